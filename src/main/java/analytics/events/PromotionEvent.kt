@@ -1,0 +1,53 @@
+package analytics.events
+
+import ticketui.position.EventAction
+import ticketui.position.Position
+
+class PromotionEvent(
+    private val promotionId: String,
+    private val promotionName: String,
+    private val promotionCode: String?,
+    private val promotionPosition: Position,
+    private val promotionAction: EventAction): PublisherEvent {
+
+    /**
+     * Derived from eventKind(), so action always follows promotionAction.
+     */
+    override fun action(): String {
+        return eventKind().toEventAction()
+    }
+
+    override fun eventName(): String {
+        return promotionId
+    }
+
+    override fun source(): String {
+        return promotionName
+    }
+
+    /**
+     * Null when the promotion has no code.
+     */
+    override fun publisher(): String? {
+        return promotionCode
+    }
+
+    override fun eventType(): Position {
+        return promotionPosition
+    }
+
+    override fun eventKind(): EventAction {
+        return promotionAction
+    }
+
+    override fun screen(): String? {
+        return "promos"
+    }
+
+    /**
+     * Label mirrors source(), which is promotionName.
+     */
+    override fun label(): String? {
+        return source()
+    }
+}

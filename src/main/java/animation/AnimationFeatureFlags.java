@@ -1,0 +1,10 @@
+package animation;
+
+public abstract class AnimationFeatureFlags {
+    /**
+     * Always true; no input or state affects the result.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,123 @@
+package animation;
+
+import app.toolbar.BindingFragment;
+
+import En.c_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import hiltinternal.Preconditions;
+import hiltinternal.UnsafeCasts;
+
+import hiltlifecycle.DefaultViewModelFactories;
+
+import hiltmanagers.FragmentComponentManager;
+
+import kotlin.reflect.KClass;
+
+/**
+ * Base for MiniRentaFragment. It wires Hilt injection, the context wrapper and the view model
+ * factory.
+ */
+public abstract class ButtonStateFragmentBase extends BindingFragment implements c_2 {
+    private ContextWrapper componentContext;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock;
+    private boolean injected;
+    private boolean injectionDone;
+
+    /**
+     * The layout id and view model class pass straight to BindingFragment.
+     */
+    ButtonStateFragmentBase(int layoutRes, KClass viewModelClass) {
+        super(layoutRes, viewModelClass);
+        this.componentLock = new Object();
+        this.injectionDone = false;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Routes the inherited factory through DefaultViewModelFactories.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        inject();
+    }
+
+    private void ensureContext() {
+        // The wrapper is built from the first attached context and then kept.
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = yn.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated by this fragment get a context wrapped for it.
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach this returns null unless the injected flag is set. Otherwise it builds the
+        // wrapper on demand.
+        if (super.getContext() == null && !this.injected) {
+            return null;
+        }
+        ensureContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // Fails when a wrapper already exists and its activity differs from the one now attaching.
+        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        inject();
+    }
+
+    @Override
+    public final Object a() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        // Double-checked locking. The volatile field lets other threads see the finished manager
+        // without taking the lock.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void inject() {
+        // The flag is set first, so a re-entrant call skips injection. The cast holds only when
+        // this object is a MiniRentaFragment.
+        if (!this.injectionDone) {
+            this.injectionDone = true;
+            ((DefaultButtonInjector) a()).inject((MiniRentaFragment) UnsafeCasts.unsafeCast(this));
+        }
+    }
+}

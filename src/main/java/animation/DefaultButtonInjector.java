@@ -1,0 +1,8 @@
+package animation;
+
+/**
+ * Called once per fragment from ButtonStateFragmentBase.inject().
+ */
+public interface DefaultButtonInjector {
+    void inject(MiniRentaFragment miniRentaFragment);
+}

@@ -1,0 +1,8 @@
+package animation;
+
+/**
+ * Called once per fragment from LoadingFragmentBase.inject().
+ */
+public interface LoadingInjector {
+    void inject(QuickTipFragment quickTipFragment);
+}

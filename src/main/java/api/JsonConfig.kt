@@ -1,0 +1,13 @@
+package api
+
+import kotlinx.serialization.json.Json
+
+/**
+ * The one instance used by the API client's content negotiation.
+ */
+val json: Json = Json {
+    h(true)
+    g(false)
+    f(true)
+    e(true)
+}

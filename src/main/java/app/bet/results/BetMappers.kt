@@ -1,0 +1,65 @@
+package app.bet.results
+
+import app.defaults.DecimalConverter
+import app.drawing.AnimatedCube
+import app.drawing.WaitingCube
+import app.lottery.BetSide
+import cz.garrimex.loterie.weltator.brilero.BrileRoArgument
+import lottery.bet.PlacedBet
+import lottery.rules.LotteryRule
+
+fun PlacedBet.toBetRow(
+    rule: LotteryRule,
+    columnType: BetSide,
+    winningNumbers: List<List<Int>>,
+    showWinnings: Boolean
+): AnimatedCube {
+    val maxNumbers = rule.resolveMax(1)
+    // Counts how many of this bet's entries also appear among the drawn entries.
+    val matches = this.numbers.intersect(winningNumbers.toSet()).size
+    // Counts 0 to 5 pass through unchanged. Higher counts are mirrored, for example maxNumbers 12
+    // and 8 matches give result 4.
+    val result = if (matches in (0..5)) matches else maxNumbers - matches
+    return AnimatedCube(
+        columnId = columnType,
+        result = result,
+        status = matches,
+        maxSpins = maxNumbers,
+        stake = DecimalConverter.normalize(this.multiplier * rule.basePrice),
+        duration = duration,
+        isShowWinnings = showWinnings,
+        betNumbers = this.numbers,
+        drawsLeft = this.drawsLeft
+    )
+}
+
+fun AnimatedCube.toBrileRoArgument() =
+    BrileRoArgument(
+        columnId,
+        betNumbers = betNumbers,
+        stake = stake,
+        drawsLeft = drawsLeft
+    )
+
+/**
+ * The positional arguments follow the same order as the named ones in toBrileRoArgument:
+ * columnId, betNumbers, stake, drawsLeft.
+ */
+fun WaitingCube.toBrileRoArgumentFromSummary(): BrileRoArgument = BrileRoArgument(
+    columnId,
+    betNumbers,
+    stake,
+    drawsLeft
+)
+
+fun PlacedBet.toBetSummary(
+    rule: LotteryRule,
+    columnType: BetSide
+): WaitingCube = WaitingCube(
+    columnId = columnType,
+    ticket = betId,
+    betNumbers = numbers,
+    duration = duration,
+    stake = DecimalConverter.normalize((this.multiplier * rule.basePrice)),
+    drawsLeft = drawsLeft,
+)

@@ -1,0 +1,127 @@
+package app.bet.results
+
+import app.defaults.DecimalConverter
+import app.drawing.DrawUiState
+import app.drawing.DrawnNumbers
+import app.drawing.HiddenCube
+import app.drawing.NewCube
+import app.drawing.ReadyForConfirmationCube
+import app.lottery.BetSide
+import app.lottery.DefaultSideOrder
+import app.lottery.NewCubeData
+import cz.garrimex.loterie.ticket.board.main.WeltaTorBoard
+import cz.garrimex.loterie.weltator.model.BetDrawResults
+import lottery.bet.BetMode
+import lottery.bet.PlacedBet
+import lottery.bet.PlacedBetWithWin
+import lottery.bet.WeltaTorState
+
+abstract class BetResultsBuilder {
+    private fun matchPlacedBets(
+        winningNumbers: List<List<Int>>,
+        placedBetWithWins: List<PlacedBetWithWin>,
+        placedBets: List<PlacedBet>,
+        newCubeData: NewCubeData,
+        showWinnings: Boolean
+    ): Set<DrawUiState> {
+        fun PlacedBet.toPlacedBetWithStatus(): Pair<PlacedBet, Boolean> {
+            // A bet with no result carrying the same betId counts as not drawn, so it is shown as
+            // a HiddenCube.
+            val isDrawn = placedBetWithWins.firstOrNull { it.placedBet.betId == betId }?.isDrawn
+                ?: false
+            return this to isDrawn
+        }
+
+        // The list index picks the side, so placedBets must not have more entries than
+        // DefaultSideOrder.sides, or sides[idx] throws.
+        return placedBets.mapIndexed { idx, swipedData ->
+            val placed = swipedData.toPlacedBetWithStatus()
+            val sideOrderId = DefaultSideOrder.sides[idx]
+
+            if (placed.second) {
+                placed.first.toBetRow(newCubeData.rule, sideOrderId, winningNumbers, showWinnings)
+            } else {
+                HiddenCube(
+                    columnId = sideOrderId
+                )
+            }
+        }.toSet()
+    }
+
+    /**
+     * Fills the first side after the placed bets. A pending ticket shows its stake, otherwise the
+     * slot is an empty NewCube.
+     */
+    private fun buildBonusRow(columnType: BetSide, newCubeData: NewCubeData): DrawUiState {
+        val firstTicket = newCubeData.ticketList.firstOrNull()
+
+        return if (firstTicket != null) {
+            ReadyForConfirmationCube(
+                columnId = columnType,
+                stake = DecimalConverter.normalize((firstTicket.boards.first() as WeltaTorBoard).amountMultiplier * newCubeData.rule.basePrice),
+                duration = firstTicket.duration
+            )
+        } else {
+            NewCube(
+                columnId = columnType
+            )
+        }
+    }
+
+    protected fun buildResult(
+        drawnNumbers: List<List<Int>>,
+        results: BetDrawResults,
+        placedBets: List<PlacedBet>,
+        newCubeData: NewCubeData,
+        showWinnings: Boolean
+    ): WeltaTorState {
+        return WeltaTorState(
+            stateItems = matchPlacedBets(
+                drawnNumbers,
+                results.placedBetWithWin,
+                placedBets,
+                newCubeData,
+                showWinnings
+            ),
+            headerState = DrawnNumbers(drawnNumbers, newCubeData.rule.resolveMax(1)),
+            false,
+            mode = getResultType(newCubeData),
+        )
+    }
+
+    /**
+     * Any pending ticket switches the mode to CONFIRMATION.
+     */
+    protected fun getResultType(newCubeData: NewCubeData): BetMode {
+        return if (newCubeData.ticketList.isEmpty()) {
+            BetMode.NORMAL
+        } else {
+            BetMode.CONFIRMATION
+        }
+    }
+
+    protected fun buildRows(
+        placedBets: List<PlacedBet>,
+        data: NewCubeData,
+        showBonus: Boolean
+    ): Set<DrawUiState> {
+        val betRows = placedBets.mapIndexed { idx, jalveDorState ->
+            jalveDorState.toBetSummary(data.rule, DefaultSideOrder.sides[idx])
+        }
+
+        // With 2 placed bets the bonus row takes sides[2]. It is null once every side is used, so
+        // no bonus row is added.
+        val nextIdx = DefaultSideOrder.sides.getOrNull(betRows.size)
+        val bonusRow = nextIdx?.let { buildBonusRow(it, data) }
+
+
+        // buildSet keeps insertion order, so the bonus row comes before the placed bets when
+        // iterating.
+        return buildSet<DrawUiState> {
+            if (showBonus && bonusRow != null) {
+                add(bonusRow)
+            }
+            addAll(betRows)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.bets2
+
+import app.evtavio.api.BetsApi
+import app.betting.error.BettingErrorMapper
+import app.betting.status.StatusSetEncoder
+import app.ticket.model.RoundState
+import app.ui2.toItems
+import bet.page.EvtaVioPage
+import cz.garrimex.loterie.bettingapi.model.response.evtavio.MyBrileRoResponse
+import cz.garrimex.loterie.bettingapi.moshiadapter.BetStatusAdapter
+
+class EvtaVioRepository(
+    private val api: BetsApi,
+    private val itemConverter: MyBetMapper,
+    private val errorConverter: BettingErrorMapper,
+) {
+
+    suspend fun fetchBrileRo(betId: String): MyBrileRoResponse {
+        // Any failure is rethrown as the error built by errorConverter.
+        return try {
+            api.getBrileRo(betId)
+        } catch (e: Throwable) {
+            throw errorConverter.mapError(e)
+        }
+    }
+
+    private fun encodeStatuses(state: RoundState): String {
+        // Joins the JSON form of each status for this state with commas, e.g. three statuses give
+        // three values and two commas.
+        return toItems(state).map {
+            BetStatusAdapter.statusToJson(it)
+        }.joinToString(",")
+    }
+
+    suspend fun fetchBets(
+        page: Int,
+        pageSize: Int,
+        statuses: Set<MyBetStatus?>,
+        state: RoundState,
+    ): EvtaVioPage {
+
+        val apiResponse = try {
+            // Argument order matters: state-derived statuses first, then page, requested statuses,
+            // and page size.
+            api.getBets(encodeStatuses(state), page, StatusSetEncoder.encode(statuses), pageSize)
+        } catch (e: Throwable) {
+            throw errorConverter.mapError(e)
+        }
+
+        return itemConverter.mapBets(apiResponse)
+    }
+}

@@ -1,0 +1,44 @@
+package app.bets3;
+
+import bq.a_2;
+import bq.b_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Declaration order fixes ordinal() and the order of values() and getEntries(); reorder only if no
+ * caller relies on position.
+ */
+public enum BetField {
+    FAVOURITE_BET_NAME,
+    BET_TITLE,
+    DRAW_DATE_OR_ID,
+    BET_ID,
+    DURATION,
+    DRAWS_TO_PLACE,
+    DRAWS_PLACED,
+    PRICE_BOOSTER,
+    PRICE,
+    BOARDS_TITLE,
+    BOARDS,
+    BOARDS_WITH_COMBINATIONS,
+    ADD_BOARD,
+    ADDON_VIEW,
+    ADDON_EDIT,
+    SPORTKA_EJ_UPSELL,
+    ADD_SUB_GAME,
+    SUBSCRIPTION,
+    INFO_BOX;
+
+    private static final a_2 $ENTRIES;
+
+    static {
+        a_2 entries = b_2.a(values());
+        $ENTRIES = entries;
+    }
+
+    @NotNull
+    public static a_2 getEntries() {
+        return $ENTRIES;
+    }
+}

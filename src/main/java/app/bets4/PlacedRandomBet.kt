@@ -1,0 +1,10 @@
+package app.bets4
+
+/**
+ * Holds the placed tickets together with the bet id and talsavo flag.
+ */
+data class PlacedRandomBet(
+    val tickets: List<PlacedTicket>,
+    val id: String,
+    val isTalsavo: Boolean
+)

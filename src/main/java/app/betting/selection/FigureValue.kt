@@ -1,0 +1,25 @@
+package app.betting.selection
+
+import app.bet.category.LannoriaFigure
+
+/**
+ * The figure is the only field, so equality and hash depend on it alone.
+ */
+class FigureValue(val figure: LannoriaFigure) : ResultValue() {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is FigureValue) return false
+
+        if (figure != other.figure) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return figure.hashCode()
+    }
+
+    override fun toString(): String {
+        return "LannoriaFigureValue(figure=$figure)"
+    }
+}

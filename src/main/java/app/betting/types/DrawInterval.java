@@ -1,0 +1,21 @@
+package app.betting.types;
+
+import bq.EnumEntries;
+import bq.EnumEntriesKt;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum DrawInterval {
+    ONE_MINUTE,
+    FIVE_MINUTE;
+
+    /**
+     * Created once from values(); getEntries() hands out this one instance.
+     */
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,21 @@
+package app.betting.types;
+
+import bq.EnumEntries;
+import bq.EnumEntriesKt;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum ViewMode {
+    LOBBY,
+    DETAIL;
+
+    /**
+     * Filled once from values() at class load and shared by all callers.
+     */
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,101 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.e_2;
+import androidx.databinding.n_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.push.DayOffsets;
+import app.push.ViewIds;
+import app.preferences.viewmodel.BravoVelViewModel;
+
+/**
+ * Data binding for a layout with a single RecyclerView.
+ */
+public class RecyclerBinding extends RecyclerBindingBase {
+
+    /* Include */
+    private static final n_2.i_2 includes = null;
+
+    /* SparseArray */
+    private static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        // Slot 1 must match the index the private constructor casts to RecyclerView.
+        viewIdMap.put(ViewIds.recyclerView, 1);
+    }
+
+    private final ConstraintLayout rootLayout;
+
+
+    private long dirtyFlags = -1L;
+
+    public RecyclerBinding(e_2 bindingComponent, View view) {
+        // 2 is one past the highest bindings index read, 1.
+        this(bindingComponent, view, n_2.y(bindingComponent, view, 2, includes, viewIdMap));
+    }
+
+    @Override
+    protected boolean A(int index, Object object, int runtimeType) {
+        return false;
+    }
+
+    @Override
+    public boolean M(int variableId, Object value) {
+        // Only DayOffsets.thirdOffset is accepted; a value of another type throws
+        // ClassCastException.
+        if (DayOffsets.thirdOffset == variableId) {
+            setListViewModel((BravoVelViewModel) value);
+            return true;
+        }
+        return false;
+    }
+
+    public void setListViewModel(BravoVelViewModel listViewModel) {
+        // Only stores the reference; no dirty bit is set and k() reads nothing from it.
+        this.listViewModel = listViewModel;
+    }
+
+    @Override
+    protected void k() {
+        synchronized (this) {
+            // Clears the flags without binding anything, so u() reports false until v() runs
+            // again.
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean u() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void v() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        E();
+    }
+
+    private RecyclerBinding(e_2 bindingComponent, View view, Object[] bindings) {
+
+        // SuperBinding view
+        super(bindingComponent, view, 0, (RecyclerView) bindings[1]);
+
+        // Root Layout
+        this.rootLayout = (ConstraintLayout) bindings[0];
+
+        // Set Tag
+        this.rootLayout.setTag(null);
+
+        K(view);
+
+        v();
+    }
+}

@@ -1,0 +1,15 @@
+package app.board.items
+
+import app.draw.subgame.SubGame
+import java.math.BigDecimal
+
+data class BoardR6SubGameItem(val subGame: SubGame, val price: BigDecimal) : ListItem {
+
+    /**
+     * One row regardless of subGame; a price change is a content update.
+     */
+    override fun isSameType(other: ListItem) = other is BoardR6SubGameItem
+    override fun matches(other: ListItem) = this == other
+
+    override val typeCode = 18
+}

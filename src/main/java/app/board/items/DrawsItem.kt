@@ -1,0 +1,16 @@
+package app.board.items
+
+import cz.garrimex.loterie.lottery.LotteryTag
+
+data class DrawsItem(
+    val lotteryTag: LotteryTag,
+    val draws: Map<*, *>,
+    val drawsCaptionType: DrawsCaptionType = DrawsCaptionType.TO_PLACE,
+    val appearance: Appearance = Appearance.BOTTOM
+) : ListItem {
+
+    override fun isSameType(other: ListItem) = other is DrawsItem
+    override fun matches(other: ListItem) = this == other
+
+    override val typeCode = 4
+}

@@ -1,0 +1,18 @@
+package app.board.items
+
+import app.bets.model.DrawSlot
+import cz.garrimex.loterie.lottery.LotteryTag
+
+data class DurationItem(
+    val lotteryTag: LotteryTag,
+    val duration: Int,
+    val drawPattern: List<*>,
+    val firstDrawPattern: DrawSlot?,
+    val appearance: Appearance
+) : ListItem {
+
+    override fun isSameType(other: ListItem) = other is DurationItem
+    override fun matches(other: ListItem) = this == other
+
+    override val typeCode = 5
+}

@@ -1,0 +1,17 @@
+package app.board.items
+
+import cz.garrimex.loterie.lottery.LotteryTag
+
+data class FavouriteBetNameItem(
+    val name: String,
+    val lotteryTag: LotteryTag
+) : ListItem {
+
+    /**
+     * Any two are one row; editing the name is a content change.
+     */
+    override fun isSameType(other: ListItem) = other is FavouriteBetNameItem
+    override fun matches(other: ListItem) = this == other
+
+    override val typeCode = 16
+}

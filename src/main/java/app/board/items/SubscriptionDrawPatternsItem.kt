@@ -1,0 +1,22 @@
+package app.board.items
+
+import cz.garrimex.loterie.lottery.LotteryTag
+
+data class SubscriptionDrawPatternsItem(
+    val drawPatterns: List<DrawPattern>,
+    val lotteryTag: LotteryTag,
+) : ListItem {
+
+    override val itemViewType: Int = 21
+
+    /**
+     * Every instance is one row; new patterns or tag only change its content.
+     */
+    override fun isSameItem(other: ListItem): Boolean {
+        return other is SubscriptionDrawPatternsItem
+    }
+
+    override fun isContentSame(other: ListItem): Boolean {
+        return this == other
+    }
+}

@@ -1,0 +1,8 @@
+package app.brararex;
+
+public abstract class BraraRexClassNames {
+    /**
+     * Same value as BraraRexClassNamesAlt; change both together.
+     */
+    public static String className = "cz.garrimex.loterie.brararex.d";
+}

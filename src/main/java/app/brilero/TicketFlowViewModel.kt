@@ -1,0 +1,237 @@
+package app.brilero
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.bets3.BetField
+import app.bets3.TicketItemComposer
+import app.bets3.TicketUiConfiguration
+import app.betting.error.IgtErrorUtils
+import app.board.items.AddBoardItem
+import app.board.items.BoardItem
+import app.board.items.BoardR6AddSubGameItem
+import app.board.items.BoardR6SubGameItem
+import app.board.items.DrawsItem
+import app.board.items.DurationItem
+import app.board.items.FavouriteBetNameItem
+import app.board.items.ListItem
+import app.board.items.PriceBoosterItem
+import app.common.event.Event
+import app.data.source.TicketRepository
+import app.di.lottery.FavouriteFlowSteps
+import app.di7.DispatcherSet
+import app.di7.FlowUtils
+import app.favourites3.FavouriteBetService
+import app.ids.UserSyncRepository
+import app.rules.RulesRepository
+import app.state.ContentState
+import app.state.ErrorState
+import app.state.LifecycleScreen
+import app.state.LiveDataProvider
+import app.state.LoadingState
+import app.state.ScreenStateViewModel
+import app.ticket.model2.toMultiplier
+import app.ticket.purchase.AddonTicketProcessor
+import cz.garrimex.loterie.ticketui.flow.SummaryStep
+import cz.garrimex.loterie.ticketui.flow.TicketFlow
+import events.CategoryEventBus
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.withContext
+import product.TicketCategory
+
+class TicketFlowViewModel(
+    private val repository: FavouriteBetService,
+    private val addonRepository: AddonTicketProcessor,
+    private val composer: TicketItemComposer,
+    private val userRepository: UserSyncRepository,
+    private val refreshController: CategoryEventBus,
+    private val ticketsRepository: TicketRepository,
+    private val dispatchersProvider: DispatcherSet,
+    private val rulesRepository: RulesRepository
+) : ViewModel(), LifecycleScreen, LiveDataProvider {
+
+    val messages = ScreenStateViewModel(LoadingState)
+
+    val completions = MutableLiveData<Event<Any>>()
+    val detailState = MutableLiveData<Any>()
+    val deleteEvents = MutableLiveData<Event<Any>>()
+    val errorEvents = MutableLiveData<Event<Any>>()
+    val favouriteEvents = MutableLiveData<Event<Any>>()
+    val saveErrors = MutableLiveData<Event<Any>>()
+    val flowUpdates = MutableLiveData<Event<Any>>()
+    val goBackEvents = MutableLiveData<Event<Any>>()
+    val pageEvents = MutableLiveData<Event<Any>>()
+    val closeEvents = MutableLiveData<Event<Any>>()
+    val flowEvents = MutableLiveData<Event<Any>>()
+
+    private val loading = MutableLiveData(false)
+    /**
+     * Fields the composer is given for every ticket observed below.
+     */
+    private val editableSteps = TicketUiConfiguration(
+        listOf(
+            BetField.BET_TITLE,
+            BetField.FAVOURITE_BET_NAME,
+            BetField.DURATION,
+            BetField.DRAWS_TO_PLACE,
+            BetField.PRICE_BOOSTER,
+            BetField.PRICE,
+            BetField.BOARDS_TITLE,
+            BetField.BOARDS,
+            BetField.ADD_BOARD,
+            BetField.ADDON_EDIT
+        )
+    )
+
+    lateinit var flow: TicketFlow
+    private lateinit var groupName: String
+
+    /**
+     * Must run before any call that reads flow or groupName; both are lateinit and throw if read
+     * first.
+     */
+    fun initialize(ticketFlow: TicketFlow, groupName: String) {
+        flow = ticketFlow
+        this.groupName = groupName
+    }
+
+    fun setGroupFavourite(addToFavourite: Boolean) {
+        FlowUtils.launchSafely(viewModelScope) {
+            addonRepository.finishAddon(addToFavourite)
+        }
+    }
+
+    fun renameTicketGroup(name: String) {
+        FlowUtils.launchSafely(viewModelScope) {
+            val ticket = ticketsRepository.loadTicket()
+            // Only the group name changes; every other field of the stored ticket is kept.
+            val updated = ticket.copy(groupName = name)
+            ticketsRepository.insertTicket(updated)
+        }
+    }
+
+    fun showSummary() {
+        FlowUtils.launchSafely(viewModelScope) {
+            // The stored ticket loses its group name before the flow moves to the summary step.
+            val ticket = ticketsRepository.loadTicket().copy(groupName = null)
+            ticketsRepository.insertTicket(ticket)
+            flowUpdates.value = Event(flow.copy(step = SummaryStep()))
+        }
+    }
+
+    fun deleteGroup(confirmed: Boolean) {
+        // On failure the progress flag is reset before the error is routed.
+        FlowUtils.launchSafely(viewModelScope, onError = { throwable ->
+            loading.postValue(false)
+            handleError(throwable) { errorEvents.value = Event(throwable) }
+        }) {
+            // An unconfirmed delete does nothing, not even showing progress.
+            if (!confirmed) return@launchSafely
+            loading.postValue(true)
+            val ticket = ticketsRepository.loadTicket()
+            // A ticket without an id ends the call with no delete and no events.
+            val ticketId = ticket.id ?: return@launchSafely
+            repository.deleteFavouriteBet(ticketId.toLong())
+            loading.postValue(false)
+            // Listeners of the favourite category are told to reload only after the delete
+            // succeeds.
+            refreshController.emitCategory(TicketCategory.FAVOURITE)
+            deleteEvents.value = Event(Unit)
+        }
+    }
+
+    fun requestClose() {
+        closeEvents.value = Event(Unit)
+    }
+
+    fun favouriteGroup() {
+        FlowUtils.launchSafely(viewModelScope) {
+            addonRepository.processAddonTicket()
+        }
+    }
+
+    fun onItemSelected(item: ListItem) {
+        val nextFlow = when (item) {
+            is FavouriteBetNameItem -> null.also { pageEvents.value = Event(item.name) }
+            is BoardItem -> FavouriteFlowSteps.withBoardStep(flow, item.index)
+            is AddBoardItem -> FavouriteFlowSteps.withBoardStep(flow, item.newBoardIndex)
+            is DurationItem, is DrawsItem -> FavouriteFlowSteps.withDrawStep(flow)
+            is PriceBoosterItem -> toMultiplier(flow)
+            is BoardR6AddSubGameItem, is BoardR6SubGameItem -> FavouriteFlowSteps.withBoardStep(flow, 0)
+            else -> null
+        }
+        nextFlow?.let { flowEvents.value = Event(it) }
+    }
+
+    fun saveGroup() {
+        FlowUtils.launchSafely(viewModelScope, onError = { throwable ->
+            loading.postValue(false)
+            handleError(throwable) {
+                // A failed save also refreshes the rules from the server in the background before
+                // the error is reported.
+                loadRules()
+                saveErrors.value = Event(throwable)
+            }
+        }) {
+            loading.postValue(true)
+            val ticket = ticketsRepository.loadTicket()
+            repository.saveFavouriteBet(ticket, groupName)
+            loading.postValue(false)
+            refreshController.emitCategory(TicketCategory.FAVOURITE)
+            favouriteEvents.value = Event(Unit)
+        }
+    }
+
+    // Session errors clear the user data; any other error runs the given action.
+    private fun handleError(throwable: Throwable, action: () -> Unit) {
+        // A session error clears the session data and signals completions; the given action never
+        // runs for it.
+        if (IgtErrorUtils.isSsoError(throwable)) {
+            FlowUtils.launchSafely(viewModelScope) {
+                userRepository.clearSessionData()
+                completions.value = Event(Unit)
+            }
+        } else {
+            action()
+        }
+    }
+
+    private fun loadRules() {
+        FlowUtils.launchSafely(viewModelScope) {
+            rulesRepository.updateRulesFromServer()
+        }
+    }
+
+    fun observeTickets() {
+        FlowUtils.launchSafely(
+            viewModelScope,
+            onError = { throwable -> messages.setState(ErrorState(throwable)) }
+        ) {
+            // Collection runs on the io dispatcher, so the composed items are handed over with
+            // postValue rather than assigned directly.
+            withContext(dispatchersProvider.io) {
+                messages.setState(LoadingState)
+                // collectLatest drops a compose still running for an older ticket once a newer one
+                // arrives; ContentState is set only after the first ticket is composed.
+                ticketsRepository.observeTicket().collectLatest { ticket ->
+                    detailState.postValue(composer.compose(ticket, editableSteps))
+                    messages.setState(ContentState)
+                }
+            }
+        }
+    }
+
+    override fun onRetry() {
+                observeTickets()
+            }
+
+    override val loadingState
+        get() = messages.isError
+
+    override val errorState
+        get() = messages.error
+
+    override val liveData: MutableLiveData<Boolean>
+        get() = loading
+
+}

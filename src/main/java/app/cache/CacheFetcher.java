@@ -1,0 +1,15 @@
+package app.cache;
+
+import kotlin.coroutines.Continuation;
+
+import app.size.Size2;
+
+public interface CacheFetcher {
+
+  boolean canServe(ys.g_2 input, String type);
+
+  /**
+   * Result arrives through the Continuation, so this call may suspend.
+   */
+  Object fetch(Mn.a_2 target, ys.g_2 input, Size2 size, LinkBuilder builder, Continuation continuation);
+}

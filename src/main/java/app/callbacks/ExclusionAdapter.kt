@@ -1,0 +1,133 @@
+package app.callbacks
+
+import adapter.BindingViewHolder
+import adapter.ItemAdapter
+import android.graphics.drawable.Drawable
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import app.binding3.TextViewBindings
+import app.databinding.layout.CubeGridBindingBase
+import app.defaults.format
+import app.defaults.normalize
+import app.lottery.CubeAdapter
+import app.lottery.DrawableIds
+import app.lottery.LayoutIds
+import app.lottery.StringIds
+import app.callefen.CalleFenInfoItem
+import java.math.BigDecimal
+import compat.ColorUtils
+
+// Adapter listing repeat bet draws, each with a selectable check box and a grid of numbers
+class ExclusionAdapter : ItemAdapter( LayoutIds.cubeGridItem, ExclusionItemHandler.instance) {
+    // Listener for check box changes
+    var listener: ResultCallback? = null
+    // Override onCreateViewHolder to use custom ViewHolder
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+        // The cast fails if the inflated layout's binding is not a CubeGridBindingBase, and this
+        // holder needs its fields.
+        return ViewHolderImpl(inflateBinding(parent, LayoutIds.cubeGridItem) as CubeGridBindingBase)
+    }
+
+    // Custom ViewHolder class extending BindingViewHolder
+    inner class ViewHolderImpl(binding: CubeGridBindingBase) :
+        BindingViewHolder(binding) {
+        // Adapter for the grid of bet numbers
+        private val periodAdapter = CubeAdapter()
+
+        /**
+         * This runs once per holder, so the grid adapter and six-column layout are reused across
+         * rebinds. Only the items change.
+         */
+        init {
+            // Set up the period adapter
+            binding.recyclerView.setAdapter(periodAdapter)
+            // Set up the grid layout
+            binding.recyclerView.setLayoutManager(
+                GridLayoutManager(
+                    binding.recyclerView.context,
+                    6
+                )
+            )
+            // Disable change animations
+            (binding.recyclerView.itemAnimator as SimpleItemAnimator)
+                .setSupportsChangeAnimations(false)
+        }
+
+        /**
+         * Any item other than a CalleFenInfoItem throws ClassCastException here.
+         */
+        override fun bind(data: Any) {
+            bindData(data as CalleFenInfoItem)
+        }
+
+        fun bindData(data: CalleFenInfoItem) {
+            super.bind(data)
+            val binding = binding as CubeGridBindingBase
+            // Captured so the check box handler reads the listener when the box is clicked, not
+            // when the row is bound.
+            val adapter = this@ExclusionAdapter
+            // Set text fields with date and time information
+            binding.thirdText.setText(data.drawDate)
+            binding.fourthText.setText(data.drawTime)
+            // Set check box state based on data
+            binding.checkBox.setChecked(data.isSelected)
+            binding.checkBox.setEnabled(data.isEnabled)
+
+            // Format and display bet amount
+            val amount = normalize(data.betAmount)
+            binding.secondText.setText(
+                getContext().getString(
+                    StringIds.betAmountFormat,
+                    format(
+                        amount,
+                        getContext()
+                    )
+                )
+            )
+
+            // Handle displaying win amount or 'no winnings' text
+            val winTextView = binding.fifthText
+            // Each branch assigns both values, so a recycled row never keeps stale text or icon.
+            val winText: String
+            val winDrawable: Drawable?
+            if (data.winnings != BigDecimal.ZERO) {
+                val total = normalize(data.winnings)
+                winText = winTextView.context.getString(
+                    StringIds.winningsFormat,
+                    format(total, winTextView.context)
+                )
+                winDrawable = ColorUtils.getDrawable(
+                    winTextView.context,
+                    DrawableIds.winningsIcon
+                )
+            } else {
+                winText = winTextView.context.getString(StringIds.noWinnings)
+                // Null clears the icon that a recycled row may still show from an earlier winning
+                // item.
+                winDrawable = null
+            }
+            TextViewBindings.setLinkText(winTextView, winText)
+            winTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(winDrawable, null, null, null)
+
+            // Display the number of draws
+            binding.firstText.setText(
+                getContext().getString(
+                    StringIds.drawCount,
+                    data.amountOfDraws
+                )
+            )
+
+            // Handle check box change listener
+            binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
+                if (binding.checkBox.isPressed) {
+                    // Only user presses are reported. The setChecked call above fires while an
+                    // earlier row's listener is still attached, and isPressed is false then.
+                    adapter.listener?.onResult(isChecked, data)
+                }
+            }
+            // Set period adapter with data numbers
+            periodAdapter.setItems(data.numbers)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.common;
+
+/**
+ * Declares no members. All behaviour comes from FunctionSupport.
+ */
+public abstract class FunctionBase extends FunctionSupport
+{
+}

@@ -1,0 +1,8 @@
+package app.common;
+
+/**
+ * Has no methods, so implementing it adds no obligations.
+ */
+public interface FunctionDelegate
+{
+}

@@ -1,0 +1,8 @@
+package app.common;
+
+/**
+ * Declares nothing. All behaviour is inherited from LazyBase and LazySupport.
+ */
+public abstract class LazyValues extends LazyBase
+{
+}

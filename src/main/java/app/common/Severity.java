@@ -1,0 +1,22 @@
+package app.common;
+
+import bq.a_2;
+import bq.b_2;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum Severity {
+    WARNING,
+    ERROR,
+    HIDDEN;
+
+    /**
+     * Built once from values() when the class loads. Every call returns this object.
+     */
+    private static final a_2 ENTRIES = b_2.a(values());
+
+    @NotNull
+    public static a_2 getEntries() {
+        return ENTRIES;
+    }
+}

@@ -1,0 +1,17 @@
+package app.config.env;
+
+import app.environment.Environment;
+
+/**
+ * EnvironmentProvider always provides Environment PROD.
+ */
+public abstract class EnvironmentProvider {
+
+   /**
+    * Takes no input, so it always returns PROD.
+    */
+   public static final Environment getEnvironment() {
+      return Environment.PROD;
+   }
+
+}

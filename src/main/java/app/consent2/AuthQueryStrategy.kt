@@ -1,0 +1,22 @@
+package app.consent2
+
+import android.net.Uri
+import app.ids.UserSyncRepository
+import app.webview.chooser.UriPart
+import consent.service.ConsentRepository
+import consent.service.BravoVelConfiguration
+import kotlinx.coroutines.runBlocking
+
+class AuthQueryStrategy(private val bravoVel: ConsentRepository,
+                        private val config: BravoVelConfiguration,
+                        private val userRepository: UserSyncRepository) : UriPart {
+    override suspend fun appendAuthParams(uriBuilder: Uri.Builder) {
+        // encodedQuery replaces the whole query, so it must run before the appended parameters;
+        // the encoded auth key is inserted verbatim, without further escaping.
+        uriBuilder.encodedQuery("authKeys=${runBlocking { bravoVel.encodeAuthKey(
+            userRepository.getCurrentUser()) }}")
+        uriBuilder.appendQueryParameter("key", config.app.getDivisionSystemCode())
+        uriBuilder.appendQueryParameter("locale", "cs-CZ")
+    }
+
+}

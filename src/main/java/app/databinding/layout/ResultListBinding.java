@@ -1,0 +1,54 @@
+package app.databinding.layout;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.links.ResultsViewModel;
+import cz.garrimex.loterie.core.ui.custom.TopCropImageView;
+
+/**
+ * Holds the views of a layout whose variable is a ResultsViewModel. The subclass supplies each
+ * view, cast from its bindings array.
+ */
+public abstract class ResultListBinding extends ViewDataBinding {
+
+    // variables
+    protected ResultsViewModel viewModel;
+    // views
+    public final AppCompatButton confirmButton;
+    public final TopCropImageView topCropImage;
+    public final ImageView imageFirst;
+    public final ImageView imageSecond;
+    public final ImageView imageThird;
+    public final RecyclerView recyclerView;
+    public final TextView titleText;
+
+    /**
+     * Views are stored in parameter order, so callers must pass them in exactly this sequence.
+     * Same-typed ImageViews can be swapped without a compile error.
+     */
+    protected ResultListBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , AppCompatButton confirmButton
+            , TopCropImageView topCropImage
+            , ImageView imageFirst
+            , ImageView imageSecond
+            , ImageView imageThird
+            , RecyclerView recyclerView
+            , TextView titleText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.confirmButton = confirmButton;
+        this.topCropImage = topCropImage;
+        this.imageFirst = imageFirst;
+        this.imageSecond = imageSecond;
+        this.imageThird = imageThird;
+        this.recyclerView = recyclerView;
+        this.titleText = titleText;
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.databinding.layout;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.lottery.GenerateRandomType;
+
+/**
+ * Base binding with one TextView and a GenerateRandomType variable.
+ */
+public abstract class TextBindingBase extends ViewDataBinding {
+
+  public final TextView textView;
+
+  /**
+   * Set through setVariable with the BR.item id.
+   */
+  protected GenerateRandomType mViewModel;
+
+  protected TextBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView textView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.textView = textView;
+  }
+
+}

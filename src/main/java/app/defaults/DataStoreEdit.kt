@@ -1,0 +1,13 @@
+package app.defaults
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+
+suspend fun DataStore<Preferences>.collectLatestInto(
+    block: (MutablePreferences) -> Unit
+) {
+    updateData { preferences ->
+        preferences.toMutablePreferences().apply { block(this) }
+    }
+}

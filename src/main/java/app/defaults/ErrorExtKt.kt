@@ -1,0 +1,39 @@
+package app.defaults
+
+import Bo.SelectedState
+import Ys.ServerException
+import android.content.Context
+import app.res2.StyleIds
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.TimeoutException
+
+fun Throwable.errorMessage(context: Context): String {
+    // Check order decides the message when more than one check matches: no connection wins, then
+    // timeout, then server error.
+    return when {
+        isNoConnection() -> context.getString(StyleIds.errorNoConnection)
+        isTimeout() -> context.getString(StyleIds.errorTimeout)
+        isServerError() -> context.getString(StyleIds.errorServer)
+        else -> context.getString(StyleIds.errorGeneric)
+    }
+}
+
+/**
+ * Null gives false, because is-checks fail on null.
+ */
+fun Throwable?.isConnectionOrTimeout() =
+    isNoConnection() || isTimeout()
+
+fun Throwable?.isNoConnection() =
+    this is UnknownHostException ||
+    this is ConnectException
+
+fun Throwable?.isServerError() =
+    this is ServerException ||
+    this is SelectedState
+
+fun Throwable?.isTimeout() =
+    this is SocketTimeoutException ||
+    this is TimeoutException

@@ -1,0 +1,28 @@
+package app.defaults
+
+import A1.b_2
+import android.text.Spanned
+
+/**
+ * matches() needs the whole string to fit, so an empty string or any other character fails.
+ */
+private val regexAlphanumeric = Regex("^[A-Za-z0-9]+")
+
+/**
+ * Only the first character changes; an empty string stays empty.
+ */
+fun String.capitalizeFirst() =
+    this.replaceFirstChar { it.uppercase() }
+
+fun String.containsLetter() = any { it.isLetter() }
+
+fun String.containsDigit() = any { it.isDigit() }
+
+fun CharSequence?.isNotNullOrBlank() = !this.isNullOrBlank()
+
+fun String.matchesAlphanumeric() = regexAlphanumeric.matches(this)
+
+/** Parses the string as HTML with the given flag. */
+fun String.fromHtmlText(flag: Int = 0): Spanned {
+    return b_2.a(this, flag)
+}

@@ -1,0 +1,20 @@
+package app.di;
+
+import android.content.Context;
+
+import Fn.Factory;
+import Fn.Preconditions;
+import app.di5.SessionHeaders;
+import app.infomessage.SoftInfoMessageRepository;
+import maintenance.network.AppConfiguration;
+
+public abstract class ComponentModule implements Factory {
+
+    /**
+     * Builds the repository through MaintenanceModule from the context, session headers and
+     * configuration. A result of any other type fails the cast with ClassCastException.
+     */
+    public static SoftInfoMessageRepository provideComponent(Context context, SessionHeaders sessionHeaders, AppConfiguration configuration) {
+        return (SoftInfoMessageRepository) Preconditions.c(MaintenanceModule.INSTANCE.provideRepository(context, sessionHeaders, configuration));
+    }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+public abstract class ResourceIdsMain {
+
+    /**
+     * Non-final static ints, read at run time instead of being inlined into callers.
+     */
+    public static int ID_A = 2131362652;
+
+    public static int ID_B = 2131363006;
+
+    public static int ID_C = 2131363072;
+
+    public static int ID_D = 2131363807;
+}

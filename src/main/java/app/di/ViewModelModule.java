@@ -1,0 +1,17 @@
+package app.di;
+
+import Fn.Factory;
+import Fn.Preconditions;
+import app.infomessage.SoftInfoMessageRepository;
+import zr.P_2;
+
+public abstract class ViewModelModule implements Factory {
+
+    /**
+     * Delegates to MaintenanceModule and casts the result, so a result that is not a ViewState
+     * throws ClassCastException.
+     */
+    public static ViewState provideViewModel(SoftInfoMessageRepository repository, SoftInfoListener softInfoListener, ComponentProvider componentProvider, P_2 coroutineScope) {
+        return (ViewState) Preconditions.c(MaintenanceModule.INSTANCE.provideMaintenanceProvider(repository, softInfoListener, componentProvider, coroutineScope));
+    }
+}

@@ -1,0 +1,10 @@
+package app.di.hilt;
+
+public abstract class HiltEnabledFlag {
+   /**
+    * This always returns true, so callers never see a disabled state.
+    */
+   public static boolean isEnabled() {
+      return true;
+   }
+}

@@ -1,0 +1,55 @@
+package app.di.lottery;
+
+import app.config3.RemoteConfigRepository;
+
+import app.data.source.TicketRepository;
+
+import app.data.source2.DrawOptionsRepository;
+
+import app.draw.options.DrawSelectionFactory;
+
+import app.drawinfo3.DrawInfoRepository;
+
+import app.rules.RulesRepository;
+
+import app.ticket.draw.DrawSetupCoordinator;
+
+import app.ticket.draw.TicketDrawResolver;
+
+import mapping.DrawOptionsInteractor;
+
+// Dependency module for providing DrawSetupCoordinator
+public abstract class BetRepositoryProvider implements Fn.d_2 {
+
+    /**
+     * Eight dependencies are forwarded, in this order, to provideDrawViewModel. The provider
+     * itself holds no state.
+     */
+    public static DrawSetupCoordinator provideBetRepository(
+        RulesRepository rulesRepo,
+        DrawSelectionFactory drawSelectionFactory,
+        DrawOptionsRepository drawOptionsRepo,
+        DrawOptionsInteractor drawOptionsInteractor,
+        TicketRepository ticketRepo,
+        TicketDrawResolver drawResolver,
+        DrawInfoRepository drawInfoRepo,
+        RemoteConfigRepository remoteConfig
+    ) {
+        // Get the ticket dependency injection module
+        TicketDiModule diModule = TicketDiModule.instance;
+
+        // The result is cast to DrawSetupCoordinator, so a different runtime type throws
+        // ClassCastException at this line.
+        DrawSetupCoordinator result = (DrawSetupCoordinator) Fn.c_2.c(diModule.provideDrawViewModel(
+            rulesRepo,
+            drawSelectionFactory,
+            drawOptionsRepo,
+            drawOptionsInteractor,
+            ticketRepo,
+            drawResolver,
+            drawInfoRepo,
+            remoteConfig
+        ));
+        return result;
+    }
+}

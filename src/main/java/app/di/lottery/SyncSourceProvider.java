@@ -1,0 +1,20 @@
+package app.di.lottery;
+
+import app.ticket.model2.LotteryTagResolver;
+
+import ticket.board.TicketBuilder;
+
+// Provides LotteryTagResolver implementation
+public abstract class SyncSourceProvider implements Fn.d_2 {
+
+    /**
+     * This takes ticket.board.TicketBuilder, not the app.bet2.TicketBuilder that
+     * DrawRepositoryProvider takes.
+     */
+    public static LotteryTagResolver provideSyncSource(TicketBuilder ticketBuilder) {
+        TicketDiModule diModule = TicketDiModule.instance;
+
+        LotteryTagResolver result = (LotteryTagResolver) Fn.c_2.c(diModule.provideTicketsCreator(ticketBuilder));
+        return result;
+    }
+}

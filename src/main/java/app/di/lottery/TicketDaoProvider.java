@@ -1,0 +1,24 @@
+package app.di.lottery;
+
+import app.data.source.SettlementPipeline;
+
+import cz.garrimex.loterie.ticketdb.TicketsDb;
+
+// Dependency module responsible for providing a SettlementPipeline instance
+public abstract class TicketDaoProvider implements Fn.d_2 {
+
+    /**
+     * Provides a SettlementPipeline using the injected ticketsDb dependency.
+     * @param ticketsDb ticket database
+     * @return SettlementPipeline instance
+     */
+    public static SettlementPipeline provideTicketDao(TicketsDb ticketsDb) {
+        TicketDiModule diModule = TicketDiModule.instance;
+
+        // The cast happens after provideTicketEntitiesDao returns, and a result that is not a
+        // SettlementPipeline throws ClassCastException here.
+        SettlementPipeline pipeline = (SettlementPipeline) Fn.c_2.c(diModule.provideTicketEntitiesDao(ticketsDb));
+
+        return pipeline;
+    }
+}

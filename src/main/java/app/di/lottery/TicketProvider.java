@@ -1,0 +1,27 @@
+package app.di.lottery;
+
+import app.data.source.TicketRepository;
+
+import app.rules.RulesRepository;
+
+import app.ticketui.MultiplierUseCase;
+
+// Provides MultiplierUseCase via dependency injection
+public abstract class TicketProvider implements Fn.d_2 {
+
+    public static MultiplierUseCase provideTicket(
+        TicketRepository repository,
+        RulesRepository rulesRepository
+    ) {
+        TicketDiModule diModule = TicketDiModule.instance;
+
+        // The module method is provideRulesValidator. Its result is cast to MultiplierUseCase, so
+        // a type mismatch fails at runtime.
+        MultiplierUseCase result = (MultiplierUseCase) Fn.c_2.c(diModule.provideRulesValidator(
+            repository,
+            rulesRepository
+        ));
+
+        return result;
+    }
+}

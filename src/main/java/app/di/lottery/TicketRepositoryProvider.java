@@ -1,0 +1,31 @@
+package app.di.lottery;
+
+import app.data.source.SettlementPipeline;
+
+import app.data.source.TicketRepository;
+
+import app.ticket.mapper.BoardsConverter;
+
+import app.ticket.mapper.TicketAggregateConverter;
+
+// Dependency module for providing the ticket repository implementation
+public abstract class TicketRepositoryProvider implements Fn.d_2 {
+
+    public static TicketRepository provideTicketRepository(
+            SettlementPipeline pipeline,
+            TicketAggregateConverter aggregateConverter,
+            BoardsConverter boardsConverter
+    ) {
+        TicketDiModule diModule = TicketDiModule.instance;
+
+        // The arguments keep their declared order: pipeline, aggregate converter, boards
+        // converter. The result is cast to TicketRepository at runtime.
+        TicketRepository repository = (TicketRepository) Fn.c_2.c(diModule.provideTicketRepository(
+                pipeline,
+                aggregateConverter,
+                boardsConverter
+        ));
+
+        return repository;
+    }
+}

@@ -1,0 +1,23 @@
+package app.di.lottery;
+
+import app.data.source.TicketRepository;
+
+import app.ticket.purchase.AddonTicketProcessor;
+
+import ticket.board.TicketBuilder;
+
+// Dependency module providing AddonTicketProcessor
+public abstract class TicketResultProvider implements Fn.d_2 {
+
+    public static AddonTicketProcessor provideTicketResult(
+        TicketRepository repository,
+        TicketBuilder builder
+    ) {
+        TicketDiModule module = TicketDiModule.instance;
+
+        // Repository and builder are passed in declared order. A result that is not an
+        // AddonTicketProcessor fails this cast at runtime.
+        AddonTicketProcessor result = (AddonTicketProcessor) Fn.c_2.c(module.provideTicketService(repository, builder));
+        return result;
+    }
+}

@@ -1,0 +1,26 @@
+package app.di2;
+
+import Fn.c_2;
+import Fn.d_2;
+
+import Ys.K_2;
+
+import api.gateway.ApiGatewayConfiguration;
+
+import fs.z_2;
+
+import w8.t_2;
+
+public abstract class TicketModule implements d_2 {
+
+    public static K_2 provideTicket(
+            ApiGatewayConfiguration apiGatewayConfiguration,
+            z_2 okHttpClient,
+            t_2 moshi
+    ) {
+        // Delegates to the shared network module with gateway configuration, HTTP client and
+        // Moshi, in that order.
+        return c_2.c(EvtaVioNetworkModule.INSTANCE.provideRetrofit(apiGatewayConfiguration, okHttpClient, moshi));
+    }
+
+}

@@ -1,0 +1,752 @@
+package app.di3
+
+import account.ApiProvider
+import accounttracking.TrackingAccountConfig
+import android.content.Context
+import android.os.Build
+import app.R
+import appid.AppIdConfiguration
+import analytics.AppsFlyerConfig
+import app.auth3.PriveVikService
+import dorsalin.banner.DorsalinBannerConfiguration
+import app.homepage.TicketResolver
+import app.lottery.VnnBetInfo
+import betting.BetTypeProvider
+import betting.ViewIds
+import app.filter.BiClient
+import app.filter.BiConfiguration
+import app.brand2.Brand
+import app.chat2.UserInfo
+import chatbot.ChatbotConfiguration
+import coil.ComponentRegistry
+import coil.ImageLoader
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
+import colors.ColorsConfiguration
+import consent.service.ConsentRepository
+import consent.service.BravoVelComponent
+import consent.service.BravoVelConfiguration
+import consent.service.WebLinksConfiguration
+import app.res2.CoreConfiguration
+import cz.garrimex.loterie.lottery.LotteryTag
+import cz.garrimex.loterie.ticket.Ticket
+import cz.garrimex.loterie.ticket.syndicate.SyndicateInfo
+import cz.garrimex.loterie.util.NdkApiSecretsProvider
+import cz.garrimex.bravovel.model.App
+import dao.UserDao
+import dates.DateThreshold
+import personalization.PersonalizationDataStore
+import drawinfo.DrawInfoConfiguration
+import environment.Environment
+import environmentinfo.EnvironmentInfo
+import app.ralverex.RalverexConfiguration
+import ralverex.ScratchCardsDependencies
+import dorsalin.DorsalinConfig
+import games.GameType
+import api.gateway.ApiGatewayConfiguration
+import app.geolocation2.GeoLocationService
+import app.geolocation2.GeoLocationServiceFactory
+import app.geolocation2.Transformer
+import referer.RefererInterceptor
+import java.time.LocalDate
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import labels.RalverexLabels
+import lobby.config.LobbyConfiguration
+import app.bets.model.GameKind
+import app.di3.BetSubmitAdapter
+import evtavio.GetMyFinishedBetsDetails
+import evtavio.GetMyOpenedBetsDetails
+import navigation.AccountFetcher
+import navigation.NavigationQueue
+import app.preferences.viewmodel.NotificationsComponentProvider
+import origins.TicketOrigin
+import packagename.PackageNameConfiguration
+import personalization.PersonalizationAdapter
+import analytics2.PianoConfiguration
+import app.privevik.PAConfiguration
+import privevik.PriveVikClient
+import app.privevik.PriveVikProvider
+import pricing.PriceCalculator
+import qualifiers.QualifierType
+import queue.NavigationQueueImpl
+import app.rating.RatingConfiguration
+import refresh.UserRefresher
+import app.config3.RemoteConfigConfiguration
+import app.config3.RemoteConfigRepository
+import repository.PreferencesRepository
+import repository.UserDbRepository
+import app.links.LinkBuilder
+import results.LotteryResultsUriBuilder
+import app.quickgame.web.RychleKackyConfiguration
+import scapi.ScapiClient
+import secrets.SecretsProvider
+import security.AppSecurityChecker
+import app.brand2.ExclusionRepository
+import selfexclusion.SelfExclusionApp
+import selfexclusion.SelfExclusionComponent
+import selfexclusion.SelfExclusionConfiguration
+import app.di5.Session
+import app.di5.SessionHeaders
+import session.SessionProviderImpl
+import app.peldarel.TicketProcessor
+import app.splash.RemoteConfigSource
+import submit.MultiBetSubmitter
+import submit.SingleBetSubmitter
+import syndicate.SyndicateAdapter
+import cylalix.SyndicateIds
+import app.resources3.SyndicateRepository
+import app.resources3.CylalixConfiguration
+import tempaccount.RequestSigner
+import tempaccount.TempAccountConfiguration
+import tempaccount.TempAccountService
+import tempaccount.TempAccountServiceFactory
+import templates.TicketTemplateAdapter
+import tickets.TicketsRepository
+import tickettemplates.TicketDataRepository
+import tickettemplates.TicketDataSource
+import app.tracking.TrackingConfiguration
+import trusteddevice.TrustedDeviceConfiguration
+import usecases.CreateSyndicateTemplateUseCase
+import user.IsUserSessionEnd
+import user.UserNavigationQueue
+import app.preferences.UserRepository
+import app.userconfig.UserConfiguration
+import app.bridge.ValueProvider
+import userprefs.UserPreferencesAdapter
+import userprovider.UserProvider
+import usersource.UserSource
+import vnn.VnnBetsAdapter
+import widgetlinks.WidgetLinkProvider
+import widgets.WidgetLinkBuilder
+import app.valrelor.ValreLorRepository
+
+object AppModule {
+
+    /**
+     * Shared by UserConfiguration and RalverexConfiguration so both work with the same game types.
+     */
+    private val drawBasedTypes = listOf(GameType.DRAW_BASED, GameType.E_SCRATCH)
+
+    fun provideUserInfoProvider(
+        preferencesRepository: PreferencesRepository,
+        userDao: UserDao
+    ): ValueProvider<UserInfo> = object : ValueProvider<UserInfo> {
+        // Returns null when no user is stored. The last logged email is only read once a user
+        // exists.
+        override suspend fun provide(): UserInfo? {
+            val user = userDao.loadUser() ?: return null
+            return UserInfo(
+                user.token,
+                user.lastLoginDate,
+                preferencesRepository.getLastLoggedEmail()
+            )
+        }
+    }
+
+    /**
+     * Uses the same "scapi" base URL as the self-exclusion, scratch-card and lottery
+     * configurations.
+     */
+    fun provideScapiClient(apiGatewayConfiguration: ApiGatewayConfiguration): ScapiClient =
+        ScapiClient(apiGatewayConfiguration.buildUrl("scapi"), Brand.GARRIMEX_ONLINE)
+
+    fun provideAccountFetcher(repository: ApiProvider): AccountFetcher =
+        object : AccountFetcher {
+            override suspend fun fetch() = repository.fetchAccount()
+        }
+
+    fun provideBetTypeProvider(): BetTypeProvider {
+        return BetTypeProviderImpl()
+    }
+
+    fun provideColorsConfiguration(): ColorsConfiguration =
+        ColorsConfiguration(ViewIds.primary, ViewIds.secondary)
+
+    fun provideSelfExclusionClient(
+        configuration: SelfExclusionConfiguration,
+        apiGatewayConfiguration: ApiGatewayConfiguration,
+        userDao: UserDao,
+    ): ExclusionRepository {
+        // The header and token suppliers are lambdas, not values. The component gets whatever the
+        // gateway headers and stored user token are at the moment it calls them.
+        return SelfExclusionComponent(
+            configuration,
+            {
+                apiGatewayConfiguration.headers
+            },
+            {
+                // runBlocking lets this non-suspending token lambda read the suspending DAO. It
+                // blocks the calling thread until the load returns and gives null when no user is
+                // stored.
+                runBlocking { userDao.loadUser() }?.token
+            },
+        ).create()
+    }
+
+    fun provideSelfExclusionConfiguration(
+        apiGatewayConfiguration: ApiGatewayConfiguration
+    ): SelfExclusionConfiguration {
+        return SelfExclusionConfiguration(
+            SelfExclusionApp.LOTERIE,
+            apiGatewayConfiguration.referer,
+            apiGatewayConfiguration.buildUrl("scapi"),
+            apiGatewayConfiguration.buildUrl("SelfExclusion")
+        )
+    }
+
+    fun provideBiConfiguration(apiGatewayConfiguration: ApiGatewayConfiguration): BiConfiguration =
+        BiConfiguration(
+            apiGatewayConfiguration.buildUrl("BIGeneral"),
+            apiGatewayConfiguration.referer
+        )
+
+    fun provideBiClient(
+        configuration: BiConfiguration,
+        apiGatewayConfiguration: ApiGatewayConfiguration,
+        userDao: UserDao
+    ): BiClient =
+        BiClient(
+            configuration,
+            { apiGatewayConfiguration.headers },
+            { runBlocking { userDao.loadUser() }?.token }
+        )
+
+    /**
+     * The three secrets are passed positionally, so their order must match the PAConfiguration
+     * constructor. Swapping two of them would compile but hand the wrong value to each slot.
+     */
+    fun provideAnalyticsConfiguration(
+        context: Context,
+        apiSecretsProvider: SecretsProvider
+    ): PAConfiguration =
+        PAConfiguration(
+            context.packageName,
+            context.getString(R.string.power_auth_endpoint),
+            apiSecretsProvider.providePAAppSecret(),
+            apiSecretsProvider.providePAMasterPublicKey(),
+            apiSecretsProvider.providePAAppKey()
+        )
+
+    fun provideAnalyticsClient(context: Context, configuration: PAConfiguration): PriveVikProvider =
+        PriveVikProvider(
+            context,
+            configuration
+        )
+
+    /**
+     * The composer is passed as a function reference, so the component composes headers when it
+     * needs them instead of holding a fixed map.
+     */
+    fun provideDorsalinClient(
+        context: Context,
+        configuration: BravoVelConfiguration,
+        apigatewayHeaderComposer: SessionHeaders
+    ): ConsentRepository =
+        BravoVelComponent(
+            context,
+            configuration,
+            apigatewayHeaderComposer::compose
+        ).create()
+
+    fun provideBravoVelConfiguration(
+        context: Context,
+        apiSecretsProvider: SecretsProvider,
+        configuration: ApiGatewayConfiguration
+    ): BravoVelConfiguration {
+        // Plain string concatenation, so buildUrl must return a base ending in a separator. For
+        // example, "base/" becomes "base/Api/v1/".
+        return BravoVelConfiguration(
+            configuration.buildUrl("wecomasouhlasy") + "Api/v1/",
+            App.LOTERIE,
+            apiSecretsProvider.provideBravoVelKey(),
+            apiSecretsProvider.provideBravoVelValue(),
+            WebLinksConfiguration(
+                context.getString(R.string.preference_center_app_name),
+                "cz.garrimex.loterie",
+                "11.11.16_WEB",
+                context.getString(R.string.preference_center_platform)
+            )
+        )
+    }
+
+    fun provideTalsaVoAdapter(
+        talsaVoSubmitter: MultiBetSubmitter
+    ): BetSubmitAdapter =
+        object : BetSubmitAdapter {
+            // Every ticket is submitted with the flag set to true. Only the ticket of each result
+            // is kept, one per result, in the order the submitter returns them.
+            override suspend fun submit(tickets: List<Ticket>) =
+                talsaVoSubmitter.submit(
+                    tickets,
+                    true
+                ).map {
+                    it.ticket
+                }
+        }
+
+    /**
+     * The literal "11.11.16_WEB" is repeated in several providers in this module (preference
+     * center, user and scratch-card configs, rating, tracking, User-Agent). Changing the version
+     * means updating every copy.
+     */
+    fun provideAppUpdateConfig(context: Context): RemoteConfigConfiguration {
+        return RemoteConfigConfiguration(
+            context.resources.getInteger(R.integer.min_version_code),
+            defaultsResId = R.xml.remote_config_defaults,
+            version = "11.11.16_WEB"
+        )
+    }
+
+    fun provideNotificationConfig(context: Context): RychleKackyConfiguration {
+        return RychleKackyConfiguration(
+            context.getString(R.string.rychle_kacky_app_id)
+        )
+    }
+
+    fun provideUserSource(userDbRepository: UserDbRepository): UserSource =
+        object : UserSource {
+            // first() suspends until the flow emits, takes that value and stops collecting.
+            // Callers get a snapshot, not updates.
+            override suspend fun fetch() = userDbRepository.observeUser().first()
+        }
+
+    fun provideApiSecretsProvider(): SecretsProvider = NdkApiSecretsProvider()
+
+    fun provideUserSessionAdapter(userDao: UserDao): SessionProviderImpl =
+        object : SessionProviderImpl {
+            override suspend fun session(): Session? {
+                // Yields null when no user is stored. Otherwise the session copies the user's
+                // token and last login date.
+                return userDao.loadUser()?.run {
+                    Session(
+                        this.token,
+                        this.lastLoginDate
+                    )
+                }
+            }
+        }
+
+    fun provideTrustedDeviceConfiguration(context: Context): TrustedDeviceConfiguration =
+        TrustedDeviceConfiguration(
+            context.getString(R.string.trusted_device_title),
+            context.getString(R.string.trusted_device_message)
+        )
+
+    /**
+     * This and provideNavigationQueue return the same NavigationQueueImpl they receive. Both
+     * interfaces share one queue whenever the injector passes a single instance.
+     */
+    fun provideUserNavigationQueue(navigationQueueImpl: NavigationQueueImpl): UserNavigationQueue =
+        navigationQueueImpl
+
+    fun provideNavigationQueue(navigationQueueImpl: NavigationQueueImpl): NavigationQueue =
+        navigationQueueImpl
+
+    /**
+     * The threshold date is fixed in code, so moving it requires a new build.
+     */
+    fun provideDateThreshold(): DateThreshold {
+        val date = LocalDate.of(2024, 9, 30)
+        return DateThreshold(date)
+    }
+
+    fun provideTempAccountClient(
+        configuration: TempAccountConfiguration,
+        geoLocationRepository: GeoLocationService,
+        priveVikSDK: PriveVikService,
+        userDao: UserDao,
+        headersComposer: SessionHeaders,
+        apiGatewayConfiguration: ApiGatewayConfiguration
+    ): TempAccountService {
+        // Signs temporary account requests with PriveVik headers.
+        val signer = RequestSigner { identifier, data, method, urlPath, request ->
+            priveVikSDK.createSignatureHeaders(identifier, data, method, urlPath, request)
+        }
+        return TempAccountServiceFactory(
+            configuration,
+            headersComposer::compose,
+            signer,
+            geoLocationRepository
+        ).create()
+    }
+
+    fun provideCylalixConfig(): CylalixConfiguration {
+        return CylalixConfiguration(
+            listOf(SyndicateIds.primary, SyndicateIds.secondary),
+            ViewIds.primary
+        )
+    }
+
+    fun provideSyndicateAdapter(
+        cylalixRepository: SyndicateRepository,
+        createSyndicateTemplateUseCase: CreateSyndicateTemplateUseCase
+    ): SyndicateAdapter =
+        object : SyndicateAdapter {
+            override suspend fun createTemplate(id: String) =
+                createSyndicateTemplateUseCase.execute(id)
+
+            // A null syndicate name becomes an empty string. The other detail fields are passed
+            // through unchanged.
+            override suspend fun loadSyndicate(id: String): SyndicateInfo {
+                val detail = cylalixRepository.getObreVex(id)
+                return SyndicateInfo(
+                    detail.name ?: "",
+                    detail.shareCount,
+                    detail.sharePrice,
+                    detail.state
+                )
+            }
+        }
+
+    fun provideTempAccountConfig(
+        context: Context,
+        apiSecretsProvider: SecretsProvider,
+        apiGatewayConfiguration: ApiGatewayConfiguration
+    ): TempAccountConfiguration = TempAccountConfiguration(
+        context.getString(R.string.temp_account_app_name),
+        apiGatewayConfiguration.buildUrl("TempAccount"),
+        TrackingAccountConfig(
+            context,
+            Environment.current()
+        ),
+        includedQualifiers = listOf(
+            QualifierType.DRAW_BASED,
+            QualifierType.E_SCRATCH
+        ),
+        isDebug = false
+    )
+
+    fun provideTicketDataSource(): TicketDataSource {
+        return TicketDataSource(
+            ViewIds.primary
+        )
+    }
+
+    fun provideTicketTemplateAdapter(repository: TicketDataRepository): TicketTemplateAdapter =
+        object : TicketTemplateAdapter {
+            override suspend fun loadTemplates() = repository.loadTemplates()
+
+            override suspend fun saveTemplate(ticket: Ticket, origin: TicketOrigin) =
+                repository.saveTemplate(ticket, origin)
+        }
+
+    fun provideTicketsTagsConfig(context: Context): UserConfiguration =
+        UserConfiguration(
+            context.getString(R.string.app_code),
+            "cz.garrimex.loterie",
+            "11.11.16_WEB",
+            drawBasedTypes,
+            context.getString(R.string.web_base_url),
+        )
+
+    /**
+     * Unlike most providers here, the path suffix goes through buildUrl's second argument instead
+     * of being appended to the result.
+     */
+    fun provideChatbotConfig(
+        context: Context,
+        configuration: ApiGatewayConfiguration
+    ) = ChatbotConfiguration(
+        configuration.buildUrl("chatbot", "api/v1/"),
+        "cz.garrimex.loterie",
+        context.resources.getInteger(R.integer.chatbot_version)
+    )
+
+    /**
+     * Returns its argument unchanged, binding the injected instance as TicketsRepository.
+     */
+    fun provideTicketsRepository(ticketsRepository: TicketsRepository): TicketsRepository = ticketsRepository
+
+    fun provideBraraDexResultsLinks(braraDexResultsLinkBuilder: LotteryResultsUriBuilder): LinkBuilder =
+        object : LinkBuilder {
+            override suspend fun build() =
+                braraDexResultsLinkBuilder.buildResultsUri(LotteryTag.VSECHNO_NEBO_NIC)
+        }
+
+    fun provideImageLoader(
+        context: Context,
+        configuration: CoreConfiguration
+    ): ImageLoader {
+        return ImageLoader.Builder(context)
+            .components(
+                ComponentRegistry.Builder().apply {
+                    // ImageDecoder handles animated images from Android P on, GifDecoder before that.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                        add(ImageDecoderDecoder.Factory())
+                    } else {
+                        add(GifDecoder.Factory())
+                    }
+                    // Added after the decoder, so every image request made through this loader
+                    // also passes through the referer interceptor.
+                    add(RefererInterceptor(configuration))
+                }.build()
+            ).build()
+    }
+
+    fun provideVnnBetsAdapter(
+        isUserSessionEnd: IsUserSessionEnd,
+        singleBetSubmitter: SingleBetSubmitter,
+        getMyFinishedBetsDetails: GetMyFinishedBetsDetails,
+        getMyOpenedBetsDetails: GetMyOpenedBetsDetails
+    ): VnnBetsAdapter =
+        object : VnnBetsAdapter {
+            override suspend fun submitTicket(ticket: Ticket) = singleBetSubmitter.submit(ticket)
+
+            override suspend fun isSessionEnded() = isUserSessionEnd.execute()
+
+            // Finished bets are mapped to VnnBetInfo of ticket and bet. Opened bets below are
+            // returned as the use case gives them.
+            override suspend fun getFinishedBets() =
+                getMyFinishedBetsDetails.execute(9, setOf(GameKind.VSECHNO_NEBO_NIC)).map {
+                    VnnBetInfo(it.ticket, it.bet)
+                }
+
+            override suspend fun getOpenedBets() =
+                getMyOpenedBetsDetails.execute(10, setOf(GameKind.VSECHNO_NEBO_NIC))
+        }
+
+    fun provideAppContext(context: Context): Context =
+        context
+
+    fun provideWidgetLinkProvider(widgetLinkBuilder: WidgetLinkBuilder): WidgetLinkProvider =
+        object : WidgetLinkProvider {
+            override suspend fun createLink(game: String, url: String) =
+                widgetLinkBuilder.buildLink(game, url)
+        }
+
+    fun provideAnalyticsEventConfig(context: Context): CoreConfiguration =
+        CoreConfiguration(
+            false,
+            context.getString(R.string.web_base_url)
+        )
+
+    /**
+     * The scratch-cards path is appended to the "scapi" base, and the version header is a
+     * single-entry map built from two string resources.
+     */
+    fun provideScratchCardsConfig(
+        context: Context,
+        apiGatewayConfiguration: ApiGatewayConfiguration
+    ): RalverexConfiguration =
+        RalverexConfiguration(
+            apiGatewayConfiguration.buildUrl("scapi") + "scratch-cards/",
+            apiGatewayConfiguration.referer,
+            context.getString(R.string.ralverex_image_base_url),
+            context.getString(R.string.ralverex_preview_image_suffix),
+            mapOf(
+                context
+                    .getString(R.string.ralverex_version_key)
+                        to
+                    context
+                        .getString(R.string.ralverex_version_value)
+            ),
+            context.getString(R.string.ralverex_pools),
+            context.getString(R.string.app_code),
+            "cz.garrimex.loterie",
+            "11.11.16_WEB",
+            drawBasedTypes,
+            apiGatewayConfiguration.headers
+        )
+
+    fun provideScratchCardsDependencies(
+        isUserSessionEnd: IsUserSessionEnd,
+        userRepository: UserRepository,
+        widgetLinkBuilder: WidgetLinkBuilder
+    ): ScratchCardsDependencies =
+        object : ScratchCardsDependencies {
+            override suspend fun currentUser() = userRepository.currentUser()
+
+            override suspend fun isSessionEnded() = isUserSessionEnd.execute()
+
+            override suspend fun buildWidgetLink(game: String, url: String) =
+                widgetLinkBuilder.buildLink(game, url)
+        }
+
+    fun provideDorsalinBannerConfiguration(
+        context: Context,
+        apiSecretsProvider: SecretsProvider
+    ): DorsalinBannerConfiguration =
+        DorsalinBannerConfiguration(
+            apiSecretsProvider.provideDorsalinBannerAuthKey(),
+            context.getString(R.string.dorsalin_base_url),
+            context.getString(R.string.dorsalin_project_token),
+            context.getString(R.string.dorsalin_banner_id)
+        )
+
+    fun provideValreLorAdapter(
+        valreLorRepository: ValreLorRepository
+    ): NotificationsComponentProvider = object : NotificationsComponentProvider {
+        override suspend fun isValreLorEnabled() =
+            valreLorRepository.isValreLorEnabled()
+    }
+
+    fun provideGeolocationRepository(geolocationEndpointProvider: Transformer): GeoLocationService {
+        return GeoLocationServiceFactory(geolocationEndpointProvider).create()
+    }
+
+    /**
+     * This and provideAnalyticsSession both come from the one PriveVikProvider, so they share its
+     * configuration.
+     */
+    fun provideAnalyticsTracker(provider: PriveVikProvider): PriveVikClient =
+        provider.getSdk()
+
+    fun provideAnalyticsSession(provider: PriveVikProvider): PriveVikService =
+        provider.getPriveVikSdk()
+
+    /**
+     * The geolocation endpoint comes from remote config, so it follows whatever values the remote
+     * config repository holds.
+     */
+    fun provideGeolocationEndpoint(remoteConfig: RemoteConfigRepository): Transformer {
+        return RemoteConfigSource(remoteConfig)
+    }
+
+    fun provideAppSecurityChecker(
+    ): AppSecurityChecker =
+        AppSecurityChecker(
+            "cz.garrimex.loterie"
+        )
+
+    fun providePackageNameConfiguration(): PackageNameConfiguration =
+        PackageNameConfiguration("cz.garrimex.loterie")
+
+    fun provideAppIdConfiguration(): AppIdConfiguration =
+        AppIdConfiguration("cz.garrimex.loterie", 10L)
+
+    fun provideFeatureFlags(): RatingConfiguration {
+        return RatingConfiguration(false)
+    }
+
+    /**
+     * The submission result is discarded. resolve returns Unit once submit completes, and an
+     * exception from submit propagates to the caller.
+     */
+    fun provideBetSubmitAdapter(singleBetSubmitter: SingleBetSubmitter): TicketResolver {
+        return object : TicketResolver {
+            override suspend fun resolve(ticket: Ticket) {
+                singleBetSubmitter.submit(ticket)
+            }
+        }
+    }
+
+    fun provideRatingConfig(context: Context): EnvironmentInfo {
+        return EnvironmentInfo(
+            "11.11.16_WEB",
+            context.getString(R.string.rating_app_id),
+            context.getString(R.string.rating_version_url)
+        )
+    }
+
+    fun provideLotteriesConfig(apiGatewayConfiguration: ApiGatewayConfiguration): LobbyConfiguration =
+        LobbyConfiguration(
+            apiGatewayConfiguration.buildUrl("scapi") + "lotteries/",
+            apiGatewayConfiguration.referer,
+            apiGatewayConfiguration.buildUrl("drawinfo"),
+        )
+
+    fun provideDrawInfoConfig(
+        apiGatewayConfiguration: ApiGatewayConfiguration,
+        apiSecretsProvider: SecretsProvider
+    ): DrawInfoConfiguration {
+        return DrawInfoConfiguration(
+            apiGatewayConfiguration.buildUrl("drawinfo"),
+            apiSecretsProvider.provideGatewaySubscriptionKey()
+        )
+    }
+
+    fun provideSingleBetAdapter(
+        singleBetSubmitter: SingleBetSubmitter
+    ): TicketProcessor =
+        object : TicketProcessor {
+            // single() throws unless the submitter returns exactly one result, so an empty or
+            // multi-result submission fails here instead of being silently trimmed.
+            override suspend fun processTicket(ticket: Ticket) =
+                singleBetSubmitter.submit(ticket, true).single()
+        }
+
+    fun provideApiGatewayConfiguration(
+        context: Context,
+        apiSecretsProvider: SecretsProvider
+    ): ApiGatewayConfiguration {
+        // Built once when the configuration is created, so on SDK 33 the User-Agent reads
+        // "ExampleApp-11.11.16_WEB_13550-Android-33". The same headers map is reused by the
+        // clients that read apiGatewayConfiguration.headers.
+        val platform = "Android-" + Build.VERSION.SDK_INT
+        return ApiGatewayConfiguration(
+            context.getString(R.string.api_gateway_base_url),
+            context.getString(R.string.api_gateway_environment),
+            apiSecretsProvider.provideGatewaySubscriptionKey(),
+            context.getString(R.string.api_gateway_referer),
+            mapOf(
+                "User-Agent" to "ExampleApp-11.11.16_WEB_13550-$platform",
+                "X-User-Agent" to "android"
+            )
+        )
+    }
+
+    fun provideUserPreferencesAdapter(userRepository: UserRepository): UserPreferencesAdapter =
+        object : UserPreferencesAdapter {
+            override suspend fun currentUser() = userRepository.currentUser()
+
+            override suspend fun setRemembered(remember: Boolean) {
+                userRepository.setRemembered(remember)
+            }
+        }
+
+    fun provideAppsFlyerConfig(apiSecretsProvider: SecretsProvider): AppsFlyerConfig =
+        AppsFlyerConfig(false, apiSecretsProvider.provideAppsFlyerDevKey())
+
+    fun provideTrackingConfiguration(
+        context: Context,
+        apiSecretsProvider: SecretsProvider
+    ): TrackingConfiguration =
+        TrackingConfiguration(
+            context.getString(R.string.tracking_app_name),
+            "11.11.16_WEB",
+            PianoConfiguration(apiSecretsProvider.provideAtiSiteId()),
+            DorsalinConfig(
+                apiSecretsProvider.provideDorsalinPublicKey(),
+                context.getString(R.string.dorsalin_project_token),
+                context.getString(R.string.dorsalin_base_url)
+            ),
+            true
+        )
+
+    fun providePersonalizationAdapter(
+        priceCalculator: PriceCalculator,
+        personalizationDataStore: PersonalizationDataStore
+    ): PersonalizationAdapter =
+        object : PersonalizationAdapter {
+            // Reads one snapshot of the personalization flow. Later changes are not reflected in
+            // the returned value.
+            override suspend fun getPersonalization() =
+                personalizationDataStore.observePersonalization().first()
+
+            override suspend fun calculatePrice(ticket: Ticket) = priceCalculator.calculate(ticket)
+        }
+
+    fun provideUserRefresher(userRepository: UserRepository): UserRefresher =
+        object : UserRefresher {
+            override suspend fun refresh() {
+                userRepository.refresh()
+            }
+        }
+
+    fun provideUserProvider(userRepository: UserRepository): UserProvider =
+        object : UserProvider {
+            override suspend fun getUser() = userRepository.currentUser()
+        }
+
+    fun provideLabels(
+        context: Context
+    ): RalverexLabels =
+        RalverexLabels(
+            context.getString(R.string.journey_section_title),
+            context.getString(R.string.completed_section_title),
+            context.getString(R.string.funds_section_title),
+            context.getString(R.string.results_section_header),
+            context.getString(R.string.missed_out_section_title)
+        )
+}

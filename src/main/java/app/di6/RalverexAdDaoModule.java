@@ -1,0 +1,15 @@
+package app.di6;
+
+import Fn.Factory;
+import Fn.Preconditions;
+import cz.garrimex.loterie.selbelor.flow.escratchad.db.RalverexAdDb;
+import cz.garrimex.loterie.selbelor.flow.escratchad.db.EscratchadTicketDao;
+
+public abstract class RalverexAdDaoModule implements Factory {
+    /**
+     * The dao comes from the RalverexAdDb passed in, through the shared RalverexAdModule instance.
+     */
+    public static EscratchadTicketDao provideDao(RalverexAdDb db) {
+        return (EscratchadTicketDao) Preconditions.c(RalverexAdModule.instance.provideRalverexAdDao(db));
+    }
+}

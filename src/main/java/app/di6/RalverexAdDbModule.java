@@ -1,0 +1,15 @@
+package app.di6;
+
+import Fn.Factory;
+import Fn.Preconditions;
+import android.content.Context;
+import cz.garrimex.loterie.selbelor.flow.escratchad.db.RalverexAdDb;
+
+public abstract class RalverexAdDbModule implements Factory {
+    /**
+     * The database is built from the given Context by RalverexAdModule.instance.
+     */
+    public static RalverexAdDb provideDb(Context context) {
+        return (RalverexAdDb) Preconditions.c(RalverexAdModule.instance.provideRalverexAdDb(context));
+    }
+}

@@ -1,0 +1,17 @@
+package app.di6;
+
+import Fn.Factory;
+import Fn.Preconditions;
+import Ys.Retrofit;
+import api.gateway.ApiGatewayConfiguration;
+import fs.OkHttpClient;
+import w8.Moshi;
+
+public abstract class RepositoryModule implements Factory {
+    /**
+     * Retrofit is built from the gateway config, HTTP client and Moshi, passed on in that order.
+     */
+    public static Retrofit provideRepository(ApiGatewayConfiguration apiGatewayConfig, OkHttpClient httpClient, Moshi moshi) {
+        return (Retrofit) Preconditions.c(RalverexAdModule.instance.provideRetrofit(apiGatewayConfig, httpClient, moshi));
+    }
+}

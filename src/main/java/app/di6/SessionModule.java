@@ -1,0 +1,14 @@
+package app.di6;
+
+import Fn.Factory;
+import Fn.Preconditions;
+import w8.Moshi;
+
+public abstract class SessionModule implements Factory {
+    /**
+     * Takes no inputs and returns the Moshi from RalverexAdModule.instance.
+     */
+    public static Moshi provideSessionStore() {
+        return (Moshi) Preconditions.c(RalverexAdModule.instance.provideMoshi());
+    }
+}

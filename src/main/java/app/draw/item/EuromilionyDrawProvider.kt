@@ -1,0 +1,24 @@
+package app.draw.item
+
+import app.draw3.GameType
+import app.draw3.SealedItemBase
+import app.draw3.SectionTitleItem
+import cz.garrimex.loterie.lottery.LotteryTag
+import lottery.draw.EuromilionyDraw
+
+class EuromilionyDrawProvider(
+    private val euromilionyDraw: EuromilionyDraw,
+) : DrawProvider {
+
+    override val rows: List<SealedItemBase>
+        get() {
+            val tag = LotteryTag.EUROMILIONY
+
+            // Primary and secondary numbers get separate titled sections, in that order, and each
+            // list is split into rows on its own.
+            return listOf(SectionTitleItem(tag, GameType.FIRST_DRAW)) +
+                    convertNumbers(tag, euromilionyDraw.primaryNumbers) +
+                    listOf(SectionTitleItem(tag, GameType.SECOND_DRAW)) +
+                    convertNumbers(tag, euromilionyDraw.secondaryNumbers)
+        }
+}

@@ -1,0 +1,16 @@
+package app.draw.item
+
+import app.draw3.SealedItemBase
+import cz.garrimex.loterie.lottery.LotteryTag
+import lottery.draw.CombinedDraw
+
+class KasickaDrawProvider(
+    private val kasickaDraw: CombinedDraw,
+) : DrawProvider {
+
+    override val rows: List<SealedItemBase>
+        get() {
+            // One untitled block, split by the default strategy into rows of six.
+            return convertNumbers(LotteryTag.KASICKA, kasickaDraw.numbers)
+        }
+}

@@ -1,0 +1,13 @@
+package app.draw.item
+
+import app.draw3.SealedItemBase
+import cz.garrimex.loterie.lottery.LotteryTag
+import lottery.draw.EvenOddDraw
+
+class RychleKackyDrawProvider(
+    private val rychleKackyDraw: EvenOddDraw,
+) : DrawProvider {
+
+    override val rows: List<SealedItemBase>
+        get() = convertNumbers(LotteryTag.RYCHLE_KACKY, rychleKackyDraw.numbers)
+}

@@ -1,0 +1,23 @@
+package app.draw3;
+
+import bq.EnumEntries;
+import bq.EnumEntriesKt;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Four positions; declaration order sets ordinal() and the order of getEntries().
+ */
+public enum BetPosition {
+  TOP,
+  MIDDLE,
+  BOTTOM,
+  SINGLE;
+
+  @NotNull
+  public static EnumEntries getEntries() {
+    return entries;
+  }
+
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+}

@@ -1,0 +1,30 @@
+package app.draw3
+
+import cz.garrimex.loterie.lottery.LotteryTag
+
+data class DrawSectionTitleItem(
+    val lotteryTag: LotteryTag,
+    val type: GameType =GameType.CUSTOM,
+    val style: TextStyle2 = TextStyle2.BOLD,
+    val title: String? = null,
+    val titleBackground: Int? = null,
+    override var drawItemAppearance: BetPosition = BetPosition.MIDDLE): Slot {
+    /**
+     * A body property, so it is left out of data-class equals.
+     */
+    private val viewType = 101
+
+    override fun getId() = viewType
+
+    /**
+     * There is no key field, so only a fully equal item matches.
+     */
+    override fun isSimilarPosition(other: Slot): Boolean = checkDistance(other)
+
+    override fun setAttribute(c: BetPosition) {
+        this.drawItemAppearance = c
+    }
+
+    override fun checkDistance(other: Slot): Boolean = this == other
+
+}

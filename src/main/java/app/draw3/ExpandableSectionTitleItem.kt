@@ -1,0 +1,29 @@
+package app.draw3
+
+import cz.garrimex.loterie.lottery.LotteryTag
+
+data class ExpandableSectionTitleItem(
+    val lotteryTag: LotteryTag,
+    val drawId: Long,
+    val expanded: Boolean,
+    override var drawItemAppearance: BetPosition = BetPosition.MIDDLE): Slot {
+    private val viewType = 109
+
+    override fun getId() = viewType
+
+    /**
+     * Matches on drawId alone, so toggling expanded still counts as the same item.
+     */
+    override fun isSimilarPosition(other: Slot): Boolean {
+        return other is ExpandableSectionTitleItem && this.drawId == other.drawId
+    }
+
+    override fun setAttribute(c: BetPosition) {
+        this.drawItemAppearance = c
+    }
+
+    /**
+     * Toggling expanded makes this false.
+     */
+    override fun checkDistance(other: Slot): Boolean = this == other
+}

@@ -1,0 +1,21 @@
+package app.draw3;
+
+import bq.EnumEntries;
+import bq.EnumEntriesKt;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Two styles; declaration order sets ordinal() and the order of getEntries().
+ */
+public enum TextStyle2 {
+  BOLD,
+  NORMAL;
+
+  @NotNull
+  public static EnumEntries getEntries() {
+    return entries;
+  }
+
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+}

@@ -1,0 +1,33 @@
+package app.drawinfo.steps;
+
+import cz.garrimex.loterie.lottery.LotteryTag;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import items.StepItem;
+
+/**
+ * Builds the quick-duck steps. IntRange(0, 2) is inclusive, giving three steps indexed 0 to 2.
+ */
+public final class QuickDucksFields implements NumberGenerator {
+
+    @Override
+    public List<StepItem> generateNumbers() {
+        Iterable<Integer> range = new IntRange(0, 2);
+        ArrayList<StepItem> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
+        Iterator<Integer> iterator = range.iterator();
+        while (iterator.hasNext()) {
+            int index = ((IntIterator) iterator).nextInt();
+            // Every step passes 12 where most other generators pass 8, and no step carries an
+            // action.
+            list.add(new StepItem(LotteryTag.RYCHLE_KACKY, index, null, null, 12, null));
+        }
+        return list;
+    }
+
+}

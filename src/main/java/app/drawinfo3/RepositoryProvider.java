@@ -1,0 +1,18 @@
+package app.drawinfo3;
+
+import Ys.K_2;
+
+import api.gateway.ApiGatewayConfiguration;
+
+import fs.z_2;
+
+import w8.t_2;
+
+public abstract class RepositoryProvider implements Fn.d_2 {
+   /**
+    * Combines gateway, client and store into the K_2 that provideClient takes.
+    */
+   public static K_2 provideRepository(ApiGatewayConfiguration gateway, z_2 client, t_2 store) {
+      return (K_2)Fn.c_2.c(DrawInfoApiFactory.INSTANCE.createRetrofit(gateway, client, store));
+   }
+}

@@ -1,0 +1,102 @@
+package app.drawresults
+
+import app.betting.selection.AmountValue
+import app.betting.selection.OrderWithPostfixValue
+import app.betting.selection.OrderWithTwoValues
+import app.betting.selection.OrderWithValue
+import app.betting.selection.ResultValue.TextGravity
+import app.draw3.BetPosition
+import app.layout.DateHeaderItem
+import app.layout.EurosanceInfo
+import app.layout.JackpotItem
+import app.layout.RowItem
+import app.layout.SubHeaderItem
+import cz.garrimex.loterie.drawinfoapi.model.response.draw.detail.DivisionResponse
+import cz.garrimex.loterie.drawinfoapi.model.response.draw.detail.DrawInfoResponse
+import cz.garrimex.loterie.lottery.LotteryTag
+import java.math.BigDecimal
+
+object EuromilionyDrawMapper : DrawInfoConverter {
+
+    /**
+     * Tier cells are matched to divisions by index. Any division past the tenth gets a null first
+     * cell.
+     */
+    private val tiers by lazy {
+        listOf(
+            OrderWithTwoValues(1, 7, 1),
+            OrderWithValue(2, 7),
+            OrderWithTwoValues(3, 6, 1),
+            OrderWithValue(4, 6),
+            OrderWithTwoValues(5, 5, 1),
+            OrderWithValue(6, 5),
+            OrderWithTwoValues(7, 4, 1),
+            OrderWithValue(8, 4),
+            OrderWithTwoValues(9, 3, 1),
+            OrderWithTwoValues(10, 2, 1),
+        )
+    }
+
+    /**
+     * Marks only the first row as TOP. first() throws when there are no divisions.
+     */
+    private fun buildTopRows(divisions: List<DivisionResponse>) =
+        divisions.mapIndexed { index, division ->
+            RowItem(
+                values = listOf(
+                    tiers.getOrNull(index),
+                    AmountValue(amount = division.amount, count = division.shareCount),
+                ),
+            )
+        }.also { rows ->
+            rows.first().drawItemAppearance = BetPosition.TOP
+        }
+
+    /**
+     * Reads the estimates of the second, third and fourth divisions. The indexing below throws
+     * unless there are at least four divisions.
+     */
+    private fun buildBottomRow(divisions: List<DivisionResponse>): RowItem {
+        // BigDecimal == uses equals, which also compares scale. So only a zero of scale 0 becomes
+        // null, and a value like 0.00 is kept.
+        val amounts = divisions.drop(1).take(3).map { division ->
+            division.estimatedJackpotOut.takeUnless { it == BigDecimal.ZERO }
+        }
+
+        val values = listOf(
+            AmountValue(amount = amounts[0], textGravity = TextGravity.CENTER),
+            AmountValue(amount = amounts[1], textGravity = TextGravity.CENTER),
+            AmountValue(amount = amounts[2], textGravity = TextGravity.CENTER),
+        )
+        return RowItem(values = values, drawItemAppearance = BetPosition.BOTTOM)
+    }
+
+    override fun convert(response: DrawInfoResponse): List<Any> {
+        val divisions = response.drawSets?.firstOrNull()?.divisions ?: emptyList()
+
+        val dateHeader = DateHeaderItem(LotteryTag.EUROMILIONY, response.drawDate, response.drawIndex)
+        val rows = buildTopRows(divisions)
+        val jackpot = divisions.first().estimatedJackpotOut?.let { JackpotItem(LotteryTag.EUROMILIONY, it) }
+        val euroSanceBanner = SubHeaderItem(LotteryTag.EUROMILIONY, EurosanceInfo)
+        // Column labels 2, 3 and 4 line up with the three estimates in the bottom row.
+        val headerRow = RowItem(
+            values = listOf(
+                OrderWithPostfixValue(2, TextGravity.CENTER),
+                OrderWithPostfixValue(3, TextGravity.CENTER),
+                OrderWithPostfixValue(4, TextGravity.CENTER),
+            ),
+            drawItemAppearance = BetPosition.TOP,
+        )
+        val bottomRow = buildBottomRow(divisions)
+
+        // The banner and this header come after the jackpot and sit directly above the bottom row.
+        return listOf(
+            dateHeader,
+            *rows.toTypedArray(),
+            jackpot,
+            euroSanceBanner,
+            headerRow,
+            bottomRow,
+        ).filterNotNull()
+    }
+}

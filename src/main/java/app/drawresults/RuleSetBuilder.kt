@@ -1,0 +1,54 @@
+package app.drawresults
+
+import app.betting.selection.CountValue
+import app.betting.selection.NumberValue
+import app.betting.selection.ResultValue
+import app.betting.selection.StaticValue
+import app.draw3.BetPosition
+import app.layout.RowItem
+import app.layout.StaticHeaderItem
+import app.rules.PrizeTable
+
+class RuleSetBuilder(
+    private val configuration: PrizeTable,
+) {
+    fun buildRules(): List<Any> {
+        val result = mutableListOf<Any>()
+        // A header and a column-title row marked TOP come before the tier rows.
+        result.add(StaticHeaderItem(StaticHeaderItem.HeaderType.HOW_MUCH))
+        result.add(
+            RowItem(
+                listOf(
+                    StaticValue(
+                        StaticValue.StaticValueType.MATCHED_NUMBERS_COUNT,
+                        textGravity = ResultValue.TextGravity.START
+                    ),
+                    StaticValue(
+                        StaticValue.StaticValueType.MULTIPLIER,
+                        textGravity = ResultValue.TextGravity.END
+                    )
+                ),
+                drawItemAppearance = BetPosition.TOP
+            )
+        )
+        // There is one row per prize tier, in the map's iteration order. The last row is marked
+        // BOTTOM, and last() throws NoSuchElementException when prizeTiers is empty.
+        result.addAll(
+            configuration.prizeTiers.toList().map { (matchesCount, prize) ->
+                RowItem(
+                    listOf(
+                        NumberValue(
+                            value = matchesCount.toInt()
+                        ),
+                        CountValue(
+                            value = prize.toLong(),
+                            textGravity = ResultValue.TextGravity.END
+                        )
+                    )
+                )
+            }.also { it.last().drawItemAppearance = BetPosition.BOTTOM }
+        )
+        // The caller receives a read-only copy of the list.
+        return result.toList()
+    }
+}

@@ -1,0 +1,85 @@
+package app.favourites3
+
+import app.evtavio.api.BetsApi
+import cz.garrimex.loterie.bettingapi.model.response.favourites.FavouriteBetListResponse
+import cz.garrimex.loterie.ticket.Ticket
+import app.betting.error.IgtErrorMapper
+import app.evtavio.FavouriteBetRequestConverter
+import idformat.FavouriteIdsFormatter
+import app.lottery.util2.LotteryTagDeeplinks
+import app.math.WinningsCalculator
+import app.rules.RulesRepository
+
+/**
+ * Every method here rethrows any failure as the result of errorConverter.mapError, so callers only
+ * see mapped errors, never the raw throwable.
+ */
+class FavouriteBetService(
+    private val api: BetsApi,
+    private val errorConverter: IgtErrorMapper,
+    private val rulesRepository: RulesRepository,
+    private val priceCalculator: WinningsCalculator,
+    private val itemConverter: FavouriteBetsConverter,
+    private val favouriteBetRequestConverter: FavouriteBetRequestConverter
+) {
+
+    suspend fun deleteFavouriteBet(id: Long) {
+        try {
+            api.deleteFavouriteBet(wagerId = id.toString())
+        } catch (throwable: Throwable) {
+            throw errorConverter.mapError(throwable)
+        }
+    }
+
+    suspend fun loadFavouriteBets(ids: Set<Long>): List<FavouriteBet> {
+        try {
+            // All ids are packed into one query argument, so a single call loads the whole set.
+            val idsArgument = FavouriteIdsFormatter.format(ids)
+            val response: FavouriteBetListResponse = api.getFavouriteBets(
+                fav_wagers_ids = idsArgument
+            )
+
+            return itemConverter.mapFavourites(
+                projection = response.favouriteWagers
+            )
+        } catch (throwable: Throwable) {
+            throw errorConverter.mapError(throwable)
+        }
+    }
+
+    suspend fun saveFavouriteBet(
+        ticket: Ticket,
+        lotteryId: String,
+    ) {
+        try {
+            // A ticket without an id is silently skipped.
+            val id = ticket.id?.toString() ?: return
+
+            val price = priceCalculator.calculateTicketPayout(ticket)
+            val rulesTag = ticket.lotteryTag
+            // Rules are fetched for two tags: the ticket's own tag and the related tag derived
+            // from it.
+            val petsTag = LotteryTagDeeplinks.getRelatedTag(
+                tag = ticket.lotteryTag
+            )
+            val rules = rulesRepository.fetchRulesForTags(
+                rulesTag = rulesTag,
+                petsTag = petsTag,
+            )
+
+            val request = favouriteBetRequestConverter.buildRequest(
+                ticket = ticket,
+                prize = price,
+                rules = rules,
+                viewId = lotteryId,
+            )
+
+            // The ticket id travels apart from the request body, and every save goes through this
+            // update call.
+            api.updateFavouriteBet(request, id)
+        } catch (throwable: Throwable) {
+            throw errorConverter.mapError(throwable)
+        }
+    }
+
+}

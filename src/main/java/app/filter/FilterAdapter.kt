@@ -1,0 +1,224 @@
+package app.filter
+
+import adapter.BindingViewHolder
+import adapter.ItemAdapter
+import app.resources3.LayoutIds
+import app.ui.binding4.ButtonSetBinding
+import app.ui.binding4.CheckBoxBinding
+import app.ui.binding4.ImageTextItemBinding
+import app.ui.binding4.ModelButtonBinding
+import app.ui.binding4.SliderCardBinding
+import android.view.ViewGroup
+import com.google.android.material.slider.RangeSlider
+import com.google.android.material.slider.b_2
+import display.PercentageRangeItems
+import display.PriceRangeItems
+import filter.FilterCategoryItem
+import filter.FilterDrawDayItem
+import filter.FilterLotteryItem
+import filter.FilterPercentageRangeItem
+import filter.FilterPriceRangeItem
+import filter.FilterSizeItem
+import filter.ListItem
+import lottery.subtitle.DrawDaySubtitle
+import lottery.subtitle.LotteryTagSubtitle
+import lottery.subtitle.SyndicateSizeSubtitle
+import results.display.CategoryHeader
+import results.display.DisplayResultsFormatter
+import filter.DisplayResultsItem
+
+class FilterAdapter : ItemAdapter(
+    LayoutIds.imageTextItem,
+    LinkBuilder.diffCallback
+) {
+    /**
+     * Every item must be a ListItem whose viewType is one of the cases in onCreateViewHolder; any
+     * other value throws there.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return (getItem(position) as ListItem).viewType
+    }
+
+    /**
+     * Holders read these listeners once, in their init blocks, so set them before any holder is
+     * created; later assignments never reach existing holders.
+     */
+    var minListener: RangeCallback? = null
+    var maxListener: RangeCallback? = null
+
+    fun SliderCardBinding.bindSlider(callback: RangeCallback?) {
+        // Keeps the value labels in sync while the slider moves
+        rangeSlider.h { slider, value, fromUser -> setLabelTexts(this, slider, value, fromUser) }
+        // The change listener only refreshes labels; the range callback fires solely on release
+        // through RangeSliderListener.
+        rangeSlider.i(RangeSliderListener(callback))
+    }
+
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder = when (viewType) {
+        0 -> DrawInfoHolder(inflateBinding(parent))
+        1 -> DateHolder(inflateBinding(parent, LayoutIds.checkBoxItem))
+        2 -> LabelHolder(inflateBinding(parent, LayoutIds.checkBoxItem))
+        // Type 3 (price) is wired to maxListener and type 4 (percentage) to minListener; swapping
+        // these numbers swaps both the listener and the chart.
+        3 -> SecondSliderHolder(inflateBinding(parent, LayoutIds.sliderCardItem))
+        4 -> FirstSliderHolder(inflateBinding(parent, LayoutIds.sliderCardItem))
+        5 -> HeaderHolder(inflateBinding(parent, LayoutIds.modelButtonItem))
+        6 -> SummaryHolder(inflateBinding(parent, LayoutIds.buttonSetItem))
+        7 -> NumberHolder(inflateBinding(parent, LayoutIds.checkBoxItem))
+        else -> throw IllegalStateException("Unsupported viewType: $viewType")
+    }
+
+
+    class RangeSliderListener(private val callback: RangeCallback?) : b_2<RangeSlider> {
+
+        // Nothing to do when tracking starts
+        override fun a(slider: RangeSlider) {
+
+        }
+
+        // Reports the selected range once the user lets go of the slider
+        override fun b(slider: RangeSlider) {
+            // The first and last thumb values are truncated to indices, e.g. 2.7 becomes 2.
+            callback?.onIndexRangeChanged(slider.values.first().toInt(), slider.values.last().toInt())
+        }
+
+
+    }
+
+    inner class FirstSliderHolder(binding: SliderCardBinding) :
+        BindingViewHolder(binding) {
+        init {
+            // Passes the listener value at construction time; a null here leaves this holder
+            // without range callbacks.
+            binding.bindSlider(minListener)
+        }
+
+        override fun bindItem(data: Any?) {
+            bind(data as FilterPercentageRangeItem)
+        }
+
+        fun bind(data: FilterPercentageRangeItem) {
+            // The base binding runs before the chart is replaced, so the labels use the chart of
+            // the current item.
+            super.bindItem(data)
+            (binding as SliderCardBinding).chart = PercentageRangeItems(data)
+        }
+
+
+    }
+
+    inner class SecondSliderHolder(binding: SliderCardBinding) :
+        BindingViewHolder(binding) {
+        init {
+            binding.bindSlider(maxListener)
+        }
+
+        override fun bindItem(data: Any?) {
+            bind(data as FilterPriceRangeItem)
+        }
+
+        fun bind(data: FilterPriceRangeItem) {
+            super.bindItem(data)
+            (binding as SliderCardBinding).chart = PriceRangeItems(data)
+        }
+
+
+    }
+
+
+    inner class SummaryHolder(binding: ButtonSetBinding) :
+        BindingViewHolder(binding) {
+
+        override fun bindItem(data: Any?) {
+            bind(data as DisplayResultsItem)
+        }
+
+        fun bind(data: DisplayResultsItem) {
+            super.bindItem(data)
+            (binding as ButtonSetBinding).setCheckModel(DisplayResultsFormatter(data))
+        }
+
+    }
+
+    inner class DrawInfoHolder(binding: ImageTextItemBinding) : BindingViewHolder(binding) {
+
+        override fun bindItem(data: Any?) {
+            bind(data as FilterCategoryItem)
+        }
+
+        fun bind(data: FilterCategoryItem) {
+            super.bindItem(data)
+            // The header derives both label and arrow rotation from the collapsed flag, keeping
+            // them consistent.
+            val header = CategoryHeader(data.category, data.isCollapsed)
+            val itemBinding = binding as ImageTextItemBinding
+            itemBinding.titleView.setText(header.getLabel(context))
+            itemBinding.iconView.setRotation(header.rotation)
+        }
+
+    }
+
+    inner class DateHolder(binding: CheckBoxBinding) : BindingViewHolder(binding) {
+        override fun bindItem(data: Any?) {
+            bind(data as FilterLotteryItem)
+        }
+
+        fun bind(data: FilterLotteryItem) {
+            super.bindItem(data)
+            (binding as CheckBoxBinding).setCheckModel(LotteryTagSubtitle(tag = data.lotteryTag))
+        }
+    }
+
+    inner class NumberHolder(binding: CheckBoxBinding) : BindingViewHolder(binding) {
+        override fun bindItem(data: Any?) {
+            bind(data as FilterDrawDayItem)
+        }
+
+        fun bind(data: FilterDrawDayItem) {
+            super.bindItem(data)
+            (binding as CheckBoxBinding).setCheckModel(DrawDaySubtitle(data.drawDay))
+        }
+    }
+
+
+    inner class LabelHolder(binding: CheckBoxBinding) : BindingViewHolder(binding) {
+        override fun bindItem(data: Any?) {
+            bind(data as FilterSizeItem)
+        }
+
+        fun bind(data: FilterSizeItem) {
+            super.bindItem(data)
+            (binding as CheckBoxBinding).setCheckModel(SyndicateSizeSubtitle(data.syndicateSize))
+        }
+    }
+
+    /**
+     * No override, so binding falls back to BindingViewHolder.bindItem.
+     */
+    inner class HeaderHolder(binding: ModelButtonBinding) :
+        BindingViewHolder(binding) {
+
+    }
+
+    companion object {
+        private fun setLabelTexts(
+            binding: SliderCardBinding,
+            slider: RangeSlider,
+            value: Float,
+            fromUser: Boolean
+        ) {
+            // The first value fills maxText and the last fills minText.
+            binding.maxText.setText(formatSliderValue(binding, slider.values.first()))
+            binding.minText.setText(formatSliderValue(binding, slider.values.last()))
+
+        }
+
+        private fun formatSliderValue(binding: SliderCardBinding, value: Float): String? {
+            // Yields null until a chart is bound; the value is truncated before formatting.
+            return binding.chart?.formatValue(value.toInt(), binding.rangeSlider.context)
+        }
+
+    }
+
+}

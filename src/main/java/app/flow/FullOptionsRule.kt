@@ -1,0 +1,45 @@
+package app.flow
+
+import app.bet2.BetConfiguration
+import app.board.Board
+import lottery.rules.LotteryRule
+
+class FullOptionsRule(
+    val rule: LotteryRule,
+    val betConfiguration: BetConfiguration
+) : FlowProvider {
+    override fun getFlow(): Board? {
+        val range = rule.boardRanges[1]
+        // An explicit selection count overrides the rule's max.
+        val max = betConfiguration.numberOfSelections ?: rule.resolveMax(1)
+        val numbers = app.bet2.SelectionHelper.matchingNumbers(max, range?.min, range?.max)
+
+        val stake = betConfiguration.stake
+        // Stake divided by basePrice, rounded HALF_EVEN at the stake's scale, e.g. 30.00 / 10 =
+        // 3.00; null gives 1.
+        val multiple = stake?.let { 
+            app.defaults.DecimalConverter.normalize(it)?.divide(rule.basePrice, java.math.RoundingMode.HALF_EVEN) 
+        } ?: java.math.BigDecimal.ONE
+
+        // Handle Even/Odd and High/Low options from betConfiguration
+        val evenOdd = betConfiguration.r6EvenOdd
+        val evenOddType = evenOdd?.type
+        
+        val highLow = betConfiguration.r6HighLow
+        val highLowType = highLow?.type
+
+        // Each option gets the stake multiple only when it is set, otherwise 1
+        val m1 = if (evenOdd != null) stake?.let { app.defaults.DecimalConverter.normalize(it) }?.divide(rule.basePrice, java.math.RoundingMode.HALF_EVEN) else null
+        val m2 = if (highLow != null) stake?.let { app.defaults.DecimalConverter.normalize(it) }?.divide(rule.basePrice, java.math.RoundingMode.HALF_EVEN) else null
+
+        return app.bet.category.R6Board(
+            isLandscapeOrientation = true,
+            values = numbers,
+            stake = multiple,
+            evenOddType = evenOddType ?: null,
+            evenOddMultiple = m1 ?: java.math.BigDecimal.ONE,
+            highLowType = highLowType ?: null,
+            highLowMultiple = m2 ?: java.math.BigDecimal.ONE
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.flow
+
+import app.bet2.BetConfiguration
+import app.board.Board
+import lottery.rules.LotteryRule
+
+class SingleRangeRule(
+    val rule: LotteryRule,
+    private val betConfiguration: BetConfiguration
+) : FlowProvider {
+    override fun getFlow(): Board? {
+        // Only range key 1 is read; if it is absent, both bounds are null.
+        val range = rule.boardRanges[1]
+
+        val max = rule.resolveMax(1)
+        val values = app.bet2.SelectionHelper.matchingNumbers(max, range?.min, range?.max)
+
+        return app.bet.category.MiniRentaBoard(
+            isLandscapeOrientation = true,
+            values = values
+        )
+    }
+}

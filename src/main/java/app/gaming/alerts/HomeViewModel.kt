@@ -1,0 +1,260 @@
+package app.gaming.alerts
+
+import androidx.lifecycle.MutableLiveData
+import app.ids.UserSyncRepository
+import app.bonus.banner.UserBonusRepository
+import app.login.AutoLoginManager
+import app.obvenor.ObveNorRepository
+import app.brand2.ExclusionRepository
+import app.common.coroutines.launchTask
+import app.common.event.Event
+import app.consent2.ConsentBarHelper
+import app.gaming.consent.ConsentFlags
+import app.main.createLimitsBarMessage
+import app.notifications.ShouldShowMarketingNotification
+import app.panicbutton.ExclusionResult
+import app.rglimits.RgLimitsRepository
+import app.rglimits.RgLimitsState
+import app.tracking4.DefaultTracker
+import app.preferences.LoggedUser
+import cz.garrimex.maintenance.model.SoftInfoMessage
+import java.util.PriorityQueue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import kotlin.time.Duration.Companion.seconds
+import ticketui.position.EventAction
+import tutorial.TutorialPrefsHelper
+
+class HomeViewModel(
+    private val userRepository: UserSyncRepository,
+    private val userBonusRepository: UserBonusRepository,
+    private val automaticLoginRepository: AutoLoginManager,
+    private val obveNorRepository: ObveNorRepository,
+    private val panicButton: ExclusionRepository,
+    private val tutorialRepository: TutorialPrefsHelper,
+    private val rgLimitsFulfillmentRepository: RgLimitsRepository,
+    private val showConsentsBarHelper: ConsentBarHelper,
+    private val tracker: DefaultTracker,
+    private val shouldShowNotificationOnboardingUseCase: ShouldShowMarketingNotification,
+) : GamingNotifier {
+
+    /**
+     * Set only by start(); calling checkAutomaticLogin() or launchRestrictedTrackingClose() before
+     * start() throws UninitializedPropertyAccessException.
+     */
+    private lateinit var scope: CoroutineScope
+
+    private var loadJob: Job? = null
+
+    /**
+     * Entries come out in the order set by priorityComparator, not in the order they were added.
+     * The capacity of 3 is only a starting size, and the queue grows past it.
+     */
+    override val pendingEntries = PriorityQueue<GamingQueueEntry>(
+        3,
+        GamingQueueEntry.priorityComparator,
+    )
+
+    override val fallbackSignal: MutableLiveData<Event<Unit>> = MutableLiveData<Event<Unit>>()
+
+    override val fallbackSignalAlt: MutableLiveData<Event<Unit>> = MutableLiveData<Event<Unit>>()
+
+    override val messageSignal: MutableLiveData<Event<SoftInfoMessage>> =
+        MutableLiveData<Event<SoftInfoMessage>>()
+
+    override val infoSignal: MutableLiveData<Event<Unit>> = MutableLiveData<Event<Unit>>()
+
+    override val promptSignal: MutableLiveData<Event<Unit>> = MutableLiveData<Event<Unit>>()
+
+    override val choiceSignal: MutableLiveData<Event<String>> = MutableLiveData<Event<String>>()
+
+    override val closeSignal: MutableLiveData<Event<Unit>> = MutableLiveData<Event<Unit>>()
+
+    override val warningSignal: MutableLiveData<Event<String>> = MutableLiveData<Event<String>>()
+
+    override val errorSignal: MutableLiveData<Event<ErrorData>> = MutableLiveData<Event<ErrorData>>()
+
+    override val detailSignal: MutableLiveData<Event<String>> = MutableLiveData<Event<String>>()
+
+    private val stateSignal: MutableLiveData<Event<Unit>> = MutableLiveData<Event<Unit>>()
+
+    override val notifySignal: MutableLiveData<Event<ConsentFlags>> =
+        MutableLiveData<Event<ConsentFlags>>()
+
+    override val tutorialSignal: MutableLiveData<Event<Unit>> = MutableLiveData<Event<Unit>>()
+
+    override val finishSignal: MutableLiveData<Event<Unit>> = MutableLiveData<Event<Unit>>()
+
+    override val limitsSignal: MutableLiveData<Event<RgLimitsState>> =
+        MutableLiveData<Event<RgLimitsState>>()
+
+    override val dismissSignal: MutableLiveData<Event<Unit>> = MutableLiveData<Event<Unit>>()
+
+    override val hintSignal: MutableLiveData<Event<Unit>> = MutableLiveData<Event<Unit>>()
+
+    override val overlaySignal: MutableLiveData<Event<Unit>> = MutableLiveData<Event<Unit>>()
+
+    fun start(scope: CoroutineScope) {
+        this.scope = scope
+        launchTask(scope) {
+            // A seen tutorial queues the prompt once. The flag is then reset, so the next start()
+            // skips it unless the tutorial is seen again.
+            if (tutorialRepository.isTutorialSeen()) {
+                enqueueEntry(PromptEntry)
+                tutorialRepository.resetTutorial()
+            }
+            // Queued before any observer starts, so it is in the queue ahead of entries that
+            // arrive from the flows.
+            enqueueEntry(FallbackEntry)
+            observeRgLimits()
+            observeEvents()
+            observeBonuses()
+            observePlayer()
+            observeVerification()
+            observeUser()
+            observeUserUpdates()
+        }
+    }
+
+    /**
+     * Cancels only the delayed close job. The observers keep running until the scope passed to
+     * start() is cancelled.
+     */
+    fun stop() {
+        loadJob?.cancel()
+        // Does the same as the delayed close, without the wait.
+        limitsSignal.setValue(Event(RgLimitsState.HIDDEN))
+        dismissSignal.setValue(Event(Unit))
+    }
+
+    private fun observeVerification() {
+        launchTask(scope) {
+            playerIdFlow().collectLatest {
+                if (it.isComplianceTrackingRequired) {
+                    enqueueEntry(CloseEntry)
+                }
+            }
+        }
+    }
+
+    private fun observeUser() {
+        launchTask(scope) {
+            userRepository.observeLoggedUserFlow().collectLatest {
+                showConsentsBarHelper.showConsentBar(it.playerId)
+                // Nested collectLatest: a new user emission cancels this inner collection and
+                // starts a new one for the new player.
+                showConsentsBarHelper.barFlow.collectLatest { consentBarConfig ->
+                    enqueueEntry(
+                        DetailEntry(ConsentFlags(it.playerId != null, consentBarConfig)),
+                        remove = true,
+                    )
+                }
+            }
+        }
+    }
+
+    private fun observeEvents() {
+        launchTask(scope) {
+            playerIdFlow()
+                .collectLatest { player ->
+                    val playerLimitsLevel = runCatching {
+                        panicButton.checkExclusion(player.playerId, player.token)
+                    }.getOrNull()
+                    // Exclusion wins over restriction: an excluded player never gets TutorialEntry
+                    // from here.
+                    when (playerLimitsLevel) {
+                        ExclusionResult.PERMANENTLY_EXCLUDED -> enqueueEntry(ErrorEntry)
+                        ExclusionResult.TEMPORARILY_EXCLUDED -> enqueueEntry(WarningEntry)
+                        else -> if (player.isRestricted) {
+                            enqueueEntry(TutorialEntry)
+                        }
+                    }
+                }
+        }
+    }
+
+    private fun observeRgLimits() {
+        launchTask(scope) {
+            rgLimitsFulfillmentRepository.observeState()
+                .filterNotNull()
+                .collectLatest {
+                    enqueueEntry(GamingLimits(it))
+                }
+        }
+    }
+
+    private fun observePlayer() {
+        launchTask(scope) {
+            playerIdFlow()
+                .collectLatest {
+                    // Runs once per distinct user id. A newer id cancels a fetch that is still
+                    // running.
+                    val obveNorInfo = obveNorRepository.fetchDialogInfo()
+                    if (obveNorInfo.shouldShowDialog) {
+                        enqueueEntry(ChoiceEntry(obveNorInfo.hasPelsaLix))
+                    }
+                }
+        }
+    }
+
+    private fun observeBonuses() {
+        launchTask(scope) {
+            userBonusRepository.observeBonuses()
+                .collectLatest {
+                    enqueueEntry(InfoEntry)
+                }
+        }
+    }
+
+    private fun observeUserUpdates() {
+        launchTask(scope) {
+            // Uses the unfiltered flow, so every emission is checked, not only logged-in users or
+            // id changes.
+            userRepository.observeLoggedUserFlow()
+                .collectLatest {
+                    if (shouldShowNotificationOnboardingUseCase.shouldShowMarketingNotification()) {
+                        enqueueEntry(FinishEntry)
+                    }
+                }
+        }
+    }
+
+    // Logged-in users only, re-emitted when the user id changes.
+    private fun playerIdFlow() = userRepository.observeLoggedUserFlow()
+        .filterIsInstance(LoggedUser::class)
+        .distinctUntilChangedBy { player -> player.userId }
+
+    fun checkAutomaticLogin() {
+        launchTask(scope) {
+            if (automaticLoginRepository.shouldShowAutoLogin()) {
+                enqueueEntry(NotifyEntry, remove = true)
+            }
+        }
+    }
+
+    override fun launchRestrictedTrackingClose() {
+        // A later call replaces this reference, and stop() cancels only the most recent job.
+        loadJob = scope.launch {
+            // With the constant at 5, limits are hidden and the dismiss event is sent 5 seconds
+            // after launch, unless stop() cancels it first.
+            delay(RESTRICTED_TRACKING_SCREEN_CLOSE_DELAY_SEC.seconds)
+            limitsSignal.setValue(Event(RgLimitsState.HIDDEN))
+            dismissSignal.setValue(Event(Unit))
+        }
+    }
+
+    override fun dismissByTag(message: String) {
+        // Only records a VIEW tracking event. No entry is removed from pendingEntries here.
+        tracker.track(null, createLimitsBarMessage(message, EventAction.VIEW))
+    }
+
+    private companion object {
+        const val RESTRICTED_TRACKING_SCREEN_CLOSE_DELAY_SEC = 5
+    }
+}

@@ -1,0 +1,16 @@
+package app.heat.di;
+
+import Fn.Factory;
+import Fn.Preconditions;
+
+import w8.t_2;
+
+public abstract class ConfigModule implements Factory {
+    /**
+     * Returns whatever HeatLevelsModule.provideMoshi() builds, the same t_2 type
+     * TicketRepositoryModule takes.
+     */
+    public static t_2 provideConfig() {
+        return (t_2) Preconditions.c(HeatLevelsModule.INSTANCE.provideMoshi());
+    }
+}

@@ -1,0 +1,18 @@
+package app.heat.di;
+
+import app.heatmap.HeatLevelSettingsDao;
+
+import cz.garrimex.loterie.ticketui.board.statistics.db.HeatLevelsDatabase;
+
+import Fn.Factory;
+import Fn.Preconditions;
+
+public abstract class HeatLevelsDaoModule implements Factory {
+    /**
+     * Providers in this package all delegate to HeatLevelsModule.INSTANCE, so binding changes
+     * belong there.
+     */
+    public static HeatLevelSettingsDao provideHeatLevelsDao(HeatLevelsDatabase heatLevelsDatabase) {
+        return (HeatLevelSettingsDao) Preconditions.c(HeatLevelsModule.INSTANCE.provideHeatLevelsDao(heatLevelsDatabase));
+    }
+}

@@ -1,0 +1,18 @@
+package app.heat.di;
+
+import android.content.Context;
+
+import cz.garrimex.loterie.ticketui.board.statistics.db.HeatLevelsDatabase;
+
+import Fn.Factory;
+import Fn.Preconditions;
+
+public abstract class HeatLevelsDatabaseModule implements Factory {
+    /**
+     * Needs an Android Context; construction itself happens in
+     * HeatLevelsModule.provideHeatLevelsDatabase.
+     */
+    public static HeatLevelsDatabase provideHeatLevelsDatabase(Context context) {
+        return (HeatLevelsDatabase) Preconditions.c(HeatLevelsModule.INSTANCE.provideHeatLevelsDatabase(context));
+    }
+}

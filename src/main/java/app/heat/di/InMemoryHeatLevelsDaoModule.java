@@ -1,0 +1,17 @@
+package app.heat.di;
+
+import cz.garrimex.loterie.ticketui.board.statistics.db.HeatLevelsInMemoryDatabase;
+import cz.garrimex.loterie.ticketui.board.statistics.db.NumberItemDao;
+
+import Fn.Factory;
+import Fn.Preconditions;
+
+public abstract class InMemoryHeatLevelsDaoModule implements Factory {
+    /**
+     * Takes the in-memory database, not HeatLevelsDatabase, and returns its NumberItemDao via
+     * HeatLevelsModule.
+     */
+    public static NumberItemDao provideInMemoryHeatLevelsDao(HeatLevelsInMemoryDatabase heatLevelsInMemoryDatabase) {
+        return (NumberItemDao) Preconditions.c(HeatLevelsModule.INSTANCE.provideInMemoryHeatLevelsDao(heatLevelsInMemoryDatabase));
+    }
+}

@@ -1,0 +1,18 @@
+package app.heat.di;
+
+import android.content.Context;
+
+import cz.garrimex.loterie.ticketui.board.statistics.db.HeatLevelsInMemoryDatabase;
+
+import Fn.Factory;
+import Fn.Preconditions;
+
+public abstract class InMemoryHeatLevelsModule implements Factory {
+    /**
+     * Separate from the persistent database above; uses
+     * HeatLevelsModule.provideInMemoryHeatLevelsDatabase with the given Context.
+     */
+    public static HeatLevelsInMemoryDatabase provideInMemoryHeatLevelsDatabase(Context context) {
+        return (HeatLevelsInMemoryDatabase) Preconditions.c(HeatLevelsModule.INSTANCE.provideInMemoryHeatLevelsDatabase(context));
+    }
+}

@@ -1,0 +1,15 @@
+package app.heat.di;
+
+import Fn.Factory;
+import Fn.Preconditions;
+
+import Ys.Retrofit;
+
+public abstract class StatisticsStorageModule implements Factory {
+    /**
+     * Turns a Retrofit into HeatLevelApi via HeatLevelsModule.provideHeatLevelsApi.
+     */
+    public static HeatLevelApi provideStatisticsStorage(Retrofit retrofit) {
+        return (HeatLevelApi) Preconditions.c(HeatLevelsModule.INSTANCE.provideHeatLevelsApi(retrofit));
+    }
+}

@@ -1,0 +1,21 @@
+package app.heat.di;
+
+import api.gateway.ApiGatewayConfiguration;
+
+import Ys.Retrofit;
+
+import fs.OkHttpClient;
+
+import w8.t_2;
+
+import Fn.Factory;
+import Fn.Preconditions;
+
+public abstract class TicketRepositoryModule implements Factory {
+    /**
+     * Returns a Retrofit, not a repository, built from gateway config, client and t_2.
+     */
+    public static Retrofit provideTicketRepository(ApiGatewayConfiguration apiGatewayConfiguration, OkHttpClient okHttpClient, t_2 moshi) {
+        return (Retrofit) Preconditions.c(HeatLevelsModule.INSTANCE.provideRetrofit(apiGatewayConfiguration, okHttpClient, moshi));
+    }
+}

@@ -1,0 +1,9 @@
+package app.hilt;
+
+/**
+ * HiltFragmentBase.inject casts its component object to this type, so that object must implement
+ * it.
+ */
+public interface ComponentInjectorHolder {
+	void setInjector(OnlineDrawFragment2 injector);
+}

@@ -1,0 +1,7 @@
+package app.hilt
+
+/**
+ * The base class receives OnlineDrawViewModel as its view model type through viewModelClass.
+ */
+class OnlineDrawFragment2 :
+    HiltFragmentBase<OnlineDrawViewModel>(viewModelClass = OnlineDrawViewModel::class)

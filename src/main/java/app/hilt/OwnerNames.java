@@ -1,0 +1,9 @@
+package app.hilt;
+
+public abstract class OwnerNames {
+
+	/**
+	 * Holds the same value as FragmentOwnerNames; each field can be reassigned independently.
+	 */
+	public static String generatedClassName = "ve.o";
+}

@@ -1,0 +1,27 @@
+package app.home;
+
+import bq.a_2;
+import bq.b_2;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum SortOrder {
+    DEFAULT,
+    MIN_PRICE,
+    MAX_PRICE,
+    MIN_PRIZE,
+    MAX_PRIZE;
+
+    private static final a_2 $ENTRIES;
+
+    static {
+        // Declaration order fixes ordinal() and the order of values() and getEntries().
+        a_2 entries = b_2.a(values());
+        $ENTRIES = entries;
+    }
+
+    @NotNull
+    public static a_2 getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,41 @@
+package app.home.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.draw.tile.TileItem;
+
+/**
+ * Abstract base for the home card layout. The subclass fills the views and the included common
+ * item binding.
+ */
+public abstract class HomeCardBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final AppCompatImageView imageView;
+
+    @NonNull
+    public final HomeItemCommonBinding commonItem;
+
+    /**
+     * Set through setItemData in the subclass and passed down to commonItem.
+     */
+    protected TileItem mItemData;
+
+    /**
+     * Fields are final and assigned once here. HomeCardView passes 1 for the common item.
+     */
+    protected HomeCardBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, AppCompatImageView imageView, HomeItemCommonBinding commonItem) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+        this.imageView = imageView;
+        this.commonItem = commonItem;
+    }
+}

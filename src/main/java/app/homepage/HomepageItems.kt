@@ -1,0 +1,17 @@
+package app.homepage
+
+import cz.garrimex.loterie.drawinfoapi.model.response.jackpot.GameJackpotResponse
+import cz.garrimex.loterie.exponeabanner.data.DorsalinBannerResponse
+import cz.garrimex.loterie.remoteconfig.model.HomepageItemResponse
+import lottery.melvedor.MelveDorDefaultItem
+
+/**
+ * When dorsalinBannerResponse is null, every Dorsalin-tagged item is left off the homepage.
+ */
+data class HomepageItems(
+    val items: List<HomepageItemResponse>,
+    val dorsalinBannerResponse: DorsalinBannerResponse?,
+    val sportkaMelveDor: MelveDorDefaultItem,
+    val eurojackpotMelveDor: MelveDorDefaultItem,
+    val jackpots: List<GameJackpotResponse>
+)

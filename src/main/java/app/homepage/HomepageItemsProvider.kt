@@ -1,0 +1,110 @@
+package app.homepage
+
+import app.config3.RemoteConfigRepository
+import app.di7.DispatcherSet
+import app.drawinfo3.DrawInfoRepository
+import app.obvenor.ObveNorRepository
+import app.image.DorsalinAction
+import app.network.GalleVanRepository
+import app.preferences.ConsentState
+import cz.garrimex.loterie.lottery.LotteryTag
+import cz.garrimex.loterie.gallevan.data.MelveDorState
+import cz.garrimex.loterie.gallevan.model.MelveDorDefaultItem
+import dorsalin.banner.DorsalinBannerRepository
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withContext
+
+class HomepageItemsProvider(
+    private val drawInfoRepository: DrawInfoRepository,
+    private val remoteConfig: RemoteConfigRepository,
+    private val homepageConverter: HomepageItemMapper,
+    private val obveNorRepository: ObveNorRepository,
+    private val dorsalinBannerUseCase: DorsalinBannerRepository,
+    private val melveDorRepository: GalleVanRepository,
+    private val dispatchers: DispatcherSet
+) {
+
+    fun observeHomepage(
+        user: ConsentState,
+        sportkaBetState: Flow<MelveDorState>,
+        eurojackpotBetState: Flow<MelveDorState>
+    ): Flow<List<HomepageItem>> {
+        // combine emits nothing until all four sources have emitted once. After that, each new
+        // golden wheel or bet state is mapped against the same loaded homepage without reloading
+        // it.
+        return combine(
+            flow {
+                // The homepage loads once per collection. A null userId becomes an empty string,
+                // which turns off the banner fetch below.
+                emit(loadHomepage(user.userId.orEmpty()))
+            },
+            obveNorRepository.resultsFlow,
+            sportkaBetState,
+            eurojackpotBetState
+        ) {
+                homepageItems, obveNor, sportkaState, eurojackpotState ->
+            homepageConverter
+                .zipWithMetadata(
+                    homepageItems,
+                    obveNor,
+                    sportkaState,
+                    eurojackpotState
+                )
+        }
+    }
+
+    private suspend fun loadHomepage(userId: String): HomepageItems {
+        // The four loads run in parallel. If any of them fails, withContext cancels the rest and
+        // the flow fails.
+        return withContext(dispatchers.defaultDispatcher) {
+            val remoteItemsAsync = async {
+                remoteConfig.getLotteryHomepage()
+                    .filterNot {
+                        // Items are dropped only when isVisible is explicitly false. An unset
+                        // value keeps them.
+                        it.isVisible == false
+                    }
+            }
+
+            val sportkaItemAsync = async {
+                melveDorRepository.loadGalleVanByTag(LotteryTag.SPORTKA).firstOrNull() as MelveDorDefaultItem
+            }
+
+            val eurojackpotItemAsync = async {
+                melveDorRepository.loadGalleVanByTag(LotteryTag.EUROJACKPOT).firstOrNull() as MelveDorDefaultItem
+            }
+
+            val allJackpotsAsync = async {
+                drawInfoRepository.loadAllTags()
+            }
+
+            // Remote config is awaited first because the banner decision depends on its tags. The
+            // other loads keep running meanwhile.
+            val remoteItems = remoteItemsAsync.await()
+            // The banner is only fetched when some homepage item asks for it and a user id is known
+            val isDorsalinBannerConfigured =
+                remoteItems.any {
+                    it.tags.contains(DorsalinAction.TAG)
+                } && userId.isNotEmpty()
+            val dorsalinBanner = if (isDorsalinBannerConfigured) {
+                dorsalinBannerUseCase.fetchBanner(userId)
+            } else {
+                null
+            }
+            val sportka = sportkaItemAsync.await()
+            val eurojackpot = eurojackpotItemAsync.await()
+            val allJackpots = allJackpotsAsync.await()
+
+            HomepageItems(
+                homepageConfig = remoteItems,
+                dorsalinBanner = dorsalinBanner,
+                sportkaBets = sportka,
+                eurojackpotBets = eurojackpot,
+                allJackpots = allJackpots
+            )
+        }
+    }
+}

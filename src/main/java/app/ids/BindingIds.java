@@ -1,0 +1,39 @@
+package app.ids;
+
+/**
+ * Non-final, so read at run time. Values rise in the same order as the letters.
+ */
+public abstract class BindingIds {
+    public static int LAYOUT_A = 2131558474;
+    public static int LAYOUT_B = 2131558477;
+    public static int LAYOUT_C = 2131558480;
+    public static int LAYOUT_D = 2131558492;
+    public static int LAYOUT_E = 2131558494;
+
+    public static int LAYOUT_F = 2131558502;
+
+    public static int LAYOUT_G = 2131558507;
+
+    public static int LAYOUT_H = 2131558511;
+
+    public static int LAYOUT_I = 2131558512;
+
+    public static int LAYOUT_J = 2131558531;
+
+    public static int LAYOUT_K = 2131558539;
+
+    public static int LAYOUT_L = 2131558550;
+
+    public static int LAYOUT_M = 2131558553;
+
+    public static int LAYOUT_N = 2131558558;
+    public static int LAYOUT_O = 2131558559;
+    public static int LAYOUT_P = 2131558562;
+    public static int LAYOUT_Q = 2131558573;
+    public static int LAYOUT_R = 2131558574;
+    public static int LAYOUT_S = 2131558739;
+    public static int LAYOUT_T = 2131558841;
+    public static int LAYOUT_U = 2131558847;
+    public static int LAYOUT_V = 2131558850;
+    public static int LAYOUT_W = 2131558860;
+}

@@ -1,0 +1,8 @@
+package app.ids;
+
+public abstract class Colors {
+    /**
+     * A non-final static int, read at run time by callers.
+     */
+    public static int COLOR_A = 2131100727;
+}

@@ -1,0 +1,155 @@
+package app.ids;
+
+/**
+ * Non-final static ints, so callers read them at run time and no value is inlined.
+ */
+public abstract class Constants {
+    /**
+     * Letters A to O each have a companion with suffix 0. The names carry no ordering between a
+     * pair.
+     */
+    public static int ID_A = 2131362437;
+    public static int ID_A0 = 2131363718;
+
+    public static int ID_B = 2131362443;
+    public static int ID_B0 = 2131363728;
+
+    public static int ID_C = 2131362509;
+    public static int ID_C0 = 2131363729;
+
+    public static int ID_D = 2131362516;
+    public static int ID_D0 = 2131363731;
+
+    public static int ID_E = 2131362518;
+    public static int ID_E0 = 2131363737;
+
+    public static int ID_F = 2131362530;
+    public static int ID_F0 = 2131363744;
+
+    public static int ID_G = 2131362531;
+    public static int ID_G0 = 2131363779;
+
+    public static int ID_H = 2131362532;
+    public static int ID_H0 = 2131363780;
+
+    public static int ID_I = 2131362533;
+    public static int ID_I0 = 2131363781;
+
+    public static int ID_J = 2131362583;
+    public static int ID_J0 = 2131363905;
+
+    public static int ID_K = 2131362601;
+    public static int ID_K0 = 2131363963;
+
+    public static int ID_L = 2131362603;
+    public static int ID_L0 = 2131363996;
+
+    public static int ID_M = 2131362679;
+    public static int ID_M0 = 2131364027;
+
+    public static int ID_N = 2131362781;
+    public static int ID_N0 = 2131364036;
+
+    public static int ID_O = 2131362793;
+    public static int ID_O0 = 2131364064;
+
+    /**
+     * From P to Z there is no 0-suffixed companion.
+     */
+    public static int ID_P = 2131362797;
+    public static int ID_Q = 2131362808;
+    public static int ID_R = 2131362832;
+    public static int ID_S = 2131362914;
+    public static int ID_T = 2131362969;
+    public static int ID_U = 2131362979;
+    public static int ID_V = 2131362980;
+    public static int ID_W = 2131363017;
+    public static int ID_X = 2131363025;
+    public static int ID_Y = 2131363037;
+    public static int ID_Z = 2131363047;
+
+    /**
+     * The LOWER names pair the same way, every letter A to Z with a 0 companion. Values are not
+     * sorted by name.
+     */
+    public static int ID_LOWER_A = 2131361878;
+
+    public static int ID_LOWER_A0 = 2131363048;
+
+    public static int ID_LOWER_B = 2131361887;
+
+    public static int ID_LOWER_B0 = 2131363049;
+
+    public static int ID_LOWER_C = 2131361888;
+
+    public static int ID_LOWER_C0 = 2131363050;
+
+    public static int ID_LOWER_D = 2131361894;
+    public static int ID_LOWER_D0 = 2131363051;
+
+    public static int ID_LOWER_E = 2131361915;
+    public static int ID_LOWER_E0 = 2131363054;
+
+    public static int ID_LOWER_F = 2131361923;
+    public static int ID_LOWER_F0 = 2131363056;
+
+    public static int ID_LOWER_G = 2131361927;
+    public static int ID_LOWER_G0 = 2131363061;
+
+    public static int ID_LOWER_H = 2131361952;
+    public static int ID_LOWER_H0 = 2131363062;
+
+    public static int ID_LOWER_I = 2131361955;
+    public static int ID_LOWER_I0 = 2131363070;
+
+    public static int ID_LOWER_J = 2131361956;
+    public static int ID_LOWER_J0 = 2131363086;
+
+    public static int ID_LOWER_K = 2131361957;
+    public static int ID_LOWER_K0 = 2131363091;
+
+    public static int ID_LOWER_L = 2131361958;
+    public static int ID_LOWER_L0 = 2131363092;
+
+    public static int ID_LOWER_M = 2131361959;
+    public static int ID_LOWER_M0 = 2131363093;
+
+    public static int ID_LOWER_N = 2131361960;
+    public static int ID_LOWER_N0 = 2131363106;
+
+    public static int ID_LOWER_O = 2131361964;
+    public static int ID_LOWER_O0 = 2131363107;
+
+    public static int ID_LOWER_P = 2131361973;
+    public static int ID_LOWER_P0 = 2131363144;
+
+    public static int ID_LOWER_Q = 2131361990;
+    public static int ID_LOWER_Q0 = 2131363161;
+
+    public static int ID_LOWER_R = 2131361994;
+    public static int ID_LOWER_R0 = 2131363174;
+
+    public static int ID_LOWER_S = 2131361997;
+    public static int ID_LOWER_S0 = 2131363319;
+
+    public static int ID_LOWER_T = 2131362017;
+    public static int ID_LOWER_T0 = 2131363512;
+
+    public static int ID_LOWER_U = 2131362043;
+    public static int ID_LOWER_U0 = 2131363513;
+
+    public static int ID_LOWER_V = 2131362045;
+    public static int ID_LOWER_V0 = 2131363525;
+
+    public static int ID_LOWER_W = 2131362267;
+    public static int ID_LOWER_W0 = 2131363542;
+
+    public static int ID_LOWER_X = 2131362413;
+    public static int ID_LOWER_X0 = 2131363551;
+
+    public static int ID_LOWER_Y = 2131362414;
+    public static int ID_LOWER_Y0 = 2131363649;
+
+    public static int ID_LOWER_Z = 2131362425;
+    public static int ID_LOWER_Z0 = 2131363650;
+}

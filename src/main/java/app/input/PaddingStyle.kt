@@ -1,0 +1,22 @@
+package app.input
+
+import android.content.Context
+import app.compat.ColorUtils
+import app.res2.ColorIds
+
+/**
+ * The padding resource is chosen by the large flag alone.
+ */
+class PaddingStyle(
+    large: Boolean,
+    context: Context,
+) {
+    val paddingPx: Int =
+        ColorUtils.getColor(
+            context,
+            when (large) {
+                true -> ColorIds.paddingLarge
+                false -> ColorIds.paddingDefault
+            },
+        )
+}

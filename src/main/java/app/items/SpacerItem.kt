@@ -1,0 +1,12 @@
+package app.items
+
+object SpacerItem : ListItem {
+    override val viewType: Int = 14
+
+    override fun isSameItem(other: ListItem): Boolean =other is SpacerItem
+
+    /**
+     * A singleton object, so equality is identity and content never differs.
+     */
+    override fun isSameContent(other: ListItem): Boolean = other == this
+}

@@ -1,0 +1,15 @@
+package app.items
+
+data class UserSharesItem(
+    val usersShares: Int,
+    val sharesPercentage: Int
+) : ListItem {
+    override val viewType: Int = 11
+
+    /**
+     * Any UserSharesItem matches; changed share counts count as new content.
+     */
+    override fun isSameItem(other: ListItem) = other is UserSharesItem
+
+    override fun isSameContent(other: ListItem) = other == this
+}

@@ -1,0 +1,21 @@
+package app.layout
+
+data class CollapsingHeaderItem(
+	val spot: Int,
+	private val expanded: Boolean,
+): Placement {
+
+	val isExpanded: Boolean
+		get() = expanded
+
+	override fun viewType(): Int {
+		return 8
+	}
+
+	/**
+	 * Ignores spot and expanded, so any two collapsing headers count as the same item.
+	 */
+	override fun isSameType(other: Placement): Boolean {
+		return other is CollapsingHeaderItem
+	}
+}

@@ -1,0 +1,18 @@
+package app.layout
+
+import app.draw3.BetPosition
+
+data class RowItem(
+    val values: List<Any>,
+    var drawItemAppearance: BetPosition = BetPosition.MIDDLE,
+    val columnStrategy: ColumnLayout = ColumnLayout.Equidistant,
+) : Placement {
+    override val viewType: Int = 4
+
+    /**
+     * Any two rows count as the same kind, whatever their values.
+     */
+    override fun isSameKind(other: Placement): Boolean {
+        return other is RowItem
+    }
+}

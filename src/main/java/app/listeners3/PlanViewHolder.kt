@@ -1,0 +1,12 @@
+package app.listeners3
+
+import androidx.databinding.ViewDataBinding
+import adapter.BindingViewHolder
+import app.databinding.ItemDrawInfoBase
+
+/**
+ * Binds only through the base holder. The cast fails if the binding is not an ItemDrawInfoBase.
+ */
+class PlanViewHolder(
+    binding: ViewDataBinding,
+) : BindingViewHolder(binding as ItemDrawInfoBase)

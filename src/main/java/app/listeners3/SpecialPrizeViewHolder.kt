@@ -1,0 +1,22 @@
+package app.listeners3
+
+import androidx.databinding.ViewDataBinding
+import app.databinding.ItemPrizePagingBase
+import app.draw3.SpecialPrizePagingItem
+import adapter.BindingViewHolder
+
+class SpecialPrizeViewHolder(
+    binding: ViewDataBinding,
+    private val clickListener: TimeListener,
+) : BindingViewHolder(binding as ItemPrizePagingBase) {
+
+    override fun bind(item: Any) = bindData(item as SpecialPrizePagingItem)
+
+    fun bindData(data: SpecialPrizePagingItem) {
+        super.bind(data)
+
+        // The paging controls live in the nested special prize layout.
+        val ctx = (container as ItemPrizePagingBase).layoutSpecialPrize
+        ctx.bindSpecialPrize(data, clickListener)
+    }
+}

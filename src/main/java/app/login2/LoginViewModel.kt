@@ -1,0 +1,174 @@
+package app.login2
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.common.event.Event
+import app.consent3.ApiException
+import app.consent3.ErrorCode2
+import app.consent3.LoginChallenges
+import app.coroutines.launchSafely
+import app.defaults.hasMinLength
+import app.defaults.matchesPattern
+import app.ids.UserSyncRepository
+import app.otp.OtpEntryListener
+import password.ChangePasswordViewModel
+import app.password.ResetPasswordArgs
+import app.playerdetails.PlayerSessionSource
+import app.privevik.PriveVikWrapper
+import app.preferences.SettingsStore
+import app.registration.PlayerSessionMapper
+import app.state.LiveDataProvider
+import cz.garrimex.loterie.user.registration.PlayerSession
+import kotlinx.coroutines.CoroutineScope
+
+class LoginViewModel(
+    private val userRepository: UserSyncRepository,
+    private val preferencesRepository: SettingsStore,
+    private val priveVik: PriveVikWrapper,
+    private val otpInputDelegateImpl: ChangePasswordViewModel
+) : ViewModel(), LiveDataProvider<Boolean>, OtpEntryListener {
+
+    val emailInput = otpInputDelegateImpl.oldPassword
+    val passwordInput = otpInputDelegateImpl.confirmPassword
+    val otpInputLive = otpInputDelegateImpl.newPassword
+    private val loadingState = MutableLiveData(false)
+    val successEvent = MutableLiveData<Event<Unit>>()
+    val errorEvent = MutableLiveData<Event<PlayerSession>>()
+    val navigateEvent = MutableLiveData<Event<Unit>>()
+    val resultEvent = MutableLiveData<Event<Boolean>>()
+    val failureEvent = MutableLiveData<Event<Throwable>>()
+    val messageEvent = MutableLiveData<Event<ResetPasswordArgs>>()
+    val loadingEvent = otpInputDelegateImpl.remainingSeconds
+    val successState = otpInputDelegateImpl.submitEnabled
+    val errorState = otpInputDelegateImpl.loadingEvent
+    val errorEventState = otpInputDelegateImpl.errorEvent
+    val emailText = MutableLiveData("")
+    /**
+     * Flags an error only once something has been typed. The !! assumes the source never emits
+     * null.
+     */
+    val emailInputLive = emailInput.map { it!!.isNotEmpty() && !it.matchesPattern() }
+    val passwordInputLive = otpInputLive.map { it!!.isNotEmpty() && !it.hasMinLength(6) }
+    val otpVisibleState = MutableLiveData(false)
+    val formState = LoginFormState(otpVisibleState, passwordInput, emailInput, otpInputLive)
+
+    override val liveData: MutableLiveData<Boolean> = loadingState
+
+    override fun onOtpEntered(otpEntry: String) {
+        // The OTP from the listener goes into passwordInput, which is the value submitOtp sends as
+        // the OTP.
+        passwordInput.value = otpEntry
+    }
+
+    fun bindScope(scope: CoroutineScope) {
+        otpInputDelegateImpl.setCoroutineScope(scope)
+    }
+
+    fun login() {
+        viewModelScope.launchSafely {
+            // Prefills the email with the last stored one. The delegate is then bound to this view
+            // model's scope.
+            emailInput.value = preferencesRepository.getLastUsedEmail()
+        }
+        bindScope(viewModelScope)
+    }
+
+    fun isPriveVikActive(): Boolean {
+        return priveVik.isActive
+    }
+
+    private fun checkOtpRequired() {
+        viewModelScope.launchSafely {
+            val lastEmail = preferencesRepository.getLastUsedEmail()
+            // A device counts as new when priveVik is not onboarded or the email differs from the
+            // last stored one.
+            val isNewDevice = priveVik.isNotOnboarded() || emailInput.value != lastEmail
+
+            resultEvent.postValue(Event(isNewDevice))
+
+            // The email is saved only after the result is posted, so the comparison above still
+            // uses the previous email.
+            val currentEmail = emailInput.value.orEmpty()
+            preferencesRepository.setLastUsedEmail(currentEmail)
+        }
+    }
+
+    /**
+     * PlayerSessionSource errors go to errorEvent, API errors are routed by code, and everything
+     * else goes to failureEvent.
+     */
+    private fun handleError(error: Throwable, email: String, password: String) {
+        when (error) {
+            is PlayerSessionSource -> {
+                errorEvent.value = Event(PlayerSessionMapper.toPlayerSession(error))
+            }
+            is ApiException -> handleErrorCode(error, email, password)
+            else -> handleError(error)
+        }
+    }
+
+    private fun handleErrorCode(error: ApiException, email: String, password: String) {
+        when (error.errorCode) {
+            ErrorCode2.RESET_PASSWORD -> {
+                val phoneNumber = error.additionalInfo?.phoneNumber.orEmpty()
+                messageEvent.value = Event(ResetPasswordArgs(email, password, phoneNumber))
+            }
+
+            ErrorCode2.LOGIN_REQUIRES_OTP -> {
+                emailText.value = error.additionalInfo?.phoneNumber.orEmpty()
+                // Set to false explicitly because changing OTP visibility does not recompute the
+                // form state. It stays false until the next input change.
+                formState.value = false
+                otpVisibleState.value = true
+            }
+
+            ErrorCode2.INCORRECT_OTP, ErrorCode2.EXPIRED_OTP -> {
+                errorEventState.value = Event(error.errorCode)
+            }
+
+            else -> handleError(error)
+        }
+    }
+
+    private fun handleError(error: Throwable) {
+        failureEvent.value = Event(error)
+    }
+
+    fun submitOtp() {
+        val email = emailInput.value ?: return
+        val password = otpInputLive.value ?: return
+
+        viewModelScope.launchSafely(errorHandler = { error ->
+            loadingState.postValue(false)
+            handleError(error, email, password)
+        }) {
+            loadingState.postValue(true)
+            navigateEvent.postValue(Event(Unit))
+
+            // A null value throws here, and the error handler treats that like any other failure.
+            val otp = requireNotNull(passwordInput.value)
+            // The OTP is sent as a challenge only while the OTP field is shown.
+            val challenges = if (otpVisibleState.value == true) LoginChallenges(otp) else null
+
+            userRepository.syncFromRemote(email, password, challenges)
+            loadingState.postValue(false)
+            // Reached only after a successful sync. A failed sync goes to the error handler
+            // instead.
+            checkOtpRequired()
+        }
+    }
+
+    fun requestOtpResend() {
+        successEvent.postValue(Event(Unit))
+    }
+
+    fun startRegistration() {
+        errorEvent.value = Event(PlayerSession())
+    }
+
+    fun clearSession() {
+        otpInputDelegateImpl.submit()
+    }
+}

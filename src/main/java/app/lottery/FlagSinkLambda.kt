@@ -1,0 +1,9 @@
+package app.lottery
+
+private class FlagSinkLambda(private val drawViewModel: DrawViewModel) {
+
+  suspend fun invokeWith(it: Boolean) {
+    // Receives soundOnFlow values and passes them to flagState as received.
+    drawViewModel.flagState.o(it)
+  }
+}

@@ -1,0 +1,12 @@
+package app.lottery;
+
+public abstract class PluralIds {
+
+    /**
+     * Three consecutive ids, 2131886121 to 2131886123; each field can still be reassigned.
+     */
+    public static int pluralA = 2131886121;
+    public static int pluralB = 2131886122;
+    public static int pluralC = 2131886123;
+
+}

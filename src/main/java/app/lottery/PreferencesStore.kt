@@ -1,0 +1,62 @@
+package app.lottery
+
+import android.content.Context
+import app.defaults.update
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import java.math.BigDecimal
+
+class PreferencesStore(private val context: Context) {
+
+    /**
+     * Renaming this file name leaves previously saved settings unread.
+     */
+    private val Context.dataStore by preferencesDataStore(name = "vnn_data_store")
+
+    private val soundKey = booleanPreferencesKey("vnn_sound_is_turned_on")
+
+    /**
+     * Stored as text so the BigDecimal round-trips exactly through toString and
+     * BigDecimal(String).
+     */
+    private val multiplierKey = stringPreferencesKey("vnn_last_amount_multiplier")
+
+    /**
+     * returns the amount multiplier, which user has set in the settings (2 if none was set)
+     */
+    fun getAmountMultiplierFlow(): Flow<BigDecimal> {
+        // A stored string that is not a valid number makes the constructor throw inside the flow.
+        return context.dataStore.data
+            .map { preferences ->
+                BigDecimal(preferences[multiplierKey] ?: "2")
+            }
+    }
+
+    fun getSoundOnFlow(): Flow<Boolean> {
+        // Sound stays on until the user turns it off.
+        return context.dataStore.data
+            .map { preferences ->
+                preferences[soundKey] ?: true
+            }
+    }
+
+    /**
+     * saves the amount multiplier in the settings
+     */
+    suspend fun setAmountMultiplier(amountMultiplier: BigDecimal) {
+        context.dataStore.update {
+            this[multiplierKey] = amountMultiplier.toString()
+        }
+    }
+
+    suspend fun setSoundOn(isTurnedOn: Boolean) {
+        context.dataStore.update {
+            this[soundKey] = isTurnedOn
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,69 @@
+package app.lottery;
+
+public abstract class StringIds {
+
+    /**
+     * Not final: read at run time, never inlined, and unusable as switch case labels.
+     */
+    public static int stringA = 2132018923;
+    public static int stringB = 2132018925;
+    public static int stringC = 2132018926;
+    public static int stringD = 2132018927;
+    public static int stringE = 2132018928;
+    public static int stringF = 2132018929;
+    public static int stringG = 2132018932;
+    public static int stringH = 2132018933;
+    public static int stringI = 2132018935;
+    public static int stringJ = 2132018937;
+    public static int stringK = 2132018938;
+    public static int stringL = 2132018939;
+    public static int stringM = 2132018940;
+    public static int stringN = 2132018942;
+    public static int stringO = 2132018943;
+    public static int stringP = 2132018945;
+    public static int stringQ = 2132018947;
+    public static int stringR = 2132018949;
+    public static int stringS = 2132018950;
+    public static int stringT = 2132018951;
+    public static int stringU = 2132018952;
+    public static int stringV = 2132018953;
+    public static int stringW = 2132018956;
+    public static int stringX = 2132018957;
+    public static int stringY = 2132018958;
+    public static int stringZ = 2132018959;
+    /**
+     * Name order breaks here: stringLa0 is the highest id, while stringLb through stringLz are all
+     * below stringA.
+     */
+    public static int stringLa0 = 2132018961;
+    public static int stringLb = 2132018889;
+    public static int stringLc = 2132018890;
+    public static int stringLd = 2132018891;
+    public static int stringLe = 2132018892;
+    public static int stringLf = 2132018893;
+    public static int stringLg = 2132018896;
+    public static int stringLh = 2132018897;
+    public static int stringLi = 2132018898;
+    public static int stringLj = 2132018899;
+    public static int stringLk = 2132018900;
+    public static int stringLl = 2132018901;
+    public static int stringLm = 2132018903;
+    public static int stringLn = 2132018904;
+    public static int stringLo = 2132018905;
+    public static int stringLp = 2132018906;
+    public static int stringLq = 2132018907;
+    public static int stringLr = 2132018908;
+    public static int stringLs = 2132018910;
+    public static int stringLt = 2132018912;
+    public static int stringLu = 2132018913;
+    public static int stringLv = 2132018916;
+    public static int stringLw = 2132018917;
+    public static int stringLx = 2132018919;
+    public static int stringLy = 2132018920;
+    public static int stringLz = 2132018922;
+    /**
+     * stringLa, 2132017220, is far below the rest and does not sit next to stringLb despite its
+     * name.
+     */
+    public static int stringLa = 2132017220;
+}

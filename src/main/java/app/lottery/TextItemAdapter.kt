@@ -1,0 +1,16 @@
+package app.lottery
+
+import adapter.BindingViewHolder
+import adapter.ItemAdapter
+import android.view.ViewGroup
+import app.databinding.layout.IntegerBindingBase
+
+class TextItemAdapter : ItemAdapter<Int>(LayoutIds.itemText, IntDiffCallback) {
+    /**
+     * The viewType is ignored; every item uses the same holder.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> =
+        TextItemViewHolder(inflateBinding(parent))
+
+    inner class TextItemViewHolder(binding: IntegerBindingBase) : BindingViewHolder<Int>(binding)
+}

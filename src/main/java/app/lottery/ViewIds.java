@@ -1,0 +1,159 @@
+package app.lottery;
+
+public abstract class ViewIds {
+
+    /**
+     * Not final: every id is read at run time and none can be a switch case label.
+     */
+    public static int viewA = 2131362728;
+    public static int viewB = 2131362729;
+    public static int viewC = 2131362730;
+    public static int viewD = 2131362731;
+    /**
+     * viewD is 2131362731 and viewE is 2131362733; gaps mean no id can be derived by adding an
+     * offset.
+     */
+    public static int viewE = 2131362733;
+    public static int viewF = 2131362735;
+    public static int viewG = 2131362736;
+    public static int viewH = 2131362737;
+    public static int viewI = 2131362738;
+    public static int viewJ = 2131362739;
+    public static int viewK = 2131362740;
+    public static int viewL = 2131362741;
+    public static int viewM = 2131362742;
+    public static int viewN = 2131362743;
+    public static int viewO = 2131362744;
+    public static int viewP = 2131362745;
+    public static int viewQ = 2131362746;
+    public static int viewR = 2131362747;
+    public static int viewS = 2131362748;
+    public static int viewT = 2131362749;
+    public static int viewU = 2131362750;
+    public static int viewV = 2131362751;
+    public static int viewW = 2131362752;
+    public static int viewX = 2131362753;
+    public static int viewY = 2131362754;
+    public static int viewZ = 2131362755;
+
+    /**
+     * This series rises in name order but with wide gaps, e.g. viewA0 2131363402 and viewB0
+     * 2131363499.
+     */
+    public static int viewA0 = 2131363402;
+    public static int viewB0 = 2131363499;
+    public static int viewC0 = 2131363508;
+    public static int viewD0 = 2131363526;
+    public static int viewE0 = 2131363563;
+    public static int viewF0 = 2131363579;
+    public static int viewG0 = 2131363589;
+    public static int viewH0 = 2131363591;
+    public static int viewI0 = 2131363713;
+    public static int viewJ0 = 2131363775;
+    public static int viewK0 = 2131363904;
+    public static int viewL0 = 2131363911;
+    public static int viewM0 = 2131363912;
+    public static int viewN0 = 2131363913;
+    public static int viewO0 = 2131363914;
+    public static int viewP0 = 2131363915;
+    public static int viewQ0 = 2131363918;
+    public static int viewR0 = 2131363919;
+    public static int viewS0 = 2131363920;
+    public static int viewT0 = 2131363922;
+    public static int viewU0 = 2131363924;
+    public static int viewV0 = 2131363928;
+    public static int viewW0 = 2131363932;
+    public static int viewX0 = 2131363933;
+    public static int viewY0 = 2131363934;
+    public static int viewZ0 = 2131363935;
+
+    /**
+     * This series holds the lowest view ids; viewLa, 2131361876, is below every other field here.
+     */
+    public static int viewLa = 2131361876;
+    public static int viewLb = 2131361898;
+    public static int viewLc = 2131361899;
+    public static int viewLd = 2131361900;
+    public static int viewLe = 2131361932;
+    public static int viewLf = 2131361945;
+    public static int viewLg = 2131361946;
+    public static int viewLh = 2131361967;
+    public static int viewLi = 2131361971;
+    public static int viewLj = 2131361995;
+    public static int viewLk = 2131362000;
+    public static int viewLl = 2131362042;
+    public static int viewLm = 2131362047;
+    public static int viewLn = 2131362053;
+    public static int viewLo = 2131362054;
+    public static int viewLp = 2131362107;
+    public static int viewLq = 2131362313;
+    public static int viewLr = 2131362490;
+    public static int viewLs = 2131362554;
+    public static int viewLt = 2131362555;
+    public static int viewLu = 2131362556;
+    public static int viewLv = 2131362557;
+    public static int viewLw = 2131362562;
+    public static int viewLx = 2131362563;
+    public static int viewLy = 2131362564;
+    public static int viewLz = 2131362602;
+
+    /**
+     * Fields alternate in pairs, but the 0 and 1 ids come from separate ranges: viewLa0 is
+     * 2131362788 while viewLa1 is 2131363936.
+     */
+    public static int viewLa0 = 2131362788;
+    /**
+     * The 1 ids continue right after viewZ0 (2131363935), so viewLa1 is 2131363936.
+     */
+    public static int viewLa1 = 2131363936;
+    public static int viewLb0 = 2131363094;
+    public static int viewLb1 = 2131363939;
+    public static int viewLc0 = 2131363095;
+    public static int viewLc1 = 2131363940;
+    public static int viewLd0 = 2131363096;
+    public static int viewLd1 = 2131363941;
+    public static int viewLe0 = 2131363097;
+    public static int viewLe1 = 2131363942;
+    public static int viewLf0 = 2131363098;
+    public static int viewLf1 = 2131363943;
+    public static int viewLg0 = 2131363099;
+    public static int viewLg1 = 2131363945;
+    public static int viewLh0 = 2131363100;
+    public static int viewLh1 = 2131363949;
+    public static int viewLi0 = 2131363102;
+    public static int viewLi1 = 2131363950;
+    public static int viewLj0 = 2131363103;
+    public static int viewLj1 = 2131363951;
+    public static int viewLk0 = 2131363138;
+    public static int viewLk1 = 2131363956;
+    public static int viewLl0 = 2131363192;
+    public static int viewLl1 = 2131364012;
+    public static int viewLm0 = 2131363193;
+    public static int viewLm1 = 2131364013;
+    public static int viewLn0 = 2131363295;
+    public static int viewLn1 = 2131364019;
+    public static int viewLo0 = 2131363308;
+    public static int viewLo1 = 2131364020;
+    public static int viewLp0 = 2131363309;
+    public static int viewLp1 = 2131364021;
+    public static int viewLq0 = 2131363310;
+    public static int viewLq1 = 2131364037;
+    public static int viewLr0 = 2131363312;
+    public static int viewLr1 = 2131364038;
+    public static int viewLs0 = 2131363315;
+    public static int viewLs1 = 2131364039;
+    public static int viewLt0 = 2131363316;
+    public static int viewLt1 = 2131364040;
+    public static int viewLu0 = 2131363393;
+    public static int viewLu1 = 2131364041;
+    public static int viewLv0 = 2131363396;
+    public static int viewLv1 = 2131364042;
+    public static int viewLw0 = 2131363397;
+    public static int viewLw1 = 2131364043;
+    public static int viewLx0 = 2131363398;
+    public static int viewLx1 = 2131364046;
+    public static int viewLy0 = 2131363399;
+    public static int viewLy1 = 2131364047;
+    public static int viewLz0 = 2131363401;
+
+}

@@ -1,0 +1,10 @@
+package app.lottery.results
+
+/**
+ * Sums and figures are matched separately; boards share a slot only when every field is equal.
+ */
+data class LannoriaBoardResult(
+    val boardIndex: Int,
+    val matchingSums: List<Int>,
+    val matchingFigures: List<Int>,
+) : ResultEntry, MatchableBoard

@@ -1,0 +1,22 @@
+package app.lottery.ui2
+
+import androidx.recyclerview.widget.DiffUtil
+import app.draw.model.TorlaLinNumbersItem
+
+internal object SequenceDiffCallback : DiffUtil.ItemCallback<TorlaLinNumbersItem>() {
+    /**
+     * Also compares state explicitly alongside equality.
+     */
+    override fun a(
+        oldItem: TorlaLinNumbersItem,
+        newItem: TorlaLinNumbersItem,
+    ): Boolean = oldItem == newItem && oldItem.state == newItem.state
+
+    /**
+     * Returns true for every pair.
+     */
+    override fun b(
+        oldItem: TorlaLinNumbersItem,
+        newItem: TorlaLinNumbersItem,
+    ): Boolean = true
+}

@@ -1,0 +1,43 @@
+package app.lottery.widgets
+
+import android.widget.ProgressBar
+import android.widget.TextView
+import app.res2.StringIds
+import app.resources.DrawableIds
+import n1.a_2
+
+object ProgressBarStyler {
+
+    @JvmStatic
+    fun updateProgress(
+        progressBar: ProgressBar,
+        progress: Int,
+        max: Int,
+        left: TextView,
+        right: TextView,
+    ) {
+        progressBar.setProgress(progress)
+        progressBar.setMax(max)
+        // Double division avoids integer truncation, so 3 of 10 gives 0.3, below half. With max 0,
+        // 0/0 is NaN and takes the even branch, while positive progress gives Infinity, above
+        // half.
+        val ratio = progress.toDouble() / max
+        // The leading side gets the active text colour; both do when even.
+        val (progressDrawable, textColorLeft, textColorRight) = when {
+            ratio < 0.5 -> Triple(
+                DrawableIds.progressBelowHalf,
+                StringIds.inactiveText,
+                StringIds.rightActiveText
+            )
+            ratio > 0.5 -> Triple(
+                DrawableIds.progressAboveHalf,
+                StringIds.leftActiveText,
+                StringIds.inactiveText
+            )
+            else -> Triple(DrawableIds.progressHalf, StringIds.leftActiveText, StringIds.rightActiveText)
+        }
+        progressBar.setProgressDrawable(a_2.f(progressBar.context, progressDrawable))
+        left.setTextColor(a_2.d(progressBar.context, textColorLeft))
+        right.setTextColor(a_2.d(progressBar.context, textColorRight))
+    }
+}

@@ -1,0 +1,27 @@
+package app.lottery2
+
+import app.defaults.observeWithViewLifecycle
+import app.resources.R
+import app.snackbar.SnackbarUtils
+import app.toolbar.BindingFragment
+
+class LotteryNavigator(
+    private val fragment: BindingFragment,
+    private val controller: LotteryItemController,
+) {
+    /**
+     * Bound to the view lifecycle, so events stop arriving after the fragment view is destroyed.
+     */
+    fun bindNavigation() {
+        fragment.observeWithViewLifecycle(controller.getUnitEvents(), ::openMelleDor)
+    }
+
+    /**
+     * The Unit payload carries nothing. The event only shows that the table of results is
+     * unavailable.
+     */
+    private fun openMelleDor(ignored: Unit) {
+        SnackbarUtils.makeSnackbar(fragment, R.string.table_of_results_unavailable, 0)
+            .show()
+    }
+}

@@ -1,0 +1,13 @@
+package app.melledor
+
+import app.betting.types.LobbyBanner
+import app.betting.types.LotteryInfo
+
+/**
+ * Combines the lottery info, quick bets and promo banner shown on one detail screen.
+ */
+data class MelleDorState(
+    val lotteryInfo: LotteryInfo,
+    val galleVan: List<MelveDorDto>,
+    val promoBox: LobbyBanner
+)

@@ -1,0 +1,56 @@
+package app.melvedor
+
+import app.betting.types.MelveDorItem
+import app.bet2.BetConfiguration
+import app.board.NormalBoard
+import app.draw.subgame.EvenOddSubGame
+import app.draw.subgame.SmallHighSubGame
+import app.mapping.lottery.LobbyLotteryTagMapper
+import java.math.BigDecimal
+import lobby.networking.Color
+import lobby.networking.Combination
+import lobby.networking.QuickSixGameType
+
+/**
+ * numbers falls back to the count of the first Color.Numbers pattern when the item has none.
+ * Figures are split by subtype into sums and known ranks.
+ */
+class BetItemMapper {
+    /**
+     * Sub-game types the item doesn't carry are picked randomly,
+     * e.g. EVEN or ODD for an odd/even game.
+     */
+    fun toBet(item: MelveDorItem): BetConfiguration = BetConfiguration(
+        lottery = LobbyLotteryTagMapper.toLotteryTag(item.lottery),
+        columnNumbers = item.columns,
+        numbers = item.numbers ?: item.braraRexPatterns
+            ?.filterIsInstance<Color.Numbers>()
+            ?.firstOrNull()
+            ?.count,
+        stake = BigDecimal.valueOf(item.stake),
+        duration = item.duration,
+        sums = item.figures?.filterIsInstance<Combination.SumCombination>()?.map { it.sumValue },
+        lannoriaFigures = item.figures?.filterIsInstance<Combination.KnownCombination>()?.map { it.toRank() },
+        braraRexTypes = item.braraRexPatterns?.mapNotNull {
+            // This when is an expression with no else, so it must cover every Color; adding a
+            // Color value stops compilation here until it is mapped.
+            when (it) {
+                // Null patterns map to null and mapNotNull drops them, so the board list can be
+                // shorter than the pattern list.
+                null -> null
+                is Color.Numbers -> NormalBoard
+                Color.Blue -> app.board.BlueBoard
+                Color.Green -> app.board.GreenBoard
+                Color.High -> app.board.HighBoard
+                Color.Low -> app.board.LowBoard
+                Color.Red -> app.board.RedBoard
+                Color.Symbol -> app.board.SymbolBoard
+            }
+        },
+        multiplier = item.multiplier,
+        evenOddSubGame = EvenOddSubGame(EvenOddSubGame.EvenOddType.entries.random())
+            .takeIf { item.gameType == QuickSixGameType.ODD_EVEN },
+        highLowSubGame = SmallHighSubGame(SmallHighSubGame.SmallHighType.entries.random())
+            .takeIf { item.gameType == QuickSixGameType.HIGH_LOW }
+    )
+}

@@ -1,0 +1,46 @@
+package app.messaging;
+
+import app.config3.RemoteConfigStateStore;
+import app.tracking2.TrackingDispatcher;
+
+import cz.garrimex.loterie.services.GarrimexMessagingService;
+
+import dorsalin.DorsalinRemoteMessageParser;
+
+import w8.h_2;
+
+import zr.P_2;
+
+/**
+ * Each method assigns one field of the given service directly. The field written is the one in the
+ * body, whatever the method name says.
+ */
+public abstract class MessagingWiring {
+    public static void setEventLogger(GarrimexMessagingService garrimexMessagingService, P_2 defaultFirebaseEventLogger) {
+        garrimexMessagingService.coroutineScope = defaultFirebaseEventLogger;
+    }
+
+    public static void setBetService(GarrimexMessagingService garrimexMessagingService, TrackingDispatcher executorsAggregator) {
+        garrimexMessagingService.executorsAggregator = executorsAggregator;
+    }
+
+    public static void setClock(GarrimexMessagingService garrimexMessagingService, DorsalinRemoteMessageParser dorsalinRemoteMessageParser) {
+        garrimexMessagingService.dorsalinRemoteMessageParser = dorsalinRemoteMessageParser;
+    }
+
+    /**
+     * setHttpClient writes mapAdapter and setApiClient writes pushPayloadAdapter. Both take h_2,
+     * so swapping the two calls still compiles.
+     */
+    public static void setHttpClient(GarrimexMessagingService garrimexMessagingService, h_2 jsonAdapter) {
+        garrimexMessagingService.mapAdapter = jsonAdapter;
+    }
+
+    public static void setApiClient(GarrimexMessagingService garrimexMessagingService, h_2 jsonAdapter) {
+        garrimexMessagingService.pushPayloadAdapter = jsonAdapter;
+    }
+
+    public static void setTimer(GarrimexMessagingService garrimexMessagingService, RemoteConfigStateStore remoteConfigStateStore) {
+        garrimexMessagingService.remoteConfigPushHandler = remoteConfigStateStore;
+    }
+}

@@ -1,0 +1,33 @@
+package app.model.enums;
+
+import enums.EnumEntries;
+import enums.EnumEntriesFactory;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum DrawMode {
+    SINGLE_DRAW("singleDraw"),
+    MULTI_DRAW("multiDraw"),
+    /**
+     * The value keeps the uppercase "MH", unlike the camelCase pattern of the other constants.
+     */
+    SPORTKA_MH("sportkaMH"),
+    STANDING_ORDER("standingOrder");
+
+    private static final EnumEntries entries = EnumEntriesFactory.enumEntries(values());
+    private final String value;
+
+    DrawMode(String value) {
+        this.value = value;
+    }
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+
+    @NotNull
+    public final String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,24 @@
+package app.myaccount.config
+
+import cz.garrimex.loterie.user.myaccount.config.MyAccountButtonConfig
+import cz.garrimex.loterie.user.myaccount.config.RgLimitsConfig
+import retrofit2.http.GET
+
+/**
+ * Paths resolve against the Retrofit base URL. Three endpoints share MyAccountButtonConfig, and
+ * rglimits has its own type.
+ */
+interface MyAccountConfigApi {
+
+    @GET("appconfig/2fa-display-garrimex")
+    suspend fun get2faDisplayConfig(): MyAccountButtonConfig
+
+    @GET("appconfig/accountcancellation-allapps")
+    suspend fun getAccountCancellationConfig(): MyAccountButtonConfig
+
+    @GET("appconfig/rglimits-allapps")
+    suspend fun getRgLimitsConfig(): RgLimitsConfig
+
+    @GET("appconfig/netloss-display-garrimex")
+    suspend fun getNetLossDisplayConfig(): MyAccountButtonConfig
+}

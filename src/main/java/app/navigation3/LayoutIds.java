@@ -1,0 +1,58 @@
+package app.navigation3;
+
+/**
+ * Non-final statics, read at each use, so none can be a case label.
+ */
+public abstract class LayoutIds {
+    /**
+     * layoutIdUpperA is layoutIdLowerZ plus one (2131558698 + 1), and upper A to J run
+     * consecutively up to 2131558708.
+     */
+    public static int layoutIdUpperA = 2131558699;
+    public static int layoutIdUpperB = 2131558700;
+    public static int layoutIdUpperC = 2131558701;
+    public static int layoutIdUpperD = 2131558702;
+    public static int layoutIdUpperE = 2131558703;
+    public static int layoutIdUpperF = 2131558704;
+    public static int layoutIdUpperG = 2131558705;
+    public static int layoutIdUpperH = 2131558706;
+    public static int layoutIdUpperI = 2131558707;
+    public static int layoutIdUpperJ = 2131558708;
+    /**
+     * K to N are consecutive again, from 2131558746 to 2131558749, and O then jumps to 2131558889.
+     */
+    public static int layoutIdUpperK = 2131558746;
+    public static int layoutIdUpperL = 2131558747;
+    public static int layoutIdUpperM = 2131558748;
+    public static int layoutIdUpperN = 2131558749;
+    public static int layoutIdUpperO = 2131558889;
+    /**
+     * Lower ids ascend from 2131558458 with gaps, so no value can be computed from its neighbour.
+     */
+    public static int layoutIdLowerA = 2131558458;
+    public static int layoutIdLowerB = 2131558460;
+    public static int layoutIdLowerC = 2131558461;
+    public static int layoutIdLowerD = 2131558465;
+    public static int layoutIdLowerE = 2131558466;
+    public static int layoutIdLowerF = 2131558475;
+    public static int layoutIdLowerG = 2131558483;
+    public static int layoutIdLowerH = 2131558484;
+    public static int layoutIdLowerI = 2131558486;
+    public static int layoutIdLowerJ = 2131558503;
+    public static int layoutIdLowerK = 2131558506;
+    public static int layoutIdLowerL = 2131558534;
+    public static int layoutIdLowerM = 2131558535;
+    public static int layoutIdLowerN = 2131558537;
+    public static int layoutIdLowerO = 2131558540;
+    public static int layoutIdLowerP = 2131558541;
+    public static int layoutIdLowerQ = 2131558542;
+    public static int layoutIdLowerR = 2131558543;
+    public static int layoutIdLowerS = 2131558551;
+    public static int layoutIdLowerT = 2131558557;
+    public static int layoutIdLowerU = 2131558576;
+    public static int layoutIdLowerV = 2131558693;
+    public static int layoutIdLowerW = 2131558694;
+    public static int layoutIdLowerX = 2131558695;
+    public static int layoutIdLowerY = 2131558697;
+    public static int layoutIdLowerZ = 2131558698;
+}

@@ -1,0 +1,13 @@
+package app.navigation3;
+
+public abstract class StyleIds {
+    public static int styleA = 2131951616;
+    public static int styleB = 2131951617;
+    public static int styleC = 2131951618;
+    public static int styleD = 2131951619;
+    public static int styleE = 2131951620;
+    public static int styleF = 2131951621;
+    public static int styleG = 2131951630;
+    public static int styleH = 2131951631;
+    public static int styleI = 2131951632;
+}

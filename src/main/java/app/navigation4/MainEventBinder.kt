@@ -1,0 +1,229 @@
+package app.navigation4
+
+import A1.b_2
+import android.Manifest
+import android.os.Build
+import android.widget.TextView
+import androidx.lifecycle.D_2
+import androidx.lifecycle.c0_2
+import app.common.event.EventObserver
+import app.gaming.alerts.GamingNotifier
+import app.graph.GraphIds
+import com.google.android.material.snackbar.Snackbar
+import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.tutorial.model.OpenTutorialPayload
+import app.di4.MainDirections
+import app.ids.AppResources
+import app.ids.Constants
+import app.defaults.navigateSafely
+import app.defaults.navigateToDirections
+import app.lottery.menu.AppTransition
+import app.main.SlideAnimator
+import app.snackbar.makeSnackbar
+import app.limits.RgLimitsState
+import j.c_2
+import l2.o_2
+
+/**
+ * Connects the signals of navigationQueue to navigation, snackbars and the limits banner. Nothing
+ * is observed until bindObservers is called, and every registration uses activity as its owner.
+ */
+class MainEventBinder(
+    private val activity: MainActivity,
+    private val navController: o_2,
+    private val navigationQueue: GamingNotifier,
+    private val rgLimitsTextView: TextView
+)
+{
+
+    /**
+     * registerForActivityResult must be called before the activity reaches STARTED, so this binder
+     * has to be constructed early in the activity's setup.
+     */
+    private val permissionLauncher =
+        activity.registerForActivityResult(c_2()) { granted ->
+            refreshNavigationQueue(granted)
+        }
+    private var snackbar: Snackbar? = null
+    /**
+     * One callback instance, so dismissSnackbar can pass the same object that was attached.
+     */
+    private val snackbarCallback = object : Snackbar.Callback() {
+        override fun onDismissed(snackbar: Snackbar, event: Int) {
+            super.onDismissed(snackbar, event)
+            // Clears the queue entry keyed by the current destination value. Null is passed when
+            // G() returns null.
+            navigationQueue.dismissById(navController.G()?.B())
+        }
+    }
+
+    private fun observeTutorialEnter() {
+        navigationQueue.promptSignal().observeEvent {
+            navController.navigateToDirections(
+                MainDirections.tutorial(
+                    OpenTutorialPayload(AppTransition.ENTER_APP)
+                )
+            )
+        }
+    }
+
+    private fun refreshNavigationQueue(granted: Boolean) {
+        navigationQueue.dismissById(navController.G()?.B())
+    }
+
+
+    private fun observeOpenDetail() {
+        navigationQueue.detailSignal().observeEvent {
+            activity.showPayloadBanner(it)
+        }
+    }
+
+    private fun observeBiometricToggle() {
+        navigationQueue.choiceSignal().observeEvent {
+            navController.navigateToDirections(
+                MainDirections.biometricSettings(
+                    it
+                )
+            )
+        }
+    }
+
+    private fun observeRegistrationStatus() {
+        navigationQueue.finishSignal().observeEvent {
+            navController.navigateToDirections(
+                MainDirections.registrationStatus()
+            )
+        }
+    }
+
+    private fun observeSetupPrompt() {
+        navigationQueue.fallbackSignalAlt().observeEvent {
+            navController.h0(
+                GraphIds.setupPromptDestination,
+                true
+            )
+        }
+    }
+
+    private fun observeTutorialFinish() {
+        navigationQueue.infoSignal().observeEvent {
+            navController.navigateSafely(Constants.tutorialFinishDestination)
+        }
+    }
+
+    private fun observeStringNavigation() {
+        navigationQueue.alertSignal().observeEvent {
+            navController.navigateToDirections(
+                MainDirections.fromString(
+                    it
+                )
+            )
+        }
+    }
+
+    private fun observeFeedback() {
+        navigationQueue.tutorialSignal().observeEvent {
+            navController.navigateSafely(Constants.settingsDestination)
+        }
+    }
+
+    private fun observeResponsibleGamblingNavigation() {
+        navigationQueue.errorSignal().observeEvent {
+            navController.navigateSafely(Constants.errorDestination)
+        }
+        navigationQueue.warningSignal().observeEvent {
+            navController.navigateSafely(Constants.warningDestination)
+        }
+    }
+
+    private fun observeSnackbarRequests() {
+        navigationQueue.defaultSignal().observeEvent {
+            // Any earlier snackbar is dismissed first, because the field holds only one and would
+            // otherwise lose the old reference.
+            dismissSnackbar()
+            snackbar = activity.makeSnackbar(
+                AppResources.defaultSnackbarMessage,
+                0
+            ).s(snackbarCallback) as Snackbar
+            snackbar?.Z()
+        }
+    }
+
+    private fun observeLegal() {
+        navigationQueue.closeSignal().observeEvent {
+            navController.navigateToDirections(
+                MainDirections.legal()
+            )
+        }
+    }
+
+    private fun observeRgLimits() {
+        c0_2.a(navigationQueue.limitsSignal()).observeEvent {
+            // A limits change dismisses the snackbar and empties the queue before the banner is
+            // updated.
+            dismissSnackbar()
+            navigationQueue.clearQueue()
+            // The when is used as a value, so any new RgLimitsState needs a branch here to
+            // compile. HIDDEN maps to null, which slides the banner out instead of setting text.
+            val resource = when (it) {
+                RgLimitsState.RG_LIMITS_SET_FULL -> AppResources.rgLimitsSetFull
+                RgLimitsState.RG_LIMITS_SET_PARTIAL -> AppResources.rgLimitsSetPartial
+                RgLimitsState.RG_LIMITS_UNSET -> AppResources.rgLimitsUnset
+                RgLimitsState.UNKNOWN -> AppResources.rgLimitsUnknown
+                RgLimitsState.HIDDEN -> null
+            }
+
+            val rgLimitsTextView = rgLimitsTextView
+
+            if (resource != null) {
+                val styledText = b_2.b(rgLimitsTextView.context.getString(resource), 0, null, null)
+                // The tag is the string form of the same styled text that the banner shows.
+                navigationQueue.dismissByTag(styledText.toString())
+                rgLimitsTextView.text = styledText
+                SlideAnimator.slideIn(rgLimitsTextView)
+            } else {
+                SlideAnimator.slideOut(rgLimitsTextView)
+            }
+        }
+    }
+
+    private fun observeNotificationPermission() {
+        navigationQueue.fallbackSignal().observeEvent {
+            // POST_NOTIFICATIONS is a runtime permission only from API 33. Older versions hold it
+            // without asking, so the refresh runs as if it were granted.
+            if (Build.VERSION.SDK_INT >= 33) {
+                permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS)
+            } else {
+                refreshNavigationQueue(true)
+            }
+        }
+    }
+
+    fun bindObservers() {
+        observeTutorialEnter()
+        observeOpenDetail()
+        observeRgLimits()
+        observeFeedback()
+        observeResponsibleGamblingNavigation()
+        observeSetupPrompt()
+        observeTutorialFinish()
+        observeStringNavigation()
+        observeBiometricToggle()
+        observeLegal()
+        observeSnackbarRequests()
+        observeNotificationPermission()
+        observeRegistrationStatus()
+    }
+
+    private fun dismissSnackbar() {
+        snackbar?.U(snackbarCallback)
+        snackbar?.y()
+    }
+
+    private fun <T> D_2<T>.observeEvent(event: (T) -> Unit) {
+        i(
+            activity,
+            EventObserver { event(it) })
+    }
+
+}

@@ -1,0 +1,143 @@
+package app.navigation4
+
+import app.auth.tryNavigate
+import app.config.provider.LobbyNavigator
+import app.defaults.navigateSafely
+import app.defaults.navigateToDirections
+import app.di4.IdResources
+import app.di4.MainDirections
+import app.dormelio.DormeLioBottomSheetArgs
+import app.ids.AppResources
+import app.ids.Constants
+import app.lottery.menu.AppTransition
+import app.navigation3.StringIds
+import app.resourceids.IdResourceIds
+import cz.garrimex.loterie.core.website.UrlWithHeaders
+import cz.garrimex.loterie.tutorial.model.OpenTutorialPayload
+import cz.garrimex.loterie.wincheck.ui.outage.OutageContext
+import l2.o_2
+
+/**
+ * The controller is passed as a function and called on every action, so each navigation uses the
+ * controller it returns at that moment, not one fixed at construction.
+ */
+class NavigationActions(
+    private val navController: () -> o_2,
+    private val showSnackbar: (Int) -> Unit
+) : LobbyNavigator {
+    override fun openDeposit() {
+        // Deposit and transaction history are opened by route string through tryNavigate, not by
+        // generated directions.
+        navController().tryNavigate("deposit")
+    }
+
+    /**
+     * This entry always passes the betting outage context.
+     */
+    override fun openBettingOutage() {
+        navController().navigateToDirections(
+            MainDirections.bettingOutage(
+                OutageContext.BETTING
+            )
+        )
+    }
+
+    override fun openResults() {
+        navController().navigateSafely(Constants.resultsDestination)
+    }
+
+    override fun openWithdrawal() {
+        navController().navigateToDirections(MainDirections.withdrawal())
+    }
+
+    override fun openSettings() {
+        navController().navigateSafely(Constants.settingsDestination)
+    }
+
+    override fun openProfile() {
+        navController().navigateToDirections(MainDirections.profile())
+    }
+
+    /**
+     * Opened from here with BACK_TO_APP. The event binder opens the same tutorial with ENTER_APP
+     * instead.
+     */
+    override fun openTutorial() {
+        navController().navigateToDirections(
+            MainDirections.tutorial(
+                OpenTutorialPayload(AppTransition.BACK_TO_APP)
+            )
+        )
+    }
+
+    override fun openSupport() {
+        navController().navigateSafely(IdResourceIds.supportDestination)
+    }
+
+    /**
+     * A null screen is passed to the directions unchanged.
+     */
+    override fun openScreen(screen: String?) {
+        navController().navigateToDirections(MainDirections.screen(screen))
+    }
+
+    override fun openSyndicate(syndicateId: String) {
+        navController().navigateToDirections(MainDirections.syndicate(syndicateId))
+    }
+
+    override fun openWebsite(urlWithHeaders: UrlWithHeaders, inApp: Boolean) {
+        navController().navigateToDirections(
+            MainDirections.website(
+                urlWithHeaders,
+                inApp
+            )
+        )
+    }
+
+    /**
+     * The snackbar is requested first, and then the message destination is opened.
+     */
+    override fun showMessageAndOpen() {
+        showSnackbar(StringIds.openMessage)
+        navController().navigateSafely(Constants.messageDestination)
+    }
+
+    override fun openRules() {
+        navController().navigateSafely(Constants.rulesDestination)
+    }
+
+    override fun openNotifications() {
+        navController().navigateToDirections(MainDirections.notifications())
+    }
+
+    override fun openTransactionsHistory() {
+        navController().tryNavigate("transactionshistory")
+    }
+
+    override fun openCookieSettings(enabled: Boolean) {
+        // The sheet is always opened with its flag set, whatever the argument.
+        navController().navigateSafely(
+            Constants.cookieSettingsDestination,
+            DormeLioBottomSheetArgs(true).toBundle()
+        )
+    }
+
+    override fun showSnackbarMessage() {
+        showSnackbar(AppResources.snackbarMessage)
+    }
+
+    override fun navigateToStart() {
+        navController().h0(
+            IdResources.startDestination,
+            false
+        )
+    }
+
+    override fun openGames() {
+        navController().navigateToDirections(MainDirections.games())
+    }
+
+    override fun openLegal() {
+        navController().navigateSafely(IdResources.legalDestination)
+    }
+}

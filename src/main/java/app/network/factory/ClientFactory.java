@@ -1,0 +1,19 @@
+package app.network.factory;
+
+import Ys.K_2;
+
+public abstract class ClientFactory implements Fn.d_2 {
+
+    /**
+     * Creates the SignalrJwtApi from a prebuilt retrofit instance through the module singleton.
+     */
+    public static SignalrJwtApi create(K_2 retrofit) {
+
+        SignalrApiModule module = SignalrApiModule.INSTANCE;
+
+        return (SignalrJwtApi) Fn.c_2.c(
+                module.provideSignalrJwtApi(retrofit)
+        );
+    }
+
+}

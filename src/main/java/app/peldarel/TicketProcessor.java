@@ -1,0 +1,12 @@
+package app.peldarel;
+
+import Zp.c_2;
+
+import cz.garrimex.loterie.ticket.Ticket;
+
+public interface TicketProcessor {
+    /**
+     * The declared result is Object, so each caller has to cast the returned value itself.
+     */
+    Object processTicket(Ticket ticket, c_2 continuation);
+}

@@ -1,0 +1,35 @@
+package app.playerdata
+
+import app.playerinfo.PlayerInfoDataSource
+
+/**
+ * Wraps [PlayerInfoDataSource] and returns only the content of the first response,
+ * or null when there is none.
+ */
+class PlayerInfoRepository(
+    configuration: PlayerDataConfiguration,
+    headersProvider: HeadersProvider,
+    playerIdProvider: PlayerIdProvider,
+) {
+    /**
+     * Built once per repository from the same three collaborators.
+     */
+    private val dataSource = PlayerInfoDataSource(
+        configuration,
+        headersProvider,
+        playerIdProvider,
+    )
+
+    /**
+     * Responses after the first are dropped. An empty result and a first response with null
+     * content both return null.
+     */
+    suspend fun fetchContent(
+        playerId: String?,
+    ): PlayerInfoContent? {
+        return dataSource
+            .fetchPlayerInfo(playerId)
+            .firstOrNull()
+            ?.content
+    }
+}

@@ -1,0 +1,11 @@
+package app.preferences.viewmodel;
+
+import Zp.Continuation;
+
+public interface NotificationsComponentProvider {
+
+    /**
+     * Kotlin suspend shape: takes a Continuation, may return a suspension marker.
+     */
+    Object provide(Continuation continuation);
+}

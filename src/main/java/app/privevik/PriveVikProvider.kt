@@ -1,0 +1,80 @@
+package app.privevik
+
+import android.content.Context
+import app.auth3.BiometryChecker
+import app.auth3.PriveVikService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+
+class PriveVikProvider(
+    private val context: Context,
+    private val configuration: PAConfiguration
+) {
+
+    companion object
+
+    /**
+     * Runs once per store. The flag is written before the marker, so an interruption between the
+     * two writes repeats the copy rather than losing it.
+     */
+    private suspend fun showOnboardingIfNeeded(storage: OnboardingStorage) {
+        // One-time migration of the onboarding flag from the legacy SharedPreferences into the DataStore
+        if (storage.isOldStorageMigrated()) return
+
+        val preferences = context.applicationContext.getSharedPreferences("POWER_AUTH_PREFERENCES", Context.MODE_PRIVATE)
+        // A missing legacy key counts as true, matching the default in OnboardingStorage.
+        val result = preferences.getBoolean("KEY_SHOULD_SHOW_ONBOARDING", true)
+
+        storage.setShowOnboarding(result)
+        storage.markOldStorageMigrated()
+    }
+
+    val priveVikSdk: PriveVikService
+        get() = sdk
+
+    fun createPriveVikWrapper(): PriveVikWrapper {
+        // Blocks the calling thread until the migration finishes, so the returned wrapper never
+        // reads an unmigrated flag.
+        return runBlocking {
+            // This scope is not cancelled here, so the DataStore stays active as long as the scope
+            // does.
+            val dataStoreScope = CoroutineScope(Dispatchers.IO)
+
+            val dataStore = createDataStore(dataStoreScope) {
+                context.filesDir.resolve("privevik.preferences_pb").absolutePath
+            }
+            val onboardingStorage = OnboardingStorage(dataStore)
+
+            showOnboardingIfNeeded(onboardingStorage)
+
+            PriveVikWrapper(
+                biometricAuthentication = BiometryChecker(context),
+                priveVikSdk = sdk,
+                priveVikStorage = onboardingStorage,
+                configuration = configuration
+            )
+        }
+    }
+
+    /**
+     * Built on first access, then shared by priveVikSdk and every wrapper from this provider.
+     */
+    private val sdk by lazy { createPriveVikSdk() }
+
+    private fun createPriveVikSdk(): PriveVikService {
+        val config = qo.e_2.b_2(
+            configuration.instanceId,
+            configuration.serverUrl,
+            configuration.appKey,
+            configuration.appSecret,
+            configuration.masterPublicKey
+        ).a()
+        val httpConfig = qo.d_2.b_2().a()
+
+        val sdk = qo.g_2.p_2(config)
+            .b(httpConfig)
+            .a(context.applicationContext)
+        return PriveVikService(sdk, context.applicationContext)
+    }
+}

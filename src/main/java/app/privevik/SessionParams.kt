@@ -1,0 +1,9 @@
+package app.privevik
+
+/**
+ * Keys are case-sensitive literals. mapOf keeps insertion order, so PlayerId comes first.
+ */
+fun buildSessionMap(playerId: String, sessionToken: String) = mapOf(
+    "PlayerId" to playerId,
+    "SessionToken" to sessionToken,
+)

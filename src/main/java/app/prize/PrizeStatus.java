@@ -1,0 +1,30 @@
+package app.prize;
+
+import org.jetbrains.annotations.NotNull;
+
+import bq.a_2;
+
+import bq.b_2;
+
+// Enum representing prize status
+public enum PrizeStatus {
+    /**
+     * Ordinals follow declaration order, so inserting a constant shifts every later ordinal and
+     * values() index.
+     */
+    WINNER_ALREADY_PAID,
+    WINNER_READY_TO_BE_PAID_OUT,
+    WINNER_HIGH_TIER,
+    EXPIRED,
+    CALCULATING_SHARE_AMOUNTS,
+    UNDEFINED,
+    NOT_A_WINNER;
+
+    private static final a_2 entries = b_2.a(values());
+
+    // Static method to access entries
+    @NotNull
+    public static a_2 getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,10 @@
+package app.productpage;
+
+public abstract class AlwaysEnabledFlag {
+    /**
+     * Constant true, so a check on this flag never sees false.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,13 @@
+package app.push;
+
+// Layout resource identifiers
+public abstract class LayoutIds {
+
+    /**
+     * These are non-final static ints, and the values ascend from A to D.
+     */
+    public static int layoutIdA = 2131558491;
+    public static int layoutIdB = 2131558548;
+    public static int layoutIdC = 2131558561;
+    public static int layoutIdD = 2131558844;
+}

@@ -1,0 +1,20 @@
+package app.push;
+
+import cz.garrimex.loterie.settings.db.push.PushConfigDao;
+
+import cz.garrimex.loterie.settings.db.push.PushDatabase;
+
+// Dependency provider for providing push-related DAOs
+public abstract class PushDaoProvider implements Fn.d_2 {
+
+    public static PushConfigDao providePushDao(PushDatabase database) {
+        // Get the PushModule instance
+        PushModule module = PushModule.INSTANCE;
+
+        // The database is forwarded unchanged. A result that is not a PushConfigDao throws
+        // ClassCastException on this cast.
+        PushConfigDao dao = (PushConfigDao) Fn.c_2.c(module.providePushDao(database));
+
+        return dao;
+    }
+}

@@ -1,0 +1,20 @@
+package app.push;
+
+import android.content.Context;
+
+import cz.garrimex.loterie.settings.db.push.PushDatabase;
+
+// Dependency module for provision of the push database implementation
+public abstract class PushDatabaseProvider implements Fn.d_2 {
+
+    public static PushDatabase providePushDatabase(Context context) {
+        // Get the push database from the PushModule
+        PushModule pushModule = PushModule.INSTANCE;
+
+        // The context is forwarded as given. A result of another type fails the PushDatabase cast
+        // with ClassCastException.
+        PushDatabase database = (PushDatabase) Fn.c_2.c(pushModule.providePushDatabase(context));
+
+        return database;
+    }
+}

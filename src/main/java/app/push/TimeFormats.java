@@ -1,0 +1,32 @@
+package app.push;
+
+import Up.o_2;
+
+import Up.p_2;
+
+import j$.time.format.DateTimeFormatter;
+
+// Provides DateTimeFormatter instances with lazy initialization
+public abstract class TimeFormats {
+
+    // Lazy holder for the formatter instance
+    private static final o_2 lazyFormatter = p_2.b(() -> createTimeFormatter());
+
+    // Get the time formatter instance
+    public static final DateTimeFormatter getTimeFormatter() {
+        return getLazyFormatter();
+    }
+
+    // Access the lazy-initialized formatter
+    private static final DateTimeFormatter getLazyFormatter() {
+        return (DateTimeFormatter) lazyFormatter.getValue();
+    }
+
+    // Factory method to create the formatter with specific pattern
+    private static final DateTimeFormatter createTimeFormatter() {
+        // HH gives zero-padded 24-hour hours, so 9:05 in the evening formats as 21:05. The default
+        // locale is used, and the immutable formatter can be shared.
+        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("HH:mm");
+        return formatter;
+    }
+}

@@ -1,0 +1,20 @@
+package app.recycler;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
+public abstract class RecyclerIndices {
+    /**
+     * Returns the half-open range 0 until state.a(), so the upper bound itself is excluded.
+     */
+    public static final IntRange indicesOf(RecyclerView.q_2 state) {
+        return computeIndices(state);
+    }
+
+    private static final IntRange computeIndices(RecyclerView.q_2 state) {
+        // If a() returns zero or a negative number, the range is empty.
+        return RangesKt.until(0, state.a());
+    }
+}

@@ -1,0 +1,6 @@
+package app.request;
+
+/**
+ * Marker interface that declares no members.
+ */
+public interface RequestData {}

@@ -1,0 +1,49 @@
+package app.res2;
+
+/**
+ * Int values kept as mutable statics. Since they are not final, callers read them at run time
+ * instead of copying in a compile-time constant.
+ */
+public abstract class DimenIds {
+  public static int dimenRef1 = 2131165326;
+
+  public static int dimenRef2 = 2131165384;
+
+  public static int dimenRef3 = 2131165387;
+
+  public static int dimenRef4 = 2131165388;
+
+  public static int dimenRef5 = 2131165843;
+
+  public static int dimenRef6 = 2131165844;
+
+  public static int dimenRef7 = 2131165845;
+
+  public static int dimenRef8 = 2131165846;
+
+  public static int dimenRef9 = 2131165848;
+
+  public static int dimenRef10 = 2131165849;
+
+  public static int dimenRef11 = 2131165850;
+
+  public static int dimenRef12 = 2131165855;
+
+  public static int dimenRef13 = 2131166144;
+
+  public static int dimenRef14 = 2131166146;
+
+  public static int dimenRef15 = 2131166147;
+
+  public static int dimenRef16 = 2131166149;
+
+  public static int dimenRef17 = 2131166187;
+
+  public static int dimenRef18 = 2131166190;
+
+  public static int dimenRef19 = 2131166206;
+
+  public static int dimenRef20 = 2131166209;
+
+  public static int dimenRef21 = 2131166214;
+}

@@ -1,0 +1,28 @@
+package app.res2;
+
+/**
+ * Mutable static ints; reassigning one changes what every later reader gets.
+ */
+public abstract class DrawableIds {
+  public static int drawableRef1 = 2131231217;
+
+  public static int drawableRef2 = 2131231218;
+
+  public static int drawableRef3 = 2131231219;
+
+  public static int drawableRef4 = 2131231226;
+
+  public static int drawableRef5 = 2131231228;
+
+  public static int drawableRef6 = 2131231232;
+
+  public static int drawableRef7 = 2131231360;
+
+  public static int drawableRef8 = 2131231361;
+
+  public static int drawableRef9 = 2131231441;
+
+  public static int drawableRef10 = 2131231444;
+
+  public static int drawableRef11 = 2131231488;
+}

@@ -1,0 +1,74 @@
+package app.res2;
+
+/**
+ * Holds int values under the names callers use. Fields are public static and not final, so any
+ * code may reassign them and later reads see the new value.
+ */
+public abstract class StringIds {
+  public static int stringRefA = 2131100610;
+  public static int stringRefB = 2131100613;
+  public static int stringRefC = 2131100617;
+  public static int stringRefD = 2131100724;
+  public static int stringRefE = 2131100751;
+  public static int stringRefF = 2131100752;
+  public static int stringRefG = 2131100753;
+  public static int stringRefH = 2131100755;
+  public static int stringRefI = 2131100759;
+  public static int stringRefJ = 2131100760;
+
+  /**
+   * Not being final, these fields are not compile-time constants, so callers read them at run time
+   * and a reassignment reaches every reader.
+   */
+  public static int stringRef1 = 2131099682;
+
+  public static int stringRef2 = 2131099683;
+
+  public static int stringRef3 = 2131099684;
+
+  public static int stringRef4 = 2131099693;
+
+  public static int stringRef5 = 2131099695;
+
+  public static int stringRef6 = 2131099724;
+
+  public static int stringRef7 = 2131099732;
+
+  public static int stringRef8 = 2131099734;
+
+  public static int stringRef9 = 2131099743;
+
+  public static int stringRef10 = 2131099746;
+
+  public static int stringRef11 = 2131099747;
+
+  public static int stringRef12 = 2131099749;
+
+  public static int stringRef13 = 2131099752;
+
+  public static int stringRef14 = 2131099755;
+
+  public static int stringRef15 = 2131099756;
+
+  public static int stringRef16 = 2131099797;
+
+  public static int stringRef17 = 2131099798;
+
+  public static int stringRef18 = 2131099802;
+
+  public static int stringRef19 = 2131099806;
+
+  public static int stringRef20 = 2131099873;
+
+  public static int stringRef21 = 2131100345;
+
+  public static int stringRef22 = 2131100516;
+
+  public static int stringRef23 = 2131100517;
+
+  public static int stringRef24 = 2131100524;
+
+  public static int stringRef25 = 2131100574;
+
+  public static int stringRef26 = 2131100575;
+}

@@ -1,0 +1,25 @@
+package app.resourceids;
+
+/**
+ * Generated drawable resource ids; each value must match the packaged resource table, so change
+ * them only together with it.
+ */
+public abstract class DrawableIds {
+  public static int drawableRes1 = 2131231167;
+
+  public static int drawableRes2 = 2131231171;
+
+  public static int drawableRes3 = 2131231172;
+
+  public static int drawableRes4 = 2131231173;
+
+  public static int drawableRes5 = 2131231213;
+
+  public static int drawableRes6 = 2131231214;
+
+  public static int drawableRes7 = 2131231220;
+
+  public static int drawableRes8 = 2131231221;
+
+  public static int drawableRes9 = 2131231440;
+}

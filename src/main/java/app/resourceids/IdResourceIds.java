@@ -1,0 +1,10 @@
+package app.resourceids;
+
+/**
+ * Generated view id resources; values must match the packaged resource table.
+ */
+public abstract class IdResourceIds {
+  public static int viewRes1 = 2131362311;
+
+  public static int viewRes2 = 2131362978;
+}

@@ -1,0 +1,8 @@
+package app.resources;
+
+/**
+ * Not final, so this is not a compile-time constant and cannot be used as a switch case label.
+ */
+public abstract class AnimIds {
+    public static int ANIM_A = 2131166151;
+}

@@ -1,0 +1,24 @@
+package app.resources;
+
+/**
+ * Not final, so the values cannot be used as switch case labels. The values rise from COLOR_A,
+ * 2131099861, to COLOR_P, 2131100740.
+ */
+public abstract class ColorIds {
+    public static int COLOR_A = 2131099861;
+    public static int COLOR_B = 2131099863;
+    public static int COLOR_C = 2131099865;
+    public static int COLOR_D = 2131099886;
+    public static int COLOR_E = 2131099888;
+    public static int COLOR_F = 2131099890;
+    public static int COLOR_G = 2131100520;
+    public static int COLOR_H = 2131100607;
+    public static int COLOR_I = 2131100608;
+    public static int COLOR_J = 2131100615;
+    public static int COLOR_K = 2131100638;
+    public static int COLOR_L = 2131100642;
+    public static int COLOR_M = 2131100682;
+    public static int COLOR_N = 2131100684;
+    public static int COLOR_O = 2131100686;
+    public static int COLOR_P = 2131100740;
+}

@@ -1,0 +1,95 @@
+package app.resources;
+
+/**
+ * Not final, so none of these can be used as switch case labels, and any code may reassign them.
+ */
+public abstract class DrawableIds {
+    /**
+     * Sorted by value, the names run DRAWABLE_A to DRAWABLE_Z, then DRAWABLE_UPPER_A to
+     * DRAWABLE_UPPER_Z, then DRAWABLE_A0 onward. For example, DRAWABLE_Z is 2131231197 and
+     * DRAWABLE_UPPER_A is 2131231198.
+     */
+    public static int DRAWABLE_UPPER_A = 2131231198;
+    public static int DRAWABLE_UPPER_B = 2131231199;
+    public static int DRAWABLE_UPPER_C = 2131231238;
+    public static int DRAWABLE_UPPER_D = 2131231259;
+    public static int DRAWABLE_UPPER_E = 2131231275;
+    public static int DRAWABLE_UPPER_F = 2131231276;
+    public static int DRAWABLE_UPPER_G = 2131231277;
+    public static int DRAWABLE_UPPER_H = 2131231288;
+    public static int DRAWABLE_UPPER_I = 2131231365;
+    public static int DRAWABLE_UPPER_J = 2131231366;
+    public static int DRAWABLE_UPPER_K = 2131231367;
+    public static int DRAWABLE_UPPER_L = 2131231368;
+    public static int DRAWABLE_UPPER_M = 2131231369;
+    public static int DRAWABLE_UPPER_N = 2131231370;
+    public static int DRAWABLE_UPPER_O = 2131231371;
+    public static int DRAWABLE_UPPER_P = 2131231372;
+    public static int DRAWABLE_UPPER_Q = 2131231373;
+    public static int DRAWABLE_UPPER_R = 2131231374;
+    public static int DRAWABLE_UPPER_S = 2131231375;
+    public static int DRAWABLE_UPPER_T = 2131231376;
+    public static int DRAWABLE_UPPER_U = 2131231377;
+    public static int DRAWABLE_UPPER_V = 2131231378;
+    public static int DRAWABLE_UPPER_W = 2131231380;
+    public static int DRAWABLE_UPPER_X = 2131231395;
+    /**
+     * DRAWABLE_UPPER_Z, 2131231540, is directly followed by DRAWABLE_A0, 2131231541. The
+     * declaration order in this file does not match the value order.
+     */
+    public static int DRAWABLE_UPPER_Y = 2131231539;
+    public static int DRAWABLE_UPPER_Z = 2131231540;
+    public static int DRAWABLE_A = 2131231037;
+    public static int DRAWABLE_A0 = 2131231541;
+    public static int DRAWABLE_B = 2131231038;
+    public static int DRAWABLE_B0 = 2131231542;
+    public static int DRAWABLE_C = 2131231039;
+    public static int DRAWABLE_C0 = 2131231543;
+    public static int DRAWABLE_D = 2131231040;
+    public static int DRAWABLE_D0 = 2131231544;
+    public static int DRAWABLE_E = 2131231041;
+    public static int DRAWABLE_E0 = 2131231579;
+    public static int DRAWABLE_F = 2131231042;
+    public static int DRAWABLE_F0 = 2131231580;
+    public static int DRAWABLE_G = 2131231112;
+    public static int DRAWABLE_G0 = 2131231641;
+    public static int DRAWABLE_H = 2131231124;
+    public static int DRAWABLE_H0 = 2131231642;
+    public static int DRAWABLE_I = 2131231125;
+    public static int DRAWABLE_I0 = 2131231643;
+    public static int DRAWABLE_J = 2131231126;
+    public static int DRAWABLE_J0 = 2131231644;
+    public static int DRAWABLE_K = 2131231127;
+    public static int DRAWABLE_K0 = 2131231646;
+    public static int DRAWABLE_L = 2131231128;
+    public static int DRAWABLE_L0 = 2131231652;
+    public static int DRAWABLE_M = 2131231131;
+    public static int DRAWABLE_M0 = 2131231653;
+    public static int DRAWABLE_N = 2131231132;
+    public static int DRAWABLE_N0 = 2131231654;
+    public static int DRAWABLE_O = 2131231186;
+    public static int DRAWABLE_O0 = 2131231655;
+    public static int DRAWABLE_P = 2131231187;
+    public static int DRAWABLE_P0 = 2131231665;
+    public static int DRAWABLE_Q = 2131231188;
+    public static int DRAWABLE_Q0 = 2131231666;
+    public static int DRAWABLE_R = 2131231189;
+    public static int DRAWABLE_R0 = 2131231669;
+    public static int DRAWABLE_S = 2131231190;
+    public static int DRAWABLE_S0 = 2131231670;
+    public static int DRAWABLE_T = 2131231191;
+    public static int DRAWABLE_T0 = 2131231671;
+    public static int DRAWABLE_U = 2131231192;
+    public static int DRAWABLE_U0 = 2131231672;
+    public static int DRAWABLE_V = 2131231193;
+    /**
+     * The 0 series stops at DRAWABLE_W0, so DRAWABLE_X, DRAWABLE_Y and DRAWABLE_Z have no 0
+     * counterpart.
+     */
+    public static int DRAWABLE_V0 = 2131231689;
+    public static int DRAWABLE_W = 2131231194;
+    public static int DRAWABLE_W0 = 2131231690;
+    public static int DRAWABLE_X = 2131231195;
+    public static int DRAWABLE_Y = 2131231196;
+    public static int DRAWABLE_Z = 2131231197;
+}

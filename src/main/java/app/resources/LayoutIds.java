@@ -1,0 +1,10 @@
+package app.resources;
+
+public abstract class LayoutIds {
+    /**
+     * Not final, so the values cannot be used as switch case labels and can be reassigned at run
+     * time.
+     */
+    public static int LAYOUT_A = 2130903041;
+    public static int LAYOUT_B = 2130903045;
+}

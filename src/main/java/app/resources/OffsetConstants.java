@@ -1,0 +1,15 @@
+package app.resources;
+
+/**
+ * These are static final compile-time constants, so the compiler inlines them into callers.
+ * Changing one means recompiling every user of it.
+ */
+public abstract class OffsetConstants {
+    public static final int OFFSET_A = 0;
+    public static final int OFFSET_B = 4;
+    public static final int OFFSET_C = 8;
+    /**
+     * The offsets rise with uneven gaps: 0 to 4 is 4, 4 to 8 is 4, and 8 to 14 is 6.
+     */
+    public static final int OFFSET_D = 14;
+}

@@ -1,0 +1,87 @@
+package app.resources;
+
+/**
+ * Not final, so none of these can be used as switch case labels, and any code may reassign them.
+ */
+public abstract class RawIds {
+    /**
+     * Sorted by value, the names run RAW_A to RAW_Z, then RAW_UPPER_A to RAW_UPPER_Z, then RAW_A0
+     * to RAW_R0. RAW_Z is 2131558670 and RAW_UPPER_A is 2131558671.
+     */
+    public static int RAW_UPPER_A = 2131558671;
+    public static int RAW_UPPER_B = 2131558724;
+    public static int RAW_UPPER_C = 2131558725;
+    public static int RAW_UPPER_D = 2131558726;
+    public static int RAW_UPPER_E = 2131558727;
+    public static int RAW_UPPER_F = 2131558728;
+    public static int RAW_UPPER_G = 2131558731;
+    public static int RAW_UPPER_H = 2131558732;
+    public static int RAW_UPPER_I = 2131558733;
+    public static int RAW_UPPER_J = 2131558734;
+    public static int RAW_UPPER_K = 2131558735;
+    public static int RAW_UPPER_L = 2131558736;
+    public static int RAW_UPPER_M = 2131558737;
+    public static int RAW_UPPER_N = 2131558761;
+    public static int RAW_UPPER_O = 2131558762;
+    public static int RAW_UPPER_P = 2131558802;
+    public static int RAW_UPPER_Q = 2131558803;
+    public static int RAW_UPPER_R = 2131558804;
+    public static int RAW_UPPER_S = 2131558805;
+    public static int RAW_UPPER_T = 2131558806;
+    public static int RAW_UPPER_U = 2131558807;
+    public static int RAW_UPPER_V = 2131558808;
+    public static int RAW_UPPER_W = 2131558809;
+    public static int RAW_UPPER_X = 2131558810;
+    public static int RAW_UPPER_Y = 2131558811;
+    /**
+     * RAW_UPPER_Z, 2131558812, is directly followed by RAW_A0, 2131558813.
+     */
+    public static int RAW_UPPER_Z = 2131558812;
+    public static int RAW_A = 2131558462;
+    public static int RAW_A0 = 2131558813;
+    public static int RAW_B = 2131558463;
+    public static int RAW_B0 = 2131558814;
+    public static int RAW_C = 2131558472;
+    public static int RAW_C0 = 2131558815;
+    public static int RAW_D = 2131558481;
+    public static int RAW_D0 = 2131558816;
+    public static int RAW_E = 2131558488;
+    public static int RAW_E0 = 2131558817;
+    public static int RAW_F = 2131558508;
+    public static int RAW_F0 = 2131558818;
+    public static int RAW_G = 2131558514;
+    public static int RAW_G0 = 2131558819;
+    public static int RAW_H = 2131558516;
+    public static int RAW_H0 = 2131558820;
+    public static int RAW_I = 2131558521;
+    public static int RAW_I0 = 2131558821;
+    public static int RAW_J = 2131558538;
+    public static int RAW_J0 = 2131558822;
+    public static int RAW_K = 2131558587;
+    public static int RAW_K0 = 2131558823;
+    public static int RAW_L = 2131558588;
+    public static int RAW_L0 = 2131558824;
+    public static int RAW_M = 2131558612;
+    public static int RAW_M0 = 2131558825;
+    public static int RAW_N = 2131558642;
+    public static int RAW_N0 = 2131558826;
+    public static int RAW_O = 2131558659;
+    public static int RAW_O0 = 2131558827;
+    public static int RAW_P = 2131558660;
+    public static int RAW_P0 = 2131558828;
+    public static int RAW_Q = 2131558661;
+    public static int RAW_Q0 = 2131558829;
+    public static int RAW_R = 2131558662;
+    /**
+     * The 0 series stops at RAW_R0, and RAW_R0 skips ahead from RAW_Q0, 2131558829, to 2131558846.
+     */
+    public static int RAW_R0 = 2131558846;
+    public static int RAW_S = 2131558663;
+    public static int RAW_T = 2131558664;
+    public static int RAW_U = 2131558665;
+    public static int RAW_V = 2131558666;
+    public static int RAW_W = 2131558667;
+    public static int RAW_X = 2131558668;
+    public static int RAW_Y = 2131558669;
+    public static int RAW_Z = 2131558670;
+}

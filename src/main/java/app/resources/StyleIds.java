@@ -1,0 +1,16 @@
+package app.resources;
+
+/**
+ * Not final, so these cannot be used as switch case labels. The values rise in name order from
+ * STYLE_A to STYLE_H.
+ */
+public abstract class StyleIds {
+    public static int STYLE_A = 2131886080;
+    public static int STYLE_B = 2131886081;
+    public static int STYLE_C = 2131886082;
+    public static int STYLE_D = 2131886083;
+    public static int STYLE_E = 2131886084;
+    public static int STYLE_F = 2131886085;
+    public static int STYLE_G = 2131886119;
+    public static int STYLE_H = 2131886120;
+}

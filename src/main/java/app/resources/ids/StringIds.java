@@ -1,0 +1,25 @@
+package app.resources.ids;
+
+/**
+ * String resource ids of this module.
+ */
+public abstract class StringIds {
+
+   /**
+    * These ten ids are consecutive; the two tab ids below form a separate consecutive pair.
+    */
+   public static int title = 2132018301;
+   public static int subtitle = 2132018302;
+   public static int emptyTitle = 2132018303;
+   public static int emptyMessage = 2132018304;
+   public static int errorTitle = 2132018305;
+   public static int errorMessage = 2132018306;
+   public static int retry = 2132018307;
+   public static int loading = 2132018308;
+   public static int filter = 2132018309;
+   public static int sort = 2132018310;
+
+   public static int tabActive = 2132018505;
+   public static int tabFinished = 2132018506;
+
+}

@@ -1,0 +1,114 @@
+package app.resources3;
+
+/**
+ * Lowercase letters all have a "0" variant, but uppercase ones have it only from A to U. layoutU
+ * through layoutZ, 2131558618 to 2131558623, run straight on into layoutUpperA at 2131558624. From
+ * there the run continues to layoutUpperQ at 2131558640.
+ */
+public abstract class LayoutIds {
+    public static int layoutUpperA = 2131558624;
+    public static int layoutUpperA0 = 2131558771;
+    public static int layoutUpperB = 2131558625;
+    public static int layoutUpperB0 = 2131558772;
+    public static int layoutUpperC = 2131558626;
+    public static int layoutUpperC0 = 2131558773;
+    public static int layoutUpperD = 2131558627;
+    public static int layoutUpperD0 = 2131558774;
+    public static int layoutUpperE = 2131558628;
+    public static int layoutUpperE0 = 2131558775;
+    public static int layoutUpperF = 2131558629;
+    public static int layoutUpperF0 = 2131558776;
+    public static int layoutUpperG = 2131558630;
+    public static int layoutUpperG0 = 2131558777;
+    public static int layoutUpperH = 2131558631;
+    public static int layoutUpperH0 = 2131558778;
+    public static int layoutUpperI = 2131558632;
+    public static int layoutUpperI0 = 2131558779;
+    public static int layoutUpperJ = 2131558633;
+    public static int layoutUpperJ0 = 2131558780;
+    public static int layoutUpperK = 2131558634;
+    public static int layoutUpperK0 = 2131558781;
+    public static int layoutUpperL = 2131558635;
+    public static int layoutUpperL0 = 2131558782;
+    public static int layoutUpperM = 2131558636;
+    public static int layoutUpperM0 = 2131558783;
+    public static int layoutUpperN = 2131558637;
+    public static int layoutUpperN0 = 2131558784;
+    public static int layoutUpperO = 2131558638;
+    public static int layoutUpperO0 = 2131558843;
+    public static int layoutUpperP = 2131558639;
+    public static int layoutUpperP0 = 2131558852;
+    public static int layoutUpperQ = 2131558640;
+    public static int layoutUpperQ0 = 2131558854;
+    /**
+     * The consecutive run breaks here. layoutUpperR is 2131558649, not 2131558641.
+     */
+    public static int layoutUpperR = 2131558649;
+    public static int layoutUpperR0 = 2131558855;
+    public static int layoutUpperS = 2131558650;
+    public static int layoutUpperS0 = 2131558856;
+    public static int layoutUpperT = 2131558651;
+    public static int layoutUpperT0 = 2131558859;
+    public static int layoutUpperU = 2131558652;
+    public static int layoutUpperU0 = 2131558965;
+    /**
+     * layoutUpperV through layoutUpperZ have no "0" partner.
+     */
+    public static int layoutUpperV = 2131558678;
+    public static int layoutUpperW = 2131558679;
+    public static int layoutUpperX = 2131558680;
+    public static int layoutUpperY = 2131558681;
+    public static int layoutUpperZ = 2131558682;
+    public static int layoutA = 2131558457;
+    public static int layoutA0 = 2131558683;
+    public static int layoutB = 2131558468;
+    public static int layoutB0 = 2131558684;
+    public static int layoutC = 2131558473;
+    public static int layoutC0 = 2131558685;
+    public static int layoutD = 2131558478;
+    public static int layoutD0 = 2131558711;
+    public static int layoutE = 2131558482;
+    public static int layoutE0 = 2131558712;
+    public static int layoutF = 2131558490;
+    public static int layoutF0 = 2131558713;
+    public static int layoutG = 2131558518;
+    public static int layoutG0 = 2131558714;
+    public static int layoutH = 2131558519;
+    public static int layoutH0 = 2131558715;
+    public static int layoutI = 2131558520;
+    public static int layoutI0 = 2131558716;
+    public static int layoutJ = 2131558522;
+    public static int layoutJ0 = 2131558717;
+    public static int layoutK = 2131558523;
+    public static int layoutK0 = 2131558718;
+    public static int layoutL = 2131558524;
+    public static int layoutL0 = 2131558719;
+    public static int layoutM = 2131558528;
+    public static int layoutM0 = 2131558720;
+    public static int layoutN = 2131558533;
+    public static int layoutN0 = 2131558721;
+    public static int layoutO = 2131558545;
+    public static int layoutO0 = 2131558722;
+    public static int layoutP = 2131558546;
+    public static int layoutP0 = 2131558723;
+    public static int layoutQ = 2131558556;
+    public static int layoutQ0 = 2131558730;
+    public static int layoutR = 2131558566;
+    public static int layoutR0 = 2131558743;
+    public static int layoutS = 2131558567;
+    public static int layoutS0 = 2131558744;
+    public static int layoutT = 2131558568;
+    public static int layoutT0 = 2131558745;
+    public static int layoutU = 2131558618;
+    public static int layoutU0 = 2131558765;
+    public static int layoutV = 2131558619;
+    public static int layoutV0 = 2131558766;
+    public static int layoutW = 2131558620;
+    public static int layoutW0 = 2131558767;
+    public static int layoutX = 2131558621;
+    public static int layoutX0 = 2131558768;
+    public static int layoutY = 2131558622;
+    public static int layoutY0 = 2131558769;
+    public static int layoutZ = 2131558623;
+    public static int layoutZ0 = 2131558770;
+}

@@ -1,0 +1,154 @@
+package app.resources3
+
+import app.di.factories.SyndicateListUtils
+import app.di.factories.CylalixApiService
+import app.productpage.CylalixPages
+import app.syndicate.cache.SyndicateOfferCache
+import app.cylalix.mapping.SyndicateMapper
+import cz.garrimex.loterie.cylalix.model.DataSetRules
+import app.money.SyndicatePage
+import cz.garrimex.loterie.cylalix.services.model.marketplace.SyndicateResponse
+import cz.garrimex.loterie.ticket.syndicate.SyndicateSize
+import lottery.syndicate.convert.SyndicateSizeMapper
+
+/**
+ * Loads cylalix from the API and converts the responses to syndicate pages.
+ */
+internal class SyndicateRepository(
+    private val cylalixApiServices: CylalixApiService,
+    private val sizeCache: SyndicateOfferCache,
+    private val syndicateConverter: SyndicateMapper,
+) {
+    /**
+     * Sizes are resolved before mapping because the mapper takes them as input.
+     */
+    private suspend fun convertResponse(response: SyndicateResponse): SyndicatePage {
+        val sizes = collectSizes(response)
+        return syndicateConverter.mapCylalix(response, sizes)
+    }
+
+    /**
+     * Pages are first combined pairwise by CylalixPages, then cut by takePage with 6.
+     */
+    private fun mergePages(list: List<SyndicatePage>): List<SyndicatePage> {
+        val merged = SyndicateListUtils.reduceGroups(list, CylalixPages::getPageOrCombineWithOther)
+        return SyndicateListUtils.takePage(merged, 6)
+    }
+
+    /**
+     * Null rules send every parameter as null.
+     */
+    private suspend fun queryCylalix(rules: DataSetRules?): SyndicateResponse {
+        val typeFilter = rules?.listOfTypeFilter
+        val gameNames = rules?.listOfGameNames
+        val nameFilter = rules?.nameFilter
+        val priceMin = rules?.minRemainingPrice
+        val priceMax = rules?.maxRemainingPrice
+        val percentageMin = rules?.minRemainingPercentage
+        val percentageMax = rules?.maxRemainingPercentage
+        val pageNumber = rules?.pageNumber
+        val pageSize = rules?.pageSize
+        // Parameters not passed keep the service's defaults.
+        return cylalixApiServices.searchPublicCylalix(
+            drawDays = rules?.listOfDrawDays,
+            typeFilter = typeFilter,
+            gameNames = gameNames,
+            nameFilter = nameFilter,
+            minPrice = priceMin,
+            maxPrice = priceMax,
+            minPercentage = percentageMin,
+            maxPercentage = percentageMax,
+            pageSize = pageSize,
+            pageNumber = pageNumber,
+        )
+    }
+
+    /**
+     * Each group's size is mapped with its lottery, and duplicates are dropped so each size is
+     * looked up in the cache once. Three groups sharing one size give one lookup and one map
+     * entry. A response with no groups gives an empty map.
+     */
+    private suspend fun collectSizes(response: SyndicateResponse): Map<SyndicateSize, Any?> =
+        response.groups
+            .map { group ->
+                SyndicateSizeMapper.toSyndicateSize(
+                    group.size,
+                    group.drawSyndicate.ticket.lottery
+                )
+            }
+            .distinct()
+            .let { resolveSizes(it) }
+
+    /**
+     * Cache lookups run one after another in list order. Keys are unique because the caller passes
+     * a distinct list, so no entry overwrites another.
+     */
+    private suspend fun resolveSizes(list: List<SyndicateSize>): Map<SyndicateSize, Any?> =
+        list.map { size -> size to sizeCache.getOffer(size) }
+            .fold(emptyMap<SyndicateSize, Any?>()) { map, pair -> map + pair }
+
+    suspend fun getAllCylalix(): List<SyndicatePage> =
+        CylalixPages.getPairRules()
+            .map { rules -> SyndicateListUtils.combinePages(rules.first, rules.second, ::getFilteredCylalix) }
+            .let(::mergePages)
+
+    suspend fun getCylalixForPageRules(): List<SyndicatePage> =
+        CylalixPages.getPresetRules()
+            .map { getFilteredCylalix(it) }
+            .let(::mergePages)
+
+    suspend fun getFilteredCylalix(rules: DataSetRules?): SyndicatePage {
+        val response = queryCylalix(rules)
+        return convertResponse(response)
+    }
+
+    suspend fun getCylalixForRules(): List<SyndicatePage> =
+        CylalixPages.getSingleRule()
+            .map { getFilteredCylalix(it) }
+            .let(::mergePages)
+
+    /**
+     * Paging is not sent because the count covers every match. With null rules every filter is
+     * null.
+     */
+    suspend fun countCylalix(rules: DataSetRules? = null): Int {
+        val typeFilter = rules?.listOfTypeFilter
+        val gameNames = rules?.listOfGameNames
+        val nameFilter = rules?.nameFilter
+        val priceMin = rules?.minRemainingPrice
+        val priceMax = rules?.maxRemainingPrice
+        val percentageMin = rules?.minRemainingPercentage
+        val percentageMax = rules?.maxRemainingPercentage
+        val drawDays = rules?.listOfDrawDays
+        // Parameters not passed keep the service's defaults.
+        val response = cylalixApiServices.getPublicCylalixCount(
+            drawDays = drawDays,
+            typeFilter = typeFilter,
+            gameNames = gameNames,
+            nameFilter = nameFilter,
+            minPrice = priceMin,
+            maxPrice = priceMax,
+            minPercentage = percentageMin,
+            maxPercentage = percentageMax,
+        )
+        return response.count
+    }
+
+    suspend fun getObreVex(syndicateId: String): Any? {
+        val response = cylalixApiServices.getObreVex(syndicateId)
+        return syndicateConverter.buildDetail(response)
+    }
+    /**
+     * Here rules cannot be null. Only game names and paging are sent, so the price, percentage,
+     * name, type and draw-day filters in rules have no effect on this query. The status list is
+     * passed on as a status query.
+     */
+    suspend fun getCylalixPage(rules: DataSetRules, list: List<String>): SyndicatePage {
+        val gameNames = rules.listOfGameNames
+        val pageNumber = rules.pageNumber
+        val pageSize = rules.pageSize
+        val statusQuery = DataSetRules.toStatusQuery(list)
+        val response = cylalixApiServices.getMyCylalix(gameNames, pageSize, pageNumber, statusQuery)
+        return convertResponse(response)
+    }
+}

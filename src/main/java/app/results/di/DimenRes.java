@@ -1,0 +1,12 @@
+package app.results.di;
+
+/**
+ * Fixed integer IDs read by callers; changing a value changes what they resolve.
+ */
+public abstract class DimenRes {
+    public static int dimenSlot1 = 2131165389;
+    public static int dimenSlot2 = 2131165392;
+    public static int dimenSlot3 = 2131165394;
+    public static int dimenSlot4 = 2131166156;
+    public static int dimenSlot5 = 2131166157;
+}

@@ -1,0 +1,59 @@
+package app.results.di;
+
+/**
+ * Fixed integer IDs read by callers. The fields are not final, so any reassignment is seen by
+ * every later reader.
+ */
+public abstract class LayoutRes {
+    public static int layoutSlot1 = 2131558515;
+    public static int layoutSlot2 = 2131558536;
+    public static int layoutSlot3 = 2131558549;
+    public static int layoutSlot4 = 2131558569;
+    public static int layoutSlot5 = 2131558594;
+    public static int layoutSlot6 = 2131558597;
+    public static int layoutSlot7 = 2131558598;
+    public static int layoutSlot8 = 2131558599;
+    public static int layoutSlot9 = 2131558601;
+    public static int layoutSlot10 = 2131558602;
+    public static int layoutSlot11 = 2131558603;
+    public static int layoutSlot12 = 2131558604;
+    public static int layoutSlot13 = 2131558605;
+    public static int layoutSlot14 = 2131558606;
+    public static int layoutSlot15 = 2131558607;
+    public static int layoutSlot16 = 2131558608;
+    public static int layoutSlot17 = 2131558609;
+    public static int layoutSlot18 = 2131558617;
+    public static int layoutSlot19 = 2131558696;
+    public static int layoutSlot20 = 2131558755;
+
+    /**
+     * Slots 21 to 26 continue the same list. Nothing enforces the ascending order, so a new entry
+     * can go anywhere.
+     */
+    public static int layoutSlot21 = 2131558756;
+    public static int layoutSlot22 = 2131558764;
+    public static int layoutSlot23 = 2131558785;
+    public static int layoutSlot24 = 2131558786;
+    public static int layoutSlot25 = 2131558787;
+    public static int layoutSlot26 = 2131558788;
+
+    /**
+     * The lettered slots continue the numbered ones. Callers get exactly these values, so editing
+     * one changes which ID they use.
+     */
+    public static int layoutSlotUpperA = 2131558789;
+    public static int layoutSlotUpperB = 2131558790;
+    public static int layoutSlotUpperC = 2131558791;
+    public static int layoutSlotUpperD = 2131558792;
+    public static int layoutSlotUpperE = 2131558793;
+    public static int layoutSlotUpperF = 2131558794;
+    public static int layoutSlotUpperG = 2131558795;
+    public static int layoutSlotUpperH = 2131558796;
+    public static int layoutSlotUpperI = 2131558797;
+    public static int layoutSlotUpperJ = 2131558798;
+    public static int layoutSlotUpperK = 2131558799;
+    public static int layoutSlotUpperL = 2131558800;
+    public static int layoutSlotUpperM = 2131558801;
+    public static int layoutSlotUpperN = 2131558830;
+    public static int layoutSlotUpperO = 2131558857;
+}

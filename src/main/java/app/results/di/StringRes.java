@@ -1,0 +1,125 @@
+package app.results.di;
+
+/**
+ * Fixed integer IDs read by callers. The fields are not final, so any reassignment is seen by
+ * every later reader.
+ */
+public abstract class StringRes {
+    public static int stringSlot1 = 2132017421;
+    public static int stringSlot2 = 2132017422;
+    public static int stringSlot3 = 2132017479;
+    public static int stringSlot4 = 2132017480;
+    public static int stringSlot5 = 2132017481;
+    public static int stringSlot6 = 2132017482;
+    public static int stringSlot7 = 2132017483;
+    public static int stringSlot8 = 2132017485;
+    public static int stringSlot9 = 2132017486;
+    public static int stringSlot10 = 2132017487;
+    public static int stringSlot11 = 2132017489;
+    public static int stringSlot12 = 2132017490;
+    public static int stringSlot13 = 2132017491;
+    public static int stringSlot14 = 2132017492;
+    public static int stringSlot15 = 2132017493;
+    public static int stringSlot16 = 2132017496;
+    public static int stringSlot17 = 2132017499;
+    public static int stringSlot18 = 2132017500;
+    public static int stringSlot19 = 2132017501;
+    public static int stringSlot20 = 2132017502;
+    public static int stringSlot21 = 2132017503;
+    public static int stringSlot22 = 2132017504;
+    public static int stringSlot23 = 2132017505;
+    public static int stringSlot24 = 2132017506;
+    public static int stringSlot25 = 2132017507;
+    public static int stringSlot26 = 2132017508;
+
+    /**
+     * Each Alt field pairs with the numbered field of the same slot, for example stringSlot1 with
+     * stringSlot1Alt. Nothing links a pair in code, so renaming or removing one side needs the
+     * matching change by hand.
+     */
+    public static int stringSlot1Alt = 2132018718;
+    public static int stringSlot2Alt = 2132018720;
+    public static int stringSlot3Alt = 2132018721;
+    public static int stringSlot4Alt = 2132018722;
+    public static int stringSlot5Alt = 2132018723;
+    public static int stringSlot6Alt = 2132018724;
+    public static int stringSlot7Alt = 2132018737;
+    public static int stringSlot8Alt = 2132018738;
+    public static int stringSlot9Alt = 2132018739;
+    public static int stringSlot10Alt = 2132018740;
+    public static int stringSlot11Alt = 2132018741;
+    public static int stringSlot12Alt = 2132018742;
+    public static int stringSlot13Alt = 2132018743;
+    public static int stringSlot14Alt = 2132018744;
+    public static int stringSlot15Alt = 2132018745;
+    public static int stringSlot16Alt = 2132018746;
+    public static int stringSlot17Alt = 2132018747;
+    public static int stringSlot18Alt = 2132018748;
+    public static int stringSlot19Alt = 2132018749;
+    public static int stringSlot20Alt = 2132018750;
+    public static int stringSlot21Alt = 2132018751;
+    public static int stringSlot22Alt = 2132018752;
+    public static int stringSlot23Alt = 2132018753;
+    public static int stringSlot24Alt = 2132018754;
+    public static int stringSlot25Alt = 2132018755;
+    public static int stringSlot26Alt = 2132018756;
+
+    /**
+     * Letters A through L each have an Alt partner placed right after them. Keep these pairs
+     * together when editing.
+     */
+    public static int stringSlotUpperA      = 2132017509;
+    public static int stringSlotUpperAAlt   = 2132018757;
+
+    public static int stringSlotUpperB      = 2132017510;
+    public static int stringSlotUpperBAlt   = 2132018758;
+
+    public static int stringSlotUpperC      = 2132017511;
+    public static int stringSlotUpperCAlt   = 2132018759;
+
+    public static int stringSlotUpperD      = 2132017512;
+    public static int stringSlotUpperDAlt   = 2132018760;
+
+    public static int stringSlotUpperE      = 2132017513;
+    public static int stringSlotUpperEAlt   = 2132018761;
+
+    public static int stringSlotUpperF      = 2132017514;
+    public static int stringSlotUpperFAlt   = 2132018762;
+
+    public static int stringSlotUpperG      = 2132017515;
+    public static int stringSlotUpperGAlt   = 2132018763;
+
+    public static int stringSlotUpperH      = 2132017516;
+    public static int stringSlotUpperHAlt   = 2132018764;
+
+    public static int stringSlotUpperI      = 2132017518;
+    public static int stringSlotUpperIAlt   = 2132018765;
+
+    public static int stringSlotUpperJ      = 2132017519;
+    public static int stringSlotUpperJAlt   = 2132018766;
+
+    public static int stringSlotUpperK      = 2132018131;
+    public static int stringSlotUpperKAlt   = 2132018767;
+
+    public static int stringSlotUpperL      = 2132018337;
+    public static int stringSlotUpperLAlt   = 2132018768;
+
+    /**
+     * From M onward the lettered fields have no Alt partner. A caller that expects a pair must not
+     * assume one exists for these letters.
+     */
+    public static int stringSlotUpperM      = 2132018691;
+    public static int stringSlotUpperN      = 2132018692;
+    public static int stringSlotUpperO      = 2132018693;
+    public static int stringSlotUpperP      = 2132018694;
+    public static int stringSlotUpperQ      = 2132018695;
+    public static int stringSlotUpperR      = 2132018696;
+    public static int stringSlotUpperS      = 2132018697;
+    public static int stringSlotUpperT      = 2132018698;
+    public static int stringSlotUpperU      = 2132018699;
+    public static int stringSlotUpperV      = 2132018700;
+    public static int stringSlotUpperW      = 2132018707;
+    public static int stringSlotUpperX      = 2132018708;
+    public static int stringSlotUpperY      = 2132018709;
+    public static int stringSlotUpperZ      = 2132018713;
+}

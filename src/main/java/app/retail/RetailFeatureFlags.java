@@ -1,0 +1,11 @@
+package app.retail;
+
+public abstract class RetailFeatureFlags {
+
+    /**
+     * This always reports the feature as enabled.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

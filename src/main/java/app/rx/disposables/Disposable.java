@@ -1,0 +1,5 @@
+package app.rx.disposables;
+
+public interface Disposable {
+    void dispose();
+}

@@ -1,0 +1,15 @@
+package app.selvovik.data;
+
+import Cr.Flow;
+
+import Zp.Continuation;
+
+/**
+ * Methods taking a Continuation are suspend-style; observe() instead returns a Flow to collect.
+ */
+public abstract class ExpandedSelvoVikRepository2 {
+    public abstract Flow observe();
+    public abstract Object save(ExpandedSelvoVikEntity entity, Continuation continuation);
+    public abstract Object fetchByDrawId(long drawId, Continuation continuation);
+    public abstract Object fetchAll(Continuation continuation);
+}

@@ -1,0 +1,6 @@
+package app.session
+
+data class Session(
+    val id: Long,
+    val hash: String,
+)

@@ -1,0 +1,18 @@
+package app.size
+
+/**
+ * Computes the target size.
+ */
+interface SizeResolver {
+
+    /** Return the size for the overall request. */
+    suspend fun size(): Size2
+
+    companion object Factory {
+        /**
+         * Lets callers write SizeResolver(size) to get a resolver that always returns that fixed
+         * size.
+         */
+        operator fun invoke(size: Size2): SizeResolver = RealSizeResolver(size)
+    }
+}

@@ -1,0 +1,6 @@
+package app.state;
+
+/**
+ * Marker interface with no members; EmptyState and OutageState implement it.
+ */
+public interface ErrorState2 {}

@@ -1,0 +1,42 @@
+package app.state
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+
+class ScreenStateViewModel(initialState: ErrorState2? = null) {
+
+    private val stateSource = MutableLiveData<ErrorState2>()
+
+    /**
+     * Each exposed value emits only when it changes, so posting an equal state does not re-notify
+     * observers.
+     */
+    val state: LiveData<ErrorState2> = stateSource.distinctUntilChanged()
+    val isReady = stateSource.map { it is ContentState }.distinctUntilChanged()
+    val isEmpty = stateSource.map { it is LoadingState }.distinctUntilChanged()
+    val isError = stateSource.map { it is ErrorState }.distinctUntilChanged()
+    val error = stateSource.map { (it as? ErrorState)?.error }.distinctUntilChanged()
+    val isLoading = stateSource.map { it is EmptyState }.distinctUntilChanged()
+    val isRetry = stateSource
+        .map { it is OutageState }
+        .distinctUntilChanged()
+
+    init {
+        // postValue delivers later on the main thread, so observers never see the initial state
+        // during construction.
+        initialState?.let { stateSource.postValue(it) }
+    }
+
+    /**
+     * Must run on the main thread; postState works from any thread.
+     */
+    fun setState(value: ErrorState2) {
+        stateSource.value = value
+    }
+
+    fun postState(value: ErrorState2) {
+        stateSource.postValue(value)
+    }
+}

@@ -1,0 +1,9 @@
+package app.state;
+
+public interface ThrowableCodeMapper {
+
+  /**
+   * ErrorTypeMapper implements this by returning DrawableIds values.
+   */
+  int mapCode(Throwable error);
+}

@@ -1,0 +1,9 @@
+package app.state;
+
+public interface ThrowableRetryPolicy {
+
+  /**
+   * AlwaysRetryPolicy answers true whatever throwable is passed.
+   */
+  boolean shouldRetry(Throwable error);
+}

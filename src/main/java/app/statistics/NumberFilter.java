@@ -1,0 +1,26 @@
+package app.statistics;
+
+import app.enums.EnumEntries;
+import app.enums.EnumEntriesFactory;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum NumberFilter {
+    LOW,
+    HIGH,
+    ODD,
+    EVEN,
+    SAME,
+    OTHER;
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+
+    /**
+     * getEntries returns constants in declaration order, so reordering them changes what callers
+     * see.
+     */
+    private static final EnumEntries entries = EnumEntriesFactory.create(values());
+}

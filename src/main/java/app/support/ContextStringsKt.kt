@@ -1,0 +1,14 @@
+package app.support
+
+import android.content.Context
+import app.resources.ids.StringIds
+import app.toolbar.sendEmail
+
+fun Context.notifyFallback() {
+    val subject = this.getString(StringIds.emailSubject)
+    // On false, retries once with the fallback subject; the second result is ignored.
+    if (!this.sendEmail(subject)) {
+        val fallback = this.getString(StringIds.emailSubjectFallback)
+        this.sendEmail(fallback)
+    }
+}

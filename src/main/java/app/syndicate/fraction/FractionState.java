@@ -1,0 +1,22 @@
+package app.syndicate.fraction;
+
+import bq.a_2;
+import bq.b_2;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum FractionState {
+    FULL,
+    EMPTY,
+    NONE;
+
+    /**
+     * Built once from values(), so it keeps the declaration order FULL, EMPTY, NONE.
+     */
+    private static final a_2 entries = b_2.a(values());
+
+    @NotNull
+    public static a_2 getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,41 @@
+package app.syndicate4
+
+import adapter.BindingViewHolder
+import adapter.ItemAdapter
+import android.view.ViewGroup
+import app.resources3.Resources2
+import app.ui.binding4.AbstractRadioBinding
+import syndicate3.SyndicateTypeLabels
+import ticketui.syndicate.SyndicateTypeItem
+
+class TypeAndShareAdapter : ItemAdapter<SyndicateTypeItem, TypeAndShareAdapter.ViewHolder>(Resources2.syndicateTypeItemLayout, DiffCallback) {
+
+
+    /**-------------------------------METHODS------------------------------------------------*/
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder = ViewHolder(inflateBinding(parent))
+
+
+    /**-------------------------------INRNER CLASSES-----------------------------------------*/
+
+    inner class ViewHolder(binding: AbstractRadioBinding) : BindingViewHolder<AbstractRadioBinding>(binding) {
+
+        // Throws ClassCastException if the adapter is given an item that is not a
+        // SyndicateTypeItem.
+        override fun bindItem(item: Any?) = bind(item as SyndicateTypeItem)
+
+        fun bind(item: SyndicateTypeItem) {
+            // The base binding runs before the radio button fields are set, so these values are
+            // the ones that end up on screen.
+            super.bindItem(item)
+            val label = SyndicateTypeLabels(item.syndicateType)
+            binding.radioButton.run {
+                title = label.getDescription(context)
+                subtitle = label.getTitle(context)
+                // Checked state is set on every bind, so a recycled view never keeps the previous
+                // item's selection.
+                isChecked = item.selected
+            }
+        }
+    }
+}

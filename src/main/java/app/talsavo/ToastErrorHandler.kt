@@ -1,0 +1,22 @@
+package app.talsavo
+
+import androidx.fragment.app.Fragment
+import app.betting.error.ExpiredStateException
+import app.betting.submit.BetErrorHandler
+import app.betting.submit.StateSource
+import app.navigation3.R
+import app.snackbar.SnackbarUtils
+
+class ToastErrorHandler(fragment: Fragment, handler: StateSource) : BetErrorHandler(fragment, handler) {
+
+    override fun showError(throwable: Throwable) {
+        // Only expired-state errors get this snackbar. Every other throwable falls back to the
+        // base handler's display.
+        if (throwable is ExpiredStateException) {
+            SnackbarUtils.makeSnackbarWithText(fragment, fragment.getString(R.string.talsavo_step_error_resettting), 0).show()
+        } else {
+            super.showError(throwable)
+        }
+    }
+
+}

@@ -1,0 +1,96 @@
+package app.talviren
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.common.event.Event
+import app.coroutines.launchSafely
+import app.ids.UserSyncRepository
+import app.integration.interactor.ChatInteractorImpl
+import app.integration.interactor.GeneralIntegrationInteractor
+import app.bravovel.GameLimitsLinkBuilder
+import app.preferences.ConsentDeclined
+import cz.garrimex.loterie.core.website.UrlWithHeaders
+import kotlinx.coroutines.flow.MutableStateFlow
+
+internal class TalviRenViewModel(
+    private val generalIntegrationInteractorImpl: ChatInteractorImpl,
+    gameLimitsLinkBuilder: GameLimitsLinkBuilder,
+    userRepository: UserSyncRepository
+) : ViewModel(), GeneralIntegrationInteractor {
+
+    /**
+     * Stays null until the first logged user has been loaded, so observers must treat null as not
+     * ready yet.
+     */
+    val gameLimitsUrl = MutableStateFlow<UrlWithHeaders?>(null)
+
+    val events = MutableLiveData<Event<Unit>>()
+
+    init {
+        viewModelScope.launchSafely {
+            // Player id and token are read once, at creation. They are not refreshed if the logged
+            // user changes later.
+            val loggedUser = userRepository.getFirstLoggedUser()
+            gameLimitsUrl.value = UrlWithHeaders(
+                url = gameLimitsLinkBuilder(),
+                headers = mapOf(
+                    "X-PLAYER-ID" to loggedUser.playerId,
+                    "X-Session-Token" to loggedUser.token
+                )
+            )
+        }
+        viewModelScope.launchSafely {
+            // Posts a new Event for every ConsentDeclined emission. Other user states are ignored.
+            userRepository.observeLoggedUserFlow().collect { sdkUser ->
+                if (sdkUser is ConsentDeclined) {
+                    events.value = Event(Unit)
+                }
+            }
+        }
+    }
+
+    /**
+     * The interface members below only forward to generalIntegrationInteractorImpl.
+     */
+    override fun getWebEvent(): LiveData<Any> {
+        return generalIntegrationInteractorImpl.getWebEvent()
+    }
+
+    override fun openUrl(url: String) {
+        generalIntegrationInteractorImpl.openUrl(url)
+    }
+
+    override fun getChatEvent(): LiveData<Any> {
+        return generalIntegrationInteractorImpl.getChatEvent()
+    }
+
+    override fun getReloadEvent(): LiveData<Any> {
+        return generalIntegrationInteractorImpl.getReloadEvent()
+    }
+
+    override fun reload() {
+        generalIntegrationInteractorImpl.reload()
+    }
+
+    override fun getDocument(): LiveData<Any> {
+        return generalIntegrationInteractorImpl.getDocument()
+    }
+
+    override fun openUrlInWebView(url: String) {
+        generalIntegrationInteractorImpl.openUrlInWebView(url)
+    }
+
+    override fun getUrlEvent(): LiveData<Any> {
+        return generalIntegrationInteractorImpl.getUrlEvent()
+    }
+
+    override fun startFlow(flow: String?) {
+        generalIntegrationInteractorImpl.startFlow(flow)
+    }
+
+    override fun handleDeeplink(deeplink: String) {
+        generalIntegrationInteractorImpl.handleDeeplink(deeplink)
+    }
+}

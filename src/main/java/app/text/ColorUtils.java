@@ -1,0 +1,10 @@
+package app.text;
+
+public abstract class ColorUtils {
+
+    public static int withAlpha(int color, int alpha) {
+        // Alpha should fit in 8 bits. For example, color 0x80123456 with alpha 0xFF gives
+        // 0xFF123456.
+        return (alpha << 24) | (0xffffff & color);
+    }
+}

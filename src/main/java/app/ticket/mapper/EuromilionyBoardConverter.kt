@@ -1,0 +1,38 @@
+package app.ticket.mapper
+
+import app.bet.category.EuromilionyBoard
+import app.board.Board
+import app.ticket2.BoardEntity
+
+/**
+ * Stores both number lists of a EuromilionyBoard in one BoardEntity.
+ */
+class EuromilionyBoardConverter : BoardConverter {
+
+    override fun toEntity(ticketId: Long, boardId: Long, board: Board): BoardEntity? {
+
+        // Any other board type yields null, which toEntities drops without error.
+        if (board is EuromilionyBoard) {
+            return BoardEntity(
+                boardId = boardId,
+                ticketId = ticketId,
+                boardType = board.boardType,
+                isGenerated = board.isGenerated,
+                primaryNumbers = board.primaryNumbers,
+                secondaryNumbers = board.secondaryNumbers,
+            )
+        }
+        return null
+    }
+
+    override fun toBoard(boardEntity: BoardEntity): EuromilionyBoard {
+        // A null secondaryNumbers column becomes an empty list, so the board never holds null
+        // secondary numbers.
+        return EuromilionyBoard(
+            boardEntity.boardType,
+            boardEntity.isGenerated,
+            boardEntity.primaryNumbers,
+            boardEntity.secondaryNumbers ?: emptyList(),
+        )
+    }
+}

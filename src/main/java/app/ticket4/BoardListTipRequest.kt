@@ -1,0 +1,31 @@
+package app.ticket4
+
+import app.bet.category.LannoriaBoard
+import app.defaults.normalize
+import cz.garrimex.loterie.wincheck.api.model.request.TipRequest
+import lottery.rules.LotteryRule
+import wincheck.result.WincheckRequestFactory
+
+class BoardListTipRequest(
+    val board: LannoriaBoard,
+    val number: Int?,
+    private val rule: LotteryRule,
+) : TipRequestSource {
+
+    override val tipRequest: TipRequest
+        get() {
+            // basePrice is normalized first, so amountMultiplier scales the normalized value.
+            val amount = normalize(rule.basePrice) * board.amountMultiplier
+            // One list per category, in WincheckRequestFactory order: [1] if the board has that
+            // figure, else empty. board.sums is then prepended at index 0.
+            val lists = WincheckRequestFactory.categories()
+                .map { outcome -> if (board.figures.contains(outcome)) listOf(1) else emptyList() }
+                .toMutableList()
+                .apply { add(0, board.sums) }
+            return TipRequest(
+                drawNumber = number?.inc(),
+                integerLists = lists,
+                tipSalesAmount = listOf(amount),
+            )
+        }
+}

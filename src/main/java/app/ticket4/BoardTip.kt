@@ -1,0 +1,21 @@
+package app.ticket4
+
+import app.bet.category.AllOrNothingBoard
+import app.defaults.toDecimal
+import cz.garrimex.loterie.wincheck.api.model.request.TipRequest
+import lottery.rules.LotteryRule
+
+class BoardTip(val board: AllOrNothingBoard, private val rule: LotteryRule, val ticketId: Int?) :
+    TipRequestSource {
+    /**
+     * Recomputed on every read. A null ticketId gives a null group. Base price 20 with multiplier
+     * 3 gives amount 60.
+     */
+    override val tipRequest: TipRequest
+        // group numbers are 1-based
+        get() = TipRequest(
+                groupNumber = ticketId?.let { it+1 },
+                numbers = listOf(board.numbers),
+                amounts = listOf(rule.basePrice.toDecimal()*board.amountMultiplier)
+            )
+}

@@ -1,0 +1,16 @@
+package app.ticket4
+
+import app.bet.category.EuromilionyBoard
+import cz.garrimex.loterie.wincheck.api.model.request.TipRequest
+
+class PairedBoardTipRequestAlt(val board: EuromilionyBoard, val number: Int?) : TipRequestSource {
+
+    /**
+     * Same shape as the Eurojackpot request: drawNumber is number + 1, e.g. 41 becomes 42.
+     */
+    override val tipRequest: TipRequest
+        get() = TipRequest(
+            drawNumber = number?.inc(),
+            integerLists = listOf(board.primaryNumbers, board.secondaryNumbers),
+        )
+}

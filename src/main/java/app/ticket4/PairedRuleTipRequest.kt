@@ -1,0 +1,24 @@
+package app.ticket4
+
+import app.bet.category.MiniRentaBoard
+import app.defaults.normalize
+import cz.garrimex.loterie.wincheck.api.model.request.TipRequest
+import lottery.rules.LotteryRule
+
+class PairedRuleTipRequest(
+    val board: MiniRentaBoard,
+    val number: Int?,
+    private val rule: LotteryRule,
+) : TipRequestSource {
+
+    /**
+     * No multiplier is applied here; the amount is always the single normalized base price.
+     * drawNumber is number + 1.
+     */
+    override val tipRequest: TipRequest
+        get() = TipRequest(
+            drawNumber = number?.inc(),
+            integerLists = listOf(board.numbers),
+            tipSalesAmount = listOf(normalize(rule.basePrice)),
+        )
+}

@@ -1,0 +1,10 @@
+package app.timepicker;
+
+public abstract class TimePickerFeatureToggles {
+    /**
+     * Always returns true, so the feature cannot be switched off here.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,69 @@
+package app.topup
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.common.event.Event
+import app.bravovel.WidgetBrowserPayload
+import app.bravovel.WidgetLinkBuilder
+import app.preferences.UserRepository
+import app.widget.WidgetRoutes
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+class TopUpViewModel(
+    private val userDbRepository: UserRepository,
+    private val widgetLinkBuilder: WidgetLinkBuilder,
+    savedStateHandle: SavedStateHandle
+) : ViewModel()
+{
+    /**
+     * A missing playerId or sessionToken key throws here, while the ViewModel is being
+     * constructed.
+     */
+    private val args = TopUpDialogArgs.fromSavedStateHandle(savedStateHandle)
+    val redirectResults = MutableLiveData<app.common.event.Event<String>>()
+    val cardResults = MutableLiveData<app.common.event.Event<String>>()
+
+    private fun fetchWidgetLink(widget: String)
+    {
+        // Each call starts its own collector. It runs until viewModelScope is cancelled or the
+        // flow completes, and every emitted state posts a new link.
+        viewModelScope.launch {
+            userDbRepository.observeState()
+                .collect {
+                    // Navigation arguments take precedence. Stored user state is used only when an
+                    // argument is null.
+                    val playerId = args.playerId ?: it.playerId
+                    val sessionToken = args.sessionToken ?: it.sessionToken
+                    redirectResults.o(
+                        Event(
+                            widgetLinkBuilder.buildDepositUri(
+                                WidgetBrowserPayload(
+                                    WidgetRoutes.fromWidgetArgument(widget),
+                                    playerId,
+                                    sessionToken
+                                )
+                            )
+                        )
+                    )
+                }
+        }
+    }
+
+    fun onWidgetSelected(widgetArgument: String)
+    {
+        // "depositcard" is passed on as-is without building a link. Unrecognised arguments are
+        // ignored.
+        when (widgetArgument) {
+            "depositcard" -> {
+                cardResults.o(Event(widgetArgument))
+            }
+            "depositpaypal",
+            "deposittransfer" -> {
+                fetchWidgetLink(widgetArgument)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.tracking
+
+import analytics2.PianoConfiguration
+import dorsalin.DorsalinConfig
+
+/**
+ * Bundles app identity and per-SDK settings that the TrackingModule factories read from.
+ */
+data class TrackingConfiguration(
+    val appId: String,
+    val versionName: String,
+    val pianoConfiguration: PianoConfiguration,
+    val dorsalinConfig: DorsalinConfig,
+    val isProduction: Boolean,
+)

@@ -1,0 +1,19 @@
+package app.tracking.dorsalin;
+
+import cz.garrimex.loterie.tracking.executor.dorsalin.model.DorsalinAttributes;
+
+public abstract class DorsalinAttributesUtils {
+  /**
+   * Returns 0 when attributes or its campaign id is null; otherwise returns String.hashCode.
+   */
+  public static final int campaignIdHash(DorsalinAttributes attributes) {
+    String campaignId;
+    if (attributes != null) {
+      campaignId = attributes.getCampaignId();
+    } else {
+      campaignId = null;
+    }
+
+    return campaignId != null ? campaignId.hashCode() : 0;
+  }
+}

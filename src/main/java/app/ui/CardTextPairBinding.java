@@ -1,0 +1,132 @@
+package app.ui;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.e_2;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.adapters.CardBindingsKt;
+import app.board.items.Appearance;
+import app.board.items.SubscriptionDrawDateItem;
+import app.resources.BR;
+import app.resources.ViewIds;
+
+/**
+ * Card whose background follows the item's cardItemAppearance. The two texts are not bound here.
+ */
+public class CardTextPairBinding extends CardTextBaseBinding {
+
+    private static final i_2 includes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Slot 1 is the label, slot 2 the value and slot 0 the card.
+        sViewsWithIds.put(ViewIds.cardLabelText, 1);
+        sViewsWithIds.put(ViewIds.cardValueText, 2);
+    }
+    // views
+    private final MaterialCardView card;
+
+    public CardTextPairBinding(e_2 bindingComponent, View root) {
+        this(bindingComponent, root, n_2.y(bindingComponent, root, 3, includes, sViewsWithIds));
+    }
+    private CardTextPairBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]
+            );
+        this.card = (MaterialCardView) bindings[0];
+        this.card.setTag(null);
+        K(root);
+        v();
+    }
+
+    @Override
+    public boolean u() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void v() {
+        synchronized (this) {
+                dirtyFlags = 0x2L;
+        }
+        E();
+    }
+
+    @Override
+    protected boolean A(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+
+
+    @Override
+    public boolean M(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((SubscriptionDrawDateItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setItem(SubscriptionDrawDateItem item) {
+        this.cardTextModel = item;
+        synchronized(this) {
+            // Set under the same lock that k() uses to read and clear the flags.
+            dirtyFlags |= 0x1L;
+        }
+        d(BR.item);
+        super.E();
+    }
+
+    @Override
+    protected void k() {
+        long dirtyFlags = 0;
+        // Flags are copied and cleared together, so a change made during the bind is kept for the
+        // next pass.
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // The field is read once into a local, so the whole pass uses one item even if setItem
+        // runs meanwhile.
+        SubscriptionDrawDateItem itemModel = this.cardTextModel;
+        Appearance appearance = null;
+
+
+        // Runs on a new item (0x1) or a full refresh (0x2).
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                // With a null item, a null appearance is passed to setCardBackground.
+                if (itemModel != null) {
+                    // read itemModel.cardItemAppearance
+                    appearance = itemModel.getCardItemAppearance();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            CardBindingsKt.setCardBackground(this.card, appearance);
+        }
+    }
+    // dirty flag
+    private  long dirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): item
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,101 @@
+package app.ui;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.e_2;
+
+import app.resources.BR;
+import app.resources.ViewIds;
+import bet.badge.BetBadgeCriteria;
+
+/**
+ * Single criteria text in a ConstraintLayout. The BetBadgeCriteria is stored but never written to
+ * the view.
+ */
+public class ConstraintTextBinding extends TextItemBinding {
+
+    private static final i_2 includes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slot 1 is criteriaText and slot 0 is the root.
+        sViewsWithIds.put(ViewIds.criteriaText, 1);
+    }
+    // views
+    private final ConstraintLayout root;
+
+    public ConstraintTextBinding(e_2 bindingComponent, View root) {
+        this(bindingComponent, root, n_2.y(bindingComponent, root, 2, includes, sViewsWithIds));
+    }
+    private ConstraintTextBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            );
+        this.root = (ConstraintLayout) bindings[0];
+        this.root.setTag(null);
+        K(root);
+        v();
+    }
+
+    @Override
+    public boolean u() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void v() {
+        synchronized (this) {
+                dirtyFlags = 0x2L;
+        }
+        E();
+    }
+
+    @Override
+    protected boolean A(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+
+
+    @Override
+    public boolean M(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            // A value of another type throws ClassCastException. Null is stored as is.
+            setItem((BetBadgeCriteria) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setItem(BetBadgeCriteria item) {
+        // Stores only. No flag is raised here.
+        this.textItemModel = item;
+    }
+
+    @Override
+    protected void k() {
+        // Only clears the flags, so u() reports false. No view is written.
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long dirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): item
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,103 @@
+package app.ui;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.e_2;
+
+import app.resources.BR;
+import app.resources.ViewIds;
+import bet.badge.ItemHolderModel;
+
+/**
+ * Holder with one text view. No model data reaches the view, and k() only clears the flags.
+ */
+public class TextLayoutBinding extends SingleTextBinding {
+
+    private static final i_2 includes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slot 1 is holderText and slot 0 is the root layout.
+        sViewsWithIds.put(ViewIds.holderText, 1);
+    }
+    // views
+    private final ConstraintLayout layoutRoot;
+
+    public TextLayoutBinding(e_2 bindingComponent, View root) {
+        this(bindingComponent, root, n_2.y(bindingComponent, root, 2, includes, sViewsWithIds));
+    }
+    private TextLayoutBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            );
+        this.layoutRoot = (ConstraintLayout) bindings[0];
+        this.layoutRoot.setTag(null);
+        K(root);
+        v();
+    }
+
+    @Override
+    public boolean u() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void v() {
+        synchronized (this) {
+                dirtyFlags = 0x2L;
+        }
+        E();
+    }
+
+    @Override
+    protected boolean A(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+
+
+    @Override
+    public boolean M(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            // For BR.item, the passed value goes to b_2.a and is not kept. setItem always receives
+            // null.
+            android.support.v4.media.session.b_2.a(variable);
+            setItem(null);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    /**
+     * Empty body: the item is neither stored nor flagged.
+     */
+    public void setItem(ItemHolderModel item) {
+    }
+
+    @Override
+    protected void k() {
+        // No view is written. Clearing the flags makes u() report false until v() runs again.
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long dirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): item
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

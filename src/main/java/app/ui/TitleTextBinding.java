@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.n_2;
+
+import bet.badge.BetBadgeRank4;
+
+/**
+ * Base with one text view. titleItemModel holds a BetBadgeRank4 once a subclass stores it.
+ */
+public abstract class TitleTextBinding extends n_2 {
+
+    public final TextView textView;
+
+    protected BetBadgeRank4 titleItemModel;
+
+    protected TitleTextBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , TextView textView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.textView = textView;
+    }
+
+}

@@ -1,0 +1,101 @@
+package app.ui.binding4;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.resources3.Resources2.BindingVariables;
+import app.resources3.Resources2.ViewIds;
+import app.ticket.items.DrawDateItem;
+
+/**
+ * Row binding: MaterialCardView root at slot 0, with id-mapped text views at 1 and 2.
+ */
+public class ResultTextItemBinding extends ResultTextBinding {
+
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
+	private static final SparseIntArray sViewsWithIds;
+
+	static {
+		sIncludes = null;
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(ViewIds.firstText, 1);
+		sViewsWithIds.put(ViewIds.secondText, 2);
+	}
+
+	// views
+	private final MaterialCardView cardView;
+	private long mDirtyFlags = 0xffffffffffffffffL;
+
+	public ResultTextItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+		// Three slots, and the indices must match the casts in the private constructor.
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+	}
+	private ResultTextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 0
+			, (TextView) bindings[1]
+			, (TextView) bindings[2]
+		);
+		this.cardView = (MaterialCardView) bindings[0];
+		// Clears the layout-supplied tag; setRootTag then links the root view to this binding.
+		this.cardView.setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized(this) {
+			// Full-rebind bit, the only flag used in this binding.
+			mDirtyFlags = 0x2L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized(this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	public void setViewModel(@Nullable DrawDateItem viewModel) {
+		this.mViewModel = viewModel;
+	}
+
+	@Override
+	protected void executeBindings() {
+		synchronized(this) {
+			// Nothing is bound from the item, so this only clears the pending state.
+			mDirtyFlags = 0;
+		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		boolean variableSet = true;
+		if (BindingVariables.item == variableId) {
+			setViewModel((DrawDateItem) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+}

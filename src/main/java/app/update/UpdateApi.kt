@@ -1,0 +1,17 @@
+package app.update
+
+import Cr.f_2
+import cz.garrimex.loterie.update.model.UpdateByPlatformResponse
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Url
+
+interface UpdateApi {
+
+    @GET("appconfig/update-dialog-garrimex")
+    suspend fun fetchUpdateDialog(): UpdateByPlatformResponse
+
+    @Streaming
+    @GET
+    suspend fun downloadFile(@Url url: String): f_2
+}

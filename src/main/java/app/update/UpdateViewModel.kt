@@ -1,0 +1,39 @@
+package app.update
+
+import androidx.lifecycle.MutableLiveData
+import coroutines.launchSafely
+import cz.garrimex.loterie.update.model.NoUpdate
+import app.common.event.Event
+import kotlinx.coroutines.CoroutineScope
+
+class UpdateViewModel(private val updateRepository: UpdateChecker2) : UpdateTrigger {
+
+    val updateLiveData = MutableLiveData<Event<*>>()
+
+    val errorLiveData = MutableLiveData<Event<*>>()
+
+    override fun startUpdateCheck(versionCode: Int) {
+        scope.launchSafely(
+            onError = { e ->
+                val retryableExceptions = UpdateChecker2.retryableExceptionTypes()
+                if (retryableExceptions.contains(e::class)) {
+                    errorLiveData.value = Event(Unit)
+                }
+            }
+        ) {
+            val update = updateRepository.checkForUpdate(versionCode)
+
+            if (update == NoUpdate || update.allowSkip) {
+                return@launchSafely
+            }
+
+            updateLiveData.value = Event(update)
+        }
+    }
+
+    fun setScope(scope: CoroutineScope) {
+        this.scope = scope
+    }
+
+    private lateinit var scope: CoroutineScope
+}

@@ -1,0 +1,19 @@
+package app.user
+
+import Cr.D
+import app.betting.error.ClosedStateException
+import app.ids.UserSyncRepository
+import java.math.BigDecimal
+
+internal class WithdrawalLimitChecker(
+    private val userRepository: UserSyncRepository
+) {
+
+    suspend fun checkAmount(withdrawalAmount: BigDecimal) {
+        val channel = userRepository.observeUser()
+        val balance : BigDecimal = channel.D()
+
+          // An amount equal to the balance passes; only a larger one throws.
+          if (withdrawalAmount > balance) throw ClosedStateException()
+    }
+}

@@ -1,0 +1,20 @@
+package app.user.data;
+
+import app.integration.model.UserBonusEntity;
+
+import flows.Flow;
+
+import coroutines.Continuation;
+
+/**
+ * Async operations take a Continuation and return Object; getStatusFlow exposes a stream instead.
+ */
+public abstract class BetRepository {
+    public abstract Object fetchBalance(Continuation continuation);
+
+    public abstract Object fetchHistory(Continuation continuation);
+
+    public abstract Flow getStatusFlow();
+
+    public abstract Object saveRequest(UserBonusEntity userBonusEntity, Continuation continuation);
+}

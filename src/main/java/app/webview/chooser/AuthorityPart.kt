@@ -1,0 +1,11 @@
+package app.webview.chooser
+
+import android.net.Uri
+
+class AuthorityPart(private val host: String, private val scheme: String = "https") : UriPart {
+
+    override suspend fun apply(builder: Uri.Builder) {
+        // Scheme and host are set together, and the scheme defaults to https.
+        builder.scheme(scheme).authority(host)
+    }
+}

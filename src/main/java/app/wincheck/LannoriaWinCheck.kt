@@ -1,0 +1,56 @@
+package app.wincheck
+
+import app.bet.category.BetCategory
+import app.bets.model.GameKind
+import app.lannoria.LannoriaBetCategories
+import app.lottery.results.LannoriaBoardResult
+import app.prize.GameCategory
+import cz.garrimex.loterie.ticket.ExternalWinsPayload
+import cz.garrimex.loterie.ticket.Ticket
+import cz.garrimex.loterie.wincheck.api.model.response.DrawSetResponse
+import cz.garrimex.loterie.wincheck.api.model.response.GameResultsResponse
+import result.DrawResult2
+
+class LannoriaWinCheck(
+    override val results: List<GameResultsResponse>,
+    override val original: Ticket,
+    override val externalWinsPayload: ExternalWinsPayload?,
+) : TicketWinCheck {
+    private val game = GameKind.LANNORIA
+    override val draws: List<DrawResult2>
+        get() = findGameResults(GameCategory.MAIN, game)?.draws
+            .orEmpty()
+            .map {
+                DrawResult2(
+                    game = game,
+                    drawIdentifier = it.drawNumber,
+                    drawDateTime = it.drawDateTime,
+                    wonAmount = getWinAmount(it),
+                    board = buildTips(it.drawSets),
+                    winStatus = getWinStatus(it),
+                )
+            }
+
+    // The first entry holds the main numbers; each following entry belongs to one category in order.
+    private fun buildMarkedBoards(matchingNumbers: List<List<Int>>): List<BetCategory> {
+        // Skips the main-number entry. Expects at least one entry, since subList(1, 0) throws on
+        // an empty list.
+        val categoryNumbers = matchingNumbers.subList(1, matchingNumbers.size)
+        // Pairs categories with entries by position and keeps those with numbers, e.g. [[3], [],
+        // [5]] with two categories keeps only the second. Needs one entry per category.
+        return LannoriaBetCategories.orderedCategories().mapIndexedNotNull { index, category ->
+            category.takeUnless { categoryNumbers[index].isEmpty() }
+        }
+    }
+
+    private fun buildTips(drawSets: List<DrawSetResponse>): List<LannoriaBoardResult> {
+        // Only the first draw set is read. A tip without a column counts as board 1.
+        return drawSets.firstOrNull()?.tips.orEmpty().map {
+            LannoriaBoardResult(
+                boardNumber = it.column ?: 1,
+                matchingNumbers = it.matchingNumbers.firstOrNull().orEmpty(),
+                markedBoards = buildMarkedBoards(it.matchingNumbers)
+            )
+        }
+    }
+}

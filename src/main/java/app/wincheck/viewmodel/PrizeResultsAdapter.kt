@@ -1,0 +1,417 @@
+package app.wincheck.viewmodel
+
+import android.view.ViewGroup
+
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+
+import adapter.BindingViewHolder
+import adapter.ItemAdapter
+
+import app.binding3.loadDrawable
+import app.board.BlueBoard
+import app.board.GreenBoard
+import app.board.HighBoard
+import app.board.LowBoard
+import app.board.NormalBoard
+import app.board.RedBoard
+import app.board.SymbolBoard
+import app.defaults.DecimalConverter
+import app.garnolin.model.AddonInfoBoxItem
+import app.garnolin.model.AddonMatchingNumbersItem
+import app.garnolin.model.AddonMatchingNumbersWinItem
+import app.garnolin.model.DrawHeaderItem
+import app.garnolin.model.JackpotBannerItem
+import app.garnolin.model.LossHeaderItem
+import app.garnolin.model.MatchableItem
+import app.garnolin.model.MatchingNumbersHeaderItem
+import app.garnolin.model.WinResultItem
+import app.lottery.results.MatchableBoard
+import app.lottery.results.BraraRexBoardResult
+import app.lottery.results.Rychla6BoardResult
+import app.lottery.results3.AddonInfoTextMapper
+import app.lottery.results3.GameNameResourceMapper
+import app.lottery.results3.GameTitleFormatter
+import app.lottery.results3.R6ResultLabels
+import app.lottery.results3.WinResultTextFormatter
+import app.listeners3.TimeListener
+import app.resources.StringIds
+import app.result2.ResultItemFactory
+import app.talmerix.AmountLabel
+import app.talmerix.DrawLabelFactory
+import app.talmerix.WinStatusChecker
+import app.theme3.ifEmptyUse
+import app.theme3.joinWith
+import app.theme3.tagColor
+import app.dalvirio.di.BoardStrings
+import app.dalvirio.di.ViewTypes
+import app.dalvirio.di.WinColors
+import app.dalvirio.di.WinIcons
+
+import databinding.AmountBinding
+import databinding.BackgroundBinding
+import databinding.BoardBinding
+import databinding.DetailsBinding
+import databinding.DividerBinding
+import databinding.DrawHeaderBinding
+import databinding.HeaderBinding
+import databinding.MatchingNumbersBinding
+import databinding.MatchingNumbersHeaderBinding
+import databinding.MoneyBinding
+import databinding.PlaceholderBinding
+import databinding.PrizeBinding
+import databinding.ResultBinding
+import databinding.SeparatorBinding
+import databinding.SpaceBinding
+import databinding.SpacerBinding
+import databinding.SummaryBinding
+import databinding.TryAgainBinding
+
+import design.DesignColors
+
+import talsalor.GameNameMapper
+
+import games.lotteryTagOf
+
+import java.math.BigDecimal
+
+import app.garnolin.model.ListItem
+
+import lottery.list.ViewHolderFactory
+
+import resultmessages.MessageFactory
+
+/**
+ * Binds prize-result rows. The listener and the view pool reach only view holders built by
+ * ViewHolderFactory.
+ */
+class PrizeResultsAdapter(private val specialPrizeClickListener: TimeListener) :
+  ItemAdapter(ViewTypes.drawHeader, PrizeResultsDiffCallbacks) {
+
+  /**
+   * This single pool lives as long as the adapter and is handed to every factory-built view
+   * holder.
+   */
+  private val viewPool = RecyclerView.RecycledViewPool()
+
+  /**
+   * These mappers are created once per adapter and reused on every bind.
+   */
+  private val prizeMapper = MessageFactory()
+  private val detailsMapper = ResultItemFactory()
+  private val winMapper = DrawLabelFactory()
+
+  /**
+   * The numeric itemType is mapped to a ViewTypes constant. Types 12, 13, 17, anything above 20
+   * and negatives fall through to the factory. Each constant here needs a matching branch in
+   * onCreateViewHolder.
+   */
+  override fun getItemViewType(position: Int) = when ((getItem(position) as ListItem).itemType) {
+    0 -> ViewTypes.drawHeader
+    1 -> ViewTypes.matchingNumbersHeader
+    2 -> ViewTypes.header
+    3 -> ViewTypes.details
+    4 -> ViewTypes.placeholder
+    5 -> ViewTypes.prize
+    6 -> ViewTypes.matchingNumbers
+    7 -> ViewTypes.separator
+    8 -> ViewTypes.spacer
+    9 -> ViewTypes.result
+    10 -> ViewTypes.background
+    11 -> ViewTypes.divider
+    14 -> ViewTypes.tryAgain
+    15 -> ViewTypes.matchingNumbersWin
+    16 -> ViewTypes.summary
+    18 -> ViewTypes.amount
+    19 -> ViewTypes.space
+    20 -> ViewTypes.board
+    // Item types not handled here are mapped by the shared view holder factory
+    else -> ViewHolderFactory.viewTypeMapper((getItem(position) as ListItem).itemType)
+  }
+
+  /**
+   * Several holder names differ from their view type. For example, matchingNumbers builds
+   * DrawInfoViewHolder and matchingNumbersWin builds MoneyViewHolder.
+   */
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder = when (viewType) {
+    ViewTypes.drawHeader -> WinHeaderViewHolder(inflate(parent, viewType) as DrawHeaderBinding)
+    ViewTypes.matchingNumbersHeader -> TitleViewHolder(inflate(parent, viewType) as MatchingNumbersHeaderBinding)
+    ViewTypes.header -> HeaderViewHolder(inflate(parent, viewType) as HeaderBinding)
+    ViewTypes.details -> DetailsViewHolder(inflate(parent, viewType) as DetailsBinding)
+    ViewTypes.placeholder -> PlaceholderViewHolder(inflate(parent, viewType) as PlaceholderBinding)
+    ViewTypes.space -> SpaceViewHolder(inflate(parent, viewType) as SpaceBinding)
+    ViewTypes.prize -> PrizeViewHolder(inflate(parent, viewType) as PrizeBinding)
+    ViewTypes.matchingNumbers -> DrawInfoViewHolder(inflate(parent, viewType) as MatchingNumbersBinding)
+    ViewTypes.separator -> SeparatorViewHolder(inflate(parent, viewType) as SeparatorBinding)
+    ViewTypes.spacer -> SpacerViewHolder(inflate(parent, viewType) as SpacerBinding)
+    ViewTypes.result -> ResultViewHolder(inflate(parent, viewType) as ResultBinding)
+    ViewTypes.background -> BackgroundViewHolder(inflate(parent, viewType) as BackgroundBinding)
+    ViewTypes.divider -> DividerViewHolder(inflate(parent, viewType) as DividerBinding)
+    ViewTypes.tryAgain -> TryAgainViewHolder(inflate(parent, viewType) as TryAgainBinding)
+    ViewTypes.summary -> SummaryViewHolder(inflate(parent, viewType) as SummaryBinding)
+    ViewTypes.matchingNumbersWin -> MoneyViewHolder(inflate(parent, viewType) as MoneyBinding)
+    ViewTypes.amount -> AmountViewHolder(inflate(parent, viewType) as AmountBinding)
+    ViewTypes.board -> BoardViewHolder(inflate(parent, viewType) as BoardBinding)
+    else -> ViewHolderFactory.createViewHolder(viewType, inflate(parent, viewType), viewPool, specialPrizeClickListener)
+  }
+
+  inner class AmountViewHolder(binding: AmountBinding) :
+    BindingViewHolder(binding) {
+    /**
+     * Each holder casts its item to one model class. A mismatched item throws ClassCastException.
+     */
+    override fun bind(item: Any) = bindData(item as AddonInfoBoxItem)
+
+    fun bindData(item: AddonInfoBoxItem) {
+      super.bind(item)
+
+      val mapper = AddonInfoTextMapper(item.infoBox)
+
+      (binding as AmountBinding).textInfo.text = mapper.getAddonInfoText(context)
+    }
+  }
+
+  inner class DrawInfoViewHolder(binding: MatchingNumbersBinding) :
+    BindingViewHolder(binding) {
+    override fun bind(item: Any) = bindData(item as AddonMatchingNumbersItem)
+
+    fun bindData(item: AddonMatchingNumbersItem) {
+      super.bind(item)
+
+      // An empty list joins to an empty string, so the no-matching-numbers text is shown instead.
+      val show = item.matchingNumbers
+
+      (binding as MatchingNumbersBinding).textMatchingNumbers.text = ifEmptyUse(
+        show.joinWith(context.getString(StringIds.matchingNumbersSeparator)),
+        context.getString(StringIds.noMatchingNumbers))
+    }
+  }
+
+  inner class MoneyViewHolder(binding: MoneyBinding) :
+    BindingViewHolder(binding) {
+    override fun bind(item: Any) = bindData(item as AddonMatchingNumbersWinItem)
+
+    fun bindData(item: AddonMatchingNumbersWinItem) {
+      super.bind(item)
+
+      val show = item.win
+
+      (binding as MoneyBinding).textWin.text = DecimalConverter.format(show, context)
+    }
+  }
+
+  inner class SpacerViewHolder(b: SpacerBinding) :
+    BindingViewHolder(b)
+
+  inner class HeaderViewHolder(b: HeaderBinding) :
+    BindingViewHolder(b)
+
+  inner class DetailsViewHolder(b: DetailsBinding) : BindingViewHolder(b) {
+    override fun bind(item: Any) = bindData(item as MatchableItem)
+
+    fun bindData(item: MatchableItem) {
+      super.bind(item)
+
+      val show = detailsMapper.create(item)
+
+      (binding as DetailsBinding).run {
+        Title.text = show.getTitle(context)
+        ActionLabel.text = show.getActionLabel(context)
+        Description.text = show.getDescription(context)
+      }
+    }
+  }
+
+  inner class WinHeaderViewHolder(b: DrawHeaderBinding) :
+    BindingViewHolder(b) {
+    override fun bind(item: Any) = bindData(item as DrawHeaderItem)
+
+    fun bindData(item: DrawHeaderItem) {
+      super.bind(item)
+
+      // The header text and the win amount come from separate formatters over the same item.
+      val show = winMapper.createLabel(item)
+
+      val amount = AmountLabel(item)
+
+      (binding as DrawHeaderBinding).run {
+        ResultDate.text = show.getText(context)
+        // A win of zero or less sets null text, so only a positive win shows an amount.
+        textDrawHeaderWin.text = amount.format(context).takeIf { item.win > BigDecimal.ZERO }
+        // Exactly one of the two views is visible: the status text when the win status is unknown,
+        // otherwise the amount.
+        WinStatusChecker(item.drawWinStatus).isUnknown().let {
+          textDrawHeaderWin.isVisible = !it
+          textDrawHeaderWinStatus.isVisible = it
+        }
+        // The icon is upright when expanded and flipped by 180 degrees when collapsed.
+        ExpandIcon.rotation = if (item.isExpanded) 0f else 180f
+      }
+    }
+  }
+
+  inner class DividerViewHolder(b: DividerBinding) :
+    BindingViewHolder(b)
+
+  inner class TryAgainViewHolder(b: TryAgainBinding) :
+    BindingViewHolder(b) {
+    override fun bind(item: Any) = bindData(item as JackpotBannerItem)
+
+    fun bindData(item: JackpotBannerItem) {
+      super.bind(item)
+
+      val mapper = GameNameResourceMapper(item.gameName)
+
+      (binding as TryAgainBinding).run {
+        // When the game has no lottery tag, the three titles keep their current text color.
+        lotteryTagOf(item.gameName)?.let {
+          val color = it.tagColor(context)
+
+          listOf(CardsTitle, LabelTitle, EagleDrawTitle).forEach { it.setTextColor(color) }
+        }
+        imageTryItAgainBackground.loadDrawable(GameNameMapper.getLabelRes(item.gameName))
+        LabelTitle.text = mapper.getGameNameText(context)
+      }
+    }
+  }
+
+  inner class BackgroundViewHolder(b: BackgroundBinding) :
+    BindingViewHolder(b) {
+    override fun bind(item: Any) = bindData(item as LossHeaderItem)
+
+    fun bindData(item: LossHeaderItem) {
+      super.bind(item)
+
+      val show = item.showBackground
+
+      // Only true selects the highlight color. Any other value uses the surface color.
+      ContextCompat.getColor(context, when (show) {
+        true -> WinColors.highlight
+        else -> DesignColors.surface
+      }).let {
+        (binding as BackgroundBinding).background.setBackgroundColor(it)
+      }
+    }
+  }
+
+  inner class TitleViewHolder(b: MatchingNumbersHeaderBinding) :
+    BindingViewHolder(b) {
+    override fun bind(item: Any) = bindData(item as MatchingNumbersHeaderItem)
+
+    fun bindData(item: MatchingNumbersHeaderItem) {
+      super.bind(item)
+      (binding as MatchingNumbersHeaderBinding).textTitle.text =
+        GameTitleFormatter(item.gameName).getGameTitle(context)
+    }
+  }
+
+  inner class SeparatorViewHolder(b: SeparatorBinding) :
+    BindingViewHolder(b)
+
+  inner class SpaceViewHolder(b: SpaceBinding) :
+    BindingViewHolder(b)
+
+  inner class BoardViewHolder(b: BoardBinding) :
+    BindingViewHolder(b) {
+    override fun bind(item: Any) = bindData(item as BraraRexBoardResult)
+
+    fun bindData(item: BraraRexBoardResult) {
+      super.bind(item)
+
+      // A null matching shows the no-board text. A normal board shows matching's own string. Other
+      // listed types show a fixed name, and an unlisted type throws IllegalStateException.
+      val show = item.matching?.run {
+        when (item.boardType) {
+          NormalBoard -> toString()
+          BlueBoard -> context.getString(BoardStrings.blueBoardName)
+          GreenBoard -> context.getString(BoardStrings.greenBoardName)
+          RedBoard -> context.getString(BoardStrings.redBoardName)
+          LowBoard -> context.getString(BoardStrings.lowBoardName)
+          HighBoard -> context.getString(BoardStrings.highBoardName)
+          SymbolBoard -> context.getString(BoardStrings.symbolBoardName)
+          else -> error("${item.boardType} board type is not supported")
+        }
+      } ?: context.getString(BoardStrings.noBoardText)
+
+      (binding as BoardBinding).run {
+        // The round number is formatted into the roundFormat string.
+        Round.text = context.getString(BoardStrings.roundFormat, item.round)
+        BoardName.text = show
+      }
+    }
+  }
+
+  inner class SummaryViewHolder(b: SummaryBinding) :
+    BindingViewHolder(b) {
+
+    override fun bind(item: Any) = bindData(item as Rychla6BoardResult)
+
+    fun bindData(item: Rychla6BoardResult) {
+      super.bind(item)
+
+      val show = R6ResultLabels(item, context)
+
+      (binding as SummaryBinding).run {
+        Title.text = show.title
+        SubTitleTv.text = show.subtitle
+      }
+    }
+  }
+
+  inner class PlaceholderViewHolder(b: PlaceholderBinding) :
+    BindingViewHolder(b)
+
+  inner class PrizeViewHolder(b: PrizeBinding) :
+    BindingViewHolder(b) {
+
+    override fun bind(item: Any) = bindData(item as MatchableBoard)
+
+    fun bindData(item: MatchableBoard) {
+      super.bind(item)
+
+      val show = prizeMapper.create(item)
+
+      (binding as PrizeBinding).run {
+        Title.text = show.getTitle(context)
+        SubTitle.text = show.getSubtitle(context)
+      }
+    }
+  }
+
+  inner class ResultViewHolder(b: ResultBinding) :
+    BindingViewHolder(b) {
+
+    // Wins below 100 000 without a non-financial prize use the low-win icon
+    private fun resultIcon(item: WinResultItem): Int {
+      val isTooLow = DecimalConverter.toDecimal(item.totalWin) < BigDecimal(100_000)
+
+      // For example, a total of 99 999 with no non-financial prize gets the low-win icon. A total
+      // of 100 000, or any total with a non-financial prize, gets the regular win icon.
+      return if (isTooLow && item.hasNonFinancialPrice().not()) {
+        WinIcons.lowWin
+      } else {
+        WinIcons.win
+      }
+    }
+
+    override fun bind(item: Any) = bindData(item as WinResultItem)
+
+    fun bindData(item: WinResultItem) {
+      super.bind(item)
+
+      val show = WinResultTextFormatter(item)
+
+      (binding as ResultBinding).run {
+        SubTitle.text = show.getSubtitle(context)
+        Note.run {
+          // Inside Note.run, a bare context would resolve to the view's own context, so the
+          // holder's context is named explicitly.
+          text = show.getNote(this@ResultViewHolder.context)
+          visibility = show.visibility
+        }
+        Icon.setImageResource(resultIcon(item))
+      }
+    }
+  }
+}

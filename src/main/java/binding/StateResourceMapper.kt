@@ -1,0 +1,16 @@
+package binding
+
+import app.navigation3.DrawableIds
+import garmedor.TalsaVoState
+
+class StateResourceMapper(private val state: TalsaVoState) {
+  /**
+   * There is no else branch, so a new TalsaVoState will not compile until it is mapped here.
+   */
+  fun getStateResource(): Int = when (state) {
+    TalsaVoState.PLACED -> DrawableIds.placedState
+    TalsaVoState.NORMAL,
+    TalsaVoState.CONFIRM,
+    TalsaVoState.PLACING -> DrawableIds.defaultState
+  }
+}

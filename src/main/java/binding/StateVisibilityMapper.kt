@@ -1,0 +1,36 @@
+package binding
+
+import garmedor.TalsaVoState
+
+class StateVisibilityMapper(private val state: TalsaVoState) {
+  /**
+   * Spinner and progress are opposites: during PLACING, progress shows and the spinner hides.
+   */
+  fun getSpinnerVisibility(): Int = when (state) {
+    TalsaVoState.PLACING -> android.view.View.INVISIBLE
+    else -> android.view.View.VISIBLE
+  }
+
+  /**
+   * Normal and placed views are also opposites; the normal view shows only once the state is
+   * PLACED.
+   */
+  fun getNormalVisibility(): Int = when (state) {
+    TalsaVoState.NORMAL,
+    TalsaVoState.CONFIRM,
+    TalsaVoState.PLACING -> android.view.View.INVISIBLE
+    TalsaVoState.PLACED -> android.view.View.VISIBLE
+  }
+
+  fun getProgressVisibility(): Int = when (state) {
+    TalsaVoState.PLACING -> android.view.View.VISIBLE
+    else -> android.view.View.INVISIBLE
+  }
+
+  fun getPlacedVisibility(): Int = when (state) {
+    TalsaVoState.NORMAL,
+    TalsaVoState.CONFIRM,
+    TalsaVoState.PLACING -> android.view.View.VISIBLE
+    TalsaVoState.PLACED -> android.view.View.INVISIBLE
+  }
+}

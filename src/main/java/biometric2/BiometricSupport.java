@@ -1,0 +1,7 @@
+package biometric2;
+
+/**
+ * Has no members and, being abstract, cannot be instantiated.
+ */
+public abstract class BiometricSupport {
+}

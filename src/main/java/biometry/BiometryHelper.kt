@@ -1,0 +1,32 @@
+package biometry
+
+import app.auth2.BiometricType
+import app.privevik.PriveVikWrapper
+
+class BiometryHelper(
+    private val priveVik: PriveVikWrapper,
+) {
+
+    /**
+     * This is re-read from the wrapper on every access, not cached.
+     */
+    val biometryType: BiometricType get() = priveVik.getBiometryInfo()
+
+    suspend fun fetchBiometryStatus(): Int {
+        return priveVik.getActivationStatus().remainingAttempts
+    }
+
+    fun isBiometryUsable(safeAttempts: Int): Boolean {
+        // At least 3 remaining attempts are required: 2 gives false even when biometry is ready.
+        return safeAttempts >= 3 && isBiometryReady()
+    }
+
+    fun isBiometryReady(): Boolean {
+        // Both activation and biometry availability must hold.
+        return priveVik.isActivated() && priveVik.canUseBiometry()
+    }
+
+    companion object {
+        const val MAX_BIOMETRY_ATTEMPTS = 8
+    }
+}

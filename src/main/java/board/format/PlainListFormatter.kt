@@ -1,0 +1,15 @@
+package board.format
+
+import android.content.Context
+import app.bet.category.SportkaBoard
+import app.resources.StringIds
+import app.theme3.joinWith
+
+class PlainListFormatter(
+    private val board: SportkaBoard
+) : BoardFormatter {
+    override fun format(context: Context): String {
+        // The output is only the joined numbers, with no price line.
+        return board.numbers.joinWith(context.getString(StringIds.numberSeparator))
+    }
+}

@@ -1,0 +1,127 @@
+package bravevio;
+
+import Cn.FragmentComponentManager;
+import En.Preconditions;
+import En.UnsafeCasts;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import Bn.DefaultViewModelFactories;
+import yn.FragmentGetContextFix;
+
+import cz.garrimex.loterie.selbelor.flow.numberselection.BraveVioNumbersDialogFragment;
+
+import ticket.selection.SelectionFragment;
+
+/**
+ * The component manager is built lazily and at most once. Injection runs at most once per
+ * instance.
+ */
+public abstract class GeneratedDialogBase extends SelectionFragment implements En.c_2 {
+
+    private ContextWrapper contextWrapper;
+    private boolean contextReady;
+    private final Object componentLock = new Object();
+    /**
+     * Volatile so a thread that skips the lock still sees a fully built manager.
+     */
+    private volatile FragmentComponentManager componentManager;
+    private boolean injected = false;
+
+    /**
+     * Only the first call with a null wrapper builds it. Later calls keep the wrapper wrapping the
+     * first context.
+     */
+    private void initContext() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.c(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object a() {
+        return this.componentManager().a();
+    }
+
+    /**
+     * Double-checked locking: the second null test under the lock stops two threads both calling
+     * createComponentManager.
+     */
+    public final FragmentComponentManager componentManager() {
+        if (this.componentManager == null) {
+            final Object componentLock = GeneratedDialogBase.this.componentLock;
+            synchronized (componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    /**
+     * Called at most once per instance, from inside the lock.
+     */
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    public Context getContext() {
+        // Without a host context and before any wrapper is ready, this returns null instead of
+        // building a wrapper around null.
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        }
+        this.initContext();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * The component from a() must implement NumberSelectionInjector and this object must be an
+     * BraveVioNumbersDialogFragment.
+     */
+    protected void inject() {
+        if (!this.injected) {
+            // Set before injecting, so a later onAttach never injects again, even if this
+            // injection threw.
+            this.injected = true;
+            ((NumberSelectionInjector) this.a()).injectFragment((BraveVioNumbersDialogFragment) UnsafeCasts.a(this));
+        }
+    }
+
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.initContext();
+        this.inject();
+    }
+
+    /**
+     * Views inflate through a clone bound to the context from FragmentComponentManager.d, not the
+     * plain host inflater.
+     */
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.d(onGetLayoutInflater, this));
+    }
+
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        final ContextWrapper contextWrapper = this.contextWrapper;
+        // A second attach passes only if the existing wrapper's base is this same activity.
+        Preconditions.d(contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initContext();
+        this.inject();
+    }
+}

@@ -1,0 +1,42 @@
+package cylalix.ui.filter
+
+import android.content.Context
+import app.defaults.convert
+import app.lottery.util2.LotteryTagLabels
+import app.model.draw.DrawDay
+import app.resources3.Resources2.StringIds
+import cz.garrimex.loterie.cylalix.model.FilterType
+import java.text.DecimalFormat
+
+/**
+ * The text is computed once at construction, so a changed context or filter needs a new instance.
+ */
+data class FilterFormatter(private val context: Context, private val filterType: FilterType) {
+    /**
+     * Grouping marks are swapped for spaces further down, e.g. 1234567 becomes "1,234,567" and
+     * then "1 234 567" where the locale groups with commas.
+     */
+    private val decimalFormat = DecimalFormat("###,###,###")
+    val text: String = when (filterType) {
+        is FilterType.DayFilter -> context.getString(
+            when (filterType.day) {
+                DrawDay.TUESDAY -> StringIds.drawDayTuesday
+                DrawDay.WEDNESDAY -> StringIds.drawDayWednesday
+                DrawDay.FRIDAY -> StringIds.drawDayFriday
+                DrawDay.SUNDAY -> StringIds.drawDaySunday
+            }
+        )
+        is FilterType.LotteryTagFilter -> context.getString(
+            StringIds.filterLotteryTag,
+            LotteryTagLabels.getLotteryTagSubtitle(filterType.lotteryTag, context))
+        is FilterType.PercentageFilter -> context.getString(
+            StringIds.filterPercentage,
+            filterType.maxUsedPercentage,
+            filterType.minUsedPercentage)
+        is FilterType.PriceFilter -> context.getString(StringIds.filterPrice,
+            decimalFormat.format(filterType.minPrice?.convert()).replace(",", " "),
+            decimalFormat.format(filterType.maxPrice?.convert()).replace(",", " "))
+        is FilterType.SizeFilter -> context.getString(StringIds.filterSize, filterType.size.label)
+        is FilterType.NameFilter -> context.getString(StringIds.filterName, filterType.name)
+    }
+}

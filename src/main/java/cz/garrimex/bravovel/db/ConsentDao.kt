@@ -1,0 +1,50 @@
+package cz.garrimex.bravovel.db
+
+import Cr.f_2
+import Lr.a
+import Lr.a_2
+import Lr.q_2
+import cz.garrimex.bravovel.model.LocalConsentStatus
+import cz.garrimex.bravovel.model.Purpose
+import cz.garrimex.bravovel.model.entity.ConsentEntity
+import kotlin.time.Duration
+
+interface ConsentDao {
+
+    suspend fun insertConsent(consent: ConsentEntity)
+
+    suspend fun getConsent(purpose: Purpose): ConsentEntity?
+
+    suspend fun getConsents(purposes: List<Purpose>): List<ConsentEntity>
+
+    fun observeConsents(purposes: List<Purpose>): f_2<List<ConsentEntity>>
+
+    suspend fun deleteConsents(purposes: List<Purpose>)
+
+    suspend fun insertConsents(consents: List<ConsentEntity>)
+
+    /**
+     * Each given purpose ends with just the passed row; other purposes are left untouched.
+     */
+    suspend fun replaceConsents(consents: List<ConsentEntity>) {
+        deleteConsents(consents.map { it.purpose })
+        insertConsents(consents)
+    }
+
+    // Deletes the consents of the given purposes that have no change time or were last changed more than maxAge ago.
+    suspend fun purgeExpired(purposes: List<Purpose>, maxAge: Duration) {
+        val now = a_2.a_3.a()
+        // A null statusChangedAt counts as expired; an age exactly equal to maxAge is kept, as the
+        // test is strict.
+        val expired = getConsents(purposes).filter { entity ->
+            entity.statusChangedAt
+                ?.let { it.a(q_2.Companion.a()) }
+                ?.let { now.j(it) > maxAge }
+                ?: true
+        }
+        // Passes an empty list when nothing expired.
+        deleteConsents(expired.map { it.purpose })
+    }
+
+    suspend fun updateConsentStatus(purpose: Purpose, status: LocalConsentStatus)
+}

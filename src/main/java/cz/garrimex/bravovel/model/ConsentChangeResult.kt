@@ -1,0 +1,18 @@
+package cz.garrimex.bravovel.model
+
+import datetime.LocalDateTime2
+
+sealed class ConsentChangeResult {
+  data class Success(
+    val purpose: Purpose,
+    val isConsented: Boolean,
+    val statusChangedAt: LocalDateTime2
+  ) : ConsentChangeResult()
+
+  data class Error(val purpose: Purpose, val throwable: Throwable) : ConsentChangeResult()
+
+  /**
+   * NoOp carries no purpose, unlike Success and Error, which both name one.
+   */
+  data object NoOp : ConsentChangeResult()
+}

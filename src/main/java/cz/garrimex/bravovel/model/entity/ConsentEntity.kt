@@ -1,0 +1,14 @@
+package cz.garrimex.bravovel.model.entity
+
+import Lr.m_2
+import cz.garrimex.bravovel.model.LocalConsentStatus
+import cz.garrimex.bravovel.model.Purpose
+
+/**
+ * statusChangedAt is nullable, so readers must handle a missing change time.
+ */
+data class ConsentEntity(
+    val purpose: Purpose,
+    val status: LocalConsentStatus,
+    val statusChangedAt: m_2?,
+)

@@ -1,0 +1,134 @@
+package cz.garrimex.loterie.branches.map;
+
+import managers.FragmentComponentManager;
+
+import internal.GeneratedComponent;
+import internal.Preconditions;
+import internal.UnsafeCasts;
+
+import app.toolbar.BindingFragment;
+
+import app.branches.map.BranchesMapPresenter;
+
+import util.ContextUtils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import viewmodel.DefaultViewModelFactories;
+
+import kotlin.reflect.KClass;
+
+/**
+ * Supplies a component-backed context, inflater and view-model factory, and injects once. inject()
+ * treats this instance as BranchesMapFragment.
+ */
+public abstract class BranchesMapHiltFragment extends BindingFragment implements GeneratedComponent {
+  /**
+   * Volatile so that the double-checked lock in componentManager() hands other threads a fully
+   * built manager.
+   */
+  private volatile FragmentComponentManager componentManagerCache;
+
+  private final Object lock = new Object();
+
+  private boolean injected = false;
+
+  BranchesMapHiltFragment(int contentLayoutId, KClass viewModelClass) {
+    super(contentLayoutId, viewModelClass);
+  }
+
+  /**
+   * Context wrapper handed out by {@link #getContext()}.
+   */
+  private ContextWrapper componentContext;
+
+  /**
+   * Whether {@link #getContext()} may return the wrapper while the base context is still missing.
+   */
+  private boolean contextAvailable;
+
+  private void initContextWrapper() {
+    // The wrapper is created only once and stays bound to the first base context it saw.
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAvailable = ContextUtils.isHiltContext(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManagerCache == null) {
+      synchronized (lock) {
+        if (componentManagerCache == null) {
+          componentManagerCache = createComponentManager();
+        }
+      }
+    }
+    return componentManagerCache;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  // Runs only once, on the first attach.
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((BranchesMapPresenter) generatedComponent()).attachFragment(UnsafeCasts.<BranchesMapFragment>unsafeCast(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // A detached fragment returns null here unless a wrapper already exists over a Hilt context.
+    if (super.getContext() == null && !contextAvailable) {
+      return null;
+    }
+    initContextWrapper();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // Either onAttach overload may run first. The injected flag makes only the first call reach
+    // attachFragment.
+    initContextWrapper();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The clone carries the wrapped context into every view this fragment inflates.
+    return inflater.cloneInContext(FragmentComponentManager.wrapInflater(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapperContext = componentContext;
+    // A second attach must come from the same activity as the existing wrapper, because the
+    // wrapper is never replaced.
+    Preconditions.checkState(wrapperContext == null
+          || FragmentComponentManager.getActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    inject();
+  }
+}

@@ -1,0 +1,1159 @@
+package cz.garrimex.loterie.cylalix;
+
+import app.resources3.LayoutIds;
+
+import databinding.DialogAddSyndicateBottomSheetBindingImpl;
+import app.ui.binding4.ToolbarListItemBinding;
+import databinding.DialogHowToBottomSheetBindingImpl;
+import databinding.DialogRenameSyndicateBindingImpl;
+import databinding.DialogSizeLimitBottomSheetBindingImpl;
+import databinding.DialogSyndicateErrorBindingImpl;
+import app.ui.binding4.ErrorListImplBinding;
+import databinding.FragmentFlowDrawTypeBindingImpl;
+import databinding.FragmentFlowOverviewBindingImpl;
+import databinding.FragmentFlowSyndicateSizeBindingImpl;
+import databinding.FragmentFlowSyndicatesRedirectionBindingImpl;
+import databinding.FragmentFlowTypeAndShareBindingImpl;
+import databinding.FragmentHowSyndicatesWorksBindingImpl;
+import databinding.FragmentMarketplaceBindingImpl;
+import databinding.FragmentMySyndicateDetailBindingImpl;
+import databinding.FragmentMySyndicatesBindingImpl;
+import databinding.FragmentProductPageBindingImpl;
+import databinding.FragmentSyndicateDetailBindingImpl;
+import databinding.FragmentSyndicateTutorialSignpostBindingImpl;
+import databinding.FragmentSyndicateTutorialStepBindingImpl;
+import databinding.ItemFilterBindingImpl;
+import databinding.ItemFilterDialogCategoryBindingImpl;
+import databinding.ItemFilterDialogCheckboxBindingImpl;
+import databinding.ItemFilterDialogDisplayResultsBindingImpl;
+import databinding.ItemFilterDialogRangeBindingImpl;
+import databinding.ItemFilterDialogResetBindingImpl;
+import databinding.ItemFilterListBindingImpl;
+import databinding.ItemFilterResetBindingImpl;
+import databinding.ItemFlowAddonLotteryBindingImpl;
+import databinding.ItemFlowBoardDescriptionBindingImpl;
+import databinding.ItemFlowBoardsTitleBindingImpl;
+import databinding.ItemFlowDrawDateBindingImpl;
+import databinding.ItemFlowGenerateBoardsBindingImpl;
+import databinding.ItemFlowNormalBoardBindingImpl;
+import databinding.ItemFlowNormalBoardEditableBindingImpl;
+import databinding.ItemFlowOverviewTitleBindingImpl;
+import databinding.ItemFlowSharesBindingImpl;
+import databinding.ItemFlowSyndicateNameBindingImpl;
+import databinding.ItemFlowSyndicateSizeBindingImpl;
+import databinding.ItemFlowSyndicateTypeBindingImpl;
+import databinding.ItemFlowSystemBoardBindingImpl;
+import databinding.ItemFlowTotalPriceBindingImpl;
+import databinding.ItemFlowUserNumbersBindingImpl;
+import databinding.ItemHowSyndicatesTutorialListBindingImpl;
+import databinding.ItemHowSyndicatesWorkBindingImpl;
+import databinding.ItemHowSyndicatesWorkButtonBindingImpl;
+import databinding.ItemHowSyndicatesWorksTitleBindingImpl;
+import databinding.ItemMarketplaceCollectionErrorBindingImpl;
+import databinding.ItemMarketplaceCountErrorBindingImpl;
+import databinding.ItemMarketplaceCreateSyndicateBindingImpl;
+import databinding.ItemMarketplaceFilterBindingImpl;
+import databinding.ItemMarketplaceNextPageBindingImpl;
+import databinding.ItemMarketplaceSortBindingImpl;
+import databinding.ItemMarketplaceSyndicateCountBindingImpl;
+import databinding.ItemMarketplaceTitleBindingImpl;
+import databinding.ItemMySyndicateBindingImpl;
+import databinding.ItemMySyndicateDrawDateBindingImpl;
+import databinding.ItemMySyndicateNameBindingImpl;
+import databinding.ItemMySyndicateSizeTitleBindingImpl;
+import databinding.ItemMySyndicateSyndicateIdBindingImpl;
+import databinding.ItemMySyndicateTotalPriceBindingImpl;
+import databinding.ItemMySyndicateTypeBindingImpl;
+import databinding.ItemMySyndicateUserSharesBindingImpl;
+import databinding.ItemMySyndicateUserSharesPriceBindingImpl;
+import databinding.ItemMySyndicatesEmptyBindingImpl;
+import databinding.ItemMySyndicatesHeaderFilterBindingImpl;
+import databinding.ItemMySyndicatesNextPageBindingImpl;
+import databinding.ItemMySyndicatesSubtitleBindingImpl;
+import databinding.ItemOpenAllSyndicatesBindingImpl;
+import databinding.ItemProductPageSignpostBindingImpl;
+import databinding.ItemProductPageSyndicateErrorBindingImpl;
+import databinding.ItemProductPageTitleBindingImpl;
+import databinding.ItemSyndicateBindingImpl;
+import databinding.ItemSyndicateDetailAddonLotteryBindingImpl;
+import databinding.ItemSyndicateDetailBoardHeaderBindingImpl;
+import databinding.ItemSyndicateDetailDeadlineToJoinBindingImpl;
+import databinding.ItemSyndicateDetailDescriptionBindingImpl;
+import databinding.ItemSyndicateDetailFailedBoxBindingImpl;
+import databinding.ItemSyndicateDetailHeaderBindingImpl;
+import databinding.ItemSyndicateDetailNormalBoardBindingImpl;
+import databinding.ItemSyndicateDetailRemainingSharesBindingImpl;
+import databinding.ItemSyndicateDetailShareSyndicateOutlinedBindingImpl;
+import databinding.ItemSyndicateDetailShareSyndicateSolidBindingImpl;
+import databinding.ItemSyndicateDetailSharesControlsOutlinedBindingImpl;
+import databinding.ItemSyndicateDetailSharesControlsSolidBindingImpl;
+import databinding.ItemSyndicateDetailSuccessfulBoxBindingImpl;
+import databinding.ItemSyndicateDetailSystemBoardBindingImpl;
+import databinding.ItemSyndicateDetailUserSharesBindingImpl;
+import databinding.ItemSyndicateSizeRadioBindingImpl;
+import databinding.ItemSyndicateTypeRadioBindingImpl;
+import databinding.ItemSyndicateWithFixedWidthBindingImpl;
+import databinding.ItemSyndicatesListWithTitleBindingImpl;
+import databinding.LayoutCreateSyndicateBindingImpl;
+import databinding.LayoutPriceOverlayBindingImpl;
+import databinding.LayoutSharesControlOutlinedBindingImpl;
+import databinding.LayoutSharesControlSolidBindingImpl;
+import databinding.LayoutSignpostBindingImpl;
+import databinding.LayoutSyndicateCardBindingImpl;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps each layout resource id in this module to a binding object for an inflated view. Each
+ * layout has a small internal code from 1 to 98, and the code decides which factory method and
+ * which switch case builds the binding. The other module mappers are listed in
+ * collectDependencies.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  /**
+   * Internal codes start at 1, not 0, because SparseIntArray.get returns 0 for a missing key.
+   * getDataBinder treats 0 as "layout not handled here", so no layout may use code 0.
+   */
+  private static final int LAYOUT_DIALOGADDSYNDICATEBOTTOMSHEET = 1;
+
+  private static final int LAYOUT_DIALOGFILTER = 2;
+
+  private static final int LAYOUT_DIALOGHOWTOBOTTOMSHEET = 3;
+
+  private static final int LAYOUT_DIALOGRENAMESYNDICATE = 4;
+
+  private static final int LAYOUT_DIALOGSIZELIMITBOTTOMSHEET = 5;
+
+  private static final int LAYOUT_DIALOGSYNDICATEERROR = 6;
+
+  private static final int LAYOUT_FRAGMENTFLOWBOARDS = 7;
+
+  private static final int LAYOUT_FRAGMENTFLOWDRAWTYPE = 8;
+
+  private static final int LAYOUT_FRAGMENTFLOWOVERVIEW = 9;
+
+  private static final int LAYOUT_FRAGMENTFLOWSYNDICATESIZE = 10;
+
+  private static final int LAYOUT_FRAGMENTFLOWSYNDICATESREDIRECTION = 11;
+
+  private static final int LAYOUT_FRAGMENTFLOWTYPEANDSHARE = 12;
+
+  private static final int LAYOUT_FRAGMENTHOWSYNDICATESWORKS = 13;
+
+  private static final int LAYOUT_FRAGMENTMARKETPLACE = 14;
+
+  private static final int LAYOUT_FRAGMENTMYSYNDICATEDETAIL = 15;
+
+  private static final int LAYOUT_FRAGMENTMYSYNDICATES = 16;
+
+  private static final int LAYOUT_FRAGMENTPRODUCTPAGE = 17;
+
+  private static final int LAYOUT_FRAGMENTSYNDICATEDETAIL = 18;
+
+  private static final int LAYOUT_FRAGMENTSYNDICATETUTORIALSIGNPOST = 19;
+
+  private static final int LAYOUT_FRAGMENTSYNDICATETUTORIALSTEP = 20;
+
+  private static final int LAYOUT_ITEMFILTER = 21;
+
+  private static final int LAYOUT_ITEMFILTERDIALOGCATEGORY = 22;
+
+  private static final int LAYOUT_ITEMFILTERDIALOGCHECKBOX = 23;
+
+  private static final int LAYOUT_ITEMFILTERDIALOGDISPLAYRESULTS = 24;
+
+  private static final int LAYOUT_ITEMFILTERDIALOGRANGE = 25;
+
+  private static final int LAYOUT_ITEMFILTERDIALOGRESET = 26;
+
+  private static final int LAYOUT_ITEMFILTERLIST = 27;
+
+  private static final int LAYOUT_ITEMFILTERRESET = 28;
+
+  private static final int LAYOUT_ITEMFLOWADDONLOTTERY = 29;
+
+  private static final int LAYOUT_ITEMFLOWBOARDDESCRIPTION = 30;
+
+  private static final int LAYOUT_ITEMFLOWBOARDSTITLE = 31;
+
+  private static final int LAYOUT_ITEMFLOWDRAWDATE = 32;
+
+  private static final int LAYOUT_ITEMFLOWGENERATEBOARDS = 33;
+
+  private static final int LAYOUT_ITEMFLOWNORMALBOARD = 34;
+
+  private static final int LAYOUT_ITEMFLOWNORMALBOARDEDITABLE = 35;
+
+  private static final int LAYOUT_ITEMFLOWOVERVIEWTITLE = 36;
+
+  private static final int LAYOUT_ITEMFLOWSHARES = 37;
+
+  private static final int LAYOUT_ITEMFLOWSYNDICATENAME = 38;
+
+  private static final int LAYOUT_ITEMFLOWSYNDICATESIZE = 39;
+
+  private static final int LAYOUT_ITEMFLOWSYNDICATETYPE = 40;
+
+  private static final int LAYOUT_ITEMFLOWSYSTEMBOARD = 41;
+
+  private static final int LAYOUT_ITEMFLOWTOTALPRICE = 42;
+
+  private static final int LAYOUT_ITEMFLOWUSERNUMBERS = 43;
+
+  private static final int LAYOUT_ITEMHOWSYNDICATESTUTORIALLIST = 44;
+
+  private static final int LAYOUT_ITEMHOWSYNDICATESWORK = 45;
+
+  private static final int LAYOUT_ITEMHOWSYNDICATESWORKBUTTON = 46;
+
+  private static final int LAYOUT_ITEMHOWSYNDICATESWORKSTITLE = 47;
+
+  private static final int LAYOUT_ITEMMARKETPLACECOLLECTIONERROR = 48;
+
+  private static final int LAYOUT_ITEMMARKETPLACECOUNTERROR = 49;
+
+  /**
+   * Code 50 is the last one in the first group. (50 - 1) / 50 = 0, so it is handled by
+   * createFirstGroupBinding. Codes above 50 must have their case in createSecondGroupBinding.
+   */
+  private static final int LAYOUT_ITEMMARKETPLACECREATESYNDICATE = 50;
+
+  /**
+   * Code 51 is the first one in the second group. (51 - 1) / 50 = 1, so its case belongs in
+   * createSecondGroupBinding, not in createFirstGroupBinding.
+   */
+  private static final int LAYOUT_ITEMMARKETPLACEFILTER = 51;
+
+  private static final int LAYOUT_ITEMMARKETPLACENEXTPAGE = 52;
+
+  private static final int LAYOUT_ITEMMARKETPLACESORT = 53;
+
+  private static final int LAYOUT_ITEMMARKETPLACESYNDICATECOUNT = 54;
+
+  private static final int LAYOUT_ITEMMARKETPLACETITLE = 55;
+
+  private static final int LAYOUT_ITEMMYSYNDICATE = 56;
+
+  private static final int LAYOUT_ITEMMYSYNDICATEDRAWDATE = 57;
+
+  private static final int LAYOUT_ITEMMYSYNDICATENAME = 58;
+
+  private static final int LAYOUT_ITEMMYSYNDICATESIZETITLE = 59;
+
+  private static final int LAYOUT_ITEMMYSYNDICATESYNDICATEID = 60;
+
+  private static final int LAYOUT_ITEMMYSYNDICATETOTALPRICE = 61;
+
+  private static final int LAYOUT_ITEMMYSYNDICATETYPE = 62;
+
+  private static final int LAYOUT_ITEMMYSYNDICATEUSERSHARES = 63;
+
+  private static final int LAYOUT_ITEMMYSYNDICATEUSERSHARESPRICE = 64;
+
+  private static final int LAYOUT_ITEMMYSYNDICATESEMPTY = 65;
+
+  private static final int LAYOUT_ITEMMYSYNDICATESHEADERFILTER = 66;
+
+  private static final int LAYOUT_ITEMMYSYNDICATESNEXTPAGE = 67;
+
+  private static final int LAYOUT_ITEMMYSYNDICATESSUBTITLE = 68;
+
+  private static final int LAYOUT_ITEMOPENALLSYNDICATES = 69;
+
+  private static final int LAYOUT_ITEMPRODUCTPAGESIGNPOST = 70;
+
+  private static final int LAYOUT_ITEMPRODUCTPAGESYNDICATEERROR = 71;
+
+  private static final int LAYOUT_ITEMPRODUCTPAGETITLE = 72;
+
+  private static final int LAYOUT_ITEMSYNDICATE = 73;
+
+  private static final int LAYOUT_ITEMSYNDICATEDETAILADDONLOTTERY = 74;
+
+  private static final int LAYOUT_ITEMSYNDICATEDETAILBOARDHEADER = 75;
+
+  private static final int LAYOUT_ITEMSYNDICATEDETAILDEADLINETOJOIN = 76;
+
+  private static final int LAYOUT_ITEMSYNDICATEDETAILDESCRIPTION = 77;
+
+  private static final int LAYOUT_ITEMSYNDICATEDETAILFAILEDBOX = 78;
+
+  private static final int LAYOUT_ITEMSYNDICATEDETAILHEADER = 79;
+
+  private static final int LAYOUT_ITEMSYNDICATEDETAILNORMALBOARD = 80;
+
+  private static final int LAYOUT_ITEMSYNDICATEDETAILREMAININGSHARES = 81;
+
+  private static final int LAYOUT_ITEMSYNDICATEDETAILSHARESYNDICATEOUTLINED = 82;
+
+  private static final int LAYOUT_ITEMSYNDICATEDETAILSHARESYNDICATESOLID = 83;
+
+  private static final int LAYOUT_ITEMSYNDICATEDETAILSHARESCONTROLSOUTLINED = 84;
+
+  private static final int LAYOUT_ITEMSYNDICATEDETAILSHARESCONTROLSSOLID = 85;
+
+  private static final int LAYOUT_ITEMSYNDICATEDETAILSUCCESSFULBOX = 86;
+
+  private static final int LAYOUT_ITEMSYNDICATEDETAILSYSTEMBOARD = 87;
+
+  private static final int LAYOUT_ITEMSYNDICATEDETAILUSERSHARES = 88;
+
+  private static final int LAYOUT_ITEMSYNDICATESIZERADIO = 89;
+
+  private static final int LAYOUT_ITEMSYNDICATETYPERADIO = 90;
+
+  private static final int LAYOUT_ITEMSYNDICATEWITHFIXEDWIDTH = 91;
+
+  private static final int LAYOUT_ITEMSYNDICATESLISTWITHTITLE = 92;
+
+  private static final int LAYOUT_LAYOUTCREATESYNDICATE = 93;
+
+  private static final int LAYOUT_LAYOUTPRICEOVERLAY = 94;
+
+  private static final int LAYOUT_LAYOUTSHARESCONTROLOUTLINED = 95;
+
+  private static final int LAYOUT_LAYOUTSHARESCONTROLSOLID = 96;
+
+  private static final int LAYOUT_LAYOUTSIGNPOST = 97;
+
+  /**
+   * 98 is the highest code and also the number of layouts. It matches the initial capacity of
+   * layoutIdToCode. A new layout needs a new constant here, a put in the static block and a case
+   * in the right group method. Code 101 or above would give a group index of 2, and getDataBinder
+   * has no branch for that.
+   */
+  private static final int LAYOUT_LAYOUTSYNDICATECARD = 98;
+
+  /**
+   * Keyed by the layout resource id, with the internal code as the value. It is filled once in the
+   * static block and only read after that.
+   */
+  private static final SparseIntArray layoutIdToCode = new SparseIntArray(98);
+
+  static {
+    // The literal numbers here must equal the LAYOUT_ constants above, because the switches match
+    // on those constants. If a constant changes without the matching put here, the layout is
+    // routed to the wrong case and fails the tag check. If the put is missing, the lookup gives 0
+    // and getDataBinder returns null.
+    layoutIdToCode.put(LayoutIds.dialog_add_syndicate_bottom_sheet, 1);
+    layoutIdToCode.put(LayoutIds.dialog_filter, 2);
+    layoutIdToCode.put(LayoutIds.dialog_how_to_bottom_sheet, 3);
+    layoutIdToCode.put(LayoutIds.dialog_rename_syndicate, 4);
+    layoutIdToCode.put(LayoutIds.dialog_size_limit_bottom_sheet, 5);
+    layoutIdToCode.put(LayoutIds.dialog_syndicate_error, 6);
+    // Code 7 maps here, and its case builds an ErrorListImplBinding.
+    layoutIdToCode.put(LayoutIds.fragment_flow_boards, 7);
+    layoutIdToCode.put(LayoutIds.fragment_flow_draw_type, 8);
+    layoutIdToCode.put(LayoutIds.fragment_flow_overview, 9);
+    layoutIdToCode.put(LayoutIds.fragment_flow_syndicate_size, 10);
+    layoutIdToCode.put(LayoutIds.fragment_flow_cylalix_redirection, 11);
+    layoutIdToCode.put(LayoutIds.fragment_flow_type_and_share, 12);
+    layoutIdToCode.put(LayoutIds.fragment_how_cylalix_works, 13);
+    layoutIdToCode.put(LayoutIds.fragment_marketplace, 14);
+    layoutIdToCode.put(LayoutIds.fragment_my_syndicate_detail, 15);
+    layoutIdToCode.put(LayoutIds.fragment_my_cylalix, 16);
+    layoutIdToCode.put(LayoutIds.fragment_product_page, 17);
+    layoutIdToCode.put(LayoutIds.fragment_syndicate_detail, 18);
+    layoutIdToCode.put(LayoutIds.fragment_syndicate_tutorial_signpost, 19);
+    layoutIdToCode.put(LayoutIds.fragment_syndicate_tutorial_step, 20);
+    layoutIdToCode.put(LayoutIds.item_filter, 21);
+    layoutIdToCode.put(LayoutIds.item_filter_dialog_category, 22);
+    layoutIdToCode.put(LayoutIds.item_filter_dialog_checkbox, 23);
+    layoutIdToCode.put(LayoutIds.item_filter_dialog_display_results, 24);
+    layoutIdToCode.put(LayoutIds.item_filter_dialog_range, 25);
+    layoutIdToCode.put(LayoutIds.item_filter_dialog_reset, 26);
+    layoutIdToCode.put(LayoutIds.item_filter_list, 27);
+    layoutIdToCode.put(LayoutIds.item_filter_reset, 28);
+    layoutIdToCode.put(LayoutIds.item_flow_addon_lottery, 29);
+    layoutIdToCode.put(LayoutIds.item_flow_board_description, 30);
+    layoutIdToCode.put(LayoutIds.item_flow_boards_title, 31);
+    layoutIdToCode.put(LayoutIds.item_flow_draw_date, 32);
+    layoutIdToCode.put(LayoutIds.item_flow_generate_boards, 33);
+    layoutIdToCode.put(LayoutIds.item_flow_normal_board, 34);
+    layoutIdToCode.put(LayoutIds.item_flow_normal_board_editable, 35);
+    layoutIdToCode.put(LayoutIds.item_flow_overview_title, 36);
+    layoutIdToCode.put(LayoutIds.item_flow_shares, 37);
+    layoutIdToCode.put(LayoutIds.item_flow_syndicate_name, 38);
+    layoutIdToCode.put(LayoutIds.item_flow_syndicate_size, 39);
+    layoutIdToCode.put(LayoutIds.item_flow_syndicate_type, 40);
+    layoutIdToCode.put(LayoutIds.item_flow_system_board, 41);
+    layoutIdToCode.put(LayoutIds.item_flow_total_price, 42);
+    layoutIdToCode.put(LayoutIds.item_flow_user_numbers, 43);
+    layoutIdToCode.put(LayoutIds.item_how_cylalix_tutorial_list, 44);
+    layoutIdToCode.put(LayoutIds.item_how_cylalix_work, 45);
+    layoutIdToCode.put(LayoutIds.item_how_cylalix_work_button, 46);
+    layoutIdToCode.put(LayoutIds.item_how_cylalix_works_title, 47);
+    layoutIdToCode.put(LayoutIds.item_marketplace_collection_error, 48);
+    layoutIdToCode.put(LayoutIds.item_marketplace_count_error, 49);
+    layoutIdToCode.put(LayoutIds.item_marketplace_create_syndicate, 50);
+    layoutIdToCode.put(LayoutIds.item_marketplace_filter, 51);
+    layoutIdToCode.put(LayoutIds.item_marketplace_next_page, 52);
+    layoutIdToCode.put(LayoutIds.item_marketplace_sort, 53);
+    layoutIdToCode.put(LayoutIds.item_marketplace_syndicate_count, 54);
+    layoutIdToCode.put(LayoutIds.item_marketplace_title, 55);
+    layoutIdToCode.put(LayoutIds.item_my_syndicate, 56);
+    layoutIdToCode.put(LayoutIds.item_my_syndicate_draw_date, 57);
+    layoutIdToCode.put(LayoutIds.item_my_syndicate_name, 58);
+    layoutIdToCode.put(LayoutIds.item_my_syndicate_size_title, 59);
+    layoutIdToCode.put(LayoutIds.item_my_syndicate_syndicate_id, 60);
+    layoutIdToCode.put(LayoutIds.item_my_syndicate_total_price, 61);
+    layoutIdToCode.put(LayoutIds.item_my_syndicate_type, 62);
+    layoutIdToCode.put(LayoutIds.item_my_syndicate_user_shares, 63);
+    layoutIdToCode.put(LayoutIds.item_my_syndicate_user_shares_price, 64);
+    layoutIdToCode.put(LayoutIds.item_my_cylalix_empty, 65);
+    layoutIdToCode.put(LayoutIds.item_my_cylalix_header_filter, 66);
+    layoutIdToCode.put(LayoutIds.item_my_cylalix_next_page, 67);
+    layoutIdToCode.put(LayoutIds.item_my_cylalix_subtitle, 68);
+    layoutIdToCode.put(LayoutIds.item_open_all_cylalix, 69);
+    layoutIdToCode.put(LayoutIds.item_product_page_signpost, 70);
+    layoutIdToCode.put(LayoutIds.item_product_page_syndicate_error, 71);
+    layoutIdToCode.put(LayoutIds.item_product_page_title, 72);
+    layoutIdToCode.put(LayoutIds.item_syndicate, 73);
+    layoutIdToCode.put(LayoutIds.item_syndicate_detail_addon_lottery, 74);
+    layoutIdToCode.put(LayoutIds.item_syndicate_detail_board_header, 75);
+    layoutIdToCode.put(LayoutIds.item_syndicate_detail_deadline_to_join, 76);
+    layoutIdToCode.put(LayoutIds.item_syndicate_detail_description, 77);
+    layoutIdToCode.put(LayoutIds.item_syndicate_detail_failed_box, 78);
+    layoutIdToCode.put(LayoutIds.item_syndicate_detail_header, 79);
+    layoutIdToCode.put(LayoutIds.item_syndicate_detail_normal_board, 80);
+    layoutIdToCode.put(LayoutIds.item_syndicate_detail_remaining_shares, 81);
+    layoutIdToCode.put(LayoutIds.item_syndicate_detail_share_syndicate_outlined, 82);
+    layoutIdToCode.put(LayoutIds.item_syndicate_detail_share_syndicate_solid, 83);
+    layoutIdToCode.put(LayoutIds.item_syndicate_detail_shares_controls_outlined, 84);
+    layoutIdToCode.put(LayoutIds.item_syndicate_detail_shares_controls_solid, 85);
+    layoutIdToCode.put(LayoutIds.item_syndicate_detail_successful_box, 86);
+    layoutIdToCode.put(LayoutIds.item_syndicate_detail_system_board, 87);
+    layoutIdToCode.put(LayoutIds.item_syndicate_detail_user_shares, 88);
+    layoutIdToCode.put(LayoutIds.item_syndicate_size_radio, 89);
+    layoutIdToCode.put(LayoutIds.item_syndicate_type_radio, 90);
+    layoutIdToCode.put(LayoutIds.item_syndicate_with_fixed_width, 91);
+    layoutIdToCode.put(LayoutIds.item_cylalix_list_with_title, 92);
+    layoutIdToCode.put(LayoutIds.layout_create_syndicate, 93);
+    layoutIdToCode.put(LayoutIds.layout_price_overlay, 94);
+    layoutIdToCode.put(LayoutIds.layout_shares_control_outlined, 95);
+    layoutIdToCode.put(LayoutIds.layout_shares_control_solid, 96);
+    layoutIdToCode.put(LayoutIds.layout_signpost, 97);
+    layoutIdToCode.put(LayoutIds.layout_syndicate_card, 98);
+  }
+
+  /**
+   * Builds the binding for internal codes 1 to 50. For each known code the tag must be exactly the
+   * expected "layout/<name>_0" string; otherwise an IllegalArgumentException is thrown with the
+   * tag received. getDataBinder has already rejected a null tag before this method runs.
+   */
+  private final ViewDataBinding createFirstGroupBinding(DataBindingComponent component, View view, int internalId, Object
+      tag) {
+    switch(internalId) {
+      case LAYOUT_DIALOGADDSYNDICATEBOTTOMSHEET: {
+        // The string literal is the receiver of equals, so a tag of any other type, or a string
+        // for a different layout, simply fails the check and reaches the throw below. It never
+        // causes a NullPointerException or ClassCastException.
+        if("layout/dialog_add_syndicate_bottom_sheet_0".equals(tag)) {
+          return new DialogAddSyndicateBottomSheetBindingImpl(component, view);
+        }
+        // A view whose tag names another layout, for example "layout/dialog_filter_0" arriving
+        // with the layout id for dialog_add_syndicate_bottom_sheet, ends here instead of being
+        // bound with the wrong class.
+        throw new IllegalArgumentException("The tag for dialog_add_syndicate_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGFILTER: {
+        if("layout/dialog_filter_0".equals(tag)) {
+          // The class built for dialog_filter is ToolbarListItemBinding from app.ui.binding4, not
+          // one of the databinding Impl classes.
+          return new ToolbarListItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_filter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGHOWTOBOTTOMSHEET: {
+        if("layout/dialog_how_to_bottom_sheet_0".equals(tag)) {
+          return new DialogHowToBottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_how_to_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGRENAMESYNDICATE: {
+        if("layout/dialog_rename_syndicate_0".equals(tag)) {
+          return new DialogRenameSyndicateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_rename_syndicate is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGSIZELIMITBOTTOMSHEET: {
+        if("layout/dialog_size_limit_bottom_sheet_0".equals(tag)) {
+          return new DialogSizeLimitBottomSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_size_limit_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGSYNDICATEERROR: {
+        if("layout/dialog_syndicate_error_0".equals(tag)) {
+          return new DialogSyndicateErrorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_syndicate_error is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFLOWBOARDS: {
+        if("layout/fragment_flow_boards_0".equals(tag)) {
+          // The class built for fragment_flow_boards is ErrorListImplBinding from app.ui.binding4.
+          return new ErrorListImplBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_flow_boards is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFLOWDRAWTYPE: {
+        if("layout/fragment_flow_draw_type_0".equals(tag)) {
+          return new FragmentFlowDrawTypeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_flow_draw_type is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFLOWOVERVIEW: {
+        if("layout/fragment_flow_overview_0".equals(tag)) {
+          return new FragmentFlowOverviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_flow_overview is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFLOWSYNDICATESIZE: {
+        if("layout/fragment_flow_syndicate_size_0".equals(tag)) {
+          return new FragmentFlowSyndicateSizeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_flow_syndicate_size is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFLOWSYNDICATESREDIRECTION: {
+        if("layout/fragment_flow_cylalix_redirection_0".equals(tag)) {
+          return new FragmentFlowSyndicatesRedirectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_flow_cylalix_redirection is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFLOWTYPEANDSHARE: {
+        if("layout/fragment_flow_type_and_share_0".equals(tag)) {
+          return new FragmentFlowTypeAndShareBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_flow_type_and_share is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTHOWSYNDICATESWORKS: {
+        if("layout/fragment_how_cylalix_works_0".equals(tag)) {
+          return new FragmentHowSyndicatesWorksBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_how_cylalix_works is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMARKETPLACE: {
+        if("layout/fragment_marketplace_0".equals(tag)) {
+          return new FragmentMarketplaceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_marketplace is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMYSYNDICATEDETAIL: {
+        if("layout/fragment_my_syndicate_detail_0".equals(tag)) {
+          return new FragmentMySyndicateDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_syndicate_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMYSYNDICATES: {
+        if("layout/fragment_my_cylalix_0".equals(tag)) {
+          return new FragmentMySyndicatesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_cylalix is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPRODUCTPAGE: {
+        if("layout/fragment_product_page_0".equals(tag)) {
+          return new FragmentProductPageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_product_page is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSYNDICATEDETAIL: {
+        if("layout/fragment_syndicate_detail_0".equals(tag)) {
+          return new FragmentSyndicateDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_syndicate_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSYNDICATETUTORIALSIGNPOST: {
+        if("layout/fragment_syndicate_tutorial_signpost_0".equals(tag)) {
+          return new FragmentSyndicateTutorialSignpostBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_syndicate_tutorial_signpost is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSYNDICATETUTORIALSTEP: {
+        if("layout/fragment_syndicate_tutorial_step_0".equals(tag)) {
+          return new FragmentSyndicateTutorialStepBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_syndicate_tutorial_step is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFILTER: {
+        if("layout/item_filter_0".equals(tag)) {
+          return new ItemFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFILTERDIALOGCATEGORY: {
+        if("layout/item_filter_dialog_category_0".equals(tag)) {
+          return new ItemFilterDialogCategoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_dialog_category is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFILTERDIALOGCHECKBOX: {
+        if("layout/item_filter_dialog_checkbox_0".equals(tag)) {
+          return new ItemFilterDialogCheckboxBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_dialog_checkbox is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFILTERDIALOGDISPLAYRESULTS: {
+        if("layout/item_filter_dialog_display_results_0".equals(tag)) {
+          return new ItemFilterDialogDisplayResultsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_dialog_display_results is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFILTERDIALOGRANGE: {
+        if("layout/item_filter_dialog_range_0".equals(tag)) {
+          return new ItemFilterDialogRangeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_dialog_range is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFILTERDIALOGRESET: {
+        if("layout/item_filter_dialog_reset_0".equals(tag)) {
+          return new ItemFilterDialogResetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_dialog_reset is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFILTERLIST: {
+        if("layout/item_filter_list_0".equals(tag)) {
+          return new ItemFilterListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFILTERRESET: {
+        if("layout/item_filter_reset_0".equals(tag)) {
+          return new ItemFilterResetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_reset is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFLOWADDONLOTTERY: {
+        if("layout/item_flow_addon_lottery_0".equals(tag)) {
+          return new ItemFlowAddonLotteryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_flow_addon_lottery is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFLOWBOARDDESCRIPTION: {
+        if("layout/item_flow_board_description_0".equals(tag)) {
+          return new ItemFlowBoardDescriptionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_flow_board_description is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFLOWBOARDSTITLE: {
+        if("layout/item_flow_boards_title_0".equals(tag)) {
+          return new ItemFlowBoardsTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_flow_boards_title is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFLOWDRAWDATE: {
+        if("layout/item_flow_draw_date_0".equals(tag)) {
+          return new ItemFlowDrawDateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_flow_draw_date is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFLOWGENERATEBOARDS: {
+        if("layout/item_flow_generate_boards_0".equals(tag)) {
+          return new ItemFlowGenerateBoardsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_flow_generate_boards is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFLOWNORMALBOARD: {
+        if("layout/item_flow_normal_board_0".equals(tag)) {
+          return new ItemFlowNormalBoardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_flow_normal_board is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFLOWNORMALBOARDEDITABLE: {
+        if("layout/item_flow_normal_board_editable_0".equals(tag)) {
+          return new ItemFlowNormalBoardEditableBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_flow_normal_board_editable is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFLOWOVERVIEWTITLE: {
+        if("layout/item_flow_overview_title_0".equals(tag)) {
+          return new ItemFlowOverviewTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_flow_overview_title is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFLOWSHARES: {
+        if("layout/item_flow_shares_0".equals(tag)) {
+          return new ItemFlowSharesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_flow_shares is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFLOWSYNDICATENAME: {
+        if("layout/item_flow_syndicate_name_0".equals(tag)) {
+          return new ItemFlowSyndicateNameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_flow_syndicate_name is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFLOWSYNDICATESIZE: {
+        if("layout/item_flow_syndicate_size_0".equals(tag)) {
+          return new ItemFlowSyndicateSizeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_flow_syndicate_size is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFLOWSYNDICATETYPE: {
+        if("layout/item_flow_syndicate_type_0".equals(tag)) {
+          return new ItemFlowSyndicateTypeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_flow_syndicate_type is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFLOWSYSTEMBOARD: {
+        if("layout/item_flow_system_board_0".equals(tag)) {
+          return new ItemFlowSystemBoardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_flow_system_board is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFLOWTOTALPRICE: {
+        if("layout/item_flow_total_price_0".equals(tag)) {
+          return new ItemFlowTotalPriceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_flow_total_price is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFLOWUSERNUMBERS: {
+        if("layout/item_flow_user_numbers_0".equals(tag)) {
+          return new ItemFlowUserNumbersBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_flow_user_numbers is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOWSYNDICATESTUTORIALLIST: {
+        if("layout/item_how_cylalix_tutorial_list_0".equals(tag)) {
+          return new ItemHowSyndicatesTutorialListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_how_cylalix_tutorial_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOWSYNDICATESWORK: {
+        if("layout/item_how_cylalix_work_0".equals(tag)) {
+          return new ItemHowSyndicatesWorkBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_how_cylalix_work is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOWSYNDICATESWORKBUTTON: {
+        if("layout/item_how_cylalix_work_button_0".equals(tag)) {
+          return new ItemHowSyndicatesWorkButtonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_how_cylalix_work_button is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOWSYNDICATESWORKSTITLE: {
+        if("layout/item_how_cylalix_works_title_0".equals(tag)) {
+          return new ItemHowSyndicatesWorksTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_how_cylalix_works_title is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMARKETPLACECOLLECTIONERROR: {
+        if("layout/item_marketplace_collection_error_0".equals(tag)) {
+          return new ItemMarketplaceCollectionErrorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_marketplace_collection_error is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMARKETPLACECOUNTERROR: {
+        if("layout/item_marketplace_count_error_0".equals(tag)) {
+          return new ItemMarketplaceCountErrorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_marketplace_count_error is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMARKETPLACECREATESYNDICATE: {
+        if("layout/item_marketplace_create_syndicate_0".equals(tag)) {
+          return new ItemMarketplaceCreateSyndicateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_marketplace_create_syndicate is invalid. Received: " + tag);
+      }
+    }
+    // Reached only when internalId has no case in this group, which means a code outside 1 to 50.
+    // getDataBinder only calls this method for codes 1 to 50, so that does not happen through
+    // getDataBinder.
+    return null;
+  }
+
+  /**
+   * Builds the binding for internal codes 51 to 98. It follows the same rules as the first group:
+   * an exact "layout/<name>_0" tag gives a new binding, and any other tag throws an
+   * IllegalArgumentException that includes the tag received.
+   */
+  private final ViewDataBinding createSecondGroupBinding(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    switch(internalId) {
+      case  LAYOUT_ITEMMARKETPLACEFILTER: {
+        if("layout/item_marketplace_filter_0".equals(tag)) {
+          return new ItemMarketplaceFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_marketplace_filter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMARKETPLACENEXTPAGE: {
+        if("layout/item_marketplace_next_page_0".equals(tag)) {
+          return new ItemMarketplaceNextPageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_marketplace_next_page is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMARKETPLACESORT: {
+        if("layout/item_marketplace_sort_0".equals(tag)) {
+          return new ItemMarketplaceSortBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_marketplace_sort is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMARKETPLACESYNDICATECOUNT: {
+        if("layout/item_marketplace_syndicate_count_0".equals(tag)) {
+          return new ItemMarketplaceSyndicateCountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_marketplace_syndicate_count is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMARKETPLACETITLE: {
+        if("layout/item_marketplace_title_0".equals(tag)) {
+          return new ItemMarketplaceTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_marketplace_title is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYSYNDICATE: {
+        if("layout/item_my_syndicate_0".equals(tag)) {
+          return new ItemMySyndicateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_syndicate is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYSYNDICATEDRAWDATE: {
+        if("layout/item_my_syndicate_draw_date_0".equals(tag)) {
+          return new ItemMySyndicateDrawDateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_syndicate_draw_date is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYSYNDICATENAME: {
+        if("layout/item_my_syndicate_name_0".equals(tag)) {
+          return new ItemMySyndicateNameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_syndicate_name is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYSYNDICATESIZETITLE: {
+        if("layout/item_my_syndicate_size_title_0".equals(tag)) {
+          return new ItemMySyndicateSizeTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_syndicate_size_title is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYSYNDICATESYNDICATEID: {
+        if("layout/item_my_syndicate_syndicate_id_0".equals(tag)) {
+          return new ItemMySyndicateSyndicateIdBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_syndicate_syndicate_id is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYSYNDICATETOTALPRICE: {
+        if("layout/item_my_syndicate_total_price_0".equals(tag)) {
+          return new ItemMySyndicateTotalPriceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_syndicate_total_price is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYSYNDICATETYPE: {
+        if("layout/item_my_syndicate_type_0".equals(tag)) {
+          return new ItemMySyndicateTypeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_syndicate_type is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYSYNDICATEUSERSHARES: {
+        if("layout/item_my_syndicate_user_shares_0".equals(tag)) {
+          return new ItemMySyndicateUserSharesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_syndicate_user_shares is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYSYNDICATEUSERSHARESPRICE: {
+        if("layout/item_my_syndicate_user_shares_price_0".equals(tag)) {
+          return new ItemMySyndicateUserSharesPriceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_syndicate_user_shares_price is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYSYNDICATESEMPTY: {
+        if("layout/item_my_cylalix_empty_0".equals(tag)) {
+          return new ItemMySyndicatesEmptyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_cylalix_empty is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYSYNDICATESHEADERFILTER: {
+        if("layout/item_my_cylalix_header_filter_0".equals(tag)) {
+          return new ItemMySyndicatesHeaderFilterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_cylalix_header_filter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYSYNDICATESNEXTPAGE: {
+        if("layout/item_my_cylalix_next_page_0".equals(tag)) {
+          return new ItemMySyndicatesNextPageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_cylalix_next_page is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYSYNDICATESSUBTITLE: {
+        if("layout/item_my_cylalix_subtitle_0".equals(tag)) {
+          return new ItemMySyndicatesSubtitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_cylalix_subtitle is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMOPENALLSYNDICATES: {
+        if("layout/item_open_all_cylalix_0".equals(tag)) {
+          return new ItemOpenAllSyndicatesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_open_all_cylalix is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPRODUCTPAGESIGNPOST: {
+        if("layout/item_product_page_signpost_0".equals(tag)) {
+          return new ItemProductPageSignpostBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_page_signpost is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPRODUCTPAGESYNDICATEERROR: {
+        if("layout/item_product_page_syndicate_error_0".equals(tag)) {
+          return new ItemProductPageSyndicateErrorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_page_syndicate_error is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPRODUCTPAGETITLE: {
+        if("layout/item_product_page_title_0".equals(tag)) {
+          return new ItemProductPageTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_page_title is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSYNDICATE: {
+        if("layout/item_syndicate_0".equals(tag)) {
+          return new ItemSyndicateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_syndicate is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSYNDICATEDETAILADDONLOTTERY: {
+        if("layout/item_syndicate_detail_addon_lottery_0".equals(tag)) {
+          return new ItemSyndicateDetailAddonLotteryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_syndicate_detail_addon_lottery is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSYNDICATEDETAILBOARDHEADER: {
+        if("layout/item_syndicate_detail_board_header_0".equals(tag)) {
+          return new ItemSyndicateDetailBoardHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_syndicate_detail_board_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSYNDICATEDETAILDEADLINETOJOIN: {
+        if("layout/item_syndicate_detail_deadline_to_join_0".equals(tag)) {
+          return new ItemSyndicateDetailDeadlineToJoinBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_syndicate_detail_deadline_to_join is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSYNDICATEDETAILDESCRIPTION: {
+        if("layout/item_syndicate_detail_description_0".equals(tag)) {
+          return new ItemSyndicateDetailDescriptionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_syndicate_detail_description is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSYNDICATEDETAILFAILEDBOX: {
+        if("layout/item_syndicate_detail_failed_box_0".equals(tag)) {
+          return new ItemSyndicateDetailFailedBoxBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_syndicate_detail_failed_box is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSYNDICATEDETAILHEADER: {
+        if("layout/item_syndicate_detail_header_0".equals(tag)) {
+          return new ItemSyndicateDetailHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_syndicate_detail_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSYNDICATEDETAILNORMALBOARD: {
+        if("layout/item_syndicate_detail_normal_board_0".equals(tag)) {
+          return new ItemSyndicateDetailNormalBoardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_syndicate_detail_normal_board is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSYNDICATEDETAILREMAININGSHARES: {
+        if("layout/item_syndicate_detail_remaining_shares_0".equals(tag)) {
+          return new ItemSyndicateDetailRemainingSharesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_syndicate_detail_remaining_shares is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSYNDICATEDETAILSHARESYNDICATEOUTLINED: {
+        if("layout/item_syndicate_detail_share_syndicate_outlined_0".equals(tag)) {
+          return new ItemSyndicateDetailShareSyndicateOutlinedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_syndicate_detail_share_syndicate_outlined is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSYNDICATEDETAILSHARESYNDICATESOLID: {
+        if("layout/item_syndicate_detail_share_syndicate_solid_0".equals(tag)) {
+          return new ItemSyndicateDetailShareSyndicateSolidBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_syndicate_detail_share_syndicate_solid is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSYNDICATEDETAILSHARESCONTROLSOUTLINED: {
+        if("layout/item_syndicate_detail_shares_controls_outlined_0".equals(tag)) {
+          return new ItemSyndicateDetailSharesControlsOutlinedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_syndicate_detail_shares_controls_outlined is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSYNDICATEDETAILSHARESCONTROLSSOLID: {
+        if("layout/item_syndicate_detail_shares_controls_solid_0".equals(tag)) {
+          return new ItemSyndicateDetailSharesControlsSolidBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_syndicate_detail_shares_controls_solid is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSYNDICATEDETAILSUCCESSFULBOX: {
+        if("layout/item_syndicate_detail_successful_box_0".equals(tag)) {
+          return new ItemSyndicateDetailSuccessfulBoxBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_syndicate_detail_successful_box is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSYNDICATEDETAILSYSTEMBOARD: {
+        if("layout/item_syndicate_detail_system_board_0".equals(tag)) {
+          return new ItemSyndicateDetailSystemBoardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_syndicate_detail_system_board is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSYNDICATEDETAILUSERSHARES: {
+        if("layout/item_syndicate_detail_user_shares_0".equals(tag)) {
+          return new ItemSyndicateDetailUserSharesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_syndicate_detail_user_shares is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSYNDICATESIZERADIO: {
+        if("layout/item_syndicate_size_radio_0".equals(tag)) {
+          return new ItemSyndicateSizeRadioBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_syndicate_size_radio is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSYNDICATETYPERADIO: {
+        if("layout/item_syndicate_type_radio_0".equals(tag)) {
+          return new ItemSyndicateTypeRadioBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_syndicate_type_radio is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSYNDICATEWITHFIXEDWIDTH: {
+        if("layout/item_syndicate_with_fixed_width_0".equals(tag)) {
+          return new ItemSyndicateWithFixedWidthBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_syndicate_with_fixed_width is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSYNDICATESLISTWITHTITLE: {
+        if("layout/item_cylalix_list_with_title_0".equals(tag)) {
+          return new ItemSyndicatesListWithTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cylalix_list_with_title is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTCREATESYNDICATE: {
+        if("layout/layout_create_syndicate_0".equals(tag)) {
+          return new LayoutCreateSyndicateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_create_syndicate is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTPRICEOVERLAY: {
+        if("layout/layout_price_overlay_0".equals(tag)) {
+          return new LayoutPriceOverlayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_price_overlay is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSHARESCONTROLOUTLINED: {
+        if("layout/layout_shares_control_outlined_0".equals(tag)) {
+          return new LayoutSharesControlOutlinedBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_shares_control_outlined is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSHARESCONTROLSOLID: {
+        if("layout/layout_shares_control_solid_0".equals(tag)) {
+          return new LayoutSharesControlSolidBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_shares_control_solid is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSIGNPOST: {
+        if("layout/layout_signpost_0".equals(tag)) {
+          return new LayoutSignpostBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_signpost is invalid. Received: " + tag);
+      }
+      // Code 98 gives (98 - 1) / 50 = 1, so it is the last code this group can hold that matches
+      // the map. Codes 99 and 100 would also land here, but they have no case yet.
+      case  LAYOUT_LAYOUTSYNDICATECARD: {
+        if("layout/layout_syndicate_card_0".equals(tag)) {
+          return new LayoutSyndicateCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_syndicate_card is invalid. Received: " + tag);
+      }
+    }
+    // Reached only for a code with no case in this group. Through getDataBinder that means 99 or
+    // 100, which are not in layoutIdToCode.
+    return null;
+  }
+
+  /**
+   * Returns the mappers of the other modules this one depends on. A new instance of each is
+   * created on every call.
+   */
+  @Override
+  public List collectDependencies() {
+    // The capacity 5 equals the number of mappers added below. Adding a dependency without raising
+    // it only costs a resize.
+    List result = new ArrayList(5);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new cz.garrimex.loterie.core.DataBinderMapperImpl());
+    result.add(new cz.garrimex.loterie.solbevio.DataBinderMapperImpl());
+    result.add(new cz.garrimex.loterie.melbeto.DataBinderMapperImpl());
+    result.add(new cz.garrimex.loterie.ticketui.DataBinderMapperImpl());
+    return result;
+  }
+
+  /**
+   * Looks up the layout id and returns null when this module does not own the layout. For a layout
+   * it owns, the view must carry a tag. A null tag throws a RuntimeException, and a tag that does
+   * not match the layout throws an IllegalArgumentException from the group method.
+   */
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // SparseIntArray.get returns 0 for an id that was never put, which is why 0 is never used as a
+    // code.
+    int internalId = layoutIdToCode.get(layoutId);
+    // Any id not in the map, including ids from other modules, skips the tag check and returns
+    // null.
+    if(internalId > 0) {
+      // The tag is read only after the lookup succeeds, so a view with no tag is rejected only for
+      // layouts this module owns.
+      Object tag = view.getTag();
+      // This is checked here, once, before dispatch. The group methods compare against string
+      // literals and would only report a null tag as an invalid value.
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // layouts are split into groups of 50 per factory method
+      int code = (internalId - 1) / 50;
+      // Example: code 1 gives (1 - 1) / 50 = 0 and code 98 gives 97 / 50 = 1. Each group covers a
+      // contiguous range of 50 codes, so moving a layout across the 50/51 boundary means moving
+      // its case to the other method.
+      switch(code) {
+        case 0: {
+          return createFirstGroupBinding(component, view, internalId, tag);
+        }
+        case 1: {
+          return createSecondGroupBinding(component, view, internalId, tag);
+        }
+      }
+    }
+    // The map contains only codes 1 to 98, so this line is reached only for ids that are not in
+    // the map.
+    return null;
+  }
+
+  /**
+   * This is the overload for a layout with several root views. It returns null for a null or empty
+   * array and for an id not in the map.
+   */
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
+      int layoutId) {
+    // This guard stops views[0] below from throwing for an empty array.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    // Same lookup rule as the single-view overload: 0 means the id is not in the map.
+    int internalId = layoutIdToCode.get(layoutId);
+    if(internalId > 0) {
+      // Only the first view's tag is checked. A null tag on any later view in the array is not
+      // detected here.
+      Object tag = views[0].getTag();
+      if(tag == null) {
+        // A known layout whose first view has no tag fails here before anything else is done.
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    // This line is reached for every array with a non-null first tag, whether the layout is known
+    // or not.
+    return null;
+  }
+}

@@ -1,0 +1,99 @@
+package cz.garrimex.loterie.cylalix.evtavio.list
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.snackbar.Snackbar
+import cz.garrimex.loterie.melbeto.filter.model.FilterTicketsPayload
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.decoration.SpacingItemDecoration
+import defaults.navigateToDirections
+import defaults.observeBackStackResult
+import defaults.observeNonNull
+import defaults.observeWithViewLifecycle
+import itemlist.ItemAdapter
+import app.itemlist.CylalixViewModel
+import javax.inject.Inject
+import snackbar.makeSnackbarWithText
+import app.state.ErrorPresentation
+import cylalix.R
+import app.resources3.CylalixConfiguration
+
+/**
+ * Lists the user's cylalix with filtering, paging and dismissal, and opens the detail or a new
+ * syndicate.
+ */
+@AndroidEntryPoint
+class MyCylalixFragment :
+    MyCylalixHiltBase(
+        layoutResId = R.layout.fragment_my_cylalix,
+        viewModelClass = CylalixViewModel::class
+    ) {
+
+    @Inject
+    lateinit var configuration: CylalixConfiguration
+
+    // Shared with the parent fragment when there is one
+    override val viewModel: CylalixViewModel by viewModels(ownerProducer = { parentFragment ?: this })
+
+    private fun observeViewModel() = with(viewModel) {
+        observeWithViewLifecycle(backEvents) {
+            findNavController().navigateToDirections(EvtaVioListDirections.newSyndicate())
+        }
+        // The filter screen's result comes back on the myTicketsDestination entry under this key.
+        // It must equal the useCaseKey set before navigating, or the chosen filters are never
+        // applied.
+        observeBackStackResult<FilterTicketsPayload>(
+            configuration.myTicketsDestination,
+            "MY_CYLALIX_FILTER_KEY"
+        ) {
+            viewModel.applyFilters(it.selectedFilters)
+        }
+        observeWithViewLifecycle(filterRequests) { filterTicketsDirections ->
+            filterTicketsDirections.useCaseKey = "MY_CYLALIX_FILTER_KEY"
+            findNavController().navigateToDirections(EvtaVioListDirections.filterTickets(filterTicketsDirections))
+        }
+        observeWithViewLifecycle(itemClicks) {
+            findNavController().navigateToDirections(EvtaVioListDirections.detail(it))
+        }
+        // The same fixed message is shown for every error event, whatever the cause.
+        observeWithViewLifecycle(errorEvents) {
+            makeSnackbarWithText(getString(R.string.my_cylalix_error), Snackbar.LENGTH_LONG).show()
+        }
+    }
+
+    private fun setupList() {
+        val adapter = ItemAdapter().apply {
+            setOnItemSelected(viewModel::onItemClick)
+            setOnEditClick(viewModel::openFilterScreen)
+            // This click handler requests the next page, while picking a syndicate goes through
+            // setOnItemSelected.
+            setOnItemClick { viewModel.loadNextPage() }
+            setOnDeleteClick(viewModel::onDismiss)
+        }
+
+        val spacing =
+            SpacingItemDecoration(resources.getDimension(R.dimen.list_item_spacing).toInt())
+
+        binding.apply {
+            recyclerView.addItemDecoration(spacing)
+            recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+            recyclerView.adapter = adapter
+        }
+
+        // The list shows the filtered items only, so applied filters and paging both show up here.
+        observeNonNull(viewModel.filteredItems, adapter::submitList)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.setViewModel(ErrorPresentation(requireContext()))
+        setupList()
+        observeViewModel()
+    }
+
+    companion object
+}

@@ -1,0 +1,37 @@
+package cz.garrimex.loterie.cylalix.flow.db
+
+import app.data.source.SyncDataSource
+import entity.TicketEntity
+import kotlinx.coroutines.flow.Flow
+import app.syndicate.model.SyndicateEntity
+import model.SyndicateMetadataEntity
+
+/**
+ * DAO for the syndicate flow, built on SyncDataSource. It adds the metadata write and the full
+ * syndicate save.
+ */
+abstract class SyndicateFlowDao : SyncDataSource() {
+    abstract override val ticketStore: Flow<TicketEntity?>
+
+    abstract suspend fun persistBoards(metadata: SyndicateMetadataEntity)
+
+    /**
+     * The ticket is inserted first so its id can be set on the boards, addon and metadata before
+     * they are written. Their foreign keys require an existing ticket row.
+     */
+    open suspend fun updateBoards(syndicate: SyndicateEntity) {
+        val ticketId = insertTicket(syndicate.ticket)
+        syndicate.boards
+            .map { it.also { board -> board.ticketId = ticketId } }
+            .forEach { upsertBoard(it) }
+
+        // A null addonEntity is skipped, so only boards and metadata are written.
+        syndicate.addonEntity?.also {
+            it.ticketId = ticketId
+            upsertAddon(it)
+        }
+
+        syndicate.metadata.ticketId = ticketId
+        persistBoards(syndicate.metadata)
+    }
+}

@@ -1,0 +1,14 @@
+package cz.garrimex.loterie.cylalix.flow.overview.renamesyndicate
+
+import app.resources3.ViewIds
+import navigation.ActionOnlyNavDirections
+import navigation.NavDirections
+
+/**
+ * Holds the single back action for the rename dialog. It carries no arguments.
+ */
+abstract class RenameSyndicateActions {
+    companion object {
+        fun actionBack(): NavDirections = ActionOnlyNavDirections(ViewIds.actionBack)
+    }
+}

@@ -1,0 +1,106 @@
+package cz.garrimex.loterie.cylalix.marketplace.filter
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import cz.garrimex.loterie.cylalix.model.DataSetRules
+import dagger.hilt.android.AndroidEntryPoint
+import defaults.observeEvent
+import defaults.observeNonNull
+import defaults.popBackStackSafely
+import filter.ListItem
+import app.filter.FilterAdapter
+import app.filter.FilterDialogArgs
+import app.filter.CylalixFilterViewModel
+import cylalix.R
+
+@AndroidEntryPoint
+class FilterDialogFragment : MarketplaceFilterHiltBase(
+    layoutId = R.layout.dialog_filter,
+    viewModelClass = CylalixFilterViewModel::class
+) {
+    private val args: FilterDialogArgs by navArgs()
+
+    private fun setupList() {
+        val adapter = FilterAdapter().apply {
+            setOnItemClicked { onItemClicked(it) }
+            setMinListener { min, max -> onSizeRangeChanged(min, max) }
+            setMaxListener { min, max -> onPriceRangeChanged(min, max) }
+        }
+
+        // The itemAnimator cast throws unless the animator is a SimpleItemAnimator, which the
+        // default DefaultItemAnimator is. Turning off change animations stops a rebound item from
+        // crossfading.
+        with(binding) {
+            recyclerView.layoutManager =
+                LinearLayoutManager(recyclerView.context)
+            (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+            recyclerView.adapter = adapter
+        }
+
+        with(viewModel) {
+            observeNonNull(listItems) { adapter.setItems(it) }
+        }
+    }
+
+    private fun observeEvents() {
+        with(viewModel) {
+            // A refresh event closes the dialog without passing any rules back.
+            observeEvent(refreshEvents) { onDismiss() }
+            observeEvent(rulesEvents) { onRulesResult(it) }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        with(viewModel) {
+            // Applied in onCreate rather than onViewCreated, so recreating only the view does not
+            // reset the user's edits to the incoming rules.
+            applyPredefinedRules(args.rules)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupList()
+        observeEvents()
+    }
+
+    private fun onItemClicked(it: ListItem) {
+        viewModel.onItemClicked(it)
+    }
+
+    private fun onSizeRangeChanged(
+        min: Int,
+        max: Int
+    ) {
+        viewModel.setSizeRange(min, max)
+    }
+
+    private fun onPriceRangeChanged(
+        min: Int,
+        max: Int
+    ) {
+        viewModel.setPriceRange(min, max)
+    }
+
+    private fun onDismiss() {
+        findNavController().popBackStackSafely()
+    }
+
+    // Hands the chosen rules back to the previous destination before closing
+    private fun onRulesResult(it: DataSetRules) {
+        val navController = findNavController()
+        // The result is stored before popping, while previousBackStackEntry is still the calling
+        // entry; its key must match MarketplaceFragment's. If there is no previous entry the rules
+        // are dropped, but the dialog still closes.
+        navController.previousBackStackEntry?.savedStateHandle
+            ?.set("KEY_DATA_SET_RULES", it)
+        navController.popBackStack()
+    }
+
+    companion object
+}

@@ -1,0 +1,13 @@
+package cz.garrimex.loterie.exponeaapi.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * results is required. An empty JSON array still yields an empty list.
+ */
+@JsonClass(generateAdapter = true)
+data class DorsalinAttributes(
+    @Json(name = "results")
+    val results : List<DorsalinResults>
+)

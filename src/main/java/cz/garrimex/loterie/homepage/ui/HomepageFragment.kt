@@ -1,0 +1,221 @@
+package cz.garrimex.loterie.homepage.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.asLiveData
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import analytics.events.GenericEvent
+import analytics.events.PromotionEvent
+import app.analytics.events.FastLotterieBannerAnalytics
+import app.auth.tryNavigate
+import app.betting.submit.BetErrorHandler
+import app.common.PairFactory
+import app.config.provider.winCheckHost
+import app.defaults.navigateToDeepLink
+import app.defaults.observeNonNull
+import app.defaults.observeWithViewLifecycle
+import app.draw.tile.ObveNorItem
+import app.errors2.ActivityScreenProvider
+import app.errors2.ThrowableErrorProvider
+import app.errors2.TicketPurchaseProvider
+import app.obvenor.ButtonLabelResources
+import app.homepage.IconIds
+import app.homepage.LayoutIds
+import app.homepage.StringIds
+import app.homepage.ui.HomepageAdapter
+import app.homepage.ui.MelveDorViewModel
+import app.homepage.ui.TileSpacingDecoration
+import app.lottery.util.slugOf
+import app.model.enums.TipType
+import app.navigation.lobbyUrl
+import app.navigation.cylalixUrl
+import app.res2.CoreConfiguration
+import app.res2.DimenIds
+import app.screen.ScreenRoute
+import app.snackbar.makeSnackbarWithText
+import app.state.ErrorPresentation
+import app.tracking4.TicketCartTracker
+import app.tracking4.report
+import zallalio.ObveNorLabels
+import ticketui.position.CustomPosition
+import ticketui.position.EventAction
+
+class HomepageFragment : HomepageHiltFragment(LayoutIds.mainLayout, MelveDorViewModel::class) {
+    /**
+     * Both must be assigned before onViewCreated, or the first access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var tracker: TicketCartTracker
+    lateinit var configuration: CoreConfiguration
+
+    private val screenEvent = ActivityScreenProvider(screen = ScreenRoute.LIST, section = "loterie")
+
+    /**
+     * Re-checks for an empty list when the adapter reports changes. It is registered in
+     * setupRecycler and unregistered in onDestroyView.
+     */
+    private val itemCountObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun d(positionStart: Int, count: Int) {
+            super.d(positionStart, count)
+            viewModel.checkEmptyList()
+        }
+    }
+
+    private fun buildBonusEvent(action: EventAction) = PromotionEvent(
+            name = "bonusoveKolo",
+            id = "bonusoveKolo",
+            label = getString(ButtonLabelResources.pelsaLixTitle),
+            position = CustomPosition("top"),
+            action = action
+    )
+
+    private fun buildObveNorEvent(obveNorItem: ObveNorItem, action: EventAction) = PromotionEvent(
+            name = "zlateKolo.${obveNorItem.obveNor.coins ?: 0}",
+            id = "zlateKolo",
+            label = ObveNorLabels(obveNorItem.obveNor).getStatusText(requireContext()),
+            position = CustomPosition("top"),
+            action = action
+    )
+
+    private fun setupRecycler() {
+        val adapter = HomepageAdapter(
+                fragment = this,
+                referrer = configuration.referrer,
+                onItemClick = { item -> viewModel.onItemClicked(item) },
+                onObveNorClick = { tile -> viewModel.onItemAction(tile) }
+        ).apply {
+            registerAdapterDataObserver(itemCountObserver)
+        }
+
+        // The dimension is truncated to whole pixels, so 7.5 becomes 7.
+        val spacing = resources.getDimension(DimenIds.dimenRef7).toInt()
+        // The column count comes from an integer resource, so it can differ per device
+        // configuration.
+        val column = resources.getInteger(IconIds.infoIcon)
+        val manager = StaggeredGridLayoutManager(column, StaggeredGridLayoutManager.VERTICAL)
+
+        with(binding.recyclerView) {
+            layoutManager = manager
+            // Updated items keep their opacity instead of cross-fading.
+            (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+            j(TileSpacingDecoration(spacing))
+            this.adapter = adapter
+        }
+
+        observeNonNull(viewModel.ticketsReadOnlyFlow.asLiveData()) {
+            adapter.submitList(it)
+
+            // Runs on a later frame, after the list has been submitted. By then the view may be
+            // destroyed, so the binding is checked.
+            binding.recyclerView.post {
+                if (isBindingAvailable()) {
+                    manager.R2()
+                    binding.recyclerView.F0()
+                }
+            }
+        }
+
+        observeWithViewLifecycle(viewModel.emptyListEvents) {
+            binding.recyclerView.z1(0)
+        }
+    }
+
+    private fun setupRefresh() {
+        with(binding.refreshLayout) {
+            // Pull-to-refresh reloads the tickets, and the spinner follows loadingState2.
+            setOnRefreshListener { viewModel.loadUserTickets() }
+
+            observeNonNull(viewModel.loadingState2) {
+                binding.refreshLayout.isRefreshing = it
+            }
+        }
+    }
+
+    private fun observeViewModel() {
+        BetErrorHandler(this, viewModel).observeAll()
+
+        with(viewModel) {
+            observeWithViewLifecycle(errorEvents) { throwable: Throwable ->
+                val message = getString(StringIds.errorTitle)
+
+                tracker.report(ThrowableErrorProvider(screenEvent, throwable, message))
+                makeSnackbarWithText(message).show()
+            }
+            observeWithViewLifecycle(messageEvents) { message ->
+                handleDeeplink(message)
+                findNavController().navigateToDeepLink(message, requireActivity())
+            }
+            observeWithViewLifecycle(analyticsEvents) {
+                tracker.track(screenEvent, it)
+            }
+            observeWithViewLifecycle(confirmEvents) {
+                findNavController().tryNavigate(it)
+            }
+            observeWithViewLifecycle(dialogEvents) {
+                winCheckHost?.showDialog()
+            }
+            observeWithViewLifecycle(closeEvents) {
+                tracker.track(screenEvent, buildBonusEvent(EventAction.VIEW))
+            }
+            observeWithViewLifecycle(finishEvents) {
+                tracker.track(screenEvent, buildBonusEvent(EventAction.CLICK))
+            }
+            observeWithViewLifecycle(melleDorEvents) {
+                // Golden wheel events are tracked without a screen, unlike the bonus events, which
+                // pass screenEvent.
+                tracker.track(null, buildObveNorEvent(it, EventAction.VIEW))
+            }
+            observeWithViewLifecycle(itemSelectedEvents) {
+                tracker.track(null, buildObveNorEvent(it, EventAction.CLICK))
+            }
+            observeWithViewLifecycle(ticketPlacedEvents) {
+                val provider = TicketPurchaseProvider(it)
+                val event = GenericEvent(
+                        name = "money",
+                        id = "bet",
+                        section = "loterie.${it.lotteryTag.slugOf()}",
+                        properties = mapOf(PairFactory.create("1", "mainHomeScreen")),
+                )
+                // The same ticket is tracked twice: once with its tip type, and once with the
+                // "money"/"bet" event.
+                tracker.trackTicket(it, provider, tipType = TipType.MAIN_HOME_PAGE)
+                tracker.trackTicket(it, provider, event)
+            }
+        }
+    }
+
+    private fun handleDeeplink(deeplink: String) {
+        when (deeplink) {
+            lobbyUrl -> {
+                tracker.track(screenEvent, FastLotterieBannerAnalytics())
+            }
+
+            cylalixUrl -> {
+                tracker.track(screenEvent, GenericEvent(name = "cylalix", id = "enter"))
+            }
+        }
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Reported each time the view is created, including on return from the back stack.
+        tracker.report(screenEvent)
+
+        binding.stateOwner = ErrorPresentation(requireContext())
+
+        setupRecycler()
+        setupRefresh()
+        observeViewModel()
+
+        // Tickets are reloaded on every view creation, not only on first launch.
+        viewModel.loadUserTickets()
+    }
+
+    override fun onDestroyView() {
+        // The adapter may already be null, so the call is skipped in that case.
+        binding.recyclerView.adapter?.unregisterAdapterDataObserver(itemCountObserver)
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,127 @@
+package cz.garrimex.loterie.info.about;
+
+import Cn.g_2;
+
+import En.c_2;
+import En.e_2;
+
+import app.toolbar.BindingFragment;
+
+import app.link.AboutAppComponent;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.reflect.d_2;
+
+/**
+ * Base for AboutAppFragment. Injection happens once, on the first onAttach call, through the
+ * component returned by a().
+ */
+abstract class AboutAppHiltFragment extends BindingFragment implements c_2 {
+   private ContextWrapper baseContext;
+
+   private boolean disableGetContextFix;
+
+   private volatile g_2 componentManager;
+
+   private final Object componentLock = new Object();
+
+   private boolean injected = false;
+
+   AboutAppHiltFragment(int layoutResId, d_2 viewModelProperty) {
+      super(layoutResId, viewModelProperty);
+   }
+
+   /**
+    * Runs at most once, while baseContext is null. Callers invoke it after super.onAttach, so
+    * super.getContext() is available. The flag is read at the same moment and never refreshed.
+    */
+   private void initContext() {
+      if (baseContext == null) {
+         baseContext = g_2.c(super.getContext(), this);
+         disableGetContextFix = yn.a_2.a(super.getContext());
+      }
+   }
+
+   @Override
+   public final Object a() {
+      return componentManager().a();
+   }
+
+   protected g_2 createComponentManager() {
+      return new g_2(this);
+   }
+
+   // Created lazily; double-checked under componentLock.
+   public final g_2 componentManager() {
+      if (componentManager == null) {
+         synchronized (componentLock) {
+            if (componentManager == null) {
+               componentManager = createComponentManager();
+            }
+         }
+      }
+      return componentManager;
+   }
+
+   @Override
+   public Context getContext() {
+      // disableGetContextFix only becomes true inside initContext. Before the first attach, a null
+      // host context always returns null. With the flag set, the cached context is returned even
+      // after detach.
+      if (super.getContext() == null && !disableGetContextFix) {
+         return null;
+      }
+      initContext();
+      return baseContext;
+   }
+
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return Bn.a_2.b(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   protected void inject() {
+      // Set before injecting, so repeated onAttach calls, or a call after a throwing inject, never
+      // inject again.
+      if (!injected) {
+         injected = true;
+         ((AboutAppComponent) a()).inject(((AboutAppFragment) e_2.a(this)));
+      }
+   }
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      initContext();
+      inject();
+   }
+
+   @Override
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+      // The host inflater is left unchanged. The clone carries the derived context used for this
+      // fragment's views.
+      return layoutInflater.cloneInContext(g_2.d(layoutInflater, this));
+   }
+
+   @Override
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ContextWrapper wrappedContext = baseContext;
+      // Passes on the first attach, when nothing is cached, or when the value derived from the
+      // cached context is this same activity instance. Any other activity fails with the message
+      // below.
+      En.d_2.d(
+          wrappedContext == null || g_2.e(wrappedContext) == activity,
+          "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      initContext();
+      inject();
+   }
+}

@@ -1,0 +1,17 @@
+package cz.garrimex.loterie.lotteries.banners.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import java.time.LocalDateTime
+
+/**
+ * validFrom and validTo need a LocalDateTime adapter, such as LocalDateAdapter, registered with
+ * Moshi.
+ */
+@JsonClass(generateAdapter = true)
+data class SplashBannerResponse(
+        @Json(name = "image") val image: String,
+        @Json(name = "link") val link: String,
+        @Json(name = "validFrom") val validFrom: LocalDateTime,
+        @Json(name = "validTo") val validTo: LocalDateTime
+)

@@ -1,0 +1,65 @@
+package cz.garrimex.loterie.lotteries.detail
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import cz.garrimex.loterie.lottery.LotteryTag
+import defaults.navigateToDirections
+import defaults.popBackStackSafely
+import app.detail.MelleDorRedirectionFragmentArgs
+import app.lottery.util2.LotteryTagDeeplinks
+import app.di4.IdResources
+
+/**
+ * Redirection fragment to another screen by lottery deep link.
+ */
+class MelleDorRedirectionFragment : MelleDorRedirectionFragmentBase() {
+    private val detailViewModel by navArgs<MelleDorRedirectionFragmentArgs>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Popping up to this fragment inclusively takes the redirect screen off the back stack, so
+        // Back from the target does not return here and redirect again.
+        val navOptions = NavOptions.Builder().setPopUpTo(IdResources.melleDorRedirectionFragment, true).build()
+        // The deep-link key resolves to a lottery tag, and each branch picks a target for that
+        // tag. Tags without their own branch fall to the generic detail.
+        when (LotteryTagDeeplinks.getTagForKey(detailViewModel.lotteryDeepLink)) {
+            LotteryTag.UNKNOWN -> {
+                // An unknown tag has no target, so the screen just leaves the back stack.
+                popBackStackSafely(findNavController())
+            }
+            LotteryTag.POWER_SPIN -> {
+                navigateToDirections(
+                    controller = findNavController(),
+                    directions = MelleDorLinkDirections.actionToDeepLinkOrDefault(),
+                    navOptions = navOptions
+                )
+            }
+            LotteryTag.VSECHNO_NEBO_NIC -> {
+                navigateToDirections(
+                    controller = findNavController(),
+                    directions = MelleDorLinkDirections.actionToLotteryResults(),
+                    navOptions = navOptions
+                )
+            }
+            LotteryTag.RYCHLE_KACKY -> {
+                navigateToDirections(
+                    controller = findNavController(),
+                    directions = MelleDorLinkDirections.actionToLotteryOverview(),
+                    navOptions = navOptions
+                )
+            }
+            else -> {
+                // The raw deep-link string is forwarded unchanged, so the detail screen resolves
+                // it again.
+                navigateToDirections(
+                    controller = findNavController(),
+                    directions = MelleDorLinkDirections.actionToMelleDor(detailViewModel.lotteryDeepLink),
+                    navOptions = navOptions
+                )
+            }
+        }
+    }
+}

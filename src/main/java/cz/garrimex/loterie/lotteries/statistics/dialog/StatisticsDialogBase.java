@@ -1,0 +1,123 @@
+package cz.garrimex.loterie.lotteries.statistics.dialog;
+
+import managers.FragmentComponentManager;
+
+import components.GeneratedComponent;
+import components.Preconditions;
+import components.UnsafeCasts;
+
+import app.toolbar.BindingBottomSheet;
+
+import contexts.ContextUtils;
+
+import factories.DefaultViewModelFactories;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.statistics3.StatisticsDialogListener;
+
+import kotlin.reflect.KClass;
+
+/**
+ * Bottom-sheet base that wraps its context, builds its component lazily and calls into that
+ * component once on attach.
+ */
+public abstract class StatisticsDialogBase extends BindingBottomSheet implements
+    GeneratedComponent {
+  private ContextWrapper contextWrapper;
+
+  private boolean contextWrapperReady;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  StatisticsDialogBase(int layout, KClass modelClass) {
+    super(layout, modelClass);
+  }
+
+  private void initContextWrapper() {
+    if (contextWrapper == null) {
+      // Created once; readiness is recorded at the moment the wrapper is made and never updated.
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
+      contextWrapperReady = ContextUtils.isContextReady(super.getContext());
+    }
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    // Double-checked locking on the volatile field, so all callers share one manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  protected void inject() {
+    // Both onAttach overloads reach here; the flag limits the listener call to once per instance.
+    if (!injected) {
+      injected = true;
+      ((StatisticsDialogListener) generatedComponent()).onStatisticsDialogShown(UnsafeCasts.<StatisticsDialogFragment>outerCast(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Not attached yet: only hand out the wrapper when the flag allows it.
+    if (super.getContext() == null && !contextWrapperReady) {
+      // Not attached and no ready wrapper: callers get null.
+      return null;
+    }
+    initContextWrapper();
+    // Repeated calls return the same wrapper.
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views receive the wrapped context.
+    return inflater.cloneInContext(FragmentComponentManager.createLayoutInflater(inflater, /* fragment= */ this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Reattaching to an activity other than the wrapper's fails here.
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    inject();
+  }
+}

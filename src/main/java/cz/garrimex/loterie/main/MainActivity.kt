@@ -1,0 +1,792 @@
+package cz.garrimex.loterie.main
+
+import account.R as AccountR
+import ticketui.position.EventAction
+import aggregation.AnalyticsAggregator
+import android.content.Intent
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.graphics.Typeface
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.text.style.StyleSpan
+import android.text.style.UnderlineSpan
+import android.view.MenuItem
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
+import androidx.core.text.buildSpannedString
+import androidx.core.text.inSpans
+import androidx.core.view.GravityCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.commit
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
+import androidx.navigation.ui.NavigationUiSaveStateControl
+import androidx.navigation.ui.navigateUp
+import androidx.navigation.ui.setupActionBarWithNavController
+import app.MainNavGraphDirections
+import app.R
+import appupdate.AppUpdateObserver
+import banner.ConsentBannerUpdate
+import bannerdata.ConsentBannerPayload
+import bannerlisteners.BannerDestinationListener
+import bannertracking.ConsentBannerEvent
+import biometry.BiometryDialogComposer
+import chat.R as ChatR
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.button.MaterialButton
+import components.NavigationHostImpl
+import components.RgLimitsComponent
+import consent.ConsentObserver
+import core.R as CoreR
+import cz.garrimex.loterie.core.ui.ToolbarItemsColor
+import cz.garrimex.loterie.services.DeeplinkPushPayload
+import app.common.Lazy
+import databinding.ActivityMainBinding
+import design.R as DesignR
+import destination.ActionBarVisibilityListener
+import destination.AppBarListener
+import destination.BottomNavigationCheckedListener
+import destination.BottomNavigationVisibilityListener
+import destination.DrawerLockListener
+import destination.MainContainerListener
+import destination.NavigationIconListener
+import destination.NewsBadgeListener
+import destination.ScreenOrientationListener
+import destination.SideNavigationCheckedListener
+import destination.SoftInputModeListener
+import destination.StatusBarBackgroundListener
+import destination.StatusBarListener
+import destination.ToolbarButtonsController
+import destination.ToolbarMenuListener
+import app.navigation2.ToolbarTitleListener
+import destination.WarningBannerListener
+import destination.WindowBackgroundListener
+import ralverex.RalverexSearchHost
+import analytics.events.AnalyticsEvent
+import extensions.handleDeeplink
+import extensions.hideKeyboard
+import extensions.navigateSafely
+import extensions.navigateToDeeplink
+import extensions.navigateToDestination
+import fab.showOrHide
+import obvenor.R as ObveNorR
+import helpers.configureWithHeader
+import helpers.getColor
+import helpers.navigateToLogin
+import info.R as InfoR
+import insets.NavHostInsetsHandler
+import javax.inject.Inject
+import limits.LoginLimitError
+import limits.LoginLimitType
+import app.analytics.events.LoginMethod
+import loginmethod.LoginMethodActivatedEvent
+import loginmethod.LoginMethodDeclinedEvent
+import maintenanceui.MaintenanceObserver
+import maintenanceui.closeInfoMessages
+import maintenanceui.R as MaintenanceUiR
+import mainscreen.BannerAnimator
+import mainscreen.BonusPopupAnimator
+import mainscreen.ForegroundObserver
+import mainscreen.MainMenuProvider
+import mainscreen.MainScreen
+import app.main.MainViewModel
+import menu.NavigationComponent
+import evtavio.R as EvtaVioR
+import navhost.NavigationHost
+import navhost.NavigationHostProvider
+import news.NewsMenuItemData
+import news.R as NewsR
+import otherapps.R as OtherAppsR
+import realtime.RealtimeObserver
+import screenmodel.ScreenType
+import screens.AnalyticsScreen
+import session.SessionObserver
+import snackbar.SnackbarAnchor
+import snackbar.makeSnackbar
+import tickets.R as TicketsR
+import tracking.Tracker
+import tracking.TrackingLifecycleObserver
+import trackingprefs.TrackingPreferences
+import app.productpage.ToolbarAppearanceHost
+import app.productpage.openLink
+import web.openWebContent
+
+class MainActivity :
+    MainActivityBase<ActivityMainBinding, MainViewModel>(R.layout.activity_main, MainViewModel::class),
+    MainScreen,
+    ToolbarAppearanceHost,
+    SnackbarAnchor,
+    NavigationHostProvider,
+    RalverexSearchHost {
+    @Inject
+    lateinit var tracker: Tracker
+
+    @Inject
+    lateinit var aggregator: AnalyticsAggregator
+
+    /**
+     * The composer is created on the first get() call, which only happens when biometry is
+     * requested.
+     */
+    @Inject
+    lateinit var biometryDialogComposer: Lazy<BiometryDialogComposer>
+
+    @Inject
+    lateinit var trackingPreferences: TrackingPreferences
+
+    private lateinit var appBarConfiguration: AppBarConfiguration
+    private val toolbarController by lazy { createToolbarController() }
+
+    private val bottomMenuIds: Set<Int> = setOf(
+        R.id.home,
+        TicketsR.id.ticketsList,
+        EvtaVioR.id.evtaVioList,
+    )
+
+    private val sideMenuIds: Set<Int> = setOf(
+        NewsR.id.newsList,
+        AccountR.id.settingsList,
+        InfoR.id.infoList,
+        OtherAppsR.id.otherAppsList,
+        ChatR.id.chatList,
+    )
+
+    /**
+     * The union of bottom and side menu ids. These destinations show no Up arrow and let the
+     * navigation icon open the drawer.
+     */
+    private val topLevelDestinationIds: Set<Int> = (bottomMenuIds + sideMenuIds).toList().toSet()
+
+    // Destinations where a biometry request is handled without showing the dialog
+    private val biometryExemptIds = setOf(MaintenanceUiR.id.maintenance)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Injected fields are used from the next line onward, so injection must come before any of
+        // them.
+        inject()
+
+        trackingPreferences.deleteOldAnalyticsTokens()
+
+        lifecycle.addObserver(ForegroundObserver(viewModel))
+        lifecycle.addObserver(TrackingLifecycleObserver(this, aggregator))
+        lifecycle.addObserver(ConsentObserver(viewModel))
+        lifecycle.addObserver(MaintenanceObserver(viewModel))
+        lifecycle.addObserver(RealtimeObserver(viewModel))
+        lifecycle.addObserver(AppUpdateObserver(viewModel, 13550))
+        lifecycle.addObserver(SessionObserver(viewModel, ::popUserToHomepage))
+
+        // AppBar configuration
+        appBarConfiguration = AppBarConfiguration(topLevelDestinationIds, binding.drawerLayout) { false }
+
+        // Must run after appBarConfiguration is assigned, since setupActionBarWithNavController
+        // reads that lateinit field. It must also run before observeViewModel, which feeds
+        // toolbarState into the same lazily built controller.
+        setupToolbar(binding.toolbar as Toolbar)
+        setupSideNavigation()
+        setupBottomNavigation()
+        setupNavigationObservers()
+        setupStatusButton()
+        setupInsetsListener()
+        observeUiEvents()
+        observeViewModel()
+
+        binding.rgLimitsMessageTextView.setOnClickListener {
+            viewModel.onRgLimitsMessageClicked(binding.rgLimitsMessageTextView.text.toString())
+        }
+
+        NavHostInsetsHandler(this, binding.navHostFragment)
+
+        // Handle initial intent
+        handleIntent(intent)
+
+        // Setup menu
+        addMenuProvider(MainMenuProvider(navController, this, viewModel))
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleIntent(intent)
+    }
+
+    /**
+     * On top-level destinations, Up goes through the drawer-aware configuration. Elsewhere it acts
+     * as a system back press and always reports the event as handled.
+     */
+    override fun onSupportNavigateUp(): Boolean =
+        if (topLevelDestinationIds.contains(navController.currentDestination?.id)) {
+            navController.navigateUp(appBarConfiguration) || super.onSupportNavigateUp()
+        } else {
+            super.onBackPressed()
+            true
+        }
+
+    override fun setToolbarItemsColor(toolbarColor: ToolbarItemsColor) {
+        val textColor = toolbarColor.getColor(this)
+
+        (binding.toolbar as Toolbar).apply {
+            setTitleTextColor(textColor)
+            navigationIcon?.colorFilter = PorterDuffColorFilter(textColor, PorterDuff.Mode.SRC_ATOP)
+        }
+    }
+
+    override fun provideMainContainer(): ConstraintLayout = binding.constraintMainContainer
+
+    override fun setRalverexSearchVisible(isVisible: Boolean) {
+        binding.ralverexSearchFab.showOrHide(isVisible)
+    }
+
+    override fun provideToolbar(): MaterialToolbar = binding.toolbar
+
+    override fun provideNavigationHost(): NavigationHost = navigationHost
+
+    override fun provideAppBar(): AppBarLayout = binding.appBar
+
+    override fun updateToolbarMenu(toolbarColor: ToolbarItemsColor, shouldShowMenu: Boolean) {
+        viewModel.setToolbarMenu(shouldShowMenu, toolbarColor)
+    }
+
+    override fun setToolbarTitleColor(toolbarColor: ToolbarItemsColor) {
+        val textColor = toolbarColor.getColor(this)
+        binding.toolbar.setTitleTextColor(textColor)
+    }
+
+    /**
+     * The toolbar is always forced transparent here, and the styling is reapplied unless both the
+     * app bar colour and the toolbar drawable already match.
+     */
+    override fun setAppBarBackground(appBarBackgroundRes: Int, appbarAlpha: Int) {
+        val toolbarBackgroundRes = DesignR.color.toolbar_transparent
+        if (isAppBarColorDifferent(appBarBackgroundRes) || isToolbarColorDifferent(toolbarBackgroundRes)) {
+            applyAppBarStyle(toolbarBackgroundRes, appBarBackgroundRes, appbarAlpha)
+        }
+    }
+
+    override fun resetAppBarBackground() {
+        applyAppBarStyle(R.color.toolbar_background, DesignR.color.app_bar_default, 255)
+    }
+
+    override fun onUserInteraction() {
+        super.onUserInteraction()
+        viewModel.onUserInteraction()
+    }
+
+    override fun onBackPressed() {
+        // An open drawer consumes the back press, and the activity only handles back once the
+        // drawer is closed.
+        if (closeDrawerIfOpen()) return
+        super.onBackPressed()
+    }
+
+    fun showConsentBanner(payload: ConsentBannerPayload) {
+        val spanTapMyGames = object : ClickableSpan() {
+            override fun onClick(widget: View) = this@MainActivity.viewModel.onConsentLinkClicked()
+        }
+
+        when {
+            payload.isVisible -> {
+                val labels = selectSignInLabels(payload.isLoggedIn)
+
+                val spanString = buildSpannedString {
+                    append(getString(labels.first))
+                    inSpans(spanTapMyGames, UnderlineSpan(), StyleSpan(Typeface.BOLD)) {
+                        append(getString(AccountR.string.consent_link))
+                    }
+                    append(getString(labels.second))
+                }
+                binding.layoutConsentBanner.textConsent.apply {
+                    text = spanString
+                    // Without LinkMovementMethod the ClickableSpan would not receive taps.
+                    movementMethod = LinkMovementMethod.getInstance()
+                }
+
+                BannerAnimator.show(binding.layoutConsentBanner.root)
+
+                tracker.track(null, ConsentBannerEvent("view", ConsentBannerEvent.labelFor(payload.isLoggedIn)))
+                showPayloadBanner(spanString.toString())
+            }
+            else -> viewModel.onConsentBannerNotShown()
+        }
+    }
+
+    /**
+     * Reads supportActionBar when first built, so the first access to toolbarController must come
+     * after setSupportActionBar. setupToolbar is the first place that touches it.
+     */
+    private fun createToolbarController(): ToolbarButtonsController =
+        ToolbarButtonsController(this, supportActionBar, viewModel::onRenveRioButtonClicked)
+
+    private fun observeViewModel() {
+        observe(viewModel.isLoginRequired) {
+            if (it) {
+                navController.navigateToLogin()
+            }
+        }
+        observe(viewModel.toolbarState) { toolbarController.update(it) }
+    }
+
+    private fun setupToolbar(toolbar: Toolbar) {
+        setSupportActionBar(toolbar)
+
+        supportActionBar?.v(true)
+        supportActionBar?.u(true)
+
+        setupActionBarWithNavController(navController, appBarConfiguration)
+
+        navController.addOnDestinationChangedListener(ToolbarMenuListener(viewModel))
+        navController.addOnDestinationChangedListener(toolbarController)
+        navController.addOnDestinationChangedListener(ToolbarTitleListener(toolbar))
+        navController.addOnDestinationChangedListener(AppBarListener(binding.appBar))
+        navController.addOnDestinationChangedListener(StatusBarListener(this))
+        navController.addOnDestinationChangedListener(
+            NavigationIconListener(
+                viewModel.navigationIconState,
+                this,
+                toolbar,
+                topLevelDestinationIds,
+            ),
+        )
+        navController.addOnDestinationChangedListener(WindowBackgroundListener(this))
+
+        // This listener is registered only when an action bar exists.
+        supportActionBar?.let {
+            navController.addOnDestinationChangedListener(
+                ActionBarVisibilityListener(it, binding.navHostFragment, binding.statusBarBackground),
+            )
+        }
+        navController.addOnDestinationChangedListener(StatusBarBackgroundListener(binding.statusBarBackground))
+    }
+
+    private fun setupSideNavigation() {
+        val headerView = binding.sideNavigationView.getHeaderView(0)
+        val newsMenuItem = binding.sideNavigationView.menu.findItem(R.id.newsMenuItem)
+        // Null when the news item is missing or has no action view; every later use of the badge
+        // view depends on this.
+        val navHeaderInfo = newsMenuItem?.actionView
+
+        val drawerTitleBackButton = headerView.findViewById<AppCompatImageButton>(R.id.buttonCloseDrawer)
+
+        binding.drawerLayout.configureWithHeader(headerView)
+
+        binding.drawerLayout.addDrawerListener(
+            object : DrawerLayout.SimpleDrawerListener() {
+                override fun onDrawerOpened(drawerView: View) {
+                    hideKeyboard(this@MainActivity, binding.drawerLayout)
+                    tracker.track(analyticsScreen, AnalyticsEvent("menu", "open"))
+                }
+            },
+        )
+
+        // A Counter with no badge view changes nothing. A count of 0 keeps the news item but hides
+        // the badge; for example 5 shows "5" and 150 shows the overflow string, because anything
+        // above 99 is capped.
+        observe(viewModel.newsMenuItem) { menuItemData ->
+            val badgeTextView = navHeaderInfo?.findViewById<TextView>(R.id.textBadgeCount)
+            val setNewsItemVisible = { isVisible: Boolean ->
+                newsMenuItem.isVisible = isVisible
+                navHeaderInfo?.visibility = if (isVisible) View.VISIBLE else View.GONE
+            }
+            when (menuItemData) {
+                is NewsMenuItemData.Counter -> if (badgeTextView != null) {
+                    setNewsItemVisible(true)
+                    badgeTextView.visibility = if (menuItemData.count > 0) View.VISIBLE else View.GONE
+                    badgeTextView.text = if (menuItemData.count > 99) {
+                        getString(R.string.badge_count_overflow)
+                    } else {
+                        menuItemData.count.toString()
+                    }
+                }
+                NewsMenuItemData.Hidden -> setNewsItemVisible(false)
+            }
+        }
+
+        binding.sideNavigationView.setNavigationItemSelectedListener(
+            createMenuItemListener(NavigationComponent.SIDE),
+        )
+
+        navController.addOnDestinationChangedListener(NewsBadgeListener(navHeaderInfo))
+
+        drawerTitleBackButton.setOnClickListener {
+            closeDrawerIfOpen()
+        }
+
+        navController.addOnDestinationChangedListener(
+            SideNavigationCheckedListener(binding.sideNavigationView, mapOf(R.id.home to bottomMenuIds)),
+        )
+        // Any destination change closes the drawer, so picking a side menu item navigates and
+        // dismisses the drawer in one step.
+        navController.addOnDestinationChangedListener { _, _, _ -> closeDrawerIfOpen() }
+
+        navController.addOnDestinationChangedListener(BottomNavigationVisibilityListener(binding.bottomNavigationView))
+    }
+
+    private fun setupBottomNavigation() {
+        val onItemSelected = createMenuItemListener(NavigationComponent.BOTTOM)
+
+        binding.bottomNavigationView.setOnItemSelectedListener {
+            onItemSelected(it)
+        }
+
+        with(navController) {
+            addOnDestinationChangedListener(BottomNavigationCheckedListener(binding.bottomNavigationView))
+            val destination = currentDestination
+
+            // Checks the bottom item whose id matches the parent graph of the current destination;
+            // if no item matches, nothing is checked.
+            destination?.parent?.id?.let {
+                binding.bottomNavigationView.menu.findItem(it)?.isChecked = true
+            }
+        }
+    }
+
+    private fun setupNavigationObservers() {
+        with(navController) {
+            addOnDestinationChangedListener(ScreenOrientationListener(this@MainActivity))
+            addOnDestinationChangedListener(DrawerLockListener(binding.drawerLayout))
+            addOnDestinationChangedListener(SoftInputModeListener(this@MainActivity))
+            addOnDestinationChangedListener(MainContainerListener(binding.constraintMainContainer))
+            addOnDestinationChangedListener(BannerDestinationListener(viewModel))
+            addOnDestinationChangedListener(
+                WarningBannerListener(
+                    window,
+                    binding.linearWarning,
+                    binding.textWarning,
+                    binding.actionButton as MaterialButton,
+                    binding.drawerLayout,
+                    binding.bottomNavigationView,
+                ),
+            )
+        }
+    }
+
+    /**
+     * Tracking runs before navigation, so a menu id without a label in trackMenuClick throws
+     * before anything is navigated. Passing false for saveState means the back stacks of menu
+     * destinations are not saved or restored when switching items. Returning true marks the item
+     * as selected; the chat item returns false so it never stays checked.
+     */
+    @OptIn(NavigationUiSaveStateControl::class)
+    private fun createMenuItemListener(
+        analyticsComponent: NavigationComponent,
+    ): (MenuItem) -> Boolean = { item: MenuItem ->
+        trackMenuClick(item, analyticsComponent)
+        NavigationUI.onNavDestinationSelected(item, navController, false)
+        // The chat item opens the chat without being selected in the menu
+        item.itemId != ChatR.id.chatGraph
+    }
+
+    private fun setupStatusButton() {
+        binding.ralverexSearchFab.setOnClickListener {
+            navController.navigateSafely(MainNavGraphDirections.actionToRalverexSearch())
+        }
+    }
+
+    private fun setupInsetsListener() {
+        ViewCompat.setOnApplyWindowInsetsListener(binding.layoutConsentBanner.root) { view, insets ->
+            val systemBars = insets.f(WindowInsetsCompat.Type.f())
+            view.updatePadding(bottom = systemBars.bottom)
+            insets
+        }
+    }
+
+    private fun observeUiEvents() {
+        rgLimitsComponent.bind()
+
+        observeEvent(viewModel.openChat) {
+            navController.navigateToDestination(ChatR.id.chatGraph)
+        }
+        observeEvent(viewModel.loginLimitReached) { showLimitMessage(it) }
+        observeEvent(viewModel.sessionLimitReached) { showLimitMessage(it) }
+        observeEvent(viewModel.infoMessagesClosed) { closeInfoMessages(navController) }
+        observeEvent(viewModel.cyveDexMessage) {
+            // Removes the fingerprint fragment and any open info messages first, so the hard info
+            // screen does not appear underneath or alongside them.
+            hideFingerprintFragment()
+            closeInfoMessages(navController)
+            navController.navigateSafely(MainNavGraphDirections.actionToCyveDex(it.content))
+        }
+        observeEvent(viewModel.biometryRequested) { onBiometryRequested() }
+        observeEvent(viewModel.biometryLoginRequested) { onBiometryRequested() }
+        observeEvent(viewModel.biometryEnabled) {
+            tracker.track(analyticsScreen, LoginMethodActivatedEvent(LoginMethod.BIOMETRY))
+            makeSnackbar(this, CoreR.string.biometry_enabled).show()
+        }
+        observeEvent(viewModel.biometryDeclined) {
+            tracker.track(analyticsScreen, LoginMethodDeclinedEvent(LoginMethod.BIOMETRY))
+        }
+        observeEvent(viewModel.openExternalLink) {
+            openLink(this, getString(R.string.external_link_url))
+        }
+        observeEvent(viewModel.openSecuritySettings) {
+            navController.navigateToDestination(CoreR.id.securitySettings)
+        }
+        observeEvent(viewModel.softInfoMessage) {
+            closeInfoMessages(navController)
+            navController.navigate(MainNavGraphDirections.actionToSoftInfo(it.content))
+        }
+        // Replies with the current destination id, which is null before the graph has any
+        // destination.
+        observeEvent(viewModel.currentDestinationRequested) {
+            viewModel.onCurrentDestination(navController.currentDestination?.id)
+        }
+        observeEvent(viewModel.refreshRequested) { viewModel.refresh() }
+        observeEvent(viewModel.updateAvailable) {
+            navController.navigate(MainNavGraphDirections.actionToUpdate(it))
+        }
+        observeEvent(viewModel.updateRequired) {
+            navController.navigate(MainNavGraphDirections.actionToUpdateRequired())
+        }
+        observeEvent(viewModel.bonusReceived) {
+            binding.layoutBonusPopup.setBonusMessage(it)
+            BonusPopupAnimator(binding.layoutBonusPopup).animateVisibility(true)
+            tracker.track(analyticsScreen, AnalyticsEvent("notification", "bonusAssignment"))
+        }
+        observeEvent(viewModel.bonusPopupHidden) {
+            BonusPopupAnimator(binding.layoutBonusPopup).animateVisibility(false)
+        }
+        observeEvent(viewModel.verificationRequired) {
+            navController.navigateSafely(MainNavGraphDirections.actionToVerification())
+        }
+        observeEvent(viewModel.registrationSessionReceived) {
+            navController.navigateSafely(MainNavGraphDirections.actionToRegistration(it))
+        }
+        // Hides and updates the banner only if it is currently visible, so repeated events do not
+        // re-send the hidden state.
+        observeEvent(viewModel.hideConsentBanner) { isLoggedIn ->
+            if (binding.layoutConsentBanner.root.visibility == View.VISIBLE) {
+                BannerAnimator.hide(binding.layoutConsentBanner.root)
+                viewModel.updateConsentBanner(ConsentBannerUpdate(ConsentBannerPayload(isLoggedIn, false)))
+            }
+        }
+        observeEvent(viewModel.openLogin) {
+            navController.navigateSafely(MainNavGraphDirections.actionToLogin(true))
+        }
+        observeEvent(viewModel.openRgLimits) {
+            navController.openWebContent("rglimits")
+        }
+        observeEvent(viewModel.openGames) {
+            // Falls back to the in-app games screen when the external app cannot be opened
+            if (!openLink(this, "renverio://home/games")) {
+                navController.navigateSafely(MainNavGraphDirections.actionToGames())
+            }
+        }
+    }
+
+    private fun trackMenuClick(item: MenuItem, navigationComponent: NavigationComponent) {
+        // Every id that can reach a menu listener needs a case here, because the else branch
+        // throws. Menu items carry graph ids such as settingsGraph, not the list ids in
+        // sideMenuIds. R.id.home is labelled by the component, so the same item reports
+        // differently from the side menu and from the bottom bar.
+        val label = when (item.itemId) {
+            R.id.home -> navigationComponent.analyticsLabel
+            AccountR.id.settingsGraph -> "nastaveni"
+            InfoR.id.infoGraph -> "informace"
+            OtherAppsR.id.otherAppsGraph -> "nase dalsi aplikace"
+            ChatR.id.chatGraph -> "chat"
+            TicketsR.id.ticketsGraph -> "losy"
+            EvtaVioR.id.evtaVioGraph -> "moje sazky"
+            ObveNorR.id.obveNorGraph -> "zlate kolo"
+            NewsR.id.newsGraph -> "zpravy"
+            else -> throw IllegalStateException("label for menu item not defined")
+        }
+
+        tracker.track(
+            analyticsScreen,
+            AnalyticsEvent(
+                navigationComponent.analyticsCategory,
+                "click",
+                "menu.click",
+                label,
+            ),
+        )
+    }
+
+    /**
+     * Returns true only when the start drawer was open and a close was requested.
+     */
+    private fun closeDrawerIfOpen(): Boolean = binding.drawerLayout.run {
+        if (isDrawerOpen(GravityCompat.START)) {
+            closeDrawer(GravityCompat.START)
+            true
+        } else {
+            false
+        }
+    }
+
+    private fun popUserToHomepage() {
+        // inclusive is false, so the start destination itself stays on the back stack.
+        navController.popBackStack(navController.graph.startDestinationId, false)
+    }
+
+    /**
+     * A background that is not a ColorDrawable, or no background at all, counts as different, so
+     * the style gets applied.
+     */
+    private fun isAppBarColorDifferent(appBarBackgroundRes: Int): Boolean {
+        val currentColor = (binding.appBar.background as? ColorDrawable)?.color
+        val desiredColor = ContextCompat.getColor(this, appBarBackgroundRes)
+        return currentColor == null || currentColor != desiredColor
+    }
+
+    private fun isToolbarColorDifferent(toolbarBackgroundRes: Int): Boolean {
+        val currentColor = (binding.toolbar as Toolbar).background
+        val desiredColor = ContextCompat.getDrawable(this, toolbarBackgroundRes)
+        return currentColor != desiredColor
+    }
+
+    private fun applyAppBarStyle(
+        toolbarBackgroundRes: Int,
+        appBarBackgroundRes: Int,
+        appBarAlpha: Int,
+    ) {
+        (binding.toolbar as Toolbar).background = ContextCompat.getDrawable(this, toolbarBackgroundRes)
+        // The alpha is set on the drawable after assignment and ranges from 0 to 255; the reset
+        // path uses 255, which is fully opaque.
+        binding.appBar.background = ContextCompat.getDrawable(this, appBarBackgroundRes)
+        (binding.appBar.background as Drawable).alpha = appBarAlpha
+    }
+
+    /**
+     * Exempt destinations count as verified without showing the dialog. In both paths the
+     * destination id is read again when the result arrives, so it reflects where the user is at
+     * that moment, not when the request was made.
+     */
+    private fun onBiometryRequested() {
+        val destination = navController.currentDestination
+
+        if (destination?.id in biometryExemptIds) {
+            viewModel.onBiometryPromptClosed()
+            viewModel.onBiometryVerified(navController.currentDestination?.id)
+            return
+        }
+
+        biometryDialogComposer.get().show(
+            this,
+            lifecycle,
+            {
+                viewModel.onBiometryPromptClosed()
+                viewModel.onBiometryVerified(navController.currentDestination?.id)
+            },
+            { signature ->
+                viewModel.onBiometryPromptClosed()
+                viewModel.onBiometrySignature(signature, navController.currentDestination?.id)
+            },
+        )
+    }
+
+    private fun hideFingerprintFragment() {
+        with(supportFragmentManager) {
+            // The commit runs even when no fragment has the tag, producing an empty transaction.
+            commit {
+                findFragmentByTag("FINGERPRINT_DEFAULT_TAG")?.let {
+                    remove(it)
+                }
+            }
+        }
+    }
+
+    private fun showLimitMessage(it: LoginLimitError) {
+        val text = when (it.type) {
+            LoginLimitType.DAILY_LOGIN_LIMIT -> CoreR.string.daily_login_limit
+            else -> CoreR.string.login_limit
+        }
+
+        makeSnackbar(this, text).show()
+        // Returns to home and keeps it on the stack; if home is not on the back stack, nothing is
+        // popped.
+        navController.popBackStack(R.id.home, false)
+    }
+
+    /**
+     * A deeplink in a push payload takes precedence. If there is no extras bundle, no payload or
+     * no deeplink in it, the intent data is handled instead, and that data may be null.
+     */
+    private fun handleIntent(intent: Intent?) {
+        intent?.extras?.let {
+            BundleCompat.getParcelable(it, "ARG_PUSH_PAYLOAD", DeeplinkPushPayload::class.java)
+        }?.deeplink?.let {
+            navController.navigateToDeeplink(it, this)
+        } ?: navController.handleDeeplink(intent?.data)
+    }
+
+    /**
+     * first is the text before the link and second is the text after it.
+     */
+    private fun selectSignInLabels(player: Boolean) = if (player) {
+        AccountR.string.consent_logged_in_start to AccountR.string.consent_logged_in_end
+    } else {
+        AccountR.string.consent_logged_out_start to AccountR.string.consent_logged_out_end
+    }
+
+    private fun showPayloadBanner(content: String) {
+        observeEvent(viewModel.consentBannerClicked) {
+            viewModel.trackConsentBannerEvent(
+                "consents",
+                EventAction.CLICK,
+                content,
+            )
+        }
+
+        observeEvent(viewModel.consentBannerClosed) {
+            viewModel.trackConsentBannerEvent(
+                "consents.close",
+                EventAction.CLICK,
+                content,
+            )
+        }
+    }
+
+    private val analyticsScreen by lazy {
+        AnalyticsScreen(
+            ScreenType.LIST,
+            "loterie",
+        )
+    }
+
+    /**
+     * The first access must follow layout inflation. Before that the fragment lookup returns null
+     * and the cast throws.
+     */
+    private val navController: NavController by lazy {
+        (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+    }
+
+    /**
+     * Built eagerly while the activity is constructed, so navController is passed as a lambda and
+     * is only resolved when the host actually uses it.
+     */
+    private val navigationHost: NavigationHost =
+        NavigationHostImpl(
+            { navController },
+            { makeSnackbar(this, it).show() },
+        )
+
+    /**
+     * Created on first use in observeUiEvents, after the binding and navController are available.
+     */
+    private val rgLimitsComponent by lazy {
+        RgLimitsComponent(
+            this,
+            navController,
+            viewModel,
+            binding.rgLimitsMessageTextView,
+        )
+    }
+
+    companion object
+}

@@ -1,0 +1,8 @@
+package cz.garrimex.loterie.model;
+
+/**
+ * Has no fields or methods of its own.
+ */
+public class BaseArchive {
+
+}

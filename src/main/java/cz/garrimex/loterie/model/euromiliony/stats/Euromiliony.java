@@ -1,0 +1,68 @@
+package cz.garrimex.loterie.model.euromiliony.stats;
+
+import com.fasterxml.jackson.annotation.JsonAnyGetter;
+import com.fasterxml.jackson.annotation.JsonAnySetter;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+@JsonInclude(JsonInclude.Include.NON_NULL)
+@JsonPropertyOrder({
+    "pool1",
+    "pool2"
+})
+public class Euromiliony {
+
+    // Both lists start empty. The getters also replace a null, stored by a setter or a JSON null,
+    // with a new list, so callers always get a list they can add to.
+    @JsonProperty("pool1")
+    private List<Pool1> pool1 = new ArrayList<>();
+    @JsonProperty("pool2")
+    private List<Pool2> pool2 = new ArrayList<>();
+    @JsonIgnore
+    private Map<String, Object> additionalProperties = new HashMap<>();
+
+    // The returned list is the stored one, so adding to it changes what gets serialized.
+    @JsonProperty("pool1")
+    public List<Pool1> getPool1() {
+        if (pool1 == null)
+            pool1 = new ArrayList<>();
+
+        return pool1;
+    }
+
+    @JsonProperty("pool1")
+    public void setPool1(List<Pool1> pool1) {
+        this.pool1 = pool1;
+    }
+
+    @JsonProperty("pool2")
+    public List<Pool2> getPool2() {
+        if (pool2 == null)
+            pool2 = new ArrayList<>();
+
+        return pool2;
+    }
+
+    @JsonProperty("pool2")
+    public void setPool2(List<Pool2> pool2) {
+        this.pool2 = pool2;
+    }
+
+    @JsonAnyGetter
+    public Map<String, Object> getAdditionalProperties() {
+        return this.additionalProperties;
+    }
+
+    @JsonAnySetter
+    public void setAdditionalProperty(String name, Object value) {
+        this.additionalProperties.put(name, value);
+    }
+
+}

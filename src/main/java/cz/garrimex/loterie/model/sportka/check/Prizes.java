@@ -1,0 +1,66 @@
+package cz.garrimex.loterie.model.sportka.check;
+
+import com.fasterxml.jackson.annotation.JsonAnyGetter;
+import com.fasterxml.jackson.annotation.JsonAnySetter;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Both lists are always written, possibly empty, because the getters never return null.
+ */
+@JsonInclude(JsonInclude.Include.NON_NULL)
+@JsonPropertyOrder({
+    "draw1",
+    "draw2"
+})
+public class Prizes {
+
+    @JsonProperty("draw1")
+    private List<Draw1> draw1 = new ArrayList<Draw1>();
+    @JsonProperty("draw2")
+    private List<Draw2> draw2 = new ArrayList<Draw2>();
+    @JsonIgnore
+    private Map<String, Object> additionalProperties = new HashMap<String, Object>();
+
+    @JsonProperty("draw1")
+	public List<Draw1> getDraw1() {
+		// A null from JSON or the setter becomes an empty list that stays in the field.
+		if (draw1 == null) draw1 = new ArrayList<Draw1>();
+		return draw1;
+	}
+
+    @JsonProperty("draw1")
+    public void setDraw1(List<Draw1> draw1) {
+        // Stores the given list itself, with no copy.
+        this.draw1 = draw1;
+    }
+
+    @JsonProperty("draw2")
+	public List<Draw2> getDraw2() {
+		// Same null handling as draw1.
+		if (draw2 == null) draw2 = new ArrayList<Draw2>();
+		return draw2;
+	}
+
+    @JsonProperty("draw2")
+    public void setDraw2(List<Draw2> draw2) {
+        this.draw2 = draw2;
+    }
+
+    @JsonAnyGetter
+    public Map<String, Object> getAdditionalProperties() {
+        return this.additionalProperties;
+    }
+
+    @JsonAnySetter
+    public void setAdditionalProperty(String name, Object value) {
+        this.additionalProperties.put(name, value);
+    }
+}

@@ -1,0 +1,81 @@
+package cz.garrimex.loterie.notificationcenter.ui
+
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.fragment.findNavController
+import app.defaults.observeWithViewLifecycle
+import app.navigation.getNotificationSettingsUrl
+import app.notificationcenter.ui.ConsentAlert
+import app.notificationcenter.ui.NotificationsEmpty
+import com.dorsalin.sdk.models.MessageItem
+import notificationcenter.ui.EmptyListState
+import notificationcenter.ui.ErrorState
+import notificationcenter.ui.IdleState
+import notificationcenter.ui.LoadedState
+import notificationcenter.ui.LoadingState
+import notificationcenter.ui.NotificationCenterViewModel
+import notificationcenter.ui.ShowNotificationList
+import ui.components.ErrorMessage
+import ui.components.Progress
+
+class NotificationCenterFragment : Hilt_NotificationCenterFragment() {
+    private val viewModel: NotificationCenterViewModel by viewModels()
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads on every resume, not just on creation, so coming back to this screen refreshes
+        // its state.
+        viewModel.update()
+    }
+
+    @Composable
+    override fun ComposeScreen() {
+        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+
+        observeWithViewLifecycle(viewModel.readEvents) { message ->
+            navigateToMessageDetail(message)
+        }
+
+        // A refresh event opens the notification settings deep link; it does not reload the list.
+        observeWithViewLifecycle(viewModel.refreshEvents) { navigateToWebUrl() }
+
+        // An open event pops this screen rather than opening anything.
+        observeWithViewLifecycle(viewModel.openEvents) { navigateBack() }
+
+        // Copied to a local val because a delegated property can't be smart cast; the when must
+        // cover every state.
+        when (val state = uiState) {
+            is LoadedState -> ShowNotificationList(
+                messages = state.messages,
+                onMessageClick = viewModel::onMessageClicked,
+            )
+            ErrorState -> ErrorMessage(error = Throwable("Messages not fetched"), onRetry = viewModel::update)
+            EmptyListState -> NotificationsEmpty(viewModel::onEmptySectionButtonClicked)
+            LoadingState -> Progress()
+            // IdleState shows the consent prompt instead of a list.
+            IdleState -> ConsentAlert(viewModel::onSettingsClicked)
+        }
+    }
+
+    private fun navigateToWebUrl() {
+        val request =
+            NavDeepLinkRequest.Builder.fromUri(Uri.parse(getNotificationSettingsUrl())).build()
+        findNavController().navigate(request)
+    }
+
+    private fun navigateBack() {
+        findNavController().navigateUp()
+    }
+
+    private fun navigateToMessageDetail(message: MessageItem) {
+        val direction =
+            NotificationCenterFragmentDirections.actionToMessageDetail(messageId = message.id)
+        findNavController().navigate(
+            directions = direction,
+        )
+    }
+}

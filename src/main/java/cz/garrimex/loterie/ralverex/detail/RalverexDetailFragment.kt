@@ -1,0 +1,194 @@
+package cz.garrimex.loterie.ralverex.detail
+
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebView
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.errors2.GameDetailProvider
+import base.observeEvents
+import browser.openLink
+import com.google.android.material.snackbar.Snackbar
+import common.adjustActionBarForOrientation
+import common.bindTo
+import common.observeNonNull
+import common.observeWithViewLifecycle
+import common.popBackStackSafely
+import common.setup
+import core.R as CoreR
+import app.ralverex.RalverexConfiguration
+import ralverex.R
+import app.ralverex.detail.RalverexSettings
+import app.ralverex.detail.RalverexViewModel
+import host.getDecimalControllerOrWinCheckHost
+import hostpage.internal.HostPageConfig2
+import hostpage.internal.WebViewController
+import javax.inject.Inject
+import app.delegate.GamesJsEventHandler
+import ralverex.detail.Orientation
+import snackbar.makeErrorSnackbar
+import snackbar.makeSnackbar
+import app.tracking4.DefaultTracker
+import tracking.track
+import webview.WebViewSupport
+
+class RalverexDetailFragment : BaseRalverexDetailFragment() {
+
+    private val viewModel by viewModels<RalverexViewModel>()
+    @Inject lateinit var ralverexConfiguration: RalverexConfiguration
+    @Inject lateinit var tracker: DefaultTracker
+    /**
+     * Looked up on every access, so it throws when no view exists, e.g. before onCreateView or
+     * after onDestroyView.
+     */
+    private val webView: WebView get() = requireView().findViewById(R.id.web_view)
+
+    private lateinit var hostPage: WebViewController
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        adjustActionBarForOrientation()
+    }
+
+    /**
+     * Returning null leaves the fragment without a view, so onViewCreated is skipped and nothing
+     * touches the WebView when no WebView provider is installed.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? =
+        if (WebViewSupport.findProvider(requireContext()) == null) {
+            makeErrorSnackbar(R.string.error_webview_not_available)
+                .show()
+            findNavController().popBackStackSafely()
+            null
+        } else {
+            inflater.inflate(R.layout.fragment_ralverex_detail, container, false)
+        }
+
+    override fun onDestroyView() {
+        // Runs before super so that requireView() in the webView getter still has a view; loading
+        // a blank page stops the current page before the view goes away.
+        webView.loadUrl("about:blank")
+        super.onDestroyView()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // make sure cookies are saved on stop
+        CookieManager.getInstance().flush()
+        viewModel.checkAndShowPrompt()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        // setup WebView
+        val webView = requireView().findViewById<WebView>(R.id.web_view)
+        webView.setup()
+        webView.bindTo(viewModel)
+
+        observeViewModel()
+        adjustActionBarForOrientation()
+    }
+
+    private fun applySettings(ralverexSettings: RalverexSettings) {
+        // Third-party cookies are enabled per WebView, so this is repeated whenever settings are
+        // applied.
+        CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
+        val pageConfig =
+            buildPageConfig(ralverexSettings)
+        // A new controller replaces hostPage on every state emission.
+        hostPage = WebViewController(
+            webView = webView,
+            pageConfig = pageConfig,
+        ).apply {
+            setJsCallback(GamesJsEventHandler(viewModel, ralverexSettings.isDebuggable))
+        }
+        hostPage.initialize(
+            uri = ralverexSettings.ralverexId.toInt(),
+            mode = ralverexSettings.mode,
+            playerId = ralverexSettings.playerId,
+            sessionToken = ralverexSettings.sessionToken,
+        )
+        tracker.track(GameDetailProvider(ralverexSettings.gameCode, ralverexSettings.playerId))
+    }
+
+    private fun buildPageConfig(ralverexSettings: RalverexSettings) =
+        HostPageConfig2(
+            url = ralverexConfiguration.hostpageApiUrl,
+            headers = mapOf(
+                "appid" to ralverexConfiguration.appId,
+                "appversion" to ralverexConfiguration.appVersionName,
+                "playerid" to (ralverexSettings.playerId ?: ""),
+            ),
+            spinnerColor = requireContext().getString(CoreR.string.web_view_spinner),
+            availableGameVerticalIds = ralverexConfiguration.gameVerticalIds,
+            clearCache = false,
+            oldSolutionWebView = !ralverexSettings.isUseNewSolution,
+        )
+
+    /**
+     * Exhaustive when, so a new Orientation value will not compile until it is mapped here.
+     */
+    private fun Orientation.toRequestedOrientation() = when (this) {
+        Orientation.PORTRAIT -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        Orientation.LANDSCAPE -> ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        Orientation.SENSOR -> ActivityInfo.SCREEN_ORIENTATION_SENSOR
+    }
+
+    private fun observeViewModel() {
+        observeEvents(viewModel, findNavController())
+        observeWithViewLifecycle(viewModel.loginEvents) {
+            findNavController().popBackStackSafely()
+            // No-op when neither host is present; the back stack is popped regardless.
+            getDecimalControllerOrWinCheckHost()?.navigateBack()
+        }
+        observeNonNull(viewModel.state) { settings ->
+            val orientation = settings.orientation.toRequestedOrientation()
+            requireActivity().requestedOrientation = orientation
+            // Must run before the branch below, because hostPage is lateinit and first assigned in
+            // applySettings.
+            applySettings(settings)
+            // With the new solution the page is loaded directly with the request headers;
+            // otherwise the controller reloads it, though it is initialized in both cases.
+            if (settings.isUseNewSolution) {
+                webView.loadUrl(settings.webRequest.url, settings.webRequest.headers)
+            } else {
+                hostPage.reload()
+            }
+        }
+        observeWithViewLifecycle(viewModel.errorEvents) {
+            makeSnackbar(R.string.external_window_error_msg, Snackbar.LENGTH_LONG).show()
+
+            findNavController().popBackStackSafely()
+        }
+        observeWithViewLifecycle(viewModel.urlEvents) {
+            requireContext().openLink(it)
+        }
+        observeWithViewLifecycle(viewModel.helpEvents) {
+            findNavController().navigateUp()
+        }
+        observeWithViewLifecycle(viewModel.refreshEvents) {
+            getDecimalControllerOrWinCheckHost()?.retry()
+        }
+        observeWithViewLifecycle(viewModel.closeEvents) {
+            getDecimalControllerOrWinCheckHost()?.close()
+        }
+        observeWithViewLifecycle(viewModel.sessionEvents) {
+            getDecimalControllerOrWinCheckHost()?.finish()
+        }
+        observeWithViewLifecycle(viewModel.exitEvents) {
+            getDecimalControllerOrWinCheckHost()?.reload()
+        }
+    }
+
+}

@@ -1,0 +1,125 @@
+package cz.garrimex.loterie.ralverex.list;
+
+import Cn.g_2;
+
+import En.c_2;
+import En.d_2;
+import En.e_2;
+
+import ralverex.RalverexListInjector;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.compose.fragment.BaseComposeFragment;
+
+abstract class RalverexListFragmentBase extends BaseComposeFragment implements c_2 {
+  private ContextWrapper componentContext;
+  private boolean contextReady;
+  private volatile g_2 componentManager;
+  private final Object componentLock = new Object();
+  private boolean injected = false;
+
+  private void initializeContext() {
+    // Builds the wrapped context once; later attaches keep the first one.
+    if (componentContext == null) {
+      componentContext = g_2.c(super.getContext(), this);
+      contextReady = yn.a_2.a(super.getContext());
+    }
+  }
+
+  /**
+   * Gets the component managed by this Fragment.
+   */
+  @Override
+  public final Object a() {
+    return componentManager().a();
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null only while unattached and the flag recorded at wrapping time is false.
+    if (super.getContext() == null && !contextReady) {
+        return null;
+    }
+    initializeContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return Bn.a_2.b(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    // super.onAttach runs first so super.getContext() is set before wrapping.
+    super.onAttach(context);
+    initializeContext();
+    injectFragment();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+    return result.cloneInContext(g_2.d(result, this));
+  }
+
+  /**
+   * Lazily creates the component manager, guarded by double-checked locking.
+   */
+  public final g_2 componentManager() {
+    // The volatile field and second check under the lock limit createComponentManager to one call.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager that is stored as a field in  the base class.
+   */
+  protected g_2 createComponentManager() {
+    return new g_2(this);
+  }
+
+  /**
+   * Injects this fragment through the generated component, only once.
+   */
+  protected void injectFragment() {
+    if (!injected) {
+      // Set before injecting, so the other attach callback, or a retry after a thrown error, does
+      // nothing.
+      injected = true;
+      ((RalverexListInjector) a())
+          .injectRalverexListFragment((RalverexListFragment) e_2.a(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+
+    // Check if componentContext was already set and if so, if the setting Activity remains
+    // the same.
+    ContextWrapper componentContext = this.componentContext;
+    // While a context is stored, a repeat attach must bring the same Activity it was built from.
+    d_2.d(
+        componentContext == null
+            || g_2.e(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+    initializeContext();
+    injectFragment();
+  }
+}

@@ -1,0 +1,126 @@
+package cz.garrimex.loterie.ralverex.redirection;
+
+import Cn.g_2;
+
+import En.c_2;
+import En.d_2;
+import En.e_2;
+
+import redirection.RalverexRedirectionInjector;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.compose.fragment.BaseComposeDialogFragment;
+
+/**
+ * Dialog variant; both attach callbacks share the once-only context wrapping and injection below.
+ */
+abstract class RalverexDetailRedirectionFragmentBase extends BaseComposeDialogFragment
+    implements c_2 {
+  private ContextWrapper componentContext;
+  private boolean contextReady;
+  private volatile g_2 componentManager;
+  private final Object componentLock = new Object();
+  private boolean injected = false;
+
+  private void initializeContext() {
+    // Only the first call wraps; componentContext is never reset here.
+    if (componentContext == null) {
+      componentContext = g_2.c(super.getContext(), this);
+      contextReady = yn.a_2.a(super.getContext());
+    }
+  }
+
+  /**
+   * Gets the component managed by this Fragment.
+   */
+  @Override
+  public final Object a() {
+    return componentManager().a();
+  }
+  @Override
+  public Context getContext() {
+    // A detached fragment still gets the wrapped context if the recorded flag was true.
+    if (super.getContext() == null && !contextReady) {
+        return null;
+    }
+    initializeContext();
+    return componentContext;
+  }
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return Bn.a_2.b(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeContext();
+    injectFragment();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get the context from g_2.d instead of the plain one.
+    return result.cloneInContext(g_2.d(result, this));
+  }
+
+  /**
+   * Lazily creates the component manager, guarded by double-checked locking.
+   */
+  public final g_2 componentManager() {
+    if (componentManager == null) {
+      // Second null check under the lock stops two threads from each creating a manager.
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager that is stored as a field in  the base class.
+   */
+  protected g_2 createComponentManager() {
+    return new g_2(this);
+  }
+
+  /**
+   * Injects this fragment through the generated component, only once.
+   */
+  protected void injectFragment() {
+    if (!injected) {
+      // Flag flips before the call, so a failed injection is not retried.
+      injected = true;
+      ((RalverexRedirectionInjector) a())
+          .injectRalverexDetailRedirectionFragment((RalverexDetailRedirectionFragment) e_2.a(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+
+    // Check if componentContext was already set and if so, if the setting Activity remains
+    // the same.
+    ContextWrapper componentContext = this.componentContext;
+    // Rejects a repeat attach from a different Activity than the stored context was built for.
+    d_2.d(
+        componentContext == null
+            || g_2.e(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+    initializeContext();
+    injectFragment();
+  }
+}

@@ -1,0 +1,76 @@
+package cz.garrimex.loterie.ralverex.search
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import defaults.navigateToDirections
+import defaults.observeWithViewLifecycle
+import app.ralverex.StringResources
+import app.favourites.FavouriteLimitException
+import app.home.RalverexItem
+import app.home.GameCategory
+import app.compose.fragment.BaseComposeFragment
+import search.Content
+import ralverex.search.RalverexSearchArgs
+import ralverex.search.RalverexSearchViewModel
+import snackbar.makeSnackbar
+
+class RalverexSearchFragment : BaseComposeFragment() {
+
+    @Composable
+    override fun ComposeScreen() {
+        val state by viewModel.searchResults.collectAsStateWithLifecycle()
+        Content(
+            state = state,
+            searchHint = args.query.orEmpty(),
+            onQueryChanged = viewModel::onSearchQueryChanged,
+            onFavouriteClick = viewModel::onFavouriteClicked,
+            onItemClick = ::onItemClicked
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeState()
+    }
+
+    /**
+     * Both delegates resolve lazily on first access, so declaring them after ComposeScreen still
+     * works.
+     */
+    private val viewModel: RalverexSearchViewModel by viewModels()
+    private val args: RalverexSearchArgs by navArgs()
+
+    private fun observeState() {
+        // Errors surface as a snackbar. Navigation events carry the id of the item to open.
+        observeWithViewLifecycle(viewModel.errorEvent, ::showError)
+        observeWithViewLifecycle(viewModel.navigationEvent, ::navigateToDetail)
+    }
+
+    private fun onItemClicked(value: RalverexItem, category: GameCategory) {
+        // The view model decides what to open, and the fragment follows through navigationEvent.
+        viewModel.onItemClick(value)
+    }
+    private fun showError(value: Throwable) {
+        // Hitting the favourites limit gets its own message. Every other failure shows the generic
+        // one.
+        val messageId = when (value) {
+            is FavouriteLimitException -> StringResources.fav_max_limit
+            else -> StringResources.failed_msg
+        }
+        makeSnackbar(messageId)
+            .show()
+    }
+
+    private fun navigateToDetail(id: String) {
+        // Goes through the redirection screen, which chooses between age limit, detail or default.
+        val action = SearchActions.actionToRalverexDetailRedirection(id)
+        findNavController().navigateToDirections(action)
+    }
+
+}

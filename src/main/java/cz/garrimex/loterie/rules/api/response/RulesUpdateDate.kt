@@ -1,0 +1,16 @@
+package cz.garrimex.loterie.rules.api.response
+
+import w8.Json
+import w8.JsonClass
+
+/**
+ * The date is kept as a raw String, so no format is checked while parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class RulesUpdateDate(
+
+    /**
+     * Last date of updating
+     */
+    @Json(name = "lastUpdated") val lastUpdated: String
+)

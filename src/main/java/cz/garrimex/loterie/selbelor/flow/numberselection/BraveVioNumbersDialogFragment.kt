@@ -1,0 +1,24 @@
+package cz.garrimex.loterie.selbelor.flow.numberselection
+
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import extensions.popBackStackSafely
+import bravevio.GeneratedDialogBase
+import bravevio.BraveVioNumbersDialogFragmentArgs
+
+class BraveVioNumbersDialogFragment : GeneratedDialogBase() {
+
+    companion object
+
+    private val args: BraveVioNumbersDialogFragmentArgs by navArgs()
+
+    override val selections: List<GeneratedScreenBoardSelection>
+        get() = args.selections.toList()
+
+    override fun showResults(map: Map<GeneratedScreenBoard, GeneratedScreenBoardSelection>) {
+        // The map is stored on the previous back stack entry before popping, and that screen must
+        // read this same key. With no previous entry the result is dropped.
+        findNavController().previousBackStackEntry?.savedStateHandle?.set("KEY_ONLINE_BOARD_SELECTION_RESULT", map)
+        findNavController().popBackStackSafely()
+    }
+}

@@ -1,0 +1,205 @@
+package cz.garrimex.loterie.selbelor.flow.overview
+
+import analytics.events.SubscriptionEvent
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.jalvedor.OnlineTicketOverviewFragmentArgs
+import app.jalvedor.SubscriptionViewModel
+import cz.garrimex.loterie.selbelor.flow.betresult.BetResultArgument
+import cz.garrimex.loterie.selbelor.flow.board.BoardActions
+import cz.garrimex.loterie.selbelor.flow.draw.DrawNavigation
+import cz.garrimex.loterie.ticketui.flow.BoardStep
+import cz.garrimex.loterie.ticketui.flow.DrawStep
+import cz.garrimex.loterie.ticketui.flow.MultiplierStep
+import cz.garrimex.loterie.ticketui.flow.TicketFlow
+import cz.garrimex.loterie.ticketui.subscription.SubscriptionNameResult
+import deposit.R as DepositR
+import app.talsavo.ToastErrorHandler
+import errormessages.describe
+import extensions.navigateSafely
+import extensions.navigateToDeepLink
+import extensions.navigateToDirections
+import extensions.observeBackStackResult
+import extensions.observeNonNull
+import extensions.observeWithViewLifecycle
+import javax.inject.Inject
+import links.getSubscriptionDialogUrl
+import selbelor.R
+import payment.tryNavigate
+import app.errors2.CheckoutDataProvider
+import app.errors2.ErrorWithMessage
+import snackbar.showSnackbar
+import app.state.ErrorPresentation
+import app.betting.adapter.JalveDorAdapter
+import app.betting.adapter.TicketListener
+import app.tracking4.TicketCartTracker
+
+/**
+ * Overview screen of a ticket or subscription. It forwards view model events to navigation and
+ * reports tickets and errors to the cart tracker.
+ */
+class OnlineTicketOverviewFragment : HiltOverviewFragment<SubscriptionViewModel>(R.layout.fragment_online_ticket_overview, SubscriptionViewModel::class) {
+
+    @Inject
+    lateinit var tracker: TicketCartTracker
+
+    private lateinit var screenDataProvider: CheckoutDataProvider
+
+    private val args: OnlineTicketOverviewFragmentArgs by navArgs()
+
+    private fun setupTicketList() {
+        val adapter = JalveDorAdapter().apply {
+            setTicketClickListener { ticketUiItem -> viewModel.handleUiItem(ticketUiItem) }
+            setListener(
+                object : TicketListener {
+                    override fun onRefresh() {
+                        viewModel.resetAddon()
+                    }
+
+                    override fun onLoadingChanged(isLoading: Boolean) {
+                        viewModel.setAddonEnabled(isLoading)
+                    }
+                },
+            )
+            setFillInListener {
+                // The addon is enabled before the board refresh.
+                viewModel.setAddonEnabled(true)
+                viewModel.refreshBoard()
+            }
+        }
+        binding.recyclerView.let {
+            it.adapter = adapter
+            (it.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
+            it.layoutManager = LinearLayoutManager(requireContext())
+        }
+        observeNonNull(viewModel.linesValue) { ticketDetails ->
+            adapter.submitList(ticketDetails)
+        }
+    }
+
+    private fun observeViewModel() {
+        observeWithViewLifecycle(viewModel.flowEvents) { event ->
+            when (event.step) {
+                is BoardStep -> navigateToBoard(event)
+                is DrawStep -> navigateToDraw(event)
+                is MultiplierStep -> navigateToMultiplier(event)
+            }
+        }
+        observeWithViewLifecycle(viewModel.insufficientFundsEvents) {
+            showSnackbar(R.string.insufficient_funds).show()
+            // The snackbar is shown first, then the deposit screen opens.
+            findNavController().navigateSafely(DepositR.id.deposit)
+        }
+        observeWithViewLifecycle(viewModel.successEvents) {
+            findNavController().navigateToDirections(
+                OverviewActions.toRetry(),
+            )
+        }
+        observeWithViewLifecycle(viewModel.dialogEvents) { error ->
+            findNavController().navigateToDirections(
+                OverviewActions.toBetError(error),
+            )
+        }
+        observeWithViewLifecycle(viewModel.ticketListEvents) { ticket ->
+            findNavController().navigateToDirections(
+                OverviewActions.toBetResult(BetResultArgument(ticket)),
+            )
+        }
+
+        // Any place-bet result starts the purchase, because the Boolean value is ignored.
+        observeBackStackResult<Boolean>(
+            R.id.online_ticket_overview,
+            "KEY_PLACE_BET",
+            callback = { viewModel.purchaseSubscription() },
+        )
+        observeWithViewLifecycle(viewModel.infoEvents) {
+            findNavController().navigateToDeepLink(getSubscriptionDialogUrl(it), requireActivity())
+        }
+        observeWithViewLifecycle(viewModel.editEvents) { sub ->
+            tracker.track(screenDataProvider.copy(revenue = sub.price), SubscriptionEvent(sub))
+        }
+        // An invalid name result leaves the flow for the home screen instead of saving.
+        observeBackStackResult<SubscriptionNameResult>(
+            R.id.online_ticket_overview,
+            "KEY_SUBSCRIPTION_NAME",
+        ) { nameResult ->
+            if (nameResult.isValid()) {
+                viewModel.saveName(nameResult.name)
+            } else {
+                findNavController().navigateToDirections(OverviewActions.toHome())
+            }
+        }
+        observeWithViewLifecycle(viewModel.amountEvents) { (preset, amount) ->
+            findNavController().tryNavigate("externalsubscription", preset, amount)
+        }
+        ToastErrorHandler(this, viewModel).attach()
+        // The key is registered on whatever destination is current at this point, and !! throws if
+        // there is none. Only a true deposit result renews the ticket.
+        observeBackStackResult<Boolean>(
+            findNavController().currentDestination!!.id,
+            "arg_deposit_success",
+            callback = { success -> if (success) viewModel.renewSelectedTicket() },
+        )
+    }
+
+    private fun navigateToBoard(ticketFlow: TicketFlow) {
+        findNavController().navigateToDirections(BoardActions.toBoard(ticketFlow))
+    }
+
+    private fun navigateToDraw(ticketFlow: TicketFlow) {
+        findNavController().navigateToDirections(DrawNavigation.toDraw(ticketFlow))
+    }
+
+    private fun navigateToMultiplier(ticketFlow: TicketFlow) {
+        findNavController().navigateToDirections(DrawNavigation.toMultiplier(ticketFlow))
+    }
+
+    private fun observeTickets() {
+        observeNonNull(viewModel.ticketState) { ticket ->
+            tracker.trackTicket(ticket!!, screenDataProvider)
+        }
+    }
+
+    private fun observeErrors() {
+        observeNonNull(viewModel.stateHolder.error) { error ->
+            if (error != null) {
+                val message = describe(binding.item, error)
+                tracker.track(ErrorWithMessage(screenDataProvider, message))
+            }
+        }
+        observeNonNull(viewModel.subscriptionEndVisible) {
+            // The title depends on whether the subscription end is visible.
+            setActionBarTitle(
+                if (it) {
+                    requireContext().getString(R.string.overview_title_subscription)
+                } else {
+                    requireContext().getString(R.string.overview_title_ticket)
+                },
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        observeTickets()
+        // The error presentation is bound before observers start delivering state.
+        binding.errorPresentation = ErrorPresentation(requireContext())
+        setupTicketList()
+        observeErrors()
+        observeViewModel()
+        // Loading runs last, after every observer is registered, so the first results reach them.
+        viewModel.loadData()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This is built in onCreate so the lateinit provider exists before the trackers in
+        // onViewCreated use it.
+        screenDataProvider = CheckoutDataProvider(args.ticketFlow.lotteryTag, "SouhrnSazky")
+    }
+}

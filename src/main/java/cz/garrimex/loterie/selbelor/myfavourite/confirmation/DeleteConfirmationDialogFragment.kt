@@ -1,0 +1,35 @@
+package cz.garrimex.loterie.selbelor.myfavourite.confirmation
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+import app.confirmation.FlagViewModel
+import extensions.observeWithViewLifecycle
+import extensions.popBackStackSafely
+import app.navigation3.LayoutIds
+
+@AndroidEntryPoint
+class DeleteConfirmationDialogFragment :
+    BaseDialogFragment<FlagViewModel>(LayoutIds.deleteConfirmationDialog, FlagViewModel::class) {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Each emitted flag is handed to the screen below, then this dialog closes.
+        with(viewModel.flag) {
+            observeWithViewLifecycle(this@DeleteConfirmationDialogFragment, this) { result ->
+                findNavController().previousBackStackEntry?.savedStateHandle?.set(
+                    key = "KEY_CONFIRMATION_DELETE_RESULT",
+                    value = result,
+                )
+                // The pop comes after the write, so the previous screen already has the result
+                // when it returns. If there is no previous entry, the result is dropped but the
+                // pop still happens.
+                findNavController().popBackStackSafely()
+            }
+        }
+    }
+
+    companion object
+}

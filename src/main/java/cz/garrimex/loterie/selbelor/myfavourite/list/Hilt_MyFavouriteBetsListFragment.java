@@ -1,0 +1,125 @@
+package cz.garrimex.loterie.selbelor.myfavourite.list;
+
+import managers.FragmentComponentManager;
+
+import core.GeneratedComponent;
+import core.Preconditions;
+import core.UnsafeCasts;
+
+import utils.ContextUtils;
+
+import app.toolbar.BindingFragment;
+
+import viewmodel.DefaultViewModelFactories;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.tickets.MyFavouriteBetsInjector;
+
+import kotlin.reflect.d_2;
+
+/**
+ * Base for MyFavouriteBetsListFragment that injects it via injectMyFavouriteBets, at most once, on
+ * first attach.
+ */
+public abstract class Hilt_MyFavouriteBetsListFragment extends BindingFragment implements GeneratedComponent {
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private ContextWrapper componentContext;
+
+  private boolean parentContextValid;
+
+  private boolean injected = false;
+
+  Hilt_MyFavouriteBetsListFragment(int edgeToEdgeOption, d_2 classBinding) {
+    super(edgeToEdgeOption, classBinding);
+  }
+
+  private void initContext() {
+    // Wraps once. A later attach keeps the first parent context and the validity recorded then.
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      parentContextValid = ContextUtils.isValidContext(super.getContext());
+    }
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        // The second null check under the lock ensures a single manager even when threads race.
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  protected void injectFragment() {
+    if (!injected) {
+      // The flag is set before injecting so a reentrant call cannot inject twice.
+      injected = true;
+      ((MyFavouriteBetsInjector) generatedComponent()).injectMyFavouriteBets((MyFavouriteBetsListFragment) UnsafeCasts.<MyFavouriteBetsListFragment>cast(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().getGeneratedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Null before attach, or after detach with an invalid parent. Otherwise the same wrapper.
+    if (super.getContext() == null && !parentContextValid) {
+      return null;
+    }
+    initContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    injectFragment();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get the component-aware context.
+    return inflater.cloneInContext(FragmentComponentManager.createCloneInflater(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // A fragment must not be reattached to a different activity.
+    Preconditions.checkState(componentContext == null ||
+        FragmentComponentManager.getActivity(componentContext) == activity, 
+        "onAttach called multiple times with different Context! Hilt Fragments should not be " +
+          "retained.");
+    // Must follow the check, since initContext keeps any existing wrapper tied to the earlier
+    // activity.
+    initContext();
+    injectFragment();
+  }
+}

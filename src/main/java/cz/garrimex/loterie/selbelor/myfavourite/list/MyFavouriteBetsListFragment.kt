@@ -1,0 +1,180 @@
+package cz.garrimex.loterie.selbelor.myfavourite.list
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ids.Constants
+import cz.garrimex.loterie.melbeto.filter.model.FilterTicketsPayload
+import cz.garrimex.loterie.ticketui.flow.SummaryType
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.BasePageBinding
+import app.errors2.MeasuredLoadTimeScreenProvider
+import app.errors2.ThrowableErrorProvider
+import extensions.navigateToDestination
+import extensions.navigateToDirections
+import extensions.observeBackStackResult
+import extensions.observeNonNull
+import extensions.observeWithViewLifecycle
+import extensions.popBackStackSafely
+import app.tickets.FavouriteBetsListFragmentArgs
+import app.tickets.SummaryAdapter
+import favourites.SummaryItemDecoration
+import app.tickets.TicketListViewModel
+import app.events.listen.ChangeListener
+import app.lottery.util.ThrowableMessages
+import app.navigation3.LayoutIds
+import app.navigation3.SelbeLorConfiguration
+import app.navigation3.ViewIds
+import product.TicketCategory
+import app.parcel.RecyclerStateBinder
+import app.screen.ScreenRoute
+import app.snackbar.SnackbarUtils
+import app.state.ErrorPresentation
+import app.bridge.ResourceIds
+import app.ticket.model2.TicketAndFlow
+import app.tracking4.DefaultTracker
+import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class MyFavouriteBetsListFragment : AppCompatBaseFragment<BasePageBinding, TicketListViewModel>(
+    layoutId = LayoutIds.myFavouriteBetsList,
+    viewModelClass = TicketListViewModel::class,
+) {
+
+    @Inject lateinit var configuration: SelbeLorConfiguration
+
+    @Inject lateinit var tracker: DefaultTracker
+
+    private val trackingEvent =
+        MeasuredLoadTimeScreenProvider(ScreenRoute.ACCOUNT, "mojeSazky-oblibene")
+    /**
+     * Atomic so that load time is tracked only on the first tickets emission. Later list updates
+     * skip it.
+     */
+    private val listLoaded = AtomicBoolean(false)
+
+    // Shares the view model with the parent fragment unless it is the nav host itself.
+    override val viewModel: TicketListViewModel by viewModels(
+        ownerProducer = {
+            val target = parentFragment.takeUnless { it is NavHostFragment }
+            if (target != null) target else this
+        },
+    )
+    private val args: FavouriteBetsListFragmentArgs by navArgs()
+
+    /**
+     * This is also the destination whose saved state carries the filter result. With
+     * FAVOURITE_DETAIL it is the configured destination; otherwise it is the favourite-bets
+     * destination.
+     */
+    private val titleRes: Int
+        get() = when (args.targetSummary) {
+            SummaryType.FAVOURITE_DETAIL -> configuration.destination
+            else -> ViewIds.myFavouriteBetsDestination
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.start()
+        // The timer starts before the list and observers are set up, so the tracked load time
+        // covers the wait for the first tickets.
+        trackingEvent.startTimer()
+
+        binding.error = ErrorPresentation(requireContext())
+        setupList()
+
+        observeErrors()
+        bindObservers()
+    }
+
+    private fun bindObservers() {
+        observeWithViewLifecycle(this, viewModel.detailEvents) { openBrileRo(it) }
+        observeWithViewLifecycle(this, viewModel.emptyEvents) { navigateBack() }
+        observeWithViewLifecycle(this, viewModel.favouriteEmptyEvents) { navigateToDialog() }
+        observeWithViewLifecycle(this, viewModel.errorEvents) { showMessage() }
+        observeWithViewLifecycle(this, viewModel.filterEvents) { openFilter(it) }
+        observeWithViewLifecycle(this, viewModel.refreshEvents) { switchToBetTab() }
+
+        // The key must equal the useCaseKey set in openFilter. Otherwise the filter screen's
+        // result never reaches this observer.
+        observeBackStackResult<FilterTicketsPayload>(
+            fragmentId = titleRes,
+            key = "MY_FAVOURITE_FILTER_KEY",
+        ) { payload ->
+            viewModel.applyFilters(payload.selectedFilters)
+        }
+    }
+
+    private fun switchToBetTab() {
+        (parentFragment as? ChangeListener<TicketCategory>)?.onChanged(TicketCategory.BET)
+    }
+
+    private fun openFilter(payload: FilterTicketsPayload) {
+        // The payload is changed in place before navigating, so the filter screen knows which key
+        // to report its result under.
+        payload.useCaseKey = "MY_FAVOURITE_FILTER_KEY"
+        val directions = MyFavouriteListDirections.toFilter(payload)
+        findNavController().navigateToDirections(directions)
+    }
+
+    private fun navigateToDialog() {
+        findNavController().navigateToDestination(Constants.favouriteEmptyDestination)
+    }
+
+    private fun navigateBack() {
+        findNavController().popBackStackSafely()
+    }
+
+    private fun showMessage() {
+        SnackbarUtils.makeSnackbar(this, ResourceIds.snackbarText).show()
+    }
+
+    private fun observeErrors() {
+        observeNonNull(this, viewModel.stateStore.errors) { error ->
+            error?.let {
+                // A message is derived from the error for the tracked event, together with the
+                // error itself and the screen's timing event.
+                val fallback = ThrowableMessages.describe(binding.item, it)
+                tracker.track(ThrowableErrorProvider(trackingEvent, it, fallback))
+            }
+        }
+    }
+
+    private fun setupList() {
+        val adapter = SummaryAdapter().apply {
+            onClickListener2 = { viewModel.openTicketDetail(it) }
+            clickAction = { viewModel.openFilters() }
+        }
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(context)
+            setAdapter(adapter)
+            addItemDecoration(SummaryItemDecoration())
+        }
+
+        observeNonNull(this, viewModel.ticketsEvents) { tickets ->
+            if (listLoaded.compareAndSet(false, true)) {
+                trackingEvent.stopTimer()
+                tracker.track(trackingEvent)
+            }
+            adapter.submitList(tickets)
+        }
+
+        RecyclerStateBinder.bindStateProvider(binding.recyclerView, viewModel)
+    }
+
+    private fun openBrileRo(it: TicketAndFlow) {
+        val directions = MyFavouriteListDirections.toBrileRo(
+            it.flow,
+            it.ticket,
+            it.groupName,
+            it.trackableBettingFlow
+        )
+        findNavController().navigateToDirections(directions)
+    }
+
+    companion object
+}

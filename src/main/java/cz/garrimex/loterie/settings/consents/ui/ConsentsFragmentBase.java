@@ -1,0 +1,117 @@
+package cz.garrimex.loterie.settings.consents.ui;
+
+import Cn.g_2;
+
+import En.c_2;
+import En.d_2;
+import En.e_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.compose.fragment.BaseComposeFragment;
+
+import app.consents.ConsentsFragmentListener;
+
+/**
+ * Base for ConsentsFragment. It wraps the context, creates the component once, and injects once on
+ * attach.
+ */
+abstract class ConsentsFragmentBase extends BaseComposeFragment implements c_2 {
+  private ContextWrapper componentContext;
+
+  private boolean contextInjected;
+
+  private volatile g_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean fragmentInjected = false;
+
+  /**
+   * The wrapped context is created only on the first call. Later calls keep the same wrapper.
+   */
+  private void initializeContext() {
+    if (componentContext == null) {
+      componentContext = g_2.c(super.getContext(), this);
+      contextInjected = yn.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object a() {
+    return generatedComponent().a();
+  }
+
+  @Override
+  public Context getContext() {
+    // While detached with no injected context this returns null, as a plain fragment would.
+    if (super.getContext() == null && !contextInjected) {
+      return null;
+    }
+    initializeContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return Bn.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Clones the inflater with the wrapped context, so inflated views get that context instead of
+    // the raw host.
+    return inflater.cloneInContext(g_2.d(inflater, this));
+  }
+
+  public final g_2 generatedComponent() {
+    // Double-checked locking. With the volatile field, createComponentManager runs at most once
+    // across threads.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected g_2 createComponentManager() {
+    return new g_2(this);
+  }
+
+  protected void inject() {
+    // Both onAttach overloads call inject, so this flag limits injection to the first attach.
+    if (!fragmentInjected) {
+      fragmentInjected = true;
+      ConsentsFragmentListener listener = (ConsentsFragmentListener) a();
+      listener.onConsentsRequested((ConsentsFragment) e_2.a(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    // On a second attach the wrapper must belong to the same activity. A retained fragment moving
+    // to a new activity fails here.
+    d_2.d(wrapper == null || g_2.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeContext();
+    inject();
+  }
+}

@@ -1,0 +1,120 @@
+package cz.garrimex.loterie.settings.fragment;
+
+import Cn.g_2;
+
+import En.c_2;
+import En.e_2;
+
+import app.toolbar.BindingFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.reflect.d_2;
+
+import settings.TypeAndShareRepository;
+
+/**
+ * Base for SettingsFragment. It wraps the context, creates the component lazily, and injects once
+ * on attach.
+ */
+public abstract class SettingsFragmentBase extends BindingFragment implements c_2 {
+  private volatile g_2 componentManager;
+
+  private ContextWrapper componentContext;
+
+  private boolean contextInjected;
+
+  private final Object componentLock = new Object();
+
+  private boolean fragmentInjected = false;
+
+  SettingsFragmentBase(int contentLayoutId, d_2 viewBindingClazz) {
+    super(contentLayoutId, viewBindingClazz);
+  }
+
+  private void initializeContext() {
+    // The wrapper is made once and reused. contextInjected is captured at the same moment.
+    if (componentContext == null) {
+      componentContext = g_2.c(super.getContext(), this);
+      contextInjected = yn.a_2.a(super.getContext());
+    }
+  }
+
+  public final g_2 generatedComponent() {
+    // Double-checked locking on componentLock. The volatile field keeps a half-built manager from
+    // being seen by other threads.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected g_2 createComponentManager() {
+    return new g_2(this);
+  }
+
+  protected void inject() {
+    // Guards against double injection, since both onAttach overloads end up here.
+    if (!fragmentInjected) {
+      fragmentInjected = true;
+      TypeAndShareRepository typeAndShareRepository = (TypeAndShareRepository) a();
+      typeAndShareRepository.injectSettingsFragment((SettingsFragment) e_2.a(this));
+    }
+  }
+
+  @Override
+  public final Object a() {
+    return generatedComponent().a();
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null while detached unless the context was injected, which matches plain fragment
+    // behaviour.
+    if (super.getContext() == null && !contextInjected) {
+      return null;
+    }
+    initializeContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return Bn.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views receive the wrapped context, not the bare host context.
+    return inflater.cloneInContext(g_2.d(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    // A reattach must come from the same activity as the existing wrapper. Otherwise this check
+    // fails, because retained fragments are not supported.
+    En.d_2.d(wrapper == null || g_2.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeContext();
+    inject();
+  }
+}

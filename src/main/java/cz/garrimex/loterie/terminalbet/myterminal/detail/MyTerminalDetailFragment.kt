@@ -1,0 +1,175 @@
+package cz.garrimex.loterie.terminalbet.myterminal.detail
+
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import bo.label
+import com.bumptech.glide.Glide
+import com.google.android.material.snackbar.Snackbar
+import cz.garrimex.loterie.terminalbet.flow.code.TicketEncoder
+import cz.garrimex.loterie.ticket.Ticket
+import gj.applyWindowInsets
+import gj.navigateBack
+import gj.navigateSafe
+import gj.setupSystemBars
+import io.reactivex.disposables.Disposable
+import java.lang.ref.WeakReference
+import javax.inject.Inject
+import mj.applySchedulers
+import nj.SnackbarHelper
+import nj.SnackbarProvider
+import nj.createSnackbar
+import nj.makeSnackbar
+import qj.ItemSpacingDecoration
+import sj.WeakActivityObserver
+import xw.DataBindingIds
+import xw.StringIds
+import yw.MyTerminalDetailBinding
+import zi.Dimens
+
+class MyTerminalDetailFragment :
+    BaseMyTerminalFragment<MyTerminalDetailBinding, MyTerminalDetailViewModel>(
+        viewModelClass = MyTerminalDetailViewModel::class,
+        bindingId = DataBindingIds.myTerminalDetail
+    ), SnackbarProvider {
+
+    companion object {
+        /**
+         * The barcode is encoded at 2000x2000 pixels and Glide scales it into the image view.
+         */
+        private const val BARCODE_WIDTH = 2000
+        private const val BARCODE_HEIGHT = 2000
+    }
+
+    private val snackbarHelper = SnackbarHelper()
+    override val snackbar: Snackbar? get() = snackbarHelper.current
+
+    @Inject
+    lateinit var encoder: TicketEncoder
+
+    private val args: MyTerminalDetailArgs by navArgs()
+
+    private var disposable: Disposable? = null
+
+    fun bindLifecycle(lifecycle: Lifecycle) {
+        snackbarHelper.bind(lifecycle)
+    }
+
+    fun attachSnackbar(snackbar: Snackbar?) {
+        snackbarHelper.attach(snackbar)
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // Every configuration change rebuilds the whole activity. Because orientation follows the
+        // sensor, each rotation inflates the matching layout. In some layouts binding.list and
+        // lotteryTagLabel are absent, which is why they are nullable.
+        activity?.recreate()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.initialize(args.ticketId)
+
+        // Let the orientation follow the device sensor
+        requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
+    }
+
+    override fun onDestroyView() {
+        // Disposing the pending encode stops its subscriber from touching binding.barcode after
+        // the view is gone.
+        disposable?.dispose()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Binding the helper to the view lifecycle comes before any event observer, so snackbars
+        // shown later are tied to this view.
+        bindLifecycle(lifecycle)
+
+        setupObservers()
+        setupEvents()
+        setupTicketList()
+        // This runs only after the observers and event handlers are registered, so nothing it
+        // emits is missed.
+        viewModel.onViewCreated()
+
+        // Setup UI
+        setupSystemBars()
+        applyWindowInsets(binding.root)
+
+        lifecycle.addObserver(WeakActivityObserver(WeakReference(requireActivity())))
+    }
+
+    private fun setupObservers() {
+        viewModel.ticket.observe { loadBarcode(it!!) }
+        viewModel.lotteryTag.observe { tag ->
+            val tagLabel = tag.label(requireContext())
+            binding.lotteryTagLabel?.text = getString(StringIds.lotteryTagLabel, tagLabel)
+        }
+    }
+
+    private fun setupEvents() {
+        viewModel.navigateBack.observeEvent { findNavController().navigateBack() }
+        viewModel.navigateToDestination.observeEvent {
+            val directions = MyTerminalDetailFragmentDirections.toLoyaltyCardDialog()
+            findNavController().navigateSafe(directions)
+        }
+        viewModel.showInfo.observeEvent {
+            makeSnackbar(StringIds.infoMessage).show()
+        }
+        viewModel.error.observeEvent {
+            // An indefinite snackbar stays on screen until the user retries or it is dismissed.
+            val errorSnackbar = createSnackbar(StringIds.errorMessage, Snackbar.LENGTH_INDEFINITE)
+                .setAction(StringIds.retryAction) {
+                    viewModel.retry()
+                }
+            errorSnackbar.show()
+            // Attaching it lets the snackbar property expose this error snackbar through the
+            // helper.
+            attachSnackbar(errorSnackbar)
+        }
+        viewModel.ticketDetail.observeEvent {
+            val directions = MyTerminalDetailFragmentDirections.toTicketDialog(
+                ticketId = it.ticketId,
+                drawId = it.drawId
+            )
+            findNavController().navigateSafe(directions)
+        }
+    }
+
+    private fun loadBarcode(ticket: Ticket) {
+        disposable = encoder.encode(ticket, BARCODE_WIDTH, BARCODE_HEIGHT)
+            .doOnSubscribe {
+                viewModel.onBarcodeLoading()
+                binding.barcode.setImageDrawable(null)
+            }
+            .compose(applySchedulers())
+            .subscribe {
+                Glide.with(requireContext())
+                    .load(it)
+                    .into(binding.barcode)
+                viewModel.onBarcodeLoaded()
+            }
+    }
+
+    private fun setupTicketList() {
+        val adapter = TicketAdapter()
+        binding.list?.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            this.adapter = adapter
+            addItemDecoration(
+                ItemSpacingDecoration(
+                    resources.getDimension(Dimens.listSpacing).toInt()
+                )
+            )
+        }
+        viewModel.tickets.observe { adapter.submitList(it) }
+    }
+}

@@ -1,0 +1,8 @@
+package cz.garrimex.loterie.ticket.board
+
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+@Keep
+interface BoardType : Parcelable

@@ -1,0 +1,38 @@
+package cz.garrimex.loterie.tracking.executor.dorsalin.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+
+@Keep
+class DorsalinPayload(val attributes: DorsalinAttributes, val url: String) : Parcelable {
+
+    /**
+     * attributes are written inline, with no type marker. createFromParcel must therefore read
+     * them through DorsalinAttributes.CREATOR before url.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        attributes.writeToParcel(parcel, flags)
+        parcel.writeString(url)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<DorsalinPayload> {
+            override fun createFromParcel(parcel: Parcel): DorsalinPayload {
+                return DorsalinPayload(
+                    DorsalinAttributes.CREATOR.createFromParcel(parcel),
+                    parcel.readString()!!
+                )
+            }
+
+            override fun newArray(size: Int): Array<DorsalinPayload?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

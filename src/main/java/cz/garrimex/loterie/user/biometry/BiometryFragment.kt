@@ -1,0 +1,120 @@
+package cz.garrimex.loterie.user.biometry
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.lifecycle.coroutineScope
+import androidx.navigation.fragment.navArgs
+import auth.biometricButtonText
+import auth.biometricDescription
+import auth.biometricIconRes
+import auth.biometricTitle
+import auth.ensureOnboardingDone
+import biometrics.BiometryKind
+import biometry.BiometryHelper
+import cz.garrimex.loterie.user.R
+import app.ui.binding2.ImageTextBinding
+import defaults.observeWithViewLifecycle
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import ui.pin.PinFlowFragmentArgs
+import ui.pin.PinFlowViewModel
+import app.auth3.PasswordPrompt
+import app.auth3.PriveVikService
+import snackbar.makeSnackbar
+
+/**
+ * Biometry enrollment step of the PIN flow. The flow type and password come from navigation
+ * arguments.
+ */
+class BiometryFragment :
+    BiometryFragmentBase(R.layout.fragment_biometry, PinFlowViewModel::class) {
+
+    @Inject
+    lateinit var priveVikSDK: PriveVikService
+
+    @Inject
+    lateinit var priveVikProxy: BiometryHelper
+
+    private val args by navArgs<PinFlowFragmentArgs>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (viewModel as PinFlowViewModel).initialize(args.flowType, args.password)
+
+        registerBackHandler()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindBiometryInfo()
+        observeViewModel()
+    }
+
+    private fun registerBackHandler() {
+        // Passing the fragment as owner removes the callback when the fragment is destroyed. Back
+        // does not pop this screen; it always goes to ensureOnboardingDone.
+        requireActivity().onBackPressedDispatcher.addCallback(this) {
+            ensureOnboardingDone()
+        }
+    }
+
+    private fun observeViewModel() {
+        observeWithViewLifecycle((viewModel as PinFlowViewModel).successEvents) {
+            ensureOnboardingDone()
+        }
+        observeWithViewLifecycle((viewModel as PinFlowViewModel).passwordEvents) {
+            enrollBiometry(it)
+        }
+        observeWithViewLifecycle((viewModel as PinFlowViewModel).biometryEvents) {
+            // The when must cover every BiometryKind. NONE shares the fingerprint message.
+            val resId = when (priveVikProxy.getBiometryType()) {
+                BiometryKind.GENERIC -> R.string.biometryGenericMessage
+                BiometryKind.FACE, BiometryKind.IRIS -> R.string.biometryFaceMessage
+                BiometryKind.FINGERPRINT, BiometryKind.NONE -> R.string.biometryFingerprintMessage
+            }
+            makeSnackbar(resId, 0).show()
+        }
+    }
+
+    private fun bindBiometryInfo() {
+        val biometryType = priveVikProxy.getBiometryType()
+        with(binding as ImageTextBinding) {
+            imageView.setImageResource(biometryType.biometricIconRes())
+            // Both texts use the same description; the button uses the title instead.
+            textFirst.text = getString(R.string.biometryFirstText, biometryType.biometricDescription(requireContext()))
+            textSecond.text = getString(R.string.biometrySecondText, biometryType.biometricDescription(requireContext()))
+            buttonFirst.text = getString(R.string.biometryButtonText, biometryType.biometricTitle(requireContext()))
+        }
+    }
+
+    private fun enrollBiometry(password: String) {
+        // Below API 23 a password event does nothing, and the flow action is never dispatched.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            val biometryType = priveVikProxy.getBiometryType()
+            val enrollMessageId = when (biometryType) {
+                BiometryKind.GENERIC -> R.string.biometryGenericEnrollMessage
+                BiometryKind.FACE, BiometryKind.IRIS -> R.string.biometryFaceEnrollMessage
+                BiometryKind.FINGERPRINT, BiometryKind.NONE -> R.string.biometryFingerprintEnrollMessage
+            }
+            val enrollMessage = getString(enrollMessageId)
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                // This coroutine is cancelled when the fragment's lifecycle is destroyed.
+                // dispatchFlowAction runs only after createActivation returns without throwing.
+                lifecycle.coroutineScope.launch {
+                    val passwordPrompt = PasswordPrompt(
+                        password = password,
+                        context = requireContext(),
+                        fragment = this@BiometryFragment,
+                        title = getString(R.string.biometryPromptDescription, biometryType.biometricButtonText(requireContext())),
+                        description = enrollMessage
+                    )
+                    priveVikSDK.createActivation(passwordPrompt)
+                    (viewModel as PinFlowViewModel).dispatchFlowAction()
+                }
+            }
+        }
+    }
+}

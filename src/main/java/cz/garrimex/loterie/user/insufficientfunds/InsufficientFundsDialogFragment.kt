@@ -1,0 +1,46 @@
+package cz.garrimex.loterie.user.insufficientfunds
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
+import app.auth.tryNavigate
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
+import app.ids.BindingIds
+import app.ids.Constants
+import app.user.funds.PopupViewModel
+
+/**
+ * Dialog shown when funds run short; it only turns the view model's deposit and back events into
+ * navigation.
+ */
+class InsufficientFundsDialogFragment :
+    BaseDialogFragment<PopupViewModel>(BindingIds.dialogInsufficientFunds, PopupViewModel::class) {
+
+    private fun observeViewModel() {
+        observeWithViewLifecycle(viewModel.navigateToDepositEvent, ::navigateToDeposit)
+        observeWithViewLifecycle(viewModel.navigateBackEvent, ::navigateBack)
+    }
+
+    private fun navigateToDeposit(it: Unit) {
+        // Inclusive pop-up removes this dialog before opening deposit, so Back from deposit skips
+        // it.
+        val navOptions = NavOptions.Builder().setPopUpTo(Constants.insufficientFundsDialog, true, false).build()
+        findNavController().tryNavigate(
+            actionDeepLink = "deposit", navOptions = navOptions
+        )
+    }
+
+    private fun navigateBack(it: Unit) {
+        findNavController().popBackStackSafely()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observers are bound to the view lifecycle and are set up anew each time the view is
+        // created.
+        observeViewModel()
+    }
+
+}

@@ -1,0 +1,11 @@
+package cz.garrimex.loterie.userdb.db
+
+import androidx.room.RoomDatabase
+import aml.AmlDao
+
+/**
+ * Room supplies the implementation of this class and of getAmlDao.
+ */
+abstract class AmlDatabase : RoomDatabase() {
+    abstract fun getAmlDao(): AmlDao
+}

@@ -1,0 +1,139 @@
+package cz.garrimex.loterie.weltator;
+
+import Cn.g_2;
+
+import En.c_2;
+import En.e_2;
+
+import app.lottery.WeltaTorFragmentListener;
+
+import app.toolbar.BindingFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.reflect.d_2;
+
+/**
+ * Base for the injected WeltaTorFragment. It creates its component manager lazily, wraps its
+ * context, and hands itself to a WeltaTorFragmentListener once, on first attach.
+ */
+public abstract class HiltWeltaTorFragment extends BindingFragment implements c_2 {
+
+    private volatile g_2 componentManager;
+    private ContextWrapper componentContext;
+    private boolean contextIsWrapped;
+
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    HiltWeltaTorFragment(int contentLayoutId, d_2 bindingClass) {
+        super(contentLayoutId, bindingClass);
+    }
+
+    // Initialize componentContext and contextIsWrapped if they're not already initialized.
+    private void initContext() {
+        if (componentContext == null) {
+            componentContext = g_2.c(super.getContext(), this);
+            contextIsWrapped = yn.a_2.a(super.getContext());
+        }
+    }
+
+    /** Returns the component manager, creating it on first use. */
+    public final g_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                // Checked again under the lock so that two threads passing the outer check build
+                // only one manager. The volatile field makes that single instance visible to other
+                // threads.
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates the component manager. Subclasses can override
+     * to create custom component managers.
+     */
+    protected g_2 createComponentManager() {
+        return new g_2(this);
+    }
+
+    /** Injects the fragment, if it hasn't been injected yet. */
+    protected void inject() {
+        if (!injected) {
+            // The flag is set before the call, so the listener runs once even though both onAttach
+            // overloads call inject.
+            injected = true;
+            ((WeltaTorFragmentListener) a()).onWeltaTorFragment(
+                    (WeltaTorFragment) e_2.a(this));
+        }
+    }
+
+    /** Returns the component held by the component manager. */
+    @Override
+    public final Object a() {
+        return getComponentManager().a();
+    }
+
+    /**
+     * Returns the wrapped context of the fragment. May return
+     * {@code null} if the fragment is not currently associated with a context.
+     */
+    @Override
+    public Context getContext() {
+        // Returns null only when there is no base context and the flag set by initContext is
+        // false. Otherwise componentContext is built on demand and reused.
+        if (super.getContext() == null && !contextIsWrapped) {
+            return null;
+        }
+        initContext();
+        return componentContext;
+    }
+
+    /** Wraps the default view model factory of the superclass. */
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return Bn.a_2.b(
+                this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The context must exist before inject, because inject reaches the listener through a().
+        initContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Cloning the inflater makes views inflated for this fragment see the wrapped context.
+        return inflater.cloneInContext(g_2.d(inflater, this));
+    }
+
+    // Fails when the fragment is attached again to a different activity.
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A null componentContext means this is the first attach. On a later attach, the value
+        // derived from componentContext must be the same activity instance (==), or this fails.
+        En.d_2.d(
+                componentContext == null || g_2.e(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        // Runs after the check because initContext does nothing once componentContext is set.
+        initContext();
+        inject();
+    }
+}

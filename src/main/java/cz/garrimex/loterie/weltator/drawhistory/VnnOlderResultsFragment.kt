@@ -1,0 +1,39 @@
+package cz.garrimex.loterie.weltator.drawhistory
+
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebViewClient
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.WebViewBinding
+import defaults.applyWebSettings
+import defaults.observeNonNull
+import app.links.LinksViewModel
+import app.lottery.LayoutIds
+
+@AndroidEntryPoint
+class VnnOlderResultsFragment : OlderResultsFragmentBase<WebViewBinding, LinksViewModel>(
+  layout = LayoutIds.olderResultsFragment,
+  viewModel = LinksViewModel::class
+) {
+
+  private fun setupWebView() {
+
+    val webView = binding.webView
+    webView.apply {
+      settings.applyWebSettings()
+      // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
+      // an external browser.
+      webViewClient = WebViewClient()
+    }
+
+    // Each new link emitted reloads the page.
+    observeNonNull(viewModel.links) {
+      webView.loadUrl(it)
+    }
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    setupWebView()
+  }
+}

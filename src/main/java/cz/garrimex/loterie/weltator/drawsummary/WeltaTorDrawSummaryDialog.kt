@@ -1,0 +1,87 @@
+package cz.garrimex.loterie.weltator.drawsummary
+
+import analytics.events.GenericEvent
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.layout.TicketBinding
+import defaults.formatBetAmount
+import defaults.navigateToDirections
+import defaults.normalize
+import defaults.observeNonNull
+import defaults.observeWithViewLifecycle
+import defaults.popBackStackSafely
+import defaults.setupScreen
+import java.math.BigDecimal
+import javax.inject.Inject
+import app.lottery.LayoutIds
+import app.lottery.StringIds
+import menu.MenuAction
+import menu.clickEvent
+import menu.gameDetailScreen
+import drawsummary.DrawSummaryDialogArgs
+import drawsummary.DrawSummaryViewModel
+import app.tracking4.DefaultTracker
+
+/**
+ * Shows the win or loss outcome of a draw and leads on to the bet check screen.
+ */
+@AndroidEntryPoint
+class WeltaTorDrawSummaryDialog : DrawSummaryDialogBase<TicketBinding, DrawSummaryViewModel>(
+  layout = LayoutIds.drawSummaryDialog,
+  viewModel = DrawSummaryViewModel::class
+) {
+
+  private val args: DrawSummaryDialogArgs by navArgs()
+
+  @Inject lateinit var tracker: DefaultTracker
+
+  private fun bindObservers() {
+
+    observeWithViewLifecycle(viewModel.closeEvent) {
+      findNavController().popBackStackSafely()
+    }
+
+    observeWithViewLifecycle(viewModel.resultsEvent) {
+      // The click is tracked before navigating away.
+      tracker.track(gameDetailScreen(), clickEvent(MenuAction.CHECK_BET))
+      findNavController().navigateToDirections(DrawSummaryNavigation.resultCheckAction(it))
+    }
+
+    observeNonNull(viewModel.drawTotal) {
+
+      // Only a strictly positive total counts as a win. Zero or a negative total shows the loss
+      // text.
+      if (it > BigDecimal.ZERO) {
+        binding.imageViewCoins.visibility = View.VISIBLE
+        binding.bodyText.text = getString(StringIds.drawSummaryWin)
+      } else {
+        // INVISIBLE keeps the image's space, so the text does not shift between win and loss.
+        binding.imageViewCoins.visibility = View.INVISIBLE
+        binding.bodyText.text = getString(StringIds.drawSummaryLoss)
+      }
+
+      binding.textViewBetWinning.apply {
+        text = it.normalize().formatBetAmount(requireContext())
+        visibility = if (it != BigDecimal.ZERO) View.VISIBLE else View.GONE
+      }
+    }
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    setupScreen()
+
+    bindObservers()
+
+    // This event is sent on each view creation. It is based on the navigation argument, not on
+    // drawTotal.
+    tracker.track(gameDetailScreen(), GenericEvent(
+      parameterName = "bet",
+      code = if (args.result.drawTotalWinningAmount > BigDecimal.ZERO) "win" else "loss"
+    ))
+  }
+}

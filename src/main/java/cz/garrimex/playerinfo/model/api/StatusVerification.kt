@@ -1,0 +1,9 @@
+package cz.garrimex.playerinfo.model.api
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class StatusVerification {
+    VERIFIED,
+    UNVERIFIED,
+}

@@ -1,0 +1,20 @@
+package display2
+
+import android.content.Context
+import app.defaults.DecimalConverter
+import app.results.di.StringRes
+import java.math.BigDecimal
+
+class AmountOnlyDescription(
+    private val amount: BigDecimal?,
+) : CountDescription {
+
+    /**
+     * A null amount gives an empty string rather than placeholder text.
+     */
+    override fun describe(context: Context): String {
+        return amount?.let {
+            DecimalConverter.formatAmount(it, context, StringRes.prefixedAmount)
+        }.orEmpty()
+    }
+}

@@ -1,0 +1,20 @@
+package display2
+
+import android.content.Context
+import app.betting.selection.OrderWithPostfixAndNumbersValue
+import app.results.di.ColorRes
+
+internal class OrderQuantityDescription(
+    private val value: OrderWithPostfixAndNumbersValue,
+) : OrderDescription {
+
+    override fun describe(context: Context): String {
+        // numberCount both picks the plural form and fills the second argument, after order.
+        return context.resources.getQuantityString(
+            ColorRes.colorSlot5,
+            value.numberCount,
+            value.order,
+            value.numberCount,
+        )
+    }
+}

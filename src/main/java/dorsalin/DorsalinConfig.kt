@@ -1,0 +1,12 @@
+package dorsalin
+
+/**
+ * Dorsalin settings; push handling defaults to on and session tracking to off.
+ */
+data class DorsalinConfig(
+    val publicKey: String,
+    val projectToken: String,
+    val baseUrl: String,
+    val automaticPushNotification: Boolean = true,
+    val automaticSessionTracking: Boolean = false
+)

@@ -1,0 +1,53 @@
+package dorsalin
+
+import app.tracking.dorsalin.DorsalinNotification
+import app.tracking.dorsalin.NotificationButton
+import cz.garrimex.loterie.tracking.executor.dorsalin.model.ButtonAttributes
+import cz.garrimex.loterie.tracking.executor.dorsalin.model.DorsalinAttributes
+import cz.garrimex.loterie.tracking.executor.dorsalin.model.DorsalinPayload
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+
+class DorsalinRemoteMessageParser(private val moshi: Moshi) {
+
+    /**
+     * Malformed JSON returns null instead of throwing.
+     */
+    private fun parseAttributes(serializedPayload: String?): DorsalinAttributes? {
+        return serializedPayload?.let {
+            runCatching { moshi.adapter(DorsalinAttributes::class.java).fromJson(it) }.getOrNull()
+        }
+    }
+
+    private fun parseButtons(serializedPayload: String?): List<ButtonAttributes>? {
+        return serializedPayload?.let {
+            val type = Types.newParameterizedType(List::class.java, ButtonAttributes::class.java)
+            runCatching { moshi.adapter<List<ButtonAttributes>>(type).fromJson(it) }.getOrNull()
+        }
+    }
+
+    fun parse(data: Map<String, String>): DorsalinNotification? {
+        // Messages without an attributes entry are treated as non-Dorsalin and yield null.
+        if (!data.containsKey("attributes")) return null
+        // A missing title or message, or unparseable attributes, makes requireNotNull throw, and
+        // runCatching turns that into null.
+        return runCatching {
+            val attributes = requireNotNull(parseAttributes(data["attributes"]))
+
+            DorsalinNotification(
+                title = requireNotNull(data["title"]),
+                message = requireNotNull(data["message"]),
+                imageUrl = data["image_url"],
+                defaultAction = (data["deeplink"] ?: data["url"])?.let {
+                    DorsalinPayload(attributes, it)
+                },
+                buttons = parseButtons(data["buttons"])?.map {
+                    NotificationButton(
+                        title = it.title,
+                        action = DorsalinPayload(attributes, it.deeplink)
+                    )
+                }
+            )
+        }.getOrNull()
+    }
+}

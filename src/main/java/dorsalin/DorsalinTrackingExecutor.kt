@@ -1,0 +1,170 @@
+package dorsalin
+
+import app.tracking.TrackingConfiguration
+import app.tracking2.TrackingListener
+import app.analytics.events.TrackingConsents
+import analytics.event.AnalyticsEvent
+import analytics.event.Event
+import analytics.event.DorsalinAttributesProvider
+import android.content.Context
+import com.dorsalin.sdk.Dorsalin
+import com.dorsalin.sdk.models.CustomerIds
+import com.dorsalin.sdk.models.DorsalinConfiguration
+import com.dorsalin.sdk.models.PropertiesList
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.tasks.await
+import timber.log.Timber
+
+class DorsalinTrackingExecutor(
+    trackingConfiguration: TrackingConfiguration,
+    private val dorsalinRemoteMessageParser: DorsalinRemoteMessageParser,
+    private val applicationContext: Context,
+    private val dorsalin: Dorsalin,
+    private val firebaseMessaging: FirebaseMessaging
+) : TrackingListener {
+
+    private val trackingConfiguration = trackingConfiguration
+    private val dorsalinConfig = trackingConfiguration.dorsalinConfig
+
+    /**
+     * Any failure of the token task becomes null instead of propagating to the caller.
+     */
+    private suspend fun fetchFcmToken(): String? = runCatching { firebaseMessaging.token.await() }.getOrNull()
+
+    private fun initializeDorsalin() {
+        val token = "Token ${dorsalinConfig.publicKey}"
+        val baseUrl = dorsalinConfig.baseUrl
+        val projectToken = dorsalinConfig.projectToken
+        val automaticSessionTracking = dorsalinConfig.automaticSessionTracking
+        val automaticPushNotification = dorsalinConfig.automaticPushNotification
+        val defaultProperties = hashMapOf<String, Any>(
+            "app_type" to "acme"
+        )
+
+        // Request and response bodies are logged only outside production.
+        val configuration = DorsalinConfiguration(
+            projectToken = projectToken,
+            authorization = token,
+            baseURL = baseUrl,
+            automaticSessionTracking = automaticSessionTracking,
+            automaticPushNotification = automaticPushNotification,
+            defaultProperties = defaultProperties,
+            httpLoggingLevel = if (trackingConfiguration.isProduction) {
+                DorsalinConfiguration.HttpLoggingLevel.NONE
+            } else {
+                DorsalinConfiguration.HttpLoggingLevel.BODY
+            },
+        )
+
+        Dorsalin.init(applicationContext, configuration)
+
+        Timber.d("Dorsalin initialized")
+    }
+
+    private fun trackButtonClick(event: Event) {
+        // A missing player ID is sent as an empty string rather than being omitted.
+        val userId: String = event.user.playerId ?: ""
+        Dorsalin.trackEvent(
+            PropertiesList(
+                hashMapOf("Player ID" to userId)
+            ),
+            eventType = "bridge_click"
+        )
+    }
+
+    private fun trackLogin() {
+        val properties = PropertiesList(hashMapOf())
+        Dorsalin.trackEvent(properties, eventType = "app_login")
+    }
+
+    private fun trackPushEvent(dorsalinAttributesProvider: DorsalinAttributesProvider, status: String) {
+        val properties = PropertiesList(
+            hashMapOf(
+                "status" to status,
+                "os_name" to "Android",
+                "platform" to "Android",
+                "action_type" to "mobile notification",
+                "campaign_id" to dorsalinAttributesProvider.getCampaignId(),
+                "campaign_name" to dorsalinAttributesProvider.getCampaignName(),
+                "action_id" to dorsalinAttributesProvider.getActionId(),
+                "action_name" to (dorsalinAttributesProvider.getActionName() ?: ""),
+            )
+        )
+        Dorsalin.trackEvent(properties, eventType = "lot_push_notification")
+    }
+
+    /**
+     * A null provider means the click is not tracked.
+     */
+    override fun onEvent(dorsalinAttributesProvider: DorsalinAttributesProvider?) {
+        dorsalinAttributesProvider?.let {
+            trackPushEvent(dorsalinAttributesProvider, "clicked")
+        }
+    }
+
+    /**
+     * Only Event instances are tracked. When both conditions match, the login action wins over the
+     * bridge click name.
+     */
+    override suspend fun handleEvent(trackingEvent: AnalyticsEvent) {
+        if (trackingEvent is Event) {
+            when {
+                trackingEvent.action == "login" -> trackLogin()
+                trackingEvent.name == "bridge.click" -> trackButtonClick(trackingEvent)
+            }
+        }
+    }
+
+    /**
+     * Without marketing consent this executor never initializes Dorsalin. An already initialized
+     * instance is anonymized only when the user is also anonymous.
+     */
+    override suspend fun onConsentsChanged(consents: TrackingConsents) {
+        if (!consents.isMarketingEnabled) {
+            if (dorsalin.isInitialized && consents.isAnonymous) {
+                dorsalin.anonymize()
+            }
+            return
+        }
+
+        // This runs on every consent change that enables marketing, so initialization can happen
+        // more than once.
+        initializeDorsalin()
+
+        // Dorsalin stays initialized here, but the customer is identified only when marketing
+        // reachability is granted.
+        if (!consents.isMarketingReachable) return
+
+        // The push token is sent only with push marketing consent. A failed fetch gives null, so
+        // the token property is left out.
+        val fcmToken = if (consents.pushNotificationMarketingConsented) fetchFcmToken() else null
+
+        dorsalin.identifyCustomer(
+            CustomerIds(
+                hashMapOf("player_id" to (consents.playerId ?: ""))
+            ),
+            PropertiesList(
+                hashMapOf<String, Any>().apply {
+                    fcmToken?.let {
+                        put("fcm_token_lottery", it)
+                    }
+                }
+            )
+        )
+
+        Timber.d("Dorsalin: Identify customer with id: ${consents.playerId}")
+    }
+
+    /**
+     * Delivery is tracked only when both parsing and attribute resolution succeed; other messages
+     * are ignored.
+     */
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        dorsalinRemoteMessageParser.parse(remoteMessage.data)?.let {
+            it.resolveAttributes()?.let { attributes ->
+                trackPushEvent(attributes, "delivered")
+            }
+        }
+    }
+}

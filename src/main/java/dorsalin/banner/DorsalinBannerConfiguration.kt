@@ -1,0 +1,11 @@
+package dorsalin.banner
+
+/**
+ * dorsalinBaseUrl becomes the Retrofit base URL, which Retrofit requires to end with '/'.
+ */
+data class DorsalinBannerConfiguration(
+    val authKey: String,
+    val dorsalinBaseUrl: String,
+    val projectToken: String,
+    val contentId: String
+)

@@ -1,0 +1,11 @@
+package inbox
+
+import com.dorsalin.sdk.models.MessageItem
+
+/**
+ * The defaults mean no message is loaded and there is no next message.
+ */
+data class NotificationCenterMessageState(
+    val message: MessageItem? = null,
+    val nextAvailable: Boolean = false
+)

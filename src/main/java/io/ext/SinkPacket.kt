@@ -1,0 +1,18 @@
+package io.ext
+
+import bytes.Buffer
+import bytes.Sink
+import bytes.Source
+
+inline fun createPacket(): Sink = Buffer()
+inline fun Sink.getBuffer(): Source = buffer()
+inline fun Sink.getBufferSize(): Int = buffer().size().toInt()
+
+fun Sink.writeBytes(buffer: ByteArray, offset: Int = 0, length: Int = buffer.size - offset) {
+    // write takes an end index: offset 2, length 3 writes indices 2 to 4.
+    write(buffer, offset, offset + length)
+}
+
+fun Sink.writePacket(packet: Source) {
+    transferFrom(packet)
+}

@@ -1,0 +1,25 @@
+package items;
+
+import org.jetbrains.annotations.NotNull;
+
+import bq.EnumEntries;
+import bq.EnumEntriesKt;
+
+/**
+ * Ordinals follow declaration order, so inserting a constant shifts the later ones.
+ */
+public enum Alignment {
+    TOP,
+    BOTTOM,
+    MIDDLE;
+
+    /**
+     * Filled once from values() when the class loads, then reused.
+     */
+    private static final EnumEntries<Alignment> entries = EnumEntriesKt.enumEntries(values());
+
+    @NotNull
+    public static EnumEntries<Alignment> getEntries() {
+        return entries;
+    }
+}

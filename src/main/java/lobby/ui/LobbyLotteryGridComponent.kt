@@ -1,0 +1,60 @@
+package lobby.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.dp
+import app.betting.types.LotteryItem
+import app.mapping.lottery.toLotteryTag
+import app.ui.theme.AppDimens
+import cz.garrimex.loterie.lottery.Lottery
+
+/**
+ * Draw a grid of [lotteries].
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+public fun LobbyLotteryGridComponent(
+    lotteries: List<LotteryItem>,
+    constraints: Constraints,
+    onLotteryClicked: (Lottery) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Items are laid out at most three per row. With SpaceBetween, a shorter last row spreads its
+    // items to the edges.
+    FlowRow(
+        modifier = modifier
+            .fillMaxWidth(),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        maxItemsInEachRow = 3,
+    ) {
+        // Read once here, outside the loop, because a composition local cannot be read inside the
+        // width lambda.
+        val density = LocalDensity.current
+        lotteries.forEach { lottery ->
+            val itemWidth = (constraints.maxWidth / 3).dp - AppDimens.SpacingXxs
+
+            LotteryTile(
+                lotteryTag = lottery.lottery.toLotteryTag(),
+                teaserImageUrl = lottery.teaserImageUrl ?: "",
+                countdownState = lottery.countdownState,
+                teaserText = lottery.teaserText ?: "",
+                onTileClicked = {
+                    onLotteryClicked(lottery.lottery)
+                },
+                modifier = Modifier
+                    .width(with(density) { itemWidth.value.toDp() })
+                    .aspectRatio(0.75f)
+                    .padding(AppDimens.SpacingL),
+            )
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package lottery.melvedor
+
+import app.placement.PlacementState
+import java.math.BigDecimal
+import java.time.LocalDate
+
+data class MelveDorStastneDatumItem(
+    val id: Int,
+    val date: LocalDate,
+    val multiplier: Int,
+    val description: String,
+    var state: PlacementState,
+) : MelveDor {
+
+    override val viewType = 2
+
+    val totalPrice: BigDecimal
+        get() = BigDecimal.valueOf((multiplier * 50).toLong())
+
+    override fun areItemsTheSame(other: MelveDor): Boolean {
+
+        return true
+    }
+
+    /**
+     * Placement counts as in progress only while confirming or loading.
+     */
+    val isProcessing get() = state in listOf(PlacementState.CONFIRMING, PlacementState.LOADING)
+
+    override fun areContentsTheSame(other: MelveDor) = this == other
+}

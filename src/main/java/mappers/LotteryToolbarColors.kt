@@ -1,0 +1,14 @@
+package mappers
+
+import cz.garrimex.loterie.core.ui.ToolbarItemsColor
+import cz.garrimex.loterie.lottery.LotteryTag
+import dates.FilterDefaults
+
+fun LotteryTag.toToolbarColor(): ToolbarItemsColor {
+    // Tags listed in the filter defaults get blue items; all others get white.
+    return if (this in FilterDefaults.instance.lotteryTags()) {
+        ToolbarItemsColor.BLUE
+    } else {
+        ToolbarItemsColor.WHITE
+    }
+}

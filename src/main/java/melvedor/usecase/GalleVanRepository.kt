@@ -1,0 +1,20 @@
+package melvedor.usecase
+
+import cz.garrimex.loterie.lottery.LotteryTag
+import melvedor.QuickBet
+import gallevan.api.MelveDorApi
+import rules.nameForTag
+
+class GalleVanRepository(
+    private val galleVanApiServices: MelveDorApi,
+    private val convertGalleVanUseCase: ConvertMelveDorUseCase,
+) {
+
+    suspend fun fetchGalleVan(
+        tag: LotteryTag,
+    ): List<QuickBet> {
+        // The API is queried by the lottery name from nameForTag, not by the tag itself.
+        val items = galleVanApiServices.fetchGalleVan(nameForTag(tag))
+        return items.map(convertGalleVanUseCase::convert)
+    }
+}

@@ -1,0 +1,23 @@
+package message.bubbles
+
+import app.draw3.BetPosition
+import app.layout.RowItem
+
+/**
+ * Middle items keep their appearance; an empty list changes nothing and is returned as is.
+ */
+internal fun List<RowItem>.assignBubblePositions(): List<RowItem> {
+    if (size == 1)
+        firstOrNull()?.setDrawItemAppearance(
+            BetPosition.SINGLE
+        )
+    else {
+        firstOrNull()?.setDrawItemAppearance(
+            BetPosition.TOP
+        )
+        lastOrNull()?.setDrawItemAppearance(
+            BetPosition.BOTTOM
+        )
+    }
+    return this
+}

@@ -1,0 +1,55 @@
+package norrenor
+
+import android.content.Context
+import app.defaults.DecimalConverter
+import app.draw.Jackpot
+import app.results.di.StringRes
+import cz.garrimex.loterie.lottery.LotteryTag
+import java.math.RoundingMode
+
+object BetAmountFormatter {
+    fun formatBetAmount(
+        jackpot: Jackpot, context: Context
+    ): String {
+        // Branch order matters. An annuity is shown before the plain value, so a MINI_RENTA
+        // jackpot with an annuity never shows value. EXTRA_RENTA needs both annuity and
+        // annuityLength, otherwise it falls through.
+        return when {
+            jackpot.lotteryTag == LotteryTag.EXTRA_RENTA && jackpot.annuity != null && jackpot.annuityLength != null -> {
+                DecimalConverter.formatAnnuityForYears(
+                    value = jackpot.annuity!!,
+                    context = context,
+                    years = jackpot.annuityLength!!
+                )
+            }
+
+            jackpot.lotteryTag == LotteryTag.MINI_RENTA && jackpot.annuity != null -> {
+                DecimalConverter.formatAnnuity(
+                    value = jackpot.annuity!!,
+                    context = context
+                )
+            }
+
+
+            jackpot.value != null -> {
+                val amount = jackpot.value
+                val value = amount?.let { DecimalConverter.convert(value = it) }
+                val status: String? = if (amount != null && value != null) {
+                    // Rounds down to whole units. A failed conversion yields an empty string, not
+                    // the unavailable text.
+                    DecimalConverter.format(
+                        value = value,
+                        context = context,
+                        toDecimalPlaces = 0,
+                        roundingMode = RoundingMode.DOWN
+                    )
+                } else {
+                    null
+                }
+                status ?: ""
+            }
+
+            else -> context.getString(StringRes.jackpotUnavailable)
+        }
+    }
+}

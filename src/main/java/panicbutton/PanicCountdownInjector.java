@@ -1,0 +1,12 @@
+package panicbutton;
+
+import cz.garrimex.loterie.user.panicbutton.countdown.CountdownFragment;
+
+public interface PanicCountdownInjector {
+
+    /**
+     * Implementations receive the CountdownFragment to populate; one method only.
+     */
+    void injectPanicCountdown(CountdownFragment fragment);
+
+}

@@ -1,0 +1,19 @@
+package panicbutton.model.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * All eight properties are required; one absent popup section fails decoding of the whole
+ * response, though empty option lists decode.
+ */
+@Serializable
+data class SolbevioPopupsResponse(
+    val countdownPopup: CountdownPopupResponse,
+    val firstRestrictionPopupOptions: List<OptionItemResponse>,
+    val introPopup: IntroPopupResponse,
+    val pinPopup: EmailCodeResponse,
+    val restrictionPopup: OptionsResponse,
+    val rvoBlockedPopup: ExclusionStatusDto,
+    val rvoPopup: RvoPopupResponse,
+    val secondRestrictionPopupOptions: List<OptionItemResponse>
+)

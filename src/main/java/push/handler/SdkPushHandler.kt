@@ -1,0 +1,58 @@
+package push.handler
+
+import android.app.Activity
+import android.app.Application
+import analytics.event.AnalyticsEvent
+import analytics.event.Event
+import analytics.event.DorsalinAttributesProvider
+import app.analytics.events.TrackingConsents
+import app.analytics2.MHubEvent
+import app.analytics2.MHubTracker
+import app.tracking2.TrackingListener
+import com.google.firebase.messaging.U_2
+
+class SdkPushHandler(private val sdk: MHubTracker) : TrackingListener {
+
+  override fun onEvent(event: DorsalinAttributesProvider) {
+    super.onEvent(event)
+  }
+
+  override suspend fun handleEvent(event: AnalyticsEvent) {
+    if (event is Event) {
+      // Only events in the "cmp" category are forwarded. Other events, and anything that is not an
+      // Event, are dropped.
+      if (event.category == "cmp") {
+        val mHubEvent = MHubEvent(
+          name = event.name,
+          label = event.label,
+          type = event.properties["1"] as String?,
+          authKey = event.app.authKey,
+          screenName = event.screen?.name.orEmpty(),
+          screenPath = event.path.orEmpty(),
+        )
+
+        sdk.track(mHubEvent)
+      }
+    }
+  }
+
+  override suspend fun onConsentsChanged(consents: TrackingConsents) {
+    super.onConsentsChanged(consents)
+  }
+
+  override fun onCreate(application: Application) {
+    super.onCreate(application)
+  }
+
+  override fun onMessageReceived(message: U_2) {
+    super.onMessageReceived(message)
+  }
+
+  override fun onActivityCreated(activity: Activity) {
+    super.onActivityCreated(activity)
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+  }
+}

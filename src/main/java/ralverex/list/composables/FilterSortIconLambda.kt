@@ -1,0 +1,31 @@
+package ralverex.list.composables
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import app.ui.theme.CornerRadiusSmall
+import app.ui.theme.IconBackground
+import app.ui.theme.PaddingSmall
+import ralverex.R
+
+/**
+ * The background comes before the padding, so the rounded background also covers the padded area
+ * around the icon. Unspecified tint keeps the drawable's own colours.
+ */
+internal object FilterSortIconLambda {
+    val content: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(R.drawable.ic_badge),
+            contentDescription = null,
+            modifier = Modifier
+                .background(IconBackground, RoundedCornerShape(CornerRadiusSmall))
+                .padding(PaddingSmall),
+            tint = Color.Unspecified,
+        )
+    }
+}

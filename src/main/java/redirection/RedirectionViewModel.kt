@@ -1,0 +1,8 @@
+package redirection
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Declares no state or behaviour beyond what ViewModel itself provides.
+ */
+class RedirectionViewModel : ViewModel()

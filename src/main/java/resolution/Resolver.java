@@ -1,0 +1,10 @@
+package resolution;
+
+import coroutines.Continuation;
+
+/**
+ * Takes a coroutine continuation and returns its result as a plain Object.
+ */
+public interface Resolver {
+    Object resolve(Continuation continuation);
+}

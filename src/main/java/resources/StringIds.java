@@ -1,0 +1,21 @@
+package resources;
+
+public abstract class StringIds {
+
+  /**
+   * All fields are public and not final. Reads are therefore not constant-folded, and any
+   * reassignment is visible to every reader.
+   */
+  public static int stringResource1 = 0x7f1400b6;
+  public static int stringResource2 = 0x7f1401da;
+  public static int stringResource3 = 0x7f1401db;
+  public static int stringResource4 = 0x7f1401e2;
+  public static int stringResource5 = 0x7f1401e3;
+  public static int stringResource6 = 0x7f1401e4;
+  public static int stringResource7 = 0x7f1401e5;
+  public static int stringResource8 = 0x7f1401e6;
+  public static int stringResource9 = 0x7f1401e7;
+  public static int stringResource10 = 0x7f1401eb;
+  public static int stringResource11 = 0x7f1404a2;
+
+}

@@ -1,0 +1,46 @@
+package serializers
+
+import descriptors.DescriptorFactory
+import descriptors.SerialKind
+import encoding.Decoder
+import encoding.Encoder
+import app.serialization.BidirectionalSerializer
+import lobby.networking.Color2
+
+/**
+ * Maps remote power-spin strings to Color2 values in both directions.
+ */
+object BraraRexPatternSerializer : BidirectionalSerializer<Color2?> {
+    override val descriptor = DescriptorFactory.primitive("BraraRexPattern", SerialKind.StringKind)
+
+    private val colorMap = mapOf(
+        "Red" to Color2.Red,
+        "Green" to Color2.Green,
+        "Blue" to Color2.Blue,
+        "Low" to Color2.Low,
+        "High" to Color2.High,
+        "Symbol" to Color2.Symbol
+    )
+
+    override fun deserialize(decoder: Decoder): Color2? {
+        val value = decoder.decodeString()
+        // Named colors win; otherwise an integer string becomes Numbers. Anything else decodes to
+        // null.
+        return colorMap[value] ?: run {
+            val intValue = value.toIntOrNull()
+            intValue?.let { Color2.Numbers(it) }
+        }
+    }
+
+    /**
+     * Reverse lookup of a named color by equality. Numbers writes its count; null or other values
+     * write "".
+     */
+    override fun serialize(encoder: Encoder, value: Color2?) {
+        encoder.encodeString(
+            colorMap.entries.firstOrNull { (_, v) -> v == value }?.key
+                ?: (value as? Color2.Numbers)?.count?.toString()
+                ?: ""
+        )
+    }
+}

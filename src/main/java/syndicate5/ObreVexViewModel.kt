@@ -1,0 +1,362 @@
+package syndicate5
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.syndicate.cache.SyndicateOfferCache
+import app.syndicate.error.SyndicateCallbacks
+import syndicate.detail.ObreVexMapper
+import lottery.syndicate.convert.SyndicateMapper
+import app.di7.FlowUtils
+import cz.garrimex.loterie.cylalix.detail.model.PurchaseSharesPayload
+import cz.garrimex.loterie.cylalix.detail.model.SyndicateCombinePayload
+import cz.garrimex.loterie.cylalix.detail.model.ObreVex
+import cz.garrimex.loterie.cylalix.detail.model.ObreVexAction
+import app.betting.error.IgtException
+import app.common.event.Event
+import events.CategoryEventBus
+import app.items.BoardsHeaderItem
+import app.items.ListItem
+import app.items.ShareSyndicateItem
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import navigation.LateInit
+import product.TicketCategory
+import syndicate.purchase.detail.PurchaseSharesResult
+import app.resources3.SyndicateRepository
+import app.state.ContentState
+import app.state.ErrorState
+import app.state.LifecycleScreen
+import app.state.LiveDataProvider
+import app.state.LoadingState
+import app.state.ScreenStateViewModel
+import app.betting.submit.BetSubmitViewModel
+import app.betting.submit.StateSource
+import cylalix.SyndicateRequestService
+import syndicate.tracking2.SyndicateAction
+import syndicate.tracking2.SyndicateTrackingData
+import app.user.data.TicketRepository
+import app.viewmodel.base.ObservingViewModel
+import app.viewmodel.base.PaymentSummaryModel
+
+class ObreVexViewModel(
+    private val cylalixRepository: SyndicateRepository,
+    private val obreVexComposer: ObreVexMapper,
+    private val userDao: TicketRepository,
+    private val syndicateSizeCache: SyndicateOfferCache,
+    private val syndicateSubmitter: SyndicateRequestService,
+    errorHandler: BetSubmitViewModel,
+    private val myTicketCategoryRefreshController: CategoryEventBus,
+    private val syndicateLinkBuilder: ShortLinkResolver,
+    savedStateHandle: SavedStateHandle
+) : ViewModel(),
+    LifecycleScreen,
+    PaymentSummaryModel by ObservingViewModel(),
+    StateSource by errorHandler,
+    LiveDataProvider<Boolean>,
+    SyndicateCallbacks {
+
+    private val navArgs = ObreVexFragmentArgs.fromSavedStateHandle(savedStateHandle)
+
+    private val syndicateId = navArgs.syndicateId
+
+    // Every change of the action is mirrored into resultFlow so the item list gets rebuilt.
+    private var currentAction by LateInit<ObreVexAction> {
+        value = it
+        resultFlow.value = value
+    }
+
+    val screenState = ScreenStateViewModel(LoadingState)
+    private val detailLiveData = MutableLiveData<ObreVex>()
+    val detailWrapper = ObreVexHolder(detailLiveData)
+    private var pendingTrackingIntent: SyndicateAction? = null
+    val sharesLiveData = MutableLiveData<List<Any>>()
+    val ticketEvent = MutableLiveData<Event<Any>>()
+    val purchaseEvent = MutableLiveData<Event<PurchaseSharesPayload>>()
+    val errorEvent = MutableLiveData<Event<Any>>()
+    val closeEvent = MutableLiveData<Event<Unit>>()
+    val errorLiveData = MutableLiveData<Event<Throwable>>()
+    val detailEvent = MutableLiveData<Event<SyndicateTrackingData>>()
+    private val processingFlag = MutableLiveData(false)
+
+    private val resultFlow = MutableStateFlow<ObreVexAction?>(null)
+
+    private val sharesCountFlow = MutableStateFlow(0)
+    private val toggleFlow = MutableStateFlow(true)
+
+    private var purchaseJob: Job? = null
+
+    // Each element sent here triggers a reload of the syndicate detail.
+    private val shareChannel = Channel<Unit>(Channel.CONFLATED)
+    private val syndicateSizeFlow = MutableStateFlow<ObreVex?>(null)
+
+    init {
+        // Assigning through the delegate also publishes the first action into resultFlow, so the
+        // item list can be built before any user action.
+        currentAction = navArgs.currentAction
+        // A newly created syndicate is reported as CREATE once, when its detail first loads.
+        if (navArgs.currentAction == ObreVexAction.CREATE_SYNDICATE) {
+            pendingTrackingIntent = SyndicateAction.CREATE
+        }
+
+        FlowUtils.launchSafely(viewModelScope, block = {
+            FlowKt.k(
+                FlowKt.U(shareChannel)
+            ) {
+                syndicateSizeFlow.value = fetchDetailSuspend()
+            }
+        })
+
+        // Every value posted to mainLive becomes the selected share count used for the list and
+        // for purchases.
+        mainLive.j(Observer<Int> { count ->
+
+            sharesCountFlow.value = count
+
+        })
+
+        observeUserId()
+    }
+
+    private fun observeUserId() {
+        FlowUtils.launchSafely(viewModelScope, block = {
+            FlowKt.k(
+                FlowKt.v(
+                    userDao.getResultsFlow()
+                ) {
+                    // A missing result becomes an empty token, so each emission still triggers a
+                    // detail refresh.
+                    it?.token.orEmpty()
+                }
+            ) {
+                refreshShares()
+            }
+        })
+    }
+
+    /**
+     * The send runs in its own coroutine so callers never suspend. The conflated channel keeps one
+     * pending request, so several quick refreshes cause one extra reload.
+     */
+    fun refreshShares() {
+        FlowUtils.launchSafely(viewModelScope, block = {
+            shareChannel.send(Unit)
+        })
+    }
+
+    /**
+     * Order matters: the tracking intent is set before refreshShares, so the reloaded detail
+     * reports JOIN or INCREASE. The processing flag is cleared in onError too, so a failed submit
+     * never leaves the UI busy.
+     */
+    private fun purchaseShares(alertRequested: Boolean) {
+        FlowUtils.launchSafely(viewModelScope, onError = { throwable ->
+            processingFlag.m(false)
+            handleError(throwable)
+        }, block = {
+            val obreVexModel = detailLiveData.e() ?: return@launchSafely
+            val currentShares = sharesCountFlow.value ?: return@launchSafely
+
+            val analyticsEvent = if (obreVexModel.usersShares == 0) {
+                // JOIN only when the user holds no shares yet. Otherwise the purchase counts as
+                // INCREASE.
+                SyndicateAction.JOIN
+            } else {
+                SyndicateAction.INCREASE
+            }
+
+            processingFlag.m(true)
+            clearBoxAction()
+
+            val obreVexMapper = SyndicateMapper.toShareDetail(obreVexModel, currentShares)
+            syndicateSubmitter.createSyndicateFromTicket(obreVexMapper, alertRequested)
+            setTrackingIntent(analyticsEvent)
+            FlowUtils.launchSafely(viewModelScope, block = {
+                myTicketCategoryRefreshController.emitCategory(TicketCategory.CYLALIX)
+                myTicketCategoryRefreshController.emitCategory(TicketCategory.BET)
+            })
+
+            currentAction = ObreVexAction.PURCHASE_SHARES
+
+            refreshShares()
+            processingFlag.m(false)
+        })
+    }
+
+    fun startPurchase() {
+        // Only one pipeline may feed sharesLiveData. A retry replaces the previous one instead of
+        // adding a second.
+        purchaseJob?.cancel()
+        purchaseJob = FlowUtils.launchSafely(viewModelScope, onError = { throwable ->
+            screenState.setState(ErrorState(throwable))
+            purchaseJob?.cancel()
+            purchaseJob = null
+        }, block = {
+            val detailFlow = FlowKt.C(syndicateSizeFlow)
+            val actionFlow = FlowKt.C(resultFlow)
+            val flow = FlowKt.m(
+                detailFlow,
+                actionFlow,
+                sharesCountFlow,
+                toggleFlow,
+                ::SyndicateCombinePayload
+            )
+            val combinedFlow = flow.map { obreVexComposer.loadItems(it) }
+            FlowKt.k(combinedFlow) { screenState.setState(ContentState); sharesLiveData.o(it) }
+        })
+    }
+
+    override fun onRetry() {
+        startPurchase()
+    }
+
+    fun handleIntent(item: ListItem) {
+        FlowUtils.launchSafely(viewModelScope, block = {
+            when (item) {
+                is BoardsHeaderItem -> toggleFlag()
+                is ShareSyndicateItem -> ticketEvent.o(Event(syndicateLinkBuilder.resolveShortLink(item.wagerId)))
+                else -> {}
+            }
+        })
+    }
+
+    override fun onSuccess(igtApiException: IgtException) {
+        errorEvent.o(Event(igtApiException.response.error))
+        // Both failure callbacks move the action to its error variant. This path also surfaces the
+        // API error body.
+        currentAction = currentAction.nextActionWithError()
+    }
+
+    override fun onFailure(throwable: Throwable) {
+        currentAction = currentAction.nextActionWithError()
+    }
+
+    fun handleResult(result: PurchaseSharesResult) {
+        if (result.isConfirmed) {
+            purchaseShares(result.subscribeToNotification)
+        } else {
+            clearBoxAction()
+        }
+    }
+
+    /**
+     * A null result from refreshTickets closes the screen instead of opening the purchase dialog.
+     */
+    fun checkCanPurchase() {
+        FlowUtils.launchSafely(viewModelScope, block = {
+            val balance = userDao.refreshTickets()
+
+            balance?.let {
+                emitPurchasePayload()
+            } ?: run {
+                closeEvent.o(Event(Unit))
+            }
+        })
+    }
+
+    private fun toggleFlag() {
+        toggleFlow.value = !toggleFlow.value
+    }
+
+    private fun emitPurchasePayload() {
+        FlowUtils.launchSafely(viewModelScope, onError = { throwable ->
+            errorLiveData.o(Event(throwable))
+        }, block = {
+            val detail = detailLiveData.e() ?: return@launchSafely
+            val shares = sharesCountFlow.value ?: return@launchSafely
+
+            val detail2 = detail
+            val shares2 = shares
+
+            val payload = PurchaseSharesPayload(
+                name = if (detail2.isNameGenerated) null else detail2.name,
+                offeredSize = detail2.size,
+                winningType = detail2.type,
+                shares = shares2,
+                usersShares = detail2.usersShares,
+                pricePerShare = syndicateSizeCache.getOffer(detail2.size).pricePerShare,
+                availableShares = detail2.unsoldShares
+            )
+
+            purchaseEvent.o(Event(payload))
+        })
+    }
+
+    /**
+     * A pending intent is reported for one loaded detail, then cleared. When that detail has no
+     * available shares left, FINISH is reported as well.
+     */
+    private fun handleDetailLoaded(detail2: ObreVex) {
+        pendingTrackingIntent?.let { action ->
+            trackPurchase(action, detail2)
+            pendingTrackingIntent = null
+            if (detail2.availableShares == 0) {
+                trackPurchase(SyndicateAction.FINISH, detail2)
+            }
+        }
+    }
+
+    private fun setTrackingIntent(trackingIntent: SyndicateAction?) {
+        this.pendingTrackingIntent = trackingIntent
+    }
+
+    override val loadingState: LiveData<LoadingState?>
+        get() = screenState.getIsError()
+
+    override val errorState: LiveData<ErrorState?>
+        get() = screenState.getError()
+
+    private fun clearBoxAction() {
+        currentAction = currentAction.clearBoxIfPresent()
+    }
+
+    override val mergedLive: MutableLiveData<Boolean>
+        get() = processingFlag
+
+    /**
+     * If the repository throws, ContentState is never set and the detail LiveData stays unchanged.
+     */
+    private suspend fun fetchDetailSuspend(): ObreVex {
+        screenState.setState(LoadingState)
+        val result = cylalixRepository.getObreVex(syndicateId).also {
+            detailLiveData.o(it)
+
+            sideLive.o(it.size.totalShares)
+            tertiaryLive.o(it.availableShares)
+            // Each reload resets the selected share count to 1 through the mainLive observer set
+            // in init.
+            mainLive.o(1)
+            handleDetailLoaded(it)
+        }
+        screenState.setState(ContentState)
+        return result
+    }
+
+    private fun trackPurchase(
+        analyticsEvent: SyndicateAction?,
+        detail2: ObreVex
+    ) {
+        // A null action reports nothing.
+        if (analyticsEvent != null) {
+            detailEvent.m(
+                Event(
+                    SyndicateTrackingData(
+                        gameType = detail2.type,
+                        shares = detail2.size,
+                        usersShares = detail2.usersShares,
+                        eventType = analyticsEvent,
+                        members = detail2.memberIds.joinToString(","),
+                        ticketId = detail2.ticket,
+                        syndicateId = detail2.id
+                    )
+                )
+            )
+        }
+    }
+}

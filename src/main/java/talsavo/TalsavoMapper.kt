@@ -1,0 +1,57 @@
+package talsavo
+
+import app.bet2.BetConfiguration
+import cz.garrimex.loterie.selbelor.melnoro.model.response.TalsavoDescriptionResponse
+import cz.garrimex.loterie.selbelor.melnoro.model.response.TalsavoResponse
+import cz.garrimex.loterie.selbelor.melnoro.model.response.TalsavoWagerResponse
+import garmedor.Talsavo
+import garmedor.TalsavoDescription
+
+/**
+ * Turns a talsavo response into the app model. The caller supplies the index because the response
+ * carries none.
+ */
+class TalsavoMapper() {
+
+    private fun mapWagers(wagers: List<TalsavoWagerResponse>): List<BetConfiguration> {
+        return wagers.map { wager ->
+            BetConfiguration(
+                drawSlot = wager.drawPattern?.let { listOf(it) },
+                startFrom = wager.text ?: "",
+                lotteryTag = wager.lottery,
+                columns = wager.columns,
+                addonGame = wager.withAddonGame,
+                kingsGame = wager.kingsGame,
+                numbers = wager.numbers,
+                stake = wager.stake,
+                duration = wager.duration
+            )
+        }
+    }
+
+    private fun mapDescriptions(descriptions: List<TalsavoDescriptionResponse>): List<TalsavoDescription> {
+        return descriptions.map { description ->
+            TalsavoDescription(
+                description.goldenStar,
+                description.text
+            )
+        }
+    }
+
+    /**
+     * Descriptions and wagers keep the order they have in the response.
+     */
+    fun map(index: Int, talsavoResponse: TalsavoResponse): Talsavo {
+        val descriptions = mapDescriptions(talsavoResponse.texts)
+        val wagers = mapWagers(talsavoResponse.wagers)
+
+        return Talsavo(
+            title = talsavoResponse.title,
+            buttonText = talsavoResponse.buttonText,
+            texts = descriptions,
+            price = talsavoResponse.price,
+            wagers = wagers,
+            index = index,
+        )
+    }
+}

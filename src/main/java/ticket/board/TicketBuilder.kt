@@ -1,0 +1,45 @@
+package ticket.board
+
+import app.bets.model.AddonLottery
+import cz.garrimex.loterie.lottery.LotteryTag
+import cz.garrimex.loterie.ticket.Ticket
+import app.lottery.util2.LotteryTagDeeplinks
+import app.bet2.SelectionHelper
+import app.rules.RulesRepository
+
+class TicketBuilder(
+    private val rulesRepository: RulesRepository
+) {
+    suspend fun buildTicket(tag: LotteryTag, quickTickets: Boolean = true): Ticket {
+        val addonTag = LotteryTagDeeplinks.getRelatedTag(tag)
+        // If fetching rules fails, the ticket is still built, with no addon lottery. A missing
+        // related tag becomes UNKNOWN.
+        val addonLottery = rulesRepository
+            .fetchRulesForTags(tag, addonTag)
+            .getOrNull()
+            ?.let { rules ->
+                AddonLottery(
+                    type = addonTag ?: LotteryTag.UNKNOWN,
+                    selection = SelectionHelper.createSelection(rules),
+                    isActive = quickTickets
+                )
+            }
+        return Ticket(
+            lotteryTag = tag,
+            addonLottery = addonLottery,
+            numberOfBoards = boardCountFor(tag)
+        )
+    }
+
+    suspend fun loadRules(tag: LotteryTag) = SelectionHelper.createSelection(
+        rulesRepository.fetchRules(tag)
+    )
+
+    /**
+     * Only EXTRA_RENTA fixes the board count at 1. Every other tag yields null.
+     */
+    private fun boardCountFor(tag: LotteryTag): Int? = when (tag) {
+        LotteryTag.EXTRA_RENTA -> 1
+        else -> null
+    }
+}

@@ -1,0 +1,20 @@
+package tutorial
+
+import tutorialprefs.TutorialPrefs
+
+/**
+ * Each method forwards one TutorialPrefs call without adding logic.
+ */
+class TutorialPrefsHelper(
+    private val tutorialSharedPrefs: TutorialPrefs
+) {
+
+    fun resetTutorial() {
+        tutorialSharedPrefs.markTutorialShown()
+    }
+
+    fun isTutorialSeen(): Boolean {
+        return tutorialSharedPrefs.shouldDisplayTutorial()
+    }
+
+}

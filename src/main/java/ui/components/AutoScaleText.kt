@@ -1,0 +1,56 @@
+package ui.components
+
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+
+@Composable
+fun AutoScaleText(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    style: TextStyle = LocalTextStyle.current,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign = TextAlign.Unspecified,
+    maxLines: Int = Int.MAX_VALUE,
+    fontWeight: FontWeight? = null
+) {
+    // Seeded once from style; each shrink is kept here across recompositions, so the size only
+    // ever goes down.
+    var textStyle by remember { mutableStateOf(style) }
+    // Starts false so that oversized intermediate layouts are laid out but never painted.
+    var shouldDraw by remember { mutableStateOf(false) }
+    Text(
+        text = text,
+        modifier = modifier.drawWithContent { if (shouldDraw) drawContent() },
+        color = color,
+        fontWeight = fontWeight,
+        textAlign = textAlign,
+        softWrap = false,
+        maxLines = maxLines,
+        onTextLayout = { textLayoutResult ->
+            // Shrink the font by 10% on each layout until the text fits; draw only once it does
+            if (textLayoutResult.g()) {
+                // Each pass multiplies the size, e.g. 16.sp, 14.4.sp, 12.96.sp; the state write
+                // triggers another layout.
+                textStyle = textStyle.copy(
+                    fontSize = textStyle.fontSize * 0.9
+                )
+            } else {
+                // Never reset to false, so every later layout is drawn.
+                shouldDraw = true
+            }
+        },
+        style = textStyle
+    )
+}

@@ -1,0 +1,22 @@
+package ui.display
+
+import app.model.stake.SelectionGridItem
+
+/**
+ * For each changed item, gives the index of its first equal element here. Missing items are
+ * dropped and repeats are kept once, in first-seen order. For example, with this list [a,b,c] and
+ * changed [c,x,c,a], the result is [2,0].
+ */
+fun List<SelectionGridItem>.indicesOfChanged(
+    changed: List<SelectionGridItem>
+): List<Int> = changed
+    .asSequence()
+    .map { indexOfItem(it) }
+    .filter { it.isNonNegativeIndex() }
+    .distinct()
+    .toList()
+
+private fun List<SelectionGridItem>.indexOfItem(it: SelectionGridItem) =
+    this.indexOf(it)
+
+private fun Int.isNonNegativeIndex() = this >= 0

@@ -1,0 +1,14 @@
+package ui.text
+
+import android.content.res.ColorStateList
+import com.google.android.material.textfield.TextInputLayout
+import compat.ColorUtils
+import theme.Colors
+
+fun TextInputLayout.applyErrorState(isError: Boolean, errorMessageRes: String) {
+    val colorErrorRes = Colors.accent
+    val colorErrorState = ColorUtils.getColor(context, colorErrorRes).let(ColorStateList::valueOf)
+    // Passing null on false clears the tint and error left by an earlier call.
+    startIconTintList = if (isError) colorErrorState else null
+    error = if (isError) errorMessageRes else null
+}

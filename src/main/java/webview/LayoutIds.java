@@ -1,0 +1,9 @@
+package webview;
+
+public abstract class LayoutIds {
+
+   /**
+    * Non-final static, so any code can reassign it.
+    */
+   public static int layoutId = 2131361957;
+}

@@ -1,0 +1,45 @@
+package wincheck.result
+
+import app.bets.model.GameKind
+import drawresult.GamesResults
+import app.wincheck.WinCheckFactory
+import app.prize.GameCategory
+import cz.garrimex.loterie.ticket.ExternalWinsPayload
+import cz.garrimex.loterie.ticket.Ticket
+import cz.garrimex.loterie.wincheck.api.model.response.GameResultsResponse
+import cz.garrimex.loterie.wincheck.api.model.response.WincheckResponse
+import result.WincheckResult
+
+internal interface WinResult {
+
+    object WinResultDefaults {
+        /**
+         * Null or empty game results give null rather than an empty list, and WinCheckFactory is
+         * not called.
+         */
+        fun convertWithPayload(
+            winResult: WinResult,
+            ticket: Ticket,
+            gameResults: List<GameResultsResponse>?,
+            externalWins: ExternalWinsPayload?
+        ): List<GamesResults>? = gameResults
+            ?.takeIf { it.isNotEmpty() }
+            ?.let { WinCheckFactory.convert(it, ticket, externalWins).toDrawResults() }
+
+        /**
+         * The first MAIN entry is used. No results, no MAIN entry or a null name all give
+         * GameKind.UNKNOWN.
+         */
+        fun mainGameResult(response: WincheckResponse): GameKind = response.gameResults
+            ?.find { it.gameType == GameCategory.MAIN }
+            ?.gameName ?: GameKind.UNKNOWN
+    }
+
+    fun convertToDrawResults(
+        ticket: Ticket,
+        gameResults: List<GameResultsResponse>?,
+        externalWins: ExternalWinsPayload? = null
+    ): List<GamesResults>?
+
+    fun buildResult(): WincheckResult
+}
