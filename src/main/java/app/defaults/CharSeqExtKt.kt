@@ -1,6 +1,6 @@
 package app.defaults
 
-import C1.PatternConstants
+import androidx.core.util.PatternsCompat
 
 /**
  * Inclusive: a length equal to n passes.
@@ -10,4 +10,4 @@ fun CharSequence.hasMinLength(n: Int) = length >= n
 /**
  * matches() needs the whole sequence to fit the pattern, not just a part of it.
  */
-fun CharSequence.matchesPattern() = PatternConstants.pattern.matcher(this).matches()
+fun CharSequence.matchesPattern() = PatternsCompat.EMAIL_ADDRESS.matcher(this).matches()

@@ -1,9 +1,9 @@
 package app.defaults
 
-import app.threads.b_2
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.util.Locale
+import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 /**
@@ -16,7 +16,7 @@ fun LocalDate.isBeforeToday() =
 
 /** Formats a number of seconds as hh:mm:ss. */
 fun Long.formatDuration(): String {
-    val d = toDuration(b_2.SECONDS)
+    val d = toDuration(DurationUnit.SECONDS)
     // Hours do not wrap at 24: 90061 seconds gives 25:01:01.
     return d.toComponents { hours, minutes, seconds, _ ->
         String.format(Locale.getDefault(),

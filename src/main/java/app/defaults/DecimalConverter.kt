@@ -18,7 +18,7 @@ fun BigDecimal.formatAmount(
 ): String {
     val decimalFormat = (NumberFormat.getInstance() as DecimalFormat)
         .apply {
-            decimalFormatSymbols = DecimalFormatSymbols(CzechLocaleZone.instance.locale)
+            decimalFormatSymbols = DecimalFormatSymbols(CzechLocaleZone.locale)
                 .apply { this.groupingSeparator = groupingSeparator }
         }
     return context.getString(stringRef, decimalFormat.format(setScale(scale, roundingMode).toDouble()))
@@ -49,7 +49,7 @@ fun BigDecimal.formatCurrency(
 ): String {
     val decimalFormat = DecimalFormat("#,##0.00")
         .apply {
-            decimalFormatSymbols = DecimalFormatSymbols(CzechLocaleZone.instance.locale)
+            decimalFormatSymbols = DecimalFormatSymbols(CzechLocaleZone.locale)
                 .apply {
                     groupingSeparator = '\u00A0'
                     decimalSeparator = ','

@@ -1,7 +1,7 @@
 package app.defaults
 
-import Bo.SelectedState
-import Ys.ServerException
+import io.ktor.client.plugins.ServerResponseException
+import retrofit2.HttpException
 import android.content.Context
 import app.res2.StyleIds
 import java.net.ConnectException
@@ -31,8 +31,8 @@ fun Throwable?.isNoConnection() =
     this is ConnectException
 
 fun Throwable?.isServerError() =
-    this is ServerException ||
-    this is SelectedState
+    this is HttpException ||
+    this is ServerResponseException
 
 fun Throwable?.isTimeout() =
     this is SocketTimeoutException ||

@@ -17,6 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
+import app.common.event.Event
 import app.common.event.EventObserver
 import app.res2.DimenIds
 
@@ -88,7 +89,7 @@ fun <T : Any> Fragment.observeNonNull(liveData: LiveData<T>, observeFun: (T) -> 
     liveData.observe(viewLifecycleOwner) { it?.let(observeFun) }
 }
 
-fun <T> Fragment.observeWithViewLifecycle(liveData: LiveData<T>, observeFun: (T) -> Unit) {
+fun <T> Fragment.observeWithViewLifecycle(liveData: LiveData<Event<T>>, observeFun: (T) -> Unit) {
     liveData.observe(viewLifecycleOwner, EventObserver { observeFun(it) })
 }
 

@@ -16,7 +16,7 @@ fun Long.formatNumberWithSpaces(context: Context): String {
     val formatter = NumberFormat.getInstance() as DecimalFormat
     // Grouping uses a space, so 1234567 formats as "1 234 567" before it goes into the
     // formattedNumber string.
-    val symbols = DecimalFormatSymbols(CzechLocaleZone.instance.locale)
+    val symbols = DecimalFormatSymbols(CzechLocaleZone.locale)
     symbols.groupingSeparator = ' '
     formatter.decimalFormatSymbols = symbols
     return context.getString(StyleIds.formattedNumber, formatter.format(this))

@@ -1,7 +1,7 @@
 package app.defaults
 
-import A1.b_2
 import android.text.Spanned
+import androidx.core.text.HtmlCompat
 
 /**
  * matches() needs the whole string to fit, so an empty string or any other character fails.
@@ -24,5 +24,5 @@ fun String.matchesAlphanumeric() = regexAlphanumeric.matches(this)
 
 /** Parses the string as HTML with the given flag. */
 fun String.fromHtmlText(flag: Int = 0): Spanned {
-    return b_2.a(this, flag)
+    return HtmlCompat.fromHtml(this, flag)
 }

@@ -2,18 +2,18 @@ package app.defaults
 
 import android.app.Activity
 import android.view.View
-import D1.F0_2
-import D1.e1_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 fun Activity.setupSystemBars(rootView: View) {
-    e1_2(window, rootView)
+    WindowInsetsControllerCompat(window, rootView)
         .run {
-            a(F0_2.m_2.g() or F0_2.m_2.f())
-            e(2)
+            hide(WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.navigationBars())
+            setSystemBarsBehavior(2)
         }
 }
 
 fun Activity.resetSystemBars(rootView: View) {
-    e1_2(window, rootView)
-        .f(F0_2.m_2.g() or F0_2.m_2.f())
+    WindowInsetsControllerCompat(window, rootView)
+        .show(WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.navigationBars())
 }

@@ -1,9 +1,9 @@
 package app.defaults
 
-import D1.j0_2
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.StyleRes
+import androidx.core.view.children
 import androidx.core.widget.TextViewCompat
 import com.google.android.material.tabs.TabLayout
 
@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout
 fun TabLayout.Tab.findTabTextView(): TextView? {
     val tabView = view as ViewGroup
     // Null when no child is a TextView.
-    return j0_2.a(tabView).firstOrNull { it is TextView } as? TextView
+    return tabView.children.firstOrNull { it is TextView } as? TextView
 }
 
 fun TabLayout.Tab.setTabTextStyle(@StyleRes styleResId: Int) {

@@ -6,7 +6,7 @@ import android.webkit.WebView
 import app.integration.interactor.ChatJsBridge
 import app.integration.interactor.GeneralIntegrationInteractor
 import app.res2.R
-import n1.a_2
+import androidx.core.content.ContextCompat
 
 fun WebView.addInteractor(interactor: GeneralIntegrationInteractor) {
     addJavascriptInterface(
@@ -41,7 +41,7 @@ fun WebSettings.configureSettings(
 
 fun WebView.setBackgroundColorRes(
     colorRes: Int = R.color.webview_background,
-) = setBackgroundColor(a_2.d(context, colorRes))
+) = setBackgroundColor(ContextCompat.getColor(context, colorRes))
 
 fun WebView.enableCookies() {
     CookieManager.getInstance().apply {

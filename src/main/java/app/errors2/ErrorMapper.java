@@ -5,7 +5,7 @@ import app.defaults.ErrorExtKt;
 import app.screen.ErrorType;
 import app.screen.GeneralErrorType;
 
-import Ys.u_2;
+import retrofit2.HttpException;
 
 public abstract class ErrorMapper {
     public static final ErrorType toErrorReason(Throwable throwable) {
@@ -14,7 +14,7 @@ public abstract class ErrorMapper {
 
     private static final ErrorType mapErrorReason(Throwable throwable) {
         // The order matters. Connection or timeout errors become "network" even if the throwable
-        // is a u_2, and anything else becomes "unknown".
-        return ErrorExtKt.isConnectionOrTimeout(throwable) ? new GeneralErrorType("network") : throwable instanceof u_2 ? new GeneralErrorType(String.valueOf(((u_2) throwable).a())) : new GeneralErrorType("unknown");
+        // is an HttpException, and anything else becomes "unknown".
+        return ErrorExtKt.isConnectionOrTimeout(throwable) ? new GeneralErrorType("network") : throwable instanceof HttpException ? new GeneralErrorType(String.valueOf(((HttpException) throwable).code())) : new GeneralErrorType("unknown");
     }
 }

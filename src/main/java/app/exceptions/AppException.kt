@@ -1,7 +1,7 @@
 package app.exceptions
 
-import app.errorreport.ErrorReporter
-import app.links2.FeatureGate
+import com.facebook.internal.FeatureManager
+import com.facebook.internal.instrument.errorreport.ErrorReportHandler
 import java.util.Random
 
 open class AppException : RuntimeException {
@@ -9,13 +9,13 @@ open class AppException : RuntimeException {
     constructor()
 
     /**
-     * Only a non-null message can be reported, and only when G() passes and nextInt(100) > 50
+     * Only a non-null message can be reported, and only when the SDK is initialized and nextInt(100) > 50
      * (51–99, so 49 of 100 draws).
      */
     constructor(message: String?) : super(message) {
         val random = Random()
-        if (message != null && com.facebook.g_2.G() && random.nextInt(100) > 50) {
-            FeatureGate.runIfEnabled(FeatureGate.Feature.ErrorReport) { reportToServer(message, it) }
+        if (message != null && com.facebook.FacebookSdk.isInitialized() && random.nextInt(100) > 50) {
+            FeatureManager.checkFeature(FeatureManager.Feature.ErrorReport) { reportToServer(message, it) }
         }
     }
 
@@ -29,7 +29,7 @@ open class AppException : RuntimeException {
     private fun reportToServer(message: String, isEnabled: Boolean) {
         if (isEnabled) {
             try {
-                ErrorReporter.report(
+                ErrorReportHandler.save(
                     message
                 )
             } catch (ignored: Exception) {

@@ -1,20 +1,20 @@
 package app.httpclient
 
-import Mo.p_2
-import Mo.q_2
-import Mo.v_2
-import Po.d_2
-import Uo.x_2
+import io.ktor.http.Headers
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpHeaders
+import io.ktor.http.content.OutgoingContent
+import io.ktor.util.PlatformUtils
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 
 // Headers whose values are forwarded one by one instead of being joined
 private val RESERVED_HEADERS = setOf(
-    v_2.i(),
-    v_2.j(),
-    v_2.n(),
-    v_2.l(),
-    v_2.m()
+    HttpHeaders.Date,
+    HttpHeaders.Expires,
+    HttpHeaders.LastModified,
+    HttpHeaders.IfModifiedSince,
+    HttpHeaders.IfUnmodifiedSince
 )
 
 private val CLIENT_NAME = "ktor-client"
@@ -26,46 +26,46 @@ suspend fun callContextOf(): CoroutineContext {
 }
 
 fun appendHeaders(
-    requestHeaders: p_2,
-    content: d_2,
+    requestHeaders: Headers,
+    content: OutgoingContent,
     block: (String, String) -> Unit
 ) {
     // Request headers are merged first, then content headers. Each merged key is then forwarded
     // once.
-    Ko.d_2
-        .a { fillHeaders(requestHeaders, content, this) }
-        .e { key, values -> forwardHeader(block, key, values) }
+    Headers
+        .build { fillHeaders(requestHeaders, content, this) }
+        .forEach { key, values -> forwardHeader(block, key, values) }
 
     // The default client name is added only when neither request nor content sets that header and
     // isNotPlatform holds.
     if (
-        requestHeaders[v_2.q()] == null &&
-        content.c()[v_2.q()] == null &&
+        requestHeaders[HttpHeaders.UserAgent] == null &&
+        content.headers[HttpHeaders.UserAgent] == null &&
         isNotPlatform()
     ) {
-        block(v_2.q(), CLIENT_NAME)
+        block(HttpHeaders.UserAgent, CLIENT_NAME)
     }
 
     // Precedence runs from the content's own value, to content headers, to request headers. Each
     // of these two headers is sent at most once, last.
-    val contentType = content.b()?.toString()
-        ?: content.c()[v_2.g()]
-        ?: requestHeaders[v_2.g()]
-    val contentLength = content.a()?.toString()
-        ?: content.c()[v_2.f()]
-        ?: requestHeaders[v_2.f()]
+    val contentType = content.contentType?.toString()
+        ?: content.headers[HttpHeaders.ContentType]
+        ?: requestHeaders[HttpHeaders.ContentType]
+    val contentLength = content.contentLength?.toString()
+        ?: content.headers[HttpHeaders.ContentLength]
+        ?: requestHeaders[HttpHeaders.ContentLength]
 
-    if (contentType != null) block(v_2.g(), contentType)
-    if (contentLength != null) block(v_2.f(), contentLength)
+    if (contentType != null) block(HttpHeaders.ContentType, contentType)
+    if (contentLength != null) block(HttpHeaders.ContentLength, contentLength)
 }
 
 private fun fillHeaders(
-    requestHeaders: p_2,
-    content: d_2,
-    builder: q_2
+    requestHeaders: Headers,
+    content: OutgoingContent,
+    builder: HeadersBuilder
 ) {
-    builder.e(requestHeaders)
-    builder.e(content.c())
+    builder.appendAll(requestHeaders)
+    builder.appendAll(content.headers)
 }
 
 private fun forwardHeader(
@@ -74,17 +74,17 @@ private fun forwardHeader(
     values: List<String>
 ) {
     // These two are skipped here because appendHeaders sends their resolved values separately.
-    if (v_2.f() == key) return
-    if (v_2.g() == key) return
+    if (HttpHeaders.ContentLength == key) return
+    if (HttpHeaders.ContentType == key) return
 
     if (key in RESERVED_HEADERS) {
         values.forEach { block(key, it) }
     } else {
         // Values are joined with "; " for this one key and with commas for all others.
-        val separator = if (v_2.h() == key) "; " else ","
+        val separator = if (HttpHeaders.Cookie == key) "; " else ","
 
         block(key, values.joinToString(separator = separator))
     }
 }
 
-private fun isNotPlatform(): Boolean = !x_2.a()
+private fun isNotPlatform(): Boolean = !PlatformUtils.IS_BROWSER

@@ -1,11 +1,11 @@
 package app.pipeline
 
-import zr.P_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Provides context for passing current subject.
  */
-abstract class PipelineContext(val context: Any) : P_2 {
+abstract class PipelineContext(val context: Any) : CoroutineScope {
 
     /**
      * Current subject.

@@ -46,4 +46,6 @@ public abstract class DimenIds {
   public static int dimenRef20 = 2131166209;
 
   public static int dimenRef21 = 2131166214;
+
+  public static int dialogBlurRadius = cz.garrimex.loterie.R.dimen.dialogBlurRadius;
 }

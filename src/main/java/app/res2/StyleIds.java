@@ -48,4 +48,16 @@ public abstract class StyleIds {
   public static int styleRef21 = 2132018202;
 
   public static int styleRef22 = 2132018423;
+
+  public static int errorNoConnection = cz.garrimex.loterie.R.string.errorNoConnection;
+
+  public static int errorTimeout = cz.garrimex.loterie.R.string.errorTimeout;
+
+  public static int errorServer = cz.garrimex.loterie.R.string.errorServer;
+
+  public static int errorGeneric = cz.garrimex.loterie.R.string.errorGeneric;
+
+  public static int formattedNumber = cz.garrimex.loterie.R.string.formattedNumber;
+
+  public static int placeholderImage = cz.garrimex.loterie.R.string.placeholderImage;
 }

@@ -154,4 +154,10 @@ public abstract class ViewIds {
     public static int viewIdZ = 2131362126;
     public static int viewIdZ0 = 2131363515;
     public static int viewIdZ1 = 2131363859;
+    public static int actionToTypeAndShare = cz.garrimex.loterie.R.id.actionToTypeAndShare;
+    public static int actionToSyndicateSize = cz.garrimex.loterie.R.id.actionToSyndicateSize;
+    public static int actionToOverview = cz.garrimex.loterie.R.id.actionToOverview;
+    public static int actionToBoard = cz.garrimex.loterie.R.id.actionToBoard;
+    public static int actionToDrawType = cz.garrimex.loterie.R.id.actionToDrawType;
+    public static int actionToBoards = cz.garrimex.loterie.R.id.actionToBoards;
 }

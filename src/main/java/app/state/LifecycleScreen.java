@@ -1,15 +1,15 @@
 package app.state;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * A screen exposes loading and error state and takes retry requests through onRetry.
  */
 public interface LifecycleScreen {
 
-  D_2 getLoadingState();
+  LiveData getLoadingState();
 
-  D_2 getErrorState();
+  LiveData getErrorState();
 
   void onRetry();
 }

@@ -1,11 +1,11 @@
 package app.state;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 
 public interface LiveDataProvider {
 
   /**
    * Implementations expose a single D_2 through this accessor.
    */
-  D_2 getLiveData();
+  LiveData getLiveData();
 }

@@ -5,7 +5,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import app.http.negotiation.ContentNegotiationConfig
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
@@ -52,7 +52,7 @@ class ApiClient(private val url: String) {
         }
     }
 
-    suspend fun sendRequest(request: MHubRequest) {
+    internal suspend fun sendRequest(request: MHubRequest) {
         HttpStatement(HttpRequestBuilder().apply {
             // All requests go to the one URL given to the constructor.
             url(this@ApiClient.url)

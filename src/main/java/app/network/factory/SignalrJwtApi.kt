@@ -1,7 +1,7 @@
 package app.network.factory
 
-import at.a_2
-import at.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 import cz.garrimex.signalr.api.data.SignalrJwtTokenRequest
 import cz.garrimex.signalr.api.data.SignalrJwtTokenResponse
 
@@ -10,6 +10,6 @@ interface SignalrJwtApi {
      * The relative path resolves against the Retrofit base URL from
      * NotificationConfigProvider.baseUrl().
      */
-    @o_2("login")
-    suspend fun login(@a_2 request: SignalrJwtTokenRequest): SignalrJwtTokenResponse
+    @POST("login")
+    suspend fun login(@Body request: SignalrJwtTokenRequest): SignalrJwtTokenResponse
 }
