@@ -1,3 +1,5 @@
+@file:JvmName("ErrorExtKt")
+
 package app.defaults
 
 import io.ktor.client.plugins.ServerResponseException

@@ -1,6 +1,6 @@
 package app.lifecycle2;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * Pairs a refresh action with two separately readable data values.
@@ -9,7 +9,7 @@ public interface LifecycleSource {
 
     void refresh();
 
-    D_2 getPrimaryData();
+    LiveData getPrimaryData();
 
-    D_2 getSecondaryData();
+    LiveData getSecondaryData();
 }

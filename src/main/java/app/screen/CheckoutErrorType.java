@@ -6,10 +6,10 @@ package app.screen;
  */
 public final class CheckoutErrorType extends ErrorType {
 
-    public static final CheckoutErrorType INSTANCE = new CheckoutErrorType();
+    public static final CheckoutErrorType ERROR = new CheckoutErrorType();
 
     private CheckoutErrorType(){
-        super("checkout", null);
+        super("checkout");
     }
 
     @Override

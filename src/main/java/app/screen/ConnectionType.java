@@ -24,10 +24,10 @@ public enum ConnectionType {
     /**
      * Built once from values(), so it keeps the declaration order of the constants.
      */
-    private static final bq.a_2 $ENTRIES = bq.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static bq.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,6 @@
 package app.screen
 
 /**
- * Sealed, so every subtype must be declared in this package and module.
+ * Abstract, so the Java singletons CheckoutErrorType and UserErrorType can extend it.
  */
-sealed class ErrorType(open val value: String)
+abstract class ErrorType(open val value: String)

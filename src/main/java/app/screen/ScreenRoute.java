@@ -81,10 +81,10 @@ public enum ScreenRoute {
      * Follows declaration order, so inserting a constant changes the ordinal() of every constant
      * after it.
      */
-    private static final bq.a_2 $ENTRIES = bq.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static bq.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -5,10 +5,10 @@ package app.screen;
  */
 public final class UserErrorType extends ErrorType {
 
-    public static final UserErrorType INSTANCE = new UserErrorType();
+    public static final UserErrorType USER = new UserErrorType();
 
     private UserErrorType() {
-        super("user", null);
+        super("user");
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.viewmodel;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * One accessor; implementers decide whether the returned object is shared.
  */
 public interface LiveDataOwner {
-    D_2 getLiveData();
+    LiveData getLiveData();
 }
