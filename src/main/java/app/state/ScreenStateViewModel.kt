@@ -15,10 +15,10 @@ class ScreenStateViewModel(initialState: ErrorState2? = null) {
      */
     val state: LiveData<ErrorState2> = stateSource.distinctUntilChanged()
     val isReady = stateSource.map { it is ContentState }.distinctUntilChanged()
-    val isEmpty = stateSource.map { it is LoadingState }.distinctUntilChanged()
+    val isEmpty = stateSource.map { it is EmptyState }.distinctUntilChanged()
     val isError = stateSource.map { it is ErrorState }.distinctUntilChanged()
     val error = stateSource.map { (it as? ErrorState)?.error }.distinctUntilChanged()
-    val isLoading = stateSource.map { it is EmptyState }.distinctUntilChanged()
+    val isLoading = stateSource.map { it is LoadingState }.distinctUntilChanged()
     val isRetry = stateSource
         .map { it is OutageState }
         .distinctUntilChanged()
