@@ -60,4 +60,14 @@ public abstract class StyleIds {
   public static int formattedNumber = cz.garrimex.loterie.R.string.formattedNumber;
 
   public static int placeholderImage = cz.garrimex.loterie.R.string.placeholderImage;
+
+  public static int chooserTitle = cz.garrimex.loterie.R.string.chooserTitle;
+
+  public static int chooserMessage = cz.garrimex.loterie.R.string.chooserMessage;
+
+  public static int chooserCamera = cz.garrimex.loterie.R.string.chooserCamera;
+
+  public static int chooserFiles = cz.garrimex.loterie.R.string.chooserFiles;
+
+  public static int chooserCancel = cz.garrimex.loterie.R.string.chooserCancel;
 }

@@ -22,4 +22,8 @@ public abstract class DrawableIds {
   public static int drawableRes8 = 2131231221;
 
   public static int drawableRes9 = 2131231440;
+
+  public static int iconStateOn = cz.garrimex.loterie.R.drawable.icon_state_on;
+
+  public static int iconStateOff = cz.garrimex.loterie.R.drawable.icon_state_off;
 }

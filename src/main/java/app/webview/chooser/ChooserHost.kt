@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResultLauncher
 import app.photo.createGetContentIntent
 import app.res2.StyleIds
 import app.res2.ThemeIds
-import m6.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 interface ChooserHost {
 
@@ -71,14 +71,14 @@ interface ChooserHost {
         val context: Context = webView!!.context
         // Camera and file choices launch their pickers, and the other two handlers answer the page
         // with null.
-        b_2(context, ThemeIds.chooserDialog)
-            .F(StyleIds.chooserTitle)
-            .x(StyleIds.chooserMessage)
-            .D(StyleIds.chooserCamera) { _, _ -> requestCameraPermission() }
-            .y(StyleIds.chooserFiles) { _, _ -> launchFilePicker() }
-            .A(StyleIds.chooserCancel) { _, _ -> cancelChooser() }
-            .B { cancelChooser() }
-            .q()
+        MaterialAlertDialogBuilder(context, ThemeIds.chooserDialog)
+            .setTitle(StyleIds.chooserTitle)
+            .setMessage(StyleIds.chooserMessage)
+            .setPositiveButton(StyleIds.chooserCamera) { _, _ -> requestCameraPermission() }
+            .setNegativeButton(StyleIds.chooserFiles) { _, _ -> launchFilePicker() }
+            .setNeutralButton(StyleIds.chooserCancel) { _, _ -> cancelChooser() }
+            .setOnCancelListener { cancelChooser() }
+            .show()
     }
 
     private fun requestCameraPermission() {

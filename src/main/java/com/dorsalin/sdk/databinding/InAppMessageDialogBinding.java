@@ -1,6 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
-import views.BaseDialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,32 +117,32 @@ public final class InAppMessageDialogBinding {
     int id;
     missingId: {
       id = R.id.buttonAction1;
-      Button buttonAction1 = (Button) BaseDialogFragment.findChildViewById(rootView, id);
+      Button buttonAction1 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonAction1 == null) {
         break missingId;
       }
 
       id = R.id.buttonAction2;
-      Button buttonAction2 = (Button) BaseDialogFragment.findChildViewById(rootView, id);
+      Button buttonAction2 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonAction2 == null) {
         break missingId;
       }
 
       id = R.id.buttonClose;
-      Button buttonClose = (Button) BaseDialogFragment.findChildViewById(rootView, id);
+      Button buttonClose = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.buttonSpace;
-      Space buttonSpace = (Space) BaseDialogFragment.findChildViewById(rootView, id);
+      Space buttonSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (buttonSpace == null) {
         break missingId;
       }
 
       id = R.id.imageViewImage;
       InAppMessageDialogImageView imageViewImage =
-          (InAppMessageDialogImageView) BaseDialogFragment.findChildViewById(rootView, id);
+          (InAppMessageDialogImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewImage == null) {
         break missingId;
       }
@@ -153,26 +153,26 @@ public final class InAppMessageDialogBinding {
 
       id = R.id.inAppMessageDialogRoot;
       ConstraintLayout inAppMessageDialogRoot =
-          (ConstraintLayout) BaseDialogFragment.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (inAppMessageDialogRoot == null) {
         break missingId;
       }
 
       id = R.id.linearLayoutBackground;
       LinearLayout linearLayoutBackground =
-          (LinearLayout) BaseDialogFragment.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutBackground == null) {
         break missingId;
       }
 
       id = R.id.textViewBody;
-      TextView textViewBody = (TextView) BaseDialogFragment.findChildViewById(rootView, id);
+      TextView textViewBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewBody == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      TextView textViewTitle = (TextView) BaseDialogFragment.findChildViewById(rootView, id);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

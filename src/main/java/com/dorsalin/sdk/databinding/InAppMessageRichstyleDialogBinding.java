@@ -18,7 +18,7 @@ import com.dorsalin.sdk.view.layout.FrameLayoutWithoutOverflow;
 import com.dorsalin.sdk.view.layout.RelativeLayoutWithMaxWidth;
 import com.dorsalin.sdk.view.layout.RowFlexLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class InAppMessageRichstyleDialogBinding {
   @NonNull
@@ -120,67 +120,67 @@ public final class InAppMessageRichstyleDialogBinding {
     int id;
     missingId: {
       id = R.id.buttonClose;
-      InAppCloseButtonView buttonClose = ViewFinder.findChildViewById(rootView, id);
+      InAppCloseButtonView buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.buttonsContainer;
-      RowFlexLayout buttonsContainer = ViewFinder.findChildViewById(rootView, id);
+      RowFlexLayout buttonsContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainer == null) {
         break missingId;
       }
 
       id = R.id.inAppMessageDialogBackground;
-      FrameLayoutWithoutOverflow inAppMessageDialogBackground = ViewFinder.findChildViewById(rootView, id);
+      FrameLayoutWithoutOverflow inAppMessageDialogBackground = ViewBindings.findChildViewById(rootView, id);
       if (inAppMessageDialogBackground == null) {
         break missingId;
       }
 
       id = R.id.inAppMessageDialogBackgroundImage;
-      InAppImageView inAppMessageDialogBackgroundImage = ViewFinder.findChildViewById(rootView, id);
+      InAppImageView inAppMessageDialogBackgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (inAppMessageDialogBackgroundImage == null) {
         break missingId;
       }
 
       id = R.id.inAppMessageDialogBody;
-      LinearLayout inAppMessageDialogBody = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout inAppMessageDialogBody = ViewBindings.findChildViewById(rootView, id);
       if (inAppMessageDialogBody == null) {
         break missingId;
       }
 
       id = R.id.inAppMessageDialogBottomImage;
-      InAppImageView inAppMessageDialogBottomImage = ViewFinder.findChildViewById(rootView, id);
+      InAppImageView inAppMessageDialogBottomImage = ViewBindings.findChildViewById(rootView, id);
       if (inAppMessageDialogBottomImage == null) {
         break missingId;
       }
 
       id = R.id.inAppMessageDialogContainer;
-      CardView inAppMessageDialogContainer = ViewFinder.findChildViewById(rootView, id);
+      CardView inAppMessageDialogContainer = ViewBindings.findChildViewById(rootView, id);
       if (inAppMessageDialogContainer == null) {
         break missingId;
       }
 
       id = R.id.inAppMessageDialogContent;
-      ScrollView inAppMessageDialogContent = ViewFinder.findChildViewById(rootView, id);
+      ScrollView inAppMessageDialogContent = ViewBindings.findChildViewById(rootView, id);
       if (inAppMessageDialogContent == null) {
         break missingId;
       }
 
       id = R.id.inAppMessageDialogSpacer;
-      View inAppMessageDialogSpacer = ViewFinder.findChildViewById(rootView, id);
+      View inAppMessageDialogSpacer = ViewBindings.findChildViewById(rootView, id);
       if (inAppMessageDialogSpacer == null) {
         break missingId;
       }
 
       id = R.id.inAppMessageDialogTopImage;
-      InAppImageView inAppMessageDialogTopImage = ViewFinder.findChildViewById(rootView, id);
+      InAppImageView inAppMessageDialogTopImage = ViewBindings.findChildViewById(rootView, id);
       if (inAppMessageDialogTopImage == null) {
         break missingId;
       }
 
       id = R.id.inAppMessageDialogWidthLimiter;
-      RelativeLayoutWithMaxWidth inAppMessageDialogWidthLimiter = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayoutWithMaxWidth inAppMessageDialogWidthLimiter = ViewBindings.findChildViewById(rootView, id);
       if (inAppMessageDialogWidthLimiter == null) {
         break missingId;
       }
@@ -188,13 +188,13 @@ public final class InAppMessageRichstyleDialogBinding {
       RelativeLayout inAppMessageDialogWindow = (RelativeLayout) rootView;
 
       id = R.id.textViewBody;
-      InAppLabelView textViewBody = ViewFinder.findChildViewById(rootView, id);
+      InAppLabelView textViewBody = ViewBindings.findChildViewById(rootView, id);
       if (textViewBody == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      InAppLabelView textViewTitle = ViewFinder.findChildViewById(rootView, id);
+      InAppLabelView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.dorsalin.sdk.view.component.InAppLabelView;
 import com.dorsalin.sdk.view.layout.FrameLayoutWithoutOverflow;
 import com.dorsalin.sdk.view.layout.RowFlexLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class InAppMessageRichstyleSlideInBinding {
   @NonNull
@@ -99,61 +99,61 @@ public final class InAppMessageRichstyleSlideInBinding {
     int id;
     missingId: {
       id = R.id.buttonClose;
-      InAppCloseButtonView buttonClose = ViewFinder.findChildViewById(rootView, id);
+      InAppCloseButtonView buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.buttonsContainer;
-      RowFlexLayout buttonsContainer = ViewFinder.findChildViewById(rootView, id);
+      RowFlexLayout buttonsContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainer == null) {
         break missingId;
       }
 
       id = R.id.inAppMessageSlideInBackground;
-      FrameLayoutWithoutOverflow inAppMessageSlideInBackground = ViewFinder.findChildViewById(rootView, id);
+      FrameLayoutWithoutOverflow inAppMessageSlideInBackground = ViewBindings.findChildViewById(rootView, id);
       if (inAppMessageSlideInBackground == null) {
         break missingId;
       }
 
       id = R.id.inAppMessageSlideInBackgroundImage;
-      InAppImageView inAppMessageSlideInBackgroundImage = ViewFinder.findChildViewById(rootView, id);
+      InAppImageView inAppMessageSlideInBackgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (inAppMessageSlideInBackgroundImage == null) {
         break missingId;
       }
 
       id = R.id.inAppMessageSlideInBody;
-      LinearLayout inAppMessageSlideInBody = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout inAppMessageSlideInBody = ViewBindings.findChildViewById(rootView, id);
       if (inAppMessageSlideInBody == null) {
         break missingId;
       }
 
       id = R.id.inAppMessageSlideInContainer;
-      CardView inAppMessageSlideInContainer = ViewFinder.findChildViewById(rootView, id);
+      CardView inAppMessageSlideInContainer = ViewBindings.findChildViewById(rootView, id);
       if (inAppMessageSlideInContainer == null) {
         break missingId;
       }
 
       id = R.id.inAppMessageSlideInLeftImage;
-      InAppImageView inAppMessageSlideInLeftImage = ViewFinder.findChildViewById(rootView, id);
+      InAppImageView inAppMessageSlideInLeftImage = ViewBindings.findChildViewById(rootView, id);
       if (inAppMessageSlideInLeftImage == null) {
         break missingId;
       }
 
       id = R.id.inAppMessageSlideInRightImage;
-      InAppImageView inAppMessageSlideInRightImage = ViewFinder.findChildViewById(rootView, id);
+      InAppImageView inAppMessageSlideInRightImage = ViewBindings.findChildViewById(rootView, id);
       if (inAppMessageSlideInRightImage == null) {
         break missingId;
       }
 
       id = R.id.textViewBody;
-      InAppLabelView textViewBody = ViewFinder.findChildViewById(rootView, id);
+      InAppLabelView textViewBody = ViewBindings.findChildViewById(rootView, id);
       if (textViewBody == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      InAppLabelView textViewTitle = ViewFinder.findChildViewById(rootView, id);
+      InAppLabelView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
-import views.BaseDialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,39 +94,39 @@ public final class InAppMessageSlideInBinding {
     int id;
     missingId: {
       id = R.id.buttonAction1;
-      Button buttonAction1 = (Button) BaseDialogFragment.findChildViewById(rootView, id);
+      Button buttonAction1 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonAction1 == null) {
         break missingId;
       }
 
       id = R.id.buttonAction2;
-      Button buttonAction2 = (Button) BaseDialogFragment.findChildViewById(rootView, id);
+      Button buttonAction2 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonAction2 == null) {
         break missingId;
       }
 
       id = R.id.imageViewImage;
       InAppMessageSlideInImageView imageViewImage =
-          (InAppMessageSlideInImageView) BaseDialogFragment.findChildViewById(rootView, id);
+          (InAppMessageSlideInImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewImage == null) {
         break missingId;
       }
 
       id = R.id.inAppMessageSlideInContainer;
       LinearLayout inAppMessageSlideInContainer =
-          (LinearLayout) BaseDialogFragment.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (inAppMessageSlideInContainer == null) {
         break missingId;
       }
 
       id = R.id.textViewBody;
-      TextView textViewBody = (TextView) BaseDialogFragment.findChildViewById(rootView, id);
+      TextView textViewBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewBody == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      TextView textViewTitle = (TextView) BaseDialogFragment.findChildViewById(rootView, id);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
-import views.BaseDialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +56,7 @@ public final class InAppMessageWebviewBinding {
   @NonNull
   public static InAppMessageWebviewBinding bind(@NonNull View rootView) {
     int id = R.id.content_html;
-    DorsalinWebView contentHtml = (DorsalinWebView) BaseDialogFragment.findChildViewById(rootView, id);
+    DorsalinWebView contentHtml = (DorsalinWebView) ViewBindings.findChildViewById(rootView, id);
     if (contentHtml == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

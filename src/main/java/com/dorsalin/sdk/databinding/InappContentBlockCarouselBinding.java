@@ -1,6 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
-import views.BaseDialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +54,7 @@ public final class InappContentBlockCarouselBinding {
   @NonNull
   public static InappContentBlockCarouselBinding bind(@NonNull View rootView) {
     int id = R.id.content_block_carousel_pager;
-    ViewPager2 contentBlockCarouselPager = (ViewPager2) BaseDialogFragment.findChildViewById(rootView, id);
+    ViewPager2 contentBlockCarouselPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
     if (contentBlockCarouselPager == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

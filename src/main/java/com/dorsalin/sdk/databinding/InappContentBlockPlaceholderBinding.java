@@ -1,6 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
-import views.BaseDialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,14 +61,14 @@ public final class InappContentBlockPlaceholderBinding {
     int id;
     missingId: {
       id = R.id.content_block_placeholder;
-      CardView contentBlockPlaceholder = (CardView) BaseDialogFragment.findChildViewById(rootView, id);
+      CardView contentBlockPlaceholder = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (contentBlockPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.content_block_webview;
       DorsalinWebView contentBlockWebview =
-          (DorsalinWebView) BaseDialogFragment.findChildViewById(rootView, id);
+          (DorsalinWebView) ViewBindings.findChildViewById(rootView, id);
       if (contentBlockWebview == null) {
         break missingId;
       }

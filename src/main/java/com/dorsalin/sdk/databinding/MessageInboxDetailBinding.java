@@ -1,6 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
-import views.BaseDialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,14 +64,14 @@ public final class MessageInboxDetailBinding {
     int id;
     missingId: {
       id = R.id.message_detail_html_mode;
-      View messageDetailHtmlMode = BaseDialogFragment.findChildViewById(rootView, id);
+      View messageDetailHtmlMode = ViewBindings.findChildViewById(rootView, id);
       if (messageDetailHtmlMode == null) {
         break missingId;
       }
       MessageInboxDetailHtmlBinding binding_messageDetailHtmlMode = MessageInboxDetailHtmlBinding.bind(messageDetailHtmlMode);
 
       id = R.id.message_detail_push_mode;
-      View messageDetailPushMode = BaseDialogFragment.findChildViewById(rootView, id);
+      View messageDetailPushMode = ViewBindings.findChildViewById(rootView, id);
       if (messageDetailPushMode == null) {
         break missingId;
       }

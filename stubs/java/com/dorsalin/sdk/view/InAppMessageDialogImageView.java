@@ -1,0 +1,15 @@
+/* Stand-in for the push and marketing SDK's InAppMessageDialogImageView (com.dorsalin.sdk, not served by any registry): the image of a dialog in-app message. */
+package com.dorsalin.sdk.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class InAppMessageDialogImageView extends android.widget.ImageView {
+  public InAppMessageDialogImageView(Context context) {
+    super(context);
+  }
+
+  public InAppMessageDialogImageView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+}

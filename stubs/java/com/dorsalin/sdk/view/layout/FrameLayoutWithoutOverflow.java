@@ -1,0 +1,15 @@
+/* Stand-in for the push and marketing SDK's FrameLayoutWithoutOverflow (com.dorsalin.sdk, not served by any registry): the frame behind a message's content. */
+package com.dorsalin.sdk.view.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class FrameLayoutWithoutOverflow extends android.widget.FrameLayout {
+  public FrameLayoutWithoutOverflow(Context context) {
+    super(context);
+  }
+
+  public FrameLayoutWithoutOverflow(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+}

@@ -1,0 +1,15 @@
+/* Stand-in for the push and marketing SDK's RowFlexLayout (com.dorsalin.sdk, not served by any registry): the row that holds a message's buttons (a horizontal LinearLayout). */
+package com.dorsalin.sdk.view.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class RowFlexLayout extends android.widget.LinearLayout {
+  public RowFlexLayout(Context context) {
+    super(context);
+  }
+
+  public RowFlexLayout(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+}
