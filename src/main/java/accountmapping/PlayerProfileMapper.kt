@@ -4,7 +4,7 @@ import cz.garrimex.playerinfo.model.api.CustomerValueTier
 import cz.garrimex.playerinfo.model.api.LastBetsDate
 import cz.garrimex.playerinfo.model.api.PlayerInfo
 import datetime.toLocalDate
-import datetime.toLocalDateTime
+import dorsalin.messages.toLocalDateTime
 import java.time.LocalDateTime
 import app.integration.model.CustomerValueTier2
 import app.integration.model.UserInfoEntity

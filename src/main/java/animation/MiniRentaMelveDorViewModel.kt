@@ -10,7 +10,7 @@ import app.bet2.TicketBuilder
 import app.betting.submit.BetSubmitViewModel
 import app.betting.submit.StateSource
 import app.bets.model.ProductPage
-import app.common.coroutines.launchSafely
+import app.di7.launchSafely
 import app.common.event.Event
 import app.defaults.toDecimal
 import app.ids.UserSyncRepository

@@ -1,13 +1,13 @@
 package aztec;
 
-import aztecencoder.AztecCode;
+import com.google.zxing.aztec.encoder.AztecCode;
 import aztecencoder.Encoder;
 
-import zxing.BarcodeFormat;
-import zxing.EncodeHintType;
-import zxing.Writer;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
 
-import zxingcommon.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;

@@ -22,7 +22,7 @@ import biometric2.PromptDialog;
 import errors.BiometricException;
 import legacy.LegacyBiometricApi;
 import legacy.LegacyBiometricManager;
-import logging.Logger;
+import app.logging.Logger;
 
 import java.util.concurrent.Executor;
 

@@ -1,20 +1,20 @@
 package datamatrix;
 
-import datamatrixencoder.DefaultPlacement;
+import com.google.zxing.datamatrix.encoder.DefaultPlacement;
 import datamatrixencoder.ErrorCorrection;
 import datamatrixencoder.HighLevelEncoder;
-import datamatrixencoder.SymbolInfo;
-import datamatrixencoder.SymbolShapeHint;
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 
 import java.util.Map;
 
-import qrcodeencoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 
-import zxing.BarcodeFormat;
-import zxing.EncodeHintType;
-import zxing.Writer;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
 
-import zxingcommon.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Renders a Data Matrix symbol into a BitMatrix of the requested size.

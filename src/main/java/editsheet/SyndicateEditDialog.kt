@@ -34,13 +34,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ui.components.MoreInfoToggle
-import components.Progress
+import ui.components.Progress
 import designsystem.BorderColor
 import designsystem.BorderCornerRadius
-import designsystem.ButtonHeight
+import toggle.ButtonHeight
 import designsystem.CheckBoxEndPadding
 import designsystem.CheckBoxVerticalPadding
-import designsystem.ContentPadding
+import app.splash.ContentPadding
 import designsystem.DialogBackground
 import designsystem.DialogCornerRadius
 import designsystem.InfoPadding

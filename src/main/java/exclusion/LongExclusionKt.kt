@@ -19,16 +19,16 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.style.TextAlign
-import components.CircularProgress
-import components.ErrorMessage
-import components.Progress
+import ui.components.CircularProgress
+import resultmessages.ErrorMessage
+import ui.components.Progress
 import app.model.screen.ExclusionPeriod
 import theme.appButton
 import theme.appTextButton
-import theme.buttonHeight
+import tellato.buttonHeight
 import theme.contentPadding
 import theme.itemSpacing
-import theme.redButtonDefaults
+import app.ui.theme.redButtonDefaults
 import theme.toggleVerticalPadding
 import toggle.ToggleButton
 

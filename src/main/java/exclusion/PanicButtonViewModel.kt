@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.block.BlockEventData
 import app.common.event.Event
-import app.flow.launchSafely
-import app.flow.stateInWithTimeout
+import app.di7.launchSafely
+import app.di7.stateInWithTimeout
 import app.model.screen.ExclusionPeriod
 import app.model.screen.LongExclusionModel
 import app.brand2.ExclusionRepository

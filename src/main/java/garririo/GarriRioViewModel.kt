@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.event.Event
-import app.coroutines.launchSafely
+import app.di7.launchSafely
 import app.exclusion.ExclusionResult
 import app.brand2.ExclusionRepository
 import kotlinx.coroutines.flow.MutableStateFlow

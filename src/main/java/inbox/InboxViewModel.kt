@@ -4,7 +4,7 @@ import analytics.events.GenericEvent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.flow.stateInWithTimeout
+import app.di7.stateInWithTimeout
 import app.notifications.UpdateUnreadStateUseCase
 import app.tracking4.DefaultTracker
 import com.dorsalin.sdk.Dorsalin

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import cz.garrimex.loterie.user.panicbutton.countdown.CountdownUseCase
 import java.io.Serializable
-import l2.NavArgs
+import androidx.navigation.NavArgs
 
 data class CountdownFragmentArgs(
         val usecase: CountdownUseCase

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import concurrency.launchSafely
+import app.di7.launchSafely
 import cooloff.CoolOffStatus
 import app.model.screen.CountdownModel
 import cz.garrimex.loterie.user.panicbutton.countdown.CountdownUseCase

@@ -9,8 +9,8 @@ import androidx.lifecycle.viewModelScope
 import app.common.event.Event
 import cz.garrimex.loterie.user.panicbutton.otp.OtpPayload
 import app.brand2.ExclusionRepository
-import extensions.launchSafely
-import extensions.stateInWithTimeout
+import app.di7.launchSafely
+import app.di7.stateInWithTimeout
 import app.viewmodel.LiveDataOwner
 import logout.PopAfterLogoutDelegate
 import app.model.screen.PermanentExclusionModel

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.common.event.Event
-import app.coroutines.launchSafely
+import app.di7.launchSafely
 import app.drawinfo.DrawInfoInteractor
 import app.draw.paging.SpecialPrizesPagingState
 import app.draw3.DrawTableOfResultsItem

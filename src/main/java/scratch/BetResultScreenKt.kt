@@ -65,7 +65,7 @@ import dates.FilterDefaults
 import selbelor.R
 import app.placement.MelveDor
 import resultitems.ResultItem
-import theme.ContentPadding
+import app.splash.ContentPadding
 import theme.MediumSpacing
 import theme.PrimaryTextColor
 import theme.SectionSpacing

@@ -25,7 +25,7 @@ import app.ui.theme.AppColors
 import app.ui.theme.AppDimens
 import designsystem.PrimaryButton
 import app.navigation3.DrawableIds
-import ralverex.ui.Ralverex
+import ralverex.list.composables.Ralverex
 import app.defaults.DecimalConverter
 import promo.ScratchCardOffer
 

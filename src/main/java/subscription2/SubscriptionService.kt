@@ -4,10 +4,10 @@ import betting.BoardConverterFactory
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.subscriptions.services.SubscriptionResponse
 import cz.garrimex.loterie.ticket.Ticket
-import dates.isBeforeToday
+import app.defaults.isBeforeToday
 import app.betting.error.IgtErrorMapper
 import app.bets.model.TicketGames
-import ids.generateBtmId
+import app.di5.generateBtmId
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

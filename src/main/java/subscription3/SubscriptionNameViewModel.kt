@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.common.event.Event
-import app.coroutines.launchSafely
+import app.di7.launchSafely
 import app.state.ContentState
 import app.state.LoadingState
 import app.state.ScreenStateViewModel

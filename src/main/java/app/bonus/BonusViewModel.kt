@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bonus.banner.UserBonusRepository
 import app.common.event.Event
-import app.coroutines.launchSafely
+import app.di7.launchSafely
 import banner.bonus.BonusBanner
 import banner.bonus.ExternalBonusBanner
 import banner.bonus.SimpleBonusBanner

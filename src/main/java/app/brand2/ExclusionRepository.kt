@@ -23,7 +23,7 @@ import panicbutton.model.response.CountdownPopupResponse
 import panicbutton.model.response.SolbevioLoginResponse
 import panicbutton.model.response.SolbevioPopupsResponse
 import panicbutton.model.response.SelfExclusionLimitResponse
-import response.SetSelfExclusionResponse
+import panicbutton.model.response.SetSelfExclusionResponse
 
 class ExclusionRepository(
     private val configuration: ServiceConfiguration,

@@ -4,7 +4,7 @@ import chat.config.ChatConfiguration
 import config.ChatDelays
 import chat.markup.ChatItemsBuilder
 import chat.markup.MessageItemMapper
-import dto.ActivityRequest
+import cz.garrimex.chatapi.model.request.ActivityRequest
 import chat.model.SessionDetailsResponse
 import chat.model.SessionRequest
 import chat.model.WrappedActivityRequest

@@ -8,7 +8,7 @@ import app.analytics4.ConsentSynchronizer
 import app.common.event.Event
 import app.consents.ConsentsFragmentArgs
 import app.consents.ConsentsState2
-import app.coroutines.launchSafely
+import app.di7.launchSafely
 import app.ids.UserSyncRepository
 import consent.service.ConsentRepository
 import cz.garrimex.bravovel.model.Consent

@@ -2,7 +2,7 @@ package app.detail
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import l2.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * lotteryDeepLink defaults to "sportka" when the key is absent. A key that is present but null

@@ -1,7 +1,7 @@
 package app.detail
 
 import android.os.Bundle
-import l2.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Unlike MelleDorFragmentArgs, lotteryDeepLink has no default here. A missing key or a null

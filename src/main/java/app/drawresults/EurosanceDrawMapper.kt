@@ -9,7 +9,7 @@ import app.layout.SubHeaderItem
 import cz.garrimex.loterie.drawinfoapi.model.response.draw.detail.DrawInfoResponse
 import cz.garrimex.loterie.lottery.LotteryTag
 import kotlin.collections.emptyList
-import bubbles.assignBubblePositions
+import message.bubbles.assignBubblePositions
 
 object EurosanceDrawMapper : DrawInfoConverter {
     override fun convert(response: DrawInfoResponse): List<Any> {

@@ -10,7 +10,7 @@ import app.layout.SubHeaderItem
 import app.layout.WeightedColumns
 import cz.garrimex.loterie.drawinfoapi.model.response.draw.detail.DrawInfoResponse
 import cz.garrimex.loterie.lottery.LotteryTag
-import bubbles.assignBubblePositions
+import message.bubbles.assignBubblePositions
 
 object Extra6DrawMapper : DrawInfoConverter {
 

@@ -1,7 +1,7 @@
 package app.favourites
 
 import converter.EscratchConverter
-import factory.ApiFactory
+import caldavex.ApiFactory
 import factory.DbFactory
 import ralverex.detail.RalverexDetail
 import model.EscratchNotFoundException

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.DrawTime
 import app.common.event.Event
-import app.common.toggle
+import app.defaults.toggle
 import app.di7.FlowUtils
 import app.resources3.SyndicateRepository
 import app.cylalix.filter.LotteryTagFilterModel

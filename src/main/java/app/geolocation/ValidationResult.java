@@ -1,6 +1,6 @@
 package app.geolocation;
 
-import bq.EnumEntries;
+import kotlin.enums.EnumEntries;
 import bq.EnumEntriesFactory;
 
 import org.jetbrains.annotations.NotNull;

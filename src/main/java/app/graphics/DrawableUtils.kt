@@ -3,7 +3,7 @@ package app.graphics
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
-import geometry.OriginalSize
+import app.size.OriginalSize
 import geometry.SizeUtils
 import kotlin.LazyThreadSafetyMode
 

@@ -1,7 +1,7 @@
 package app.ids
 
 import android.os.SystemClock
-import auth.isIgnoredError
+import app.auth.isIgnoredError
 import app.integration.model.UserInfoEntity
 import app.bonus.banner.UserBonusRepository
 import app.playerdata.PlayerInfoRepository
@@ -11,7 +11,7 @@ import accountmapping.PlayerProfileMapper
 import app.myaccount.config.MyAccountConfigRepository
 import app.preferences.AgeLimitPreferences
 import app.preferences.ConsentState
-import userdb.LoggedUser
+import app.preferences.LoggedUser
 import app.preferences.UserRepository
 import app.user.data.DrawRepository
 import app.user.data.TicketRepository

@@ -25,7 +25,7 @@ import app.board.items.SubscriptionNameItem
 import app.common.event.Event
 import app.defaults.DecimalConverter
 import app.di7.DispatcherSet
-import app.dispatchers.launchSafely
+import app.di7.launchSafely
 import app.holder.BoardStateInteractor
 import app.ids.UserSyncRepository
 import app.state.ContentState

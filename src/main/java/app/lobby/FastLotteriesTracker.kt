@@ -6,9 +6,9 @@ import cz.garrimex.loterie.ticket.Ticket
 import analytics.events.AnalyticsEvent
 import analytics.events.GenericEvent
 import analytics.events.PromotionEvent
-import lotteries.slugOf
+import app.lottery.util.slugOf
 import mapping.mapToLotteryTag
-import navigation.NavIds
+import app.di3.NavIds
 import ticketui.position.CustomPosition
 import ticketui.position.EventAction
 import app.errors2.LobbyFastLotteriesProvider

@@ -28,7 +28,7 @@ import app.betting.BetPhase
 import app.melledor.ContentState
 import cz.garrimex.data.lobby.LobbyLottery
 import model.BetOrigin
-import model.CarouselItem
+import app.home.CarouselItem
 import app.betting.types.DrawInterval
 import model.DrawTimer
 import model.LobbyComponent
@@ -46,7 +46,7 @@ import widgets.AllLotteriesButton
 import widgets.GamesRow
 import lobby.ui.LiveStreamComponent
 import widgets.QuickBetsSection
-import widgets.SectionTitle
+import ui.components.SectionTitle
 
 /**
  * Includes a LiveStream entry and a Game entry, so both carousel item types appear.

@@ -8,8 +8,8 @@ import app.betting.types.MelveDorWithState
 import app.betting.types.Story
 import app.betting.types.ViewMode
 import app.common.event.Event
-import app.coroutines.launchSafely
-import app.coroutines.stateInWithTimeout
+import app.di7.launchSafely
+import app.di7.stateInWithTimeout
 import app.melledor.ContentState
 import app.melvedor.LobbyMelveDorViewModel
 import app.errors2.LobbyFastLotteriesProvider

@@ -8,7 +8,7 @@ import app.common.event.Event
 import app.consent3.ApiException
 import app.consent3.ErrorCode2
 import app.consent3.LoginChallenges
-import app.coroutines.launchSafely
+import app.di7.launchSafely
 import app.defaults.hasMinLength
 import app.defaults.matchesPattern
 import app.ids.UserSyncRepository

@@ -16,8 +16,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import app.deeplink.GarrimexSection
 import app.ui.theme.AppDimens
-import k0.Alignment
-import k0.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 @Composable
 private fun appItem(

@@ -1,10 +1,10 @@
 package app.moreapps
 
-import Cr.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.coroutines.launchSafely
+import app.di7.launchSafely
 import app.common.event.Event
 import app.deeplink.DeepLinkBuilder
 import app.deeplink.GarrimexSection

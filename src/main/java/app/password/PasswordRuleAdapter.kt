@@ -9,7 +9,7 @@ import app.ids.BindingIds
 import app.ids.IconIds
 import app.res2.StringIds
 import app.ui.binding2.RuleItemBinding
-import compat.ColorUtils
+import app.text.ColorUtils
 import password.rules.PasswordRequirementItem
 import password.rules.PasswordRule
 

@@ -1,7 +1,7 @@
 package app.preferences
 
 import android.os.SystemClock
-import app.flow.tickerFlow
+import app.di7.tickerFlow
 import app.integration.model.UserEntity
 import app.user.data.TicketRepository
 import java.math.BigDecimal

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.analytics.events.SubscriptionTrackedData
 import app.common.event.Event
-import app.coroutines.launchSafely
+import app.di7.launchSafely
 import app.draw2.DrawDetails
 import app.items2.ChoiceOption
 import app.items2.DrawDetailsTitle

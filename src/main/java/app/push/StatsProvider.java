@@ -1,6 +1,6 @@
 package app.push;
 
-import pushsettings.PushSettingsRepository;
+import app.lottery.push.PushSettingsRepository;
 
 public abstract class StatsProvider implements Fn.d_2 {
 

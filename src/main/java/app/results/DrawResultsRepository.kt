@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import lotterytag.getRelatedTag
+import app.lottery.util2.getRelatedTag
 import app.draw.paging.SpecialPrizesPagingState
 
 /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.betting.selection.ResultValue
-import app.coroutines.launchSafely
+import app.di7.launchSafely
 import app.draw.paging.SpecialPrizesPagingState
 import app.layout.CollapsingHeaderItem
 import app.layout.Placement

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.res2.StringIds
 import app.resources4.ViewIds
 import com.google.android.material.snackbar.Snackbar
-import compat.ColorUtils
+import app.text.ColorUtils
 
 fun Snackbar.makeMultiLine(): Snackbar = this.apply {
     (view.findViewById<View>(ViewIds.snackbarText) as? TextView)?.setSingleLine(false)

@@ -11,14 +11,14 @@ import app.board.items.SubscriptionDrawDateItem
 import app.board.items.SubscriptionNameItem
 import app.board.items.VisibilityMediator
 import app.common.event.Event
-import app.coroutines.launchSafely
+import app.di7.launchSafely
 import app.state.ContentState
 import app.state.ErrorState
 import app.state.LifecycleScreen
 import app.state.LiveDataProvider
 import app.state.LoadingState
 import app.state.ScreenStateViewModel
-import app.ticket.model.toDraw
+import app.ticket.model2.toDraw
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticketui.flow.DrawStep
 import cz.garrimex.loterie.ticketui.flow.FlowType

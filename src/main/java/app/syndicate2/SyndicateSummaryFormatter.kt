@@ -4,7 +4,7 @@ import android.content.Context
 import app.defaults.format
 import app.format.SyndicateTypeText
 import app.resources3.R
-import lottery2.getLotteryTagSubtitle
+import app.lottery.util2.getLotteryTagSubtitle
 
 class SyndicateSummaryFormatter(
     private val state: CreateSyndicateState

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.event.Event
-import app.coroutines.launchSafely
+import app.di7.launchSafely
 import app.ids.UserSyncRepository
 import app.integration.interactor.ChatInteractorImpl
 import app.integration.interactor.GeneralIntegrationInteractor

@@ -15,7 +15,7 @@ import cz.garrimex.loterie.ticket.board.BoardType
 import cz.garrimex.loterie.ticketui.flow.SummaryStep
 import cz.garrimex.loterie.ticketui.flow.SummaryType
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
-import errors.isSsoError
+import app.betting.error.isSsoError
 import events.CategoryEventBus
 import app.favourites3.FavouriteBetService
 import dates.FilterDefaults
@@ -26,9 +26,9 @@ import bet.items.FooterItem
 import bet.items.HeaderItem
 import kotlinx.coroutines.flow.collectLatest
 import app.bets.model.ProductPage
-import lotteries.flattenGames
+import app.bets.model.flattenGames
 import app.parcel.ParcelableStateHolder
-import scope.launchSafely
+import app.di7.launchSafely
 import app.state.ContentState
 import app.state.EmptyState
 import app.state.ErrorState

@@ -3,7 +3,7 @@ package app.valrelor
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.coroutines.launchSafely
+import app.di7.launchSafely
 import app.common.event.Event
 import app.preferences.UserRepository
 import app.tracking4.DefaultTracker

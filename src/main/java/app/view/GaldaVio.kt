@@ -2,7 +2,7 @@ package app.view
 
 import android.content.res.ColorStateList
 import android.widget.Button
-import app.theme.tagColor
+import app.theme3.tagColor
 import com.google.android.material.button.MaterialButton
 import cz.garrimex.loterie.lottery.LotteryTag
 

@@ -11,7 +11,7 @@ import app.binding3.DrawableImageTarget
 import app.draw3.BetPosition
 import app.lottery.widgets.LotteryTagResources
 import app.resources.R
-import app.theme.tagColor
+import app.theme3.tagColor
 import cz.garrimex.loterie.lottery.LotteryTag
 import R3.m_2
 import Tp.b_2

@@ -2,14 +2,14 @@ package barcode.pdf417;
 
 import android.support.v4.media.session.ValueChecks;
 
-import barcode.BarcodeFormat;
-import barcode.EncodeHintType;
-import barcode.Writer;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import encoding.Compaction;
-import encoding.PDF417;
+import com.google.zxing.pdf417.encoder.Compaction;
+import com.google.zxing.pdf417.encoder.PDF417;
 
 import java.nio.charset.Charset;
 import java.util.Map;

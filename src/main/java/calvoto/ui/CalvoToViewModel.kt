@@ -9,7 +9,7 @@ import boardtype.BoardTypeItem
 import cz.garrimex.loterie.lotteries.calvoto.model.FlowPayload
 import cz.garrimex.loterie.lottery.R6Game
 import app.common.event.Event
-import ticketflow.TicketFlow
+import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import app.di.lottery.TicketFlowFactory
 
 class CalvoToViewModel : ViewModel() {

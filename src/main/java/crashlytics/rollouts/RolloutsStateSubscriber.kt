@@ -1,7 +1,7 @@
 package crashlytics.rollouts
 
 import metadata.RolloutAssignmentFactory
-import metadata.TypeAndShareRepository
+import app.di3.TypeAndShareRepository
 import rollouts.RolloutsState
 import rollouts.RolloutsStateListener
 

@@ -15,11 +15,11 @@ import app.compose.fragment.BaseComposeDialogFragment;
 import cz.garrimex.loterie.geolocation.dialog.LocationCheckDialog;
 
 import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltlifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltmanagers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for LocationCheckDialog. It wires Hilt injection, the context wrapper and the view model

@@ -3,10 +3,10 @@ package lobby.ui;
 import L.f_2;
 import L.g_2;
 
-import Y.Composer;
-import Y.ComposerKt;
-import Y.RecomposeScopeImplKt;
-import Y.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -15,9 +15,9 @@ import androidx.compose.foundation.layout.h_2;
 import app.ui.theme.AppColors;
 import app.ui.theme.AppDimens;
 
-import c1.Dp;
+import androidx.compose.ui.unit.Dp;
 
-import k0.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -32,7 +32,7 @@ import app.ui.theme.AppColors
 import app.theme.AppTheme
 import ui.components.AutoScaleText
 import cz.garrimex.loterie.lottery.LotteryTag
-import lottery2.getLotteryTagSubtitle
+import app.lottery.util2.getLotteryTagSubtitle
 
 @Composable
 fun LotteryTileComponent(lottery: LotteryTag, imageUrl: String, state: CountdownState, description: String, onLotteryClicked: () -> Unit, modifier: Modifier = Modifier) {

@@ -3,7 +3,7 @@ package melvedor.usecase
 import cz.garrimex.loterie.lottery.LotteryTag
 import melvedor.QuickBet
 import gallevan.api.MelveDorApi
-import rules.nameForTag
+import rules2.nameForTag
 
 class GalleVanRepository(
     private val galleVanApiServices: MelveDorApi,

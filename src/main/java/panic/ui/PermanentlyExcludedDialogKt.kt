@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.style.TextAlign
 import app.model.screen.Details
-import app.ui.theme.buttonHeight
+import tellato.buttonHeight
 import app.ui.theme.itemSpacing
 import app.ui.theme.plainTextButton
 import app.ui.theme.primaryButton

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import designsystem.AlterButton
 import designsystem.alterButtonColors
-import designsystem.buttonHeight
+import tellato.buttonHeight
 import designsystem.spacingLarge
 import designsystem.spacingMedium
 import designsystem.spacingSmall

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.event.Event
-import app.coroutines.launchSafely
-import app.coroutines.stateInWithTimeout
+import app.di7.launchSafely
+import app.di7.stateInWithTimeout
 import app.favourites.BetListRepository
 import app.home.RalverexItem
 import ralverex.detail.BetListState

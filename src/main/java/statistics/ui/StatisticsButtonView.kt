@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.view.isVisible
-import app.binding.loadDrawable
+import app.binding3.loadDrawable
 import app.model.stake.SelectionGridItem
 import app.resources.DrawableIds
 import app.ui.grid.GameItemAdapter

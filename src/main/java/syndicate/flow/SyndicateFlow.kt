@@ -1,6 +1,6 @@
 package syndicate.flow
 
-import defaults.percentOf
+import app.defaults.percentOf
 import app.drawinfo3.DrawInfoRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

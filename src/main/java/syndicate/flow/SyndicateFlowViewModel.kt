@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.betting.error.IgtException
 import app.betting.submit.BetSubmitViewModel
 import app.betting.submit.StateSource
-import app.common.coroutines.launchSafely
+import app.di7.launchSafely
 import app.common.event.Event
 import app.lifecycle2.LifecycleSource
 import app.state.ContentState

@@ -2,8 +2,8 @@ package ui.text
 
 import android.content.res.ColorStateList
 import com.google.android.material.textfield.TextInputLayout
-import compat.ColorUtils
-import theme.Colors
+import app.text.ColorUtils
+import app.ids.Colors
 
 fun TextInputLayout.applyErrorState(isError: Boolean, errorMessageRes: String) {
     val colorErrorRes = Colors.accent

@@ -6,8 +6,8 @@ import app.auth2.BiometricType
 import app.defaults.DecimalConverter
 import app.ids.AppResources
 import app.ids.Label
-import compat.ColorUtils
-import theme.Colors
+import app.text.ColorUtils
+import app.ids.Colors
 import java.math.BigDecimal
 
 fun TextView.setBiometryText(biometryType: BiometricType) {

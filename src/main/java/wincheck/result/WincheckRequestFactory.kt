@@ -4,7 +4,7 @@ import app.bet.category.BetCategory
 import app.bets.model.DrawSlot
 import app.bets.model.TicketGames
 import app.draw.Jackpot
-import garnolin.DrawTime
+import app.model.enums.DrawTime
 import app.ticket4.TipFactory
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticket.ExternalWinsPayload

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.branches.BranchesConfiguration
 import app.branches.BranchesRepository
 import app.common.event.Event
-import app.coroutines.launchSafely
+import app.di7.launchSafely
 import app.location.LocationSettingsException
 import app.map.MapMarker
 import app.state.ContentState

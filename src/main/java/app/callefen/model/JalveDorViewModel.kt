@@ -8,8 +8,8 @@ import androidx.lifecycle.viewModelScope
 import app.betting.submit.BetSubmitViewModel
 import app.betting.submit.StateSource
 import app.callbacks.ResultCallback
-import app.common.coroutines.launchSafely
-import app.common.coroutines.stateInWithTimeout
+import app.di7.launchSafely
+import app.di7.stateInWithTimeout
 import app.common.event.Event
 import app.lottery.JalveDorState
 import app.lottery.WeltaTorBets

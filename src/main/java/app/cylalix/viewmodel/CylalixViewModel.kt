@@ -3,7 +3,7 @@ package app.cylalix.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.coroutines.launchSafely
+import app.di7.launchSafely
 import app.common.event.Event
 import app.model.compare.CollectionErrorItem
 import app.model.compare.CountErrorItem

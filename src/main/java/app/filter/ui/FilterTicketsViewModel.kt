@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.event.Event
-import app.common.launchSafely
+import app.di7.launchSafely
 import app.events.listen.LotteryTagCodes
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.melbeto.filter.model.FilterTicketsPayload

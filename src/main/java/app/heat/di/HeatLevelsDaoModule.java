@@ -4,8 +4,8 @@ import app.heatmap.HeatLevelSettingsDao;
 
 import cz.garrimex.loterie.ticketui.board.statistics.db.HeatLevelsDatabase;
 
-import Fn.Factory;
-import Fn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class HeatLevelsDaoModule implements Factory {
     /**

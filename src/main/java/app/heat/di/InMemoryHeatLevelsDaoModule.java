@@ -3,8 +3,8 @@ package app.heat.di;
 import cz.garrimex.loterie.ticketui.board.statistics.db.HeatLevelsInMemoryDatabase;
 import cz.garrimex.loterie.ticketui.board.statistics.db.NumberItemDao;
 
-import Fn.Factory;
-import Fn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class InMemoryHeatLevelsDaoModule implements Factory {
     /**

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import cz.garrimex.loterie.ticketui.board.statistics.db.HeatLevelsInMemoryDatabase;
 
-import Fn.Factory;
-import Fn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class InMemoryHeatLevelsModule implements Factory {
     /**

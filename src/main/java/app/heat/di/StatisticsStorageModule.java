@@ -1,7 +1,7 @@
 package app.heat.di;
 
-import Fn.Factory;
-import Fn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import Ys.Retrofit;
 

@@ -8,8 +8,8 @@ import fs.OkHttpClient;
 
 import w8.t_2;
 
-import Fn.Factory;
-import Fn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class TicketRepositoryModule implements Factory {
     /**

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.compose.fragment.ComposeViewHolder
-import app.defaults.loadImageWithReferrer
+import app.binding3.loadImageWithReferrer
 import app.draw.tile.ObveNorItem
 import app.draw.tile.ImageSize
 import app.draw.tile.TileItem

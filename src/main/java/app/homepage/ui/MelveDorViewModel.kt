@@ -3,7 +3,7 @@ package app.homepage.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import coroutines.launchSafely
+import app.di7.launchSafely
 import cz.garrimex.loterie.lottery.LotteryTag
 import app.common.event.Event
 import analytics.events.PromotionEvent

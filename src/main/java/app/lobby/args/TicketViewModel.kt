@@ -14,7 +14,7 @@ import app.betting.types.LobbyBanner
 import app.betting.types.MelveDorWithState
 import app.board.NormalBoard
 import app.board.R6Board
-import app.common.coroutines.launchSafely
+import app.di7.launchSafely
 import app.common.event.Event
 import app.lobby.BannerPlacement
 import app.lobby.FastLotteriesTracker

@@ -3,7 +3,7 @@ package app.panicbutton.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.brand2.ExclusionRepository
 import app.common.event.Event
-import app.coroutines.launchSafely
+import app.di7.launchSafely
 import app.exclusion.OtpStatus
 import app.ids.UserSyncRepository
 import cz.garrimex.loterie.user.panicbutton.otp.OtpPayload

@@ -1,6 +1,6 @@
 package app.preferences.viewmodel;
 
-import Zp.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface NotificationsComponentProvider {
 

@@ -1,8 +1,8 @@
 package app.preferences.viewmodel;
 
-import Cn.FragmentComponentManager;
-import En.Preconditions;
-import En.UnsafeCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,8 +12,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import Bn.DefaultViewModelFactories;
-import yn.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import cz.garrimex.loterie.settings.notifications.NotificationsFragment;
 

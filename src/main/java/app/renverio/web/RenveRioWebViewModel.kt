@@ -3,7 +3,7 @@ package app.renverio.web
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.preferences.UserRepository
-import coroutines.launchSafely
+import app.di7.launchSafely
 import cz.garrimex.loterie.core.website.UrlWithHeaders
 import gamelink.GameWidgetLinkBuilder
 import kotlinx.coroutines.flow.MutableStateFlow

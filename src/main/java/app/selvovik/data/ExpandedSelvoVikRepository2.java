@@ -1,8 +1,8 @@
 package app.selvovik.data;
 
-import Cr.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import Zp.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Methods taking a Continuation are suspend-style; observe() instead returns a Flow to collect.

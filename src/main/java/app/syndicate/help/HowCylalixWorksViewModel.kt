@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.coroutines.launchSafely
+import app.di7.launchSafely
 import app.common.event.Event
 import app.help.ButtonItem
 import app.help.HelpTopic

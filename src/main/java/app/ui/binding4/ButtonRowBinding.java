@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import actions.ActionViewModel;
+import app.syndicate6.ActionViewModel;
 
 /**
  * An abstract binding for a layout with a title, a button and an image button.

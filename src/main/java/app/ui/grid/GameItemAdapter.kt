@@ -26,7 +26,7 @@ import app.ui.SelectionGridLegacyBinding
 import app.ui.SingleSwitchBinding
 import app.ui.SwitchRowBinding
 import app.ui.TwoTextBinding
-import colors.ColorUtils
+import app.text.ColorUtils
 import cz.garrimex.loterie.lottery.R6Game
 import cz.garrimex.loterie.ticket.StatisticsType
 import design.R as DesignR

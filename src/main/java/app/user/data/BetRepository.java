@@ -4,7 +4,7 @@ import app.integration.model.UserBonusEntity;
 
 import flows.Flow;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Async operations take a Continuation and return Object; getStatusFlow exposes a stream instead.

@@ -2,7 +2,7 @@ package app.user.data;
 
 import app.integration.model.UserInfoEntity;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each operation receives a Continuation and yields its result as Object.

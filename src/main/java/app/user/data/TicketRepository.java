@@ -4,7 +4,7 @@ import app.integration.model.UserEntity;
 
 import flows.Flow;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.math.BigDecimal;
 

@@ -2,7 +2,7 @@ package auth.password.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import strings.isNotNullOrBlank
+import app.defaults.isNotNullOrBlank
 import account.R as AccountR
 import design.R as DesignR
 

@@ -1,6 +1,6 @@
 package evtavio.promo.ui;
 
-import g0.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function2;
 

@@ -2,16 +2,16 @@ package evtavio.promo.ui;
 
 import app.resources.DrawableIds;
 
-import M0.PainterResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
-import T.IconKt;
+import androidx.compose.material3.IconKt;
 
-import Y.Composer;
-import Y.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import app.ui.theme.AppColors;
 
-import k0.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

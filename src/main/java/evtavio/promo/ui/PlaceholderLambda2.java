@@ -2,17 +2,17 @@ package evtavio.promo.ui;
 
 import app.resources.DrawableIds;
 
-import M0.PainterResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
-import T.IconKt;
+import androidx.compose.material3.IconKt;
 
-import Y.Composer;
-import Y.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.E_2;
 
-import k0.Modifier;
+import androidx.compose.ui.Modifier;
 
 import L.g_2;
 

@@ -1,7 +1,7 @@
 package evtavio.promo.ui;
 
-import Y.Composer;
-import Y.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

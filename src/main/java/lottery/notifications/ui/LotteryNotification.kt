@@ -42,7 +42,7 @@ import app.ui.components.AppDivider
 import app.ui.theme.AppColors
 import app.ui.theme.AppDimens
 import cz.garrimex.loterie.lottery.LotteryTag
-import lottery.labels.getLotteryTagSubtitle
+import app.lottery.util2.getLotteryTagSubtitle
 import lottery.notification.LotteryNotificationWithState
 import lottery.notification.NotificationClickInfo
 import notifications.NotificationNameFormatter

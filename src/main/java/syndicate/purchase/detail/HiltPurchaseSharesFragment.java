@@ -14,9 +14,9 @@ import contexts.ContextUtils;
 import cz.garrimex.loterie.cylalix.detail.purchase.PurchaseSharesDialog;
 import internal.ComponentHolder;
 import internal.Preconditions;
-import internal.UnsafeCasts;
-import managers.FragmentComponentManager;
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltPurchaseSharesFragment extends BaseComposeDialogFragment implements ComponentHolder {
     private ContextWrapper componentContext;

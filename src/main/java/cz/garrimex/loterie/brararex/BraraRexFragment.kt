@@ -29,16 +29,16 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.brararex.HiltBraraRexFragment
-import components.Progress
-import defaults.adjustActionBarForOrientation
-import defaults.applyRootViewInsets
+import ui.components.Progress
+import app.defaults.adjustActionBarForOrientation
+import app.defaults.applyRootViewInsets
 import defaults.applyWebSettings
 import defaults.bindViewModel
 import defaults.configureWebView
 import defaults.hideActivityKeyboard
-import defaults.navigateToDeepLink
-import defaults.toggleFullscreenByOrientation
-import interactor.observeEvents
+import app.defaults.navigateToDeepLink
+import app.defaults.toggleFullscreenByOrientation
+import app.integration.interactor.observeEvents
 
 internal class BraraRexFragment : HiltBraraRexFragment() {
 

@@ -3,9 +3,9 @@ package cz.garrimex.loterie.brararex
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import coroutines.launchSafely
+import app.di7.launchSafely
 import cz.garrimex.loterie.core.website.UrlWithHeaders
-import defaults.filterNotNullValues
+import app.defaults.filterNotNullValues
 import app.integration.interactor.ChatInteractorImpl
 import app.integration.interactor.GeneralIntegrationInteractor
 import kotlinx.coroutines.flow.MutableStateFlow

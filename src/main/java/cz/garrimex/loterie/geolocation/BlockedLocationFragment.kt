@@ -1,6 +1,6 @@
 package cz.garrimex.loterie.geolocation
 
-import Y.Composable
+import androidx.compose.runtime.Composable
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import g2.collectAsStateWithLifecycle
 import geolocation.BlockedLocationScreen
 import geolocation.BlockedLocationViewModel
-import k0.Modifier
+import androidx.compose.ui.Modifier
 
 class BlockedLocationFragment : BlockedLocationFragmentBase() {
     private val viewModel: BlockedLocationViewModel by viewModels()

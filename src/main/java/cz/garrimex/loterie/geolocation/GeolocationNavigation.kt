@@ -1,8 +1,8 @@
 package cz.garrimex.loterie.geolocation
 
 import geolocation.NavigationIds
-import l2.ActionOnlyNavDirections
-import l2.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 abstract class GeolocationNavigation {
     companion object {

@@ -29,7 +29,7 @@ import extensions.navigateTo
 import extensions.observeEvent
 import extensions.openGames
 
-import homescreen.BaseComposeFragment
+import app.compose.fragment.BaseComposeFragment
 import homescreen.HomepageScreen
 import homescreen.HomepageViewModel
 

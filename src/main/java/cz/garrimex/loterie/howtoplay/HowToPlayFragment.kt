@@ -21,7 +21,7 @@ import app.navigation.getBranchesUrl
 import app.resources.DrawableIds
 import app.screen.ScreenRoute
 import app.ui.spacing.SectionSpacingDecoration
-import app.theme.tagResId
+import app.theme3.tagResId
 import app.toolbar.openLink
 import app.tracking4.ScreenTracker
 import app.errors2.LotteryScreenProvider

@@ -9,8 +9,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import app.betting.submit.BetErrorHandler
 import app.betting.types.ViewMode
-import defaults.navigateToDirections
-import defaults.observeWithViewLifecycle
+import app.defaults.navigateToDirections
+import app.defaults.observeWithViewLifecycle
 import host.winCheckHost
 import lobby.MelveDorLobbyContainer
 import app.lobby.MelveDorLobbyViewModel

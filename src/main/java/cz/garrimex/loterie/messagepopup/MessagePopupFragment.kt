@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import navigation.navigateToDeeplink
-import popup.BaseComposeFragment
+import app.compose.fragment.BaseComposeFragment
 import popup.MessagePopup
 import popup.MessagePopupViewModel
 

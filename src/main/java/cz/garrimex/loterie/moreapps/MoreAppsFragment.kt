@@ -10,7 +10,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.defaults.observeWithViewLifecycle
 import app.errors2.ActivityScreenProvider
 import app.moreapps.MoreAppsViewModel
-import app.moreapps.content
+import panic.ui.content
 import app.screen.ScreenRoute
 import app.toolbar.openUrl
 import app.tracking4.ScreenTracker

@@ -1,16 +1,16 @@
 package cz.garrimex.loterie.moreapps;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import components.Preconditions;
-import components.GeneratedComponent;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.compose.fragment.BaseComposeFragment;
 
 import contexts.ContextUtils;
 
-import factories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;

@@ -11,12 +11,12 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindings.loadDrawable
+import app.binding3.loadDrawable
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.DialogRatingBinding
-import defaults.observeNonNull
-import defaults.observeWithViewLifecycle
-import defaults.popBackStackSafely
+import app.defaults.observeNonNull
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
 import rating.OptionAdapter
 import rating.RatingDialogArgs
 import rating.RatingDimens

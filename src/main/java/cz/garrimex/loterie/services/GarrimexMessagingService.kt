@@ -12,7 +12,7 @@ import android.os.Build
 import android.os.Parcelable
 import androidx.core.app.NotificationCompat
 import app.config3.RemoteConfigStateStore
-import app.coroutines.launchSafely
+import app.di7.launchSafely
 import app.design.R as DesignR
 import app.messaging.BaseMessagingService
 import app.resources.R

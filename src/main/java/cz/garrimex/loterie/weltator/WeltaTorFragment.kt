@@ -54,7 +54,7 @@ import app.state.ErrorState2
 import app.state.LoadingState
 import app.state.OutageState
 import app.tracking4.TicketCartTracker
-import app.views.setLinkText
+import app.binding3.setLinkText
 import app.widgets.setButtonEnabled
 import com.google.android.material.snackbar.Snackbar
 import cz.garrimex.loterie.weltator.onboarding.HowToPlayUseCase

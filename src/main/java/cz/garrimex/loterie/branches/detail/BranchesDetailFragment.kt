@@ -16,8 +16,8 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.snackbar.Snackbar
 import cz.garrimex.loterie.branches.detail.adapter.BranchDetailAdapter
 import app.lottery.util.ThrowableMessages
-import extensions.observeNonNull
-import extensions.observeWithViewLifecycle
+import app.defaults.observeNonNull
+import app.defaults.observeWithViewLifecycle
 import javax.inject.Inject
 import app.screen.ScreenRoute
 import app.snackbar.SnackbarUtils

@@ -1,10 +1,10 @@
 package cz.garrimex.loterie.branches.detail;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.BindingFragment;
 
@@ -20,7 +20,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import kotlin.reflect.KClass;
 

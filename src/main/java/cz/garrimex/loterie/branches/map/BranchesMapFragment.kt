@@ -21,11 +21,11 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.material.snackbar.Snackbar
 import cz.garrimex.branches.model.response.BranchResponse
 import app.lottery.util.ThrowableMessages
-import extensions.navigateToDirections
-import extensions.observeNonNull
-import extensions.observeWithViewLifecycle
-import extensions.openAppSettings
-import extensions.popBackStackSafely
+import app.defaults.navigateToDirections
+import app.defaults.observeNonNull
+import app.defaults.observeWithViewLifecycle
+import app.defaults.openAppSettings
+import app.defaults.popBackStackSafely
 import javax.inject.Inject
 import app.screen.ScreenRoute
 import app.snackbar.SnackbarHolder

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import fo.navigateSafely
+import app.defaults.navigateSafely
 import fo.observe
 import xm.CasinoGameAction
 import xm.CasinoGameRedirectionArgs

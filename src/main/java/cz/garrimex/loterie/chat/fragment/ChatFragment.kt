@@ -20,23 +20,23 @@ import androidx.navigation.fragment.findNavController
 import browser.openInBrowser
 
 import app.chat3.ChatViewModel
-import chat.showContent
+import app.chat3.showContent
 
 import com.google.android.material.snackbar.Snackbar
 
-import errors.resolveErrorMessage
+import app.errors.resolveErrorMessage
 
 import analytics.events.GenericEvent
 import analytics.events.PromotionEvent
 
-import extensions.observeWithViewLifecycle
-import extensions.popBackStackSafely
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
 
 import javax.inject.Inject
 
 import app.screen.ScreenRoute
 
-import snackbar.applyActionTextColor
+import app.snackbar.applyActionTextColor
 
 import app.tracking4.DefaultTracker
 import tracking.trackError

@@ -1,11 +1,11 @@
 package cz.garrimex.loterie.chat.fragment;
 
 import app.compose.fragment.BaseComposeDialogFragment;
-import internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import internal.Preconditions;
-import internal.UnsafeCasts;
-import managers.FragmentComponentManager;
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import contexts.ContextUtils;
 import injection.ChatFragment_GeneratedInjector;
 

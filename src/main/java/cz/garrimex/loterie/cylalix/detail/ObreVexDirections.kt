@@ -5,7 +5,7 @@ import android.os.Parcelable
 import cz.garrimex.loterie.bettingapi.errorhandling.ErrorCode
 import cz.garrimex.loterie.cylalix.detail.model.PurchaseSharesPayload
 import java.io.Serializable
-import l2.NavDirections
+import androidx.navigation.NavDirections
 import app.resources3.ViewIds
 
 /**

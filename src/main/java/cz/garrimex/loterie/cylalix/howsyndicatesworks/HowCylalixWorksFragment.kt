@@ -11,9 +11,9 @@ import cz.garrimex.loterie.cylalix.howsyndicatesworks.model.HowCylalixWorksItem
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.RecyclerBinding
 import design.R as DesignR
-import extensions.navigateToDirections
-import extensions.observeNonNull
-import extensions.observeWithViewLifecycle
+import app.defaults.navigateToDirections
+import app.defaults.observeNonNull
+import app.defaults.observeWithViewLifecycle
 import app.syndicate.help.HowCylalixWorksAdapter
 import app.syndicate.help.HowCylalixWorksViewModel
 import javax.inject.Inject

@@ -7,9 +7,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.res2.CoreConfiguration
 import cz.garrimex.loterie.cylalix.R
-import defaults.navigateToDirections
-import defaults.observeNonNull
-import defaults.observeWithViewLifecycle
+import app.defaults.navigateToDirections
+import app.defaults.observeNonNull
+import app.defaults.observeWithViewLifecycle
 import javax.inject.Inject
 import app.productpage.ProductPageAdapter
 import app.productpage.ProductPageViewModel

@@ -11,10 +11,10 @@ import app.animation.LotteryBrainViewModel
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import defaults.errorMessage
-import defaults.navigateToDirections
-import defaults.observeNonNull
-import defaults.observeWithViewLifecycle
-import defaults.popBackStackSafely
+import app.defaults.navigateToDirections
+import app.defaults.observeNonNull
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
 import app.errors2.ActivityScreenProvider
 import app.errors2.ThrowableErrorProvider
 import generators.R
@@ -26,13 +26,13 @@ import sensors.shake.ShakeDetector
 import sequence.BrainEvent
 import app.lottery.sequence.GeneratedNumbers
 import app.lottery.sequence.VibrationType
-import snackbar.makeSnackbar
-import snackbar.makeSnackbarWithText
-import sounds.toIconRes
+import app.snackbar.makeSnackbar
+import app.snackbar.makeSnackbarWithText
+import app.vibration.toIconRes
 import app.state.ErrorPresentation
 import app.tracking4.ScreenTracker
 import tracking.track
-import util.describe
+import app.lottery.util.describe
 
 internal class LazyBrainFragment :
     LazyBrainFragmentBase(

@@ -21,9 +21,9 @@ import coreresources.CoreStringIds
 import app.res2.ThemeIds
 
 import extensions.applyUserAgent
-import extensions.configureSettings
-import extensions.navigateToDirections
-import extensions.observeWithViewLifecycle
+import app.defaults.configureSettings
+import app.defaults.navigateToDirections
+import app.defaults.observeWithViewLifecycle
 
 import generatorresources.LayoutIds
 import generatorresources.StringIds
@@ -32,20 +32,20 @@ import java.io.File
 
 import javax.inject.Inject
 
-import photo.createCaptureIntent
-import photo.createGetContentIntent
-import photo.createTempPhotoFile
-import photo.getFileUri
-import photo.loadBitmap
-import photo.saveCompressedPhoto
-import photo.toBase64
+import app.photo.createCaptureIntent
+import app.photo.createGetContentIntent
+import app.photo.createTempPhotoFile
+import app.photo.getFileUri
+import app.photo.loadBitmap
+import app.photo.saveCompressedPhoto
+import app.photo.toBase64
 
 import app.ticket3.TicketInteractorViewModel
 import app.ticket3.TicketJsBridge
 
 import app.screen.ScreenRoute
 
-import snackbar.makeSnackbarWithText
+import app.snackbar.makeSnackbarWithText
 
 import app.ticket.model2.TicketAndFlow
 

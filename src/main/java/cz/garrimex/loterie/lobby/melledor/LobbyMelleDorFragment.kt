@@ -17,16 +17,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticketui.flow.SummaryType
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.navigateToDeepLink
-import extensions.navigateToDirections
-import extensions.navigateToUri
-import extensions.observeWithViewLifecycle
-import extensions.popBackStackSafely
-import host.getWinCheckHost
+import app.defaults.navigateToDeepLink
+import app.defaults.navigateToDirections
+import app.defaults.navigateToUri
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
+import app.config.provider.getWinCheckHost
 import app.lobby.args.LobbyMelleDorFragmentArgs
 import app.lobby.args.TicketViewModel
-import lobbydetail.displayContent
-import lobbydetail.displayLoading
+import app.lobby.args.displayContent
+import app.lobby.args.displayLoading
 import app.ticket.model2.TicketAndFlow
 
 /**

@@ -10,9 +10,9 @@ import androidx.navigation.fragment.navArgs
 import app.lorbevex.LorbeVexDialogFragmentArgs
 import app.lorbevex.LorbeVexViewModel
 import lorbevex.Content
-import provider.getWinCheckHost
-import defaults.navigateToUri
-import defaults.observeWithViewLifecycle
+import app.config.provider.getWinCheckHost
+import app.defaults.navigateToUri
+import app.defaults.observeWithViewLifecycle
 import defaults.safePopBackStack
 import toolbar.shareText
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -17,11 +17,11 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import defaults.adjustActionBarForOrientation
-import defaults.applyRootViewInsets
+import app.defaults.adjustActionBarForOrientation
+import app.defaults.applyRootViewInsets
 import defaults.applyWebSettings
 import defaults.applyWebViewDefaults
-import defaults.toggleFullscreenByOrientation
+import app.defaults.toggleFullscreenByOrientation
 import app.lobby.fragment.HiltFragmentBase
 import app.lobby.fragment.LiveStreamLinkViewModel
 import theme.R

@@ -6,7 +6,7 @@ import En.c_2;
 import En.e_2;
 
 import app.toolbar.BindingBottomSheet;
-import calvoto.NavIds;
+import app.di3.NavIds;
 
 import android.app.Activity;
 import android.content.Context;

@@ -6,8 +6,8 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import cz.garrimex.loterie.lottery.LotteryTag
-import defaults.navigateToDirections
-import defaults.popBackStackSafely
+import app.defaults.navigateToDirections
+import app.defaults.popBackStackSafely
 import app.detail.MelleDorRedirectionFragmentArgs
 import app.lottery.util2.LotteryTagDeeplinks
 import app.di4.IdResources

@@ -34,8 +34,8 @@ import screen.ScreenBinder
 import snackbar.SnackbarHelper
 import snackbar.SnackbarProvider
 import snackbar.Snackbars
-import ticketflow.TicketAndFlow
-import ticketinfo.TicketInfo
+import app.ticket.model2.TicketAndFlow
+import cz.garrimex.loterie.model.TicketInfo
 import tracking.Tracker
 
 class LobbyFragment : BaseFragment<LobbyBinding, LobbyViewModel>(

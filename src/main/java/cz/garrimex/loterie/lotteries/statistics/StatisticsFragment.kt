@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.decoration.SpacingItemDecoration
 import app.res2.DimenIds
 import extensions.dimenToPx
-import extensions.observeNonNull
+import app.defaults.observeNonNull
 import resources.R
 import app.state.ErrorPresentation
 import app.statistics2.StatisticsAdapter
-import statistics.StatisticsItem
+import app.statistics2.StatisticsItem
 import statistics.StatisticsViewModel
 
 class StatisticsFragment : StatisticsFragmentBase(

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import databinding.DialogBinding
+import app.ui.binding3.DialogBinding
 import resources.R
 
 class TorlaLinOnboardingDialog

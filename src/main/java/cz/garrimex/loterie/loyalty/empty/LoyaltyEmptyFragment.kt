@@ -30,7 +30,7 @@ import loyalty.R
 
 import retail.navigateToRetailTransition
 
-import screen.ScreenView
+import analytics.event.ScreenView
 
 import section.Section
 

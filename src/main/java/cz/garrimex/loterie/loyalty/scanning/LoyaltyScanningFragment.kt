@@ -11,8 +11,8 @@ import com.google.zxing.BarcodeFormat
 import cz.garrimex.loterie.loyalty.R
 import databinding.LoyaltyScanningBinding
 import extensions.goBack
-import extensions.navigateSafely
-import snackbar.makeSnackbar
+import app.defaults.navigateSafely
+import app.snackbar.makeSnackbar
 
 /*
     Loyalty program barcode scanning

@@ -26,7 +26,7 @@ import extensions.showLoader
 import javax.inject.Inject
 import model.WebViewLink
 import navigation.NavigationHandler
-import snackbar.makeSnackbar
+import app.snackbar.makeSnackbar
 import ui.WebViewConfig
 
 /*

@@ -1,10 +1,10 @@
 package cz.garrimex.loterie.melbeto.add;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.BindingBottomSheet;
 
@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import contexts.ContextUtils;
 
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import kotlin.reflect.d_2;
 

@@ -1,10 +1,10 @@
 package cz.garrimex.loterie.mytickets.retail;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import internal.Preconditions;
-import internal.GeneratedComponent;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.retail.RetailTransitionListener;
 
@@ -20,7 +20,7 @@ import app.compose.fragment.BaseComposeFragment;
 
 import contexts.ContextUtils;
 
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Package-private wrapper for a compose fragment. It has no explicit constructor and injects

@@ -8,9 +8,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import defaults.navigateToDirections
-import defaults.observeWithViewLifecycle
-import defaults.popBackStackSafely
+import app.defaults.navigateToDirections
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
 import analytics.events.PromotionEvent
 import app.obvenor.ButtonLabelResources
 import obvenor.NavigationIds

@@ -11,14 +11,14 @@ import android.webkit.WebView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.errors2.GameDetailProvider
-import base.observeEvents
+import app.integration.interactor.observeEvents
 import browser.openLink
 import com.google.android.material.snackbar.Snackbar
-import common.adjustActionBarForOrientation
+import app.defaults.adjustActionBarForOrientation
 import common.bindTo
-import common.observeNonNull
-import common.observeWithViewLifecycle
-import common.popBackStackSafely
+import app.defaults.observeNonNull
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
 import common.setup
 import core.R as CoreR
 import app.ralverex.RalverexConfiguration
@@ -32,7 +32,7 @@ import javax.inject.Inject
 import app.delegate.GamesJsEventHandler
 import ralverex.detail.Orientation
 import snackbar.makeErrorSnackbar
-import snackbar.makeSnackbar
+import app.snackbar.makeSnackbar
 import app.tracking4.DefaultTracker
 import tracking.track
 import webview.WebViewSupport

@@ -10,9 +10,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import cz.garrimex.loterie.core.website.UrlWithHeaders
-import defaults.navigateToDeepLink
+import app.defaults.navigateToDeepLink
 import defaults.navigateWithDirections
-import defaults.observeWithViewLifecycle
+import app.defaults.observeWithViewLifecycle
 import escratchlist.Content
 import app.dalrezo.FeedViewModel
 import app.favourites.FavouriteLimitException
@@ -20,7 +20,7 @@ import ralverex.detail.BetList
 import provider.findLobbyNavigator
 import app.ralverex.StringResources
 import sharing.shareText
-import snackbar.makeSnackbar
+import app.snackbar.makeSnackbar
 
 class RalverexListFragment : RalverexListFragmentBase() {
     val viewModel: FeedViewModel by viewModels()

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import defaults.navigateToDirections
-import defaults.observeWithViewLifecycle
+import app.defaults.navigateToDirections
+import app.defaults.observeWithViewLifecycle
 
 class RalverexDetailRedirectionFragment : RalverexDetailRedirectionFragmentBase() {
 

@@ -8,8 +8,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import defaults.navigateToDirections
-import defaults.observeWithViewLifecycle
+import app.defaults.navigateToDirections
+import app.defaults.observeWithViewLifecycle
 import app.ralverex.StringResources
 import app.favourites.FavouriteLimitException
 import app.home.RalverexItem
@@ -18,7 +18,7 @@ import app.compose.fragment.BaseComposeFragment
 import search.Content
 import ralverex.search.RalverexSearchArgs
 import ralverex.search.RalverexSearchViewModel
-import snackbar.makeSnackbar
+import app.snackbar.makeSnackbar
 
 class RalverexSearchFragment : BaseComposeFragment() {
 

@@ -2,7 +2,7 @@ package cz.garrimex.loterie.ralverex.search
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import navigation.NavIds
+import app.di3.NavIds
 
 abstract class SearchActions {
 

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ScannedTicketBinding
 import navigation.safeNavigate
 import resources.R
-import snackbar.makeSnackbar
+import app.snackbar.makeSnackbar
 import transition.openRetailTransition
 
 @AndroidEntryPoint

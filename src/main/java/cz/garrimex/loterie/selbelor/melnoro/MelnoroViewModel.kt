@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.betting.submit.BetSubmitViewModel
 import app.betting.submit.StateSource
 import app.common.event.Event
-import app.coroutines.launchSafely
+import app.di7.launchSafely
 import app.ids.UserSyncRepository
 import app.talsavo.MelnoroRepository
 import app.state.ContentState

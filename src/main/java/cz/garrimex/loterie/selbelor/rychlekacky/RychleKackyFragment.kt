@@ -19,7 +19,7 @@ import cq.FragmentRychleKackyBinding
 import gj.applyDefaults
 import gj.attachViewModel
 import gj.navigateBack
-import gj.navigateSafely
+import app.defaults.navigateSafely
 import m10.navigateToRoute
 import pr.GameLaunchParams
 import xj.WebViewConfig

@@ -8,9 +8,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import core.R
 import design.R as DesignR
-import extensions.observeWithViewLifecycle
-import extensions.popBackStackSafely
-import snackbar.makeSnackbar
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
+import app.snackbar.makeSnackbar
 import valrelor.BaseDialogFragment
 import app.valrelor.BravoVelViewModel
 import valrelor.winNotifDialog

@@ -26,7 +26,7 @@ import extensions.navigateBack
 import extensions.navigateSafe
 import extensions.normalize
 import feedback.FooterHelper
-import feedback.ResultHelper
+import cz.garrimex.loterie.util.ResultHelper
 import helpers.ColumnHelper
 import helpers.HeaderHelper
 import helpers.HighlightHelper
@@ -37,7 +37,7 @@ import money.MoneyText
 import selbelor.R as SelbeLorR
 import selbelor.ResultDestinations
 import state.ColumnPayload
-import state.DrawState
+import app.bets.model.DrawState
 import state.TimerState
 import timber.log.Timber
 import tracking.Tracker

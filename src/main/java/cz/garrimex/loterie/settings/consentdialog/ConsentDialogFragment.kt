@@ -23,7 +23,7 @@ import settingsmodule.LinkBuilder
 import settingsmodule.SettingsLayouts
 import settingsmodule.SettingsStrings
 
-import snackbarutils.makeSnackbar
+import app.snackbar.makeSnackbar
 
 import tracker.Tracker
 

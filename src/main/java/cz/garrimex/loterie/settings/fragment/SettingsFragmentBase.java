@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.reflect.d_2;
 
-import settings.TypeAndShareRepository;
+import app.di3.TypeAndShareRepository;
 
 /**
  * Base for SettingsFragment. It wraps the context, creates the component lazily, and injects once

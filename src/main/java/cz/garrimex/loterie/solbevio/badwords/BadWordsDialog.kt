@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.badwords.EventViewModel
-import defaults.observeWithViewLifecycle
-import defaults.popBackStackSafely
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
 import solbevio.SolbevioLayouts
 
 /**

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.cancel.LoadingViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import defaults.observeWithViewLifecycle
+import app.defaults.observeWithViewLifecycle
 import subscription2.SubscriptionLayouts
 
 @AndroidEntryPoint

@@ -14,10 +14,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.decoration.SpacingItemDecoration
 import app.res2.DimenIds
 import app.state.ErrorPresentation
-import extensions.navigateToDirections
-import extensions.observeBackStackResult
-import extensions.observeNonNull
-import extensions.observeWithViewLifecycle
+import app.defaults.navigateToDirections
+import app.defaults.observeBackStackResult
+import app.defaults.observeNonNull
+import app.defaults.observeWithViewLifecycle
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import l2.s_2

@@ -4,8 +4,8 @@ import app.bets.model.DrawSlot
 import app.bets.model.GameKind
 import cz.garrimex.loterie.bettingapi.model.response.BoardResponse
 import cz.garrimex.loterie.bettingapi.model.response.evtavio.AddonWagerResponse
-import w8.Json
-import w8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * boards, gameName and price must be present and non-null. The other three may be missing or null

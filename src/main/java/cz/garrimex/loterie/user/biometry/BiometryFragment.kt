@@ -6,23 +6,23 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.lifecycle.coroutineScope
 import androidx.navigation.fragment.navArgs
-import auth.biometricButtonText
-import auth.biometricDescription
-import auth.biometricIconRes
-import auth.biometricTitle
+import app.auth.biometricButtonText
+import app.auth.biometricDescription
+import app.auth.biometricIconRes
+import app.auth.biometricTitle
 import auth.ensureOnboardingDone
 import biometrics.BiometryKind
 import biometry.BiometryHelper
 import cz.garrimex.loterie.user.R
 import app.ui.binding2.ImageTextBinding
-import defaults.observeWithViewLifecycle
+import app.defaults.observeWithViewLifecycle
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ui.pin.PinFlowFragmentArgs
 import ui.pin.PinFlowViewModel
 import app.auth3.PasswordPrompt
 import app.auth3.PriveVikService
-import snackbar.makeSnackbar
+import app.snackbar.makeSnackbar
 
 /**
  * Biometry enrollment step of the PIN flow. The flow type and password come from navigation

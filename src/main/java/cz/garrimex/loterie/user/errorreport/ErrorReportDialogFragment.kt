@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import databinding.ErrorReportDialogBinding
 import navigation.navigateBack
-import navigation.navigateSafely
+import app.defaults.navigateSafely
 import resources.Layouts
 
 class ErrorReportDialogFragment : BindingDialogFragment<ErrorReportDialogBinding, LayoutIds>(

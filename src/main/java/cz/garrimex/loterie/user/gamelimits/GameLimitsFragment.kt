@@ -22,7 +22,7 @@ import app.defaults.WebViewDefaults
 import app.defaults.navigateToDirections
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
-import app.events.observeEvents
+import app.integration.interactor.observeEvents
 import app.talviren.TalviRenViewModel
 import app.res2.ColorIds
 import cz.garrimex.loterie.core.website.UrlWithHeaders

@@ -1,9 +1,9 @@
 package cz.garrimex.loterie.user.gamelimits;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,9 +15,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.compose.fragment.BaseComposeFragment;
 import app.talviren.GameLimitsFragmentInjector;
-import internal.GeneratedComponentManager;
-import flags.FragmentGetContextFix;
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the game limits screen: a wrapped context, a lazily built component and one-time

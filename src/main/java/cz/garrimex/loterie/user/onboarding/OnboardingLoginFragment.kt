@@ -11,15 +11,15 @@ import biometry.BiometryHelper
 import com.google.android.material.snackbar.Snackbar
 import cz.garrimex.loterie.user.model.enums.PinFlowType
 import app.ui.binding2.ProfileBindingBase
-import defaults.navigateToDirections
-import defaults.observeWithViewLifecycle
+import app.defaults.navigateToDirections
+import app.defaults.observeWithViewLifecycle
 import app.errors2.ActivityScreenProvider
 import app.errors2.MessageDataProvider
 import app.ids.AppResources
 import app.ids.BindingIds
 import javax.inject.Inject
 import app.screen.ScreenRoute
-import snackbar.makeSnackbarWithText
+import app.snackbar.makeSnackbarWithText
 import app.tracking4.ScreenTracker
 import tracking.track
 

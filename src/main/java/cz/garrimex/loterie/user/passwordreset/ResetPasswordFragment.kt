@@ -13,8 +13,8 @@ import cz.garrimex.loterie.user.model.enums.PinFlowType
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.OtpBinding
 import errors.ErrorCode
-import extensions.observeNonNull
-import extensions.observeWithViewLifecycle
+import app.defaults.observeNonNull
+import app.defaults.observeWithViewLifecycle
 import host.fragmentAccess
 import app.password.OtpViewModel
 import app.password.PasswordRuleAdapter
@@ -22,7 +22,7 @@ import password.ResetPasswordArgs
 import password.setNavigationLink
 import pin.openPinFlow
 import res.R
-import snackbar.makeSnackbar
+import app.snackbar.makeSnackbar
 import text.setSafeText
 
 /**

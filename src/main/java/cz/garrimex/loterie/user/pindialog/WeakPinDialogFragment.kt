@@ -3,8 +3,8 @@ package cz.garrimex.loterie.user.pindialog
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import defaults.observeWithViewLifecycle
-import defaults.popBackStackSafely
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
 import app.ids.BindingIds
 import app.loading.LoadingViewModel
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import cz.garrimex.loterie.user.model.enums.PinFlowType
-import defaults.navigateToDirections
+import app.defaults.navigateToDirections
 import app.ids.BindingIds
 import redirection.RedirectionFragmentArgs
 import redirection.RedirectionViewModel

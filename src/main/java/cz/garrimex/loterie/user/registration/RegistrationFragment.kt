@@ -16,18 +16,18 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.webkit.WebViewCompat
 import defaults.attachInteractor
-import defaults.configureSettings
-import defaults.navigateToDeepLink
-import defaults.observeNonNull
-import defaults.observeWithViewLifecycle
-import defaults.popBackStackSafely
+import app.defaults.configureSettings
+import app.defaults.navigateToDeepLink
+import app.defaults.observeNonNull
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
 import defaults.setScrollMode
 import app.ids.AppResources
 import app.ids.BindingIds
 import app.integration.interactor.ChatNavigation
-import navigation.getLoginUrl
+import app.navigation.getLoginUrl
 import app.registration.RegistrationViewModel
-import snackbar.makeSnackbarWithText
+import app.snackbar.makeSnackbarWithText
 
 class RegistrationFragment :
     RegistrationFragmentBase(BindingIds.registration, RegistrationViewModel::class) {

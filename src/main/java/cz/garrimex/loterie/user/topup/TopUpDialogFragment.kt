@@ -5,9 +5,9 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.navigateToDirections
-import extensions.observeNonNull
-import extensions.popBackStackSafely
+import app.defaults.navigateToDirections
+import app.defaults.observeNonNull
+import app.defaults.popBackStackSafely
 import links.openUrl
 import app.topup.TopUpDialogArgs
 import app.topup.TopUpViewModel

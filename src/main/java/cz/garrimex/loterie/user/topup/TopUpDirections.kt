@@ -2,7 +2,7 @@ package cz.garrimex.loterie.user.topup
 
 import androidx.navigation.NavDirections
 import java.math.BigDecimal
-import usermodule.TypeAndShareRepository
+import app.di3.TypeAndShareRepository
 
 /**
  * Private constructor: this type is never instantiated and serves only as a holder for the

@@ -9,10 +9,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.layout.ResultListBinding
-import defaults.navigateToDirections
-import defaults.observeNonNull
-import defaults.observeWithViewLifecycle
-import defaults.popBackStackSafely
+import app.defaults.navigateToDirections
+import app.defaults.observeNonNull
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
 import defaults.setupScreen
 import javax.inject.Inject
 import app.links.ResultsAdapter

@@ -6,7 +6,7 @@ import android.webkit.WebViewClient
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.WebViewBinding
 import defaults.applyWebSettings
-import defaults.observeNonNull
+import app.defaults.observeNonNull
 import app.links.LinksViewModel
 import app.lottery.LayoutIds
 

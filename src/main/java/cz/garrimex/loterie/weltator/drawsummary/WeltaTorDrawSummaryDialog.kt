@@ -8,11 +8,11 @@ import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.layout.TicketBinding
 import defaults.formatBetAmount
-import defaults.navigateToDirections
+import app.defaults.navigateToDirections
 import defaults.normalize
-import defaults.observeNonNull
-import defaults.observeWithViewLifecycle
-import defaults.popBackStackSafely
+import app.defaults.observeNonNull
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
 import defaults.setupScreen
 import java.math.BigDecimal
 import javax.inject.Inject

@@ -8,7 +8,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import menuitems.RatingItem;
+import app.di3.RatingItem;
 
 import app.toolbar.BindingBottomSheet;
 

@@ -10,12 +10,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import defaults.applyWindowDefaults
-import defaults.observeNonNull
-import defaults.observeWithViewLifecycle
-import defaults.popBackStackSafely
+import app.defaults.observeNonNull
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
 import javax.inject.Inject
 import menu.TypedScreen
-import onboarding.OnboardingContent
+import app.onboarding.OnboardingContent
 import app.onboarding.OnboardingViewModel
 import app.res2.ThemeIds
 import app.screen.ScreenRoute

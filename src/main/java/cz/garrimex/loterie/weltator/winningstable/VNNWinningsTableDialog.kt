@@ -10,9 +10,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import common.R as commonR
 import databinding.VnnWinningTableDialogBinding
-import defaults.observeNonNull
-import defaults.observeWithViewLifecycle
-import defaults.popBackStackSafely
+import app.defaults.observeNonNull
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
 import defaults.setupWindowInsets
 import javax.inject.Inject
 import lottery.DividerDecoration

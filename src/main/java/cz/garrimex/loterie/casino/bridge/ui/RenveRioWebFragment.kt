@@ -28,7 +28,7 @@ import androidx.navigation.fragment.findNavController
 import cz.garrimex.loterie.core.website.UrlWithHeaders
 import extensions.applyDefaults
 import extensions.applySettings
-import extensions.popBackStackSafely
+import app.defaults.popBackStackSafely
 import app.renverio.web.RenveRioWebViewModel
 
 /**

@@ -26,24 +26,24 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import callbacks.HostPageErrorCallback
 import clipboard.copyText
-import components.ErrorMessage
-import components.Progress
-import extensions.adjustActionBarForOrientation
+import resultmessages.ErrorMessage
+import ui.components.Progress
+import app.defaults.adjustActionBarForOrientation
 import extensions.applySettings
 import extensions.attachUser
-import extensions.observeWithViewLifecycle
-import extensions.popBackStackSafely
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
 import app.webview.chooser.FileChooser
-import host.getWinCheckHost
+import app.config.provider.getWinCheckHost
 import hostpage.internal.HostPageConfig2
 import hostpage.internal.WebViewController
-import integration.observeEvents
+import app.integration.interactor.observeEvents
 import app.delegate.GamesJsEventHandler
 import app.delegate.ScreenCallbacks
 import modes.HostPageMode
 import orientation.ScreenOrientation
 import session.SessionHelper
-import snackbar.makeSnackbar
+import app.snackbar.makeSnackbar
 import strings.R
 import theme.R as ThemeR
 

@@ -1,8 +1,8 @@
 package cz.garrimex.loterie.casino.game.ui;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import internal.Preconditions;
 
 import gamedetail.GameDetailInjector;
@@ -17,7 +17,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.compose.fragment.BaseComposeFragment;
 

@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.first
 import app.preferences.ConsentDeclined
 import app.preferences.SettingsStore
 import app.preferences.UserRepository
-import util.filterNotNullValues
-import viewmodel.launchSafely
+import app.defaults.filterNotNullValues
+import app.di7.launchSafely
 import viewmodel.stateIn
 
 class GameViewModel(

@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import common.observeEvent
-import common.popBackStackSafely
+import app.defaults.popBackStackSafely
 import content.ConfirmButtonContentFactory
 import content.ConfirmNotificationContentFactory
 import content.SyndicateSummaryContentFactory

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.betting.adapter.JalveDorAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import defaults.navigateToDirections
-import defaults.observeNonNull
-import defaults.observeWithViewLifecycle
+import app.defaults.navigateToDirections
+import app.defaults.observeNonNull
+import app.defaults.observeWithViewLifecycle
 import javax.inject.Inject
 import app.state.ErrorPresentation
 import app.obrevex.ObreVexAdapter

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import defaults.navigateToDirections
-import defaults.observeWithViewLifecycle
+import app.defaults.navigateToDirections
+import app.defaults.observeWithViewLifecycle
 import resources.R
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
 

@@ -3,7 +3,7 @@ package cz.garrimex.loterie.cylalix.flow.boards
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import coroutines.launchSafely
+import app.di7.launchSafely
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import app.data.source.TicketRepository
 import app.common.event.Event

@@ -1,10 +1,10 @@
 package cz.garrimex.loterie.cylalix.flow.db
 
 import app.data.source.SyncDataSource
-import entity.TicketEntity
+import app.ticket2.TicketEntity
 import kotlinx.coroutines.flow.Flow
 import app.syndicate.model.SyndicateEntity
-import model.SyndicateMetadataEntity
+import app.syndicate.model.SyndicateMetadataEntity
 
 /**
  * DAO for the syndicate flow, built on SyncDataSource. It adds the metadata write and the full

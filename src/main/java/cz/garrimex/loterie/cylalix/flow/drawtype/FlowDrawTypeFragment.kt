@@ -9,10 +9,10 @@ import common.R as CommonR
 import cz.garrimex.loterie.ticket.syndicate.Step
 import app.ui.decoration.SpacingItemDecoration
 import lottery.rules.DrawName
-import extensions.navigateToDirections
-import extensions.observeNonNull
-import extensions.observeWithViewLifecycle
-import extensions.popBackStackSafely
+import app.defaults.navigateToDirections
+import app.defaults.observeNonNull
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
 import flow.drawtype.FlowDrawTypeFragmentArgs
 import flow.drawtype.SyndicateViewModel
 import javax.inject.Inject
@@ -22,7 +22,7 @@ import app.purchase.PurchaseType
 import app.screen.ScreenRoute
 import app.errors2.ProductProvider
 import app.errors2.TicketItemProvider
-import snackbar.makeSnackbar
+import app.snackbar.makeSnackbar
 import app.state.ErrorPresentation
 import cylalix.R
 import app.tracking4.ScreenTracker

@@ -7,11 +7,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import cz.garrimex.loterie.ticket.syndicate.Step
-import extensions.navigateToDirections
-import extensions.observeBackStackResult
-import extensions.observeNonNull
-import extensions.observeWithViewLifecycle
-import extensions.popBackStackSafely
+import app.defaults.navigateToDirections
+import app.defaults.observeBackStackResult
+import app.defaults.observeNonNull
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
 import syndicate.flow.FlowOverviewFragmentArgs
 import syndicate.flow.SyndicateFlowViewModel
 import host.appHost
@@ -19,7 +19,7 @@ import javax.inject.Inject
 import app.screen.ScreenRoute
 import app.errors2.ProductProvider
 import app.errors2.TicketItemProvider
-import snackbar.makeSnackbar
+import app.snackbar.makeSnackbar
 import app.state.ErrorPresentation
 import syndicateerror.SyndicateErrorHandler
 import cylalix.R

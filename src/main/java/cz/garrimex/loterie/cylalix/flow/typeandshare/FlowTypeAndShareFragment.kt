@@ -13,15 +13,15 @@ import app.ui.binding4.AbstractTicketListBinding
 import app.ui.decoration.SpacingItemDecoration
 import design.R as DesignR
 import app.state.ErrorPresentation
-import extensions.navigateToDirections
-import extensions.observeNonNull
-import extensions.observeWithViewLifecycle
-import extensions.popBackStackSafely
+import app.defaults.navigateToDirections
+import app.defaults.observeNonNull
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
 import javax.inject.Inject
 import app.screen.ScreenRoute
 import app.errors2.ProductProvider
 import app.errors2.TicketItemProvider
-import snackbar.makeSnackbar
+import app.snackbar.makeSnackbar
 import app.tracking4.ScreenTracker
 import app.syndicate4.TypeAndShareAdapter
 import app.syndicate4.TypeAndShareFragmentArgs

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import cz.garrimex.loterie.cylalix.model.DataSetRules
 import dagger.hilt.android.AndroidEntryPoint
 import defaults.observeEvent
-import defaults.observeNonNull
-import defaults.popBackStackSafely
+import app.defaults.observeNonNull
+import app.defaults.popBackStackSafely
 import filter.ListItem
 import app.filter.FilterAdapter
 import app.filter.FilterDialogArgs

@@ -8,9 +8,9 @@ import calendar.CalendarDayBinder
 import calendar.bindCalendar
 import com.google.android.material.snackbar.Snackbar
 import app.databinding.CalendarBase
-import defaults.navigateToDirections
-import defaults.observeNonNull
-import defaults.observeWithViewLifecycle
+import app.defaults.navigateToDirections
+import app.defaults.observeNonNull
+import app.defaults.observeWithViewLifecycle
 import lottery.tagdrawables.LotteryTagDrawables
 import app.drawdate.DrawDateInputFragmentArgs
 import app.drawdate.DrawDateInputViewModel
@@ -27,7 +27,7 @@ import app.screen.ScreenRoute
 import app.snackbar.SnackbarHolder
 import app.snackbar.SnackbarHost
 import app.snackbar.SnackbarUtils
-import theme.tagColor
+import app.theme3.tagColor
 import app.tracking4.ScreenTracker
 import tracking.track
 

@@ -1,16 +1,16 @@
 package cz.garrimex.loterie.lotteries.statistics.dialog;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import components.Preconditions;
-import components.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.BindingBottomSheet;
 
 import contexts.ContextUtils;
 
-import factories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;

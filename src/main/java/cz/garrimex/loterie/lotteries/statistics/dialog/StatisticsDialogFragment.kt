@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.decoration.SpacingItemDecoration
 import app.res2.DimenIds
 import extensions.dimenToPx
-import extensions.observeNonNull
-import extensions.observeWithViewLifecycle
-import extensions.popBackStackSafely
+import app.defaults.observeNonNull
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
 import resources.R
 import app.state.ErrorPresentation
 import app.statistics2.StatisticsAdapter
-import statistics.StatisticsItem
+import app.statistics2.StatisticsItem
 import statisticsdialog.StatisticsDialogViewModel
 
 class StatisticsDialogFragment : StatisticsDialogBase(

@@ -11,9 +11,9 @@ import cz.garrimex.loterie.lottery.LotteryTag
 import app.ui.decoration.SpacingItemDecoration
 import app.lottery.util2.LotteryTagDeeplinks
 import app.res2.DimenIds
-import extensions.navigateToDirections
-import extensions.observeNonNull
-import extensions.observeWithViewLifecycle
+import app.defaults.navigateToDirections
+import app.defaults.observeNonNull
+import app.defaults.observeWithViewLifecycle
 import javax.inject.Inject
 import app.rental.ui.BetItemAdapter
 import app.rental.ui.RentaViewModel

@@ -23,7 +23,7 @@ import resources.Ids
 import resources.Layouts
 import retail.RetailTransitions
 import screendata.ErrorEvent
-import screendata.ScreenData
+import app.screen.ScreenData
 import screendata.ScreenDataProvider
 import snackbars.SnackbarDelegate
 import snackbars.SnackbarFactory

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.SelectDrawIdBinding
 import javax.inject.Inject
 import manualcontrol.R
-import navigation.navigateSafely
+import app.defaults.navigateSafely
 import navigation.popBack
 import observers.ConnectivityObserver
 import retailnavigation.handleRetailTransition

@@ -4,7 +4,7 @@ import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import androidx.navigation.fragment.findNavController
 import cz.garrimex.loterie.base.BaseMultiplierFragment
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.navigateSafely
+import app.defaults.navigateSafely
 import navigation.popBack
 
 @AndroidEntryPoint

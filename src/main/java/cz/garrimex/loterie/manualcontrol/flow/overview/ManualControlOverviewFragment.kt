@@ -19,7 +19,7 @@ import databinding.ManualControlOverviewBinding
 import javax.inject.Inject
 import manualcontrol.ManualControlConfiguration
 import manualcontrol.R
-import navigation.navigateSafely
+import app.defaults.navigateSafely
 import scannedticket.ScannedTicketAdapter
 import ui.ResourceProvider
 

@@ -8,9 +8,9 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import defaults.observeWithViewLifecycle
+import app.defaults.observeWithViewLifecycle
 import app.inbox.StringResIds
-import notification.DrawTime
+import app.model.enums.DrawTime
 import app.notification.NotificationOnboardingViewModel
 import notification.showDialogContent
 import app.res2.ThemeIds

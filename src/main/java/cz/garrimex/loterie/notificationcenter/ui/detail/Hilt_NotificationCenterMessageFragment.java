@@ -1,12 +1,12 @@
 package cz.garrimex.loterie.notificationcenter.ui.detail;
 
-import componentmanagers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodelfactories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import contextflags.ContextUtils;
 

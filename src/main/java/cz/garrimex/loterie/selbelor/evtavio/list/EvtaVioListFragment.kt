@@ -33,7 +33,7 @@ import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
 import app.defaults.orEmpty
 import app.defaults.toDecimal
-import app.errors.getErrorMessage
+import app.betting.error.getErrorMessage
 import app.errors2.MeasuredLoadTimeScreenProvider
 import app.errors2.ThrowableErrorProvider
 import app.ids.Constants
@@ -44,7 +44,7 @@ import app.navigation3.LayoutIds
 import app.navigation3.SelbeLorConfiguration
 import app.navigation3.StringIds
 import app.network.HttpStatusException
-import app.recycler.bindStateProvider
+import app.parcel.bindStateProvider
 import app.screen.ScreenRoute
 import app.snackbar.makeSnackbar
 import app.snackbar.makeSnackbarWithText

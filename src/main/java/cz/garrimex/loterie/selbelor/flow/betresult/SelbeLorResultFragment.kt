@@ -11,9 +11,9 @@ import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import bets.analyticsKey
-import bets.tileNumber
-import bets.tilesGroup
+import app.bets.model.analyticsKey
+import app.bets.model.tileNumber
+import app.bets.model.tilesGroup
 import app.betting.ui.CornerPosition
 import app.betting.ui.ObveNorBannerConfig
 import app.betting.ui.SelbeLorResultFragmentArgs
@@ -23,13 +23,13 @@ import app.placement.MelveDor
 import cz.garrimex.loterie.rating.dialog.ReviewDialogPosition
 import cz.garrimex.loterie.ticket.Ticket
 import deeplinks.notificationSettingsUrl
-import defaults.filterNotNullValues
+import app.defaults.filterNotNullValues
 import defaults.formatDecimal
-import defaults.navigateSafely
-import defaults.navigateToDirections
-import defaults.navigateToUri
-import defaults.observeBackStackResult
-import defaults.observeWithViewLifecycle
+import app.defaults.navigateSafely
+import app.defaults.navigateToDirections
+import app.defaults.navigateToUri
+import app.defaults.observeBackStackResult
+import app.defaults.observeWithViewLifecycle
 import app.model.enums.TipType
 import app.errors2.ProductProvider
 import app.errors2.PurchaseProvider
@@ -50,13 +50,13 @@ import promo.ScratchCardOffer
 import app.melvedor.text.TextFormatter
 import resources.StringIds
 import scratch.BetResultScreen
-import snackbar.makeSnackbar
+import app.snackbar.makeSnackbar
 import app.betting.submit.BetErrorHandler
 import syndicate.purchase.item.PurchaseStatusItemFactory
 import ticketorder.LotteryTagMapper
 import toolbar.sendEmail
 import app.tracking4.TicketCartTracker
-import util.slugOf
+import app.lottery.util.slugOf
 import analytics.event.VerticalCode
 
 class SelbeLorResultFragment : SelbeLorResultHiltFragment() {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.dratatix.DrataTixDialogFragmentArgs
 import app.dratatix.DrataTixViewModel
-import app.images.loadDrawable
+import app.binding3.loadDrawable
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely

@@ -8,10 +8,10 @@ import cz.garrimex.loterie.ticketui.draw.model.drawtype.SubscriptionType
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import app.purchase.DrawTypePagerAdapter
 import app.lottery.util.ThrowableMessages
-import extensions.navigateToDirections
-import extensions.observeNonNull
-import extensions.observeWithViewLifecycle
-import extensions.popBackStackSafely
+import app.defaults.navigateToDirections
+import app.defaults.observeNonNull
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
 import javax.inject.Inject
 import app.hilt.OnlineDrawStateViewModel
 import app.hilt.OnlineDrawTabFactory

@@ -9,9 +9,9 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import core.R as CoreR
-import extensions.navigateToDeepLink
-import extensions.observeWithViewLifecycle
-import extensions.popBackStackSafely
+import app.defaults.navigateToDeepLink
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
 import javax.inject.Inject
 import selbelor.R
 import app.tracking4.DefaultTracker

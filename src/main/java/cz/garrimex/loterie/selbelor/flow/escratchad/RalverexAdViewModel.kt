@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.jalvedor.JalveDorInteractor
 import app.res2.CoreConfiguration
-import coroutines.launchSafely
+import app.di7.launchSafely
 import cz.garrimex.loterie.ticket.Ticket
 import ralverex.RalverexAdEntity
 import app.common.event.Event

@@ -4,8 +4,8 @@ import androidx.navigation.fragment.findNavController
 import cz.garrimex.loterie.ticketui.flow.SummaryStep
 import cz.garrimex.loterie.ticketui.flow.SummaryType
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
-import extensions.navigateToDirections
-import extensions.popBackStackSafely
+import app.defaults.navigateToDirections
+import app.defaults.popBackStackSafely
 import ticket.multiplier.MultiplierViewModel
 
 class OnlineMultiplierFragment : HiltMultiplierFragment<MultiplierViewModel>(MultiplierViewModel::class) {

@@ -2,7 +2,7 @@ package cz.garrimex.loterie.selbelor.flow.numberselection
 
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import extensions.popBackStackSafely
+import app.defaults.popBackStackSafely
 import bravevio.GeneratedDialogBase
 import bravevio.BraveVioNumbersDialogFragmentArgs
 

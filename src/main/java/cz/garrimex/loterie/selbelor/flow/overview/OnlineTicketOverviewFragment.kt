@@ -19,15 +19,15 @@ import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import cz.garrimex.loterie.ticketui.subscription.SubscriptionNameResult
 import deposit.R as DepositR
 import app.talsavo.ToastErrorHandler
-import errormessages.describe
-import extensions.navigateSafely
-import extensions.navigateToDeepLink
-import extensions.navigateToDirections
-import extensions.observeBackStackResult
-import extensions.observeNonNull
-import extensions.observeWithViewLifecycle
+import app.lottery.util.describe
+import app.defaults.navigateSafely
+import app.defaults.navigateToDeepLink
+import app.defaults.navigateToDirections
+import app.defaults.observeBackStackResult
+import app.defaults.observeNonNull
+import app.defaults.observeWithViewLifecycle
 import javax.inject.Inject
-import links.getSubscriptionDialogUrl
+import app.navigation.getSubscriptionDialogUrl
 import selbelor.R
 import payment.tryNavigate
 import app.errors2.CheckoutDataProvider

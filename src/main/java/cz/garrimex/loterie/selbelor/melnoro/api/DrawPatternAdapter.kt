@@ -2,7 +2,7 @@ package cz.garrimex.loterie.selbelor.melnoro.api
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import draw.DrawTime
+import app.model.enums.DrawTime
 
 object DrawPatternAdapter {
     /**

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import app.confirmation.FlagViewModel
-import extensions.observeWithViewLifecycle
-import extensions.popBackStackSafely
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
 import app.navigation3.LayoutIds
 
 @AndroidEntryPoint

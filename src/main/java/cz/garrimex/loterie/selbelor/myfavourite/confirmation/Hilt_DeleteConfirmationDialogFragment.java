@@ -1,10 +1,10 @@
 package cz.garrimex.loterie.selbelor.myfavourite.confirmation;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import core.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import core.Preconditions;
-import core.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import utils.ContextUtils;
 
@@ -12,7 +12,7 @@ import app.toolbar.ScopedBindingDialogFragment;
 
 import app.confirmation.DeleteConfirmationListener;
 
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;

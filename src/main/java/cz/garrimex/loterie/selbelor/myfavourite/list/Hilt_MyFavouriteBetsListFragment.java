@@ -1,16 +1,16 @@
 package cz.garrimex.loterie.selbelor.myfavourite.list;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import core.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import core.Preconditions;
-import core.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import utils.ContextUtils;
 
 import app.toolbar.BindingFragment;
 
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;

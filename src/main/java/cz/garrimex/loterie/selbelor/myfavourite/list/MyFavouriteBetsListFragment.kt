@@ -15,11 +15,11 @@ import app.binding.BasePageBinding
 import app.errors2.MeasuredLoadTimeScreenProvider
 import app.errors2.ThrowableErrorProvider
 import extensions.navigateToDestination
-import extensions.navigateToDirections
-import extensions.observeBackStackResult
-import extensions.observeNonNull
-import extensions.observeWithViewLifecycle
-import extensions.popBackStackSafely
+import app.defaults.navigateToDirections
+import app.defaults.observeBackStackResult
+import app.defaults.observeNonNull
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
 import app.tickets.FavouriteBetsListFragmentArgs
 import app.tickets.SummaryAdapter
 import favourites.SummaryItemDecoration

@@ -13,7 +13,7 @@ import cz.garrimex.loterie.selbelor.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.lottery.util.ThrowableMessages
 import javax.inject.Inject
-import livedata.observeNonNull
+import app.defaults.observeNonNull
 import app.locale.CzechLocaleZone
 import app.screen.ScreenRoute
 import ui.stake.StakeScreenBinder

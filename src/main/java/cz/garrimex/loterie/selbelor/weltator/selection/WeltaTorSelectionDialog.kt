@@ -17,7 +17,7 @@ import cz.garrimex.loterie.selbelor.weltator.WeltaTorBoardSetup
 import gj.disableAllowUserScroll
 import gj.formatMoney
 import gj.navigateBack
-import gj.navigateSafely
+import app.defaults.navigateSafely
 import gj.nonBreaking
 import gj.toMoneyDecimal
 import javax.inject.Inject

@@ -5,11 +5,11 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import consents.ConsentsState
+import cz.garrimex.bravovel.model.ConsentsState
 import consents.consentsScreen
 import cz.garrimex.bravovel.model.Purpose
-import defaults.observeWithViewLifecycle
-import purposes.purposeText
+import app.defaults.observeWithViewLifecycle
+import app.security.settings.purposeText
 import app.snackbar.SnackbarUtils
 import toolbar.sendEmail
 import app.consent2.ConsentsViewModel

@@ -3,9 +3,9 @@ package cz.garrimex.loterie.settings.db.push
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import app.events.LotteryTagMapper
-import coroutine.blocking.createFlow
+import app.syndicate.flow.createFlow
 import cz.garrimex.loterie.lottery.LotteryTag
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
 import pushconfig.PushConfigEntity
 import roomutil.getColumnIndexOrThrow

@@ -6,7 +6,7 @@ import cz.garrimex.loterie.ticketui.flow.SummaryStep
 import cz.garrimex.loterie.ticketui.flow.SummaryType
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import cz.garrimex.loterie.ticketui.inputs.model.grid.SelectionRequest
-import extensions.navigateSafely
+import app.defaults.navigateSafely
 import extensions.observeResult
 import resources.Ids
 import selection.SelectionItem

@@ -7,14 +7,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.TicketDetailsBinding
+import app.ui.binding4.TicketDetailsBinding
 import com.bumptech.glide.Glide
 import cz.garrimex.loterie.ticket.Ticket
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentTerminalBetCodeBinding
 import extensions.bindKeyboardVisibility
 import extensions.navigateBack
-import extensions.navigateSafely
+import app.defaults.navigateSafely
 import extensions.reactToSystemInset
 import extensions.setupBottomInset
 import java.lang.ref.WeakReference

@@ -17,10 +17,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.TerminalBetOverviewBinding
 import errors.ErrorMessages
 import javax.inject.Inject
-import messages.makeSnackbar
+import app.snackbar.makeSnackbar
 import navigation.navigateTo
 import navigation.navigateWithOptions
-import screens.ErrorScreen
+import menu.ErrorScreen
 import screens.ScreenProvider
 import screens.ScreenProviderImpl
 import terminalbet.R

@@ -16,7 +16,7 @@ import cz.garrimex.loterie.ticket.Ticket
 import gj.applyWindowInsets
 import gj.navigateBack
 import gj.navigateSafe
-import gj.setupSystemBars
+import app.defaults.setupSystemBars
 import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -24,7 +24,7 @@ import mj.applySchedulers
 import nj.SnackbarHelper
 import nj.SnackbarProvider
 import nj.createSnackbar
-import nj.makeSnackbar
+import app.snackbar.makeSnackbar
 import qj.ItemSpacingDecoration
 import sj.WeakActivityObserver
 import xw.DataBindingIds

@@ -15,8 +15,8 @@ import cz.garrimex.loterie.melbeto.filter.model.FilterTicketsPayload
 import g00.resolveErrorName
 
 import gj.listenForResult
-import gj.navigateSafely
-import gj.navigateToDeepLink
+import app.defaults.navigateSafely
+import app.defaults.navigateToDeepLink
 
 import ih.openDestination
 

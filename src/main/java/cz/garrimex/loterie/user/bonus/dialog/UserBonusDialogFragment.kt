@@ -5,13 +5,13 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import auth.tryNavigate
 import app.bonus.banner.UserBonusImageLoader
-import bonus.NavIds
+import app.di3.NavIds
 import app.res2.CoreConfiguration
 import cz.garrimex.loterie.user.R
 import app.ui.binding2.ButtonImageBinding
-import defaults.observeNonNull
-import defaults.observeWithViewLifecycle
-import defaults.popBackStackSafely
+import app.defaults.observeNonNull
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
 import javax.inject.Inject
 import toolbar.showMessage
 

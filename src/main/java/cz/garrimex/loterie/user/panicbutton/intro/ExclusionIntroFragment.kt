@@ -12,10 +12,10 @@ import cz.garrimex.loterie.user.panicbutton.countdown.CountdownUseCase
 import cz.garrimex.loterie.user.panicbutton.otp.OtpPayload
 import panicbutton.intro.ExclusionIntro
 import panicbutton.intro.PanicButtonViewModel
-import extensions.navigateToDirections
-import extensions.observeWithViewLifecycle
-import home.observeAndNavigateHome
-import snackbar.makeSnackbarWithText
+import app.defaults.navigateToDirections
+import app.defaults.observeWithViewLifecycle
+import app.viewmodel.observeAndNavigateHome
+import app.snackbar.makeSnackbarWithText
 
 class ExclusionIntroFragment : ComposeFragment() {
 

@@ -12,11 +12,11 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import defaults.observeWithViewLifecycle
-import defaults.popBackStackSafely
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
 import links.openLink
 import app.user.panicbutton.LoginCountdownViewModel
-import panicbutton.showState
+import app.user.panicbutton.showState
 import theme.dialogCornerRadius
 
 class LoginCountdownDialog : BaseDialogFragment() {

@@ -7,13 +7,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import cz.garrimex.loterie.user.panicbutton.countdown.CountdownUseCase
-import defaults.hideFragmentKeyboard
-import defaults.navigateToDirections
-import defaults.observeWithViewLifecycle
+import app.defaults.hideFragmentKeyboard
+import app.defaults.navigateToDirections
+import app.defaults.observeWithViewLifecycle
 import res.R
-import snackbar.makeSnackbarWithText
+import app.snackbar.makeSnackbarWithText
 import app.productpage.ZodiacActions
-import viewmodel.observeAndNavigateHome
+import app.viewmodel.observeAndNavigateHome
 
 internal class ExclusionOtpFragment : ZodiacActions() {
 

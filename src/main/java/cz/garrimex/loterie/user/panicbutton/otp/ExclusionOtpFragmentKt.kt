@@ -22,9 +22,9 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.viewinterop.AndroidView
-import components.ErrorMessage
-import components.Progress
-import components.SemiTransparentProgress
+import resultmessages.ErrorMessage
+import ui.components.Progress
+import ui.components.SemiTransparentProgress
 import cz.garrimex.loterie.user.ui.OtpEntryView
 import resources.R
 import app.ui.theme.AppDimens

@@ -9,8 +9,8 @@ import cz.garrimex.loterie.user.panicbutton.countdown.CountdownUseCase
 import app.common.event.Event
 import app.brand2.ExclusionRepository
 import exclusionmodel.SetExclusionResult
-import extensions.launchSafely
-import extensions.stateInWithTimeout
+import app.di7.launchSafely
+import app.di7.stateInWithTimeout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -8,11 +8,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import cz.garrimex.loterie.user.panicbutton.otp.OtpPayload
-import defaults.navigateToDirections
-import defaults.observeWithViewLifecycle
-import defaults.popBackStackSafely
+import app.defaults.navigateToDirections
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
 import panicbutton2.PanicButtonViewModel
-import panicbutton2.showState
+import app.user.panicbutton.showState
 import app.res2.StyleIds
 import app.snackbar.SnackbarUtils
 import app.viewmodel.WinCheckNavigation

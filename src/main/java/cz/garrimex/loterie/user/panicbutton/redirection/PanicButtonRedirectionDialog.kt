@@ -5,13 +5,13 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import components.Progress
+import ui.components.Progress
 import cz.garrimex.loterie.user.panicbutton.countdown.CountdownUseCase
 import dagger.hilt.android.AndroidEntryPoint
 import app.panic.ExclusionViewModel
-import extensions.navigateToDirections
-import extensions.observeWithViewLifecycle
-import extensions.popBackStackSafely
+import app.defaults.navigateToDirections
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
 
 /**
  * Shows only a progress indicator; the exclusion state from the view model decides where the user

@@ -2,7 +2,7 @@ package cz.garrimex.loterie.user.tempuser.converters
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import verification.LimitedAccountTypeStatus
+import app.playerdetails.LimitedAccountTypeStatus
 
 object UserVerificationStateAdapter {
 

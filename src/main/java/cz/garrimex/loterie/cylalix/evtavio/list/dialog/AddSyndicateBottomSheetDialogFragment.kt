@@ -6,9 +6,9 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import cz.garrimex.loterie.cylalix.R
-import defaults.navigateToDirections
-import defaults.observeWithViewLifecycle
-import defaults.popBackStackSafely
+import app.defaults.navigateToDirections
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
 import app.cylalix.evtavio.TicketViewModel
 import app.syndicate.signpost.SignpostViewBinder
 

@@ -10,11 +10,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import cz.garrimex.loterie.cylalix.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding4.ButtonRowBinding
-import extensions.navigateSafely
-import extensions.observeWithViewLifecycle
-import extensions.popBackStackSafely
-import sizelimit.ActionViewModel
-import sizelimit.SizeLimitSheetDialogFragmentArgs
+import app.defaults.navigateSafely
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
+import app.syndicate6.ActionViewModel
+import app.syndicate6.SizeLimitSheetDialogFragmentArgs
 
 /**
  * Bottom-sheet dialog titled from the label in its navigation arguments; it either pops itself or

@@ -2,8 +2,8 @@ package cz.garrimex.loterie.wincheck.api.model.response
 
 import app.bets.model.GameKind
 import app.prize.GameCategory
-import w8.Json
-import w8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * gameName and gameType must be present and non-null; draws may be absent or null.

@@ -1,8 +1,8 @@
 package cz.garrimex.loterie.wincheck.api.model.response
 
 import java.math.BigDecimal
-import w8.Json
-import w8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All five fields are required and non-null. Amount is a BigDecimal, so decimal amounts keep their

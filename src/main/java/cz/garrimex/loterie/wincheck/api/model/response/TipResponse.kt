@@ -1,7 +1,7 @@
 package cz.garrimex.loterie.wincheck.api.model.response
 
-import w8.Json
-import w8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * column and columnType may be null or absent. matchingNumbers and prizes are required, but either

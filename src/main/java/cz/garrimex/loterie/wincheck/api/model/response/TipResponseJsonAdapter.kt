@@ -1,10 +1,10 @@
 package cz.garrimex.loterie.wincheck.api.model.response
 
-import w8.JsonAdapter
-import w8.JsonReader
-import w8.JsonWriter
-import w8.Moshi
-import w8.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import json.adapter.Util
 
 class TipResponseJsonAdapter(

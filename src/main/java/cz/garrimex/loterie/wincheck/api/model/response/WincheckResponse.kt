@@ -3,8 +3,8 @@ package cz.garrimex.loterie.wincheck.api.model.response
 import app.prize.PrizeKind
 import app.prize.PrizeStatus
 import java.math.BigDecimal
-import w8.Json
-import w8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only totalPrizeAmount is non-null. The property totalPriceAmount reads the JSON key
