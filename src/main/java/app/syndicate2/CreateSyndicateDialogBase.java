@@ -1,8 +1,11 @@
 package app.syndicate2;
 
-import En.c_2;
-import En.d_2;
-import En.e_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,9 +23,9 @@ import cz.garrimex.loterie.cylalix.flow.overview.create.CreateSyndicateDialog;
  * Base for the create-syndicate dialog. It wraps the context, holds the component manager and
  * injects once on attach.
  */
-public abstract class CreateSyndicateDialogBase extends BaseComposeDialogFragment implements c_2 {
+public abstract class CreateSyndicateDialogBase extends BaseComposeDialogFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
-    private volatile Cn.g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean useParentContext;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -31,12 +34,12 @@ public abstract class CreateSyndicateDialogBase extends BaseComposeDialogFragmen
         if (this.contextWrapper == null) {
             // The wrapper and the flag are set together, and only while contextWrapper is still
             // null.
-            this.contextWrapper = Cn.g_2.c(super.getContext(), this);
-            this.useParentContext = yn.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.useParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final Cn.g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking. The field is volatile, so the unlocked read sees a fully built
         // manager, and the lock ensures only one manager is created.
         if (this.componentManager == null) {
@@ -49,21 +52,21 @@ public abstract class CreateSyndicateDialogBase extends BaseComposeDialogFragmen
         return this.componentManager;
     }
 
-    protected Cn.g_2 createComponentManager() {
-        return new Cn.g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectOnce() {
         // The flag is set before injecting, so a second onAttach call skips injection.
         if (!this.injected) {
             this.injected = true;
-            ((CreateSyndicateComponent) a()).inject((CreateSyndicateDialog) e_2.a(this));
+            ((CreateSyndicateComponent) generatedComponent()).inject((CreateSyndicateDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -78,7 +81,7 @@ public abstract class CreateSyndicateDialogBase extends BaseComposeDialogFragmen
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Bn.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -91,9 +94,9 @@ public abstract class CreateSyndicateDialogBase extends BaseComposeDialogFragmen
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // The cloned inflater uses the context from Cn.g_2.d, so inflated views get it instead of
+        // The cloned inflater uses the context from FragmentComponentManager.d, so inflated views get it instead of
         // the original one.
-        return onGetLayoutInflater.cloneInContext(Cn.g_2.d(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -102,7 +105,7 @@ public abstract class CreateSyndicateDialogBase extends BaseComposeDialogFragmen
         ContextWrapper contextWrapper = this.contextWrapper;
         // An existing wrapper must belong to the same activity; attaching to a different one fails
         // this check.
-        d_2.d(contextWrapper == null || Cn.g_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }

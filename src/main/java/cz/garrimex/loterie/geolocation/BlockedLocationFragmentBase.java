@@ -1,10 +1,12 @@
 package cz.garrimex.loterie.geolocation;
 
-import Cn.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
-import En.d_2;
-import En.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import geolocation.BlockedLocationInjector;
 
@@ -21,24 +23,24 @@ import app.compose.fragment.BaseComposeFragment;
 /**
  * Lazily wraps the context and injects once, from whichever attach callback runs.
  */
-abstract class BlockedLocationFragmentBase extends BaseComposeFragment implements c_2 {
+abstract class BlockedLocationFragmentBase extends BaseComposeFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
   private boolean contextReady;
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
   private void initializeContext() {
       if (componentContext == null) {
           componentContext =
-                  g_2.c(super.getContext(), this);
+                  FragmentComponentManager.createContextWrapper(super.getContext(), this);
           // Captured once, together with the wrapped context, and never recomputed.
-          contextReady = yn.a_2.a(super.getContext());
+          contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
   }
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
       // Builds the manager on first use if no attach has done so yet.
-      return componentManager().a();
+      return componentManager().generatedComponent();
   }
   @Override
   public Context getContext() {
@@ -51,7 +53,7 @@ abstract class BlockedLocationFragmentBase extends BaseComposeFragment implement
   }
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Bn.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -66,14 +68,14 @@ abstract class BlockedLocationFragmentBase extends BaseComposeFragment implement
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    // Inflated views see the context from g_2.d rather than the plain one.
-    return result.cloneInContext(g_2.d(result, this));
+    // Inflated views see the context from FragmentComponentManager.d rather than the plain one.
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   /**
    * Lazily creates the component manager, guarded by double-checked locking.
    */
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
       if (componentManager == null) {
           synchronized (componentLock) {
               if (componentManager == null) {
@@ -87,8 +89,8 @@ abstract class BlockedLocationFragmentBase extends BaseComposeFragment implement
   /**
    * Creates the component manager that is stored as a field in  the base class.
    */
-  protected g_2 createComponentManager() {
-      return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
   }
 
   /**
@@ -98,8 +100,8 @@ abstract class BlockedLocationFragmentBase extends BaseComposeFragment implement
       if (!injected) {
           // Flag is set ahead of injection, so a throw is never retried.
           injected = true;
-          ((BlockedLocationInjector) a())
-              .injectBlockedLocationFragment((BlockedLocationFragment) e_2.a(this));
+          ((BlockedLocationInjector) generatedComponent())
+              .injectBlockedLocationFragment((BlockedLocationFragment) UnsafeCasts.unsafeCast(this));
       }
   }
 
@@ -111,9 +113,9 @@ abstract class BlockedLocationFragmentBase extends BaseComposeFragment implement
     // the same.
     ContextWrapper componentContext = this.componentContext;
     // Rejects re-attaching to a different Activity than the stored context came from.
-    d_2.d(
+    Preconditions.checkState(
         componentContext == null
-            || g_2.e(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeContext();

@@ -1,9 +1,12 @@
 package cz.garrimex.loterie.howtoplay;
 
-import Cn.g_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
-import En.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.BindingFragment;
 
@@ -17,41 +20,41 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.lottery.ui3.HowToPlayComponent;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
-abstract class HowToPlayHiltFragment extends BindingFragment implements c_2 {
+abstract class HowToPlayHiltFragment extends BindingFragment implements GeneratedComponentManager<Object> {
    private ContextWrapper baseContext;
 
    private boolean disableGetContextFix;
 
-   private volatile g_2 componentManager;
+   private volatile FragmentComponentManager componentManager;
 
    private final Object componentLock = new Object();
 
    private boolean injected = false;
 
-   HowToPlayHiltFragment(int layoutResId, d_2 viewModelProperty) {
+   HowToPlayHiltFragment(int layoutResId, KClass viewModelProperty) {
       super(layoutResId, viewModelProperty);
    }
 
    private void initContext() {
       if (baseContext == null) {
-         baseContext = g_2.c(super.getContext(), this);
-         disableGetContextFix = yn.a_2.a(super.getContext());
+         baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
    @Override
-   public final Object a() {
-      return componentManager().a();
+   public final Object generatedComponent() {
+      return componentManager().generatedComponent();
    }
 
-   protected g_2 createComponentManager() {
-      return new g_2(this);
+   protected FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    // Created lazily; double-checked under componentLock.
-   public final g_2 componentManager() {
+   public final FragmentComponentManager componentManager() {
       if (componentManager == null) {
          synchronized (componentLock) {
             if (componentManager == null) {
@@ -73,13 +76,13 @@ abstract class HowToPlayHiltFragment extends BindingFragment implements c_2 {
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return Bn.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    protected void inject() {
       if (!injected) {
          injected = true;
-         ((HowToPlayComponent) a()).inject(((HowToPlayFragment) e_2.a(this)));
+         ((HowToPlayComponent) generatedComponent()).inject(((HowToPlayFragment) UnsafeCasts.unsafeCast(this)));
       }
    }
 
@@ -93,15 +96,15 @@ abstract class HowToPlayHiltFragment extends BindingFragment implements c_2 {
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-      return layoutInflater.cloneInContext(g_2.d(layoutInflater, this));
+      return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
    }
 
    @Override
    public void onAttach(Activity activity) {
       super.onAttach(activity);
       ContextWrapper wrappedContext = baseContext;
-      En.d_2.d(
-          wrappedContext == null || g_2.e(wrappedContext) == activity,
+      Preconditions.checkState(
+          wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initContext();
       inject();

@@ -1,10 +1,12 @@
 package cz.garrimex.loterie.info;
 
-import Cn.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
-import En.d_2;
-import En.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.compose.fragment.BaseComposeFragment;
 
@@ -22,12 +24,12 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for InfoFragment. Unlike the other bases, it has no constructor arguments and extends
  * BaseComposeFragment.
  */
-abstract class InfoHiltFragment extends BaseComposeFragment implements c_2 {
+abstract class InfoHiltFragment extends BaseComposeFragment implements GeneratedComponentManager<Object> {
    private ContextWrapper baseContext;
 
    private boolean disableGetContextFix;
 
-   private volatile g_2 componentManager;
+   private volatile FragmentComponentManager componentManager;
 
    private final Object componentLock = new Object();
 
@@ -39,14 +41,14 @@ abstract class InfoHiltFragment extends BaseComposeFragment implements c_2 {
     */
    private void initContext() {
       if (baseContext == null) {
-         baseContext = g_2.c(super.getContext(), this);
-         disableGetContextFix = yn.a_2.a(super.getContext());
+         baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
    @Override
-   public final Object a() {
-      return componentManager().a();
+   public final Object generatedComponent() {
+      return componentManager().generatedComponent();
    }
 
    @Override
@@ -62,7 +64,7 @@ abstract class InfoHiltFragment extends BaseComposeFragment implements c_2 {
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return Bn.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -76,15 +78,15 @@ abstract class InfoHiltFragment extends BaseComposeFragment implements c_2 {
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
       // The host inflater itself stays unchanged. Only the clone uses the derived context.
-      return layoutInflater.cloneInContext(g_2.d(layoutInflater, this));
+      return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
    }
 
-   protected g_2 createComponentManager() {
-      return new g_2(this);
+   protected FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    // Created lazily; double-checked under componentLock.
-   public final g_2 componentManager() {
+   public final FragmentComponentManager componentManager() {
       if (componentManager == null) {
          synchronized (componentLock) {
             if (componentManager == null) {
@@ -99,7 +101,7 @@ abstract class InfoHiltFragment extends BaseComposeFragment implements c_2 {
       // Flipped before injecting, so injection is attempted only once even if it throws.
       if (!injected) {
          injected = true;
-         ((InfoComponent) a()).inject(((InfoFragment) e_2.a(this)));
+         ((InfoComponent) generatedComponent()).inject(((InfoFragment) UnsafeCasts.unsafeCast(this)));
       }
    }
 
@@ -109,8 +111,8 @@ abstract class InfoHiltFragment extends BaseComposeFragment implements c_2 {
       ContextWrapper wrappedContext = baseContext;
       // Passes on the first attach or when the cached context leads to this same activity
       // instance. Otherwise it fails with the message below.
-      d_2.d(
-          wrappedContext == null || g_2.e(wrappedContext) == activity,
+      Preconditions.checkState(
+          wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initContext();
       inject();

@@ -1,10 +1,12 @@
 package cz.garrimex.loterie.lobby;
 
-import Cn.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
-import En.d_2;
-import En.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import lobbydi.LobbyComponent;
 
@@ -22,14 +24,14 @@ import androidx.lifecycle.ViewModelProvider;
  * Only LobbyFragment may extend this: injectOnce casts this to that type, so any other subclass
  * throws ClassCastException on attach.
  */
-abstract class LobbyHiltFragment extends BaseComposeFragment implements c_2 {
-    private volatile g_2 componentManager;
+abstract class LobbyHiltFragment extends BaseComposeFragment implements GeneratedComponentManager<Object> {
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injectionDone = false;
 
     @Override
-    public final Object a() {
-        return componentManager().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -46,7 +48,7 @@ abstract class LobbyHiltFragment extends BaseComposeFragment implements c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Bn.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -54,8 +56,8 @@ abstract class LobbyHiltFragment extends BaseComposeFragment implements c_2 {
         // Built only once, and later attaches keep it, which is why onAttach(Activity) checks the
         // activity.
         if (contextWrapper == null) {
-            contextWrapper = g_2.c(super.getContext(), this);
-            hasHiltContext = yn.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,13 +73,13 @@ abstract class LobbyHiltFragment extends BaseComposeFragment implements c_2 {
         // Inflate views in the component manager's context
         LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning leaves the default inflater unchanged.
-        return defaultInflater.cloneInContext(g_2.d(defaultInflater, this));
+        return defaultInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultInflater, this));
     }
 
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
 
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field runs createComponentManager at most once
         // across threads.
         if (componentManager == null) {
@@ -90,8 +92,8 @@ abstract class LobbyHiltFragment extends BaseComposeFragment implements c_2 {
         return componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -101,7 +103,7 @@ abstract class LobbyHiltFragment extends BaseComposeFragment implements c_2 {
     protected void injectOnce() {
         if (!injectionDone) {
             injectionDone = true;
-            ((LobbyComponent) a()).inject((LobbyFragment) e_2.a(this));
+            ((LobbyComponent) generatedComponent()).inject((LobbyFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -109,11 +111,11 @@ abstract class LobbyHiltFragment extends BaseComposeFragment implements c_2 {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Captured before ensureContext. It is null on the first attach, so the check passes;
-        // afterwards g_2.e of it must be this same activity.
+        // afterwards FragmentComponentManager.e of it must be this same activity.
         ContextWrapper wrapper = contextWrapper;
-        d_2.d(
+        Preconditions.checkState(
                 wrapper == null ||
-                        g_2.e(wrapper) == activity,
+                        FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureContext();

@@ -1,11 +1,14 @@
 package cz.garrimex.loterie.questionnaire;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import rating.PanicUiState;
 
-import Cn.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
-import En.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.BindingBottomSheet;
 
@@ -17,20 +20,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 /**
  * Sets up the component context and one-time injection on attach. The cast in injectIfNeeded fails
  * unless the instance is a RatingDialog.
  */
-abstract class QuestionnaireHiltFragmentBase extends BindingBottomSheet implements c_2 {
+abstract class QuestionnaireHiltFragmentBase extends BindingBottomSheet implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean componentContextInjected;
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    QuestionnaireHiltFragmentBase(int layoutId, d_2 clazz) {
+    QuestionnaireHiltFragmentBase(int layoutId, KClass clazz) {
         super(layoutId, clazz);
     }
 
@@ -39,12 +42,12 @@ abstract class QuestionnaireHiltFragmentBase extends BindingBottomSheet implemen
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = g_2.c(super.getContext(), this);
-            this.componentContextInjected = yn.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking. The field is volatile, so a thread that skips the lock still
         // sees a fully created manager.
         if (this.componentManager == null) {
@@ -57,8 +60,8 @@ abstract class QuestionnaireHiltFragmentBase extends BindingBottomSheet implemen
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Injects the dialog's dependencies once, on first attach.
@@ -67,13 +70,13 @@ abstract class QuestionnaireHiltFragmentBase extends BindingBottomSheet implemen
             // Set before injecting, so a second onAttach overload during the same attach does not
             // inject again.
             this.injected = true;
-            ((PanicUiState) a()).inject((RatingDialog) e_2.a(this));
+            ((PanicUiState) generatedComponent()).inject((RatingDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -89,7 +92,7 @@ abstract class QuestionnaireHiltFragmentBase extends BindingBottomSheet implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Bn.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -104,7 +107,7 @@ abstract class QuestionnaireHiltFragmentBase extends BindingBottomSheet implemen
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // The host inflater is cloned, not changed, so only this dialog's inflation uses the new
         // context.
-        return layoutInflater.cloneInContext(g_2.d(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -113,7 +116,7 @@ abstract class QuestionnaireHiltFragmentBase extends BindingBottomSheet implemen
         // Read before initializeComponentContext, so a re-attach is compared against the earlier
         // wrapper. A different activity fails the check.
         ContextWrapper contextWrapper = this.componentContext;
-        En.d_2.d(contextWrapper == null || g_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectIfNeeded();
     }

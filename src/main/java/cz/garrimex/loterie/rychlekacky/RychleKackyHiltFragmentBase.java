@@ -1,9 +1,12 @@
 package cz.garrimex.loterie.rychlekacky;
 
-import Cn.g_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
-import En.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.BindingFragment;
 
@@ -17,20 +20,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.quickgame.web.UpdateCheckerImpl;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 /**
  * Fragment base that wraps its context and injects once on attach. The cast in injectIfNeeded
  * fails unless the instance is a RychleKackyFragment.
  */
-public abstract class RychleKackyHiltFragmentBase extends BindingFragment implements c_2 {
+public abstract class RychleKackyHiltFragmentBase extends BindingFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean componentContextInjected;
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    RychleKackyHiltFragmentBase(int layoutId, d_2 clazz) {
+    RychleKackyHiltFragmentBase(int layoutId, KClass clazz) {
         super(layoutId, clazz);
     }
 
@@ -39,12 +42,12 @@ public abstract class RychleKackyHiltFragmentBase extends BindingFragment implem
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = g_2.c(super.getContext(), this);
-            this.componentContextInjected = yn.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking on a volatile field: the manager is built at most once and seen
         // fully built by every thread.
         if (this.componentManager == null) {
@@ -57,8 +60,8 @@ public abstract class RychleKackyHiltFragmentBase extends BindingFragment implem
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Injects the fragment's dependencies once, on first attach.
@@ -67,13 +70,13 @@ public abstract class RychleKackyHiltFragmentBase extends BindingFragment implem
             // Marked before injecting, so both onAttach overloads together still inject exactly
             // once.
             this.injected = true;
-            ((UpdateCheckerImpl) a()).inject((RychleKackyFragment) e_2.a(this));
+            ((UpdateCheckerImpl) generatedComponent()).inject((RychleKackyFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -89,7 +92,7 @@ public abstract class RychleKackyHiltFragmentBase extends BindingFragment implem
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Bn.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -104,7 +107,7 @@ public abstract class RychleKackyHiltFragmentBase extends BindingFragment implem
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // A clone of the host inflater is bound to another context; the host's own inflater is not
         // modified.
-        return layoutInflater.cloneInContext(g_2.d(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -113,7 +116,7 @@ public abstract class RychleKackyHiltFragmentBase extends BindingFragment implem
         // Taken before initializeComponentContext so a re-attach is checked against the earlier
         // wrapper's activity.
         ContextWrapper contextWrapper = this.componentContext;
-        En.d_2.d(contextWrapper == null || g_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectIfNeeded();
     }

@@ -1,9 +1,12 @@
 package cz.garrimex.loterie.weltator;
 
-import Cn.g_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
-import En.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.lottery.WeltaTorFragmentListener;
 
@@ -17,35 +20,35 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 /**
  * Base for the injected WeltaTorFragment. It creates its component manager lazily, wraps its
  * context, and hands itself to a WeltaTorFragmentListener once, on first attach.
  */
-public abstract class HiltWeltaTorFragment extends BindingFragment implements c_2 {
+public abstract class HiltWeltaTorFragment extends BindingFragment implements GeneratedComponentManager<Object> {
 
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
     private boolean contextIsWrapped;
 
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    HiltWeltaTorFragment(int contentLayoutId, d_2 bindingClass) {
+    HiltWeltaTorFragment(int contentLayoutId, KClass bindingClass) {
         super(contentLayoutId, bindingClass);
     }
 
     // Initialize componentContext and contextIsWrapped if they're not already initialized.
     private void initContext() {
         if (componentContext == null) {
-            componentContext = g_2.c(super.getContext(), this);
-            contextIsWrapped = yn.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextIsWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /** Returns the component manager, creating it on first use. */
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Checked again under the lock so that two threads passing the outer check build
@@ -63,8 +66,8 @@ public abstract class HiltWeltaTorFragment extends BindingFragment implements c_
      * Creates the component manager. Subclasses can override
      * to create custom component managers.
      */
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /** Injects the fragment, if it hasn't been injected yet. */
@@ -73,15 +76,15 @@ public abstract class HiltWeltaTorFragment extends BindingFragment implements c_
             // The flag is set before the call, so the listener runs once even though both onAttach
             // overloads call inject.
             injected = true;
-            ((WeltaTorFragmentListener) a()).onWeltaTorFragment(
-                    (WeltaTorFragment) e_2.a(this));
+            ((WeltaTorFragmentListener) generatedComponent()).onWeltaTorFragment(
+                    (WeltaTorFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     /** Returns the component held by the component manager. */
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -102,7 +105,7 @@ public abstract class HiltWeltaTorFragment extends BindingFragment implements c_
     /** Wraps the default view model factory of the superclass. */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Bn.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -119,7 +122,7 @@ public abstract class HiltWeltaTorFragment extends BindingFragment implements c_
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater makes views inflated for this fragment see the wrapped context.
-        return inflater.cloneInContext(g_2.d(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Fails when the fragment is attached again to a different activity.
@@ -128,8 +131,8 @@ public abstract class HiltWeltaTorFragment extends BindingFragment implements c_
         super.onAttach(activity);
         // A null componentContext means this is the first attach. On a later attach, the value
         // derived from componentContext must be the same activity instance (==), or this fails.
-        En.d_2.d(
-                componentContext == null || g_2.e(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // Runs after the check because initContext does nothing once componentContext is set.

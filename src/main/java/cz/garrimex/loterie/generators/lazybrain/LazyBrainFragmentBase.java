@@ -1,9 +1,12 @@
 package cz.garrimex.loterie.generators.lazybrain;
 
-import Cn.g_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
-import En.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.BindingFragment;
 
@@ -17,26 +20,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 /**
  * Adds lazy component and context setup to BindingFragment; the constructor only forwards to it.
  */
-public abstract class LazyBrainFragmentBase extends BindingFragment implements c_2 {
+public abstract class LazyBrainFragmentBase extends BindingFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
   private boolean contextReady;
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
-  LazyBrainFragmentBase(int contentLayoutId, d_2 viewBindingFactory) {
+  LazyBrainFragmentBase(int contentLayoutId, KClass viewBindingFactory) {
       super(contentLayoutId, viewBindingFactory);
   }
   private void initializeContext() {
     if (componentContext == null) {
       // Wrapped once; the flag below is captured from the same context.
-      componentContext = g_2.c(super.getContext(), this);
-      contextReady = yn.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -44,8 +47,8 @@ public abstract class LazyBrainFragmentBase extends BindingFragment implements c
    * Gets the component managed by this Fragment.
    */
   @Override
-  public final Object a() {
-    return componentManager().a();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
   @Override
   public Context getContext() {
@@ -58,7 +61,7 @@ public abstract class LazyBrainFragmentBase extends BindingFragment implements c
   }
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Bn.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -74,13 +77,13 @@ public abstract class LazyBrainFragmentBase extends BindingFragment implements c
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    return result.cloneInContext(g_2.d(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   /**
    * Lazily creates the component manager, guarded by double-checked locking.
    */
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -95,8 +98,8 @@ public abstract class LazyBrainFragmentBase extends BindingFragment implements c
   /**
    * Creates the component manager that is stored as a field in  the base class.
    */
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -106,8 +109,8 @@ public abstract class LazyBrainFragmentBase extends BindingFragment implements c
     if (!injected) {
       // Marked first, so an exception from injection leaves the fragment uninjected for good.
       injected = true;
-      ((LazyBrainInjector) a())
-          .injectLazyBrainFragment((LazyBrainFragment) e_2.a(this));
+      ((LazyBrainInjector) generatedComponent())
+          .injectLazyBrainFragment((LazyBrainFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -119,9 +122,9 @@ public abstract class LazyBrainFragmentBase extends BindingFragment implements c
     // the same.
     ContextWrapper componentContext = this.componentContext;
     // A second attach must come from the Activity behind the stored context.
-    En.d_2.d(
+    Preconditions.checkState(
         componentContext == null
-            || g_2.e(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeContext();

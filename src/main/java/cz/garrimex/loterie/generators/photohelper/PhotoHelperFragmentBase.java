@@ -1,9 +1,12 @@
 package cz.garrimex.loterie.generators.photohelper;
 
-import Cn.g_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
-import En.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.BindingFragment;
 
@@ -17,27 +20,27 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ticket3.PhotoHelperInjector;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 /**
  * Funnels both attach overloads into once-only context wrapping and injection; the constructor
  * only forwards.
  */
-public abstract class PhotoHelperFragmentBase extends BindingFragment implements c_2 {
+public abstract class PhotoHelperFragmentBase extends BindingFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
   private boolean contextReady;
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
-  PhotoHelperFragmentBase(int contentLayoutId, d_2 viewBindingFactory) {
+  PhotoHelperFragmentBase(int contentLayoutId, KClass viewBindingFactory) {
       super(contentLayoutId, viewBindingFactory);
   }
   private void initializeContext() {
     // Only the first call wraps; a later attach keeps the old wrapped context.
     if (componentContext == null) {
-      componentContext = g_2.c(super.getContext(), this);
-      contextReady = yn.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -45,8 +48,8 @@ public abstract class PhotoHelperFragmentBase extends BindingFragment implements
    * Gets the component managed by this Fragment.
    */
   @Override
-  public final Object a() {
-    return componentManager().a();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
   @Override
   public Context getContext() {
@@ -59,7 +62,7 @@ public abstract class PhotoHelperFragmentBase extends BindingFragment implements
   }
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Bn.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -73,14 +76,14 @@ public abstract class PhotoHelperFragmentBase extends BindingFragment implements
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated here use the context from g_2.d, not the raw one.
-    return result.cloneInContext(g_2.d(result, this));
+    // Views inflated here use the context from FragmentComponentManager.d, not the raw one.
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   /**
    * Lazily creates the component manager, guarded by double-checked locking.
    */
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // Checked again under the lock because another thread may have created it meanwhile.
@@ -95,8 +98,8 @@ public abstract class PhotoHelperFragmentBase extends BindingFragment implements
   /**
    * Creates the component manager that is stored as a field in  the base class.
    */
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -106,8 +109,8 @@ public abstract class PhotoHelperFragmentBase extends BindingFragment implements
     if (!injected) {
       // Set before the call, so neither a second attach nor a failed injection reruns it.
       injected = true;
-      ((PhotoHelperInjector) a())
-          .injectPhotoHelperFragment((PhotoHelperFragment) e_2.a(this));
+      ((PhotoHelperInjector) generatedComponent())
+          .injectPhotoHelperFragment((PhotoHelperFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -119,9 +122,9 @@ public abstract class PhotoHelperFragmentBase extends BindingFragment implements
     // the same.
     ContextWrapper componentContext = this.componentContext;
     // While a context is stored, only the same Activity may attach again.
-    En.d_2.d(
+    Preconditions.checkState(
         componentContext == null
-            || g_2.e(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeContext();

@@ -1,9 +1,12 @@
 package cz.garrimex.loterie.homepage.ui;
 
-import Cn.g_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
-import En.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.BindingFragment;
 
@@ -17,24 +20,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.homepage.ui.HomepageComponent;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 /**
  * Base for HomepageFragment. Injection runs once, on the first onAttach call, through the
  * component returned by a().
  */
-abstract class HomepageHiltFragment extends BindingFragment implements c_2 {
+abstract class HomepageHiltFragment extends BindingFragment implements GeneratedComponentManager<Object> {
    private ContextWrapper baseContext;
 
    private boolean disableGetContextFix;
 
-   private volatile g_2 componentManager;
+   private volatile FragmentComponentManager componentManager;
 
    private final Object componentLock = new Object();
 
    private boolean injected = false;
 
-   HomepageHiltFragment(int layoutResId, d_2 viewModelProperty) {
+   HomepageHiltFragment(int layoutResId, KClass viewModelProperty) {
       super(layoutResId, viewModelProperty);
    }
 
@@ -44,22 +47,22 @@ abstract class HomepageHiltFragment extends BindingFragment implements c_2 {
     */
    private void initContext() {
       if (baseContext == null) {
-         baseContext = g_2.c(super.getContext(), this);
-         disableGetContextFix = yn.a_2.a(super.getContext());
+         baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
    @Override
-   public final Object a() {
-      return componentManager().a();
+   public final Object generatedComponent() {
+      return componentManager().generatedComponent();
    }
 
-   protected g_2 createComponentManager() {
-      return new g_2(this);
+   protected FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    // Created lazily; double-checked under componentLock.
-   public final g_2 componentManager() {
+   public final FragmentComponentManager componentManager() {
       if (componentManager == null) {
          synchronized (componentLock) {
             if (componentManager == null) {
@@ -84,7 +87,7 @@ abstract class HomepageHiltFragment extends BindingFragment implements c_2 {
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return Bn.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    protected void inject() {
@@ -92,7 +95,7 @@ abstract class HomepageHiltFragment extends BindingFragment implements c_2 {
          // Set before injecting, so a repeated onAttach, or another call after a throwing inject,
          // never injects again.
          injected = true;
-         ((HomepageComponent) a()).inject(((HomepageFragment) e_2.a(this)));
+         ((HomepageComponent) generatedComponent()).inject(((HomepageFragment) UnsafeCasts.unsafeCast(this)));
       }
    }
 
@@ -108,7 +111,7 @@ abstract class HomepageHiltFragment extends BindingFragment implements c_2 {
       LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
       // cloneInContext leaves the host's inflater unchanged. Views inflated for this fragment get
       // the derived context instead.
-      return layoutInflater.cloneInContext(g_2.d(layoutInflater, this));
+      return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
    }
 
    @Override
@@ -118,8 +121,8 @@ abstract class HomepageHiltFragment extends BindingFragment implements c_2 {
       // Passes on the first attach, when nothing is cached, or when the value derived from the
       // cached context is this same activity instance. Any other activity fails with the message
       // below.
-      En.d_2.d(
-          wrappedContext == null || g_2.e(wrappedContext) == activity,
+      Preconditions.checkState(
+          wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initContext();
       inject();

@@ -1,9 +1,12 @@
 package cz.garrimex.loterie.info.claimform;
 
-import Cn.g_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
-import En.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import claimformdi.ClaimFormComponent;
 
@@ -17,24 +20,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 /**
  * Only ClaimFormWebViewFragment may extend this: injectOnce casts this to that type, so any other
  * subclass would throw ClassCastException on attach.
  */
-abstract class ClaimFormHiltFragment extends BindingFragment implements c_2 {
-    private volatile g_2 componentManager;
+abstract class ClaimFormHiltFragment extends BindingFragment implements GeneratedComponentManager<Object> {
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injectionDone = false;
 
-    ClaimFormHiltFragment(int binding, d_2 viewModelClass) {
+    ClaimFormHiltFragment(int binding, KClass viewModelClass) {
         super(binding, viewModelClass);
     }
 
     @Override
-    public final Object a() {
-        return componentManager().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -51,7 +54,7 @@ abstract class ClaimFormHiltFragment extends BindingFragment implements c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Bn.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -59,8 +62,8 @@ abstract class ClaimFormHiltFragment extends BindingFragment implements c_2 {
         // Built only once, so later attaches reuse the first wrapper. That is why
         // onAttach(Activity) checks that the activity has not changed.
         if (contextWrapper == null) {
-            contextWrapper = g_2.c(super.getContext(), this);
-            hasHiltContext = yn.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,12 +79,12 @@ abstract class ClaimFormHiltFragment extends BindingFragment implements c_2 {
         // Inflate views in the component manager's context
         LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext leaves the default inflater unchanged.
-        return defaultInflater.cloneInContext(g_2.d(defaultInflater, this));
+        return defaultInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultInflater, this));
     }
 
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile field and the lock make createComponentManager run at most once, even
         // across threads.
         if (componentManager == null) {
@@ -94,19 +97,19 @@ abstract class ClaimFormHiltFragment extends BindingFragment implements c_2 {
         return componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Read before ensureContext. It is null on the first attach, so the check passes. On a
-        // later attach, g_2.e of the wrapper must be this same activity.
+        // later attach, FragmentComponentManager.e of the wrapper must be this same activity.
         ContextWrapper wrapper = contextWrapper;
-        En.d_2.d(
+        Preconditions.checkState(
                 wrapper == null ||
-                        g_2.e(wrapper) == activity,
+                        FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureContext();
@@ -120,7 +123,7 @@ abstract class ClaimFormHiltFragment extends BindingFragment implements c_2 {
         if (!injectionDone) {
             // The flag is set before injecting, so a failed inject is never retried.
             injectionDone = true;
-            ((ClaimFormComponent) a()).inject((ClaimFormWebViewFragment) e_2.a(this));
+            ((ClaimFormComponent) generatedComponent()).inject((ClaimFormWebViewFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,9 +1,12 @@
 package cz.garrimex.loterie.info.contactsupport;
 
-import Cn.g_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
-import En.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.contactsupport.ContactSupportComponent;
 
@@ -17,24 +20,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 /**
  * Only ContactSupportDialogFragment may extend this: injectOnce casts this to that type, and any
  * other subclass fails with ClassCastException on attach.
  */
-abstract class ContactSupportHiltFragment extends ScopedBindingDialogFragment implements c_2 {
-    private volatile g_2 componentManager;
+abstract class ContactSupportHiltFragment extends ScopedBindingDialogFragment implements GeneratedComponentManager<Object> {
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injectionDone = false;
 
-    ContactSupportHiltFragment(int binding, d_2 viewModelClass) {
+    ContactSupportHiltFragment(int binding, KClass viewModelClass) {
         super(binding, viewModelClass);
     }
 
     @Override
-    public final Object a() {
-        return componentManager().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -51,7 +54,7 @@ abstract class ContactSupportHiltFragment extends ScopedBindingDialogFragment im
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Bn.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -59,8 +62,8 @@ abstract class ContactSupportHiltFragment extends ScopedBindingDialogFragment im
         // Built only once, and later attaches keep the first wrapper. onAttach(Activity) therefore
         // requires the activity to stay the same.
         if (contextWrapper == null) {
-            contextWrapper = g_2.c(super.getContext(), this);
-            hasHiltContext = yn.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,13 +79,13 @@ abstract class ContactSupportHiltFragment extends ScopedBindingDialogFragment im
         // Inflate views in the component manager's context
         LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning keeps the default inflater unchanged.
-        return defaultInflater.cloneInContext(g_2.d(defaultInflater, this));
+        return defaultInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultInflater, this));
     }
 
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
 
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // With double-checked locking on a volatile field, createComponentManager runs at most
         // once, even from several threads.
         if (componentManager == null) {
@@ -95,19 +98,19 @@ abstract class ContactSupportHiltFragment extends ScopedBindingDialogFragment im
         return componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Captured before ensureContext. It is null on the first attach, so the condition holds;
-        // afterwards g_2.e of the wrapper must be this same activity.
+        // afterwards FragmentComponentManager.e of the wrapper must be this same activity.
         ContextWrapper wrapper = contextWrapper;
-        En.d_2.d(
+        Preconditions.checkState(
                 wrapper == null ||
-                        g_2.e(wrapper) == activity,
+                        FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContext();
@@ -121,7 +124,7 @@ abstract class ContactSupportHiltFragment extends ScopedBindingDialogFragment im
         if (!injectionDone) {
             // The flag is set first, so an inject that throws is not retried.
             injectionDone = true;
-            ((ContactSupportComponent) a()).inject((ContactSupportDialogFragment) e_2.a(this));
+            ((ContactSupportComponent) generatedComponent()).inject((ContactSupportDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

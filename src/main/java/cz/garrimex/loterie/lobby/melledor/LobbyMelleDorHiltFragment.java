@@ -1,10 +1,12 @@
 package cz.garrimex.loterie.lobby.melledor;
 
-import Cn.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
-import En.d_2;
-import En.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import lotterydetaildi.LobbyMelleDorComponent;
 
@@ -22,14 +24,14 @@ import androidx.lifecycle.ViewModelProvider;
  * Only LobbyMelleDorFragment may extend this: injectOnce casts this to that type, so any
  * other subclass throws ClassCastException on attach.
  */
-abstract class LobbyMelleDorHiltFragment extends BaseComposeBottomSheetFragment implements c_2 {
-    private volatile g_2 componentManager;
+abstract class LobbyMelleDorHiltFragment extends BaseComposeBottomSheetFragment implements GeneratedComponentManager<Object> {
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injectionDone = false;
 
     @Override
-    public final Object a() {
-        return componentManager().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -46,7 +48,7 @@ abstract class LobbyMelleDorHiltFragment extends BaseComposeBottomSheetFragment 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Bn.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -54,8 +56,8 @@ abstract class LobbyMelleDorHiltFragment extends BaseComposeBottomSheetFragment 
         // Built only once, so later attaches reuse the first wrapper; onAttach(Activity) requires
         // the activity to stay the same.
         if (contextWrapper == null) {
-            contextWrapper = g_2.c(super.getContext(), this);
-            hasHiltContext = yn.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,13 +73,13 @@ abstract class LobbyMelleDorHiltFragment extends BaseComposeBottomSheetFragment 
         // Inflate views in the component manager's context
         LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext leaves the default inflater unchanged.
-        return defaultInflater.cloneInContext(g_2.d(defaultInflater, this));
+        return defaultInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultInflater, this));
     }
 
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
 
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile field plus the lock ensure createComponentManager runs at most once, even
         // across threads.
         if (componentManager == null) {
@@ -90,19 +92,19 @@ abstract class LobbyMelleDorHiltFragment extends BaseComposeBottomSheetFragment 
         return componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Read before ensureContext. It is null on the first attach, so the check passes; later,
-        // g_2.e of the wrapper must be this activity.
+        // FragmentComponentManager.e of the wrapper must be this activity.
         ContextWrapper wrapper = contextWrapper;
-        d_2.d(
+        Preconditions.checkState(
                 wrapper == null ||
-                        g_2.e(wrapper) == activity,
+                        FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureContext();
@@ -116,7 +118,7 @@ abstract class LobbyMelleDorHiltFragment extends BaseComposeBottomSheetFragment 
         if (!injectionDone) {
             // Set first, so an inject that throws is never retried.
             injectionDone = true;
-            ((LobbyMelleDorComponent) a()).inject((LobbyMelleDorFragment) e_2.a(this));
+            ((LobbyMelleDorComponent) generatedComponent()).inject((LobbyMelleDorFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

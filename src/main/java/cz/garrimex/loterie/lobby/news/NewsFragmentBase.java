@@ -1,10 +1,12 @@
 package cz.garrimex.loterie.lobby.news;
 
-import Cn.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
-import En.d_2;
-import En.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.lorbevex.LorbeVexListener;
 import app.compose.fragment.BaseComposeBottomSheetFragment;
@@ -21,13 +23,13 @@ import androidx.lifecycle.ViewModelProvider;
  * Base class that builds its component manager lazily, wraps its context on first attach and
  * injects itself once.
  */
-abstract class NewsFragmentBase extends BaseComposeBottomSheetFragment implements c_2 {
+abstract class NewsFragmentBase extends BaseComposeBottomSheetFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
 
     /**
      * Volatile so a thread that skips the lock never sees a half-built manager.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private ContextWrapper componentContext;
 
@@ -39,8 +41,8 @@ abstract class NewsFragmentBase extends BaseComposeBottomSheetFragment implement
     // Wraps the host context once; later calls do nothing.
     private void initComponentContext() {
         if (componentContext == null) {
-            componentContext = g_2.c(super.getContext(), this);
-            isHiltContext = yn.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -48,7 +50,7 @@ abstract class NewsFragmentBase extends BaseComposeBottomSheetFragment implement
      * Double-checked locking: createComponentManager runs at most once, even under concurrent
      * first calls.
      */
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -60,8 +62,8 @@ abstract class NewsFragmentBase extends BaseComposeBottomSheetFragment implement
     }
 
     // Subclasses may return another component manager.
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Injects this fragment at most once.
@@ -70,13 +72,13 @@ abstract class NewsFragmentBase extends BaseComposeBottomSheetFragment implement
             // Set before the call, so a re-entrant call cannot inject twice; a failed injection is
             // not retried.
             injected = true;
-            ((LorbeVexListener) a()).showLorbeVex(((LorbeVexDialogFragment) e_2.a(this)));
+            ((LorbeVexListener) generatedComponent()).showLorbeVex(((LorbeVexDialogFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -92,7 +94,7 @@ abstract class NewsFragmentBase extends BaseComposeBottomSheetFragment implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Bn.a_2.b(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -108,7 +110,7 @@ abstract class NewsFragmentBase extends BaseComposeBottomSheetFragment implement
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(g_2.d(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -118,7 +120,7 @@ abstract class NewsFragmentBase extends BaseComposeBottomSheetFragment implement
         ContextWrapper wrapper = componentContext;
         // Checked before initComponentContext, which sets componentContext; afterwards a first
         // attach could not be told from a repeat one.
-        d_2.d(wrapper == null || g_2.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initComponentContext();
         injectFragment();

@@ -1,8 +1,12 @@
 package cz.garrimex.loterie.lotteries.detail;
 
-import Cn.g_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.compose.fragment.BaseComposeDialogFragment;
 import app.detail.MelleDorRedirectionInjector;
@@ -19,13 +23,13 @@ import androidx.lifecycle.ViewModelProvider;
  * Base dialog that builds its component manager lazily, wraps its context on first attach and
  * injects itself once.
  */
-abstract class MelleDorRedirectionFragmentBase extends BaseComposeDialogFragment implements En.c_2 {
+abstract class MelleDorRedirectionFragmentBase extends BaseComposeDialogFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
 
     /**
      * Volatile so a thread that skips the lock never sees a half-built manager.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private ContextWrapper componentContext;
 
@@ -37,8 +41,8 @@ abstract class MelleDorRedirectionFragmentBase extends BaseComposeDialogFragment
     // Wraps the host context once; later calls do nothing.
     private void initComponentContext() {
         if (componentContext == null) {
-            componentContext = g_2.c(super.getContext(), this);
-            isHiltContext = yn.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,7 +50,7 @@ abstract class MelleDorRedirectionFragmentBase extends BaseComposeDialogFragment
      * Double-checked locking: createComponentManager runs at most once, even under concurrent
      * first calls.
      */
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -58,8 +62,8 @@ abstract class MelleDorRedirectionFragmentBase extends BaseComposeDialogFragment
     }
 
     // Subclasses may return another component manager.
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Injects this fragment at most once.
@@ -68,13 +72,13 @@ abstract class MelleDorRedirectionFragmentBase extends BaseComposeDialogFragment
             // Set before the call, so a re-entrant call cannot inject twice; a failed injection is
             // not retried.
             injected = true;
-            ((MelleDorRedirectionInjector) a()).inject(((MelleDorRedirectionFragment) e_2.a(this)));
+            ((MelleDorRedirectionInjector) generatedComponent()).inject(((MelleDorRedirectionFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -90,7 +94,7 @@ abstract class MelleDorRedirectionFragmentBase extends BaseComposeDialogFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Bn.a_2.b(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -107,7 +111,7 @@ abstract class MelleDorRedirectionFragmentBase extends BaseComposeDialogFragment
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones rather than changing the parent inflater in place.
-        return inflater.cloneInContext(g_2.d(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -117,7 +121,7 @@ abstract class MelleDorRedirectionFragmentBase extends BaseComposeDialogFragment
         ContextWrapper wrapper = componentContext;
         // Checked before initComponentContext, which sets componentContext; afterwards a first
         // attach could not be told from a repeat one.
-        En.d_2.d(wrapper == null || g_2.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initComponentContext();
         injectFragment();

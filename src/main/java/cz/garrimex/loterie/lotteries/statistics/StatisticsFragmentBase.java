@@ -1,9 +1,12 @@
 package cz.garrimex.loterie.lotteries.statistics;
 
-import Cn.g_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
-import En.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.BindingFragment;
 import app.statistics2.StatisticsListener;
@@ -16,19 +19,19 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 /**
  * Base class that builds its component manager lazily, wraps its context on first attach and binds
  * itself once.
  */
-public abstract class StatisticsFragmentBase extends BindingFragment implements c_2 {
+public abstract class StatisticsFragmentBase extends BindingFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
 
     /**
      * Volatile so a thread that skips the lock never sees a half-built manager.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private ContextWrapper componentContext;
 
@@ -37,15 +40,15 @@ public abstract class StatisticsFragmentBase extends BindingFragment implements 
     private boolean isHiltContext;
 
 
-    StatisticsFragmentBase(final int layoutId, final d_2 viewModelClass) {
+    StatisticsFragmentBase(final int layoutId, final KClass viewModelClass) {
         super(layoutId, viewModelClass);
     }
 
     // Wraps the host context once; later calls do nothing.
     private void initComponentContext() {
         if (componentContext == null) {
-            componentContext = g_2.c(super.getContext(), this);
-            isHiltContext = yn.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,7 +56,7 @@ public abstract class StatisticsFragmentBase extends BindingFragment implements 
      * Double-checked locking: createComponentManager runs at most once, even under concurrent
      * first calls.
      */
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -65,8 +68,8 @@ public abstract class StatisticsFragmentBase extends BindingFragment implements 
     }
 
     // Subclasses may return another component manager.
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Injects this fragment at most once.
@@ -75,13 +78,13 @@ public abstract class StatisticsFragmentBase extends BindingFragment implements 
             // Set before the call, so a re-entrant call cannot bind twice; a failed bind is not
             // retried.
             injected = true;
-            ((StatisticsListener) a()).bind(((StatisticsFragment) e_2.a(this)));
+            ((StatisticsListener) generatedComponent()).bind(((StatisticsFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -97,7 +100,7 @@ public abstract class StatisticsFragmentBase extends BindingFragment implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Bn.a_2.b(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -114,7 +117,7 @@ public abstract class StatisticsFragmentBase extends BindingFragment implements 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones rather than changing the parent inflater in place.
-        return inflater.cloneInContext(g_2.d(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -124,7 +127,7 @@ public abstract class StatisticsFragmentBase extends BindingFragment implements 
         ContextWrapper wrapper = componentContext;
         // Checked before initComponentContext, which sets componentContext; afterwards a first
         // attach could not be told from a repeat one.
-        En.d_2.d(wrapper == null || g_2.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initComponentContext();
         injectFragment();

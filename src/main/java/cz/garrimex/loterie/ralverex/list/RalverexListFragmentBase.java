@@ -1,10 +1,12 @@
 package cz.garrimex.loterie.ralverex.list;
 
-import Cn.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
-import En.d_2;
-import En.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ralverex.RalverexListInjector;
 
@@ -18,18 +20,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.compose.fragment.BaseComposeFragment;
 
-abstract class RalverexListFragmentBase extends BaseComposeFragment implements c_2 {
+abstract class RalverexListFragmentBase extends BaseComposeFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
   private boolean contextReady;
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
   private void initializeContext() {
     // Builds the wrapped context once; later attaches keep the first one.
     if (componentContext == null) {
-      componentContext = g_2.c(super.getContext(), this);
-      contextReady = yn.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -37,8 +39,8 @@ abstract class RalverexListFragmentBase extends BaseComposeFragment implements c
    * Gets the component managed by this Fragment.
    */
   @Override
-  public final Object a() {
-    return componentManager().a();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -53,7 +55,7 @@ abstract class RalverexListFragmentBase extends BaseComposeFragment implements c
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Bn.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -68,13 +70,13 @@ abstract class RalverexListFragmentBase extends BaseComposeFragment implements c
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    return result.cloneInContext(g_2.d(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   /**
    * Lazily creates the component manager, guarded by double-checked locking.
    */
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // The volatile field and second check under the lock limit createComponentManager to one call.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -89,8 +91,8 @@ abstract class RalverexListFragmentBase extends BaseComposeFragment implements c
   /**
    * Creates the component manager that is stored as a field in  the base class.
    */
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -101,8 +103,8 @@ abstract class RalverexListFragmentBase extends BaseComposeFragment implements c
       // Set before injecting, so the other attach callback, or a retry after a thrown error, does
       // nothing.
       injected = true;
-      ((RalverexListInjector) a())
-          .injectRalverexListFragment((RalverexListFragment) e_2.a(this));
+      ((RalverexListInjector) generatedComponent())
+          .injectRalverexListFragment((RalverexListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -114,9 +116,9 @@ abstract class RalverexListFragmentBase extends BaseComposeFragment implements c
     // the same.
     ContextWrapper componentContext = this.componentContext;
     // While a context is stored, a repeat attach must bring the same Activity it was built from.
-    d_2.d(
+    Preconditions.checkState(
         componentContext == null
-            || g_2.e(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeContext();

@@ -1,10 +1,12 @@
 package cz.garrimex.loterie.ralverex.redirection;
 
-import Cn.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
-import En.d_2;
-import En.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import redirection.RalverexRedirectionInjector;
 
@@ -22,18 +24,18 @@ import app.compose.fragment.BaseComposeDialogFragment;
  * Dialog variant; both attach callbacks share the once-only context wrapping and injection below.
  */
 abstract class RalverexDetailRedirectionFragmentBase extends BaseComposeDialogFragment
-    implements c_2 {
+    implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
   private boolean contextReady;
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
   private void initializeContext() {
     // Only the first call wraps; componentContext is never reset here.
     if (componentContext == null) {
-      componentContext = g_2.c(super.getContext(), this);
-      contextReady = yn.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -41,8 +43,8 @@ abstract class RalverexDetailRedirectionFragmentBase extends BaseComposeDialogFr
    * Gets the component managed by this Fragment.
    */
   @Override
-  public final Object a() {
-    return componentManager().a();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
   @Override
   public Context getContext() {
@@ -55,7 +57,7 @@ abstract class RalverexDetailRedirectionFragmentBase extends BaseComposeDialogFr
   }
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Bn.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -69,14 +71,14 @@ abstract class RalverexDetailRedirectionFragmentBase extends BaseComposeDialogFr
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    // Inflated views get the context from g_2.d instead of the plain one.
-    return result.cloneInContext(g_2.d(result, this));
+    // Inflated views get the context from FragmentComponentManager.d instead of the plain one.
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   /**
    * Lazily creates the component manager, guarded by double-checked locking.
    */
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       // Second null check under the lock stops two threads from each creating a manager.
       synchronized (componentLock) {
@@ -91,8 +93,8 @@ abstract class RalverexDetailRedirectionFragmentBase extends BaseComposeDialogFr
   /**
    * Creates the component manager that is stored as a field in  the base class.
    */
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -102,8 +104,8 @@ abstract class RalverexDetailRedirectionFragmentBase extends BaseComposeDialogFr
     if (!injected) {
       // Flag flips before the call, so a failed injection is not retried.
       injected = true;
-      ((RalverexRedirectionInjector) a())
-          .injectRalverexDetailRedirectionFragment((RalverexDetailRedirectionFragment) e_2.a(this));
+      ((RalverexRedirectionInjector) generatedComponent())
+          .injectRalverexDetailRedirectionFragment((RalverexDetailRedirectionFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -115,9 +117,9 @@ abstract class RalverexDetailRedirectionFragmentBase extends BaseComposeDialogFr
     // the same.
     ContextWrapper componentContext = this.componentContext;
     // Rejects a repeat attach from a different Activity than the stored context was built for.
-    d_2.d(
+    Preconditions.checkState(
         componentContext == null
-            || g_2.e(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initializeContext();

@@ -1,11 +1,14 @@
 package cz.garrimex.loterie.rating.dialog;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.rating.RatingDialogListener;
 
-import Cn.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
-import En.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.BindingBottomSheet;
 
@@ -17,20 +20,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 /**
  * Attaches the component context and runs one-time injection. The cast in injectIfNeeded fails
  * unless the instance is a GooglePlayRatingDialog.
  */
-public abstract class GooglePlayRatingHiltDialogBase extends BindingBottomSheet implements c_2 {
+public abstract class GooglePlayRatingHiltDialogBase extends BindingBottomSheet implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean componentContextInjected;
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    GooglePlayRatingHiltDialogBase(int layoutId, d_2 clazz) {
+    GooglePlayRatingHiltDialogBase(int layoutId, KClass clazz) {
         super(layoutId, clazz);
     }
 
@@ -40,12 +43,12 @@ public abstract class GooglePlayRatingHiltDialogBase extends BindingBottomSheet 
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = g_2.c(super.getContext(), this);
-            this.componentContextInjected = yn.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Volatile field with a locked second check, so the manager is created once even under
         // concurrent calls.
         if (this.componentManager == null) {
@@ -58,8 +61,8 @@ public abstract class GooglePlayRatingHiltDialogBase extends BindingBottomSheet 
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Injects the dialog's dependencies once, on first attach.
@@ -68,13 +71,13 @@ public abstract class GooglePlayRatingHiltDialogBase extends BindingBottomSheet 
             // Flag is set first, so a repeat attach or the other onAttach overload never calls
             // onRatingRequested twice.
             this.injected = true;
-            ((RatingDialogListener) a()).onRatingRequested((GooglePlayRatingDialog) e_2.a(this));
+            ((RatingDialogListener) generatedComponent()).onRatingRequested((GooglePlayRatingDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -90,7 +93,7 @@ public abstract class GooglePlayRatingHiltDialogBase extends BindingBottomSheet 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Bn.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,7 +108,7 @@ public abstract class GooglePlayRatingHiltDialogBase extends BindingBottomSheet 
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning leaves the host inflater untouched; only inflation for this dialog uses the
         // other context.
-        return layoutInflater.cloneInContext(g_2.d(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -114,7 +117,7 @@ public abstract class GooglePlayRatingHiltDialogBase extends BindingBottomSheet 
         // Captured before initialization, so a second attach is compared with the wrapper from the
         // first.
         ContextWrapper contextWrapper = this.componentContext;
-        En.d_2.d(contextWrapper == null || g_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectIfNeeded();
     }

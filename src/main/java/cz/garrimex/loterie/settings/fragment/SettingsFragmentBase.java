@@ -1,9 +1,12 @@
 package cz.garrimex.loterie.settings.fragment;
 
-import Cn.g_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
-import En.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.BindingFragment;
 
@@ -15,7 +18,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 import app.di3.TypeAndShareRepository;
 
@@ -23,8 +26,8 @@ import app.di3.TypeAndShareRepository;
  * Base for SettingsFragment. It wraps the context, creates the component lazily, and injects once
  * on attach.
  */
-public abstract class SettingsFragmentBase extends BindingFragment implements c_2 {
-  private volatile g_2 componentManager;
+public abstract class SettingsFragmentBase extends BindingFragment implements GeneratedComponentManager<Object> {
+  private volatile FragmentComponentManager componentManager;
 
   private ContextWrapper componentContext;
 
@@ -34,19 +37,19 @@ public abstract class SettingsFragmentBase extends BindingFragment implements c_
 
   private boolean fragmentInjected = false;
 
-  SettingsFragmentBase(int contentLayoutId, d_2 viewBindingClazz) {
+  SettingsFragmentBase(int contentLayoutId, KClass viewBindingClazz) {
     super(contentLayoutId, viewBindingClazz);
   }
 
   private void initializeContext() {
     // The wrapper is made once and reused. contextInjected is captured at the same moment.
     if (componentContext == null) {
-      componentContext = g_2.c(super.getContext(), this);
-      contextInjected = yn.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final g_2 generatedComponent() {
+  public final FragmentComponentManager generatedComponent() {
     // Double-checked locking on componentLock. The volatile field keeps a half-built manager from
     // being seen by other threads.
     if (componentManager == null) {
@@ -59,8 +62,8 @@ public abstract class SettingsFragmentBase extends BindingFragment implements c_
     return componentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
@@ -68,12 +71,12 @@ public abstract class SettingsFragmentBase extends BindingFragment implements c_
     if (!fragmentInjected) {
       fragmentInjected = true;
       TypeAndShareRepository typeAndShareRepository = (TypeAndShareRepository) a();
-      typeAndShareRepository.injectSettingsFragment((SettingsFragment) e_2.a(this));
+      typeAndShareRepository.injectSettingsFragment((SettingsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     return generatedComponent().a();
   }
 
@@ -90,7 +93,7 @@ public abstract class SettingsFragmentBase extends BindingFragment implements c_
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Bn.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -104,7 +107,7 @@ public abstract class SettingsFragmentBase extends BindingFragment implements c_
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive the wrapped context, not the bare host context.
-    return inflater.cloneInContext(g_2.d(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -113,7 +116,7 @@ public abstract class SettingsFragmentBase extends BindingFragment implements c_
     ContextWrapper wrapper = componentContext;
     // A reattach must come from the same activity as the existing wrapper. Otherwise this check
     // fails, because retained fragments are not supported.
-    En.d_2.d(wrapper == null || g_2.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

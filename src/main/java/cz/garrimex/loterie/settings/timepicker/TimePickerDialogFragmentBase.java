@@ -1,9 +1,12 @@
 package cz.garrimex.loterie.settings.timepicker;
 
-import Cn.g_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
-import En.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.timepicker.TimePickerComponent;
 
@@ -17,7 +20,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 /**
  * Base for TimePickerDialogFragment. It creates the component lazily and injects it into the
@@ -29,25 +32,25 @@ public abstract class TimePickerDialogFragmentBase extends ScopedBindingDialogFr
 
   private boolean contextInjected;
 
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   private boolean fragmentInjected = false;
 
-  TimePickerDialogFragmentBase(int contentLayoutId, d_2 viewBindingClazz) {
+  TimePickerDialogFragmentBase(int contentLayoutId, KClass viewBindingClazz) {
     super(contentLayoutId, viewBindingClazz);
   }
 
   private void initializeContext() {
     // The first call creates the wrapper and records contextInjected. Later calls change nothing.
     if (componentContext == null) {
-      componentContext = g_2.c(super.getContext(), this);
-      contextInjected = yn.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final g_2 generatedComponent() {
+  public final FragmentComponentManager generatedComponent() {
     // The volatile field plus componentLock give single creation under concurrent calls.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -59,8 +62,8 @@ public abstract class TimePickerDialogFragmentBase extends ScopedBindingDialogFr
     return componentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
@@ -68,12 +71,12 @@ public abstract class TimePickerDialogFragmentBase extends ScopedBindingDialogFr
     if (!fragmentInjected) {
       fragmentInjected = true;
       TimePickerComponent timePickerComponent = (TimePickerComponent) a();
-      timePickerComponent.inject((TimePickerDialogFragment) e_2.a(this));
+      timePickerComponent.inject((TimePickerDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     return generatedComponent().a();
   }
 
@@ -90,7 +93,7 @@ public abstract class TimePickerDialogFragmentBase extends ScopedBindingDialogFr
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Bn.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -104,7 +107,7 @@ public abstract class TimePickerDialogFragmentBase extends ScopedBindingDialogFr
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater onto the wrapped context so dialog views are inflated with it.
-    return inflater.cloneInContext(g_2.d(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -113,7 +116,7 @@ public abstract class TimePickerDialogFragmentBase extends ScopedBindingDialogFr
     ContextWrapper wrapper = componentContext;
     // If the dialog is reattached to a different activity than its wrapper, this check fails.
     // Retaining the fragment is not allowed.
-    En.d_2.d(wrapper == null || g_2.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

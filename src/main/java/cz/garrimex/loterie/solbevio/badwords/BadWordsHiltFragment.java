@@ -1,9 +1,12 @@
 package cz.garrimex.loterie.solbevio.badwords;
 
-import Cn.g_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
-import En.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.BindingBottomSheet;
 
@@ -17,24 +20,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 /**
  * Only BadWordsDialog may extend this: injectOnce casts this to that type, so any other subclass
  * throws ClassCastException on attach.
  */
-public abstract class BadWordsHiltFragment extends BindingBottomSheet implements c_2 {
-    private volatile g_2 componentManager;
+public abstract class BadWordsHiltFragment extends BindingBottomSheet implements GeneratedComponentManager<Object> {
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injectionDone = false;
 
-    BadWordsHiltFragment(int binding, d_2 viewModelClass) {
+    BadWordsHiltFragment(int binding, KClass viewModelClass) {
         super(binding, viewModelClass);
     }
 
     @Override
-    public final Object a() {
-        return componentManager().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -51,7 +54,7 @@ public abstract class BadWordsHiltFragment extends BindingBottomSheet implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Bn.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -59,8 +62,8 @@ public abstract class BadWordsHiltFragment extends BindingBottomSheet implements
         // Built only once, so later attaches reuse the first wrapper; onAttach(Activity) checks
         // that the activity is unchanged.
         if (contextWrapper == null) {
-            contextWrapper = g_2.c(super.getContext(), this);
-            hasHiltContext = yn.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,13 +79,13 @@ public abstract class BadWordsHiltFragment extends BindingBottomSheet implements
         // Inflate views in the component manager's context
         LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext leaves the default inflater unchanged.
-        return defaultInflater.cloneInContext(g_2.d(defaultInflater, this));
+        return defaultInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultInflater, this));
     }
 
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
 
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile field and the lock make createComponentManager run at most once, even
         // across threads.
         if (componentManager == null) {
@@ -95,19 +98,19 @@ public abstract class BadWordsHiltFragment extends BindingBottomSheet implements
         return componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Read before ensureContext. It is null on the first attach, so the check passes; later,
-        // g_2.e of the wrapper must be this same activity.
+        // FragmentComponentManager.e of the wrapper must be this same activity.
         ContextWrapper wrapper = contextWrapper;
-        En.d_2.d(
+        Preconditions.checkState(
                 wrapper == null ||
-                        g_2.e(wrapper) == activity,
+                        FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContext();
@@ -121,7 +124,7 @@ public abstract class BadWordsHiltFragment extends BindingBottomSheet implements
         if (!injectionDone) {
             // Set before injecting, so a failed inject is never retried.
             injectionDone = true;
-            ((BadWordsComponent) a()).inject((BadWordsDialog) e_2.a(this));
+            ((BadWordsComponent) generatedComponent()).inject((BadWordsDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 }

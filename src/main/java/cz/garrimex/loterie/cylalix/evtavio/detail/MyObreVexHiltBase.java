@@ -1,9 +1,12 @@
 package cz.garrimex.loterie.cylalix.evtavio.detail;
 
-import Cn.g_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
-import En.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.BindingFragment;
 
@@ -15,31 +18,31 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 import app.obrevex.MyObreVexInjector;
 
 /**
  * Both onAttach overloads run the same steps; the guards below keep the repeats harmless.
  */
-public abstract class MyObreVexHiltBase extends BindingFragment implements c_2 {
+public abstract class MyObreVexHiltBase extends BindingFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean hasSavedContext;
 
   /** Created lazily; access via {@link #getComponentManager()}. */
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  MyObreVexHiltBase(final int layoutResId, final d_2 viewModelClass) {
+  MyObreVexHiltBase(final int layoutResId, final KClass viewModelClass) {
     super(layoutResId, viewModelClass);
   }
 
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = g_2.c(super.getContext(), this);
-      hasSavedContext = yn.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasSavedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -47,7 +50,7 @@ public abstract class MyObreVexHiltBase extends BindingFragment implements c_2 {
    * Double-checked locking: the volatile field and the recheck under componentLock let
    * createComponentManager run at most once per instance.
    */
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       Object object;
       object = componentLock;
@@ -63,8 +66,8 @@ public abstract class MyObreVexHiltBase extends BindingFragment implements c_2 {
   /**
    * Creates the component manager. This method can be overridden.
    */
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectFragment() {
@@ -72,13 +75,13 @@ public abstract class MyObreVexHiltBase extends BindingFragment implements c_2 {
       // Set before the call, so the second onAttach overload, or a later call after a throwing
       // one, never injects twice.
       injected = true;
-      ((MyObreVexInjector) a()).inject((MyObreVexFragment) e_2.a(this));
+      ((MyObreVexInjector) generatedComponent()).inject((MyObreVexFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object a() {
-    return getComponentManager().a();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -94,7 +97,7 @@ public abstract class MyObreVexHiltBase extends BindingFragment implements c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Bn.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -107,7 +110,7 @@ public abstract class MyObreVexHiltBase extends BindingFragment implements c_2 {
   @Override
   public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(g_2.d(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -116,7 +119,7 @@ public abstract class MyObreVexHiltBase extends BindingFragment implements c_2 {
     // Copied before ensureComponentContext, so only a wrapper left by an earlier attach is checked
     // against this activity.
     final ContextWrapper componentContext = this.componentContext;
-    En.d_2.d(componentContext == null || g_2.e(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectFragment();
   }

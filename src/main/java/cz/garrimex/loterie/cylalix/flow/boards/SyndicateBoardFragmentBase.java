@@ -1,6 +1,9 @@
 package cz.garrimex.loterie.cylalix.flow.boards;
 
-import Cn.g_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.holder.BaseTicketFragment;
 
@@ -12,32 +15,32 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 import app.syndicate.ui.SyndicateBoardListener;
 
-import En.c_2;
-import En.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class SyndicateBoardFragmentBase extends BaseTicketFragment implements c_2 {
+public abstract class SyndicateBoardFragmentBase extends BaseTicketFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper injectedContext;
 
   private boolean contextInjected;
 
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   private boolean injected = false;
 
-  SyndicateBoardFragmentBase(d_2 viewModel) {
+  SyndicateBoardFragmentBase(KClass viewModel) {
     super(viewModel);
   }
 
   private void injectContext() {
     if (injectedContext == null) {
-      injectedContext = g_2.c(super.getContext(), this);
-      contextInjected = yn.a_2.a(super.getContext());
+      injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -45,13 +48,13 @@ public abstract class SyndicateBoardFragmentBase extends BaseTicketFragment impl
     if (!injected) {
       // Set before the callback so the two onAttach overloads notify the listener only once.
       injected = true;
-      ((SyndicateBoardListener) a()).onSyndicateBoardShown((SyndicateBoardFragment) e_2.a(this));
+      ((SyndicateBoardListener) generatedComponent()).onSyndicateBoardShown((SyndicateBoardFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object a() {
-    return getComponentManager().a();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -66,7 +69,7 @@ public abstract class SyndicateBoardFragmentBase extends BaseTicketFragment impl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Bn.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -81,10 +84,10 @@ public abstract class SyndicateBoardFragmentBase extends BaseTicketFragment impl
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here resolve through the wrapped context.
-    return inflater.cloneInContext(g_2.d(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized(componentLock) {
         if (componentManager == null) {
@@ -96,8 +99,8 @@ public abstract class SyndicateBoardFragmentBase extends BaseTicketFragment impl
     return componentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -105,8 +108,8 @@ public abstract class SyndicateBoardFragmentBase extends BaseTicketFragment impl
     super.onAttach(activity);
     // Rejects reattaching to a different activity, since the cached wrapper would still wrap the
     // old one.
-    En.d_2.d(
-        injectedContext == null || g_2.e(injectedContext) == activity,
+    Preconditions.checkState(
+        injectedContext == null || FragmentComponentManager.findActivity(injectedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     injectContext();

@@ -1,9 +1,12 @@
 package cz.garrimex.loterie.cylalix.marketplace.filter;
 
-import Cn.g_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
-import En.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,31 +20,31 @@ import app.filter.FilterDialogListener;
 
 import app.toolbar.ScopedBindingDialogFragment;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 /**
  * Both onAttach overloads run the same steps; the guards below keep the repeats harmless.
  */
-public abstract class MarketplaceFilterHiltBase extends ScopedBindingDialogFragment implements c_2 {
+public abstract class MarketplaceFilterHiltBase extends ScopedBindingDialogFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean hasSavedContext;
 
   /** Created lazily; access via {@link #getComponentManager()}. */
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   private boolean injected = false;
 
-  MarketplaceFilterHiltBase(final int layoutResId, final d_2 viewModelClass) {
+  MarketplaceFilterHiltBase(final int layoutResId, final KClass viewModelClass) {
     super(layoutResId, viewModelClass);
   }
 
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = g_2.c(super.getContext(), this);
-      hasSavedContext = yn.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasSavedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -49,7 +52,7 @@ public abstract class MarketplaceFilterHiltBase extends ScopedBindingDialogFragm
    * Double-checked locking: the volatile field and the recheck under componentLock let
    * createComponentManager run at most once per instance.
    */
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       Object object;
       object = componentLock;
@@ -65,8 +68,8 @@ public abstract class MarketplaceFilterHiltBase extends ScopedBindingDialogFragm
   /**
    * Creates the component manager. This method can be overridden.
    */
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectFragment() {
@@ -74,13 +77,13 @@ public abstract class MarketplaceFilterHiltBase extends ScopedBindingDialogFragm
       // Set before the call, so the second onAttach overload, or a later call after a throwing
       // one, never injects twice.
       injected = true;
-      ((FilterDialogListener) a()).onFilterApplied((FilterDialogFragment) e_2.a(this));
+      ((FilterDialogListener) generatedComponent()).onFilterApplied((FilterDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object a() {
-    return getComponentManager().a();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -96,7 +99,7 @@ public abstract class MarketplaceFilterHiltBase extends ScopedBindingDialogFragm
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Bn.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -109,7 +112,7 @@ public abstract class MarketplaceFilterHiltBase extends ScopedBindingDialogFragm
   @Override
   public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(g_2.d(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -118,7 +121,7 @@ public abstract class MarketplaceFilterHiltBase extends ScopedBindingDialogFragm
     // Read before ensureComponentContext, so only a wrapper left by an earlier attach is checked
     // against this activity.
     final ContextWrapper wrapper = componentContext;
-    En.d_2.d(wrapper == null || g_2.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectFragment();
   }

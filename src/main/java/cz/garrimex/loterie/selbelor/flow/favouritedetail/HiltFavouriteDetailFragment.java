@@ -1,11 +1,14 @@
 package cz.garrimex.loterie.selbelor.flow.favouritedetail;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.brilero.FavouriteBrileRoCallback;
 
-import Cn.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
-import En.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.BindingFragment;
 
@@ -17,27 +20,27 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
-public abstract class HiltFavouriteDetailFragment extends BindingFragment implements c_2 {
-    private volatile g_2 componentManager;
+public abstract class HiltFavouriteDetailFragment extends BindingFragment implements GeneratedComponentManager<Object> {
+    private volatile FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
     private boolean hasComponentContext;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    HiltFavouriteDetailFragment(int layoutId, d_2 viewModelKClass) {
+    HiltFavouriteDetailFragment(int layoutId, KClass viewModelKClass) {
         super(layoutId, viewModelKClass);
     }
 
     private void ensureContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g_2.c(super.getContext(), this);
-            this.hasComponentContext = yn.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: the volatile field makes the finished manager visible to other
         // threads, and the lock keeps createComponentManager to one call.
         if (this.componentManager == null) {
@@ -50,24 +53,24 @@ public abstract class HiltFavouriteDetailFragment extends BindingFragment implem
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
         // Injection runs only once, on the first attach.
         if (!this.injected) {
             // The flag is set before the call, so a throw is not retried. The casts fail unless
-            // a() yields a FavouriteBrileRoCallback and e_2.a(this) a
+            // a() yields a FavouriteBrileRoCallback and UnsafeCasts.unsafeCast(this) a
             // MyFavouriteBrileRoFragment.
             this.injected = true;
-            ((FavouriteBrileRoCallback) a()).onFavouriteDetailShown((MyFavouriteBrileRoFragment) e_2.a(this));
+            ((FavouriteBrileRoCallback) generatedComponent()).onFavouriteDetailShown((MyFavouriteBrileRoFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -83,7 +86,7 @@ public abstract class HiltFavouriteDetailFragment extends BindingFragment implem
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Bn.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,16 +101,16 @@ public abstract class HiltFavouriteDetailFragment extends BindingFragment implem
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext returns a copy, so super's inflater keeps its own context.
-        return result.cloneInContext(g_2.d(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        // The check holds on first attach (no wrapper yet), or when g_2.e of the cached wrapper is
+        // The check holds on first attach (no wrapper yet), or when FragmentComponentManager.e of the cached wrapper is
         // this same activity.
-        En.d_2.d(contextWrapper == null || g_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectFragment();
     }

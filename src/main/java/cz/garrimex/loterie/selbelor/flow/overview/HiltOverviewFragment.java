@@ -1,13 +1,16 @@
 package cz.garrimex.loterie.selbelor.flow.overview;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.toolbar.BindingFragment;
 
 import app.jalvedor.OverviewFragmentListener;
 
-import Cn.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
-import En.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,27 +20,27 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
-abstract class HiltOverviewFragment extends BindingFragment implements c_2 {
-    private volatile g_2 componentManager;
+abstract class HiltOverviewFragment extends BindingFragment implements GeneratedComponentManager<Object> {
+    private volatile FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
     private boolean hasComponentContext;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    HiltOverviewFragment(int layoutId, d_2 viewModelKClass) {
+    HiltOverviewFragment(int layoutId, KClass viewModelKClass) {
         super(layoutId, viewModelKClass);
     }
 
     private void ensureContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g_2.c(super.getContext(), this);
-            this.hasComponentContext = yn.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: the volatile field makes the manager visible across threads, and
         // the lock allows one createComponentManager call.
         if (this.componentManager == null) {
@@ -50,23 +53,23 @@ abstract class HiltOverviewFragment extends BindingFragment implements c_2 {
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
         // Injection runs only once, on the first attach.
         if (!this.injected) {
             // The flag is set before binding, so a throw is not repeated. a() must be an
-            // OverviewFragmentListener and e_2.a(this) an OnlineTicketOverviewFragment.
+            // OverviewFragmentListener and UnsafeCasts.unsafeCast(this) an OnlineTicketOverviewFragment.
             this.injected = true;
-            ((OverviewFragmentListener) a()).bindOverview((OnlineTicketOverviewFragment) e_2.a(this));
+            ((OverviewFragmentListener) generatedComponent()).bindOverview((OnlineTicketOverviewFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -82,7 +85,7 @@ abstract class HiltOverviewFragment extends BindingFragment implements c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Bn.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,16 +101,16 @@ abstract class HiltOverviewFragment extends BindingFragment implements c_2 {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext leaves super's inflater untouched.
-        return result.cloneInContext(g_2.d(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        // The check passes on first attach, or when g_2.e of the cached wrapper is this same
+        // The check passes on first attach, or when FragmentComponentManager.e of the cached wrapper is this same
         // activity.
-        En.d_2.d(contextWrapper == null || g_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectFragment();
     }

@@ -1,9 +1,12 @@
 package cz.garrimex.loterie.selbelor.stastnedatum.picker;
 
-import Cn.g_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
-import En.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.BindingBottomSheet;
 import app.astro.ZodiacSheetListener;
@@ -16,14 +19,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
-public abstract class HiltZodiacBottomSheet extends BindingBottomSheet implements c_2 {
+public abstract class HiltZodiacBottomSheet extends BindingBottomSheet implements GeneratedComponentManager<Object> {
   // Wrapped context, created by initContext()
   private ContextWrapper componentContext;
 
   // Created lazily by componentManager()
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -34,22 +37,22 @@ public abstract class HiltZodiacBottomSheet extends BindingBottomSheet implement
   /**
    * Package-private, so subclasses must live in this package.
    */
-  HiltZodiacBottomSheet(int layoutId, d_2 injectedClass) {
+  HiltZodiacBottomSheet(int layoutId, KClass injectedClass) {
     super(layoutId, injectedClass);
   }
 
   // Wraps the host context once, on first use
   private void initContext() {
     if (componentContext == null) {
-      componentContext = g_2.c(super.getContext(), this);
-      contextReady = yn.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Returns the component manager for this fragment, creating it once under a lock.
    */
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // The volatile field lets this unlocked check see a fully built manager; the recheck under the
     // lock calls createComponentManager() only once.
     if (componentManager == null) {
@@ -66,8 +69,8 @@ public abstract class HiltZodiacBottomSheet extends BindingBottomSheet implement
    * Creates the component manager. This method can be overridden to return a different component
    * manager.
    */
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
@@ -75,13 +78,13 @@ public abstract class HiltZodiacBottomSheet extends BindingBottomSheet implement
     // instance.
     if (!injected) {
       injected = true;
-      ((ZodiacSheetListener) a()).onZodiacSheetShown((ZodiacBottomSheet) e_2.a(this));
+      ((ZodiacSheetListener) generatedComponent()).onZodiacSheetShown((ZodiacBottomSheet) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object a() {
-    return componentManager().a();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -97,7 +100,7 @@ public abstract class HiltZodiacBottomSheet extends BindingBottomSheet implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Bn.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -111,7 +114,7 @@ public abstract class HiltZodiacBottomSheet extends BindingBottomSheet implement
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this sheet get the wrapped context.
-    return inflater.cloneInContext(g_2.d(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -121,8 +124,8 @@ public abstract class HiltZodiacBottomSheet extends BindingBottomSheet implement
     ContextWrapper wrappedActivity = componentContext;
     // Runs before initContext() so componentContext still holds any earlier attach's wrapper; on a
     // first attach it is null and the check passes.
-    En.d_2.d(wrappedActivity == null
-        || g_2.e(wrappedActivity) == activity,
+    Preconditions.checkState(wrappedActivity == null
+        || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         // Hilt Fragments should not be retained, the same instance of a Hilt Fragment should not
         // be used with multiple Activity instances.
         "onAttach called multiple times with different Context! "

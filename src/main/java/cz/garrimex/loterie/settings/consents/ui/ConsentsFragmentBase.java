@@ -1,10 +1,12 @@
 package cz.garrimex.loterie.settings.consents.ui;
 
-import Cn.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
-import En.d_2;
-import En.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,12 +24,12 @@ import app.consents.ConsentsFragmentListener;
  * Base for ConsentsFragment. It wraps the context, creates the component once, and injects once on
  * attach.
  */
-abstract class ConsentsFragmentBase extends BaseComposeFragment implements c_2 {
+abstract class ConsentsFragmentBase extends BaseComposeFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean contextInjected;
 
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -38,13 +40,13 @@ abstract class ConsentsFragmentBase extends BaseComposeFragment implements c_2 {
    */
   private void initializeContext() {
     if (componentContext == null) {
-      componentContext = g_2.c(super.getContext(), this);
-      contextInjected = yn.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     return generatedComponent().a();
   }
 
@@ -60,7 +62,7 @@ abstract class ConsentsFragmentBase extends BaseComposeFragment implements c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Bn.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -75,10 +77,10 @@ abstract class ConsentsFragmentBase extends BaseComposeFragment implements c_2 {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater with the wrapped context, so inflated views get that context instead of
     // the raw host.
-    return inflater.cloneInContext(g_2.d(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final g_2 generatedComponent() {
+  public final FragmentComponentManager generatedComponent() {
     // Double-checked locking. With the volatile field, createComponentManager runs at most once
     // across threads.
     if (componentManager == null) {
@@ -91,8 +93,8 @@ abstract class ConsentsFragmentBase extends BaseComposeFragment implements c_2 {
     return componentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
@@ -100,7 +102,7 @@ abstract class ConsentsFragmentBase extends BaseComposeFragment implements c_2 {
     if (!fragmentInjected) {
       fragmentInjected = true;
       ConsentsFragmentListener listener = (ConsentsFragmentListener) a();
-      listener.onConsentsRequested((ConsentsFragment) e_2.a(this));
+      listener.onConsentsRequested((ConsentsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -110,7 +112,7 @@ abstract class ConsentsFragmentBase extends BaseComposeFragment implements c_2 {
     ContextWrapper wrapper = componentContext;
     // On a second attach the wrapper must belong to the same activity. A retained fragment moving
     // to a new activity fails here.
-    d_2.d(wrapper == null || g_2.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

@@ -1,9 +1,12 @@
 package cz.garrimex.loterie.cylalix.flow.overview.renamesyndicate;
 
-import Cn.g_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
-import En.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.rename.RenameDialogCallback;
 
@@ -17,31 +20,31 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
-public abstract class RenameSyndicateDialogBase extends BindingBottomSheet implements c_2 {
+public abstract class RenameSyndicateDialogBase extends BindingBottomSheet implements GeneratedComponentManager<Object> {
   private ContextWrapper injectedContext;
 
   private boolean contextInjected;
 
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   private boolean injected = false;
 
-  RenameSyndicateDialogBase(int contentLayoutId, d_2 viewModel) {
+  RenameSyndicateDialogBase(int contentLayoutId, KClass viewModel) {
     super(contentLayoutId, viewModel);
   }
 
   private void injectContext() {
     if (injectedContext == null) {
-      injectedContext = g_2.c(super.getContext(), this);
-      contextInjected = yn.a_2.a(super.getContext());
+      injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized(componentLock) {
         if (componentManager == null) {
@@ -53,21 +56,21 @@ public abstract class RenameSyndicateDialogBase extends BindingBottomSheet imple
     return componentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       // Set before the callback so the two onAttach overloads notify the listener only once.
       injected = true;
-      ((RenameDialogCallback) a()).onRenameDialogShown((RenameSyndicateDialog) e_2.a(this));
+      ((RenameDialogCallback) generatedComponent()).onRenameDialogShown((RenameSyndicateDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object a() {
-    return getComponentManager().a();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -82,7 +85,7 @@ public abstract class RenameSyndicateDialogBase extends BindingBottomSheet imple
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Bn.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -97,7 +100,7 @@ public abstract class RenameSyndicateDialogBase extends BindingBottomSheet imple
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here resolve through the wrapped context.
-    return inflater.cloneInContext(g_2.d(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -105,8 +108,8 @@ public abstract class RenameSyndicateDialogBase extends BindingBottomSheet imple
     super.onAttach(activity);
     // Rejects reattaching to a different activity, since the cached wrapper would still wrap the
     // old one.
-    En.d_2.d(
-        injectedContext == null || g_2.e(injectedContext) == activity,
+    Preconditions.checkState(
+        injectedContext == null || FragmentComponentManager.findActivity(injectedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     injectContext();
