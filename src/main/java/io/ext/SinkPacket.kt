@@ -1,8 +1,8 @@
 package io.ext
 
-import bytes.Buffer
-import bytes.Sink
-import bytes.Source
+import kotlinx.io.Buffer
+import kotlinx.io.Sink
+import kotlinx.io.Source
 
 inline fun createPacket(): Sink = Buffer()
 inline fun Sink.getBuffer(): Source = buffer()

@@ -1,6 +1,6 @@
 package io.ext
 
-import bytes.Buffer
+import kotlinx.io.Buffer
 import bytes.SourceReads
 
 /**

@@ -1,7 +1,7 @@
 package io.ext
 
-import bytes.Buffer
-import bytes.Source
+import kotlinx.io.Buffer
+import kotlinx.io.Source
 
 private val EMPTY: Source = Buffer()
 

@@ -1,6 +1,6 @@
 package io.ext
 
-import bytes.Buffer
+import kotlinx.io.Buffer
 
 /**
  * Negated exhausted(), for use as a loop condition while bytes remain.

@@ -1,7 +1,7 @@
 package io.ext
 
-import bytes.Sink
-import bytes.Source
+import kotlinx.io.Sink
+import kotlinx.io.Source
 import bytes.Utf8
 import charsets.CharsetCodec
 import charsets.EncoderArrays

@@ -2,8 +2,8 @@ package app.bets.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import enums.EnumEntries;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DrawSlot {
     MONDAY,
@@ -21,7 +21,7 @@ public enum DrawSlot {
      * Built once from values(), so entries keep declaration order: weekdays first, then NOON,
      * EVENING, EXTRA_DRAW.
      */
-    private static final EnumEntries entries = EnumEntriesFactory.create(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -2,8 +2,8 @@ package app.bets.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import enums.EnumEntries;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DrawState {
     OPEN,
@@ -16,7 +16,7 @@ public enum DrawState {
     /**
      * Entries follow values(), in declaration order from OPEN through UNKNOWN.
      */
-    private static final EnumEntries entries = EnumEntriesFactory.create(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

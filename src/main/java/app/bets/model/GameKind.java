@@ -2,8 +2,8 @@ package app.bets.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import enums.EnumEntries;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Game identifiers. UNKNOWN is an ordinary member, so it also appears in getEntries() alongside
@@ -32,7 +32,7 @@ public enum GameKind {
     POWER_SPIN,
     UNKNOWN;
 
-    private static final EnumEntries entries = EnumEntriesFactory.create(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -2,8 +2,8 @@ package app.bets.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import enums.EnumEntries;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant wraps a raw string that can differ from its name, e.g. LAZY_BRAIN carries
@@ -39,7 +39,7 @@ public enum ProductPage {
 
     TILE_3("tile3");
 
-    private static final EnumEntries entries = EnumEntriesFactory.create(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final String rawValue;
 
     ProductPage(String str) {

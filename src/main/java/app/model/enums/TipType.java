@@ -1,7 +1,7 @@
 package app.model.enums;
 
-import enums.EnumEntries;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +26,7 @@ public enum TipType {
      */
     MY_BETS_QUICK_TIPS("mainEvtaVioQuickTips");
 
-    private static final EnumEntries entries = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     TipType(String value) {

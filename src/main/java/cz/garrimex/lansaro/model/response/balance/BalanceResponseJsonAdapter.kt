@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 
 import cz.garrimex.lansaro.model.response.login.ErrorAdditionalInfo
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class BalanceResponseJsonAdapter(
     moshi: Moshi,
@@ -61,7 +61,7 @@ public class BalanceResponseJsonAdapter(
                 // Balance is the only required field. An explicit null fails here with
                 // unexpectedNull, and a missing key fails after the loop with missingProperty, so
                 // the two cases give different errors.
-                2 -> balance = doubleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                2 -> balance = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "balance", "Balance", reader)
                 3 -> currencyCode = nullableStringAdapter.fromJson(reader)
                 4 -> errorAdditionalInfo = nullableErrorAdditionalInfoAdapter.fromJson(reader)
@@ -76,7 +76,7 @@ public class BalanceResponseJsonAdapter(
         return BalanceResponse(
             errorCode = errorCode,
             errorMessage = errorMessage,
-            balance = balance ?: throw JsonErrors.missingProperty("balance", "Balance", reader),
+            balance = balance ?: throw Util.missingProperty("balance", "Balance", reader),
             currencyCode = currencyCode,
             errorAdditionalInfo = errorAdditionalInfo
         )

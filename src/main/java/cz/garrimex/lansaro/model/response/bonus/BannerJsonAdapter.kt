@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 import banner.LinkType
 
@@ -58,8 +58,8 @@ public class BannerJsonAdapter(
                 // LinkType and Source are required. A JSON null fails here at once, while an
                 // absent key fails after the loop with missingProperty.
                 1 -> linkType = linkTypeAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("linkType", "LinkType", reader)
-                2 -> source = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("source",
+                        Util.unexpectedNull("linkType", "LinkType", reader)
+                2 -> source = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("source",
                     "Source", reader)
                 3 -> targetUrl = nullableStringAdapter.fromJson(reader)
                 4 -> buttonPositiveText = nullableStringAdapter.fromJson(reader)
@@ -76,8 +76,8 @@ public class BannerJsonAdapter(
         // arrive in any order.
         return Banner(
             gameId = gameId,
-            linkType = linkType ?: throw JsonErrors.missingProperty("linkType", "LinkType", reader),
-            source = source ?: throw JsonErrors.missingProperty("source", "Source", reader),
+            linkType = linkType ?: throw Util.missingProperty("linkType", "LinkType", reader),
+            source = source ?: throw Util.missingProperty("source", "Source", reader),
             targetUrl = targetUrl,
             buttonPositiveText = buttonPositiveText,
             buttonNegativeText = buttonNegativeText

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 import banner.BannerSetId
 
@@ -48,8 +48,8 @@ public class BannerSetJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> banners = listOfBannerAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("banners", "Banners", reader)
-                1 -> setId = bannerSetIdAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("setId",
+                        Util.unexpectedNull("banners", "Banners", reader)
+                1 -> setId = bannerSetIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("setId",
                     "SetID", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -60,8 +60,8 @@ public class BannerSetJsonAdapter(
         }
         reader.endObject()
         return BannerSet(
-            banners = banners ?: throw JsonErrors.missingProperty("banners", "Banners", reader),
-            setId = setId ?: throw JsonErrors.missingProperty("setId", "SetID", reader)
+            banners = banners ?: throw Util.missingProperty("banners", "Banners", reader),
+            setId = setId ?: throw Util.missingProperty("setId", "SetID", reader)
         )
     }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 import banner.BannerTypeCode
 
@@ -45,7 +45,7 @@ public class BannerTypeJsonAdapter(
                 // A JSON null here fails at once with unexpectedNull, while a missing key fails
                 // after the loop with missingProperty.
                 0 -> bannerSets = listOfBannerSetAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("bannerSets", "BannerSets", reader)
+                        Util.unexpectedNull("bannerSets", "BannerSets", reader)
                 1 -> bannerTypeCode = nullableBannerTypeCodeAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -56,7 +56,7 @@ public class BannerTypeJsonAdapter(
         }
         reader.endObject()
         return BannerType(
-            bannerSets = bannerSets ?: throw JsonErrors.missingProperty("bannerSets", "BannerSets",
+            bannerSets = bannerSets ?: throw Util.missingProperty("bannerSets", "BannerSets",
                 reader),
             bannerTypeCode = bannerTypeCode
         )

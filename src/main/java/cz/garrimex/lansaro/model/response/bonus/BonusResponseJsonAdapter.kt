@@ -1,6 +1,6 @@
 package cz.garrimex.lansaro.model.response.bonus
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -50,7 +50,7 @@ class BonusResponseJsonAdapter(
             when (reader.selectName(this.options)) {
                 // A BannerTypes value sent as JSON null is rejected here. A key that is absent is
                 // only detected after the object has been fully read.
-                0 -> bannerTypes = this.listOfBannerTypeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("bannerTypes", "BannerTypes", reader)
+                0 -> bannerTypes = this.listOfBannerTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bannerTypes", "BannerTypes", reader)
                 1 -> errorCode = this.nullableIntAdapter.fromJson(reader)
                 2 -> errorMessage = this.nullableStringAdapter.fromJson(reader)
                 3 -> errorAdditionalInfo = this.nullableErrorAdditionalInfoAdapter.fromJson(reader)
@@ -64,7 +64,7 @@ class BonusResponseJsonAdapter(
         reader.endObject()
         // A missing BannerTypes throws. The other three fields stay null whether they are absent
         // or sent as null. If a key is repeated, the last value wins.
-        return BonusResponse(bannerTypes ?: throw JsonErrors.missingProperty("bannerTypes", "BannerTypes", reader), errorCode, errorMessage, errorAdditionalInfo)
+        return BonusResponse(bannerTypes ?: throw Util.missingProperty("bannerTypes", "BannerTypes", reader), errorCode, errorMessage, errorAdditionalInfo)
     }
 
     override fun toJson(writer: JsonWriter, response: BonusResponse?) {

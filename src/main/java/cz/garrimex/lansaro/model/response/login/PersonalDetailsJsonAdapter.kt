@@ -1,6 +1,6 @@
 package cz.garrimex.lansaro.model.response.login
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -57,7 +57,7 @@ class PersonalDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PersonalDetails>() 
                 1 -> lastname = this.nullableStringAdapter.fromJson(reader)
                 2 -> playerId = this.nullableStringAdapter.fromJson(reader)
                 3 -> currencyCode = this.nullableStringAdapter.fromJson(reader)
-                4 -> balance = this.doubleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("balance", "Balance", reader)
+                4 -> balance = this.doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("balance", "Balance", reader)
                 5 -> languageCode = this.nullableStringAdapter.fromJson(reader)
                 6 -> lastLoginDate = this.nullableStringAdapter.fromJson(reader)
                 7 -> bonusPolicyId = this.nullableStringAdapter.fromJson(reader)
@@ -74,7 +74,7 @@ class PersonalDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PersonalDetails>() 
         reader.endObject()
         // Balance may appear anywhere in the object. It is only reported missing after the whole
         // object, including unknown keys, has been consumed.
-        return PersonalDetails(firstname, lastname, playerId, currencyCode, balance ?: throw JsonErrors.missingProperty("balance", "Balance", reader), languageCode, lastLoginDate, bonusPolicyId, playerLimitedAccess)
+        return PersonalDetails(firstname, lastname, playerId, currencyCode, balance ?: throw Util.missingProperty("balance", "Balance", reader), languageCode, lastLoginDate, bonusPolicyId, playerLimitedAccess)
     }
 
     override fun toJson(writer: JsonWriter, personalDetails: PersonalDetails?) {

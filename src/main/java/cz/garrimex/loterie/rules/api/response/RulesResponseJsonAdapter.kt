@@ -1,12 +1,12 @@
 package cz.garrimex.loterie.rules.api.response
 
 import java.math.BigDecimal
-import w8.JsonAdapter
-import w8.JsonReader
-import w8.JsonWriter
-import w8.Moshi
-import w8.Types
-import json.adapter.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes RulesResponse through Moshi. Eight fields are required (name, basePrice,

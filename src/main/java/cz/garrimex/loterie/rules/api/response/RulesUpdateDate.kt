@@ -1,7 +1,7 @@
 package cz.garrimex.loterie.rules.api.response
 
-import w8.Json
-import w8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The date is kept as a raw String, so no format is checked while parsing.

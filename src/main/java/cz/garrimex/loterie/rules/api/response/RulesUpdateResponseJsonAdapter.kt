@@ -1,10 +1,10 @@
 package cz.garrimex.loterie.rules.api.response
 
-import w8.JsonAdapter
-import w8.JsonReader
-import w8.JsonWriter
-import w8.Moshi
-import json.adapter.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads the required "rules" object and skips any other top-level keys.

@@ -1,7 +1,7 @@
 package cz.garrimex.loterie.rules.api.response
 
-import w8.Json
-import w8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both counts are non-null Ints, so the JSON must supply both as numbers.

@@ -4,7 +4,7 @@ import java.io.IOException
 
 import kotlin.collections.emptySet
 
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

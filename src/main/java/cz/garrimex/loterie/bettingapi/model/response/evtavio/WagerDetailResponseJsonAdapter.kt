@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import cz.garrimex.loterie.bettingapi.model.response.BoardResponse
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 import java.time.LocalDateTime
 
 class WagerDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WagerDetailResponse>() {
