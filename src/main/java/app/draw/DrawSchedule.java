@@ -18,10 +18,10 @@ public enum DrawSchedule {
     /**
      * Built once from values() in declaration order, so reordering constants reorders the entries.
      */
-    private static final bq.a_2 $ENTRIES = bq.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static bq.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -15,7 +15,7 @@ public enum ImageFitMode
     FIX_1X0DOT5("1x0.5"), 
     FIT_IMAGE("fitImage");
     
-    private static final bq.a_2 entries = bq.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String jsonValue;
     
     private ImageFitMode(final String jsonValue) {
@@ -23,7 +23,7 @@ public enum ImageFitMode
     }
     
     @NotNull
-    public static bq.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ImageFitMode.entries;
     }
     

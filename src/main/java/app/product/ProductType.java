@@ -1,6 +1,5 @@
 package app.product;
 
-import bq.b_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,10 +12,10 @@ public enum ProductType {
     /**
      * Built once from values() and returned by every getEntries() call.
      */
-    private static final bq.a_2 ENTRIES = b_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static bq.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 }

@@ -2,7 +2,7 @@ package cz.garrimex.lansaro.adapter
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import ssotypes.BannerSetId
+import app.consent3.BannerSetId
 
 /**
  * Unknown labels read as null instead of failing, and an enum constant with no label writes null.

@@ -2,7 +2,7 @@ package cz.garrimex.lansaro.adapter
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import ssotypes.GameVerticalType
+import app.consent3.GameVerticalType
 
 internal object GameVerticalTypeAdapter {
     private val labels = mapOf(

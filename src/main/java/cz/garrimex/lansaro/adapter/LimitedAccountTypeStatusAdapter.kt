@@ -2,7 +2,7 @@ package cz.garrimex.lansaro.adapter
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import accountstatus.LimitedAccountTypeStatus
+import app.playerdetails.LimitedAccountTypeStatus
 
 internal object LimitedAccountTypeStatusAdapter {
     private val labels = mapOf(

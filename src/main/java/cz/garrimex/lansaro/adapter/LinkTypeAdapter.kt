@@ -2,7 +2,7 @@ package cz.garrimex.lansaro.adapter
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import ssotypes.LinkType
+import app.consent3.LinkType
 
 internal object LinkTypeAdapter {
     /**

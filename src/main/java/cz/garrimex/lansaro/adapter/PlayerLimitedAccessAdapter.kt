@@ -2,7 +2,7 @@ package cz.garrimex.lansaro.adapter
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import ssotypes.PlayerLimitedAccess
+import app.consent3.PlayerRestriction as PlayerLimitedAccess
 
 internal object PlayerLimitedAccessAdapter {
     /**

@@ -1,6 +1,6 @@
 package cz.garrimex.lansaro.playerdetails
 
-import accountstatus.LimitedAccountTypeStatus
+import app.playerdetails.LimitedAccountTypeStatus
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

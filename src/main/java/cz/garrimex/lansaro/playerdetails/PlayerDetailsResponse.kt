@@ -1,6 +1,6 @@
 package cz.garrimex.lansaro.playerdetails
 
-import accountstatus.LimitedAccountTypeStatus
+import app.playerdetails.LimitedAccountTypeStatus
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -16,11 +16,11 @@ import betting.HomeTile
 import conversion.NumberConverter
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticket.board.BoardType
-import cz.garrimex.loterie.ticketdb.entity.AddonEntity
+import app.ticket2.AddonEntity
 import cz.garrimex.loterie.ticketdb.entity.TorlaLinMultiplier
 import cz.garrimex.loterie.ticketdb.entity.TicketBoardEntity
-import cz.garrimex.loterie.ticketdb.entity.TicketEntity
-import cz.garrimex.loterie.ticketdb.entity.TicketWithBoardEntity
+import app.ticket2.TicketEntity
+import app.ticket2.TicketWithBoardEntity
 import java.math.BigDecimal
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
@@ -28,8 +28,8 @@ import storage.LotteryTagConverter
 import storage.SettingsConverter
 import storage.TicketDao
 import storage.TypeConverter
-import subgame.EvenOdd.EvenOddSubGame
-import subgame.SmallHigh.SmallHighSubGame
+import app.draw.subgame.EvenOddSubGame
+import app.draw.subgame.SmallHighSubGame
 
 @Suppress(names = ["CAST_NEVER_SUCCEEDS", "REDUNDANT_PROJECTION", "REMOVAL_OF_RETURN_KEYWORD", "UNNECESSARY_NOT_NULL_ASSERTION", "USELESS_CAST", "FunctionName", "LocalVariableName"])
 public class TicketDaoImpl(

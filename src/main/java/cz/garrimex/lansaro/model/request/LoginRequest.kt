@@ -3,7 +3,7 @@ package cz.garrimex.lansaro.model.request
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import cz.garrimex.lansaro.model.LoginChallenges
-import games.GameVerticalType
+import app.consent3.GameVerticalType
 
 /**
  * Only Challenges has a default. GameVerticalTypeList is the one non-null field, so it must always

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import cz.garrimex.lansaro.model.LoginChallenges
-import games.GameVerticalType
+import app.consent3.GameVerticalType
 import java.lang.reflect.Constructor
 
 class LoginRequestJsonAdapter(moshi: Moshi) : JsonAdapter<LoginRequest>() {

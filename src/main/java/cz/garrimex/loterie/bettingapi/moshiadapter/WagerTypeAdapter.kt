@@ -1,6 +1,6 @@
 package cz.garrimex.loterie.bettingapi.moshiadapter
 
-import app.product.WagerType
+import app.product.ProductType as WagerType
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 

@@ -15,7 +15,7 @@ import app.lottery.rules.BetTypeEntity
 import app.lottery.rules.BetTypeWithSelectionRules
 import app.lottery.rules.DivisionEntity
 import app.lottery.rules.RuleEntity
-import entity.RulesWithChildEntities
+import app.lottery.rules.RulesWithChildEntities
 import app.lottery.rules.SelectionRulesEntity
 import java.math.BigDecimal
 import app.json.JsonConverter

@@ -3,7 +3,7 @@ package cz.garrimex.loterie.userdb.model
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.time.LocalDateTime
-import verification.LimitedAccountTypeStatus
+import app.playerdetails.LimitedAccountTypeStatus
 import verification.VerificationStatus
 
 /**

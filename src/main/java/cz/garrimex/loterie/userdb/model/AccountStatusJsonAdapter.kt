@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.time.LocalDateTime
-import verification.LimitedAccountTypeStatus
+import app.playerdetails.LimitedAccountTypeStatus
 import verification.VerificationStatus
 
 class AccountStatusJsonAdapter(

@@ -1,12 +1,12 @@
 package cz.garrimex.playerinfo.model.api
 
-import cg.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-class PlayerInfoResponseJsonAdapter(
+internal class PlayerInfoResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<PlayerInfoResponse>() {
     /**
@@ -31,7 +31,7 @@ class PlayerInfoResponseJsonAdapter(
                 0 -> {
                     // A JSON null under "data" throws here at once instead of leaving content
                     // unset.
-                    content = playerInfoAdapter.fromJson(reader) ?: throw c_2.w("content",
+                    content = playerInfoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("content",
                         "data", reader)
                 }
                 -1 -> {
@@ -45,7 +45,7 @@ class PlayerInfoResponseJsonAdapter(
         // A missing "data" key throws only after the whole object has been read, so content is
         // never null.
         return PlayerInfoResponse(
-            content = content ?: throw c_2.o("content", "data", reader)
+            content = content ?: throw Util.missingProperty("content", "data", reader)
         )
     }
 

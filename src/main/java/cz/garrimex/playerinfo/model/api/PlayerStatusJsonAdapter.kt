@@ -1,6 +1,6 @@
 package cz.garrimex.playerinfo.model.api
 
-import cg.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -47,20 +47,20 @@ class PlayerStatusJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     // A JSON null for any of the four keys throws as soon as it is read.
-                    playerid = stringAdapter.fromJson(reader) ?: throw c_2.w("playerid",
+                    playerid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("playerid",
                         "playerid", reader)
                 }
                 1 -> {
-                    status = statusAdapter.fromJson(reader) ?: throw c_2.w("status",
+                    status = statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status",
                         "status", reader)
                 }
                 2 -> {
                     cddverificationflag = cddStateAdapter.fromJson(reader)
-                        ?: throw c_2.w("cddverificationflag", "cddverificationflag", reader)
+                        ?: throw Util.unexpectedNull("cddverificationflag", "cddverificationflag", reader)
                 }
                 3 -> {
                     posverificationflag = posStateAdapter.fromJson(reader)
-                        ?: throw c_2.w("posverificationflag", "posverificationflag", reader)
+                        ?: throw Util.unexpectedNull("posverificationflag", "posverificationflag", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -73,11 +73,11 @@ class PlayerStatusJsonAdapter(
         // Arguments are checked in order, so when several keys are missing the error names
         // playerid first.
         return PlayerStatus(
-            playerid = playerid ?: throw c_2.o("playerid", "playerid", reader),
-            status = status ?: throw c_2.o("status", "status", reader),
+            playerid = playerid ?: throw Util.missingProperty("playerid", "playerid", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
             cddverificationflag = cddverificationflag ?: throw
-                    c_2.o("cddverificationflag", "cddverificationflag", reader),
-            posverificationflag = posverificationflag ?: throw c_2.o("posverificationflag",
+                    Util.missingProperty("cddverificationflag", "cddverificationflag", reader),
+            posverificationflag = posverificationflag ?: throw Util.missingProperty("posverificationflag",
                 "posverificationflag", reader)
         )
     }

@@ -1,6 +1,6 @@
 package cz.garrimex.playerinfo.model.api
 
-import cg.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -30,7 +30,7 @@ class PlayerStatusResponseJsonAdapter(
                 0 -> {
                     // A JSON null under "data" throws at once, before the rest of the object is
                     // read.
-                    data = playerStatusAdapter.fromJson(reader) ?: throw c_2.w("data_",
+                    data = playerStatusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_",
                         "data", reader)
                 }
                 -1 -> {
@@ -43,7 +43,7 @@ class PlayerStatusResponseJsonAdapter(
         reader.endObject()
         // A missing "data" key throws after endObject, so data is never null in the result.
         return PlayerStatusResponse(
-            data = data ?: throw c_2.o("data_", "data", reader)
+            data = data ?: throw Util.missingProperty("data_", "data", reader)
         )
     }
 

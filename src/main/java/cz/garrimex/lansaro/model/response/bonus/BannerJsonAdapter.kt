@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 
 import com.squareup.moshi.internal.Util
 
-import banner.LinkType
+import app.consent3.LinkType
 
 public class BannerJsonAdapter(
     moshi: Moshi,

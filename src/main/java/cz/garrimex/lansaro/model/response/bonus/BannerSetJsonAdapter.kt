@@ -9,7 +9,7 @@ import com.squareup.moshi.Types
 
 import com.squareup.moshi.internal.Util
 
-import banner.BannerSetId
+import app.consent3.BannerSetId
 
 public class BannerSetJsonAdapter(
     moshi: Moshi,

@@ -10,7 +10,6 @@ import com.squareup.moshi.Types
 
 import cz.garrimex.lansaro.model.response.login.ErrorAdditionalInfo
 
-import stdlib.Sets
 
 /**
  * Reads and writes BonusResponse using the capitalised JSON keys below. BannerTypes is the only
@@ -31,13 +30,13 @@ class BonusResponseJsonAdapter(
         "ErrorAdditionalInfo"
     )
 
-    private val listOfBannerTypeAdapter: JsonAdapter<List<BannerType>?> = moshi.adapter(Types.newParameterizedType(List::class.java, BannerType::class.java), Sets.emptySet(), "bannerTypes")
+    private val listOfBannerTypeAdapter: JsonAdapter<List<BannerType>?> = moshi.adapter(Types.newParameterizedType(List::class.java, BannerType::class.java), emptySet(), "bannerTypes")
 
-    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, Sets.emptySet(), "errorCode")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "errorCode")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, Sets.emptySet(), "errorMessage")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "errorMessage")
 
-    private val nullableErrorAdditionalInfoAdapter: JsonAdapter<ErrorAdditionalInfo?> = moshi.adapter(ErrorAdditionalInfo::class.java, Sets.emptySet(), "errorAdditionalInfo")
+    private val nullableErrorAdditionalInfoAdapter: JsonAdapter<ErrorAdditionalInfo?> = moshi.adapter(ErrorAdditionalInfo::class.java, emptySet(), "errorAdditionalInfo")
 
     override fun fromJson(reader: JsonReader): BonusResponse {
         var bannerTypes: List<BannerType>? = null

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import stdlib.Sets
 
 /**
  * All three properties are optional strings, so any subset of keys, including an empty object,
@@ -22,7 +21,7 @@ class ErrorAdditionalInfoJsonAdapter(moshi: Moshi): JsonAdapter<ErrorAdditionalI
     /**
      * One String adapter is shared by all three fields because they have the same type.
      */
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, Sets.emptySet(), "missingData")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "missingData")
 
     override fun fromJson(reader: JsonReader): ErrorAdditionalInfo {
         var missingData: String? = null

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import stdlib.Sets
 
 /**
  * Every property is optional, so an empty JSON object yields a LoginResponse with all six fields
@@ -30,16 +29,16 @@ class LoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResponse>() {
     /**
      * Shared by ErrorCode and RemainingAttempts.
      */
-    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, Sets.emptySet(), "errorCode")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "errorCode")
 
     /**
      * Shared by ErrorMessage and SessionToken.
      */
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, Sets.emptySet(), "errorMessage")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "errorMessage")
 
-    private val nullableErrorAdditionalInfoAdapter: JsonAdapter<ErrorAdditionalInfo?> = moshi.adapter(ErrorAdditionalInfo::class.java, Sets.emptySet(), "errorAdditionalInfo")
+    private val nullableErrorAdditionalInfoAdapter: JsonAdapter<ErrorAdditionalInfo?> = moshi.adapter(ErrorAdditionalInfo::class.java, emptySet(), "errorAdditionalInfo")
 
-    private val nullablePersonalDetailsAdapter: JsonAdapter<PersonalDetails?> = moshi.adapter(PersonalDetails::class.java, Sets.emptySet(), "personalDetails")
+    private val nullablePersonalDetailsAdapter: JsonAdapter<PersonalDetails?> = moshi.adapter(PersonalDetails::class.java, emptySet(), "personalDetails")
 
     override fun fromJson(reader: JsonReader): LoginResponse {
         var errorCode: Int? = null

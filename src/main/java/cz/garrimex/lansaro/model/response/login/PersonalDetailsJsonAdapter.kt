@@ -7,9 +7,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import playerlimits.PlayerLimitedAccess
+import app.consent3.PlayerRestriction as PlayerLimitedAccess
 
-import stdlib.Sets
 
 /**
  * Balance is the only required property. Every other field accepts either absence or a JSON null.
@@ -28,15 +27,15 @@ class PersonalDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PersonalDetails>() 
         "PlayerLimitedAccess"
     )
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, Sets.emptySet(), "firstname")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "firstname")
 
     /**
      * This is a primitive double adapter, so a JSON null or a non-numeric Balance fails instead of
      * becoming null.
      */
-    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(java.lang.Double.TYPE, Sets.emptySet(), "balance")
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(java.lang.Double.TYPE, emptySet(), "balance")
 
-    private val nullablePlayerLimitedAccessAdapter: JsonAdapter<PlayerLimitedAccess?> = moshi.adapter(PlayerLimitedAccess::class.java, Sets.emptySet(), "playerLimitedAccess")
+    private val nullablePlayerLimitedAccessAdapter: JsonAdapter<PlayerLimitedAccess?> = moshi.adapter(PlayerLimitedAccess::class.java, emptySet(), "playerLimitedAccess")
 
     override fun fromJson(reader: JsonReader): PersonalDetails {
         var firstname: String? = null

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import cz.garrimex.lansaro.model.response.login.ErrorAdditionalInfo
 
-public class PlayerRestrictionsResponseJsonAdapter(
+internal class PlayerRestrictionsResponseJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<PlayerRestrictionsResponse>() {
   /**

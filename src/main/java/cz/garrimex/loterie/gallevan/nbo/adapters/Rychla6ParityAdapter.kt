@@ -6,6 +6,6 @@ import app.draw.subgame.EvenOddSubGame
 object Rychla6ParityAdapter {
     @FromJson
     fun fromJson(value: Int?) : EvenOddSubGame.EvenOddType? {
-        return EvenOddSubGame.EvenOddType.fromValue(value)
+        return EvenOddSubGame.EvenOddType.fromCode(value)
     }
 }

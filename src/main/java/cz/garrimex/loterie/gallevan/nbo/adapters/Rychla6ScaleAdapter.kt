@@ -6,6 +6,6 @@ import app.draw.subgame.SmallHighSubGame
 object Rychla6ScaleAdapter {
     @FromJson
     fun fromJson(value: Int?) : SmallHighSubGame.SmallHighType? {
-        return SmallHighSubGame.SmallHighType.fromValue(value)
+        return SmallHighSubGame.SmallHighType.fromCode(value)
     }
 }

@@ -1,6 +1,6 @@
 package cz.garrimex.loterie.bettingapi.model.request.wager
 
-import app.bet.SystemBetType
+import lottery.rules.SystemBetType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import cz.garrimex.loterie.ticket.board.BoardType

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.bets.model.GameKind
 import java.time.LocalDateTime
-import app.bet.SystemBetType
+import lottery.rules.SystemBetType
 
 /**
  * Fields typed non-null must be present and non-null in the JSON, or parsing throws. Nullable

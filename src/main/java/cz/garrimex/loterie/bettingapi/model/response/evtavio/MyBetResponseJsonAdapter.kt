@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
 import app.bets.model.GameKind
 import java.time.LocalDateTime
-import app.bet.SystemBetType
+import lottery.rules.SystemBetType
 
 class MyBetResponseJsonAdapter(
     moshi: Moshi
