@@ -1,17 +1,17 @@
 package serializers
 
-import descriptors.DescriptorFactory
-import descriptors.SerialKind
-import encoding.Decoder
-import encoding.Encoder
-import app.serialization.BidirectionalSerializer
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.KSerializer
 import lobby.networking.Color2
 
 /**
  * Maps remote power-spin strings to Color2 values in both directions.
  */
-object BraraRexPatternSerializer : BidirectionalSerializer<Color2?> {
-    override val descriptor = DescriptorFactory.primitive("BraraRexPattern", SerialKind.StringKind)
+object BraraRexPatternSerializer : KSerializer<Color2?> {
+    override val descriptor = PrimitiveSerialDescriptor("BraraRexPattern", PrimitiveKind.STRING)
 
     private val colorMap = mapOf(
         "Red" to Color2.Red,

@@ -1,18 +1,18 @@
 package serializers
 
-import descriptors.DescriptorFactory
-import descriptors.SerialKind
-import encoding.Decoder
-import encoding.Encoder
-import app.serialization.BidirectionalSerializer
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.KSerializer
 import lobby.networking.Combination
 
 /**
  * Maps remote figure strings to Combination values in both directions; the remote form is always a
  * string.
  */
-object FigureSerializer : BidirectionalSerializer<Combination?> {
-    override val descriptor = DescriptorFactory.primitive("Figure", SerialKind.StringKind)
+object FigureSerializer : KSerializer<Combination?> {
+    override val descriptor = PrimitiveSerialDescriptor("Figure", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): Combination? {
         val value = decoder.decodeString()

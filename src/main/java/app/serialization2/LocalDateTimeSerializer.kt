@@ -1,31 +1,36 @@
 package app.serialization2
 
-import Mr.V_2
-import Zr.e_2
-import Zr.g_2
-import Zr.m_2
-import `as`.h_2
-import `as`.j_2
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.format
+import kotlinx.datetime.format.FormatStringsInDatetimeFormats
+import kotlinx.datetime.format.byUnicodePattern
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
-object LocalDateTimeSerializer : Xr.b_2<Lr.m_2?> {
+@OptIn(FormatStringsInDatetimeFormats::class)
+object LocalDateTimeSerializer : KSerializer<LocalDateTime?> {
 
-    override val descriptor: g_2 = m_2.b("cz.garrimex.playerinfo.client.adapter.LocalDateTimeSerializer", e_2.i_2.a)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("cz.garrimex.playerinfo.client.adapter.LocalDateTimeSerializer", PrimitiveKind.STRING)
 
-    private val formatter = Lr.m_2.Companion.a {
+    private val formatter = LocalDateTime.Format {
         // Seven fractional-second digits; reading and writing share this pattern.
-        V_2.h(this, "yyyy-MM-dd HH:mm:ss.SSSSSSS")
+        byUnicodePattern("yyyy-MM-dd HH:mm:ss.SSSSSSS")
     }
 
-    override fun deserialize(decoder: h_2): Lr.m_2? =
-            decoder.o().let { Lr.m_2.Companion.b(it, formatter) }
+    override fun deserialize(decoder: Decoder): LocalDateTime? =
+            decoder.decodeString().let { LocalDateTime.parse(it, formatter) }
 
     /**
      * A null value, or a null formatted string, encodes nothing.
      */
-    override fun serialize(encoder: j_2, value: Lr.m_2?) {
+    override fun serialize(encoder: Encoder, value: LocalDateTime?) {
         value?.let {
-            Lr.n_2.a(it, formatter)?.let {
-                encoder.F(it)
+            it.format(formatter)?.let {
+                encoder.encodeString(it)
             }
         }
     }

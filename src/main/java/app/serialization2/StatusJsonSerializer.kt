@@ -1,30 +1,30 @@
 package app.serialization2
 
-import Up.B_2
-import Zr.e_2
-import Zr.g_2
-import Zr.m_2
-import `as`.h_2
-import `as`.j_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import cz.garrimex.playerinfo.model.api.Status
 import java.util.Locale
 
-object StatusJsonSerializer : Xr.b_2<Status> {
+object StatusJsonSerializer : KSerializer<Status> {
 
-    override val descriptor: g_2 = m_2.b("cz.garrimex.playerinfo.client.adapter.StatusJsonSerializer", e_2.i_2.a)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("cz.garrimex.playerinfo.client.adapter.StatusJsonSerializer", PrimitiveKind.STRING)
 
     private val statusNames = hashMapOf(
-            B_2.a(Status.TEMPORARY, "temporary"),
-            B_2.a(Status.DISABLED, "disabled"),
-            B_2.a(Status.REAL_FULL, "real_full"),
-            B_2.a(Status.LOTTERY_FULL, "lottery_full")
+            Status.TEMPORARY to "temporary",
+            Status.DISABLED to "disabled",
+            Status.REAL_FULL to "real_full",
+            Status.LOTTERY_FULL to "lottery_full"
     )
 
     /**
      * Matching ignores case via Locale.ROOT; any name outside the map decodes to Status.UNKNOWN.
      */
-    override fun deserialize(decoder: h_2): Status =
-            decoder.o().toLowerCase(Locale.ROOT).let { value ->
+    override fun deserialize(decoder: Decoder): Status =
+            decoder.decodeString().lowercase(Locale.ROOT).let { value ->
                 statusNames.keys.firstOrNull { statusNames[it] == value } ?: Status.UNKNOWN
             }
 
@@ -32,8 +32,8 @@ object StatusJsonSerializer : Xr.b_2<Status> {
     /**
      * Statuses absent from the map, including UNKNOWN, write nothing.
      */
-    override fun serialize(encoder: j_2, value: Status) {
-        statusNames[value]?.let(encoder::F)
+    override fun serialize(encoder: Encoder, value: Status) {
+        statusNames[value]?.let(encoder::encodeString)
     }
 
 }

@@ -2,7 +2,7 @@ package cz.garrimex.loterie.bettingapi.moshiadapter
 
 import app.bet.CustomSystemBetType
 import app.bet.DefaultSystemBetType
-import lottery.rules.SystemBetType
+import app.bet.SystemBetType
 import app.bets.model.BoardRules
 import cz.garrimex.loterie.lottery.R6Game
 import com.squareup.moshi.FromJson

@@ -1,6 +1,6 @@
 package cz.garrimex.playerinfo.model.api
 
-import Lr.j_2
+import kotlinx.datetime.LocalDate
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class LastBetsDate(
-    val hry: j_2?, val kurzovesazky: j_2?, val losy: j_2?, val loterie: j_2?
+    val hry: LocalDate?, val kurzovesazky: LocalDate?, val losy: LocalDate?, val loterie: LocalDate?
 )

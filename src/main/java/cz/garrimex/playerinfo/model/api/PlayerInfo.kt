@@ -1,7 +1,7 @@
 package cz.garrimex.playerinfo.model.api
 
-import Lr.j_2
-import Lr.m_2
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.serialization2.LocalDateTimeSerializer
@@ -15,31 +15,31 @@ import app.serialization2.LocalDateTimeSerializer
 data class PlayerInfo(
     val id: String,
     @Serializable(LocalDateTimeSerializer::class)
-    val idVerification: m_2?,
+    val idVerification: LocalDateTime?,
     val status: String,
     val statusVerification: StatusVerification,
     val uid: String,
     @SerialName("lastBetDate")
     val lastBetsDate: LastBetsDate?,
     @Serializable(LocalDateTimeSerializer::class)
-    val bankVerificationDate: m_2?,
-    val lastDepositDate: j_2?,
-    val lastLoginDate: j_2?,
+    val bankVerificationDate: LocalDateTime?,
+    val lastDepositDate: LocalDate?,
+    val lastLoginDate: LocalDate?,
     @SerialName("CDDVerifiedDate")
-    val cddVerifiedDate: j_2?,
+    val cddVerifiedDate: LocalDate?,
     val customerValueTier: CustomerValueTier?,
     @Serializable(LocalDateTimeSerializer::class)
-    val disableDate: m_2?,
+    val disableDate: LocalDateTime?,
     @Serializable(LocalDateTimeSerializer::class)
-    val emailVerificationDate: m_2?,
+    val emailVerificationDate: LocalDateTime?,
     @Serializable(LocalDateTimeSerializer::class)
-    val paymentVerificationDate: m_2?,
+    val paymentVerificationDate: LocalDateTime?,
     @Serializable(LocalDateTimeSerializer::class)
-    val personalVerificationDate: m_2?,
+    val personalVerificationDate: LocalDateTime?,
     @Serializable(LocalDateTimeSerializer::class)
-    val posVerificationDate: m_2?,
+    val posVerificationDate: LocalDateTime?,
     @Serializable(LocalDateTimeSerializer::class)
-    val registrationDate: m_2?,
+    val registrationDate: LocalDateTime?,
     @Serializable(LocalDateTimeSerializer::class)
-    val rgApprovedDate: m_2?,
+    val rgApprovedDate: LocalDateTime?,
 )

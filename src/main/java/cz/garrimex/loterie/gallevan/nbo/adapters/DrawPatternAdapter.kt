@@ -2,7 +2,7 @@ package cz.garrimex.loterie.gallevan.nbo.adapters
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import draw.DrawTime
+import app.bets.model.DrawSlot as DrawTime
 
 object DrawPatternAdapter {
     private val patternNames = hashMapOf(

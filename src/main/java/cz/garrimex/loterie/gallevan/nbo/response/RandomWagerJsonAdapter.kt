@@ -84,12 +84,12 @@ class RandomWagerJsonAdapter(moshi: Moshi) : JsonAdapter<RandomWager>() {
         var wager2: DrawSlot? = null
         var wager3: DrawSlot? = null
         var withAddonGame: Boolean? = null
-        reader.x()
-        while (reader.u()) {
-            when (reader.a0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.E0()
-                    reader.T()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> columns = integerAdapter.fromJson(reader)
                 1 -> combinedGame = booleanAdapter.fromJson(reader)
@@ -111,7 +111,7 @@ class RandomWagerJsonAdapter(moshi: Moshi) : JsonAdapter<RandomWager>() {
                 17 -> withAddonGame = booleanAdapter.fromJson(reader)
             }
         }
-        reader.s()
+        reader.endObject()
         return RandomWager(
             columns = columns,
             combinedGame = combinedGame,
@@ -144,61 +144,61 @@ class RandomWagerJsonAdapter(moshi: Moshi) : JsonAdapter<RandomWager>() {
         }
         // Fields are written in the same order as options, each through the adapter that reads it.
         // The key strings here must match the options names, or the output will not read back.
-        writer.i()
-        writer.B("columns").also {
+        writer.beginObject()
+        writer.name("columns").also {
             integerAdapter.toJson(writer, value.columns)
         }
-        writer.B("combinedGame").also {
+        writer.name("combinedGame").also {
             booleanAdapter.toJson(writer, value.combinedGame)
         }
-        writer.B("duration").also {
+        writer.name("duration").also {
             integerAdapter.toJson(writer, value.duration)
         }
-        writer.B("kingsGame").also {
+        writer.name("kingsGame").also {
             booleanAdapter.toJson(writer, value.kingsGame)
         }
-        writer.B("lottery").also {
+        writer.name("lottery").also {
             lotteryTagAdapter.toJson(writer, value.lottery)
         }
-        writer.B("multiwagerName").also {
+        writer.name("multiwagerName").also {
             stringAdapter.toJson(writer, value.multiwagerName)
         }
-        writer.B("numbers").also {
+        writer.name("numbers").also {
             integerAdapter.toJson(writer, value.numbers)
         }
-        writer.B("parity").also {
+        writer.name("parity").also {
             parityAdapter.toJson(writer, value.parity)
         }
-        writer.B("price").also {
+        writer.name("price").also {
             bigDecimalAdapter.toJson(writer, value.price)
         }
-        writer.B("randomWagerID").also {
+        writer.name("randomWagerID").also {
             integerAdapter.toJson(writer, value.randomWagerID)
         }
-        writer.B("scale").also {
+        writer.name("scale").also {
             scaleAdapter.toJson(writer, value.scale)
         }
-        writer.B("stake").also {
+        writer.name("stake").also {
             bigDecimalAdapter.toJson(writer, value.stake)
         }
-        writer.B("title").also {
+        writer.name("title").also {
             stringAdapter.toJson(writer, value.title)
         }
-        writer.B("text").also {
+        writer.name("text").also {
             stringAdapter.toJson(writer, value.text)
         }
-        writer.B("wager1").also {
+        writer.name("wager1").also {
             wager1Adapter.toJson(writer, value.wager1)
         }
-        writer.B("wager2").also {
+        writer.name("wager2").also {
             wager1Adapter.toJson(writer, value.wager2)
         }
-        writer.B("wager3").also {
+        writer.name("wager3").also {
             wager1Adapter.toJson(writer, value.wager3)
         }
-        writer.B("withAddonGame").also {
+        writer.name("withAddonGame").also {
             booleanAdapter.toJson(writer, value.withAddonGame)
         }
-        writer.v()
+        writer.endObject()
     }
 }

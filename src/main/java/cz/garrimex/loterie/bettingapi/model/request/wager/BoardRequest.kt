@@ -1,6 +1,6 @@
 package cz.garrimex.loterie.bettingapi.model.request.wager
 
-import lottery.rules.SystemBetType
+import app.bet.SystemBetType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import cz.garrimex.loterie.ticket.board.BoardType

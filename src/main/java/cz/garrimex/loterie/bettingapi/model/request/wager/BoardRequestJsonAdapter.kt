@@ -1,6 +1,6 @@
 package cz.garrimex.loterie.bettingapi.model.request.wager
 
-import lottery.rules.SystemBetType
+import app.bet.SystemBetType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

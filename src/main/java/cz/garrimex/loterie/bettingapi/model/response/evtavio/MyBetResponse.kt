@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.bets.model.GameKind
 import java.time.LocalDateTime
-import lottery.rules.SystemBetType
+import app.bet.SystemBetType
 
 /**
  * Fields typed non-null must be present and non-null in the JSON, or parsing throws. Nullable

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
 import app.bets.model.GameKind
 import java.time.LocalDateTime
-import lottery.rules.SystemBetType
+import app.bet.SystemBetType
 
 class MyBetResponseJsonAdapter(
     moshi: Moshi
