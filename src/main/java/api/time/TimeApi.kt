@@ -1,6 +1,6 @@
 package api.time
 
-import at.GET
+import retrofit2.http.GET
 import java.time.LocalDateTime
 
 /**

@@ -18,13 +18,13 @@ class LotteryTagConverterFactory : Converter.Factory() {
         }
     }
 
-    private fun createConverter(): Converter<LotteryTag, String> {
+    private fun createConverter(): Converter<LotteryTag, String?> {
         return Converter {
             toJson(it)
         }
     }
 
-    private fun toJson(lotteryTag: LotteryTag): String {
+    private fun toJson(lotteryTag: LotteryTag): String? {
         return LotteryTagAdapter.toJson(lotteryTag)
     }
 }

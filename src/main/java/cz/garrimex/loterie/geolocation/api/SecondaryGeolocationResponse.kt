@@ -1,7 +1,7 @@
 package cz.garrimex.loterie.geolocation.api
 
-import w8.Json
-import w8.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Non-nullable with no default, so a missing or null key makes parsing fail.
