@@ -1,6 +1,6 @@
 package cz.garrimex.lansaro.model.response.bonus
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -10,7 +10,6 @@ import com.squareup.moshi.Types
 
 import cz.garrimex.lansaro.model.response.login.ErrorAdditionalInfo
 
-import stdlib.Sets
 
 /**
  * Reads and writes BonusResponse using the capitalised JSON keys below. BannerTypes is the only
@@ -31,13 +30,13 @@ class BonusResponseJsonAdapter(
         "ErrorAdditionalInfo"
     )
 
-    private val listOfBannerTypeAdapter: JsonAdapter<List<BannerType>?> = moshi.adapter(Types.newParameterizedType(List::class.java, BannerType::class.java), Sets.emptySet(), "bannerTypes")
+    private val listOfBannerTypeAdapter: JsonAdapter<List<BannerType>?> = moshi.adapter(Types.newParameterizedType(List::class.java, BannerType::class.java), emptySet(), "bannerTypes")
 
-    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, Sets.emptySet(), "errorCode")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "errorCode")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, Sets.emptySet(), "errorMessage")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "errorMessage")
 
-    private val nullableErrorAdditionalInfoAdapter: JsonAdapter<ErrorAdditionalInfo?> = moshi.adapter(ErrorAdditionalInfo::class.java, Sets.emptySet(), "errorAdditionalInfo")
+    private val nullableErrorAdditionalInfoAdapter: JsonAdapter<ErrorAdditionalInfo?> = moshi.adapter(ErrorAdditionalInfo::class.java, emptySet(), "errorAdditionalInfo")
 
     override fun fromJson(reader: JsonReader): BonusResponse {
         var bannerTypes: List<BannerType>? = null
@@ -50,7 +49,7 @@ class BonusResponseJsonAdapter(
             when (reader.selectName(this.options)) {
                 // A BannerTypes value sent as JSON null is rejected here. A key that is absent is
                 // only detected after the object has been fully read.
-                0 -> bannerTypes = this.listOfBannerTypeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("bannerTypes", "BannerTypes", reader)
+                0 -> bannerTypes = this.listOfBannerTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bannerTypes", "BannerTypes", reader)
                 1 -> errorCode = this.nullableIntAdapter.fromJson(reader)
                 2 -> errorMessage = this.nullableStringAdapter.fromJson(reader)
                 3 -> errorAdditionalInfo = this.nullableErrorAdditionalInfoAdapter.fromJson(reader)
@@ -64,7 +63,7 @@ class BonusResponseJsonAdapter(
         reader.endObject()
         // A missing BannerTypes throws. The other three fields stay null whether they are absent
         // or sent as null. If a key is repeated, the last value wins.
-        return BonusResponse(bannerTypes ?: throw JsonErrors.missingProperty("bannerTypes", "BannerTypes", reader), errorCode, errorMessage, errorAdditionalInfo)
+        return BonusResponse(bannerTypes ?: throw Util.missingProperty("bannerTypes", "BannerTypes", reader), errorCode, errorMessage, errorAdditionalInfo)
     }
 
     override fun toJson(writer: JsonWriter, response: BonusResponse?) {
