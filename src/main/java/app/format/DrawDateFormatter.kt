@@ -14,7 +14,7 @@ class DrawDateFormatter(
    */
   private val formatter = DateTimeFormatter
     .ofPattern("d. M. EEEE")
-    .withLocale(CzechLocaleZone.instance.locale)
+    .withLocale(CzechLocaleZone.locale)
 
   fun format(): String {
     return formatter.format(drawDate)

@@ -23,7 +23,7 @@ class SyndicateTicketText(private val context: Context, val syndicateItem: Syndi
    */
   private val dateFormatter: DateTimeFormatter = DateTimeFormatter
     .ofPattern("EEEE d. M. yyyy")
-    .withLocale(CzechLocaleZone.instance.locale)
+    .withLocale(CzechLocaleZone.locale)
 
   val lotteryName: String =
     LotteryTagLabels.getLotteryTagSubtitle(syndicateItem.lotteryTag, context)

@@ -17,7 +17,7 @@ class BasicBoardsPrize : DurationPrize() {
     private fun boardPrize(ticketRules: TicketRules, board: KenoBoard) =
         ScaledBoardPrize(
             board = board,
-            gameRules = ticketRules.primaryRule,
+            rule = ticketRules.primaryRule,
         ).amount
 
     /**

@@ -30,7 +30,7 @@ class BoardSumPrizeCalculator : Prize {
         private fun boardPrize(ticketRules: TicketRules, board: LanvoNoBoard): BigDecimal {
             val prizeObject = BoardValuePrize(
                 board,
-                ticketRules.getPrimaryRule()
+                ticketRules.primaryRule
             )
             return prizeObject.getAmount()
         }

@@ -32,7 +32,7 @@ class BoardSumWithBonusCalculator : Prize {
         private fun boardPrize(ticketRules: TicketRules, board: KingsBoard): BigDecimal {
             val prizeObject = DoubleableBoardPrize(
                 board,
-                ticketRules.getPrimaryRule()
+                ticketRules.primaryRule
             )
             return prizeObject.getAmount()
         }

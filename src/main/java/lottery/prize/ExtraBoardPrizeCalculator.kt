@@ -26,7 +26,7 @@ class ExtraBoardPrizeCalculator : DurationPrize() {
         private fun boardPrize(ticketRules: TicketRules, board: LannoriaBoard): BigDecimal {
             val prizeObject = BoardRulePrize(
                 board,
-                ticketRules.getPrimaryRule()
+                ticketRules.primaryRule
             )
             return prizeObject.getAmount()
         }

@@ -19,7 +19,7 @@ class ExtraBoardsPrize : DurationPrize() {
 
     private fun boardPrize(ticketRules: TicketRules, board: QuickBoard) = BoardAmountPrize(
         board = board,
-        gameRules = ticketRules.primaryRule
+        rule = ticketRules.primaryRule
     ).amount
 
     /**

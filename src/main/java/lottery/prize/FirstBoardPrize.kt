@@ -22,7 +22,7 @@ class FirstBoardPrize : Prize {
         // ticket without boards gives null.
         val board = ticket.boards.asSequence().map { it.asKasickaBoard() }.firstOrNull()
         // With no board the amount is zero. Example: duration 3, booster 2, amount 20 gives 120.
-        val amount = board?.let{ BoardTypePrize(board = it, gameRules = ticketRules.primaryRule).amount } ?: BigDecimal.ZERO
+        val amount = board?.let{ BoardTypePrize(board = it, rule = ticketRules.primaryRule).amount } ?: BigDecimal.ZERO
 
         return duration * booster * amount
     }

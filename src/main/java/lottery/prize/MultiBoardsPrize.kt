@@ -17,7 +17,7 @@ class MultiBoardsPrize : DurationPrize() {
     private fun boardPrize(ticketRules: TicketRules, board: R6Board) =
         CompositeBoardPrize(
             board = board,
-            gameRules = ticketRules.primaryRule,
+            rule = ticketRules.primaryRule,
         ).amount
 
     /**

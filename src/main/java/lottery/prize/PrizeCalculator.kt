@@ -21,7 +21,7 @@ interface PrizeCalculator : Prize {
                 val boardMultiplier = multiplier.toBigDecimal()
                 val boardsPrize = prizeCalculator.calculateBoardsPrize(
                     ticket.boards,
-                    ticketRules.getPrimaryRule()
+                    ticketRules.primaryRule
                 )
                 val alternatePrize =
                     prizeCalculator.alternatePrize(ticket, ticketRules)

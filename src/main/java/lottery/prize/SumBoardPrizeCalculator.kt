@@ -28,7 +28,7 @@ class SumBoardPrizeCalculator : DurationPrize() {
         private fun boardPrize(ticketRules: TicketRules, board: AllOrNothingBoard): BigDecimal {
             val prizeObject = BasicBoardPrize(
                 board,
-                ticketRules.getPrimaryRule()
+                ticketRules.primaryRule
             )
             return prizeObject.getAmount()
         }

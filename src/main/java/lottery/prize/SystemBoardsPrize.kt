@@ -20,7 +20,7 @@ class SystemBoardsPrize : DurationPrize() {
     private fun boardPrize(ticketRules: TicketRules, board: BraraRexBoard) =
         SimpleBoardPrize(
             board = board,
-            gameRules = ticketRules.primaryRule,
+            rule = ticketRules.primaryRule,
         ).amount
 
     override fun boardsPrize(ticket: Ticket, ticketRules: TicketRules): BigDecimal {

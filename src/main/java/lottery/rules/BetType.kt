@@ -15,8 +15,8 @@ sealed interface BetType {
                 // form.
                 value.lowercase().startsWith("default") -> DefaultBetType(value)
                 // Lookups compare the lowercased input, so only lowercase map entries can match.
-                value.lowercase() in BetTypeR6.R6NameLookup.map.values -> R6BetType(value)
-                value.lowercase() in BetTypeBraraRex.BraraRexNameLookup.map.values -> BraraRexBetType(value)
+                value.lowercase() in BetTypeR6.R6NameLookup.getMap().values -> R6BetType(value)
+                value.lowercase() in BetTypeBraraRex.BraraRexNameLookup.getMap().values -> BraraRexBetType(value)
                 else -> value.split('_', limit = 3).asSequence()
                     .filter(String::isNotEmpty)
                     .map(String::toInt)

@@ -1,10 +1,10 @@
 package lottery.rules
 
 /**
- * The selectionsMap is untyped, so callers must cast its keys and values.
+ * selectionsMap holds the selection bound of each tier (1, 2, 3) that the bet type has.
  */
 data class BetTypeRule(
     val betType: BetType,
-    val selectionsMap: Map<*, *>,
+    val selectionsMap: Map<Int, RuleValue>,
     val combinations: Int
 )

@@ -24,7 +24,7 @@ data class LotteryRule(
     val multipliers: List<*>? = null,
     val drawNames: List<*>? = null,
     private val betTypes: List<BetTypeRule> = emptyList(),
-    val divisions: List<DivisionName> = emptyList(),
+    val divisions: List<DivisionBet> = emptyList(),
 ) {
     companion object {
         val EMPTY = LotteryRule(BigDecimal.ZERO, 0, 0, false, emptyList(), 0, emptyMap())

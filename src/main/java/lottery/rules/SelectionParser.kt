@@ -38,7 +38,7 @@ private fun isFigureSelection(value: String): Boolean {
 }
 
 /**
- * For example "12/5 K" gives sum 12, spots 5 and value "12/5".
+ * For example "12/5 K" gives match 12, spot 5 and value "12/5".
  */
 private fun parseSumSelection(value: String): DivisionName {
     val sumValue = value.removeSuffix(" K")
@@ -47,8 +47,8 @@ private fun parseSumSelection(value: String): DivisionName {
         .filter(String::isNotEmpty)
         .map(String::toInt)
     return SpotAndMatchDivision(
-        spots = spotsNumber,
-        sum = sumNumber,
+        spot = spotsNumber,
+        match = sumNumber,
         value = sumValue
     )
 }

@@ -16,7 +16,10 @@ import cz.garrimex.loterie.ticketui.draw.model.drawoptions.DrawOptionsState
 import cz.garrimex.loterie.ticketui.draw.model.drawtype.SingleDrawType
 import cz.garrimex.loterie.ticketui.flow.FlowType
 import dates.PlayerFlowConfig
-import drawutil.DrawTypeMapper
+import drawutil.getDrawName
+import drawutil.getPreviewFilter
+import drawutil.toDrawName
+import drawutil.toDrawType
 import java.time.DayOfWeek
 import lottery.rules.DrawName
 import lottery.rules.LotteryRule
@@ -38,7 +41,7 @@ class DrawOptionsBuilder(
 
     // Only the nearest draw of the given type, keyed by its weekday
     private fun groupDrawsByDay(drawName: DrawName): Map<DayOfWeek, List<DrawPreview>> {
-        return drawPreviews.asSequence().filter(DrawTypeMapper.getPreviewFilter(drawName)).take(1).groupBy { it.drawDateTime.dayOfWeek }
+        return drawPreviews.asSequence().filter(drawName.getPreviewFilter()).take(1).groupBy { it.drawDateTime.dayOfWeek }
     }
 
     private fun drawOptionState(drawName: DrawName): DrawOptionsState {
@@ -102,7 +105,7 @@ class DrawOptionsBuilder(
             addAll(drawNames
                     .filter { drawName ->
                         nonExtraPreviews.any { preview ->
-                            DrawTypeMapper.resolveDrawType(preview, ticket.lotteryTag) == drawName
+                            preview.getDrawName(ticket.lotteryTag) == drawName
                         }
                     }
                     .map(::buildDrawOption)
@@ -121,14 +124,14 @@ class DrawOptionsBuilder(
     private fun earliestDrawTime(drawName: DrawName) =
             drawPreviews
                     .asSequence()
-                    .filter(DrawTypeMapper.getPreviewFilter(drawName))
+                    .filter(drawName.getPreviewFilter())
                     .first()
                     .drawDateTime
 
     // Disabled when the ticket has a first draw date that matches neither this draw's pattern nor its weekday
     private fun isDisabled(drawName: DrawName): Boolean {
-        val isFirstDrawPattern = ticket.firstDrawPattern?.let { DrawTypeMapper.fromDrawScheduleType(it) } == drawName
-        val firstDrawDayName = ticket.firstDrawDate?.dayOfWeek?.let { DrawTypeMapper.toDrawType(it, ticket.lotteryTag) }
+        val isFirstDrawPattern = ticket.firstDrawPattern?.let { it.toDrawName() } == drawName
+        val firstDrawDayName = ticket.firstDrawDate?.dayOfWeek?.let { it.toDrawType(ticket.lotteryTag) }
         // The weekday match only counts for tags in disabledQuickTicketTags. For other tags it
         // compares null and so never matches. Without a ticket first draw date the option is never
         // disabled.

@@ -18,7 +18,8 @@ import cz.garrimex.loterie.drawinfoapi.model.DrawPreview
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticketui.draw.model.drawoptions.DrawOptionsState
 import cz.garrimex.loterie.ticketui.flow.FlowType
-import drawutil.DrawTypeMapper
+import drawutil.getPreviewFilter
+import drawutil.toDayOfWeek
 import drawutil.PrizeShareCalculator
 import lottery.rules.DrawName
 import lottery.rules.LotteryRule
@@ -72,11 +73,11 @@ abstract class DrawSelectionBase {
             else -> DrawOptionsState.NORMAL
         }
         return SingleChoiceOptionForPrice(
-            name = LotteryTag.EXTRA_RENTA,
+            lotteryTag = LotteryTag.EXTRA_RENTA,
             state = option,
             price = rule.stakes?.get(amount.multiplier - 1)?.let { DecimalConverter.convert(it) }
                 ?: DecimalConverter.convert(rule.basePrice),
-            amount = amount.multiplier,
+            multiplier = amount.multiplier,
             flowType = flowType
         )
     }
@@ -99,7 +100,7 @@ abstract class DrawSelectionBase {
     abstract fun buildSelection(): DrawDetails
 
     private fun drawFilters(): List<(DrawPreview) -> Boolean> =
-        selectedOptions.drawNames.map { DrawTypeMapper.getPreviewFilter(it) }
+        selectedOptions.drawNames.map { it.getPreviewFilter() }
 
     private fun matchesAnyFilter(
         filters: List<(DrawPreview) -> Boolean>,
@@ -118,7 +119,7 @@ abstract class DrawSelectionBase {
             .asSequence()
             .filter { matchesAnyFilter(filters, it) }
             .take(DrawOptionUtils.calculateDuration(selectedOptions, rule))
-            .filter(DrawTypeMapper.getPreviewFilter(name))
+            .filter(name.getPreviewFilter())
     }
 
     /**
@@ -128,7 +129,7 @@ abstract class DrawSelectionBase {
     protected fun composeDrawsMap(name: DrawName, min: Int = 1): Map<DayOfWeek, List<DrawPreview>> {
         return previews(name)
             .asSequence()
-            .filter(DrawTypeMapper.getPreviewFilter(name))
+            .filter(name.getPreviewFilter())
             .take(max(selectedOptions.duration, min))
             .groupBy { it.drawDateTime.dayOfWeek }
     }
@@ -178,7 +179,7 @@ abstract class DrawSelectionBase {
         // selected numDraws is 0 and the list is empty.
         return if (PrizeShareCalculator.hasWinners(rule)) {
             val numDraws = selectedOptions.drawNames.sumOf { name ->
-                nonExtraPreviews.count(DrawTypeMapper.getPreviewFilter(name))
+                nonExtraPreviews.count(name.getPreviewFilter())
             }
             durations.filter { it in 2..numDraws }
         } else {
@@ -201,7 +202,7 @@ abstract class DrawSelectionBase {
 
         // A null drawNames gives an empty list.
         return (rule.drawNames ?: emptyList())
-            .sortedBy { weekdays.indexOf(DrawTypeMapper.toDayOfWeek(it)) }
+            .sortedBy { weekdays.indexOf(it.toDayOfWeek()) }
     }
 
     private fun ruleSet(): SelectionFormatterType {

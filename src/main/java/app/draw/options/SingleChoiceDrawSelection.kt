@@ -13,7 +13,10 @@ import cz.garrimex.loterie.ticket.Ticket
 import cz.garrimex.loterie.ticketui.draw.model.drawoptions.DrawOptionsState
 import cz.garrimex.loterie.ticketui.draw.model.drawtype.MultipleDrawType
 import cz.garrimex.loterie.ticketui.flow.FlowType
-import drawutil.DrawTypeMapper
+import drawutil.getDrawName
+import drawutil.getPreviewFilter
+import drawutil.toDayOfWeek
+import drawutil.toDrawType
 import lottery.rules.DrawName
 import lottery.rules.LotteryRule
 import java.time.LocalDateTime
@@ -42,7 +45,7 @@ class SingleChoiceDrawSelection(
 
     // With a fixed first draw date only its own draw day and ALL stay enabled
     private fun isDisabled(drawName: DrawName): Boolean =
-        ticket.firstDrawDate?.dayOfWeek?.let { DrawTypeMapper.toDrawType(it, ticket.lotteryTag) }.let {
+        ticket.firstDrawDate?.dayOfWeek?.let { it.toDrawType(ticket.lotteryTag) }.let {
             // it is null when firstDrawDate is null, because plain let still runs. The explicit
             // null check keeps every day enabled then.
             ticket.firstDrawDate != null && it != drawName && drawName != DrawName.ALL
@@ -69,7 +72,7 @@ class SingleChoiceDrawSelection(
         val drawNames = rule.drawNames
             ?.filter { drawName ->
                 nonExtraPreviews.any any@{ preview ->
-                    val drawType = DrawTypeMapper.resolveDrawType(preview, ticket.lotteryTag)
+                    val drawType = preview.getDrawName(ticket.lotteryTag)
                     drawType == drawName
                 }
             }
@@ -78,7 +81,7 @@ class SingleChoiceDrawSelection(
         val dailyDrawOptions = drawNames
             .map { name -> buildDrawOption(name, 0) }
             .sortedBy { it.firstDrawDate }
-            .filter { (it.draws[DrawTypeMapper.toDayOfWeek(it.drawName)]?.size ?: 0) > 1 }
+            .filter { (it.draws[it.drawName.toDayOfWeek()]?.size ?: 0) > 1 }
 
         return mutableListOf<ChoiceOption>().apply {
             // ALL always comes first and reports one selected day.
@@ -106,7 +109,7 @@ class SingleChoiceDrawSelection(
     override fun firstDrawTime(name: DrawName): LocalDateTime? {
         return nonExtraPreviews
             .asSequence()
-            .filter(DrawTypeMapper.getPreviewFilter(name))
+            .filter(name.getPreviewFilter())
             .take(DrawOptionUtils.calculateDuration(selectedOptions, rule))
             .firstOrNull()?.drawDateTime
     }
@@ -114,7 +117,7 @@ class SingleChoiceDrawSelection(
     override fun lastDrawTime(name: DrawName): LocalDateTime? {
         return nonExtraPreviews
             .asSequence()
-            .filter(DrawTypeMapper.getPreviewFilter(name))
+            .filter(name.getPreviewFilter())
             .take(DrawOptionUtils.calculateDuration(selectedOptions, rule))
             .lastOrNull()?.drawDateTime
     }

@@ -14,7 +14,7 @@ import cz.garrimex.loterie.ticketui.draw.model.drawoptions.DrawOptionsState
 import cz.garrimex.loterie.ticketui.draw.model.drawtype.SubscriptionType
 import cz.garrimex.loterie.ticketui.flow.FlowType
 import dates.DateConstants
-import drawutil.DrawTypeMapper
+import drawutil.toDrawType
 import lottery.rules.DrawName
 import lottery.rules.LotteryRule
 
@@ -118,7 +118,7 @@ class SubscriptionOptionsBuilder(
         val distinctDrawPreviews = drawPreviews
                 .distinctBy { it.drawDateTime.dayOfWeek }
         val drawDaysNames = distinctDrawPreviews.map {
-            DrawTypeMapper.toDrawType(it.drawDateTime.dayOfWeek, ticket.lotteryTag)
+            it.drawDateTime.dayOfWeek.toDrawType(ticket.lotteryTag)
         }
         return drawDaysNames.filter { it != DrawName.EXTRA }
     }

@@ -15,10 +15,10 @@ object DrawLabels {
      * Day and month without year, e.g. 5 March prints as "5. 3.".
      */
     val shortDateFormatter = DateTimeFormatter.ofPattern("d. M.").withLocale(
-        CzechLocaleZone.instance.locale
+        CzechLocaleZone.locale
     )
     private val weekdayFormatter =
-        DateTimeFormatter.ofPattern("EEEE").withLocale(CzechLocaleZone.instance.locale)
+        DateTimeFormatter.ofPattern("EEEE").withLocale(CzechLocaleZone.locale)
 
     /**
      * Throws IllegalStateException for a null draw name, for NOON with any tag other than
@@ -55,9 +55,9 @@ object DrawLabels {
 
             // EXTRA and ALL take their text from the week argument rather than from the draw name.
             // The formatted weekday is then capitalized.
-            drawName == DrawName.EXTRA -> capitalizeFirst(weekdayFormatter.format(week))
+            drawName == DrawName.EXTRA -> weekdayFormatter.format(week).capitalizeFirst()
 
-            drawName == DrawName.ALL -> capitalizeFirst(weekdayFormatter.format(week))
+            drawName == DrawName.ALL -> weekdayFormatter.format(week).capitalizeFirst()
 
             else -> throw IllegalStateException("Unknown draw name and lottery tag combination")
         }
@@ -92,9 +92,9 @@ object DrawLabels {
 
             drawName == DrawName.EVENING -> context.getString(StringIds.drawEvening)
 
-            drawName == DrawName.EXTRA -> capitalizeFirst(weekdayFormatter.format(week))
+            drawName == DrawName.EXTRA -> weekdayFormatter.format(week).capitalizeFirst()
 
-            drawName == DrawName.ALL -> capitalizeFirst(weekdayFormatter.format(week))
+            drawName == DrawName.ALL -> weekdayFormatter.format(week).capitalizeFirst()
 
             else -> throw IllegalStateException("Unknown draw name and lottery tag combination")
         }

@@ -28,7 +28,7 @@ class DrawPreviewAdapter(
     private val dateFormatter =
         DateTimeFormatter
             .ofPattern("EEEE, d. M. yyyy, w.")
-            .withLocale(CzechLocaleZone.instance.locale)
+            .withLocale(CzechLocaleZone.locale)
 
     override fun getView(
         position: Int,

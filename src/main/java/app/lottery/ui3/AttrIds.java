@@ -53,4 +53,28 @@ public abstract class AttrIds {
     public static int attrW = 2130903072;
 
     public static int attrX = 2130903073;
+    public static int sportkaTitles = cz.garrimex.loterie.R.array.sportkaTitles;
+    public static int sportkaSubtitles = cz.garrimex.loterie.R.array.sportkaSubtitles;
+    public static int eurojackpotTitles = cz.garrimex.loterie.R.array.eurojackpotTitles;
+    public static int eurojackpotSubtitles = cz.garrimex.loterie.R.array.eurojackpotSubtitles;
+    public static int euromilionyTitles = cz.garrimex.loterie.R.array.euromilionyTitles;
+    public static int euromilionySubtitles = cz.garrimex.loterie.R.array.euromilionySubtitles;
+    public static int kasickaTitles = cz.garrimex.loterie.R.array.kasickaTitles;
+    public static int kasickaSubtitles = cz.garrimex.loterie.R.array.kasickaSubtitles;
+    public static int lannoriaTitles = cz.garrimex.loterie.R.array.lannoriaTitles;
+    public static int lannoriaSubtitles = cz.garrimex.loterie.R.array.lannoriaSubtitles;
+    public static int kenoTitles = cz.garrimex.loterie.R.array.kenoTitles;
+    public static int kenoSubtitles = cz.garrimex.loterie.R.array.kenoSubtitles;
+    public static int stastnych10Titles = cz.garrimex.loterie.R.array.stastnych10Titles;
+    public static int stastnych10Subtitles = cz.garrimex.loterie.R.array.stastnych10Subtitles;
+    public static int rychla6Titles = cz.garrimex.loterie.R.array.rychla6Titles;
+    public static int rychla6Subtitles = cz.garrimex.loterie.R.array.rychla6Subtitles;
+    public static int stastneDatumTitles = cz.garrimex.loterie.R.array.stastneDatumTitles;
+    public static int stastneDatumSubtitles = cz.garrimex.loterie.R.array.stastneDatumSubtitles;
+    public static int torlaLinTitles = cz.garrimex.loterie.R.array.torlaLinTitles;
+    public static int torlaLinSubtitles = cz.garrimex.loterie.R.array.torlaLinSubtitles;
+    public static int miniRentaTitles = cz.garrimex.loterie.R.array.miniRentaTitles;
+    public static int miniRentaSubtitles = cz.garrimex.loterie.R.array.miniRentaSubtitles;
+    public static int titles = cz.garrimex.loterie.R.array.titles;
+    public static int subtitles = cz.garrimex.loterie.R.array.subtitles;
 }

@@ -16,7 +16,7 @@ class DrawDateLabel(
     /**
      * Day and month without leading zeros: day 5 of month 3 gives "5. 3.".
      */
-    private val formatter = DateTimeFormatter.ofPattern("d. M.").withLocale(CzechLocaleZone.instance.locale)
+    private val formatter = DateTimeFormatter.ofPattern("d. M.").withLocale(CzechLocaleZone.locale)
 
     /**
      * An open state shows the date when known and falls back to the plain open label otherwise.
