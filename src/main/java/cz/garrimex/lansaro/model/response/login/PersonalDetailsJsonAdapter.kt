@@ -1,15 +1,14 @@
 package cz.garrimex.lansaro.model.response.login
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import playerlimits.PlayerLimitedAccess
+import app.consent3.PlayerRestriction as PlayerLimitedAccess
 
-import stdlib.Sets
 
 /**
  * Balance is the only required property. Every other field accepts either absence or a JSON null.
@@ -28,15 +27,15 @@ class PersonalDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PersonalDetails>() 
         "PlayerLimitedAccess"
     )
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, Sets.emptySet(), "firstname")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "firstname")
 
     /**
      * This is a primitive double adapter, so a JSON null or a non-numeric Balance fails instead of
      * becoming null.
      */
-    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(java.lang.Double.TYPE, Sets.emptySet(), "balance")
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(java.lang.Double.TYPE, emptySet(), "balance")
 
-    private val nullablePlayerLimitedAccessAdapter: JsonAdapter<PlayerLimitedAccess?> = moshi.adapter(PlayerLimitedAccess::class.java, Sets.emptySet(), "playerLimitedAccess")
+    private val nullablePlayerLimitedAccessAdapter: JsonAdapter<PlayerLimitedAccess?> = moshi.adapter(PlayerLimitedAccess::class.java, emptySet(), "playerLimitedAccess")
 
     override fun fromJson(reader: JsonReader): PersonalDetails {
         var firstname: String? = null
@@ -57,7 +56,7 @@ class PersonalDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PersonalDetails>() 
                 1 -> lastname = this.nullableStringAdapter.fromJson(reader)
                 2 -> playerId = this.nullableStringAdapter.fromJson(reader)
                 3 -> currencyCode = this.nullableStringAdapter.fromJson(reader)
-                4 -> balance = this.doubleAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("balance", "Balance", reader)
+                4 -> balance = this.doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("balance", "Balance", reader)
                 5 -> languageCode = this.nullableStringAdapter.fromJson(reader)
                 6 -> lastLoginDate = this.nullableStringAdapter.fromJson(reader)
                 7 -> bonusPolicyId = this.nullableStringAdapter.fromJson(reader)
@@ -74,7 +73,7 @@ class PersonalDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PersonalDetails>() 
         reader.endObject()
         // Balance may appear anywhere in the object. It is only reported missing after the whole
         // object, including unknown keys, has been consumed.
-        return PersonalDetails(firstname, lastname, playerId, currencyCode, balance ?: throw JsonErrors.missingProperty("balance", "Balance", reader), languageCode, lastLoginDate, bonusPolicyId, playerLimitedAccess)
+        return PersonalDetails(firstname, lastname, playerId, currencyCode, balance ?: throw Util.missingProperty("balance", "Balance", reader), languageCode, lastLoginDate, bonusPolicyId, playerLimitedAccess)
     }
 
     override fun toJson(writer: JsonWriter, personalDetails: PersonalDetails?) {
