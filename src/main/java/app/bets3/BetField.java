@@ -1,7 +1,7 @@
 package app.bets3;
 
-import bq.a_2;
-import bq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -30,15 +30,15 @@ public enum BetField {
     SUBSCRIPTION,
     INFO_BOX;
 
-    private static final a_2 $ENTRIES;
+    private static final EnumEntries $ENTRIES;
 
     static {
-        a_2 entries = b_2.a(values());
+        EnumEntries entries = EnumEntriesKt.enumEntries(values());
         $ENTRIES = entries;
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

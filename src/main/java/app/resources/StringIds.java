@@ -217,4 +217,15 @@ public abstract class StringIds {
     public static int STRING_Z0 = 2132017460;
     public static int STRING_Z1 = 2132018777;
     public static int STRING_Z2 = 2132018838;
+    public static int numberSeparator = R.string.number_separator;
+    public static int priceFormat = R.string.price_format;
+    public static int primaryAndSecondaryNumbers = R.string.primary_and_secondary_numbers;
+    public static int kingsGamePlayed = R.string.kings_game_played;
+    public static int combinationBet = R.string.combination_bet;
+    public static int braraRexRed = R.string.brara_rex_red;
+    public static int braraRexBlue = R.string.brara_rex_blue;
+    public static int braraRexGreen = R.string.brara_rex_green;
+    public static int braraRexSymbol = R.string.brara_rex_symbol;
+    public static int braraRexHigh = R.string.brara_rex_high;
+    public static int braraRexLow = R.string.brara_rex_low;
 }

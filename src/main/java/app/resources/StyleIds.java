@@ -13,4 +13,5 @@ public abstract class StyleIds {
     public static int STYLE_F = 2131886085;
     public static int STYLE_G = 2131886119;
     public static int STYLE_H = 2131886120;
+    public static int selectedSums = R.plurals.selected_sums;
 }

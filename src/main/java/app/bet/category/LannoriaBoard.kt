@@ -12,7 +12,7 @@ data class LannoriaBoard(
     override var isGenerated: Boolean = false,
 
     val sums: List<Int> = emptyList(),
-    val figures: List<DrawTime> = emptyList(),
+    val figures: List<BetCategory> = emptyList(),
     val amountMultiplier: BigDecimal = BigDecimal.ZERO
 ) : Board, Parcelable {
     private constructor(`in`: Parcel) : this(
@@ -25,12 +25,12 @@ data class LannoriaBoard(
                 list.add(`in`.readInt())
             }
         },
-        figures = mutableListOf<DrawTime>().also { list ->
+        figures = mutableListOf<BetCategory>().also { list ->
             repeat(times = `in`.readInt()) {
                 // Draw times are stored by enum name, and valueOf throws IllegalArgumentException
                 // on a name with no matching constant. The !! holds because writeToParcel never
                 // writes a null name.
-                list.add(DrawTime.valueOf(`in`.readString()!!))
+                list.add(BetCategory.valueOf(`in`.readString()!!))
             }
         },
         amountMultiplier = `in`.readSerializable() as BigDecimal

@@ -1,7 +1,7 @@
 package app.betting.types;
 
-import bq.EnumEntries;
-import bq.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,6 +1,6 @@
 package app.board.request
 
-import app.stake.BetMath
+import pricing.BetMath
 import app.bet.CustomSystemBetType
 import app.bet.category.QuickBoard
 import cz.garrimex.loterie.bettingapi.model.request.wager.BoardRequest
@@ -23,7 +23,7 @@ internal class AmountBoardRequest(
         // The stake is derived from the board's multiplier and the primary stake rule.
         val stake = BetMath.calculateStake(
             board.amountMultiplier,
-            rules.primaryRule.stakeRule(),
+            rules.primaryRule.basePrice,
         ).toLong()
         return BoardRequest(
             primarySelections = list,

@@ -1,6 +1,6 @@
 package app.board.request
 
-import app.stake.BetMath
+import pricing.BetMath
 import app.bet.CustomSystemBetType
 import app.bet.category.KingsBoard
 import cz.garrimex.loterie.bettingapi.model.request.wager.BoardRequest
@@ -24,7 +24,7 @@ internal class BonusBoardRequest(
         val kingsPlayed = board.isKingsGamePlayed
         val stake = BetMath.calculateStake(
             board.amountMultiplier,
-            rules.primaryRule.stakeRule(),
+            rules.primaryRule.basePrice,
         ).toLong()
         return BoardRequest(
             primarySelections = list,

@@ -4,7 +4,7 @@ import app.bet.CustomSystemBetType
 import app.bet.category.LannoriaBoard
 import cz.garrimex.loterie.bettingapi.model.request.wager.BoardRequest
 import lottery.rules.TicketRules
-import app.betting2.BetMath
+import pricing.BetMath
 import app.ticket.codes.DiceCombinationCodes
 
 class ComboBoardRequestMapper(
@@ -36,12 +36,12 @@ class ComboBoardRequestMapper(
     override fun toBoardRequest(): BoardRequest {
         return BoardRequest(
             primarySelections = buildNumbers(),
-            addonPlayed = board.isGenerated,
+            quickpick = board.isGenerated,
             betType = board.boardType,
-            systemBetType = CustomSystemBetType(size = buildKey()),
+            systemBetType = CustomSystemBetType(buildKey()),
             stake = BetMath.multiplyStake(
                 amount = board.amountMultiplier,
-                baseStake = rules.primaryRule.baseStake
+                baseStake = rules.primaryRule.basePrice
             ).toLong()
         )
     }

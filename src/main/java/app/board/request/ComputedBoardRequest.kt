@@ -24,7 +24,7 @@ internal class ComputedBoardRequest(
         val systemBetType = CustomSystemBetType(BoardRules.countOf(board).toString())
         val stake = BoardRules.calculateStake(
             board,
-            rules.primaryRule.stakeRule(),
+            rules.primaryRule.basePrice,
         ).toLong()
         return BoardRequest(
             primarySelections = list,

@@ -58,9 +58,9 @@ class DefaultBoardRequestMapper(
     override fun toBoardRequest(): BoardRequest {
         return BoardRequest(
             primarySelections = board.numbers.map { it.toInt().toString() },
-            addonPlayed = board.isGenerated,
+            quickpick = board.isGenerated,
             betType = resolveBoardType(),
-            systemBetType = CustomSystemBetType(size = buildVariantKey()),
+            systemBetType = CustomSystemBetType(buildVariantKey()),
             secondarySelections = buildSelectedNumbers()
         )
     }

@@ -14,7 +14,7 @@ class FixedBoardRequestMapper(
     override fun toBoardRequest(): BoardRequest {
         return BoardRequest(
             primarySelections = board.numbers.map { it.toInt().toString() },
-            addonPlayed = board.isGenerated,
+            quickpick = board.isGenerated,
             betType = board.boardType,
             systemBetType = DefaultSystemBetType
         )

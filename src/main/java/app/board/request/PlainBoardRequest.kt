@@ -1,6 +1,6 @@
 package app.board.request
 
-import app.stake.BetMath
+import pricing.BetMath
 import app.bet.CustomSystemBetType
 import app.board.SystemBoard
 import app.bet.category.BraraRexBoard
@@ -30,7 +30,7 @@ internal class PlainBoardRequest(
         // is sent as a Long.
         val stake = BetMath.calculateStake(
             board.amountMultiplier,
-            rules.primaryRule.stakeRule(),
+            rules.primaryRule.basePrice,
         ).toLong()
         return BoardRequest(
             primarySelections = list,

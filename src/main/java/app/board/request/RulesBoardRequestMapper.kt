@@ -4,7 +4,7 @@ import app.bet.CustomSystemBetType
 import app.bet.category.KenoBoard
 import cz.garrimex.loterie.bettingapi.model.request.wager.BoardRequest
 import lottery.rules.TicketRules
-import app.betting2.BetMath
+import pricing.BetMath
 
 class RulesBoardRequestMapper(
     private val board: KenoBoard,
@@ -18,12 +18,12 @@ class RulesBoardRequestMapper(
     override fun toBoardRequest(): BoardRequest {
         return BoardRequest(
             primarySelections = board.numbers.map { it.toInt().toString() },
-            addonPlayed = board.isGenerated,
+            quickpick = board.isGenerated,
             betType = board.boardType,
-            systemBetType = CustomSystemBetType(size = board.numbers.size.toString()),
+            systemBetType = CustomSystemBetType(board.numbers.size.toString()),
             stake = BetMath.multiplyStake(
                 amount = board.amountMultiplier,
-                baseStake = rules.primaryRule.baseStake
+                baseStake = rules.primaryRule.basePrice
             ).toLong()
         )
     }

@@ -12,7 +12,7 @@ class SimpleBoardRequestMapper(
     override fun toBoardRequest(): BoardRequest {
         return BoardRequest(
             primarySelections = board.numbers.map { it.toInt().toString() },
-            addonPlayed = board.isGenerated
+            quickpick = board.isGenerated
         )
     }
 }

@@ -34,7 +34,7 @@ class SplitBoardRequestMapper(
         return BoardRequest(
             primarySelections = board.primaryNumbers.map { it.toInt().toString() },
             secondarySelections = board.secondaryNumbers.map { it.toInt().toString() },
-            addonPlayed = board.isGenerated,
+            quickpick = board.isGenerated,
             betType = board.boardType,
             systemBetType = resolveVariant() ?: DefaultSystemBetType
         )

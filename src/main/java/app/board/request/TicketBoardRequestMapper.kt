@@ -18,14 +18,14 @@ class TicketBoardRequestMapper(
     override fun toBoardRequest(): BoardRequest {
         // prize booster 1 takes the first stake, anything else the last one
         val stake = if (ticket.prizeBooster == 1) {
-            rules.primaryRule.stakes?.firstOrNull()?.toLong()
+            rules.primaryRule.stakes?.firstOrNull()?.let { (it as Number).toLong() }
         } else {
-            rules.primaryRule.stakes?.lastOrNull()?.toLong()
+            rules.primaryRule.stakes?.lastOrNull()?.let { (it as Number).toLong() }
         }
         // Selections go only as primary, and the system variant is always the default.
         return BoardRequest(
             primarySelections = board.numbers.map { it.toInt().toString() },
-            addonPlayed = board.isGenerated,
+            quickpick = board.isGenerated,
             betType = board.boardType,
             systemBetType = DefaultSystemBetType,
             stake = stake

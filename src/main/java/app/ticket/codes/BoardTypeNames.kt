@@ -28,3 +28,10 @@ internal fun String.fromName() = typesByName[lowercase()]
  * A linear reverse scan that gives null for a BoardType missing from the map.
  */
 internal fun BoardType.toName() = typesByName.keys.find { typesByName[it] == this }
+
+/** The lookups above as their callers name them. */
+object BoardTypeNames {
+    fun toName(type: BoardType) = type.toName()
+
+    fun fromName(name: String) = name.fromName()
+}

@@ -48,3 +48,10 @@ internal fun BetCategory.toCode() = when (this) {
     BetCategory.LOW -> 15
     BetCategory.HIGH -> 16
 }
+
+/** The two tables above as its callers name them. */
+object DiceCombinationCodes {
+    fun toCode(category: BetCategory) = category.toCode()
+
+    fun fromCode(code: Int) = app.ticket.codes.fromCode(code)
+}

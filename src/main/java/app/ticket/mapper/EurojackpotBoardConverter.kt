@@ -17,7 +17,7 @@ class EurojackpotBoardConverter : BoardConverter {
                 boardId = boardId,
                 ticketId = ticketId,
                 boardType = board.boardType,
-                isGenerated = board.isGenerated,
+                generated = board.isGenerated,
                 primaryNumbers = board.primaryNumbers,
                 secondaryNumbers = board.secondaryNumbers,
             )
@@ -30,7 +30,7 @@ class EurojackpotBoardConverter : BoardConverter {
         // secondary numbers.
         return EurojackpotBoard(
             boardEntity.boardType,
-            boardEntity.isGenerated,
+            boardEntity.generated,
             boardEntity.primaryNumbers,
             boardEntity.secondaryNumbers ?: emptyList(),
         )

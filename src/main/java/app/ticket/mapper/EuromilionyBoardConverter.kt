@@ -17,7 +17,7 @@ class EuromilionyBoardConverter : BoardConverter {
                 boardId = boardId,
                 ticketId = ticketId,
                 boardType = board.boardType,
-                isGenerated = board.isGenerated,
+                generated = board.isGenerated,
                 primaryNumbers = board.primaryNumbers,
                 secondaryNumbers = board.secondaryNumbers,
             )
@@ -30,7 +30,7 @@ class EuromilionyBoardConverter : BoardConverter {
         // secondary numbers.
         return EuromilionyBoard(
             boardEntity.boardType,
-            boardEntity.isGenerated,
+            boardEntity.generated,
             boardEntity.primaryNumbers,
             boardEntity.secondaryNumbers ?: emptyList(),
         )

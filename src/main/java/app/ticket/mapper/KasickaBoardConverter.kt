@@ -17,7 +17,7 @@ class KasickaBoardConverter : BoardConverter {
                 boardId = boardId,
                 ticketId = ticketId,
                 boardType = board.boardType,
-                isGenerated = board.isGenerated,
+                generated = board.isGenerated,
                 primaryNumbers = board.numbers,
                 combiStakes = board.combinationMultipliers,
             )
@@ -29,7 +29,7 @@ class KasickaBoardConverter : BoardConverter {
         // A null combiStakes column reads back as an empty map rather than null.
         return KasickaBoard(
             boardEntity.boardType,
-            boardEntity.isGenerated,
+            boardEntity.generated,
             boardEntity.primaryNumbers,
             boardEntity.combiStakes ?: emptyMap(),
         )

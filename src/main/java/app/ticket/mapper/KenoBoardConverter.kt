@@ -18,7 +18,7 @@ class KenoBoardConverter : BoardConverter {
                 boardId = boardId,
                 ticketId = ticketId,
                 boardType = board.boardType,
-                isGenerated = board.isGenerated,
+                generated = board.isGenerated,
                 primaryNumbers = board.numbers,
                 amountMultiplier = board.amountMultiplier,
             )
@@ -31,7 +31,7 @@ class KenoBoardConverter : BoardConverter {
         // multiplier gives a board at 1x, not 0x.
         return KenoBoard(
             boardType = boardEntity.boardType,
-            isGenerated = boardEntity.isGenerated,
+            isGenerated = boardEntity.generated,
             numbers = boardEntity.primaryNumbers,
             amountMultiplier = boardEntity.amountMultiplier ?: BigDecimal.ONE,
         )

@@ -18,7 +18,7 @@ class LannoriaBoardConverter : BoardConverter {
                 boardId = boardId,
                 ticketId = ticketId,
                 boardType = board.boardType,
-                isGenerated = board.isGenerated,
+                generated = board.isGenerated,
                 primaryNumbers = board.sums,
                 amountMultiplier = board.amountMultiplier,
                 lannoriaFigures = board.figures.map(DiceCombinationCodes::toCode),
@@ -33,7 +33,7 @@ class LannoriaBoardConverter : BoardConverter {
         // A missing multiplier reads as 1, so a row saved without one gives a board at 1x.
         return LannoriaBoard(
             boardType = boardEntity.boardType,
-            isGenerated = boardEntity.isGenerated,
+            isGenerated = boardEntity.generated,
             sums = boardEntity.primaryNumbers,
             figures = boardEntity.lannoriaFigures.orEmpty().mapNotNull(DiceCombinationCodes::fromCode),
             amountMultiplier = boardEntity.amountMultiplier ?: BigDecimal.ONE,

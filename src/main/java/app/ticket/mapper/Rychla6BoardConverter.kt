@@ -19,7 +19,7 @@ class Rychla6BoardConverter : BoardConverter {
                 boardId = boardId,
                 ticketId = ticketId,
                 boardType = board.boardType,
-                isGenerated = board.isGenerated,
+                generated = board.isGenerated,
                 primaryNumbers = board.numbers ?: emptyList(),
                 amountMultiplier = board.amountMultiplier,
                 evenOdd = board.evenOdd,
@@ -37,7 +37,7 @@ class Rychla6BoardConverter : BoardConverter {
         // Keno-style converters. evenOdd and smallHigh pass through as stored.
         return R6Board(
             boardEntity.boardType,
-            boardEntity.isGenerated,
+            boardEntity.generated,
             boardEntity.primaryNumbers,
             amountMultiplier = boardEntity.amountMultiplier ?: BigDecimal.ZERO,
             evenOdd = boardEntity.evenOdd,

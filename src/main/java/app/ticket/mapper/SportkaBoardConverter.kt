@@ -17,7 +17,7 @@ class SportkaBoardConverter : BoardConverter {
                 boardId = boardId,
                 ticketId = ticketId,
                 boardType = board.boardType,
-                isGenerated = board.isGenerated,
+                generated = board.isGenerated,
                 primaryNumbers = board.numbers,
             )
         }
@@ -28,7 +28,7 @@ class SportkaBoardConverter : BoardConverter {
         // Reads only primaryNumbers back. Other entity columns are ignored for this board.
         return SportkaBoard(
             boardEntity.boardType,
-            boardEntity.isGenerated,
+            boardEntity.generated,
             boardEntity.primaryNumbers,
         )
     }

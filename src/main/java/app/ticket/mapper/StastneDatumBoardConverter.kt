@@ -18,7 +18,7 @@ class StastneDatumBoardConverter : BoardConverter {
                 boardId = boardId,
                 ticketId = ticketId,
                 boardType = board.boardType,
-                isGenerated = board.isGenerated,
+                generated = board.isGenerated,
                 primaryNumbers = board.numbers,
                 amountMultiplier = board.amountMultiplier,
             )
@@ -31,7 +31,7 @@ class StastneDatumBoardConverter : BoardConverter {
         // at 1x.
         return LanvoNoBoard(
             boardType = boardEntity.boardType,
-            isGenerated = boardEntity.isGenerated,
+            isGenerated = boardEntity.generated,
             numbers = boardEntity.primaryNumbers,
             amountMultiplier = boardEntity.amountMultiplier ?: BigDecimal.ONE,
         )

@@ -19,7 +19,7 @@ class Stastnych10BoardConverter : BoardConverter {
                 boardId = boardId,
                 ticketId = ticketId,
                 boardType = board.boardType,
-                isGenerated = board.isGenerated,
+                generated = board.isGenerated,
                 primaryNumbers = board.numbers,
                 amountMultiplier = board.amountMultiplier,
                 kingGamePlayed = board.isKingsGamePlayed,
@@ -33,7 +33,7 @@ class Stastnych10BoardConverter : BoardConverter {
         // these columns still load.
         return KingsBoard(
             boardType = boardEntity.boardType,
-            isGenerated = boardEntity.isGenerated,
+            isGenerated = boardEntity.generated,
             numbers = boardEntity.primaryNumbers,
             amountMultiplier = boardEntity.amountMultiplier ?: BigDecimal.ONE,
             isKingsGamePlayed = boardEntity.kingGamePlayed ?: false,

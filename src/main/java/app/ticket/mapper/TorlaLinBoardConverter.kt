@@ -18,7 +18,7 @@ class TorlaLinBoardConverter : BoardConverter {
                 boardId = boardId,
                 ticketId = ticketId,
                 boardType = board.boardType,
-                isGenerated = board.isGenerated,
+                generated = board.isGenerated,
                 primaryNumbers = board.numbers,
             )
         }
@@ -29,7 +29,7 @@ class TorlaLinBoardConverter : BoardConverter {
         // Reads only primaryNumbers back, so other entity columns are ignored for this board.
         return TorlaLinBoard(
             boardEntity.boardType,
-            boardEntity.isGenerated,
+            boardEntity.generated,
             boardEntity.primaryNumbers,
         )
     }

@@ -17,7 +17,7 @@ class WeltaTorBoardConverter : BoardConverter {
                 boardId = boardId,
                 ticketId = ticketId,
                 boardType = board.boardType,
-                isGenerated = board.isGenerated,
+                generated = board.isGenerated,
                 primaryNumbers = board.numbers,
                 amountMultiplier = board.amountMultiplier,
             )
@@ -30,7 +30,7 @@ class WeltaTorBoardConverter : BoardConverter {
         // at 1x.
         return AllOrNothingBoard(
             boardType = boardEntity.boardType,
-            isGenerated = boardEntity.isGenerated,
+            isGenerated = boardEntity.generated,
             numbers = boardEntity.primaryNumbers,
             amountMultiplier = boardEntity.amountMultiplier ?: BigDecimal.ONE,
         )
