@@ -254,5 +254,15 @@ public abstract class StringIds {
     public static int payableLabel = cz.garrimex.loterie.R.string.payableLabel;
     public static int notPayableLabel = cz.garrimex.loterie.R.string.notPayableLabel;
     public static int splitNumbersFormat = cz.garrimex.loterie.R.string.splitNumbersFormat;
-    public static int numberSeparator = cz.garrimex.loterie.R.string.numberSeparator;
+    public static int numberSeparator = R.string.number_separator;
+    public static int priceFormat = R.string.price_format;
+    public static int primaryAndSecondaryNumbers = R.string.primary_and_secondary_numbers;
+    public static int kingsGamePlayed = R.string.kings_game_played;
+    public static int combinationBet = R.string.combination_bet;
+    public static int braraRexRed = R.string.brara_rex_red;
+    public static int braraRexBlue = R.string.brara_rex_blue;
+    public static int braraRexGreen = R.string.brara_rex_green;
+    public static int braraRexSymbol = R.string.brara_rex_symbol;
+    public static int braraRexHigh = R.string.brara_rex_high;
+    public static int braraRexLow = R.string.brara_rex_low;
 }
