@@ -16,7 +16,7 @@ data class TicketEntity(
     val firstDrawDate: LocalDate?,
     val firstDrawId: Long?,
     val duration: Int,
-    val drawPattern: List<Drawing>?,
+    val drawPattern: List<DrawSlot>?,
     val firstDrawPattern: DrawSlot?,
     val prizeBooster: Int?,
     val numOfFullyGeneratedBoards: Int,

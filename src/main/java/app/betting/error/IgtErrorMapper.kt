@@ -10,7 +10,7 @@ class IgtErrorMapper {
     private val adapter =
         Moshi
             .Builder()
-            .add(IgtErrorCodeAdapter.instance)
+            .add(IgtErrorCodeAdapter)
             .build()
             .adapter(IgtErrorResponse::class.java)
 

@@ -5,7 +5,7 @@ import cz.garrimex.loterie.bettingapi.errorhandling.IgtErrorResponse
 /**
  * igtErrorResponse is never null; the mapper substitutes an UNKNOWN code.
  */
-class IgtException(
+internal class IgtException(
     message: String?,
     val igtErrorResponse: IgtErrorResponse,
 ) : RuntimeException(message)

@@ -3,7 +3,7 @@ package app.board.items
 import cz.garrimex.loterie.lottery.LotteryTag
 
 data class SubscriptionDrawPatternsItem(
-    val drawPatterns: List<DrawPattern>,
+    val drawPatterns: List<Pattern>,
     val lotteryTag: LotteryTag,
 ) : ListItem {
 

@@ -32,6 +32,6 @@ internal class VisibilityMediator(isContentVisible: LiveData<Boolean>, condition
     private fun updateOutput() {
         val v = contentVisible
         val vv = condition
-        o((if (v != null && vv != null) v && vv else null) ?: false)
+        setValue((if (v != null && vv != null) v && vv else null) ?: false)
     }
 }

@@ -18,11 +18,11 @@ internal class ComputedBoardRequest(
 
     override fun toBoardRequest(): BoardRequest {
         val quickpick = board.isGenerated
-        val list = BoardRules.numbersOf(board).map { it.toInt().toString() }
+        val list = BoardRules.selectedIndexes(board).map { it.toInt().toString() }
         val betType = NormalBoard
         // The count from BoardRules is sent as text, e.g. 6 becomes "6".
-        val systemBetType = CustomSystemBetType(BoardRules.countOf(board).toString())
-        val stake = BoardRules.calculateStake(
+        val systemBetType = CustomSystemBetType(BoardRules.typeIndex(board).toString())
+        val stake = BoardRules.stakeAmount(
             board,
             rules.primaryRule.basePrice,
         ).toLong()

@@ -65,7 +65,7 @@ class TicketConverter {
             lotteryTag = lotteryTag,
             serialNumber = ticketEntity.serialNumber,
             id = ticketEntity.ticketId,
-            boards = boards,
+            boards = boards.toMutableList(),
             firstDrawDate = ticketEntity.firstDrawDate,
             firstDrawId = ticketEntity.firstDrawId,
             duration = ticketEntity.duration,

@@ -9,14 +9,14 @@ import cz.garrimex.loterie.rules.model.DrawName
 import app.data.source2.DrawOptionsJsonConverter
 import app.data.source2.ResultSource
 import draw.options.DrawOptionsEntity
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import java.time.LocalDate
 import kotlin.reflect.KClass
 import app.observable2.OptionType
-import roomflow.createFlow
-import roomutil.performSuspending
-import sqlite.SQLiteConnection
-import sqlite.SQLiteStatement
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Reads take only the first row (LIMIT 1, no ORDER BY). With several rows stored, which one is

@@ -6,10 +6,10 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.data.source2.ResultSource
 import kotlin.reflect.KClass
-import roomutil.TableInfo
-import roomutil.dropFtsSyncTriggers
-import sqlite.SQLiteConnection
-import sqlite.execSQL
+import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 
 /**
  * Schema version 1 with a single table, `draw_option`.

@@ -8,11 +8,11 @@ import app.heatmap.HeatLevelMapper
 import app.heatmap.LotteryTagMapper
 import app.heatmap.NumberItem
 import kotlin.reflect.KClass
-import roomutil.getColumnIndexOrThrow
-import roomutil.performInTransactionSuspending
-import roomutil.performSuspending
-import sqlite.SQLiteConnection
-import sqlite.SQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Reads and deletes select rows by the string LotteryTagMapper gives for a tag, so they only see

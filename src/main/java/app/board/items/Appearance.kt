@@ -1,0 +1,9 @@
+package app.board.items
+
+/** Where a card sits in its group, which picks its rounded corners. */
+enum class Appearance {
+    SINGLE,
+    TOP,
+    MIDDLE,
+    BOTTOM,
+}
