@@ -6,8 +6,8 @@ import kotlinx.serialization.json.Json
  * The one instance used by the API client's content negotiation.
  */
 val json: Json = Json {
-    h(true)
-    g(false)
-    f(true)
-    e(true)
+    ignoreUnknownKeys = true
+    explicitNulls = false
+    isLenient = true
+    coerceInputValues = true
 }

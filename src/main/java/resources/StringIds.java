@@ -18,4 +18,16 @@ public abstract class StringIds {
   public static int stringResource10 = 0x7f1401eb;
   public static int stringResource11 = 0x7f1404a2;
 
+  /** The biometric prompt texts that App installs, read under these names. */
+  public static int cancel = stringResource1;
+  public static int important = stringResource2;
+  public static int reSettings = stringResource3;
+  public static int bioMetricNotReady = stringResource4;
+  public static int useBioVerification = stringResource5;
+  public static int useBiometrics = stringResource6;
+  public static int verificationUnsuccessful = stringResource7;
+  public static int verificationRecognized = stringResource8;
+  public static int verificationAuth = stringResource9;
+  public static int verificationFailed = stringResource10;
+
 }

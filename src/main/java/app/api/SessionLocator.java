@@ -8,7 +8,7 @@ import fs.z_2;
 
 import w8.t_2;
 
-public abstract class SessionLocator implements Fn.d_2 {
+public abstract class SessionLocator implements dagger.internal.Factory {
 
    /**
     * Combines gateway config, client and t_2 via NetworkModule.createRetrofit, cast to K_2.
@@ -18,6 +18,6 @@ public abstract class SessionLocator implements Fn.d_2 {
       z_2 okHttpClient,
       t_2 moshi
    ) {
-      return (K_2) Fn.c_2.c(NetworkModule.INSTANCE.createRetrofit(config, okHttpClient, moshi));
+      return (K_2) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createRetrofit(config, okHttpClient, moshi));
    }
 }

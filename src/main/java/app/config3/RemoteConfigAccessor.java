@@ -1,12 +1,12 @@
 package app.config3;
 
-public abstract class RemoteConfigAccessor implements Fn.d_2 {
+public abstract class RemoteConfigAccessor implements dagger.internal.Factory {
 
     /**
      * Each call delegates to RemoteConfigModule.createRemoteConfig with the given configuration.
      */
-    public static com.google.firebase.remoteconfig.a_2 getRemoteConfig(RemoteConfigConfiguration config) {
-        return (com.google.firebase.remoteconfig.a_2) Fn.c_2.c(RemoteConfigModule.INSTANCE.createRemoteConfig(config));
+    public static com.google.firebase.remoteconfig.FirebaseRemoteConfig getRemoteConfig(RemoteConfigConfiguration config) {
+        return (com.google.firebase.remoteconfig.FirebaseRemoteConfig) dagger.internal.Preconditions.checkNotNullFromProvides(RemoteConfigModule.INSTANCE.createRemoteConfig(config));
     }
 
 }

@@ -69,7 +69,7 @@ internal class AuthKeyGenerator(private val configuration: BravoVelConfiguration
             key = key,
             value = value,
             timestamp = timestamp,
-            sharedSecret = configuration.sharedSecretKey
+            sharedSecretKey = configuration.sharedSecretKey
         ).apply {
             // Verification is computed after construction because it covers the key's own data.
             verification = computeVerification(this.data)

@@ -1,6 +1,6 @@
 package app.consent4
 
-import app.defaults.BetsOpenChecker
+import app.defaults.booleanToInt
 import cz.garrimex.loterie.lottery.LotteryTag
 
 /**
@@ -15,5 +15,5 @@ data class NotificationConfig(
 ) {
 	// Encoded flags joined into one string; a missing extra-remind flag is skipped
 	val summary = listOfNotNull(isResultEnabled, isRemindEnabled, isRemindExtraEnabled)
-		.joinToString(separator = "") { BetsOpenChecker.encode(it).toString() }
+		.joinToString(separator = "") { booleanToInt(it).toString() }
 }

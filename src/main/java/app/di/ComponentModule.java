@@ -2,8 +2,8 @@ package app.di;
 
 import android.content.Context;
 
-import Fn.Factory;
-import Fn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.di5.SessionHeaders;
 import app.infomessage.SoftInfoMessageRepository;
 import maintenance.network.AppConfiguration;
@@ -15,6 +15,6 @@ public abstract class ComponentModule implements Factory {
      * configuration. A result of any other type fails the cast with ClassCastException.
      */
     public static SoftInfoMessageRepository provideComponent(Context context, SessionHeaders sessionHeaders, AppConfiguration configuration) {
-        return (SoftInfoMessageRepository) Preconditions.c(MaintenanceModule.INSTANCE.provideRepository(context, sessionHeaders, configuration));
+        return (SoftInfoMessageRepository) Preconditions.checkNotNullFromProvides(MaintenanceModule.INSTANCE.provideRepository(context, sessionHeaders, configuration));
     }
 }

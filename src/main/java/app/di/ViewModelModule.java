@@ -1,7 +1,7 @@
 package app.di;
 
-import Fn.Factory;
-import Fn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.infomessage.SoftInfoMessageRepository;
 import zr.P_2;
 
@@ -12,6 +12,6 @@ public abstract class ViewModelModule implements Factory {
      * throws ClassCastException.
      */
     public static ViewState provideViewModel(SoftInfoMessageRepository repository, SoftInfoListener softInfoListener, ComponentProvider componentProvider, P_2 coroutineScope) {
-        return (ViewState) Preconditions.c(MaintenanceModule.INSTANCE.provideMaintenanceProvider(repository, softInfoListener, componentProvider, coroutineScope));
+        return (ViewState) Preconditions.checkNotNullFromProvides(MaintenanceModule.INSTANCE.provideMaintenanceProvider(repository, softInfoListener, componentProvider, coroutineScope));
     }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import Ys.K_2;
 
@@ -11,7 +11,7 @@ import fs.z_2;
 
 import w8.t_2;
 
-public abstract class TicketModule implements d_2 {
+public abstract class TicketModule implements Factory {
 
     public static K_2 provideTicket(
             ApiGatewayConfiguration apiGatewayConfiguration,
@@ -20,7 +20,7 @@ public abstract class TicketModule implements d_2 {
     ) {
         // Delegates to the shared network module with gateway configuration, HTTP client and
         // Moshi, in that order.
-        return c_2.c(EvtaVioNetworkModule.INSTANCE.provideRetrofit(apiGatewayConfiguration, okHttpClient, moshi));
+        return Preconditions.checkNotNullFromProvides(EvtaVioNetworkModule.INSTANCE.provideRetrofit(apiGatewayConfiguration, okHttpClient, moshi));
     }
 
 }

@@ -1,17 +1,17 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import api.gateway.ApiGatewayConfiguration;
 import maintenance.network.AppConfiguration;
 
-public abstract class AppConfigurationProvider implements d_2 {
+public abstract class AppConfigurationProvider implements Factory {
 
     /**
      * Passes the gateway configuration to provideScapiClient; a non-null result of another type
      * fails the cast.
      */
     public static AppConfiguration provide(ApiGatewayConfiguration apiGatewayConfiguration) {
-        return (AppConfiguration) c_2.c(AppModule.instance.provideScapiClient(apiGatewayConfiguration));
+        return (AppConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideScapiClient(apiGatewayConfiguration));
     }
 }

@@ -1,15 +1,15 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import geolocation.GeolocationSettings;
 
-public abstract class BrowserLauncher implements d_2 {
+public abstract class BrowserLauncher implements Factory {
 
     /**
      * Supplies GeolocationSettings from provideAppSecurityChecker; it takes no input.
      */
     public static GeolocationSettings provide() {
-        return (GeolocationSettings) c_2.c(AppModule.instance.provideAppSecurityChecker());
+        return (GeolocationSettings) Preconditions.checkNotNullFromProvides(AppModule.instance.provideAppSecurityChecker());
     }
 }

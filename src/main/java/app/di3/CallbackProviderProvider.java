@@ -1,16 +1,16 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.callback2.Provider;
 import app.preferences.UserRepository;
 
-public abstract class CallbackProviderProvider implements d_2 {
+public abstract class CallbackProviderProvider implements Factory {
 
     /**
      * Passes the user repository to provideCallbackProvider; returns an app.callback2.Provider.
      */
     public static Provider provide(UserRepository userRepository) {
-        return (Provider) c_2.c(AppModule.instance.provideCallbackProvider(userRepository));
+        return (Provider) Preconditions.checkNotNullFromProvides(AppModule.instance.provideCallbackProvider(userRepository));
     }
 }

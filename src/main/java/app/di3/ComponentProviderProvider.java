@@ -1,16 +1,16 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.di.ComponentProvider;
 import app.login.AutoLoginManager;
 
-public abstract class ComponentProviderProvider implements d_2 {
+public abstract class ComponentProviderProvider implements Factory {
 
     /**
      * Passes the login manager to provideAccountFetcher and casts the result to ComponentProvider.
      */
     public static ComponentProvider provide(AutoLoginManager autoLoginManager) {
-        return (ComponentProvider) c_2.c(AppModule.instance.provideAccountFetcher(autoLoginManager));
+        return (ComponentProvider) Preconditions.checkNotNullFromProvides(AppModule.instance.provideAccountFetcher(autoLoginManager));
     }
 }

@@ -1,16 +1,16 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import android.content.Context;
 import consents.ConsentsRepository;
 
-public abstract class ConsentsRepositoryProvider implements d_2 {
+public abstract class ConsentsRepositoryProvider implements Factory {
 
     /**
      * Passes the context to provideSupportChatConfig; the result is cast to ConsentsRepository.
      */
     public static ConsentsRepository provide(Context context) {
-        return (ConsentsRepository) c_2.c(AppModule.instance.provideSupportChatConfig(context));
+        return (ConsentsRepository) Preconditions.checkNotNullFromProvides(AppModule.instance.provideSupportChatConfig(context));
     }
 }

@@ -1,16 +1,16 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.ids.UserSyncRepository;
 import app.bridge.ValueProvider;
 
-public abstract class ContentViewModel implements d_2 {
+public abstract class ContentViewModel implements Factory {
 
     /**
      * Supplies a ValueProvider by passing the user sync repository to provideUserSessionAdapter.
      */
     public static ValueProvider provide(UserSyncRepository userSyncRepository) {
-        return (ValueProvider) c_2.c(AppModule.instance.provideUserSessionAdapter(userSyncRepository));
+        return (ValueProvider) Preconditions.checkNotNullFromProvides(AppModule.instance.provideUserSessionAdapter(userSyncRepository));
     }
 }

@@ -1,15 +1,15 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.branches.BranchesConfiguration;
 
-public abstract class Database implements d_2 {
+public abstract class Database implements Factory {
 
     /**
      * Supplies BranchesConfiguration from provideCacheSettings; it takes no input.
      */
     public static BranchesConfiguration provide() {
-        return (BranchesConfiguration) c_2.c(AppModule.instance.provideCacheSettings());
+        return (BranchesConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideCacheSettings());
     }
 }

@@ -1,17 +1,17 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import analytics.AppsFlyerConfig;
 import secrets.SecretsProvider;
 
-public abstract class DatabaseDriverFactory implements d_2 {
+public abstract class DatabaseDriverFactory implements Factory {
 
     /**
      * Supplies AppsFlyerConfig by passing the secrets provider unchanged to
      * provideAppsFlyerConfig.
      */
     public static AppsFlyerConfig provide(SecretsProvider secretsProvider) {
-        return (AppsFlyerConfig) c_2.c(AppModule.instance.provideAppsFlyerConfig(secretsProvider));
+        return (AppsFlyerConfig) Preconditions.checkNotNullFromProvides(AppModule.instance.provideAppsFlyerConfig(secretsProvider));
     }
 }

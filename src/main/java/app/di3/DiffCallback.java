@@ -1,18 +1,18 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.preferences.SettingsStore;
 import resolution.Resolver;
 import user.data.TicketRepository;
 
-public abstract class DiffCallback implements d_2 {
+public abstract class DiffCallback implements Factory {
 
     /**
      * Returns resolution.Resolver, a type distinct from resolve.Resolver; both inputs go to
      * provideUserInfoProvider.
      */
     public static Resolver provide(SettingsStore settingsStore, TicketRepository ticketRepository) {
-        return (Resolver) c_2.c(AppModule.instance.provideUserInfoProvider(settingsStore, ticketRepository));
+        return (Resolver) Preconditions.checkNotNullFromProvides(AppModule.instance.provideUserInfoProvider(settingsStore, ticketRepository));
     }
 }

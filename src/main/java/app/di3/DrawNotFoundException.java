@@ -1,17 +1,17 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import android.content.Context;
 import app.res2.CoreConfiguration;
 
-public abstract class DrawNotFoundException implements d_2 {
+public abstract class DrawNotFoundException implements Factory {
 
     /**
      * Supplies CoreConfiguration from provideAnalyticsEventConfig. This class extends no exception
      * type.
      */
     public static CoreConfiguration provide(Context context) {
-        return (CoreConfiguration) c_2.c(AppModule.instance.provideAnalyticsEventConfig(context));
+        return (CoreConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideAnalyticsEventConfig(context));
     }
 }

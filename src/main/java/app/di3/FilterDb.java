@@ -1,17 +1,17 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.bravovel.WidgetLinkBuilder;
 import widget.WidgetLinkAdapter;
 
-public abstract class FilterDb implements d_2 {
+public abstract class FilterDb implements Factory {
 
     /**
      * Passes the widget link builder to provideWidgetLinkAdapter; the result must be a
      * WidgetLinkAdapter.
      */
     public static WidgetLinkAdapter provide(WidgetLinkBuilder widgetLinkBuilder) {
-        return (WidgetLinkAdapter) c_2.c(AppModule.instance.provideWidgetLinkAdapter(widgetLinkBuilder));
+        return (WidgetLinkAdapter) Preconditions.checkNotNullFromProvides(AppModule.instance.provideWidgetLinkAdapter(widgetLinkBuilder));
     }
 }

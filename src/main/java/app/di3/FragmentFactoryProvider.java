@@ -1,15 +1,15 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.resources.ids.FragmentFactory;
 
-public abstract class FragmentFactoryProvider implements d_2 {
+public abstract class FragmentFactoryProvider implements Factory {
 
     /**
      * Takes no input; every call goes to provideDeviceInfo, and this class keeps nothing.
      */
     public static FragmentFactory provide() {
-        return (FragmentFactory) c_2.c(AppModule.instance.provideDeviceInfo());
+        return (FragmentFactory) Preconditions.checkNotNullFromProvides(AppModule.instance.provideDeviceInfo());
     }
 }

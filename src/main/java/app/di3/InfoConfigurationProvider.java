@@ -1,16 +1,16 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import android.content.Context;
 import app.info.InfoConfiguration;
 
-public abstract class InfoConfigurationProvider implements d_2 {
+public abstract class InfoConfigurationProvider implements Factory {
 
     /**
      * Passes the context to provideRatingConfig; the result is cast to InfoConfiguration.
      */
     public static InfoConfiguration provide(Context context) {
-        return (InfoConfiguration) c_2.c(AppModule.instance.provideRatingConfig(context));
+        return (InfoConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideRatingConfig(context));
     }
 }

@@ -1,18 +1,18 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import android.content.Context;
 import api.gateway.ApiGatewayConfiguration;
 import chat.config.ChatConfiguration;
 
-public abstract class LinkBuilder implements d_2 {
+public abstract class LinkBuilder implements Factory {
 
     /**
      * Supplies ChatConfiguration, not app.links.LinkBuilder, by passing the context and gateway
      * configuration to provideChatbotConfig.
      */
     public static ChatConfiguration provide(Context context, ApiGatewayConfiguration apiGatewayConfiguration) {
-        return (ChatConfiguration) c_2.c(AppModule.instance.provideChatbotConfig(context, apiGatewayConfiguration));
+        return (ChatConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideChatbotConfig(context, apiGatewayConfiguration));
     }
 }

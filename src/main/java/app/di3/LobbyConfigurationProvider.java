@@ -1,17 +1,17 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import api.gateway.ApiGatewayConfiguration;
 import lobby.config.LobbyConfiguration;
 
-public abstract class LobbyConfigurationProvider implements d_2 {
+public abstract class LobbyConfigurationProvider implements Factory {
 
     /**
      * Passes the gateway configuration unchanged to provideLotteriesConfig; a non-null result of
      * another type fails the cast.
      */
     public static LobbyConfiguration provide(ApiGatewayConfiguration apiGatewayConfiguration) {
-        return (LobbyConfiguration) c_2.c(AppModule.instance.provideLotteriesConfig(apiGatewayConfiguration));
+        return (LobbyConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideLotteriesConfig(apiGatewayConfiguration));
     }
 }

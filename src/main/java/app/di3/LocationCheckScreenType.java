@@ -1,17 +1,17 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.geolocation2.Transformer;
 import app.config3.RemoteConfigRepository;
 
-public abstract class LocationCheckScreenType implements d_2 {
+public abstract class LocationCheckScreenType implements Factory {
 
     /**
      * Passes the remote config repository to provideGeolocationEndpoint; the result is cast to
      * Transformer.
      */
     public static Transformer provide(RemoteConfigRepository remoteConfigRepository) {
-        return (Transformer) c_2.c(AppModule.instance.provideGeolocationEndpoint(remoteConfigRepository));
+        return (Transformer) Preconditions.checkNotNullFromProvides(AppModule.instance.provideGeolocationEndpoint(remoteConfigRepository));
     }
 }

@@ -1,7 +1,7 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import api.gateway.ApiGatewayConfiguration;
 import app.geolocation2.GeoLocationService;
 import app.sso.client.LoginService;
@@ -10,13 +10,13 @@ import app.auth3.PriveVikService;
 import app.di5.SessionHeaders;
 import user.data.TicketRepository;
 
-public abstract class MyBetWithBoards implements d_2 {
+public abstract class MyBetWithBoards implements Factory {
 
     /**
      * Supplies a LoginService. The six inputs go to provideAuthenticatedClient in the order
      * declared here, and the result is cast to LoginService.
      */
     public static LoginService provide(LansaRoConfiguration lansaRoConfiguration, GeoLocationService geoLocationService, PriveVikService priveVikService, TicketRepository ticketRepository, SessionHeaders sessionHeaders, ApiGatewayConfiguration apiGatewayConfiguration) {
-        return (LoginService) c_2.c(AppModule.instance.provideAuthenticatedClient(lansaRoConfiguration, geoLocationService, priveVikService, ticketRepository, sessionHeaders, apiGatewayConfiguration));
+        return (LoginService) Preconditions.checkNotNullFromProvides(AppModule.instance.provideAuthenticatedClient(lansaRoConfiguration, geoLocationService, priveVikService, ticketRepository, sessionHeaders, apiGatewayConfiguration));
     }
 }

@@ -1,18 +1,18 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import android.content.Context;
 import app.privevik.PAConfiguration;
 import secrets.SecretsProvider;
 
-public abstract class PAConfigurationProvider implements d_2 {
+public abstract class PAConfigurationProvider implements Factory {
 
     /**
      * Passes the context, then the secrets provider, to provideAnalyticsConfiguration, and casts
      * the result to PAConfiguration.
      */
     public static PAConfiguration provide(Context context, SecretsProvider secretsProvider) {
-        return (PAConfiguration) c_2.c(AppModule.instance.provideAnalyticsConfiguration(context, secretsProvider));
+        return (PAConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideAnalyticsConfiguration(context, secretsProvider));
     }
 }

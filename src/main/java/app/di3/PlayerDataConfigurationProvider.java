@@ -1,17 +1,17 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import api.gateway.ApiGatewayConfiguration;
 import app.playerdata.PlayerDataConfiguration;
 
-public abstract class PlayerDataConfigurationProvider implements d_2 {
+public abstract class PlayerDataConfigurationProvider implements Factory {
 
     /**
      * Passes the gateway configuration to provideBiConfiguration; a non-null result of another
      * type fails the cast.
      */
     public static PlayerDataConfiguration provide(ApiGatewayConfiguration apiGatewayConfiguration) {
-        return (PlayerDataConfiguration) c_2.c(AppModule.instance.provideBiConfiguration(apiGatewayConfiguration));
+        return (PlayerDataConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideBiConfiguration(apiGatewayConfiguration));
     }
 }

@@ -1,16 +1,16 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import preference.PreferenceConfiguration;
 
-public abstract class PreferenceConfigurationProvider implements d_2 {
+public abstract class PreferenceConfigurationProvider implements Factory {
 
     /**
      * Takes no input; every call goes to provideAppIdentity, and the result is cast to
      * PreferenceConfiguration.
      */
     public static PreferenceConfiguration provide() {
-        return (PreferenceConfiguration) c_2.c(AppModule.instance.provideAppIdentity());
+        return (PreferenceConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideAppIdentity());
     }
 }

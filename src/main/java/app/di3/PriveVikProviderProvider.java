@@ -1,18 +1,18 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import android.content.Context;
 import app.privevik.PAConfiguration;
 import app.privevik.PriveVikProvider;
 
-public abstract class PriveVikProviderProvider implements d_2 {
+public abstract class PriveVikProviderProvider implements Factory {
 
     /**
      * Passes the context and PA configuration unchanged to provideAnalyticsClient; the result must
      * be a PriveVikProvider.
      */
     public static PriveVikProvider provide(Context context, PAConfiguration paConfiguration) {
-        return (PriveVikProvider) c_2.c(AppModule.instance.provideAnalyticsClient(context, paConfiguration));
+        return (PriveVikProvider) Preconditions.checkNotNullFromProvides(AppModule.instance.provideAnalyticsClient(context, paConfiguration));
     }
 }

@@ -1,17 +1,17 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.privevik.PriveVikProvider;
 import app.auth3.PriveVikService;
 
-public abstract class PriveVikServiceProvider implements d_2 {
+public abstract class PriveVikServiceProvider implements Factory {
 
     /**
      * Passes the power auth provider to providePriveVikService; the result must be a
      * PriveVikService.
      */
     public static PriveVikService provide(PriveVikProvider priveVikProvider) {
-        return (PriveVikService) c_2.c(AppModule.instance.providePriveVikService(priveVikProvider));
+        return (PriveVikService) Preconditions.checkNotNullFromProvides(AppModule.instance.providePriveVikService(priveVikProvider));
     }
 }

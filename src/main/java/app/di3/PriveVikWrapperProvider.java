@@ -1,17 +1,17 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.privevik.PriveVikProvider;
 import app.privevik.PriveVikWrapper;
 
-public abstract class PriveVikWrapperProvider implements d_2 {
+public abstract class PriveVikWrapperProvider implements Factory {
 
     /**
      * Passes the power auth provider to provideAnalyticsTracker; the result is cast to
      * PriveVikWrapper.
      */
     public static PriveVikWrapper provide(PriveVikProvider priveVikProvider) {
-        return (PriveVikWrapper) c_2.c(AppModule.instance.provideAnalyticsTracker(priveVikProvider));
+        return (PriveVikWrapper) Preconditions.checkNotNullFromProvides(AppModule.instance.provideAnalyticsTracker(priveVikProvider));
     }
 }

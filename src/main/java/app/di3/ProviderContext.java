@@ -1,15 +1,15 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import android.content.Context;
 
-public abstract class ProviderContext implements d_2 {
+public abstract class ProviderContext implements Factory {
 
     /**
      * The returned Context comes from provideAppContext, not straight from the argument.
      */
     public static Context provide(Context context) {
-        return (Context) c_2.c(AppModule.instance.provideAppContext(context));
+        return (Context) Preconditions.checkNotNullFromProvides(AppModule.instance.provideAppContext(context));
     }
 }

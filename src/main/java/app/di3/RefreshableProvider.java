@@ -1,16 +1,16 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.gaming.alerts.HomeViewModel;
 import app.ids.Refreshable;
 
-public abstract class RefreshableProvider implements d_2 {
+public abstract class RefreshableProvider implements Factory {
 
     /**
      * Passes the home view model to provideNavigationQueue; the result is cast to Refreshable.
      */
     public static Refreshable provide(HomeViewModel homeViewModel) {
-        return (Refreshable) c_2.c(AppModule.instance.provideNavigationQueue(homeViewModel));
+        return (Refreshable) Preconditions.checkNotNullFromProvides(AppModule.instance.provideNavigationQueue(homeViewModel));
     }
 }

@@ -1,17 +1,17 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import android.content.Context;
 import app.config3.RemoteConfigConfiguration;
 
-public abstract class RemoteConfigConfigurationProvider implements d_2 {
+public abstract class RemoteConfigConfigurationProvider implements Factory {
 
     /**
      * Passes the context to provideAppUpdateConfig; the result is cast to
      * RemoteConfigConfiguration.
      */
     public static RemoteConfigConfiguration provide(Context context) {
-        return (RemoteConfigConfiguration) c_2.c(AppModule.instance.provideAppUpdateConfig(context));
+        return (RemoteConfigConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideAppUpdateConfig(context));
     }
 }

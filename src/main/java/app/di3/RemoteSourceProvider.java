@@ -1,17 +1,17 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.ids.UserSyncRepository;
 import app.remote.RemoteSource;
 
-public abstract class RemoteSourceProvider implements d_2 {
+public abstract class RemoteSourceProvider implements Factory {
 
     /**
      * Passes the user sync repository to provideUserAuthAdapter; the result must be a
      * RemoteSource.
      */
     public static RemoteSource provide(UserSyncRepository userSyncRepository) {
-        return (RemoteSource) c_2.c(AppModule.instance.provideUserAuthAdapter(userSyncRepository));
+        return (RemoteSource) Preconditions.checkNotNullFromProvides(AppModule.instance.provideUserAuthAdapter(userSyncRepository));
     }
 }

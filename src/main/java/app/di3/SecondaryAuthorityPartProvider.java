@@ -1,17 +1,17 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import android.content.Context;
 import app.webview.chooser.AuthorityPart;
 
-public abstract class SecondaryAuthorityPartProvider implements d_2 {
+public abstract class SecondaryAuthorityPartProvider implements Factory {
 
     /**
      * Returns the same AuthorityPart type as AuthorityPartProvider, but built by
      * createSecondaryLabel.
      */
     public static AuthorityPart provide(Context context) {
-        return (AuthorityPart) c_2.c(LabelFactory.INSTANCE.createSecondaryLabel(context));
+        return (AuthorityPart) Preconditions.checkNotNullFromProvides(LabelFactory.INSTANCE.createSecondaryLabel(context));
     }
 }

@@ -1,15 +1,15 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import secrets.SecretsProvider;
 
-public abstract class SecretsProviderProvider implements d_2 {
+public abstract class SecretsProviderProvider implements Factory {
 
     /**
      * Takes no input; every call fetches the secrets provider from provideApiSecretsProvider.
      */
     public static SecretsProvider provide() {
-        return (SecretsProvider) c_2.c(AppModule.instance.provideApiSecretsProvider());
+        return (SecretsProvider) Preconditions.checkNotNullFromProvides(AppModule.instance.provideApiSecretsProvider());
     }
 }

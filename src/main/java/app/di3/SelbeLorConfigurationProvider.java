@@ -1,15 +1,15 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.navigation3.SelbeLorConfiguration;
 
-public abstract class SelbeLorConfigurationProvider implements d_2 {
+public abstract class SelbeLorConfigurationProvider implements Factory {
 
     /**
      * Takes no input; every call goes to provideBetTypeProvider, and this class keeps nothing.
      */
     public static SelbeLorConfiguration provide() {
-        return (SelbeLorConfiguration) c_2.c(AppModule.instance.provideBetTypeProvider());
+        return (SelbeLorConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideBetTypeProvider());
     }
 }

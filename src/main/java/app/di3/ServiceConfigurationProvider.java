@@ -1,17 +1,17 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import api.gateway.ApiGatewayConfiguration;
 import app.brand2.ServiceConfiguration;
 
-public abstract class ServiceConfigurationProvider implements d_2 {
+public abstract class ServiceConfigurationProvider implements Factory {
 
     /**
      * Passes the gateway configuration to provideSelfExclusionConfiguration; throws
      * NullPointerException if AppModule.instance is null.
      */
     public static ServiceConfiguration provide(ApiGatewayConfiguration apiGatewayConfiguration) {
-        return (ServiceConfiguration) c_2.c(AppModule.instance.provideSelfExclusionConfiguration(apiGatewayConfiguration));
+        return (ServiceConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideSelfExclusionConfiguration(apiGatewayConfiguration));
     }
 }

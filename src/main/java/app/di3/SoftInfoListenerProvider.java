@@ -1,17 +1,17 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.di.SoftInfoListener;
 import app.gaming.alerts.HomeViewModel;
 
-public abstract class SoftInfoListenerProvider implements d_2 {
+public abstract class SoftInfoListenerProvider implements Factory {
 
     /**
      * Passes the home view model to provideNavigationQueueAdapter; the result must be a
      * SoftInfoListener.
      */
     public static SoftInfoListener provide(HomeViewModel homeViewModel) {
-        return (SoftInfoListener) c_2.c(AppModule.instance.provideNavigationQueueAdapter(homeViewModel));
+        return (SoftInfoListener) Preconditions.checkNotNullFromProvides(AppModule.instance.provideNavigationQueueAdapter(homeViewModel));
     }
 }

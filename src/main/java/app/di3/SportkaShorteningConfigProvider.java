@@ -1,16 +1,16 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.navigation.SportkaShorteningConfig;
 
-public abstract class SportkaShorteningConfigProvider implements d_2 {
+public abstract class SportkaShorteningConfigProvider implements Factory {
 
     /**
      * Takes no input; every call goes to provideCutoffDate, and the result is cast to
      * SportkaShorteningConfig.
      */
     public static SportkaShorteningConfig provide() {
-        return (SportkaShorteningConfig) c_2.c(AppModule.instance.provideCutoffDate());
+        return (SportkaShorteningConfig) Preconditions.checkNotNullFromProvides(AppModule.instance.provideCutoffDate());
     }
 }

@@ -1,17 +1,17 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.evtavio.cancel.TicketSplitBetPurchaser;
 import app.peldarel.TicketProcessor;
 
-public abstract class TicketProcessorProvider implements d_2 {
+public abstract class TicketProcessorProvider implements Factory {
 
     /**
      * Takes the same purchaser type as RatingRepository, but passes it to provideSingleBetAdapter
      * to get a TicketProcessor.
      */
     public static TicketProcessor provide(TicketSplitBetPurchaser ticketSplitBetPurchaser) {
-        return (TicketProcessor) c_2.c(AppModule.instance.provideSingleBetAdapter(ticketSplitBetPurchaser));
+        return (TicketProcessor) Preconditions.checkNotNullFromProvides(AppModule.instance.provideSingleBetAdapter(ticketSplitBetPurchaser));
     }
 }

@@ -1,16 +1,16 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.data.source.TicketRepository;
 
-public abstract class TicketRepositoryProvider implements d_2 {
+public abstract class TicketRepositoryProvider implements Factory {
 
     /**
      * Takes and returns app.data.source.TicketRepository; the argument passes through
      * provideTicketsRepository first.
      */
     public static TicketRepository provide(TicketRepository ticketRepository) {
-        return (TicketRepository) c_2.c(AppModule.instance.provideTicketsRepository(ticketRepository));
+        return (TicketRepository) Preconditions.checkNotNullFromProvides(AppModule.instance.provideTicketsRepository(ticketRepository));
     }
 }

@@ -1,17 +1,17 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.jalvedor.TicketRequestSource;
 import subscription2.SubscriptionService;
 
-public abstract class TicketRequestSourceProvider implements d_2 {
+public abstract class TicketRequestSourceProvider implements Factory {
 
     /**
      * Passes the subscription service to provideTicketCheckerAdapter; the result must be a
      * TicketRequestSource.
      */
     public static TicketRequestSource provide(SubscriptionService subscriptionService) {
-        return (TicketRequestSource) c_2.c(AppModule.instance.provideTicketCheckerAdapter(subscriptionService));
+        return (TicketRequestSource) Preconditions.checkNotNullFromProvides(AppModule.instance.provideTicketCheckerAdapter(subscriptionService));
     }
 }

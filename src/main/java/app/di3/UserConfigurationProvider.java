@@ -1,16 +1,16 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import android.content.Context;
 import app.userconfig.UserConfiguration;
 
-public abstract class UserConfigurationProvider implements d_2 {
+public abstract class UserConfigurationProvider implements Factory {
 
     /**
      * Passes the context to provideTicketsTagsConfig; the result is cast to UserConfiguration.
      */
     public static UserConfiguration provide(Context context) {
-        return (UserConfiguration) c_2.c(AppModule.instance.provideTicketsTagsConfig(context));
+        return (UserConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideTicketsTagsConfig(context));
     }
 }

@@ -1,16 +1,16 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.resources3.CylalixConfiguration;
 
-public abstract class WeltaTorDataStore implements d_2 {
+public abstract class WeltaTorDataStore implements Factory {
 
     /**
      * Supplies CylalixConfiguration from provideCylalixConfig; it takes no input and keeps
      * nothing.
      */
     public static CylalixConfiguration provide() {
-        return (CylalixConfiguration) c_2.c(AppModule.instance.provideCylalixConfig());
+        return (CylalixConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideCylalixConfig());
     }
 }

@@ -1,15 +1,15 @@
 package app.di3;
 
-import Fn.c_2;
-import Fn.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.rating.RatingConfiguration;
 
-public abstract class ZodiacActions implements d_2 {
+public abstract class ZodiacActions implements Factory {
 
     /**
      * Supplies RatingConfiguration from provideFeatureFlags; it takes no input and keeps nothing.
      */
     public static RatingConfiguration provide() {
-        return (RatingConfiguration) c_2.c(AppModule.instance.provideFeatureFlags());
+        return (RatingConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideFeatureFlags());
     }
 }

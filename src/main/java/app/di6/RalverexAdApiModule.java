@@ -1,7 +1,7 @@
 package app.di6;
 
-import Fn.Factory;
-import Fn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import Ys.Retrofit;
 import promo2.PromoLayersApi;
 
@@ -11,6 +11,6 @@ public abstract class RalverexAdApiModule implements Factory {
      * Preconditions.c before the cast.
      */
     public static PromoLayersApi provideApi(Retrofit retrofit) {
-        return (PromoLayersApi) Preconditions.c(RalverexAdModule.instance.provideRalverexAdApi(retrofit));
+        return (PromoLayersApi) Preconditions.checkNotNullFromProvides(RalverexAdModule.instance.provideRalverexAdApi(retrofit));
     }
 }

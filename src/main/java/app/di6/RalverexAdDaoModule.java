@@ -1,7 +1,7 @@
 package app.di6;
 
-import Fn.Factory;
-import Fn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import cz.garrimex.loterie.selbelor.flow.escratchad.db.RalverexAdDb;
 import cz.garrimex.loterie.selbelor.flow.escratchad.db.EscratchadTicketDao;
 
@@ -10,6 +10,6 @@ public abstract class RalverexAdDaoModule implements Factory {
      * The dao comes from the RalverexAdDb passed in, through the shared RalverexAdModule instance.
      */
     public static EscratchadTicketDao provideDao(RalverexAdDb db) {
-        return (EscratchadTicketDao) Preconditions.c(RalverexAdModule.instance.provideRalverexAdDao(db));
+        return (EscratchadTicketDao) Preconditions.checkNotNullFromProvides(RalverexAdModule.instance.provideRalverexAdDao(db));
     }
 }

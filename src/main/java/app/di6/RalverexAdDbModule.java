@@ -1,7 +1,7 @@
 package app.di6;
 
-import Fn.Factory;
-import Fn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.content.Context;
 import cz.garrimex.loterie.selbelor.flow.escratchad.db.RalverexAdDb;
 
@@ -10,6 +10,6 @@ public abstract class RalverexAdDbModule implements Factory {
      * The database is built from the given Context by RalverexAdModule.instance.
      */
     public static RalverexAdDb provideDb(Context context) {
-        return (RalverexAdDb) Preconditions.c(RalverexAdModule.instance.provideRalverexAdDb(context));
+        return (RalverexAdDb) Preconditions.checkNotNullFromProvides(RalverexAdModule.instance.provideRalverexAdDb(context));
     }
 }

@@ -1,7 +1,7 @@
 package app.di6;
 
-import Fn.Factory;
-import Fn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.content.Context;
 import cz.garrimex.loterie.selbelor.flow.escratchad.db.RalverexAdViewsDb;
 
@@ -11,6 +11,6 @@ public abstract class RalverexAdViewsDbModule implements Factory {
      * Preconditions.c returns another type.
      */
     public static RalverexAdViewsDb provideViewsDb(Context context) {
-        return (RalverexAdViewsDb) Preconditions.c(RalverexAdModule.instance.provideRalverexAdViewsDb(context));
+        return (RalverexAdViewsDb) Preconditions.checkNotNullFromProvides(RalverexAdModule.instance.provideRalverexAdViewsDb(context));
     }
 }

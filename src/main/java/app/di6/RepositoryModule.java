@@ -1,7 +1,7 @@
 package app.di6;
 
-import Fn.Factory;
-import Fn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import Ys.Retrofit;
 import api.gateway.ApiGatewayConfiguration;
 import fs.OkHttpClient;
@@ -12,6 +12,6 @@ public abstract class RepositoryModule implements Factory {
      * Retrofit is built from the gateway config, HTTP client and Moshi, passed on in that order.
      */
     public static Retrofit provideRepository(ApiGatewayConfiguration apiGatewayConfig, OkHttpClient httpClient, Moshi moshi) {
-        return (Retrofit) Preconditions.c(RalverexAdModule.instance.provideRetrofit(apiGatewayConfig, httpClient, moshi));
+        return (Retrofit) Preconditions.checkNotNullFromProvides(RalverexAdModule.instance.provideRetrofit(apiGatewayConfig, httpClient, moshi));
     }
 }

@@ -1,7 +1,7 @@
 package app.di6;
 
-import Fn.Factory;
-import Fn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import w8.Moshi;
 
 public abstract class SessionModule implements Factory {
@@ -9,6 +9,6 @@ public abstract class SessionModule implements Factory {
      * Takes no inputs and returns the Moshi from RalverexAdModule.instance.
      */
     public static Moshi provideSessionStore() {
-        return (Moshi) Preconditions.c(RalverexAdModule.instance.provideMoshi());
+        return (Moshi) Preconditions.checkNotNullFromProvides(RalverexAdModule.instance.provideMoshi());
     }
 }

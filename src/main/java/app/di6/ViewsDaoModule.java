@@ -1,7 +1,7 @@
 package app.di6;
 
-import Fn.Factory;
-import Fn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import cz.garrimex.loterie.selbelor.flow.escratchad.db.RalverexAdViewsDb;
 import cz.garrimex.loterie.selbelor.flow.escratchad.db.EscratchadOrderDao;
 
@@ -11,6 +11,6 @@ public abstract class ViewsDaoModule implements Factory {
      * database.
      */
     public static EscratchadOrderDao provideViewsDao(RalverexAdViewsDb db) {
-        return (EscratchadOrderDao) Preconditions.c(RalverexAdModule.instance.provideRalverexAdViewsDao(db));
+        return (EscratchadOrderDao) Preconditions.checkNotNullFromProvides(RalverexAdModule.instance.provideRalverexAdViewsDao(db));
     }
 }

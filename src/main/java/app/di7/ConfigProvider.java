@@ -1,10 +1,10 @@
 package app.di7;
 
-public abstract class ConfigProvider implements Fn.d_2 {
+public abstract class ConfigProvider implements dagger.internal.Factory {
    /**
     * Each call builds a new DispatcherSet through the shared ProviderModule instance.
     */
    public static DispatcherSet provideConfig() {
-      return (DispatcherSet)Fn.c_2.c(ProviderModule.INSTANCE.createConfig());
+      return (DispatcherSet)dagger.internal.Preconditions.checkNotNullFromProvides(ProviderModule.INSTANCE.createConfig());
    }
 }

@@ -8,11 +8,11 @@ import fs.z_2;
 
 import w8.t_2;
 
-public abstract class RepositoryProvider implements Fn.d_2 {
+public abstract class RepositoryProvider implements dagger.internal.Factory {
    /**
     * Combines gateway, client and store into the K_2 that provideClient takes.
     */
    public static K_2 provideRepository(ApiGatewayConfiguration gateway, z_2 client, t_2 store) {
-      return (K_2)Fn.c_2.c(DrawInfoApiFactory.INSTANCE.createRetrofit(gateway, client, store));
+      return (K_2)dagger.internal.Preconditions.checkNotNullFromProvides(DrawInfoApiFactory.INSTANCE.createRetrofit(gateway, client, store));
    }
 }

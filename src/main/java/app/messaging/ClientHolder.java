@@ -1,13 +1,13 @@
 package app.messaging;
 
-import Fn.c_2;
+import dagger.internal.Preconditions;
 
-public abstract class ClientHolder implements Fn.d_2 {
+public abstract class ClientHolder implements dagger.internal.Factory {
 
     /**
-     * Returns the push payload adapter from PushAdapters, passed through c_2.c and then cast.
+     * Returns the push payload adapter from PushAdapters, passed through Preconditions.checkNotNullFromProvides and then cast.
      */
     public static w8.h_2 getClient() {
-        return (w8.h_2) c_2.c(PushAdapters.INSTANCE.getPushPayloadAdapter());
+        return (w8.h_2) Preconditions.checkNotNullFromProvides(PushAdapters.INSTANCE.getPushPayloadAdapter());
     }
 }

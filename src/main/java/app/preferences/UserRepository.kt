@@ -1,7 +1,7 @@
 package app.preferences
 
 import android.os.SystemClock
-import app.flow.tickerFlow
+import app.di7.tickerFlow
 import app.integration.model.UserEntity
 import app.user.data.TicketRepository
 import java.math.BigDecimal
@@ -21,7 +21,7 @@ class UserRepository(
   /**
    * A null ticket value becomes a zero balance, so collectors never see null.
    */
-  fun balanceFlow(): Flow<BigDecimal> = userDao.ticketsFlow.map { it ?: BigDecimal.valueOf(0.0) }
+  fun balanceFlow(): Flow<BigDecimal> = userDao.getTicketsFlow().map { it ?: BigDecimal.valueOf(0.0) }
 
   // Seconds since login, refreshed every 200 ms; 0 while nobody is logged in
   fun observeDebouncedState() : Flow<Long> = observeState().transformLatest { state ->
@@ -49,7 +49,7 @@ class UserRepository(
   /**
    * Equal entities are dropped before mapping; a null row becomes ConsentDeclined.
    */
-  fun observeState() = userDao.resultsFlow.distinctUntilChanged().map {
+  fun observeState() = userDao.getResultsFlow().distinctUntilChanged().map {
     when(it) {
       null -> ConsentDeclined
       else -> it.toModel()
@@ -59,11 +59,11 @@ class UserRepository(
   /**
    * Emits only when a user appears or disappears, not on field changes.
    */
-  fun observePresence() = userDao.resultsFlow.map { it != null }.distinctUntilChanged()
+  fun observePresence() = userDao.getResultsFlow().map { it != null }.distinctUntilChanged()
 
   private fun UserEntity.toModel(): ConsentState = LoggedUser(
-    firstName = firstName, lastName = lastName, currencyCode = currencyCode, languageCode = languageCode, token = token, balance = balance, lastKeepAliveTimestamp = lastKeepAliveTimestamp, playerId = accountId, loggedInTimestamp = loggedInTimestamp,
-    requiresPasswordChange = requiresPasswordChange, lastLoginDate = lastLoginDate, complianceTrackingRequired = complianceTrackingRequired
+    firstName = firstName, lastName = lastName, currencyCode = currencyCode, languageCode = languageCode, token = token, balance = balance, lastKeepAliveTimestamp = lastKeepAliveTimestamp, playerId = playerId, loggedInTimestamp = loggedInTimestamp,
+    isRestricted = isRestricted, lastLoginDate = lastLoginDate, complianceTrackingRequired = complianceTrackingRequired
   )
 
 }

@@ -5,7 +5,7 @@ import cz.garrimex.loterie.settings.db.push.PushConfigDao;
 import cz.garrimex.loterie.settings.db.push.PushDatabase;
 
 // Dependency provider for providing push-related DAOs
-public abstract class PushDaoProvider implements Fn.d_2 {
+public abstract class PushDaoProvider implements dagger.internal.Factory {
 
     public static PushConfigDao providePushDao(PushDatabase database) {
         // Get the PushModule instance
@@ -13,7 +13,7 @@ public abstract class PushDaoProvider implements Fn.d_2 {
 
         // The database is forwarded unchanged. A result that is not a PushConfigDao throws
         // ClassCastException on this cast.
-        PushConfigDao dao = (PushConfigDao) Fn.c_2.c(module.providePushDao(database));
+        PushConfigDao dao = (PushConfigDao) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideStoreDao(database));
 
         return dao;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import cz.garrimex.loterie.settings.db.push.PushDatabase;
 
 // Dependency module for provision of the push database implementation
-public abstract class PushDatabaseProvider implements Fn.d_2 {
+public abstract class PushDatabaseProvider implements dagger.internal.Factory {
 
     public static PushDatabase providePushDatabase(Context context) {
         // Get the push database from the PushModule
@@ -13,7 +13,7 @@ public abstract class PushDatabaseProvider implements Fn.d_2 {
 
         // The context is forwarded as given. A result of another type fails the PushDatabase cast
         // with ClassCastException.
-        PushDatabase database = (PushDatabase) Fn.c_2.c(pushModule.providePushDatabase(context));
+        PushDatabase database = (PushDatabase) dagger.internal.Preconditions.checkNotNullFromProvides(pushModule.providePushDatabase(context));
 
         return database;
     }

@@ -17,7 +17,7 @@ import lottery.notification.LotteryNotificationWithState
 import lottery.notification.LotterySpecificNotification
 import lottery.notification.NotificationClickInfo
 import pushconfig.NotificationType
-import pushconfig.PushConfigEntity
+import cz.garrimex.loterie.settings.model.PushConfigEntity
 
 class PushRepository(
     private val context: Context,
@@ -34,9 +34,9 @@ class PushRepository(
         return settings.map {
             NotificationConfig(
                 lotteryTag = it.lotteryTag,
-                enabled = it.isResultEnabled,
-                enabledRemind = it.isRemindEnabled,
-                enabledMh = if (isSportka(it.lotteryTag)) it.isExtraEnabled else null
+                isResultEnabled = it.isResultEnabled,
+                isRemindEnabled = it.isRemindEnabled,
+                isRemindExtraEnabled = if (isSportka(it.lotteryTag)) it.isExtraEnabled else null
             )
         }
     }
@@ -55,12 +55,12 @@ class PushRepository(
                 val localTime = LocalTime.of(it.hour, 0)
                 // The reminder time is only shown while some reminder is on
                 val time = if (it.isRemindEnabled || it.isExtraEnabled) {
-                    localTime.format(timeFormatter)
+                    localTime.format(TimeFormats.getTimeFormatter())
                 } else null
                 LotterySpecificNotification(
                     lotteryTag = it.lotteryTag,
-                    notifications = buildSubscriptions(it),
-                    time = time
+                    notificationsWithState = buildSubscriptions(it),
+                    reminderTime = time
                 )
             }
         }
@@ -109,7 +109,7 @@ class PushRepository(
     }
 
     suspend fun loadSettings(tag: LotteryTag): PushConfigEntity {
-        return pushDao.deleteConfig(tag)
+        return pushDao.findConfig(tag)!!
     }
 
     /**
@@ -141,7 +141,7 @@ class PushRepository(
         clickInfo: NotificationClickInfo
     ) {
         val lotteryTag = clickInfo.lotteryTag
-        val settings = pushDao.deleteConfig(lotteryTag)
+        val settings = pushDao.findConfig(lotteryTag)!!
         when (clickInfo.notificationType) {
             NotificationType.RESULTS -> applyResults(settings)
 
@@ -229,7 +229,7 @@ class PushRepository(
         tag: LotteryTag,
         rawValue: Int
     ) {
-        val settings = pushDao.deleteConfig(tag)
+        val settings = pushDao.findConfig(tag)!!
         // If the hour is unchanged, nothing is subscribed or saved.
         if (rawValue == settings.hour) return
         // This must run before hour is updated, because the old topics are built from
@@ -273,8 +273,8 @@ class PushRepository(
      */
     inner class TagIndexComparator() : Comparator<PushConfigEntity> {
         override fun compare(
-            p1: PushConfigEntity?,
-            p2: PushConfigEntity?
-        ): Int = compareValues(indexOfTag(p1!!.lotteryTag), indexOfTag(p2!!.lotteryTag))
+            p1: PushConfigEntity,
+            p2: PushConfigEntity
+        ): Int = compareValues(indexOfTag(p1.lotteryTag), indexOfTag(p2.lotteryTag))
     }
 }

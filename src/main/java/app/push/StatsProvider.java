@@ -2,14 +2,14 @@ package app.push;
 
 import pushsettings.PushSettingsRepository;
 
-public abstract class StatsProvider implements Fn.d_2 {
+public abstract class StatsProvider implements dagger.internal.Factory {
 
     public static PushSettingsRepository provideStats(PushRepository repo) {
         PushModule pushModule = PushModule.INSTANCE;
 
         // The PushRepository goes in, and the module result is cast to PushSettingsRepository at
         // runtime.
-        PushSettingsRepository result = (PushSettingsRepository) Fn.c_2.c(pushModule.providePushRepository(repo));
+        PushSettingsRepository result = (PushSettingsRepository) dagger.internal.Preconditions.checkNotNullFromProvides(pushModule.providePushRepository(repo));
 
         return result;
     }

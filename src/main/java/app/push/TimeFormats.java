@@ -1,16 +1,15 @@
 package app.push;
 
-import Up.o_2;
+import java.time.format.DateTimeFormatter;
 
-import Up.p_2;
-
-import j$.time.format.DateTimeFormatter;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 // Provides DateTimeFormatter instances with lazy initialization
 public abstract class TimeFormats {
 
     // Lazy holder for the formatter instance
-    private static final o_2 lazyFormatter = p_2.b(() -> createTimeFormatter());
+    private static final Lazy<DateTimeFormatter> lazyFormatter = LazyKt.lazy(() -> createTimeFormatter());
 
     // Get the time formatter instance
     public static final DateTimeFormatter getTimeFormatter() {
@@ -19,7 +18,7 @@ public abstract class TimeFormats {
 
     // Access the lazy-initialized formatter
     private static final DateTimeFormatter getLazyFormatter() {
-        return (DateTimeFormatter) lazyFormatter.getValue();
+        return lazyFormatter.getValue();
     }
 
     // Factory method to create the formatter with specific pattern

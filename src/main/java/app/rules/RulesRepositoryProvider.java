@@ -4,11 +4,11 @@ import cz.garrimex.loterie.rules.db.RulesDb;
 
 import rules.data.BetSettler;
 
-public abstract class RulesRepositoryProvider implements Fn.d_2 {
+public abstract class RulesRepositoryProvider implements dagger.internal.Factory {
     /**
      * Returns RulesModule.provideRulesDao's result for the given database, cast to BetSettler.
      */
     public static BetSettler provideRulesRepository( RulesDb rulesDao ) {
-        return (BetSettler) Fn.c_2.c( RulesModule.INSTANCE.provideRulesDao( rulesDao ) );
+        return (BetSettler) dagger.internal.Preconditions.checkNotNullFromProvides( RulesModule.INSTANCE.provideRulesDao( rulesDao ) );
     }
 }

@@ -8,6 +8,6 @@ public abstract class SplashActivitySetters {
     /**
      * Both setters assign directly to activity fields, with no checks, null included.
      */
-    public static void setNavigator(SplashScreenActivity m, TrackingDispatcher v) { m.trackingDispatcher = v; }
-    public static void setCoordinator(SplashScreenActivity m, DeeplinkPushHandler v) { m.deeplinkPushHandler = v; }
+    public static void setNavigator(SplashScreenActivity m, TrackingDispatcher v) { m.aggregator = v; }
+    public static void setCoordinator(SplashScreenActivity m, DeeplinkPushHandler v) { m.pushPayloadParser = v; }
 }

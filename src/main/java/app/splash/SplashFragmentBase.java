@@ -1,6 +1,11 @@
 package app.splash;
 
-import En.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,10 +23,10 @@ import cz.garrimex.loterie.splashscreen.SplashScreenFragment;
  * Sets up a component manager and injects the fragment once, whichever onAttach overload runs
  * first.
  */
-public abstract class SplashFragmentBase extends BaseComposeFragment implements En.c_2 {
+public abstract class SplashFragmentBase extends BaseComposeFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean contextFixDisabled;
-    private volatile Cn.g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -29,13 +34,13 @@ public abstract class SplashFragmentBase extends BaseComposeFragment implements 
         // The wrapper and flag are computed together on first use only; later calls keep the first
         // context.
         if (contextWrapper == null) {
-            contextWrapper = Cn.g_2.c(super.getContext(), this);
-            contextFixDisabled = yn.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object a() { return getComponentManager().a(); }
+    public final Object generatedComponent() { return componentManager().generatedComponent(); }
 
     @Override
     public Context getContext() {
@@ -50,7 +55,7 @@ public abstract class SplashFragmentBase extends BaseComposeFragment implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Bn.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -63,10 +68,10 @@ public abstract class SplashFragmentBase extends BaseComposeFragment implements 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(Cn.g_2.d(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final Cn.g_2 getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field makes the unlocked read see a fully built
         // manager, so one is created at most once.
         if (componentManager == null) {
@@ -79,14 +84,14 @@ public abstract class SplashFragmentBase extends BaseComposeFragment implements 
         return componentManager;
     }
 
-    protected Cn.g_2 createComponentManager() { return new Cn.g_2(this); }
+    protected FragmentComponentManager createComponentManager() { return new FragmentComponentManager(this); }
 
     protected void injectOnce() {
         if (!injected) {
             // The flag is set before inject runs, so a nested onAttach during injection cannot
             // inject a second time.
             injected = true;
-            ((SplashFragmentInjector) a()).inject((SplashScreenFragment) e_2.a(this));
+            ((SplashFragmentInjector) generatedComponent()).inject((SplashScreenFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -96,7 +101,7 @@ public abstract class SplashFragmentBase extends BaseComposeFragment implements 
         ContextWrapper contextWrapper = this.contextWrapper;
         // A fragment reattached to a different activity would still wrap the old one; this check
         // fails in that case.
-        En.d_2.d(contextWrapper == null || Cn.g_2.e(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();

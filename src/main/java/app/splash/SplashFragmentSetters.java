@@ -8,5 +8,5 @@ public abstract class SplashFragmentSetters {
     /**
      * Stores the tracker straight into the fragment field, null included.
      */
-    public static void setController(SplashScreenFragment m, DefaultTracker v) { m.defaultTracker = v; }
+    public static void setController(SplashScreenFragment m, DefaultTracker v) { m.tracker = v; }
 }

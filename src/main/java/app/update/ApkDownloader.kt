@@ -19,8 +19,8 @@ class ApkDownloader(private val applicationContext: Context) {
 
     fun download(
         responseBody: ResponseBody,
-        progressFlow: MutableStateFlow<DownloadProgress>,
-        fileSizeFlow: MutableStateFlow<Long>
+        progressFlow: MutableStateFlow<DownloadProgress?>,
+        fileSizeFlow: MutableStateFlow<Long?>
     ): String {
         val file = File(apkFilePath())
 

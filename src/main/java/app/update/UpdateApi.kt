@@ -1,6 +1,7 @@
 package app.update
 
-import Cr.f_2
+import kotlinx.coroutines.flow.Flow
+import okhttp3.ResponseBody
 import cz.garrimex.loterie.update.model.UpdateByPlatformResponse
 import retrofit2.http.GET
 import retrofit2.http.Streaming
@@ -13,5 +14,5 @@ interface UpdateApi {
 
     @Streaming
     @GET
-    suspend fun downloadFile(@Url url: String): f_2
+    suspend fun downloadFile(@Url url: String): Flow<ResponseBody>
 }

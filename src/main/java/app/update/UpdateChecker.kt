@@ -2,8 +2,8 @@ package app.update
 
 import cz.garrimex.loterie.update.model.Update
 import cz.garrimex.loterie.update.model.UpdateResponse
-import text.isNotNullOrBlank
-import text.toDisplayText
+import app.defaults.fromHtmlText
+import app.defaults.isNotNullOrBlank
 
 interface UpdateChecker {
     abstract class UpdateCheckerDefaults {
@@ -15,8 +15,8 @@ interface UpdateChecker {
             @JvmStatic
             fun getUpdateMessage(updateChecker: UpdateChecker, updateResponse: UpdateResponse, currentVersion: Int): String {
                 return when {
-                    updateResponse.forcedVersion > currentVersion && isNotNullOrBlank(updateResponse.forcedMessage) -> toDisplayText(updateResponse.forcedMessage).toString()
-                    updateResponse.softVersion > currentVersion && isNotNullOrBlank(updateResponse.softMessage) -> toDisplayText(updateResponse.softMessage).toString()
+                    updateResponse.forcedVersion > currentVersion && updateResponse.forcedMessage.isNotNullOrBlank() -> updateResponse.forcedMessage.orEmpty().fromHtmlText().toString()
+                    updateResponse.softVersion > currentVersion && updateResponse.softMessage.isNotNullOrBlank() -> updateResponse.softMessage.orEmpty().fromHtmlText().toString()
                     else -> ""
                 }
             }

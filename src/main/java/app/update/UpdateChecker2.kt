@@ -1,6 +1,7 @@
 package app.update
 
 import cz.garrimex.loterie.update.model.Update
+import download.DownloadProgress
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -56,9 +57,9 @@ class UpdateChecker2(
      * downloadFile is called as soon as streamUpdates runs. Nothing is downloaded to storage until
      * the returned flow is collected.
      */
-    suspend fun streamUpdates(updateUrl: String,progressState: MutableStateFlow<Int?>,errorState: MutableStateFlow<Exception?>) = UpdateFlow(
-        responses = apiServices.downloadFile(updateUrl),
-        progressState,errorState
+    suspend fun streamUpdates(downloadUrl: String, storeFlow: MutableStateFlow<DownloadProgress?>, storeInstallElapsedTime: MutableStateFlow<Long?>) = UpdateFlow(
+        responses = apiServices.downloadFile(downloadUrl),
+        storeFlow, storeInstallElapsedTime
     )
 
     /**
@@ -67,8 +68,8 @@ class UpdateChecker2(
      */
     inner class UpdateFlow(
         private val responses: Flow<ResponseBody>,
-        private val progressState: MutableStateFlow<Int?>,
-        private val errorState: MutableStateFlow<Exception?>,
+        private val progressState: MutableStateFlow<DownloadProgress?>,
+        private val errorState: MutableStateFlow<Long?>,
     ) : Flow<String> {
 
         override suspend fun collect(collector: FlowCollector<String>) {

@@ -10,9 +10,9 @@ public abstract class Purposes {
     /**
      * Analytics, marketing and third-party content; every caller gets this same list instance.
      */
-    private static final List defaultPurposes = CollectionsKt.q(new Purpose[]{Purpose.ANALYTICS, Purpose.MARKETING, Purpose.THIRD_PARTY_CONTENT});
+    public static final List<Purpose> defaultPurposes = CollectionsKt.listOf(new Purpose[]{Purpose.ANALYTICS, Purpose.MARKETING, Purpose.THIRD_PARTY_CONTENT});
 
-    public static final List getDefaultPurposes() {
+    public static final List<Purpose> getDefaultPurposes() {
         return defaultPurposes;
     }
 }

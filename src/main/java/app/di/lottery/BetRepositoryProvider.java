@@ -19,7 +19,7 @@ import app.ticket.draw.TicketDrawResolver;
 import mapping.DrawOptionsInteractor;
 
 // Dependency module for providing DrawSetupCoordinator
-public abstract class BetRepositoryProvider implements Fn.d_2 {
+public abstract class BetRepositoryProvider implements dagger.internal.Factory {
 
     /**
      * Eight dependencies are forwarded, in this order, to provideDrawViewModel. The provider
@@ -40,7 +40,7 @@ public abstract class BetRepositoryProvider implements Fn.d_2 {
 
         // The result is cast to DrawSetupCoordinator, so a different runtime type throws
         // ClassCastException at this line.
-        DrawSetupCoordinator result = (DrawSetupCoordinator) Fn.c_2.c(diModule.provideDrawViewModel(
+        DrawSetupCoordinator result = (DrawSetupCoordinator) dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideDrawViewModel(
             rulesRepo,
             drawSelectionFactory,
             drawOptionsRepo,

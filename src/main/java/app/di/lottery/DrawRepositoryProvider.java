@@ -17,7 +17,7 @@ import app.statistics.StatisticsRepository;
 import app.ticket.board.BoardConverterFactory;
 
 // Dependency module providing BoardStateInteractor
-public abstract class DrawRepositoryProvider implements Fn.d_2 {
+public abstract class DrawRepositoryProvider implements dagger.internal.Factory {
 
     /**
      * All seven dependencies are forwarded to provideTicketFlowStore. None is checked or used
@@ -36,7 +36,7 @@ public abstract class DrawRepositoryProvider implements Fn.d_2 {
 
         // The order must match provideTicketFlowStore's parameters. The cast to
         // BoardStateInteractor is checked only at runtime.
-        BoardStateInteractor result = (BoardStateInteractor) Fn.c_2.c(diModule.provideTicketFlowStore(
+        BoardStateInteractor result = (BoardStateInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideTicketFlowStore(
             rulesRepo,
             ticketRepo,
             converterFactory,

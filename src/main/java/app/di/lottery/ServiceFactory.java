@@ -1,7 +1,7 @@
 package app.di.lottery;
 
 // Provides OnlineTicketFlowReducer instance
-public abstract class ServiceFactory implements Fn.d_2 {
+public abstract class ServiceFactory implements dagger.internal.Factory {
 
     /**
      * This takes no inputs; whatever provideFenroTraReducer returns is cast to
@@ -10,7 +10,7 @@ public abstract class ServiceFactory implements Fn.d_2 {
     public static OnlineTicketFlowReducer provideServiceFactory() {
         TicketDiModule module = TicketDiModule.instance;
 
-        OnlineTicketFlowReducer result = (OnlineTicketFlowReducer) Fn.c_2.c(module.provideFenroTraReducer());
+        OnlineTicketFlowReducer result = (OnlineTicketFlowReducer) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFenroTraReducer());
 
         return result;
     }

@@ -7,14 +7,14 @@ import app.lottery.ui.TicketSubmitter;
 import app.ticket.model2.LotteryTagResolver;
 
 // Dependency module that provides TicketSubmitter
-public abstract class SyncProvider implements Fn.d_2 {
+public abstract class SyncProvider implements dagger.internal.Factory {
 
     public static TicketSubmitter provideSync(TicketRepository repository, LotteryTagResolver resolver) {
         TicketDiModule diModule = TicketDiModule.instance;
 
         // Repository and resolver go to provideTicketsUseCase in that order, and the
         // TicketSubmitter cast is checked at runtime.
-        TicketSubmitter facade = (TicketSubmitter) Fn.c_2.c(diModule.provideTicketsUseCase(repository, resolver));
+        TicketSubmitter facade = (TicketSubmitter) dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideTicketsUseCase(repository, resolver));
         return facade;
     }
 }

@@ -5,7 +5,7 @@ import app.ticket.model2.LotteryTagResolver;
 import ticket.board.TicketBuilder;
 
 // Provides LotteryTagResolver implementation
-public abstract class SyncSourceProvider implements Fn.d_2 {
+public abstract class SyncSourceProvider implements dagger.internal.Factory {
 
     /**
      * This takes ticket.board.TicketBuilder, not the app.bet2.TicketBuilder that
@@ -14,7 +14,7 @@ public abstract class SyncSourceProvider implements Fn.d_2 {
     public static LotteryTagResolver provideSyncSource(TicketBuilder ticketBuilder) {
         TicketDiModule diModule = TicketDiModule.instance;
 
-        LotteryTagResolver result = (LotteryTagResolver) Fn.c_2.c(diModule.provideTicketsCreator(ticketBuilder));
+        LotteryTagResolver result = (LotteryTagResolver) dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideTicketsCreator(ticketBuilder));
         return result;
     }
 }

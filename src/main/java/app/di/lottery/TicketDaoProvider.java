@@ -5,7 +5,7 @@ import app.data.source.SettlementPipeline;
 import cz.garrimex.loterie.ticketdb.TicketsDb;
 
 // Dependency module responsible for providing a SettlementPipeline instance
-public abstract class TicketDaoProvider implements Fn.d_2 {
+public abstract class TicketDaoProvider implements dagger.internal.Factory {
 
     /**
      * Provides a SettlementPipeline using the injected ticketsDb dependency.
@@ -17,7 +17,7 @@ public abstract class TicketDaoProvider implements Fn.d_2 {
 
         // The cast happens after provideTicketEntitiesDao returns, and a result that is not a
         // SettlementPipeline throws ClassCastException here.
-        SettlementPipeline pipeline = (SettlementPipeline) Fn.c_2.c(diModule.provideTicketEntitiesDao(ticketsDb));
+        SettlementPipeline pipeline = (SettlementPipeline) dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideTicketEntitiesDao(ticketsDb));
 
         return pipeline;
     }

@@ -7,7 +7,7 @@ import app.rules.RulesRepository;
 import app.ticketui.MultiplierUseCase;
 
 // Provides MultiplierUseCase via dependency injection
-public abstract class TicketProvider implements Fn.d_2 {
+public abstract class TicketProvider implements dagger.internal.Factory {
 
     public static MultiplierUseCase provideTicket(
         TicketRepository repository,
@@ -17,7 +17,7 @@ public abstract class TicketProvider implements Fn.d_2 {
 
         // The module method is provideRulesValidator. Its result is cast to MultiplierUseCase, so
         // a type mismatch fails at runtime.
-        MultiplierUseCase result = (MultiplierUseCase) Fn.c_2.c(diModule.provideRulesValidator(
+        MultiplierUseCase result = (MultiplierUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideRulesValidator(
             repository,
             rulesRepository
         ));

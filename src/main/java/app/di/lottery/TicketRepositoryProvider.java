@@ -9,7 +9,7 @@ import app.ticket.mapper.BoardsConverter;
 import app.ticket.mapper.TicketAggregateConverter;
 
 // Dependency module for providing the ticket repository implementation
-public abstract class TicketRepositoryProvider implements Fn.d_2 {
+public abstract class TicketRepositoryProvider implements dagger.internal.Factory {
 
     public static TicketRepository provideTicketRepository(
             SettlementPipeline pipeline,
@@ -20,7 +20,7 @@ public abstract class TicketRepositoryProvider implements Fn.d_2 {
 
         // The arguments keep their declared order: pipeline, aggregate converter, boards
         // converter. The result is cast to TicketRepository at runtime.
-        TicketRepository repository = (TicketRepository) Fn.c_2.c(diModule.provideTicketRepository(
+        TicketRepository repository = (TicketRepository) dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideTicketRepository(
                 pipeline,
                 aggregateConverter,
                 boardsConverter

@@ -7,7 +7,7 @@ import app.ticket.purchase.AddonTicketProcessor;
 import ticket.board.TicketBuilder;
 
 // Dependency module providing AddonTicketProcessor
-public abstract class TicketResultProvider implements Fn.d_2 {
+public abstract class TicketResultProvider implements dagger.internal.Factory {
 
     public static AddonTicketProcessor provideTicketResult(
         TicketRepository repository,
@@ -17,7 +17,7 @@ public abstract class TicketResultProvider implements Fn.d_2 {
 
         // Repository and builder are passed in declared order. A result that is not an
         // AddonTicketProcessor fails this cast at runtime.
-        AddonTicketProcessor result = (AddonTicketProcessor) Fn.c_2.c(module.provideTicketService(repository, builder));
+        AddonTicketProcessor result = (AddonTicketProcessor) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTicketService(repository, builder));
         return result;
     }
 }

@@ -5,13 +5,13 @@ import android.content.Context;
 import cz.garrimex.loterie.ticketdb.TicketsDb;
 
 // Dependency module providing ticket database instance
-public abstract class TicketsDbProvider implements Fn.d_2 {
+public abstract class TicketsDbProvider implements dagger.internal.Factory {
 
     public static TicketsDb provideTicketsDb(Context context) {
         TicketDiModule module = TicketDiModule.instance;
         // The context is passed unchanged. A result that is not a TicketsDb throws
         // ClassCastException here.
-        TicketsDb result = (TicketsDb) Fn.c_2.c(module.provideTicketsDb(context));
+        TicketsDb result = (TicketsDb) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTicketsDb(context));
         return result;
     }
 }

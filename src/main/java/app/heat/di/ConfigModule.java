@@ -1,7 +1,7 @@
 package app.heat.di;
 
-import Fn.Factory;
-import Fn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import w8.t_2;
 
@@ -11,6 +11,6 @@ public abstract class ConfigModule implements Factory {
      * TicketRepositoryModule takes.
      */
     public static t_2 provideConfig() {
-        return (t_2) Preconditions.c(HeatLevelsModule.INSTANCE.provideMoshi());
+        return (t_2) Preconditions.checkNotNullFromProvides(HeatLevelsModule.INSTANCE.provideMoshi());
     }
 }

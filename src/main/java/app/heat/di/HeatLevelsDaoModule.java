@@ -4,8 +4,8 @@ import app.heatmap.HeatLevelSettingsDao;
 
 import cz.garrimex.loterie.ticketui.board.statistics.db.HeatLevelsDatabase;
 
-import Fn.Factory;
-import Fn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class HeatLevelsDaoModule implements Factory {
     /**
@@ -13,6 +13,6 @@ public abstract class HeatLevelsDaoModule implements Factory {
      * belong there.
      */
     public static HeatLevelSettingsDao provideHeatLevelsDao(HeatLevelsDatabase heatLevelsDatabase) {
-        return (HeatLevelSettingsDao) Preconditions.c(HeatLevelsModule.INSTANCE.provideHeatLevelsDao(heatLevelsDatabase));
+        return (HeatLevelSettingsDao) Preconditions.checkNotNullFromProvides(HeatLevelsModule.INSTANCE.provideHeatLevelsDao(heatLevelsDatabase));
     }
 }

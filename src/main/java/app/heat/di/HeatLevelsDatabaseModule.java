@@ -4,8 +4,8 @@ import android.content.Context;
 
 import cz.garrimex.loterie.ticketui.board.statistics.db.HeatLevelsDatabase;
 
-import Fn.Factory;
-import Fn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class HeatLevelsDatabaseModule implements Factory {
     /**
@@ -13,6 +13,6 @@ public abstract class HeatLevelsDatabaseModule implements Factory {
      * HeatLevelsModule.provideHeatLevelsDatabase.
      */
     public static HeatLevelsDatabase provideHeatLevelsDatabase(Context context) {
-        return (HeatLevelsDatabase) Preconditions.c(HeatLevelsModule.INSTANCE.provideHeatLevelsDatabase(context));
+        return (HeatLevelsDatabase) Preconditions.checkNotNullFromProvides(HeatLevelsModule.INSTANCE.provideHeatLevelsDatabase(context));
     }
 }

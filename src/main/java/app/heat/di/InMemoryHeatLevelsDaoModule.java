@@ -3,8 +3,8 @@ package app.heat.di;
 import cz.garrimex.loterie.ticketui.board.statistics.db.HeatLevelsInMemoryDatabase;
 import cz.garrimex.loterie.ticketui.board.statistics.db.NumberItemDao;
 
-import Fn.Factory;
-import Fn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class InMemoryHeatLevelsDaoModule implements Factory {
     /**
@@ -12,6 +12,6 @@ public abstract class InMemoryHeatLevelsDaoModule implements Factory {
      * HeatLevelsModule.
      */
     public static NumberItemDao provideInMemoryHeatLevelsDao(HeatLevelsInMemoryDatabase heatLevelsInMemoryDatabase) {
-        return (NumberItemDao) Preconditions.c(HeatLevelsModule.INSTANCE.provideInMemoryHeatLevelsDao(heatLevelsInMemoryDatabase));
+        return (NumberItemDao) Preconditions.checkNotNullFromProvides(HeatLevelsModule.INSTANCE.provideInMemoryHeatLevelsDao(heatLevelsInMemoryDatabase));
     }
 }

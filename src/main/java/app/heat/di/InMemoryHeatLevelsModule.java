@@ -4,8 +4,8 @@ import android.content.Context;
 
 import cz.garrimex.loterie.ticketui.board.statistics.db.HeatLevelsInMemoryDatabase;
 
-import Fn.Factory;
-import Fn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class InMemoryHeatLevelsModule implements Factory {
     /**
@@ -13,6 +13,6 @@ public abstract class InMemoryHeatLevelsModule implements Factory {
      * HeatLevelsModule.provideInMemoryHeatLevelsDatabase with the given Context.
      */
     public static HeatLevelsInMemoryDatabase provideInMemoryHeatLevelsDatabase(Context context) {
-        return (HeatLevelsInMemoryDatabase) Preconditions.c(HeatLevelsModule.INSTANCE.provideInMemoryHeatLevelsDatabase(context));
+        return (HeatLevelsInMemoryDatabase) Preconditions.checkNotNullFromProvides(HeatLevelsModule.INSTANCE.provideInMemoryHeatLevelsDatabase(context));
     }
 }

@@ -1,7 +1,7 @@
 package app.heat.di;
 
-import Fn.Factory;
-import Fn.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import Ys.Retrofit;
 
@@ -10,6 +10,6 @@ public abstract class StatisticsStorageModule implements Factory {
      * Turns a Retrofit into HeatLevelApi via HeatLevelsModule.provideHeatLevelsApi.
      */
     public static HeatLevelApi provideStatisticsStorage(Retrofit retrofit) {
-        return (HeatLevelApi) Preconditions.c(HeatLevelsModule.INSTANCE.provideHeatLevelsApi(retrofit));
+        return (HeatLevelApi) Preconditions.checkNotNullFromProvides(HeatLevelsModule.INSTANCE.provideHeatLevelsApi(retrofit));
     }
 }

@@ -2,7 +2,7 @@ package app.lottery.push
 
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.settings.db.push.PushConfigDao
-import pushconfig.PushConfigEntity
+import cz.garrimex.loterie.settings.model.PushConfigEntity
 
 class PushSettingsRepository(
     private val pushDao: PushConfigDao
@@ -30,7 +30,7 @@ class PushSettingsRepository(
   // Falls back to storing default settings for the tag when the call fails.
   private suspend fun updatePushForTag(tag: LotteryTag) {
     val result = kotlin.runCatching {
-      pushDao.deleteConfig(tag)
+      pushDao.findConfig(tag)!!
     }
     // A failed insert is not caught, so it aborts the remaining tags.
     if (result.isFailure) {
@@ -39,7 +39,7 @@ class PushSettingsRepository(
   }
 
   suspend fun updateAllTags() {
-    pushDao.findConfig(LotteryTag.UNKNOWN)
+    pushDao.deleteConfig(LotteryTag.UNKNOWN)
     // Tags are updated one after another in HashMap order, not declaration order. UNKNOWN is never
     // updated because it has no entry in the map.
     tagNames().keys.map { lotteryTag -> updatePushForTag(lotteryTag) }

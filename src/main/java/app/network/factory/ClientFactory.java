@@ -2,7 +2,7 @@ package app.network.factory;
 
 import Ys.K_2;
 
-public abstract class ClientFactory implements Fn.d_2 {
+public abstract class ClientFactory implements dagger.internal.Factory {
 
     /**
      * Creates the SignalrJwtApi from a prebuilt retrofit instance through the module singleton.
@@ -11,7 +11,7 @@ public abstract class ClientFactory implements Fn.d_2 {
 
         SignalrApiModule module = SignalrApiModule.INSTANCE;
 
-        return (SignalrJwtApi) Fn.c_2.c(
+        return (SignalrJwtApi) dagger.internal.Preconditions.checkNotNullFromProvides(
                 module.provideSignalrJwtApi(retrofit)
         );
     }

@@ -8,7 +8,7 @@ import fs.z_2;
 
 import w8.t_2;
 
-public abstract class ServiceFactory implements Fn.d_2 {
+public abstract class ServiceFactory implements dagger.internal.Factory {
 
     /**
      * Builds the retrofit instance through the shared SignalrApiModule singleton from the client,
@@ -21,7 +21,7 @@ public abstract class ServiceFactory implements Fn.d_2 {
 
         SignalrApiModule module = SignalrApiModule.INSTANCE;
 
-        return (K_2) Fn.c_2.c(
+        return (K_2) dagger.internal.Preconditions.checkNotNullFromProvides(
                 module.provideRetrofit(okHttpClient, moshi, httpBaseUrlProvider)
         );
     }

@@ -7,9 +7,9 @@ import cz.garrimex.loterie.drawinfo.results.table.db.ExpandedSpotsDb;
 /**
  * Holds only a static accessor and is abstract, so it is never instantiated.
  */
-public abstract class ExpandedSpotsDbProvider implements Fn.d_2 {
+public abstract class ExpandedSpotsDbProvider implements dagger.internal.Factory {
     public static ExpandedSpotsDb getExpandedSpotsDb(Context context) {
         // Requires DatabaseModule.instance to be set first; the cast throws if the type differs.
-        return (ExpandedSpotsDb) Fn.c_2.c(DatabaseModule.instance.getExpandedSpotsDb(context));
+        return (ExpandedSpotsDb) dagger.internal.Preconditions.checkNotNullFromProvides(DatabaseModule.instance.getExpandedSpotsDb(context));
     }
 }

@@ -7,9 +7,9 @@ import app.stream.StreamSource;
 /**
  * Holds only a static accessor and is abstract, so it is never instantiated.
  */
-public abstract class SpotsRepositoryFactory implements Fn.d_2 {
+public abstract class SpotsRepositoryFactory implements dagger.internal.Factory {
     public static StreamSource getSpotsRepository(ExpandedSpotsDb expandedSpotsDb) {
         // Requires DatabaseModule.instance to be set first; the cast throws if the type differs.
-        return (StreamSource) Fn.c_2.c(DatabaseModule.instance.getSpotsDao(expandedSpotsDb));
+        return (StreamSource) dagger.internal.Preconditions.checkNotNullFromProvides(DatabaseModule.instance.getSpotsDao(expandedSpotsDb));
     }
 }

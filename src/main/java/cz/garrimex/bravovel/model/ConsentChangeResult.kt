@@ -1,12 +1,12 @@
 package cz.garrimex.bravovel.model
 
-import datetime.LocalDateTime2
+import kotlinx.datetime.LocalDateTime
 
 sealed class ConsentChangeResult {
   data class Success(
     val purpose: Purpose,
     val isConsented: Boolean,
-    val statusChangedAt: LocalDateTime2
+    val statusChangedAt: LocalDateTime
   ) : ConsentChangeResult()
 
   data class Error(val purpose: Purpose, val throwable: Throwable) : ConsentChangeResult()

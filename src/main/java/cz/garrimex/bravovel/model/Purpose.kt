@@ -1,6 +1,5 @@
 package cz.garrimex.bravovel.model
 
-import Up.e_2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,13 +10,13 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 enum class Purpose(val path: String, val trackingParam: String) {
-    @e_2
+    @Deprecated("")
     @SerialName("fullmarketing")
     FULL_MARKETING("fullmarketing", "fullmarketing"),
-    @e_2
+    @Deprecated("")
     @SerialName("divisionmarketing")
     DIVISION_MARKETING("divisionmarketing", "divisionmarketing"),
-    @e_2
+    @Deprecated("")
     @SerialName("webmarketing")
     WEB_MARKETING("webmarketing", "webmarketing"),
     @SerialName("notificationmarketing")

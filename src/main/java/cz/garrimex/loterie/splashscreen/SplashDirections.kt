@@ -25,12 +25,24 @@ abstract class SplashDirections {
         fun updateAction(update: Update): NavDirections {
             return UpdateAction(update)
         }
+
+        fun actionForceUpdate(): NavDirections {
+            return ActionOnlyNavDirections(IdResources.action_force_update)
+        }
+
+        fun actionUpdateAvailable(update: Update): NavDirections {
+            return UpdateAction(update, IdResources.action_update_available)
+        }
+
+        fun actionBannerClick(): NavDirections {
+            return ActionOnlyNavDirections(IdResources.action_banner_click)
+        }
     }
 
     private class UpdateAction(
-        private val update: Update
-    ) : NavDirections {
+        private val update: Update,
         override val actionId: Int = IdResources.action_to_update
+    ) : NavDirections {
 
         @Suppress("CAST_NEVER_SUCCEEDS")
         override val arguments: Bundle

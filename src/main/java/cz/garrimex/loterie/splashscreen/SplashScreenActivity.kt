@@ -47,7 +47,7 @@ class SplashScreenActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         installSplashScreen()
-        setupView()
+        initBinding()
         // Ties the tracking aggregator to this activity's lifecycle.
         lifecycle.addObserver(ExecutorLifecycleObserver(this, aggregator))
         cancelPushNotification()
@@ -83,8 +83,8 @@ class SplashScreenActivity :
      * this activity does not stay behind the deeplink target.
      */
     override fun openDeeplink() {
-        val deeplink: DeeplinkPushPayload = pushPayloadParser.resolvePayload(intent.extras)
-        Timber.a("Push payloads: $deeplink")
+        val deeplink: DeeplinkPushPayload? = pushPayloadParser.resolvePayload(intent.extras)
+        Timber.d("Push payloads: $deeplink")
         navHostController.navigateToDirections(DeeplinkDirections.actionDeeplink(deeplink))
         finish()
     }

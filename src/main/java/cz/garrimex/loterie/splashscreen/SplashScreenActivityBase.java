@@ -1,6 +1,11 @@
 package cz.garrimex.loterie.splashscreen;
 
-import Cn.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.splash.SplashActivityInjector;
 
@@ -9,52 +14,55 @@ import app.toolbar.BindingActivity;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModel;
+
 import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for SplashScreenActivity. It injects once, as soon as a context is available.
  */
-public abstract class SplashScreenActivityBase extends BindingActivity implements En.c_2 {
-  private h_2 viewModelDelegate;
+public abstract class SplashScreenActivityBase<VM extends ViewModel> extends BindingActivity<VM> implements GeneratedComponentManagerHolder {
+  private SavedStateHandleHolder viewModelDelegate;
 
-  private volatile Cn.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   private boolean injected = false;
 
-  SplashScreenActivityBase(int contentLayoutId, kotlin.reflect.d_2 viewBindingClazz) {
+  SplashScreenActivityBase(int contentLayoutId, kotlin.reflect.KClass<VM> viewBindingClazz) {
     super(contentLayoutId, viewBindingClazz);
     // The listener is registered in the constructor so that injection can happen before onCreate.
     registerContextListener();
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new h.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         SplashScreenActivityBase.this.inject();
       }
     });
   }
 
   private void initViewModel() {
-    // The view model delegate is set up only when the application is an En.b_2. Otherwise it stays
+    // The view model delegate is set up only when the application is a GeneratedComponentManager. Otherwise it stays
     // null.
-    if (getApplication() instanceof En.b_2) {
-      viewModelDelegate = generatedComponent().c();
-      if (viewModelDelegate.b()) {
-        viewModelDelegate.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      viewModelDelegate = componentManager().getSavedStateHandleHolder();
+      if (viewModelDelegate.isInvalid()) {
+        viewModelDelegate.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object a() {
-    return generatedComponent().a();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final Cn.a_2 generatedComponent() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -65,22 +73,22 @@ public abstract class SplashScreenActivityBase extends BindingActivity implement
     return componentManager;
   }
 
-  protected Cn.a_2 createComponentManager() {
-    return new Cn.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
     // The injected flag guarantees a single injection even if the listener fires again.
     if (!injected) {
       injected = true;
-      SplashActivityInjector splashActivityInjector = (SplashActivityInjector) a();
-      splashActivityInjector.inject((SplashScreenActivity) En.e_2.a(this));
+      SplashActivityInjector splashActivityInjector = (SplashActivityInjector) generatedComponent();
+      splashActivityInjector.inject((SplashScreenActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Bn.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -94,7 +102,7 @@ public abstract class SplashScreenActivityBase extends BindingActivity implement
     super.onDestroy();
     // The delegate is null when initViewModel skipped setup, so the cleanup call is guarded.
     if (viewModelDelegate != null) {
-      viewModelDelegate.a();
+      viewModelDelegate.clear();
     }
   }
 }

@@ -45,13 +45,13 @@ class SplashScreenFragment : SplashFragmentBase() {
     )
 
     /**
-     * Read only when an error event arrives. While it is null, no banner click is tracked.
+     * Read only when a banner click arrives. While it is null, no banner click is tracked.
      */
     private var pendingBannerUrl: String? = null
 
     private fun observeCloseClicks() {
         // A close uses the same "18screen" category as the age-warning show event.
-        observeWithViewLifecycle(viewModel.getCloseEvent()) {
+        observeWithViewLifecycle(viewModel.closeEvent) {
             tracker.track(
                 screenTracking,
                 GenericEvent(
@@ -74,24 +74,24 @@ class SplashScreenFragment : SplashFragmentBase() {
     )
 
     @Composable
-    override fun ComposeScreen() {
-        val bannerState by viewModel.getBannerState().collectAsStateWithLifecycle()
+    override fun composeContent() {
+        val bannerState by viewModel.bannerState.collectAsStateWithLifecycle()
 
         // Keyed on the banner, so a view is tracked once per distinct banner, not on every
         // recomposition. A null banner tracks nothing.
-        LaunchedEffect(bannerState.getBanner()) {
-            if (bannerState.getBanner() != null) {
+        LaunchedEffect(bannerState.banner) {
+            if (bannerState.banner != null) {
                 tracker.track(
                     screenTracking,
-                    createBannerEvent(bannerState.getBanner()!!.getLink(), EventAction.VIEW)
+                    createBannerEvent(bannerState.banner!!.link, EventAction.VIEW)
                 )
             }
         }
 
         // Runs again each time the flag changes, so a warning that hides and reappears is tracked
         // twice.
-        LaunchedEffect(bannerState.isCaldaVexShown()) {
-            if (bannerState.isCaldaVexShown()) {
+        LaunchedEffect(bannerState.isCaldaVexShown) {
+            if (bannerState.isCaldaVexShown) {
                 tracker.track(
                     screenTracking,
                     GenericEvent(
@@ -119,17 +119,17 @@ class SplashScreenFragment : SplashFragmentBase() {
         observeCloseClicks()
 
         // The cast throws ClassCastException unless the host is SplashScreenActivity.
-        observeWithViewLifecycle(viewModel.getNoUpdateEvent()) {
+        observeWithViewLifecycle(viewModel.noUpdateEvent) {
             (requireActivity() as SplashScreenActivity).openDeeplink()
         }
-        observeWithViewLifecycle(viewModel.getForceUpdateEvent()) {
+        observeWithViewLifecycle(viewModel.forceUpdateEvent) {
             findNavController().navigateToDirections(
                 SplashDirections.actionForceUpdate()
             )
         }
 
         // The click is tracked before the link opens, while this fragment is still in front.
-        observeWithViewLifecycle(viewModel.getErrorEvent()) { url ->
+        observeWithViewLifecycle(viewModel.bannerClickEvent) { url ->
             pendingBannerUrl?.let { link ->
                 tracker.track(
                     screenTracking,
@@ -140,13 +140,13 @@ class SplashScreenFragment : SplashFragmentBase() {
             requireActivity().openLink(url)
         }
 
-        observeWithViewLifecycle(viewModel.getUpdateAvailableEvent()) {
+        observeWithViewLifecycle(viewModel.updateAvailableEvent) {
             findNavController().navigateToDirections(
                 SplashDirections.actionUpdateAvailable(it)
             )
         }
 
-        observeWithViewLifecycle(viewModel.getBannerClickEvent()) {
+        observeWithViewLifecycle(viewModel.errorEvent) {
             findNavController().navigateToDirections(
                 SplashDirections.actionBannerClick()
             )

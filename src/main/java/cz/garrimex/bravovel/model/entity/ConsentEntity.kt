@@ -1,6 +1,6 @@
 package cz.garrimex.bravovel.model.entity
 
-import Lr.m_2
+import kotlinx.datetime.LocalDateTime
 import cz.garrimex.bravovel.model.LocalConsentStatus
 import cz.garrimex.bravovel.model.Purpose
 
@@ -10,5 +10,5 @@ import cz.garrimex.bravovel.model.Purpose
 data class ConsentEntity(
     val purpose: Purpose,
     val status: LocalConsentStatus,
-    val statusChangedAt: m_2?,
+    val statusChangedAt: LocalDateTime?,
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Moshi uses BannersResponseJsonAdapter. The banners key is required and may not be null.
  */
 @JsonClass(generateAdapter = true)
-internal data class BannersResponse(
+data class BannersResponse(
     @Json(name = "banners")
     val banners: List<LotterBannerRemote>
 )

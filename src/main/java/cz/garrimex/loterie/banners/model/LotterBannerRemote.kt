@@ -8,7 +8,7 @@ import cz.garrimex.loterie.lottery.LotteryTag
  * The JSON key game maps to lotteryTag. All four fields are required and may not be null.
  */
 @JsonClass(generateAdapter = true)
-internal data class LotterBannerRemote(
+data class LotterBannerRemote(
     @Json(name = "deeplink")
     val deeplink: String,
     @Json(name = "game")

@@ -7,7 +7,7 @@ import coroutine.blocking.createFlow
 import cz.garrimex.loterie.lottery.LotteryTag
 import flow.Flow
 import kotlin.reflect.KClass
-import pushconfig.PushConfigEntity
+import cz.garrimex.loterie.settings.model.PushConfigEntity
 import roomutil.getColumnIndexOrThrow
 import roomutil.performBlocking
 import roomutil.performInTransactionSuspending

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import banners.repository.SplashBannerRepository
 import cz.garrimex.loterie.update.model.NoUpdate
+import cz.garrimex.loterie.update.model.Update
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import kotlin.time.Duration.Companion.seconds
 
-class SplashViewModel2(
+class SplashFragmentViewModel(
     private val bannersRepository: SplashBannerRepository,
     private val geoLocationRepository: GeoLocationService,
     private val updateRepository: UpdateChecker2,
@@ -40,7 +41,7 @@ class SplashViewModel2(
     val forceUpdateEvent = MutableLiveData<Event<Unit>>()
     val errorEvent = MutableLiveData<Event<Unit>>()
     val bannerClickEvent = MutableLiveData<Event<String>>()
-    val updateAvailableEvent = MutableLiveData<Event<AppUpdate>>()
+    val updateAvailableEvent = MutableLiveData<Event<Update>>()
 
     init {
         checkCaldaVex()
@@ -50,7 +51,7 @@ class SplashViewModel2(
 
     fun loadStartup() {
         viewModelScope.launchSafely(
-            onError = { throwable ->
+            errorHandle = { throwable ->
                 // Retryable failures show an error, any other failure continues without an update
                 if (UpdateChecker2.getRetryableExceptions().any { it == throwable::class })
                     errorEvent.value = Event(Unit) else noUpdateEvent.value = Event(Unit)
@@ -90,23 +91,23 @@ class SplashViewModel2(
         }
     }
 
-    fun dismissSplash() {
+    fun dismissAgeLimitWarning() {
         closeEvent.value = Event(Unit)
         // False releases the waiting collector in loadStartup.
         loadingState.value = false
     }
 
-    fun onBannerClick() {
+    fun onBannerClicked() {
         bannerState.value.banner?.let {
             bannerClickEvent.value = Event(it.link)
         }
     }
 
-    private suspend fun fetchGeoLocation() = withContext(dispatchersProvider.defaultDispatcher) {
+    private suspend fun fetchGeoLocation() = withContext(dispatchersProvider.default) {
         geoLocationRepository.checkAllowed()
     }
 
-    private suspend fun fetchUpdate() = withContext(dispatchersProvider.defaultDispatcher) {
+    private suspend fun fetchUpdate() = withContext(dispatchersProvider.default) {
         updateRepository.checkForUpdate(13550)
     }
 

@@ -1,0 +1,287 @@
+package app.di4;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.di3.DrawNotFoundException;
+import app.di3.TypeAndShareRepository;
+import app.lottery.push.PushSettingsRepository;
+import app.push.PushDaoProvider;
+import app.push.PushModule;
+import app.push.PushRepository;
+import app.push.TopicComposer;
+import app.tracking2.TrackingDispatcher;
+
+import coil.ImageLoader;
+
+import cz.garrimex.loterie.App;
+import cz.garrimex.loterie.settings.db.push.PushConfigDao;
+import cz.garrimex.loterie.settings.db.push.PushDatabase;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+
+import analytics.AppsFlyerAnalytics;
+import app.di3.BravoVelConfigurationProvider;
+import app.di3.ConsentRepositoryProvider;
+import app.di3.Dispatchers;
+import app.di7.ScopeProvider;
+import app.preferences.UserRepository;
+import app.tracking.TrackingConfiguration;
+import app.tracking.TrackingModule;
+import app.tracking2.FacebookTracker;
+import app.tracking2.FirebaseTracker;
+import app.tracking2.TrackingListener;
+import app.tracking4.DefaultTracker;
+import consent.service.ConsentRepository;
+import dorsalin.DorsalinRemoteMessageParser;
+import dorsalin.DorsalinTrackingExecutor;
+import push.handler.SdkPushHandler;
+
+import api.gateway.ApiGatewayConfiguration;
+import app.config3.RemoteConfigFetcher;
+import app.config3.RemoteConfigPreferences;
+import app.config3.RemoteConfigRepository;
+import app.di2.SettingsModule;
+import app.di3.GeoLocationServiceProvider;
+import app.di3.LocationCheckScreenType;
+import app.di3.NavIds;
+import app.di3.RemoteConfigConfigurationProvider;
+import app.di3.SecretsProviderProvider;
+import app.di7.ConfigProvider;
+import app.di7.DispatcherSet;
+import app.banners.di.BannersModule;
+import app.geolocation2.GeoLocationService;
+import app.rules.ApiServiceProvider;
+import app.rules.GameRepositoryProvider;
+import app.rules.GameStateProvider;
+import app.rules.RulesDbProvider;
+import app.rules.RulesRepository;
+import app.rules.RulesRepositoryProvider;
+import app.rules.RulesResponseMapper;
+import app.update.ApkDownloader;
+import app.update.NetworkModule;
+import app.update.UpdateChecker2;
+import app.update.UpdateCheckerModule;
+import banners.repository.SplashBannerRepository;
+import caldavex.CaldaVexDataStore;
+import caldavex.CaldaVexRepository;
+import caldavex.DependencyProvider;
+import app.config3.RemoteConfigAccessor;
+import com.squareup.moshi.Moshi;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import rules.data.RulesUpdateStore;
+import secrets.SecretsProvider;
+
+/**
+ * The singleton component: one per process, created by BaseApplication. It holds the application-wide
+ * instances (created on first use, once) and builds the activity-retained components. A screen that joins
+ * adds its singletons here as lazily created fields and its injection to the component of its scope.
+ */
+public final class AppComponent implements GeneratedComponent,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+
+    final Application application;
+
+    private PushDatabase pushDatabase;
+    private PushConfigDao pushConfigDao;
+    private PushRepository pushRepository;
+    private ImageLoader imageLoader;
+    private TrackingDispatcher trackingDispatcher;
+    private ConsentRepository consentRepository;
+
+    AppComponent(Application application) {
+        this.application = application;
+    }
+
+    Context context() {
+        return application;
+    }
+
+    void injectApp(App app) {
+        app.migrator = new PushSettingsRepository(pushConfigDao());
+        app.pushRepository = pushRepository();
+        app.imageLoader = imageLoader();
+        app.executorsAggregator = trackingDispatcher();
+    }
+
+    synchronized PushDatabase pushDatabase() {
+        if (pushDatabase == null) pushDatabase = PushModule.INSTANCE.provideStoreDatabase(context());
+        return pushDatabase;
+    }
+
+    synchronized PushConfigDao pushConfigDao() {
+        if (pushConfigDao == null) pushConfigDao = PushDaoProvider.providePushDao(pushDatabase());
+        return pushConfigDao;
+    }
+
+    synchronized PushRepository pushRepository() {
+        if (pushRepository == null) pushRepository = new PushRepository(context(), pushConfigDao(), new TopicComposer());
+        return pushRepository;
+    }
+
+    synchronized ImageLoader imageLoader() {
+        if (imageLoader == null) {
+            imageLoader = TypeAndShareRepository.provide(context(), DrawNotFoundException.provide(context()));
+        }
+        return imageLoader;
+    }
+
+    synchronized TrackingDispatcher trackingDispatcher() {
+        if (trackingDispatcher == null) {
+            trackingDispatcher = new TrackingDispatcher(trackingListeners(), consentRepository(),
+                    ScopeProvider.provideScope(), new UserRepository(userDao()));
+        }
+        return trackingDispatcher;
+    }
+
+    /** The trackers that App initialises through the dispatcher. */
+    List<TrackingListener> trackingListeners() {
+        TrackingConfiguration configuration = Dispatchers.provide(context(), secretsProvider());
+        TrackingModule module = TrackingModule.INSTANCE;
+        return module.createTrackingExecutors(
+                timberTracker(),
+                new FirebaseTracker(module.provideFirebaseAnalytics(context())),
+                pianoTracker(configuration),
+                module.provideUserDataProvider(userConsentRepository()),
+                new FacebookTracker(configuration),
+                new DorsalinTrackingExecutor(configuration, new DorsalinRemoteMessageParser(moshi()), context(),
+                        module.provideDorsalin(), module.provideFirebaseMessaging()),
+                consentRepository(),
+                new SdkPushHandler(module.provideDefaultConfig()),
+                new AppsFlyerAnalytics(context(), appsFlyerConfiguration()));
+    }
+
+    synchronized ConsentRepository consentRepository() {
+        if (consentRepository == null) {
+            consentRepository = ConsentRepositoryProvider.provide(context(),
+                    BravoVelConfigurationProvider.provide(context(), secretsProvider(), apiGatewayConfiguration()),
+                    sessionHeaders());
+        }
+        return consentRepository;
+    }
+
+    DefaultTracker defaultTracker() {
+        return new DefaultTracker(trackingDispatcher(), controllerB(), ScopeProvider.provideScope(), dispatcherSet());
+    }
+
+    private SecretsProvider secretsProvider;
+    private ApiGatewayConfiguration apiGatewayConfiguration;
+    private OkHttpClient okHttpClient;
+    private Moshi moshi;
+    private Retrofit gatewayRetrofit;
+    private DispatcherSet dispatcherSet;
+    private RemoteConfigRepository remoteConfigRepository;
+    private RulesRepository rulesRepository;
+
+    synchronized SecretsProvider secretsProvider() {
+        if (secretsProvider == null) secretsProvider = SecretsProviderProvider.provide();
+        return secretsProvider;
+    }
+
+    synchronized ApiGatewayConfiguration apiGatewayConfiguration() {
+        if (apiGatewayConfiguration == null) apiGatewayConfiguration = NavIds.provide(context(), secretsProvider());
+        return apiGatewayConfiguration;
+    }
+
+    /** No module of the tree provides the HTTP client: one plain client serves every Retrofit. */
+    synchronized OkHttpClient okHttpClient() {
+        if (okHttpClient == null) okHttpClient = new OkHttpClient();
+        return okHttpClient;
+    }
+
+    synchronized Moshi moshi() {
+        if (moshi == null) moshi = SettingsModule.provideSettings();
+        return moshi;
+    }
+
+    /** The gateway's "scapi" Retrofit that the update check, the banners and the 18+ gate share. */
+    synchronized Retrofit gatewayRetrofit() {
+        if (gatewayRetrofit == null) {
+            gatewayRetrofit = NetworkModule.INSTANCE.provideRetrofit(apiGatewayConfiguration(), okHttpClient(), moshi());
+        }
+        return gatewayRetrofit;
+    }
+
+    synchronized DispatcherSet dispatcherSet() {
+        if (dispatcherSet == null) dispatcherSet = ConfigProvider.provideConfig();
+        return dispatcherSet;
+    }
+
+    synchronized RemoteConfigRepository remoteConfigRepository() {
+        if (remoteConfigRepository == null) {
+            remoteConfigRepository = new RemoteConfigRepository(
+                    new RemoteConfigFetcher(RemoteConfigAccessor.getRemoteConfig(RemoteConfigConfigurationProvider.provide(context())), new RemoteConfigPreferences(context()),
+                            RemoteConfigConfigurationProvider.provide(context())),
+                    moshi());
+        }
+        return remoteConfigRepository;
+    }
+
+    synchronized RulesRepository rulesRepository() {
+        if (rulesRepository == null) {
+            Moshi rulesMoshi = ApiServiceProvider.provideApiService();
+            rulesRepository = new RulesRepository(
+                    RulesRepositoryProvider.provideRulesRepository(RulesDbProvider.provideRulesDb(context())),
+                    GameRepositoryProvider.provideGameRepository(apiGatewayConfiguration(), okHttpClient(), rulesMoshi),
+                    new RulesUpdateStore(context()),
+                    GameStateProvider.provideGameState(apiGatewayConfiguration(), okHttpClient(), rulesMoshi),
+                    new RulesResponseMapper(),
+                    dispatcherSet());
+        }
+        return rulesRepository;
+    }
+
+    SplashBannerRepository splashBannerRepository() {
+        return new SplashBannerRepository(BannersModule.INSTANCE.provideBannersApi(BannersModule.INSTANCE.provideRetrofit(
+                apiGatewayConfiguration(), okHttpClient(), BannersModule.INSTANCE.provideMoshi())));
+    }
+
+    GeoLocationService geoLocationService() {
+        return GeoLocationServiceProvider.provide(LocationCheckScreenType.provide(remoteConfigRepository()));
+    }
+
+    UpdateChecker2 updateChecker() {
+        Retrofit retrofit = gatewayRetrofit();
+        return new UpdateChecker2(NetworkModule.INSTANCE.provideUpdateApi(retrofit),
+                UpdateCheckerModule.INSTANCE.provideUpdateChecker(context()),
+                NetworkModule.INSTANCE.providePingService(retrofit),
+                new ApkDownloader(context()));
+    }
+
+    CaldaVexRepository caldaVexRepository() {
+        return new CaldaVexRepository(DependencyProvider.provideDependency(gatewayRetrofit()), new CaldaVexDataStore(context()));
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            private SavedStateHandleHolder holder;
+
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                this.holder = holder;
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityRetainedComponent build() {
+                return new ActivityRetainedComponentImpl(AppComponent.this, holder);
+            }
+        };
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
+    }
+}
