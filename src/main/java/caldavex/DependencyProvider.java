@@ -1,12 +1,12 @@
 package caldavex;
 
-import Ys.K_2;
+import retrofit2.Retrofit;
 
 // Dependency module providing CaldaVexConfigService
 public abstract class DependencyProvider implements dagger.internal.Factory {
 
     // Provide service created by the factory from the given instance
-    public static CaldaVexConfigService provideDependency(K_2 retrofit) {
+    public static CaldaVexConfigService provideDependency(Retrofit retrofit) {
         ApiFactory factory = ApiFactory.INSTANCE;
         // If the factory returns anything other than CaldaVexConfigService, this cast throws
         // ClassCastException.

@@ -1,13 +1,13 @@
 package app.api;
 
-import w8.t_2;
+import com.squareup.moshi.Moshi;
 
 public abstract class ApiClientLocator implements dagger.internal.Factory {
 
    /**
-    * Returns NetworkModule.createMoshi passed through Preconditions.checkNotNullFromProvides and cast to t_2.
+    * Returns NetworkModule.createMoshi passed through Preconditions.checkNotNullFromProvides and cast to Moshi.
     */
-   public static t_2 provideMoshi() {
-      return (t_2) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createMoshi());
+   public static Moshi provideMoshi() {
+      return (Moshi) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createMoshi());
    }
 }

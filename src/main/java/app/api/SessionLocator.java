@@ -1,23 +1,23 @@
 package app.api;
 
-import Ys.K_2;
+import retrofit2.Retrofit;
 
 import api.gateway.ApiGatewayConfiguration;
 
-import fs.z_2;
+import okhttp3.OkHttpClient;
 
-import w8.t_2;
+import com.squareup.moshi.Moshi;
 
 public abstract class SessionLocator implements dagger.internal.Factory {
 
    /**
-    * Combines gateway config, client and t_2 via NetworkModule.createRetrofit, cast to K_2.
+    * Combines gateway config, client and Moshi via NetworkModule.createRetrofit, cast to Retrofit.
     */
-   public static K_2 provideRetrofit(
+   public static Retrofit provideRetrofit(
       ApiGatewayConfiguration config,
-      z_2 okHttpClient,
-      t_2 moshi
+      OkHttpClient okHttpClient,
+      Moshi moshi
    ) {
-      return (K_2) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createRetrofit(config, okHttpClient, moshi));
+      return (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createRetrofit(config, okHttpClient, moshi));
    }
 }

@@ -59,10 +59,10 @@ internal class ConsentFactory(private val configuration: BravoVelConfiguration) 
         private val purpose: Purpose = Purpose.FUNCTIONAL
         override fun toConsent(): Consent = Consent(
             purpose = purpose,
-            currentStatus = LocalConsentStatus.CONSENTED,
-            allowWithdraw = false,
-            moreInfoUrl = buildMoreInfoUrl(purpose),
-            dataReceiversUrl = buildDataReceiversUrl(purpose),
+            status = LocalConsentStatus.CONSENTED,
+            enabled = false,
+            moreInfoLink = buildMoreInfoUrl(purpose),
+            dataReceiversLink = buildDataReceiversUrl(purpose),
         )
     }
 
@@ -78,10 +78,10 @@ internal class ConsentFactory(private val configuration: BravoVelConfiguration) 
     ) : ConsentSource {
         override fun toConsent(): Consent = Consent(
             purpose = purpose,
-            currentStatus = entity?.status ?: LocalConsentStatus.UNKNOWN,
-            allowWithdraw = true,
-            moreInfoUrl = buildMoreInfoUrl(purpose),
-            dataReceiversUrl = buildDataReceiversUrl(purpose)
+            status = entity?.status ?: LocalConsentStatus.UNKNOWN,
+            enabled = true,
+            moreInfoLink = buildMoreInfoUrl(purpose),
+            dataReceiversLink = buildDataReceiversUrl(purpose)
         )
     }
 }

@@ -3,20 +3,20 @@ package app.di2;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-import Ys.K_2;
+import retrofit2.Retrofit;
 
 import api.gateway.ApiGatewayConfiguration;
 
-import fs.z_2;
+import okhttp3.OkHttpClient;
 
-import w8.t_2;
+import com.squareup.moshi.Moshi;
 
 public abstract class TicketModule implements Factory {
 
-    public static K_2 provideTicket(
+    public static Retrofit provideTicket(
             ApiGatewayConfiguration apiGatewayConfiguration,
-            z_2 okHttpClient,
-            t_2 moshi
+            OkHttpClient okHttpClient,
+            Moshi moshi
     ) {
         // Delegates to the shared network module with gateway configuration, HTTP client and
         // Moshi, in that order.

@@ -1,18 +1,18 @@
 package app.drawinfo3;
 
-import Ys.K_2;
+import retrofit2.Retrofit;
 
 import api.gateway.ApiGatewayConfiguration;
 
-import fs.z_2;
+import okhttp3.OkHttpClient;
 
-import w8.t_2;
+import com.squareup.moshi.Moshi;
 
 public abstract class RepositoryProvider implements dagger.internal.Factory {
    /**
-    * Combines gateway, client and store into the K_2 that provideClient takes.
+    * Combines gateway, client and store into the Retrofit that provideClient takes.
     */
-   public static K_2 provideRepository(ApiGatewayConfiguration gateway, z_2 client, t_2 store) {
-      return (K_2)dagger.internal.Preconditions.checkNotNullFromProvides(DrawInfoApiFactory.INSTANCE.createRetrofit(gateway, client, store));
+   public static Retrofit provideRepository(ApiGatewayConfiguration gateway, OkHttpClient client, Moshi store) {
+      return (Retrofit)dagger.internal.Preconditions.checkNotNullFromProvides(DrawInfoApiFactory.INSTANCE.createRetrofit(gateway, client, store));
    }
 }

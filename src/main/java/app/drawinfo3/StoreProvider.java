@@ -1,12 +1,12 @@
 package app.drawinfo3;
 
-import w8.t_2;
+import com.squareup.moshi.Moshi;
 
 public abstract class StoreProvider implements dagger.internal.Factory {
    /**
-    * Returns whatever DrawInfoApiFactory.createMoshi builds, cast to t_2.
+    * Returns whatever DrawInfoApiFactory.createMoshi builds, cast to Moshi.
     */
-   public static t_2 provideStore() {
-      return (t_2)dagger.internal.Preconditions.checkNotNullFromProvides(DrawInfoApiFactory.INSTANCE.createMoshi());
+   public static Moshi provideStore() {
+      return (Moshi)dagger.internal.Preconditions.checkNotNullFromProvides(DrawInfoApiFactory.INSTANCE.createMoshi());
    }
 }

@@ -1,18 +1,19 @@
 package app.events;
 
-import D2.d_2;
-import y2.b_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 // Delegates both callbacks to the interface's default implementations.
-public final class Subscription implements b_2 {
+public final class Subscription implements AutoMigrationSpec {
 
     @Override
-    public void a(d_2 cancellable) {
-        y2.a_2.b(this, cancellable);
+    public void onPostMigrate(SupportSQLiteDatabase cancellable) {
+        AutoMigrationSpec.super.onPostMigrate(cancellable);
     }
 
     @Override
-    public void b(C2.b_2 connection) {
-        y2.a_2.a(this, connection);
+    public void onPostMigrate(SQLiteConnection connection) {
+        AutoMigrationSpec.super.onPostMigrate(connection);
     }
 }

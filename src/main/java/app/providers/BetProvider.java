@@ -1,13 +1,13 @@
 package app.providers;
 
-import Ys.K_2;
+import retrofit2.Retrofit;
 
 abstract public  class BetProvider implements dagger.internal.Factory {
 
     /**
      * The given retrofit2 instance is forwarded unchanged to createBetSuccessApi.
      */
-    public static BetSuccessApi provideBet(K_2 retrofit2) {
+    public static BetSuccessApi provideBet(Retrofit retrofit2) {
         return (BetSuccessApi) dagger.internal.Preconditions.checkNotNullFromProvides(MelveDorModule.INSTANCE.createBetSuccessApi(retrofit2));
     }
 }

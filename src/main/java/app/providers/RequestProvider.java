@@ -2,21 +2,21 @@ package app.providers;
 
 import api.gateway.ApiGatewayConfiguration;
 
-import fs.z_2;
+import okhttp3.OkHttpClient;
 
-import w8.t_2;
+import com.squareup.moshi.Moshi;
 
-import Ys.K_2;
+import retrofit2.Retrofit;
 
 abstract public  class RequestProvider implements dagger.internal.Factory {
 
     /**
      * All three dependencies are forwarded in the same order to createRetrofit. The result is cast
-     * to K_2.
+     * to Retrofit.
      */
-    public static K_2 provideRequest(ApiGatewayConfiguration apiGatewayConfiguration,
-            z_2 okHttpClient, t_2 moshi) {
-        return (K_2) dagger.internal.Preconditions.checkNotNullFromProvides(
+    public static Retrofit provideRequest(ApiGatewayConfiguration apiGatewayConfiguration,
+            OkHttpClient okHttpClient, Moshi moshi) {
+        return (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(
                 MelveDorModule.INSTANCE.createRetrofit(apiGatewayConfiguration, okHttpClient, moshi));
     }
 }

@@ -1,13 +1,13 @@
 package app.providers;
 
-import w8.t_2;
+import com.squareup.moshi.Moshi;
 
 abstract public  class StateProvider implements dagger.internal.Factory {
 
     /**
-     * The result of createMoshi is cast to t_2. The cast throws if the type differs.
+     * The result of createMoshi is cast to Moshi. The cast throws if the type differs.
      */
-    public static t_2 provideState() {
-        return (t_2) dagger.internal.Preconditions.checkNotNullFromProvides(MelveDorModule.INSTANCE.createMoshi());
+    public static Moshi provideState() {
+        return (Moshi) dagger.internal.Preconditions.checkNotNullFromProvides(MelveDorModule.INSTANCE.createMoshi());
     }
 }

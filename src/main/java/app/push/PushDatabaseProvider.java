@@ -13,7 +13,7 @@ public abstract class PushDatabaseProvider implements dagger.internal.Factory {
 
         // The context is forwarded as given. A result of another type fails the PushDatabase cast
         // with ClassCastException.
-        PushDatabase database = (PushDatabase) dagger.internal.Preconditions.checkNotNullFromProvides(pushModule.providePushDatabase(context));
+        PushDatabase database = (PushDatabase) dagger.internal.Preconditions.checkNotNullFromProvides(pushModule.provideStoreDatabase(context));
 
         return database;
     }

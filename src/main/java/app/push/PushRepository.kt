@@ -36,7 +36,7 @@ class PushRepository(
                 lotteryTag = it.lotteryTag,
                 isResultEnabled = it.isResultEnabled,
                 isRemindEnabled = it.isRemindEnabled,
-                isRemindExtraEnabled = if (isSportka(it.lotteryTag)) it.isExtraEnabled else null
+                isRemindExtraEnabled = if (it.lotteryTag.isSportka) it.isExtraEnabled else null
             )
         }
     }
@@ -173,7 +173,7 @@ class PushRepository(
             )
         }
         // Sportka results also go out on the MH position topic, which tracks the same flag.
-        if (isSportka(settings.lotteryTag)) {
+        if (settings.lotteryTag.isSportka) {
             topicComposer.mhPositionTopic(settings.lotteryTag)?.let {
                 setTopicSubscribed(
                     enable = settings.isResultEnabled,

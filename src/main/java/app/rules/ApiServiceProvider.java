@@ -1,12 +1,12 @@
 package app.rules;
 
-import w8.t_2;
+import com.squareup.moshi.Moshi;
 
 public abstract class ApiServiceProvider implements dagger.internal.Factory {
     /**
-     * Returns RulesModule.provideMoshi's result, cast to t_2.
+     * Returns RulesModule.provideMoshi's result, cast to Moshi.
      */
-    public static t_2 provideApiService() {
-        return (t_2) dagger.internal.Preconditions.checkNotNullFromProvides( RulesModule.INSTANCE.provideMoshi() );
+    public static Moshi provideApiService() {
+        return (Moshi) dagger.internal.Preconditions.checkNotNullFromProvides( RulesModule.INSTANCE.provideMoshi() );
     }
 }

@@ -1,17 +1,17 @@
 package app.rules;
 
-import fs.z_2;
+import okhttp3.OkHttpClient;
 
-import w8.t_2;
+import com.squareup.moshi.Moshi;
 
 import api.gateway.ApiGatewayConfiguration;
 
 public abstract class GameRepositoryProvider implements dagger.internal.Factory {
     /**
      * Returns RulesModule.provideDalviRioApi's result for the given configuration, client and
-     * t_2, cast to RulesApi.
+     * Moshi, cast to RulesApi.
      */
-    public static rules2.RulesApi provideGameRepository( ApiGatewayConfiguration apiGatewayConfiguration, z_2 okHttpClient, t_2 moshi ) {
+    public static rules2.RulesApi provideGameRepository( ApiGatewayConfiguration apiGatewayConfiguration, OkHttpClient okHttpClient, Moshi moshi ) {
         return (rules2.RulesApi) dagger.internal.Preconditions.checkNotNullFromProvides( RulesModule.INSTANCE.provideDalviRioApi(
                 apiGatewayConfiguration,
                 okHttpClient,

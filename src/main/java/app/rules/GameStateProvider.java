@@ -1,17 +1,17 @@
 package app.rules;
 
-import fs.z_2;
+import okhttp3.OkHttpClient;
 
-import w8.t_2;
+import com.squareup.moshi.Moshi;
 
 import api.gateway.ApiGatewayConfiguration;
 
 public abstract class GameStateProvider implements dagger.internal.Factory {
     /**
-     * Returns RulesModule.provideScApi's result for the given configuration, client and t_2, cast
+     * Returns RulesModule.provideScApi's result for the given configuration, client and Moshi, cast
      * to RulesUpdateApi.
      */
-    public static rules2.RulesUpdateApi provideGameState( ApiGatewayConfiguration apiGatewayConfiguration, z_2 okHttpClient, t_2 moshi ) {
+    public static rules2.RulesUpdateApi provideGameState( ApiGatewayConfiguration apiGatewayConfiguration, OkHttpClient okHttpClient, Moshi moshi ) {
         return (rules2.RulesUpdateApi) dagger.internal.Preconditions.checkNotNullFromProvides( RulesModule.INSTANCE.provideScApi(
                 apiGatewayConfiguration,
                 okHttpClient,

@@ -44,25 +44,25 @@ class PlayStoreUpdateComposer(
     override fun checkUpdate(
         updateResponse: UpdateResponse, currentVersion: Int
     ): Update {
-        val isUpdateRequired = isUpToDate(updateResponse,currentVersion)
+        val isUpdateRequired = UpdateChecker.UpdateCheckerDefaults.isUpToDate(this, updateResponse, currentVersion)
         val isUpdateAvailable = updateResponse.showSoftDialogForGoogle == false
         // Order matters. Being up to date wins first. The store page is used only if the store is
         // installed and a URL is given. Otherwise the APK download is the fallback.
         return when {
-            isFullyUpToDate(updateResponse, currentVersion) -> {
+            UpdateChecker.UpdateCheckerDefaults.isFullyUpToDate(this, updateResponse, currentVersion) -> {
                 NoUpdate
             }
             isPlayStoreInstalled() && updateResponse.distributionPageUrl != null -> {
                 DistributionPageUpdate(
-                    isUpdateRequired = isUpdateRequired,
-                    updateMessage = getUpdateMessage(updateResponse, currentVersion),
+                    allowSkip = isUpdateRequired,
+                    message = UpdateChecker.UpdateCheckerDefaults.getUpdateMessage(this, updateResponse, currentVersion),
                     distributionPageUrl = updateResponse.distributionPageUrl,
                 )
             }
             else -> {
                 DownloadApkUpdate(
-                    isUpdateRequired = isUpdateRequired,
-                    updateMessage = getUpdateMessage(updateResponse, currentVersion),
+                    allowSkip = isUpdateRequired,
+                    message = UpdateChecker.UpdateCheckerDefaults.getUpdateMessage(this, updateResponse, currentVersion),
                     downloadLink = updateResponse.downloadLink ?: ""
                 )
             }

@@ -3,7 +3,7 @@ package consent.service
 import app.consent.ConsentFactory
 import app.consent.ConsentRequestBuilder
 import app.consent.TimeConversions
-import app.consent.toInt
+import app.consent.BooleanUtils
 import app.preferences.consent.AuthKeyRepository
 import app.preferences.consent.ConsentPreferences
 import cz.garrimex.bravovel.db.BravoVelDatabase
@@ -33,9 +33,12 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import kotlinx.serialization.encodeToString
 import api.BravoVelApi
-import network.json
+import api.json
+import io.ktor.http.encodeURLParameter
+import io.ktor.util.encodeBase64
+import kotlinx.coroutines.flow.distinctUntilChanged
 
-class ConsentRepository(
+class ConsentRepository internal constructor(
     private val api: BravoVelApi,
     private val database: BravoVelDatabase,
     private val configuration: BravoVelConfiguration,
@@ -80,7 +83,7 @@ class ConsentRepository(
     suspend fun buildAuthKeyHeader(type: AuthKeyType): String {
         val key = type.key
         // The header has the form "<type key>:<stored key value>".
-        return "$key:${appKeysStore.getAuthKeyValue(type)}"
+        return "$key:${appKeysStore.getOrCreateAuthKey(type)}"
     }
 
     /**
@@ -94,10 +97,10 @@ class ConsentRepository(
         // all() is true for an empty list, so that uses the device key. A mixed list uses the app
         // key, including for its default purposes.
         val type = if (purposes.all { it in Purposes.defaultPurposes }) AuthKeyType.DEVICE else configuration.app.type
-        val appKey = appKeysStore.getAuthKeyValue(type)
+        val appKey = appKeysStore.getOrCreateAuthKey(type)
         val consentsArguments = argumentsComposer.buildGetCurrentConsentsArguments(
-            authenticationDataVerification = authenticationDataVerification,
-            authKey = appKey,
+            playerId = authenticationDataVerification,
+            appKey = appKey,
             purposes = purposes,
         )
         val consentsResponses = api.getCurrentConsents(consentsArguments)
@@ -136,7 +139,7 @@ class ConsentRepository(
         val result = if (authenticationDataVerification == null) {
             ConsentChangeResult.Success(
                 purpose = purpose,
-                status = shouldUpdateAll,
+                isConsented = shouldUpdateAll,
                 statusChangedAt = nowDateTime(),
             )
         } else {
@@ -171,10 +174,10 @@ class ConsentRepository(
         // Marks the consent as syncing before the network call, so observers see a pending state.
         database.consentDao().updateConsentStatus(purpose, LocalConsentStatus.SYNCING)
         val type = authKeyTypeFor(purpose)
-        val authKey = appKeysStore.getAuthKeyValue(type)
+        val authKey = appKeysStore.getOrCreateAuthKey(type)
         val putArguments = argumentsComposer.buildPutConsentArguments(
-            authenticationDataVerification = authenticationDataVerification,
-            authKey = authKey,
+            playerId = authenticationDataVerification,
+            appKey = authKey,
             purpose = purpose,
             status = if (status) RemoteConsentStatus.CONSENTED else RemoteConsentStatus.REVOKED,
         )
@@ -184,7 +187,7 @@ class ConsentRepository(
             val response = api.putConsent(putArguments).first { it.purpose == purpose }
             ConsentChangeResult.Success(
                 purpose = response.purpose ?: purpose,
-                status = response.status.booleanValue,
+                isConsented = response.status.booleanValue,
                 statusChangedAt = response.statusChangedAt,
             )
         }
@@ -210,8 +213,8 @@ class ConsentRepository(
     ): Result<Result<Unit>> = runCatching {
         val deviceKey = appKeysStore.getAuthKey(AuthKeyType.DEVICE)
         val managedAuthKeysArguments = argumentsComposer.buildManagedAuthKeysArguments(
-            authenticationMark = authenticationMark,
-            authKey = deviceKey,
+            playerId = authenticationMark,
+            appKey = deviceKey,
         )
         val managedAuthKeysResponse = api.getManagedAuthKeys(managedAuthKeysArguments)
 
@@ -233,16 +236,16 @@ class ConsentRepository(
     }
 
     private suspend fun uploadAppKey(type: AuthKeyType, authMark: String) {
-        val deviceKey = appKeysStore.getAuthKeyValue(type)
+        val deviceKey = appKeysStore.getOrCreateAuthKey(type)
         val arguments = argumentsComposer.buildUploadAppKeyArguments(authMark, deviceKey)
         api.uploadAppKey(arguments)
     }
 
     private fun buildConsentUrl(authenticationDataVerification: String?): String {
-        val url = configuration.webLinksConfiguration.consentsUrl
+        val url = configuration.webLinksConfiguration.baseUrl
         val appKey = configuration.app.divisionSystemCode
         val encodeData = argumentsComposer.findDataAndVerification(authenticationDataVerification)
-        return "$url?locale=cs-CZ&key=$appKey&authKeys=${encodeData?.let { Mo.f_2.m(it) }}"
+        return "$url?locale=cs-CZ&key=$appKey&authKeys=${encodeData?.let { it.encodeURLParameter() }}"
     }
 
     private fun nowDateTime() = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
@@ -253,7 +256,7 @@ class ConsentRepository(
     ): Consent {
         syncConsentsWithKeys(authenticationDataVerification, listOf(purpose))
         val consent = database.consentDao().getConsent(purpose)
-        return consentFactory.create(purpose, consent).build()
+        return consentFactory.create(purpose, consent).toConsent()
     }
 
     suspend fun buildWebViewConsents(
@@ -265,27 +268,25 @@ class ConsentRepository(
         // Takes a single snapshot of the stored consents after the sync.
         val webViewConsents = consentsFlow.first().map { consent ->
             WebViewConsent(
-                appKey = configuration.app.key,
+                app = configuration.app.key,
                 purpose = consent.purpose,
-                status = (consent.status == LocalConsentStatus.CONSENTED).toInt(),
+                isConsented = BooleanUtils.toInt(consent.status == LocalConsentStatus.CONSENTED),
             )
         }
-        val deviceKey = appKeysStore.getAuthKeyValue(AuthKeyType.DEVICE)
-        return Uo.f_2.b(
-            json.encodeToString(
-                WebViewConsents(
-                    deviceKey,
-                    webViewConsents.takeIf { configuration.app != App.GARRIMEX_KLUB },
-                    webViewConsents.takeIf { configuration.app == App.GARRIMEX_KLUB },
-                ),
+        val deviceKey = appKeysStore.getOrCreateAuthKey(AuthKeyType.DEVICE)
+        return json.encodeToString(
+            WebViewConsents(
+                deviceKey,
+                webViewConsents.takeIf { configuration.app != App.GARRIMEX_KLUB },
+                webViewConsents.takeIf { configuration.app == App.GARRIMEX_KLUB },
             ),
-        )
+        ).encodeBase64()
     }
 
     fun observeConsent(
         authenticationDataVerification: String?,
         purpose: Purpose,
-    ): Flow<Consent> = Cr.h_2.t(
+    ): Flow<Consent> = (
         flow {
             // The sync runs once per collection. Later database changes are emitted without
             // another fetch.
@@ -295,14 +296,14 @@ class ConsentRepository(
             database.consentDao().observeConsents(listOf(purpose))
         }.map { consentEntities ->
             val entity = consentEntities.find { it.purpose == purpose }
-            consentFactory.create(purpose, entity).build()
-        },
-    )
+            consentFactory.create(purpose, entity).toConsent()
+        }
+    ).distinctUntilChanged()
 
     fun observeConsents(
         authenticationDataVerification: String?,
         purposes: List<Purpose>,
-    ): Flow<ConsentsState> = Cr.h_2.t(
+    ): Flow<ConsentsState> = (
         flow {
             syncConsentsWithKeys(authenticationDataVerification, purposes)
             emit(Unit)
@@ -313,15 +314,15 @@ class ConsentRepository(
                 consents = purposes.map {
                     // A purpose with no stored row passes null to the factory. The output order
                     // follows purposes.
-                    consentFactory.create(it, consentEntities.find { entity -> entity.purpose == it }).build()
+                    consentFactory.create(it, consentEntities.find { entity -> entity.purpose == it }).toConsent()
                 },
-                webLink = buildConsentUrl(authenticationDataVerification),
-                webLinksConfiguration = configuration.webLinksConfiguration.detailUrl,
-                appKey = buildAuthKeyHeader(configuration.app.type),
-                deviceKey = buildAuthKeyHeader(AuthKeyType.DEVICE),
+                accountConsentsLink = buildConsentUrl(authenticationDataVerification),
+                moreInfoLink = configuration.webLinksConfiguration.moreInfoLink,
+                appAuthKey = buildAuthKeyHeader(configuration.app.type),
+                deviceAuthKey = buildAuthKeyHeader(AuthKeyType.DEVICE),
             )
-        },
-    )
+        }
+    ).distinctUntilChanged()
 
     /**
      * When the dependant purpose is consented, it is first changed to the opposite status. The purpose

@@ -3,14 +3,14 @@ package app.heat.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import w8.t_2;
+import com.squareup.moshi.Moshi;
 
 public abstract class ConfigModule implements Factory {
     /**
-     * Returns whatever HeatLevelsModule.provideMoshi() builds, the same t_2 type
+     * Returns whatever HeatLevelsModule.provideMoshi() builds, the same Moshi type
      * TicketRepositoryModule takes.
      */
-    public static t_2 provideConfig() {
-        return (t_2) Preconditions.checkNotNullFromProvides(HeatLevelsModule.INSTANCE.provideMoshi());
+    public static Moshi provideConfig() {
+        return (Moshi) Preconditions.checkNotNullFromProvides(HeatLevelsModule.INSTANCE.provideMoshi());
     }
 }

@@ -3,7 +3,7 @@ package app.integration.model
 import java.math.BigDecimal
 import java.time.LocalDateTime
 
-internal data class UserEntity(
+data class UserEntity(
     val firstName: String?,
     val lastName: String?,
     val currencyCode: String?,

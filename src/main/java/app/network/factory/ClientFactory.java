@@ -1,13 +1,13 @@
 package app.network.factory;
 
-import Ys.K_2;
+import retrofit2.Retrofit;
 
 public abstract class ClientFactory implements dagger.internal.Factory {
 
     /**
      * Creates the SignalrJwtApi from a prebuilt retrofit instance through the module singleton.
      */
-    public static SignalrJwtApi create(K_2 retrofit) {
+    public static SignalrJwtApi create(Retrofit retrofit) {
 
         SignalrApiModule module = SignalrApiModule.INSTANCE;
 

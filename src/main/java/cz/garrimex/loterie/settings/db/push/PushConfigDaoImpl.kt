@@ -3,16 +3,16 @@ package cz.garrimex.loterie.settings.db.push
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import app.events.LotteryTagMapper
-import app.syndicate.flow.createFlow
+import androidx.room.coroutines.createFlow
 import cz.garrimex.loterie.lottery.LotteryTag
 import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
 import cz.garrimex.loterie.settings.model.PushConfigEntity
-import roomutil.getColumnIndexOrThrow
-import roomutil.performBlocking
-import roomutil.performInTransactionSuspending
-import roomutil.performSuspending
-import sqlite.SQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
 
 @Suppress("UNCHECKED_CAST", "LocalVariableName", "REDUNDANT_PROJECTION", "RemoveExplicitTypeArguments")
 class PushConfigDaoImpl(
