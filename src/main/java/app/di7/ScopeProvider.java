@@ -1,6 +1,6 @@
 package app.di7;
 
-import zr.P_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class ScopeProvider implements dagger.internal.Factory {
    /**
@@ -8,5 +8,7 @@ public abstract class ScopeProvider implements dagger.internal.Factory {
     */
    public static P_2 provideScope() {
       return (P_2)dagger.internal.Preconditions.checkNotNullFromProvides(ProviderModule.INSTANCE.createScope());
+   public static CoroutineScope provideScope() {
+      return (CoroutineScope)dagger.internal.Preconditions.checkNotNullFromProvides(ProviderModule.INSTANCE.createScope());
    }
 }

@@ -10,6 +10,7 @@ import dagger.internal.Factory;
 public abstract class DrawOptionsProvider implements Factory {
     /**
      * The cast fails with ClassCastException if Preconditions.c returns anything that is not a
+     * The cast fails with ClassCastException if Preconditions.checkNotNullFromProvides returns anything that is not a
      * DrawOptionsSource.
      */
     public static DrawOptionsSource provideDrawOptions(DrawOptionsDb db) {
