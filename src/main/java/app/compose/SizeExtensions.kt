@@ -1,9 +1,8 @@
 package app.compose
 
-import q0.m_2
-import w0.b_2
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * Float division, so a zero divisor yields Infinity or NaN rather than throwing.
  */
-fun b_2.aspectRatio(): Float = m_2.i(k()) / m_2.g(k())
+fun Painter.aspectRatio(): Float = intrinsicSize.width / intrinsicSize.height

@@ -25,4 +25,8 @@ public abstract class DrawableIds {
   public static int drawableRef10 = 2131231444;
 
   public static int drawableRef11 = 2131231488;
+
+  public static int icArrow = cz.garrimex.loterie.R.drawable.ic_arrow;
+
+  public static int SHROT_DOWN = cz.garrimex.loterie.R.drawable.ic_chevron_down;
 }

@@ -71,4 +71,6 @@ public abstract class StringIds {
   public static int stringRef25 = 2131100574;
 
   public static int stringRef26 = 2131100575;
+
+  public static int semiTransparentBackground = cz.garrimex.loterie.R.color.semi_transparent_background;
 }

@@ -32,4 +32,6 @@ public abstract class ThemeIds {
   public static int themeRef13 = 2132084097;
 
   public static int themeRef14 = 2132084098;
+
+  public static int dialogTheme = cz.garrimex.loterie.R.style.Theme_App_Dialog;
 }

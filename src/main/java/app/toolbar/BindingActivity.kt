@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
+import app.common.event.Event
 import app.common.event.EventObserver
 import app.locale.CzechLocaleZone
 import app.res2.BR
@@ -58,7 +59,7 @@ abstract class BindingActivity<VM : ViewModel>(
             observe(this@BindingActivity, LiveDataObserver<T> { observeFun(it) })
         }
 
-    fun <T> observeOnce(liveData: LiveData<T>, observeFun: (T) -> Unit) =
+    fun <T> observeOnce(liveData: LiveData<Event<T>>, observeFun: (T) -> Unit) =
         liveData.run {
             observe(this@BindingActivity, EventObserver(observeFun))
         }
@@ -91,13 +92,13 @@ abstract class BindingActivity<VM : ViewModel>(
         Observer<T>, FunctionAdapter {
 
         override fun onChanged(value: T) = function(value)
-        override val functionDelegate: Function<*> get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         override fun equals(other: Any?): Boolean = other is Observer<*>
                 && other is FunctionAdapter
-                && functionDelegate == other.functionDelegate
+                && getFunctionDelegate() == other.getFunctionDelegate()
 
-        override fun hashCode(): Int = functionDelegate.hashCode()
+        override fun hashCode(): Int = getFunctionDelegate().hashCode()
     }
 
 }

@@ -40,7 +40,7 @@ fun AutoScaleText(
         maxLines = maxLines,
         onTextLayout = { textLayoutResult ->
             // Shrink the font by 10% on each layout until the text fits; draw only once it does
-            if (textLayoutResult.g()) {
+            if (textLayoutResult.didOverflowWidth) {
                 // Each pass multiplies the size, e.g. 16.sp, 14.4.sp, 12.96.sp; the state write
                 // triggers another layout.
                 textStyle = textStyle.copy(

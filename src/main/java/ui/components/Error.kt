@@ -45,8 +45,8 @@ fun Error(
         Text(
             text = presentation.headline(throwable),
             modifier = Modifier.padding(horizontal = AppDimens.horizontalPadding),
-            color = MaterialTheme.colorScheme.l(),
-            style = MaterialTheme.typography.h()
+            color = MaterialTheme.colorScheme.primary,
+            style = MaterialTheme.typography.headlineMedium
         )
         Text(
             text = presentation.description(throwable),
@@ -55,7 +55,7 @@ fun Error(
                 vertical = AppDimens.textSpacing
             ),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.a()
+            style = MaterialTheme.typography.bodyLarge
         )
         // When presentation hides the button, onRetry cannot be reached from here; its default
         // does nothing anyway.

@@ -42,7 +42,7 @@ fun MoreInfoToggle(
         ) {
             Text(
                 stringResource(R.string.more_info),
-                style = MaterialTheme.typography.a()
+                style = MaterialTheme.typography.bodyLarge
             )
             AnimatedChevron(expanded.value)
         }

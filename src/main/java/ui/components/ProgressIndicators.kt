@@ -36,7 +36,7 @@ fun Progress(modifier: Modifier = Modifier) {
 fun CircularProgress(modifier: Modifier = Modifier) {
     CircularProgressIndicator(
         modifier = modifier,
-        color = MaterialTheme.colorScheme.l(),
+        color = MaterialTheme.colorScheme.primary,
     )
 }
 

@@ -32,7 +32,7 @@ fun TextCheckbox(
         )
         Text(
             text = text,
-            style = MaterialTheme.typography.b(),
+            style = MaterialTheme.typography.bodyMedium,
         )
     }
 }

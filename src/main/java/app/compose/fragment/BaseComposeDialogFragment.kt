@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.A1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import app.res2.ThemeIds
@@ -45,7 +45,7 @@ abstract class BaseComposeDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
         setViewCompositionStrategy(
-            strategy = A1_2.c_2.b
+            strategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         setContent {
             // AppTheme wraps the subclass content so the dialog uses the app theme.

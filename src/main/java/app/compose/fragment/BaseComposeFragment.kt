@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.A1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import app.ui.theme.AppTheme
@@ -34,7 +34,7 @@ abstract class BaseComposeFragment : Fragment() {
         // The strategy decides when the composition is disposed relative to the fragment's
         // lifecycle.
         setViewCompositionStrategy(
-            strategy = A1_2.c_2.b
+            strategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         setContent {
             AppTheme {

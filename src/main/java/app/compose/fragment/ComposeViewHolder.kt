@@ -15,7 +15,7 @@ import app.compose.setComposeContent
  */
 abstract class ComposeViewHolder(
     private val composeView: ComposeView
-) : BaseViewHolder(composeView) {
+) : BaseViewHolder<Any?>(composeView) {
 
     /**
      * Implement this abstract function to provide the Composable content

@@ -1,14 +1,15 @@
 package app.ui.haze
 
-import Y.v1_2
-import i0.r_2
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import dev.chrisbanes.haze.HazeArea
 
 /**
  * Holds the HazeArea entries that have been added and not yet removed.
  */
 class HazeAreaRegistry {
 
-    private val areas: r_2<HazeArea> = v1_2.d()
+    private val areas: SnapshotStateList<HazeArea> = mutableStateListOf()
 
     fun addArea(area: HazeArea) {
         areas.add(area)
@@ -18,5 +19,5 @@ class HazeAreaRegistry {
         areas.remove(area)
     }
 
-    fun getAreas(): List<HazeArea> = areas.B()
+    fun getAreas(): List<HazeArea> = areas.toList()
 }

@@ -41,14 +41,14 @@ object ButtonsComposables {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Outlined button
-            appOutlinedButton(
+            AppOutlinedButton(
                 onClick = {},
                 text = "OutlinedButtonAccent",
                 modifier = Modifier.fillMaxWidth()
             )
 
             // Primary button
-            appButton(
+            AppButton(
                 onClick = {},
                 text = "ButtonPrimary",
                 modifier = Modifier.fillMaxWidth(),
@@ -58,7 +58,7 @@ object ButtonsComposables {
             )
 
             // Secondary button
-            appButton(
+            AppButton(
                 onClick = {},
                 text = "ButtonSecondary",
                 modifier = Modifier.fillMaxWidth(),
@@ -68,14 +68,14 @@ object ButtonsComposables {
             )
 
             // Text button
-            appTextButton(
+            AppTextButton(
                 onClick = {},
                 text = "TextButtonApp",
                 modifier = Modifier.fillMaxWidth()
             )
 
             // Arrow button
-            arrowButton(
+            ArrowButton(
                 onClick = {},
                 text = "ArrowButton",
                 modifier = Modifier.fillMaxWidth()

@@ -27,8 +27,8 @@ import ui.components.AutoScaleText
 fun ArrowButton(onClick: () -> Unit, text: String, modifier: Modifier = Modifier) =
     Button(
         onClick = onClick,
-        modifier = modifier.padding(vertical = Dimens.spacing()),
-        contentPadding = PaddingValues(Dimens.buttonPadding()),
+        modifier = modifier.padding(vertical = AppDimens.spacing()),
+        contentPadding = PaddingValues(AppDimens.buttonPadding()),
         colors = ButtonDefaults.buttonColors(AppColors.white())
     ) {
         Text(
@@ -78,7 +78,7 @@ fun AppAutoSizeButton(
     ) {
         // Shrinks the label to stay on one line instead of wrapping. Any extra content follows it
         // in the same row.
-        AutoScaleText(AnnotatedString(text), textStyle = MaterialTheme.typography.button, maxLines = 1)
+        AutoScaleText(AnnotatedString(text), style = MaterialTheme.typography.button, maxLines = 1)
         content()
     }
 }
