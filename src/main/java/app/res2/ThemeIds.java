@@ -34,4 +34,5 @@ public abstract class ThemeIds {
   public static int themeRef14 = 2132084098;
 
   public static int chooserDialog = cz.garrimex.loterie.R.style.chooserDialog;
+  public static int dialogTheme = cz.garrimex.loterie.R.style.Theme_App_Dialog;
 }
