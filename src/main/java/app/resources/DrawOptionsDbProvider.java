@@ -9,7 +9,6 @@ import dagger.internal.Factory;
 
 public abstract class DrawOptionsDbProvider implements Factory {
     /**
-     * The Context is passed through unchanged, and the cast fails with ClassCastException if Preconditions.c
      * The Context is passed through unchanged, and the cast fails with ClassCastException if Preconditions.checkNotNullFromProvides
      * returns anything that is not a DrawOptionsDb.
      */

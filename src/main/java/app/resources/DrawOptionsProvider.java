@@ -9,7 +9,6 @@ import dagger.internal.Factory;
 
 public abstract class DrawOptionsProvider implements Factory {
     /**
-     * The cast fails with ClassCastException if Preconditions.c returns anything that is not a
      * The cast fails with ClassCastException if Preconditions.checkNotNullFromProvides returns anything that is not a
      * DrawOptionsSource.
      */
