@@ -1,7 +1,5 @@
 package api
 
-import Uo.E_2
-
 import consent.service.BravoVelConfiguration
 
 import cz.garrimex.bravovel.model.AuthKeyType
@@ -17,7 +15,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.call.body
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import app.http.negotiation.ContentNegotiationConfig
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
@@ -32,7 +30,7 @@ import io.ktor.http.contentType
 import io.ktor.http.withCharset
 import io.ktor.serialization.kotlinx.json.json
 
-import purposes.authKeyTypeFor
+import app.consent.AuthKeyResolver
 
 import util.checkHeader
 
@@ -58,12 +56,12 @@ class BravoVelApi(
     ) {
         builder.headers {
             joinAuthKeys(authKeys)
-                .let { E_2.d(this, "Auth-keys", it) }
+                .let { append("Auth-keys", it) }
         }
     }
 
     private fun configureClient(requestHeaders: () -> Map<String, String>, client: HttpClientConfig<*>) {
-        client.t(true)
+        client.expectSuccess = true
         client.defaultRequest {
             contentType(ContentType.Application.Json.withCharset(Charsets.UTF_8))
             // The defaultRequest block runs for every request, so the header supplier is read
@@ -75,7 +73,7 @@ class BravoVelApi(
                 // replaces.
                 headers.forEach { (key, value) -> header(key, value) }
             }
-            d(configuration.baseUrl)
+            url(configuration.baseUrl)
         }
         client.install(ContentNegotiation) {
             installJson(this)
@@ -101,7 +99,7 @@ class BravoVelApi(
                         if (purposeType != AuthKeyType.WEBSITE) {
                             // Types other than WEBSITE are resolved against the requested
                             // purposes, while WEBSITE is sent as its own key.
-                            authKeyTypeFor(arguments.purposes, purposeType.key)
+                            AuthKeyResolver.resolveKey(arguments.purposes, purposeType.key)
                         } else {
                             purposeType.key
                         }
@@ -120,7 +118,7 @@ class BravoVelApi(
     ): List<AuthKey> =
         HttpRequestBuilder()
             .apply {
-                url("user/uid:${arguments.uid}/managedAuthKeys")
+                url("user/uid:${arguments.getUid()}/managedAuthKeys")
                 addAuthKeysHeader(this, arguments.authKeys)
                 method = HttpMethod.Get
             }
@@ -134,7 +132,7 @@ class BravoVelApi(
             .apply {
                 val appValue = arguments.appValue
                 // The app key is addressed as "authKeyId:appValue" within the path.
-                url("user/uid:${arguments.uid}/managedAuthKey/$authKeyId:${appValue}")
+                url("user/uid:${arguments.getUid()}/managedAuthKey/$authKeyId:${appValue}")
                 addAuthKeysHeader(this, arguments.authKeys)
                 method = HttpMethod.Put
             }
@@ -146,7 +144,7 @@ class BravoVelApi(
     ): List<ConsentResponse> {
         // The type is resolved from the app key id for this single purpose, not from the
         // configured types.
-        val authKeyType = authKeyTypeFor(listOf(arguments.purpose), authKeyId)
+        val authKeyType = AuthKeyResolver.resolveKey(listOf(arguments.purpose), authKeyId)
         return HttpRequestBuilder()
             .apply {
                 url("purpose/${arguments.purpose.path}/consent/$authKeyType:${arguments.appKey}")

@@ -65,7 +65,7 @@ internal class ConsentRequestBuilder(
         purposes: List<Purpose>,
     ) = GetCurrentConsentsArguments(
         purposes = purposes,
-        auth = buildAuthKeys(
+        authKeys = buildAuthKeys(
             playerId = playerId,
             appKey = appKey,
             purposes = purposes
@@ -80,7 +80,7 @@ internal class ConsentRequestBuilder(
      * @return argumenty se spravovanými autorizačními klíči
      */
     fun buildManagedAuthKeysArguments(playerId: String?, appKey: String?) = ManagedAuthKeysArguments(
-        auth = buildAuthKeys(
+        authKeys = buildAuthKeys(
             playerId = playerId,
             appKey = appKey,
         )
@@ -115,7 +115,7 @@ internal class ConsentRequestBuilder(
         purpose = purpose,
         status = status,
         appKey = appKey,
-        auth =  buildAuthKeys(
+        authKeys = buildAuthKeys(
             playerId = playerId,
             appKey = appKey,
             purposes = listOf(purpose)
@@ -129,5 +129,5 @@ internal class ConsentRequestBuilder(
      * @param appKey klíč aplikace
      */
     fun buildUploadAppKeyArguments(playerId: String, appKey: String) =
-        UploadAppKeyArguments(auth = buildAuthKeys(playerId, appKey), appKey = appKey)
+        UploadAppKeyArguments(authKeys = buildAuthKeys(playerId, appKey), appValue = appKey)
 }

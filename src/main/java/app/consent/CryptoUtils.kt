@@ -1,7 +1,6 @@
 package app.consent
 
 import android.util.Log
-import io.ext.encodeToByteArray
 import java.io.UnsupportedEncodingException
 import java.security.InvalidKeyException
 import java.security.MessageDigest
@@ -26,7 +25,7 @@ internal object CryptoUtils {
         val messageDigest = MessageDigest.getInstance("MD5")
         messageDigest
             .digest(
-                value.encodeToByteArray(Charsets.UTF_8)
+                value.toByteArray(Charsets.UTF_8)
             )
             .toHexString()
     } catch (e: NoSuchAlgorithmException) {

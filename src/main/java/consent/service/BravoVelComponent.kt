@@ -3,7 +3,7 @@ package consent.service
 import android.content.Context
 import androidx.room.Room
 import app.preferences.consent.ConsentPreferences
-import app.preferences.consent.createPreferencesDataStore
+import app.preferences.consent.createDataStore
 import cz.garrimex.bravovel.db.BravoVelDatabase
 import kotlinx.coroutines.runBlocking
 
@@ -17,7 +17,7 @@ class BravoVelComponent(
      * starts from unmigrated preferences.
      */
     fun createRepository(): ConsentRepository = runBlocking {
-        val dataStore = createPreferencesDataStore(produceFile = ::getPreferencesFilePath)
+        val dataStore = createDataStore(producePath = ::getPreferencesFilePath)
         val dataStorePreferences = ConsentPreferences(dataStore)
         // Runs before the repository is built so the repository reads the migrated values.
         ConsentMigration(applicationContext, dataStorePreferences).migrate()

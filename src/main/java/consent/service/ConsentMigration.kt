@@ -9,7 +9,7 @@ import cz.garrimex.bravovel.model.Purpose
 /**
  * Migration class to read values from previous implementation of consent and migrate them to new DataStore implementation
  */
-class ConsentMigration(
+internal class ConsentMigration(
     context: Context,
     private val dataStore: ConsentPreferences,
 ) {

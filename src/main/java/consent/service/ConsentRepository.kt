@@ -387,7 +387,7 @@ class ConsentRepository internal constructor(
         // This checks statusChangedAt of the stored consents, so a recent consent change
         // suppresses the bar.
         val hasDisplayedRecently = consents.any { consent ->
-            val instant = consent.statusChangedAt?.let { TimeConversions.toTimestamp(it) }
+            val instant = consent.statusChangedAt?.let { with(TimeConversions) { it.toTimestamp() } }
             instant != null && instant > timeWindowStart
         }
 
@@ -396,7 +396,7 @@ class ConsentRepository internal constructor(
         val redisplayedAt = dataStore.getConsentBarRedisplayedAt()
         // A missing redisplay time counts as not shown. The comparison is inclusive at the window
         // start.
-        val alreadyShownThisMonth = redisplayedAt?.let { TimeConversions.toTimestamp(it) }
+        val alreadyShownThisMonth = redisplayedAt?.let { with(TimeConversions) { it.toTimestamp() } }
             ?.let { it >= monthAgo }
             ?: false
 

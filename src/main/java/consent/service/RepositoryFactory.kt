@@ -1,6 +1,7 @@
 package consent.service
 
 import androidx.room.RoomDatabase
+import androidx.sqlite.driver.AndroidSQLiteDriver
 import api.BravoVelApi
 import app.consent.AuthKeyGenerator
 import app.consent.ConsentFactory
@@ -15,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 /**
  * The dispatcher defaults to Dispatchers.IO and becomes the coroutine context for Room queries.
  */
-fun createRepository(
+internal fun createRepository(
     configuration: BravoVelConfiguration,
     dataStoreWrapper: ConsentPreferences,
     databaseBuilder: RoomDatabase.Builder<BravoVelDatabase>,
@@ -26,7 +27,7 @@ fun createRepository(
     val authKeyGenerator = AuthKeyGenerator(configuration)
     // build() comes last, so every builder setting applies to the one database handed to the
     // repository.
-    val database = databaseBuilder.h(F2.b_2())
+    val database = databaseBuilder.setDriver(AndroidSQLiteDriver())
         .setQueryCoroutineContext(dispatcher)
         .build()
     val api = BravoVelApi(configuration, requestHeaders)

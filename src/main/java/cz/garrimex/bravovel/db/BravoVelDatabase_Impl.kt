@@ -1,7 +1,9 @@
 package cz.garrimex.bravovel.db
 
-import A2.r_2
-import C2.b_2
+import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
@@ -21,48 +23,48 @@ public class BravoVelDatabase_Impl : BravoVelDatabase() {
     // Version 1; the identity hash must equal the one inserted into room_master_table below, else
     // opening the database fails.
     val _openDelegate = object : RoomOpenDelegate(1, "73f695501e37b89005775f331d3ae57d", "01303c8fac3bcf0464147227700fcdd7") {
-      public override fun a(connection: b_2) {
+      public override fun createAllTables(connection: SQLiteConnection) {
         // purpose is the primary key, so each purpose holds at most one row; only statusChangedAt
         // may be null.
-        C2.a_2.a(connection, "CREATE TABLE IF NOT EXISTS `consents` (`purpose` TEXT NOT NULL, `status` TEXT NOT NULL, `statusChangedAt` TEXT, PRIMARY KEY(`purpose`))")
-        C2.a_2.a(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `consents` (`purpose` TEXT NOT NULL, `status` TEXT NOT NULL, `statusChangedAt` TEXT, PRIMARY KEY(`purpose`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Fixed id 42 with INSERT OR REPLACE keeps exactly one hash row.
-        C2.a_2.a(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '73f695501e37b89005775f331d3ae57d')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '73f695501e37b89005775f331d3ae57d')")
       }
 
-      public override fun b(connection: b_2) {
+      public override fun dropAllTables(connection: SQLiteConnection) {
         // Only consents is dropped; room_master_table stays.
-        C2.a_2.a(connection, "DROP TABLE IF EXISTS `consents`")
+        connection.execSQL("DROP TABLE IF EXISTS `consents`")
       }
 
-      public override fun f(connection: b_2) {
+      public override fun onCreate(connection: SQLiteConnection) {
       }
 
-      public override fun g(connection: b_2) {
+      public override fun onOpen(connection: SQLiteConnection) {
         internalInitInvalidationTracker(connection)
       }
 
-      public override fun i(connection: b_2) {
-        A2.b_2.a(connection)
+      public override fun onPostMigrate(connection: SQLiteConnection) {
+        dropFtsSyncTriggers(connection)
       }
 
-      public override fun h(connection: b_2) {
+      public override fun onPreMigrate(connection: SQLiteConnection) {
       }
 
-      public override fun j(connection: b_2): ValidationResult {
-        val _columnsConsents: MutableMap<String, r_2.a_2> = mutableMapOf()
+      public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
+        val _columnsConsents: MutableMap<String, TableInfo.Column> = mutableMapOf()
         // Must match the CREATE TABLE above in type, nullability and primary-key position, or the
         // check below fails.
-        _columnsConsents.put("purpose", r_2.a_2("purpose", "TEXT", true, 1, null, 1))
-        _columnsConsents.put("status", r_2.a_2("status", "TEXT", true, 0, null, 1))
-        _columnsConsents.put("statusChangedAt", r_2.a_2("statusChangedAt", "TEXT", false, 0, null, 1))
+        _columnsConsents.put("purpose", TableInfo.Column("purpose", "TEXT", true, 1, null, 1))
+        _columnsConsents.put("status", TableInfo.Column("status", "TEXT", true, 0, null, 1))
+        _columnsConsents.put("statusChangedAt", TableInfo.Column("statusChangedAt", "TEXT", false, 0, null, 1))
         val _foreignKeysConsents: MutableSet<Nothing> = mutableSetOf()
         val _indicesConsents: MutableSet<Nothing> = mutableSetOf()
-        val _infoConsents: r_2 = r_2("consents", _columnsConsents, _foreignKeysConsents, _indicesConsents)
-        val _existingConsents: r_2 = r_2.e.a(connection, "consents")
+        val _infoConsents: TableInfo = TableInfo("consents", _columnsConsents, _foreignKeysConsents, _indicesConsents)
+        val _existingConsents: TableInfo = TableInfo.read(connection, "consents")
         // Any mismatch with the live table fails validation, with both layouts in the message.
         if (!_infoConsents.equals(_existingConsents)) {
-          return ValidationResult(false, """
+          return RoomOpenDelegate.ValidationResult(false, """
               |consents(cz.garrimex.bravovel.model.entity.ConsentEntity).
               | Expected:
               |""".trimMargin() + _infoConsents + """
@@ -70,7 +72,7 @@ public class BravoVelDatabase_Impl : BravoVelDatabase() {
               | Found:
               |""".trimMargin() + _existingConsents)
         }
-        return ValidationResult(true, null)
+        return RoomOpenDelegate.ValidationResult(true, null)
       }
     }
     return _openDelegate

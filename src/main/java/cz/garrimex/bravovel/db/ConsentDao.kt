@@ -1,9 +1,9 @@
 package cz.garrimex.bravovel.db
 
-import Cr.f_2
-import Lr.a
-import Lr.a_2
-import Lr.q_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
 import cz.garrimex.bravovel.model.LocalConsentStatus
 import cz.garrimex.bravovel.model.Purpose
 import cz.garrimex.bravovel.model.entity.ConsentEntity
@@ -17,7 +17,7 @@ interface ConsentDao {
 
     suspend fun getConsents(purposes: List<Purpose>): List<ConsentEntity>
 
-    fun observeConsents(purposes: List<Purpose>): f_2<List<ConsentEntity>>
+    fun observeConsents(purposes: List<Purpose>): Flow<List<ConsentEntity>>
 
     suspend fun deleteConsents(purposes: List<Purpose>)
 
@@ -32,14 +32,14 @@ interface ConsentDao {
     }
 
     // Deletes the consents of the given purposes that have no change time or were last changed more than maxAge ago.
-    suspend fun purgeExpired(purposes: List<Purpose>, maxAge: Duration) {
-        val now = a_2.a_3.a()
+    suspend fun deleteExpiredConsents(purposes: List<Purpose>, maxAge: Duration) {
+        val now = Clock.System.now()
         // A null statusChangedAt counts as expired; an age exactly equal to maxAge is kept, as the
         // test is strict.
         val expired = getConsents(purposes).filter { entity ->
             entity.statusChangedAt
-                ?.let { it.a(q_2.Companion.a()) }
-                ?.let { now.j(it) > maxAge }
+                ?.let { it.toInstant(TimeZone.currentSystemDefault()) }
+                ?.let { now.minus(it) > maxAge }
                 ?: true
         }
         // Passes an empty list when nothing expired.

@@ -14,7 +14,8 @@ import cz.garrimex.bravovel.model.entity.ConsentEntity
 import datetime.DateTimeStringConverter
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
-import time.LocalDateTime
+import kotlinx.datetime.LocalDateTime
+import kotlin.time.Duration
 
 /**
  * Room DAO for the consents table. Purpose and status are stored as their enum constant names, and
@@ -249,15 +250,15 @@ internal class ConsentDaoImpl(
     }
 
     // Runs the interface's default implementation inside a single transaction.
-    public override suspend fun saveConsents(consents: List<ConsentEntity>): Unit =
+    public override suspend fun replaceConsents(consents: List<ConsentEntity>): Unit =
         performInTransactionSuspending(__db) {
-            super@ConsentDaoImpl.saveConsents(consents)
+            super@ConsentDaoImpl.replaceConsents(consents)
         }
 
     // Runs the interface's default implementation inside a single transaction.
-    public override suspend fun saveConsentsWithTimestamp(consents: List<ConsentEntity>, timestamp: Long): Unit =
+    public override suspend fun deleteExpiredConsents(purposes: List<Purpose>, maxAge: Duration): Unit =
         performInTransactionSuspending(__db) {
-            super@ConsentDaoImpl.saveConsentsWithTimestamp(consents, timestamp)
+            super@ConsentDaoImpl.deleteExpiredConsents(purposes, maxAge)
         }
 
     init {

@@ -1,13 +1,13 @@
 package cz.garrimex.bravovel.model
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike ConsentStatus, there is no fallback constant for other codes.
  */
 enum class ChangeConsentErrorCode {
-    @c_2("DependentExisting")
+    @SerializedName("DependentExisting")
     DEPENDENT_EXISTING,
-    @c_2("RequiredMissing")
+    @SerializedName("RequiredMissing")
     REQUIRED_MISSING
 }

@@ -1,11 +1,11 @@
 package cz.garrimex.bravovel.model
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ChangeConsentErrorResponse(
-    @c_2("code")
+    @SerializedName("code")
     val status: ChangeConsentErrorCode,
 
-    @c_2("detail")
+    @SerializedName("detail")
     val detail: List<RequiredConsentResponse>?
 )

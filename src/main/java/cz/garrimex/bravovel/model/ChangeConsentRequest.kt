@@ -1,13 +1,13 @@
 package cz.garrimex.bravovel.model
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ChangeConsentRequest(
-    @c_2("status")
+    @SerializedName("status")
     private val status: ConsentStatus
 ) {
     /**
      * Declared outside the constructor, so always "cs-CZ" and excluded from equals and copy.
      */
-    @c_2("locale") private val locale: String = "cs-CZ"
+    @SerializedName("locale") private val locale: String = "cs-CZ"
 }

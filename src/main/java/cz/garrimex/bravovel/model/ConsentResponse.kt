@@ -1,17 +1,17 @@
 package cz.garrimex.bravovel.model
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Calendar
 import java.util.Date
 
 data class ConsentResponse(
 
-    @c_2("status")
+    @SerializedName("status")
     val status: ConsentStatus,
 
-    @c_2("purposeCode")
+    @SerializedName("purposeCode")
     val purpose: Purpose?,
 
-    @c_2("statusChangedAt")
+    @SerializedName("statusChangedAt")
     val statusChangedAt: Date = Calendar.getInstance().time
 )

@@ -1,12 +1,12 @@
 package cz.garrimex.bravovel.model
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class ConsentStatus(val booleanValue: Boolean) {
-    @c_2("consented")
+    @SerializedName("consented")
     CONSENTED(true),
 
-    @c_2("revoked")
+    @SerializedName("revoked")
     REVOKED(false),
 
     /**

@@ -1,11 +1,11 @@
 package cz.garrimex.bravovel.model
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * purpose is nullable, so consumers must handle a response without one.
  */
 data class RequiredConsentResponse(
-    @c_2("Code")
+    @SerializedName("Code")
     val purpose: Purpose?
 )
