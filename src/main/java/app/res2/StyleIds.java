@@ -48,4 +48,26 @@ public abstract class StyleIds {
   public static int styleRef21 = 2132018202;
 
   public static int styleRef22 = 2132018423;
+
+  public static int errorNoConnection = cz.garrimex.loterie.R.string.errorNoConnection;
+
+  public static int errorTimeout = cz.garrimex.loterie.R.string.errorTimeout;
+
+  public static int errorServer = cz.garrimex.loterie.R.string.errorServer;
+
+  public static int errorGeneric = cz.garrimex.loterie.R.string.errorGeneric;
+
+  public static int formattedNumber = cz.garrimex.loterie.R.string.formattedNumber;
+
+  public static int placeholderImage = cz.garrimex.loterie.R.string.placeholderImage;
+
+  public static int chooserTitle = cz.garrimex.loterie.R.string.chooserTitle;
+
+  public static int chooserMessage = cz.garrimex.loterie.R.string.chooserMessage;
+
+  public static int chooserCamera = cz.garrimex.loterie.R.string.chooserCamera;
+
+  public static int chooserFiles = cz.garrimex.loterie.R.string.chooserFiles;
+
+  public static int chooserCancel = cz.garrimex.loterie.R.string.chooserCancel;
 }

@@ -32,4 +32,7 @@ public abstract class ThemeIds {
   public static int themeRef13 = 2132084097;
 
   public static int themeRef14 = 2132084098;
+
+  public static int chooserDialog = cz.garrimex.loterie.R.style.chooserDialog;
+  public static int dialogTheme = cz.garrimex.loterie.R.style.Theme_App_Dialog;
 }
