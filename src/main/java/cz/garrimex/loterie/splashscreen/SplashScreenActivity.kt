@@ -71,7 +71,7 @@ class SplashScreenActivity :
 
                 systemService?.let {
                     systemService.cancel(
-                        DorsalinAttributesUtils.getNotificationId(payload.attributes)
+                        DorsalinAttributesUtils.campaignIdHash(payload.attributes)
                     )
                 }
             }
