@@ -10,7 +10,7 @@ import lobby.networking.Color2
 /**
  * Maps remote power-spin strings to Color2 values in both directions.
  */
-object BraraRexPatternSerializer : KSerializer<Color2?> {
+internal object BraraRexPatternSerializer : KSerializer<Color2?> {
     override val descriptor = PrimitiveSerialDescriptor("BraraRexPattern", PrimitiveKind.STRING)
 
     private val colorMap = mapOf(

@@ -11,7 +11,7 @@ import lobby.networking.Combination
  * Maps remote figure strings to Combination values in both directions; the remote form is always a
  * string.
  */
-object FigureSerializer : KSerializer<Combination?> {
+internal object FigureSerializer : KSerializer<Combination?> {
     override val descriptor = PrimitiveSerialDescriptor("Figure", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): Combination? {
