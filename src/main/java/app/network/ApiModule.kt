@@ -20,9 +20,9 @@ object ApiModule {
     fun provideMoshi(): Moshi {
         return Moshi.Builder()
                 .add(LotteryTagAdapter)
-                .add(DrawPatternAdapter.instance)
+                .add(DrawPatternAdapter)
                 .add(BigDecimalAdapter)
-                .add(R6GameTypeAdapter.instance)
+                .add(R6GameTypeAdapter)
                 .build()
     }
 

@@ -1,8 +1,8 @@
 package cz.garrimex.loterie.lottery.adapter
 
 import cz.garrimex.loterie.lottery.LotteryTag
-import w8.f_2
-import w8.w_2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 object LotteryTagAdapter {
 
@@ -32,14 +32,14 @@ object LotteryTagAdapter {
         "brararex" to LotteryTag.POWER_SPIN,
     )
 
-    @f_2
+    @FromJson
     fun fromJson(value: String?): LotteryTag? {
         // Input is lowercased, so matching ignores case. Null or unlisted keys give null, not
         // UNKNOWN.
         return tagsByKey[value?.lowercase()]
     }
 
-    @w_2
+    @ToJson
     fun toJson(value: LotteryTag?): String? {
         // mapOf keeps insertion order, so the first listed key wins. STASTNE_DATUM gives
         // "stastnedatum", RYCHLA_6 gives "rychla6", and UNKNOWN gives null.
