@@ -1,6 +1,5 @@
 package descriptor;
 
-import j$.util.DesugarCollections;
 
 import java.lang.annotation.Annotation;
 import java.util.Collections;
@@ -67,7 +66,7 @@ public final class FieldDescriptor {
       public final FieldDescriptor build() {
          // The builder's map is copied, so later addAnnotation calls never reach a descriptor that
          // is already built. A builder that got no annotation yields an empty map.
-         return new FieldDescriptor(this.name, (Map)(this.annotations == null ? Collections.emptyMap() : DesugarCollections.unmodifiableMap((Map)(new HashMap(this.annotations)))));
+         return new FieldDescriptor(this.name, (Map)(this.annotations == null ? Collections.emptyMap() : Collections.unmodifiableMap((Map)(new HashMap(this.annotations)))));
       }
 
       public final Builder addAnnotation(Annotation annotation) {

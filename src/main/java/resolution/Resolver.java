@@ -1,6 +1,6 @@
 package resolution;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Takes a coroutine continuation and returns its result as a plain Object.

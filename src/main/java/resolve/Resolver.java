@@ -1,12 +1,12 @@
 package resolve;
 
-import Zp.c_2;
+import kotlin.coroutines.Continuation;
 
 public interface Resolver {
-   Object resolve(String messagePath, c_2 cont);
+   Object resolve(String messagePath, Continuation cont);
 
    /**
     * Same inputs as resolve; both return untyped Objects.
     */
-   Object fallback(String messagePath, c_2 cont);
+   Object fallback(String messagePath, Continuation cont);
 }

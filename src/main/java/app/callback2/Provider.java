@@ -1,6 +1,6 @@
 package app.callback2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface Provider {
 

@@ -1,9 +1,9 @@
 package app.di7;
 
-import zr.P_2;
-import zr.Q_2;
-import zr.Y0_2;
-import zr.g0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class ProviderModule {
    /**
@@ -14,11 +14,11 @@ public final class ProviderModule {
    private ProviderModule() {
    }
 
-   public final P_2 createScope() {
-      return Q_2.a(Y0_2.b(null, 1, null));
+   public final CoroutineScope createScope() {
+      return CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
    }
 
    public final DispatcherSet createConfig() {
-      return new DispatcherSet(g0_2.b(), g0_2.c(), g0_2.a(), g0_2.d());
+      return new DispatcherSet(Dispatchers.getIO(), Dispatchers.getMain(), Dispatchers.getDefault(), Dispatchers.getUnconfined());
    }
 }

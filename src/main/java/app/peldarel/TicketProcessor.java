@@ -1,6 +1,6 @@
 package app.peldarel;
 
-import Zp.c_2;
+import kotlin.coroutines.Continuation;
 
 import cz.garrimex.loterie.ticket.Ticket;
 
@@ -8,5 +8,5 @@ public interface TicketProcessor {
     /**
      * The declared result is Object, so each caller has to cast the returned value itself.
      */
-    Object processTicket(Ticket ticket, c_2 continuation);
+    Object processTicket(Ticket ticket, Continuation continuation);
 }

@@ -1,6 +1,6 @@
 package app.remote;
 
-import Zp.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both fetch methods take a continuation and return an Object, so callers must handle whatever
@@ -8,7 +8,7 @@ import Zp.c_2;
  */
 public interface RemoteSource {
 
-    public Object fetchData(c_2 continuation);
+    public Object fetchData(Continuation continuation);
 
-    public Object fetchDataWithRefresh(boolean z, c_2 continuation);
+    public Object fetchDataWithRefresh(boolean z, Continuation continuation);
 }

@@ -6,15 +6,14 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import app.resources4.c_2;
 
 public abstract class ThemeWrapperUtils {
     /**
      * Index 0 is android:theme and index 1 the app's own theme attribute; readThemeResourceId
      * relies on this order.
      */
-    private static final int[] themeAttrs = { android.R.attr.theme, c_2.r0 };
-    private static final int[] styleAttrs = { c_2.H };
+    private static final int[] themeAttrs = { android.R.attr.theme, com.google.android.material.R.attr.theme };
+    private static final int[] styleAttrs = { com.google.android.material.R.attr.materialThemeOverlay };
 
     /**
      * Prefers android:theme, falls back to the second attribute, and returns 0 when neither is
