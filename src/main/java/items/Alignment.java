@@ -2,8 +2,8 @@ package items;
 
 import org.jetbrains.annotations.NotNull;
 
-import bq.EnumEntries;
-import bq.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinals follow declaration order, so inserting a constant shifts the later ones.

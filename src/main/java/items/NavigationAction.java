@@ -2,8 +2,8 @@ package items;
 
 import org.jetbrains.annotations.NotNull;
 
-import bq.EnumEntries;
-import bq.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Constant order fixes the ordinals and the order of the shared entries list.

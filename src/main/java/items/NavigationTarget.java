@@ -2,8 +2,8 @@ package items;
 
 import org.jetbrains.annotations.NotNull;
 
-import bq.EnumEntries;
-import bq.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The order of the constants fixes their ordinals and the order getEntries returns.

@@ -2,7 +2,7 @@ package items2
 
 import app.bets.model.AddonLottery
 import board.Board
-import items.ListItem
+import app.items.ListItem
 import app.items.SystemBoardItem
 
 class BoardAddonItem(

@@ -1,7 +1,7 @@
 package items2
 
 import cz.garrimex.loterie.cylalix.detail.model.ObreVexAction
-import items.ListItem
+import app.items.ListItem
 import app.items.SpacerItem
 import app.items.SuccessfulActionBoxItem
 

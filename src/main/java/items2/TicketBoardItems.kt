@@ -4,7 +4,7 @@ import app.bets.model.AddonLottery
 import app.board.NormalBoard
 import app.board.SystemBoard
 import cz.garrimex.loterie.ticket.Ticket
-import items.ListItem
+import app.items.ListItem
 
 class TicketBoardItems(ticket: Ticket, boardIndex: Int, hideBoards: Boolean) : ItemSource {
     /**

@@ -10,7 +10,7 @@ class DrawDateItem(
     /**
      * The score is fixed at 1 for every draw date item.
      */
-    override val score: Int get() = itemType
+    override fun getScore(): Int = itemType
 
     /**
      * Returns true only for an item with an equal localDateTime, while isWorseThan accepts any

@@ -10,7 +10,7 @@ class SizeTitleItem(
     /**
      * The score is 0 for every size title.
      */
-    override val score: Int get() = itemType
+    override fun getScore(): Int = itemType
 
     /**
      * Returns true only for an equal size, while isWorseThan is true for any SizeTitleItem.

@@ -6,7 +6,7 @@ class SyndicateIdItem(
 ) : Rankable {
     private val itemType: Int = 2
 
-    override val score: Int get() = itemType
+    override fun getScore(): Int = itemType
 
     /**
      * Returns true only when both id and isGenerated match, while isWorseThan accepts any

@@ -8,7 +8,7 @@ class SyndicateNameItem(
     /**
      * The score is fixed at 3.
      */
-    override val score: Int get() = itemType
+    override fun getScore(): Int = itemType
 
     /**
      * Returns true only for an identical name, compared case-sensitively. isWorseThan accepts any

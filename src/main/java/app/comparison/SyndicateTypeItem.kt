@@ -9,7 +9,7 @@ class SyndicateTypeItem(
 ) : Rankable {
     private val itemType: Int = 4
 
-    override val score: Int get() = itemType
+    override fun getScore(): Int = itemType
 
     /**
      * Returns true only for an item equal under the type and appearance rules below.

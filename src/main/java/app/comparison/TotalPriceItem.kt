@@ -7,7 +7,7 @@ class TotalPriceItem(
 ) : Rankable {
     private val itemType: Int = 5
 
-    override val score: Int get() = itemType
+    override fun getScore(): Int = itemType
 
     /**
      * Returns true only for an equal price.

@@ -6,7 +6,7 @@ class UsersSharesItem(
 ) : Rankable {
     private val itemType: Int = 6
 
-    override val score: Int get() = itemType
+    override fun getScore(): Int = itemType
 
     /**
      * Returns true only when both the count and the percentage match.

@@ -7,7 +7,7 @@ class UsersSharesPriceItem(
 ) : Rankable {
     private val itemType: Int = 7
 
-    override val score: Int get() = itemType
+    override fun getScore(): Int = itemType
 
     override fun isBetterThan(other: Rankable): Boolean = other == this
 

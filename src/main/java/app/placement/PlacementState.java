@@ -11,8 +11,8 @@ public enum PlacementState {
     /**
      * Built once from values(), so entries keep the declaration order above.
      */
-    private static final bq.a_2 entries = bq.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static bq.a_2 getEntries() { return entries; }
+    public static kotlin.enums.EnumEntries getEntries() { return entries; }
 }

@@ -124,4 +124,8 @@ public abstract class StringIds {
     public static int stringY0 = 2132018089;
     public static int stringZ = 2132017656;
     public static int stringZ0 = 2132018090;
+    public static int boardCountSingle = cz.garrimex.loterie.R.string.boardCountSingle;
+    public static int boardCountSplit = cz.garrimex.loterie.R.string.boardCountSplit;
+    public static int syndicateTypePublic = cz.garrimex.loterie.R.string.syndicateTypePublic;
+    public static int syndicateTypePrivate = cz.garrimex.loterie.R.string.syndicateTypePrivate;
 }

@@ -1,7 +1,7 @@
 package app.statistics;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,5 +20,5 @@ public enum StatisticsCategory {
      * getEntries returns constants in declaration order, so reordering them changes what callers
      * see.
      */
-    private static final EnumEntries entries = EnumEntriesFactory.create(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

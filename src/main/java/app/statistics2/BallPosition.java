@@ -2,8 +2,8 @@ package app.statistics2;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.enums.EnumEntriesFactory;
-import app.enums.EnumEntryList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum BallPosition {
     SINGLE,
@@ -14,10 +14,10 @@ public enum BallPosition {
     /**
      * Built once from values(), so the order is SINGLE, LEFT, MIDDLE, RIGHT.
      */
-    private static final EnumEntryList entries = EnumEntriesFactory.create(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

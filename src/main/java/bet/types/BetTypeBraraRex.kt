@@ -13,9 +13,9 @@ data class BetTypeBraraRex(
             Indicator.Number(4) to "number-4",
             Indicator.Number(5) to "number-5",
             Indicator.Number(10) to "number-10",
-            Indicator.Symbol to "symbol",
-            Indicator.Color2 to "color",
-            Indicator.LowHigh to "low/high",
+            Indicator.Symbol.instance to "symbol",
+            Indicator.Color.instance to "color",
+            Indicator.LowHigh.instance to "low/high",
         )
 
         /**

@@ -32,7 +32,7 @@ class BoardSumPrizeCalculator : Prize {
                 board,
                 ticketRules.primaryRule
             )
-            return prizeObject.getAmount()
+            return prizeObject.amount
         }
     }
 }

@@ -34,7 +34,7 @@ class BoardSumWithBonusCalculator : Prize {
                 board,
                 ticketRules.primaryRule
             )
-            return prizeObject.getAmount()
+            return prizeObject.amount
         }
     }
 }

@@ -8,7 +8,7 @@ class BoosterPrizeCalculator : Prize {
 
     override fun prize(ticket: Ticket, ticketRules: TicketRules): BigDecimal {
         val durationMultiplier = ticket.duration.toBigDecimal()
-        val price = ticketRules.primaryRule.getBasePrice()
+        val price = ticketRules.primaryRule.basePrice
 
         // Every board costs the primary base price. 3 boards at 20 over 2 draws give 120, and
         // booster 2 gives 240.

@@ -28,7 +28,7 @@ class ExtraBoardPrizeCalculator : DurationPrize() {
                 board,
                 ticketRules.primaryRule
             )
-            return prizeObject.getAmount()
+            return prizeObject.amount
         }
     }
 }

@@ -27,7 +27,7 @@ class PrimaryBoardPrizeCalculator : PrizeCalculator {
         val primaryPrize = boards.asSequence().map { it.castBoard() }.firstOrNull()
         if (primaryPrize != null) {
             val prizeObject = LinePrize(primaryPrize, rule)
-            val prize = prizeObject.getAmount()
+            val prize = prizeObject.amount
             if (prize != null) return prize
         }
         // An empty list or a missing amount yields one, not zero.

@@ -27,7 +27,7 @@ class SecondaryBoardPrizeCalculator : PrizeCalculator {
         val secondaryPrize = boards.asSequence().map { it.castBoard() }.firstOrNull()
         if (secondaryPrize != null) {
             val prizeObject = CombinationPrize(secondaryPrize, rule)
-            val prize = prizeObject.getAmount()
+            val prize = prizeObject.amount
             if (prize != null) return prize
         }
         // No boards, or a null amount, falls back to one rather than zero.

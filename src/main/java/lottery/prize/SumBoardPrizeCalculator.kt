@@ -30,7 +30,7 @@ class SumBoardPrizeCalculator : DurationPrize() {
                 board,
                 ticketRules.primaryRule
             )
-            return prizeObject.getAmount()
+            return prizeObject.amount
         }
     }
 }

@@ -27,7 +27,7 @@ class TertiaryBoardPrizeCalculator : PrizeCalculator {
         val tertiaryPrize = boards.asSequence().map { it.castBoard() }.firstOrNull()
         if (tertiaryPrize != null) {
             val prizeObject = AlternateCombinationPrize(tertiaryPrize, rule)
-            val prize = prizeObject.getAmount()
+            val prize = prizeObject.amount
             if (prize != null) return prize
         }
         // Falls back to one when there are no boards or no amount.

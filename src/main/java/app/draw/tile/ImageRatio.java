@@ -1,7 +1,7 @@
 package app.draw.tile;
 
-import bq.a_2;
-import bq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,10 +16,10 @@ public enum ImageRatio {
    /**
     * Built once, when the class is loaded, from values() in declaration order.
     */
-   private static final a_2 entries = b_2.a(values());
+   private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
    @NotNull
-   public static a_2 getEntries() {
+   public static EnumEntries getEntries() {
       return entries;
    }
 }

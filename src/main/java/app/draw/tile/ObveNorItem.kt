@@ -12,9 +12,9 @@ data class ObveNorItem(
   /**
    * Code 7 sits after TileItem's 1–6, so the two never share a code.
    */
-  override val sizeCode: Int = 0x7
+  override fun sizeCode(): Int = 0x7
 
-  override val label: String? = link
+  override fun label(): String? = link
 
   override fun matches(other: ImageSize): Boolean = other == this
 

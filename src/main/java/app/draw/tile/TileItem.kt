@@ -25,8 +25,7 @@ data class TileItem(
    * Each ratio gets its own code from 1 to 6. Adding a ratio breaks compilation until it is given
    * a code here.
    */
-  override val sizeCode: Int
-    get() = when (backgroundAspectRatio) {
+  override fun sizeCode(): Int = when (backgroundAspectRatio) {
       ImageRatio.FIXED_1X1 -> 0x1
       ImageRatio.FIXED_2X1 -> 0x2
       ImageRatio.FIXED_1X2 -> 0x3
@@ -35,14 +34,14 @@ data class TileItem(
       ImageRatio.FIT_IMAGE -> 0x6
     }
 
-  override val label: String? = link
+  override fun label(): String? = link
 
   override fun matches(other: ImageSize): Boolean = other == this
 
   /**
    * Two tiles overlap when their links are equal, including when both links are null.
    */
-  override fun overlaps(other: ImageSize): Boolean = other is TileItem && other.label == label
+  override fun overlaps(other: ImageSize): Boolean = other is TileItem && other.label() == label()
 
   val hasLotteryTag: Boolean
     get() = lotteryTag != null

@@ -9,6 +9,7 @@ import app.bets.model.DrawSlot
 import app.board.Board
 import cz.garrimex.loterie.lottery.LotteryTag
 import java.time.LocalDate
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class Ticket(
@@ -147,7 +148,7 @@ data class Ticket(
                 },
                 if (parcel.readInt() == 0) null else parcel.readString()!!
                     .let { DrawSlot.valueOf(it) },
-                if (parcel.readInt() == 0) null else AddonLottery.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<AddonLottery>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readString(),
                 parcel.readInt(),
@@ -155,7 +156,7 @@ data class Ticket(
                 parcel.readSerializable() as LocalDate?,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
-                if (parcel.readInt() != 0) AnalyticalData.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) parcelableCreator<AnalyticalData>().createFromParcel(parcel) else null
             )
         }
 

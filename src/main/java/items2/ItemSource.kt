@@ -1,0 +1,11 @@
+package items2
+
+import app.items.ListItem
+
+interface ItemSource {
+   /**
+    * The rows this source shows, in order.
+    */
+   val items: List<ListItem>
+   val count: Int
+}
