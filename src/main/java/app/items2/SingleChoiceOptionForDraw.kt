@@ -2,7 +2,8 @@ package app.items2
 
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticketui.draw.model.drawoptions.DrawOptionsState
-import java.time.LocalDate
+import cz.garrimex.loterie.drawinfoapi.model.DrawPreview
+import java.time.DayOfWeek
 import java.time.LocalDateTime
 import lottery.rules.DrawName
 
@@ -16,7 +17,7 @@ data class SingleChoiceOptionForDraw(
         override val state: DrawOptionsState,
         val firstDrawDate: LocalDateTime? = null,
         val lastDrawDate: LocalDateTime? = null,
-        val draws: Map<LocalDate?, List<SubDraw>> = emptyMap(),
+        val draws: Map<DayOfWeek, List<DrawPreview>> = emptyMap(),
         val showCalendarAvailable: Boolean = false,
         override val itemViewType: Int = 0
 ) : SubscriptionOption {

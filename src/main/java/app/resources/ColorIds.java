@@ -21,4 +21,15 @@ public abstract class ColorIds {
     public static int COLOR_N = 2131100684;
     public static int COLOR_O = 2131100686;
     public static int COLOR_P = 2131100740;
+    public static int sportka = cz.garrimex.loterie.R.color.color_lottery_sportka;
+    public static int eurojackpot = cz.garrimex.loterie.R.color.color_lottery_eurojackpot;
+    public static int euromiliony = cz.garrimex.loterie.R.color.color_lottery_euromiliony;
+    public static int stastnych10 = cz.garrimex.loterie.R.color.color_lottery_stastnych_10;
+    public static int kasicka = cz.garrimex.loterie.R.color.color_lottery_kasicka;
+    public static int lannoria = cz.garrimex.loterie.R.color.color_lottery_lannoria;
+    public static int keno = cz.garrimex.loterie.R.color.color_lottery_keno;
+    public static int stastneDatum = cz.garrimex.loterie.R.color.color_lottery_stastne_datum;
+    public static int torlaLin = cz.garrimex.loterie.R.color.color_lottery_torla_lin;
+    public static int miniRenta = cz.garrimex.loterie.R.color.color_lottery_mini_renta;
+    public static int rychla6 = cz.garrimex.loterie.R.color.color_lottery_rychla_6;
 }

@@ -92,4 +92,18 @@ public abstract class DrawableIds {
     public static int DRAWABLE_X = 2131231195;
     public static int DRAWABLE_Y = 2131231196;
     public static int DRAWABLE_Z = 2131231197;
+    public static int sportka = cz.garrimex.loterie.R.drawable.lottery_sportka;
+    public static int eurojackpot = cz.garrimex.loterie.R.drawable.lottery_eurojackpot;
+    public static int euromiliony = cz.garrimex.loterie.R.drawable.lottery_euromiliony;
+    public static int stastnych10 = cz.garrimex.loterie.R.drawable.lottery_stastnych_10;
+    public static int kasicka = cz.garrimex.loterie.R.drawable.lottery_kasicka;
+    public static int lannoria = cz.garrimex.loterie.R.drawable.lottery_lannoria;
+    public static int keno = cz.garrimex.loterie.R.drawable.lottery_keno;
+    public static int stastneDatum = cz.garrimex.loterie.R.drawable.lottery_stastne_datum;
+    public static int torlaLin = cz.garrimex.loterie.R.drawable.lottery_torla_lin;
+    public static int miniRenta = cz.garrimex.loterie.R.drawable.lottery_mini_renta;
+    public static int rychla6 = cz.garrimex.loterie.R.drawable.lottery_rychla_6;
+    public static int weltaTor = cz.garrimex.loterie.R.drawable.lottery_welta_tor;
+    public static int braraRex = cz.garrimex.loterie.R.drawable.lottery_brara_rex;
+    public static int rychleKacky = cz.garrimex.loterie.R.drawable.lottery_rychle_kacky;
 }

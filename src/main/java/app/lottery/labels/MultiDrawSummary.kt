@@ -9,7 +9,7 @@ class MultiDrawSummary(
     private val option: SingleChoiceOptionForDraw,
     private val context: Context,
     override val lotteryTag: LotteryTag = option.lotteryTag
-) : NavIds, DateRangeFormatter
+) : DrawSummary, DateRangeFormatter
 {
     override val dateRangeText: String
         get() = formatDateRange(option.firstDrawDate, option.lastDrawDate, context)

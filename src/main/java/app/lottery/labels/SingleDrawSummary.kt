@@ -9,7 +9,7 @@ import lottery.rules.DrawName
 class SingleDrawSummary(
     private val option: SingleChoiceOptionForSubscription,
     private val context: Context
-) : NavIds {
+) : DrawSummary {
 
     override val summaryText: String
         get() = when (option.lotteryTag) {
