@@ -2,7 +2,7 @@ package items
 
 import cz.garrimex.loterie.lottery.LotteryTag
 
-data class StepItem (
+data class StepItem @JvmOverloads constructor(
     val lotteryTag: LotteryTag,
     val index: Int,
     val clickAction: NavigationAction? = null,

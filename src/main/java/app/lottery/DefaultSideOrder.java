@@ -11,7 +11,7 @@ public abstract class DefaultSideOrder {
      * MIDDLE comes first, not LEFT; this order differs from the BetSide declaration order.
      */
     private static final List<BetSide> sides =
-                 CollectionsKt.q(new BetSide[]{BetSide.MIDDLE, BetSide.LEFT, BetSide.RIGHT});
+                 CollectionsKt.listOf(new BetSide[]{BetSide.MIDDLE, BetSide.LEFT, BetSide.RIGHT});
 
     public static final List<BetSide> getSides() {
         return sides;

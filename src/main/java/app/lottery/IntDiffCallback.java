@@ -1,8 +1,8 @@
 package app.lottery;
 
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-final class IntDiffCallback extends j_2.f_2 {
+final class IntDiffCallback extends DiffUtil.ItemCallback<Integer> {
 
     /**
      * Stateless, so callers share INSTANCE; the constructor is private.
@@ -13,14 +13,14 @@ final class IntDiffCallback extends j_2.f_2 {
     }
 
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Integer oldItem, Integer newItem) {
         // A non-Number item throws ClassCastException, and a null item throws
         // NullPointerException.
         return areItemsTheSame(((Number) oldItem).intValue(), ((Number) newItem).intValue());
     }
 
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Integer oldItem, Integer newItem) {
         return areContentsTheSame(((Number) oldItem).intValue(), ((Number) newItem).intValue());
     }
 

@@ -25,7 +25,7 @@ public final class AllOrNothingFields implements NumberGenerator {
         while (iterator.hasNext()) {
             int index = ((IntIterator) iterator).nextInt();
             // Every step passes 12 and carries no navigation action.
-            list.add(new StepItem(LotteryTag.VSECHNO_NEBO_NIC, index, null, null, 12, null));
+            list.add(new StepItem(LotteryTag.VSECHNO_NEBO_NIC, index));
         }
         return list;
     }

@@ -38,7 +38,7 @@ public final class EurojackpotFields implements NumberGenerator {
                     break;
             }
 
-            list.add(new StepItem(LotteryTag.EUROJACKPOT, index, action, null, 8, null));
+            list.add(new StepItem(LotteryTag.EUROJACKPOT, index, action));
         }
         return list;
     }

@@ -37,7 +37,7 @@ public final class EuromilionyFields implements NumberGenerator {
                     break;
             }
 
-            list.add(new StepItem(LotteryTag.EUROMILIONY, index, action, null, 8, null));
+            list.add(new StepItem(LotteryTag.EUROMILIONY, index, action));
         }
         return list;
     }

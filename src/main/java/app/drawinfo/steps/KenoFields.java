@@ -35,7 +35,7 @@ public final class KenoFields implements NumberGenerator {
                     action = null;
             }
 
-            list.add(new StepItem(LotteryTag.KENO, index, action, null, 8, null));
+            list.add(new StepItem(LotteryTag.KENO, index, action));
         }
         return list;
     }

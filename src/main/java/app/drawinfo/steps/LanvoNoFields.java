@@ -24,7 +24,7 @@ public final class LanvoNoFields implements NumberGenerator {
         while (iterator.hasNext()) {
             int index = ((IntIterator) iterator).nextInt();
             // No step carries a navigation action, and each passes 12 rather than 8.
-            list.add(new StepItem(LotteryTag.STASTNE_DATUM, index, null, null, 12, null));
+            list.add(new StepItem(LotteryTag.STASTNE_DATUM, index));
         }
         return list;
     }

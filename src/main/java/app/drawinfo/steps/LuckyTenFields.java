@@ -36,7 +36,7 @@ public final class LuckyTenFields implements NumberGenerator {
                     action = null;
             }
 
-            list.add(new StepItem(LotteryTag.STASTNYCH_10, index, action, null, 8, null));
+            list.add(new StepItem(LotteryTag.STASTNYCH_10, index, action));
         }
         return list;
     }

@@ -36,7 +36,7 @@ public final class MiniRentaFields implements NumberGenerator {
                     action = null;
             }
 
-            list.add(new StepItem(LotteryTag.MINI_RENTA, index, action, null, 8, null));
+            list.add(new StepItem(LotteryTag.MINI_RENTA, index, action));
         }
         return list;
     }

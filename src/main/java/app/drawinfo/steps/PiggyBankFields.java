@@ -35,7 +35,7 @@ public final class PiggyBankFields implements NumberGenerator {
                     action = null;
             }
 
-            list.add(new StepItem(LotteryTag.KASICKA, index, action, null, 8, null));
+            list.add(new StepItem(LotteryTag.KASICKA, index, action));
         }
         return list;
     }

@@ -25,7 +25,7 @@ public final class QuickDucksFields implements NumberGenerator {
             int index = ((IntIterator) iterator).nextInt();
             // Every step passes 12 where most other generators pass 8, and no step carries an
             // action.
-            list.add(new StepItem(LotteryTag.RYCHLE_KACKY, index, null, null, 12, null));
+            list.add(new StepItem(LotteryTag.RYCHLE_KACKY, index));
         }
         return list;
     }

@@ -24,7 +24,7 @@ public final class Rychla6Fields implements NumberGenerator {
         while (iterator.hasNext()) {
             int index = ((IntIterator) iterator).nextInt();
             // No step here carries a navigation action. Every item gets null.
-            list.add(new StepItem(LotteryTag.RYCHLA_6, index, null, null, 8, null));
+            list.add(new StepItem(LotteryTag.RYCHLA_6, index, null));
         }
         return list;
     }

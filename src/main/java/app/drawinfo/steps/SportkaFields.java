@@ -37,7 +37,7 @@ public final class SportkaFields implements NumberGenerator {
                     break;
             }
 
-            list.add(new StepItem(LotteryTag.SPORTKA, index, action, null, 8, null));
+            list.add(new StepItem(LotteryTag.SPORTKA, index, action));
         }
         return list;
     }

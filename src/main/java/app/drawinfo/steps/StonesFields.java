@@ -35,7 +35,7 @@ public final class StonesFields implements NumberGenerator {
                     action = null;
             }
 
-            list.add(new StepItem(LotteryTag.LANNORIA, index, action, null, 8, null));
+            list.add(new StepItem(LotteryTag.LANNORIA, index, action));
         }
         return list;
     }

@@ -36,7 +36,7 @@ public final class TorlaLinFields implements NumberGenerator {
                     break;
             }
 
-            list.add(new StepItem(LotteryTag.EXTRA_RENTA, index, action, null, 8, null));
+            list.add(new StepItem(LotteryTag.EXTRA_RENTA, index, action));
         }
         return list;
     }
