@@ -2,7 +2,7 @@ package items
 
 data class HowToGetPrizeExpandedItem(
         val index: Int,
-        val clickAction: PrizeClickAction?
+        val clickAction: NavigationTarget?
 ) : Span {
     override val viewType: Int = 4
 
