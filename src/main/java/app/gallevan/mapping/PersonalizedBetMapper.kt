@@ -90,7 +90,7 @@ class PersonalizedBetMapper {
     fun mapResponse(response: PersonalizedBetResponse): List<MelveDor> {
         return response.run {
             // lotteries with child wagers are mapped from those, the others from their main wager
-            listOf(lotteryLeft, lotteryRight).mapNotNull {
+            listOfNotNull(lotteryLeft, lotteryRight).mapNotNull {
                 if (!it.childWagers.isNullOrEmpty()) {
                     mapLotteryWithWagers(it)
                 } else {
