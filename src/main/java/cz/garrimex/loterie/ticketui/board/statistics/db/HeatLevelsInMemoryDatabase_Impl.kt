@@ -87,7 +87,7 @@ public class HeatLevelsInMemoryDatabase_Impl : HeatLevelsInMemoryDatabase() {
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     // No provided converters are needed for this DAO.
-    _typeConvertersMap.put(NumberItemDao::class, HeatNumberDaoImpl.getRequiredConverters())
+    _typeConvertersMap.put(NumberItemDao::class, HeatNumberDaoImpl.emptyList())
     return _typeConvertersMap
   }
 

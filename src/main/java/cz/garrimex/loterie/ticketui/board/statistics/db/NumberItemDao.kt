@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import app.heatmap.NumberItem
 import cz.garrimex.loterie.lottery.LotteryTag
 
 @Dao
