@@ -9,21 +9,21 @@ import java.math.BigDecimal
 
 object BoardRules {
     val mainBetTypes = hashMapOf(
-        PairFactory.of(0, R6Game.MAIN),
-        PairFactory.of(1, R6Game.EVEN_ODD),
-        PairFactory.of(2, R6Game.SMALL_HIGH)
+        PairFactory.create(0, R6Game.MAIN),
+        PairFactory.create(1, R6Game.EVEN_ODD),
+        PairFactory.create(2, R6Game.SMALL_HIGH)
     )
 
     val highLowMap = hashMapOf(
-        PairFactory.of(1, SmallHighSubGame.SmallHighType.SMALL),
-        PairFactory.of(2, SmallHighSubGame.SmallHighType.SAME),
-        PairFactory.of(3, SmallHighSubGame.SmallHighType.HIGH)
+        PairFactory.create(1, SmallHighSubGame.SmallHighType.SMALL),
+        PairFactory.create(2, SmallHighSubGame.SmallHighType.SAME),
+        PairFactory.create(3, SmallHighSubGame.SmallHighType.HIGH)
     )
 
     val oddEvenMap = hashMapOf(
-        PairFactory.of(1, EvenOddSubGame.EvenOddType.ODD),
-        PairFactory.of(2, EvenOddSubGame.EvenOddType.SAME),
-        PairFactory.of(3, EvenOddSubGame.EvenOddType.EVEN)
+        PairFactory.create(1, EvenOddSubGame.EvenOddType.ODD),
+        PairFactory.create(2, EvenOddSubGame.EvenOddType.SAME),
+        PairFactory.create(3, EvenOddSubGame.EvenOddType.EVEN)
     )
 
     fun typeIndex(board: R6Board): Int =
