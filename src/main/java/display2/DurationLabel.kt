@@ -9,6 +9,6 @@ class DurationLabel(private val duration: Long?) : CountDescription {
      * A null duration yields an empty string, so the field can render blank.
      */
     override fun describe(context: Context): String {
-        return duration?.let { formatNumberWithSpaces(duration, context) } ?: ""
+        return duration?.let { duration.formatNumberWithSpaces(context) } ?: ""
     }
 }

@@ -16,10 +16,10 @@ class ProgressViewModel : ViewModel() {
     fun getProgress() = progress
 
     fun hideProgress() {
-        progress.o(Event(false))
+        progress.setValue(Event(false))
     }
 
     fun showProgress() {
-        progress.o(Event(true))
+        progress.setValue(Event(true))
     }
 }

@@ -7,7 +7,7 @@ import app.common.event.Event
 class CyriLiaViewModel : ViewModel() {
     val items = MutableLiveData<List<SubscriptionHelpItem>>().apply {
         value = buildList {
-            add(HeaderSubscriptionHelpItem)
+            add(HeaderSubscriptionHelpItem.instance)
             // Creates four steps with orders 0 to 3. Each order indexes the step string array, so
             // the array needs at least four entries.
             addAll((0..3).map { ListedSubscriptionHelpItem(it) })

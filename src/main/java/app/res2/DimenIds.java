@@ -48,4 +48,10 @@ public abstract class DimenIds {
   public static int dimenRef21 = 2131166214;
 
   public static int dialogBlurRadius = cz.garrimex.loterie.R.dimen.dialogBlurRadius;
+
+  public static int itemSpacing = cz.garrimex.loterie.R.dimen.itemSpacing;
+
+  public static int sectionSpacing = cz.garrimex.loterie.R.dimen.sectionSpacing;
+
+  public static int typeSpacing = cz.garrimex.loterie.R.dimen.typeSpacing;
 }

@@ -73,4 +73,6 @@ public abstract class StringIds {
   public static int stringRef26 = 2131100575;
 
   public static int semiTransparentBackground = cz.garrimex.loterie.R.color.semi_transparent_background;
+
+  public static int indicatorColor = cz.garrimex.loterie.R.color.indicator_color;
 }

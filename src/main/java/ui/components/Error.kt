@@ -38,18 +38,18 @@ fun Error(
         // Null description keeps accessibility services off the icon; the text below carries the
         // message.
         Image(
-            painter = painterResource(presentation.icon(throwable)),
+            painter = painterResource(presentation.iconMapping.mapCode(throwable)),
             contentDescription = null,
             modifier = Modifier.padding(AppDimens.contentSpacing)
         )
         Text(
-            text = presentation.headline(throwable),
+            text = presentation.headlineMapping.toMessage(throwable),
             modifier = Modifier.padding(horizontal = AppDimens.horizontalPadding),
             color = MaterialTheme.colorScheme.primary,
             style = MaterialTheme.typography.headlineMedium
         )
         Text(
-            text = presentation.description(throwable),
+            text = presentation.descriptionMapping.toMessage(throwable),
             modifier = Modifier.padding(
                 horizontal = AppDimens.horizontalPadding,
                 vertical = AppDimens.textSpacing
@@ -59,7 +59,7 @@ fun Error(
         )
         // When presentation hides the button, onRetry cannot be reached from here; its default
         // does nothing anyway.
-        if (presentation.isRetryVisible(throwable)) {
+        if (presentation.retryVisibilityMapping.shouldRetry(throwable)) {
             // Kotlin's uppercase() uses the root locale, not the device locale.
             AppTextButton(
                 onClick = onRetry,

@@ -1,17 +1,18 @@
 package view.extensions
 
 import android.widget.ProgressBar
+import androidx.core.content.ContextCompat
 import app.res2.StringIds
 import com.google.android.material.progressindicator.LinearProgressIndicator
 
 fun ProgressBar.setProgressColor(colorRes: Int) {
-    progressDrawable = n1.a_2.f(context, colorRes)
+    progressDrawable = ContextCompat.getDrawable(context, colorRes)
 }
 
 /**
  * Only the track uses colorRes; the indicator always uses StringIds.indicatorColor.
  */
 fun LinearProgressIndicator.setTrackAndIndicatorColor(colorRes: Int) {
-    trackColor = n1.a_2.d(context, colorRes)
-    indicatorColor = n1.a_2.d(context, StringIds.indicatorColor)
+    trackColor = ContextCompat.getColor(context, colorRes)
+    setIndicatorColor(ContextCompat.getColor(context, StringIds.indicatorColor))
 }

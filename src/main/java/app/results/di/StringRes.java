@@ -122,4 +122,7 @@ public abstract class StringRes {
     public static int stringSlotUpperX      = 2132018708;
     public static int stringSlotUpperY      = 2132018709;
     public static int stringSlotUpperZ      = 2132018713;
+    public static int countFormat = cz.garrimex.loterie.R.string.count_format;
+    public static int resIdFormat = cz.garrimex.loterie.R.string.res_id_format;
+    public static int scoreFormat = cz.garrimex.loterie.R.string.score_format;
 }

@@ -1,12 +1,12 @@
 package app.ui.callback;
 
-import zr.P_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two callbacks: onBetResult is handed the given scope, and onClose takes no argument.
  */
 public interface BetCallbacks {
-    void onBetResult(P_2 scope);
+    void onBetResult(CoroutineScope scope);
 
     void onClose();
 }
