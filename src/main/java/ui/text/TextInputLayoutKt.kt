@@ -9,6 +9,6 @@ fun TextInputLayout.applyErrorState(isError: Boolean, errorMessageRes: String) {
     val colorErrorRes = Colors.accent
     val colorErrorState = ColorUtils.getColor(context, colorErrorRes).let(ColorStateList::valueOf)
     // Passing null on false clears the tint and error left by an earlier call.
-    startIconTintList = if (isError) colorErrorState else null
+    setStartIconTintList(if (isError) colorErrorState else null)
     error = if (isError) errorMessageRes else null
 }
