@@ -1,5 +1,8 @@
 package app.input;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import org.jetbrains.annotations.NotNull;
 
 public enum MouseButton {
@@ -9,12 +12,12 @@ public enum MouseButton {
 
     /**
      * values() lists constants in declaration order, so reordering them changes what reaches
-     * bq.b_2.a.
+     * EnumEntriesKt.enumEntries.
      */
-    private static final bq.a_2 entries = bq.b_2.a(values());
+    private static final EnumEntries<MouseButton> entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static bq.a_2 getEntries() {
+    public static EnumEntries<MouseButton> getEntries() {
         return entries;
     }
 }

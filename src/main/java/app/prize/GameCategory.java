@@ -2,9 +2,9 @@ package app.prize;
 
 import org.jetbrains.annotations.NotNull;
 
-import bq.a_2;
+import kotlin.enums.EnumEntries;
 
-import bq.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 // Main or addon category
 public enum GameCategory {
@@ -15,11 +15,11 @@ public enum GameCategory {
     ADDON;
 
     // Static initialization of entries enum
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<GameCategory> entries = EnumEntriesKt.enumEntries(values());
 
     // Getter for enum entries
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries<GameCategory> getEntries() {
         return entries;
     }
 }

@@ -2,9 +2,9 @@ package app.prize;
 
 import org.jetbrains.annotations.NotNull;
 
-import bq.a_2;
+import kotlin.enums.EnumEntries;
 
-import bq.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 // Enum representing prize status
 public enum PrizeStatus {
@@ -20,11 +20,11 @@ public enum PrizeStatus {
     UNDEFINED,
     NOT_A_WINNER;
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<PrizeStatus> entries = EnumEntriesKt.enumEntries(values());
 
     // Static method to access entries
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries<PrizeStatus> getEntries() {
         return entries;
     }
 }

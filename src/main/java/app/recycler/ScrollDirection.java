@@ -1,7 +1,7 @@
 package app.recycler;
 
-import enums.EnumEntryList;
-import enums.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,10 +14,10 @@ enum ScrollDirection {
      * Built once from values() when the class initialises, so getEntries() always returns the same
      * instance.
      */
-    private static final EnumEntryList entries = EnumEntryLists.of(values());
+    private static final EnumEntries<ScrollDirection> entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<ScrollDirection> getEntries() {
         return entries;
     }
 }

@@ -21,8 +21,8 @@ public final class ScreenEventsImpl implements ScreenEvents {
      * Primary is updated before secondary; observers of each flag are notified separately.
      */
     public void updateFlags(boolean primary, boolean secondary) {
-        getPrimaryFlag().o(primary);
-        getSecondaryFlag().o(secondary);
+        getPrimaryFlag().setValue(primary);
+        getSecondaryFlag().setValue(secondary);
     }
 
     /**
@@ -40,12 +40,12 @@ public final class ScreenEventsImpl implements ScreenEvents {
 
     @Override
     public void requestReload() {
-        getReloadEvent().o(new Event<>(Unit.a));
+        getReloadEvent().setValue(new Event<>(Unit.INSTANCE));
     }
 
     @Override
     public void requestClose() {
-        getCloseEvent().o(new Event<>(Unit.a));
+        getCloseEvent().setValue(new Event<>(Unit.INSTANCE));
     }
 
 
