@@ -9,6 +9,6 @@ import cz.garrimex.loterie.lottery.LotteryTag
 fun Button.setLotteryIconTint(lotteryTag: LotteryTag) {
     // Other buttons have no icon tint and are left unchanged.
     if (this is MaterialButton) {
-        iconTint = ColorStateList.valueOf(tagColor(lotteryTag, context))
+        iconTint = ColorStateList.valueOf(lotteryTag.tagColor(context))
     }
 }
