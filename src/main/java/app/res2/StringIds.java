@@ -75,4 +75,6 @@ public abstract class StringIds {
   public static int semiTransparentBackground = cz.garrimex.loterie.R.color.semi_transparent_background;
 
   public static int indicatorColor = cz.garrimex.loterie.R.color.indicator_color;
+
+  public static int snackbarActionColor = cz.garrimex.loterie.R.color.snackbar_action_color;
 }
