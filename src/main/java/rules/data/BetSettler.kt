@@ -20,13 +20,13 @@ abstract class BetSettler {
 
     abstract suspend fun loadDraws(game: LotteryTag): RulesWithChildEntities?
 
-    abstract suspend fun loadSelections(): List<RulesWithChildEntities>
+    abstract suspend fun loadSelections()
 
     /**
      * Bet payouts and selections are saved before the parent rule, which is written last as a
      * one-element array.
      */
-    suspend fun settleTicket(rules: RulesWithChildEntities) {
+    open suspend fun settleTicket(rules: RulesWithChildEntities) {
         for (betRules in rules.betTypeEntities) {
             computeBetPayouts(betRules)
         }

@@ -2,7 +2,7 @@ package app.user.data;
 
 import app.integration.model.UserBonusEntity;
 
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 

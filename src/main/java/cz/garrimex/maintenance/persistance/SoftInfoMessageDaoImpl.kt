@@ -31,9 +31,9 @@ public class SoftInfoMessageDaoImpl(
         statement.bindText(2, entity.text)
         statement.bindLong(3, entity.frequency.toLong())
         statement.bindLong(4, entity.fetchCounter.toLong())
-        // idNew fills the primary key. Reusing an apiId with a different idNew adds a second row
+        // id fills the primary key. Reusing an apiId with a different id adds a second row
         // rather than replacing the first.
-        statement.bindLong(5, entity.idNew.toLong())
+        statement.bindLong(5, entity.id.toLong())
       }
     }
   }
@@ -74,7 +74,7 @@ public class SoftInfoMessageDaoImpl(
           _tmpFetchCounter = _stmt.getLong(_columnIndexOfFetchCounter).toInt()
           val _tmpIdNew: Int
           _tmpIdNew = _stmt.getLong(_columnIndexOfIdNew).toInt()
-          _result = SoftInfoMessageEntity(apiId = _tmpApiId, text = _tmpText, frequency = _tmpFrequency, fetchCounter = _tmpFetchCounter, idNew = _tmpIdNew)
+          _result = SoftInfoMessageEntity(apiId = _tmpApiId, text = _tmpText, frequency = _tmpFrequency, fetchCounter = _tmpFetchCounter, id = _tmpIdNew)
         } else {
           _result = null
         }

@@ -1,10 +1,14 @@
 package cz.garrimex.loterie.rules.db
 
-import A2.i_2
-import A2.m_2
-import A2.q_2
-import C2.b_2
-import C2.e_2
+import androidx.room.util.recursiveFetchLongSparseArray
+import androidx.room.util.recursiveFetchMap
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
+import androidx.room.util.appendPlaceholders
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import cz.garrimex.loterie.lottery.LotteryTag
@@ -19,8 +23,8 @@ import app.lottery.rules.RulesWithChildEntities
 import app.lottery.rules.SelectionRulesEntity
 import java.math.BigDecimal
 import app.json.JsonConverter
-import w.a_2
-import w.w_2
+import androidx.collection.ArrayMap
+import androidx.collection.LongSparseArray
 
 /**
  * Room DAO for the `rule` table and its child tables `division`, `bet_type` and `selection_rules`.
@@ -39,64 +43,64 @@ class RulesDao(private val database: RoomDatabase) : BetSettler() {
      */
     private val __insertionAdapterOfRuleEntity = object : EntityInsertAdapter<RuleEntity>() {
         override fun bind(
-            statement: e_2,
+            statement: SQLiteStatement,
             entity: RuleEntity
         ) {
             // The tag is stored as the converter's string form, and the read side turns it back
             // with fromTag. The two conversions must stay symmetric or the relation lookups by tag
             // stop matching.
-            statement.J0(1, lotteryTagConverter.toTag(entity.lotteryTag))
-            statement.J0(2, typeConverters.formatDecimal(entity.basePrice))
-            statement.q(3, entity.minBoards.toLong())
-            statement.q(4, entity.maxBoards.toLong())
+            statement.bindText(1, lotteryTagConverter.toTag(entity.lotteryTag))
+            statement.bindText(2, typeConverters.formatDecimal(entity.basePrice))
+            statement.bindLong(3, entity.minBoards.toLong())
+            statement.bindLong(4, entity.maxBoards.toLong())
             // A Boolean is stored as 1 or 0. The read side treats any nonzero value as true, so a
             // stored 2 also reads back as true.
             val _tmp: Int = if (entity.quickPickAvailable) 1 else 0
-            statement.q(5, _tmp.toLong())
+            statement.bindLong(5, _tmp.toLong())
             // The durations list is stored as one encoded string. It has no null branch here, and
             // the read side raises an error if decoding gives null.
-            statement.J0(6, typeConverters.encodeIntList(entity.durations))
-            statement.q(7, entity.maxDuration.toLong())
-            statement.q(8, entity.primarySelectionsLowNumber.toLong())
-            statement.q(9, entity.primarySelectionsHighNumber.toLong())
+            statement.bindText(6, typeConverters.encodeIntList(entity.durations))
+            statement.bindLong(7, entity.maxDuration.toLong())
+            statement.bindLong(8, entity.primarySelectionsLowNumber.toLong())
+            statement.bindLong(9, entity.primarySelectionsHighNumber.toLong())
             // Secondary, tertiary and quaternary bounds are optional, and each null field gets its
             // own branch. The read side checks isNull before getLong, so a missing bound comes
             // back as null rather than 0.
             val _tmpSecondarySelectionsLowNumber: Int? = entity.secondarySelectionsLowNumber
             if (_tmpSecondarySelectionsLowNumber == null) {
-                statement.t(10)
+                statement.bindNull(10)
             } else {
-                statement.q(10, _tmpSecondarySelectionsLowNumber.toLong())
+                statement.bindLong(10, _tmpSecondarySelectionsLowNumber.toLong())
             }
             val _tmpSecondarySelectionsHighNumber: Int? = entity.secondarySelectionsHighNumber
             if (_tmpSecondarySelectionsHighNumber == null) {
-                statement.t(11)
+                statement.bindNull(11)
             } else {
-                statement.q(11, _tmpSecondarySelectionsHighNumber.toLong())
+                statement.bindLong(11, _tmpSecondarySelectionsHighNumber.toLong())
             }
             val _tmpTertiarySelectionsLowNumber: Int? = entity.tertiarySelectionsLowNumber
             if (_tmpTertiarySelectionsLowNumber == null) {
-                statement.t(12)
+                statement.bindNull(12)
             } else {
-                statement.q(12, _tmpTertiarySelectionsLowNumber.toLong())
+                statement.bindLong(12, _tmpTertiarySelectionsLowNumber.toLong())
             }
             val _tmpTertiarySelectionsHighNumber: Int? = entity.tertiarySelectionsHighNumber
             if (_tmpTertiarySelectionsHighNumber == null) {
-                statement.t(13)
+                statement.bindNull(13)
             } else {
-                statement.q(13, _tmpTertiarySelectionsHighNumber.toLong())
+                statement.bindLong(13, _tmpTertiarySelectionsHighNumber.toLong())
             }
             val _tmpQuaternarySelectionsLowNumber: Int? = entity.quaternarySelectionsLowNumber
             if (_tmpQuaternarySelectionsLowNumber == null) {
-                statement.t(14)
+                statement.bindNull(14)
             } else {
-                statement.q(14, _tmpQuaternarySelectionsLowNumber.toLong())
+                statement.bindLong(14, _tmpQuaternarySelectionsLowNumber.toLong())
             }
             val _tmpQuaternarySelectionsHighNumber: Int? = entity.quaternarySelectionsHighNumber
             if (_tmpQuaternarySelectionsHighNumber == null) {
-                statement.t(15)
+                statement.bindNull(15)
             } else {
-                statement.q(15, _tmpQuaternarySelectionsHighNumber.toLong())
+                statement.bindLong(15, _tmpQuaternarySelectionsHighNumber.toLong())
             }
             // Stakes, draw names and multipliers are nullable lists. The null check is on the
             // encoded string, so an encoder that returns null for some non-null input also takes
@@ -104,23 +108,23 @@ class RulesDao(private val database: RoomDatabase) : BetSettler() {
             val _tmpStakes: List<BigDecimal>? = entity.stakes
             val _tmp_1: String? = typeConverters.encodeDecimalList(_tmpStakes)
             if (_tmp_1 == null) {
-                statement.t(16)
+                statement.bindNull(16)
             } else {
-                statement.J0(16, _tmp_1)
+                statement.bindText(16, _tmp_1)
             }
             val _tmpDrawNames: List<String>? = entity.drawNames
             val _tmp_2: String? = typeConverters.encodeStringList(_tmpDrawNames)
             if (_tmp_2 == null) {
-                statement.t(17)
+                statement.bindNull(17)
             } else {
-                statement.J0(17, _tmp_2)
+                statement.bindText(17, _tmp_2)
             }
             val _tmpMultiplier: List<BigDecimal>? = entity.multipliers
             val _tmp_3: String? = typeConverters.encodeDecimalList(_tmpMultiplier)
             if (_tmp_3 == null) {
-                statement.t(18)
+                statement.bindNull(18)
             } else {
-                statement.J0(18, _tmp_3)
+                statement.bindText(18, _tmp_3)
             }
         }
 
@@ -130,22 +134,22 @@ class RulesDao(private val database: RoomDatabase) : BetSettler() {
 
     private val __insertionAdapterOfDivisionEntity = object : EntityInsertAdapter<DivisionEntity>() {
         override fun bind(
-            statement: e_2,
+            statement: SQLiteStatement,
             entity: DivisionEntity
         ) {
-            statement.J0(1, lotteryTagConverter.toTag(entity.lotteryTag))
-            statement.q(2, entity.number.toLong())
+            statement.bindText(1, lotteryTagConverter.toTag(entity.lotteryTag))
+            statement.bindLong(2, entity.number.toLong())
             // The division name is encoded with fromDrawCode. The read side decodes it with
             // toDrawCode and raises an error on null, so the name must round-trip.
-            statement.J0(3, betTypeIdConverter.fromDrawCode(entity.name))
+            statement.bindText(3, betTypeIdConverter.fromDrawCode(entity.name))
             val _tmpFixedAmount: BigDecimal? = entity.fixedAmount
             // A null fixedAmount takes the null branch at index 4. On read, a SQL NULL is passed
             // straight to parseDecimal.
             val _tmp: String? = typeConverters.formatDecimal(_tmpFixedAmount)
             if (_tmp == null) {
-                statement.t(4)
+                statement.bindNull(4)
             } else {
-                statement.J0(4, _tmp)
+                statement.bindText(4, _tmp)
             }
         }
 
@@ -154,26 +158,26 @@ class RulesDao(private val database: RoomDatabase) : BetSettler() {
 
     private val __insertionAdapterOfBetTypeEntity = object : EntityInsertAdapter<BetTypeEntity>() {
         override fun bind(
-            statement: e_2,
+            statement: SQLiteStatement,
             entity: BetTypeEntity
         ) {
-            statement.J0(1, lotteryTagConverter.toTag(entity.lotteryTag))
-            statement.J0(2, betTypeIdConverter.fromDrawId(entity.betTypeId))
-            statement.q(3, entity.combinations.toLong())
+            statement.bindText(1, lotteryTagConverter.toTag(entity.lotteryTag))
+            statement.bindText(2, betTypeIdConverter.fromDrawId(entity.betTypeId))
+            statement.bindLong(3, entity.combinations.toLong())
             // The primary selection rule id has no null branch. The relation loader later raises
             // an error if no selection_rules row has this id.
-            statement.q(4, entity.primarySelectionRuleId)
+            statement.bindLong(4, entity.primarySelectionRuleId)
             val _tmpSecondarySelectionRuleId: Long? = entity.secondarySelectionRuleId
             if (_tmpSecondarySelectionRuleId == null) {
-                statement.t(5)
+                statement.bindNull(5)
             } else {
-                statement.q(5, _tmpSecondarySelectionRuleId)
+                statement.bindLong(5, _tmpSecondarySelectionRuleId)
             }
             val _tmpTertiarySelectionRuleId: Long? = entity.tertiarySelectionRuleId
             if (_tmpTertiarySelectionRuleId == null) {
-                statement.t(6)
+                statement.bindNull(6)
             } else {
-                statement.q(6, _tmpTertiarySelectionRuleId)
+                statement.bindLong(6, _tmpTertiarySelectionRuleId)
             }
         }
 
@@ -190,15 +194,15 @@ class RulesDao(private val database: RoomDatabase) : BetSettler() {
      * An empty map returns before any SQL is built.
      */
     private fun __fetchRelationshipselectionRulesAsSelectionRulesEntity(
-        _connection: b_2,
-        _map: w_2<SelectionRulesEntity?>
+        _connection: SQLiteConnection,
+        _map: LongSparseArray<SelectionRulesEntity?>
     ) {
-        if (_map.k()) {
+        if (_map.isEmpty()) {
             return
         }
         // Large key sets are fetched chunk by chunk
-        if (_map.q() > 999) {
-            i_2.b(_map, false) { _tmpMap ->
+        if (_map.size() > 999) {
+            recursiveFetchLongSparseArray(_map, false) { _tmpMap ->
                 __fetchRelationshipselectionRulesAsSelectionRulesEntity(
                     _connection, _tmpMap)
             }
@@ -206,35 +210,35 @@ class RulesDao(private val database: RoomDatabase) : BetSettler() {
         }
         val _stringBuilder = StringBuilder()
         _stringBuilder.append("SELECT `id`,`number_of_selections`,`number_of_unique_selections` FROM `selection_rules` WHERE `id` IN (")
-        val _inputSize: Int = _map.q()
-        q_2.a(_stringBuilder, _inputSize)
+        val _inputSize: Int = _map.size()
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         // The statement is prepared before the try block, so a failure while binding the ids skips
         // the finally and leaves it unclosed.
-        val _stmt: e_2 = _connection.o2(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         var _argIndex: Int = 1
         // Bind indexes start at 1 while map positions start at 0. For 3 ids, positions 0, 1 and 2
         // bind to `?` 1, 2 and 3.
-        for (_item: Int in 0 until _map.q()) {
-            val _item_1: Long = _map.l(_item)
-            _stmt.q(_argIndex, _item_1)
+        for (_item: Int in 0 until _map.size()) {
+            val _item_1: Long = _map.keyAt(_item)
+            _stmt.bindLong(_argIndex, _item_1)
             _argIndex++
         }
         try {
-            val _itemKeyIndex: Int = m_2.c(_stmt, "id")
+            val _itemKeyIndex: Int = getColumnIndex(_stmt, "id")
             // Returning here still closes the statement through the finally block. The map values
             // stay as they were.
             if (_itemKeyIndex == -1) {
                 return
             }
-            while (_stmt.f2()) {
+            while (_stmt.step()) {
                 val _tmpKey: Long = _stmt.getLong(_itemKeyIndex)
-                if (_map.e(_tmpKey)) {
+                if (_map.containsKey(_tmpKey)) {
                     // Columns 0, 1 and 2 are read by position, so they depend on the order of the
                     // SELECT list above. Counts are narrowed with toInt, and values outside the
                     // Int range wrap.
-                    _map.m(_tmpKey, SelectionRulesEntity(
+                    _map.put(_tmpKey, SelectionRulesEntity(
                         id = _stmt.getLong(0),
                         numberOfSelections = _stmt.getLong(1).toInt(),
                         numberOfUniqueSelections = _stmt.getLong(2).toInt(),
@@ -251,15 +255,15 @@ class RulesDao(private val database: RoomDatabase) : BetSettler() {
      * selection rule sets.
      */
     private fun __fetchRelationshipselectionRulesAsSelectionRulesEntity_1(
-        _connection: b_2,
-        _map: w_2<SelectionRulesEntity?>
+        _connection: SQLiteConnection,
+        _map: LongSparseArray<SelectionRulesEntity?>
     ) {
-        if (_map.k()) {
+        if (_map.isEmpty()) {
             return
         }
         // Large key sets are fetched chunk by chunk
-        if (_map.q() > 999) {
-            i_2.b(_map, false) { _tmpMap ->
+        if (_map.size() > 999) {
+            recursiveFetchLongSparseArray(_map, false) { _tmpMap ->
                 __fetchRelationshipselectionRulesAsSelectionRulesEntity_1(
                     _connection, _tmpMap)
             }
@@ -267,26 +271,26 @@ class RulesDao(private val database: RoomDatabase) : BetSettler() {
         }
         val _stringBuilder = StringBuilder()
         _stringBuilder.append("SELECT `id`,`number_of_selections`,`number_of_unique_selections` FROM `selection_rules` WHERE `id` IN (")
-        val _inputSize: Int = _map.q()
-        q_2.a(_stringBuilder, _inputSize)
+        val _inputSize: Int = _map.size()
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
-        val _stmt: e_2 = _connection.o2(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         var _argIndex: Int = 1
-        for (_item: Int in 0 until _map.q()) {
-            val _item_1: Long = _map.l(_item)
-            _stmt.q(_argIndex, _item_1)
+        for (_item: Int in 0 until _map.size()) {
+            val _item_1: Long = _map.keyAt(_item)
+            _stmt.bindLong(_argIndex, _item_1)
             _argIndex++
         }
         try {
-            val _itemKeyIndex: Int = m_2.c(_stmt, "id")
+            val _itemKeyIndex: Int = getColumnIndex(_stmt, "id")
             if (_itemKeyIndex == -1) {
                 return
             }
-            while (_stmt.f2()) {
+            while (_stmt.step()) {
                 val _tmpKey: Long = _stmt.getLong(_itemKeyIndex)
-                if (_map.e(_tmpKey)) {
-                    _map.m(_tmpKey, SelectionRulesEntity(
+                if (_map.containsKey(_tmpKey)) {
+                    _map.put(_tmpKey, SelectionRulesEntity(
                         id = _stmt.getLong(0),
                         numberOfSelections = _stmt.getLong(1).toInt(),
                         numberOfUniqueSelections = _stmt.getLong(2).toInt(),
@@ -302,10 +306,10 @@ class RulesDao(private val database: RoomDatabase) : BetSettler() {
      * The SQL is run with a single step and no bound arguments, so only statements without
      * placeholders fit here.
      */
-    private fun __preparedStmtOfLoadSelections(sql: String, connection: b_2) {
-        val _stmt: e_2 = connection.o2(sql)
+    private fun __preparedStmtOfLoadSelections(sql: String, connection: SQLiteConnection) {
+        val _stmt: SQLiteStatement = connection.prepare(sql)
         try {
-            _stmt.f2()
+            _stmt.step()
         } finally {
             _stmt.close()
         }
@@ -315,39 +319,39 @@ class RulesDao(private val database: RoomDatabase) : BetSettler() {
      * This reads the rule row for one tag together with its bet types and divisions. The rows are
      * walked twice: once to collect keys, then again to build the result.
      */
-    private fun __preparedStmtOfLoadDraws(sql: String, tag: LotteryTag, connection: b_2): RulesWithChildEntities {
-        val _stmt: e_2 = connection.o2(sql)
+    private fun __preparedStmtOfLoadDraws(sql: String, tag: LotteryTag, connection: SQLiteConnection): RulesWithChildEntities {
+        val _stmt: SQLiteStatement = connection.prepare(sql)
         try {
             var _argIndex: Int = 1
-            _stmt.J0(_argIndex, lotteryTagConverter.toTag(tag))
-            val _cursorIndexOfLotteryTag: Int = m_2.d(_stmt, "lottery_tag")
-            val _cursorIndexOfBasePrice: Int = m_2.d(_stmt, "base_price")
-            val _cursorIndexOfMinBoards: Int = m_2.d(_stmt, "min_boards")
-            val _cursorIndexOfMaxBoards: Int = m_2.d(_stmt, "max_boards")
-            val _cursorIndexOfQuickPickAvailable: Int = m_2.d(_stmt, "quick_pick_available")
-            val _cursorIndexOfDurations: Int = m_2.d(_stmt, "durations")
-            val _cursorIndexOfMaxDuration: Int = m_2.d(_stmt, "maxDuration")
-            val _cursorIndexOfPrimarySelectionsLowNumber: Int = m_2.d(_stmt, "primary_selections_low_number")
-            val _cursorIndexOfPrimarySelectionsHighNumber: Int = m_2.d(_stmt, "primary_selections_high_number")
-            val _cursorIndexOfSecondarySelectionsLowNumber: Int = m_2.d(_stmt, "secondary_selections_low_number")
-            val _cursorIndexOfSecondarySelectionsHighNumber: Int = m_2.d(_stmt, "secondary_selections_high_number")
-            val _cursorIndexOfTertiarySelectionsLowNumber: Int = m_2.d(_stmt, "tertiary_selections_low_number")
-            val _cursorIndexOfTertiarySelectionsHighNumber: Int = m_2.d(_stmt, "tertiary_selections_high_number")
-            val _cursorIndexOfQuaternarySelectionsLowNumber: Int = m_2.d(_stmt, "quaternary_selections_low_number")
-            val _cursorIndexOfQuaternarySelectionsHighNumber: Int = m_2.d(_stmt, "quaternary_selections_high_number")
-            val _cursorIndexOfStakes: Int = m_2.d(_stmt, "stakes")
-            val _cursorIndexOfDrawNames: Int = m_2.d(_stmt, "draw_names")
-            val _cursorIndexOfMultiplier: Int = m_2.d(_stmt, "multipliers")
+            _stmt.bindText(_argIndex, lotteryTagConverter.toTag(tag))
+            val _cursorIndexOfLotteryTag: Int = getColumnIndexOrThrow(_stmt, "lottery_tag")
+            val _cursorIndexOfBasePrice: Int = getColumnIndexOrThrow(_stmt, "base_price")
+            val _cursorIndexOfMinBoards: Int = getColumnIndexOrThrow(_stmt, "min_boards")
+            val _cursorIndexOfMaxBoards: Int = getColumnIndexOrThrow(_stmt, "max_boards")
+            val _cursorIndexOfQuickPickAvailable: Int = getColumnIndexOrThrow(_stmt, "quick_pick_available")
+            val _cursorIndexOfDurations: Int = getColumnIndexOrThrow(_stmt, "durations")
+            val _cursorIndexOfMaxDuration: Int = getColumnIndexOrThrow(_stmt, "maxDuration")
+            val _cursorIndexOfPrimarySelectionsLowNumber: Int = getColumnIndexOrThrow(_stmt, "primary_selections_low_number")
+            val _cursorIndexOfPrimarySelectionsHighNumber: Int = getColumnIndexOrThrow(_stmt, "primary_selections_high_number")
+            val _cursorIndexOfSecondarySelectionsLowNumber: Int = getColumnIndexOrThrow(_stmt, "secondary_selections_low_number")
+            val _cursorIndexOfSecondarySelectionsHighNumber: Int = getColumnIndexOrThrow(_stmt, "secondary_selections_high_number")
+            val _cursorIndexOfTertiarySelectionsLowNumber: Int = getColumnIndexOrThrow(_stmt, "tertiary_selections_low_number")
+            val _cursorIndexOfTertiarySelectionsHighNumber: Int = getColumnIndexOrThrow(_stmt, "tertiary_selections_high_number")
+            val _cursorIndexOfQuaternarySelectionsLowNumber: Int = getColumnIndexOrThrow(_stmt, "quaternary_selections_low_number")
+            val _cursorIndexOfQuaternarySelectionsHighNumber: Int = getColumnIndexOrThrow(_stmt, "quaternary_selections_high_number")
+            val _cursorIndexOfStakes: Int = getColumnIndexOrThrow(_stmt, "stakes")
+            val _cursorIndexOfDrawNames: Int = getColumnIndexOrThrow(_stmt, "draw_names")
+            val _cursorIndexOfMultiplier: Int = getColumnIndexOrThrow(_stmt, "multipliers")
             // Both maps get every tag seen in the first pass, even tags with no children. That
             // lets getValue below find an entry, possibly an empty list, instead of throwing.
-            val _collectionBetTypeMapped: a_2<String, MutableList<BetTypeWithSelectionRules>> = a_2()
-            val _collectionDivisionsMapped: a_2<String, MutableList<DivisionEntity>> = a_2()
-            while (_stmt.f2()) {
-                val _key: String = _stmt.w1(_cursorIndexOfLotteryTag)
+            val _collectionBetTypeMapped: ArrayMap<String, MutableList<BetTypeWithSelectionRules>> = ArrayMap()
+            val _collectionDivisionsMapped: ArrayMap<String, MutableList<DivisionEntity>> = ArrayMap()
+            while (_stmt.step()) {
+                val _key: String = _stmt.getText(_cursorIndexOfLotteryTag)
                 if (!_collectionBetTypeMapped.containsKey(_key)) {
                     _collectionBetTypeMapped.put(_key, ArrayList())
                 }
-                val _key_1: String = _stmt.w1(_cursorIndexOfLotteryTag)
+                val _key_1: String = _stmt.getText(_cursorIndexOfLotteryTag)
                 if (!_collectionDivisionsMapped.containsKey(_key_1)) {
                     _collectionDivisionsMapped.put(_key_1, ArrayList())
                 }
@@ -359,14 +363,14 @@ class RulesDao(private val database: RoomDatabase) : BetSettler() {
             val _result: RulesWithChildEntities
             // Only the first row becomes the result. If no row matches the tag, the method throws
             // instead of returning null.
-            if (_stmt.f2()) {
+            if (_stmt.step()) {
                 val _tmpRule: RuleEntity = RuleEntity(
-                    lotteryTag = lotteryTagConverter.fromTag(_stmt.w1(_cursorIndexOfLotteryTag)),
-                    basePrice = typeConverters.parseDecimal(_stmt.w1(_cursorIndexOfBasePrice)),
+                    lotteryTag = lotteryTagConverter.fromTag(_stmt.getText(_cursorIndexOfLotteryTag)),
+                    basePrice = typeConverters.parseDecimal(_stmt.getText(_cursorIndexOfBasePrice)),
                     minBoards = _stmt.getLong(_cursorIndexOfMinBoards).toInt(),
                     maxBoards = _stmt.getLong(_cursorIndexOfMaxBoards).toInt(),
                     quickPickAvailable = _stmt.getLong(_cursorIndexOfQuickPickAvailable).toInt() != 0,
-                    durations = typeConverters.decodeIntList(_stmt.w1(_cursorIndexOfDurations)) ?: error("Expected NON-NULL 'kotlin.collections.List<kotlin.Int>', but it was NULL."),
+                    durations = typeConverters.decodeIntList(_stmt.getText(_cursorIndexOfDurations)) ?: error("Expected NON-NULL 'kotlin.collections.List<kotlin.Int>', but it was NULL."),
                     maxDuration = _stmt.getLong(_cursorIndexOfMaxDuration).toInt(),
                     primarySelectionsLowNumber = _stmt.getLong(_cursorIndexOfPrimarySelectionsLowNumber).toInt(),
                     primarySelectionsHighNumber = _stmt.getLong(_cursorIndexOfPrimarySelectionsHighNumber).toInt(),
@@ -376,14 +380,14 @@ class RulesDao(private val database: RoomDatabase) : BetSettler() {
                     tertiarySelectionsHighNumber = if (_stmt.isNull(_cursorIndexOfTertiarySelectionsHighNumber)) null else _stmt.getLong(_cursorIndexOfTertiarySelectionsHighNumber).toInt(),
                     quaternarySelectionsLowNumber = if (_stmt.isNull(_cursorIndexOfQuaternarySelectionsLowNumber)) null else _stmt.getLong(_cursorIndexOfQuaternarySelectionsLowNumber).toInt(),
                     quaternarySelectionsHighNumber = if (_stmt.isNull(_cursorIndexOfQuaternarySelectionsHighNumber)) null else _stmt.getLong(_cursorIndexOfQuaternarySelectionsHighNumber).toInt(),
-                    stakes = if (_stmt.isNull(_cursorIndexOfStakes)) null else typeConverters.decodeDecimalList(_stmt.w1(_cursorIndexOfStakes)),
-                    drawNames = if (_stmt.isNull(_cursorIndexOfDrawNames)) null else typeConverters.decodeStringList(_stmt.w1(_cursorIndexOfDrawNames)),
-                    multipliers = if (_stmt.isNull(_cursorIndexOfMultiplier)) null else typeConverters.decodeDecimalList(_stmt.w1(_cursorIndexOfMultiplier)),
+                    stakes = if (_stmt.isNull(_cursorIndexOfStakes)) null else typeConverters.decodeDecimalList(_stmt.getText(_cursorIndexOfStakes)),
+                    drawNames = if (_stmt.isNull(_cursorIndexOfDrawNames)) null else typeConverters.decodeStringList(_stmt.getText(_cursorIndexOfDrawNames)),
+                    multipliers = if (_stmt.isNull(_cursorIndexOfMultiplier)) null else typeConverters.decodeDecimalList(_stmt.getText(_cursorIndexOfMultiplier)),
                 )
                 // The key is the raw column string, the same form used to fill the maps in the
                 // first pass, not the converted tag.
-                val _tmpBetTypeMapped: MutableList<BetTypeWithSelectionRules> = _collectionBetTypeMapped.getValue(_stmt.w1(_cursorIndexOfLotteryTag))
-                val _tmpDivisionsMapped: MutableList<DivisionEntity> = _collectionDivisionsMapped.getValue(_stmt.w1(_cursorIndexOfLotteryTag))
+                val _tmpBetTypeMapped: MutableList<BetTypeWithSelectionRules> = _collectionBetTypeMapped.getValue(_stmt.getText(_cursorIndexOfLotteryTag))
+                val _tmpDivisionsMapped: MutableList<DivisionEntity> = _collectionDivisionsMapped.getValue(_stmt.getText(_cursorIndexOfLotteryTag))
                 _result = RulesWithChildEntities(
                     rule = _tmpRule,
                     betType = _tmpBetTypeMapped,
@@ -402,35 +406,35 @@ class RulesDao(private val database: RoomDatabase) : BetSettler() {
      * This removes every row from `rule`, whatever the method name suggests.
      */
     override suspend fun loadSelections() {
-        A2.b_2.f(database, false, true) { _connection: b_2 ->
+        performSuspending(database, false, true) { _connection: SQLiteConnection ->
             __preparedStmtOfLoadSelections("DELETE FROM rule", _connection)
             Unit
         }
     }
 
-    override suspend fun loadDraws(tag: LotteryTag): RulesWithChildEntities = A2.b_2.f(database, true, true) { _connection: b_2 ->
+    override suspend fun loadDraws(tag: LotteryTag): RulesWithChildEntities = performSuspending(database, true, true) { _connection: SQLiteConnection ->
         __preparedStmtOfLoadDraws("SELECT * from rule WHERE lottery_tag=?", tag, _connection)
     }
 
     /**
      * Inserts all given rules in one call, each replacing any row with the same key.
      */
-    override suspend fun saveDivisions(entities: Array<RuleEntity>): Unit = A2.b_2.f(database, false, true) { _connection: b_2 ->
+    override suspend fun saveDivisions(entities: Array<RuleEntity>): Unit = performSuspending(database, false, true) { _connection: SQLiteConnection ->
         __insertionAdapterOfRuleEntity.insert(_connection, entities)
         Unit
     }
 
-    override suspend fun saveResult(entity: BetTypeEntity): Unit = A2.b_2.f(database, false, true) { _connection: b_2 ->
+    override suspend fun saveResult(entity: BetTypeEntity): Unit = performSuspending(database, false, true) { _connection: SQLiteConnection ->
         __insertionAdapterOfBetTypeEntity.insert(_connection, entity)
         Unit
     }
 
-    override suspend fun saveSelection(entity: DivisionEntity): Unit = A2.b_2.f(database, false, true) { _connection: b_2 ->
+    override suspend fun saveSelection(entity: DivisionEntity): Unit = performSuspending(database, false, true) { _connection: SQLiteConnection ->
         __insertionAdapterOfDivisionEntity.insert(_connection, entity)
         Unit
     }
 
-    override suspend fun settleTicket(entity: RulesWithChildEntities): Unit = A2.b_2.e(database) {
+    override suspend fun settleTicket(entity: RulesWithChildEntities): Unit = performInTransactionSuspending(database) {
         super.settleTicket(entity = entity)
     }
 
@@ -438,7 +442,7 @@ class RulesDao(private val database: RoomDatabase) : BetSettler() {
      * Returns the row id that Room reports for the insert. Because of nullif, an entity id of 0 is
      * stored as NULL, so SQLite picks a new id, and that generated id is what comes back.
      */
-    override suspend fun calculatePrize(entity: SelectionRulesEntity): Long = A2.b_2.f(database, false, true) { _connection: b_2 ->
+    override suspend fun calculatePrize(entity: SelectionRulesEntity): Long = performSuspending(database, false, true) { _connection: SQLiteConnection ->
         __insertionAdapterOfSelectionRulesEntity.insertAndReturnId(_connection, entity)
     }
 
@@ -447,8 +451,8 @@ class RulesDao(private val database: RoomDatabase) : BetSettler() {
      * its tag, together with its resolved selection rules.
      */
     private fun __fetchRelationshipbet_typeAsBetTypeEntityAndSelectionRulesEntity(
-        _connection: b_2,
-        _map: a_2<String, MutableList<BetTypeWithSelectionRules>>
+        _connection: SQLiteConnection,
+        _map: ArrayMap<String, MutableList<BetTypeWithSelectionRules>>
     ) {
         val __mapKeySet: Set<String> = _map.keys
         if (__mapKeySet.isEmpty()) {
@@ -456,7 +460,7 @@ class RulesDao(private val database: RoomDatabase) : BetSettler() {
         }
         // Large key sets are fetched chunk by chunk
         if (_map.size > 999) {
-            i_2.a(_map, true) { _tmpMap ->
+            recursiveFetchMap(_map, true) { _tmpMap ->
                 __fetchRelationshipbet_typeAsBetTypeEntityAndSelectionRulesEntity(_connection, _tmpMap)
                 Unit
             }
@@ -465,37 +469,37 @@ class RulesDao(private val database: RoomDatabase) : BetSettler() {
         val _stringBuilder = StringBuilder()
         _stringBuilder.append("SELECT `rules_lottery_tag`,`bet_type_id`,`combinations`,`primary_selections_rule_id`,`secondary_selections_rule_id`,`tertiary_selections_rule_id` FROM `bet_type` WHERE `rules_lottery_tag` IN (")
         val _inputSize: Int = __mapKeySet.size
-        q_2.a(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
-        val _stmt: e_2 = _connection.o2(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         var _argIndex: Int = 1
         for (_item: String in __mapKeySet) {
-            _stmt.J0(_argIndex, _item)
+            _stmt.bindText(_argIndex, _item)
             _argIndex++
         }
         try {
-            val _itemKeyIndex: Int = m_2.c(_stmt, "rules_lottery_tag")
+            val _itemKeyIndex: Int = getColumnIndex(_stmt, "rules_lottery_tag")
             if (_itemKeyIndex == -1) {
                 return
             }
             // Each of the three id slots gets its own set. Primary ids are always collected, while
             // secondary and tertiary ids are collected only when the column is not NULL.
-            val _set: w_2<SelectionRulesEntity?> = w_2()
-            val _set_1: w_2<SelectionRulesEntity?> = w_2()
-            val _set_2: w_2<SelectionRulesEntity?> = w_2()
-            while (_stmt.f2()) {
+            val _set: LongSparseArray<SelectionRulesEntity?> = LongSparseArray()
+            val _set_1: LongSparseArray<SelectionRulesEntity?> = LongSparseArray()
+            val _set_2: LongSparseArray<SelectionRulesEntity?> = LongSparseArray()
+            while (_stmt.step()) {
                 // Positions 3, 4 and 5 are the three selection rule id columns, in the order of
                 // the SELECT list above.
                 val _tmp: Long = _stmt.getLong(3)
-                _set.m(_tmp, null)
+                _set.put(_tmp, null)
                 val _tmp_1: Long? = if (_stmt.isNull(4)) null else _stmt.getLong(4)
                 if (_tmp_1 != null) {
-                    _set_1.m(_tmp_1, null)
+                    _set_1.put(_tmp_1, null)
                 }
                 val _tmp_2: Long? = if (_stmt.isNull(5)) null else _stmt.getLong(5)
                 if (_tmp_2 != null) {
-                    _set_2.m(_tmp_2, null)
+                    _set_2.put(_tmp_2, null)
                 }
             }
             // Rewind so the rows can be read again after the selection rules are loaded
@@ -505,14 +509,14 @@ class RulesDao(private val database: RoomDatabase) : BetSettler() {
             __fetchRelationshipselectionRulesAsSelectionRulesEntity(_connection, _set)
             __fetchRelationshipselectionRulesAsSelectionRulesEntity_1(_connection, _set_1)
             __fetchRelationshipselectionRulesAsSelectionRulesEntity_1(_connection, _set_2)
-            while (_stmt.f2()) {
-                val _tmpKey: String = _stmt.w1(_itemKeyIndex)
+            while (_stmt.step()) {
+                val _tmpKey: String = _stmt.getText(_itemKeyIndex)
                 // A row whose tag is not a map key is skipped.
                 val _tmpRelation: MutableList<BetTypeWithSelectionRules>? = _map[_tmpKey]
                 if (_tmpRelation != null) {
                     val _tmpBetType: BetTypeEntity = BetTypeEntity(
-                        lotteryTag = lotteryTagConverter.fromTag(_stmt.w1(0)),
-                        betTypeId = betTypeIdConverter.toDrawId(_stmt.w1(1)),
+                        lotteryTag = lotteryTagConverter.fromTag(_stmt.getText(0)),
+                        betTypeId = betTypeIdConverter.toDrawId(_stmt.getText(1)),
                         combinations = _stmt.getLong(2).toInt(),
                         primarySelectionRuleId = _stmt.getLong(3),
                         secondarySelectionRuleId = if (_stmt.isNull(4)) null else _stmt.getLong(4),
@@ -520,12 +524,12 @@ class RulesDao(private val database: RoomDatabase) : BetSettler() {
                     )
                     // A primary selection rule that was not found is an error. A missing secondary
                     // or tertiary rule only gives null.
-                    val _tmpPrimarySelectionRules: SelectionRulesEntity = _set.f(_stmt.getLong(3)) ?: error("Relationship item 'primarySelectionRules' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'primary_selections_rule_id' and entityColumn named 'id'.")
+                    val _tmpPrimarySelectionRules: SelectionRulesEntity = _set.get(_stmt.getLong(3)) ?: error("Relationship item 'primarySelectionRules' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'primary_selections_rule_id' and entityColumn named 'id'.")
                     val _tmpParent: BetTypeWithSelectionRules = BetTypeWithSelectionRules(
                         betType = _tmpBetType,
                         primarySelectionRules = _tmpPrimarySelectionRules,
-                        secondarySelectionRules = if (_stmt.isNull(4)) null else _set_1.f(_stmt.getLong(4)),
-                        tertiarySelectionRules = if (_stmt.isNull(5)) null else _set_2.f(_stmt.getLong(5)),
+                        secondarySelectionRules = if (_stmt.isNull(4)) null else _set_1.get(_stmt.getLong(4)),
+                        tertiarySelectionRules = if (_stmt.isNull(5)) null else _set_2.get(_stmt.getLong(5)),
                     )
                     _tmpRelation.add(_tmpParent)
                 }
@@ -539,14 +543,14 @@ class RulesDao(private val database: RoomDatabase) : BetSettler() {
      * This adds every division row for the given tags to the list under its tag. An empty key set
      * returns before any SQL is built.
      */
-    private fun __fetchRelationshipdivisionAsDivisionEntity(_connection: b_2, _map: a_2<String, MutableList<DivisionEntity>>) {
+    private fun __fetchRelationshipdivisionAsDivisionEntity(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<DivisionEntity>>) {
         val __mapKeySet: Set<String> = _map.keys
         if (__mapKeySet.isEmpty()) {
             return
         }
         // Large key sets are fetched chunk by chunk
         if (_map.size > 999) {
-            i_2.a(_map, true) { _tmpMap ->
+            recursiveFetchMap(_map, true) { _tmpMap ->
                 __fetchRelationshipdivisionAsDivisionEntity(_connection, _tmpMap)
                 Unit
             }
@@ -555,29 +559,29 @@ class RulesDao(private val database: RoomDatabase) : BetSettler() {
         val _stringBuilder = StringBuilder()
         _stringBuilder.append("SELECT `rules_lottery_tag`,`number`,`name`,`fixed_amount` FROM `division` WHERE `rules_lottery_tag` IN (")
         val _inputSize: Int = __mapKeySet.size
-        q_2.a(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
-        val _stmt: e_2 = _connection.o2(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         var _argIndex: Int = 1
         for (_item: String in __mapKeySet) {
-            _stmt.J0(_argIndex, _item)
+            _stmt.bindText(_argIndex, _item)
             _argIndex++
         }
         try {
-            val _itemKeyIndex: Int = m_2.c(_stmt, "rules_lottery_tag")
+            val _itemKeyIndex: Int = getColumnIndex(_stmt, "rules_lottery_tag")
             if (_itemKeyIndex == -1) {
                 return
             }
-            while (_stmt.f2()) {
-                val _tmpKey: String = _stmt.w1(_itemKeyIndex)
+            while (_stmt.step()) {
+                val _tmpKey: String = _stmt.getText(_itemKeyIndex)
                 val _tmpRelation: MutableList<DivisionEntity>? = _map[_tmpKey]
                 if (_tmpRelation != null) {
                     val _item_1: DivisionEntity = DivisionEntity(
-                        lotteryTag = lotteryTagConverter.fromTag(_stmt.w1(0)),
+                        lotteryTag = lotteryTagConverter.fromTag(_stmt.getText(0)),
                         number = _stmt.getLong(1).toInt(),
-                        name = betTypeIdConverter.toDrawCode(_stmt.w1(2)) ?: error("Expected NON-NULL 'cz.garrimex.loterie.rules.model.DivisionName', but it was NULL."),
-                        fixedAmount = typeConverters.parseDecimal(if (_stmt.isNull(3)) null else _stmt.w1(3)),
+                        name = betTypeIdConverter.toDrawCode(_stmt.getText(2)) ?: error("Expected NON-NULL 'cz.garrimex.loterie.rules.model.DivisionName', but it was NULL."),
+                        fixedAmount = typeConverters.parseDecimal(if (_stmt.isNull(3)) null else _stmt.getText(3)),
                     )
                     _tmpRelation.add(_item_1)
                 }
@@ -593,12 +597,12 @@ class RulesDao(private val database: RoomDatabase) : BetSettler() {
 
     private class SelectionRuleInsertionAdapter() : EntityInsertAdapter<SelectionRulesEntity>() {
             override fun bind(
-            statement: e_2,
+            statement: SQLiteStatement,
             entity: SelectionRulesEntity
         ) {
-            statement.q(1, entity.id)
-            statement.q(2, entity.numberOfSelections.toLong())
-            statement.q(3, entity.numberOfUniqueSelections.toLong())
+            statement.bindLong(1, entity.id)
+            statement.bindLong(2, entity.numberOfSelections.toLong())
+            statement.bindLong(3, entity.numberOfUniqueSelections.toLong())
         }
 
         /**

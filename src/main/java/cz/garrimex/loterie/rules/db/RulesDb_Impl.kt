@@ -18,7 +18,7 @@ import cz.garrimex.loterie.rules.db.RulesDao
 class RulesDb_Impl :
     RulesDb() {
 
-    private val daoLazy: Lazy<RulesDao> = lazy { RulesDao_Impl(this) }
+    private val daoLazy: Lazy<RulesDao> = lazy { RulesDao(this) }
 
     override val rulesDao: RulesDao
         get() = daoLazy.value
@@ -55,7 +55,7 @@ class RulesDb_Impl :
         val _typeConvertersMap = mutableMapOf<KClass<*>, List<KClass<*>>>()
         // This lists the converter classes the DAO depends on, so the builder can check that the
         // supplied converters cover them.
-        _typeConvertersMap[RulesDao::class] = RulesDao_Impl.typeConverter()
+        _typeConvertersMap[RulesDao::class] = RulesDao.typeConverter()
         return _typeConvertersMap
     }
 

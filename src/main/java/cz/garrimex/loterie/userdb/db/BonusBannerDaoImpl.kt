@@ -6,16 +6,16 @@ import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import converter.Converters
-import dao.UserBonusDao
+import app.user.data.BetRepository
 import app.integration.model.UserBonusEntity
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 import app.consent3.LinkType
 
 @Suppress("UNCHECKED_CAST", "LocalVariableName")
-public class BonusBannerDaoImpl(
+internal class BonusBannerDaoImpl(
   __db: RoomDatabase,
-) : UserBonusDao() {
+) : BetRepository() {
   private val __db: RoomDatabase
 
   /**

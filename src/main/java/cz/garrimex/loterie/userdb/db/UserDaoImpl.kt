@@ -62,13 +62,13 @@ public class UserDaoImpl(
                 } else {
                     statement.bindText(4, entity.languageCode)
                 }
-                // Column 5 (`playerId`) is filled from entity.token and column 8 (`token`) from
-                // entity.token2. The readers map indexes 4 and 7 back to those same properties.
-                statement.bindText(5, entity.token)
+                // Column 5 (`playerId`) is filled from entity.playerId and column 8 (`token`) from
+                // entity.token. The readers map indexes 4 and 7 back to those same properties.
+                statement.bindText(5, entity.playerId)
                 // Balance is stored as the converter's text form, not as a SQLite numeric value.
                 statement.bindText(6, __converters.fromBigDecimal(entity.balance))
                 statement.bindLong(7, entity.loggedInTimestamp)
-                statement.bindText(8, entity.token2)
+                statement.bindText(8, entity.token)
                 statement.bindLong(9, entity.lastKeepAliveTimestamp)
                 // SQLite has no boolean type, so true is stored as 1 and false as 0.
                 val _tmp: Int = if (entity.isRestricted) 1 else 0
@@ -180,7 +180,7 @@ public class UserDaoImpl(
                 val _tmpBalance: BigDecimal?
                 val _tmpText: String
                 _tmpText = _stmt.getText(5)
-                _tmpBalance = __converters.toBigDecimal(_tmpText)
+                _tmpBalance = __converters.toBigDecimal(_tmpText) ?: error("Expected NON-NULL 'java.math.BigDecimal', but it was NULL.")
                 val _tmpLoggedInTimestamp: Long
                 _tmpLoggedInTimestamp = _stmt.getLong(6)
                 val _tmpToken2: String
@@ -207,7 +207,7 @@ public class UserDaoImpl(
                 _tmpLastLoginDate = __converters.toLocalDateTime(_tmpText_1)
                 val _tmpRevision: Long
                 _tmpRevision = _stmt.getLong(12)
-                _result = UserEntity(firstName = _tmpFirstName,lastName = _tmpLastName,currencyCode = _tmpCurrencyCode,languageCode = _tmpLanguageCode,token = _tmpToken,balance = _tmpBalance,loggedInTimestamp = _tmpLoggedInTimestamp,token2 = _tmpToken2,lastKeepAliveTimestamp = _tmpLastKeepAliveTimestamp,isRestricted = _tmpIsRestricted,complianceTrackingRequired = _tmpComplianceTrackingRequired,lastLoginDate = _tmpLastLoginDate,)
+                _result = UserEntity(firstName = _tmpFirstName,lastName = _tmpLastName,currencyCode = _tmpCurrencyCode,languageCode = _tmpLanguageCode,playerId = _tmpToken,balance = _tmpBalance,loggedInTimestamp = _tmpLoggedInTimestamp,token = _tmpToken2,lastKeepAliveTimestamp = _tmpLastKeepAliveTimestamp,isRestricted = _tmpIsRestricted,complianceTrackingRequired = _tmpComplianceTrackingRequired,lastLoginDate = _tmpLastLoginDate,)
                 // revision is not a constructor parameter, so it is assigned after construction
                 // from the `id` column.
                 _result.revision = _tmpRevision
@@ -263,7 +263,7 @@ public class UserDaoImpl(
                 val _tmpBalance: BigDecimal?
                 val _tmpText: String
                 _tmpText = _stmt.getText(5)
-                _tmpBalance = __converters.toBigDecimal(_tmpText)
+                _tmpBalance = __converters.toBigDecimal(_tmpText) ?: error("Expected NON-NULL 'java.math.BigDecimal', but it was NULL.")
                 val _tmpLoggedInTimestamp: Long
                 _tmpLoggedInTimestamp = _stmt.getLong(6)
                 val _tmpToken2: String
@@ -288,7 +288,7 @@ public class UserDaoImpl(
                 _tmpLastLoginDate = __converters.toLocalDateTime(_tmpText_1)
                 val _tmpRevision: Long
                 _tmpRevision = _stmt.getLong(12)
-                _result = UserEntity(firstName = _tmpFirstName,lastName = _tmpLastName,currencyCode = _tmpCurrencyCode,languageCode = _tmpLanguageCode,token = _tmpToken,balance = _tmpBalance,loggedInTimestamp = _tmpLoggedInTimestamp,token2 = _tmpToken2,lastKeepAliveTimestamp = _tmpLastKeepAliveTimestamp,isRestricted = _tmpIsRestricted,complianceTrackingRequired = _tmpComplianceTrackingRequired,lastLoginDate = _tmpLastLoginDate,)
+                _result = UserEntity(firstName = _tmpFirstName,lastName = _tmpLastName,currencyCode = _tmpCurrencyCode,languageCode = _tmpLanguageCode,playerId = _tmpToken,balance = _tmpBalance,loggedInTimestamp = _tmpLoggedInTimestamp,token = _tmpToken2,lastKeepAliveTimestamp = _tmpLastKeepAliveTimestamp,isRestricted = _tmpIsRestricted,complianceTrackingRequired = _tmpComplianceTrackingRequired,lastLoginDate = _tmpLastLoginDate,)
                 _result.revision = _tmpRevision
             } else {
                 _result = null

@@ -1,9 +1,9 @@
 package cz.garrimex.loterie.userdb.db
 
 import androidx.room.RoomDatabase
-import dao.UserBonusDao
-import dao.UserDao
-import dao.UserInfoDao
+import app.user.data.BetRepository
+import app.user.data.TicketRepository
+import app.user.data.DrawRepository
 
 /**
  * Databáze s daty přihlášeného uživatele.
@@ -12,7 +12,7 @@ abstract class UserDatabase : RoomDatabase() {
    /**
     * Each DAO accessor returns one shared instance for the database's lifetime.
     */
-   abstract fun userDao(): UserDao
-   abstract fun userInfoDao(): UserInfoDao
-   abstract fun bonusBannerDao(): UserBonusDao
+   abstract fun userDao(): TicketRepository
+   abstract fun userInfoDao(): DrawRepository
+   abstract fun bonusBannerDao(): BetRepository
 }

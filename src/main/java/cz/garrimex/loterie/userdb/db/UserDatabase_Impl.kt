@@ -10,9 +10,9 @@ import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
-import dao.UserBonusDao
-import dao.UserDao
-import dao.UserInfoDao
+import app.user.data.BetRepository
+import app.user.data.TicketRepository
+import app.user.data.DrawRepository
 import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST", "LocalVariableName")
@@ -199,9 +199,9 @@ public class UserDatabase_Impl : UserDatabase() {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     // Each DAO reports the converter classes it needs supplied to the builder; BonusBannerDaoImpl
     // creates its Converters itself and reports none.
-    _typeConvertersMap.put(UserDao::class, UserDaoImpl.getRequiredConverters())
-    _typeConvertersMap.put(UserInfoDao::class, UserInfoDaoImpl.getRequiredConverters())
-    _typeConvertersMap.put(UserBonusDao::class, BonusBannerDaoImpl.getRequiredConverters())
+    _typeConvertersMap.put(TicketRepository::class, UserDaoImpl.getRequiredConverters())
+    _typeConvertersMap.put(DrawRepository::class, UserInfoDaoImpl.getRequiredConverters())
+    _typeConvertersMap.put(BetRepository::class, BonusBannerDaoImpl.getRequiredConverters())
     return _typeConvertersMap
   }
 
@@ -220,15 +220,15 @@ public class UserDatabase_Impl : UserDatabase() {
       return _autoMigrations
    }
 
-  public override fun userDao(): UserDao {
+  public override fun userDao(): TicketRepository {
     return _userDao.value
   }
 
-  public override fun userInfoDao(): UserInfoDao {
+  public override fun userInfoDao(): DrawRepository {
     return _userInfoDao.value
   }
 
-  public override fun bonusBannerDao(): UserBonusDao {
+  public override fun bonusBannerDao(): BetRepository {
     return _userBonusDao.value
   }
 }

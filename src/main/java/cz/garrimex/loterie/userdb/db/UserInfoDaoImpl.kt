@@ -8,13 +8,13 @@ import converter.Converters
 import app.user.data.DrawRepository
 import java.time.LocalDateTime
 import kotlin.reflect.KClass
-import app.integration.model.CustomerValueTier2
+import app.integration.model.CustomerValueTier
 import app.integration.model.UserInfoEntity
 
 /**
  * Room DAO for the `userinfo` table; reads take only the first row through LIMIT 1.
  */
-public class UserInfoDaoImpl(
+internal class UserInfoDaoImpl(
     __db: RoomDatabase,
 ) : DrawRepository() {
     private val __db: RoomDatabase = __db
@@ -109,7 +109,7 @@ public class UserInfoDaoImpl(
                 statement.bindLong(13, entity.revision)
                 // The embedded tier takes columns 14 to 17. A null tier writes NULL to all four,
                 // which is exactly the condition the reader uses to rebuild a null tier.
-                val _tmpCustomerValueTier: CustomerValueTier2? = entity.customerValueTier
+                val _tmpCustomerValueTier: CustomerValueTier? = entity.customerValueTier
                 if (_tmpCustomerValueTier != null) {
                     statement.bindText(14, _tmpCustomerValueTier.sports)
                     statement.bindText(15, _tmpCustomerValueTier.lotteries)
@@ -250,7 +250,7 @@ public class UserInfoDaoImpl(
                 }
                 _tmpLastBetDate = __converters.toLocalDateTime(_tmpText_3)
                 // The embedded tier is absent only when all four of its columns are null.
-                val _tmpCustomerValueTier: CustomerValueTier2?
+                val _tmpCustomerValueTier: CustomerValueTier?
                 if (_stmt.isNull(0) && _stmt.isNull(1) && _stmt.isNull(2) && _stmt.isNull(3)) {
                     _tmpCustomerValueTier = null
                 } else {
@@ -262,7 +262,7 @@ public class UserInfoDaoImpl(
                     _tmpGames = _stmt.getText(2)
                     val _tmpRalverex: String
                     _tmpRalverex = _stmt.getText(3)
-                    _tmpCustomerValueTier = CustomerValueTier2(sports = _tmpSports,lotteries = _tmpLotteries,games = _tmpGames,ralverex = _tmpRalverex,)
+                    _tmpCustomerValueTier = CustomerValueTier(sports = _tmpSports,lotteries = _tmpLotteries,games = _tmpGames,ralverex = _tmpRalverex,)
                 }
                 val _tmpRevision: Long
                 _tmpRevision = _stmt.getLong(16)
