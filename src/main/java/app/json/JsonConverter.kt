@@ -50,23 +50,23 @@ internal class JsonConverter {
     /**
      * Moshi throws on malformed JSON, and a JSON null decodes to null.
      */
-    fun decodeDecimalList(value: String): List<Any>? {
+    fun decodeDecimalList(value: String): List<BigDecimal>? {
         @Suppress("UNCHECKED_CAST")
-        return decimalListAdapter.fromJson(value) as List<Any>?
+        return decimalListAdapter.fromJson(value) as List<BigDecimal>?
     }
 
     fun encodeDecimalList(list: List<Any>?): String = decimalListAdapter.toJson(list)
 
-    fun decodeIntList(value: String): List<Any>? {
+    fun decodeIntList(value: String): List<Int>? {
         @Suppress("UNCHECKED_CAST")
-        return intListAdapter.fromJson(value) as List<Any>?
+        return intListAdapter.fromJson(value) as List<Int>?
     }
 
     fun encodeIntList(list: List<Any>?): String = intListAdapter.toJson(list)
 
-    fun decodeStringList(value: String): List<Any>? {
+    fun decodeStringList(value: String): List<String>? {
         @Suppress("UNCHECKED_CAST")
-        return stringListAdapter.fromJson(value) as List<Any>?
+        return stringListAdapter.fromJson(value) as List<String>?
     }
 
     fun encodeStringList(list: List<Any>?): String = stringListAdapter.toJson(list)

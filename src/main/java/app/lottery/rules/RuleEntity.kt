@@ -58,11 +58,11 @@ data class RuleEntity(
     val quaternarySelectionsHighNumber: Int?,
 
     @ColumnInfo(name = "stakes")
-    val stakes: List<Int>?,
+    val stakes: List<BigDecimal>?,
 
     @ColumnInfo(name = "draw_names")
     val drawNames: List<String>?,
 
     @ColumnInfo(name = "multipliers")
-    val multipliers: List<Int>?
+    val multipliers: List<BigDecimal>?
 )

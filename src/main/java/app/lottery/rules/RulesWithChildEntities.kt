@@ -12,7 +12,7 @@ data class RulesWithChildEntities (
     @Relation(
         parentColumn = "lottery_tag",
         entityColumn = "lottery_tag"
-    ) val betTypeEntities: List<BetTypeEntity>,
+    ) val betTypeEntities: List<BetTypeWithSelectionRules>,
     @Relation(
         parentColumn = "lottery_tag",
         entityColumn = "lottery_tag"

@@ -389,9 +389,9 @@ class RulesDao(private val database: RoomDatabase) : BetSettler() {
                 val _tmpBetTypeMapped: MutableList<BetTypeWithSelectionRules> = _collectionBetTypeMapped.getValue(_stmt.getText(_cursorIndexOfLotteryTag))
                 val _tmpDivisionsMapped: MutableList<DivisionEntity> = _collectionDivisionsMapped.getValue(_stmt.getText(_cursorIndexOfLotteryTag))
                 _result = RulesWithChildEntities(
-                    rule = _tmpRule,
-                    betType = _tmpBetTypeMapped,
-                    divisions = _tmpDivisionsMapped,
+                    ruleEntity = _tmpRule,
+                    betTypeEntities = _tmpBetTypeMapped,
+                    divisionEntities = _tmpDivisionsMapped,
                 )
             } else {
                 error("The query result was empty, but expected a single row to return a NON-NULL object of type <cz.garrimex.loterie.rules.db.entity.RulesWithChildEntities>.")
@@ -435,7 +435,7 @@ class RulesDao(private val database: RoomDatabase) : BetSettler() {
     }
 
     override suspend fun settleTicket(entity: RulesWithChildEntities): Unit = performInTransactionSuspending(database) {
-        super.settleTicket(entity = entity)
+        super.settleTicket(entity)
     }
 
     /**
@@ -452,7 +452,7 @@ class RulesDao(private val database: RoomDatabase) : BetSettler() {
      */
     private fun __fetchRelationshipbet_typeAsBetTypeEntityAndSelectionRulesEntity(
         _connection: SQLiteConnection,
-        _map: ArrayMap<String, MutableList<BetTypeWithSelectionRules>>
+        _map: MutableMap<String, MutableList<BetTypeWithSelectionRules>>
     ) {
         val __mapKeySet: Set<String> = _map.keys
         if (__mapKeySet.isEmpty()) {
@@ -526,7 +526,7 @@ class RulesDao(private val database: RoomDatabase) : BetSettler() {
                     // or tertiary rule only gives null.
                     val _tmpPrimarySelectionRules: SelectionRulesEntity = _set.get(_stmt.getLong(3)) ?: error("Relationship item 'primarySelectionRules' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'primary_selections_rule_id' and entityColumn named 'id'.")
                     val _tmpParent: BetTypeWithSelectionRules = BetTypeWithSelectionRules(
-                        betType = _tmpBetType,
+                        betTypeEntity = _tmpBetType,
                         primarySelectionRules = _tmpPrimarySelectionRules,
                         secondarySelectionRules = if (_stmt.isNull(4)) null else _set_1.get(_stmt.getLong(4)),
                         tertiarySelectionRules = if (_stmt.isNull(5)) null else _set_2.get(_stmt.getLong(5)),
@@ -543,7 +543,7 @@ class RulesDao(private val database: RoomDatabase) : BetSettler() {
      * This adds every division row for the given tags to the list under its tag. An empty key set
      * returns before any SQL is built.
      */
-    private fun __fetchRelationshipdivisionAsDivisionEntity(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<DivisionEntity>>) {
+    private fun __fetchRelationshipdivisionAsDivisionEntity(_connection: SQLiteConnection, _map: MutableMap<String, MutableList<DivisionEntity>>) {
         val __mapKeySet: Set<String> = _map.keys
         if (__mapKeySet.isEmpty()) {
             return

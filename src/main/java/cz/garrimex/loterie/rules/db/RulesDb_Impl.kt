@@ -55,7 +55,7 @@ class RulesDb_Impl :
         val _typeConvertersMap = mutableMapOf<KClass<*>, List<KClass<*>>>()
         // This lists the converter classes the DAO depends on, so the builder can check that the
         // supplied converters cover them.
-        _typeConvertersMap[RulesDao::class] = RulesDao.typeConverter()
+        _typeConvertersMap[RulesDao::class] = RulesDao.emptyList()
         return _typeConvertersMap
     }
 
