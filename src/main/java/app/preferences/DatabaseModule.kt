@@ -14,7 +14,7 @@ object DatabaseModule {
     klass = UserDatabase::class.java,
   ).build()
 
-  fun provideDao(database: UserDatabase) = database.bonusBannerDao
-  fun provideUserDao(database: UserDatabase) = database.userDao
-  fun provideSettingsDao(database: UserDatabase) = database.userInfoDao
+  fun provideDao(database: UserDatabase) = database.bonusBannerDao()
+  fun provideUserDao(database: UserDatabase) = database.userDao()
+  fun provideSettingsDao(database: UserDatabase) = database.userInfoDao()
 }
