@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class ItemAdapter<T>(
+abstract class ItemAdapter(
         private val layoutId: Int,
-        diffCallback: DiffUtil.ItemCallback<T>
-) : ListAdapter<T, RecyclerView.ViewHolder>(diffCallback) {
+        diffCallback: DiffUtil.ItemCallback<*>
+) : ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback as DiffUtil.ItemCallback<Any>) {
 
-    var onClickListener: ((T) -> Unit)? = null
+    var onClickListener: ((Any) -> Unit)? = null
         private set
 
     protected fun inflateBinding(
@@ -32,18 +32,18 @@ abstract class ItemAdapter<T>(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Unchecked cast: every holder this adapter creates must extend BaseViewHolder, or binding
         // throws ClassCastException.
-        holder as BaseViewHolder<T>
+        holder as BaseViewHolder<Any>
 
         bindViewHolder(holder, position)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
-        holder as BaseViewHolder<T>
+        holder as BaseViewHolder<Any>
 
         bindViewHolderWithPayloads(holder, position, payloads)
     }
 
-    open fun bindViewHolder(holder: BaseViewHolder<T>, position: Int) {
+    open fun bindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
         val item = (getItem(position))
         // The listener is read again at click time, so clearing it later stops clicks; the item is
         // captured when the row is bound.
@@ -55,7 +55,7 @@ abstract class ItemAdapter<T>(
     }
 
     open fun bindViewHolderWithPayloads(
-            holder: BaseViewHolder<T>, position: Int, payloads: List<Any>
+            holder: BaseViewHolder<Any>, position: Int, payloads: List<Any>
     ) {
         // Only non-empty payloads on a PayloadViewHolder get a partial rebind; otherwise the base
         // adapter falls back to the full two-argument bind.
@@ -66,7 +66,7 @@ abstract class ItemAdapter<T>(
         }
     }
 
-    fun setOnClickListener2(listener: ((T) -> Unit)?) {
+    fun setOnClickListener2(listener: ((Any) -> Unit)?) {
         onClickListener = listener
     }
 

@@ -9,5 +9,7 @@ public final class BR {
     private BR() {
     }
 
+    public static final int item = 11;
+
     public static final int viewModel = 22;
 }

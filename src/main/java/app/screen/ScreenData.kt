@@ -12,13 +12,13 @@ import app.model.enums.ProductDisplay
  */
 data class ScreenData(
     val type: ScreenRoute?,
-    val name: String?,
+    val screenName: String?,
     val activityName: String = "MainActivity",
-    val error: ErrorData? = null,
+    val errorData: ErrorData? = null,
     val verticalCode: VerticalCode = VerticalCode.NO_VERTICAL,
     val gameCode: GameCode = EmptyGameCode,
-    val gameAccessibility: ConnectionType? = null,
-    val gameMode: PlayMode? = null,
+    val channel: ConnectionType? = null,
+    val playMode: PlayMode2? = null,
     val loadTime: Long? = null,
     var cartData: CartData? = null,
     var orderData: OrderData? = null,

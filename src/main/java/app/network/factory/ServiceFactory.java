@@ -2,7 +2,7 @@ package app.network.factory;
 
 import retrofit2.Retrofit;
 
-import app.config.HttpBaseUrlProvider;
+import config.NotificationConfigProvider;
 
 import okhttp3.OkHttpClient;
 
@@ -17,7 +17,7 @@ public abstract class ServiceFactory implements dagger.internal.Factory {
     public static Retrofit create(
             OkHttpClient okHttpClient,
             Moshi moshi,
-            HttpBaseUrlProvider httpBaseUrlProvider) {
+            NotificationConfigProvider httpBaseUrlProvider) {
 
         SignalrApiModule module = SignalrApiModule.INSTANCE;
 
