@@ -61,7 +61,7 @@ open class MelveDorAdapter(private val clickListener: OnBetClickListener) :
             }
         }
 
-        override fun bind(data: Any?) = bindRow(data as MelveDorDefaultItem)
+        override fun bind(data: Any) = bindRow(data as MelveDorDefaultItem)
 
         fun bindRow(data: MelveDorDefaultItem) {
             super.bind(data)
@@ -77,7 +77,7 @@ open class MelveDorAdapter(private val clickListener: OnBetClickListener) :
 
     inner class InfoViewHolder(viewBinding: BetActionsBinding) : BindingViewHolder(viewBinding) {
 
-        override fun bind(data: Any?) = bindInfo(data as MelveDorDateItem)
+        override fun bind(data: Any) = bindInfo(data as MelveDorDateItem)
 
         fun bindInfo(data: MelveDorDateItem) {
             super.bind(data)

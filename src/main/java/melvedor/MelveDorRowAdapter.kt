@@ -18,7 +18,7 @@ class MelveDorRowAdapter : ItemAdapter(R.layout.quick_bet_item_row, DiffUtilStri
 
     inner class InfoTextViewHolder(viewDataBinding: ImageTextBinding) : BindingViewHolder(viewDataBinding) {
 
-        override fun bind(data: Any?) = bindText(data as String)
+        override fun bind(data: Any) = bindText(data as String)
 
         fun bindText(data: String) {
             super.bind(data)

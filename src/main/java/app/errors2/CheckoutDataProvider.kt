@@ -36,6 +36,6 @@ data class CheckoutDataProvider(
                 gameCode               = gameCode,
                 channel                = lotteryTag.channelOf(),
                 orderData              = if (revenue != null) OrderData(null, revenue) else null,
-                checkoutInitialization = isCheckoutInitiation
+                isCheckoutInitiation = isCheckoutInitiation
             )
 }

@@ -21,10 +21,10 @@ class LotteryDateProvider(private val skin: String, private val postfix: String,
             val productType = LotteryTag.STASTNE_DATUM
             return ScreenData(
                 type = type,
-                name = "${SkinGameCode(skin).code}$postfix",
+                screenName = "${SkinGameCode(skin).code}$postfix",
                 verticalCode = VerticalCode.LOTERIE,
                 gameCode = SkinGameCode(skin),
-                gameAccessibility = channelOf(productType),
+                channel = productType.channelOf(),
                 productDisplay = ProductDisplay(
                     verticalCode = VerticalCode.LOTERIE,
                     gameCode = LotteryGameCode(productType)

@@ -28,7 +28,7 @@ data class MeasuredLoadTimeScreenProvider(
             type                        = screenType,
             screenName                  = screenName,
             gameCode                    = gameCode,
-            appLoadTimeMs               = elapsedMillis,
+            loadTime                    = elapsedMillis,
             orderData                   = if (revenue != null) OrderData(null, revenue) else null,
         )
 

@@ -24,11 +24,11 @@ data class SubscriptionScreenDataProvider(
 
             return ScreenData(
                 type = subscriptionStatus,
-                name = subscriptionStatus.value,
+                screenName = subscriptionStatus.value,
                 gameCode = LotteryGameCode(lotteryTag),
                 orderData = revenue?.let {
                     OrderData(
-                        boughtTickets = null,
+                        id = null,
                         revenue = it,
                     )
                 }

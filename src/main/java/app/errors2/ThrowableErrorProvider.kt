@@ -10,6 +10,6 @@ class ThrowableErrorProvider(
     message: String,
 ) : WrappedErrorProvider(
     source,
-    errorType = throwable.toErrorReason(),
+    errorType = ErrorMapper.toErrorReason(throwable),
     message = message
 )

@@ -28,20 +28,20 @@ class TicketItemProvider(
 
     /**
      * Rebuilt on each read, so a note set later shows up. Product display is filled only when
-     * tagged, and favorite is passed as checkoutInitiation.
+     * tagged, and favorite is passed as isCheckoutInitiation.
      */
     override val product: ScreenData
         get() = ScreenData(
             type = itemType,
-            name = name,
+            screenName = name,
             verticalCode = VerticalCode.LOTERIE,
             gameCode = tagInfo,
-            note = note,
+            syndicatePlayerIds = note,
             productDisplay = if (tagged) ProductDisplay(
                 verticalCode = VerticalCode.LOTERIE,
                 gameCode = tagInfo
             ) else null,
-            checkoutInitiation = favorite
+            isCheckoutInitiation = favorite
         )
 
     /**

@@ -26,7 +26,7 @@ class ResultsAdapter :
     private inner class BraraDexViewHolder(binding: TextBindingBase2) :
         BindingViewHolder(binding) {
 
-        override fun bind(data: Any?) {
+        override fun bind(data: Any) {
             // This holder is only created for viewType 2. Any other item here fails the cast with
             // ClassCastException.
             bindBraraDex(data as BraraDexResults)
@@ -47,7 +47,7 @@ class ResultsAdapter :
     inner class DrawViewHolder(binding: MultiTextBindingBase) :
         BindingViewHolder(binding) {
 
-        override fun bind(data: Any?) {
+        override fun bind(data: Any) {
             bindDraw(data as PreviousDraw)
         }
 

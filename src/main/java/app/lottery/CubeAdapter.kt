@@ -17,7 +17,7 @@ class CubeAdapter : ItemAdapter<StakeItem>(LayoutIds.itemCube, CubeDiffCallbacks
     /**
      * 1 is a cube, 2 is the generate-random footer; any other amount throws here.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         return when (viewType) {
             1 -> CubeViewHolder(inflateBinding(parent, LayoutIds.itemCube))
             2 -> FooterViewHolder(inflateBinding(parent, LayoutIds.itemGenerateRandom))

@@ -9,7 +9,7 @@ class TextItemAdapter : ItemAdapter<Int>(LayoutIds.itemText, IntDiffCallback) {
     /**
      * The viewType is ignored; every item uses the same holder.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder =
         TextItemViewHolder(inflateBinding(parent))
 
     inner class TextItemViewHolder(binding: IntegerBindingBase) : BindingViewHolder<Int>(binding)

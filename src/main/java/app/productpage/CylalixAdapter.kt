@@ -12,9 +12,9 @@ import app.ui.binding4.FragmentBinding
  * Nested list of cylalix. Every row uses item_syndicate and gets the same referrer, whatever
  * its view type.
  */
-internal class CylalixAdapter(private val referrer: String) : ItemAdapter<SyndicateItem, BindingViewHolder<*>>(R.layout.item_syndicate, BaseBinding)  {
+internal class CylalixAdapter(private val referrer: String) : ItemAdapter<SyndicateItem, BindingViewHolder>(R.layout.item_syndicate, BaseBinding)  {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> = ReferrerViewHolder(parent.inflateBinding(R.layout.item_syndicate))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder = ReferrerViewHolder(parent.inflateBinding(R.layout.item_syndicate))
 
     inner class ReferrerViewHolder(viewBinding: FragmentBinding) : BindingViewHolder<SyndicateItem>(viewBinding) {
 

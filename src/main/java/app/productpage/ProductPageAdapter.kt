@@ -29,7 +29,7 @@ import app.ui.title.ResultsTitle
 import app.ui.title.SectionTitleMapper
 
 class ProductPageAdapter(private val signpostDelegate: LotteryTagSource, private val referrer: String) :
-        ItemAdapter<Rankable, BindingViewHolder<*>>(R.layout.item_product_page_signpost, ProductPageDiffCallback) {
+        ItemAdapter<Rankable, BindingViewHolder>(R.layout.item_product_page_signpost, ProductPageDiffCallback) {
 
     /**
      * The view type is the item's priority, so every priority has to be one of the cases 0 to 5
@@ -44,7 +44,7 @@ class ProductPageAdapter(private val signpostDelegate: LotteryTagSource, private
     var onSyndicateClick: ((SyndicateItem) -> Unit)? = null
     var onItemClick: ((ProductPageErrorItem) -> Unit)? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         return when (viewType) {
             0 -> SignpostViewHolder(parent.inflateBinding(R.layout.item_product_page_signpost))
             1 -> PlaceholderViewHolder(parent.inflateBinding(R.layout.item_product_page_placeholder))

@@ -36,7 +36,7 @@ internal class OptionsAdapter :
     }
 
     inner class OptionViewHolder(binding: ImageTextBinding) : BindingViewHolder(binding) {
-        override fun bind(item: Any?) {
+        override fun bind(item: Any) {
             bind(item as OptionItem)
         }
 

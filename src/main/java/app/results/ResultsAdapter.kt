@@ -109,7 +109,7 @@ class ResultsAdapter(
         private val dateFormatter = DateTimeFormatter.ofPattern("d. M. yyyy")
             .withLocale(CzechLocaleZone.locale)
 
-        override fun bind(item: Any?) {
+        override fun bind(item: Any) {
             bind(item as DateHeaderItem)
         }
 
@@ -163,7 +163,7 @@ class ResultsAdapter(
         viewBinding: ItemCardBase
     ) : BindingViewHolder(viewBinding) {
 
-        override fun bind(item: Any?) {
+        override fun bind(item: Any) {
             bind(item as LannoriaHeaderItem)
         }
 
@@ -186,7 +186,7 @@ class ResultsAdapter(
         viewBinding: CalendarDayBase
     ) : BindingViewHolder(viewBinding) {
 
-        override fun bind(item: Any?) {
+        override fun bind(item: Any) {
             bind(item as KasickaHeaderItem)
         }
 
@@ -210,7 +210,7 @@ class ResultsAdapter(
         viewBinding: AmountsBinding
     ) : BindingViewHolder(viewBinding) {
 
-        override fun bind(item: Any?) {
+        override fun bind(item: Any) {
             bind(item as KasickaTableCombiItem)
         }
 
@@ -245,7 +245,7 @@ class ResultsAdapter(
         viewBinding: ThreeValuesBinding
     ) : BindingViewHolder(viewBinding) {
 
-        override fun bind(item: Any?) {
+        override fun bind(item: Any) {
             bind(item as KasickaTableNumbersItem)
         }
 
@@ -289,7 +289,7 @@ class ResultsAdapter(
         viewBinding: GridBinding
     ) : BindingViewHolder(viewBinding) {
 
-        override fun bind(item: Any?) {
+        override fun bind(item: Any) {
             bind(item as RowItem)
         }
 
@@ -342,7 +342,7 @@ class ResultsAdapter(
         viewBinding: LabelBinding
     ) : BindingViewHolder(viewBinding) {
 
-        override fun bind(item: Any?) {
+        override fun bind(item: Any) {
             bind(item as R6SubGameItem)
         }
 
@@ -368,7 +368,7 @@ class ResultsAdapter(
         viewBinding: SpecialPrizeBinding
     ) : BindingViewHolder(viewBinding) {
 
-        override fun bind(item: Any?) {
+        override fun bind(item: Any) {
             bind(item as SpecialPrizePagingItem)
         }
 
@@ -389,7 +389,7 @@ class ResultsAdapter(
         viewBinding: TextOnlyBindingBase
     ) : BindingViewHolder(viewBinding) {
 
-        override fun bind(item: Any?) {
+        override fun bind(item: Any) {
             bind(item as StaticHeaderItem)
         }
 
@@ -413,7 +413,7 @@ class ResultsAdapter(
         viewBinding: ItemCardHeaderBase
     ) : BindingViewHolder(viewBinding) {
 
-        override fun bind(item: Any?) {
+        override fun bind(item: Any) {
             bind(item as CollapsingHeaderItem)
         }
 

@@ -44,7 +44,7 @@ class StatisticsAdapter(
         return getItem(position).viewType
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         return when (viewType) {
             ITEM_VIEW_TYPE -> {
                 HeatNumbersViewHolder(inflateBinding(parent, ViewTypes.HEAT_NUMBERS_LAYOUT))

@@ -24,7 +24,7 @@ class SubscriptionAdapter : ItemAdapter(SubscriptionLayouts.activeSubscription, 
     override fun getItemViewType(position: Int): Int =
         (getItem(position) as RankedItem).rank
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder =
         when (viewType) {
             // These cases must stay in step with the rank declared on each item class.
             1 -> HeaderViewHolder(inflateBinding(parent, SubscriptionLayouts.subscriptionHeader))

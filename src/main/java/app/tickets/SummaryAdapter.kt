@@ -23,7 +23,7 @@ class SummaryAdapter : ItemAdapter(LayoutIds.guidelineCard, DrawTime.diffCallbac
       /**
        * Throws ClassCastException if a type-1 position holds anything but a HeaderItem.
        */
-      override fun bind(data: Any?) {
+      override fun bind(data: Any) {
          bindHeader(data as HeaderItem)
       }
 
@@ -42,7 +42,7 @@ class SummaryAdapter : ItemAdapter(LayoutIds.guidelineCard, DrawTime.diffCallbac
 
    inner class TypeThreeViewHolder(viewBinding: ImageButtonBinding) : BindingViewHolder(viewBinding) {
 
-      override fun bind(data: Any?) {
+      override fun bind(data: Any) {
          bindFooter(data as FooterItem)
       }
 

@@ -24,7 +24,7 @@ class LotteryAdapter(lotteryTag: LotteryTag) :
         return getItem(position).value
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         return when (viewType) {
             0 -> StatusViewHolder(parent.inflateBinding<ItemStatusBinding>())
             1 -> PlainViewHolder(

@@ -27,7 +27,7 @@ internal class PrizeListAdapter(
         return ViewHolderFactory.viewTypeMapper(getItem(position).position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         return ViewHolderFactory.createViewHolder(
             viewType = viewType,
             binding = parent.inflateBinding(viewType),

@@ -63,7 +63,7 @@ object ViewHolderFactory {
         viewPool: RecycledViewPool,
         specialPrizeClickListener: TimeListener,
         onItemClick: ((Any) -> Unit)? = null
-    ): BindingViewHolder<*> {
+    ): BindingViewHolder {
         return when (viewType) {
             LayoutRes.itemDate -> {
                 DateViewHolder(binding)

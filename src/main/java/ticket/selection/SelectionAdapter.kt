@@ -69,7 +69,7 @@ class SelectionAdapter(
             label.text = label.context.getString(labelText)
         }
 
-        override fun bind(item: Any?) {
+        override fun bind(item: Any) {
             // Every item must be a BoardNumbersPickerItem; anything else throws
             // ClassCastException.
             bindData(item as BoardNumbersPickerItem)

@@ -23,7 +23,7 @@ class FilterAdapter : ItemAdapter<FilterListEntry>(R.layout.layout_u, FilterEntr
         return getItem(position).viewType
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         return when (viewType) {
             1 ->
                 ChipViewHolder(inflateBinding(parent, R.layout.layout_u))

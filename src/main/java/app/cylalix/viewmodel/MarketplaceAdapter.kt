@@ -65,7 +65,7 @@ class MarketplaceAdapter(private val referrer: String) : ItemAdapter<Ranked>(R.l
         return getItem(position).buyTicketPaneID
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         return when (viewType) {
             1 -> EmptyViewHolder(inflateBinding(parent, R.layout.layout_c0))
             2 -> SyndicateViewHolder(inflateBinding(parent, R.layout.layout_u0))

@@ -109,7 +109,7 @@ class HomepageAdapter(
         abstract fun getImageView(): AppCompatImageView
         abstract fun getValueView(): TextView?
 
-        override fun bind(data: Any?) {
+        override fun bind(data: Any) {
             // Items for these view types must be TileItem; anything else throws
             // ClassCastException.
             bindData(data as TileItem)
@@ -231,7 +231,7 @@ class HomepageAdapter(
             }
         }
 
-        override fun bind(data: Any?) {
+        override fun bind(data: Any) {
             bindBanner(data as ObveNorItem)
         }
 

@@ -11,7 +11,7 @@ import lottery.text.LotteryControlLabel
 class ControlAdapter : ItemAdapter<ControlState>(ViewTypes.itemLotteryControl, ControlDiffCallback) {
     inner class ControlViewHolder(itemLotteryControlBinding: ControlBinding) :
         BindingViewHolder(itemLotteryControlBinding) {
-        override fun bindItem(data: Any) {
+        override fun bindItem(data: Any?) {
             bindControl(data as ControlState)
         }
 

@@ -26,7 +26,7 @@ class HomeAdapter(
      * The cast throws unless the item is a RemoteBanner, which getItemViewType maps from type 10.
      */
     inner class BannerViewHolder(binding: BannerBinding) : BindingViewHolder(binding) {
-        override fun bindItem(data: Any) {
+        override fun bindItem(data: Any?) {
             bindBanner(data as BannerItem.RemoteBanner)
         }
 
@@ -59,7 +59,7 @@ class HomeAdapter(
      * The cast throws unless the item is a DuckPager, which getItemViewType maps from type 11.
      */
     inner class TabsViewHolder(binding: TabPagerBaseBinding) : BindingViewHolder(binding) {
-        override fun bindItem(data: Any) {
+        override fun bindItem(data: Any?) {
             bindTabs(data as BannerItem.DuckPager)
         }
 

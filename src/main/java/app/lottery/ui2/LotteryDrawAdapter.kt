@@ -49,7 +49,7 @@ class LotteryDrawAdapter() :
         /**
          * Throws ClassCastException for anything other than TorlaLinNumbersItem.
          */
-        override fun bindItem(data: Any) {
+        override fun bindItem(data: Any?) {
             bind(data as TorlaLinNumbersItem)
         }
 

@@ -1,7 +1,5 @@
 package app.network.factory
 
-import Gr.b_2
-import Gr.g_2
 import com.microsoft.signalr.HubConnection
 import com.microsoft.signalr.HubConnectionBuilder
 import com.microsoft.signalr.HubConnectionState
@@ -11,6 +9,8 @@ import cz.garrimex.signalr.api.data.SignalrBonusMessage
 import cz.garrimex.signalr.api.data.SignalrJwtTokenRequest
 import app.di7.DispatcherSet
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.rxSingle
 
 class SignalrConnectionManager(
         private val signalrJwtApiServices: SignalrJwtApi,
@@ -70,7 +70,7 @@ class SignalrConnectionManager(
 
         connection = HubConnectionBuilder
                 .create(configuration.hubUrl())
-                .withAccessTokenProvider(g_2.b(dispatchersProvider.unconfined) {
+                .withAccessTokenProvider(rxSingle(dispatchersProvider.unconfined) {
                     requestSignalrToken(connectionToken, signalrToken)
                 })
                 .build()
@@ -87,7 +87,7 @@ class SignalrConnectionManager(
             // Resetting the flag lets subscribeObveNorPoints register again on the next
             // connection, and hides old points.
             clearObveNorState()
-            b_2.b(connection.stop())
+            connection.stop().await()
         }
     }
 

@@ -66,7 +66,7 @@ internal class BoardItemAdapter(
         return item.viewType
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         // Each number picks a holder and its layout. Any other value throws IllegalStateException.
         val viewBinding = when (viewType) {
 
@@ -203,7 +203,7 @@ internal class BoardItemAdapter(
             }
         }
 
-        override fun bind(item: Any?) {
+        override fun bind(item: Any) {
             // This cast is unchecked, so binding null or any other item type throws.
             bindBoardCaption(item as SystemBoardItem)
         }
@@ -242,7 +242,7 @@ internal class BoardItemAdapter(
             }
         }
 
-        override fun bind(item: Any?) {
+        override fun bind(item: Any) {
             bindAction(item as AddonLotteryItem)
         }
     }
@@ -269,7 +269,7 @@ internal class BoardItemAdapter(
             }
         }
 
-        override fun bind(item: Any?) {
+        override fun bind(item: Any) {
             bindBoardInfo(item as NormalBoardItem)
         }
     }
@@ -288,7 +288,7 @@ internal class BoardItemAdapter(
             binding.actionButton.setBackgroundColor(color)
         }
 
-        override fun bind(item: Any?) {
+        override fun bind(item: Any) {
             bindColor(item as GenerateBoardsItem)
         }
     }
@@ -309,7 +309,7 @@ internal class BoardItemAdapter(
             }
         }
 
-        override fun bind(item: Any?) {
+        override fun bind(item: Any) {
             bindSummary(item as OverviewTitleItem)
         }
     }
@@ -328,7 +328,7 @@ internal class BoardItemAdapter(
             }
         }
 
-        override fun bind(item: Any?) {
+        override fun bind(item: Any) {
             bindDescription(item as DrawDateItem)
         }
     }
@@ -347,7 +347,7 @@ internal class BoardItemAdapter(
             }
         }
 
-        override fun bind(item: Any?) {
+        override fun bind(item: Any) {
             bindLegend(item as SyndicateSizeItem)
         }
     }
@@ -366,7 +366,7 @@ internal class BoardItemAdapter(
             }
         }
 
-        override fun bind(item: Any?) {
+        override fun bind(item: Any) {
             bindHint(item as SyndicateTypeItem)
         }
     }
@@ -400,7 +400,7 @@ internal class BoardItemAdapter(
             binding.messageView.text = context.getString(StringIds.boardsDescription)
         }
 
-        override fun bind(item: Any?) {
+        override fun bind(item: Any) {
             bindHeader(item as BoardsDescriptionItem)
         }
     }
@@ -434,7 +434,7 @@ internal class BoardItemAdapter(
             }
         }
 
-        override fun bind(item: Any?) {
+        override fun bind(item: Any) {
             bindGenerateBoard(item as NormalBoardItem)
         }
     }

@@ -17,7 +17,7 @@ import app.ui.binding3.MiniRentaBinding
  * Shows a list of Orderable rows; each row picks its own layout through viewType and its own diff
  * rules through isSameItem and isSameContent.
  */
-class BetItemAdapter(private val listener: ResultListener) : ItemAdapter<Orderable, BindingViewHolder<*>>(ViewTypes.itemTorlaLinBet, BetItemDiffCallback) {
+class BetItemAdapter(private val listener: ResultListener) : ItemAdapter<Orderable, BindingViewHolder>(ViewTypes.itemTorlaLinBet, BetItemDiffCallback) {
 
     override fun getItemViewType(position: Int): Int {
         // The view type comes from the item itself, so every Orderable must report 1 or 2 to be
@@ -25,7 +25,7 @@ class BetItemAdapter(private val listener: ResultListener) : ItemAdapter<Orderab
         return (getItem(position) as Orderable).viewType
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         // 1 is TorlaLinBetItem and 2 is MiniRentaBanner; any other view type throws instead of
         // showing a blank row.
         return when (viewType) {
@@ -48,7 +48,7 @@ class BetItemAdapter(private val listener: ResultListener) : ItemAdapter<Orderab
 
     private inner class TorlaLinViewHolder(viewBinding: DialogBaseBinding) : BindingViewHolder<DialogBaseBinding>(viewBinding) {
 
-        override fun bind(item: Any?) {
+        override fun bind(item: Any) {
             // This cast holds only because view type 1 is reported by TorlaLinBetItem alone.
             bindTorlaLin(item as TorlaLinBetItem)
         }
@@ -91,7 +91,7 @@ class BetItemAdapter(private val listener: ResultListener) : ItemAdapter<Orderab
 
     private inner class MiniRentaViewHolder(viewBinding: MiniRentaBinding) : BindingViewHolder<MiniRentaBinding>(viewBinding) {
 
-        override fun bind(item: Any?) = bindMiniRenta(item as MiniRentaBanner)
+        override fun bind(item: Any) = bindMiniRenta(item as MiniRentaBanner)
 
         fun bindMiniRenta(bean: MiniRentaBanner) {
             super.bind(bean)

@@ -137,7 +137,7 @@ class GameItemAdapter : ItemAdapter(R.layout.item_button, DisplayItemDiffCallbac
      * the moment of the click, not at bind time.
      */
     inner class SingleSwitchViewHolder(binding: SingleSwitchBinding) : BindingViewHolder(binding) {
-        override fun bind(item: Any?) {
+        override fun bind(item: Any) {
             bindSwitch(item as KingsGameDisplayItem)
         }
 
@@ -155,7 +155,7 @@ class GameItemAdapter : ItemAdapter(R.layout.item_button, DisplayItemDiffCallbac
 
     inner class SpinnerViewHolder(binding: PanelView) :
         BindingViewHolder(binding) {
-        override fun bind(item: Any?) {
+        override fun bind(item: Any) {
             bindSpinner(item as CombiStakeItem)
         }
 
@@ -210,7 +210,7 @@ class GameItemAdapter : ItemAdapter(R.layout.item_button, DisplayItemDiffCallbac
 
     inner class StatisticsViewHolder(binding: ButtonBarBaseBinding)
         : BindingViewHolder(binding) {
-        override fun bind(item: Any?) {
+        override fun bind(item: Any) {
             bindStatistics(item as R6TitleDisplayItem)
         }
 
@@ -243,7 +243,7 @@ class GameItemAdapter : ItemAdapter(R.layout.item_button, DisplayItemDiffCallbac
     }
 
     inner class SwitchesViewHolder(binding: SwitchRowBinding) : BindingViewHolder(binding) {
-        override fun bind(item: Any?) {
+        override fun bind(item: Any) {
             bindSwitches(item as HeatLevelsItem)
         }
 
@@ -272,7 +272,7 @@ class GameItemAdapter : ItemAdapter(R.layout.item_button, DisplayItemDiffCallbac
 
     inner class SummaryViewHolder(binding: ButtonRowBinding) :
         BindingViewHolder(binding) {
-        override fun bind(item: Any?) {
+        override fun bind(item: Any) {
             bindSummary(item as TitleDisplayItem)
         }
 
@@ -293,7 +293,7 @@ class GameItemAdapter : ItemAdapter(R.layout.item_button, DisplayItemDiffCallbac
 
     inner class ButtonRowViewHolder(binding: NumberDiffCallbacks) :
         BindingViewHolder(binding) {
-        override fun bind(item: Any?) {
+        override fun bind(item: Any) {
             bindButton(item as SeparatorItem)
         }
 
@@ -361,7 +361,7 @@ class GameItemAdapter : ItemAdapter(R.layout.item_button, DisplayItemDiffCallbac
      */
     abstract inner class BaseCardViewHolder(binding: ViewDataBinding)
         : BindingViewHolder(binding) {
-        override fun bind(item: Any?) {
+        override fun bind(item: Any) {
             bindCard(item as SelectionGridItem)
         }
 
