@@ -17,4 +17,19 @@ object FilterDefaults {
         LotteryTag.KASICKA,
         LotteryTag.STASTNE_DATUM,
     )
+
+    /**
+     * The lotteries whose draws carry a name to choose (weekdays, or noon and evening); the draws
+     * of every other lottery fall to DrawName.ALL (drawutil.getDrawName).
+     */
+    private val drawChoiceTags = setOf(
+        LotteryTag.SPORTKA,
+        LotteryTag.EUROJACKPOT,
+        LotteryTag.EXTRA_RENTA,
+        LotteryTag.KASICKA,
+        LotteryTag.STASTNYCH_10,
+    )
+
+    /** The lotteries with no draw to choose, so their draw options are always a single choice. */
+    fun singleChoiceTags(): Set<LotteryTag> = LotteryTag.entries.toSet() - drawChoiceTags
 }

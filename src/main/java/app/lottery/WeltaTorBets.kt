@@ -182,7 +182,7 @@ class WeltaTorBets(
                 rules,
                 LotteryTag.VSECHNO_NEBO_NIC,
                 response.wager.betType
-            ).board as AllOrNothingBoard
+            ).convert() as AllOrNothingBoard
             PlacedBet(
                 betId = response.wager.id,
                 board = allOrNothingBoard.numbers,
@@ -276,7 +276,7 @@ class WeltaTorBets(
             val brileRo = vnnBet.brileRo
             val betDraws = vnnBet.drawInfoResponses
             val allOrNothingBoard =
-                BoardConverterFactory.create(brileRo.wager.boards.first(), rules, LotteryTag.VSECHNO_NEBO_NIC, brileRo.wager.betType).board as AllOrNothingBoard
+                BoardConverterFactory.create(brileRo.wager.boards.first(), rules, LotteryTag.VSECHNO_NEBO_NIC, brileRo.wager.betType).convert() as AllOrNothingBoard
             // Date and time come from the bet's last draw. An empty draw list throws here.
             val lastDraw = brileRo.draws.last()
             val relatedDrawInfo = betDraws.find { it.id == lastDraw.id.toLong() }

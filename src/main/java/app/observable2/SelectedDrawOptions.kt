@@ -2,7 +2,7 @@ package app.observable2
 
 import cz.garrimex.loterie.lottery.LotteryTag
 import dates.FilterDefaults
-import drawutil.LotteryTagChecks
+import drawutil.isSpecialTag
 import java.time.LocalDate
 
 data class SelectedDrawOptions(
@@ -19,7 +19,7 @@ data class SelectedDrawOptions(
      */
     val selectionMode: OptionType = when {
         isSubscription -> OptionType.SUBSCRIPTION_CHOICE
-        LotteryTagChecks.isSpecialTag(lotteryTag) -> OptionType.SINGLE_CHOICE
+        lotteryTag.isSpecialTag() -> OptionType.SINGLE_CHOICE
         FilterDefaults.singleChoiceTags().contains(lotteryTag) -> OptionType.SINGLE_CHOICE
         duration > 1 -> OptionType.MULTIPLE_CHOICE
         else -> OptionType.SINGLE_CHOICE

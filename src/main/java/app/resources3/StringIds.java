@@ -128,4 +128,8 @@ public abstract class StringIds {
     public static int boardCountSplit = cz.garrimex.loterie.R.string.boardCountSplit;
     public static int syndicateTypePublic = cz.garrimex.loterie.R.string.syndicateTypePublic;
     public static int syndicateTypePrivate = cz.garrimex.loterie.R.string.syndicateTypePrivate;
+    public static int drawDayTuesday = cz.garrimex.loterie.R.string.drawTuesday;
+    public static int drawDayWednesday = cz.garrimex.loterie.R.string.drawWednesday;
+    public static int drawDayFriday = cz.garrimex.loterie.R.string.drawFriday;
+    public static int drawDaySunday = cz.garrimex.loterie.R.string.drawSunday;
 }

@@ -49,7 +49,7 @@ class StatisticsRepository(
             }
         }
 
-        return inMemoryDao.upsertNumbers(heatedNumbers, lotteryTag)
+        return inMemoryDao.replaceNumbers(heatedNumbers, lotteryTag)
     }
 
     /**
@@ -62,14 +62,14 @@ class StatisticsRepository(
 
     suspend fun getHeatLevelSettings(lotteryTag: LotteryTag): HeatLevelSettings {
         // With no stored row, defaults for this tag are returned but not saved.
-        return dao.loadSettings(lotteryTag).firstOrNull()
+        return dao.getSettings(lotteryTag).firstOrNull()
             ?: HeatLevelSettings(lotteryTag = lotteryTag)
     }
 
     suspend fun loadStatistics(lotteryTag: LotteryTag, forced: Boolean): HeatLevelResponseWithState {
         // Without forcing, the cached numbers are served; an empty cache counts as failed.
         if (!forced) {
-            val numbers = inMemoryDao.deleteNumbersByTag(lotteryTag)
+            val numbers = inMemoryDao.loadNumbers(lotteryTag)
             return HeatLevelResponseWithState(numbers, numbers.isEmpty())
         }
         // Any exception from fetching or storing gives an empty, failed result instead of
@@ -89,6 +89,6 @@ class StatisticsRepository(
     }
 
     suspend fun saveHeatLevelSettings(settings: HeatLevelSettings) {
-        dao.save(settings)
+        dao.upsert(settings)
     }
 }

@@ -2,7 +2,7 @@ package lottery.subtitle
 
 import android.content.Context
 import app.model.draw.DrawDay
-import app.resources3.Resources2.StringIds
+import app.resources3.StringIds
 
 class DrawDaySubtitle(private val drawDay: DrawDay) : SubtitleProvider {
     override fun getTitle(context: Context): String {

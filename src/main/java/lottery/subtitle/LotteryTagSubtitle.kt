@@ -1,13 +1,13 @@
 package lottery.subtitle
 
 import android.content.Context
-import app.lottery.util2.LotteryTagLabels
-import app.resources3.Resources2.StringIds
+import app.lottery.util2.getLotteryTagSubtitle
+import app.resources3.StringIds
 import cz.garrimex.loterie.lottery.LotteryTag
 
 class LotteryTagSubtitle(private val lotteryTag: LotteryTag) : SubtitleProvider {
     override fun getTitle(context: Context): String {
-        return LotteryTagLabels.getLotteryTagSubtitle(lotteryTag, context)
+        return lotteryTag.getLotteryTagSubtitle(context)
     }
 
     /**

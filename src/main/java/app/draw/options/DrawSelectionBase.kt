@@ -12,7 +12,7 @@ import app.model.stake.SelectionFormatterType
 import app.model.stake.SelectionGrid
 import app.model.title.InputType
 import app.observable2.BetAmount
-import app.observable2.DrawOptionUtils
+import app.observable2.calculateDuration
 import app.observable2.SelectedDrawOptions
 import cz.garrimex.loterie.drawinfoapi.model.DrawPreview
 import cz.garrimex.loterie.lottery.LotteryTag
@@ -118,7 +118,7 @@ abstract class DrawSelectionBase {
         return previews(name)
             .asSequence()
             .filter { matchesAnyFilter(filters, it) }
-            .take(DrawOptionUtils.calculateDuration(selectedOptions, rule))
+            .take(selectedOptions.calculateDuration(rule))
             .filter(name.getPreviewFilter())
     }
 

@@ -5,7 +5,7 @@ import app.items2.ChoiceDescription
 import app.items2.ChoiceOption
 import app.items2.ChoiceType
 import app.items2.SingleChoiceOptionForDraw
-import app.observable2.DrawOptionUtils
+import app.observable2.calculateDuration
 import app.observable2.OptionType
 import app.observable2.SelectedDrawOptions
 import cz.garrimex.loterie.drawinfoapi.model.DrawPreview
@@ -110,7 +110,7 @@ class SingleChoiceDrawSelection(
         return nonExtraPreviews
             .asSequence()
             .filter(name.getPreviewFilter())
-            .take(DrawOptionUtils.calculateDuration(selectedOptions, rule))
+            .take(selectedOptions.calculateDuration(rule))
             .firstOrNull()?.drawDateTime
     }
 
@@ -118,7 +118,7 @@ class SingleChoiceDrawSelection(
         return nonExtraPreviews
             .asSequence()
             .filter(name.getPreviewFilter())
-            .take(DrawOptionUtils.calculateDuration(selectedOptions, rule))
+            .take(selectedOptions.calculateDuration(rule))
             .lastOrNull()?.drawDateTime
     }
 

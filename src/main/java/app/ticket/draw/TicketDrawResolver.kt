@@ -1,7 +1,7 @@
 package app.ticket.draw
 
 import app.bets.model.DrawSlot
-import app.observable2.DrawOptionUtils
+import app.observable2.calculateDuration
 import app.observable2.InvalidDrawPatternSelectionException
 import app.observable2.SelectedDrawOptions
 import cz.garrimex.loterie.drawinfoapi.model.DrawPreview
@@ -106,7 +106,7 @@ class TicketDrawResolver {
         rule: LotteryRule,
         options: SelectedDrawOptions,
     ): Ticket {
-        val newDuration = DrawOptionUtils.calculateDuration(options, rule)
+        val newDuration = options.calculateDuration(rule)
         val drawPattern = with(DrawNameUtils) { options.toDrawList(rule.drawNames) }
         val subscriptionEndDate = options.subscriptionEndDate
         val updated =
