@@ -8,7 +8,7 @@ import retrofit2.Retrofit
 
 class LotteryTagConverterFactory : Converter.Factory() {
 
-    override fun stringConverter(type: Type, annotations: Array<Annotation>, retrofit: Retrofit): Converter<*, String>? {
+    override fun stringConverter(type: Type, annotations: Array<Annotation>, retrofit: Retrofit): Converter<*, String?>? {
         // Matches when the declared parameter type is LotteryTag or one of its supertypes;
         // returning null lets Retrofit try the next factory.
         return if (type is Class<*> && type.isAssignableFrom(LotteryTag::class.java)) {

@@ -1,7 +1,7 @@
 package app.drawinfo3
 
 import app.draw.DrawSchedule
-import app.drawinfo.model.DrawDirection
+import direction.DrawDirection
 import cz.garrimex.loterie.drawinfoapi.model.response.countdown.CountDownResponse
 import cz.garrimex.loterie.drawinfoapi.model.response.draw.detail.DrawInfoResponse
 import cz.garrimex.loterie.drawinfoapi.model.response.draw.simple.GameDrawsResponse

@@ -37,7 +37,7 @@ object DrawInfoApiFactory {
     ): Retrofit = Retrofit.Builder()
         .baseUrl(
             apiGatewayConfiguration.buildUrl(
-                service = "drawinfo",
+                api = "drawinfo",
             ),
         )
         .client(okHttpClient)

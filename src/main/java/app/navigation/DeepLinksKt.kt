@@ -3,7 +3,7 @@ package app.navigation
 import android.net.Uri
 import app.webview.chooser.QueryParamsPart
 
-suspend fun buildUrl(path: String, params: Map<String, String?>): String {
+suspend fun buildUrl(path: String, params: Map<String, String>): String {
     val builder = Uri.Builder().scheme("exampleapp").authority("game").path(path)
     QueryParamsPart(params).apply(builder)
     return builder.build().toString()

@@ -1,6 +1,6 @@
 package app.drawinfo.converter
 
-import app.drawdirection.DrawDirection
+import direction.DrawDirection
 import retrofit2.Converter
 import retrofit2.Retrofit
 import cz.garrimex.loterie.drawinfoapi.adapter.DrawDirectionAdapter

@@ -71,7 +71,7 @@ suspend fun LotteryTag.buildDeeplink(data: Map<String, Any> = emptyMap()): Strin
         ?.key
         ?: error("Deeplink not defined for $this")
 
-    return buildUrl(deeplinkKey, args = data)
+    return buildUrl(deeplinkKey, params = data.mapValues { it.value.toString() })
 }
 
 fun LotteryTag.getDeeplinkKey(): String = tagsByDeeplink.entries

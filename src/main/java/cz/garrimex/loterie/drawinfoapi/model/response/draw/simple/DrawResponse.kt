@@ -10,7 +10,7 @@ import java.time.LocalDateTime
  * JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class DrawResponse(
+data class DrawResponse(
     @Json(name = "id") val id: Long,
     @Json(name = "drawDate") val drawDate: LocalDateTime,
     @Json(name = "drawIndex") val drawIndex: DrawSchedule?,

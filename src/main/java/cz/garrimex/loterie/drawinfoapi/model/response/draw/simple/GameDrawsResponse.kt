@@ -9,7 +9,7 @@ import cz.garrimex.loterie.lottery.LotteryTag
  * list.
  */
 @JsonClass(generateAdapter = true)
-internal data class GameDrawsResponse(
+data class GameDrawsResponse(
     @Json(name = "gameName") val lotteryTag: LotteryTag,
     @Json(name = "draws") val draws: List<DrawResponse>
 )
