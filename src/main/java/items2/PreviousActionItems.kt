@@ -27,7 +27,7 @@ class PreviousActionItems(private val previousAction: ObreVexAction) : ItemSourc
              */
             ObreVexAction.ERROR_SOLID_SYNDICATE_SHARE, ObreVexAction.ERROR_SOLID_SHARES_CONTROLS -> {
                 // Error states add only a spacer, never the success box.
-                listOf(SpacerItem.instance)
+                listOf(SpacerItem)
             }
 
             /**

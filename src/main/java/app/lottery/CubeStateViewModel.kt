@@ -31,7 +31,7 @@ class CubeStateViewModel(private val state: LiveData<WeltaTorState>) :
      * A side with no cube in the set, or a null set, gets a HiddenCube.
      */
     private fun findOrCreateCube(set: Set<DrawUiState>?, side: BetSide) =
-        set?.firstOrNull { it.ticket == side } ?: HiddenCube(side)
+        set?.firstOrNull { it.columnType == side } ?: HiddenCube(side)
 
     private fun rebuildUpdates(newCubes: Set<DrawUiState>?, oldCubes: Set<DrawUiState>?) {
 

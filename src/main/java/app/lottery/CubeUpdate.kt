@@ -7,5 +7,5 @@ data class CubeUpdate(val cube: DrawUiState, val previousCube: DrawUiState) {
     /**
      * Only the count is compared, so other changes to a cube report as unchanged.
      */
-    fun hasChanged() = cube.count != previousCube.count
+    fun hasChanged() = cube.rowIndex != previousCube.rowIndex
 }

@@ -36,5 +36,5 @@ data class WeltaTorState internal constructor(
     val betResults: List<Int>
         get() = bets.filterIsInstance<AnimatedCube>()
             .filter { it.isShowingMatchedNumbers }
-            .map { it.count }
+            .map { it.rowIndex }
 }

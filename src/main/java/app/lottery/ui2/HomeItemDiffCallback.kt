@@ -7,14 +7,14 @@ import app.lottery.banner.BannerItem
  * Both checks return false for every pair of items.
  */
 internal object HomeItemDiffCallback : DiffUtil.ItemCallback<BannerItem>() {
-    override fun a(
+    override fun areItemsTheSame(
         oldItem: BannerItem,
         newItem: BannerItem,
     ): Boolean {
         return false
     }
 
-    override fun b(
+    override fun areContentsTheSame(
         oldItem: BannerItem,
         newItem: BannerItem,
     ): Boolean {

@@ -7,7 +7,7 @@ internal object SequenceDiffCallback : DiffUtil.ItemCallback<TorlaLinNumbersItem
     /**
      * Also compares state explicitly alongside equality.
      */
-    override fun a(
+    override fun areItemsTheSame(
         oldItem: TorlaLinNumbersItem,
         newItem: TorlaLinNumbersItem,
     ): Boolean = oldItem == newItem && oldItem.state == newItem.state
@@ -15,7 +15,7 @@ internal object SequenceDiffCallback : DiffUtil.ItemCallback<TorlaLinNumbersItem
     /**
      * Returns true for every pair.
      */
-    override fun b(
+    override fun areContentsTheSame(
         oldItem: TorlaLinNumbersItem,
         newItem: TorlaLinNumbersItem,
     ): Boolean = true
