@@ -11,7 +11,7 @@ import app.lottery.DefaultSideOrder
 import app.lottery.NewCubeData
 import cz.garrimex.loterie.ticket.board.main.WeltaTorBoard
 import cz.garrimex.loterie.weltator.model.BetDrawResults
-import lottery.bet.BetMode
+import lottery.bet.BetState
 import lottery.bet.PlacedBet
 import lottery.bet.PlacedBetWithWin
 import lottery.bet.WeltaTorState
@@ -92,11 +92,11 @@ abstract class BetResultsBuilder {
     /**
      * Any pending ticket switches the mode to CONFIRMATION.
      */
-    protected fun getResultType(newCubeData: NewCubeData): BetMode {
+    protected fun getResultType(newCubeData: NewCubeData): BetState {
         return if (newCubeData.ticketList.isEmpty()) {
-            BetMode.NORMAL
+            BetState.NORMAL
         } else {
-            BetMode.CONFIRMATION
+            BetState.CONFIRMATION
         }
     }
 
