@@ -3,7 +3,7 @@ package app.holder
 import app.board.CombiBoard
 import app.model.title.BoardParameters
 import app.model.title.CombiStakesItem
-import app.model.title.GridWithTitle
+import app.model.title.LotteryBetItem
 import app.model.title.InputType
 import cz.garrimex.loterie.ticket.board.BoardType
 import java.math.BigDecimal
@@ -12,10 +12,10 @@ class BoardParametersEditor {
 
     private fun syncCombiStakeSize(boardParameters: BoardParameters): BoardParameters {
         // Defaults to 3 when there is no primary-numbers grid. A primary-numbers item that is not
-        // a GridWithTitle throws ClassCastException.
+        // a LotteryBetItem throws ClassCastException.
         val numbersSize =
             boardParameters.boardItems.filter { it.inputType == InputType.PRIMARY_NUMBERS }
-                .map { it as GridWithTitle }.firstOrNull()?.selectionGrid?.selectedValues?.size
+                .map { it as LotteryBetItem }.firstOrNull()?.playType?.getSelectedValues()?.size
                 ?: 3
         boardParameters.boardItems.filter { it.inputType == InputType.COMBI_STAKES }
             .map { it as CombiStakesItem }.firstOrNull()?.setNumbersSize(numbersSize)

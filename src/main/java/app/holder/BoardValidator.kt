@@ -2,7 +2,7 @@ package app.holder
 
 import app.board.SystemBoard
 import app.model.title.BetInputProvider
-import app.model.title.GridWithTitle
+import app.model.title.LotteryBetItem
 import app.model.title.GridWithTitleItem
 import app.model.title.GridWithTitleItemR6
 import app.model.title.InputType
@@ -24,10 +24,10 @@ class BoardValidator {
     private fun findGridByInputType(
         items: List<BetInputProvider>,
         inputType: InputType,
-    ): GridWithTitle = items.first {
-        it is GridWithTitle &&
+    ): LotteryBetItem = items.first {
+        it is LotteryBetItem &&
             it.inputType == inputType
-    } as GridWithTitle
+    } as LotteryBetItem
 
     /**
      * Throws NoSuchElementException when no selection grid exists for the sub-game.
@@ -42,7 +42,7 @@ class BoardValidator {
         game: R6Game,
     ): GridWithTitleItem = items.filterIsInstance<GridWithTitleItem>().first { game == it.subGame }
 
-    private fun gridsForGame(items: List<BetInputProvider>, game: R6Game): List<GridWithTitle> {
+    private fun gridsForGame(items: List<BetInputProvider>, game: R6Game): List<LotteryBetItem> {
         val selection = findSelectionForGame(items, game)
         val option = findOptionForGame(items, game)
         // Selection comes first, then option. Both must hold numbers for the sub-game to count as
@@ -53,10 +53,10 @@ class BoardValidator {
     private fun areAllGridsComplete(items: List<BetInputProvider>, flowType: FlowType): Boolean {
         // Syndicate flows never count as complete, so they never produce INVALID_SYSTEM.
         if (flowType in listOf(FlowType.SYNDICATE_CREATE, FlowType.SYNDICATE_EDIT)) return false
-        val grids = items.filterIsInstance<GridWithTitle>()
+        val grids = items.filterIsInstance<LotteryBetItem>()
         // Each grid must have exactly minSelections selected. An empty grid list passes.
         return grids.all { grid ->
-            with(grid.selectionGrid) { this.items.count { it.isSelected } == minSelections }
+            with(grid.playType) { this.items.count { it.selected } == minSelections }
         }
     }
 
@@ -76,7 +76,7 @@ class BoardValidator {
         val sums = findGridByInputType(items, InputType.SUMS)
         val figures = findGridByInputType(items, InputType.FIGURES)
         val stake = findGridByInputType(items, InputType.STAKE)
-        val selectedCount = sums.selectionGrid.countSelected() + figures.selectionGrid.countSelected()
+        val selectedCount = sums.playType.countSelected() + figures.playType.countSelected()
         // Needs at least one sum or figure selected, for example 0 sums and 2 figures, plus a
         // selectable stake.
         return selectedCount > 0 && stake.isSelectable()

@@ -19,9 +19,9 @@ data class SelectionGridItem constructor(
     var subGame: R6Game? = null
 ) : DisplayItem {
 
-    override fun getItemViewType() = itemViewType
+    override fun getItemType() = itemViewType
 
-    override fun isContentEqual(other: DisplayItem) = other == this
+    override fun isContentSame(other: DisplayItem) = other == this
 
     /**
      * Identity is value plus inputType only; equal content also needs every mutable field to

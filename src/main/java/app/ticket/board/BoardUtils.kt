@@ -21,3 +21,10 @@ fun BigDecimal?.priceToList(basePrice: BigDecimal): List<Int> {
 fun LotteryBetItem?.extractNumbers(): List<Int> {
     return this?.playType?.getSelectedValues() ?: emptyList()
 }
+
+// Callers name these through BoardUtils with the receiver as the first argument.
+object BoardUtils {
+    fun containsTitledGrid(items: List<BetInputProvider>) = items.containsTitledGrid()
+    fun priceToList(price: BigDecimal?, basePrice: BigDecimal) = price.priceToList(basePrice)
+    fun extractNumbers(item: LotteryBetItem?) = item.extractNumbers()
+}

@@ -5,7 +5,7 @@ import app.board.Board
 import app.heatmap.HeatLevelSettings
 import app.model.stake.SelectionFormatterType
 import app.model.title.BetInputProvider
-import app.model.title.GridWithTitle
+import app.model.title.LotteryBetItem
 import app.model.title.InputType
 import app.ticket.model2.isNotSyndicate
 import cz.garrimex.loterie.lottery.R6Game
@@ -25,11 +25,11 @@ class FlowAwareStrategy(
         super.canChangeSelection(allowChange)
 
     override fun toBoardData(boardItems: List<BetInputProvider>): Board {
-        // Expects a PRIMARY_NUMBERS GridWithTitle among the items; when none is present,
+        // Expects a PRIMARY_NUMBERS LotteryBetItem among the items; when none is present,
         // firstOrNull yields null and the cast throws.
         val selectionItem = boardItems.firstOrNull {
-            it is GridWithTitle && it.inputType == InputType.PRIMARY_NUMBERS
-        } as GridWithTitle
+            it is LotteryBetItem && it.inputType == InputType.PRIMARY_NUMBERS
+        } as LotteryBetItem
         return SportkaBoard(
             id = ticketFlow.boardType,
             isQuickPick = containsTitledGrid(boardItems),
