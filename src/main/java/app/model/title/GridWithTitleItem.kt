@@ -26,12 +26,12 @@ class GridWithTitleItem(
         get() = buildList<DisplayItem> {
             add(
                 TitleDisplayItem(
-                    lottery = lottery,
-                    title = title,
-                    displayDelete = showDelete,
-                    displayHelp = showHelp,
+                    lotteryTag = lottery,
+                    titleType = title,
+                    showDelete = showDelete,
+                    showHelp = showHelp,
                     inputType = inputType,
-                    displayQuickPick = inputType == InputType.PRIMARY_NUMBERS && quickPickAvailable
+                    showRandom = inputType == InputType.PRIMARY_NUMBERS && quickPickAvailable
                 )
             )
             addAll(playType.items)

@@ -28,7 +28,7 @@ class GridWithTitleItemR6(
         get() = buildList<DisplayItem> {
             add(
                 R6TitleDisplayItem(
-                    lottery = lottery,
+                    lotteryTag = lottery,
                     subGame = subGame,
                     showStatistics = showStatistics,
                     showHelp = showHelp,
@@ -42,7 +42,7 @@ class GridWithTitleItemR6(
                     it.subGame = subGame
                     // MAIN gets view type 0 and every other subGame gets 9. The adapter must
                     // handle both values.
-                    it.itemViewType = if (subGame == R6Game.MAIN) 0 else 9
+                    it.setItemViewType(if (subGame == R6Game.MAIN) 0 else 9)
                 }
             })
 
