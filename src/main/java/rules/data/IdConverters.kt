@@ -3,7 +3,7 @@ package rules.data
 import androidx.room.TypeConverter
 import lottery.rules.BetType
 import lottery.rules.DivisionName
-import app.lottery.rules.types.divisionNameOf
+import lottery.rules.parse
 
 class IdConverters {
 
@@ -11,13 +11,13 @@ class IdConverters {
      * Each to/from pair must round-trip the same string value that Room stores.
      */
     @TypeConverter
-    fun toDrawId(value: String) = BetType.from(value)
+    fun toDrawId(value: String) = BetType.fromString(value)
 
     @TypeConverter
     fun fromDrawId(value: BetType) = value.value
 
     @TypeConverter
-    fun toDrawCode(value: String) = divisionNameOf(value)
+    fun toDrawCode(value: String) = value.parse()
 
     @TypeConverter
     fun fromDrawCode(value: DivisionName) = value.value
