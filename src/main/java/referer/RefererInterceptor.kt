@@ -9,7 +9,7 @@ class RefererInterceptor(private val configuration: CoreConfiguration) : Interce
      * Only the rebuilt request goes on down the chain.
      */
     override suspend fun intercept(chain: Interceptor.Chain): ImageResult {
-        return chain.request.newBuilder().a("referer", configuration.referrer).build().let {
+        return chain.request.newBuilder().addHeader("referer", configuration.referrer).build().let {
             chain.proceed(it)
         }
     }

@@ -19,7 +19,7 @@ class ValreLorRepository(
      * fetched.
      */
     suspend fun syncValreLor() = if (!checkValreLor()) false
-    else dataStore.showValreLorFlow()
+    else dataStore.showValreLor()
 
     suspend fun isValreLorEnabled(): Boolean = checkValreLor()
 }

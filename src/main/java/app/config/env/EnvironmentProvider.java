@@ -1,6 +1,6 @@
 package app.config.env;
 
-import app.environment.Environment;
+import environment.Environment;
 
 /**
  * EnvironmentProvider always provides Environment PROD.
