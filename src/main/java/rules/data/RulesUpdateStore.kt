@@ -5,7 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
-import app.defaults.update
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -31,8 +31,8 @@ class RulesUpdateStore(private val context: Context) {
     }
 
     suspend fun saveUpdateDate(date: String) {
-        context.dataStore.update {
-            this[updateDateKey] = date
+        context.dataStore.edit {
+            it[updateDateKey] = date
         }
     }
 }
