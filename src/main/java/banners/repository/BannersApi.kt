@@ -1,7 +1,7 @@
 package banners.repository
 
 import cz.garrimex.loterie.banners.model.BannersResponse
-import cz.garrimex.loterie.banners.model.SplashBannerWrapperResponse
+import cz.garrimex.loterie.lotteries.banners.model.SplashBannerWrapperResponse
 import retrofit2.http.GET
 
 /**

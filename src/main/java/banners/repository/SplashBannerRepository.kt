@@ -1,7 +1,7 @@
 package banners.repository
 
 import app.splash2.SplashScreenBanner
-import cz.garrimex.loterie.banners.model.SplashBannerResponse
+import cz.garrimex.loterie.lotteries.banners.model.SplashBannerResponse
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
