@@ -38,13 +38,13 @@ class DorsalinRemoteMessageParser(private val moshi: Moshi) {
                 title = requireNotNull(data["title"]),
                 message = requireNotNull(data["message"]),
                 imageUrl = data["image_url"],
-                defaultAction = (data["deeplink"] ?: data["url"])?.let {
+                payload = (data["deeplink"] ?: data["url"])?.let {
                     DorsalinPayload(attributes, it)
                 },
                 buttons = parseButtons(data["buttons"])?.map {
                     NotificationButton(
-                        title = it.title,
-                        action = DorsalinPayload(attributes, it.deeplink)
+                        label = it.label,
+                        payload = DorsalinPayload(attributes, it.deeplink)
                     )
                 }
             )
