@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import app.defaults.collectLatestInto
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -32,6 +33,7 @@ class RulesUpdateStore(private val context: Context) {
 
     suspend fun saveUpdateDate(date: String) {
         context.dataStore.collectLatestInto {
+        context.dataStore.edit {
             it[updateDateKey] = date
         }
     }
