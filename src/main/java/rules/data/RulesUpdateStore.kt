@@ -6,7 +6,6 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import app.defaults.collectLatestInto
-import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -33,7 +32,6 @@ class RulesUpdateStore(private val context: Context) {
 
     suspend fun saveUpdateDate(date: String) {
         context.dataStore.collectLatestInto {
-        context.dataStore.edit {
             it[updateDateKey] = date
         }
     }
