@@ -18,13 +18,13 @@ class ErrorScreen(
      * and only name and message vary.
      */
     override val product get() = ScreenData(
-        screenType = ScreenRoute.ERROR,
+        type = ScreenRoute.ERROR,
         screenName = screenName,
-        error = ErrorData(
-            GeneralErrorType(screenOrientationCode = "portrait"),
-            text = message
+        errorData = ErrorData(
+            GeneralErrorType(value = "portrait"),
+            message = message
         ),
-        vertical = VerticalCode.LOTERIE,
-        lottery = LotteryGameCode(LotteryTag.VSECHNO_NEBO_NIC),
+        verticalCode = VerticalCode.LOTERIE,
+        gameCode = LotteryGameCode(LotteryTag.VSECHNO_NEBO_NIC),
     )
 }

@@ -15,10 +15,10 @@ class TypedScreen(
      * Built anew on each read; like ErrorScreen but without error data.
      */
     override val product get() = ScreenData(
-        screenType = screenType,
+        type = screenType,
         screenName = screenName,
 
-        vertical = VerticalCode.LOTERIE,
-        lottery = LotteryGameCode(LotteryTag.VSECHNO_NEBO_NIC),
+        verticalCode = VerticalCode.LOTERIE,
+        gameCode = LotteryGameCode(LotteryTag.VSECHNO_NEBO_NIC),
     )
 }

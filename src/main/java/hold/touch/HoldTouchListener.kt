@@ -39,7 +39,7 @@ class HoldTouchListener(private val shareControlTouchListener: ClickListener) :
                 // If the view was cleared or disabled mid-hold, stop repeating and report a
                 // release.
                 if (view != null && view?.isEnabled == true)
-                    shareControlTouchListener.onPress()
+                    shareControlTouchListener.onHold()
                 else
                     onRelease()
             }
@@ -51,7 +51,7 @@ class HoldTouchListener(private val shareControlTouchListener: ClickListener) :
 
     private fun onRelease(): Boolean {
         if (notifyOnRelease) {
-            shareControlTouchListener.onRelease()
+            shareControlTouchListener.onClick()
         }
         notifyOnRelease = true
         job?.cancel()

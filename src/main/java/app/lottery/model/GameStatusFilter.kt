@@ -7,9 +7,9 @@ enum class GameStatusFilter {
     NONE, ALL, OPEN, OPEN_WITH_WIN, FINISHED_WIN, FINISHED_NO_WIN, IN_PROGRESS, IN_PROGRESS_WITH_WIN, CANCELLED;
 
     companion object {
-        private val OPEN_STATUSES = listOf(OPEN, OPEN_WITH_WIN)
+        val openStatuses = listOf(OPEN, OPEN_WITH_WIN)
 
-        private val IN_PROGRESS_STATUSES = listOf(IN_PROGRESS, IN_PROGRESS_WITH_WIN)
+        val inProgressStatuses = listOf(IN_PROGRESS, IN_PROGRESS_WITH_WIN)
 
         /**
          * Each read builds a new list, and cancelled games count as finished.
@@ -17,6 +17,6 @@ enum class GameStatusFilter {
         val FINISHED_STATUSES: List<GameStatusFilter>
             get() = listOf(FINISHED_WIN, FINISHED_NO_WIN, CANCELLED)
         val ACTIVE_STATUSES: List<GameStatusFilter>
-            get() = OPEN_STATUSES + IN_PROGRESS_STATUSES
+            get() = openStatuses + inProgressStatuses
     }
 }
