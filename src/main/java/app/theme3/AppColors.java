@@ -1,6 +1,6 @@
 package app.theme3;
 
-import app.graphics.Color2;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Each color is computed once, when the class loads, through Color2.fromArgb. The getters only
@@ -11,39 +11,39 @@ public abstract class AppColors {
 	 * These arguments exceed the int range, so they need long literals; dropping the L suffix
 	 * would not compile.
 	 */
-	private static final long primaryColor = Color2.fromArgb(4294419968L);
-	private static final long secondaryColor = Color2.fromArgb(4294625792L);
+	private static final long primaryColor = ColorKt.Color(4294419968L);
+	private static final long secondaryColor = ColorKt.Color(4294625792L);
 
-	private static final long surfaceColor = Color2.fromArgb(4285154329L);
-	private static final long colorD = Color2.fromArgb(4288441344L);
-	private static final long colorE = Color2.fromArgb(4279868380L);
-	private static final long colorF = Color2.fromArgb(4280533994L);
-	private static final long colorG = Color2.fromArgb(4294854779L);
+	private static final long surfaceColor = ColorKt.Color(4285154329L);
+	private static final long colorD = ColorKt.Color(4288441344L);
+	private static final long colorE = ColorKt.Color(4279868380L);
+	private static final long colorF = ColorKt.Color(4280533994L);
+	private static final long colorG = ColorKt.Color(4294854779L);
 	/**
 	 * colorH and colorJ take the same argument but are stored separately, so editing one leaves
 	 * the other as it is.
 	 */
-	private static final long colorH = Color2.fromArgb(4288927730L);
-	private static final long colorI = Color2.fromArgb(4294941131L);
-	private static final long colorJ = Color2.fromArgb(4288927730L);
-	private static final long colorK = Color2.fromArgb(4286167346L);
-	private static final long colorL = Color2.fromArgb(4289320262L);
-	private static final long colorM = Color2.fromArgb(4289614004L);
-	private static final long colorN = Color2.fromArgb(4287508630L);
-	private static final long colorO = Color2.fromArgb(4293271852L);
-	private static final long colorP = Color2.fromArgb(4291954441L);
-	private static final long colorQ = Color2.fromArgb(4283016008L);
-	private static final long colorR = Color2.fromArgb(4284003670L);
-	private static final long colorS = Color2.fromArgb(4280123270L);
-	private static final long colorT = Color2.fromArgb(4279323734L);
-	private static final long colorU = Color2.fromArgb(4281644725L);
-	private static final long colorV = Color2.fromArgb(4283028435L);
-	private static final long colorW = Color2.fromArgb(4278215078L);
-	private static final long colorX = Color2.fromArgb(4278205058L);
-	private static final long colorY = Color2.fromArgb(4278604032L);
-	private static final long colorZ = Color2.fromArgb(4280647710L);
-	private static final long colorUpperA = Color2.fromArgb(4291496748L);
-	private static final long colorUpperB = Color2.fromArgb(4288284449L);
+	private static final long colorH = ColorKt.Color(4288927730L);
+	private static final long colorI = ColorKt.Color(4294941131L);
+	private static final long colorJ = ColorKt.Color(4288927730L);
+	private static final long colorK = ColorKt.Color(4286167346L);
+	private static final long colorL = ColorKt.Color(4289320262L);
+	private static final long colorM = ColorKt.Color(4289614004L);
+	private static final long colorN = ColorKt.Color(4287508630L);
+	private static final long colorO = ColorKt.Color(4293271852L);
+	private static final long colorP = ColorKt.Color(4291954441L);
+	private static final long colorQ = ColorKt.Color(4283016008L);
+	private static final long colorR = ColorKt.Color(4284003670L);
+	private static final long colorS = ColorKt.Color(4280123270L);
+	private static final long colorT = ColorKt.Color(4279323734L);
+	private static final long colorU = ColorKt.Color(4281644725L);
+	private static final long colorV = ColorKt.Color(4283028435L);
+	private static final long colorW = ColorKt.Color(4278215078L);
+	private static final long colorX = ColorKt.Color(4278205058L);
+	private static final long colorY = ColorKt.Color(4278604032L);
+	private static final long colorZ = ColorKt.Color(4280647710L);
+	private static final long colorUpperA = ColorKt.Color(4291496748L);
+	private static final long colorUpperB = ColorKt.Color(4288284449L);
 
 	/**
 	 * Returns primaryColor.
