@@ -1,7 +1,7 @@
 package app.cyrilia
 
 import android.content.Context
-import app.lottery.util2.LotteryTagLabels
+import app.lottery.util2.getLotteryTagSubtitle
 import cz.garrimex.loterie.ticket.Ticket
 
 class TicketTitleFormatter(private val context: Context) {
@@ -10,5 +10,5 @@ class TicketTitleFormatter(private val context: Context) {
      * The title depends only on the ticket's lottery tag.
      */
     fun formatTitle(ticket: Ticket): String =
-        LotteryTagLabels.getLotteryTagSubtitle(ticket.lotteryTag, context)
+        ticket.lotteryTag.getLotteryTagSubtitle(context)
 }

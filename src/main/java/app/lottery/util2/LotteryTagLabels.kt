@@ -1,3 +1,5 @@
+@file:JvmName("LotteryTagLabels")
+
 package app.lottery.util2
 
 import android.content.Context
