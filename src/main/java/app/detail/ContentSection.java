@@ -2,6 +2,9 @@ package app.detail;
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum ContentSection
 {
     LOCAL_METADATA, 
@@ -10,10 +13,10 @@ public enum ContentSection
     /**
      * Built once at class load from values(), which lists the constants in declaration order.
      */
-    private static final bq.a_2 entries = bq.b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     
     @NotNull
-    public static bq.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return ContentSection.entries;
     }
 }
