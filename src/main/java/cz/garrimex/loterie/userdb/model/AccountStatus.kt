@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.time.LocalDateTime
 import app.playerdetails.LimitedAccountTypeStatus
-import verification.VerificationStatus
+import cz.garrimex.playerinfo.model.api.StatusVerification as VerificationStatus
 
 /**
  * Four statuses are non-null, so JSON that omits them or sends null for them fails to parse. The

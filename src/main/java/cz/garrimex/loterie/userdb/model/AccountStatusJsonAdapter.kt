@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.time.LocalDateTime
 import app.playerdetails.LimitedAccountTypeStatus
-import verification.VerificationStatus
+import cz.garrimex.playerinfo.model.api.StatusVerification as VerificationStatus
 
 class AccountStatusJsonAdapter(
     moshi: Moshi

@@ -4,10 +4,12 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import cz.garrimex.loterie.lottery.LotteryTag
 import app.di2.BannerAction
+import app.di2.BannerLink
+import app.di2.BannerOther
 
 /**
  * Every field except theme may be null or absent. A missing or null theme makes parsing fail.
- * target is computed once, when the object is built.
+ * action is computed once, when the object is built.
  */
 @JsonClass(generateAdapter = true)
 data class Banner(
@@ -31,6 +33,6 @@ data class Banner(
     val theme: Theme
 ) {
     // The deeplink takes precedence; otherwise the link is used (empty when absent).
-    val target: BannerAction =
-        if (deeplink != null) BannerAction.BannerLink(deeplink) else BannerAction.BannerOther(link ?: "")
+    val action: BannerAction =
+        if (deeplink != null) BannerLink(deeplink) else BannerOther(link ?: "")
 }
