@@ -15,7 +15,7 @@ class DrawOptionsMapper {
             duration = drawOptionsEntity.duration,
             drawNames = drawOptionsEntity.drawNames.toSet(),
             subscriptionEndDate = drawOptionsEntity.subscriptionEndDate,
-            isSubscription = drawOptionsEntity.subscription,
+            isSubscription = drawOptionsEntity.isSubscription,
             prizeBooster = drawOptionsEntity.prizeBooster
         )
     }
@@ -29,7 +29,7 @@ class DrawOptionsMapper {
             duration = selectedDrawOptions.duration,
             drawNames = selectedDrawOptions.drawNames.toList(),
             subscriptionEndDate = selectedDrawOptions.subscriptionEndDate,
-            subscription = selectedDrawOptions.isSubscription,
+            isSubscription = selectedDrawOptions.isSubscription,
             prizeBooster = selectedDrawOptions.prizeBooster
         )
     }
