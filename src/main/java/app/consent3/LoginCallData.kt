@@ -1,6 +1,6 @@
 package app.consent3
 
-import app.request3.LoginRequest
+import cz.garrimex.lansaro.model.request.LoginRequest
 
 /**
  * The headers map allows null keys and null values.

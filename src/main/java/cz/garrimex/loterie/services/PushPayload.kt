@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
+import app.messaging.MessageType as PushType
 import cz.garrimex.loterie.lottery.LotteryTag
 
 import kotlinx.parcelize.Parcelize

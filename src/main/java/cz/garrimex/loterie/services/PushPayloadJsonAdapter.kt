@@ -5,6 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
+import app.messaging.MessageType as PushType
 import cz.garrimex.loterie.lottery.LotteryTag
 
 /**
