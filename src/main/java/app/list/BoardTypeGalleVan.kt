@@ -1,7 +1,7 @@
 package app.list
 
 import app.bet.category.KasickaBoard
-import app.bet2.matchingNumbers
+import app.bet2.SelectionHelper.Companion.matchingNumbers
 import app.board.CombiBoard
 import app.board.For3Board
 import app.board.For4Board
@@ -30,7 +30,7 @@ class BoardTypeGalleVan(
                     selections == 5 -> For5Board
                     else -> error("unsupported number of selections")
                 },
-                generated = true,
+                isGenerated = true,
                 numbers = matchingNumbers(
                     selections,
                     range?.min, range?.max

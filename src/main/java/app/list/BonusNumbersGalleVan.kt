@@ -26,7 +26,7 @@ class BonusNumbersGalleVan(
             val multiplier = requireNotNull(bet.stake).divide(rule.basePrice.toDecimal(), RoundingMode.HALF_EVEN)
 
             LannoriaBoard(
-                generated = true,
+                isGenerated = true,
                 sums = bluePortion.map { it.toInt() + 4 + 1 },
                 figures = greenPortion.mapNotNull { DiceCombinationCodes.fromCode(it.toInt() - 31) },
                 amountMultiplier = multiplier

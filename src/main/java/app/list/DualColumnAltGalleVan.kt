@@ -1,7 +1,7 @@
 package app.list
 
 import app.bet.category.EuromilionyBoard
-import app.bet2.matchingNumbers
+import app.bet2.SelectionHelper.Companion.matchingNumbers
 import app.board.Board
 import cz.garrimex.loterie.gallevan.api.model.MelveDorResponseItem
 import lottery.rules.LotteryRule
@@ -20,7 +20,7 @@ class DualColumnAltGalleVan(
         val columns = requireNotNull(bet.columns).toInt()
         return List(columns) {
             EuromilionyBoard(
-                generated = true,
+                isGenerated = true,
                 primaryNumbers = matchingNumbers(mainNumbersCount, rule.boardRanges[1]?.min, rule.boardRanges[1]?.max),
                 secondaryNumbers = matchingNumbers(bonusNumbersCount, rule.boardRanges[2]?.min, rule.boardRanges[2]?.max)
             )

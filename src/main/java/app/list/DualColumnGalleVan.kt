@@ -1,7 +1,7 @@
 package app.list
 
 import app.bet.category.EurojackpotBoard
-import app.bet2.matchingNumbers
+import app.bet2.SelectionHelper.Companion.matchingNumbers
 import app.board.Board
 import cz.garrimex.loterie.gallevan.api.model.MelveDorResponseItem
 import lottery.rules.LotteryRule
@@ -19,7 +19,7 @@ class DualColumnGalleVan(
         // gives an empty list.
         return List(requireNotNull(bet.columns).toInt()) {
             EurojackpotBoard(
-                generated = true,
+                isGenerated = true,
                 primaryNumbers = matchingNumbers(
                     mainNumbersCount,
                     rule.boardRanges[1]?.min,

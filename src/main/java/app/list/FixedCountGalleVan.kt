@@ -1,7 +1,7 @@
 package app.list
 
 import app.bet.category.MiniRentaBoard
-import app.bet2.matchingNumbers
+import app.bet2.SelectionHelper.Companion.matchingNumbers
 import app.board.Board
 import lottery.rules.LotteryRule
 
@@ -16,7 +16,7 @@ class FixedCountGalleVan(
         // and a negative count throws IllegalArgumentException.
         return List(count) {
             MiniRentaBoard(
-                generated = true,
+                isGenerated = true,
                 numbers = matchingNumbers(selections, range?.min, range?.max)
             )
         }

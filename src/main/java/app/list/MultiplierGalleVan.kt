@@ -1,7 +1,7 @@
 package app.list
 
 import app.bet.category.KenoBoard
-import app.bet2.matchingNumbers
+import app.bet2.SelectionHelper.Companion.matchingNumbers
 import app.board.Board
 import app.defaults.toDecimal
 import cz.garrimex.loterie.gallevan.api.model.MelveDorResponseItem
@@ -19,7 +19,7 @@ class MultiplierGalleVan(
         val columns = requireNotNull(bet.columns).toInt()
         return List(columns) {
             KenoBoard(
-                generated = true,
+                isGenerated = true,
                 numbers = matchingNumbers(selections, range?.min, range?.max),
                 amountMultiplier = requireNotNull(bet.stake).divide(rule.basePrice.toDecimal(), RoundingMode.HALF_EVEN)
             )

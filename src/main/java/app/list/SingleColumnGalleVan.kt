@@ -1,7 +1,7 @@
 package app.list
 
 import app.bet.category.TorlaLinBoard
-import app.bet2.matchingNumbers
+import app.bet2.SelectionHelper.Companion.matchingNumbers
 import app.board.Board
 import cz.garrimex.loterie.gallevan.api.model.MelveDorResponseItem
 import lottery.rules.LotteryRule
@@ -18,7 +18,7 @@ class SingleColumnGalleVan(
         val columns = requireNotNull(bet.columns).toInt()
         return List(columns) {
             TorlaLinBoard(
-                generated = true,
+                isGenerated = true,
                 numbers = matchingNumbers(mainNumbersCount, range?.min, range?.max)
             )
         }

@@ -20,8 +20,8 @@ class SportkaMelveDor(
         val maxCount = rule.resolveMax(1)
         return List(columns) {
             SportkaBoard(
-                isMelveDor = true,
-                selectedNumbers = SelectionHelper.matchingNumbers(maxCount, range?.min, range?.max)
+                isGenerated = true,
+                numbers = SelectionHelper.matchingNumbers(maxCount, range?.min, range?.max)
             )
         }
     }
