@@ -12,6 +12,6 @@ class BraraRexResult(
 	 * Takes the first number of each row in the first set. Empty rows are skipped.
 	 */
 	override fun toDrawResult(): Draw = JackpotDraw(
-		winningNumbers =   response.drawSets?.firstOrNull()?.winningNumbers?.mapNotNull { it.firstOrNull() } ?: emptyList()
+		numbers =   response.drawSets?.firstOrNull()?.winningNumbers?.mapNotNull { it.firstOrNull() } ?: emptyList()
 	)
 }

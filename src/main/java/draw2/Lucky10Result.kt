@@ -24,10 +24,10 @@ class Lucky10Result(
 			?.winningNumbers
 			?.firstOrNull() ?: emptyList()).filterNotNull().sorted()
 		return Stastnych10Draw(
-			id = drawResponse.id,
-			winningNumbersNormal = numbers,
-			winningNumbersExtraGame = selvoVik,
-			winningNumbersKingsGame = kingsGame
+			drawId = drawResponse.id,
+			numbers = numbers,
+			extraNumbers = selvoVik,
+			kingGameNumber = kingsGame
 		)
 	}
 }

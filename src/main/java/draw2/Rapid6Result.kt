@@ -28,9 +28,9 @@ class Rapid6Result(
 		val secondSlot = pickFirstRow(sets?.getOrNull(2))
 		return Rychla6Draw(
 			id =  drawInfoResponse.id,
-			rapidNumbers =  pickFirstRow(sets?.getOrNull(0)),
-			slot1 = NumberPair(firstSlot[0], firstSlot[1]),
-			slot2 = NumberPairSecond(secondSlot[0], secondSlot[1]),
+			numbers =  pickFirstRow(sets?.getOrNull(0)),
+			evenOdd = NumberPair(firstSlot[0], firstSlot[1]),
+			smallHigh = NumberPairSecond(secondSlot[0], secondSlot[1]),
 		)
 	}
 }

@@ -11,8 +11,8 @@ class SimpleDrawResult(
 	override fun toDrawResult(): Draw {
 		val numbers = response.drawSets?.firstOrNull()?.winningNumbers ?: emptyList()
 		return WeltaTorDraw(
-			id = response.id,
-			gameNumbers = numbers.getOrElse(0) { emptyList() }.filterNotNull().sorted()
+			drawId = response.id,
+			numbers = numbers.getOrElse(0) { emptyList() }.filterNotNull().sorted()
 		)
 	}
 }

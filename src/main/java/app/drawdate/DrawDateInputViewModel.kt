@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.common.coroutines.launchSafely
+import app.di7.launchSafely
 import app.common.event.Event
 import app.defaults.isOnOrAfter
 import app.drawinfo.DrawInfoInteractor
@@ -43,7 +43,7 @@ class DrawDateInputViewModel(
 
     fun loadDraws() {
         viewModelScope.launchSafely(
-            {
+            errorHandle = {
                 uiState.value = Event(it)
             }
         ) {

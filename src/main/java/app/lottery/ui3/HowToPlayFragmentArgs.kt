@@ -56,7 +56,7 @@ data class HowToPlayFragmentArgs(
          * Applies the same checks as fromBundle but reads from SavedStateHandle and sets no class
          * loader.
          */
-        fun fromSavedState(savedStateHandle: SavedStateHandle): HowToPlayFragmentArgs {
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): HowToPlayFragmentArgs {
             val __lotteryTag : LotteryTag?
             if (savedStateHandle.contains("lotteryTag")) {
                 if (!Parcelable::class.java.isAssignableFrom(LotteryTag::class.java)) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import coroutines.launchSafely
+import app.di7.launchSafely
 import app.common.event.Event
 import app.drawinfo.steps.SyndicateStepsSource
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -41,7 +41,7 @@ class HowToPlayViewModel(
     }
 
     private fun loadItems() {
-        launchSafely(viewModelScope) {
+        viewModelScope.launchSafely {
             // The list is built only while stepItems is still null or empty.
             if (stepItems.value.isNullOrEmpty()) {
                 // The steps are seeded before combining, because combine emits nothing until both
@@ -88,13 +88,13 @@ class HowToPlayViewModel(
     }
 
     private fun loadLink() {
-        launchSafely(viewModelScope) {
+        viewModelScope.launchSafely {
             linkEvent.value = Event(linkBuilder.buildGameSchemesUrl())
         }
     }
 
     private fun onPrizeClicked(prizeItem: HowToGetPrizeExpandedItem) {
-        launchSafely(viewModelScope) {
+        viewModelScope.launchSafely {
             // An item without a click action does nothing.
             prizeItem.clickAction?.let {
                 when (it) {

@@ -1,0 +1,17 @@
+package draw2
+
+import cz.garrimex.loterie.drawinfoapi.model.response.draw.detail.DrawSetResponse
+import lottery.draw.Draw
+import lottery.draw.EvenOddDraw
+
+class RychleKackyResult(
+	private val drawSet: DrawSetResponse?
+) : DrawResult {
+
+	/**
+	 * The first row of the first draw set holds the drawn numbers; a missing set gives none.
+	 */
+	override fun toDrawResult(): Draw = EvenOddDraw(
+		numbers = drawSet?.winningNumbers?.firstOrNull().orEmpty()
+	)
+}
