@@ -2,7 +2,7 @@ package items2
 
 import app.bets.model.AddonLottery
 import app.board.Board
-import app.items.ListItem
+import app.board.items.ListItem
 import app.items.SystemBoardItem
 
 class BoardAddonItem(

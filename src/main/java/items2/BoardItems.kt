@@ -4,7 +4,7 @@ import app.bets.model.AddonLottery
 import board.Board
 import app.items.AddonLotteryItem
 import app.items.BoardsHeaderItem
-import app.items.ListItem
+import app.board.items.ListItem
 import app.items.NormalBoardItem
 
 class BoardItems(private val boards: List<Board>, private val hideBoards: Boolean, private val addonLottery: AddonLottery) : ItemSource {

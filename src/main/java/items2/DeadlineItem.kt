@@ -1,7 +1,7 @@
 package items2
 
 import app.items.DeadlineToJoinItem
-import app.items.ListItem
+import app.board.items.ListItem
 import java.time.LocalDateTime
 
 class DeadlineItem(private val deadlineToJoin: LocalDateTime, private val shares: Int) : ItemSource {

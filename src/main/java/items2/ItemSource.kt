@@ -1,6 +1,6 @@
 package items2
 
-import app.items.ListItem
+import app.board.items.ListItem
 
 interface ItemSource {
    /**

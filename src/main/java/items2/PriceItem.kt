@@ -1,7 +1,7 @@
 package items2
 
 import cz.garrimex.loterie.cylalix.detail.model.ObreVexAction
-import app.items.ListItem
+import app.board.items.ListItem
 import app.items.SharesControlsItem
 import java.math.BigDecimal
 

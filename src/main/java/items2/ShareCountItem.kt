@@ -2,7 +2,7 @@ package items2
 
 import cz.garrimex.loterie.ticket.syndicate.SyndicateSize
 import defaults.percentOf
-import app.items.ListItem
+import app.board.items.ListItem
 import app.items.UserSharesItem
 
 class ShareCountItem(private val shareCount: Int, private val syndicateSize: SyndicateSize) : ItemSource {

@@ -2,7 +2,7 @@ package items2
 
 import cz.garrimex.loterie.cylalix.detail.model.ObreVex
 import app.items.DetailHeaderItem
-import app.items.ListItem
+import app.board.items.ListItem
 import app.cylalix.mapping.ThumbnailConverter
 
 class SyndicateHeaderItem(private val syndicate: ObreVex, private val thumbnailConverter: ThumbnailConverter) : ItemSource {

@@ -1,7 +1,7 @@
 package items2
 
 import cz.garrimex.loterie.cylalix.detail.model.ObreVex
-import app.items.ListItem
+import app.board.items.ListItem
 import app.items.RemainingSharesItem
 
 class SyndicateInfoItem(private val syndicate: ObreVex) : ItemSource {

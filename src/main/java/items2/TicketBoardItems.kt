@@ -4,7 +4,7 @@ import app.bets.model.AddonLottery
 import app.board.NormalBoard
 import app.board.SystemBoard
 import cz.garrimex.loterie.ticket.Ticket
-import app.items.ListItem
+import app.board.items.ListItem
 
 class TicketBoardItems(ticket: Ticket, boardIndex: Int, hideBoards: Boolean) : ItemSource {
     /**

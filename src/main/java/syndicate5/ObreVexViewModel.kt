@@ -19,7 +19,7 @@ import app.betting.error.IgtException
 import app.common.event.Event
 import events.CategoryEventBus
 import app.items.BoardsHeaderItem
-import app.items.ListItem
+import app.board.items.ListItem
 import app.items.ShareSyndicateItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel

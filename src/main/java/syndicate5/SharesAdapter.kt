@@ -10,7 +10,7 @@ import app.format.BoardSummaryText
 import app.items.BoardsHeaderItem
 import app.items.DeadlineToJoinItem
 import app.items.DetailHeaderItem
-import app.items.ListItem
+import app.board.items.ListItem
 import app.items.NormalBoardItem
 import app.items.RemainingSharesItem
 import app.items.ShareSyndicateItem

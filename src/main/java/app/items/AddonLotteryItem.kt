@@ -1,5 +1,6 @@
 package app.items
 
+import app.board.items.ListItem
 import app.bets.model.AddonLottery
 
 data class AddonLotteryItem(
@@ -12,5 +13,5 @@ data class AddonLotteryItem(
      */
     override fun isSameItem(other: ListItem): Boolean = other is AddonLotteryItem
 
-    override fun isSameContent(other: ListItem): Boolean = other == this
+    override fun isContentSame(other: ListItem): Boolean = other == this
 }

@@ -1,5 +1,6 @@
 package app.items
 
+import app.board.items.ListItem
 import app.board.items.Appearance
 
 data class BoardsHeaderItem(
@@ -17,7 +18,7 @@ data class BoardsHeaderItem(
         return other is BoardsHeaderItem
     }
 
-    override fun isSameContent(other: ListItem): Boolean {
+    override fun isContentSame(other: ListItem): Boolean {
         return other == this
     }
 }

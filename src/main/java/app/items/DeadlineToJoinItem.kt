@@ -1,5 +1,6 @@
 package app.items
 
+import app.board.items.ListItem
 import java.time.LocalDateTime
 
 data class DeadlineToJoinItem(
@@ -12,5 +13,5 @@ data class DeadlineToJoinItem(
      */
     override fun isSameItem(other: ListItem): Boolean = other is DeadlineToJoinItem
 
-    override fun isSameContent(other: ListItem): Boolean = other == this
+    override fun isContentSame(other: ListItem): Boolean = other == this
 }

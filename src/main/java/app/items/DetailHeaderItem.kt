@@ -1,5 +1,6 @@
 package app.items
 
+import app.board.items.ListItem
 import cz.garrimex.loterie.ticket.syndicate.SyndicateSize
 
 data class DetailHeaderItem(
@@ -17,7 +18,7 @@ data class DetailHeaderItem(
         return other is DetailHeaderItem
     }
 
-    override fun isSameContent(other: ListItem): Boolean {
+    override fun isContentSame(other: ListItem): Boolean {
         return other == this
     }
 }

@@ -1,5 +1,6 @@
 package app.items
 
+import app.board.items.ListItem
 import app.board.Board
 
 internal data class NormalBoardItem(
@@ -15,5 +16,5 @@ internal data class NormalBoardItem(
     override fun isSameItem(other: ListItem): Boolean =
         other is NormalBoardItem && other.boardIndex == boardIndex
 
-    override fun isSameContent(other: ListItem): Boolean = other == this
+    override fun isContentSame(other: ListItem): Boolean = other == this
 }

@@ -1,5 +1,6 @@
 package app.items
 
+import app.board.items.ListItem
 import app.defaults.percentOf
 import cz.garrimex.loterie.lottery.LotteryTag
 
@@ -28,7 +29,7 @@ data class RemainingSharesItem(
         return other is RemainingSharesItem
     }
 
-    override fun isSameContent(other: ListItem): Boolean {
+    override fun isContentSame(other: ListItem): Boolean {
         return other == this
     }
 }

@@ -1,5 +1,7 @@
 package app.items
 
+import app.board.items.ListItem
+
 data class ShareSyndicateItem(
     val wagerId: String,
     val isSolid: Boolean
@@ -12,5 +14,5 @@ data class ShareSyndicateItem(
 
     override fun isSameItem(other: ListItem): Boolean = other is ShareSyndicateItem
 
-    override fun isSameContent(other: ListItem): Boolean = other == this
+    override fun isContentSame(other: ListItem): Boolean = other == this
 }

@@ -1,5 +1,6 @@
 package app.items
 
+import app.board.items.ListItem
 import java.math.BigDecimal
 
 data class SharesControlsItem(
@@ -16,5 +17,5 @@ data class SharesControlsItem(
 
     override fun isSameItem(other: ListItem): Boolean = other is SharesControlsItem
 
-    override fun isSameContent(other: ListItem): Boolean = other == this
+    override fun isContentSame(other: ListItem): Boolean = other == this
 }

@@ -1,5 +1,7 @@
 package app.items
 
+import app.board.items.ListItem
+
 object SpacerItem : ListItem {
     override val viewType: Int = 14
 
@@ -8,5 +10,5 @@ object SpacerItem : ListItem {
     /**
      * A singleton object, so equality is identity and content never differs.
      */
-    override fun isSameContent(other: ListItem): Boolean = other == this
+    override fun isContentSame(other: ListItem): Boolean = other == this
 }

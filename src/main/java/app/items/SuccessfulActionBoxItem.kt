@@ -1,5 +1,6 @@
 package app.items
 
+import app.board.items.ListItem
 import cz.garrimex.loterie.cylalix.detail.model.ObreVexAction
 
 data class SuccessfulActionBoxItem(
@@ -12,5 +13,5 @@ data class SuccessfulActionBoxItem(
      */
     override fun isSameItem(other: ListItem): Boolean = other is SuccessfulActionBoxItem
 
-    override fun isSameContent(other: ListItem): Boolean = other == this
+    override fun isContentSame(other: ListItem): Boolean = other == this
 }

@@ -1,5 +1,6 @@
 package app.items
 
+import app.board.items.ListItem
 import cz.garrimex.loterie.ticket.syndicate.SyndicateSize
 import java.time.LocalDateTime
 
@@ -19,7 +20,7 @@ data class SyndicateDescriptionItem(
         return other is SyndicateDescriptionItem
     }
 
-    override fun isSameContent(other: ListItem): Boolean {
+    override fun isContentSame(other: ListItem): Boolean {
         return other == this
     }
 }

@@ -1,5 +1,6 @@
 package app.items
 
+import app.board.items.ListItem
 import app.bets.model.AddonLottery
 import app.board.Board
 
@@ -16,5 +17,5 @@ internal data class SystemBoardItem(
      */
     override fun isSameItem(other: ListItem): Boolean = other is SystemBoardItem
 
-    override fun isSameContent(other: ListItem): Boolean = other == this
+    override fun isContentSame(other: ListItem): Boolean = other == this
 }

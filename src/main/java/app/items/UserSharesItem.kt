@@ -1,5 +1,7 @@
 package app.items
 
+import app.board.items.ListItem
+
 data class UserSharesItem(
     val usersShares: Int,
     val sharesPercentage: Int
@@ -11,5 +13,5 @@ data class UserSharesItem(
      */
     override fun isSameItem(other: ListItem) = other is UserSharesItem
 
-    override fun isSameContent(other: ListItem) = other == this
+    override fun isContentSame(other: ListItem) = other == this
 }

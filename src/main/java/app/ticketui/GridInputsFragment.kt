@@ -16,7 +16,7 @@ import cz.garrimex.loterie.ticketui.flow.SummaryStep
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import cz.garrimex.loterie.ticketui.inputs.model.grid.GridChangePayload
 import kotlin.reflect.KClass
-import ui.display.DisplayItem
+import app.board.items.ListItem
 
 /**
  * Base screen for a selectable number grid; subclasses only decide how to open the summary.
@@ -72,7 +72,7 @@ abstract class GridInputsFragment(viewModelClass: KClass<GridInputsViewModel>) :
         this.viewModel.onGridItemSelected(item)
     }
 
-    private fun submitItems(adapter: GameItemAdapter, items: List<DisplayItem>) {
+    private fun submitItems(adapter: GameItemAdapter, items: List<ListItem>) {
         adapter.submitList(items)
     }
 

@@ -22,7 +22,7 @@ import app.ticket.model2.TicketFlowTransition
 import app.ui.grid.SelectionResolver
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import cz.garrimex.loterie.ticketui.inputs.model.grid.GridChangePayload
-import ui.display.DisplayItem
+import app.board.items.ListItem
 import ui.display.TitleDisplayItem
 import ui.display.indicesOfChanged
 
@@ -38,7 +38,7 @@ abstract class GridInputsViewModel(
      * Recomputed only when selectionData is set. In-place selection changes do not re-emit and are
      * reported through itemChangeEvents.
      */
-    val gridItems: LiveData<List<DisplayItem>> = selectionData.map { buildGridItems(it) }
+    val gridItems: LiveData<List<ListItem>> = selectionData.map { buildGridItems(it) }
     val itemChangeEvents = MutableLiveData<Event<GridChangePayload>>()
     val flowEvents = MutableLiveData<Event<TicketFlow>>()
 
@@ -58,7 +58,7 @@ abstract class GridInputsViewModel(
     private fun mergeWithSelection(newItems: List<SelectionGridItem>) =
         gridItems.value?.indicesOfChanged(newItems).orEmpty()
 
-    private fun buildGridItems(details: MultiplierDetails): List<DisplayItem> {
+    private fun buildGridItems(details: MultiplierDetails): List<ListItem> {
         val selectionGrid = details.selectionGrid
         return buildList {
             add(TitleDisplayItem(ticketFlow.lotteryTag, InfoTitleType.Default, inputType = InputType.MULTIPLIER))

@@ -1,5 +1,6 @@
 package ui.display
 
+import app.board.items.ListItem
 import cz.garrimex.loterie.lottery.LotteryTag
 import java.math.BigDecimal
 
@@ -11,14 +12,14 @@ import java.math.BigDecimal
 class BoardPriceDisplayItem(
     private val lotteryTag: LotteryTag,
     private val price: BigDecimal
-) : DisplayItem {
+) : ListItem {
     private val itemType = 7
 
-    override fun getItemType(): Int = itemType
+    override val viewType: Int get() = itemType
 
-    override fun isContentSame(other: DisplayItem): Boolean = other == this
+    override fun isContentSame(other: ListItem): Boolean = other == this
 
-    override fun isSameItem(other: DisplayItem): Boolean = other is BoardPriceDisplayItem
+    override fun isSameItem(other: ListItem): Boolean = other is BoardPriceDisplayItem
 
 
     fun getPrice(): BigDecimal {

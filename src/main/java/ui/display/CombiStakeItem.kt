@@ -1,5 +1,6 @@
 package ui.display
 
+import app.board.items.ListItem
 import java.math.BigDecimal
 
 /**
@@ -10,18 +11,18 @@ class CombiStakeItem(
     private var selectedStake: BigDecimal,
     private val possibleStakes: List<BigDecimal>,
     private val enabled: Boolean
-) : DisplayItem {
+) : ListItem {
     private val itemType = 5
 
-    override fun getItemType(): Int = itemType
+    override val viewType: Int get() = itemType
 
-    override fun isContentSame(other: DisplayItem): Boolean = other == this
+    override fun isContentSame(other: ListItem): Boolean = other == this
 
     /**
      * Rows with different selection counts are treated as distinct items even when their stakes
      * match.
      */
-    override fun isSameItem(other: DisplayItem): Boolean {
+    override fun isSameItem(other: ListItem): Boolean {
         return other is CombiStakeItem && other.numberOfSelections == numberOfSelections
     }
 

@@ -1,5 +1,7 @@
 package ui.display
 
+import app.board.items.ListItem
+
 /**
  * The flags are mutable and take part in equals and hashCode. Changing one alters the hash of a
  * stored instance.
@@ -7,18 +9,18 @@ package ui.display
 class HeatLevelsItem(
     private var showHotNumbers: Boolean,
     private var showColdNumbers: Boolean
-) : DisplayItem {
+) : ListItem {
     private val itemType = 8
 
-    override fun getItemType(): Int = itemType
+    override val viewType: Int get() = itemType
 
     /**
      * If compared with itself after a setter call, this still reports the same content, because
      * the check is identity first.
      */
-    override fun isContentSame(other: DisplayItem): Boolean = other == this
+    override fun isContentSame(other: ListItem): Boolean = other == this
 
-    override fun isSameItem(other: DisplayItem): Boolean = other is HeatLevelsItem
+    override fun isSameItem(other: ListItem): Boolean = other is HeatLevelsItem
 
     fun getShowColdNumbers(): Boolean {
         return showColdNumbers

@@ -1,17 +1,19 @@
 package ui.display
 
+import app.board.items.ListItem
+
 /**
  * checked is mutable and is the whole of equals and hashCode, so toggling it changes the hash of a
  * stored instance.
  */
-class KingsGameDisplayItem(private var checked: Boolean) : DisplayItem {
+class KingsGameDisplayItem(private var checked: Boolean) : ListItem {
     private val itemType = 4
 
-    override fun getItemType(): Int = itemType
+    override val viewType: Int get() = itemType
 
-    override fun isContentSame(other: DisplayItem): Boolean = other == this
+    override fun isContentSame(other: ListItem): Boolean = other == this
 
-    override fun isSameItem(other: DisplayItem): Boolean = other is KingsGameDisplayItem
+    override fun isSameItem(other: ListItem): Boolean = other is KingsGameDisplayItem
 
     fun isChecked(): Boolean {
         return checked

@@ -1,5 +1,6 @@
 package ui.display
 
+import app.board.items.ListItem
 import app.model.title.InputType
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.lottery.R6Game
@@ -15,14 +16,14 @@ class R6TitleDisplayItem(
     private val showHelp: Boolean = true,
     private val showSubtitle: Boolean = subGame == R6Game.MAIN,
     private val inputType: InputType
-) : DisplayItem {
+) : ListItem {
     private val itemType = 10
 
-    override fun getItemType(): Int = itemType
+    override val viewType: Int get() = itemType
 
-    override fun isContentSame(other: DisplayItem): Boolean = other == this
+    override fun isContentSame(other: ListItem): Boolean = other == this
 
-    override fun isSameItem(other: DisplayItem): Boolean = other is R6TitleDisplayItem
+    override fun isSameItem(other: ListItem): Boolean = other is R6TitleDisplayItem
 
     fun getShowHelp(): Boolean = showHelp
 

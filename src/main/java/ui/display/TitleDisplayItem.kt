@@ -1,5 +1,6 @@
 package ui.display
 
+import app.board.items.ListItem
 import app.model.title.BoardItemDefaults
 import app.model.title.InputType
 import cz.garrimex.loterie.lottery.LotteryTag
@@ -14,14 +15,14 @@ class TitleDisplayItem(
     private val showHelp: Boolean = false,
     private val inputType: InputType,
     private val showRandom: Boolean = inputType == InputType.PRIMARY_NUMBERS
-) : DisplayItem {
+) : ListItem {
     private val itemType = 3
 
-    override fun getItemType(): Int = itemType
+    override val viewType: Int get() = itemType
 
-    override fun isContentSame(other: DisplayItem): Boolean = other == this
+    override fun isContentSame(other: ListItem): Boolean = other == this
 
-    override fun isSameItem(other: DisplayItem): Boolean = other is TitleDisplayItem
+    override fun isSameItem(other: ListItem): Boolean = other is TitleDisplayItem
 
     fun getInputType(): InputType {
         return inputType

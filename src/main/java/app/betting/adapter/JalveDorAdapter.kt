@@ -96,7 +96,7 @@ internal class JalveDorAdapter : ItemAdapter(
      * both `when` blocks. Any integer outside 0..27 throws instead of falling back to a layout.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (val type = (getItem(position) as ListItem).getViewType()) {
+        return when (val type = (getItem(position) as ListItem).viewType) {
             0 -> R.layout.item_board
             1 -> R.layout.item_section_title
             2 -> R.layout.item_static_2

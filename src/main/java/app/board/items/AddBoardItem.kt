@@ -2,7 +2,7 @@ package app.board.items
 
 data class AddBoardItem(val newBoardIndex: Int) : ListItem {
 
-    override val itemViewType = 9
+    override val viewType = 9
 
     override fun isSameItem(other: ListItem): Boolean {
         return other is AddBoardItem

@@ -7,7 +7,7 @@ import app.bets.model.AddonLottery
  */
 data class AddonLotteryItem(
     val addonLottery: AddonLottery,
-    override val itemViewType: Int,
+    override val viewType: Int,
 ) : ListItem {
 
     override fun isSameItem(other: ListItem): Boolean {

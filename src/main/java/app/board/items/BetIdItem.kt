@@ -2,7 +2,7 @@ package app.board.items
 
 data class BetIdItem(val betId: Long) : ListItem {
 
-    override val itemViewType: Int = 15
+    override val viewType: Int = 15
 
     /**
      * Any two instances are one row, whatever their bet IDs.

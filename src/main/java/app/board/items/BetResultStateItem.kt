@@ -7,7 +7,7 @@ data class BetResultStateItem(
     val drawDate: LocalDateTime?
 ) : ListItem {
 
-    override val itemViewType: Int = 11
+    override val viewType: Int = 11
 
     /**
      * One row regardless of state; switching OPEN to OPEN_PAYABLE only changes content.

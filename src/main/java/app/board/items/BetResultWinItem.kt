@@ -10,7 +10,7 @@ data class BetResultWinItem(
     val nonFinancialWin: String?
 ) : ListItem {
 
-    override val itemViewType: Int = 12
+    override val viewType: Int = 12
 
     override fun isSameItem(other: ListItem): Boolean {
         return other is BetResultWinItem

@@ -10,7 +10,7 @@ data class BetUpsellItem(
     val missingBoards: Int,
     val isAddonPlayed: Boolean
 ): ListItem {
-    override val itemViewType: Int = 17
+    override val viewType: Int = 17
 
     /**
      * One row for every upsell item; other field changes only alter its content.

@@ -16,8 +16,8 @@ data class BoardItem(
     /**
      * Boards at different indexes are separate rows; any other field change is a content update.
      */
-    override fun isSameType(other: ListItem) = other is BoardItem && index == other.index
-    override fun matches(other: ListItem) = this == other
+    override fun isSameItem(other: ListItem) = other is BoardItem && index == other.index
+    override fun isContentSame(other: ListItem) = this == other
 
-    override val typeCode = 0
+    override val viewType = 0
 }

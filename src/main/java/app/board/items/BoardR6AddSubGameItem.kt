@@ -7,8 +7,8 @@ data class BoardR6AddSubGameItem(val subGame: R6Game) : ListItem {
     /**
      * Any two count as one row; a new subGame is a content change.
      */
-    override fun isSameType(other: ListItem) = other is BoardR6AddSubGameItem
-    override fun matches(other: ListItem) = this == other
+    override fun isSameItem(other: ListItem) = other is BoardR6AddSubGameItem
+    override fun isContentSame(other: ListItem) = this == other
 
-    override val typeCode = 19
+    override val viewType = 19
 }

@@ -8,8 +8,8 @@ data class BoardR6SubGameItem(val subGame: SubGame, val price: BigDecimal) : Lis
     /**
      * One row regardless of subGame; a price change is a content update.
      */
-    override fun isSameType(other: ListItem) = other is BoardR6SubGameItem
-    override fun matches(other: ListItem) = this == other
+    override fun isSameItem(other: ListItem) = other is BoardR6SubGameItem
+    override fun isContentSame(other: ListItem) = this == other
 
-    override val typeCode = 18
+    override val viewType = 18
 }

@@ -5,7 +5,7 @@ package app.board.items
  */
 object DividerItem : ListItem {
 
-    override val itemViewType: Int = 13
+    override val viewType: Int = 13
 
     override fun isSameItem(other: ListItem): Boolean {
         return other is DividerItem

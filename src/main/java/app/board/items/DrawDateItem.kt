@@ -15,8 +15,8 @@ data class DrawDateItem(
     /**
      * Any two count as one row; changed dates or slots update it in place.
      */
-    override fun isSameType(other: ListItem) = other is DrawDateItem
-    override fun matches(other: ListItem) = this == other
+    override fun isSameItem(other: ListItem) = other is DrawDateItem
+    override fun isContentSame(other: ListItem) = this == other
 
-    override val typeCode = 8
+    override val viewType = 8
 }

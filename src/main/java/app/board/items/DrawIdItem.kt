@@ -8,8 +8,8 @@ data class DrawIdItem(
     /**
      * One row for any DrawIdItem; a new firstDrawId or duration updates its content.
      */
-    override fun isSameType(other: ListItem) = other is DrawIdItem
-    override fun matches(other: ListItem) = this == other
+    override fun isSameItem(other: ListItem) = other is DrawIdItem
+    override fun isContentSame(other: ListItem) = this == other
 
-    override val typeCode = 7
+    override val viewType = 7
 }

@@ -9,8 +9,8 @@ data class DrawsItem(
     val appearance: Appearance = Appearance.BOTTOM
 ) : ListItem {
 
-    override fun isSameType(other: ListItem) = other is DrawsItem
-    override fun matches(other: ListItem) = this == other
+    override fun isSameItem(other: ListItem) = other is DrawsItem
+    override fun isContentSame(other: ListItem) = this == other
 
-    override val typeCode = 4
+    override val viewType = 4
 }

@@ -11,8 +11,8 @@ data class DurationItem(
     val appearance: Appearance
 ) : ListItem {
 
-    override fun isSameType(other: ListItem) = other is DurationItem
-    override fun matches(other: ListItem) = this == other
+    override fun isSameItem(other: ListItem) = other is DurationItem
+    override fun isContentSame(other: ListItem) = this == other
 
-    override val typeCode = 5
+    override val viewType = 5
 }

@@ -10,8 +10,8 @@ data class FavouriteBetNameItem(
     /**
      * Any two are one row; editing the name is a content change.
      */
-    override fun isSameType(other: ListItem) = other is FavouriteBetNameItem
-    override fun matches(other: ListItem) = this == other
+    override fun isSameItem(other: ListItem) = other is FavouriteBetNameItem
+    override fun isContentSame(other: ListItem) = this == other
 
-    override val typeCode = 16
+    override val viewType = 16
 }

@@ -7,8 +7,8 @@ data class PriceBoosterItem(
     /**
      * Any two are one row; a new value updates it in place.
      */
-    override fun isSameType(other: ListItem) = other is PriceBoosterItem
-    override fun matches(other: ListItem) = this == other
+    override fun isSameItem(other: ListItem) = other is PriceBoosterItem
+    override fun isContentSame(other: ListItem) = this == other
 
-    override val typeCode = 6
+    override val viewType = 6
 }

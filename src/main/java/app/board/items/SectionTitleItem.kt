@@ -2,7 +2,7 @@ package app.board.items
 
 data class SectionTitleItem(val sectionType: SectionType) : ListItem {
 
-    override val itemViewType = 1
+    override val viewType = 1
 
     /**
      * Two titles are the same item only when their section types match.

@@ -2,7 +2,7 @@ package app.board.items
 
 object SpacerItem : ListItem {
 
-    override val itemViewType: Int = 14
+    override val viewType: Int = 14
 
     override fun isSameItem(other: ListItem): Boolean {
         return other is SpacerItem

@@ -9,7 +9,7 @@ data class SubscriptionDrawDateItem(
     val changeEnabled: Boolean = true,
 ) : ListItem {
 
-    override val itemViewType: Int = 20
+    override val viewType: Int = 20
 
     /**
      * Identity is the date type, not the date; a new date updates the existing row.

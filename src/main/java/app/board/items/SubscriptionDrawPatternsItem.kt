@@ -7,7 +7,7 @@ data class SubscriptionDrawPatternsItem(
     val lotteryTag: LotteryTag,
 ) : ListItem {
 
-    override val itemViewType: Int = 21
+    override val viewType: Int = 21
 
     /**
      * Every instance is one row; new patterns or tag only change its content.

@@ -4,7 +4,7 @@ data class SubscriptionLotteryIdItem(
     val subscriptionId: String,
 ) : ListItem {
 
-    override val itemViewType: Int = 25
+    override val viewType: Int = 25
 
     /**
      * Every instance is one row; a new ID changes only content.

@@ -6,7 +6,7 @@ data class SubscriptionLotteryNameItem(
     val lotteryTag: LotteryTag,
 ) : ListItem {
 
-    override val itemViewType: Int = 24
+    override val viewType: Int = 24
 
     /**
      * Every instance is one row; a new lottery tag changes only content.

@@ -6,7 +6,7 @@ data class SubscriptionNameItem(
     val changeEnabled: Boolean,
 ) : ListItem {
 
-    override val itemViewType: Int = 22
+    override val viewType: Int = 22
 
     override fun isSameItem(other: ListItem): Boolean {
         return other is SubscriptionNameItem

@@ -6,7 +6,7 @@ data class SubscriptionPriceItem(
     val price: BigDecimal,
 ) : ListItem {
 
-    override val itemViewType: Int = 26
+    override val viewType: Int = 26
 
     override fun isSameItem(other: ListItem): Boolean {
         return other is SubscriptionPriceItem

@@ -4,7 +4,7 @@ import java.math.BigDecimal
 
 data class TicketPriceItem(val price: BigDecimal) : ListItem {
 
-    override val itemViewType = 3
+    override val viewType = 3
 
     override fun isSameItem(other: ListItem): Boolean {
         return other is TicketPriceItem

@@ -4,7 +4,7 @@ import app.model.title.InputType
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.lottery.R6Game
 import cz.garrimex.loterie.ticketui.board.statistics.HeatLevel
-import ui.display.DisplayItem
+import app.board.items.ListItem
 
 data class SelectionGridItem constructor(
     val value: Int,
@@ -17,17 +17,17 @@ data class SelectionGridItem constructor(
     private var itemViewType: Int = 0,
     val heatLevel: HeatLevel? = null,
     var subGame: R6Game? = null
-) : DisplayItem {
+) : ListItem {
 
-    override fun getItemType() = itemViewType
+    override val viewType: Int get() = itemViewType
 
-    override fun isContentSame(other: DisplayItem) = other == this
+    override fun isContentSame(other: ListItem) = other == this
 
     /**
      * Identity is value plus inputType only; equal content also needs every mutable field to
      * match.
      */
-    override fun isSameItem(other: DisplayItem): Boolean {
+    override fun isSameItem(other: ListItem): Boolean {
         return (other as? SelectionGridItem)?.run {
             value == this@SelectionGridItem.value && inputType == this@SelectionGridItem.inputType
         } ?: false

@@ -1,9 +1,9 @@
 package app.model.title
 
-import ui.display.DisplayItem
+import app.board.items.ListItem
 
 interface BetInputProvider {
-    val betItems: List<DisplayItem>
+    val betItems: List<ListItem>
 
     val inputType: InputType
 }

@@ -1,12 +1,12 @@
 package app.model.title
 
-import ui.display.DisplayItem
+import app.board.items.ListItem
 
 /**
  * Keeps provider order. An empty list gives an empty result.
  */
-fun List<BetInputProvider>.flattenBoardItems(): List<DisplayItem> {
-    val betItems = mutableListOf<DisplayItem>()
+fun List<BetInputProvider>.flattenBoardItems(): List<ListItem> {
+    val betItems = mutableListOf<ListItem>()
 
     forEach {
         betItems.addAll(it.betItems)

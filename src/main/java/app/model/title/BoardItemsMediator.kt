@@ -6,7 +6,7 @@ import cz.garrimex.loterie.lottery.LotteryTag
 import dates.FilterDefaults
 import java.math.BigDecimal
 import ui.display.BoardPriceDisplayItem
-import ui.display.DisplayItem
+import app.board.items.ListItem
 
 /**
  * Combines the board's display items with an optional price row, re-emitting on either source.
@@ -14,7 +14,7 @@ import ui.display.DisplayItem
 class BoardItemsMediator(
     boardParameters: LiveData<BoardParameters>,
     boardPrice: LiveData<BigDecimal>,
-) : MediatorLiveData<List<DisplayItem>>() {
+) : MediatorLiveData<List<ListItem>>() {
 
     private var boardParameters: BoardParameters? = null
     private var boardPrice: BigDecimal? = null

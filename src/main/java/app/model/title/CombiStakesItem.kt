@@ -5,7 +5,7 @@ import cz.garrimex.loterie.lottery.LotteryTag
 import java.math.BigDecimal
 import lottery.rules.LotteryRule
 import ui.display.CombiStakeItem
-import ui.display.DisplayItem
+import app.board.items.ListItem
 import ui.display.TitleDisplayItem
 
 /**
@@ -18,13 +18,13 @@ class CombiStakesItem(
     override val inputType: InputType = InputType.COMBI_STAKES
 ) :
     BetInputProvider, Selectable {
-    override val betItems: List<DisplayItem>
+    override val betItems: List<ListItem>
         get() {
             // At least three rows stay active. For example, numbersSize 2 activates rows 1–3 and
             // numbersSize 4 activates rows 1–4.
             val maxRows = numbersSize.coerceAtLeast(3)
 
-            val items = arrayListOf<DisplayItem>(
+            val items = arrayListOf<ListItem>(
                 TitleDisplayItem(
                     lottery = LotteryTag.KASICKA,
                     title = LinkBuilder,

@@ -3,7 +3,7 @@ package app.model.title
 import app.model.stake.SelectionGrid
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.lottery.R6Game
-import ui.display.DisplayItem
+import app.board.items.ListItem
 import ui.display.R6TitleDisplayItem
 import ui.display.SeparatorItem
 
@@ -24,8 +24,8 @@ class GridWithTitleItemR6(
     override fun isSelectable() =
         playType.isSelectionValid()
 
-    override val betItems: List<DisplayItem>
-        get() = buildList<DisplayItem> {
+    override val betItems: List<ListItem>
+        get() = buildList<ListItem> {
             add(
                 R6TitleDisplayItem(
                     lotteryTag = lottery,

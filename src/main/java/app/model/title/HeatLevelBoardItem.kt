@@ -1,6 +1,6 @@
 package app.model.title
 
-import ui.display.DisplayItem
+import app.board.items.ListItem
 import ui.display.HeatLevelsItem
 
 /**
@@ -31,6 +31,6 @@ class HeatLevelBoardItem(val heatLevelsItem: HeatLevelsItem) : BetInputProvider 
     /**
      * Always exactly one item: the wrapped instance itself, not a copy.
      */
-    override val betItems: List<DisplayItem>
+    override val betItems: List<ListItem>
         get() = listOf(heatLevelsItem)
 }

@@ -1,6 +1,6 @@
 package app.model.title
 
-import ui.display.DisplayItem
+import app.board.items.ListItem
 import ui.display.KingsGameDisplayItem
 
 /**
@@ -15,7 +15,7 @@ class KingsGameSwitchItem(
     /**
      * Built on every read, so the display item always reflects the current checked value.
      */
-    override val betItems: List<DisplayItem>
+    override val betItems: List<ListItem>
         get() = listOf(KingsGameDisplayItem(checked))
 
     override fun equals(other: Any?): Boolean {

@@ -36,7 +36,7 @@ import statistics.ui.StatisticsButtonView
 import statistics.ui.StatisticsItemView
 import statistics.ui.StatisticsTextView
 import ui.display.CombiStakeItem
-import ui.display.DisplayItem
+import app.board.items.ListItem
 import ui.display.HeatLevelsItem
 import ui.display.KingsGameDisplayItem
 import ui.display.R6TitleDisplayItem
@@ -90,11 +90,11 @@ class GameItemAdapter : ItemAdapter(R.layout.item_button, DisplayItemDiffCallbac
 
     /**
      * The layout resource ID doubles as the view type, so onCreateViewHolder can switch on the
-     * same IDs. The viewType codes 0 to 11 must stay in step with DisplayItem; any other code
+     * same IDs. The viewType codes 0 to 11 must stay in step with ListItem; any other code
      * throws.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (val type = (getItem(position) as DisplayItem).viewType) {
+        return when (val type = (getItem(position) as ListItem).viewType) {
             0 -> R.layout.item_button
             1 -> R.layout.item_button_with_image
             2 -> R.layout.item_selection_grid_value_legacy

@@ -18,7 +18,7 @@ import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
 import app.model.enums.TipType
-import app.items.ListItem
+import app.board.items.ListItem
 import javax.inject.Inject
 import app.config.provider.getWinCheckHost
 import syndicate.purchase.detail.PurchaseSharesResult
