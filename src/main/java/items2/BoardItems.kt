@@ -1,7 +1,7 @@
 package items2
 
 import app.bets.model.AddonLottery
-import board.Board
+import app.board.Board
 import app.items.AddonLotteryItem
 import app.items.BoardsHeaderItem
 import app.board.items.ListItem
