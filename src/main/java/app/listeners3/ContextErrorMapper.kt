@@ -12,8 +12,8 @@ import app.state.ErrorPresentation
  */
 internal class ContextErrorMapper(context: Context) : ErrorPresentation(context, { t ->
     when {
-        t.isConnectionOrTimeout -> context.getString(StringRes.lang4)
-        t.isServerError -> context.getString(StringRes.lang5)
+        t.isConnectionOrTimeout() -> context.getString(StringRes.lang4)
+        t.isServerError() -> context.getString(StringRes.lang5)
         else -> context.getString(StringRes.lang6)
     }
 })

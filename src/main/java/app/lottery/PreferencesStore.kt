@@ -1,7 +1,7 @@
 package app.lottery
 
 import android.content.Context
-import app.defaults.update
+import app.defaults.collectLatestInto
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
@@ -47,14 +47,14 @@ class PreferencesStore(private val context: Context) {
      * saves the amount multiplier in the settings
      */
     suspend fun setAmountMultiplier(amountMultiplier: BigDecimal) {
-        context.dataStore.update {
-            this[multiplierKey] = amountMultiplier.toString()
+        context.dataStore.collectLatestInto {
+            it[multiplierKey] = amountMultiplier.toString()
         }
     }
 
     suspend fun setSoundOn(isTurnedOn: Boolean) {
-        context.dataStore.update {
-            this[soundKey] = isTurnedOn
+        context.dataStore.collectLatestInto {
+            it[soundKey] = isTurnedOn
         }
     }
 

@@ -51,7 +51,7 @@ data class PlaceBetResult(val id: String, val placeBetLocation: BetRequest, val 
 	val tipsMode
 		get() = when {
 			placeBetLocation == BetRequest.RANDOM -> TipType.RANDOM_TIPS
-			mainBoard.generated -> TipType.MAIN_RANDOM
+			mainBoard.isGenerated -> TipType.MAIN_RANDOM
 			else -> TipType.MAIN_MANUAL
 		}
 

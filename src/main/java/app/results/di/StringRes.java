@@ -125,4 +125,7 @@ public abstract class StringRes {
     public static int countFormat = cz.garrimex.loterie.R.string.count_format;
     public static int resIdFormat = cz.garrimex.loterie.R.string.res_id_format;
     public static int scoreFormat = cz.garrimex.loterie.R.string.score_format;
+    public static int lang4 = cz.garrimex.loterie.R.string.errorNoConnection;
+    public static int lang5 = cz.garrimex.loterie.R.string.errorServer;
+    public static int lang6 = cz.garrimex.loterie.R.string.errorGeneric;
 }

@@ -63,8 +63,8 @@ class StatisticsBoardBuilder(
         return item?.numbers
             ?.let { numbers ->
                 StatisticsHeatNumbers(
-                    values = numbers.map { it.number },
-                    isHotDiamond = category == StatisticsCategory.HOT_NUMBERS
+                    numbers = numbers.map { it.number },
+                    isHot = category == StatisticsCategory.HOT_NUMBERS
                 )
             }
     }
@@ -89,8 +89,8 @@ class StatisticsBoardBuilder(
         fun countOf(key: NumberFilter) = numbers?.firstOrNull { it.key == key }?.count ?: 0
 
         return order
-            .map { key -> StatisticsValue(key = key, count = countOf(key)) }
-            .filter { it.count > 0 }
+            .map { key -> StatisticsValue(type = key, value = countOf(key)) }
+            .filter { it.value > 0 }
             .also {
                 // Outer segments get their edge position; a lone segment ends up as SINGLE.
                 it.firstOrNull()?.appearance = BallPosition.LEFT
@@ -99,6 +99,6 @@ class StatisticsBoardBuilder(
                 // has to be assigned after LEFT and RIGHT or it would be overwritten.
                 it.singleOrNull()?.appearance = BallPosition.SINGLE
             }
-            .let { segments -> StatisticsRatios(values = segments) }
+            .let { segments -> StatisticsRatios(items = segments) }
     }
 }
