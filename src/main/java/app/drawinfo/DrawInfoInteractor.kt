@@ -9,6 +9,7 @@ import app.selvovik.data.ExpandedSelvoVikRepository
 import app.rules.RulesRepository
 import results2.MoreResultsItem
 import results2.OlderResults
+import cz.garrimex.loterie.drawinfoapi.model.DrawPreview
 import cz.garrimex.loterie.lottery.LotteryTag
 import java.time.YearMonth
 import kotlinx.coroutines.flow.Flow
@@ -34,7 +35,7 @@ class DrawInfoInteractor(
         .loadDrawsFromId(lotteryTag, drawId, count)
         .also { expandedSelvoVikController.clearCache() }
 
-    suspend fun getDrawsForMonth(lotteryTag: LotteryTag, month: YearMonth): List<Draw> {
+    suspend fun getDrawsForMonth(lotteryTag: LotteryTag, month: YearMonth): List<DrawPreview> {
         // lengthOfMonth accounts for leap years, so 2024-02 gives 2024-02-01 to 2024-02-29.
         val start = month.atDay(1)
         val end = month.atDay(month.lengthOfMonth())
