@@ -3,7 +3,7 @@ package app.list
 import app.bet.category.R6Board
 import app.bet2.SelectionHelper
 import app.board.Board
-import app.defaults.convert
+import app.defaults.DecimalConverter
 import app.draw.subgame.EvenOddSubGame
 import app.draw.subgame.SmallHighSubGame
 import cz.garrimex.loterie.lottery.R6Game
@@ -26,17 +26,17 @@ class Rychla6MelveDor(
         val maxCount = rule.resolveMax(1)
 
         // Stake is required here. Example: stake 40 over base price 20 gives a multiplier of 2.
-        val step = requireNotNull(bet.stake).divide(rule.basePrice.convert(), RoundingMode.HALF_EVEN)
+        val step = requireNotNull(bet.stake).divide(DecimalConverter.convert(rule.basePrice), RoundingMode.HALF_EVEN)
         val selection = SelectionHelper.matchingNumbers(maxCount, range?.min, range?.max)
         return listOf(
             R6Board(
-                isMelveDor = true,
-                selectedNumbers = selection.takeIf { bet.gameType == R6Game.MAIN },
-                multiplier = step.takeIf { bet.gameType == R6Game.MAIN } ?: BigDecimal.ZERO,
-                evenOddSubGame = EvenOddSubGame.EvenOddType.entries.toTypedArray().random().takeIf { bet.gameType == R6Game.EVEN_ODD },
-                evenOddSubGameMultiplier = step.takeIf { bet.gameType == R6Game.EVEN_ODD } ?: BigDecimal.ZERO,
-                smallHighSubGame = SmallHighSubGame.SmallHighType.entries.toTypedArray().random().takeIf { bet.gameType == R6Game.SMALL_HIGH },
-                smallHighSubGameMultiplier = step.takeIf { bet.gameType == R6Game.SMALL_HIGH } ?: BigDecimal.ZERO,
+                isGenerated = true,
+                numbers = selection.takeIf { bet.gameType == R6Game.MAIN },
+                amountMultiplier = step.takeIf { bet.gameType == R6Game.MAIN } ?: BigDecimal.ZERO,
+                evenOdd = EvenOddSubGame.EvenOddType.entries.toTypedArray().random().takeIf { bet.gameType == R6Game.EVEN_ODD },
+                evenOddMultiplier = step.takeIf { bet.gameType == R6Game.EVEN_ODD } ?: BigDecimal.ZERO,
+                smallHigh = SmallHighSubGame.SmallHighType.entries.toTypedArray().random().takeIf { bet.gameType == R6Game.SMALL_HIGH },
+                smallHighMultiplier = step.takeIf { bet.gameType == R6Game.SMALL_HIGH } ?: BigDecimal.ZERO,
             )
         )
     }

@@ -3,7 +3,7 @@ package app.list
 import app.bet.category.KingsBoard
 import app.bet2.SelectionHelper
 import app.board.Board
-import app.defaults.convert
+import app.defaults.DecimalConverter
 import cz.garrimex.loterie.gallevan.api.model.MelveDorResponseItem
 import lottery.rules.LotteryRule
 import java.math.RoundingMode
@@ -22,10 +22,10 @@ class Stastnych10MelveDor(
         val maxCount = rule.resolveMax(1)
         return List(columns) {
             KingsBoard(
-                isMelveDor = true,
-                selectedNumbers = SelectionHelper.matchingNumbers(maxCount, range?.min, range?.max),
-                multiplier = requireNotNull(bet.stake).divide(rule.basePrice.convert(), RoundingMode.HALF_EVEN),
-                kingsGame = bet.kingsGame ?: false
+                isGenerated = true,
+                numbers = SelectionHelper.matchingNumbers(maxCount, range?.min, range?.max),
+                amountMultiplier = requireNotNull(bet.stake).divide(DecimalConverter.convert(rule.basePrice), RoundingMode.HALF_EVEN),
+                isKingsGamePlayed = bet.kingsGame ?: false
             )
         }
     }

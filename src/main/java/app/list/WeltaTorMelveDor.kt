@@ -3,7 +3,7 @@ package app.list
 import app.bet.category.AllOrNothingBoard
 import app.bet2.SelectionHelper
 import app.board.Board
-import app.defaults.convert
+import app.defaults.DecimalConverter
 import cz.garrimex.loterie.gallevan.api.model.MelveDorResponseItem
 import lottery.rules.LotteryRule
 import java.math.RoundingMode
@@ -22,9 +22,9 @@ class WeltaTorMelveDor(
         val selectedNumbers = SelectionHelper.matchingNumbers(maxCount, range?.min, range?.max)
         return listOf(
             AllOrNothingBoard(
-                isMelveDor = true,
-                selectedNumbers = selectedNumbers,
-                multiplier = requireNotNull(bet.stake).divide(rule.basePrice.convert(), RoundingMode.HALF_EVEN)
+                isGenerated = true,
+                numbers = selectedNumbers,
+                amountMultiplier = requireNotNull(bet.stake).divide(DecimalConverter.convert(rule.basePrice), RoundingMode.HALF_EVEN)
             )
         )
     }

@@ -9,7 +9,7 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import common.CommonDimens
+import app.res2.DimenIds as CommonDimens
 
 class DividerItemDecoration(
     context: Context,
