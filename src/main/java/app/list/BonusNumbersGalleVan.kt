@@ -3,7 +3,7 @@ package app.list
 import app.bet.category.LannoriaBoard
 import app.board.Board
 import app.ticket.codes.DiceCombinationCodes
-import app.defaults.toDecimal
+import app.defaults.DecimalConverter
 import cz.garrimex.loterie.gallevan.api.model.MelveDorResponseItem
 import lottery.rules.LotteryRule
 import java.math.RoundingMode
@@ -23,10 +23,10 @@ class BonusNumbersGalleVan(
             } ?: (emptyList<Int>() to emptyList())
             // The result keeps the stake's scale, rounding half-even. A stake of 30 with base 20
             // gives 2, and 25 with base 20 gives 1.
-            val multiplier = requireNotNull(bet.stake).divide(rule.basePrice.toDecimal(), RoundingMode.HALF_EVEN)
+            val multiplier = requireNotNull(bet.stake).divide(DecimalConverter.toDecimal(rule.basePrice), RoundingMode.HALF_EVEN)
 
             LannoriaBoard(
-                generated = true,
+                isGenerated = true,
                 sums = bluePortion.map { it.toInt() + 4 + 1 },
                 figures = greenPortion.mapNotNull { DiceCombinationCodes.fromCode(it.toInt() - 31) },
                 amountMultiplier = multiplier

@@ -1,9 +1,9 @@
 package app.list
 
 import app.bet.category.KenoBoard
-import app.bet2.matchingNumbers
+import app.bet2.SelectionHelper.Companion.matchingNumbers
 import app.board.Board
-import app.defaults.toDecimal
+import app.defaults.DecimalConverter
 import cz.garrimex.loterie.gallevan.api.model.MelveDorResponseItem
 import lottery.rules.LotteryRule
 import java.math.RoundingMode
@@ -19,9 +19,9 @@ class MultiplierGalleVan(
         val columns = requireNotNull(bet.columns).toInt()
         return List(columns) {
             KenoBoard(
-                generated = true,
+                isGenerated = true,
                 numbers = matchingNumbers(selections, range?.min, range?.max),
-                amountMultiplier = requireNotNull(bet.stake).divide(rule.basePrice.toDecimal(), RoundingMode.HALF_EVEN)
+                amountMultiplier = requireNotNull(bet.stake).divide(DecimalConverter.toDecimal(rule.basePrice), RoundingMode.HALF_EVEN)
             )
         }
     }
