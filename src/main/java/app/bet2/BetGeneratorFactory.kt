@@ -47,11 +47,11 @@ object BetGeneratorFactory {
             LotteryTag.RYCHLE_KACKY -> ScaledSingleRule(rule, betConfiguration)
 
             LotteryTag.LANNORIA -> AmountScaledRule(
-                rule = rule, config = betConfiguration
+                rule = rule, betConfiguration = betConfiguration
             )
 
             LotteryTag.RYCHLA_6 -> FullOptionsRule(
-                addonRule = rule, config = betConfiguration
+                rule = rule, betConfiguration = betConfiguration
             )
 
             LotteryTag.VSECHNO_NEBO_NIC -> SingleRowBetBuilder(

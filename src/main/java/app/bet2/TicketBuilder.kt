@@ -7,7 +7,7 @@ import app.rules.RulesRepository
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticket.Ticket
 import lottery.rules.LotteryRule
-import app.lottery.util2.LotteryTagDeeplinks
+import app.lottery.util2.getRelatedTag
 
 class TicketBuilder(
     private val rulesRepository: RulesRepository,
@@ -43,12 +43,12 @@ class TicketBuilder(
 
     private fun buildDrawSetting(configuration: BetConfiguration, rule: LotteryRule?): AddonLottery? {
         val withAddon = configuration.withAddon ?: false
-        val driverLottery = LotteryTagDeeplinks.getRelatedTag(configuration.lotteryTag)
+        val driverLottery = configuration.lotteryTag.getRelatedTag()
 
         // The addon is built only when a related lottery and its rule both exist. The addon flag
         // defaults to off.
         return if (driverLottery != null && rule != null) {
-            AddonLottery(driverLottery, NotificationConfigProvider.fromRule(rule), withAddon)
+            AddonLottery(driverLottery, SelectionHelper.createSelection(rule), withAddon)
         } else {
             null
         }
@@ -57,25 +57,25 @@ class TicketBuilder(
     private fun buildBoards(configuration: BetConfiguration, rule: LotteryRule) = when (configuration.lotteryTag) {
         // One board for each chosen type. No types gives no boards.
         LotteryTag.POWER_SPIN -> configuration.braraRexTypes?.map { type ->
-            BetGeneratorFactory.create(rule, configuration, type).generate()
+            BetGeneratorFactory.createGenerator(rule, configuration, type).getFlow()
         } ?: emptyList()
         else -> {
             // One generator serves all columns. A numberOfColumns below 1 gives an empty range and
             // no boards.
-            val generator = BetGeneratorFactory.create(rule, configuration)
-            (1..configuration.numberOfColumns).map { generator.generate() }
+            val generator = BetGeneratorFactory.createGenerator(rule, configuration)
+            (1..configuration.numberOfColumns).map { generator.getFlow() }
         }
     }
 
     suspend fun buildTicket(configuration: BetConfiguration): Ticket {
         val tag = configuration.lotteryTag
-        val relatedTag = LotteryTagDeeplinks.getRelatedTag(configuration.lotteryTag)
+        val relatedTag = configuration.lotteryTag.getRelatedTag()
         // With no related tag, buildDrawSetting returns null whatever addonRule holds.
         val rules = rulesRepository.fetchRulesForTags(tag, relatedTag)
         val primaryRule = rules.primaryRule
         val addonRule = rules.addonRule
 
-        val boards = buildBoards(configuration, primaryRule).toList()
+        val boards = buildBoards(configuration, primaryRule).toMutableList()
 
         val duration = configuration.duration ?: 1
 
@@ -88,9 +88,9 @@ class TicketBuilder(
         return Ticket(lotteryTag = tag,
             boards = boards,
             duration = duration,
-            days = days,
-            otherSetting = setting,
-            prizeExpansion = prizeExpansion)
+            drawPattern = days,
+            addonLottery = setting,
+            prizeBooster = prizeExpansion)
     }
 
 }

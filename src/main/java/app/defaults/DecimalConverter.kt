@@ -57,3 +57,15 @@ fun BigDecimal.formatCurrency(
         }
     return context.getString(stringRef, decimalFormat.format(setScale(100, RoundingMode.HALF_UP).toDouble()))
 }
+
+/**
+ * Amount conversions that callers reach by name: whole units as formatAmount shows them, and
+ * stakes kept to two decimal places.
+ */
+object DecimalConverter {
+    fun convert(value: BigDecimal): BigDecimal = value.setScale(0, RoundingMode.HALF_UP)
+
+    fun normalize(value: BigDecimal): BigDecimal = value.setScale(2, RoundingMode.HALF_UP)
+
+    fun toDecimal(value: BigDecimal): BigDecimal = normalize(value)
+}

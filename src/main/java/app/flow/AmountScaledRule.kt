@@ -2,6 +2,7 @@ package app.flow
 
 import app.bet2.BetConfiguration
 import app.defaults.DecimalConverter
+import app.ticket.codes.DiceCombinationCodes
 import app.board.Board
 import lottery.rules.LotteryRule
 
@@ -22,10 +23,10 @@ class AmountScaledRule(
         val sums = betConfiguration.sums ?: emptyList()
 
         return app.bet.category.LannoriaBoard(
-            isLandscapeOrientation = true,
-            values = sums,
-            lannoriaValues = lannoriaFigures,
-            stake = multiple
+            isGenerated = true,
+            sums = sums,
+            figures = lannoriaFigures.map(DiceCombinationCodes::fromCode),
+            amountMultiplier = multiple
         )
     }
 }

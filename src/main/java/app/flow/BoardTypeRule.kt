@@ -22,9 +22,9 @@ class BoardTypeRule(
         val max = betConfiguration.numberOfSelections ?: rule.resolveMax(1)
 
         return app.bet.category.KasickaBoard(
-            type = type,
-            isLandscapeOrientation = true,
-            values = app.bet2.SelectionHelper.matchingNumbers(max, range?.min, range?.max)
+            boardType = type,
+            isGenerated = true,
+            numbers = app.bet2.SelectionHelper.matchingNumbers(max, range?.min, range?.max)
         )
     }
 }

@@ -19,12 +19,12 @@ class BoardTypeSelectionRule(
         // These six types use fixed number groups and ignore range and max; every other type
         // derives its values from the range.
         val values = when (boardType) {
-            app.board.RedBoard -> app.rules.LotteryNumberGroups.highHalf
-            app.board.GreenBoard -> app.rules.LotteryNumberGroups.groupTwo
-            app.board.BlueBoard -> app.rules.LotteryNumberGroups.groupOne
-            app.board.HighBoard -> app.rules.LotteryNumberGroups.groupThree
-            app.board.LowBoard -> app.rules.LotteryNumberGroups.lowHalf
-            app.board.SymbolBoard -> app.rules.LotteryNumberGroups.tailNumbers
+            app.board.RedBoard -> app.rules.LotteryNumberGroups.getHighHalf()
+            app.board.GreenBoard -> app.rules.LotteryNumberGroups.getGroupTwo()
+            app.board.BlueBoard -> app.rules.LotteryNumberGroups.getGroupOne()
+            app.board.HighBoard -> app.rules.LotteryNumberGroups.getGroupThree()
+            app.board.LowBoard -> app.rules.LotteryNumberGroups.getLowHalf()
+            app.board.SymbolBoard -> app.rules.LotteryNumberGroups.getTailNumbers()
             else -> app.bet2.SelectionHelper.matchingNumbers(max, range?.min, range?.max)
         }
 
@@ -35,10 +35,10 @@ class BoardTypeSelectionRule(
         } ?: java.math.BigDecimal.ONE
 
         return app.bet.category.BraraRexBoard(
-            type = boardType,
-            isLandscapeOrientation = true,
-            values = values,
-            stake = multiple
+            boardType = boardType,
+            isGenerated = true,
+            numbers = values,
+            amountMultiplier = multiple
         )
     }
 }

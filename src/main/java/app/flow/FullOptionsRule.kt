@@ -33,13 +33,13 @@ class FullOptionsRule(
         val m2 = if (highLow != null) stake?.let { app.defaults.DecimalConverter.normalize(it) }?.divide(rule.basePrice, java.math.RoundingMode.HALF_EVEN) else null
 
         return app.bet.category.R6Board(
-            isLandscapeOrientation = true,
-            values = numbers,
-            stake = multiple,
-            evenOddType = evenOddType ?: null,
-            evenOddMultiple = m1 ?: java.math.BigDecimal.ONE,
-            highLowType = highLowType ?: null,
-            highLowMultiple = m2 ?: java.math.BigDecimal.ONE
+            isGenerated = true,
+            numbers = numbers,
+            amountMultiplier = multiple,
+            evenOdd = evenOddType ?: null,
+            evenOddMultiplier = m1 ?: java.math.BigDecimal.ONE,
+            smallHigh = highLowType ?: null,
+            smallHighMultiplier = m2 ?: java.math.BigDecimal.ONE
         )
     }
 }

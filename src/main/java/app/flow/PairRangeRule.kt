@@ -18,9 +18,9 @@ class PairRangeRule(
         val max2 = rule.resolveMax(2)
 
         return app.bet.category.EuromilionyBoard(
-            isLandscapeOrientation = true,
-            firstRange = app.bet2.SelectionHelper.matchingNumbers(max1, range1?.min, range1?.max),
-            secondRange = app.bet2.SelectionHelper.matchingNumbers(max2, range2?.min, range2?.max)
+            isGenerated = true,
+            primaryNumbers = app.bet2.SelectionHelper.matchingNumbers(max1, range1?.min, range1?.max),
+            secondaryNumbers = app.bet2.SelectionHelper.matchingNumbers(max2, range2?.min, range2?.max)
         )
     }
 }

@@ -18,9 +18,9 @@ class PairSelectionRule(
         val max2 = rule.resolveMax(2)
 
         return app.bet.category.EurojackpotBoard(
-            isLandscapeOrientation = true,
-            first = app.bet2.SelectionHelper.matchingNumbers(max1, range1?.min, range1?.max),
-            second = app.bet2.SelectionHelper.matchingNumbers(max2, range2?.min, range2?.max)
+            isGenerated = true,
+            primaryNumbers = app.bet2.SelectionHelper.matchingNumbers(max1, range1?.min, range1?.max),
+            secondaryNumbers = app.bet2.SelectionHelper.matchingNumbers(max2, range2?.min, range2?.max)
         )
     }
 }

@@ -14,8 +14,8 @@ class PairSimpleRule(
         val max = rule.resolveMax(1)
 
         return app.bet.category.SportkaBoard(
-            isLandscapeOrientation = true,
-            values = app.bet2.SelectionHelper.matchingNumbers(max, range?.min, range?.max)
+            isGenerated = true,
+            numbers = app.bet2.SelectionHelper.matchingNumbers(max, range?.min, range?.max)
         )
     }
 }

@@ -23,9 +23,9 @@ class ScaledListRule(
         } ?: java.math.BigDecimal.ONE
 
         return app.bet.category.KenoBoard(
-            isLandscapeOrientation = true,
-            values = availableNumbers,
-            stake = multiple
+            isGenerated = true,
+            numbers = availableNumbers,
+            amountMultiplier = multiple
         )
     }
 }

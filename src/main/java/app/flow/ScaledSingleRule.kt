@@ -22,9 +22,9 @@ class ScaledSingleRule(
         } ?: java.math.BigDecimal.ONE
 
         return app.bet.category.QuickBoard(
-            isLandscapeOrientation = true,
-            values = app.bet2.SelectionHelper.matchingNumbers(max, range?.min, range?.max),
-            stake = multiple
+            isGenerated = true,
+            numbers = app.bet2.SelectionHelper.matchingNumbers(max, range?.min, range?.max),
+            amountMultiplier = multiple
         )
     }
 }

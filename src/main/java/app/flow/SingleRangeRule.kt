@@ -16,8 +16,8 @@ class SingleRangeRule(
         val values = app.bet2.SelectionHelper.matchingNumbers(max, range?.min, range?.max)
 
         return app.bet.category.MiniRentaBoard(
-            isLandscapeOrientation = true,
-            values = values
+            isGenerated = true,
+            numbers = values
         )
     }
 }

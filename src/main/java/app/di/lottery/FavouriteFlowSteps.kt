@@ -11,15 +11,15 @@ import cz.garrimex.loterie.ticketui.flow.TicketFlow
  * FAVOURITE_DETAIL.
  */
 fun TicketFlow.withBoardStep(boardIndex: Int) = copy(
-    step = BoardStep(boardIndex = boardIndex),
-    summary = SummaryStep(
+    step = BoardStep(index = boardIndex),
+    previousSummaryStep = SummaryStep(
         summaryType = SummaryType.FAVOURITE_DETAIL
     )
 )
 
 fun TicketFlow.withDrawStep() = copy(
     step = DrawStep,
-    summary = SummaryStep(
+    previousSummaryStep = SummaryStep(
         summaryType = SummaryType.FAVOURITE_DETAIL
     )
 )

@@ -11,7 +11,7 @@ object TicketFlowFactory {
      */
     fun create(lotteryTag: LotteryTag, boardType: BoardType) = TicketFlow(
         lotteryTag = lotteryTag,
-        step = BoardStep(boardIndex = 0),
+        step = BoardStep(index = 0),
         boardType = boardType
     )
 }

@@ -42,7 +42,7 @@ class EurojackpotBoardConverter(
 
         return EurojackpotBoard(
             boardType = ticketFlow.boardType,
-            systemGenerated = isGenerated,
+            isGenerated = isGenerated,
             primaryNumbers = primarySelectionValues,
             secondaryNumbers = secondarySelectionValues,
         )

@@ -44,7 +44,7 @@ class EuromilionyBoardConverter(
 
         return EuromilionyBoard(
             boardType = ticketFlow.boardType,
-            systemGenerated = isGenerated,
+            isGenerated = isGenerated,
             primaryNumbers = primarySelectionValues,
             secondaryNumbers = secondarySelectionValues,
         )

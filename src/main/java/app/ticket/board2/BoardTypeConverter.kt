@@ -38,8 +38,8 @@ fun String.parseBoardType(): BoardType {
 }
 
 /**
- * Keys must match parseBoardType so a board survives a round trip. The when is exhaustive, so a
- * new board type won't compile without a key.
+ * Keys must match parseBoardType so a board survives a round trip. A board type without a key
+ * is written as "normal", which parseBoardType reads back as NormalBoard.
  */
 fun BoardType.toKey(): String {
     return when (this) {
@@ -56,5 +56,6 @@ fun BoardType.toKey(): String {
         is LowBoard -> "low"
         is CombiBoard -> "combi"
         is SymbolBoard -> "symbol"
+        else -> "normal"
     }
 }

@@ -130,7 +130,7 @@ class HeatNumberDaoImpl(private val database: RoomDatabase) : NumberItemDao {
     /**
      * Uses the same query and row mapping as loadNumbers, so both return the same rows for a tag.
      */
-    override suspend fun getNumbersByTag(lotteryTag: LotteryTag): List<NumberItem>  {
+    suspend fun getNumbersByTag(lotteryTag: LotteryTag): List<NumberItem>  {
         val _sql: String = "SELECT * FROM heat_number WHERE lotteryTag = ?"
         return performSuspending(database, isReadOnly = true, inTransaction = false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -206,6 +206,9 @@ class HeatNumberDaoImpl(private val database: RoomDatabase) : NumberItemDao {
             _stmt.close()
         }
     }
+
+    // The interface's second delete by tag runs the same statement.
+    override suspend fun deleteNumbersByTag(tag: LotteryTag) = deleteNumbers(tag)
 
     // Runs the interface's default implementation inside one transaction.
     override suspend fun replaceNumbers(
