@@ -33,9 +33,9 @@ internal class KasickaBoardConverter(
 
     override fun convert(): KasickaBoard =
         KasickaBoard(
-            betType = getBetType(),
-            isQuickpick = board.quickpick,
-            mainNumbers = getMainNumbers(),
-            numbersCount = getNumberCounts(),
+            boardType = getBetType(),
+            isGenerated = board.quickpick,
+            numbers = getMainNumbers(),
+            combinationMultipliers = getNumberCounts(),
         )
 }

@@ -34,10 +34,10 @@ internal class LannoriaBoardConverter(
      */
     override fun convert(): LannoriaBoard =
         LannoriaBoard(
-            betType = board.betType ?: throw IllegalStateException("Lannoria board does not have betType"),
-            isQuickpick = board.quickpick,
-            mainNumbers = board.primarySelections.toMainNumbers(),
-            bonusNumbers = board.primarySelections.toBonusNumbers(),
-            multiplayer = board.stake?.let { BetMath.applyBase(it, rule.basePrice) } ?: BigDecimal.ONE,
+            boardType = board.betType ?: throw IllegalStateException("Lannoria board does not have betType"),
+            isGenerated = board.quickpick,
+            sums = board.primarySelections.toMainNumbers(),
+            figures = board.primarySelections.toBonusNumbers(),
+            amountMultiplier = board.stake?.let { BetMath.applyBase(it, rule.basePrice) } ?: BigDecimal.ONE,
         )
 }

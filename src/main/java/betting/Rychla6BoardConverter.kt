@@ -26,18 +26,18 @@ internal class Rychla6BoardConverter(
         val boardContent =
             when (game) {
                 R6Game.MAIN -> {
-                    R6Board(primaryNumbers = board.primarySelections.map { it.toInt() }, stake = stake)
+                    R6Board(numbers = board.primarySelections.map { it.toInt() }, amountMultiplier = stake)
                 }
 
                 R6Game.EVEN_ODD -> {
                     // A number absent from the map leaves the sub-game type null.
                     val type = BoardRules.oddEvenMap.get(number)
-                    R6Board(evenOddSubGameType = type, evenOddStake = stake)
+                    R6Board(evenOdd = type, evenOddMultiplier = stake)
                 }
 
                 R6Game.SMALL_HIGH -> {
                     val type = BoardRules.highLowMap.get(number)
-                    R6Board(smallHighSubGameType = type, smallHighStake = stake)
+                    R6Board(smallHigh = type, smallHighMultiplier = stake)
                 }
 
                 null -> {

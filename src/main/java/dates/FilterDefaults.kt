@@ -30,6 +30,9 @@ object FilterDefaults {
         LotteryTag.STASTNYCH_10,
     )
 
+    /** The lotteries whose wager sends its chosen draws (the draw pattern). */
+    fun drawPatternTags(): Set<LotteryTag> = drawChoiceTags
+
     /** The lotteries with no draw to choose, so their draw options are always a single choice. */
     fun singleChoiceTags(): Set<LotteryTag> = LotteryTag.entries.toSet() - drawChoiceTags
 }

@@ -25,7 +25,7 @@ class AmountScaledRule(
         return app.bet.category.LannoriaBoard(
             isGenerated = true,
             sums = sums,
-            figures = lannoriaFigures.map(DiceCombinationCodes::fromCode),
+            figures = lannoriaFigures.mapNotNull(DiceCombinationCodes::fromCode),
             amountMultiplier = multiple
         )
     }

@@ -1,6 +1,6 @@
 package app.rules;
 
-import Up.B_2;
+import kotlin.TuplesKt;
 
 import java.util.List;
 
@@ -12,36 +12,36 @@ import kotlin.collections.CollectionsKt;
  * 7, then 1, 2, 20, 100, 10000 for 4 down to 0.
  */
 public final class KenoPrizeTable {
-    private final List prizes = CollectionsKt.q(
+    private final List prizes = CollectionsKt.listOf(
             (Pair[]) new Pair[]{
-                    B_2.a(
+                    TuplesKt.to(
                             11,
                             10000
-                    ), B_2.a(
+                    ), TuplesKt.to(
                     10,
                     100
-            ), B_2.a(
+            ), TuplesKt.to(
                     9,
                     20
-            ), B_2.a(
+            ), TuplesKt.to(
                     8,
                     2
-            ), B_2.a(
+            ), TuplesKt.to(
                     7,
                     1
-            ), B_2.a(
+            ), TuplesKt.to(
                     4,
                     1
-            ), B_2.a(
+            ), TuplesKt.to(
                     3,
                     2
-            ), B_2.a(
+            ), TuplesKt.to(
                     2,
                     20
-            ), B_2.a(
+            ), TuplesKt.to(
                     1,
                     100
-            ), B_2.a(
+            ), TuplesKt.to(
                     0,
                     10000
             )} );

@@ -10,15 +10,15 @@ import kotlin.ranges.IntRange;
  * which may differ from its own name.
  */
 public abstract class LotteryNumberGroups {
-    private static final List<Integer> groupOne = CollectionsKt.q( 31, 32, 33 );
-    private static final List<Integer> groupTwo = CollectionsKt.q( 2, 5, 6, 7, 10, 15, 20, 21, 25, 28 );
-    private static final List<Integer> groupThree = CollectionsKt.q( 3, 4, 12, 13, 17, 18, 19, 23, 26, 29 );
-    private static final List<Integer> tailNumbers = CollectionsKt.q( 1, 8, 9, 11, 14, 16, 22, 24, 27, 30 );
+    private static final List<Integer> groupOne = CollectionsKt.listOf( 31, 32, 33 );
+    private static final List<Integer> groupTwo = CollectionsKt.listOf( 2, 5, 6, 7, 10, 15, 20, 21, 25, 28 );
+    private static final List<Integer> groupThree = CollectionsKt.listOf( 3, 4, 12, 13, 17, 18, 19, 23, 26, 29 );
+    private static final List<Integer> tailNumbers = CollectionsKt.listOf( 1, 8, 9, 11, 14, 16, 22, 24, 27, 30 );
     /**
      * Inclusive range, so 1 to 15 gives 15 entries; highHalf gives 16 to 30.
      */
-    private static final List<Integer> lowHalf = CollectionsKt.l1( new IntRange( 1, 15 ) );
-    private static final List<Integer> highHalf = CollectionsKt.l1( new IntRange( 16, 30 ) );
+    private static final List<Integer> lowHalf = CollectionsKt.toList( new IntRange( 1, 15 ) );
+    private static final List<Integer> highHalf = CollectionsKt.toList( new IntRange( 16, 30 ) );
 
     /**
      * Returns the shared list instance, so every caller sees the same object.

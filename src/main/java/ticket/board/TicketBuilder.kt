@@ -3,7 +3,7 @@ package ticket.board
 import app.bets.model.AddonLottery
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticket.Ticket
-import app.lottery.util2.LotteryTagDeeplinks
+import app.lottery.util2.getRelatedTag
 import app.bet2.SelectionHelper
 import app.rules.RulesRepository
 
@@ -11,23 +11,22 @@ class TicketBuilder(
     private val rulesRepository: RulesRepository
 ) {
     suspend fun buildTicket(tag: LotteryTag, quickTickets: Boolean = true): Ticket {
-        val addonTag = LotteryTagDeeplinks.getRelatedTag(tag)
+        val addonTag = tag.getRelatedTag()
         // If fetching rules fails, the ticket is still built, with no addon lottery. A missing
         // related tag becomes UNKNOWN.
-        val addonLottery = rulesRepository
-            .fetchRulesForTags(tag, addonTag)
+        val addonLottery = runCatching { rulesRepository.fetchRulesForTags(tag, addonTag) }
             .getOrNull()
+            ?.addonRule
             ?.let { rules ->
                 AddonLottery(
-                    type = addonTag ?: LotteryTag.UNKNOWN,
-                    selection = SelectionHelper.createSelection(rules),
-                    isActive = quickTickets
+                    lotteryTag = addonTag ?: LotteryTag.UNKNOWN,
+                    board = SelectionHelper.createSelection(rules),
+                    isPlayed = quickTickets
                 )
             }
         return Ticket(
             lotteryTag = tag,
             addonLottery = addonLottery,
-            numberOfBoards = boardCountFor(tag)
         )
     }
 

@@ -2,7 +2,7 @@ package app.ticket.model2;
 
 import cz.garrimex.loterie.lottery.LotteryTag;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface LotteryTagResolver {
 

@@ -1,8 +1,9 @@
 package app.wager.convert
 
-import app.bets.model.DrawTime
-import app.bets.model.TicketGames
-import app.board.request.AddonBoardRequestSource
+import app.bets.model.DrawSlot
+import app.bets.model.addonGame
+import app.bets.model.primaryGame
+import app.board.request.SimpleBoardRequestMapper
 import app.board.request.BoardRequestFactory
 import app.bet.category.LanvoNoBoard
 import app.product.ProductType
@@ -25,14 +26,14 @@ class WagerRequestMapper {
     ): WagerRequest {
         return ticket.run {
             WagerRequest(
-                addonWagers = addonWagerRequests(ticket),
+                addonWagerRequests = addonWagerRequests(ticket),
                 boards = boardRequests(ticket, rules),
                 duration = duration,
-                gameName = TicketGames.primaryGame(ticket),
-                stake = price.toLong(),
-                drawPattern = drawPattern(ticket),
-                prizeBooster = prizeBooster(ticket),
-                productType = type
+                gameName = ticket.primaryGame(),
+                price = price.toLong(),
+                drawNames = drawPattern(ticket),
+                multiplier = prizeBooster(ticket),
+                type = type
             )
         }
     }
@@ -42,15 +43,15 @@ class WagerRequestMapper {
         // addonPlayed false.
         return ticket.addonLottery?.let {
             val addonPlayed = it.isPlayed
-            val gameKind = TicketGames.addonGame(ticket)
+            val gameKind = ticket.addonGame()
 
             val source =
-                listOf(AddonBoardRequestSource(it.board).request())
+                listOf(SimpleBoardRequestMapper(it.board).toBoardRequest())
 
             listOf(
                 AddonWagerRequest(
                     addonPlayed = addonPlayed,
-                    playedEvents = source,
+                    boards = source,
                     gameName = gameKind
                 )
             )
@@ -65,11 +66,11 @@ class WagerRequestMapper {
                 board = it,
                 rules = rules,
                 ticket = ticket
-            )?.request()
+            )?.toBoardRequest()
         }.takeIf { it.isNotEmpty() }
     }
 
-    private fun drawPattern(ticket: Ticket): List<DrawTime>? {
+    private fun drawPattern(ticket: Ticket): List<DrawSlot>? {
         val drawPattern = ticket.drawPattern
         val lotteriesWithPrizeDrawId = FilterDefaults.drawPatternTags()
 
@@ -91,6 +92,6 @@ class WagerRequestMapper {
     }
 
     private fun Ticket.hasExtraDraw(): Boolean {
-        return this.drawPattern.contains(DrawTime.EXTRA_DRAW)
+        return this.drawPattern.contains(DrawSlot.EXTRA_DRAW)
     }
 }

@@ -2,9 +2,9 @@ package app.wager.convert
 
 import addon.board.AddonBoard
 import app.bets.model.AddonLottery
-import app.bets.model.DrawTime
+import app.bets.model.DrawSlot
 import app.bets.model.GameKind
-import app.bets.model.TicketGames
+import app.bets.model.asTag
 import app.board.Board
 import app.lottery.util2.getRelatedTag
 import betting.BoardConverterFactory
@@ -16,11 +16,11 @@ import java.math.RoundingMode
 
 class WagerResponseMapper {
 
-    private fun drawPattern(wager: WagerResponse): List<DrawTime> {
+    private fun drawPattern(wager: WagerResponse): List<DrawSlot> {
         val drawTimes = wager.drawNames
 
         return when (wager.gameName) {
-            GameKind.SPORTKA_MH -> listOf(DrawTime.EXTRA_DRAW)
+            GameKind.SPORTKA_MH -> listOf(DrawSlot.EXTRA_DRAW)
             else -> drawTimes ?: emptyList()
         }
     }
@@ -42,7 +42,7 @@ class WagerResponseMapper {
             id = id,
             lotteryTag = lotteryTag,
             duration = wager.duration,
-            boards = buildBoards(rules, lotteryTag, wager).toList(),
+            boards = buildBoards(rules, lotteryTag, wager),
             drawPattern = drawTimes,
             addonLottery = addonLottery(wager),
             prizeBooster = prizeBooster(wager, rules),
@@ -51,7 +51,7 @@ class WagerResponseMapper {
     }
 
     private fun addonLottery(wager: WagerResponse): AddonLottery? {
-        wager.addonWagers?.firstOrNull()?.let {
+        wager.addonWagerResponses?.firstOrNull()?.let {
             val tag = lotteryTagOf(it.gameName)
             // Throws when the addon game's tag has no related tag. The board below throws if the
             // addon wager has none.
@@ -75,13 +75,13 @@ class WagerResponseMapper {
         // Board order is kept, and every board is given the wager-level multiplier.
         for (boardResponse in wager.boards) {
             val boardConverter = BoardConverterFactory.create(
-                response = boardResponse,
-                rules = rules,
-                tag = lotteryTag,
+                boardResponse = boardResponse,
+                rule = rules,
+                lotteryTag = lotteryTag,
                 multiplier = wager.multiplier
             )
 
-            val board = boardConverter.board()
+            val board = boardConverter.convert()
             boards.add(board)
         }
         return boards
@@ -99,7 +99,7 @@ class WagerResponseMapper {
 
     private fun lotteryTagOf(gameName: GameKind): LotteryTag {
         // Unknown games throw IllegalStateException rather than yielding a partial ticket.
-        return TicketGames.tagFor(gameName)
+        return gameName.asTag()
             ?: error("Unsupported gameName $gameName")
     }
 }
