@@ -1,7 +1,7 @@
 package app.ticket4
 
 import app.bet.category.KingsBoard
-import app.defaults.normalize
+import app.defaults.DecimalConverter.normalize
 import cz.garrimex.loterie.wincheck.api.model.request.TipRequest
 import lottery.rules.LotteryRule
 
@@ -15,11 +15,10 @@ class FlaggedTipRequest(
      * staticBet carries isKingsGamePlayed. The amount is the normalized base price times the
      * multiplier, and drawNumber is number + 1.
      */
-    override val tipRequest: TipRequest
-        get() = TipRequest(
-            drawNumber = number?.inc(),
-            integerLists = listOf(board.numbers),
-            tipSalesAmount = listOf(normalize(rule.basePrice) * board.amountMultiplier),
-            staticBet = board.isKingsGamePlayed,
+    override fun getTipRequest(): TipRequest = TipRequest(
+            column = number?.inc(),
+            numbers = listOf(board.numbers),
+            stakes = listOf(normalize(rule.basePrice) * board.amountMultiplier),
+            playsKing = board.isKingsGamePlayed,
         )
 }

@@ -9,9 +9,8 @@ class PairedBoardTipRequest(val board: EurojackpotBoard, val number: Int?) : Tip
      * drawNumber is number plus one, and a null number stays null. The primary list goes before
      * the secondary.
      */
-    override val tipRequest: TipRequest
-        get() = TipRequest(
-            drawNumber = number?.inc(),
-            integerLists = listOf(board.primaryNumbers, board.secondaryNumbers),
+    override fun getTipRequest(): TipRequest = TipRequest(
+            column = number?.inc(),
+            numbers = listOf(board.primaryNumbers, board.secondaryNumbers),
         )
 }

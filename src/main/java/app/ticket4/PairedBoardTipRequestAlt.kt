@@ -8,9 +8,8 @@ class PairedBoardTipRequestAlt(val board: EuromilionyBoard, val number: Int?) : 
     /**
      * Same shape as the Eurojackpot request: drawNumber is number + 1, e.g. 41 becomes 42.
      */
-    override val tipRequest: TipRequest
-        get() = TipRequest(
-            drawNumber = number?.inc(),
-            integerLists = listOf(board.primaryNumbers, board.secondaryNumbers),
+    override fun getTipRequest(): TipRequest = TipRequest(
+            column = number?.inc(),
+            numbers = listOf(board.primaryNumbers, board.secondaryNumbers),
         )
 }

@@ -1,7 +1,7 @@
 package app.ticket4
 
 import app.bet.category.MiniRentaBoard
-import app.defaults.normalize
+import app.defaults.DecimalConverter.normalize
 import cz.garrimex.loterie.wincheck.api.model.request.TipRequest
 import lottery.rules.LotteryRule
 
@@ -15,10 +15,9 @@ class PairedRuleTipRequest(
      * No multiplier is applied here; the amount is always the single normalized base price.
      * drawNumber is number + 1.
      */
-    override val tipRequest: TipRequest
-        get() = TipRequest(
-            drawNumber = number?.inc(),
-            integerLists = listOf(board.numbers),
-            tipSalesAmount = listOf(normalize(rule.basePrice)),
+    override fun getTipRequest(): TipRequest = TipRequest(
+            column = number?.inc(),
+            numbers = listOf(board.numbers),
+            stakes = listOf(normalize(rule.basePrice)),
         )
 }

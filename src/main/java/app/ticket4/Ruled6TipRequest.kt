@@ -7,7 +7,7 @@ import app.board.HighBoard
 import app.board.LowBoard
 import app.board.RedBoard
 import app.board.SymbolBoard
-import app.defaults.normalize
+import app.defaults.DecimalConverter.normalize
 import cz.garrimex.loterie.wincheck.api.model.request.TipRequest
 import lottery.rules.LotteryRule
 
@@ -19,8 +19,7 @@ class Ruled6TipRequest(
 
     private val tipCount = 1
 
-    override val tipRequest: TipRequest
-        get() {
+    override fun getTipRequest(): TipRequest {
             // Marker codes by board type: symbol is 1, the red, green and blue boards are 2, low
             // and high are 3, anything else is 0.
             val type = when (board.boardType) {
@@ -29,13 +28,13 @@ class Ruled6TipRequest(
                 is LowBoard, is HighBoard -> 3
                 else -> 0
             }
-            // No drawNumber is sent. number goes to degree unchanged, without the + 1 that other
+            // No column is sent. number goes to numberSpins unchanged, without the + 1 that other
             // requests apply.
             return TipRequest(
-                integerLists = listOf(board.numbers),
-                tipSalesAmount = listOf(normalize(rule.basePrice) * board.amountMultiplier),
-                specialMarkers = type,
-                degree = number,
+                numbers = listOf(board.numbers),
+                stakes = listOf(normalize(rule.basePrice) * board.amountMultiplier),
+                columnType = type,
+                numberSpins = number,
             )
         }
 }

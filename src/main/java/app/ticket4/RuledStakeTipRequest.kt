@@ -1,7 +1,7 @@
 package app.ticket4
 
 import app.bet.category.QuickBoard
-import app.defaults.normalize
+import app.defaults.DecimalConverter.normalize
 import cz.garrimex.loterie.wincheck.api.model.request.TipRequest
 import lottery.rules.LotteryRule
 
@@ -15,10 +15,9 @@ class RuledStakeTipRequest(
      * drawNumber is number + 1, and null stays null. The amount is the normalized base price times
      * the board multiplier.
      */
-    override val tipRequest: TipRequest
-        get() = TipRequest(
-            drawNumber = number?.inc(),
-            integerLists = listOf(board.numbers),
-            tipSalesAmount = listOf(normalize(rule.basePrice) * board.amountMultiplier),
+    override fun getTipRequest(): TipRequest = TipRequest(
+            column = number?.inc(),
+            numbers = listOf(board.numbers),
+            stakes = listOf(normalize(rule.basePrice) * board.amountMultiplier),
         )
 }

@@ -8,9 +8,8 @@ class SimpleBoardTipRequest(val board: SportkaBoard, val number: Int?) : TipRequ
     /**
      * No sales amount is sent, only drawNumber (number + 1) and the numbers.
      */
-    override val tipRequest: TipRequest
-        get() = TipRequest(
-            drawNumber = number?.inc(),
-            integerLists = listOf(board.numbers),
+    override fun getTipRequest(): TipRequest = TipRequest(
+            column = number?.inc(),
+            numbers = listOf(board.numbers),
         )
 }

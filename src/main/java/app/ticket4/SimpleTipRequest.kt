@@ -8,8 +8,7 @@ class SimpleTipRequest(val board: AddonBoard, private val number: Int? = null) :
     /**
      * Sends no draw number. The board's numbers are the only list.
      */
-    override val tipRequest: TipRequest
-        get() = TipRequest(
-            integerLists = listOf(board.numbers),
+    override fun getTipRequest(): TipRequest = TipRequest(
+            numbers = listOf(board.numbers),
         )
 }

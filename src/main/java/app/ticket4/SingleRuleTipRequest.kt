@@ -1,7 +1,7 @@
 package app.ticket4
 
 import app.bet.category.KenoBoard
-import app.defaults.normalize
+import app.defaults.DecimalConverter.normalize
 import cz.garrimex.loterie.wincheck.api.model.request.TipRequest
 import lottery.rules.LotteryRule
 
@@ -11,15 +11,14 @@ class SingleRuleTipRequest(
     private val rule: LotteryRule,
 ) : TipRequestSource {
 
-    override val tipRequest: TipRequest
-        get() {
+    override fun getTipRequest(): TipRequest {
             // One amount: the normalized base price times the board multiplier, e.g. multiplier 3
-            // triples it. drawNumber is number + 1.
+            // triples it. column is number + 1.
             val amount = normalize(rule.basePrice) * board.amountMultiplier
             return TipRequest(
-                drawNumber = number?.inc(),
-                integerLists = listOf(board.numbers),
-                tipSalesAmount = listOf(amount),
+                column = number?.inc(),
+                numbers = listOf(board.numbers),
+                stakes = listOf(amount),
             )
         }
 }

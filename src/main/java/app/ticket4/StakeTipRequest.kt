@@ -1,7 +1,7 @@
 package app.ticket4
 
 import app.bet.category.TorlaLinBoard
-import app.defaults.normalize
+import app.defaults.DecimalConverter.normalize
 import cz.garrimex.loterie.wincheck.api.model.request.TipRequest
 import lottery.rules.LotteryRule
 
@@ -16,10 +16,9 @@ class StakeTipRequest(
      * Without a stake, tipSalesAmount is empty. Otherwise it holds one entry, basePrice × stake
      * normalized; e.g. stake 3 gives normalize(basePrice × 3).
      */
-    override val tipRequest: TipRequest
-        get() = TipRequest(
-            drawNumber = number?.inc(),
-            integerLists = listOf(board.numbers),
-            tipSalesAmount = listOfNotNull(stake?.let { normalize(rule.basePrice * it.toBigDecimal()) }),
+    override fun getTipRequest(): TipRequest = TipRequest(
+            column = number?.inc(),
+            numbers = listOf(board.numbers),
+            stakes = listOfNotNull(stake?.let { normalize(rule.basePrice * it.toBigDecimal()) }),
         )
 }

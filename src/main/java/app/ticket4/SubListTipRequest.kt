@@ -1,7 +1,7 @@
 package app.ticket4
 
 import app.bet.category.LanvoNoBoard
-import app.defaults.normalize
+import app.defaults.DecimalConverter.normalize
 import cz.garrimex.loterie.wincheck.api.model.request.TipRequest
 import lottery.rules.LotteryRule
 
@@ -15,14 +15,13 @@ class SubListTipRequest(
      * Puts each of the first three numbers in its own list. subList throws if numbers holds fewer
      * than three.
      */
-    override val tipRequest: TipRequest
-        get() = TipRequest(
-            drawNumber = number?.inc(),
-            integerLists = listOf(
+    override fun getTipRequest(): TipRequest = TipRequest(
+            column = number?.inc(),
+            numbers = listOf(
                 board.numbers.subList(0, 1),
                 board.numbers.subList(1, 2),
                 board.numbers.subList(2, 3)
             ),
-            tipSalesAmount = listOf(normalize(rule.basePrice) * board.amountMultiplier),
+            stakes = listOf(normalize(rule.basePrice) * board.amountMultiplier),
         )
 }
