@@ -15,15 +15,15 @@ class SelectionResolver {
         item.toggleSelected()
 
         return SelectionResultSuccess(
-            selectedItems = listOf(item),
-            isComplete = grid.countSelected() == grid.getMaxSelections()
+            changedItems = listOf(item),
+            isBoardFull = grid.countSelected() == grid.maxSelections
         )
     }
 
     private fun createDefaultSelection(grid: SelectionGrid, item: SelectionGridItem) = createSelection(item, grid)
 
     private fun selectWhenActive(item: SelectionGridItem, grid: SelectionGrid): SelectionResult {
-        return selectWithPredicate(item, grid) { it.isSelected }
+        return selectWithPredicate(item, grid) { it.selected }
     }
 
     private fun selectWithPredicate(
@@ -31,11 +31,11 @@ class SelectionResolver {
         grid: SelectionGrid,
         predicate: (SelectionGridItem) -> Boolean
     ): SelectionResultSuccess {
-        // selectedItems lists every item whose state changed, with the previous selection first.
+        // changedItems lists every item whose state changed, with the previous selection first.
         return buildList {
             // The first already-selected item is switched off, which keeps at most one selection
             // in SINGLE mode.
-            val active = grid.getItems().firstOrNull(predicate)?.also {
+            val active = grid.items.firstOrNull(predicate)?.also {
                 it.toggleSelected()
 
                 add(it)
@@ -50,8 +50,8 @@ class SelectionResolver {
             }
         }.let { items ->
             SelectionResultSuccess(
-                selectedItems = items,
-                isComplete = grid.countSelected() == grid.getMaxSelections()
+                changedItems = items,
+                isBoardFull = grid.countSelected() == grid.maxSelections
             )
         }
     }
@@ -64,14 +64,14 @@ class SelectionResolver {
      * @return SelectionResult indicating success/failure and what to select
      */
     fun selectItem(item: SelectionGridItem, grid: SelectionGrid): SelectionResult {
-        val result = when (grid.getSelectionType()) {
+        val result = when (grid.selectionType) {
             StakeMode.SINGLE -> selectWhenActive(item, grid)
             else -> createDefaultSelection(grid, item)
         }
 
         if (result is SelectionResultSuccess) {
             // A successful selection unlocks the grid.
-            grid.setLocked(false)
+            grid.isLocked = false
         }
 
         return result
