@@ -1,9 +1,9 @@
 package app.model.stake
 
 /**
- * Sealed, so every subtype must sit in this module and package.
+ * How a selection grid shows its values; StakeFormatterType, written in Java, extends it too.
  */
-sealed class SelectionFormatterType
+abstract class SelectionFormatterType
 
 // The plain formatter, which SelectionGrid and the board builders take by default.
 object DefaultFormatter : SelectionFormatterType()

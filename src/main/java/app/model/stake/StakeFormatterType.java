@@ -8,7 +8,7 @@ public final class StakeFormatterType extends SelectionFormatterType {
     public static final StakeFormatterType INSTANCE = new StakeFormatterType();
 
     private StakeFormatterType() {
-        super(null);
+        super();
     }
 
     @Override

@@ -39,7 +39,7 @@ import lottery.rules.LotteryRule
 interface BoardConverter {
     val rule: LotteryRule
 
-    fun canChangeSelection(canChange: Boolean): Boolean
+    fun canChangeSelection(canChange: Boolean): Boolean = Compose.isNextStepAvailable(this, canChange)
 
     fun toBoardData(boardItems: List<BetInputProvider>): Board
 
@@ -55,7 +55,7 @@ interface BoardConverter {
     fun composeStakeGrid(
         selectedStake: List<Int>,
         game: R6Game? = null,
-    ): BetInputProvider?
+    ): BetInputProvider? = Compose.buildStakeGrid(this, selectedStake, game)
 
     val ticketFlow: TicketFlow
 
@@ -72,8 +72,12 @@ interface BoardConverter {
         coldNumbers: List<Int> = emptyList(),
         heatSettings: HeatLevelSettings? = null,
         r6Game: R6Game? = null,
-    ): BetInputProvider?
+    ): BetInputProvider? = Compose.buildSelectionsGrid(
+        this, boardNumber, inputType, formatterType, numberOfColumns, selectedValues, canChange, isLocked,
+        showDelete, hotNumbers, coldNumbers, heatSettings, r6Game,
+    )
 
+    // The bodies of the interface's default methods.
     object Compose {
         fun buildSelectionsGrid(
             converter: BoardConverter,
@@ -116,7 +120,7 @@ interface BoardConverter {
                     inputType = inputType,
                     hotNumbers = hotNumbers,
                     coldNumbers = coldNumbers,
-                    heatSettings = heatSettings,
+                    heatLevelSettings = heatSettings,
                 ).apply {
                     selectItemsByValues(selectedValues)
                     this.isLocked = isLocked
@@ -130,15 +134,15 @@ interface BoardConverter {
                     converter.ticketFlow.lotteryTag,
                     r6Game,
                     selectionGrid,
-                    canChange = isOnlineOrTerminal,
-                    showDelete = isOnlineOrTerminal,
+                    showStatistics = isOnlineOrTerminal,
+                    showHelp = isOnlineOrTerminal,
                     inputType = inputType,
                     quickPickAvailable = r6Game == R6Game.MAIN && isOnlineOrTerminal,
                 )
             } ?: GridWithTitleItem(
-                lotteryTag = converter.ticketFlow.lotteryTag,
+                lottery = converter.ticketFlow.lotteryTag,
                 title = RangedTitle(min, max),
-                selectionGrid = selectionGrid,
+                playType = selectionGrid,
                 showDelete = showDelete && converter.canChangeSelection(canChange),
                 inputType = inputType,
                 quickPickAvailable = converter.rule.quickPickAvailable && converter.ticketFlow.flowType != FlowType.MANUAL,
@@ -168,17 +172,17 @@ interface BoardConverter {
                 val inputType = InputType.STAKE
                 val numbers = stakes.map { it.intValueExact() }
                 GridWithTitleItem(
-                    lotteryTag = converter.ticketFlow.lotteryTag,
+                    lottery = converter.ticketFlow.lotteryTag,
                     title = StakeTitle(converter.ticketFlow.lotteryTag),
-                    selectionGrid =
+                    playType =
                         SelectionGrid(
                             numberOfColumns = 6,
                             numbers = numbers,
                             minSelections = 1,
-                            valueFormatterType = StakeFormatterType,
+                            valueFormatterType = StakeFormatterType.INSTANCE,
                             lotteryTag = converter.ticketFlow.lotteryTag,
                             inputType = inputType,
-                            game = game,
+                            subGame = game,
                         ).apply {
                             selectItemsByValues(selectedStake)
                         },
@@ -215,6 +219,7 @@ interface BoardConverter {
                 HighBoard -> 15
                 LowBoard -> 15
                 SymbolBoard -> 3
+                else -> rule.resolveMax(this)
             }
         }
 
@@ -244,6 +249,7 @@ interface BoardConverter {
                 HighBoard -> 15
                 LowBoard -> 15
                 SymbolBoard -> 3
+                else -> rule.resolveMin(this)
             }
         }
 

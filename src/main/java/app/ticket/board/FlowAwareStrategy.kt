@@ -31,9 +31,9 @@ class FlowAwareStrategy(
             it is LotteryBetItem && it.inputType == InputType.PRIMARY_NUMBERS
         } as LotteryBetItem
         return SportkaBoard(
-            id = ticketFlow.boardType,
-            isQuickPick = containsTitledGrid(boardItems),
-            numbers = extractNumbers(selectionItem),
+            boardType = ticketFlow.boardType,
+            isGenerated = BoardUtils.containsTitledGrid(boardItems),
+            numbers = BoardUtils.extractNumbers(selectionItem),
         )
     }
 
@@ -44,7 +44,7 @@ class FlowAwareStrategy(
         hotNumbers: List<Int>,
         forceRefresh: Boolean,
         heatSettings: HeatLevelSettings,
-    ): List<BetInputProvider> {
+    ): List<BetInputProvider?> {
         // Any board that is not a SportkaBoard, including null, starts with an empty selection.
         val numbers = when (board) {
             is SportkaBoard -> board.numbers
@@ -65,23 +65,23 @@ class FlowAwareStrategy(
         )
     }
 
-    override fun composeStakeGrid(list: List<BigDecimal>, game: R6Game): BetInputProvider =
+    override fun composeStakeGrid(list: List<Int>, game: R6Game?): BetInputProvider? =
         super.composeStakeGrid(list, game)
 
     override fun composeSelectionsGrid(
         boardNumber: Int,
         inputType: InputType,
-        formatter: SelectionFormatterType?,
+        formatter: SelectionFormatterType,
         picks: Int,
         numbers: List<Int>,
         allowChange: Boolean,
         isGenerated: Boolean,
         supportsQuickPick: Boolean,
-        extraNumbers: List<Int>?,
-        otherNumbers: List<Int>?,
+        extraNumbers: List<Int>,
+        otherNumbers: List<Int>,
         heatSettings: HeatLevelSettings?,
         game: R6Game?,
-    ): BetInputProvider = super.composeSelectionsGrid(
+    ): BetInputProvider? = super.composeSelectionsGrid(
         boardNumber, inputType, formatter, picks, numbers,
         allowChange, isGenerated, supportsQuickPick, extraNumbers, otherNumbers, heatSettings, game
     )

@@ -33,7 +33,7 @@ class KingsGameBoardBuilder(
             it is KingsGameSwitchItem && it.inputType == InputType.KINGS_GAME
         } as KingsGameSwitchItem
 
-        val kingsGameSelected = kingsGameSwitch.isChecked
+        val kingsGameSelected = kingsGameSwitch.checked
 
         val stakeGrid = boardItems.find {
             it is LotteryBetItem && it.inputType == InputType.STAKE
@@ -53,8 +53,8 @@ class KingsGameBoardBuilder(
 
 
         return KingsBoard(
-            superBrandFlow = ticketFlow.boardType,
-            hasShuffles = BoardUtils.containsTitledGrid(boardItems),
+            boardType = ticketFlow.boardType,
+            isGenerated = BoardUtils.containsTitledGrid(boardItems),
             numbers = firstSrcNumbers,
             amountMultiplier = point,
             isKingsGamePlayed = kingsGameSelected
@@ -90,12 +90,12 @@ class KingsGameBoardBuilder(
             composeSelectionsGrid(
                 1,
                 InputType.PRIMARY_NUMBERS,
-                numbers = brandBoardNumbers,
-                generate = coldNumbersActivated,
-                regenerate = isRandom,
-                showClearButton = true
+                selectedValues = brandBoardNumbers,
+                canChange = coldNumbersActivated,
+                isLocked = isRandom,
+                showDelete = true
             ),
-            KingsGameSwitchItem(isChecked = kingsGameSelected),
+            KingsGameSwitchItem(checked = kingsGameSelected),
             composeStakeGrid(stakeSpending)
 
         )

@@ -23,7 +23,7 @@ class PrimaryNumbersRule(
 
         return TorlaLinBoard(
             boardType = ticketFlow.boardType,
-            title = BoardUtils.containsTitledGrid(boardItems),
+            isGenerated = BoardUtils.containsTitledGrid(boardItems),
             numbers = numbers,
         )
     }
@@ -44,13 +44,13 @@ class PrimaryNumbersRule(
 
         // The list always holds exactly one grid, which needs at least one number.
         return listOf(
-            buildSelectionsGrid(
-                minSelections = 1,
+            composeSelectionsGrid(
+                boardNumber = 1,
                 inputType = InputType.PRIMARY_NUMBERS,
-                values = numbers,
-                resetSelectionsValues = resetSelections,
-                lockSelections = isGenerated,
-                shouldSelectSds = true,
+                selectedValues = numbers,
+                canChange = resetSelections,
+                isLocked = isGenerated,
+                showDelete = true,
             )
         )
     }

@@ -5,7 +5,7 @@ import app.board.Board
 import app.heatmap.HeatLevelSettings
 import app.model.stake.SelectionFormatterType
 import app.model.title.BetInputProvider
-import app.model.title.GridWithTitle
+import app.model.title.LotteryBetItem
 import app.model.title.InputType
 import cz.garrimex.loterie.lottery.R6Game
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
@@ -24,15 +24,15 @@ class PrimaryNumbersStrategy(
         super.canChangeSelection(allowChange)
 
     override fun toBoardData(boardItems: List<BetInputProvider>): Board {
-        // Expects a PRIMARY_NUMBERS GridWithTitle among the items; when none is present,
+        // Expects a PRIMARY_NUMBERS LotteryBetItem among the items; when none is present,
         // firstOrNull yields null and the cast throws.
         val selectionItem = boardItems.firstOrNull {
-            it is GridWithTitle && it.inputType == InputType.PRIMARY_NUMBERS
-        } as GridWithTitle
+            it is LotteryBetItem && it.inputType == InputType.PRIMARY_NUMBERS
+        } as LotteryBetItem
         return MiniRentaBoard(
-            id = ticketFlow.boardType,
-            isQuickPick = containsTitledGrid(boardItems),
-            numbers = extractNumbers(selectionItem),
+            boardType = ticketFlow.boardType,
+            isGenerated = BoardUtils.containsTitledGrid(boardItems),
+            numbers = BoardUtils.extractNumbers(selectionItem),
         )
     }
 
@@ -43,7 +43,7 @@ class PrimaryNumbersStrategy(
         hotNumbers: List<Int>,
         forceRefresh: Boolean,
         heatSettings: HeatLevelSettings,
-    ): List<BetInputProvider> {
+    ): List<BetInputProvider?> {
         // Any board that is not a MiniRentaBoard, including null, starts with an empty selection.
         val numbers = when (board) {
             is MiniRentaBoard -> board.numbers
@@ -63,23 +63,23 @@ class PrimaryNumbersStrategy(
         )
     }
 
-    override fun composeStakeGrid(list: List<BigDecimal>, game: R6Game): BetInputProvider =
+    override fun composeStakeGrid(list: List<Int>, game: R6Game?): BetInputProvider? =
         super.composeStakeGrid(list, game)
 
     override fun composeSelectionsGrid(
         boardNumber: Int,
         inputType: InputType,
-        formatter: SelectionFormatterType?,
+        formatter: SelectionFormatterType,
         picks: Int,
         numbers: List<Int>,
         allowChange: Boolean,
         isGenerated: Boolean,
         supportsQuickPick: Boolean,
-        extraNumbers: List<Int>?,
-        otherNumbers: List<Int>?,
+        extraNumbers: List<Int>,
+        otherNumbers: List<Int>,
         heatSettings: HeatLevelSettings?,
         game: R6Game?,
-    ): BetInputProvider = super.composeSelectionsGrid(
+    ): BetInputProvider? = super.composeSelectionsGrid(
         boardNumber, inputType, formatter, picks, numbers,
         allowChange, isGenerated, supportsQuickPick, extraNumbers, otherNumbers, heatSettings, game
     )

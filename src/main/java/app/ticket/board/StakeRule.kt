@@ -35,7 +35,7 @@ class StakeRule(
         return KenoBoard(
             boardType = ticketFlow.boardType,
             numbers = primaryNumbers,
-            title = BoardUtils.containsTitledGrid(boardItems),
+            isGenerated = BoardUtils.containsTitledGrid(boardItems),
             amountMultiplier = boardAmountMultiplier
         )
     }
@@ -58,24 +58,24 @@ class StakeRule(
         // The heat-level item shows only when the flow enables board heat levels and
         // showHeatLevels is false; otherwise a null keeps the stake grid third.
         return listOf(
-            buildSelectionsGrid(
-                minSelections = 1,
+            composeSelectionsGrid(
+                boardNumber = 1,
                 inputType = InputType.PRIMARY_NUMBERS,
-                values = numbers,
-                resetSelectionsValues = resetSelections,
-                lockSelections = isGenerated,
-                shouldSelectSds = true,
+                selectedValues = numbers,
+                canChange = resetSelections,
+                isLocked = isGenerated,
+                showDelete = true,
                 coldNumbers = coldNumbers,
                 hotNumbers = hotNumbers,
-                hotColdSettings = heatSettings
+                heatSettings = heatSettings
             ),
             if (!ticketFlow.showBoardHeatLevels || showHeatLevels) null else HeatLevelBoardItem(
                 HeatLevelsItem(
-                    showHot = heatSettings.hotEnabled,
-                    showCold = heatSettings.coldEnabled
+                    showHotNumbers = heatSettings.hotEnabled,
+                    showColdNumbers = heatSettings.coldEnabled
                 )
             ),
-            buildStakeGrid(BoardUtils.priceToList(amountMultiplier, rule.basePrice))
+            composeStakeGrid(BoardUtils.priceToList(amountMultiplier, rule.basePrice))
         )
     }
 }

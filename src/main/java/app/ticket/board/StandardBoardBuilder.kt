@@ -5,7 +5,7 @@ import app.board.Board
 import app.heatmap.HeatLevelSettings
 import app.model.stake.MultiplierFormatterType
 import app.model.stake.SelectionGrid
-import app.model.stake.TertiaryFormatterType
+import app.model.stake.NumberRange
 import app.model.title.BetInputProvider
 import app.model.title.GridWithTitleItem
 import app.model.title.InputType
@@ -26,15 +26,15 @@ class StandardBoardBuilder(
 
 
     // Returns null when the rule defines no multipliers
-    private fun buildMultiplier(values: List<Int>?): BetInputProvider? {
+    private fun buildMultiplier(values: List<Int>): BetInputProvider? {
         val multipliers = rule.multipliers ?: return null
 
         // intValueExact throws ArithmeticException instead of truncating when a multiplier does
         // not fit an Int exactly.
         return GridWithTitleItem(
-            lotteryTag = ticketFlow.lotteryTag,
+            lottery = ticketFlow.lotteryTag,
             title = StakeTitle(ticketFlow.lotteryTag),
-            selectionGrid = SelectionGrid(
+            playType = SelectionGrid(
                 numberOfColumns = 2,
                 numbers = multipliers.map { it.intValueExact() },
                 minSelections = 1,
@@ -128,25 +128,25 @@ class StandardBoardBuilder(
             composeSelectionsGrid(
                 1,
                 InputType.PRIMARY_NUMBERS,
-                numbers = first,
-                generate = coldNumbersActivated,
-                regenerate = isRandom,
-                showClearButton = true
+                selectedValues = first,
+                canChange = coldNumbersActivated,
+                isLocked = isRandom,
+                showDelete = true
             ),
             composeSelectionsGrid(
                 2,
                 InputType.SECONDARY_NUMBERS,
-                numbers = second,
-                generate = coldNumbersActivated,
-                regenerate = isRandom
+                selectedValues = second,
+                canChange = coldNumbersActivated,
+                isLocked = isRandom
             ),
             composeSelectionsGrid(
                 3,
                 InputType.TERTIARY_NUMBERS,
-                TertiaryFormatterType,
-                numbers = third,
-                generate = coldNumbersActivated,
-                regenerate = isRandom
+                NumberRange,
+                selectedValues = third,
+                canChange = coldNumbersActivated,
+                isLocked = isRandom
             ),
             buildMultiplier(values = multipliersBoardNumbers)
 
