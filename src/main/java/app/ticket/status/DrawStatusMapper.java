@@ -1,6 +1,6 @@
 package app.ticket.status;
 
-import Up.t_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.bets.model.DrawState;
 import app.lottery.model.GameStatusFilter;
@@ -41,7 +41,7 @@ public abstract class DrawStatusMapper {
          case UNKNOWN:
             return DrawWinStatus.UNKNOWN;
          default:
-            throw new t_2();
+            throw new NoWhenBranchMatchedException();
       }
    }
 
@@ -68,7 +68,7 @@ public abstract class DrawStatusMapper {
          case MERCHANDISE:
             return WinType.NFP;
          default:
-            throw new t_2();
+            throw new NoWhenBranchMatchedException();
       }
    }
 }

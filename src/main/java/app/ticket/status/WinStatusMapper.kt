@@ -45,15 +45,15 @@ class WinStatusMapper {
             // An empty list also counts as all open and yields OPEN.
             if (drawStatuses.none { it != DrawState.OPEN })
                 BetResultStateItem(
-                    betState = BetResultStateItem.BetResultState.OPEN,
-                    time = time
+                    state = BetResultStateItem.BetResultState.OPEN,
+                    drawDate = time
                 )
             else {
                 // Mixed open and closed draws give OPEN_PAYABLE; all closed gives no row.
                 if (drawStatuses.any { it == DrawState.OPEN }) {
                     BetResultStateItem(
-                        betState = BetResultStateItem.BetResultState.OPEN_PAYABLE,
-                        time = time
+                        state = BetResultStateItem.BetResultState.OPEN_PAYABLE,
+                        drawDate = time
                     )
                 } else null
             }
@@ -72,7 +72,7 @@ class WinStatusMapper {
         when (status) {
             GameStatusFilter.FINISHED_WIN, GameStatusFilter.OPEN_WITH_WIN -> BetResultWinItem(
                 winAmount = winAmount,
-                playLabel = nonFinancialWin
+                nonFinancialWin = nonFinancialWin
             )
             GameStatusFilter.FINISHED_NO_WIN -> DividerItem
             GameStatusFilter.IN_PROGRESS, GameStatusFilter.IN_PROGRESS_WITH_WIN -> SpacerItem
