@@ -26,7 +26,7 @@ class CombiStakesRule(
         // primary grid makes the cast throw.
         return KasickaBoard(
             boardType = ticketFlow.boardType,
-            title = BoardUtils.containsTitledGrid(boardItems),
+            isGenerated = BoardUtils.containsTitledGrid(boardItems),
             numbers = primaryNumbers,
             combinationMultipliers = boardItems
                 .filterIsInstance<CombiStakesItem>()
@@ -50,13 +50,13 @@ class CombiStakesRule(
         val isGenerated = board?.isGenerated ?: false
 
         return listOf(
-            buildSelectionsGrid(
-                minSelections = 1,
+            composeSelectionsGrid(
+                boardNumber = 1,
                 inputType = InputType.PRIMARY_NUMBERS,
-                values = numbers,
-                resetSelectionsValues = resetSelections,
-                lockSelections = isGenerated,
-                shouldSelectSds = true,
+                selectedValues = numbers,
+                canChange = resetSelections,
+                isLocked = isGenerated,
+                showDelete = true,
             ),
             createCombiStakesItem(board = board)
         )
@@ -70,7 +70,7 @@ class CombiStakesRule(
         // The item is seeded with the board's stakes and its count of selected numbers.
         val combiStakeItem = CombiStakesItem(
             selectedStakes = stakes.toMap(),
-            selectedCombisCount = selectedValues.size,
+            numbersSize = selectedValues.size,
             rule = rule,
         )
 
