@@ -1,7 +1,7 @@
 package app.messaging;
 
-import bq.a_2;
-import bq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,7 +10,7 @@ public enum MessageType {
     PRE("PRE"),
     POS("POS");
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<MessageType> entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String rawValue;
@@ -23,7 +23,7 @@ public enum MessageType {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries<MessageType> getEntries() {
         return entries;
     }
 

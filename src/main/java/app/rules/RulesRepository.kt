@@ -1,6 +1,6 @@
 package app.rules
 
-import rules2.LotteryTagMapper
+import cz.garrimex.loterie.lottery.adapter.LotteryTagAdapter
 import rules2.RulesApi
 import rules2.RulesUpdateApi
 import cz.garrimex.loterie.lottery.LotteryTag
@@ -10,7 +10,7 @@ import app.di7.DispatcherSet
 import app.lottery.rules.RulesWithChildEntities
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import model.LotteryRules
+import lottery.rules.LotteryRule
 import lottery.rules.TicketRules
 
 /**
@@ -28,7 +28,7 @@ class RulesRepository(
     suspend fun fetchRules(
         tag: LotteryTag,
         forceRefresh: Boolean = false
-    ): LotteryRules {
+    ): LotteryRule {
         if (forceRefresh) {
             return rulesConverter.toDto(
                 fetchAndStoreRules(tag)
@@ -38,7 +38,7 @@ class RulesRepository(
         // Falls back to the server when the stored rules can't be loaded.
         return rulesConverter.toDto(
             runCatching {
-                rulesDao.loadRuless(tag)
+                rulesDao.loadDraws(tag)
             }.getOrElse {
                 // Any load failure triggers a fetch; errors from the fetch itself propagate to the
                 // caller.
@@ -52,19 +52,19 @@ class RulesRepository(
      * Failures are ignored.
      */
     suspend fun updateRulesFromServer() {
-        withContext(dispatchersProvider.getDefaultDispatcher()) {
+        withContext(dispatchersProvider.default) {
             runCatching {
                 val serverRulesUpdateDate = rulesUpdateApi
-                    .getRulesUpdateDate().rules.updateDate
+                    .getRulesUpdate().rules.lastUpdated
 
                 val savedRulesUpdateDate = rulesUpdateStore
-                    .rulesUpdateFlow.first()
+                    .getUpdateDateFlow().first()
 
                 if (serverRulesUpdateDate != savedRulesUpdateDate) {
-                    rulesDao.loadRuless() // delete all
+                    rulesDao.loadSelections() // delete all
                     // Saved only after clearing succeeds, so a failed clear leaves the old date
                     // and the next call retries.
-                    rulesUpdateStore.saveRulesUpdate(serverRulesUpdateDate)
+                    rulesUpdateStore.saveUpdateDate(serverRulesUpdateDate)
                 }
             }
         }
@@ -79,15 +79,15 @@ class RulesRepository(
             fetchRules(it)
         }.let {
             TicketRules(
-                aRules = it.first(),
-                bRules = it.getOrNull(1),
+                primaryRule = it.first(),
+                addonRule = it.getOrNull(1),
             )
         }
     }
 
     // Refetches the rules whose max duration differs from the expected one.
     suspend fun refreshAllLegacyRules() {
-        withContext(dispatchersProvider.getIo()) {
+        withContext(dispatchersProvider.io) {
             mapOf(
                 LotteryTag.EUROJACKPOT to 24,
                 LotteryTag.EXTRA6 to 24,
@@ -115,7 +115,7 @@ class RulesRepository(
     //region Private
     private suspend fun fetchAndStoreRules(tag: LotteryTag): RulesWithChildEntities {
         rulesApi.getRules(
-            LotteryTagMapper.nameForTag(tag)
+            requireNotNull(LotteryTagAdapter.toJson(tag))
         ).let {
             rulesConverter.toEntity(it)
         }.also {
@@ -124,7 +124,7 @@ class RulesRepository(
 
         // Returns the rules read back from storage rather than the converted response, so a fresh
         // fetch yields the same shape as a cached read.
-        return rulesDao.loadRuless(tag)
+        return rulesDao.loadDraws(tag)
     }
     //endregion
 

@@ -20,15 +20,15 @@ import lottery.rules.DivisionBet
 import lottery.rules.LotteryRule
 import lottery.rules.RuleValue
 import lottery.rules.findGameMode
-import rules2.LotteryTagMapper
+import cz.garrimex.loterie.lottery.adapter.LotteryTagAdapter
 
 class RulesResponseMapper {
 
     private fun toBetTypeEntities(tag: LotteryTag, betTypes: List<BetTypeResponse>) = betTypes.map {
         BetTypeWithSelectionRules(
             BetTypeEntity(
-                tag = tag,
-                betTypeId = BetType.fromValue(it.id),
+                lotteryTag = tag,
+                betTypeId = BetType.fromBetTypeId(it.id),
                 combinations = it.combinations
             ),
             it.primarySelectionsRules.toEntity(),
@@ -43,8 +43,8 @@ class RulesResponseMapper {
      */
     private fun List<BetTypeWithSelectionRules>.toBetTypeRules() = map {
         BetTypeRule(
-            betTypeId = it.betTypeEntity.betTypeId,
-            selectionRules = mapOf(
+            betType = it.betTypeEntity.betTypeId,
+            selectionsMap = mapOf(
                 1 to it.primarySelectionRules.toDto(),
                 2 to it.secondarySelectionRules?.toDto(),
                 3 to it.tertiarySelectionRules?.toDto(),
@@ -106,7 +106,7 @@ class RulesResponseMapper {
     )
 
     fun toEntity(response: RulesResponse): RulesWithChildEntities {
-        val tag = LotteryTagMapper.tagFromName(response.name)
+        val tag = requireNotNull(LotteryTagAdapter.fromJson(response.name))
 
         // For RYCHLA_6 the response's maxBoards is ignored, so maxBoards always equals minBoards.
         // Other tags fall back to minBoards only when maxBoards is absent.
@@ -131,7 +131,7 @@ class RulesResponseMapper {
         // entity.
         return RulesWithChildEntities(
             ruleEntity = RuleEntity(
-                tag = tag,
+                lotteryTag = tag,
                 basePrice = response.basePrice,
                 minBoards = response.minBoards,
                 maxBoards = maxBoards,
@@ -175,13 +175,13 @@ class RulesResponseMapper {
             minBoards = ruleEntity.minBoards,
             maxBoards = ruleEntity.maxBoards,
             quickPickAvailable = ruleEntity.quickPickAvailable,
-            canBeRepeatedFor = ruleEntity.durations,
-            maxRepeatRepetitions = ruleEntity.maxDuration,
-            boardNumberRanges = ruleEntity.buildRanges(),
+            durations = ruleEntity.durations,
+            maxDuration = ruleEntity.maxDuration,
+            boardRanges = ruleEntity.buildRanges(),
             stakes = ruleEntity.stakes,
             multipliers = ruleEntity.multipliers,
-            gameModes = ruleEntity.drawNames.toGameModes(),
-            availableBetTypes = entity.betTypeEntities.toBetTypeRules(),
+            drawNames = ruleEntity.drawNames.toGameModes(),
+            betTypes = entity.betTypeEntities.toBetTypeRules(),
             divisions = entity.divisionEntities.toDivisionBets()
         )
     }

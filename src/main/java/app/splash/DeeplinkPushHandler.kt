@@ -2,7 +2,7 @@ package app.splash
 
 import android.os.Bundle
 import app.tracking2.TrackingDispatcher
-import app.ui.util.PushTagResolver
+import app.ui.util.resolvePushTag
 import app.util.getParcelableCompat
 import cz.garrimex.loterie.services.DeeplinkPushPayload
 import cz.garrimex.loterie.services.LotteryPushPayload
@@ -21,7 +21,7 @@ class DeeplinkPushHandler(private val aggregator: TrackingDispatcher) {
             // Both type and game must parse. runBlocking then blocks the caller until the tag
             // resolves, even when a parcelled payload already exists.
             type != null && lottery != null ->
-                runBlocking { PushTagResolver.resolvePushTag(LotteryPushPayload(type, lottery)) }
+                runBlocking { resolvePushTag(LotteryPushPayload(type, lottery)) }
                     ?.let { DeeplinkPushPayload(it) }
 
             else -> null

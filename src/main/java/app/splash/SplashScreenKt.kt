@@ -50,7 +50,7 @@ private val ContentPadding = 128.dp
 
 @Composable
 private fun Content(
-    state: BoardState,
+    state: SplashScreenState,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -89,7 +89,7 @@ private fun Content(
 
 @Composable
 fun SplashScreenContent(
-    state: BoardState,
+    state: SplashScreenState,
     modifier: Modifier = Modifier,
     onClick: () -> Unit = {},
     onSecondary: () -> Unit = {},

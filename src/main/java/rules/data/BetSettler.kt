@@ -18,7 +18,7 @@ abstract class BetSettler {
 
     protected abstract suspend fun saveSelection(selection: DivisionEntity)
 
-    abstract suspend fun loadDraws(game: LotteryTag): RulesWithChildEntities?
+    abstract suspend fun loadDraws(game: LotteryTag): RulesWithChildEntities
 
     abstract suspend fun loadSelections()
 

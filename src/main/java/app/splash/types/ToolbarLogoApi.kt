@@ -1,6 +1,6 @@
 package app.splash.types
 
-import at.f_2
+import retrofit2.http.GET
 import cz.garrimex.loterie.casino.bridge.ToolbarLogoConfig
 
 interface ToolbarLogoApi {
@@ -8,7 +8,7 @@ interface ToolbarLogoApi {
     /**
      * Relative path. ToolbarLogoRepository stores the displaySwitch field of the response.
      */
-    @f_2("appconfig/bridge-garrimex")
+    @GET("appconfig/bridge-garrimex")
     suspend fun fetchLogoConfig(): ToolbarLogoConfig
 
 }

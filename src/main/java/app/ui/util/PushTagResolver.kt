@@ -3,7 +3,7 @@ package app.ui.util
 import app.messaging.MessageType
 import app.navigation.getHomeUrl
 import cz.garrimex.loterie.services.LotteryPushPayload
-import lottery2.resolveDeeplink
+import app.lottery.util2.buildDeeplink
 
 // Falls back to the home URL when the push carries no resolvable lottery deeplink.
 suspend fun resolvePushTag(
@@ -14,7 +14,7 @@ suspend fun resolvePushTag(
         // to home.
         MessageType.PRE,
         MessageType.POS ->
-            payload.lotteryTag?.resolveDeeplink() ?: getHomeUrl()
+            payload.lotteryTag?.buildDeeplink() ?: getHomeUrl()
 
         else -> getHomeUrl()
     }

@@ -105,8 +105,8 @@ class SplashScreenFragment : SplashFragmentBase() {
         SplashScreenContent(
             state = bannerState,
             modifier = Modifier.fillMaxSize().systemBarsPadding(),
-            onBannerClick = viewModel::onBannerClicked,
-            onDismissAgeLimitWarning = viewModel::dismissAgeLimitWarning,
+            onClick = viewModel::onBannerClicked,
+            onSecondary = viewModel::dismissAgeLimitWarning,
         )
     }
 
