@@ -42,8 +42,6 @@ class SplashScreenActivity :
         (supportFragmentManager.findFragmentById(IdResources.navHostFragment) as NavHostFragment).navController
     }
 
-    companion object
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         installSplashScreen()
