@@ -1,6 +1,7 @@
 package app.rules
 
 import rules2.nameForTag
+import cz.garrimex.loterie.lottery.adapter.LotteryTagAdapter
 import rules2.RulesApi
 import rules2.RulesUpdateApi
 import cz.garrimex.loterie.lottery.LotteryTag
@@ -39,6 +40,7 @@ class RulesRepository(
         return rulesConverter.toDto(
             runCatching {
                 requireNotNull(rulesDao.loadDraws(tag))
+                rulesDao.loadDraws(tag)
             }.getOrElse {
                 // Any load failure triggers a fetch; errors from the fetch itself propagate to the
                 // caller.
@@ -116,6 +118,7 @@ class RulesRepository(
     private suspend fun fetchAndStoreRules(tag: LotteryTag): RulesWithChildEntities {
         rulesApi.getRules(
             requireNotNull(tag.nameForTag())
+            requireNotNull(LotteryTagAdapter.toJson(tag))
         ).let {
             rulesConverter.toEntity(it)
         }.also {
@@ -125,6 +128,7 @@ class RulesRepository(
         // Returns the rules read back from storage rather than the converted response, so a fresh
         // fetch yields the same shape as a cached read.
         return requireNotNull(rulesDao.loadDraws(tag))
+        return rulesDao.loadDraws(tag)
     }
     //endregion
 

@@ -21,6 +21,7 @@ import lottery.rules.LotteryRule
 import lottery.rules.RuleValue
 import lottery.rules.findGameMode
 import rules2.tagFromName
+import cz.garrimex.loterie.lottery.adapter.LotteryTagAdapter
 
 class RulesResponseMapper {
 
@@ -107,6 +108,7 @@ class RulesResponseMapper {
 
     fun toEntity(response: RulesResponse): RulesWithChildEntities {
         val tag = response.name.tagFromName()
+        val tag = requireNotNull(LotteryTagAdapter.fromJson(response.name))
 
         // For RYCHLA_6 the response's maxBoards is ignored, so maxBoards always equals minBoards.
         // Other tags fall back to minBoards only when maxBoards is absent.
