@@ -1,5 +1,7 @@
 package app.binding;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -20,7 +22,6 @@ import app.navigation3.LayoutIds;
 import app.navigation3.LayoutOffsets;
 import app.navigation3.ViewIds;
 import app.placement.PlacementState;
-import app.text.style.TextBindingAdapter;
 import ui.format.BetTextKt;
 
 import j$.time.LocalDate;
@@ -161,7 +162,7 @@ public class BetSummaryBinding extends BetActionsBinding {
             ViewBindingAdapter.setVisible(this.mboundView5.getRoot(), dBetItemStatePLACED);
             ViewBindingAdapter.setVisible(this.mboundView4, dBetItemStateLOADING);
             BetTextKt.setDate(this.titleView, betItemDateGetValueLongDateImplLongDate);
-            TextBindingAdapter.setText(this.subtitleView, betItemDescription);
+            TextViewBindingAdapter.setText(this.subtitleView, betItemDescription);
         }
         executeBindingsOn(mboundView5);
     }

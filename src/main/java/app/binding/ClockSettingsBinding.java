@@ -1,5 +1,7 @@
 package app.binding;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -16,7 +18,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.TextBindingAdapter;
 import app.vallenex.DrawDateBetViewModel;
 import app.vallenex.MultiplierBetCalculator;
 import app.vallenex.WinningsCalculator;
@@ -609,7 +610,7 @@ public class ClockSettingsBinding extends MainFormBinding implements PositionCli
             ViewBindingAdapter.setEnabled(progressBar, loading);
         }
         if ((dirtyFlags & 0x580L) != 0L) {
-            TextBindingAdapter.setText(countText, count);
+            TextViewBindingAdapter.setText(countText, count);
         }
         if ((dirtyFlags & 0x502L) != 0L) {
             BetTextKt.setAmountWithLabel(winningsText, winnings);

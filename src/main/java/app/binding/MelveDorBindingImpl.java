@@ -1,5 +1,7 @@
 package app.binding;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -30,7 +32,6 @@ import app.state.ErrorPresentation;
 import app.state.ScreenStateViewModel;
 import app.zodiac.NumberPickerData;
 import app.zodiac.ZodiacWidgetType;
-import app.binding.adapter.TextBindingAdapter;
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 import ui.format.BetTextKt;
 import ui.format.NumberPickerValueListener;
@@ -617,7 +618,7 @@ public class MelveDorBindingImpl extends MelveDorBinding implements OnClickListe
       }
 
       if ((dirtyFlags & 0x580L) != 0L) {
-         TextBindingAdapter.setText(this.durationView, durationText);
+         TextViewBindingAdapter.setText(this.durationView, durationText);
       }
 
       if ((dirtyFlags & 0x502L) != 0L) {

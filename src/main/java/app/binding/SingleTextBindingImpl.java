@@ -1,5 +1,7 @@
 package app.binding;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -7,7 +9,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapter.TextBindingAdapter;
 import app.navigation3.LayoutOffsets;
 
 public class SingleTextBindingImpl extends SingleTextBinding {
@@ -88,7 +89,7 @@ public class SingleTextBindingImpl extends SingleTextBinding {
       // Mask 3 means text changed (1) or a full rebind (2). A null text is passed to the adapter
       // unchanged.
       if ((dirtyFlags & 3L) != 0L) {
-         TextBindingAdapter.setText(this.textView, text);
+         TextViewBindingAdapter.setText(this.textView, text);
       }
 
    }

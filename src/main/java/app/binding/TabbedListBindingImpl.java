@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import animation.DiffItem;
@@ -70,12 +70,12 @@ public class TabbedListBindingImpl extends TabbedListBinding {
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the result object registered in executeBindings.
-                return onChangeLiveData((I_2) object, fieldId);
+                return onChangeLiveData((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLiveData(I_2 LiveData, int fieldId) {
+    private boolean onChangeLiveData(MutableLiveData LiveData, int fieldId) {
         // Only a whole-object change marks the binding dirty. Other field ids return false and
         // trigger nothing.
         if (fieldId == BR._all) {
@@ -121,7 +121,7 @@ public class TabbedListBindingImpl extends TabbedListBinding {
             this.dirtyFlags = 0;
         }
         MiniRentaMelveDorViewModel ViewModel = viewModel;
-        D_2 galleVanResult = null;
+        LiveData galleVanResult = null;
         DiffItem galleVanResultGetValue = null;
         boolean galleVanResultNullCheck = false;
         if ((dirtyFlags & 0x7L) != 0) {
@@ -136,7 +136,7 @@ public class TabbedListBindingImpl extends TabbedListBinding {
 
                 if (galleVanResult != null) {
                     // read ViewModel.galleVanResult.getValue()
-                    galleVanResultGetValue = (DiffItem) galleVanResult.e();
+                    galleVanResultGetValue = (DiffItem) galleVanResult.getValue();
                 }
 
                 // read ViewModel.galleVanResult.getValue() != null

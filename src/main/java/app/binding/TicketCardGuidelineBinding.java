@@ -1,5 +1,7 @@
 package app.binding;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +19,6 @@ import app.adapters.TextViewBindingsKt;
 import app.navigation3.LayoutOffsets;
 import app.navigation3.ViewIds;
 import bet.items.TicketItem;
-import bindingadapter.TextBindingAdapter;
 import cz.garrimex.loterie.lottery.LotteryTag;
 import cz.garrimex.loterie.ticket.Ticket;
 
@@ -142,7 +143,7 @@ public class TicketCardGuidelineBinding extends GuidelineCardBinding {
             }
             LotteryImageBindingsKt.setLotteryIcon(this.logoImage, ViewModelTicketLotteryTag);
             TextViewBindingsKt.setLotteryNameText(this.titleText, ViewModelTicketLotteryTag);
-                TextBindingAdapter.setText(this.subtitleText, ViewModelTicketName);
+                TextViewBindingAdapter.setText(this.subtitleText, ViewModelTicketName);
         }
     }
 }

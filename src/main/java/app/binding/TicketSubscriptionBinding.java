@@ -1,5 +1,7 @@
 package app.binding;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -18,7 +20,6 @@ import app.navigation3.LayoutOffsets;
 import app.navigation3.StringIds;
 import app.navigation3.ViewIds;
 import app.ticket.TicketTag;
-import bindingadapter.TextBindingAdapter;
 import cz.garrimex.loterie.ticket.Ticket;
 import ui.format.BetTextKt;
 
@@ -115,7 +116,7 @@ public class TicketSubscriptionBinding extends DrataTixBinding implements Positi
     /**
      * Any change of the observed LiveData marks only the overview part dirty.
      */
-    private boolean onChangeViewModelOverview(androidx.lifecycle.I_2 ViewModelOverview, int fieldId) {
+    private boolean onChangeViewModelOverview(androidx.lifecycle.MutableLiveData ViewModelOverview, int fieldId) {
         if (fieldId == LayoutOffsets._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -124,7 +125,7 @@ public class TicketSubscriptionBinding extends DrataTixBinding implements Positi
         }
         return false;
     }
-    private boolean onChangeViewModelDate(androidx.lifecycle.I_2 ViewModelDate, int fieldId) {
+    private boolean onChangeViewModelDate(androidx.lifecycle.MutableLiveData ViewModelDate, int fieldId) {
         if (fieldId == LayoutOffsets._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -138,9 +139,9 @@ public class TicketSubscriptionBinding extends DrataTixBinding implements Positi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelOverview((androidx.lifecycle.I_2) object, fieldId);
+                return onChangeViewModelOverview((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelDate((androidx.lifecycle.I_2) object, fieldId);
+                return onChangeViewModelDate((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -225,7 +226,7 @@ public class TicketSubscriptionBinding extends DrataTixBinding implements Positi
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, titleTextArgument);
+            TextViewBindingAdapter.setText(this.titleText, titleTextArgument);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

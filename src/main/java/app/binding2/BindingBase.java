@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.github.stephenvinouze.materialnumberpickercore.MaterialNumberPicker;
 import app.timepicker.LotteryPushViewModel;
 
-public abstract class BindingBase extends n_2 {
+public abstract class BindingBase extends ViewDataBinding {
 
     /**
      * Each view is final and set once by the constructor from the subclass's bindings array.

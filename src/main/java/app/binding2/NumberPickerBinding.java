@@ -6,8 +6,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.github.stephenvinouze.materialnumberpickercore.MaterialNumberPicker;
 import app.push.DayOffsets;
@@ -18,7 +18,7 @@ import app.ui.click.ItemClickListener;
 public class NumberPickerBinding extends BindingBase implements ItemClickListener.OnItemClickCallback {
 
     /* Include */
-    private static final n_2.i_2 includes = null;
+    private static final ViewDataBinding.i_2 includes = null;
 
     /* Sparse */
     private static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -41,18 +41,18 @@ public class NumberPickerBinding extends BindingBase implements ItemClickListene
      */
     private long dirtyFlags = -1L;
 
-    public NumberPickerBinding(e_2 bindingComponent, View view) {
+    public NumberPickerBinding(DataBindingComponent bindingComponent, View view) {
         // 5 is one past the highest bindings index read, 4.
-        this(bindingComponent, view, n_2.y(bindingComponent, view, 5, includes, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, includes, viewIdMap));
     }
 
     @Override
-    protected boolean A(int index, Object object, int runtimeType) {
+    protected boolean onFieldChange(int index, Object object, int runtimeType) {
         return false;
     }
 
     @Override
-    public boolean M(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Only DayOffsets.thirdOffset is accepted; a value of another type makes the cast throw.
         if (DayOffsets.thirdOffset == variableId) {
             setViewModel((LotteryPushViewModel) value);
@@ -67,8 +67,8 @@ public class NumberPickerBinding extends BindingBase implements ItemClickListene
             // Bit 0x1 marks the view model; k() only acts on bit 0x2.
             dirtyFlags |= 0x1L;
         }
-        d(DayOffsets.thirdOffset);
-        super.E();
+        notifyPropertyChanged(DayOffsets.thirdOffset);
+        super.requestRebind();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class NumberPickerBinding extends BindingBase implements ItemClickListene
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under one lock so a flag set meanwhile is kept for the next run.
         synchronized (this) {
@@ -111,21 +111,21 @@ public class NumberPickerBinding extends BindingBase implements ItemClickListene
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
-    private NumberPickerBinding(e_2 bindingComponent, View view, Object[] bindings) {
+    private NumberPickerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
 
         // SuperBinding view
         super(bindingComponent, view, 0, (Button) bindings[2], (Button) bindings[1], (MaterialNumberPicker) bindings[4],  (TextView) bindings[3]);
@@ -142,7 +142,7 @@ public class NumberPickerBinding extends BindingBase implements ItemClickListene
         // Set Tag
         this.rootLayout.setTag(null);
 
-        K(view);
+        setRootTag(view);
 
         // Listeners
         this.plusClickListener = new ItemClickListener(this, 2);

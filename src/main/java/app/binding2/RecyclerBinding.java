@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.push.DayOffsets;
@@ -18,7 +18,7 @@ import app.preferences.viewmodel.BravoVelViewModel;
 public class RecyclerBinding extends RecyclerBindingBase {
 
     /* Include */
-    private static final n_2.i_2 includes = null;
+    private static final ViewDataBinding.i_2 includes = null;
 
     /* SparseArray */
     private static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -33,18 +33,18 @@ public class RecyclerBinding extends RecyclerBindingBase {
 
     private long dirtyFlags = -1L;
 
-    public RecyclerBinding(e_2 bindingComponent, View view) {
+    public RecyclerBinding(DataBindingComponent bindingComponent, View view) {
         // 2 is one past the highest bindings index read, 1.
-        this(bindingComponent, view, n_2.y(bindingComponent, view, 2, includes, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, includes, viewIdMap));
     }
 
     @Override
-    protected boolean A(int index, Object object, int runtimeType) {
+    protected boolean onFieldChange(int index, Object object, int runtimeType) {
         return false;
     }
 
     @Override
-    public boolean M(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Only DayOffsets.thirdOffset is accepted; a value of another type throws
         // ClassCastException.
         if (DayOffsets.thirdOffset == variableId) {
@@ -60,7 +60,7 @@ public class RecyclerBinding extends RecyclerBindingBase {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clears the flags without binding anything, so u() reports false until v() runs
             // again.
@@ -69,21 +69,21 @@ public class RecyclerBinding extends RecyclerBindingBase {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
-    private RecyclerBinding(e_2 bindingComponent, View view, Object[] bindings) {
+    private RecyclerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
 
         // SuperBinding view
         super(bindingComponent, view, 0, (RecyclerView) bindings[1]);
@@ -94,7 +94,7 @@ public class RecyclerBinding extends RecyclerBindingBase {
         // Set Tag
         this.rootLayout.setTag(null);
 
-        K(view);
+        setRootTag(view);
 
         v();
     }

@@ -2,7 +2,7 @@ package app.binding2;
 
 import android.view.View;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.preferences.viewmodel.BravoVelViewModel;
@@ -10,7 +10,7 @@ import app.preferences.viewmodel.BravoVelViewModel;
 /**
  * Data binding base for a layout with a single RecyclerView.
  */
-public abstract class RecyclerBindingBase extends n_2 {
+public abstract class RecyclerBindingBase extends ViewDataBinding {
 
     /**
      * Final; assigned once from the constructor argument.

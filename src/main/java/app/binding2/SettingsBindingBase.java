@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -15,7 +15,7 @@ import app.security.settings.SecuritySettingsViewModel;
 /**
  * Data binding base for a settings layout with buttons, switches and texts.
  */
-public abstract class SettingsBindingBase extends n_2 {
+public abstract class SettingsBindingBase extends ViewDataBinding {
 
     /**
      * Every view field is final and assigned exactly once in the constructor; none is null-checked

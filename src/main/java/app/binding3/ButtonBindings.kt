@@ -1,3 +1,5 @@
+@file:JvmName("ButtonBindings")
+
 package app.binding3
 
 import android.view.View

@@ -1,17 +1,19 @@
+@file:JvmName("TextViewBindings")
+
 package app.binding3
 
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
 import app.defaults.formatAmount
 import app.defaults.fromHtmlText
-import app.defaults.normalizedOrNull
+import app.defaults.normalize
 import app.state.ThrowableMessageMapper
 import java.math.BigDecimal
 
 fun TextView.setDecimalText(decimal: BigDecimal?) {
-    // A null amount, or a null from normalizedOrNull(), leaves the text empty.
+    // A null amount leaves the text empty.
     text = decimal
-        ?.let { it.normalizedOrNull() }
+        ?.let { it.normalize() }
         ?.let { it.formatAmount(context) }
         .orEmpty()
 }

@@ -71,7 +71,7 @@ public class ActionButtonsBindingImpl extends ActionButtonsBinding implements Cl
             this.mDirtyFlags |= (long) 1;
         }
         this.d(BindingIds.bindingId);
-        super.E();
+        super.requestRebind();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class ActionButtonsBindingImpl extends ActionButtonsBinding implements Cl
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -122,19 +122,19 @@ public class ActionButtonsBindingImpl extends ActionButtonsBinding implements Cl
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces any pending bits with 2 instead of OR-ing them.
             this.mDirtyFlags = (long) 2;
         }
-        this.E();
+        this.requestRebind();
     }
 
     private ActionButtonsBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
@@ -150,12 +150,12 @@ public class ActionButtonsBindingImpl extends ActionButtonsBinding implements Cl
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
 
-        K(view);
+        setRootTag(view);
         this.mCallback2 = new ClickHandlers(this, 2);
         this.mCallback3 = new ClickHandlers(this, 3);
         this.mCallback1 = new ClickHandlers(this, 1);
 
         // The callbacks are final and assigned above, so every pass sees them set.
-        this.v();
+        this.invalidateAll();
     }
 }

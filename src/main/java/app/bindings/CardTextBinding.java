@@ -1,5 +1,7 @@
 package app.bindings;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
 import app.cancel.MessageFormatter;
 import com.google.android.material.card.MaterialCardView;
 import subscription2.BindingIds;
@@ -178,10 +179,10 @@ public class CardTextBinding extends CardTextBindingBase {
 
       // Apply bindings -
       if( binding0 ) {
-         TextBindingAdapter.setText( this.titleView, titleText );
+         TextViewBindingAdapter.setText( this.titleView, titleText );
       }
       if( binding1 ) {
-         TextBindingAdapter.setText( this.subtitleView, subtitleText );
+         TextViewBindingAdapter.setText( this.subtitleView, subtitleText );
       }
    }
 

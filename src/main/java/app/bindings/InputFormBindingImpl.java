@@ -59,7 +59,7 @@ public class InputFormBindingImpl extends InputFormBinding implements ClickHandl
     private InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = L1.e_2.a(inputField);
+            String textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputField);
 
             SubscriptionNameViewModel viewModel = InputFormBindingImpl.this.viewModel;
 
@@ -170,7 +170,7 @@ public class InputFormBindingImpl extends InputFormBinding implements ClickHandl
         }
         this.d(BindingIds.bindingId);
 
-        super.E();
+        super.requestRebind();
     }
 
     @Override
@@ -193,7 +193,7 @@ public class InputFormBindingImpl extends InputFormBinding implements ClickHandl
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so a change arriving during the
@@ -236,7 +236,7 @@ public class InputFormBindingImpl extends InputFormBinding implements ClickHandl
 
                 // A null LiveData or null value unboxes to false, so the form counts as invalid
                 // until a value arrives.
-                boolean unboxedValid = ViewDataBinding.safeUnbox(isValidData != null ? (Boolean) isValidData.e() : null);
+                boolean unboxedValid = ViewDataBinding.safeUnbox(isValidData != null ? (Boolean) isValidData.getValue() : null);
                 valid = unboxedValid;
 
                 notValid = !valid;
@@ -279,7 +279,7 @@ public class InputFormBindingImpl extends InputFormBinding implements ClickHandl
                     updateLiveDataRegistration(1, emptyData);
 
 
-                    boolean emptyValue = ViewDataBinding.safeUnbox(emptyData != null ? (Boolean) emptyData.e() : null);
+                    boolean emptyValue = ViewDataBinding.safeUnbox(emptyData != null ? (Boolean) emptyData.getValue() : null);
                     progressVisible = emptyValue;
                 }else{
                     progressVisible = false;
@@ -295,7 +295,7 @@ public class InputFormBindingImpl extends InputFormBinding implements ClickHandl
 
                     updateLiveDataRegistration(2, readyData);
 
-                    boolean readyValue = ViewDataBinding.safeUnbox(readyData != null ? (Boolean) readyData.e() : null);
+                    boolean readyValue = ViewDataBinding.safeUnbox(readyData != null ? (Boolean) readyData.getValue() : null);
                     ready = readyValue;
                 }else{
                     ready = false;
@@ -321,7 +321,7 @@ public class InputFormBindingImpl extends InputFormBinding implements ClickHandl
                 updateLiveDataRegistration(3, nameInput);
 
                 if (nameInput != null) {
-                    nameText = (String) nameInput.e();
+                    nameText = (String) nameInput.getValue();
                 } else {
                     nameText = null;
                 }
@@ -347,7 +347,7 @@ public class InputFormBindingImpl extends InputFormBinding implements ClickHandl
             updateLiveDataRegistration(3, nameInput);
 
             if (nameInput != null){
-                nameText = (String) nameInput.e();
+                nameText = (String) nameInput.getValue();
             }
 
             boolean nameNotEmpty = !TextUtils.isEmpty(nameText);
@@ -386,7 +386,7 @@ public class InputFormBindingImpl extends InputFormBinding implements ClickHandl
 
         // The text is pushed only when the name, the view model or everything changed.
         if ((flags & 56) != 0){
-            L1.e_2.d(this.inputField, nameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, nameText);
         }
 
         if ((flags & 50) != 0){
@@ -406,20 +406,20 @@ public class InputFormBindingImpl extends InputFormBinding implements ClickHandl
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this){
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this){
             // This replaces pending bits with 32, the full-invalidation bit included in every
             // mask.
             this.dirtyFlags = (long) 32;
         }
-        this.E();
+        this.requestRebind();
     }
 
     private InputFormBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
@@ -433,10 +433,10 @@ public class InputFormBindingImpl extends InputFormBinding implements ClickHandl
         this.progressBar = (ProgressBar) objArr[5];
         this.progressBar.setTag(null);
         this.inputLayout.setTag(null);
-        K(view);
+        setRootTag(view);
         this.mCallback2 = new ClickHandlers(this, 2);
         this.mCallback1 = new ClickHandlers(this, 1);
         // The callbacks are assigned before v(), so every pass sees them set.
-        this.v();
+        this.invalidateAll();
     }
 }

@@ -134,7 +134,7 @@ public class RecyclerBindingImpl extends RecyclerBindingBase {
         }
         this.d(BindingIds.viewStateId);
 
-        super.E();
+        super.requestRebind();
     }
 
     public void setFilterState(SubscriptionsViewModel subscriptionsViewModel) {
@@ -144,11 +144,11 @@ public class RecyclerBindingImpl extends RecyclerBindingBase {
         }
 
         this.d(BindingIds.bindingId);
-        super.E();
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long flags;
         ErrorPresentation viewState;
         boolean loading;
@@ -183,7 +183,7 @@ public class RecyclerBindingImpl extends RecyclerBindingBase {
 
                 updateLiveDataRegistration(1,visibilityMerger);
 
-                contentVisible = ViewDataBinding.safeUnbox(visibilityMerger!=null ? (Boolean) visibilityMerger.e() : null);
+                contentVisible = ViewDataBinding.safeUnbox(visibilityMerger!=null ? (Boolean) visibilityMerger.getValue() : null);
             }else{
                 contentVisible = false;
             }
@@ -206,7 +206,7 @@ public class RecyclerBindingImpl extends RecyclerBindingBase {
 
                 updateLiveDataRegistration(0,contentVisibility);
 
-                loading = ViewDataBinding.safeUnbox(contentVisibility!=null ? (Boolean) contentVisibility.e() : null);
+                loading = ViewDataBinding.safeUnbox(contentVisibility!=null ? (Boolean) contentVisibility.getValue() : null);
             }else{
                 loading=false;
             }
@@ -234,37 +234,37 @@ public class RecyclerBindingImpl extends RecyclerBindingBase {
             ViewBindingAdapter.setVisible(this.recyclerView,contentVisible);
         }
 
-        ViewDataBinding.m(this.errorLayout);
-        ViewDataBinding.m(this.emptyLayout);
-        ViewDataBinding.m(this.filtersEmptyLayout);
+        ViewDataBinding.executeBindingsOn(this.errorLayout);
+        ViewDataBinding.executeBindingsOn(this.emptyLayout);
+        ViewDataBinding.executeBindingsOn(this.filtersEmptyLayout);
 
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;
         }
 
         // Pending work is also reported when any included binding's u() returns true.
-        if (this.errorLayout.u()) {
+        if (this.errorLayout.hasPendingBindings()) {
             return true;
-        } else if (this.emptyLayout.u()) {
+        } else if (this.emptyLayout.hasPendingBindings()) {
             return true;
-        } else return this.filtersEmptyLayout.u();
+        } else return this.filtersEmptyLayout.hasPendingBindings();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // This resets the bits to 16 and invalidates each included binding as well.
             this.dirtyFlags = 16L;
         }
-        this.errorLayout.v();
-        this.emptyLayout.v();
-        this.filtersEmptyLayout.v();
-        E();
+        this.errorLayout.invalidateAll();
+        this.emptyLayout.invalidateAll();
+        this.filtersEmptyLayout.invalidateAll();
+        requestRebind();
     }
 
     private RecyclerBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
@@ -275,16 +275,16 @@ public class RecyclerBindingImpl extends RecyclerBindingBase {
         this.rootLayout.setTag((Object) null);
 
         this.errorLayout= (ListItemBinding)objArr[3];
-        I(this.errorLayout);
+        setContainedBinding(this.errorLayout);
         this.emptyLayout= (BindingBase)objArr[4];
-        I(this.emptyLayout);
+        setContainedBinding(this.emptyLayout);
         this.filtersEmptyLayout= (ActionBindingBase)objArr[5];
-        I(this.filtersEmptyLayout);
+        setContainedBinding(this.filtersEmptyLayout);
         this.progressBar.setTag((Object)null);
         this.recyclerView.setTag((Object)null);
-        K(view);
+        setRootTag(view);
         // The included bindings are assigned before v(), which calls v() on each of them.
-        this.v();
+        this.invalidateAll();
     }
 
 }

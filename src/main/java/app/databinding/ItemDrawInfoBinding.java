@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapter;
 import app.draw3.BetPosition;
 import app.draw3.SpecialPrizeItem;
 import app.res2.DimenIds;
@@ -123,7 +124,7 @@ public class ItemDrawInfoBinding extends ItemDrawInfoBase {
         // reused here.
         if (viewModelChanged != 0L) {
             ViewStyleExtensionsKt.loadLotteryImage(rootLayout, viewModelGetLotteryTag, drawItemAppearance);
-            TextBindingAdapter.setText(messageText, messageTextGetResourcesGetString);
+            TextViewBindingAdapter.setText(messageText, messageTextGetResourcesGetString);
             ViewStyleExtensionsKt.setBottomMarginByAppearance(
                     messageText,
                     drawItemAppearance,

@@ -1,5 +1,7 @@
 package app.databinding;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import app.adapters.TextViewBindingsKt;
 import app.BR;
 import app.results.di.StringRes;
-import binding.TextBindingAdapter;
 import app.draw3.BetPosition;
 import app.draw3.DisplayMode;
 import app.draw3.DrawTableOfResultsItem;
@@ -146,7 +147,7 @@ public class TableButtonBinding extends ActionBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
             // All four helpers run even with a null model, receiving a null tag and a null
             // appearance.
-            TextBindingAdapter.setText(this.button, modelStringBtnTable);
+            TextViewBindingAdapter.setText(this.button, modelStringBtnTable);
             GaldaVioKt.setLotteryIconTint(this.button, modelLotteryTag);
             TextViewBindingsKt.setLotteryTextColor(this.button, modelLotteryTag);
             ViewStyleExtensionsKt.loadLotteryImage(this.rootLayout, modelLotteryTag, modelDrawItemAppearance);

@@ -99,7 +99,7 @@ public class CounterBinding extends ThreeTextBinding {
 
       if ((dirtyFlags & 3L) != 0L) {
          // Text is set only when bit 1 or 2 was dirty, so unchanged steps skip the update.
-         L1.e_2.d(this.subtitleView, stepNumber);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, stepNumber);
       }
 
    }

@@ -12,4 +12,10 @@ public abstract class ResourceIdsMain {
     public static int ID_C = 2131363072;
 
     public static int ID_D = 2131363807;
+
+    /**
+     * The view ids that the bindings read under these names.
+     */
+    public static int icon = R.id.icon;
+    public static int subtitle = R.id.subtitle;
 }

@@ -15,4 +15,61 @@ public final class IdResources {
     public static final int action_force_update = R.id.action_force_update;
     public static final int action_update_available = R.id.action_update_available;
     public static final int action_banner_click = R.id.action_banner_click;
+    public static final int fragmentHostContainer = R.id.navHostFragment;
+    public static final int fragmentContainer = R.id.navHostFragment;
+    public static final int drawerLayout = R.id.drawerLayout;
+    public static final int separatorView = R.id.separatorView;
+    public static final int appBar = R.id.appBar;
+    public static final int toolbar = R.id.toolbar;
+    public static final int fabSecondary = R.id.fabSecondary;
+    public static final int titleText = R.id.titleText;
+    public static final int bottomNavigation = R.id.bottomNavigation;
+    public static final int contentContainer = R.id.contentContainer;
+    public static final int navigationView = R.id.navigationView;
+    public static final int logoImage = R.id.logoImage;
+
+    /**
+     * The view ids that the bindings read under these names.
+     */
+    public static final int actionIcon = R.id.actionIcon;
+    public static final int actionSubtitle = R.id.actionSubtitle;
+    public static final int actionTitle = R.id.actionTitle;
+    public static final int barrierEnd = R.id.barrierEnd;
+    public static final int barrierStart = R.id.barrierStart;
+    public static final int contentActionButton = R.id.contentActionButton;
+    public static final int contentDivider = R.id.contentDivider;
+    public static final int contentEmptyGroup = R.id.contentEmptyGroup;
+    public static final int contentGroup = R.id.contentGroup;
+    public static final int contentProgress = R.id.contentProgress;
+    public static final int contentRecycler = R.id.contentRecycler;
+    public static final int contentSecondaryButton = R.id.contentSecondaryButton;
+    public static final int contentSpinner = R.id.contentSpinner;
+    public static final int contentSubtitle = R.id.contentSubtitle;
+    public static final int dialogButton = R.id.dialogButton;
+    public static final int dialogLayout = R.id.dialogLayout;
+    public static final int dialogSubtitle = R.id.dialogSubtitle;
+    public static final int dialogTitle = R.id.dialogTitle;
+    public static final int firstDetailText = R.id.firstDetailText;
+    public static final int footerText = R.id.footerText;
+    public static final int fragmentOne = R.id.fragmentOne;
+    public static final int hintText = R.id.hintText;
+    public static final int imageView = R.id.imageView;
+    public static final int listHeaderItemList = R.id.listHeaderItemList;
+    public static final int listHeaderTitle = R.id.listHeaderTitle;
+    public static final int listRecycler = R.id.listRecycler;
+    public static final int loadingItemList = R.id.loadingItemList;
+    public static final int panelItemList = R.id.panelItemList;
+    public static final int progressBar = R.id.progressBar;
+    public static final int recyclerView = R.id.recyclerView;
+    public static final int scrollContainer = R.id.scrollContainer;
+    public static final int secondDetailText = R.id.secondDetailText;
+    public static final int statusText = R.id.statusText;
+    public static final int subtitleText = R.id.subtitleText;
+    public static final int tabDivider = R.id.tabDivider;
+    public static final int tabImageEnd = R.id.tabImageEnd;
+    public static final int tabImageStart = R.id.tabImageStart;
+    public static final int tabLayout = R.id.tabLayout;
+    public static final int tabPager = R.id.tabPager;
+    public static final int thirdDetailText = R.id.thirdDetailText;
+    public static final int topCropImage = R.id.topCropImage;
 }

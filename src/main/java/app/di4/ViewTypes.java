@@ -8,4 +8,5 @@ public final class ViewTypes {
     }
 
     public static final int activitySplashScreen = R.layout.activity_splash_screen;
+    public static final int layoutBonusPopup = R.layout.layout_bonus_popup;
 }

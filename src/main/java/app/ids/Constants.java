@@ -152,4 +152,27 @@ public abstract class Constants {
 
     public static int ID_LOWER_Z = 2131362425;
     public static int ID_LOWER_Z0 = 2131363650;
+
+    /**
+     * The view ids that the bindings read under these names.
+     */
+    public static int actionButton = R.id.actionButton;
+    public static int barrier = R.id.barrier;
+    public static int divider = R.id.divider;
+    public static int headerLayout = R.id.headerLayout;
+    public static int headerText = R.id.headerText;
+    public static int icon = R.id.icon;
+    public static int keyboardView = R.id.keyboardView;
+    public static int labelText1 = R.id.labelText1;
+    public static int labelText3 = R.id.labelText3;
+    public static int motionLayout = R.id.motionLayout;
+    public static int noteText = R.id.noteText;
+    public static int otpEntryView = R.id.otpEntryView;
+    public static int pinTitle = R.id.pinTitle;
+    public static int pinView = R.id.pinView;
+    public static int subtitleText = R.id.subtitleText;
+    public static int textFirst = R.id.textFirst;
+    public static int textSecond = R.id.textSecond;
+    public static int titleText = R.id.titleText;
+    public static int webView = R.id.webView;
 }

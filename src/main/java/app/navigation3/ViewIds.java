@@ -137,4 +137,64 @@ public abstract class ViewIds {
     public static int viewIdLowerY0 = 2131363311;
     public static int viewIdLowerZ = 2131361985;
     public static int viewIdLowerZ0 = 2131363314;
+
+    /**
+     * The view ids that the bindings read under these names.
+     */
+    public static int betDivider = R.id.betDivider;
+    public static int betErrorSubtitle = R.id.betErrorSubtitle;
+    public static int betErrorTitle = R.id.betErrorTitle;
+    public static int betIcon = R.id.betIcon;
+    public static int betItemNameText = R.id.betItemNameText;
+    public static int betItemRecycler = R.id.betItemRecycler;
+    public static int betProgress = R.id.betProgress;
+    public static int bottomSpace = R.id.bottomSpace;
+    public static int captionText = R.id.captionText;
+    public static int cardTitle = R.id.cardTitle;
+    public static int decreaseButton = R.id.decreaseButton;
+    public static int endIcon = R.id.endIcon;
+    public static int errorItemFirstButton = R.id.errorItemFirstButton;
+    public static int errorItemSecondButton = R.id.errorItemSecondButton;
+    public static int errorItemTitle = R.id.errorItemTitle;
+    public static int firstImage = R.id.firstImage;
+    public static int firstTab = R.id.firstTab;
+    public static int icon = R.id.icon;
+    public static int iconView = R.id.iconView;
+    public static int labelText = R.id.labelText;
+    public static int list = R.id.list;
+    public static int listRecycler = R.id.listRecycler;
+    public static int listTitle = R.id.listTitle;
+    public static int loadingAnimation = R.id.loadingAnimation;
+    public static int lowerDivider = R.id.lowerDivider;
+    public static int lowerMessageText = R.id.lowerMessageText;
+    public static int lowerPrimaryButton = R.id.lowerPrimaryButton;
+    public static int lowerProgressBar = R.id.lowerProgressBar;
+    public static int lowerSecondaryButton = R.id.lowerSecondaryButton;
+    public static int middleSpace = R.id.middleSpace;
+    public static int progressAnimation = R.id.progressAnimation;
+    public static int progressBar = R.id.progressBar;
+    public static int recyclerView = R.id.recyclerView;
+    public static int secondImage = R.id.secondImage;
+    public static int secondTab = R.id.secondTab;
+    public static int seekBar = R.id.seekBar;
+    public static int startIcon = R.id.startIcon;
+    public static int subscriptionImage = R.id.subscriptionImage;
+    public static int subtitle = R.id.subtitle;
+    public static int subtitleText = R.id.subtitleText;
+    public static int subtitleView = R.id.subtitleView;
+    public static int successAnimation = R.id.successAnimation;
+    public static int tabLayout = R.id.tabLayout;
+    public static int ticketCardGuideline = R.id.ticketCardGuideline;
+    public static int ticketStatusIcon = R.id.ticketStatusIcon;
+    public static int ticketStatusText = R.id.ticketStatusText;
+    public static int title = R.id.title;
+    public static int titleText = R.id.titleText;
+    public static int titleView = R.id.titleView;
+    public static int topSpace = R.id.topSpace;
+    public static int updatesSubtitle = R.id.updatesSubtitle;
+    public static int updatesTitle = R.id.updatesTitle;
+    public static int upperDivider = R.id.upperDivider;
+    public static int upperMessageText = R.id.upperMessageText;
+    public static int upperSecondaryButton = R.id.upperSecondaryButton;
+    public static int valueText = R.id.valueText;
 }

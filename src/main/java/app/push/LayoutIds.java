@@ -10,4 +10,6 @@ public abstract class LayoutIds {
     public static int layoutIdB = 2131558548;
     public static int layoutIdC = 2131558561;
     public static int layoutIdD = 2131558844;
+
+    public static int layoutGdprConsents = cz.garrimex.loterie.R.layout.layout_gdpr_consents;
 }

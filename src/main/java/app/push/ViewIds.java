@@ -19,4 +19,11 @@ public abstract class ViewIds {
     public static int viewIdJ = 2131363548;
     public static int viewIdK = 2131363549;
     public static int viewIdL = 2131363550;
+
+    /**
+     * The view ids that the bindings read under these names.
+     */
+    public static int numberPicker = R.id.numberPicker;
+    public static int recyclerView = R.id.recyclerView;
+    public static int titleView = R.id.titleView;
 }

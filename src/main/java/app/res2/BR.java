@@ -1,15 +1,16 @@
 package app.res2;
 
 /**
- * Data-binding variable ids, as the data-binding compiler numbers them: _all is 0 and the
- * other variable names of the app follow in alphabetical order. Every BR of the app keeps
- * these numbers, so a binding and the screen that sets its variable agree.
+ * Data-binding variable ids, which the data-binding compiler writes into each app. The given
+ * bindings of the app module check some of them as literals (item 8, viewModel 14, ...); the
+ * others take free numbers. Every BR of the app keeps these numbers, so a binding and the screen
+ * that sets its variable agree.
  */
 public final class BR {
     private BR() {
     }
 
-    public static final int item = 11;
+    public static final int item = 8;
 
-    public static final int viewModel = 22;
+    public static final int viewModel = 14;
 }

@@ -54,4 +54,9 @@ public abstract class DimenIds {
   public static int sectionSpacing = cz.garrimex.loterie.R.dimen.sectionSpacing;
 
   public static int typeSpacing = cz.garrimex.loterie.R.dimen.typeSpacing;
+
+  /**
+   * The corner size that loadDrawable falls back to, the same as the default image transformations.
+   */
+  public static int dimen13 = cz.garrimex.loterie.R.dimen.corner_radius;
 }

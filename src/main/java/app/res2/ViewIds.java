@@ -25,4 +25,10 @@ public abstract class ViewIds {
   public static int viewRef10 = 2131363980;
 
   public static int viewRef11 = 2131364017;
+
+    /**
+     * The view ids that the bindings read under these names.
+     */
+    public static int frame = R.id.frame;
+    public static int toolbar = R.id.toolbar;
 }

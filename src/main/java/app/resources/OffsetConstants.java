@@ -12,4 +12,17 @@ public abstract class OffsetConstants {
      * The offsets rise with uneven gaps: 0 to 4 is 4, 4 to 8 is 4, and 8 to 14 is 6.
      */
     public static final int OFFSET_D = 14;
+
+    /**
+     * The names that the given bindings read for these variable ids.
+     */
+    public static final int errorPresentationId = OFFSET_B;
+    public static final int stateId = OFFSET_B;
+    public static final int item = OFFSET_C;
+    public static final int itemId = OFFSET_C;
+    public static final int dataId = OFFSET_C;
+    public static final int valueId = OFFSET_C;
+    public static final int MODEL = OFFSET_D;
+    public static final int viewModel = OFFSET_D;
+    public static final int viewModelId = OFFSET_D;
 }

@@ -98,4 +98,56 @@ public abstract class ViewIds {
      * 2131364034, is the largest value in this class.
      */
     public static int VIEW_Z0 = 2131363880;
+
+    /**
+     * The view ids that the bindings read under these names.
+     */
+    public static int actionRowSubtitle = R.id.actionRowSubtitle;
+    public static int actionRowTitle = R.id.actionRowTitle;
+    public static int buttonsRecyclerList = R.id.buttonsRecyclerList;
+    public static int buttonsRecyclerScrollList = R.id.buttonsRecyclerScrollList;
+    public static int buttonsRecyclerScrollText = R.id.buttonsRecyclerScrollText;
+    public static int cardBarrier = R.id.cardBarrier;
+    public static int cardFirstText = R.id.cardFirstText;
+    public static int cardLabelText = R.id.cardLabelText;
+    public static int cardOptionFirstText = R.id.cardOptionFirstText;
+    public static int cardSecondText = R.id.cardSecondText;
+    public static int cardThirdText = R.id.cardThirdText;
+    public static int cardValueText = R.id.cardValueText;
+    public static int criteriaText = R.id.criteriaText;
+    public static int detailBarrierBottom = R.id.detailBarrierBottom;
+    public static int detailBarrierTop = R.id.detailBarrierTop;
+    public static int detailFooterText = R.id.detailFooterText;
+    public static int detailIconFirst = R.id.detailIconFirst;
+    public static int detailIconSecond = R.id.detailIconSecond;
+    public static int detailIconThird = R.id.detailIconThird;
+    public static int detailSubtitleText = R.id.detailSubtitleText;
+    public static int detailTitleText = R.id.detailTitleText;
+    public static int firstImageView = R.id.firstImageView;
+    public static int firstText = R.id.firstText;
+    public static int helpFirstText = R.id.helpFirstText;
+    public static int helpSecondText = R.id.helpSecondText;
+    public static int holderText = R.id.holderText;
+    public static int imageActionRowFirstText = R.id.imageActionRowFirstText;
+    public static int imageActionRowSecondText = R.id.imageActionRowSecondText;
+    public static int imageButtonAction = R.id.imageButtonAction;
+    public static int imageButtonFirstText = R.id.imageButtonFirstText;
+    public static int imageButtonImage = R.id.imageButtonImage;
+    public static int imageButtonSecondText = R.id.imageButtonSecondText;
+    public static int numberPicker = R.id.numberPicker;
+    public static int numberPickerLabel = R.id.numberPickerLabel;
+    public static int radioTagCardText = R.id.radioTagCardText;
+    public static int secondImageView = R.id.secondImageView;
+    public static int singleTextCardText = R.id.singleTextCardText;
+    public static int subscriptionNameCard = R.id.subscriptionNameCard;
+    public static int subscriptionNameFirstText = R.id.subscriptionNameFirstText;
+    public static int subscriptionNameSecondText = R.id.subscriptionNameSecondText;
+    public static int textOnlyCardText = R.id.textOnlyCardText;
+    public static int textView = R.id.textView;
+    public static int twoTextCardLabel = R.id.twoTextCardLabel;
+    public static int twoTextCardLotteryFirstText = R.id.twoTextCardLotteryFirstText;
+    public static int twoTextCardLotterySecondText = R.id.twoTextCardLotterySecondText;
+    public static int twoTextMaterialCardFirstText = R.id.twoTextMaterialCardFirstText;
+    public static int twoTextMaterialCardSecondText = R.id.twoTextMaterialCardSecondText;
+    public static int viewPager = R.id.viewPager;
 }

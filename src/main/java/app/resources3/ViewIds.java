@@ -160,4 +160,45 @@ public abstract class ViewIds {
     public static int actionToBoard = cz.garrimex.loterie.R.id.actionToBoard;
     public static int actionToDrawType = cz.garrimex.loterie.R.id.actionToDrawType;
     public static int actionToBoards = cz.garrimex.loterie.R.id.actionToBoards;
+
+    /**
+     * The view ids that the bindings read under these names.
+     */
+    public static int actionBarMessage = R.id.actionBarMessage;
+    public static int actionBarNegativeButton = R.id.actionBarNegativeButton;
+    public static int actionBarPositiveButton = R.id.actionBarPositiveButton;
+    public static int actionButton = R.id.actionButton;
+    public static int boardLabel = R.id.boardLabel;
+    public static int boardValue = R.id.boardValue;
+    public static int cardSeparator = R.id.cardSeparator;
+    public static int cardTextPrimary = R.id.cardTextPrimary;
+    public static int cardTextSecondary = R.id.cardTextSecondary;
+    public static int filterDivider = R.id.filterDivider;
+    public static int filterList = R.id.filterList;
+    public static int filterTitle = R.id.filterTitle;
+    public static int inputLayout = R.id.inputLayout;
+    public static int listIcon = R.id.listIcon;
+    public static int listRecycler = R.id.listRecycler;
+    public static int listSubtitle = R.id.listSubtitle;
+    public static int listTitle = R.id.listTitle;
+    public static int lotteryIcon = R.id.lotteryIcon;
+    public static int pairFirstColumn = R.id.pairFirstColumn;
+    public static int pairSecondColumn = R.id.pairSecondColumn;
+    public static int prefsDetail = R.id.prefsDetail;
+    public static int prefsFooter = R.id.prefsFooter;
+    public static int prefsLabel = R.id.prefsLabel;
+    public static int prefsValue = R.id.prefsValue;
+    public static int priceCardSubtitle = R.id.priceCardSubtitle;
+    public static int priceCardTitle = R.id.priceCardTitle;
+    public static int progressText = R.id.progressText;
+    public static int scrollView = R.id.scrollView;
+    public static int sortFirstOption = R.id.sortFirstOption;
+    public static int sortGroup = R.id.sortGroup;
+    public static int sortSecondOption = R.id.sortSecondOption;
+    public static int sortTitle = R.id.sortTitle;
+    public static int textMessage = R.id.textMessage;
+    public static int ticketCardSubtitle = R.id.ticketCardSubtitle;
+    public static int ticketCardTitle = R.id.ticketCardTitle;
+    public static int ticketListRecycler = R.id.ticketListRecycler;
+    public static int titleView = R.id.titleView;
 }

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.bottomsheet.SheetViewModel;
 
@@ -13,7 +13,7 @@ import app.bottomsheet.SheetViewModel;
  * Base for a row with an action button, an icon and two texts. actionModel holds the
  * SheetViewModel that a subclass stores, and it is null until then.
  */
-public abstract class ActionRowBinding extends n_2 {
+public abstract class ActionRowBinding extends ViewDataBinding {
 
     public final Button actionButton;
 

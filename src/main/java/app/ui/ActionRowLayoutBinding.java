@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.bottomsheet.SheetViewModel;
 import app.clicks.ItemClickCallback;
@@ -34,10 +34,10 @@ public class ActionRowLayoutBinding extends ActionRowBinding implements ItemClic
     private final View.OnClickListener secondClickListener;
     private final View.OnClickListener firstClickListener;
 
-    public ActionRowLayoutBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, n_2.y(bindingComponent, root, 5, includes, sViewsWithIds));
+    public ActionRowLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, sViewsWithIds));
     }
-    private ActionRowLayoutBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActionRowLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Button) bindings[2]
             , (ImageView) bindings[1]
@@ -48,7 +48,7 @@ public class ActionRowLayoutBinding extends ActionRowBinding implements ItemClic
         this.iconView.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        K(root);
+        setRootTag(root);
         // listeners
         secondClickListener = new ItemClickCallback(this, 2);
         firstClickListener = new ItemClickCallback(this, 1);
@@ -56,7 +56,7 @@ public class ActionRowLayoutBinding extends ActionRowBinding implements ItemClic
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,15 +66,15 @@ public class ActionRowLayoutBinding extends ActionRowBinding implements ItemClic
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    protected boolean A(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -83,7 +83,7 @@ public class ActionRowLayoutBinding extends ActionRowBinding implements ItemClic
 
 
     @Override
-    public boolean M(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // setItem is reached only for BR.viewModel. Any other id returns false and the value is
         // ignored.
@@ -102,8 +102,8 @@ public class ActionRowLayoutBinding extends ActionRowBinding implements ItemClic
             // Set under the same lock that k() uses to take the flags.
             dirtyFlags |= 0x1L;
         }
-        d(BR.viewModel);
-        super.E();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class ActionRowLayoutBinding extends ActionRowBinding implements ItemClic
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

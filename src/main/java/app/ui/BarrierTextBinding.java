@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.board.items.BoardR6SubGameItem;
 
@@ -12,7 +12,7 @@ import app.board.items.BoardR6SubGameItem;
  * Base for a card with a barrier and three text views. The views are fixed at construction, and
  * cardModel is set by the subclass's setItem.
  */
-public abstract class BarrierTextBinding extends n_2 {
+public abstract class BarrierTextBinding extends ViewDataBinding {
 
     public final Barrier barrier;
 

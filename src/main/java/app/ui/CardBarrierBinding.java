@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -33,10 +33,10 @@ public class CardBarrierBinding extends BarrierTextBinding {
     // views
     private final MaterialCardView card;
 
-    public CardBarrierBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, n_2.y(bindingComponent, root, 5, includes, sViewsWithIds));
+    public CardBarrierBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, sViewsWithIds));
     }
-    private CardBarrierBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private CardBarrierBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the base constructor: barrier from slot 2, then first, second and
         // third text from slots 1, 4 and 3.
         super(bindingComponent, root, 0
@@ -47,12 +47,12 @@ public class CardBarrierBinding extends BarrierTextBinding {
             );
         this.card = (MaterialCardView) bindings[0];
         this.card.setTag(null);
-        K(root);
+        setRootTag(root);
         v();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,15 +62,15 @@ public class CardBarrierBinding extends BarrierTextBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    protected boolean A(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -79,7 +79,7 @@ public class CardBarrierBinding extends BarrierTextBinding {
 
 
     @Override
-    public boolean M(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {
             setItem((BoardR6SubGameItem) variable);
@@ -96,7 +96,7 @@ public class CardBarrierBinding extends BarrierTextBinding {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

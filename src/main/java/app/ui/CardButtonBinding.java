@@ -12,7 +12,7 @@ import app.model.sort.DefaultBettingMode;
 import app.resources.OffsetConstants;
 import app.resources.StringIds;
 import resources.ViewIds;
-import textbinding.TextViewBindings;
+import app.binding3.TextViewBindings;
 
 /**
  * Card with an image, a button and a link text; only the link text is bound, and only on a full

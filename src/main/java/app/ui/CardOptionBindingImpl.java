@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -111,7 +113,7 @@ public class CardOptionBindingImpl extends DualTextBaseBinding {
         // well as on a full invalidation.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.binding.TextBindingAdapter.setText(this.secondTextView, null);
+            TextViewBindingAdapter.setText(this.secondTextView, null);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.board.items.SubscriptionDrawDateItem;
 
@@ -11,7 +11,7 @@ import app.board.items.SubscriptionDrawDateItem;
  * Base with label and value text views. cardTextModel holds the SubscriptionDrawDateItem that a
  * subclass stores, and it is null until then.
  */
-public abstract class CardTextBaseBinding extends n_2 {
+public abstract class CardTextBaseBinding extends ViewDataBinding {
 
     public final TextView labelText;
 

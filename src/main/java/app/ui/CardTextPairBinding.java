@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -29,22 +29,22 @@ public class CardTextPairBinding extends CardTextBaseBinding {
     // views
     private final MaterialCardView card;
 
-    public CardTextPairBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, n_2.y(bindingComponent, root, 3, includes, sViewsWithIds));
+    public CardTextPairBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, sViewsWithIds));
     }
-    private CardTextPairBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private CardTextPairBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (TextView) bindings[2]
             );
         this.card = (MaterialCardView) bindings[0];
         this.card.setTag(null);
-        K(root);
+        setRootTag(root);
         v();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,15 +54,15 @@ public class CardTextPairBinding extends CardTextBaseBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    protected boolean A(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -71,7 +71,7 @@ public class CardTextPairBinding extends CardTextBaseBinding {
 
 
     @Override
-    public boolean M(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {
             setItem((SubscriptionDrawDateItem) variable);
@@ -88,12 +88,12 @@ public class CardTextPairBinding extends CardTextBaseBinding {
             // Set under the same lock that k() uses to read and clear the flags.
             dirtyFlags |= 0x1L;
         }
-        d(BR.item);
-        super.E();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared together, so a change made during the bind is kept for the
         // next pass.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.resources.BR;
 import app.resources.ViewIds;
@@ -27,21 +27,21 @@ public class ConstraintTextBinding extends TextItemBinding {
     // views
     private final ConstraintLayout root;
 
-    public ConstraintTextBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, n_2.y(bindingComponent, root, 2, includes, sViewsWithIds));
+    public ConstraintTextBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, sViewsWithIds));
     }
-    private ConstraintTextBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ConstraintTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             );
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        K(root);
+        setRootTag(root);
         v();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,15 +51,15 @@ public class ConstraintTextBinding extends TextItemBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    protected boolean A(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -68,7 +68,7 @@ public class ConstraintTextBinding extends TextItemBinding {
 
 
     @Override
-    public boolean M(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {
             // A value of another type throws ClassCastException. Null is stored as is.
@@ -86,7 +86,7 @@ public class ConstraintTextBinding extends TextItemBinding {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // Only clears the flags, so u() reports false. No view is written.
         synchronized(this) {
             this.dirtyFlags = 0;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.config2.LotteryInfoViewModel;
 
@@ -15,7 +15,7 @@ import app.config2.LotteryInfoViewModel;
  * and three texts, all fixed at construction. actionModel holds the LotteryInfoViewModel that the
  * subclass sets, and it stays null until then.
  */
-public abstract class DetailHeaderBinding extends n_2 {
+public abstract class DetailHeaderBinding extends ViewDataBinding {
 
     public final Barrier barrierTop;
 

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.board.items.DrawIdItem;
 
@@ -11,7 +11,7 @@ import app.board.items.DrawIdItem;
  * Base with label and value text views. detailModel holds the DrawIdItem that a subclass stores,
  * and it is null until set.
  */
-public abstract class DetailTextBinding extends n_2 {
+public abstract class DetailTextBinding extends ViewDataBinding {
 
     public final TextView labelText;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.binding3.ViewBindingAdapter;
 import app.res2.DimenIds;
@@ -23,12 +23,12 @@ public class FrameTextBinding extends TextPairBinding2 {
     // views
     private final FrameLayout frame;
 
-    public FrameTextBinding(e_2 bindingComponent, View root) {
+    public FrameTextBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the frame, 1 is valueText and 2 is labelText. No id lookup table is
         // used.
-        this(bindingComponent, root, n_2.y(bindingComponent, root, 3, includes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, sViewsWithIds));
     }
-    private FrameTextBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private FrameTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
             , (TextView) bindings[1]
@@ -37,12 +37,12 @@ public class FrameTextBinding extends TextPairBinding2 {
         this.frame.setTag(null);
         this.labelText.setTag(null);
         this.valueText.setTag(null);
-        K(root);
+        setRootTag(root);
         v();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,17 +52,17 @@ public class FrameTextBinding extends TextPairBinding2 {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Overwrites pending flags with the full-refresh bit 0x2, which alone passes the
                 // 0x3 mask in k().
                 dirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    protected boolean A(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -71,7 +71,7 @@ public class FrameTextBinding extends TextPairBinding2 {
 
 
     @Override
-    public boolean M(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {
             setItem((BetBadge) variable);
@@ -87,12 +87,12 @@ public class FrameTextBinding extends TextPairBinding2 {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        d(BR.item);
-        super.E();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared together under the lock, so a change made during the bind
         // is kept for the next pass.

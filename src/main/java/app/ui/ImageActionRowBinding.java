@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.heatlevel.SignalViewModel;
 
@@ -13,7 +13,7 @@ import app.heatlevel.SignalViewModel;
  * Base for a row with an action button, an image, a title and a subtitle. imageActionModel holds
  * the SignalViewModel that a subclass stores, and it is null until then.
  */
-public abstract class ImageActionRowBinding extends n_2 {
+public abstract class ImageActionRowBinding extends ViewDataBinding {
 
     public final Button actionButton;
 

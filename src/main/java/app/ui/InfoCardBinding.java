@@ -11,7 +11,7 @@ import java.math.BigDecimal;
 import ui.display.BoardPriceDisplayItem;
 import app.resources.OffsetConstants;
 import resources.ViewIds;
-import textbinding.TextViewBindings;
+import app.binding3.TextViewBindings;
 
 /**
  * Shows the item's price in secondText; firstText is the id-mapped price label.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -150,7 +150,7 @@ public class MainContentBinding extends ButtonRecyclerBinding implements Positio
             case 1:
                 return onChangeDataLiveData((LiveData) object, fieldId);
             case 2:
-                return onChangeStateLiveData((I_2) object
+                return onChangeStateLiveData((MutableLiveData) object
                         , fieldId);
         }
         return false;
@@ -180,7 +180,7 @@ public class MainContentBinding extends ButtonRecyclerBinding implements Positio
         return false;
     }
 
-    private boolean onChangeStateLiveData(I_2
+    private boolean onChangeStateLiveData(MutableLiveData
                                                   StateLiveData, int fieldId) {
         if (fieldId == OffsetConstants.valueId) {
             synchronized (this) {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -119,13 +119,13 @@ public class RecyclerLoadingBinding extends BaseProgressRecyclerBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeUiStateErrorState((D_2) object, fieldId);
+                return onChangeUiStateErrorState((LiveData) object, fieldId);
             case 1 :
-                return onChangeUiStateLoadingState((D_2) object, fieldId);
+                return onChangeUiStateLoadingState((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeUiStateErrorState(D_2 UiStateErrorState, int fieldId) {
+    private boolean onChangeUiStateErrorState(LiveData UiStateErrorState, int fieldId) {
         // Only value changes mark the view dirty. Any other field id is ignored and reported as
         // unhandled.
         if (fieldId == OffsetConstants.valueId) {
@@ -136,7 +136,7 @@ public class RecyclerLoadingBinding extends BaseProgressRecyclerBinding  {
         }
         return false;
     }
-    private boolean onChangeUiStateLoadingState(D_2 UiStateLoadingState, int fieldId) {
+    private boolean onChangeUiStateLoadingState(LiveData UiStateLoadingState, int fieldId) {
         if (fieldId == OffsetConstants.valueId) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -190,10 +190,10 @@ public class RecyclerLoadingBinding extends BaseProgressRecyclerBinding  {
         ErrorPresentation adapter = mAdapter;
         TicketBoardViewModel viewModel = mViewModel;
         ScreenStateViewModel viewModelStateHolder = null;
-        D_2 viewModelStateHolderEmpty = null;
+        LiveData viewModelStateHolderEmpty = null;
         Boolean viewModelStateHolderEmptyGetValue = null;
         boolean viewModelStateHolderEmptyGetValueUnboxed = false;
-        D_2 viewModelStateHolderReady = null;
+        LiveData viewModelStateHolderReady = null;
         Boolean viewModelStateHolderReadyGetValue = null;
         boolean viewModelStateHolderReadyGetValueUnboxed = false;
 
@@ -219,7 +219,7 @@ public class RecyclerLoadingBinding extends BaseProgressRecyclerBinding  {
                         // false.
                         if (viewModelStateHolderEmpty != null) {
                             // read viewModel.stateHolder.empty.getValue()
-                            viewModelStateHolderEmptyGetValue = (Boolean) viewModelStateHolderEmpty.e();
+                            viewModelStateHolderEmptyGetValue = (Boolean) viewModelStateHolderEmpty.getValue();
                         }
 
                         // read viewModel.stateHolder.empty.getValue().booleanValue()
@@ -235,7 +235,7 @@ public class RecyclerLoadingBinding extends BaseProgressRecyclerBinding  {
 
                         if (viewModelStateHolderReady != null) {
                             // read viewModel.stateHolder.ready.getValue()
-                            viewModelStateHolderReadyGetValue = (Boolean) viewModelStateHolderReady.e();
+                            viewModelStateHolderReadyGetValue = (Boolean) viewModelStateHolderReady.getValue();
                         }
 
                         // read viewModel.stateHolder.ready.getValue().booleanValue()

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.e_2;
-import androidx.lifecycle.x_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.clicks.ItemClickCallback;
 import app.config2.LotteryInfoViewModel;
@@ -30,7 +30,7 @@ public class ScrollDetailBinding extends DetailHeaderBinding implements ItemClic
         // Twelve binding slots. The included layout_grid_with_multiplier is cast from slot 3 in
         // the constructor.
         includes = new i_2(12);
-        includes.a(1, new String[]{"layout_grid_with_multiplier"}, new int[]{3}, new int[]{RawIds.layoutGridWithMultiplier});
+        includes.setIncludes(1, new String[]{"layout_grid_with_multiplier"}, new int[]{3}, new int[]{RawIds.layoutGridWithMultiplier});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.detailFooterText, 4);
         sViewsWithIds.put(ViewIds.detailIconThird, 5);
@@ -47,10 +47,10 @@ public class ScrollDetailBinding extends DetailHeaderBinding implements ItemClic
     // listeners
     private final View.OnClickListener clickListener;
 
-    public ScrollDetailBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, n_2.y(bindingComponent, root, 12, includes, sViewsWithIds));
+    public ScrollDetailBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includes, sViewsWithIds));
     }
-    private ScrollDetailBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ScrollDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: id 0 is the grid include, which A() routes to onChangeGrid.
         super(bindingComponent, root, 1
             , (Barrier) bindings[11]
@@ -69,36 +69,36 @@ public class ScrollDetailBinding extends DetailHeaderBinding implements ItemClic
         this.scrollView.setTag(null);
         this.contentLayout = (ConstraintLayout) bindings[1];
         this.contentLayout.setTag(null);
-        I(gridInclude);
-        K(root);
+        setContainedBinding(gridInclude);
+        setRootTag(root);
         // listeners
         clickListener = new ItemClickCallback(this, 1);
         v();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes inside the grid include also count as unbound work.
-        if (gridInclude.u()) {
+        if (gridInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
                 // The full-refresh flag in this class is 0x4. The grid include is invalidated too,
                 // so both rebind.
                 dirtyFlags = 0x4L;
         }
-        gridInclude.v();
-        E();
+        gridInclude.invalidateAll();
+        requestRebind();
     }
 
     private boolean onChangeGrid(LotteryInfoBinding GridInclude, int fieldId) {
@@ -115,7 +115,7 @@ public class ScrollDetailBinding extends DetailHeaderBinding implements ItemClic
 
 
     @Override
-    protected boolean A(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeGrid((LotteryInfoBinding) object, fieldId);
@@ -126,15 +126,15 @@ public class ScrollDetailBinding extends DetailHeaderBinding implements ItemClic
 
 
     @Override
-    public void J(x_2 owner) {
+    public void setLifecycleOwner(LifecycleOwner owner) {
         // The same owner is passed on to the grid include.
-        super.J(owner);
+        super.setLifecycleOwner(owner);
 
-        gridInclude.J(owner);
+        gridInclude.setLifecycleOwner(owner);
     }
 
     @Override
-    public boolean M(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             setViewModel((LotteryInfoViewModel) variable);
@@ -151,8 +151,8 @@ public class ScrollDetailBinding extends DetailHeaderBinding implements ItemClic
             // Set under the same lock that k() uses to read and clear the flags.
             dirtyFlags |= 0x2L;
         }
-        d(BR.viewModel);
-        super.E();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class ScrollDetailBinding extends DetailHeaderBinding implements ItemClic
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -184,7 +184,7 @@ public class ScrollDetailBinding extends DetailHeaderBinding implements ItemClic
             this.actionButton.setOnClickListener(clickListener);
         }
         // Called on every pass, whatever flags were set.
-        n_2.m(gridInclude);
+        ViewDataBinding.executeBindingsOn(gridInclude);
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;

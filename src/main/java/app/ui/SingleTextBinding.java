@@ -3,12 +3,12 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding one text view, fixed at construction and never reassigned.
  */
-public abstract class SingleTextBinding extends n_2 {
+public abstract class SingleTextBinding extends ViewDataBinding {
 
     public final TextView textView;
 

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -132,17 +132,17 @@ public class TabsPagerLoadingBinding extends TabPagerBinding implements Position
         // drawTypeCombiner, 2 uiState.empty, 3 uiState.ready.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTabs((I_2) object, fieldId);
+                return onChangeViewModelTabs((MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeViewModelTabCellsVisibility((ContentVisibilityMediator) object, fieldId);
             case 2 :
-                return onChangeUiStateErrorState((D_2) object, fieldId);
+                return onChangeUiStateErrorState((LiveData) object, fieldId);
             case 3 :
-                return onChangeUiStateLoadingState((D_2) object, fieldId);
+                return onChangeUiStateLoadingState((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTabs(I_2 ViewModelTabs, int fieldId) {
+    private boolean onChangeViewModelTabs(MutableLiveData ViewModelTabs, int fieldId) {
         // Only value changes count; any other field id returns false.
         if (fieldId == OffsetConstants.valueId) {
             synchronized(this) {
@@ -161,7 +161,7 @@ public class TabsPagerLoadingBinding extends TabPagerBinding implements Position
         }
         return false;
     }
-    private boolean onChangeUiStateErrorState(D_2 UiStateErrorState, int fieldId) {
+    private boolean onChangeUiStateErrorState(LiveData UiStateErrorState, int fieldId) {
         if (fieldId == OffsetConstants.valueId) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -170,7 +170,7 @@ public class TabsPagerLoadingBinding extends TabPagerBinding implements Position
         }
         return false;
     }
-    private boolean onChangeUiStateLoadingState(D_2 UiStateLoadingState, int fieldId) {
+    private boolean onChangeUiStateLoadingState(LiveData UiStateLoadingState, int fieldId) {
         if (fieldId == OffsetConstants.valueId) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -226,16 +226,16 @@ public class TabsPagerLoadingBinding extends TabPagerBinding implements Position
         ErrorPresentation listState = mListState;
         DrawTypeViewModel viewModel = mViewModel;
         ScreenStateViewModel uiState = null;
-        D_2 viewModelStateHolderEmpty = null;
+        LiveData viewModelStateHolderEmpty = null;
         Boolean viewModelStateHolderEmptyGetValue = null;
         boolean viewModelStateHolderEmptyGetValueUnboxed = false;
-        D_2 viewModelStateHolderReady = null;
+        LiveData viewModelStateHolderReady = null;
         Boolean viewModelStateHolderReadyGetValue = null;
         boolean viewModelStateHolderReadyGetValueUnboxed = false;
-        D_2 viewModelLoading = null;
+        LiveData viewModelLoading = null;
         Boolean viewModelLoadingGetValue = null;
         boolean viewModelLoadingGetValueUnboxed = false;
-        D_2 viewModelTabCellsVisibility = null;
+        LiveData viewModelTabCellsVisibility = null;
         Boolean viewModelTabCellsVisibilityGetValue = null;
         boolean viewModelTabCellsVisibilityGetValueUnboxed = false;
 
@@ -262,7 +262,7 @@ public class TabsPagerLoadingBinding extends TabPagerBinding implements Position
                             // A null observable or value gives false after safeUnbox.
                             if (viewModelStateHolderEmpty != null) {
                                 // read viewModel.uiState.empty.getValue()
-                                viewModelStateHolderEmptyGetValue = (Boolean) viewModelStateHolderEmpty.e();
+                                viewModelStateHolderEmptyGetValue = (Boolean) viewModelStateHolderEmpty.getValue();
                             }
 
                             // read viewModel.uiState.empty.getValue().booleanValue()
@@ -278,7 +278,7 @@ public class TabsPagerLoadingBinding extends TabPagerBinding implements Position
 
                             if (viewModelStateHolderReady != null) {
                                 // read viewModel.uiState.ready.getValue()
-                                viewModelStateHolderReadyGetValue = (Boolean) viewModelStateHolderReady.e();
+                                viewModelStateHolderReadyGetValue = (Boolean) viewModelStateHolderReady.getValue();
                             }
 
                             // read viewModel.uiState.ready.getValue().booleanValue()
@@ -296,7 +296,7 @@ public class TabsPagerLoadingBinding extends TabPagerBinding implements Position
 
                     if (viewModelLoading != null) {
                         // read viewModel.loading.getValue()
-                        viewModelLoadingGetValue = (Boolean) viewModelLoading.e();
+                        viewModelLoadingGetValue = (Boolean) viewModelLoading.getValue();
                     }
 
                     // read viewModel.loading.getValue().booleanValue()
@@ -312,7 +312,7 @@ public class TabsPagerLoadingBinding extends TabPagerBinding implements Position
 
                     if (viewModelTabCellsVisibility != null) {
                         // read viewModel.drawTypeCombiner.getValue()
-                        viewModelTabCellsVisibilityGetValue = (Boolean) viewModelTabCellsVisibility.e();
+                        viewModelTabCellsVisibilityGetValue = (Boolean) viewModelTabCellsVisibility.getValue();
                     }
 
                     // read viewModel.drawTypeCombiner.getValue().booleanValue()

@@ -3,14 +3,14 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import bet.badge.BetBadgeCriteria;
 
 /**
  * Base with one text view. textItemModel holds a BetBadgeCriteria once a subclass stores it.
  */
-public abstract class TextItemBinding extends n_2 {
+public abstract class TextItemBinding extends ViewDataBinding {
 
     public final TextView textView;
 

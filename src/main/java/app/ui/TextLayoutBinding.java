@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.resources.BR;
 import app.resources.ViewIds;
@@ -26,21 +26,21 @@ public class TextLayoutBinding extends SingleTextBinding {
     // views
     private final ConstraintLayout layoutRoot;
 
-    public TextLayoutBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, n_2.y(bindingComponent, root, 2, includes, sViewsWithIds));
+    public TextLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, sViewsWithIds));
     }
-    private TextLayoutBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private TextLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             );
         this.layoutRoot = (ConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        K(root);
+        setRootTag(root);
         v();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,15 +50,15 @@ public class TextLayoutBinding extends SingleTextBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    protected boolean A(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -67,7 +67,7 @@ public class TextLayoutBinding extends SingleTextBinding {
 
 
     @Override
-    public boolean M(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {
             // For BR.item, the passed value goes to b_2.a and is not kept. setItem always receives
@@ -88,7 +88,7 @@ public class TextLayoutBinding extends SingleTextBinding {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // No view is written. Clearing the flags makes u() report false until v() runs again.
         synchronized(this) {
             this.dirtyFlags = 0;

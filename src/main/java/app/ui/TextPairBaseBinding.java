@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.board.items.DrawDateItem;
 
@@ -11,7 +11,7 @@ import app.board.items.DrawDateItem;
  * Base with label and value text views. textPairModel holds the DrawDateItem that a subclass
  * stores, and it starts null.
  */
-public abstract class TextPairBaseBinding extends n_2 {
+public abstract class TextPairBaseBinding extends ViewDataBinding {
 
     public final TextView labelText;
 

@@ -3,14 +3,14 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import bet.badge.BetBadgeRank4;
 
 /**
  * Base with one text view. titleItemModel holds a BetBadgeRank4 once a subclass stores it.
  */
-public abstract class TitleTextBinding extends n_2 {
+public abstract class TitleTextBinding extends ViewDataBinding {
 
     public final TextView textView;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -92,14 +92,14 @@ public class MapLayoutBinding extends MapLayoutBindingBase implements ItemClickL
         } else if (index != 2) {
             return false;
         } else {
-            return onChangeMapFlag((I_2) object, fieldId);
+            return onChangeMapFlag((MutableLiveData) object, fieldId);
         }
     }
 
     /**
      * Dirty bits: 1 = ready, 2 = empty, 4 = map ready, 8 = item, 16 = viewModel, 32 = full rebind.
      */
-    private boolean onChangeMapFlag(I_2 liveData, int fieldId) {
+    private boolean onChangeMapFlag(MutableLiveData liveData, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }

@@ -1,5 +1,7 @@
 package app.databinding.layout;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.drawcheck.BetDrawResultItem;
 import app.lottery.PluralIds;
 import app.lottery.SelectionBounds;
@@ -7,8 +9,6 @@ import app.lottery.StringIds;
 import app.lottery.ViewIds;
 import app.binding3.TextViewBindings;
 import app.binding3.ViewBindingAdapter;
-import app.adapters.TextBindingAdapter;
-
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -137,7 +137,7 @@ public class CountListBinding extends CountListBindingBase {
 
 
         if ((dirty & 3L) != 0L) {
-            TextBindingAdapter.setText(this.firstText, countText);
+            TextViewBindingAdapter.setText(this.firstText, countText);
             ViewBindingAdapter.setVisible(this.firstText, visible);
             ViewBindingAdapter.setVisible(this.secondDivider, visible);
         }

@@ -108,7 +108,7 @@ public class DetailBinding extends ViewBindingBase {
     if ((dirtyFlags & 0x3L) != 0) {
 
         // Also called with null when there is no selection.
-        L1.e_2.d(this.textView, text);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
     }
   }
   /* flag mapping

@@ -108,7 +108,7 @@ public class IntegerBinding extends IntegerBindingBase {
     if ((dirtyFlags & 0x3L) != 0) {
 
         // Also called with null when the value is null.
-        L1.e_2.d(this.textView, stringValueOfValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, stringValueOfValue);
     }
   }
   /* flag mapping

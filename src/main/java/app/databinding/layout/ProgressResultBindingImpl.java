@@ -123,16 +123,16 @@ public class ProgressResultBindingImpl extends ResultListBinding implements Clic
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLiveData0((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeLiveData0((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onChangeLiveData1((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeLiveData1((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
-                return onChangeLiveData2((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeLiveData2((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLiveData0(androidx.lifecycle.D_2 liveData, int fieldId) {
+    private boolean onChangeLiveData0(androidx.lifecycle.LiveData liveData, int fieldId) {
         // Only a whole-value change (BR._all) marks the bit. Any other fieldId is reported as
         // unhandled.
         if (fieldId == BR._all) {
@@ -144,7 +144,7 @@ public class ProgressResultBindingImpl extends ResultListBinding implements Clic
         return false;
     }
 
-    private boolean onChangeLiveData1(androidx.lifecycle.D_2 liveData, int fieldId) {
+    private boolean onChangeLiveData1(androidx.lifecycle.LiveData liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -154,7 +154,7 @@ public class ProgressResultBindingImpl extends ResultListBinding implements Clic
         return false;
     }
 
-    private boolean onChangeLiveData2(androidx.lifecycle.D_2 liveData, int fieldId) {
+    private boolean onChangeLiveData2(androidx.lifecycle.LiveData liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -227,7 +227,7 @@ public class ProgressResultBindingImpl extends ResultListBinding implements Clic
             // 0x1c covers loadingState, the view model, and full invalidation.
             if ((dirtyFlags & 0x1cL) != 0) {
                 // viewModel.loadingState
-                androidx.lifecycle.D_2<Boolean> viewModelLoadingState = null;
+                androidx.lifecycle.LiveData<Boolean> viewModelLoadingState = null;
                 if (viewModel != null) {
                     viewModelLoadingState = viewModel.getLoadingState();
                 }
@@ -235,7 +235,7 @@ public class ProgressResultBindingImpl extends ResultListBinding implements Clic
                 // value leaves nothing observed in that slot.
                 updateLiveDataRegistration(2, viewModelLoadingState);
                 // safeUnbox turns a missing view model, LiveData or value into false.
-                viewModelLoadingStateValue = ViewDataBinding.safeUnbox(viewModelLoadingState != null ? viewModelLoadingState.e() : null);
+                viewModelLoadingStateValue = ViewDataBinding.safeUnbox(viewModelLoadingState != null ? viewModelLoadingState.getValue() : null);
             }
 
             // 0x1b covers ready, empty, the view model and full invalidation, which are the cases
@@ -249,21 +249,21 @@ public class ProgressResultBindingImpl extends ResultListBinding implements Clic
 
                 if ((dirtyFlags & 0x19L) != 0) {
                     // viewModel.uiEvents.ready
-                    androidx.lifecycle.D_2<Boolean> viewModelUiEventsReady = null;
+                    androidx.lifecycle.LiveData<Boolean> viewModelUiEventsReady = null;
                     if (viewModelUiEvents != null) {
                         viewModelUiEventsReady = viewModelUiEvents.getReady();
                     }
                     updateLiveDataRegistration(0, viewModelUiEventsReady);
-                    viewModelUiEventsReadyValue = ViewDataBinding.safeUnbox(viewModelUiEventsReady != null ? viewModelUiEventsReady.e() : null);
+                    viewModelUiEventsReadyValue = ViewDataBinding.safeUnbox(viewModelUiEventsReady != null ? viewModelUiEventsReady.getValue() : null);
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
                     // viewModel.uiEvents.empty
-                    androidx.lifecycle.D_2<Boolean> viewModelUiEventsEmpty = null;
+                    androidx.lifecycle.LiveData<Boolean> viewModelUiEventsEmpty = null;
                     if (viewModelUiEvents != null) {
                         viewModelUiEventsEmpty = viewModelUiEvents.getEmpty();
                     }
                     updateLiveDataRegistration(1, viewModelUiEventsEmpty);
-                    viewModelUiEventsEmptyValue = ViewDataBinding.safeUnbox(viewModelUiEventsEmpty != null ? viewModelUiEventsEmpty.e() : null);
+                    viewModelUiEventsEmptyValue = ViewDataBinding.safeUnbox(viewModelUiEventsEmpty != null ? viewModelUiEventsEmpty.getValue() : null);
                 }
             }
         }

@@ -1,5 +1,7 @@
 package app.databinding.layout;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -291,7 +293,7 @@ public class TicketDetailBinding extends GameBoardBinding implements callback.Cl
         if ((dirtyFlags & 0x2L) != 0) {
             this.buttonOne.setOnClickListener(this.callbackA);
             this.buttonTwo.setOnClickListener(this.callbackB);
-            adapters.TextBindingAdapter.setText(this.buttonTwo, buttonTwo.getResources().getString(StringIds.confirmBetText));
+            TextViewBindingAdapter.setText(this.buttonTwo, buttonTwo.getResources().getString(StringIds.confirmBetText));
             this.buttonThree.setOnClickListener(this.callbackC);
             this.buttonFour.setOnClickListener(this.callbackD);
             this.buttonFive.setOnClickListener(this.callbackE);

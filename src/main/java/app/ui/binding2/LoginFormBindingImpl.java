@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -27,8 +29,6 @@ import app.binding3.TextInputLayoutBindings;
 import app.binding3.ViewBindingAdapter;
 import app.includes.ProgressOverlayBinding;
 import app.ui.select.ItemSelectListener;
-import adapters.TextBindingAdapter;
-
 /**
  * Binds the login form to a LoginViewModel. The three button listeners report to onItemSelect with
  * a source id that selects the action.
@@ -62,9 +62,9 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ItemSelect
         @Override
         public void onChange()
         {
-            String editTextTextEmail = TextBindingAdapter.getTextString(passwordInput);
+            String editTextTextEmail = TextViewBindingAdapter.getTextString(passwordInput);
             LoginViewModel ViewModel = viewModel;
-            androidx.lifecycle.I_2<String> viewModelEmailInput = null;
+            androidx.lifecycle.MutableLiveData<String> viewModelEmailInput = null;
             if (ViewModel != null)
             {
                 viewModelEmailInput = ViewModel.getEmailInput();
@@ -81,9 +81,9 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ItemSelect
         @Override
         public void onChange()
         {
-            String editTextTextEmail = TextBindingAdapter.getTextString(codeInput);
+            String editTextTextEmail = TextViewBindingAdapter.getTextString(codeInput);
             LoginViewModel ViewModel = viewModel;
-            androidx.lifecycle.I_2<String> viewModelEmailInput = null;
+            androidx.lifecycle.MutableLiveData<String> viewModelEmailInput = null;
             if (ViewModel != null)
             {
                 viewModelEmailInput = ViewModel.getOtpInputLive();
@@ -167,7 +167,7 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ItemSelect
         loadingOverlay.invalidateAll();
         requestRebind();
     }
-    private boolean onChangeEmailText(androidx.lifecycle.I_2 liveData, int fieldId)
+    private boolean onChangeEmailText(androidx.lifecycle.MutableLiveData liveData, int fieldId)
     {
         if (fieldId == BindingFlags.all)
         {
@@ -203,7 +203,7 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ItemSelect
         }
         return false;
     }
-    private boolean onChangePasswordText(androidx.lifecycle.I_2 liveData, int fieldId)
+    private boolean onChangePasswordText(androidx.lifecycle.MutableLiveData liveData, int fieldId)
     {
         if (fieldId == BindingFlags.all)
         {
@@ -215,7 +215,7 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ItemSelect
         }
         return false;
     }
-    private boolean onChangePhoneText(androidx.lifecycle.I_2 liveData, int fieldId)
+    private boolean onChangePhoneText(androidx.lifecycle.MutableLiveData liveData, int fieldId)
     {
         if (fieldId == BindingFlags.all)
         {
@@ -261,15 +261,15 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ItemSelect
             case 1:
                 return onChangeLoadingFlag((LiveData) object, fieldId);
             case 2:
-                return onChangePhoneText((androidx.lifecycle.I_2) object, fieldId);
+                return onChangePhoneText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
                 return onChangeOtpLayout((OtpLayoutBinding) object, fieldId);
             case 4:
                 return onChangeTimerState((LoginFormState) object, fieldId);
             case 5:
-                return onChangePasswordText((androidx.lifecycle.I_2) object, fieldId);
+                return onChangePasswordText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6:
-                return onChangeEmailText((androidx.lifecycle.I_2) object, fieldId);
+                return onChangeEmailText((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -460,8 +460,8 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ItemSelect
             this.confirmButton.setOnClickListener(onClickConfirm);
             this.resendButton.setOnClickListener(onClickResend);
             this.cancelButton.setOnClickListener(onClickCancel);
-            TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordWatcher);
-            TextBindingAdapter.setTextWatcher(this.codeInput, null, null, null, codeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, codeWatcher);
         }
         if ((dirtyFlags & 0x190) != 0)
         {
@@ -469,11 +469,11 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ItemSelect
         }
         if ((dirtyFlags & 0x1C0) != 0)
         {
-            TextBindingAdapter.setText(this.passwordInput, viewModelEmailInputString);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelEmailInputString);
         }
         if ((dirtyFlags & 0x184) != 0)
         {
-            TextBindingAdapter.setText(this.codeInput, viewModelCodeInputString);
+            TextViewBindingAdapter.setText(this.codeInput, viewModelCodeInputString);
         }
         // The includes receive the view model only when it is replaced or on a full rebind.
         if ((dirtyFlags & 0x180) != 0)

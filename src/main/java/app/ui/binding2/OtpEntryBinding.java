@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -22,7 +24,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextBindingAdapter;
 import app.ids.BindingFlags;
 import app.ids.Constants;
 import app.includes.ProgressOverlayBinding;
@@ -66,7 +67,7 @@ public class OtpEntryBinding extends OtpBinding implements ItemSelectListener.It
     private InverseBindingListener fieldWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String m = TextBindingAdapter.getTextString(codeInput);
+            String m = TextViewBindingAdapter.getTextString(codeInput);
             OtpViewModel viewModel = OtpEntryBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> codeSecondPart = viewModel.getCodeSecondPart();
@@ -82,7 +83,7 @@ public class OtpEntryBinding extends OtpBinding implements ItemSelectListener.It
     private InverseBindingListener secondFieldWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String m = TextBindingAdapter.getTextString(codeInput2);
+            String m = TextViewBindingAdapter.getTextString(codeInput2);
             OtpViewModel viewModel = OtpEntryBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> codeFirstPart = viewModel.getCodeFirstPart();
@@ -494,14 +495,14 @@ public class OtpEntryBinding extends OtpBinding implements ItemSelectListener.It
             // codeInput writes back to codeSecondPart and codeInput2 to codeFirstPart. These match
             // the one-way text bindings at 456 and 462, so each pair must change together or a
             // field echoes into the other LiveData.
-            TextBindingAdapter.setTextWatcher(this.codeInput, null, null, null, this.fieldWatcher);
-            TextBindingAdapter.setTextWatcher(this.codeInput2, null, null, null, this.secondFieldWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, this.fieldWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput2, null, null, null, this.secondFieldWatcher);
         }
         if ((dirtyFlags & 0xc80) != 0) {
             this.resendButton.setEnabled(resendEnabled);
         }
         if ((dirtyFlags & 0xc20) != 0) {
-            TextBindingAdapter.setText(this.codeInput, codeSecondPart);
+            TextViewBindingAdapter.setText(this.codeInput, codeSecondPart);
         }
         // The overlay gets the view model whenever it changes or a full rebind runs (0xc00). No
         // LiveData bit applies.
@@ -509,7 +510,7 @@ public class OtpEntryBinding extends OtpBinding implements ItemSelectListener.It
             this.mboundView13.setModel(otpViewModel);
         }
         if ((dirtyFlags & 0xc08) != 0) {
-            TextBindingAdapter.setText(this.codeInput2, codeFirstPart);
+            TextViewBindingAdapter.setText(this.codeInput2, codeFirstPart);
         }
         if ((dirtyFlags & 0xe00) != 0) {
             VisibilityBindings.setVisible(this.resultList, resultListVisible);

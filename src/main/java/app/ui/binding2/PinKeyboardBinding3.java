@@ -86,7 +86,7 @@ public class PinKeyboardBinding3 extends MotionPinBinding
         }
         requestRebind();
     }
-    private boolean onChangePinState(androidx.lifecycle.I_2 liveData, int fieldId)
+    private boolean onChangePinState(androidx.lifecycle.MutableLiveData liveData, int fieldId)
     {
         // Only a whole-value change (BindingFlags.all) marks bit 0x1. Any other field id is
         // ignored and reported as unhandled.
@@ -106,7 +106,7 @@ public class PinKeyboardBinding3 extends MotionPinBinding
         switch (localFieldId)
         {
             case 0:
-                return onChangePinState((androidx.lifecycle.I_2) object, fieldId);
+                return onChangePinState((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }

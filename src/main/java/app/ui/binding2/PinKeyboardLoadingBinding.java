@@ -87,12 +87,12 @@ public class PinKeyboardLoadingBinding extends PinKeyboardBinding2 {
         switch (localFieldId) {
             case 0 :
                 // Field 0 is the attempts-left data registered in executeBindings.
-                return onLoadingStateChanged((androidx.lifecycle.I_2) object, fieldId);
+                return onLoadingStateChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onLoadingStateChanged(androidx.lifecycle.I_2 LoadingState, int fieldId) {
+    private boolean onLoadingStateChanged(androidx.lifecycle.MutableLiveData LoadingState, int fieldId) {
         // Only a whole-object change marks bit 0. Other field ids return false and schedule
         // nothing.
         if (fieldId == BindingFlags._all) {
@@ -145,7 +145,7 @@ public class PinKeyboardLoadingBinding extends PinKeyboardBinding2 {
         // the count.
         if ((dirtyFlags & 7) != 0) {
             Integer attemptsLeft = null;
-            androidx.lifecycle.D_2 viewModelAttemptsLeftInt012;
+            androidx.lifecycle.LiveData viewModelAttemptsLeftInt012;
                 if (viewModel != null) {
                     // read viewModel.attemptsLeftEvent
                     viewModelAttemptsLeftInt012 = viewModel.getAttemptsLeftEvent();
@@ -156,7 +156,7 @@ public class PinKeyboardLoadingBinding extends PinKeyboardBinding2 {
             updateLiveDataRegistration(0, viewModelAttemptsLeftInt012);
 
             // A null source or a null value unboxes to 0, so the text shows the count for zero.
-            viewModelAttemptsLeftInt012JavaLangIntegerInt0 = ViewDataBinding.safeUnbox(viewModelAttemptsLeftInt012 != null ? (Integer) viewModelAttemptsLeftInt012.e() : attemptsLeft);
+            viewModelAttemptsLeftInt012JavaLangIntegerInt0 = ViewDataBinding.safeUnbox(viewModelAttemptsLeftInt012 != null ? (Integer) viewModelAttemptsLeftInt012.getValue() : attemptsLeft);
         }
         // Mask 6 omits bit 0, so a data-only change does not reset the overlay's model.
         if ((dirtyFlags & 6) != 0) {

@@ -1,5 +1,7 @@
 package app.ui.binding2;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +18,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.CheckedBinder;
-import app.binding.TextBindingAdapter;
 import app.ids.BindingFlags;
 import app.ids.BindingIds;
 import app.ids.Constants;
@@ -417,7 +418,7 @@ public class ProfileBinding extends SettingsBinding implements ItemSelectListene
             this.switchBinding.setStateModel(state);
         }
         if ((flags & 0x290L) != 0L) {
-            TextBindingAdapter.setText(this.labelText2, labelText);
+            TextViewBindingAdapter.setText(this.labelText2, labelText);
         }
         if ((flags & 0x281L) != 0L) {
             TextViewKt.setBalanceText(this.labelText4, balance);

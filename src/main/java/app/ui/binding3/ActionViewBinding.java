@@ -80,11 +80,11 @@ public class ActionViewBinding extends ActionViewBaseBinding implements app.ui.c
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is viewModel.loading, registered in executeBindings.
-                return onLoadingChanged((androidx.lifecycle.I_2) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onLoadingChanged(androidx.lifecycle.I_2 ViewModelLoading, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.MutableLiveData ViewModelLoading, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -113,7 +113,7 @@ public class ListHeaderBindingImpl extends ListHeaderBinding implements app.ui.c
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnPositionClick(int sourceId , android.view.View __internalACallbackNonNullArg0) {
+    public final void onPositionClick(int sourceId , android.view.View __internalACallbackNonNullArg0) {
         // localize variables for thread safety
         // presenter != null
         boolean presenterJavaLangObjectNull = false;

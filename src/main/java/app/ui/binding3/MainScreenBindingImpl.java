@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import fab.FabUtilsKt;
+
 /**
  * Binds MainViewModel to the main screen. The three click listeners carry ids 1 to 3, and that id
  * alone picks which view model call a click makes.
@@ -153,7 +155,7 @@ public class MainScreenBindingImpl extends MainScreenBinding implements app.ui.c
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoadingState3((androidx.lifecycle.I_2) object, fieldId);
+                return onChangeViewModelLoadingState3((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeViewModelChatButtonEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
@@ -165,7 +167,7 @@ public class MainScreenBindingImpl extends MainScreenBinding implements app.ui.c
         }
         return false;
     }
-    private boolean onChangeViewModelLoadingState3(androidx.lifecycle.I_2 ViewModelLoadingState3, int fieldId) {
+    private boolean onChangeViewModelLoadingState3(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelLoadingState3, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -315,11 +317,11 @@ public class MainScreenBindingImpl extends MainScreenBinding implements app.ui.c
 
             // The fab's icon and visibility come from separate LiveData slots with separate masks,
             // so each updates without the other.
-            galdavio.ButtonIconUtils.setIconForState(this.fab, viewModelFabIconStateGetValueUnboxed);
+            galdavio.ButtonIconUtilsKt.setIconForState(this.fab, viewModelFabIconStateGetValueUnboxed);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            fab.FabUtilsKt.setFabVisible(this.fab, viewModelChatButtonEnabledGetValueUnboxed);
+            FabUtilsKt.setFabVisible(this.fab, viewModelChatButtonEnabledGetValueUnboxed);
         }
         // 0x60 means the view model changed or a full invalidate happened. LiveData changes alone
         // do not re-send it.
@@ -334,7 +336,7 @@ public class MainScreenBindingImpl extends MainScreenBinding implements app.ui.c
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnPositionClick(int sourceId , android.view.View __internalACallbackNonNullArg0) {
+    public final void onPositionClick(int sourceId , android.view.View __internalACallbackNonNullArg0) {
         // localize variables for thread safety
         // viewModel
         app.main.MainViewModel viewModel = this.viewModel;

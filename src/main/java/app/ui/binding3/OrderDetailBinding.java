@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import app.binding3.VisibilityBindingAdapter;
@@ -117,15 +117,15 @@ public class OrderDetailBinding extends ErrorStateBinding implements PositionCli
             case 1:
                 return onChangeStateTwo((LiveData) object, fieldId);
             case 2:
-                return onChangeStateFour((I_2) object, fieldId);
+                return onChangeStateFour((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeStateThree((I_2) object, fieldId);
+                return onChangeStateThree((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeStateFive((I_2) object, fieldId);
+                return onChangeStateFive((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeStateSix((I_2) object, fieldId);
+                return onChangeStateSix((MutableLiveData) object, fieldId);
             case 6:
-                return onChangeStateSeven((I_2) object, fieldId);
+                return onChangeStateSeven((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -158,7 +158,7 @@ public class OrderDetailBinding extends ErrorStateBinding implements PositionCli
      * The bit follows the local field id, not the method name: this method handles field 2 (0x4),
      * and onChangeStateThree handles field 3 (0x8).
      */
-    private boolean onChangeStateFour(I_2 state, int fieldId) {
+    private boolean onChangeStateFour(MutableLiveData state, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -168,7 +168,7 @@ public class OrderDetailBinding extends ErrorStateBinding implements PositionCli
         return false;
     }
 
-    private boolean onChangeStateThree(I_2 state, int fieldId) {
+    private boolean onChangeStateThree(MutableLiveData state, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -178,7 +178,7 @@ public class OrderDetailBinding extends ErrorStateBinding implements PositionCli
         return false;
     }
 
-    private boolean onChangeStateFive(I_2 state, int fieldId) {
+    private boolean onChangeStateFive(MutableLiveData state, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -188,7 +188,7 @@ public class OrderDetailBinding extends ErrorStateBinding implements PositionCli
         return false;
     }
 
-    private boolean onChangeStateSix(I_2 state, int fieldId) {
+    private boolean onChangeStateSix(MutableLiveData state, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -198,7 +198,7 @@ public class OrderDetailBinding extends ErrorStateBinding implements PositionCli
         return false;
     }
 
-    private boolean onChangeStateSeven(I_2 state, int fieldId) {
+    private boolean onChangeStateSeven(MutableLiveData state, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -439,7 +439,7 @@ public class OrderDetailBinding extends ErrorStateBinding implements PositionCli
             VisibilityBindingAdapter.setVisible(this.errorText, errorVisible);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            L1.e_2.d(this.messageText, messageHtml);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, messageHtml);
         }
     }
 

@@ -110,7 +110,7 @@ public class RecyclerPanelBindingImpl extends RecyclerPanelBinding implements ap
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnPositionClick(int sourceId , android.view.View __internalACallbackNonNullArg0) {
+    public final void onPositionClick(int sourceId , android.view.View __internalACallbackNonNullArg0) {
         // localize variables for thread safety
         // presenter != null
         boolean presenterJavaLangObjectNull = false;

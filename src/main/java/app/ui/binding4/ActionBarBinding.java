@@ -40,7 +40,7 @@ public class ActionBarBinding extends ActionButtonsBinding
         this.mDirtyFlags = -1L;
         (this.mboundView0 = (ConstraintLayout)array[0]).setTag((Object)null);
         this.setRootTag(view);
-        this.v();
+        this.invalidateAll();
     }
     
     @Override
@@ -61,25 +61,25 @@ public class ActionBarBinding extends ActionButtonsBinding
      * Binds nothing; only resets the flags.
      */
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.E();
+        this.requestRebind();
     }
     
     /**

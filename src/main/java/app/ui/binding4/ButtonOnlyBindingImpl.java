@@ -1,5 +1,7 @@
 package app.ui.binding4;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,8 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import app.BR;
 import filter.DisplayResultsItem;
 import results.display.DisplayResultsFormatter;
-import textbinding.TextBindingAdapter;
-
 /**
  * Binding for a layout whose root view is the action button itself; the button's text comes from
  * the display formatter.
@@ -89,7 +89,7 @@ public class ButtonOnlyBindingImpl extends ButtonSetBinding {
         String nullableString = ((dirtyFlags & 0x5L) != 0 && displayResults != null)
                 ? displayResults.formatText(getRoot().getContext()) : null;
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.actionButton, nullableString);
+            TextViewBindingAdapter.setText(this.actionButton, nullableString);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding4;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.adapters.TextBindingAdapter;
 import app.comparison.SyndicateIdItem;
 import app.resources3.BR;
 import app.resources3.R;
@@ -98,7 +99,7 @@ public class CardTitleBinding extends TwoTextBinding2 {
             syndicateId = (viewModel != null) ? viewModel.getSyndicateIdNullable() : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.secondText, syndicateId);
+            TextViewBindingAdapter.setText(this.secondText, syndicateId);
         }
     }
 

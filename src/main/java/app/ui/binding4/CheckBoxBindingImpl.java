@@ -1,5 +1,7 @@
 package app.ui.binding4;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +14,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import app.binding.CheckedBinder;
-import app.binding.TextBindingAdapter;
 import app.binding3.ViewBindingAdapter;
 import app.resources3.BR;
 import app.resources3.R;
@@ -175,12 +176,12 @@ public class CheckBoxBindingImpl extends CheckBoxBinding {
             CardAppearanceViews.setCardBackground(this.cardView, appearance);
             // The same appearance sets both the card background and the inner layout's padding.
             CardAppearanceViews.setCardPadding(this.rootLayout, appearance);
-            TextBindingAdapter.setText(this.subtitleView, shownCount);
+            TextViewBindingAdapter.setText(this.subtitleView, shownCount);
         }
         if ((flags & 6) != 0) {
-            TextBindingAdapter.setText(this.titleView, subtitle);
+            TextViewBindingAdapter.setText(this.titleView, subtitle);
             ViewBindingAdapter.setShown(this.titleView, subtitleShown);
-            TextBindingAdapter.setText(this.countView, title);
+            TextViewBindingAdapter.setText(this.countView, title);
         }
     }
 

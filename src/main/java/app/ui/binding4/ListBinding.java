@@ -35,7 +35,7 @@ public class ListBinding extends RecyclerBinding
         this.mDirtyFlags = -1L;
         (this.mboundView0 = (ConstraintLayout)array[0]).setTag((Object)null);
         this.setRootTag(view);
-        this.v();
+        this.invalidateAll();
     }
     
     @Override
@@ -56,26 +56,26 @@ public class ListBinding extends RecyclerBinding
      * Binds nothing from the view model; this only resets the flags.
      */
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-rebind bit, but k() never tests it.
             this.mDirtyFlags = 2L;
         }
-        this.E();
+        this.requestRebind();
     }
     
     /**

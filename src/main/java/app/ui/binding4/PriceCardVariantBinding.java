@@ -39,7 +39,7 @@ public class PriceCardVariantBinding extends PriceCardBinding
         this.mDirtyFlags = -1L;
         (this.mboundView0 = (MaterialCardView)array[0]).setTag((Object)null);
         this.setRootTag(view);
-        this.v();
+        this.invalidateAll();
     }
     
     @Override
@@ -57,7 +57,7 @@ public class PriceCardVariantBinding extends PriceCardBinding
     }
     
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -70,18 +70,18 @@ public class PriceCardVariantBinding extends PriceCardBinding
     }
     
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.E();
+        this.requestRebind();
     }
     
     /**

@@ -1,5 +1,7 @@
 package app.ui.binding4;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -17,8 +19,6 @@ import app.comparison.UsersSharesItem;
 import app.resources3.Resources2.BR;
 import app.resources3.Resources2.PluralIds;
 import app.resources3.Resources2.ViewIds;
-import app.text.TextBindingAdapter;
-
 /**
  * Card with a fixed top background, showing the share count and percentage as a plural string.
  */
@@ -138,7 +138,7 @@ public class QuantityCardBinding extends AbstractQuantityCardBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      TextBindingAdapter.setText(this.valueView, valueViewResourcesGetQuantityStringQuantityItemGetNumberOfSharesQuantityItemGetNumberOfSharesQuantityItemGetSharesPercentage);
+      TextViewBindingAdapter.setText(this.valueView, valueViewResourcesGetQuantityStringQuantityItemGetNumberOfSharesQuantityItemGetNumberOfSharesQuantityItemGetSharesPercentage);
     }
   }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding4;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -13,8 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import app.items.UserSharesItem;
 import app.resources3.Resources2.BR;
 import app.resources3.Resources2.PluralIds;
-import app.text.TextBindingAdapter;
-
 /**
  * Shows the user's share count and percentage as one plural string in quantityView.
  */
@@ -129,7 +129,7 @@ public class QuantityLabelBinding extends AbstractQuantityBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      TextBindingAdapter.setText(this.quantityView, quantityViewResourcesGetQuantityStringQuantityItemGetUsersSharesQuantityItemGetUsersSharesQuantityItemGetSharesPercentage);
+      TextViewBindingAdapter.setText(this.quantityView, quantityViewResourcesGetQuantityStringQuantityItemGetUsersSharesQuantityItemGetUsersSharesQuantityItemGetSharesPercentage);
     }
   }
 }

@@ -13,7 +13,7 @@ import app.board.items.Appearance;
 import app.resources3.BindingVariables;
 import resources3.ViewIds;
 import app.comparison.UsersSharesPriceItem;
-import textbinding.TextViewBindings;
+import app.binding3.TextViewBindings;
 
 /**
  * Binds a UsersSharesPriceItem into a card: the share price goes to valueView and the card

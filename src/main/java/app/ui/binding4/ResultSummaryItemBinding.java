@@ -1,5 +1,7 @@
 package app.ui.binding4;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -16,8 +18,6 @@ import app.board.items.Appearance;
 import app.comparison.SyndicateNameItem;
 import app.resources3.Resources2.BindingVariables;
 import app.resources3.Resources2.ViewIds;
-import app.textbinding.TextBindingAdapter;
-
 /**
  * Summary card that shows the item name in valueText and always applies the TOP card background.
  */
@@ -113,7 +113,7 @@ public class ResultSummaryItemBinding extends ResultSummaryBinding {
 			CardBindingsKt.setCardBackground(this.cardView, Appearance.TOP);
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
-			TextBindingAdapter.setText(this.valueText, viewModelName);
+			TextViewBindingAdapter.setText(this.valueText, viewModelName);
 		}
 	}
 

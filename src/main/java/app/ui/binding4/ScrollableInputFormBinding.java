@@ -30,7 +30,7 @@ public class ScrollableInputFormBinding extends InputFormBinding implements app.
         @Override
         public void onChange() {
             // Runs each time the field's text changes.
-            String ViewInputFieldget = L1.e_2.a(inputField);
+            String ViewInputFieldget = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputField);
             // viewModel != null
             app.rename.RenameSyndicateViewModel viewModelJavaLangObjectNull = viewModel;
             // Before a view model is set, the typed text is not stored anywhere.
@@ -266,7 +266,7 @@ public class ScrollableInputFormBinding extends InputFormBinding implements app.
         if ((dirtyFlags & 0x1cL) != 0) {
 
             // A null name, caused by no view model or an empty LiveData, is passed on as it is.
-            L1.e_2.d(this.inputField, viewModelNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, viewModelNameValue);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding4;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,8 +20,6 @@ import com.google.android.material.slider.RangeSlider;
 import display.DisplayInfo;
 import filter.CardItemAppearance;
 import filter.RangeItem;
-import textbinding.TextBindingAdapter;
-
 import java.util.List;
 
 public class SliderCardBindingImpl extends SliderCardBinding {
@@ -128,8 +128,8 @@ public class SliderCardBindingImpl extends SliderCardBinding {
             this.rangeSlider.setValueFrom(numberFloat);
             this.rangeSlider.setValueTo(numberFloat1);
             this.rangeSlider.setValues(preValues);
-            TextBindingAdapter.setText(this.minText, nullableString1);
-            TextBindingAdapter.setText(this.maxText, nullableString);
+            TextViewBindingAdapter.setText(this.minText, nullableString1);
+            TextViewBindingAdapter.setText(this.maxText, nullableString);
         }
         // Applied only on a full invalidate, because the BOTTOM appearance is fixed and does not
         // depend on the chart.

@@ -43,7 +43,7 @@ public class SyndicateCardBinding extends FragmentBinding
         this.setContainedBinding(this.mboundView01);
         (this.mboundView0 = (MaterialCardView)array[0]).setTag((Object)null);
         this.setRootTag(view);
-        this.v();
+        this.invalidateAll();
     }
     
     @Override
@@ -80,7 +80,7 @@ public class SyndicateCardBinding extends FragmentBinding
     }
     
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // Dirty bits: 0x1 model, 0x2 item, 0x4 syndicateTitle, 0x8 full rebind from v(). Each mask
         // below is one variable's bit plus 0x8; for example, 0x9 = 0x1 | 0x8.
         final long mDirtyFlags;
@@ -107,24 +107,24 @@ public class SyndicateCardBinding extends FragmentBinding
     }
     
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Reports pending work if either this binding or the included one has dirty bits.
-        return this.mboundView01.u();
+        return this.mboundView01.hasPendingBindings();
     }
     
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
         // Invalidates the include as well, so a full rebind covers both.
-        this.mboundView01.v();
-        this.E();
+        this.mboundView01.invalidateAll();
+        this.requestRebind();
     }
     
     @Override
@@ -134,7 +134,7 @@ public class SyndicateCardBinding extends FragmentBinding
             this.mDirtyFlags |= 0x1L;
         }
         this.d(BindingVariables.model);
-        super.E();
+        super.requestRebind();
     }
     
     @Override
@@ -144,7 +144,7 @@ public class SyndicateCardBinding extends FragmentBinding
             this.mDirtyFlags |= 0x4L;
         }
         this.d(BindingVariables.syndicateTitle);
-        super.E();
+        super.requestRebind();
     }
     
     public void setListModel(final SyndicateItem listModel) {
@@ -153,6 +153,6 @@ public class SyndicateCardBinding extends FragmentBinding
             this.mDirtyFlags |= 0x2L;
         }
         this.d(BindingVariables.item);
-        super.E();
+        super.requestRebind();
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding4;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import app.binding3.TextViewBindings;
 import view.extensions.ImageViewExtensionsKt;
 import view.extensions.ProgressBarExtensionsKt;
@@ -209,13 +210,13 @@ public class SyndicateCardBinding2 extends SyndicateCardBaseBinding {
             // secondaryCount sets the bar colour, so the colour follows the card model while the
             // progress value follows the item.
             ProgressBarExtensionsKt.setProgressColor(this.progressBar, cardModelSecondaryCount);
-            TextBindingAdapter.setText(this.mboundView3, cardModelLotteryName);
-            TextBindingAdapter.setText(this.mboundView8, cardModelQuantityText);
-            TextBindingAdapter.setText(this.amountText, cardModelSizeLabel);
+            TextViewBindingAdapter.setText(this.mboundView3, cardModelLotteryName);
+            TextViewBindingAdapter.setText(this.mboundView8, cardModelQuantityText);
+            TextViewBindingAdapter.setText(this.amountText, cardModelSizeLabel);
             // The pairing is by slot: the formatted date goes to nameText and the size label to
             // amountText.
             TextViewBindings.setLinkText(this.nameText, cardModelFormattedDate, false);
-            TextBindingAdapter.setText(this.statusText, cardModelColumnsText);
+            TextViewBindingAdapter.setText(this.statusText, cardModelColumnsText);
         }
         if ((dirtyFlags & 0xfL) != 0) {
             // Runs on any flag, so a title change alone reloads the image with the current URL and

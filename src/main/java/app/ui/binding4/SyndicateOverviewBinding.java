@@ -1,5 +1,7 @@
 package app.ui.binding4;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import app.binding3.ImageViewBindings;
 import app.binding3.ViewBindingAdapter;
 import app.syndicate.signpost.LotteryTagSource;
@@ -135,7 +136,7 @@ public class SyndicateOverviewBinding extends SignpostLayoutBinding {
         // included binding.
         switch (localFieldId) {
             case 0 :
-                return onChangeCountLiveData((androidx.lifecycle.I_2) object, fieldId);
+                return onChangeCountLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeCreateSyndicate((LinearPairBinding) object, fieldId);
             case 2 :
@@ -143,7 +144,7 @@ public class SyndicateOverviewBinding extends SignpostLayoutBinding {
         }
         return false;
     }
-    private boolean onChangeCountLiveData(androidx.lifecycle.I_2 CountLiveData, int fieldId) {
+    private boolean onChangeCountLiveData(androidx.lifecycle.MutableLiveData CountLiveData, int fieldId) {
         // Only a whole-object change sets the flag. Any other property id returns false and
         // requests no rebind.
         if (fieldId == BR._all) {
@@ -237,8 +238,8 @@ public class SyndicateOverviewBinding extends SignpostLayoutBinding {
             ImageViewBindings.loadDrawable(this.mboundView1, drawableIdsImageDrawable, null, false);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextBindingAdapter.setText(this.mboundView3, countText);
-            TextBindingAdapter.setText(this.mboundView4, countQuantityText);
+            TextViewBindingAdapter.setText(this.mboundView3, countText);
+            TextViewBindingAdapter.setText(this.mboundView4, countQuantityText);
         }
         // The included layout's pending bindings run in this same pass, after this binding's own
         // views.

@@ -1,5 +1,7 @@
 package app.ui.binding4;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,8 +15,6 @@ import app.binding3.TextViewBindings;
 import app.items.DetailHeaderItem;
 import app.resources3.BindingVariables;
 import app.resources3.ViewIds;
-import app.textbinding.TextBindingAdapter;
-
 /**
  * Shows a syndicate's lottery name, size label and name or id in three text views.
  */
@@ -119,7 +119,7 @@ public class SyndicateSizeBinding extends ThreeTextBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewBindingsKt.setLotteryNameText(this.firstText, lotteryTagValue);
-            TextBindingAdapter.setText(this.secondText, stringValue1);
+            TextViewBindingAdapter.setText(this.secondText, stringValue1);
             TextViewBindings.setLinkText(this.thirdText, stringValue, false);
         }
     }

@@ -43,7 +43,7 @@ public class TicketCardBinding extends TwoTextLayoutBinding
         (this.mboundView0 = (MaterialCardView)array[0]).setTag((Object)null);
         this.setRootTag(view);
         // Replaces the -1 set above with bit 0x2, so the first k() applies the card background.
-        this.v();
+        this.invalidateAll();
     }
     
     @Override
@@ -61,7 +61,7 @@ public class TicketCardBinding extends TwoTextLayoutBinding
     }
     
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -75,18 +75,18 @@ public class TicketCardBinding extends TwoTextLayoutBinding
     }
     
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.E();
+        this.requestRebind();
     }
     
     /**

@@ -1,5 +1,7 @@
 package app.ui.binding4;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,8 +16,6 @@ import addon.board.AddonBoard;
 import app.resources3.BindingVariables;
 import app.theme3.StringListKt;
 import app.ticket.items.AddonLotteryItem;
-import app.textbinding.TextBindingAdapter;
-
 /**
  * Card for an add-on lottery showing the lottery name and the joined board numbers. A menu button
  * is made visible only when generateVisible is true.
@@ -124,7 +124,7 @@ public class TicketCardBinding2 extends CardImageBinding  {
 
             ViewBindingAdapter.setVisible(this.menuButton, generateVisibleItem);
             TextViewBindingsKt.setLotteryNameText(this.titleView, lotteryTagValue);
-            TextBindingAdapter.setText(this.valueView, stringValue);
+            TextViewBindingAdapter.setText(this.valueView, stringValue);
         }
     }
 

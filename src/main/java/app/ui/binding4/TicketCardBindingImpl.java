@@ -185,7 +185,7 @@ public class TicketCardBindingImpl extends TicketCardBinding3 {
 
             app.binding3.ViewBindingAdapter.setImageRes(this.logoView, priceSyndicateSummaryGetLabelRes);
             view.extensions.ProgressBarExtensionsKt.setTrackAndIndicatorColor(this.progressIndicator, priceSyndicateSummaryGetColorRes);
-            L1.e_2.d(this.titleView, statusSyndicateSummaryGetDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, statusSyndicateSummaryGetDateText);
             viewadapters.TextViewBindings.setLinkText(this.priceView, priceSyndicateSummaryGetParticipantsText, false);
             viewadapters.TextViewBindings.setLinkText(this.statusView, priceSyndicateSummaryGetStatusText, false);
             viewadapters.TextViewBindings.setLinkText(this.codeView, codeSyndicateSummaryGetTitleText, false);
@@ -194,7 +194,7 @@ public class TicketCardBindingImpl extends TicketCardBinding3 {
 
             // Progress comes from the count of the summary's syndicate item, not from the ticket.
             this.progressIndicator.setProgress(ticketItemGetCount);
-            L1.e_2.d(this.dateView, summaryItemGetSizeLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, summaryItemGetSizeLabel);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 

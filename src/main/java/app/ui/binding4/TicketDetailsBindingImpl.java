@@ -1,5 +1,7 @@
 package app.ui.binding4;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -14,8 +16,6 @@ import app.BR;
 import app.R;
 import cz.garrimex.loterie.ticket.syndicate.SyndicateSize;
 import app.items.SyndicateDescriptionItem;
-import textbinding.TextBindingAdapter;
-
 public class TicketDetailsBindingImpl extends TicketDetailsBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -101,8 +101,8 @@ public class TicketDetailsBindingImpl extends TicketDetailsBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The count view shows the syndicate id and the note view shows the size label.
-            TextBindingAdapter.setText(this.countText, nullableString);
-            TextBindingAdapter.setText(this.noteText, nullableString1);
+            TextViewBindingAdapter.setText(this.countText, nullableString);
+            TextViewBindingAdapter.setText(this.noteText, nullableString1);
         }
     }
 

@@ -181,9 +181,9 @@ public class TicketListBinding2 extends AbstractTicketListBinding {
       case 1 :
         return onShareControlChanged((AbstractCardBinding) object, fieldId);
       case 2 :
-        return onHeaderLiveDataChanged((androidx.lifecycle.D_2) object, fieldId);
+        return onHeaderLiveDataChanged((androidx.lifecycle.LiveData) object, fieldId);
       case 3 :
-        return onFooterLiveDataChanged((androidx.lifecycle.D_2) object, fieldId);
+        return onFooterLiveDataChanged((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
@@ -207,7 +207,7 @@ public class TicketListBinding2 extends AbstractTicketListBinding {
     }
     return false;
   }
-  private boolean onHeaderLiveDataChanged(androidx.lifecycle.D_2 object, int fieldId) {
+  private boolean onHeaderLiveDataChanged(androidx.lifecycle.LiveData object, int fieldId) {
     if (fieldId == BR.all) {
       synchronized (this) {
           dirtyFlags |= 0x4L;
@@ -216,7 +216,7 @@ public class TicketListBinding2 extends AbstractTicketListBinding {
     }
     return false;
   }
-  private boolean onFooterLiveDataChanged(androidx.lifecycle.D_2 object, int fieldId) {
+  private boolean onFooterLiveDataChanged(androidx.lifecycle.LiveData object, int fieldId) {
     if (fieldId == BR.all) {
       synchronized (this) {
           dirtyFlags |= 0x8L;
@@ -252,7 +252,7 @@ public class TicketListBinding2 extends AbstractTicketListBinding {
         // 0x64 is full rebind, new view model or empty changed. The ready bit alone does not
         // re-read empty.
         if ((dirtyFlags & 0x64L) != 0) {
-          androidx.lifecycle.D_2 innerModelEmpty = null;
+          androidx.lifecycle.LiveData innerModelEmpty = null;
           if (innerModel != null) {
             // read listViewModel.stateHolder.empty
             innerModelEmpty = innerModel.getEmpty();
@@ -261,11 +261,11 @@ public class TicketListBinding2 extends AbstractTicketListBinding {
           // replaced. A null observable clears slot 2.
           updateLiveDataRegistration(2, innerModelEmpty);
           // read listViewModel.stateHolder.empty.value
-          innerModelEmptyValueGetBoolean = ViewDataBinding.safeUnbox(innerModelEmpty != null ? (Boolean) innerModelEmpty.e() : null);
+          innerModelEmptyValueGetBoolean = ViewDataBinding.safeUnbox(innerModelEmpty != null ? (Boolean) innerModelEmpty.getValue() : null);
         }
 
         if ((dirtyFlags & 0x68L) != 0) {
-          androidx.lifecycle.D_2 innerModelReady = null;
+          androidx.lifecycle.LiveData innerModelReady = null;
           if (innerModel != null) {
             // read listViewModel.stateHolder.ready
             innerModelReady = innerModel.getReady();
@@ -273,7 +273,7 @@ public class TicketListBinding2 extends AbstractTicketListBinding {
           // The same as slot 2, but for the ready observable in slot 3.
           updateLiveDataRegistration(3, innerModelReady);
           // read listViewModel.stateHolder.ready.value
-          innerModelReadyValueGetBoolean = ViewDataBinding.safeUnbox(innerModelReady != null ? (Boolean) innerModelReady.e() : null);
+          innerModelReadyValueGetBoolean = ViewDataBinding.safeUnbox(innerModelReady != null ? (Boolean) innerModelReady.getValue() : null);
         }
     }
     // 0x60 is a new view model or a full rebind. All three nested bindings receive the same model.

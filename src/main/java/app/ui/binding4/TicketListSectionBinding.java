@@ -39,7 +39,7 @@ public class TicketListSectionBinding extends TicketListBinding
         (this.mboundView0 = (ConstraintLayout)array[0]).setTag((Object)null);
         this.titleView.setTag((Object)null);
         this.setRootTag(view);
-        this.v();
+        this.invalidateAll();
     }
     
     @Override
@@ -61,7 +61,7 @@ public class TicketListSectionBinding extends TicketListBinding
     }
     
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // Bits are 0x1 for the list model and 0x4 for a full rebind from v(); 0x5 catches either.
         final long mDirtyFlags;
         synchronized (this) {
@@ -83,20 +83,20 @@ public class TicketListSectionBinding extends TicketListBinding
     }
     
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // The value is 4, not 2 as in the sibling bindings, because k() only tests 0x5; a 2
             // here would skip the title on the first bind.
             this.mDirtyFlags = 4L;
         }
-        this.E();
+        this.requestRebind();
     }
     
     @Override
@@ -106,7 +106,7 @@ public class TicketListSectionBinding extends TicketListBinding
             this.mDirtyFlags |= 0x1L;
         }
         this.d(BindingVariables.model);
-        super.E();
+        super.requestRebind();
     }
     
     /**

@@ -35,7 +35,7 @@ public class TicketSummaryBinding extends TextLayoutBinding
         // Clears the tag that mapBindings used to find this view.
         this.textView.setTag((Object)null);
         this.setRootTag(view);
-        this.v();
+        this.invalidateAll();
     }
     
     @Override
@@ -53,7 +53,7 @@ public class TicketSummaryBinding extends TextLayoutBinding
     }
     
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -67,18 +67,18 @@ public class TicketSummaryBinding extends TextLayoutBinding
     }
     
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.E();
+        this.requestRebind();
     }
     
     /**

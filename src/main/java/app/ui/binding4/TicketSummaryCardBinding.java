@@ -1,5 +1,7 @@
 package app.ui.binding4;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -16,7 +18,6 @@ import app.adapters.CardBindingsKt;
 import app.board.items.Appearance;
 import app.resources3.Resources2.BR;
 import app.resources3.Resources2.ViewIds;
-import app.text.TextBindingAdapter;
 import app.ticket.items.NameItem;
 
 /**
@@ -134,7 +135,7 @@ public class TicketSummaryCardBinding extends AbstractIconTextBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      TextBindingAdapter.setText(this.subtitleView, itemStringName);
+      TextViewBindingAdapter.setText(this.subtitleView, itemStringName);
     }
   }
 }

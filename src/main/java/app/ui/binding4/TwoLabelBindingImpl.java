@@ -1,5 +1,7 @@
 package app.ui.binding4;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +13,6 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.adapters.CardBindingsKt;
 import app.adapters.TextViewBindingsKt;
-import app.binding.TextBindingAdapter;
 import app.board.items.Appearance;
 import app.items.AddonLotteryItem;
 import app.resources3.BR;
@@ -117,7 +118,7 @@ public class TwoLabelBindingImpl extends TwoLabelBinding {
             // Runs for an item change or a full refresh; join receives null when the board or any
             // link above it is missing.
             TextViewBindingsKt.setLotteryNameText(this.titleView, lotteryTag);
-            TextBindingAdapter.setText(this.subtitleView, StringListKt.join(boundNumbers));
+            TextViewBindingAdapter.setText(this.subtitleView, StringListKt.join(boundNumbers));
         }
     }
 

@@ -1,5 +1,7 @@
 package app.ui.ticket;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -109,7 +111,7 @@ public class TicketCardBindingImpl extends TicketCardBinding {
         LotteryIconBinder.setLotteryIcon(this.imageView, viewModelLotteryTag);
         // The same subtitle string serves as both the visible text and the card's content
         // description.
-        app.binding.TextBindingAdapter.setText(this.textView, viewModelLotteryTagSubtitleViewModelLotteryTagS1);
+        TextViewBindingAdapter.setText(this.textView, viewModelLotteryTagSubtitleViewModelLotteryTagS1);
     }
   }
 

@@ -1,5 +1,7 @@
 package app.ui.ticket;
 
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -120,7 +122,7 @@ public class TicketSummaryBindingImpl extends TicketSummaryBinding {
             this.cardView.setContentDescription(viewModelLotteryTagSubtitleViewModelLotteryTagS1);
         }
         LotteryIconBinder.setLotteryIcon(this.iconView, viewModelLotteryTag);
-        app.binding.TextBindingAdapter.setText(this.textView, viewModelLotteryTagSubtitleViewModelLotteryTagS1);
+        TextViewBindingAdapter.setText(this.textView, viewModelLotteryTagSubtitleViewModelLotteryTagS1);
         // Only the content group follows the selection; icon and text are bound regardless of it.
         app.binding3.ViewBindingAdapter.setVisible(this.contentGroup, viewModelSelected);
     }

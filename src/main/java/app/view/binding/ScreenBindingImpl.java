@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
@@ -194,7 +194,7 @@ public class ScreenBindingImpl extends ScreenBinding implements ClickCallback.Li
       case 0 :
         return onChangeFooterState((LiveData) object, fieldId);
       case 1 :
-        return onChangeUiState((I_2) object, fieldId);
+        return onChangeUiState((MutableLiveData) object, fieldId);
       case 2 :
         return onChangeLoadingState((LiveData) object, fieldId);
     }
@@ -215,7 +215,7 @@ public class ScreenBindingImpl extends ScreenBinding implements ClickCallback.Li
   /**
    * Local field 1 is numbersVisibleState. It sets bit 0x2.
    */
-  private boolean onChangeUiState(I_2 UiState, int fieldId) {
+  private boolean onChangeUiState(MutableLiveData UiState, int fieldId) {
     if (fieldId == BR.all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;

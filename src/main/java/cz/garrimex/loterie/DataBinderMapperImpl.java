@@ -1,18 +1,18 @@
 package cz.garrimex.loterie;
 
-import app.ui.binding3.ActivityMainBindingImpl;
-import app.ui.binding3.ActivitySplashScreenBindingImpl;
-import app.ui.binding3.DialogTorlaLinPlaceBetBindingImpl;
-import app.ui.binding3.DialogCalvoToBindingImpl;
-import app.ui.binding3.DialogStatisticsBindingImpl;
-import app.ui.binding3.DialogUpdateBindingImpl;
-import app.ui.binding3.FragmentMelleDorBindingImpl;
-import app.ui.binding3.FragmentStatisticsBindingImpl;
-import app.ui.binding3.FragmentTimeoutUpdateBindingImpl;
-import app.ui.binding3.ItemDuckPagerBindingImpl;
-import app.ui.binding3.ItemDuckPagerMessageBindingImpl;
-import app.ui.binding3.ItemTorlaLinBetAmountBindingImpl;
-import app.ui.binding3.ItemTorlaLinDrawnNumbersBindingImpl;
+import app.ui.binding3.MainScreenBindingImpl;
+import app.ui.binding3.FragmentHostBindingImpl;
+import app.ui.binding3.RecyclerPanelBindingImpl;
+import app.ui.binding3.ListHeaderBindingImpl;
+import app.ui.binding3.LoadingListBindingImpl;
+import app.ui.binding3.OrderDetailBinding;
+import app.ui.binding3.ContentBindingImpl;
+import app.ui.binding3.ErrorListBinding;
+import app.ui.binding3.ActionViewBinding;
+import app.ui.binding3.TabPagerBinding;
+import app.ui.binding3.TextBinding;
+import app.ui.binding3.DialogBinding;
+import app.ui.binding3.ContentBinding2;
 import app.ui.binding3.ItemLotteryBannerBindingImpl;
 import app.ui.binding3.ItemLotteryControlBindingImpl;
 import app.ui.binding3.ItemMiniRentaBannerBindingImpl;
@@ -157,7 +157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // equals is called on the literal, so the comparison works for any tag type
                     // without a cast.
                     if ("layout/activity_main_0".equals(tag)) {
-                        return new ActivityMainBindingImpl(component, view);
+                        return new MainScreenBindingImpl(component, view);
                     }
                     // Including the received tag in the message shows which layout variant the
                     // view actually came from.
@@ -165,73 +165,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ACTIVITYSPLASHSCREEN: {
                     if ("layout/activity_splash_screen_0".equals(tag)) {
-                        return new ActivitySplashScreenBindingImpl(component, view);
+                        return new FragmentHostBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_splash_screen is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGEXTRARENTAPLACEBET: {
                     if ("layout/dialog_extra_renta_place_bet_0".equals(tag)) {
-                        return new DialogTorlaLinPlaceBetBindingImpl(component, view);
+                        return new RecyclerPanelBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_extra_renta_place_bet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGFLOWBOTTOMSHEET: {
                     if ("layout/dialog_flow_bottom_sheet_0".equals(tag)) {
-                        return new DialogCalvoToBindingImpl(component, view);
+                        return new ListHeaderBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_flow_bottom_sheet is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGSTATISTICS: {
                     if ("layout/dialog_statistics_0".equals(tag)) {
-                        return new DialogStatisticsBindingImpl(component, view);
+                        return new LoadingListBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_statistics is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DIALOGUPDATE: {
                     if ("layout/dialog_update_0".equals(tag)) {
-                        return new DialogUpdateBindingImpl(component, view);
+                        return new OrderDetailBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_update is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTLOTTERYDETAIL: {
                     if ("layout/fragment_lottery_detail_0".equals(tag)) {
-                        return new FragmentMelleDorBindingImpl(component, view);
+                        return new ContentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_lottery_detail is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSTATISTICS: {
                     if ("layout/fragment_statistics_0".equals(tag)) {
-                        return new FragmentStatisticsBindingImpl(component, view);
+                        return new ErrorListBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_statistics is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTTIMEOUTUPDATE: {
                     if ("layout/fragment_timeout_update_0".equals(tag)) {
-                        return new FragmentTimeoutUpdateBindingImpl(component, view);
+                        return new ActionViewBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_timeout_update is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMDUCKPAGER: {
                     if ("layout/item_duck_pager_0".equals(tag)) {
-                        return new ItemDuckPagerBindingImpl(component, view);
+                        return new TabPagerBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_duck_pager is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMDUCKPAGERMESSAGE: {
                     if ("layout/item_duck_pager_message_0".equals(tag)) {
-                        return new ItemDuckPagerMessageBindingImpl(component, view);
+                        return new TextBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_duck_pager_message is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMEXTRARENTABETAMOUNT: {
                     if ("layout/item_extra_renta_bet_amount_0".equals(tag)) {
-                        return new ItemTorlaLinBetAmountBindingImpl(component, view);
+                        return new DialogBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_extra_renta_bet_amount is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMEXTRARENTADRAWNNUMBERS: {
                     if ("layout/item_extra_renta_drawn_numbers_0".equals(tag)) {
-                        return new ItemTorlaLinDrawnNumbersBindingImpl(component, view);
+                        return new ContentBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_extra_renta_drawn_numbers is invalid. Received: " + tag);
                 }

@@ -1,0 +1,14 @@
+package app.databinding;
+
+/**
+ * Data-binding variable ids, which the data-binding compiler writes into each module. They keep
+ * the numbers of app.res2.BR (_all 0, errorPresentation 4, item 8, viewModel 14, which the given
+ * bindings check as literals), so a binding and the screen that sets its variable agree; model
+ * and data are the names some bindings give the view model and the item.
+ */
+public final class BR {
+    private BR() {
+    }
+
+    public static final int drawDateInputViewModel = 6;
+}

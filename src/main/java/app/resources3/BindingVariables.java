@@ -1,0 +1,22 @@
+package app.resources3;
+
+/**
+ * Data-binding variable ids under the names that the bindings of this module read: the view
+ * model (also read as model and presenter) and the item take the numbers of BR.
+ */
+public final class BindingVariables {
+    private BindingVariables() {
+    }
+
+    public static final int ALL = 0;
+    public static final int item = BR.item;
+    public static final int prize = BR.item;
+    public static final int value = BR.value;
+    public static final int summary = BR.summary;
+    public static final int syndicateTitle = BR.item;
+    public static final int viewModel = BR.viewModel;
+    public static final int VIEW_MODEL = BR.viewModel;
+    public static final int model = BR.viewModel;
+    public static final int MODEL = BR.viewModel;
+    public static final int PRESENTER = BR.viewModel;
+}
