@@ -10,4 +10,10 @@ public abstract class LayoutIds {
     public static int detailLayoutId = R.layout.fragment_subscription_detail;
 
     public static int footerLayoutId = R.layout.layout_action_buttons;
+
+    /**
+     * The layouts that the data-binding mappers read under these names.
+     */
+    public static int fragment_branches_detail = cz.garrimex.loterie.R.layout.fragment_branches_detail;
+    public static int fragment_branches_map = cz.garrimex.loterie.R.layout.fragment_branches_map;
 }

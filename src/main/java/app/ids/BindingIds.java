@@ -36,4 +36,21 @@ public abstract class BindingIds {
     public static int LAYOUT_U = 2131558847;
     public static int LAYOUT_V = 2131558850;
     public static int LAYOUT_W = 2131558860;
+
+    /**
+     * The layouts that the data-binding mappers read under these names.
+     */
+    public static int dialog_restrictions = cz.garrimex.loterie.R.layout.dialog_restrictions;
+    public static int dialog_top_up = cz.garrimex.loterie.R.layout.dialog_top_up;
+    public static int dialog_user_bonus = cz.garrimex.loterie.R.layout.dialog_user_bonus;
+    public static int dialog_weak_pin = cz.garrimex.loterie.R.layout.dialog_weak_pin;
+    public static int fragment_biometry = cz.garrimex.loterie.R.layout.fragment_biometry;
+    public static int fragment_check_pin = cz.garrimex.loterie.R.layout.fragment_check_pin;
+    public static int fragment_login = cz.garrimex.loterie.R.layout.fragment_login;
+    public static int fragment_my_account = cz.garrimex.loterie.R.layout.fragment_my_account;
+    public static int fragment_onboarding_simple_login = cz.garrimex.loterie.R.layout.fragment_onboarding_simple_login;
+    public static int fragment_password_reset = cz.garrimex.loterie.R.layout.fragment_password_reset;
+    public static int fragment_redirection = cz.garrimex.loterie.R.layout.fragment_redirection;
+    public static int fragment_registration = cz.garrimex.loterie.R.layout.fragment_registration;
+    public static int fragment_simple_login = cz.garrimex.loterie.R.layout.fragment_simple_login;
 }

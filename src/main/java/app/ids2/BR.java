@@ -10,7 +10,7 @@ public final class BR {
     private BR() {
     }
 
-    public static final int all = 1;
+    public static final int all = 0;
 
     public static final int errorPresentation = 4;
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModel;
 
 import res.BR;
 import app.res2.ViewIds;
@@ -54,9 +54,9 @@ public class CoordinatorToolbarBinding extends ToolbarFrameBinding {
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
         if (BR.lifecycleOwner == variableId) {
-            // The value set under BR.lifecycleOwner is cast to d0_2, so a value of any other type
+            // The value set under BR.lifecycleOwner is cast to ViewModel, so a value of any other type
             // throws ClassCastException.
-            setViewModel((d0_2) value);
+            setViewModel((ViewModel) value);
         }
         else {
             variableSet = false;
@@ -64,7 +64,7 @@ public class CoordinatorToolbarBinding extends ToolbarFrameBinding {
         return variableSet;
     }
 
-    public void setViewModel(@Nullable d0_2 ViewModel) {
+    public void setViewModel(@Nullable ViewModel ViewModel) {
         // Stores the value without marking anything dirty, so no rebind follows.
         this.viewModel = ViewModel;
     }

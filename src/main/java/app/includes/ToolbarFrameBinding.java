@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -18,7 +18,7 @@ public abstract class ToolbarFrameBinding extends ViewDataBinding {
 
     // variables
     @Nullable
-    protected d0_2 viewModel;
+    protected ViewModel viewModel;
     // views
     @NonNull
     public final FrameLayout frame;

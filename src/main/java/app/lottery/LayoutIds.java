@@ -39,4 +39,32 @@ public abstract class LayoutIds {
     public static int layoutX = 2131558863;
     public static int layoutY = 2131558864;
 
+    /**
+     * The layouts that the data-binding mappers read under these names.
+     */
+    public static int dialog_repeat_bet = cz.garrimex.loterie.R.layout.dialog_repeat_bet;
+    public static int dialog_vsechno_nebo_nic_bet_detail = cz.garrimex.loterie.R.layout.dialog_vsechno_nebo_nic_bet_detail;
+    public static int dialog_vsechno_nebo_nic_draw_check = cz.garrimex.loterie.R.layout.dialog_vsechno_nebo_nic_draw_check;
+    public static int dialog_vsechno_nebo_nic_draw_history = cz.garrimex.loterie.R.layout.dialog_vsechno_nebo_nic_draw_history;
+    public static int dialog_vsechno_nebo_nic_draw_summary = cz.garrimex.loterie.R.layout.dialog_vsechno_nebo_nic_draw_summary;
+    public static int dialog_vsechno_nebo_nic_menu = cz.garrimex.loterie.R.layout.dialog_vsechno_nebo_nic_menu;
+    public static int dialog_vsechno_nebo_nic_selection = cz.garrimex.loterie.R.layout.dialog_vsechno_nebo_nic_selection;
+    public static int dialog_vsechno_nebo_nic_winning_table = cz.garrimex.loterie.R.layout.dialog_vsechno_nebo_nic_winning_table;
+    public static int fragment_vnn_older_results = cz.garrimex.loterie.R.layout.fragment_vnn_older_results;
+    public static int fragment_vsechno_nebo_nic = cz.garrimex.loterie.R.layout.fragment_vsechno_nebo_nic;
+    public static int item_previous_bet = cz.garrimex.loterie.R.layout.item_previous_bet;
+    public static int item_vnn_older_results = cz.garrimex.loterie.R.layout.item_vnn_older_results;
+    public static int item_vsechno_nebo_nic_bet_draw_check = cz.garrimex.loterie.R.layout.item_vsechno_nebo_nic_bet_draw_check;
+    public static int item_vsechno_nebo_nic_board_generate_random = cz.garrimex.loterie.R.layout.item_vsechno_nebo_nic_board_generate_random;
+    public static int item_vsechno_nebo_nic_board_number = cz.garrimex.loterie.R.layout.item_vsechno_nebo_nic_board_number;
+    public static int item_vsechno_nebo_nic_cube = cz.garrimex.loterie.R.layout.item_vsechno_nebo_nic_cube;
+    public static int item_vsechno_nebo_nic_draw_history = cz.garrimex.loterie.R.layout.item_vsechno_nebo_nic_draw_history;
+    public static int item_vsechno_nebo_nic_drawn_number = cz.garrimex.loterie.R.layout.item_vsechno_nebo_nic_drawn_number;
+    public static int item_vsechno_nebo_nic_game_menu = cz.garrimex.loterie.R.layout.item_vsechno_nebo_nic_game_menu;
+    public static int item_vsechno_nebo_nic_winning_table_line_item = cz.garrimex.loterie.R.layout.item_vsechno_nebo_nic_winning_table_line_item;
+    public static int layout_repeat_bet_empty = cz.garrimex.loterie.R.layout.layout_repeat_bet_empty;
+    public static int layout_vsechno_nebo_nic_error = cz.garrimex.loterie.R.layout.layout_vsechno_nebo_nic_error;
+    public static int layout_vsechno_nebo_nic_loader = cz.garrimex.loterie.R.layout.layout_vsechno_nebo_nic_loader;
+    public static int layout_vsechno_nebo_nic_outage = cz.garrimex.loterie.R.layout.layout_vsechno_nebo_nic_outage;
+    public static int layout_vsechno_nebo_nic_upsell_banner = cz.garrimex.loterie.R.layout.layout_vsechno_nebo_nic_upsell_banner;
 }

@@ -55,4 +55,34 @@ public abstract class LayoutIds {
     public static int layoutIdLowerX = 2131558695;
     public static int layoutIdLowerY = 2131558697;
     public static int layoutIdLowerZ = 2131558698;
+
+    /**
+     * The layouts that the data-binding mappers read under these names.
+     */
+    public static int dialog_online_bet_confirmation = cz.garrimex.loterie.R.layout.dialog_online_bet_confirmation;
+    public static int dialog_stastne_datum_bottom_sheet = cz.garrimex.loterie.R.layout.dialog_stastne_datum_bottom_sheet;
+    public static int dialog_stastne_datum_info = cz.garrimex.loterie.R.layout.dialog_stastne_datum_info;
+    public static int dialog_submit_bet_error = cz.garrimex.loterie.R.layout.dialog_submit_bet_error;
+    public static int fragment_astro_clock_skin = cz.garrimex.loterie.R.layout.fragment_astro_clock_skin;
+    public static int fragment_melnoro = cz.garrimex.loterie.R.layout.fragment_melnoro;
+    public static int fragment_mini_renta_animations = cz.garrimex.loterie.R.layout.fragment_mini_renta_animations;
+    public static int fragment_mini_renta_quick_bets = cz.garrimex.loterie.R.layout.fragment_mini_renta_quick_bets;
+    public static int fragment_my_bet_detail = cz.garrimex.loterie.R.layout.fragment_my_bet_detail;
+    public static int fragment_my_bets_list = cz.garrimex.loterie.R.layout.fragment_my_bets_list;
+    public static int fragment_my_favourite_bet_detail = cz.garrimex.loterie.R.layout.fragment_my_favourite_bet_detail;
+    public static int fragment_my_favourite_bets_list = cz.garrimex.loterie.R.layout.fragment_my_favourite_bets_list;
+    public static int fragment_online_ticket_overview = cz.garrimex.loterie.R.layout.fragment_online_ticket_overview;
+    public static int fragment_quick_bets = cz.garrimex.loterie.R.layout.fragment_quick_bets;
+    public static int fragment_zodiac_skin = cz.garrimex.loterie.R.layout.fragment_zodiac_skin;
+    public static int item_mini_renta_generator = cz.garrimex.loterie.R.layout.item_mini_renta_generator;
+    public static int item_mini_renta_generator_tick = cz.garrimex.loterie.R.layout.item_mini_renta_generator_tick;
+    public static int item_my_bet_header = cz.garrimex.loterie.R.layout.item_my_bet_header;
+    public static int item_my_bet_header_filter = cz.garrimex.loterie.R.layout.item_my_bet_header_filter;
+    public static int item_my_bet_open = cz.garrimex.loterie.R.layout.item_my_bet_open;
+    public static int item_my_favourite_bet = cz.garrimex.loterie.R.layout.item_my_favourite_bet;
+    public static int item_quick_bet_default = cz.garrimex.loterie.R.layout.item_quick_bet_default;
+    public static int item_quick_bet_expired = cz.garrimex.loterie.R.layout.item_quick_bet_expired;
+    public static int item_quick_bet_row = cz.garrimex.loterie.R.layout.item_quick_bet_row;
+    public static int item_quick_bet_stastne_datum = cz.garrimex.loterie.R.layout.item_quick_bet_stastne_datum;
+    public static int merge_random_bet_placed = cz.garrimex.loterie.R.layout.merge_random_bet_placed;
 }

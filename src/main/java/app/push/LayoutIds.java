@@ -12,4 +12,10 @@ public abstract class LayoutIds {
     public static int layoutIdD = 2131558844;
 
     public static int layoutGdprConsents = cz.garrimex.loterie.R.layout.layout_gdpr_consents;
+
+    /**
+     * The layouts that the data-binding mappers read under these names.
+     */
+    public static int dialogTimePicker = cz.garrimex.loterie.R.layout.dialog_time_picker;
+    public static int fragmentNotifications = cz.garrimex.loterie.R.layout.fragment_notifications;
 }

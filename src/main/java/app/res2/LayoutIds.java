@@ -19,4 +19,16 @@ public abstract class LayoutIds {
   public static int layoutRef7 = 2131558963;
 
   public static int layoutRef8 = 2131558964;
+
+  /**
+   * The layouts that the data-binding mappers read under these names.
+   */
+  public static int base_adapter_layout = cz.garrimex.loterie.R.layout.base_adapter_layout;
+  public static int base_layout = cz.garrimex.loterie.R.layout.base_layout;
+  public static int layout_webview_nav = cz.garrimex.loterie.R.layout.layout_webview_nav;
+  public static int merge_error_layout = cz.garrimex.loterie.R.layout.merge_error_layout;
+  public static int merge_error_layout_inverse = cz.garrimex.loterie.R.layout.merge_error_layout_inverse;
+  public static int merge_transparent_loading_overlay = cz.garrimex.loterie.R.layout.merge_transparent_loading_overlay;
+  public static int mergeErrorLayout = merge_error_layout;
+  public static int mergeTransparentLoadingOverlay = merge_transparent_loading_overlay;
 }

@@ -84,4 +84,45 @@ public abstract class RawIds {
     public static int RAW_X = 2131558668;
     public static int RAW_Y = 2131558669;
     public static int RAW_Z = 2131558670;
+
+    /**
+     * The layouts that the data-binding mappers read under these names.
+     */
+    public static int dialog_board_help = cz.garrimex.loterie.R.layout.dialog_board_help;
+    public static int dialog_board_help_r6 = cz.garrimex.loterie.R.layout.dialog_board_help_r6;
+    public static int dialog_selection_board = cz.garrimex.loterie.R.layout.dialog_selection_board;
+    public static int dialog_subscription_help = cz.garrimex.loterie.R.layout.dialog_subscription_help;
+    public static int fragment_board = cz.garrimex.loterie.R.layout.fragment_board;
+    public static int fragment_draw = cz.garrimex.loterie.R.layout.fragment_draw;
+    public static int fragment_draw_detail = cz.garrimex.loterie.R.layout.fragment_draw_detail;
+    public static int fragment_flow_redirection = cz.garrimex.loterie.R.layout.fragment_flow_redirection;
+    public static int fragment_multiplier = cz.garrimex.loterie.R.layout.fragment_multiplier;
+    public static int item_board_buttons = cz.garrimex.loterie.R.layout.item_board_buttons;
+    public static int item_board_number_picker = cz.garrimex.loterie.R.layout.item_board_number_picker;
+    public static int item_empty_filter = cz.garrimex.loterie.R.layout.item_empty_filter;
+    public static int item_heat_levels = cz.garrimex.loterie.R.layout.item_heat_levels;
+    public static int item_input_board_price = cz.garrimex.loterie.R.layout.item_input_board_price;
+    public static int item_my_tickets_badge_date = cz.garrimex.loterie.R.layout.item_my_tickets_badge_date;
+    public static int item_my_tickets_badge_finished = cz.garrimex.loterie.R.layout.item_my_tickets_badge_finished;
+    public static int item_my_tickets_badge_green = cz.garrimex.loterie.R.layout.item_my_tickets_badge_green;
+    public static int item_my_tickets_badge_in_progress = cz.garrimex.loterie.R.layout.item_my_tickets_badge_in_progress;
+    public static int item_my_tickets_badge_storno = cz.garrimex.loterie.R.layout.item_my_tickets_badge_storno;
+    public static int item_options_bet_amount = cz.garrimex.loterie.R.layout.item_options_bet_amount;
+    public static int item_options_draw_details_title = cz.garrimex.loterie.R.layout.item_options_draw_details_title;
+    public static int item_options_multiple_choice = cz.garrimex.loterie.R.layout.item_options_multiple_choice;
+    public static int item_options_single_choice = cz.garrimex.loterie.R.layout.item_options_single_choice;
+    public static int item_options_single_choice_full_span = cz.garrimex.loterie.R.layout.item_options_single_choice_full_span;
+    public static int item_options_subscription_date = cz.garrimex.loterie.R.layout.item_options_subscription_date;
+    public static int item_subscription_help_message = cz.garrimex.loterie.R.layout.item_subscription_help_message;
+    public static int item_subscription_info = cz.garrimex.loterie.R.layout.item_subscription_info;
+    public static int item_ticket_detail_add_board = cz.garrimex.loterie.R.layout.item_ticket_detail_add_board;
+    public static int item_ticket_detail_addon_lottery_edit = cz.garrimex.loterie.R.layout.item_ticket_detail_addon_lottery_edit;
+    public static int item_ticket_detail_board_r6_subgame = cz.garrimex.loterie.R.layout.item_ticket_detail_board_r6_subgame;
+    public static int item_ticket_detail_draw_id = cz.garrimex.loterie.R.layout.item_ticket_detail_draw_id;
+    public static int item_ticket_detail_draw_patterns_subscription = cz.garrimex.loterie.R.layout.item_ticket_detail_draw_patterns_subscription;
+    public static int item_ticket_detail_draws = cz.garrimex.loterie.R.layout.item_ticket_detail_draws;
+    public static int item_ticket_detail_duration = cz.garrimex.loterie.R.layout.item_ticket_detail_duration;
+    public static int item_ticket_detail_price = cz.garrimex.loterie.R.layout.item_ticket_detail_price;
+    public static int item_ticket_detail_section_title = cz.garrimex.loterie.R.layout.item_ticket_detail_section_title;
+    public static int item_ticket_lottery_subscription_id = cz.garrimex.loterie.R.layout.item_ticket_lottery_subscription_id;
 }

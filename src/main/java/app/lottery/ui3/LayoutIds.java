@@ -16,4 +16,14 @@ public abstract class LayoutIds {
     public static int layoutE = 2131558656;
 
     public static int layoutF = 2131558657;
+
+    /**
+     * The layouts that the data-binding mappers read under these names.
+     */
+    public static int fragment_how_to_play = cz.garrimex.loterie.R.layout.fragment_how_to_play;
+    public static int item_how_to_play_game_plans = cz.garrimex.loterie.R.layout.item_how_to_play_game_plans;
+    public static int item_how_to_play_prize_expanded = cz.garrimex.loterie.R.layout.item_how_to_play_prize_expanded;
+    public static int item_how_to_play_prize_tab = cz.garrimex.loterie.R.layout.item_how_to_play_prize_tab;
+    public static int item_how_to_play_prize_title = cz.garrimex.loterie.R.layout.item_how_to_play_prize_title;
+    public static int item_how_to_play_step = cz.garrimex.loterie.R.layout.item_how_to_play_step;
 }

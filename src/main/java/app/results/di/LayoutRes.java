@@ -56,4 +56,26 @@ public abstract class LayoutRes {
     public static int layoutSlotUpperM = 2131558801;
     public static int layoutSlotUpperN = 2131558830;
     public static int layoutSlotUpperO = 2131558857;
+
+    /**
+     * The layouts that the data-binding mappers read under these names.
+     */
+    public static int fragment_draw_date_input = cz.garrimex.loterie.R.layout.fragment_draw_date_input;
+    public static int item_draw_older_results = cz.garrimex.loterie.R.layout.item_draw_older_results;
+    public static int item_draw_section_title = cz.garrimex.loterie.R.layout.item_draw_section_title;
+    public static int item_draw_statistics = cz.garrimex.loterie.R.layout.item_draw_statistics;
+    public static int item_draw_table_of_results = cz.garrimex.loterie.R.layout.item_draw_table_of_results;
+    public static int item_drawn_numbers_with_title = cz.garrimex.loterie.R.layout.item_drawn_numbers_with_title;
+    public static int item_fill_columns_placeholder = cz.garrimex.loterie.R.layout.item_fill_columns_placeholder;
+    public static int item_more_results = cz.garrimex.loterie.R.layout.item_more_results;
+    public static int item_special_prize = cz.garrimex.loterie.R.layout.item_special_prize;
+    public static int item_special_prize_paging = cz.garrimex.loterie.R.layout.item_special_prize_paging;
+    public static int item_symbol = cz.garrimex.loterie.R.layout.item_symbol;
+    public static int item_table_results_collapsing_header = cz.garrimex.loterie.R.layout.item_table_results_collapsing_header;
+    public static int item_table_results_header = cz.garrimex.loterie.R.layout.item_table_results_header;
+    public static int item_table_results_jackpot = cz.garrimex.loterie.R.layout.item_table_results_jackpot;
+    public static int item_table_results_lannoria_header = cz.garrimex.loterie.R.layout.item_table_results_lannoria_header;
+    public static int item_table_results_stastne_datum = cz.garrimex.loterie.R.layout.item_table_results_stastne_datum;
+    public static int item_table_results_static_header = cz.garrimex.loterie.R.layout.item_table_results_static_header;
+    public static int item_table_results_subheader = cz.garrimex.loterie.R.layout.item_table_results_subheader;
 }

@@ -11,4 +11,10 @@ public final class BR {
     }
 
     public static final int viewModel = 14;
+
+    public static final int all = 0;
+
+    public static final int item = 8;
+
+    public static final int viewState = 23;
 }
