@@ -20,18 +20,18 @@ class LoginSessionMapper {
         // Login and inactivity timestamps both start at the session creation time. lastLoginDate
         // must be an ISO-8601 local date-time, or parsing throws.
         return UserEntity(
-            firstname = details.firstname,
-            lastname = details.lastname,
-            currency = details.currencyCode,
+            firstName = details.firstname,
+            lastName = details.lastname,
+            currencyCode = details.currencyCode,
             languageCode = details.languageCode,
             playerId = details.playerId ?: error("Player has to have valid player id!"),
             balance = details.balance.toBigDecimal(),
-            loginTimestamp = sessionCreation,
-            sessionToken = loginResponse.sessionToken ?: error("Player has to have valid session token!"),
-            inactivityTimestamp = sessionCreation,
-            shouldShowCDD = shouldShowCDD,
-            isRG = loginBundle.isComplianceTrackingRequired,
-            lastLogin = details.lastLoginDate?.let { LocalDateTime.parse(it) },
+            loggedInTimestamp = sessionCreation,
+            token = loginResponse.sessionToken ?: error("Player has to have valid session token!"),
+            lastKeepAliveTimestamp = sessionCreation,
+            isRestricted = shouldShowCDD,
+            complianceTrackingRequired = loginBundle.complianceTrackingRequired,
+            lastLoginDate = details.lastLoginDate?.let { LocalDateTime.parse(it) },
         )
     }
 }

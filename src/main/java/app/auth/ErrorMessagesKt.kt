@@ -2,15 +2,15 @@ package app.auth
 
 import android.content.Context
 import app.consent3.ApiException
-import app.consent3.ErrorCode
+import app.consent3.ErrorCode2
 import app.defaults.isNoConnection
 import app.defaults.isServerError
 import app.defaults.isTimeout
-import app.res2.StringIds
+import app.res2.StyleIds
 
 private val ignoredErrorCodes = setOf(
-    ErrorCode.NO_SESSION,
-    ErrorCode.DAILY_LOGIN_LIMIT,
+    ErrorCode2.NO_SESSION,
+    ErrorCode2.DAILY_LOGIN_LIMIT,
 )
 
 /**
@@ -18,11 +18,11 @@ private val ignoredErrorCodes = setOf(
  * which is shown only when non-null.
  */
 internal fun Throwable.errorMessage(context: Context): String = when {
-    isNoConnection() -> context.getString(StringIds.errorNoInternet)
-    isTimeout() -> context.getString(StringIds.errorTimeout)
-    isServerError() -> context.getString(StringIds.errorServer)
-    this is ApiException -> message ?: context.getString(StringIds.errorGeneric)
-    else -> context.getString(StringIds.errorGeneric)
+    isNoConnection() -> context.getString(StyleIds.errorNoConnection)
+    isTimeout() -> context.getString(StyleIds.errorTimeout)
+    isServerError() -> context.getString(StyleIds.errorServer)
+    this is ApiException -> message ?: context.getString(StyleIds.errorGeneric)
+    else -> context.getString(StyleIds.errorGeneric)
 }
 
 /**

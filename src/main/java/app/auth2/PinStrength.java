@@ -8,12 +8,12 @@ public enum PinStrength {
     WRONG_PIN;
 
     @NotNull
-    public static bq.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 
     /**
      * Built once from values() when the enum class loads.
      */
-    private static final bq.a_2 entries = bq.b_2.a( values() );
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries( values() );
 }

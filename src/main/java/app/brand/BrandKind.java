@@ -11,13 +11,13 @@ public enum BrandKind {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final bq.a_2 entries = bq.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     BrandKind(String value) { this.value = value; }
 
     @NotNull
-    public static bq.a_2 getEntries() { return entries; }
+    public static kotlin.enums.EnumEntries getEntries() { return entries; }
 
     @NotNull
     public final String getValue() { return value; }

@@ -1,6 +1,7 @@
 package app.consent3;
 
-import bq.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,10 +11,10 @@ public enum ComplianceFlag {
     /**
      * There is a single constant, so values() passes an array of one element.
      */
-    private static final a_2 entries = bq.b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -7,5 +7,5 @@ import app.request3.LoginRequest
  */
 data class LoginCallData(
     val request: LoginRequest,
-    val headers: Map<String?, String?>
+    val headers: Map<String, String>
 )

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName(value = "cz.garrimex.lansaro.model.LoginChallengesDto")
-internal data class LoginChallengesDto(
+data class LoginChallengesDto(
   @SerialName(value = "oneTimePassword")
   val otpCode: String? = null,
   @SerialName(value = "newPassword")

@@ -57,12 +57,12 @@ class UserSyncRepository(
     suspend fun syncFromRemote(
         login: String,
         password: String,
-        challenges: LoginChallenges,
+        challenges: LoginChallenges?,
     ) {
         val result = lansaRo.login(
-            login = login,
+            username = login,
             password = password,
-            challenges = challenges
+            trustChallenges = challenges
         )
 
         syncLoginResult(result)
@@ -74,8 +74,8 @@ class UserSyncRepository(
         personalDetailsId: ByteArray,
     ) {
         val result = lansaRo.loginWithPayload(
-            deviceToken = deviceToken,
-            rc = personalDetailsId,
+            login = deviceToken,
+            username = personalDetailsId,
         )
 
         syncLoginResult(result)

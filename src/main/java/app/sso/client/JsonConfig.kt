@@ -1,13 +1,13 @@
 package app.sso.client
 
-import app.json2.b
+import kotlinx.serialization.json.Json
 
 /**
  * JSON format instance used by the SSO client.
  */
-internal val json = b {
+internal val json = Json {
     // These settings apply to every payload encoded with this shared instance.
-    h(true)
-    g(false)
-    f(true)
+    ignoreUnknownKeys = true
+    explicitNulls = false
+    encodeDefaults = true
 }

@@ -1,7 +1,6 @@
 package app.sso.client
 
 import app.consent3.ApiException
-import app.httpclient.context.HeaderHelper
 import app.request3.LoginRequest
 import app.request3.PlayerRestrictionsRequest
 import cz.garrimex.lansaro.model.response.ErrorResponse
@@ -10,13 +9,13 @@ import cz.garrimex.lansaro.model.response.balance.BalanceResponse
 import cz.garrimex.lansaro.model.response.bonus.BonusResponse
 import cz.garrimex.lansaro.model.response.login.LoginResponse
 import cz.garrimex.lansaro.model.response.restrictions.PlayerRestrictionsResponse
-import headers.HeaderValidator
+import headers.requireHeaders
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import app.http.negotiation.ContentNegotiationConfig
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.request.header
 import io.ktor.client.request.headers
@@ -31,10 +30,11 @@ import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 import io.ktor.http.withCharset
 import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.decodeFromString
 
 /**
  * Thin Ktor wrapper over the SSO API. Every call is a POST to a path relative to
- * configuration.baseUrl, and every call returns the decoded body typed as ErrorResponse or throws.
+ * configuration.baseUrl, and every call returns the decoded body (each type an ErrorResponse) or throws.
  */
 class LansaRoClient(
     configuration: LansaRoConfiguration,
@@ -75,8 +75,7 @@ class LansaRoClient(
 
         val headers = requestHeaders()
         // The two named headers are checked before any header is copied onto the request.
-        HeaderValidator.requireHeaders(
-            headers,
+        headers.requireHeaders(
             "X-USER-AGENT",
             "OCP-APIM-SUBSCRIPTION-KEY"
         )
@@ -92,12 +91,12 @@ class LansaRoClient(
         builder: HeadersBuilder,
     ) {
         headers.forEach { (key, value) ->
-            HeaderHelper.add(builder, key, value)
+            builder.append(key, value)
         }
     }
 
     private fun installContentNegotiation(contentNegotiation: ContentNegotiationConfig) {
-        contentNegotiation.json(JsonConfig.json)
+        contentNegotiation.json(json)
     }
 
     /**
@@ -106,7 +105,7 @@ class LansaRoClient(
      */
     private fun HeadersBuilder.addPairHeaders(headers: Map<String, String>) {
         headers.toList().forEach { (key, value) ->
-            HeaderHelper.add(this, key, value)
+            append(key, value)
         }
     }
 
@@ -115,7 +114,7 @@ class LansaRoClient(
      * errorCode > 0 throws ApiException; a 2xx body that does not decode as BalanceResponse throws
      * NoSuchElementException. Otherwise the decoded BalanceResponse is returned.
      */
-    suspend fun getBalance(sessionToken: String, playerId: String): ErrorResponse {
+    suspend fun getBalance(sessionToken: String, playerId: String): BalanceResponse {
         val httpMethod = HttpMethod.Post
         val httpResponse = httpClient.request {
             url("player/getBalance")
@@ -129,10 +128,10 @@ class LansaRoClient(
         // Both decodes swallow failures into null, so an empty or non-JSON body never throws here;
         // it only steers the checks below.
         val apiException = runCatching {
-            JsonConfig.json.decodeFromString<SsoResponse>(bodyText)
+            json.decodeFromString<SsoResponse>(bodyText)
         }.getOrNull()
-        val errorResponse: ErrorResponse? = runCatching {
-            JsonConfig.json.decodeFromString<BalanceResponse>(bodyText)
+        val errorResponse: BalanceResponse? = runCatching {
+            json.decodeFromString<BalanceResponse>(bodyText)
         }.getOrNull()
 
         // Status is checked before errorCode. A failed status with a body that decodes as
@@ -155,7 +154,7 @@ class LansaRoClient(
         return errorResponse ?: throw NoSuchElementException("No body found in response $httpResponse")
     }
 
-    suspend fun getBanners(bonusPolicyId: Int): ErrorResponse {
+    suspend fun getBanners(bonusPolicyId: Int): BonusResponse {
         val httpMethod = HttpMethod.Post
         val httpResponse = httpClient.request {
             url("resources/getbanners")
@@ -168,10 +167,10 @@ class LansaRoClient(
         val bodyText = httpResponse.bodyAsText()
         val isStatusValid = httpResponse.status.isSuccess()
         val apiException = runCatching {
-            JsonConfig.json.decodeFromString<SsoResponse>(bodyText)
+            json.decodeFromString<SsoResponse>(bodyText)
         }.getOrNull()
-        val errorResponse: ErrorResponse? = runCatching {
-            JsonConfig.json.decodeFromString<BonusResponse>(bodyText)
+        val errorResponse: BonusResponse? = runCatching {
+            json.decodeFromString<BonusResponse>(bodyText)
         }.getOrNull()
         if (!isStatusValid && apiException != null) {
             throw ApiException(apiException)
@@ -187,7 +186,7 @@ class LansaRoClient(
         return errorResponse ?: throw NoSuchElementException("No body found in response $httpResponse")
     }
 
-    suspend fun getPlayerRestrictions(request: PlayerRestrictionsRequest?): ErrorResponse {
+    internal suspend fun getPlayerRestrictions(request: PlayerRestrictionsRequest?): PlayerRestrictionsResponse {
         val httpMethod = HttpMethod.Post
         val httpResponse = httpClient.request {
             url("player/getplayerrestrictions")
@@ -200,10 +199,10 @@ class LansaRoClient(
         val bodyText = httpResponse.bodyAsText()
         val isStatusValid = httpResponse.status.isSuccess()
         val apiException = runCatching {
-            JsonConfig.json.decodeFromString<SsoResponse>(bodyText)
+            json.decodeFromString<SsoResponse>(bodyText)
         }.getOrNull()
-        val errorResponse: ErrorResponse? = runCatching {
-            JsonConfig.json.decodeFromString<PlayerRestrictionsResponse>(bodyText)
+        val errorResponse: PlayerRestrictionsResponse? = runCatching {
+            json.decodeFromString<PlayerRestrictionsResponse>(bodyText)
         }.getOrNull()
         if (!isStatusValid && apiException != null) {
             throw ApiException(apiException)
@@ -219,7 +218,7 @@ class LansaRoClient(
         return errorResponse ?: throw NoSuchElementException("No body found in response $httpResponse")
     }
 
-    suspend fun keepAlive(sessionToken: String, playerId: String): ErrorResponse {
+    suspend fun keepAlive(sessionToken: String, playerId: String): SsoResponse {
         val httpMethod = HttpMethod.Post
         val httpResponse = httpClient.request {
             url("player/keepalive")
@@ -231,12 +230,12 @@ class LansaRoClient(
         val bodyText = httpResponse.bodyAsText()
         val isStatusValid = httpResponse.status.isSuccess()
         val apiException = runCatching {
-            JsonConfig.json.decodeFromString<SsoResponse>(bodyText)
+            json.decodeFromString<SsoResponse>(bodyText)
         }.getOrNull()
         // Both decodes here use SsoResponse, so on a 2xx status the returned value is the same
         // shape used for error reporting.
-        val errorResponse: ErrorResponse? = runCatching {
-            JsonConfig.json.decodeFromString<SsoResponse>(bodyText)
+        val errorResponse: SsoResponse? = runCatching {
+            json.decodeFromString<SsoResponse>(bodyText)
         }.getOrNull()
         if (!isStatusValid && apiException != null) {
             throw ApiException(apiException)
@@ -254,7 +253,7 @@ class LansaRoClient(
 
     suspend fun login(
         request: LoginRequest?,
-    ): ErrorResponse {
+    ): LoginResponse {
         val httpMethod = HttpMethod.Post
         val httpResponse = httpClient.request {
             url("player/login")
@@ -266,10 +265,10 @@ class LansaRoClient(
         val bodyText = httpResponse.bodyAsText()
         val isStatusValid = httpResponse.status.isSuccess()
         val apiException = runCatching {
-            JsonConfig.json.decodeFromString<SsoResponse>(bodyText)
+            json.decodeFromString<SsoResponse>(bodyText)
         }.getOrNull()
-        val errorResponse: ErrorResponse? = runCatching {
-            JsonConfig.json.decodeFromString<LoginResponse>(bodyText)
+        val errorResponse: LoginResponse? = runCatching {
+            json.decodeFromString<LoginResponse>(bodyText)
         }.getOrNull()
         if (!isStatusValid && apiException != null) {
             throw ApiException(apiException)
@@ -288,7 +287,7 @@ class LansaRoClient(
     suspend fun priveVikLogin(
         request: LoginRequest?,
         headers: Map<String, String>,
-    ): ErrorResponse {
+    ): LoginResponse {
         val httpMethod = HttpMethod.Post
         val httpResponse = httpClient.request {
             url("player/powerauthlogin")
@@ -303,10 +302,10 @@ class LansaRoClient(
         val bodyText = httpResponse.bodyAsText()
         val isStatusValid = httpResponse.status.isSuccess()
         val apiException = runCatching {
-            JsonConfig.json.decodeFromString<SsoResponse>(bodyText)
+            json.decodeFromString<SsoResponse>(bodyText)
         }.getOrNull()
-        val errorResponse: ErrorResponse? = runCatching {
-            JsonConfig.json.decodeFromString<LoginResponse>(bodyText)
+        val errorResponse: LoginResponse? = runCatching {
+            json.decodeFromString<LoginResponse>(bodyText)
         }.getOrNull()
         if (!isStatusValid && apiException != null) {
             throw ApiException(apiException)
@@ -322,7 +321,7 @@ class LansaRoClient(
         return errorResponse ?: throw NoSuchElementException("No body found in response $httpResponse")
     }
 
-    suspend fun logout(sessionToken: String, playerId: String): ErrorResponse {
+    suspend fun logout(sessionToken: String, playerId: String): SsoResponse {
         val httpMethod = HttpMethod.Post
         val httpResponse = httpClient.request {
             url("player/logout")
@@ -334,10 +333,10 @@ class LansaRoClient(
         val bodyText = httpResponse.bodyAsText()
         val isStatusValid = httpResponse.status.isSuccess()
         val apiException = runCatching {
-            JsonConfig.json.decodeFromString<SsoResponse>(bodyText)
+            json.decodeFromString<SsoResponse>(bodyText)
         }.getOrNull()
-        val errorResponse: ErrorResponse? = runCatching {
-            JsonConfig.json.decodeFromString<SsoResponse>(bodyText)
+        val errorResponse: SsoResponse? = runCatching {
+            json.decodeFromString<SsoResponse>(bodyText)
         }.getOrNull()
         if (!isStatusValid && apiException != null) {
             throw ApiException(apiException)

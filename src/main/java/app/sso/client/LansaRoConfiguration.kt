@@ -1,5 +1,6 @@
 package app.sso.client
 
+import app.consent3.GameVerticalType
 import trusteddevice.TrustedDeviceConfiguration
 
 /**
@@ -14,7 +15,7 @@ data class LansaRoConfiguration(
     val trustedDeviceConfiguration: TrustedDeviceConfiguration,
     /** Path of the login endpoint. */
     val paLoginEndpoint: String = "/pa/login",
-    val gameVerticalTypeList: List<Any> = emptyList(),
+    val gameVerticalTypeList: List<GameVerticalType> = emptyList(),
     /**
      * When true (the default), a login first checks the geo-location and fails
      * with GeolocationBlockedException if it is blocked.

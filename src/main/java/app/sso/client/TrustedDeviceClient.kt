@@ -83,7 +83,7 @@ class TrustedDeviceClient(
             urlPath = url,
             cookiesBody = cookiesBody,
             urlProtocolHostAndPort = urlPath,
-            payload = json.c(LoginRequest.serializer(), loginRequest)
+            payload = json.encodeToString(LoginRequest.serializer(), loginRequest)
         )
 
         return LoginCallData(loginRequest, headers)

@@ -8,4 +8,4 @@ import trusteddevice.TrustedDeviceProvider
  * provider is created.
  */
 class LoterieLansaRoContentProvider :
-        TrustedDeviceProvider("cz.garrimex.loterie.lansaro.provider", EnvironmentProvider.environment())
+        TrustedDeviceProvider("cz.garrimex.loterie.lansaro.provider", EnvironmentProvider.getEnvironment())

@@ -1,0 +1,14 @@
+package app.consent3
+
+import cz.garrimex.lansaro.model.response.ErrorResponse
+
+/**
+ * An SSO call answered with an error body: its code (null when the code is none of ErrorCode2's),
+ * message and additional info.
+ */
+class ApiException(response: ErrorResponse) : Exception(response.errorMessage) {
+    val errorMessage: String? = response.errorMessage
+    val additionalInfo = response.errorAdditionalInfo
+    val errorCode: ErrorCode2? =
+        response.errorCode?.let { code -> ErrorCode2.entries.find { it.code == code }?.let { ErrorCode2.findByCode(code, additionalInfo) } }
+}

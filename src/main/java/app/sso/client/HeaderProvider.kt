@@ -1,0 +1,14 @@
+package app.sso.client
+
+/**
+ * Builds the signature headers of a payload login request.
+ */
+interface HeaderProvider {
+    fun buildHeaders(
+        method: String,
+        urlPath: String,
+        cookiesBody: ByteArray?,
+        urlProtocolHostAndPort: String?,
+        payload: String,
+    ): Map<String, String>
+}
