@@ -1,10 +1,11 @@
+@file:JvmName("ImageViewBindings")
+
 package app.binding3
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import app.defaults.defaultTransformations
-import app.defaults.sizedTransformations
+import app.defaults.createTransformations
 import app.res2.DimenIds
 import app.state.ThrowableCodeMapper
 import com.bumptech.glide.Glide
@@ -22,7 +23,7 @@ fun ImageView.loadImage(url: String?, referrer: String?) {
     val glide = Glide.with(this)
     val request =
         if (referrer == null) glide.load(url) else glide.loadImageWithReferrer(url, referrer)
-    request.transform(*defaultTransformations()).into(this)
+    request.transform(*createTransformations()).into(this)
 }
 
 fun RequestManager.loadImageWithReferrer(url: String?, referrer: String): RequestBuilder<Drawable> {
@@ -45,5 +46,5 @@ fun ImageView.loadDrawable(
     val request = Glide.with(this).load(drawable)
         .run { if (monochrome) transition(DrawableTransitionOptions.withCrossFade()) else this }
     // Falls back to the dimen13 size when no size is given.
-    request.transform(*sizedTransformations(drawableSize ?: DimenIds.dimen13)).into(this)
+    request.transform(*createTransformations(drawableSize ?: DimenIds.dimen13)).into(this)
 }

@@ -11,3 +11,6 @@ suspend fun DataStore<Preferences>.collectLatestInto(
         preferences.toMutablePreferences().apply { block(this) }
     }
 }
+
+/** The same edit, with the preferences as the block's receiver. */
+suspend fun DataStore<Preferences>.update(block: MutablePreferences.() -> Unit) = collectLatestInto(block)

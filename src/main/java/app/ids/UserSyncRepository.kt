@@ -25,7 +25,7 @@ import cz.garrimex.loterie.personalization.data.PersonalizationRequestBody
 import personalization.PersonalizationRepository
 import consent.service.ConsentRepository
 import fcm.registration.FcmTokenRegistrar
-import rglimits.RgLimitsRepository
+import app.rglimits.RgLimitsRepository
 import cz.garrimex.lansaro.model.response.login.LoginResponse
 import cz.garrimex.lansaro.model.response.login.PersonalDetails
 import kotlinx.coroutines.flow.Flow
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.first
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
-class UserSyncRepository(
+class UserSyncRepository internal constructor(
     private val userDao: TicketRepository,
     private val userInfoDao: DrawRepository,
     private val lansaRo: LoginService,
@@ -86,13 +86,13 @@ class UserSyncRepository(
         // is not called.
         runCatching {
             val user = userDao.refreshTickets() ?: return@runCatching
-            userDao.pruneBet()
+            userDao.loadTickets()
 
-            userInfoDao.clearTickets()
+            userInfoDao.loadDraws()
 
             // A failed remote reset is ignored so that local state is still torn down.
             runCatching {
-                lansaRo.resetPlayerData(user.externalUid, user.sessionId)
+                lansaRo.resetPlayerData(user.token, user.playerId)
             }
             resetUserState()
         }
@@ -112,7 +112,7 @@ class UserSyncRepository(
         try {
             val user = userDao.refreshTickets() ?: return
 
-            val response = lansaRo.fetchPlayerSession(user.externalUid, user.sessionId)
+            val response = lansaRo.fetchPlayerSession(user.token, user.playerId)
             val balance = BigDecimal.valueOf(response.balance)
             userDao.withdrawAmount(balance)
 
@@ -132,7 +132,7 @@ class UserSyncRepository(
                 return
             }
 
-            lansaRo.revokeTrustedDevice(user.externalUid, user.sessionId)
+            lansaRo.revokeTrustedDevice(user.token, user.playerId)
             val currentTime = SystemClock.elapsedRealtime()
 
             // The new timestamp is stored only after revokeTrustedDevice succeeds, so a failure
@@ -147,7 +147,7 @@ class UserSyncRepository(
     suspend fun hasSyncedPlayer(): Boolean {
         // With no stored user this returns false. API errors propagate to the caller.
         val user = userDao.refreshTickets() ?: return false
-        return lansaRo.isGeolocationAllowed(user.externalUid, user.sessionId)
+        return lansaRo.isGeolocationAllowed(user.token, user.playerId)
     }
 
     private suspend fun isPlayerVerified(sessionToken: String, playerToken: String): Boolean {
@@ -205,7 +205,7 @@ class UserSyncRepository(
         // If the profile fetch or mapping fails, an entity holding only the playerId is stored, so
         // login still completes.
         val userInfo = runCatching {
-            userInfoConverter.toPlayerProfile(playerApi.fetchContent(payload.personalDetails?.playerId))
+            userInfoConverter.toPlayerProfile(playerApi.fetchContent(payload.personalDetails?.playerId)!!)
         }.getOrElse {
             UserInfoEntity(payload.personalDetails?.playerId)
         }
@@ -254,14 +254,14 @@ class UserSyncRepository(
         // Missing values are passed as empty strings and connect is still called.
         val playerId = payload.personalDetails?.playerId.orEmpty()
         val sessionToken = payload.sessionToken.orEmpty()
-        signalrRepository.connect(playerId = playerId, sessionToken = sessionToken)
+        signalrRepository.connect(connectionToken = playerId, signalrToken = sessionToken)
     }
 
-    fun observeUser(): Flow<ConsentState> {
+    fun observeUser(): Flow<BigDecimal> {
         return userDbRepository.balanceFlow()
     }
 
-    fun observeSettings(): Flow<ConsentState> {
+    fun observeSettings(): Flow<Long> {
         return userDbRepository.observeDebouncedState()
     }
 
@@ -286,11 +286,11 @@ class UserSyncRepository(
         return observeLoggedUserFlow().filterIsInstance<LoggedUser>().first()
     }
 
-    suspend fun getCurrentUser() = observeLoggedUserFlow().first().toUser()
+    suspend fun getCurrentUser() = observeLoggedUserFlow().first().playerId
 
     suspend fun isPlayerVerifiedNow(): Boolean {
         val logged = observeLoggedUserFlow().first() as? LoggedUser ?: return false
-        return isPlayerVerified(logged.sessionToken, logged.externalId)
+        return isPlayerVerified(logged.token, logged.playerId)
     }
 
     companion object

@@ -1,6 +1,9 @@
 package app.playerdata
 
+import app.brand2.NameProvider
+import app.brand2.ParamsProvider
 import app.playerinfo.PlayerInfoDataSource
+import cz.garrimex.playerinfo.model.api.PlayerInfo
 
 /**
  * Wraps [PlayerInfoDataSource] and returns only the content of the first response,
@@ -8,8 +11,8 @@ import app.playerinfo.PlayerInfoDataSource
  */
 class PlayerInfoRepository(
     configuration: PlayerDataConfiguration,
-    headersProvider: HeadersProvider,
-    playerIdProvider: PlayerIdProvider,
+    headersProvider: ParamsProvider,
+    playerIdProvider: NameProvider,
 ) {
     /**
      * Built once per repository from the same three collaborators.
@@ -26,7 +29,7 @@ class PlayerInfoRepository(
      */
     suspend fun fetchContent(
         playerId: String?,
-    ): PlayerInfoContent? {
+    ): PlayerInfo? {
         return dataSource
             .fetchPlayerInfo(playerId)
             .firstOrNull()

@@ -5,6 +5,8 @@ package app.res2;
  * instead of copying in a compile-time constant.
  */
 public abstract class DimenIds {
+  public static int bannerCornerRadius = cz.garrimex.loterie.R.dimen.bannerCornerRadius;
+
   public static int dimenRef1 = 2131165326;
 
   public static int dimenRef2 = 2131165384;
@@ -54,4 +56,9 @@ public abstract class DimenIds {
   public static int sectionSpacing = cz.garrimex.loterie.R.dimen.sectionSpacing;
 
   public static int typeSpacing = cz.garrimex.loterie.R.dimen.typeSpacing;
+
+  /**
+   * The corner size that loadDrawable falls back to, the same as the default image transformations.
+   */
+  public static int dimen13 = cz.garrimex.loterie.R.dimen.corner_radius;
 }

@@ -1,6 +1,6 @@
 package app.user
 
-import Cr.D
+import kotlinx.coroutines.flow.first
 import app.betting.error.ClosedStateException
 import app.ids.UserSyncRepository
 import java.math.BigDecimal
@@ -11,7 +11,7 @@ internal class WithdrawalLimitChecker(
 
     suspend fun checkAmount(withdrawalAmount: BigDecimal) {
         val channel = userRepository.observeUser()
-        val balance : BigDecimal = channel.D()
+        val balance : BigDecimal = channel.first()
 
           // An amount equal to the balance passes; only a larger one throws.
           if (withdrawalAmount > balance) throw ClosedStateException()

@@ -1,7 +1,5 @@
 package app.bonus.banner
 
-import a4.D_2
-import a4.l_2
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.appcompat.widget.AppCompatImageView
@@ -10,15 +8,17 @@ import app.res2.CoreConfiguration
 import app.res2.DimenIds
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import cz.garrimex.lansaro.model.response.bonus.Banner
-import j4.g_2
-import k4.j_2
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-import R3.a_2
-import T3.q_2
 
 class UserBonusImageLoader(
     private val appContext: Context,
@@ -31,11 +31,11 @@ class UserBonusImageLoader(
     private class BannerPreloadListener(
         private val continuation: CancellableContinuation<Banner>,
         private val banner: Banner,
-    ) : g_2<Drawable> {
-        override fun a(
-            e: q_2?,
+    ) : RequestListener<Drawable> {
+        override fun onLoadFailed(
+            e: GlideException?,
             model: Any?,
-            target: j_2<Drawable>,
+            target: Target<Drawable>,
             isFirstResource: Boolean,
         ): Boolean {
             continuation.resumeWithException(Throwable("Banner image preload fail"))
@@ -45,11 +45,11 @@ class UserBonusImageLoader(
         /**
          * The loaded drawable is not handed on. The caller only gets back the banner it passed in.
          */
-        override fun c(
+        override fun onResourceReady(
             resource: Drawable,
             model: Any,
-            target: j_2<Drawable>?,
-            dataSource: a_2,
+            target: Target<Drawable>?,
+            dataSource: DataSource,
             isFirstResource: Boolean,
         ): Boolean {
             continuation.resume(banner)
@@ -65,8 +65,8 @@ class UserBonusImageLoader(
         val radius = appContext.resources.getDimension(DimenIds.bannerCornerRadius).toInt()
         return Glide
             .with(appContext)
-            .loadImageWithReferrer(bannerUrl, configuration.getReferrer())
-            .transform(l_2(), D_2(radius))
+            .loadImageWithReferrer(bannerUrl, configuration.referrer)
+            .transform(CenterInside(), RoundedCorners(radius))
     }
 
     fun loadInto(
@@ -83,7 +83,7 @@ class UserBonusImageLoader(
         suspendCancellableCoroutine { cont ->
             val listener = BannerPreloadListener(cont, banner)
             buildRequest(banner.source)
-                .K0(listener)
-                .R0()
+                .listener(listener)
+                .preload()
         }
 }

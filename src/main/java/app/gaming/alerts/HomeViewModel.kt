@@ -14,7 +14,7 @@ import app.main.createLimitsBarMessage
 import app.notifications.ShouldShowMarketingNotification
 import app.panicbutton.ExclusionResult
 import app.rglimits.RgLimitsRepository
-import app.rglimits.RgLimitsState
+import limits.RgLimitsState
 import app.tracking4.DefaultTracker
 import app.preferences.LoggedUser
 import cz.garrimex.maintenance.model.SoftInfoMessage
