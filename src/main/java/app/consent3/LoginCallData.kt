@@ -7,5 +7,5 @@ import cz.garrimex.lansaro.model.request.LoginRequest
  */
 data class LoginCallData(
     val request: LoginRequest,
-    val headers: Map<String?, String?>
+    val headers: Map<String, String>
 )

@@ -5,6 +5,8 @@ package app.res2;
  * instead of copying in a compile-time constant.
  */
 public abstract class DimenIds {
+  public static int bannerCornerRadius = cz.garrimex.loterie.R.dimen.bannerCornerRadius;
+
   public static int dimenRef1 = 2131165326;
 
   public static int dimenRef2 = 2131165384;
