@@ -15,10 +15,6 @@ public enum ComplianceFlag {
 
     @NotNull
     public static EnumEntries<ComplianceFlag> getEntries() {
-    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
-
-    @NotNull
-    public static EnumEntries getEntries() {
         return entries;
     }
 }

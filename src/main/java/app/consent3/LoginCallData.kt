@@ -1,6 +1,6 @@
 package app.consent3
 
-import cz.garrimex.lansaro.model.request.LoginRequest
+import app.request3.LoginRequest
 
 /**
  * The headers map allows null keys and null values.

@@ -1,7 +1,6 @@
 package app.rules
 
 import rules2.nameForTag
-import cz.garrimex.loterie.lottery.adapter.LotteryTagAdapter
 import rules2.RulesApi
 import rules2.RulesUpdateApi
 import cz.garrimex.loterie.lottery.LotteryTag
@@ -40,7 +39,6 @@ class RulesRepository(
         return rulesConverter.toDto(
             runCatching {
                 requireNotNull(rulesDao.loadDraws(tag))
-                rulesDao.loadDraws(tag)
             }.getOrElse {
                 // Any load failure triggers a fetch; errors from the fetch itself propagate to the
                 // caller.
@@ -118,7 +116,6 @@ class RulesRepository(
     private suspend fun fetchAndStoreRules(tag: LotteryTag): RulesWithChildEntities {
         rulesApi.getRules(
             requireNotNull(tag.nameForTag())
-            requireNotNull(LotteryTagAdapter.toJson(tag))
         ).let {
             rulesConverter.toEntity(it)
         }.also {
@@ -128,7 +125,6 @@ class RulesRepository(
         // Returns the rules read back from storage rather than the converted response, so a fresh
         // fetch yields the same shape as a cached read.
         return requireNotNull(rulesDao.loadDraws(tag))
-        return rulesDao.loadDraws(tag)
     }
     //endregion
 

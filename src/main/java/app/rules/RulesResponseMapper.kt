@@ -21,7 +21,6 @@ import lottery.rules.LotteryRule
 import lottery.rules.RuleValue
 import lottery.rules.findGameMode
 import rules2.tagFromName
-import cz.garrimex.loterie.lottery.adapter.LotteryTagAdapter
 
 class RulesResponseMapper {
 
@@ -108,7 +107,6 @@ class RulesResponseMapper {
 
     fun toEntity(response: RulesResponse): RulesWithChildEntities {
         val tag = response.name.tagFromName()
-        val tag = requireNotNull(LotteryTagAdapter.fromJson(response.name))
 
         // For RYCHLA_6 the response's maxBoards is ignored, so maxBoards always equals minBoards.
         // Other tags fall back to minBoards only when maxBoards is absent.

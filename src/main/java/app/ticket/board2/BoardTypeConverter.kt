@@ -40,7 +40,6 @@ fun String.parseBoardType(): BoardType {
 /**
  * Keys must match parseBoardType so a board survives a round trip. A board type without a key
  * throws NoWhenBranchMatchedException.
- * is written as "normal", which parseBoardType reads back as NormalBoard.
  */
 fun BoardType.toKey(): String {
     return when (this) {
@@ -58,6 +57,5 @@ fun BoardType.toKey(): String {
         is CombiBoard -> "combi"
         is SymbolBoard -> "symbol"
         else -> throw NoWhenBranchMatchedException()
-        else -> "normal"
     }
 }
