@@ -3,7 +3,7 @@ package app.melbeto
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.event.Event
-import app.events.listen.LotteryTagCodes
+import app.events.listen.toCode
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.melbeto.add.model.AddTicketPayload
 import cz.garrimex.loterie.melbeto.add.model.AddTicketResult
@@ -59,15 +59,15 @@ internal class AddTicketViewModel : ViewModel() {
   }
   
   /**
-   * Orders lottery tags by their [LotteryTagCodes.toCode] value.
+   * Orders lottery tags by their [toCode] value.
    */
   private class LotteryTagComparator : Comparator<LotteryTag> {
     /**
      * Equal codes give 0, and sortedWith is stable, so such tags keep their incoming order.
      */
     override fun compare(o1: LotteryTag, o2: LotteryTag): Int {
-      val tag1Order = LotteryTagCodes.toCode(o1)
-      val tag2Order = LotteryTagCodes.toCode(o2)
+      val tag1Order = o1.toCode()
+      val tag2Order = o2.toCode()
       
       return compareValues(tag1Order, tag2Order)
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.event.Event
 import app.di7.launchSafely
-import app.events.listen.LotteryTagCodes
+import app.events.listen.toCode
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.melbeto.filter.model.FilterTicketsPayload
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,7 +45,7 @@ class FilterTicketsViewModel(
 
     private fun applyPayload(payload: FilterTicketsPayload) {
         // Sorting by code gives a stable item order, and toSet keeps that order.
-        allFilters = payload.allFilters.sortedBy { LotteryTagCodes.toCode(it) }.toSet()
+        allFilters = payload.allFilters.sortedBy { it.toCode() }.toSet()
         val initialFilters = payload.selectedFilters
         // Having every filter selected is kept as an empty selection
         selectionFlow.value = if (hasAllFilters(initialFilters)) {
