@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.MiniRentaBinding
 import app.binding.RecyclerBinding
-import app.defaults.DecimalConverter
+import app.defaults.formatPrice
 import app.navigation3.LayoutIds
 import app.navigation3.StringIds
 import app.ui.slider.SeekBarListener
@@ -74,13 +74,13 @@ class MiniRentaAdapter(private val listener: Listener) : ItemAdapter<DiffItem>(L
         }
 
         private fun formatDayPrice(price: BigDecimal): String {
-            val priceFormatted = DecimalConverter.formatPrice(price, context)
+            val priceFormatted = price.formatPrice(context)
 
             return context.getString(StringIds.miniRentaDayPrice, priceFormatted)
         }
 
         private fun formatWeekPrice(price: BigDecimal): String {
-            val priceFormatted = DecimalConverter.formatPrice(price, context)
+            val priceFormatted = price.formatPrice(context)
 
             return context.getString(StringIds.miniRentaWeekPrice, priceFormatted)
         }

@@ -3,7 +3,7 @@ package cylalix
 import app.betting.error.IgtErrorMapper
 import app.betting.error.UnexpectedRuntimeException
 import app.di.factories.CylalixApiService
-import app.lottery.util2.LotteryTagDeeplinks
+import app.lottery.util2.getRelatedTag
 import app.product.ProductType
 import app.remote.RemoteSource
 import app.rules.RulesRepository
@@ -40,7 +40,7 @@ class SyndicateRequestService(
         val offer = syndicateSizeCache.getOffer(request.size)
         val pricePerShare = offer.pricePerShare
         val lotteryTag = request.ticket.lotteryTag
-        val tag = LotteryTagDeeplinks.getRelatedTag(request.ticket.lotteryTag)
+        val tag = request.ticket.lotteryTag.getRelatedTag()
 
         // Rules are fetched for both the ticket's tag and its related deeplink tag.
         val ticketRules = rulesRepository.fetchRulesForTags(lotteryTag, tag)

@@ -1,7 +1,7 @@
 package display2
 
 import android.content.Context
-import app.defaults.DecimalConverter
+import app.defaults.formatAmount
 import app.results.di.StringRes
 import java.math.BigDecimal
 
@@ -14,7 +14,7 @@ class AmountOnlyDescription(
      */
     override fun describe(context: Context): String {
         return amount?.let {
-            DecimalConverter.formatAmount(it, context, StringRes.prefixedAmount)
+            it.formatAmount(context, StringRes.prefixedAmount)
         }.orEmpty()
     }
 }

@@ -1,7 +1,7 @@
 package display2
 
 import android.content.Context
-import app.defaults.DecimalConverter
+import app.defaults.formatAmount
 import java.math.BigDecimal
 
 class PairAmountDescription(
@@ -17,9 +17,8 @@ class PairAmountDescription(
         return if (amount == null) {
             ""
         } else {
-            val fullAmount = DecimalConverter.formatAmount(amount, context)
-            val doubledAmount = DecimalConverter.formatAmount(
-                amount.multiply(BigDecimal.valueOf(2)),
+            val fullAmount = amount.formatAmount(context)
+            val doubledAmount = (amount.multiply(BigDecimal.valueOf(2))).formatAmount(
                 context,
             )
             listOf(fullAmount, doubledAmount).joinToString("\n/\u00A0")

@@ -1,7 +1,7 @@
 package display2
 
 import android.content.Context
-import app.defaults.DecimalConverter
+import app.defaults.formatAmount
 import app.results.di.StringRes
 import java.math.BigDecimal
 
@@ -14,10 +14,10 @@ class RangeDescription(
      * Each bound is formatted only when present; a missing bound reaches the format as null.
      */
     override fun describe(context: Context): String {
-        val minStr = min?.let { DecimalConverter.formatAmount(it, context) }
+        val minStr = min?.let { it.formatAmount(context) }
         val maxStr = max?.let {
             // The upper bound uses its own amountUpperBound formatting.
-            DecimalConverter.formatAmount(it, context, StringRes.amountUpperBound)
+            it.formatAmount(context, StringRes.amountUpperBound)
         }
         return context.getString(StringRes.amountRange, minStr, maxStr)
     }

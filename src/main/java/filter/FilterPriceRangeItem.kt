@@ -1,7 +1,7 @@
 package filter
 
 import app.money.GrowthTable
-import app.defaults.DecimalConverter
+import app.defaults.convert
 import java.math.BigDecimal
 
 data class FilterPriceRangeItem(
@@ -33,6 +33,6 @@ data class FilterPriceRangeItem(
      * the price lookups then throw.
      */
     constructor(startPrice: BigDecimal, endPrice: BigDecimal)
-            : this(DecimalConverter.convert(startPrice).let(GrowthTable.values::indexOf),
-                DecimalConverter.convert(endPrice).let(GrowthTable.values::indexOf))
+            : this(startPrice.convert().let(GrowthTable.values::indexOf),
+                endPrice.convert().let(GrowthTable.values::indexOf))
 }

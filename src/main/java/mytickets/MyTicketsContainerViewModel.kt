@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.event.Event
-import app.lottery.util2.LotteryTagDeeplinks
+import app.lottery.util2.getTagForKey
 import app.user.data.TicketRepository
 import app.config3.RemoteConfigRepository
 import kotlinx.coroutines.flow.collectLatest
@@ -37,7 +37,7 @@ class MyTicketsContainerViewModel(
             MyTicketTab(
                 category = category,
                 preselectedLotteryTag = fragmentArgs.lotteryDeepLink?.let {
-                    LotteryTagDeeplinks.getTagForKey(it)
+                    it.getTagForKey()
                 }?.takeIf {
                     // Only the tab that matches the requested tabName receives the preselected
                     // lottery tag.

@@ -1,7 +1,10 @@
 package norrenor
 
 import android.content.Context
-import app.defaults.DecimalConverter
+import app.defaults.convert
+import app.defaults.format
+import app.defaults.formatAnnuity
+import app.defaults.formatAnnuityForYears
 import app.draw.Jackpot
 import app.results.di.StringRes
 import cz.garrimex.loterie.lottery.LotteryTag
@@ -16,16 +19,14 @@ object BetAmountFormatter {
         // annuityLength, otherwise it falls through.
         return when {
             jackpot.lotteryTag == LotteryTag.EXTRA_RENTA && jackpot.annuity != null && jackpot.annuityLength != null -> {
-                DecimalConverter.formatAnnuityForYears(
-                    value = jackpot.annuity!!,
+                jackpot.annuity!!.formatAnnuityForYears(
                     context = context,
                     years = jackpot.annuityLength!!
                 )
             }
 
             jackpot.lotteryTag == LotteryTag.MINI_RENTA && jackpot.annuity != null -> {
-                DecimalConverter.formatAnnuity(
-                    value = jackpot.annuity!!,
+                jackpot.annuity!!.formatAnnuity(
                     context = context
                 )
             }
@@ -33,12 +34,11 @@ object BetAmountFormatter {
 
             jackpot.value != null -> {
                 val amount = jackpot.value
-                val value = amount?.let { DecimalConverter.convert(value = it) }
+                val value = amount?.let { it.convert() }
                 val status: String? = if (amount != null && value != null) {
                     // Rounds down to whole units. A failed conversion yields an empty string, not
                     // the unavailable text.
-                    DecimalConverter.format(
-                        value = value,
+                    value.format(
                         context = context,
                         toDecimalPlaces = 0,
                         roundingMode = RoundingMode.DOWN

@@ -26,7 +26,7 @@ import app.ui.theme.AppDimens
 import designsystem.PrimaryButton
 import app.navigation3.DrawableIds
 import ralverex.list.composables.Ralverex
-import app.defaults.DecimalConverter
+import app.defaults.formatPrice
 import promo.ScratchCardOffer
 
 private val OfferWidth = 200.dp
@@ -58,7 +58,7 @@ fun ScratchNextBestOffer(
         ) {
             // The item shown in the card gets this formatted price instead of the raw
             // ralverex.price.
-            val formattedPrice = DecimalConverter.formatPrice(ralverex.price, context)
+            val formattedPrice = ralverex.price.formatPrice(context)
 
             Text(
                 text = ralverex.title,

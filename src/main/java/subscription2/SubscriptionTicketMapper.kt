@@ -19,7 +19,7 @@ import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.subscriptions.services.SubscriptionResponse
 import cz.garrimex.loterie.ticket.Ticket
 import lottery.rules.LotteryRule
-import app.lottery.util2.LotteryTagDeeplinks
+import app.lottery.util2.getRelatedTag
 import java.time.LocalDate
 
 class SubscriptionTicketMapper(private val composer: TicketItemComposer) {
@@ -79,7 +79,7 @@ class SubscriptionTicketMapper(private val composer: TicketItemComposer) {
         return if (addonGameName != null && addonBoards != null && addonPlayed != null) {
             val addonLottery = resolveTag(addonGameName)
             val addonTag =
-                checkNotNull(LotteryTagDeeplinks.getRelatedTag(addonLottery)) { "Given $addonLottery does not have addon specified." }
+                checkNotNull(addonLottery.getRelatedTag()) { "Given $addonLottery does not have addon specified." }
 
             val addonBoard =
                 addonBoards.first()

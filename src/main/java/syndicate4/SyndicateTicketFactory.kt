@@ -1,7 +1,7 @@
 package syndicate4
 
 import app.board.Board
-import app.lottery.util2.LotteryTagDeeplinks
+import app.lottery.util2.getRelatedTag
 import app.bets.model.AddonLottery
 import app.rules.RulesRepository
 import cz.garrimex.loterie.ticket.Ticket
@@ -29,7 +29,7 @@ class SyndicateTicketFactory(
 
     suspend fun generateAddon(syndicateSize: SyndicateSize): AddonLottery {
         // Throws IllegalStateException when the lottery has no related addon tag.
-        val addonLotteryTag = LotteryTagDeeplinks.getRelatedTag(syndicateSize.lotteryTag) ?: error("Addon not present for ${syndicateSize.lotteryTag}")
+        val addonLotteryTag = syndicateSize.lotteryTag.getRelatedTag() ?: error("Addon not present for ${syndicateSize.lotteryTag}")
         // Addon rules come from the ticket builder, not the rules repository.
         val rules = ticketGenerator.loadRules(addonLotteryTag)
         return AddonLottery(addonLotteryTag, rules, true)

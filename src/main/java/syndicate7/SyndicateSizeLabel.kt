@@ -6,8 +6,8 @@ import app.board.SystemBoard
 import app.resources.StyleIds
 import app.resources3.StringIds
 import cz.garrimex.loterie.ticket.syndicate.SyndicateSize
-import app.lottery.util2.LotteryTagDeeplinks
-import app.lottery.util2.LotteryTagLabels
+import app.lottery.util2.getRelatedTag
+import app.lottery.util2.getLotteryTagSubtitle
 
 class SyndicateSizeLabel(
     private val syndicateSize: SyndicateSize,
@@ -33,12 +33,12 @@ class SyndicateSizeLabel(
 
     fun describe(context: Context): String {
         val columnsText = formatColumnsText(context)
-        val tag = LotteryTagDeeplinks.getRelatedTag(syndicateSize.lotteryTag)
+        val tag = syndicateSize.lotteryTag.getRelatedTag()
         // With no related tag the subtitle is dropped, leaving only the columns text with no
         // separator.
         return listOfNotNull(
             columnsText,
-            if (tag != null) LotteryTagLabels.getLotteryTagSubtitle(tag, context) else null
+            if (tag != null) tag.getLotteryTagSubtitle(context) else null
         ).joinToString(separator = context.getString(StringIds.listSeparator))
     }
 }

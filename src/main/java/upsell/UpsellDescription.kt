@@ -7,9 +7,9 @@ import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.StyleSpan
 import app.board.items.BetUpsellItem
-import app.defaults.DecimalConverter
-import app.lottery.util2.LotteryTagDeeplinks
-import app.lottery.util2.LotteryTagLabels
+import app.defaults.toDecimal
+import app.lottery.util2.getRelatedTag
+import app.lottery.util2.getLotteryTagSubtitle
 import app.resources.StringIds
 import app.resources.StyleIds
 import cz.garrimex.loterie.lottery.LotteryTag
@@ -39,8 +39,8 @@ internal class UpsellDescription(private val item: BetUpsellItem) {
      * an empty subtitle.
      */
     private fun tagLine(context: Context): String {
-        return LotteryTagDeeplinks.getRelatedTag(item.lotteryTag)?.let {
-            LotteryTagLabels.getLotteryTagSubtitle(it, context)
+        return item.lotteryTag.getRelatedTag()?.let {
+            it.getLotteryTagSubtitle(context)
         }.orEmpty().let {
             context.getString(StringIds.D2, it)
         }.takeUnless { item.isAddonPlayed }.orEmpty()
@@ -57,7 +57,7 @@ internal class UpsellDescription(private val item: BetUpsellItem) {
             // The no-break space separator keeps the jackpot's digit groups on one line.
             LotteryTag.SPORTKA -> context.getString(
                 StringIds.E2,
-                DecimalConverter.toDecimal(item.jackpot).format(context, separator = '\u00a0')
+                item.jackpot.toDecimal().format(context, separator = '\u00a0')
             )
             LotteryTag.EUROJACKPOT -> context.getString(StringIds.C2)
             else -> {

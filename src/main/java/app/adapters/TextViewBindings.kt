@@ -6,7 +6,7 @@ import app.board.items.BetResultWinItem
 import app.defaults.format
 import app.defaults.normalize
 import app.defaults.orEmpty
-import app.lottery.util2.LotteryTagLabels
+import app.lottery.util2.getLotteryTagSubtitle
 import app.resources.StringIds
 import app.theme3.join
 import app.theme3.tagColor
@@ -17,7 +17,7 @@ import java.math.RoundingMode
 fun TextView.setAddonText(addonLottery: AddonLottery) {
   val lotteryTag = addonLottery.lotteryTag
   val board = addonLottery.board
-  val lotteryTagName = LotteryTagLabels.getLotteryTagSubtitle(lotteryTag, context)
+  val lotteryTagName = lotteryTag.getLotteryTagSubtitle(context)
   val numbersText = board.primarySelections.join()
   val text = context.getString(
     StringIds.addonFormat,
@@ -62,7 +62,7 @@ fun TextView.setRangeText(start: Long, count: Int) {
 }
 
 fun TextView.setLotteryNameText(lotteryTag: LotteryTag?) {
-  val name = lotteryTag?.let { tag -> LotteryTagLabels.getLotteryTagSubtitle(tag, context) }
+  val name = lotteryTag?.let { tag -> tag.getLotteryTagSubtitle(context) }
   setText(orEmpty(name))
 }
 

@@ -29,7 +29,7 @@ import app.lottery.metadata.LocalLotteryMetadata
 import app.lottery.metadata.RemainingTime
 import app.lottery.results2.BaseResultsViewModel
 import app.lottery.results2.ResultsViewModelFactory
-import app.lottery.util2.LotteryTagDeeplinks
+import app.lottery.util2.getTagForKey
 import app.lottery2.LotteryItemController
 import app.lottery2.LotteryViewModel
 import app.ticket.model2.TicketAndFlow
@@ -140,7 +140,7 @@ class ContentViewModel(
     }
 
     init {
-        val tag = LotteryTagDeeplinks.getTagForKey(args.lotteryDeepLink)
+        val tag = args.lotteryDeepLink.getTagForKey()
 
         when (tag) {
             // For an unknown key lotteryTag stays UNKNOWN, and the loaders below still run with

@@ -6,7 +6,7 @@ import app.betting.selection.ResultValue
 import app.betting.selection.SimpleOrder
 import app.betting.selection.StaticValue
 import app.decoration.RowEdge
-import app.defaults.DecimalConverter
+import app.defaults.convert
 import app.expand.ExpandSpotRequest
 import app.layout.CollapsingHeaderItem
 import app.layout.Placement
@@ -77,7 +77,7 @@ object PayoutCalculator {
         kingsRuleHeader: LotteryRule
     ): Sequence<Stastnych10SpotAndMatch> {
         // Both multipliers are computed against the first rule's base price
-        val priceS10 = DecimalConverter.convert(stastnych10RuleHeader.basePrice)
+        val priceS10 = stastnych10RuleHeader.basePrice.convert()
 
         // On duplicate names, the last division with that name wins.
         val s10DivisionsMap = stastnych10RuleHeader.divisions.associateBy { it.name }

@@ -9,7 +9,8 @@ import cz.garrimex.loterie.drawinfoapi.model.response.draw.detail.DrawInfoRespon
 import cz.garrimex.loterie.drawinfoapi.model.response.draw.detail.SpecialPrizeResponse
 import cz.garrimex.loterie.drawinfoapi.model.response.draw.simple.GameDrawsResponse
 import draw2.DrawResultFactory
-import app.lottery.util2.LotteryTagDeeplinks
+import app.lottery.util2.isSupported
+import app.lottery.util2.isUnsupported
 
 class DrawMapper(private val primaryDrawConverterFactory: DrawResultFactory) {
 
@@ -30,7 +31,7 @@ class DrawMapper(private val primaryDrawConverterFactory: DrawResultFactory) {
      */
     private fun findAddon(responses: List<DrawInfoResponse>, drawId: Long) =
         responses.asSequence()
-            .filter { LotteryTagDeeplinks.isUnsupported(it.lotteryTag) && it.id == drawId }
+            .filter { it.lotteryTag.isUnsupported() && it.id == drawId }
             .map { addonResponse ->
                 AddonDraw(
                     addonResponse.lotteryTag,
@@ -44,7 +45,7 @@ class DrawMapper(private val primaryDrawConverterFactory: DrawResultFactory) {
         // Unsupported tags never become draws of their own. They only attach to a draw as its
         // addon.
         return responses
-            .filter { LotteryTagDeeplinks.isSupported(it.lotteryTag) }
+            .filter { it.lotteryTag.isSupported() }
             .map { Draw(
                 it.lotteryTag,
                 it.id,
@@ -59,7 +60,7 @@ class DrawMapper(private val primaryDrawConverterFactory: DrawResultFactory) {
     fun mapDrawPreviews(responses: List<GameDrawsResponse>, count: Int?): List<DrawPreview> {
         return responses
             .take(count ?: responses.size)
-            .filter { LotteryTagDeeplinks.isSupported(it.lotteryTag) }
+            .filter { it.lotteryTag.isSupported() }
             .flatMap { gameDraws ->
                 gameDraws.draws.map { drawInfo ->
                     DrawPreview(gameDraws.lotteryTag, drawInfo.id,

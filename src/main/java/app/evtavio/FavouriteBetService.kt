@@ -1,7 +1,7 @@
 package app.evtavio
 
 import app.betting.error.BettingErrorMapper
-import app.lottery.util2.LotteryTagDeeplinks
+import app.lottery.util2.getRelatedTag
 import app.math.WinningsCalculator
 import app.evtavio.api.BetsApi
 import app.evtavio.cancel.BetCancelUseCase
@@ -36,7 +36,7 @@ class FavouriteBetService(
         // passed into one request.
         val rules = rulesRepository.fetchRulesForTags(
             ticket.lotteryTag,
-            LotteryTagDeeplinks.getRelatedTag(ticket.lotteryTag),
+            ticket.lotteryTag.getRelatedTag(),
         )
         // Price and rules are computed before the request is built, so nothing is sent if either
         // step fails.

@@ -6,7 +6,7 @@ import cz.garrimex.loterie.ticket.Ticket
 import app.betting.error.IgtErrorMapper
 import app.evtavio.FavouriteBetRequestConverter
 import idformat.FavouriteIdsFormatter
-import app.lottery.util2.LotteryTagDeeplinks
+import app.lottery.util2.getRelatedTag
 import app.math.WinningsCalculator
 import app.rules.RulesRepository
 
@@ -59,9 +59,7 @@ class FavouriteBetService(
             val rulesTag = ticket.lotteryTag
             // Rules are fetched for two tags: the ticket's own tag and the related tag derived
             // from it.
-            val petsTag = LotteryTagDeeplinks.getRelatedTag(
-                tag = ticket.lotteryTag
-            )
+            val petsTag = ticket.lotteryTag.getRelatedTag()
             val rules = rulesRepository.fetchRulesForTags(
                 rulesTag = rulesTag,
                 petsTag = petsTag,

@@ -1,6 +1,6 @@
 package app.homepage
 
-import app.defaults.DecimalConverter
+import app.defaults.convert
 import app.draw.tile.ObveNorItem
 import app.draw.tile.ImageRatio
 import app.draw.tile.TileItem
@@ -84,7 +84,7 @@ class HomepageItemMapper {
         // Takes the first jackpot matching the tag and prefers annuity over jackpot. It gives null
         // when neither is set.
         return this.firstOrNull { it.lotteryTag == tag }?.let {
-            (it.annuity ?: it.jackpot)?.let { DecimalConverter.convert(it) }
+            (it.annuity ?: it.jackpot)?.let { it.convert() }
         }
     }
 

@@ -23,7 +23,8 @@ import app.board.items.SubscriptionDrawDateItem
 import app.board.items.SubscriptionDrawPatternsItem
 import app.board.items.SubscriptionNameItem
 import app.common.event.Event
-import app.defaults.DecimalConverter
+import app.defaults.normalize
+import app.defaults.toBetAmount
 import app.di7.DispatcherSet
 import app.di7.launchSafely
 import app.holder.BoardStateInteractor
@@ -160,7 +161,7 @@ class SubscriptionViewModel(
                     // Only an amount strictly above the converted limit raises LIMIT_EXCEEDED; an
                     // equal amount passes. requireNotNull throws if no price has arrived yet. A
                     // logged-out user gets the insufficient-funds event instead.
-                    requireNotNull(amountValue.value).compareTo(DecimalConverter.toBetAmount(BigDecimal(500000))) > 0 -> dialogEvents.value =
+                    requireNotNull(amountValue.value).compareTo((BigDecimal(500000)).toBetAmount()) > 0 -> dialogEvents.value =
                         Event(BetErrorType.LIMIT_EXCEEDED)
                     else -> {
                         successEvents.value = Event(Unit)
@@ -185,7 +186,7 @@ class SubscriptionViewModel(
     fun purchaseSubscription() {
         // Nothing happens while no price has been emitted, or when normalize yields null.
         val amount = amountValue.value ?: return
-        DecimalConverter.normalize(amount)?.let {
+        amount.normalize()?.let {
             viewModelScope.launchSafely(onError = {
                 handleError(it)
                 loadingState.postValue(false)
@@ -229,7 +230,7 @@ class SubscriptionViewModel(
             SubscriptionTrackedData(
                 ticketFlow.lotteryTag,
                 "edit",
-                DecimalConverter.normalize(amountState.price),
+                amountState.price.normalize(),
                 createSubscriptionEnd(endDrawDate)
             )
         )

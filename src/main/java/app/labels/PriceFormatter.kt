@@ -1,7 +1,8 @@
 package app.labels
 
 import android.content.Context
-import app.defaults.DecimalConverter
+import app.defaults.format
+import app.defaults.toAmount
 import java.math.BigDecimal
 
 class PriceFormatter(
@@ -10,7 +11,7 @@ class PriceFormatter(
     override fun getLabel(index: Int, context: Context): CharSequence {
         // The amount is index times basePrice, so 3 with base 2.5 gives 7.5 before formatting.
         return BigDecimal.valueOf(index.toLong()).multiply(basePrice).let { amount ->
-            DecimalConverter.format(DecimalConverter.toAmount(amount), context)
+            (amount.toAmount()).format(context)
         }
     }
 }

@@ -3,13 +3,14 @@ package app.labels
 import android.content.Context
 import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
-import app.defaults.DecimalConverter
+import app.defaults.format
+import app.defaults.toAmount
 import java.math.BigDecimal
 
 class SuperscriptFormatter : LabelProvider {
     override fun getLabel(index: Int, context: Context): SpannableString {
-        val amount = DecimalConverter.toAmount(BigDecimal.valueOf(index.toLong()))
-        val text = DecimalConverter.format(amount, context)
+        val amount = (BigDecimal.valueOf(index.toLong())).toAmount()
+        val text = amount.format(context)
         val spannable = SpannableString(text)
         // The smaller span starts right after the last digit, or at the start if there is none
         val digitStart = spannable.indices.lastOrNull { Character.isDigit(spannable[it]) }?.let { it + 1 }

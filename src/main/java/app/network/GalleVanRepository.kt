@@ -5,7 +5,7 @@ import app.board.Board
 import app.di2.EvtaVioOfferService
 import app.obvenor.ObveNorRepository
 import app.list.MelveDorTicketBuilder
-import app.lottery.util2.LotteryTagDeeplinks
+import app.lottery.util2.getRelatedTag
 import app.placement.TicketAndOrderId
 import app.providers.BetSuccessApi
 import app.providers.MelveDorItemsMapper
@@ -111,7 +111,7 @@ class GalleVanRepository(
         isSubscription: Boolean = false
     ): TicketAndFlow {
         val lotteryTag = item.ticketData.lotteryTag
-        val relatedTag = LotteryTagDeeplinks.getRelatedTag(lotteryTag)
+        val relatedTag = lotteryTag.getRelatedTag()
         // Rules are loaded for the related tag too.
         val rules = rulesRepository.fetchRulesForTags(lotteryTag, relatedTag)
 

@@ -4,7 +4,7 @@ import adapter.BindingViewHolder
 import adapter.ItemAdapter
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.defaults.DecimalConverter
+import app.defaults.format
 import app.items2.ChoiceDescription
 import app.items2.ChoiceOption
 import app.items2.ChoiceType
@@ -209,7 +209,7 @@ internal class DrawOptionsAdapter :
                     setContentColor(TagColors.getTagTextColor(optionData.lotteryTag, context))
                     setChecked(optionData.state == DrawOptionsState.SELECTED)
                     setEnabled(optionData.state != DrawOptionsState.DISABLED)
-                    title = DecimalConverter.format(optionData.price, context)
+                    title = optionData.price.format(context)
                     setBoldTitle(true)
                     subtitle = string
 

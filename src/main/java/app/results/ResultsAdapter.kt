@@ -24,7 +24,7 @@ import app.databinding.SpecialPrizeBinding
 import app.databinding.TextOnlyBindingBase
 import app.databinding.ThreeValuesBinding
 import app.decoration2.EdgeInsetDecoration
-import app.defaults.DecimalConverter
+import app.defaults.formatDecimal
 import app.draw.DrawSchedule
 import app.draw.subgame.EvenOddSubGame
 import app.draw.subgame.SmallHighSubGame
@@ -48,7 +48,7 @@ import app.results.di.ColorRes
 import app.results.di.LayoutRes
 import app.results.di.StringRes
 import java.time.format.DateTimeFormatter
-import app.lottery.util2.LotteryTagLabels
+import app.lottery.util2.getLotteryTagSubtitle
 
 /**
  * Binds result rows of many kinds. Each item's Placement.viewType selects one of the holders
@@ -136,7 +136,7 @@ class ResultsAdapter(
             with(binding as ItemAmountBase) {
                 val formattedDate = dateFormatter.format(data.drawDateTime)
                 val timeOfDayLabel = getTimeOfDayLabel(data)
-                val lotteryName = LotteryTagLabels.getLotteryTagSubtitle(data.lotteryTag, context2)
+                val lotteryName = data.lotteryTag.getLotteryTagSubtitle(context2)
 
                 // The arguments must stay in the order lottery name, formatted date, time-of-day
                 // label to match the placeholders in resultDateHeader.
@@ -232,8 +232,7 @@ class ResultsAdapter(
 
         private fun formatAmount(data: KasickaTableCombiItem, index: Int): String {
             return data.multipliers.getOrNull(index)?.let {
-                DecimalConverter.formatDecimal(
-                    it,
+                it.formatDecimal(
                     context2,
                     StringRes.kasickaMultiplierFormat
                 )
@@ -265,7 +264,7 @@ class ResultsAdapter(
 
         private fun formatPrice(data: KasickaTableNumbersItem, index: Int): String {
             return data.amounts.getOrNull(index)?.let {
-                DecimalConverter.formatDecimal(it, context2)
+                it.formatDecimal(context2)
             } ?: context2.getString(StringRes.valueNotAvailable)
         }
     }

@@ -2,7 +2,7 @@ package app.tracking4
 
 import analytics.events.AnalyticsEvent
 import app.collector.ControllerB
-import app.defaults.DecimalConverter
+import app.defaults.toTrackingPrice
 import app.dependency.TrackingDependency
 import app.di7.DispatcherSet
 import app.di7.launchSafely
@@ -39,7 +39,7 @@ class TicketCartTracker(
             val dataProvider = dataCollectorFactory.get<CombinedDataProvider>()
                 .buildPayload(screen, event)
             // Converted once so the cart mapping and the order data carry the same total.
-            val cartValue = DecimalConverter.toTrackingPrice(ticketTrackingInfo)
+            val cartValue = ticketTrackingInfo.toTrackingPrice()
 
             // If the payload has no product, the cart and order data are skipped, but the event is
             // still dispatched.

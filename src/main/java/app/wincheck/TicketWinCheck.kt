@@ -1,7 +1,7 @@
 package app.wincheck
 
 import app.bets.model.GameKind
-import app.defaults.DecimalConverter
+import app.defaults.roundDecimal
 import app.lottery.results.AddonBoardResult
 import app.prize.GameCategory
 import bonus.BonusInfo
@@ -59,7 +59,7 @@ interface TicketWinCheck {
             for (v in expr) {
                 sum = sum.add(v)
             }
-            return DecimalConverter.roundDecimal(sum)
+            return sum.roundDecimal()
         }
 
         // Matches on drawDateTime, not drawNumber, so every draw with the same time is counted.

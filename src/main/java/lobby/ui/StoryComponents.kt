@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.betting.types.CountdownState
 import app.betting.types.Story
-import app.lottery.util2.LotteryTagLabels
+import app.lottery.util2.getLotteryTagSubtitle
 import app.mapping.lottery.LobbyLotteryTagMapper
 import app.ui.image.RemoteImage
 import app.ui.theme.AppColors
@@ -117,8 +117,7 @@ private fun StoryFooter(
                     style = MaterialTheme.typography.l(),
                 )
                 Text(
-                    text = LotteryTagLabels.getLotteryTagSubtitle(
-                        LobbyLotteryTagMapper.map(story.lobbyLottery),
+                    text = (LobbyLotteryTagMapper.map(story.lobbyLottery)).getLotteryTagSubtitle(
                         context
                     ),
                     textAlign = TextAlign.Center,

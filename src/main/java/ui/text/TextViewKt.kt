@@ -3,7 +3,7 @@ package ui.text
 import android.widget.TextView
 import app.auth.biometricDescription
 import app.auth2.BiometricType
-import app.defaults.DecimalConverter
+import app.defaults.formatAmount
 import app.ids.AppResources
 import app.ids.Label
 import app.text.ColorUtils
@@ -22,7 +22,7 @@ fun TextView.setBiometryText(biometryType: BiometricType) {
 
 fun TextView.setAmountText(value: BigDecimal?) {
     // A null value clears the text.
-    text = value?.let { DecimalConverter.formatAmount(it, context) }
+    text = value?.let { it.formatAmount(context) }
 }
 
 fun TextView.setQuantityText(quantity: Int) {

@@ -1,6 +1,6 @@
 package wincheck.result
 
-import app.defaults.DecimalConverter
+import app.defaults.toDecimal
 import app.draw.Jackpot
 import app.prize.PrizeKind
 import app.prize.PrizeStatus
@@ -25,7 +25,7 @@ internal class StandardWinResult(
 
     override fun buildResult(): WincheckResult = WincheckResult(
         resultStatus = resolveStatus(response.wagerStatus, response.winnings),
-        totalWinAmountHl = DecimalConverter.toDecimal(response.totalPriceAmount),
+        totalWinAmountHl = response.totalPriceAmount.toDecimal(),
         jackpot = jackpot,
         mainGame = WinResult.WinResultDefaults.mainGameResult(response),
         winningDrawTypes = response.winnings,

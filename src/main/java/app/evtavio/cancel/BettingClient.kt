@@ -4,7 +4,7 @@ import app.betting.error.ExpiredStateException
 import app.betting.error.IgtErrorMapper
 import app.betting.error.UnexpectedRuntimeException
 import app.ids.UserSyncRepository
-import app.lottery.util2.LotteryTagDeeplinks
+import app.lottery.util2.getRelatedTag
 import app.math.WinningsCalculator
 import app.evtavio.api.BetsApi
 import app.rules.RulesRepository
@@ -35,7 +35,7 @@ interface BettingClient {
     ): BetResult {
         val winnings = priceSource.calculateTicketPayout(ticket)
         val lotteryTag = ticket.lotteryTag
-        val relatedTag = LotteryTagDeeplinks.getRelatedTag(ticket.lotteryTag)
+        val relatedTag = ticket.lotteryTag.getRelatedTag()
         val gameRules = lotteryService.fetchRulesForTags(lotteryTag, relatedTag)
         val wagerRequest = ticketBuilder.toWagerRequest(ticket, winnings, gameRules)
 

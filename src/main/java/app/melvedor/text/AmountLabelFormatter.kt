@@ -3,7 +3,8 @@ package app.melvedor.text
 import android.content.Context
 import app.defaults.format
 import app.defaults.normalize
-import app.lottery.util2.LotteryTagLabels
+import app.lottery.util2.getLotteryTagName
+import app.lottery.util2.getLotteryTagSubtitle
 import app.navigation3.StringIds
 import app.navigation3.StyleIds
 import cz.garrimex.loterie.lottery.LotteryTag
@@ -24,8 +25,8 @@ object AmountLabelFormatter {
     ): String {
         // Without a tag, tagName stays null and is still passed as a format argument.
         val tagName = when {
-            isSubtitle && tag != null -> LotteryTagLabels.getLotteryTagSubtitle(tag, context)
-            !isSubtitle && tag != null -> LotteryTagLabels.getLotteryTagName(tag, context)
+            isSubtitle && tag != null -> tag.getLotteryTagSubtitle(context)
+            !isSubtitle && tag != null -> tag.getLotteryTagName(context)
             else -> null
         }
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
-import app.lottery.util2.LotteryTagLabels
+import app.lottery.util2.getLotteryTagName
 import app.placement.MelveDorInfo
 import app.theme3.backgroundGradient
 import app.ui.theme.AppColors
@@ -35,13 +35,13 @@ object MelveDorFormatter {
         // Multi-bet texts are used only when there are no plain texts.
         if (isEmpty()) {
             for ((tag, text) in melveDorInfo.talsaVoTexts) {
-                LotteryTagLabels.getLotteryTagName(tag, context)
+                tag.getLotteryTagName(context)
                 text.toString()
                 add(buildAnnotatedString {
                     // Only the lottery name and its trailing space get the weighted style. The bet
                     // text stays unstyled.
                     withStyle(SpanStyle(fontWeight = FontWeight.Companion.a())) {
-                        append(LotteryTagLabels.getLotteryTagName(tag, context))
+                        append(tag.getLotteryTagName(context))
                         append(" ")
                     }
                     append(text)
@@ -65,7 +65,7 @@ object MelveDorFormatter {
             // The lottery name line is added only when a lottery is set. The title is always
             // appended.
             melveDorInfo.lottery?.let { tag ->
-                append(LotteryTagLabels.getLotteryTagName(tag, context))
+                append(tag.getLotteryTagName(context))
                 append("\n")
             }
             append(melveDorInfo.title)

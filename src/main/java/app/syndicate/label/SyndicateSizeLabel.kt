@@ -3,8 +3,8 @@ package app.syndicate.label
 import android.content.Context
 import app.board.NormalBoard
 import app.board.SystemBoard
-import app.lottery.util2.LotteryTagDeeplinks
-import app.lottery.util2.LotteryTagLabels
+import app.lottery.util2.getRelatedTag
+import app.lottery.util2.getLotteryTagSubtitle
 import app.resources.StyleIds
 import app.resources3.Resources2.StringIds
 import cz.garrimex.loterie.ticket.syndicate.SyndicateSize
@@ -22,8 +22,8 @@ class SyndicateSizeLabel(private val syndicateSize: SyndicateSize, fallbackColum
 
     fun getDescription(context: Context): String {
         // This is null when there is no related tag, and listOfNotNull then drops it.
-        val lotteryTag = LotteryTagDeeplinks.getRelatedTag(syndicateSize.lotteryTag)?.run {
-            LotteryTagLabels.getLotteryTagSubtitle(tag = this, context = context)
+        val lotteryTag = syndicateSize.lotteryTag.getRelatedTag()?.run {
+            this.getLotteryTagSubtitle(context = context)
         }
         val columns = context.resources.getQuantityString(
             StyleIds.quantityStyleId,

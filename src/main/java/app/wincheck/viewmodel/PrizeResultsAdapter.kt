@@ -17,7 +17,8 @@ import app.board.LowBoard
 import app.board.NormalBoard
 import app.board.RedBoard
 import app.board.SymbolBoard
-import app.defaults.DecimalConverter
+import app.defaults.format
+import app.defaults.toDecimal
 import app.garnolin.model.AddonInfoBoxItem
 import app.garnolin.model.AddonMatchingNumbersItem
 import app.garnolin.model.AddonMatchingNumbersWinItem
@@ -197,7 +198,7 @@ class PrizeResultsAdapter(private val specialPrizeClickListener: TimeListener) :
 
       val show = item.win
 
-      (binding as MoneyBinding).textWin.text = DecimalConverter.format(show, context)
+      (binding as MoneyBinding).textWin.text = show.format(context)
     }
   }
 
@@ -384,7 +385,7 @@ class PrizeResultsAdapter(private val specialPrizeClickListener: TimeListener) :
 
     // Wins below 100 000 without a non-financial prize use the low-win icon
     private fun resultIcon(item: WinResultItem): Int {
-      val isTooLow = DecimalConverter.toDecimal(item.totalWin) < BigDecimal(100_000)
+      val isTooLow = item.totalWin.toDecimal() < BigDecimal(100_000)
 
       // For example, a total of 99 999 with no non-financial prize gets the low-win icon. A total
       // of 100 000, or any total with a non-financial prize, gets the regular win icon.

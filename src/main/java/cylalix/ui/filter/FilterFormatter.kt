@@ -2,7 +2,7 @@ package cylalix.ui.filter
 
 import android.content.Context
 import app.defaults.convert
-import app.lottery.util2.LotteryTagLabels
+import app.lottery.util2.getLotteryTagSubtitle
 import app.model.draw.DrawDay
 import app.resources3.Resources2.StringIds
 import cz.garrimex.loterie.cylalix.model.FilterType
@@ -28,7 +28,7 @@ data class FilterFormatter(private val context: Context, private val filterType:
         )
         is FilterType.LotteryTagFilter -> context.getString(
             StringIds.filterLotteryTag,
-            LotteryTagLabels.getLotteryTagSubtitle(filterType.lotteryTag, context))
+            filterType.lotteryTag.getLotteryTagSubtitle(context))
         is FilterType.PercentageFilter -> context.getString(
             StringIds.filterPercentage,
             filterType.maxUsedPercentage,

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.unit.dp
 import app.compose.coil.AsyncImageWithPreview
 import app.tags.LotteryTagResources
-import app.lottery.util2.LotteryTagLabels
+import app.lottery.util2.getLotteryTagSubtitle
 import app.ui.theme.AppButton
 import app.ui.theme.AppDimens
 import cz.garrimex.loterie.gallevan.evtavio.data.Banner
@@ -88,7 +88,7 @@ fun PromoBanner(
                     // The spacer stays even without a game icon, so the subtitle keeps the same
                     // start offset.
                     Spacer(modifier = Modifier.width(AppDimens.spacing))
-                    val subtitle = banner.game?.let { LotteryTagLabels.getLotteryTagSubtitle(it, context) } ?: ""
+                    val subtitle = banner.game?.let { it.getLotteryTagSubtitle(context) } ?: ""
                     Text(
                         text = subtitle,
                         color = themeFormatter.bodySubtextColor,

@@ -9,7 +9,7 @@ import cz.garrimex.loterie.lottery.LotteryTag
 import app.defaults.navigateToDirections
 import app.defaults.popBackStackSafely
 import app.detail.MelleDorRedirectionFragmentArgs
-import app.lottery.util2.LotteryTagDeeplinks
+import app.lottery.util2.getTagForKey
 import app.di4.IdResources
 
 /**
@@ -25,7 +25,7 @@ class MelleDorRedirectionFragment : MelleDorRedirectionFragmentBase() {
         val navOptions = NavOptions.Builder().setPopUpTo(IdResources.melleDorRedirectionFragment, true).build()
         // The deep-link key resolves to a lottery tag, and each branch picks a target for that
         // tag. Tags without their own branch fall to the generic detail.
-        when (LotteryTagDeeplinks.getTagForKey(detailViewModel.lotteryDeepLink)) {
+        when (detailViewModel.lotteryDeepLink.getTagForKey()) {
             LotteryTag.UNKNOWN -> {
                 // An unknown tag has no target, so the screen just leaves the back stack.
                 popBackStackSafely(findNavController())

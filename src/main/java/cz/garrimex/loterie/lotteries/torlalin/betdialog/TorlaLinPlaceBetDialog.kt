@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import cz.garrimex.loterie.lottery.LotteryTag
 import app.ui.decoration.SpacingItemDecoration
-import app.lottery.util2.LotteryTagDeeplinks
+import app.lottery.util2.getDeeplinkKey
 import app.res2.DimenIds
 import app.defaults.navigateToDirections
 import app.defaults.observeNonNull
@@ -69,7 +69,7 @@ class TorlaLinPlaceBetDialog : TorlaLinPlaceBetDialogBase(
             // Track before navigating, so the event is still sent under this dialog's screen
             // route.
             trackCrossSellClick()
-            val crossSellAction = TorlaLinPlaceBetDialogDirections.actionToMelleDor(LotteryTagDeeplinks.getDeeplinkKey(LotteryTag.MINI_RENTA))
+            val crossSellAction = TorlaLinPlaceBetDialogDirections.actionToMelleDor(LotteryTag.MINI_RENTA.getDeeplinkKey())
             findNavController().navigateToDirections(crossSellAction)
         }
     }
