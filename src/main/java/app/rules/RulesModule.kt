@@ -22,8 +22,8 @@ object RulesModule {
         // Migrations 1→2 and 2→3 are both registered, so a database at version 1 upgrades through
         // both in order. Room throws on open if no path from the stored version exists.
         return Room.databaseBuilder(applicationContext, RulesDb::class.java, "database_rules")
-            .addMigrations(RuleMigrations.MIGRATION_1_2)
-            .addMigrations(RuleMigrations.MIGRATION_2_3)
+            .addMigrations(RuleMigrations.migration1To2())
+            .addMigrations(RuleMigrations.migration2To3())
             .build()
     }
 
