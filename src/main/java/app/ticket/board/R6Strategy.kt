@@ -2,7 +2,7 @@ package app.ticket.board
 
 import app.bet.category.R6Board
 import app.board.Board
-import app.board.R6BoardType
+import app.board.R6Board as R6BoardType
 import app.draw.subgame.EvenOddSubGame
 import app.draw.subgame.SmallHighSubGame
 import app.heatmap.HeatLevelSettings
@@ -49,7 +49,7 @@ class R6Strategy(
     private fun getSubGameMultiplier(list: List<BetInputProvider>, game: R6Game): BigDecimal {
         val stakeItem = list.filterIsInstance<GridWithTitleItem>()
             .firstOrNull { it.inputType == InputType.STAKE && game == it.subGame }
-        val multiplier = extractNumbers(stakeItem).firstOrNull()
+        val multiplier = BoardUtils.extractNumbers(stakeItem).firstOrNull()
         if (multiplier != null) {
             // divide without a MathContext needs an exact quotient; a non-terminating result
             // throws ArithmeticException.
@@ -61,14 +61,14 @@ class R6Strategy(
     private fun findGameItems(list: List<BetInputProvider>, game: R6Game): List<Int> {
         val selectionItem = list.filterIsInstance<GridWithTitleItemR6>()
             .firstOrNull { game == it.subGame }
-        return extractNumbers(selectionItem)
+        return BoardUtils.extractNumbers(selectionItem)
     }
 
     private fun buildGameItems(
         board: Board?,
         allowChange: Boolean,
         game: R6Game,
-    ): List<BetInputProvider> {
+    ): List<BetInputProvider?> {
         // A null or non-R6 board leaves every multiplier and selection null, so all grids start
         // empty.
         val r6Board = board as? R6Board
@@ -77,7 +77,7 @@ class R6Strategy(
             R6Game.EVEN_ODD -> r6Board?.evenOddMultiplier
             R6Game.SMALL_HIGH -> r6Board?.smallHighMultiplier
         }
-        val priceList = priceToList(multiplier, rule.basePrice)
+        val priceList = BoardUtils.priceToList(multiplier, rule.basePrice)
         val numbers = when (game) {
             R6Game.MAIN -> r6Board?.numbers
             // A sub-game choice is held as a single grid code from its map. For example, ODD
@@ -128,8 +128,8 @@ class R6Strategy(
             ?.let { n -> smallHighCodes.entries.firstOrNull { it.value == n }?.key }
 
         return R6Board(
-            id = ticketFlow.boardType,
-            isQuickPick = containsTitledGrid(boardItems),
+            boardType = ticketFlow.boardType,
+            isGenerated = BoardUtils.containsTitledGrid(boardItems),
             numbers = mainNumbers,
             amountMultiplier = getSubGameMultiplier(boardItems, R6Game.MAIN),
             evenOdd = evenOdd,
@@ -146,7 +146,7 @@ class R6Strategy(
         hotNumbers: List<Int>,
         forceRefresh: Boolean,
         heatSettings: HeatLevelSettings,
-    ): List<BetInputProvider> {
+    ): List<BetInputProvider?> {
         // The cast throws when the flow's board type is not an R6BoardType.
         val boardType = ticketFlow.boardType as R6BoardType
         // Grids are joined in the order of boardType.games. For example, MAIN and EVEN_ODD give
@@ -155,25 +155,25 @@ class R6Strategy(
         return boardType.games.map { buildGameItems(board, allowChange, it) }.reduce { acc, items -> acc + items }
     }
 
-    companion object
+    companion object {}
 
-    override fun composeStakeGrid(list: List<BigDecimal>, game: R6Game): BetInputProvider =
+    override fun composeStakeGrid(list: List<Int>, game: R6Game?): BetInputProvider? =
         super.composeStakeGrid(list, game)
 
     override fun composeSelectionsGrid(
         boardNumber: Int,
         inputType: InputType,
-        formatter: SelectionFormatterType?,
+        formatter: SelectionFormatterType,
         picks: Int,
         numbers: List<Int>,
         allowChange: Boolean,
         isGenerated: Boolean,
         supportsQuickPick: Boolean,
-        extraNumbers: List<Int>?,
-        otherNumbers: List<Int>?,
+        extraNumbers: List<Int>,
+        otherNumbers: List<Int>,
         heatSettings: HeatLevelSettings?,
         game: R6Game?,
-    ): BetInputProvider = super.composeSelectionsGrid(
+    ): BetInputProvider? = super.composeSelectionsGrid(
         boardNumber, inputType, formatter, picks, numbers,
         allowChange, isGenerated, supportsQuickPick, extraNumbers, otherNumbers, heatSettings, game
     )
