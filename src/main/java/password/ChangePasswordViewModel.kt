@@ -86,7 +86,7 @@ class ChangePasswordViewModel(
         // not when the request finishes.
         launchCountdown()
         coroutineScope.launchSafely(
-            errorHandler = { error -> handleError(error) },
+            onError = { error -> handleError(error) },
             onTry = { submitRequest() }
         )
     }

@@ -57,16 +57,16 @@ fun <T1, T2, T3, T4, T5, T6, T7, R> combineFlows(
     }
 }
 
-// Launches the block, logging any error and passing it to errorHandle.
+// Launches the block, logging any error and passing it to onError.
 fun CoroutineScope.launchSafely(
     context: CoroutineContext = EmptyCoroutineContext,
-    errorHandle: suspend (e: Throwable) -> Unit = {},
+    onError: suspend (e: Throwable) -> Unit = {},
     block: suspend CoroutineScope.() -> Unit
 ) = launch(context) {
     try {
         block()
     } catch (e: Throwable) {
         Timber.e(e)
-        errorHandle(e)
+        onError(e)
     }
 }

@@ -43,7 +43,7 @@ class DrawDateInputViewModel(
 
     fun loadDraws() {
         viewModelScope.launchSafely(
-            errorHandle = {
+            onError = {
                 uiState.value = Event(it)
             }
         ) {

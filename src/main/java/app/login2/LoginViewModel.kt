@@ -140,7 +140,7 @@ class LoginViewModel(
         val email = emailInput.value ?: return
         val password = otpInputLive.value ?: return
 
-        viewModelScope.launchSafely(errorHandler = { error ->
+        viewModelScope.launchSafely(onError = { error ->
             loadingState.postValue(false)
             handleError(error, email, password)
         }) {

@@ -68,7 +68,7 @@ class ObreVexViewModel(
         // once a result is set, later calls do nothing.
         if (detailResultLive.value == null) {
             launchSafely(viewModelScope,
-                errorHandler = { error ->
+                onError = { error ->
                     uiStateHolder.postState(ErrorState(error))
                 }
             ) {

@@ -124,7 +124,7 @@ abstract class DrawOptionsViewModel(private val drawRepository: DrawSetupCoordin
     }
 
     open fun loadData() {
-        viewModelScope.launchSafely(errorHandler = { eventChannel.postState(ErrorState(it)) }) {
+        viewModelScope.launchSafely(onError = { eventChannel.postState(ErrorState(it)) }) {
             // Only the first load subscribes, so a retry or repeated call after data has arrived
             // does not start a second collector.
             if (drawInfoSource.value == null) {

@@ -51,7 +51,7 @@ class SplashFragmentViewModel(
 
     fun loadStartup() {
         viewModelScope.launchSafely(
-            errorHandle = { throwable ->
+            onError = { throwable ->
                 // Retryable failures show an error, any other failure continues without an update
                 if (UpdateChecker2.getRetryableExceptions().any { it == throwable::class })
                     errorEvent.value = Event(Unit) else noUpdateEvent.value = Event(Unit)

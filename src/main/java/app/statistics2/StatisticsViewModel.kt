@@ -45,7 +45,7 @@ class StatisticsViewModel(
 
     private fun loadStatistics() {
         viewModelScope.launchSafely(
-            errorHandle = { error -> eventSender.postState(ErrorState(error)) }
+            onError = { error -> eventSender.postState(ErrorState(error)) }
         ) {
             // On failure the error handler posts ErrorState in place of ContentState.
             eventSender.postState(LoadingState)

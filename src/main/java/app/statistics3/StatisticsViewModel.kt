@@ -51,7 +51,7 @@ class StatisticsViewModel(
      * sequence.
      */
     private fun loadStatistics() = viewModelScope.launchSafely(
-        errorHandler = {
+        onError = {
             uiEvents.postState(ErrorState(it))
         }
     ) {

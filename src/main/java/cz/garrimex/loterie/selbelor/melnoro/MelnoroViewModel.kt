@@ -113,7 +113,7 @@ class MelnoroViewModel(
      */
     private fun loadMelnoro() {
         viewModelScope.launchSafely(
-            errorHandler = {
+            onError = {
                 stateMachine.postState(ErrorState(it))
             }
         ) {
@@ -128,7 +128,7 @@ class MelnoroViewModel(
     private fun placeBets(v: Talsavo) {
         // On failure the item goes back to CONFIRM before the error is handed on, so it does not
         // stay in PLACING.
-        viewModelScope.launchSafely(errorHandler = {
+        viewModelScope.launchSafely(onError = {
             confirm(v)
             handleError(it)
         }) {
