@@ -64,4 +64,38 @@ public abstract class StringIds {
     public static int stringIdLowerX = 2132018532;
     public static int stringIdLowerY = 2132018533;
     public static int stringIdLowerZ = 2132018534;
+
+    /**
+     * Strings of the notification, consent and privacy settings, by resource name.
+     */
+    public static int NOTIFICATIONS_HEADER_INFO = R.string.NOTIFICATIONS_HEADER_INFO;
+    public static int NOTIFICATIONS_HEADER_TITLE = R.string.NOTIFICATIONS_HEADER_TITLE;
+    public static int NOTIFICATIONS_PERSONALIZED_INFO = R.string.NOTIFICATIONS_PERSONALIZED_INFO;
+    public static int NOTIFICATIONS_PERSONALIZED_SWITCH_OFF = R.string.NOTIFICATIONS_PERSONALIZED_SWITCH_OFF;
+    public static int NOTIFICATIONS_PERSONALIZED_SWITCH_ON = R.string.NOTIFICATIONS_PERSONALIZED_SWITCH_ON;
+    public static int NOTIFICATIONS_PERSONALIZED_TITLE = R.string.NOTIFICATIONS_PERSONALIZED_TITLE;
+    public static int NOTIFICATIONS_WINNING_BETS_SWITCH_OFF = R.string.NOTIFICATIONS_WINNING_BETS_SWITCH_OFF;
+    public static int NOTIFICATIONS_WINNING_BETS_SWITCH_ON = R.string.NOTIFICATIONS_WINNING_BETS_SWITCH_ON;
+    public static int NOTIFICATIONS_WINNING_BETS_TITLE = R.string.NOTIFICATIONS_WINNING_BETS_TITLE;
+    public static int appSettingsAction = R.string.appSettingsAction;
+    public static int appSettingsMessage = R.string.appSettingsMessage;
+    public static int consentPurposeAnalytics = R.string.consentPurposeAnalytics;
+    public static int consentPurposeFormat = R.string.consentPurposeFormat;
+    public static int consentPurposeMarketing = R.string.consentPurposeMarketing;
+    public static int consentPurposeThirdPartyContent = R.string.consentPurposeThirdPartyContent;
+    public static int dataReceivers = R.string.dataReceivers;
+    public static int gdprButtonText = R.string.gdprButtonText;
+    public static int moreInfo = R.string.moreInfo;
+    public static int notificationExtraRemind = R.string.notificationExtraRemind;
+    public static int notificationRemind = R.string.notificationRemind;
+    public static int notificationRemindSportka = R.string.notificationRemindSportka;
+    public static int notificationResults = R.string.notificationResults;
+    public static int purposeAnalyticsSummary = R.string.purposeAnalyticsSummary;
+    public static int purposeAnalyticsTitle = R.string.purposeAnalyticsTitle;
+    public static int purposeFunctionalSummary = R.string.purposeFunctionalSummary;
+    public static int purposeFunctionalTitle = R.string.purposeFunctionalTitle;
+    public static int purposeMarketingSummary = R.string.purposeMarketingSummary;
+    public static int purposeMarketingTitle = R.string.purposeMarketingTitle;
+    public static int purposeThirdPartyContentSummary = R.string.purposeThirdPartyContentSummary;
+    public static int purposeThirdPartyContentTitle = R.string.purposeThirdPartyContentTitle;
 }
