@@ -32,7 +32,7 @@ internal fun NotificationSettingsHeader(modifier: Modifier = Modifier) {
         Spacer(modifier = Modifier.height(AppDimens.spacingLg))
 
         MoreInfoToggle(
-            moreInfo = { Text(text = stringResource(StringIds.NOTIFICATIONS_HEADER_INFO)) }
+            body = { Text(text = stringResource(StringIds.NOTIFICATIONS_HEADER_INFO)) }
         )
     }
 }

@@ -73,7 +73,7 @@ internal fun PersonalizedNotificationsItem(
             if (personalized) {
                 MoreInfoToggle(
                     modifier = Modifier.padding(horizontal = AppDimens.spacingXl),
-                    moreInfo = { Text(text = stringResource(StringIds.NOTIFICATIONS_PERSONALIZED_INFO)) }
+                    body = { Text(text = stringResource(StringIds.NOTIFICATIONS_PERSONALIZED_INFO)) }
                 )
             }
         }
