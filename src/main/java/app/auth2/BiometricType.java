@@ -1,5 +1,8 @@
 package app.auth2;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import org.jetbrains.annotations.NotNull;
 
 public enum BiometricType {
@@ -10,12 +13,12 @@ public enum BiometricType {
     IRIS;
 
     @NotNull
-    public static bq.a_2 getEntries() {
+    public static EnumEntries<BiometricType> getEntries() {
         return entries;
     }
 
     /**
      * Built once from values() when the enum class loads.
      */
-    private static final bq.a_2 entries = bq.b_2.a( values() );
+    private static final EnumEntries<BiometricType> entries = EnumEntriesKt.enumEntries( values() );
 }

@@ -1,5 +1,8 @@
 package app.auth2;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import org.jetbrains.annotations.NotNull;
 
 public enum PinStrength {
@@ -8,12 +11,12 @@ public enum PinStrength {
     WRONG_PIN;
 
     @NotNull
-    public static bq.a_2 getEntries() {
+    public static EnumEntries<PinStrength> getEntries() {
         return entries;
     }
 
     /**
      * Built once from values() when the enum class loads.
      */
-    private static final bq.a_2 entries = bq.b_2.a( values() );
+    private static final EnumEntries<PinStrength> entries = EnumEntriesKt.enumEntries( values() );
 }

@@ -1,5 +1,8 @@
 package app.brand;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import org.jetbrains.annotations.NotNull;
 
 public enum BrandKind {
@@ -11,13 +14,13 @@ public enum BrandKind {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final bq.a_2 entries = bq.b_2.a(values());
+    private static final EnumEntries<BrandKind> entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     BrandKind(String value) { this.value = value; }
 
     @NotNull
-    public static bq.a_2 getEntries() { return entries; }
+    public static EnumEntries<BrandKind> getEntries() { return entries; }
 
     @NotNull
     public final String getValue() { return value; }

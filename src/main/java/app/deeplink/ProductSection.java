@@ -1,5 +1,8 @@
 package app.deeplink;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -14,8 +17,8 @@ public enum ProductSection {
      * Built once from values(), so entries follow declaration order. Reordering the constants
      * reorders it.
      */
-    private static final bq.a_2 entries = bq.b_2.a(values());
+    private static final EnumEntries<ProductSection> entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static bq.a_2 getEntries() { return entries; }
+    public static EnumEntries<ProductSection> getEntries() { return entries; }
 }

@@ -1,5 +1,8 @@
 package app.detail;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import org.jetbrains.annotations.NotNull;
 
 public enum ContentSection
@@ -10,10 +13,10 @@ public enum ContentSection
     /**
      * Built once at class load from values(), which lists the constants in declaration order.
      */
-    private static final bq.a_2 entries = bq.b_2.a(values());
+    private static final EnumEntries<ContentSection> entries = EnumEntriesKt.enumEntries(values());
     
     @NotNull
-    public static bq.a_2 getEntries() {
+    public static EnumEntries<ContentSection> getEntries() {
         return ContentSection.entries;
     }
 }

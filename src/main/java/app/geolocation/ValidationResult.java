@@ -1,7 +1,7 @@
 package app.geolocation;
 
 import kotlin.enums.EnumEntries;
-import bq.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,10 +13,10 @@ public enum ValidationResult {
    /**
     * Built once from values(), so entries keep declaration order.
     */
-   private static final EnumEntries entries = EnumEntriesFactory.enumEntries(values());
+   private static final EnumEntries<ValidationResult> entries = EnumEntriesKt.enumEntries(values());
 
    @NotNull
-   public static EnumEntries getEntries() {
+   public static EnumEntries<ValidationResult> getEntries() {
       return entries;
    }
 }

@@ -1,7 +1,7 @@
 package app.purchase;
 
-import bq.a_2;
-import bq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,10 +13,10 @@ public enum PurchaseType {
     /**
      * Built once from values(), so it keeps the declaration order shown.
      */
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<PurchaseType> entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries<PurchaseType> getEntries() {
         return entries;
     }
 }

@@ -1,8 +1,8 @@
 package app.zodiac;
 
-import bq.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import bq.b_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ public enum ZodiacWidgetType {
     ASTRONOMICAL_CLOCK("orloj");
 
     // Entries collection for iteration (Kotlin compiler generated)
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<ZodiacWidgetType> entries = EnumEntriesKt.enumEntries(values());
 
     private final String trackingValue;
 
@@ -25,7 +25,7 @@ public enum ZodiacWidgetType {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries<ZodiacWidgetType> getEntries() {
         return entries;
     }
 

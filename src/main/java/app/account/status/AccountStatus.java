@@ -1,7 +1,7 @@
 package app.account.status;
 
-import bq.a_2;
-import bq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ public enum AccountStatus {
     SCAN_FULL_VERIFIED("SCANFullVerified"),
     NOT_KNOWN("not_known");
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<AccountStatus> entries = EnumEntriesKt.enumEntries(values());
     /**
      * value can differ from name(), for example POS_FULL_VERIFIED maps to "POSFullVerified". Match
      * external strings against value, not against name().
@@ -26,7 +26,7 @@ public enum AccountStatus {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries<AccountStatus> getEntries() {
         return entries;
     }
 

@@ -1,7 +1,7 @@
 package app.splash.types;
 
-import bq.EnumEntries;
-import bq.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,10 +12,10 @@ public enum SplashStep {
     /**
      * Made once from values(); callers all receive the same entries object.
      */
-    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<SplashStep> entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EnumEntries getEntries() {
+    public static EnumEntries<SplashStep> getEntries() {
         return entries;
     }
 }

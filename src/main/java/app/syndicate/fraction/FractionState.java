@@ -1,7 +1,7 @@
 package app.syndicate.fraction;
 
-import bq.a_2;
-import bq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,10 +13,10 @@ public enum FractionState {
     /**
      * Built once from values(), so it keeps the declaration order FULL, EMPTY, NONE.
      */
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<FractionState> entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries<FractionState> getEntries() {
         return entries;
     }
 }

@@ -1,7 +1,7 @@
 package app.syndicate.model2;
 
-import bq.a_2;
-import bq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,10 +12,10 @@ public enum SyndicateStatus {
     /**
      * Built once from values() when the class loads. Every call returns this object.
      */
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries<SyndicateStatus> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries<SyndicateStatus> getEntries() {
         return ENTRIES;
     }
 }
