@@ -1,5 +1,8 @@
 package app.auth2;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import org.jetbrains.annotations.NotNull;
 
 public enum BiometricType {
@@ -11,6 +14,7 @@ public enum BiometricType {
 
     @NotNull
     public static kotlin.enums.EnumEntries getEntries() {
+    public static EnumEntries<BiometricType> getEntries() {
         return entries;
     }
 
@@ -18,4 +22,5 @@ public enum BiometricType {
      * Built once from values() when the enum class loads.
      */
     private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries( values() );
+    private static final EnumEntries<BiometricType> entries = EnumEntriesKt.enumEntries( values() );
 }

@@ -1,5 +1,8 @@
 package app.auth2;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import org.jetbrains.annotations.NotNull;
 
 public enum PinStrength {
@@ -9,6 +12,7 @@ public enum PinStrength {
 
     @NotNull
     public static kotlin.enums.EnumEntries getEntries() {
+    public static EnumEntries<PinStrength> getEntries() {
         return entries;
     }
 
@@ -16,4 +20,5 @@ public enum PinStrength {
      * Built once from values() when the enum class loads.
      */
     private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries( values() );
+    private static final EnumEntries<PinStrength> entries = EnumEntriesKt.enumEntries( values() );
 }

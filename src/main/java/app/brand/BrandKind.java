@@ -1,5 +1,8 @@
 package app.brand;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import org.jetbrains.annotations.NotNull;
 
 public enum BrandKind {
@@ -12,12 +15,14 @@ public enum BrandKind {
      * Built once from values(), in declaration order.
      */
     private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<BrandKind> entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     BrandKind(String value) { this.value = value; }
 
     @NotNull
     public static kotlin.enums.EnumEntries getEntries() { return entries; }
+    public static EnumEntries<BrandKind> getEntries() { return entries; }
 
     @NotNull
     public final String getValue() { return value; }

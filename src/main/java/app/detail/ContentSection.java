@@ -1,5 +1,8 @@
 package app.detail;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
@@ -17,6 +20,10 @@ public enum ContentSection
     
     @NotNull
     public static EnumEntries getEntries() {
+    private static final EnumEntries<ContentSection> entries = EnumEntriesKt.enumEntries(values());
+    
+    @NotNull
+    public static EnumEntries<ContentSection> getEntries() {
         return ContentSection.entries;
     }
 }

@@ -15,6 +15,7 @@ public enum AccountStatus {
     NOT_KNOWN("not_known");
 
     private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<AccountStatus> entries = EnumEntriesKt.enumEntries(values());
     /**
      * value can differ from name(), for example POS_FULL_VERIFIED maps to "POSFullVerified". Match
      * external strings against value, not against name().
@@ -27,6 +28,7 @@ public enum AccountStatus {
 
     @NotNull
     public static EnumEntries getEntries() {
+    public static EnumEntries<AccountStatus> getEntries() {
         return entries;
     }
 
