@@ -53,7 +53,7 @@ public class PlayerDetailsClient(
     requestHeaders: () -> Map<String, String>,
   ) {
     contentType(ContentType.Application.Json)
-    url(configuration.baseUrl)
+    url(configuration.playerDetailsBaseUrl)
     headers { addHeaders(requestHeaders) }
   }
 
@@ -83,8 +83,8 @@ public class PlayerDetailsClient(
   public suspend fun getPlayerDetails(sessionToken: String, playerId: String): PlayerDetailsResponse {
     val response =
       httpClient.request {
-        // This is a relative path resolved against baseUrl, so without a trailing slash the last
-        // segment of baseUrl is replaced.
+        // This is a relative path resolved against playerDetailsBaseUrl, so without a trailing slash the last
+        // segment of that URL is replaced.
         url("GetPlayerDetails")
         sessionTokenHeader(sessionToken)
 
