@@ -12,7 +12,7 @@ class DormeLioViewModel : ViewModel() {
     private val dismissEvent = MutableLiveData<Event<Unit>>()
 
     fun emitDismiss() {
-        dismissEvent.o(Event(Unit))
+        dismissEvent.value = Event(Unit)
     }
 
     fun getDismissEvent(): MutableLiveData<Event<Unit>> {
@@ -24,7 +24,7 @@ class DormeLioViewModel : ViewModel() {
     }
 
     fun emitConfirm() {
-        confirmEvent.o(Event(Unit))
+        confirmEvent.value = Event(Unit)
     }
 
 }

@@ -13,12 +13,12 @@ internal class ClearUserSessionUseCase internal constructor(
      * returns isIgnoredError for the throwable.
      */
     internal suspend operator fun invoke(): Boolean =
-        withContext(dispatchersProvider.getDefaultDispatcher()) {
+        withContext(dispatchersProvider.default) {
             runCatching {
                 userRepository.syncBalance()
                 false
             }.getOrElse { throwable ->
-                isIgnoredError(throwable)
+                throwable.isIgnoredError()
             }
         }
 }

@@ -28,7 +28,7 @@ class FilledFieldsViewModel(
      * empty both count as unfilled, but whitespace counts as filled.
      */
     private fun updateFormValid() {
-        o(
+        setValue(
             !newPassword.isNullOrEmpty() && !repeatPassword.isNullOrEmpty()
         )
     }

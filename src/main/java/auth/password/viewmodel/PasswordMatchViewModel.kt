@@ -28,7 +28,7 @@ class PasswordMatchViewModel(
      * against null and gives false. Two empty strings count as a match.
      */
     private fun updateMatchState() {
-        o(
+        setValue(
             newPassword == repeatPassword
         )
     }

@@ -30,7 +30,7 @@ class PasswordRepeatViewModel(
     // True once a repeated password is entered and it does not match.
     private fun updateSubmitState() {
         // A repeat made only of spaces counts as entered here.
-        o(
+        setValue(
             !repeatPassword.isNullOrEmpty() && passwordsMatch == false
         )
     }

@@ -37,7 +37,7 @@ class ResetPasswordViewModel(
      * Runs after any of the three sources changes, even when the combined result is the same.
      */
     private fun updateEnabled() {
-        o(
+        setValue(
             otpEntered && passwordValid && passwordsMatch
         )
     }
