@@ -70,7 +70,7 @@ class LoginViewModel(
         viewModelScope.launchSafely {
             // Prefills the email with the last stored one. The delegate is then bound to this view
             // model's scope.
-            emailInput.value = preferencesRepository.getLastUsedEmail()
+            emailInput.value = preferencesRepository.getLastLoggedEmail()
         }
         bindScope(viewModelScope)
     }
@@ -81,7 +81,7 @@ class LoginViewModel(
 
     private fun checkOtpRequired() {
         viewModelScope.launchSafely {
-            val lastEmail = preferencesRepository.getLastUsedEmail()
+            val lastEmail = preferencesRepository.getLastLoggedEmail()
             // A device counts as new when priveVik is not onboarded or the email differs from the
             // last stored one.
             val isNewDevice = priveVik.isNotOnboarded() || emailInput.value != lastEmail
@@ -91,7 +91,7 @@ class LoginViewModel(
             // The email is saved only after the result is posted, so the comparison above still
             // uses the previous email.
             val currentEmail = emailInput.value.orEmpty()
-            preferencesRepository.setLastUsedEmail(currentEmail)
+            preferencesRepository.setLastLoggedEmail(currentEmail)
         }
     }
 

@@ -5,7 +5,7 @@ import app.integration.model.UserBonusEntity
 import banner.bonus.BonusBanner
 import cz.garrimex.lansaro.model.response.bonus.Banner
 
-internal class UserBonusBannerMapper {
+class UserBonusBannerMapper {
     fun toEntity(banner: Banner) =
         UserBonusEntity(
             banner.gameId,

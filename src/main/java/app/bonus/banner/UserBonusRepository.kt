@@ -12,7 +12,7 @@ import cz.garrimex.lansaro.model.response.login.LoginResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 
-internal class UserBonusRepository(
+class UserBonusRepository(
     private val userBonusDao: BetRepository,
     private val userBonusImageLoader: UserBonusImageLoader,
     private val lansaRo: LoginService,

@@ -2,7 +2,7 @@ package app.integration.model
 
 import app.consent3.LinkType
 
-internal data class UserBonusEntity(
+data class UserBonusEntity(
     val gameId: Int?,
     val linkType: LinkType,
     val source: String,
