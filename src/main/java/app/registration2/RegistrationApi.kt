@@ -1,12 +1,12 @@
 package app.registration2
 
-import at.f_2
+import retrofit2.http.GET
 import cz.garrimex.loterie.user.registration.config.RegistrationConfigResponse
 
 /**
  * The only request here; its openIn result decides where registration opens.
  */
 interface RegistrationApi {
-    @f_2("appconfig/registration-garrimex")
+    @GET("appconfig/registration-garrimex")
     suspend fun getRegistrationConfig(): RegistrationConfigResponse
 }
