@@ -68,7 +68,7 @@ class LobbyCountdownStore(
         ) { lotteries, countdowns ->
             lotteries.map { item ->
                 MelveDorWithState(
-                    lotteryItem = item,
+                    melveDorItem = item,
                     state = countdowns[item.id] ?: BetPhase.IDLE,
                 )
             }
@@ -121,11 +121,11 @@ class LobbyCountdownStore(
                 add(LobbySection.LobbyStream)
             }.let { items ->
                 ContentState.Content(
-                    lobbyItems = items,
-                    areGalleVanExpanded = isExpanded,
+                    components = items,
+                    scrollToLiveStream = isExpanded,
                 )
             }
-        }.catch { emit(ContentState.Error(it)) }
+        }.catch<ContentState> { emit(ContentState.Error(it)) }
     }
 
     /**
@@ -140,7 +140,7 @@ class LobbyCountdownStore(
         ) { melveDorCtas, countdowns ->
             melveDorCtas.map { item ->
                 MelveDorWithState(
-                    lotteryItem = item,
+                    melveDorItem = item,
                     state = countdowns[item.id] ?: BetPhase.IDLE,
                 )
             }
@@ -155,9 +155,9 @@ class LobbyCountdownStore(
             flow { emit(stateUpdateRepository.getLotteryPopOver(lottery)) },
         ) { countdowns, melveDorItems, popoverData ->
             MelleDorState(
-                countdowns = countdowns,
+                lotteryInfo = countdowns,
                 galleVan = melveDorItems,
-                popoverBox = popoverData,
+                promoBox = popoverData,
             )
         }
     }
@@ -179,7 +179,7 @@ class LobbyCountdownStore(
         // A fresh map is assigned because StateFlow only emits a value that is unequal to the
         // current one. Changing the held map in place would not notify collectors.
         state.value = state.value.toMutableMap().apply {
-            this[lotteryId] = currentState.nextState
+            this[lotteryId] = currentState.nextState()
         }
     }
 

@@ -5,6 +5,11 @@ import app.betting.JackpotMapper
 import app.betting.LotteryListMapper
 import app.betting.MelveDorMapper
 import app.betting.StoryListMapper
+import app.betting.types.LobbyBanner
+import app.betting.types.LotteryInfo
+import app.betting.types.LotteryItem
+import app.betting.types.MelveDorItem
+import app.betting.types.Story
 import app.betting.types.ViewMode
 import app.lobby2.LobbyApiClient
 import app.lobby2.LobbyClient
@@ -12,13 +17,14 @@ import cz.garrimex.data.lobby.LobbyLottery
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
+import lobby.model.MelveDorDto
 
 /**
  * Both default clients share the same requestHeaders provider.
  */
 class LobbyRepository(
     private val configuration: LobbyDataConfiguration,
-    private val requestHeaders: () -> (RequestBuilder.() -> Unit),
+    private val requestHeaders: () -> Map<String, String>,
     private val api: LobbyClient = LobbyClient(
         configuration.scapiBaseUrl,
         requestHeaders,
@@ -27,7 +33,7 @@ class LobbyRepository(
         configuration.drawInfoBaseUrl,
         requestHeaders,
     ),
-    private val countdownRepository: BaseDialogFragment = BaseDialogFragment(countdownApi),
+    private val countdownRepository: CountdownRepository = CountdownRepository(countdownApi),
     private val storyItemConverter: StoryListMapper = StoryListMapper(),
     private val galleVanConverter: MelveDorMapper = MelveDorMapper(),
     private val lotteriesConverter: LotteryListMapper = LotteryListMapper(),
@@ -40,7 +46,7 @@ class LobbyRepository(
      * countdown flow emits. Nothing is emitted until both sides have produced a value. A null
      * story response yields an empty list.
      */
-    suspend fun getStoryItems(): Flow<List<LobbyItem>> = combine(
+    suspend fun getStoryItems(): Flow<List<Story>> = combine(
         flow { emit(api.getStories()) },
         countdownRepository.getCountdowns()
     ) { storyItemsDTO, countdownsDTO ->
@@ -49,7 +55,7 @@ class LobbyRepository(
         } ?: emptyList()
     }
 
-    suspend fun getGalleVan(): Items.Slider? =
+    suspend fun getGalleVan(): List<MelveDorItem> =
         api.getQuickWagers().let { quickWagers ->
             galleVanConverter.mapGalleVan(quickWagers, ViewMode.LOBBY, configuration.braraRexEnabled)
         }
@@ -58,7 +64,7 @@ class LobbyRepository(
      * Works like getStoryItems. A null lottery response maps to an empty list, and the list is
      * remapped on every countdown emission.
      */
-    suspend fun getLotteryItems(): Flow<List<LobbyItem>> = combine(
+    suspend fun getLotteryItems(): Flow<List<LotteryItem>> = combine(
         flow { emit(api.getLotteries()) },
         countdownRepository.getCountdowns()
     ) { lotteryItemsDTO, countdownsDTO ->
@@ -72,7 +78,7 @@ class LobbyRepository(
      * Only the countdown entry for this lottery is passed on. If none matches, the remaining time
      * is null.
      */
-    suspend fun getLotteryCountdown(lottery: LobbyLottery): Flow<LobbyEntry> = combine(
+    suspend fun getLotteryCountdown(lottery: LobbyLottery): Flow<LotteryInfo> = combine(
         flow {
             emit(countdownApi.fetchJackpots(lottery))
         },
@@ -85,20 +91,20 @@ class LobbyRepository(
         )
     }
 
-    suspend fun getLotteryDetails(lottery: LobbyLottery): Items.Slider? {
+    suspend fun getLotteryDetails(lottery: LobbyLottery): List<MelveDorItem> {
         // The detail slider is capped at the first three quick wagers. Shorter lists pass through
         // unchanged.
-        val quickWages: List<QuickWagerDTO> = api.getLotteryQuickWagers(lottery).take(3)
+        val quickWages: List<MelveDorDto> = api.getLotteryQuickWagers(lottery).take(3)
 
         return quickWages.let {
             galleVanConverter.mapGalleVan(
-                quickWages = it,
-                viewMode = ViewMode.DETAIL,
-                isBraraRexEnabled = configuration.braraRexEnabled)
+                items = it,
+                melveDorPlacement = ViewMode.DETAIL,
+                includeBraraRex = configuration.braraRexEnabled)
         }
     }
 
-    suspend fun getLotteryPopOver(lottery: LobbyLottery): Items.Banner? =
+    suspend fun getLotteryPopOver(lottery: LobbyLottery): LobbyBanner =
         api.getPopOverPromo(lottery).let { promo ->
             popOverPromoConverter.mapBanner(promo)
         }

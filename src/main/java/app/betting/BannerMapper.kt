@@ -13,7 +13,7 @@ class BannerMapper {
             LobbyBanner.LiveStreamBox
         } else {
             dto.banner?.let { banner ->
-                LobbyBanner.Banner2(
+                LobbyBanner.Banner(
                     title = banner.title.orEmpty(),
                     body = banner.text,
                     iconUrl = banner.icon,

@@ -1,11 +1,10 @@
 package app.betting;
 
 import app.betting.types.CountdownState;
+import app.lottery.timing.DurationCalls;
 import app.lottery.timing.DurationFormatter;
 
-import kotlin.ranges.i_2;
-import kotlin.time.a_2;
-import kotlin.time.b_2;
+import kotlin.time.Duration;
 
 public final class ExpiryEvaluator {
 
@@ -17,16 +16,15 @@ public final class ExpiryEvaluator {
      * A null expiry gives Unknown. Any other expiry gives Drawing if it passes the check against
      * the span from lowerBound to now, or else a formatted countdown.
      */
-    public final CountdownState evaluateExpiry(a_2 expiry, long now) {
+    public static CountdownState evaluateExpiry(Duration expiry, Duration now) {
         if (expiry == null) {
             return CountdownState.Unknown.INSTANCE;
         } else {
-            a_2.a_3 companion = a_2.e;
             // lowerBound sits three seconds away from now.
-            long lowerBound = a_2.I(now, b_2.s(3, xr.b_2.SECONDS));
-            return i_2.b(a_2.i(lowerBound), a_2.i(now)).f(expiry)
+            Duration lowerBound = DurationCalls.minusSeconds(now, 3);
+            return DurationCalls.isWithin(expiry, lowerBound, now)
                     ? (CountdownState) CountdownState.Drawing.INSTANCE
-                    : (CountdownState) (new CountdownState.Countdown(DurationFormatter.formatDuration(expiry.O())));
+                    : (CountdownState) (new CountdownState.Countdown(DurationFormatter.formatDuration(expiry)));
         }
     }
 

@@ -1,8 +1,8 @@
 package app.betting
 
 import app.betting.types.LotteryItem
-import app.betting.types.LotteryTypes
-import app.lottery.timing.LotteryDurations
+import app.betting.types.toLotteryType
+import app.lottery.timing.toDuration
 import cz.garrimex.data.lobby.LobbyLottery
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -38,7 +38,7 @@ class LotteryListMapper {
         lotteriesWithCountdown: List<LotteryWithCountdown>,
     ): LotteryItem {
         val lotteryName = item.codeName
-        val estimatedDuration = LotteryDurations.toDuration(lotteryName)
+        val estimatedDuration = lotteryName.toDuration()
         // Only the first countdown whose lottery matches the code name is used. With no match, the
         // remaining time is null.
         val remainingTimeSeconds: Long? =
@@ -49,12 +49,12 @@ class LotteryListMapper {
         val expiry = remainingTimeSeconds?.toDuration(DurationUnit.SECONDS)
         val countdownState = ExpiryEvaluator.evaluateExpiry(expiry, estimatedDuration)
         return LotteryItem(
-            title = item.name,
-            lotteryName = lotteryName,
-            text = item.teaserText,
-            imageUrl = item.teaserImage,
+            name = item.name,
+            lottery = lotteryName,
+            teaserText = item.teaserText,
+            teaserImageUrl = item.teaserImage,
             countdownState = countdownState,
-            lotteryType = LotteryTypes.toLotteryType(lotteryName),
+            lotteryType = lotteryName.toLotteryType(),
         )
     }
 }

@@ -2,9 +2,9 @@ package app.betting
 
 import app.betting.types.BonusDetailItem
 import app.betting.types.CountdownState
-import app.betting.types.LotteryProgress
+import app.betting.types.progressRatio
 import app.betting.types.Story
-import app.lottery.timing.LotteryDurations
+import app.lottery.timing.toDuration
 import cz.garrimex.data.lobby.LobbyLottery
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -53,7 +53,7 @@ class StoryListMapper {
         val lotteryName = story.type.findByRemoteName() ?: return null
         if (lotteryName == LobbyLottery.POWER_SPIN && !includeBraraRex) return null
 
-        val estimatedDuration = LotteryDurations.toDuration(lotteryName)
+        val estimatedDuration = lotteryName.toDuration()
         val remainingTimeSeconds: Long? =
             lotteriesWithCountdown
                 .firstOrNull {
@@ -65,7 +65,7 @@ class StoryListMapper {
             if (countdownState is CountdownState.Drawing) {
                 1.0
             } else {
-                LotteryProgress.progressRatio(lotteryName, remainingTimeSeconds)
+                progressRatio(lotteryName, remainingTimeSeconds)
             }
 
         return Story.RegularStory(

@@ -18,3 +18,10 @@ fun <T>Flow<T>.stateInWithTimeout(
     initialValue: T,
 ): StateFlow<T> =
     this.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5.seconds.inWholeMilliseconds), initialValue)
+
+/**
+ * The same sharing for a view model that names the flow as an argument.
+ */
+@JvmName("stateInWithTimeoutOf")
+fun <T> ViewModel.stateInWithTimeout(source: Flow<T>, initialValue: T): StateFlow<T> =
+    source.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5.seconds.inWholeMilliseconds), initialValue)

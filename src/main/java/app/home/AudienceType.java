@@ -1,7 +1,7 @@
 package app.home;
 
-import bq.a_2;
-import bq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,16 +9,16 @@ public enum AudienceType {
     DEFAULT,
     FAMILY;
 
-    private static final a_2 $ENTRIES;
+    private static final EnumEntries<AudienceType> $ENTRIES;
 
     static {
         // Built once at class init; getEntries() returns the same object on every call.
-        a_2 entries = b_2.a(values());
+        EnumEntries<AudienceType> entries = EnumEntriesKt.enumEntries(values());
         $ENTRIES = entries;
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries<AudienceType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package app.home;
 
-import bq.a_2;
-import bq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,16 +11,16 @@ public enum GameCategory {
     NEW,
     ALL;
 
-    private static final a_2 $ENTRIES;
+    private static final EnumEntries<GameCategory> $ENTRIES;
 
     static {
         // Declaration order fixes ordinal() and the order of values() and getEntries().
-        a_2 entries = b_2.a(values());
+        EnumEntries<GameCategory> entries = EnumEntriesKt.enumEntries(values());
         $ENTRIES = entries;
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries<GameCategory> getEntries() {
         return $ENTRIES;
     }
 }

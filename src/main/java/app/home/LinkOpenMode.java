@@ -1,7 +1,7 @@
 package app.home;
 
-import bq.a_2;
-import bq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,15 +13,15 @@ public enum LinkOpenMode {
     WEBVIEW,
     NONE;
 
-    private static final a_2 $ENTRIES;
+    private static final EnumEntries<LinkOpenMode> $ENTRIES;
 
     static {
-        a_2 entries = b_2.a(values());
+        EnumEntries<LinkOpenMode> entries = EnumEntriesKt.enumEntries(values());
         $ENTRIES = entries;
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries<LinkOpenMode> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package app.home;
 
-import bq.a_2;
-import bq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,16 +12,16 @@ public enum SortOrder {
     MIN_PRIZE,
     MAX_PRIZE;
 
-    private static final a_2 $ENTRIES;
+    private static final EnumEntries<SortOrder> $ENTRIES;
 
     static {
         // Declaration order fixes ordinal() and the order of values() and getEntries().
-        a_2 entries = b_2.a(values());
+        EnumEntries<SortOrder> entries = EnumEntriesKt.enumEntries(values());
         $ENTRIES = entries;
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries<SortOrder> getEntries() {
         return $ENTRIES;
     }
 }

@@ -131,7 +131,7 @@ class MelveDorLobbyViewModel(
 
     fun onNewsItemClicked(item: Story) {
         // Any error thrown while handling the story is logged instead of propagating.
-        viewModelScope.launchSafely(onError = { error -> Timber.a.c(error) }) {
+        viewModelScope.launchSafely(onError = { error -> Timber.e(error) }) {
             when (item) {
                 is Story.RegularStory -> {
                     // Records the STORY source here. onLotteryClicked then also records the

@@ -1,17 +1,22 @@
 package app.lobby2
 
-import Bo.h_2
-import Do.e_2
-import Mo.A_2
-import app.json2.w_2
 import cz.garrimex.data.lobby.LobbyLottery
-import headers.HeaderValidator
+import headers.requireHeaders
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import io.ktor.serialization.kotlinx.json.json
+import io.ktor.util.reflect.TypeInfo
+import kotlinx.serialization.json.Json
 import lobby.model.LobbyLotteriesWrapper
 import lobby.model.LobbyStoriesDto
 import lobby.model.PopOverDto
 import lobby.model.MelveDorDto
-import vo.c_2
-import vo.k_2
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
@@ -19,20 +24,20 @@ import kotlin.reflect.typeOf
  * Every header returned by requestHeaders is attached, not only the four names checked below.
  */
 class LobbyClient(baseUrl: String, requestHeaders: () -> Map<String, String>) {
-    private val httpClient: c_2 = k_2.a {
-        t(true)
-        h_2.c(this) {
-            d(baseUrl)
+    private val httpClient: HttpClient = HttpClient {
+        expectSuccess = true
+        defaultRequest {
+            url(baseUrl)
             val headers = requestHeaders()
-            HeaderValidator.requireHeaders(headers, "X-USER-AGENT", "OCP-APIM-SUBSCRIPTION-KEY", "USER-AGENT", "X-BTMID")
+            headers.requireHeaders("X-USER-AGENT", "OCP-APIM-SUBSCRIPTION-KEY", "USER-AGENT", "X-BTMID")
             for ((key, value) in headers) {
-                Io.l_2.b(this, key, value)
+                header(key, value)
             }
         }
-        k(e_2.i()) {
-            So.d_2.d(this, w_2.b {
-                h(true)
-                g(false)
+        install(ContentNegotiation) {
+            json(Json {
+                isLenient = true
+                ignoreUnknownKeys = false
             })
         }
     }
@@ -44,17 +49,17 @@ class LobbyClient(baseUrl: String, requestHeaders: () -> Map<String, String>) {
     suspend fun getLotteries(): LobbyLotteriesWrapper? {
         try {
             val httpClient = this.httpClient
-            val requestBuilder = Io.d_2()
-            Io.f_2.d(requestBuilder, "lobby/lotteries")
-            requestBuilder.p(A_2.b.c())
-            val response = Jo.g_2(requestBuilder, httpClient).b()
+            val requestBuilder = HttpRequestBuilder()
+            requestBuilder.url("lobby/lotteries")
+            requestBuilder.method = HttpMethod.Get
+            val response = HttpStatement(requestBuilder, httpClient).execute()
             // The body type stays unknown when reflection cannot build it
             val type: KType? = try {
                 typeOf<LobbyLotteriesWrapper?>()
             } catch (e: Throwable) {
                 null
             }
-            return response.y1().a(Zo.a_2(LobbyLotteriesWrapper::class, type)) as LobbyLotteriesWrapper?
+            return response.call.bodyNullable(TypeInfo(LobbyLotteriesWrapper::class, type)) as LobbyLotteriesWrapper?
         } catch (it: Throwable) {
             return null
         }
@@ -64,10 +69,10 @@ class LobbyClient(baseUrl: String, requestHeaders: () -> Map<String, String>) {
     suspend fun getQuickWagers(): List<MelveDorDto> {
         try {
             val httpClient = this.httpClient
-            val requestBuilder = Io.d_2()
-            Io.f_2.d(requestBuilder, "lobby/quick-wagers")
-            requestBuilder.p(A_2.b.c())
-            val response = Jo.g_2(requestBuilder, httpClient).b()
+            val requestBuilder = HttpRequestBuilder()
+            requestBuilder.url("lobby/quick-wagers")
+            requestBuilder.method = HttpMethod.Get
+            val response = HttpStatement(requestBuilder, httpClient).execute()
             val type: KType? = try {
                 typeOf<List<MelveDorDto>>()
             } catch (e: Throwable) {
@@ -75,7 +80,7 @@ class LobbyClient(baseUrl: String, requestHeaders: () -> Map<String, String>) {
             }
             // List::class carries no element type, so the element type comes only from type. The
             // cast is unchecked, so the elements are not checked here.
-            return response.y1().a(Zo.a_2(List::class, type)) as List<MelveDorDto>
+            return response.call.bodyNullable(TypeInfo(List::class, type)) as List<MelveDorDto>
         } catch (it: Throwable) {
             return emptyList()
         }
@@ -84,16 +89,16 @@ class LobbyClient(baseUrl: String, requestHeaders: () -> Map<String, String>) {
     suspend fun getStories(): LobbyStoriesDto? {
         try {
             val httpClient = this.httpClient
-            val requestBuilder = Io.d_2()
-            Io.f_2.d(requestBuilder, "lobby/stories")
-            requestBuilder.p(A_2.b.c())
-            val response = Jo.g_2(requestBuilder, httpClient).b()
+            val requestBuilder = HttpRequestBuilder()
+            requestBuilder.url("lobby/stories")
+            requestBuilder.method = HttpMethod.Get
+            val response = HttpStatement(requestBuilder, httpClient).execute()
             val type: KType? = try {
                 typeOf<LobbyStoriesDto?>()
             } catch (e: Throwable) {
                 null
             }
-            return response.y1().a(Zo.a_2(LobbyStoriesDto::class, type)) as LobbyStoriesDto?
+            return response.call.bodyNullable(TypeInfo(LobbyStoriesDto::class, type)) as LobbyStoriesDto?
         } catch (it: Throwable) {
             return null
         }
@@ -104,17 +109,17 @@ class LobbyClient(baseUrl: String, requestHeaders: () -> Map<String, String>) {
         val httpClient = this.httpClient
         // The path is the lottery's remote name plus a suffix. For example, a remote name of abc
         // gives abc/quick-wagers.
-        val url = lottery.getRemoteName() + "/quick-wagers"
-        val requestBuilder = Io.d_2()
-        Io.f_2.d(requestBuilder, url)
-        requestBuilder.p(A_2.b.c())
-        val response = Jo.g_2(requestBuilder, httpClient).b()
+        val url = lottery.remoteName + "/quick-wagers"
+        val requestBuilder = HttpRequestBuilder()
+        requestBuilder.url(url)
+        requestBuilder.method = HttpMethod.Get
+        val response = HttpStatement(requestBuilder, httpClient).execute()
         val type: KType? = try {
             typeOf<List<MelveDorDto>>()
         } catch (e: Throwable) {
             null
         }
-        return response.y1().a(Zo.a_2(List::class, type)) as List<MelveDorDto>
+        return response.call.bodyNullable(TypeInfo(List::class, type)) as List<MelveDorDto>
     }
 
     /**
@@ -122,17 +127,17 @@ class LobbyClient(baseUrl: String, requestHeaders: () -> Map<String, String>) {
      */
     suspend fun getPopOverPromo(lottery: LobbyLottery): PopOverDto {
         val httpClient = this.httpClient
-        val url = lottery.getRemoteName() + "/pop-over-promo"
-        val requestBuilder = Io.d_2()
-        Io.f_2.d(requestBuilder, url)
-        requestBuilder.p(A_2.b.c())
-        val response = Jo.g_2(requestBuilder, httpClient).b()
+        val url = lottery.remoteName + "/pop-over-promo"
+        val requestBuilder = HttpRequestBuilder()
+        requestBuilder.url(url)
+        requestBuilder.method = HttpMethod.Get
+        val response = HttpStatement(requestBuilder, httpClient).execute()
         val type: KType? = try {
             typeOf<PopOverDto>()
         } catch (e: Throwable) {
             null
         }
         // The cast is to a non-null type, so a null decoded body throws here.
-        return response.y1().a(Zo.a_2(PopOverDto::class, type)) as PopOverDto
+        return response.call.bodyNullable(TypeInfo(PopOverDto::class, type)) as PopOverDto
     }
 }

@@ -22,13 +22,13 @@ object LobbyFactory {
         apigatewayHeaderComposer.buildHeaders()
 
     /**
-     * isProductionEnv is always true, whatever the given configuration holds.
+     * braraRexEnabled is always true, whatever the given configuration holds.
      */
     fun createClientConfig(
         configuration: LobbyConfiguration
     ) = LobbyDataConfiguration(
         scapiBaseUrl = configuration.scapiBaseUrl,
         drawInfoBaseUrl = configuration.drawInfoBaseUrl,
-        isProductionEnv = true
+        braraRexEnabled = true
     )
 }

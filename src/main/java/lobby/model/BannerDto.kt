@@ -7,7 +7,7 @@ import lobby.networking.BannerTheme
  * Only theme is non-nullable. Every other field may be null.
  */
 @Serializable
-internal data class BannerDto(
+data class BannerDto(
     public val buttonDeepLink: String?,
     public val buttonLink: String?,
     public val buttonText: String?,

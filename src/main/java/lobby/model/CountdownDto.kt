@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * drawDate stays a raw string, and no date parsing happens here.
  */
 @Serializable
-internal data class CountdownDto(
+data class CountdownDto(
     public val drawDate: String,
     public val game: LobbyLottery,
     public val seconds: Int

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field is nullable, so callers must handle a jackpot without game or value.
  */
 @Serializable
-internal data class JackpotDto(
+data class JackpotDto(
     val annuity: Double?,
     val annuityLength: Int?,
     val game: LobbyLottery?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both lists are nullable, so a null list is distinct from an empty one.
  */
 @Serializable
-internal data class LobbyLotteriesWrapper(
+data class LobbyLotteriesWrapper(
     val fiveMinute: List<LobbyLotteryDto>?,
     val minute: List<LobbyLotteryDto>?,
 )

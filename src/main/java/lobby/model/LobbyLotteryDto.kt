@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * codeName is non-null with no default, so an entry lacking it fails decoding.
  */
 @Serializable
-internal data class LobbyLotteryDto(
+data class LobbyLotteryDto(
     val codeName: LobbyLottery,
     val name: String?,
     val teaserImage: String?,

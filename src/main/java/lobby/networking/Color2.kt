@@ -7,7 +7,7 @@ import serializers.BraraRexPatternSerializer
  * Handled by BraraRexPatternSerializer. Numbers is the only variant that carries data, a count.
  */
 @Serializable(with = BraraRexPatternSerializer::class)
-internal sealed interface Color2 {
+sealed interface Color2 {
     data object Blue : Color2
     data object Green : Color2
     data object Red : Color2

@@ -7,7 +7,7 @@ import serializers.FigureSerializer
  * Encoding and decoding go through FigureSerializer, not generated serializer code.
  */
 @Serializable(with = FigureSerializer::class)
-internal sealed interface Combination {
+sealed interface Combination {
     data class SumCombination(val sumValue: Int) : Combination {
         override fun toString(): String = "Sum(sumValue=$sumValue)"
     }

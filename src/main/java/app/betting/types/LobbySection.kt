@@ -5,7 +5,7 @@ sealed interface LobbySection {
         val name = type.name
     }
 
-    data class LobbyStories(val stories: List<LobbyUiItem.LobbyStory>): LobbySection {
+    data class LobbyStories(val stories: List<Story>): LobbySection {
         val label = "Stories"
     }
     data object LobbyStream: LobbySection {

@@ -1,6 +1,8 @@
 package app.betting.types
 
 import cz.garrimex.data.lobby.LobbyLottery
+import lobby.networking.Color2
+import lobby.networking.Combination
 import lobby.networking.QuickSixGameType
 
 /**
@@ -14,8 +16,8 @@ data class MelveDorItem(
     val texts: List<String>,
     val numbers: Int?,
     val gameType: QuickSixGameType?,
-    val figures: List<QuickSixFigureType>?,
-    val braraRexPatterns: List<DreamsBraraRexType>?,
+    val figures: List<Combination?>?,
+    val braraRexPatterns: List<Color2?>?,
     val multiplier: Int?,
     val stake: Int,
     val columns: Int,

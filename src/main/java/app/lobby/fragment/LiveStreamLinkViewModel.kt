@@ -1,7 +1,7 @@
 package app.lobby.fragment
 
 import androidx.lifecycle.ViewModel
-import app.viewmodel.asStateFlow
+import app.di7.stateInWithTimeout
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -15,9 +15,9 @@ class LiveStreamLinkViewModel(
      * A build failure is logged and swallowed, so nothing is emitted after the initial empty
      * string.
      */
-    private val link = asStateFlow(
+    private val link = stateInWithTimeout(
         flow { emit(liveStreamLinkBuilder.buildLink()) }
-            .catch { error -> Timber.a.b(error) },
+            .catch { error -> Timber.e(error) },
         ""
     )
 

@@ -8,8 +8,7 @@ public abstract class DurationFormatter
     /**
      * A colon separates the two parts, and both parts are derived from the same n.
      */
-    public static final String formatDuration(final long n) {
-        Duration.x(n);
-        return Duration.t(n) + ":" + StringsKt.C0(String.valueOf(Duration.y(n)), 2, '0');
+    public static final String formatDuration(final Duration n) {
+        return DurationCalls.wholeMinutes(n) + ":" + StringsKt.padStart(String.valueOf(DurationCalls.secondsComponent(n)), 2, '0');
     }
 }

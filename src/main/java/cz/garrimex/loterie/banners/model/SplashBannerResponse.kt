@@ -9,7 +9,7 @@ import java.time.LocalDateTime
  * required.
  */
 @JsonClass(generateAdapter = true)
-internal data class SplashBannerResponse(
+data class SplashBannerResponse(
     @Json(name = "image")
     val image: String,
     @Json(name = "link")
