@@ -20,7 +20,7 @@ enum class TicketCategory(val deeplinkName: String) {
          * Tab order differs from declaration order. SUBSCRIPTION's slot holds null when
          * withSubscription is false.
          */
-        fun getTabs(withSubscription: Boolean) = s(
+        fun getTabs(withSubscription: Boolean) = listOf(
             BET,
             CYLALIX,
             SUBSCRIPTION.takeIf { withSubscription },
