@@ -13,7 +13,6 @@ public enum BiometricType {
     IRIS;
 
     @NotNull
-    public static kotlin.enums.EnumEntries getEntries() {
     public static EnumEntries<BiometricType> getEntries() {
         return entries;
     }
@@ -21,6 +20,5 @@ public enum BiometricType {
     /**
      * Built once from values() when the enum class loads.
      */
-    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries( values() );
     private static final EnumEntries<BiometricType> entries = EnumEntriesKt.enumEntries( values() );
 }

@@ -11,7 +11,6 @@ public enum PinStrength {
     WRONG_PIN;
 
     @NotNull
-    public static kotlin.enums.EnumEntries getEntries() {
     public static EnumEntries<PinStrength> getEntries() {
         return entries;
     }
@@ -19,6 +18,5 @@ public enum PinStrength {
     /**
      * Built once from values() when the enum class loads.
      */
-    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries( values() );
     private static final EnumEntries<PinStrength> entries = EnumEntriesKt.enumEntries( values() );
 }

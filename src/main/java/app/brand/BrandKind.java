@@ -14,14 +14,12 @@ public enum BrandKind {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private static final EnumEntries<BrandKind> entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     BrandKind(String value) { this.value = value; }
 
     @NotNull
-    public static kotlin.enums.EnumEntries getEntries() { return entries; }
     public static EnumEntries<BrandKind> getEntries() { return entries; }
 
     @NotNull

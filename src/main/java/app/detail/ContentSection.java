@@ -5,9 +5,6 @@ import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesKt;
-
 public enum ContentSection
 {
     LOCAL_METADATA, 
@@ -16,10 +13,6 @@ public enum ContentSection
     /**
      * Built once at class load from values(), which lists the constants in declaration order.
      */
-    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
-    
-    @NotNull
-    public static EnumEntries getEntries() {
     private static final EnumEntries<ContentSection> entries = EnumEntriesKt.enumEntries(values());
     
     @NotNull

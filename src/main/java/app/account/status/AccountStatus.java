@@ -14,7 +14,6 @@ public enum AccountStatus {
     SCAN_FULL_VERIFIED("SCANFullVerified"),
     NOT_KNOWN("not_known");
 
-    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private static final EnumEntries<AccountStatus> entries = EnumEntriesKt.enumEntries(values());
     /**
      * value can differ from name(), for example POS_FULL_VERIFIED maps to "POSFullVerified". Match
@@ -27,7 +26,6 @@ public enum AccountStatus {
     }
 
     @NotNull
-    public static EnumEntries getEntries() {
     public static EnumEntries<AccountStatus> getEntries() {
         return entries;
     }
