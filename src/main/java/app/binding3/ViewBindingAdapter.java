@@ -22,4 +22,8 @@ public final class ViewBindingAdapter {
     public static void applyFlag(View view, boolean flag) {
         setVisible(view, flag);
     }
+
+    public static void setButtonVisible(View view, boolean visible) {
+        setVisible(view, visible);
+    }
 }

@@ -29,14 +29,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.binding3.ViewBindings;
-import app.form.callback.FormClickCallback;
+import callback.ClickCallback;
 
 /**
  * mDirtyFlags bits: 1 noSelectionError, 2 submitted, 4 comment, 8 loading, 16 hasError (local
  * fields 0 to 4), 32 viewModel, 64 full rebind. Bits from 128 upward exist only inside
  * executeBindings.
  */
-public class FormBinding extends FormBindingBase implements FormClickCallback.Listener {
+public class FormBinding extends FormBindingBase implements ClickCallback.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private final TextInputEditText mboundView6;
@@ -448,9 +448,9 @@ public class FormBinding extends FormBindingBase implements FormClickCallback.Li
         setRootTag(view);
         // Each id selects a branch in onClick. These must exist before the first executeBindings
         // attaches them.
-        this.mcallback2 = new FormClickCallback(this, 2);
-        this.mcallback1 = new FormClickCallback(this, 1);
-        this.mcallback3 = new FormClickCallback(this, 3);
+        this.mcallback2 = new ClickCallback(this, 2);
+        this.mcallback1 = new ClickCallback(this, 1);
+        this.mcallback3 = new ClickCallback(this, 3);
         invalidateAll();
     }
 }

@@ -4,7 +4,7 @@ import app.binding3.TextViewBindings;
 import app.di.DimensConstants;
 import app.di.ResourceIdsMain;
 import app.softinfo.SoftInfoViewModel;
-import app.ui.callback.ItemClickCallback;
+import callback.ClickCallback;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Implements the listener so a click on iconView reaches onClick with source id 1.
  */
-public class CardBinding extends CardBindingBase implements ItemClickCallback.Listener {
+public class CardBinding extends CardBindingBase implements ClickCallback.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
@@ -118,7 +118,7 @@ public class CardBinding extends CardBindingBase implements ItemClickCallback.Li
         this.titleView.setTag(null);
         setRootTag(view);
         // This must exist before the first executeBindings, which attaches it to iconView.
-        this.mcallback0 = new ItemClickCallback(this, 1);
+        this.mcallback0 = new ClickCallback(this, 1);
         invalidateAll();
     }
 }

@@ -4,7 +4,7 @@ import app.binding3.TextViewBindings;
 import app.binding3.ViewBindingAdapter;
 import app.ids2.BR;
 import app.state.ThrowableMessageMapper;
-import app.ui.listeners.ClickCallback;
+import callback.ClickCallback;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -142,7 +142,7 @@ public class FooterBindingImpl extends FooterBinding implements ClickCallback.Li
 
   // callback impls
   @Override
-  public final void onItemClick(int sourceId , View callbackArg_0) {
+  public final void onClick(int sourceId , View callbackArg_0) {
     // localize variables for thread safety
     // uiState
     app.state.LifecycleScreen uiState = mUiState;

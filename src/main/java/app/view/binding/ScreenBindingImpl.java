@@ -6,7 +6,7 @@ import app.ids2.LayoutIds;
 import app.ids2.ViewIds;
 import app.ui.extensions.ImageViewExtensionsKt;
 import app.ui.extensions.TextViewExtensionsKt;
-import app.ui.listeners.ClickCallback;
+import callback.ClickCallback;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -239,7 +239,7 @@ public class ScreenBindingImpl extends ScreenBinding implements ClickCallback.Li
 
   // callback impls
   @Override
-  public final void onItemClick(int sourceId , View callbackArg_0) {
+  public final void onClick(int sourceId , View callbackArg_0) {
 
     // The view model is read once per click. If none is bound, the click does nothing.
     switch(sourceId) {

@@ -135,4 +135,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new cz.garrimex.loterie.ticketui.DataBinderMapperImpl());
     return result;
   }
+
+  /**
+   * The compiler's tag and variable-name tables did not survive; lookups by name find nothing here,
+   * and layouts are found through getDataBinder.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

@@ -75,4 +75,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // This overload returns null in every case; only a missing tag on the first view throws.
     return null;
   }
+
+  /**
+   * The compiler's tag and variable-name tables did not survive; lookups by name find nothing here,
+   * and layouts are found through getDataBinder.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

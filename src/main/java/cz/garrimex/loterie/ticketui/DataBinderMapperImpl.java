@@ -739,4 +739,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Reached for an unmapped layoutId and for every mapped layout other than 68.
     return null;
   }
+
+  /**
+   * The compiler's tag and variable-name tables did not survive; lookups by name find nothing here,
+   * and layouts are found through getDataBinder.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }

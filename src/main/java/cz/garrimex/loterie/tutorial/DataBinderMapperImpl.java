@@ -79,4 +79,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  /**
+   * The compiler's tag and variable-name tables did not survive; lookups by name find nothing here,
+   * and layouts are found through getDataBinder.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
