@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.bottomsheet.SheetViewModel;
-import app.clicks.ItemClickCallback;
+import app.clicks.PositionClickListener;
 import app.resources.BR;
 import app.resources.ViewIds;
 
@@ -18,7 +18,7 @@ import app.resources.ViewIds;
  * Row whose button and icon both forward clicks to the SheetViewModel. The model is registered
  * under BR.viewModel, not BR.item.
  */
-public class ActionRowLayoutBinding extends ActionRowBinding implements ItemClickCallback.Listener {
+public class ActionRowLayoutBinding extends ActionRowBinding implements PositionClickListener.ItemClickCallback {
 
     private static final i_2 includes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -50,8 +50,8 @@ public class ActionRowLayoutBinding extends ActionRowBinding implements ItemClic
         this.root.setTag(null);
         setRootTag(root);
         // listeners
-        secondClickListener = new ItemClickCallback(this, 2);
-        firstClickListener = new ItemClickCallback(this, 1);
+        secondClickListener = new PositionClickListener(this, 2);
+        firstClickListener = new PositionClickListener(this, 1);
         v();
     }
 

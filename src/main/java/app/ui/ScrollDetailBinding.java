@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.clicks.ItemClickCallback;
+import app.clicks.PositionClickListener;
 import app.config2.LotteryInfoViewModel;
 import app.resources.BR;
 import app.resources.RawIds;
@@ -22,7 +22,7 @@ import app.resources.ViewIds;
  * Scrollable detail screen with an included grid layout. Its binding work is attaching the action
  * button's click listener and passing clicks to the view model.
  */
-public class ScrollDetailBinding extends DetailHeaderBinding implements ItemClickCallback.Listener {
+public class ScrollDetailBinding extends DetailHeaderBinding implements PositionClickListener.ItemClickCallback {
 
     private static final i_2 includes;
     private static final SparseIntArray sViewsWithIds;
@@ -72,7 +72,7 @@ public class ScrollDetailBinding extends DetailHeaderBinding implements ItemClic
         setContainedBinding(gridInclude);
         setRootTag(root);
         // listeners
-        clickListener = new ItemClickCallback(this, 1);
+        clickListener = new PositionClickListener(this, 1);
         v();
     }
 

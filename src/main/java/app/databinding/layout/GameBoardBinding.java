@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.alleto.JalveDorViewModel;
-import cz.garrimex.loterie.core.ui.custom.TopCropImageView;
+import cz.garrimex.loterie.core.ui.custom.TopCropWithTranslationImageView;
 
 /**
  * Holds the views of a layout whose variable is a JalveDorViewModel: seven buttons, a guideline,
@@ -30,7 +30,7 @@ public abstract class GameBoardBinding extends ViewDataBinding {
     public final AppCompatButton buttonSix;
     public final AppCompatButton buttonSeven;
     public final Guideline guideline;
-    public final TopCropImageView topCropImage;
+    public final TopCropWithTranslationImageView topCropImage;
     public final ImageView imageFirst;
     public final ImageView imageSecond;
     public final ImageView imageThird;
@@ -54,7 +54,7 @@ public abstract class GameBoardBinding extends ViewDataBinding {
             , AppCompatButton buttonSix
             , AppCompatButton buttonSeven
             , Guideline guideline
-            , TopCropImageView topCropImage
+            , TopCropWithTranslationImageView topCropImage
             , ImageView imageFirst
             , ImageView imageSecond
             , ImageView imageThird

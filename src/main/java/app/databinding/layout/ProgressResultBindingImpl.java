@@ -20,7 +20,7 @@ import app.lottery.BR;
 import app.lottery.LayoutIds;
 import app.lottery.ViewIds;
 import app.state.ScreenStateViewModel;
-import cz.garrimex.loterie.core.ui.custom.TopCropImageView;
+import cz.garrimex.loterie.core.ui.custom.TopCropWithTranslationImageView;
 
 /**
  * Binds a results layout that observes three LiveData values. It includes an error layout whose
@@ -64,7 +64,7 @@ public class ProgressResultBindingImpl extends ResultListBinding implements Clic
         // 3 local fields: LiveData registrations 0, 1 and 2, for ready, empty and loadingState.
         super(bindingComponent, root, 3
                 , (AppCompatButton) bindings[3]
-                , (TopCropImageView) bindings[6]
+                , (TopCropWithTranslationImageView) bindings[6]
                 , (ImageView) bindings[8]
                 , (ImageView) bindings[9]
                 , (ImageView) bindings[7]

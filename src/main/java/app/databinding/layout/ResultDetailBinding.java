@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.drawcheck.DrawCheckViewModel;
-import cz.garrimex.loterie.core.ui.custom.TopCropImageView;
+import cz.garrimex.loterie.core.ui.custom.TopCropWithTranslationImageView;
 
 /**
  * Holds the views of a layout whose variable is a DrawCheckViewModel. Subclasses cast each view
@@ -24,7 +24,7 @@ public abstract class ResultDetailBinding extends ViewDataBinding {
     // views
     public final Barrier barrier;
     public final AppCompatButton confirmButton;
-    public final TopCropImageView topCropImage;
+    public final TopCropWithTranslationImageView topCropImage;
     public final ImageView imageFirst;
     public final ImageView imageSecond;
     public final ImageView imageThird;
@@ -40,7 +40,7 @@ public abstract class ResultDetailBinding extends ViewDataBinding {
     protected ResultDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
             , Barrier barrier
             , AppCompatButton confirmButton
-            , TopCropImageView topCropImage
+            , TopCropWithTranslationImageView topCropImage
             , ImageView imageFirst
             , ImageView imageSecond
             , ImageView imageThird

@@ -15,7 +15,7 @@ import bet.detail.BrileRoViewModel;
 import app.callback.ClickListener;
 import app.lottery.BR;
 import app.lottery.ViewIds;
-import cz.garrimex.loterie.core.ui.custom.TopCropImageView;
+import cz.garrimex.loterie.core.ui.custom.TopCropWithTranslationImageView;
 
 /**
  * Binds a layout with a BrileRoViewModel variable. Both buttons route through a ClickListener
@@ -61,7 +61,7 @@ public class ResultDetailBindingImpl extends ResultsBinding implements ClickList
         super(bindingComponent, root, 0
                 , (AppCompatButton) bindings[1]
                 , (AppCompatButton) bindings[2]
-                , (TopCropImageView) bindings[3]
+                , (TopCropWithTranslationImageView) bindings[3]
                 , (ImageView) bindings[5]
                 , (ImageView) bindings[6]
                 , (ImageView) bindings[4]

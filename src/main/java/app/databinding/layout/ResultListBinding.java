@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.links.ResultsViewModel;
-import cz.garrimex.loterie.core.ui.custom.TopCropImageView;
+import cz.garrimex.loterie.core.ui.custom.TopCropWithTranslationImageView;
 
 /**
  * Holds the views of a layout whose variable is a ResultsViewModel. The subclass supplies each
@@ -21,7 +21,7 @@ public abstract class ResultListBinding extends ViewDataBinding {
     protected ResultsViewModel viewModel;
     // views
     public final AppCompatButton confirmButton;
-    public final TopCropImageView topCropImage;
+    public final TopCropWithTranslationImageView topCropImage;
     public final ImageView imageFirst;
     public final ImageView imageSecond;
     public final ImageView imageThird;
@@ -34,7 +34,7 @@ public abstract class ResultListBinding extends ViewDataBinding {
      */
     protected ResultListBinding(Object _bindingComponent, View _root, int _localFieldCount
             , AppCompatButton confirmButton
-            , TopCropImageView topCropImage
+            , TopCropWithTranslationImageView topCropImage
             , ImageView imageFirst
             , ImageView imageSecond
             , ImageView imageThird

@@ -17,7 +17,7 @@ import app.callback.ClickListener;
 import app.drawcheck.DrawCheckViewModel;
 import app.lottery.BR;
 import app.lottery.ViewIds;
-import cz.garrimex.loterie.core.ui.custom.TopCropImageView;
+import cz.garrimex.loterie.core.ui.custom.TopCropWithTranslationImageView;
 
 /**
  * Binds a layout with one confirm button, whose clicks reach onClick through a ClickListener with
@@ -62,7 +62,7 @@ public class ResultSummaryBindingImpl extends ResultDetailBinding implements Cli
         super(bindingComponent, root, 0
                 , (Barrier) bindings[10]
                 , (AppCompatButton) bindings[1]
-                , (TopCropImageView) bindings[2]
+                , (TopCropWithTranslationImageView) bindings[2]
                 , (ImageView) bindings[6]
                 , (ImageView) bindings[4]
                 , (ImageView) bindings[5]

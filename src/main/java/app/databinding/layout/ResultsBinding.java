@@ -9,14 +9,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bet.detail.BrileRoViewModel;
-import cz.garrimex.loterie.core.ui.custom.TopCropImageView;
+import cz.garrimex.loterie.core.ui.custom.TopCropWithTranslationImageView;
 
 /**
  * Base type for the results screen. Its ten views are fixed at construction.
  */
 public abstract class ResultsBinding extends ViewDataBinding {
 
-    protected ResultsBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton primaryButton, AppCompatButton secondaryButton, TopCropImageView image, ImageView iconOne, ImageView iconTwo, ImageView iconThree, RecyclerView recyclerView, TextView titleText, TextView subtitleText, TextView footerText) {
+    protected ResultsBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton primaryButton, AppCompatButton secondaryButton, TopCropWithTranslationImageView image, ImageView iconOne, ImageView iconTwo, ImageView iconThree, RecyclerView recyclerView, TextView titleText, TextView subtitleText, TextView footerText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
@@ -34,7 +34,7 @@ public abstract class ResultsBinding extends ViewDataBinding {
 
     public final AppCompatButton secondaryButton;
 
-    public final TopCropImageView image;
+    public final TopCropWithTranslationImageView image;
 
     public final ImageView iconOne;
 

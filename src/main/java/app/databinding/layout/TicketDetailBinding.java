@@ -70,7 +70,7 @@ public class TicketDetailBinding extends GameBoardBinding implements callback.Cl
             , (androidx.appcompat.widget.AppCompatButton) bindings[1]
             , (androidx.appcompat.widget.AppCompatButton) bindings[2]
             , (androidx.constraintlayout.widget.Guideline) bindings[17]
-            , (cz.garrimex.loterie.core.ui.custom.TopCropImageView) bindings[8]
+            , (cz.garrimex.loterie.core.ui.custom.TopCropWithTranslationImageView) bindings[8]
             , (android.widget.ImageView) bindings[10]
             , (android.widget.ImageView) bindings[11]
             , (android.widget.ImageView) bindings[9]

@@ -12,7 +12,7 @@ public abstract class TicketDetailBindingBase extends androidx.databinding.ViewD
 
     public final androidx.constraintlayout.widget.Barrier barrier;
     public final androidx.appcompat.widget.AppCompatButton confirmButton;
-    public final cz.garrimex.loterie.core.ui.custom.TopCropImageView headerImage;
+    public final cz.garrimex.loterie.core.ui.custom.TopCropWithTranslationImageView headerImage;
     public final android.widget.ImageView imageLeft;
     public final android.widget.ImageView imageCenter;
     public final android.widget.ImageView imageRight;
@@ -30,7 +30,7 @@ public abstract class TicketDetailBindingBase extends androidx.databinding.ViewD
     protected TicketDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.Barrier barrier
         , androidx.appcompat.widget.AppCompatButton confirmButton
-        , cz.garrimex.loterie.core.ui.custom.TopCropImageView headerImage
+        , cz.garrimex.loterie.core.ui.custom.TopCropWithTranslationImageView headerImage
         , android.widget.ImageView imageLeft
         , android.widget.ImageView imageCenter
         , android.widget.ImageView imageRight

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callefen.model.JalveDorViewModel;
-import cz.garrimex.loterie.core.ui.custom.TopCropImageView;
+import cz.garrimex.loterie.core.ui.custom.TopCropWithTranslationImageView;
 
 /**
  * Base type for the ticket screen. It exposes fourteen views, including the included loader
@@ -19,7 +19,7 @@ import cz.garrimex.loterie.core.ui.custom.TopCropImageView;
  */
 public abstract class TicketFragmentBinding extends ViewDataBinding {
 
-    protected TicketFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, View overlay, AppCompatButton primaryButton, AppCompatButton secondaryButton, AppCompatButton tertiaryButton, TopCropImageView image, ImageView iconOne, ImageView iconTwo, ImageView iconThree, ImageView iconFour, LoaderBinding loaderLayout, ProgressBar progressBar, RecyclerView recyclerView, TextView titleText, TextView subtitleText) {
+    protected TicketFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, View overlay, AppCompatButton primaryButton, AppCompatButton secondaryButton, AppCompatButton tertiaryButton, TopCropWithTranslationImageView image, ImageView iconOne, ImageView iconTwo, ImageView iconThree, ImageView iconFour, LoaderBinding loaderLayout, ProgressBar progressBar, RecyclerView recyclerView, TextView titleText, TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.overlay = overlay;
         this.primaryButton = primaryButton;
@@ -45,7 +45,7 @@ public abstract class TicketFragmentBinding extends ViewDataBinding {
 
     public final AppCompatButton tertiaryButton;
 
-    public final TopCropImageView image;
+    public final TopCropWithTranslationImageView image;
 
     public final ImageView iconOne;
 

@@ -24,7 +24,7 @@ import app.lottery.ViewIds;
 import app.callefen.model.JalveDorViewModel;
 import app.callefen.model.CalleFenMode;
 import app.state.ScreenStateViewModel;
-import cz.garrimex.loterie.core.ui.custom.TopCropImageView;
+import cz.garrimex.loterie.core.ui.custom.TopCropWithTranslationImageView;
 
 public class TicketFragmentBindingImpl extends TicketFragmentBinding implements ClickListener.ClickHandler {
 
@@ -70,7 +70,7 @@ public class TicketFragmentBindingImpl extends TicketFragmentBinding implements 
             , (AppCompatButton) bindings[1]
             , (AppCompatButton) bindings[6]
             , (AppCompatButton) bindings[7]
-            , (TopCropImageView) bindings[11]
+            , (TopCropWithTranslationImageView) bindings[11]
             , (ImageView) bindings[15]
             , (ImageView) bindings[13]
             , (ImageView) bindings[14]

@@ -53,7 +53,7 @@ public class TicketInfoBinding extends TicketDetailBindingBase implements callba
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.Barrier) bindings[9]
             , (androidx.appcompat.widget.AppCompatButton) bindings[1]
-            , (cz.garrimex.loterie.core.ui.custom.TopCropImageView) bindings[2]
+            , (cz.garrimex.loterie.core.ui.custom.TopCropWithTranslationImageView) bindings[2]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[3]

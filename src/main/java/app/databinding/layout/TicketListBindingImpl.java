@@ -15,7 +15,7 @@ import app.callback.ClickListener;
 import app.lottery.BR;
 import app.lottery.ViewIds;
 import app.menuitems.MenuItemsViewModel;
-import cz.garrimex.loterie.core.ui.custom.TopCropImageView;
+import cz.garrimex.loterie.core.ui.custom.TopCropWithTranslationImageView;
 
 /**
  * Binds a list layout whose confirm button forwards clicks to the view model's onConfirmClick.
@@ -55,7 +55,7 @@ public class TicketListBindingImpl extends TicketListBinding implements ClickLis
     private TicketListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatButton) bindings[1]
-                , (TopCropImageView) bindings[2]
+                , (TopCropWithTranslationImageView) bindings[2]
                 , (ImageView) bindings[4]
                 , (ImageView) bindings[5]
                 , (ImageView) bindings[3]

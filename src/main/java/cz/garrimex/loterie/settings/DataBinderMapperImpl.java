@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.push.LayoutIds;
 
-import binding2.GdprConsentsBinding;
+import app.binding2.GdprConsentsBinding;
 import app.binding2.NumberPickerBinding;
 import app.binding2.RecyclerBinding;
 import binding2.SettingsFragmentBinding;
