@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.push.LayoutIds;
 
-import binding2.GdprConsentsBinding;
+import app.binding2.GdprConsentsBinding;
 import app.binding2.NumberPickerBinding;
 import app.binding2.RecyclerBinding;
 import binding2.SettingsFragmentBinding;
@@ -116,4 +116,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  /**
+   * The compiler's tag and variable-name tables did not survive; lookups by name find nothing here,
+   * and layouts are found through getDataBinder.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
