@@ -22,10 +22,10 @@ fun BaseCardBinding.bindSpecialPrize(
 
 private fun onNextClick(clickListener: TimeListener, item: Timed, view: View) {
     // Clamped so a request never goes past limit - 1, even if next is tapped on the last page.
-    clickListener.onPageChanged(item.timestamp, min(item.count + 1, item.limit - 1))
+    clickListener.onTick(item.timestamp, min(item.count + 1, item.limit - 1))
 }
 
 private fun onPreviousClick(clickListener: TimeListener, item: Timed, view: View) {
     // Clamped at zero for the same reason.
-    clickListener.onPageChanged(item.timestamp, max(item.count - 1, 0))
+    clickListener.onTick(item.timestamp, max(item.count - 1, 0))
 }

@@ -12,7 +12,7 @@ class AmountLabelFormatter(
     fun format(context: Context): String {
         // RoundingMode.DOWN truncates toward zero, so the shown amount never exceeds the stored
         // one in magnitude.
-        val amount = item.amount.formatAmount(
+        val amount = item.getAmount().formatAmount(
             context,
             roundingMode = RoundingMode.DOWN,
         )

@@ -23,8 +23,8 @@ class DateRangeFormatter(
         .withLocale(CzechLocaleZone.locale)
 
     fun format(context: Context): String {
-        val first = item.firstDrawDate
-        val last = item.lastDrawDate
+        val first = item.getFirstDrawDate()
+        val last = item.getLastDrawDate()
 
         // Equal dates give one full date, and differing dates give a short range. With no last
         // date the first date is shown in full, and with no first date the result is empty.

@@ -6,20 +6,24 @@ import app.listeners3.TimeListener
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * load and refresh do nothing here, so items and history stay unset unless a subclass fills them.
+ * load, refresh and onTick do nothing here, so items and history stay unset unless a subclass fills them.
  */
 open class BaseResultsViewModel(
     protected val coroutineScope: CoroutineScope
 ) : TimeListener {
-    val items = MutableLiveData<List<TorlaLinNumbersItem>>()
+    internal val items = MutableLiveData<List<TorlaLinNumbersItem>>()
 
-    val history = MutableLiveData<List<TorlaLinNumbersItem>>()
+    internal val history = MutableLiveData<List<TorlaLinNumbersItem>>()
 
     open fun load(drawId : Long? = null, force : Boolean = false) {
 
     }
 
     open fun refresh(drawId : Long?) {
+
+    }
+
+    override fun onTick(time: Long, count: Int) {
 
     }
 }

@@ -59,7 +59,7 @@ class LotteryDrawViewModel(
         load()
     }
 
-    override fun selectPage(id: Long, page: Int) {
+    override fun onTick(id: Long, page: Int) {
         specialPrizesPagingState.value = specialPrizesPagingState.value.withPage(id, page)
     }
 }

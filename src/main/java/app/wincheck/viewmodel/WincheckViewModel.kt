@@ -64,7 +64,7 @@ class WincheckViewModel(
     val hasWinnings: LiveData<Boolean> = itemsLiveData.map { hasWinningItems(it) }
     private val state = MutableStateFlow(SpecialPrizesPagingState())
 
-    override fun setPage(drawId: Long, page: Int) {
+    override fun onTick(drawId: Long, page: Int) {
         // Assigning a new value notifies collectors. A value equal to the current one is not
         // emitted again.
         state.value = state.value.withPage(
