@@ -200,7 +200,7 @@ public class FooterBindingImpl extends FooterBinding implements ClickCallback.Li
                 if (uiStateJavaLangObjectNull) {
 
                     // read uiState.loadingState
-                    uiStateLoadingState = uiState.getLoadingState();
+                    uiStateLoadingState = (androidx.lifecycle.LiveData<java.lang.Boolean>) uiState.getLoadingState();
                 }
 
                 updateLiveDataRegistration(0, uiStateLoadingState);
@@ -217,7 +217,7 @@ public class FooterBindingImpl extends FooterBinding implements ClickCallback.Li
                 if (uiStateJavaLangObjectNull) {
 
                     // read uiState.errorState
-                    uiStateErrorState = uiState.getErrorState();
+                    uiStateErrorState = (androidx.lifecycle.LiveData<java.lang.Throwable>) uiState.getErrorState();
                 }
 
                 updateLiveDataRegistration(1, uiStateErrorState);
