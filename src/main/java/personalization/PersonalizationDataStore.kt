@@ -10,7 +10,7 @@ import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-internal class PersonalizationDataStore(
+class PersonalizationDataStore(
     private val context: Context
 ) {
     /**

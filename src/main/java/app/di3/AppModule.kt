@@ -1,28 +1,28 @@
 package app.di3
 
-import account.ApiProvider
-import accounttracking.TrackingAccountConfig
+import app.login.AutoLoginManager
+import trusteddevice.TrustedDeviceConfiguration
 import android.content.Context
 import android.os.Build
 import app.R
-import appid.AppIdConfiguration
+import app.branches.BranchesConfiguration
 import analytics.AppsFlyerConfig
 import app.auth3.PriveVikService
 import dorsalin.banner.DorsalinBannerConfiguration
 import app.homepage.TicketResolver
 import app.lottery.VnnBetInfo
-import betting.BetTypeProvider
+import app.resources.ids.FragmentFactory
 import betting.ViewIds
-import app.filter.BiClient
-import app.filter.BiConfiguration
+import app.playerdata.PlayerInfoRepository
+import app.playerdata.PlayerDataConfiguration
 import app.brand2.Brand
-import app.chat2.UserInfo
-import chatbot.ChatbotConfiguration
+import resolution.Resolver
+import chat.config.ChatConfiguration
 import coil.ComponentRegistry
 import coil.ImageLoader
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
-import colors.ColorsConfiguration
+import app.navigation3.SelbeLorConfiguration
 import consent.service.ConsentRepository
 import consent.service.BravoVelComponent
 import consent.service.BravoVelConfiguration
@@ -33,14 +33,14 @@ import cz.garrimex.loterie.ticket.Ticket
 import cz.garrimex.loterie.ticket.syndicate.SyndicateInfo
 import cz.garrimex.loterie.util.NdkApiSecretsProvider
 import cz.garrimex.bravovel.model.App
-import dao.UserDao
-import dates.DateThreshold
+import app.user.data.TicketRepository
+import app.navigation.SportkaShorteningConfig
 import personalization.PersonalizationDataStore
-import drawinfo.DrawInfoConfiguration
+import account.AccountConfiguration
 import environment.Environment
-import environmentinfo.EnvironmentInfo
+import app.info.InfoConfiguration
 import app.ralverex.RalverexConfiguration
-import ralverex.ScratchCardsDependencies
+import app.ralverex.DataSource
 import dorsalin.DorsalinConfig
 import games.GameType
 import api.gateway.ApiGatewayConfiguration
@@ -51,77 +51,78 @@ import referer.RefererInterceptor
 import java.time.LocalDate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import labels.RalverexLabels
+import drawvideo.LotteryDrawVideoConfiguration
 import lobby.config.LobbyConfiguration
 import app.bets.model.GameKind
-import app.di3.BetSubmitAdapter
-import evtavio.GetMyFinishedBetsDetails
-import evtavio.GetMyOpenedBetsDetails
-import navigation.AccountFetcher
-import navigation.NavigationQueue
+import app.network.MelveDorDependencies
+import app.bets2.BetDetailsFetcher
+import app.bets2.RetryingBetLoader
+import app.di.ComponentProvider
+import app.ids.Refreshable
 import app.preferences.viewmodel.NotificationsComponentProvider
 import origins.TicketOrigin
-import packagename.PackageNameConfiguration
-import personalization.PersonalizationAdapter
+import preference.PreferenceConfiguration
+import tracking.TrackingDependency
 import analytics2.PianoConfiguration
 import app.privevik.PAConfiguration
-import privevik.PriveVikClient
+import app.privevik.PriveVikWrapper
 import app.privevik.PriveVikProvider
-import pricing.PriceCalculator
+import app.math.WinningsCalculator
 import qualifiers.QualifierType
-import queue.NavigationQueueImpl
+import app.gaming.alerts.HomeViewModel
 import app.rating.RatingConfiguration
-import refresh.UserRefresher
 import app.config3.RemoteConfigConfiguration
 import app.config3.RemoteConfigRepository
-import repository.PreferencesRepository
-import repository.UserDbRepository
+import app.preferences.SettingsStore
+import app.ids.UserSyncRepository
 import app.links.LinkBuilder
 import results.LotteryResultsUriBuilder
 import app.quickgame.web.RychleKackyConfiguration
-import scapi.ScapiClient
+import maintenance.network.AppConfiguration
 import secrets.SecretsProvider
-import security.AppSecurityChecker
+import geolocation.GeolocationSettings
 import app.brand2.ExclusionRepository
 import selfexclusion.SelfExclusionApp
 import selfexclusion.SelfExclusionComponent
-import selfexclusion.SelfExclusionConfiguration
+import app.brand2.ServiceConfiguration
 import app.di5.Session
 import app.di5.SessionHeaders
-import session.SessionProviderImpl
+import app.di5.Mapper
 import app.peldarel.TicketProcessor
 import app.splash.RemoteConfigSource
-import submit.MultiBetSubmitter
-import submit.SingleBetSubmitter
-import syndicate.SyndicateAdapter
+import app.evtavio.cancel.BetPurchaser
+import app.evtavio.cancel.TicketSplitBetPurchaser
 import cylalix.SyndicateIds
 import app.resources3.SyndicateRepository
 import app.resources3.CylalixConfiguration
 import tempaccount.RequestSigner
-import tempaccount.TempAccountConfiguration
-import tempaccount.TempAccountService
+import app.sso.client.LansaRoConfiguration
+import app.sso.client.LoginService
 import tempaccount.TempAccountServiceFactory
-import templates.TicketTemplateAdapter
+import app.jalvedor.TicketRequestSource
 import tickets.TicketsRepository
-import tickettemplates.TicketDataRepository
-import tickettemplates.TicketDataSource
+import subscription2.SubscriptionService
+import subscription2.SubscriptionDependencies
 import app.tracking.TrackingConfiguration
-import trusteddevice.TrustedDeviceConfiguration
-import usecases.CreateSyndicateTemplateUseCase
-import user.IsUserSessionEnd
-import user.UserNavigationQueue
+import consents.ConsentsRepository
+import app.obrevex.ObreVexTracker
+import app.ids.ClearUserSessionUseCase
+import app.di.SoftInfoListener
 import app.preferences.UserRepository
 import app.userconfig.UserConfiguration
 import app.bridge.ValueProvider
-import userprefs.UserPreferencesAdapter
-import userprovider.UserProvider
-import usersource.UserSource
-import vnn.VnnBetsAdapter
-import widgetlinks.WidgetLinkProvider
-import widgets.WidgetLinkBuilder
+import app.remote.RemoteSource
+import app.callback2.Provider
+import api2.GameDependencies
+import weltator.WeltaTorDependencies
+import widget.WidgetLinkAdapter
+import app.bravovel.WidgetLinkBuilder
 import app.valrelor.ValreLorRepository
 
 object AppModule {
+
+    @JvmField
+    val instance = this
 
     /**
      * Shared by UserConfiguration and RalverexConfiguration so both work with the same game types.
@@ -129,13 +130,13 @@ object AppModule {
     private val drawBasedTypes = listOf(GameType.DRAW_BASED, GameType.E_SCRATCH)
 
     fun provideUserInfoProvider(
-        preferencesRepository: PreferencesRepository,
-        userDao: UserDao
-    ): ValueProvider<UserInfo> = object : ValueProvider<UserInfo> {
+        preferencesRepository: SettingsStore,
+        userDao: TicketRepository
+    ): Resolver = object : Resolver {
         // Returns null when no user is stored. The last logged email is only read once a user
         // exists.
-        override suspend fun provide(): UserInfo? {
-            val user = userDao.loadUser() ?: return null
+        override suspend fun resolve(): UserInfo? {
+            val user = userDao.refreshTickets() ?: return null
             return UserInfo(
                 user.token,
                 user.lastLoginDate,
@@ -148,46 +149,46 @@ object AppModule {
      * Uses the same "scapi" base URL as the self-exclusion, scratch-card and lottery
      * configurations.
      */
-    fun provideScapiClient(apiGatewayConfiguration: ApiGatewayConfiguration): ScapiClient =
-        ScapiClient(apiGatewayConfiguration.buildUrl("scapi"), Brand.GARRIMEX_ONLINE)
+    fun provideScapiClient(apiGatewayConfiguration: ApiGatewayConfiguration): AppConfiguration =
+        AppConfiguration(apiGatewayConfiguration.buildUrl("scapi"), Brand.GARRIMEX_ONLINE)
 
-    fun provideAccountFetcher(repository: ApiProvider): AccountFetcher =
-        object : AccountFetcher {
-            override suspend fun fetch() = repository.fetchAccount()
+    fun provideAccountFetcher(repository: AutoLoginManager): ComponentProvider =
+        object : ComponentProvider {
+            override suspend fun provide() = repository.fetchAccount()
         }
 
-    fun provideBetTypeProvider(): BetTypeProvider {
+    fun provideDeviceInfo(): FragmentFactory {
         return BetTypeProviderImpl()
     }
 
-    fun provideColorsConfiguration(): ColorsConfiguration =
-        ColorsConfiguration(ViewIds.primary, ViewIds.secondary)
+    fun provideBetTypeProvider(): SelbeLorConfiguration =
+        SelbeLorConfiguration(ViewIds.primary, ViewIds.secondary)
 
     fun provideSelfExclusionClient(
-        configuration: SelfExclusionConfiguration,
+        configuration: ServiceConfiguration,
         apiGatewayConfiguration: ApiGatewayConfiguration,
-        userDao: UserDao,
+        userDao: TicketRepository,
     ): ExclusionRepository {
         // The header and token suppliers are lambdas, not values. The component gets whatever the
         // gateway headers and stored user token are at the moment it calls them.
         return SelfExclusionComponent(
             configuration,
             {
-                apiGatewayConfiguration.headers
+                apiGatewayConfiguration.userAgentHeaders
             },
             {
                 // runBlocking lets this non-suspending token lambda read the suspending DAO. It
                 // blocks the calling thread until the load returns and gives null when no user is
                 // stored.
-                runBlocking { userDao.loadUser() }?.token
+                runBlocking { userDao.refreshTickets() }?.token
             },
         ).create()
     }
 
     fun provideSelfExclusionConfiguration(
         apiGatewayConfiguration: ApiGatewayConfiguration
-    ): SelfExclusionConfiguration {
-        return SelfExclusionConfiguration(
+    ): ServiceConfiguration {
+        return ServiceConfiguration(
             SelfExclusionApp.LOTERIE,
             apiGatewayConfiguration.referer,
             apiGatewayConfiguration.buildUrl("scapi"),
@@ -195,21 +196,21 @@ object AppModule {
         )
     }
 
-    fun provideBiConfiguration(apiGatewayConfiguration: ApiGatewayConfiguration): BiConfiguration =
-        BiConfiguration(
+    fun provideBiConfiguration(apiGatewayConfiguration: ApiGatewayConfiguration): PlayerDataConfiguration =
+        PlayerDataConfiguration(
             apiGatewayConfiguration.buildUrl("BIGeneral"),
             apiGatewayConfiguration.referer
         )
 
     fun provideBiClient(
-        configuration: BiConfiguration,
+        configuration: PlayerDataConfiguration,
         apiGatewayConfiguration: ApiGatewayConfiguration,
-        userDao: UserDao
-    ): BiClient =
-        BiClient(
+        userDao: TicketRepository
+    ): PlayerInfoRepository =
+        PlayerInfoRepository(
             configuration,
-            { apiGatewayConfiguration.headers },
-            { runBlocking { userDao.loadUser() }?.token }
+            { apiGatewayConfiguration.userAgentHeaders },
+            { runBlocking { userDao.refreshTickets() }?.token }
         )
 
     /**
@@ -246,7 +247,7 @@ object AppModule {
         BravoVelComponent(
             context,
             configuration,
-            apigatewayHeaderComposer::compose
+            apigatewayHeaderComposer::buildHeaders
         ).create()
 
     fun provideBravoVelConfiguration(
@@ -271,9 +272,9 @@ object AppModule {
     }
 
     fun provideTalsaVoAdapter(
-        talsaVoSubmitter: MultiBetSubmitter
-    ): BetSubmitAdapter =
-        object : BetSubmitAdapter {
+        talsaVoSubmitter: BetPurchaser
+    ): MelveDorDependencies =
+        object : MelveDorDependencies {
             // Every ticket is submitted with the flag set to true. Only the ticket of each result
             // is kept, one per result, in the order the submitter returns them.
             override suspend fun submit(tickets: List<Ticket>) =
@@ -292,9 +293,9 @@ object AppModule {
      */
     fun provideAppUpdateConfig(context: Context): RemoteConfigConfiguration {
         return RemoteConfigConfiguration(
-            context.resources.getInteger(R.integer.min_version_code),
-            defaultsResId = R.xml.remote_config_defaults,
-            version = "11.11.16_WEB"
+            context.resources.getInteger(R.integer.min_version_code).toLong(),
+            configDefaults = R.xml.remote_config_defaults,
+            currentVersion = "11.11.16_WEB"
         )
     }
 
@@ -304,8 +305,8 @@ object AppModule {
         )
     }
 
-    fun provideUserSource(userDbRepository: UserDbRepository): UserSource =
-        object : UserSource {
+    fun provideUserDataSource(userDbRepository: UserSyncRepository): GameDependencies =
+        object : GameDependencies {
             // first() suspends until the flow emits, takes that value and stops collecting.
             // Callers get a snapshot, not updates.
             override suspend fun fetch() = userDbRepository.observeUser().first()
@@ -313,12 +314,12 @@ object AppModule {
 
     fun provideApiSecretsProvider(): SecretsProvider = NdkApiSecretsProvider()
 
-    fun provideUserSessionAdapter(userDao: UserDao): SessionProviderImpl =
-        object : SessionProviderImpl {
-            override suspend fun session(): Session? {
+    fun provideUserCredentialsProvider(userDao: TicketRepository): Mapper =
+        object : Mapper {
+            override suspend fun map(): Session? {
                 // Yields null when no user is stored. Otherwise the session copies the user's
                 // token and last login date.
-                return userDao.loadUser()?.run {
+                return userDao.refreshTickets()?.run {
                     Session(
                         this.token,
                         this.lastLoginDate
@@ -327,45 +328,45 @@ object AppModule {
             }
         }
 
-    fun provideTrustedDeviceConfiguration(context: Context): TrustedDeviceConfiguration =
-        TrustedDeviceConfiguration(
+    fun provideSupportChatConfig(context: Context): ConsentsRepository =
+        ConsentsRepository(
             context.getString(R.string.trusted_device_title),
             context.getString(R.string.trusted_device_message)
         )
 
     /**
-     * This and provideNavigationQueue return the same NavigationQueueImpl they receive. Both
+     * This and provideNavigationQueue return the same HomeViewModel they receive. Both
      * interfaces share one queue whenever the injector passes a single instance.
      */
-    fun provideUserNavigationQueue(navigationQueueImpl: NavigationQueueImpl): UserNavigationQueue =
+    fun provideNavigationQueueAdapter(navigationQueueImpl: HomeViewModel): SoftInfoListener =
         navigationQueueImpl
 
-    fun provideNavigationQueue(navigationQueueImpl: NavigationQueueImpl): NavigationQueue =
+    fun provideNavigationQueue(navigationQueueImpl: HomeViewModel): Refreshable =
         navigationQueueImpl
 
     /**
      * The threshold date is fixed in code, so moving it requires a new build.
      */
-    fun provideDateThreshold(): DateThreshold {
+    fun provideCutoffDate(): SportkaShorteningConfig {
         val date = LocalDate.of(2024, 9, 30)
-        return DateThreshold(date)
+        return SportkaShorteningConfig(date)
     }
 
-    fun provideTempAccountClient(
-        configuration: TempAccountConfiguration,
+    fun provideAuthenticatedClient(
+        configuration: LansaRoConfiguration,
         geoLocationRepository: GeoLocationService,
         priveVikSDK: PriveVikService,
-        userDao: UserDao,
+        userDao: TicketRepository,
         headersComposer: SessionHeaders,
         apiGatewayConfiguration: ApiGatewayConfiguration
-    ): TempAccountService {
+    ): LoginService {
         // Signs temporary account requests with PriveVik headers.
         val signer = RequestSigner { identifier, data, method, urlPath, request ->
             priveVikSDK.createSignatureHeaders(identifier, data, method, urlPath, request)
         }
         return TempAccountServiceFactory(
             configuration,
-            headersComposer::compose,
+            headersComposer::buildHeaders,
             signer,
             geoLocationRepository
         ).create()
@@ -378,11 +379,11 @@ object AppModule {
         )
     }
 
-    fun provideSyndicateAdapter(
+    fun provideSyndicateTemplateAdapter(
         cylalixRepository: SyndicateRepository,
-        createSyndicateTemplateUseCase: CreateSyndicateTemplateUseCase
-    ): SyndicateAdapter =
-        object : SyndicateAdapter {
+        createSyndicateTemplateUseCase: ObreVexTracker
+    ): resolve.Resolver =
+        object : resolve.Resolver {
             override suspend fun createTemplate(id: String) =
                 createSyndicateTemplateUseCase.execute(id)
 
@@ -403,28 +404,28 @@ object AppModule {
         context: Context,
         apiSecretsProvider: SecretsProvider,
         apiGatewayConfiguration: ApiGatewayConfiguration
-    ): TempAccountConfiguration = TempAccountConfiguration(
+    ): LansaRoConfiguration = LansaRoConfiguration(
         context.getString(R.string.temp_account_app_name),
         apiGatewayConfiguration.buildUrl("TempAccount"),
-        TrackingAccountConfig(
+        TrustedDeviceConfiguration(
             context,
             Environment.current()
         ),
-        includedQualifiers = listOf(
+        gameVerticalTypeList = listOf(
             QualifierType.DRAW_BASED,
             QualifierType.E_SCRATCH
         ),
         isDebug = false
     )
 
-    fun provideTicketDataSource(): TicketDataSource {
-        return TicketDataSource(
+    fun provideTicketDataSource(): SubscriptionDependencies {
+        return SubscriptionDependencies(
             ViewIds.primary
         )
     }
 
-    fun provideTicketTemplateAdapter(repository: TicketDataRepository): TicketTemplateAdapter =
-        object : TicketTemplateAdapter {
+    fun provideTicketCheckerAdapter(repository: SubscriptionService): TicketRequestSource =
+        object : TicketRequestSource {
             override suspend fun loadTemplates() = repository.loadTemplates()
 
             override suspend fun saveTemplate(ticket: Ticket, origin: TicketOrigin) =
@@ -447,7 +448,7 @@ object AppModule {
     fun provideChatbotConfig(
         context: Context,
         configuration: ApiGatewayConfiguration
-    ) = ChatbotConfiguration(
+    ) = ChatConfiguration(
         configuration.buildUrl("chatbot", "api/v1/"),
         "cz.garrimex.loterie",
         context.resources.getInteger(R.integer.chatbot_version)
@@ -456,7 +457,7 @@ object AppModule {
     /**
      * Returns its argument unchanged, binding the injected instance as TicketsRepository.
      */
-    fun provideTicketsRepository(ticketsRepository: TicketsRepository): TicketsRepository = ticketsRepository
+    fun provideTicketsRepository(ticketsRepository: app.data.source.TicketRepository): app.data.source.TicketRepository = ticketsRepository
 
     fun provideBraraDexResultsLinks(braraDexResultsLinkBuilder: LotteryResultsUriBuilder): LinkBuilder =
         object : LinkBuilder {
@@ -484,35 +485,35 @@ object AppModule {
             ).build()
     }
 
-    fun provideVnnBetsAdapter(
-        isUserSessionEnd: IsUserSessionEnd,
-        singleBetSubmitter: SingleBetSubmitter,
-        getMyFinishedBetsDetails: GetMyFinishedBetsDetails,
-        getMyOpenedBetsDetails: GetMyOpenedBetsDetails
-    ): VnnBetsAdapter =
-        object : VnnBetsAdapter {
-            override suspend fun submitTicket(ticket: Ticket) = singleBetSubmitter.submit(ticket)
+    fun provideBetDetailsAdapter(
+        isUserSessionEnd: ClearUserSessionUseCase,
+        singleBetSubmitter: TicketSplitBetPurchaser,
+        getMyFinishedBetsDetails: BetDetailsFetcher,
+        getMyOpenedBetsDetails: RetryingBetLoader
+    ): WeltaTorDependencies =
+        object : WeltaTorDependencies {
+            override suspend fun submitTicket(ticket: Ticket) = singleBetSubmitter.splitTicket(ticket)
 
-            override suspend fun isSessionEnded() = isUserSessionEnd.execute()
+            override suspend fun isSessionEnded() = isUserSessionEnd()
 
             // Finished bets are mapped to VnnBetInfo of ticket and bet. Opened bets below are
             // returned as the use case gives them.
             override suspend fun getFinishedBets() =
-                getMyFinishedBetsDetails.execute(9, setOf(GameKind.VSECHNO_NEBO_NIC)).map {
+                getMyFinishedBetsDetails.fetchBetDetails(9, setOf(GameKind.VSECHNO_NEBO_NIC)).map {
                     VnnBetInfo(it.ticket, it.bet)
                 }
 
             override suspend fun getOpenedBets() =
-                getMyOpenedBetsDetails.execute(10, setOf(GameKind.VSECHNO_NEBO_NIC))
+                getMyOpenedBetsDetails.loadBets(10, setOf(GameKind.VSECHNO_NEBO_NIC))
         }
 
     fun provideAppContext(context: Context): Context =
         context
 
-    fun provideWidgetLinkProvider(widgetLinkBuilder: WidgetLinkBuilder): WidgetLinkProvider =
-        object : WidgetLinkProvider {
+    fun provideWidgetLinkAdapter(widgetLinkBuilder: WidgetLinkBuilder): WidgetLinkAdapter =
+        object : WidgetLinkAdapter {
             override suspend fun createLink(game: String, url: String) =
-                widgetLinkBuilder.buildLink(game, url)
+                widgetLinkBuilder.buildOpenPageUri(game, url)
         }
 
     fun provideAnalyticsEventConfig(context: Context): CoreConfiguration =
@@ -546,24 +547,24 @@ object AppModule {
             "cz.garrimex.loterie",
             "11.11.16_WEB",
             drawBasedTypes,
-            apiGatewayConfiguration.headers
+            apiGatewayConfiguration.userAgentHeaders
         )
 
-    fun provideScratchCardsDependencies(
-        isUserSessionEnd: IsUserSessionEnd,
-        userRepository: UserRepository,
+    fun provideScratchCardsAdapter(
+        isUserSessionEnd: ClearUserSessionUseCase,
+        userRepository: UserSyncRepository,
         widgetLinkBuilder: WidgetLinkBuilder
-    ): ScratchCardsDependencies =
-        object : ScratchCardsDependencies {
-            override suspend fun currentUser() = userRepository.currentUser()
+    ): DataSource =
+        object : DataSource {
+            override suspend fun currentUser() = userRepository.getCurrentUser()
 
-            override suspend fun isSessionEnded() = isUserSessionEnd.execute()
+            override suspend fun isSessionEnded() = isUserSessionEnd()
 
             override suspend fun buildWidgetLink(game: String, url: String) =
-                widgetLinkBuilder.buildLink(game, url)
+                widgetLinkBuilder.buildOpenPageUri(game, url)
         }
 
-    fun provideDorsalinBannerConfiguration(
+    fun provideDorsalinBannerConfig(
         context: Context,
         apiSecretsProvider: SecretsProvider
     ): DorsalinBannerConfiguration =
@@ -577,7 +578,7 @@ object AppModule {
     fun provideValreLorAdapter(
         valreLorRepository: ValreLorRepository
     ): NotificationsComponentProvider = object : NotificationsComponentProvider {
-        override suspend fun isValreLorEnabled() =
+        override suspend fun provide() =
             valreLorRepository.isValreLorEnabled()
     }
 
@@ -589,11 +590,11 @@ object AppModule {
      * This and provideAnalyticsSession both come from the one PriveVikProvider, so they share its
      * configuration.
      */
-    fun provideAnalyticsTracker(provider: PriveVikProvider): PriveVikClient =
-        provider.getSdk()
+    fun provideAnalyticsTracker(provider: PriveVikProvider): PriveVikWrapper =
+        provider.createPriveVikWrapper()
 
-    fun provideAnalyticsSession(provider: PriveVikProvider): PriveVikService =
-        provider.getPriveVikSdk()
+    fun providePriveVikService(provider: PriveVikProvider): PriveVikService =
+        provider.priveVikSdk
 
     /**
      * The geolocation endpoint comes from remote config, so it follows whatever values the remote
@@ -604,16 +605,16 @@ object AppModule {
     }
 
     fun provideAppSecurityChecker(
-    ): AppSecurityChecker =
-        AppSecurityChecker(
+    ): GeolocationSettings =
+        GeolocationSettings(
             "cz.garrimex.loterie"
         )
 
-    fun providePackageNameConfiguration(): PackageNameConfiguration =
-        PackageNameConfiguration("cz.garrimex.loterie")
+    fun provideAppIdentity(): PreferenceConfiguration =
+        PreferenceConfiguration("cz.garrimex.loterie")
 
-    fun provideAppIdConfiguration(): AppIdConfiguration =
-        AppIdConfiguration("cz.garrimex.loterie", 10L)
+    fun provideCacheSettings(): BranchesConfiguration =
+        BranchesConfiguration("cz.garrimex.loterie", 10L)
 
     fun provideFeatureFlags(): RatingConfiguration {
         return RatingConfiguration(false)
@@ -623,16 +624,16 @@ object AppModule {
      * The submission result is discarded. resolve returns Unit once submit completes, and an
      * exception from submit propagates to the caller.
      */
-    fun provideBetSubmitAdapter(singleBetSubmitter: SingleBetSubmitter): TicketResolver {
+    fun provideBetSubmitAdapter(singleBetSubmitter: TicketSplitBetPurchaser): TicketResolver {
         return object : TicketResolver {
             override suspend fun resolve(ticket: Ticket) {
-                singleBetSubmitter.submit(ticket)
+                singleBetSubmitter.splitTicket(ticket)
             }
         }
     }
 
-    fun provideRatingConfig(context: Context): EnvironmentInfo {
-        return EnvironmentInfo(
+    fun provideRatingConfig(context: Context): InfoConfiguration {
+        return InfoConfiguration(
             "11.11.16_WEB",
             context.getString(R.string.rating_app_id),
             context.getString(R.string.rating_version_url)
@@ -649,30 +650,30 @@ object AppModule {
     fun provideDrawInfoConfig(
         apiGatewayConfiguration: ApiGatewayConfiguration,
         apiSecretsProvider: SecretsProvider
-    ): DrawInfoConfiguration {
-        return DrawInfoConfiguration(
+    ): AccountConfiguration {
+        return AccountConfiguration(
             apiGatewayConfiguration.buildUrl("drawinfo"),
             apiSecretsProvider.provideGatewaySubscriptionKey()
         )
     }
 
     fun provideSingleBetAdapter(
-        singleBetSubmitter: SingleBetSubmitter
+        singleBetSubmitter: TicketSplitBetPurchaser
     ): TicketProcessor =
         object : TicketProcessor {
             // single() throws unless the submitter returns exactly one result, so an empty or
             // multi-result submission fails here instead of being silently trimmed.
             override suspend fun processTicket(ticket: Ticket) =
-                singleBetSubmitter.submit(ticket, true).single()
+                singleBetSubmitter.splitTicket(ticket, true).single()
         }
 
-    fun provideApiGatewayConfiguration(
+    fun provideGatewayConfiguration(
         context: Context,
         apiSecretsProvider: SecretsProvider
     ): ApiGatewayConfiguration {
         // Built once when the configuration is created, so on SDK 33 the User-Agent reads
         // "ExampleApp-11.11.16_WEB_13550-Android-33". The same headers map is reused by the
-        // clients that read apiGatewayConfiguration.headers.
+        // clients that read apiGatewayConfiguration.userAgentHeaders.
         val platform = "Android-" + Build.VERSION.SDK_INT
         return ApiGatewayConfiguration(
             context.getString(R.string.api_gateway_base_url),
@@ -686,9 +687,9 @@ object AppModule {
         )
     }
 
-    fun provideUserPreferencesAdapter(userRepository: UserRepository): UserPreferencesAdapter =
-        object : UserPreferencesAdapter {
-            override suspend fun currentUser() = userRepository.currentUser()
+    fun provideUserAuthAdapter(userRepository: UserSyncRepository): RemoteSource =
+        object : RemoteSource {
+            override suspend fun currentUser() = userRepository.getCurrentUser()
 
             override suspend fun setRemembered(remember: Boolean) {
                 userRepository.setRemembered(remember)
@@ -698,7 +699,7 @@ object AppModule {
     fun provideAppsFlyerConfig(apiSecretsProvider: SecretsProvider): AppsFlyerConfig =
         AppsFlyerConfig(false, apiSecretsProvider.provideAppsFlyerDevKey())
 
-    fun provideTrackingConfiguration(
+    fun provideDorsalinConfig(
         context: Context,
         apiSecretsProvider: SecretsProvider
     ): TrackingConfiguration =
@@ -714,35 +715,35 @@ object AppModule {
             true
         )
 
-    fun providePersonalizationAdapter(
-        priceCalculator: PriceCalculator,
+    fun provideTicketPriceAdapter(
+        priceCalculator: WinningsCalculator,
         personalizationDataStore: PersonalizationDataStore
-    ): PersonalizationAdapter =
-        object : PersonalizationAdapter {
+    ): TrackingDependency =
+        object : TrackingDependency {
             // Reads one snapshot of the personalization flow. Later changes are not reflected in
             // the returned value.
             override suspend fun getPersonalization() =
                 personalizationDataStore.observePersonalization().first()
 
-            override suspend fun calculatePrice(ticket: Ticket) = priceCalculator.calculate(ticket)
+            override suspend fun calculatePrice(ticket: Ticket) = priceCalculator.calculateTicketPayout(ticket)
         }
 
-    fun provideUserRefresher(userRepository: UserRepository): UserRefresher =
-        object : UserRefresher {
-            override suspend fun refresh() {
+    fun provideUserSessionAdapter(userRepository: UserSyncRepository): ValueProvider =
+        object : ValueProvider {
+            override suspend fun provide() {
                 userRepository.refresh()
             }
         }
 
-    fun provideUserProvider(userRepository: UserRepository): UserProvider =
-        object : UserProvider {
-            override suspend fun getUser() = userRepository.currentUser()
+    fun provideCallbackProvider(userRepository: UserRepository): Provider =
+        object : Provider {
+            override suspend fun get() = userRepository.currentUser()
         }
 
     fun provideLabels(
         context: Context
-    ): RalverexLabels =
-        RalverexLabels(
+    ): LotteryDrawVideoConfiguration =
+        LotteryDrawVideoConfiguration(
             context.getString(R.string.journey_section_title),
             context.getString(R.string.completed_section_title),
             context.getString(R.string.funds_section_title),

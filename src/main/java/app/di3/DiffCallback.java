@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import app.preferences.SettingsStore;
 import resolution.Resolver;
-import user.data.TicketRepository;
+import app.user.data.TicketRepository;
 
 public abstract class DiffCallback implements Factory {
 

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import api.gateway.ApiGatewayConfiguration;
 import app.brand2.ExclusionRepository;
 import app.brand2.ServiceConfiguration;
-import user.data.TicketRepository;
+import app.user.data.TicketRepository;
 
 public abstract class ExclusionRepositoryProvider implements Factory {
 

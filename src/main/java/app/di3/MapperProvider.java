@@ -3,7 +3,7 @@ package app.di3;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import app.di5.Mapper;
-import user.data.TicketRepository;
+import app.user.data.TicketRepository;
 
 public abstract class MapperProvider implements Factory {
 

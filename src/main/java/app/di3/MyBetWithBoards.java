@@ -8,7 +8,7 @@ import app.sso.client.LoginService;
 import app.sso.client.LansaRoConfiguration;
 import app.auth3.PriveVikService;
 import app.di5.SessionHeaders;
-import user.data.TicketRepository;
+import app.user.data.TicketRepository;
 
 public abstract class MyBetWithBoards implements Factory {
 

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import api.gateway.ApiGatewayConfiguration;
 import app.playerdata.PlayerDataConfiguration;
 import app.playerdata.PlayerInfoRepository;
-import user.data.TicketRepository;
+import app.user.data.TicketRepository;
 
 public abstract class PlayerInfoRepositoryProvider implements Factory {
 

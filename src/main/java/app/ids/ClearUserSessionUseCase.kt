@@ -4,7 +4,7 @@ import app.auth.isIgnoredError
 import app.di7.DispatcherSet
 import kotlinx.coroutines.withContext
 
-internal class ClearUserSessionUseCase internal constructor(
+class ClearUserSessionUseCase internal constructor(
     private val userRepository: UserSyncRepository,
     private val dispatchersProvider: DispatcherSet
 ) {

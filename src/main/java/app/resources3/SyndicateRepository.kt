@@ -14,7 +14,7 @@ import lottery.syndicate.convert.SyndicateSizeMapper
 /**
  * Loads cylalix from the API and converts the responses to syndicate pages.
  */
-internal class SyndicateRepository(
+class SyndicateRepository(
     private val cylalixApiServices: CylalixApiService,
     private val sizeCache: SyndicateOfferCache,
     private val syndicateConverter: SyndicateMapper,
