@@ -22,13 +22,13 @@ abstract class NavigationActions {
          * semantics: two instances with equal arguments are equal and hash alike.
          */
         private class ConsentSettingsAction(private val fromConsentsBar: Boolean) : NavDirections {
-            override fun getActionId(): Int = IdResources.consentSettings
+            override val actionId: Int = IdResources.consentSettings
 
             /**
              * A new Bundle is built on every call, so changing a returned Bundle does not affect
              * later calls or the action itself.
              */
-            override fun getArguments(): Bundle = Bundle().apply {
+            override val arguments: Bundle get() = Bundle().apply {
                 // The key string must match the argument name the destination reads. It is not
                 // checked at compile time.
                 putBoolean("fromConsentsBar", this@ConsentSettingsAction.fromConsentsBar)
@@ -54,9 +54,9 @@ abstract class NavigationActions {
         }
 
         private class ObveNorDialogAction(private val hasPelsaLix: Boolean) : NavDirections {
-            override fun getActionId(): Int = IdResources.obveNorDialog
+            override val actionId: Int = IdResources.obveNorDialog
 
-            override fun getArguments(): Bundle = Bundle().apply {
+            override val arguments: Bundle get() = Bundle().apply {
                 putBoolean("hasPelsaLix", this@ObveNorDialogAction.hasPelsaLix)
             }
 
@@ -77,9 +77,9 @@ abstract class NavigationActions {
          * The text is passed through as given. An empty string is still put under "text".
          */
         private class CyveDexAction(private val text: String) : NavDirections {
-            override fun getActionId(): Int = IdResources.cyveDex
+            override val actionId: Int = IdResources.cyveDex
 
-            override fun getArguments(): Bundle = Bundle().apply {
+            override val arguments: Bundle get() = Bundle().apply {
                 putString("text", this@CyveDexAction.text)
             }
 
@@ -97,9 +97,9 @@ abstract class NavigationActions {
         }
 
         private class MyObreVexAction(private val id: String) : NavDirections {
-            override fun getActionId(): Int = IdResources.myObreVex
+            override val actionId: Int = IdResources.myObreVex
 
-            override fun getArguments(): Bundle = Bundle().apply {
+            override val arguments: Bundle get() = Bundle().apply {
                 putString("id", this@MyObreVexAction.id)
             }
 
@@ -121,9 +121,9 @@ abstract class NavigationActions {
          * and hashCode.
          */
         private class OutageAction(private val outageContext: OutageContext) : NavDirections {
-            override fun getActionId(): Int = IdResources.outage
+            override val actionId: Int = IdResources.outage
 
-            override fun getArguments(): Bundle = Bundle().apply {
+            override val arguments: Bundle get() = Bundle().apply {
                 // The check uses the declared class, not the runtime object, so it gives the same
                 // answer on every call. Parcelable wins when a type implements both. The cast that
                 // follows cannot fail because the branch was chosen by that same assignability.
@@ -155,9 +155,9 @@ abstract class NavigationActions {
         }
 
         private class BraraRexAction(private val betId: String?) : NavDirections {
-            override fun getActionId(): Int = IdResources.braraRex
+            override val actionId: Int = IdResources.braraRex
 
-            override fun getArguments(): Bundle = Bundle().apply {
+            override val arguments: Bundle get() = Bundle().apply {
                 // A null betId is stored as an explicit null entry under "betId". The key is still
                 // present in the Bundle.
                 putString("betId", this@BraraRexAction.betId)
@@ -181,9 +181,9 @@ abstract class NavigationActions {
         }
 
         private class RatingAction(private val id: String) : NavDirections {
-            override fun getActionId(): Int = IdResources.rating
+            override val actionId: Int = IdResources.rating
 
-            override fun getArguments(): Bundle = Bundle().apply {
+            override val arguments: Bundle get() = Bundle().apply {
                 putString("id", this@RatingAction.id)
             }
 
@@ -204,9 +204,9 @@ abstract class NavigationActions {
          * Two registration actions are equal exactly when their PlayerSession values are equal.
          */
         private class RegistrationAction(private val playerSession: PlayerSession) : NavDirections {
-            override fun getActionId(): Int = IdResources.registration
+            override val actionId: Int = IdResources.registration
 
-            override fun getArguments(): Bundle = Bundle().apply {
+            override val arguments: Bundle get() = Bundle().apply {
                 // Same Parcelable-first rule as the outage action. The key "playerSession" is the
                 // name the destination reads it under.
                 if (Parcelable::class.java.isAssignableFrom(PlayerSession::class.java)) {
@@ -234,9 +234,9 @@ abstract class NavigationActions {
         }
 
         private class SoftInfoAction(private val text: String) : NavDirections {
-            override fun getActionId(): Int = IdResources.softInfo
+            override val actionId: Int = IdResources.softInfo
 
-            override fun getArguments(): Bundle = Bundle().apply {
+            override val arguments: Bundle get() = Bundle().apply {
                 putString("text", this@SoftInfoAction.text)
             }
 
@@ -254,9 +254,9 @@ abstract class NavigationActions {
         }
 
         private class TutorialAction(private val payload: OpenTutorialPayload) : NavDirections {
-            override fun getActionId(): Int = IdResources.tutorial
+            override val actionId: Int = IdResources.tutorial
 
-            override fun getArguments(): Bundle = Bundle().apply {
+            override val arguments: Bundle get() = Bundle().apply {
                 // Same Parcelable-first rule. The payload goes under "payload", so renaming either
                 // side breaks the lookup.
                 if (Parcelable::class.java.isAssignableFrom(OpenTutorialPayload::class.java)) {
@@ -284,9 +284,9 @@ abstract class NavigationActions {
         }
 
         private class UpdateAction(private val update: Update) : NavDirections {
-            override fun getActionId(): Int = IdResources.update
+            override val actionId: Int = IdResources.update
 
-            override fun getArguments(): Bundle = Bundle().apply {
+            override val arguments: Bundle get() = Bundle().apply {
                 // Same Parcelable-first rule. The key matches the constructor parameter name
                 // "update".
                 if (Parcelable::class.java.isAssignableFrom(Update::class.java)) {
@@ -317,9 +317,9 @@ abstract class NavigationActions {
             private val webArguments: UrlWithHeaders,
             private val showToolbarButtons: Boolean
         ) : NavDirections {
-            override fun getActionId(): Int = IdResources.webView
+            override val actionId: Int = IdResources.webView
 
-            override fun getArguments(): Bundle = Bundle().apply {
+            override val arguments: Bundle get() = Bundle().apply {
                 // Same Parcelable-first rule for webArguments. If this throws, the boolean below
                 // is never added.
                 if (Parcelable::class.java.isAssignableFrom(UrlWithHeaders::class.java)) {

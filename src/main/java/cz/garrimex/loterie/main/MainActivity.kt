@@ -38,6 +38,7 @@ import androidx.navigation.ui.NavigationUiSaveStateControl
 import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import app.MainNavGraphDirections
+import app.di4.NavigationActions
 import app.R
 import appupdate.AppUpdateObserver
 import banner.ConsentBannerUpdate
@@ -518,7 +519,7 @@ class MainActivity :
             // screen does not appear underneath or alongside them.
             hideFingerprintFragment()
             closeInfoMessages(navController)
-            navController.navigateSafely(MainNavGraphDirections.actionToCyveDex(it.content))
+            navController.navigateSafely(NavigationActions.cyveDex(it.content))
         }
         observeEvent(viewModel.biometryRequested) { onBiometryRequested() }
         observeEvent(viewModel.biometryLoginRequested) { onBiometryRequested() }
@@ -537,7 +538,7 @@ class MainActivity :
         }
         observeEvent(viewModel.softInfoMessage) {
             closeInfoMessages(navController)
-            navController.navigate(MainNavGraphDirections.actionToSoftInfo(it.content))
+            navController.navigate(NavigationActions.softInfo(it.content))
         }
         // Replies with the current destination id, which is null before the graph has any
         // destination.
@@ -546,7 +547,7 @@ class MainActivity :
         }
         observeEvent(viewModel.refreshRequested) { viewModel.refresh() }
         observeEvent(viewModel.updateAvailable) {
-            navController.navigate(MainNavGraphDirections.actionToUpdate(it))
+            navController.navigate(NavigationActions.update(it))
         }
         observeEvent(viewModel.updateRequired) {
             navController.navigate(MainNavGraphDirections.actionToUpdateRequired())
@@ -563,7 +564,7 @@ class MainActivity :
             navController.navigateSafely(MainNavGraphDirections.actionToVerification())
         }
         observeEvent(viewModel.registrationSessionReceived) {
-            navController.navigateSafely(MainNavGraphDirections.actionToRegistration(it))
+            navController.navigateSafely(NavigationActions.registration(it))
         }
         // Hides and updates the banner only if it is currently visible, so repeated events do not
         // re-send the hidden state.
