@@ -1,7 +1,7 @@
 package app.tracking4
 
 import analytics.events.AnalyticsEvent
-import app.collector.ControllerB
+import javax.inject.Provider
 import app.defaults.DecimalConverter
 import app.dependency.TrackingDependency
 import app.di7.DispatcherSet
@@ -16,7 +16,7 @@ import ticketorder.TicketOrderMapper
 
 class TicketCartTracker(
     override val executorsAggregator: TrackingDispatcher,
-    override val dataCollectorFactory: ControllerB,
+    override val dataCollectorFactory: Provider<CombinedDataProvider>,
     override val externalScope: CoroutineScope,
     override val dispatchersProvider: DispatcherSet,
     private val ticketToCartConverter: TicketOrderMapper,
@@ -34,9 +34,9 @@ class TicketCartTracker(
         label: String? = null,
         tipType: TipType? = null
     ) {
-        externalScope.launchSafely(dispatchersProvider.defaultDispatcher) {
+        externalScope.launchSafely(dispatchersProvider.default) {
             val ticketTrackingInfo = trackingDependency.getTicketPrice(ticket)
-            val dataProvider = dataCollectorFactory.get<CombinedDataProvider>()
+            val dataProvider = dataCollectorFactory.get()
                 .buildPayload(screen, event)
             // Converted once so the cart mapping and the order data carry the same total.
             val cartValue = DecimalConverter.toTrackingPrice(ticketTrackingInfo)
