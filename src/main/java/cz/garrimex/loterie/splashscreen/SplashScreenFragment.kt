@@ -66,11 +66,11 @@ class SplashScreenFragment : SplashFragmentBase() {
      * The link serves as both the id and the creative name. The slot is always "welcomeScreen".
      */
     private fun createBannerEvent(link: String, action: EventAction): PromotionEvent = PromotionEvent(
-        id = link,
-        name = "splash-banner",
-        creativeName = link,
-        creativeSlot = CustomPosition("welcomeScreen"),
-        action = action
+        promotionId = link,
+        promotionName = "splash-banner",
+        promotionCode = link,
+        promotionPosition = CustomPosition("welcomeScreen"),
+        promotionAction = action
     )
 
     @Composable
@@ -114,7 +114,7 @@ class SplashScreenFragment : SplashFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
 
         // Runs on every view creation, including a return from the back stack.
-        tracker.trackScreen(screenTracking)
+        tracker.track(screenTracking)
 
         observeCloseClicks()
 
