@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Build
 import app.R
 import app.branches.BranchesConfiguration
-import analytics.AppsFlyerConfig
+import analytics.AppsFlyerConfiguration
 import app.auth3.PriveVikService
 import dorsalin.banner.DorsalinBannerConfiguration
 import app.homepage.TicketResolver
@@ -696,8 +696,8 @@ object AppModule {
             }
         }
 
-    fun provideAppsFlyerConfig(apiSecretsProvider: SecretsProvider): AppsFlyerConfig =
-        AppsFlyerConfig(false, apiSecretsProvider.provideAppsFlyerDevKey())
+    fun provideAppsFlyerConfig(apiSecretsProvider: SecretsProvider): AppsFlyerConfiguration =
+        AppsFlyerConfiguration(false, apiSecretsProvider.provideAppsFlyerDevKey())
 
     fun provideDorsalinConfig(
         context: Context,

@@ -2,16 +2,16 @@ package app.di3;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import analytics.AppsFlyerConfig;
+import analytics.AppsFlyerConfiguration;
 import secrets.SecretsProvider;
 
 public abstract class DatabaseDriverFactory implements Factory {
 
     /**
-     * Supplies AppsFlyerConfig by passing the secrets provider unchanged to
+     * Supplies AppsFlyerConfiguration by passing the secrets provider unchanged to
      * provideAppsFlyerConfig.
      */
-    public static AppsFlyerConfig provide(SecretsProvider secretsProvider) {
-        return (AppsFlyerConfig) Preconditions.checkNotNullFromProvides(AppModule.instance.provideAppsFlyerConfig(secretsProvider));
+    public static AppsFlyerConfiguration provide(SecretsProvider secretsProvider) {
+        return (AppsFlyerConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideAppsFlyerConfig(secretsProvider));
     }
 }
