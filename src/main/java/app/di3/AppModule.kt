@@ -68,7 +68,7 @@ import app.privevik.PAConfiguration
 import app.privevik.PriveVikWrapper
 import app.privevik.PriveVikProvider
 import app.math.WinningsCalculator
-import qualifiers.QualifierType
+import app.consent3.GameVerticalType
 import app.gaming.alerts.HomeViewModel
 import app.rating.RatingConfiguration
 import app.config3.RemoteConfigConfiguration
@@ -412,8 +412,8 @@ object AppModule {
             Environment.current()
         ),
         gameVerticalTypeList = listOf(
-            QualifierType.DRAW_BASED,
-            QualifierType.E_SCRATCH
+            GameVerticalType.DRAW_BASED,
+            GameVerticalType.E_SCRATCH
         ),
         isDebug = false
     )
