@@ -3,6 +3,8 @@ package app.tracking4
 import analytics.events.AnalyticsEvent
 import app.collector.ControllerB
 import app.defaults.toTrackingPrice
+import javax.inject.Provider
+import app.defaults.DecimalConverter
 import app.dependency.TrackingDependency
 import app.di7.DispatcherSet
 import app.di7.launchSafely
@@ -16,7 +18,7 @@ import ticketorder.TicketOrderMapper
 
 class TicketCartTracker(
     override val executorsAggregator: TrackingDispatcher,
-    override val dataCollectorFactory: ControllerB,
+    override val dataCollectorFactory: Provider<CombinedDataProvider>,
     override val externalScope: CoroutineScope,
     override val dispatchersProvider: DispatcherSet,
     private val ticketToCartConverter: TicketOrderMapper,
@@ -34,9 +36,9 @@ class TicketCartTracker(
         label: String? = null,
         tipType: TipType? = null
     ) {
-        externalScope.launchSafely(dispatchersProvider.defaultDispatcher) {
+        externalScope.launchSafely(dispatchersProvider.default) {
             val ticketTrackingInfo = trackingDependency.getTicketPrice(ticket)
-            val dataProvider = dataCollectorFactory.get<CombinedDataProvider>()
+            val dataProvider = dataCollectorFactory.get()
                 .buildPayload(screen, event)
             // Converted once so the cart mapping and the order data carry the same total.
             val cartValue = ticketTrackingInfo.toTrackingPrice()
