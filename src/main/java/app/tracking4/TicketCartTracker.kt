@@ -1,7 +1,6 @@
 package app.tracking4
 
 import analytics.events.AnalyticsEvent
-import app.collector.ControllerB
 import app.defaults.toTrackingPrice
 import javax.inject.Provider
 import app.defaults.DecimalConverter
