@@ -5,8 +5,9 @@ import app.bets.model.DrawSlot
 import cz.garrimex.loterie.ticket.board.BoardType
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import mapper.BoardTypeMapper
-import mapper.DrawSlotMapper
+import app.ticket.board2.fromKey
+import app.ticket.board2.parseBoardType
+import app.ticket.board2.toKey
 
 class DataConverter {
     /**
@@ -15,10 +16,10 @@ class DataConverter {
     private val dateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
 
     @TypeConverter
-    fun parseBoardType(value: String): BoardType = BoardTypeMapper.parse(value)
+    fun parseBoardType(value: String): BoardType = value.parseBoardType()
 
     @TypeConverter
-    fun formatBoardType(value: BoardType): String = BoardTypeMapper.format(value)
+    fun formatBoardType(value: BoardType): String = value.toKey()
 
     @TypeConverter
     fun parseDate(s: String?): LocalDate? =
@@ -30,18 +31,18 @@ class DataConverter {
 
     @TypeConverter
     fun parseSelection(s: String?): DrawSlot? =
-        s?.let { DrawSlotMapper.parse(it) }
+        s?.fromKey()
 
     @TypeConverter
     fun formatSelection(e: DrawSlot?): String? =
-        e?.let { DrawSlotMapper.format(it) }
+        e?.toKey()
 
     @TypeConverter
     fun parseSelectionList(s: String?): List<DrawSlot>? =
-        s?.splitToSequence(";")?.map { DrawSlotMapper.parse(it) }?.toList()
+        s?.splitToSequence(";")?.mapNotNull { it.fromKey() }?.toList()
 
     @TypeConverter
     fun formatSelectionList(list: List<DrawSlot>?): String? =
-        list?.joinToString(";") { DrawSlotMapper.format(it) }
+        list?.joinToString(";") { it.toKey() }
 
 }

@@ -1,23 +1,23 @@
 package app.data.source
 
 import app.ticket2.TicketWithBoardEntity
-import Cr.f_2
+import kotlinx.coroutines.flow.Flow
 
 abstract class SettlementPipeline : SyncDataSource() {
-    abstract val inputFlow: f_2<*>
-    abstract val outputFlow: f_2<*>
+    abstract fun getInputFlow(): Flow<TicketWithBoardEntity>
+    abstract fun getOutputFlow(): Flow<List<TicketWithBoardEntity>>
 
-    abstract suspend fun nextStep(): Unit?
+    abstract suspend fun nextStep(): TicketWithBoardEntity
 
     open suspend fun process(e: TicketWithBoardEntity) {
         // Resolved once so every board and the addon share the same ticket id.
-        val ticketId = resolveTicketId(e.ticket)
+        val ticketId = insertTicket(e.ticket)
 
         // All boards get the new ticket id before any of them is saved
         e.apply {
-            boards.map { it.ticketId = ticketId; it }.forEach { saveBoard(it) }
+            boards.map { it.ticketId = ticketId; it }.forEach { insertBoard(it) }
             // The addon is optional; when it is null, only the boards are saved.
-            addonEntity?.let { it.ticketId = ticketId; saveAddon(it) }
+            addonEntity?.let { it.ticketId = ticketId; insertAddon(it) }
         }
     }
 }

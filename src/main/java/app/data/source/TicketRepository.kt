@@ -15,10 +15,10 @@ class TicketRepository(
 ) {
 
     suspend fun deleteTicket(ticketId: Long) {
-        ticketEntitiesDao.deleteTicketById(ticketId)
+        ticketEntitiesDao.deleteBoard(ticketId)
     }
 
-    // Deletes the boards of the current ticket; failures are ignored.
+    // Deletes the current ticket, and with it its boards and addon; failures are ignored.
     suspend fun storeTicket() {
         try {
             loadTicket().let {
@@ -26,21 +26,21 @@ class TicketRepository(
                 // boards stored under that id are deleted instead.
                 it.id ?: ticketIdFake
             }.let {
-                ticketEntitiesDao.deleteBoardsByTicketId(it)
+                ticketEntitiesDao.deleteTicket(it)
             }
         } catch (_: Throwable) {
         }
     }
 
     suspend fun deleteAll() {
-        ticketEntitiesDao.deleteAll()
+        ticketEntitiesDao.deleteAllTickets()
     }
 
     // Falls back to 0 when the lookup fails.
     suspend fun findTicketId(ticketId: Int): Long {
         try {
             return ticketEntitiesDao
-                .findTicketId(ticketId)
+                .getBoardIdAtOffset(ticketId)
         } catch (e: Throwable) {
             return 0L
         }
@@ -52,10 +52,10 @@ class TicketRepository(
     ) {
         // Boards are stored under the id of the currently loaded ticket, or ticketIdFake when it
         // has none. A null conversion throws IllegalStateException rather than saving nothing.
-        ticketEntitiesDao.saveBoardEntity(
+        ticketEntitiesDao.insertBoard(
             boardsConverter.toEntity(
                 loadTicket().id ?: ticketIdFake,
-                ticketId = ticketId,
+                boardId = ticketId,
                 board = board
             ) ?: error("Board: $board conversion failed")
         )
@@ -78,7 +78,7 @@ class TicketRepository(
 
     fun observeTicket(): Flow<Ticket> {
         return ticketEntitiesDao
-            .inputFlow()
+            .getInputFlow()
             .map {
                 ticketEntityConverter.toTicket(it)
             }
@@ -86,7 +86,7 @@ class TicketRepository(
 
     fun observeTickets(): Flow<List<Ticket>> {
         return ticketEntitiesDao
-            .outputFlow()
+            .getOutputFlow()
             .map { entities ->
                 entities.map {
                     // Each emission converts the whole list again.

@@ -11,23 +11,24 @@ import androidx.room.util.performSuspending
 import androidx.room.util.recursiveFetchLongSparseArray
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import betting.DrawPattern
-import betting.HomeTile
-import conversion.NumberConverter
+import app.bets.model.DrawSlot as DrawPattern
+import app.bets.model.ProductPage as HomeTile
+import app.json.JsonConverter as NumberConverter
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticket.board.BoardType
 import app.ticket2.AddonEntity
-import cz.garrimex.loterie.ticketdb.entity.TorlaLinMultiplier
-import cz.garrimex.loterie.ticketdb.entity.TicketBoardEntity
+import app.ticket2.AnalyticalDataDb as TorlaLinMultiplier
+import app.ticket2.BoardEntity as TicketBoardEntity
 import app.ticket2.TicketEntity
 import app.ticket2.TicketWithBoardEntity
 import java.math.BigDecimal
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
-import storage.LotteryTagConverter
-import storage.SettingsConverter
-import storage.TicketDao
-import storage.TypeConverter
+import kotlin.reflect.KClass
+import app.data.source.LotteryTagConverter
+import app.data.source.LabelMapper as SettingsConverter
+import app.data.source.SettlementPipeline as TicketDao
+import app.data.source.DataConverter as TypeConverter
 import app.draw.subgame.EvenOddSubGame
 import app.draw.subgame.SmallHighSubGame
 
@@ -432,7 +433,7 @@ public class TicketDaoImpl(
             _tmpCombiStakes = _stmt.getText(9)
           }
           val _tmpCombiStakes_1: Map<Int, Int>? = _tmpCombiStakes?.let {
-              numberConverter.decodeIntMap(it) }
+              numberConverter.decodeIntMap(it) as Map<Int, Int>? }
           val _tmpEvenOdd: String?
           if (_stmt.isNull(10)) {
             _tmpEvenOdd = null
@@ -441,7 +442,7 @@ public class TicketDaoImpl(
           }
           // parseParity and parseRange below also receive null for NULL columns, as parseDecimal
           // does.
-          val _tmpEvenOdd_1: EvenOddSubGame? = settingsConverter.parseParity(_tmpEvenOdd)
+          val _tmpEvenOdd_1: EvenOddSubGame.EvenOddType? = settingsConverter.parseParity(_tmpEvenOdd)
           val _tmpEvenOddMultiplier: String?
           if (_stmt.isNull(11)) {
             _tmpEvenOddMultiplier = null
@@ -455,7 +456,7 @@ public class TicketDaoImpl(
           } else {
             _tmpSmallHigh = _stmt.getText(12)
           }
-          val _tmpSmallHigh_1: SmallHighSubGame? = settingsConverter.parseRange(_tmpSmallHigh)
+          val _tmpSmallHigh_1: SmallHighSubGame.SmallHighType? = settingsConverter.parseRange(_tmpSmallHigh)
           val _tmpSmallHighMultiplier: String?
           if (_stmt.isNull(13)) {
             _tmpSmallHighMultiplier = null
@@ -1182,6 +1183,6 @@ public class TicketDaoImpl(
     /**
      * Empty because every converter this DAO uses is constructed in its init block.
      */
-    public fun getRequiredConverters(): List<Any> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -183,7 +183,7 @@ public class TicketsDb_Impl : TicketsDb() {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     // Room checks these converter classes against the ones registered on the builder before the
     // DAO is used.
-    _typeConvertersMap.put(SettlementPipeline::class, TicketDaoImpl.typeConverters())
+    _typeConvertersMap.put(SettlementPipeline::class, TicketDaoImpl.getRequiredConverters())
     return _typeConvertersMap
   }
 
