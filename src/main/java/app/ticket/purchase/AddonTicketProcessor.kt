@@ -13,7 +13,7 @@ internal class AddonTicketProcessor(
      */
     suspend fun finishAddon(isPlayed: Boolean) {
         val ticket = ticketsRepository.loadTicket()
-        ticket.addonLottery?.setPlayed(isPlayed)
+        ticket.addonLottery?.isPlayed = isPlayed
         ticketsRepository.insertTicket(ticket)
     }
 
@@ -26,7 +26,7 @@ internal class AddonTicketProcessor(
         val lotteryTag = addonLottery.lotteryTag
         // The board comes from the addon's own lottery tag.
         val board = ticketGenerator.loadRules(lotteryTag)
-        ticket.addonLottery?.setBoard(board)
+        ticket.addonLottery?.board = board
         ticketsRepository.insertTicket(ticket)
     }
 }
