@@ -1,6 +1,6 @@
 package filter
 
-import draw.SyndicateSize
+import app.model.draw.SyndicateSize2 as SyndicateSize
 
 data class FilterSizeItem(
     private val syndicateSize: SyndicateSize,

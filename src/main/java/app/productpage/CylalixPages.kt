@@ -1,6 +1,6 @@
 package app.productpage
 
-import app.model.draw.SyndicateSize
+import app.model.draw.SyndicateSize2 as SyndicateSize
 import app.money.SyndicatePage
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.cylalix.model.DataSetRules

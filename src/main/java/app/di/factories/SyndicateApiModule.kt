@@ -3,7 +3,7 @@ package app.di.factories
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import api.gateway.ApiGatewayConfiguration
-import cz.garrimex.loterie.cylalix.services.moshiadapter.LocalDateAdapter
+import cz.garrimex.loterie.bettingapi.moshiadapter.LocalDateAdapter
 import cz.garrimex.loterie.cylalix.services.moshiadapter.SyndicateDayApiAdapter
 import cz.garrimex.loterie.cylalix.services.moshiadapter.SyndicateSizeApiAdapter
 import cz.garrimex.loterie.cylalix.services.moshiadapter.SyndicateStatusAdapter
