@@ -24,7 +24,7 @@ object SyndicateApiModule {
                 .add(SyndicateDayApiAdapter)
                 .add(SyndicateTypeAdapter)
                 .add(SyndicateStatusAdapter)
-                .add(BoardRequestListAdapter.factory())
+                .add(BoardRequestListAdapter.FACTORY)
                 .build()
     }
 

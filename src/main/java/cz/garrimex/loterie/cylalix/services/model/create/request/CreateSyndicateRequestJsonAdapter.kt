@@ -3,7 +3,7 @@ package cz.garrimex.loterie.cylalix.services.model.create.request
 import app.model.draw.SyndicateSize2
 import cz.garrimex.loterie.ticket.syndicate.SyndicateType
 import java.lang.reflect.Constructor
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
