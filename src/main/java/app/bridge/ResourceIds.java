@@ -39,4 +39,38 @@ public abstract class ResourceIds {
     public static int textIdP = 2132017577;
 
     public static int textIdQ = 2132017578;
+
+    public static int notEnoughFutureDrawsMessage = cz.garrimex.loterie.R.string.betErrorNotEnoughFutureDraws;
+
+    public static int paymentErrorMessage = cz.garrimex.loterie.R.string.betErrorPayment;
+
+    public static int gamingLimitsMessage = cz.garrimex.loterie.R.string.betErrorGamingLimits;
+
+    public static int systemErrorMessage = cz.garrimex.loterie.R.string.betErrorSystem;
+
+    public static int invalidTicketMessage = cz.garrimex.loterie.R.string.betErrorInvalidTicket;
+
+    public static int prizeTooHighMessage = cz.garrimex.loterie.R.string.betErrorPrizeTooHigh;
+
+    public static int cancellationExpiredMessage = cz.garrimex.loterie.R.string.betErrorCancellationExpired;
+
+    public static int alreadyCancelledMessage = cz.garrimex.loterie.R.string.betErrorAlreadyCancelled;
+
+    public static int drawBreakMessage = cz.garrimex.loterie.R.string.betErrorDrawBreak;
+
+    public static int sportkaDrawBreakMessage = cz.garrimex.loterie.R.string.betErrorSportkaDrawBreak;
+
+    public static int playLimitsMessage = cz.garrimex.loterie.R.string.betErrorPlayLimits;
+
+    public static int coolOffPeriodMessage = cz.garrimex.loterie.R.string.betErrorCoolOffPeriod;
+
+    public static int dailyLossLimitsMessage = cz.garrimex.loterie.R.string.betErrorDailyLossLimits;
+
+    public static int monthlyLossLimitsMessage = cz.garrimex.loterie.R.string.betErrorMonthlyLossLimits;
+
+    public static int accountDisabledMessage = cz.garrimex.loterie.R.string.betErrorAccountDisabled;
+
+    public static int unknownErrorMessage = cz.garrimex.loterie.R.string.betErrorUnknown;
+
+    public static int logoutMessage = cz.garrimex.loterie.R.string.betLogoutMessage;
 }

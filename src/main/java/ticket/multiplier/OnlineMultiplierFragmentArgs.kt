@@ -44,7 +44,7 @@ data class OnlineMultiplierFragmentArgs(
             val __ticketFlow : TicketFlow?
             if (savedStateHandle.contains("ticketFlow")) {
                 if (Parcelable::class.java.isAssignableFrom(TicketFlow::class.java) || Serializable::class.java.isAssignableFrom(TicketFlow::class.java)) {
-                    __ticketFlow = savedStateHandle.d<TicketFlow?>("ticketFlow")
+                    __ticketFlow = savedStateHandle.get<TicketFlow?>("ticketFlow")
                 } else {
                     throw UnsupportedOperationException(TicketFlow::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                 }

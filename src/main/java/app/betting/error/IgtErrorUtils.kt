@@ -50,7 +50,7 @@ fun Throwable.findGeneralError(): GeneralIgtError? = (this as? IgtException)?.to
 /**
  * Many IGT codes collapse into one user-facing category. Codes not listed here become UNKNOWN.
  */
-fun IgtException.toGeneralError() =
+internal fun IgtException.toGeneralError() =
     when (igtErrorResponse.code) {
         ErrorCode.DRAW_BREAK -> GeneralIgtError.DRAW_BREAK
         ErrorCode.CANCELLATION_EXPIRED -> GeneralIgtError.CANCELLATION_EXPIRED

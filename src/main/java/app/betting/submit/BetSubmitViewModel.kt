@@ -1,10 +1,10 @@
 package app.betting.submit
 
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
 import app.betting.error.BetPayableException
 import app.betting.error.ClosedStateException
-import app.betting.error.IgtErrorUtils
 import app.betting.error.IgtException
+import app.betting.error.toGeneralError
 import app.bridge.ValueProvider
 import app.common.event.Event
 import app.rules.RulesRepository
@@ -12,38 +12,38 @@ import cz.garrimex.loterie.bettingapi.betting.BetErrorType
 import cz.garrimex.loterie.bettingapi.errorhandling.GeneralIgtError
 
 class BetSubmitViewModel(
-    private val userLogoutHandler: ValueProvider,
+    private val userLogoutHandler: ValueProvider<*>,
     private val rulesRepository: RulesRepository,
 ) : StateSource {
-    override val notifications = I_2<Event<Unit>>()
-    override val sessionState = I_2<Event<Throwable>>()
-    override val settings = I_2<Event<Unit>>()
-    override val cart = I_2<Event<Unit>>()
-    override val orders = I_2<Event<Unit>>()
-    override val profile = I_2<Event<Unit>>()
-    val prizeTooHighEvents = I_2<Event<BetErrorType>>()
+    override val notifications = MutableLiveData<Event<Unit>>()
+    override val sessionState = MutableLiveData<Event<Throwable>>()
+    override val settings = MutableLiveData<Event<Unit>>()
+    override val cart = MutableLiveData<Event<Unit>>()
+    override val orders = MutableLiveData<Event<Unit>>()
+    override val profile = MutableLiveData<Event<Unit>>()
+    val prizeTooHighEvents = MutableLiveData<Event<BetErrorType>>()
 
     private fun postError(it: Throwable) {
-        sessionState.o(Event(it))
+        sessionState.postValue(Event(it))
     }
 
     /**
      * Maps each general error to a single stream; unmapped errors are posted as a plain error.
      */
     private suspend fun handleGameError(it: IgtException) {
-        when (IgtErrorUtils.toGeneralError(it)) {
-            GeneralIgtError.MIDNIGHT_GAME_BREAK -> profile.o(Event(Unit))
-            GeneralIgtError.INSUFFICIENT_FUNDS -> orders.o(Event(Unit))
+        when (it.toGeneralError()) {
+            GeneralIgtError.MIDNIGHT_GAME_BREAK -> profile.postValue(Event(Unit))
+            GeneralIgtError.INSUFFICIENT_FUNDS -> orders.postValue(Event(Unit))
             GeneralIgtError.PRIZE_TOO_HIGH ->
-                prizeTooHighEvents.o(Event(BetErrorType.PRIZE_TOO_HIGH))
+                prizeTooHighEvents.postValue(Event(BetErrorType.PRIZE_TOO_HIGH))
 
             // If provide() throws, no notification is posted.
             GeneralIgtError.SSO_ERROR -> {
                 userLogoutHandler.provide()
-                notifications.o(Event(Unit))
+                notifications.postValue(Event(Unit))
             }
 
-            GeneralIgtError.AML_CDD -> settings.o(Event(Unit))
+            GeneralIgtError.AML_CDD -> settings.postValue(Event(Unit))
             else -> postError(it)
         }
     }
@@ -60,8 +60,8 @@ class BetSubmitViewModel(
         refreshRules()
         // The first matching branch wins; anything unrecognised falls through to sessionState.
         when (error) {
-            is BetPayableException -> cart.o(Event(Unit))
-            is ClosedStateException -> orders.o(Event(Unit))
+            is BetPayableException -> cart.postValue(Event(Unit))
+            is ClosedStateException -> orders.postValue(Event(Unit))
             is IgtException -> handleGameError(error)
             else -> postError(error)
         }

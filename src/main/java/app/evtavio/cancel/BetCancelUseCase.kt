@@ -1,20 +1,20 @@
 package app.evtavio.cancel
 
-import app.betting.error.BettingErrorMapper
+import app.betting.error.IgtErrorMapper
 import app.di7.DispatcherSet
 import app.ids.UserSyncRepository
 import app.evtavio.api.BetsApi
 import cz.garrimex.loterie.bettingapi.model.request.evtavio.BetCancellationRequest
 
 class BetCancelUseCase(
-    private val errorConverter: BettingErrorMapper,
+    private val errorConverter: IgtErrorMapper,
     private val userRepository: UserSyncRepository,
     private val api: BetsApi,
     private val dispatchersProvider: DispatcherSet,
 ) {
 
     suspend fun cancelBet(id: String) {
-        dispatchersProvider.defaultDispatcher
+        dispatchersProvider.default
         // Any API failure is rethrown as the mapped error, so the balance sync below runs only
         // after a successful cancellation.
         runCatching {
@@ -24,6 +24,6 @@ class BetCancelUseCase(
         }
 
         // Refresh the balance once the cancellation went through
-        userRepository.syncBalance(force = true)
+        userRepository.syncBalance(true)
     }
 }

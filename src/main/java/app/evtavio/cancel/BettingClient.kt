@@ -15,39 +15,39 @@ import garmedor.BetResult
 
 interface BettingClient {
 
-    val ticketBuilder: WagerRequestMapper
+    val wagerRequestConverter: WagerRequestMapper
 
-    val priceSource: WinningsCalculator
+    val priceCalculator: WinningsCalculator
 
-    val requestSender: BetCancelUseCase
+    val betCanceler: BetCancelUseCase
 
-    val errorMapper: IgtErrorMapper
+    val errorConverter: IgtErrorMapper
 
-    val lotteryService: RulesRepository
+    val rulesRepository: RulesRepository
 
-    val ticketStore: BetsApi
+    val betApiServices: BetsApi
 
-    val confirmationGate: UserSyncRepository
+    val userRepository: UserSyncRepository
 
     private suspend fun placeAndConfirm(
         ticket: Ticket,
         updateCombinedBalance: Boolean
     ): BetResult {
-        val winnings = priceSource.calculateTicketPayout(ticket)
+        val winnings = priceCalculator.calculateTicketPayout(ticket)
         val lotteryTag = ticket.lotteryTag
         val relatedTag = ticket.lotteryTag.getRelatedTag()
-        val gameRules = lotteryService.fetchRulesForTags(lotteryTag, relatedTag)
-        val wagerRequest = ticketBuilder.toWagerRequest(ticket, winnings, gameRules)
+        val gameRules = rulesRepository.fetchRulesForTags(lotteryTag, relatedTag)
+        val wagerRequest = wagerRequestConverter.toWagerRequest(ticket, winnings, gameRules)
 
         return try {
-            val response = ticketStore.placeBets(listOf(wagerRequest))
+            val response = betApiServices.placeBets(listOf(wagerRequest))
             if (updateCombinedBalance) {
-                confirmationGate.syncBalance(true)
+                userRepository.syncBalance(true)
             }
             // An empty response makes first() throw, which ends up as a Failure.
             BetResult.Placed(response.first().id, ticket)
         } catch (throwable: Throwable) {
-            BetResult.Failure(errorMapper.mapError(throwable))
+            BetResult.Failure(errorConverter.mapError(throwable))
         }
     }
 
@@ -60,12 +60,12 @@ interface BettingClient {
         isCombined: Boolean
     ): List<BetResult.Placed> = tickets
         .map { ticket -> submitTicket(ticket) }
-        .also { if (isCombined) confirmationGate.syncBalance(true) }
+        .also { if (isCombined) userRepository.syncBalance(true) }
         .let { results -> splitResults(results) }
 
     private suspend fun checkAndPlace(ticket: Ticket, updateCombinedBalance: Boolean): BetResult {
         // An unverified player gets a Failure and no request is sent.
-        return if (confirmationGate.isPlayerVerifiedNow()) {
+        return if (userRepository.isPlayerVerifiedNow()) {
             placeAndConfirm(ticket, updateCombinedBalance)
         } else {
             BetResult.Failure(UnexpectedRuntimeException())
@@ -74,7 +74,7 @@ interface BettingClient {
 
     private suspend fun fetchBet(placedBetId: String): BetLookup {
         return try {
-            requestSender.execute(placedBetId)
+            betCanceler.cancelBet(placedBetId)
             BetLookup.Found
         } catch (throwable: Throwable) {
             BetLookup.Failed(throwable)
@@ -99,7 +99,7 @@ interface BettingClient {
     }
 
     /**
-     * Every placed bet goes to requestSender. If all calls succeed, the original error is
+     * Every placed bet goes to betCanceler. If all calls succeed, the original error is
      * rethrown; if any fails, ExpiredStateException replaces it. splitResults only calls this with
      * placed bets, so the empty branch is not reached from there.
      */

@@ -24,19 +24,19 @@ class TicketSplitBetPurchaser(
         // the cast throws.
         val r6Board = ticket.boards.firstOrNull() as R6Board
 
-        val numbersTicket = ticket.copy(boards = listOf(r6Board.copy(smallHigh = null, evenOdd = null)))
+        val numbersTicket = ticket.copy(boards = mutableListOf(r6Board.copy(smallHigh = null, evenOdd = null)))
             .takeIf { r6Board.hasNumbers() }
 
         // The even/odd and small/high tickets reset isGenerated to false, while the numbers ticket
         // keeps the original value.
         val eveNoddTicket = ticket.copy(
-            boards = listOf(
+            boards = mutableListOf(
                 r6Board.copy(smallHigh = null, numbers = null, isGenerated = false)
             )
         ).takeIf { r6Board.hasEvenOdd() }
 
         val smallHighTicket = ticket.copy(
-            boards = listOf(
+            boards = mutableListOf(
                 r6Board.copy(evenOdd = null, numbers = null, isGenerated = false)
             )
         ).takeIf { r6Board.hasSmallHigh() }
@@ -54,7 +54,7 @@ class TicketSplitBetPurchaser(
         val splitTickets = when(ticket.lotteryTag) {
             LotteryTag.RYCHLA_6 -> splitRychla6Ticket(ticket)
             // Each board becomes its own single-board ticket.
-            LotteryTag.POWER_SPIN -> ticket.boards.map { ticket.copy(boards = listOf(it)) }
+            LotteryTag.POWER_SPIN -> ticket.boards.map { ticket.copy(boards = mutableListOf(it)) }
             else -> listOf(ticket)
         }
 

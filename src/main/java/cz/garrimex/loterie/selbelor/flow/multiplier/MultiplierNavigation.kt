@@ -12,7 +12,7 @@ abstract class MultiplierNavigation private constructor() {
 
     companion object {
 
-        fun toOverview(ticketFlow: TicketFlow): NavDirections = TicketFlowDirections.toOverview(ticketFlow)
+        fun toOverview(ticketFlow: TicketFlow): NavDirections = TicketFlowDirections.toOnlineTicketOverview(ticketFlow)
 
         fun toFavouriteDetail(ticketFlow: TicketFlow, groupName: String): NavDirections =
             TicketFlowDirections.toFavouriteDetail(ticketFlow, groupName)

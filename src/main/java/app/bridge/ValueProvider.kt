@@ -1,0 +1,9 @@
+package app.bridge
+
+interface ValueProvider<T> {
+
+    /**
+     * Suspends until the value is there.
+     */
+    suspend fun provide(): T
+}
