@@ -36,7 +36,7 @@ class MultiplierBetCalculator(
     private fun recalculate() {
         drawRule?.let { rule ->
             selectedBet?.let { bet ->
-                value = rule.basePrice * BigDecimal.valueOf(bet.multiplier)
+                value = rule.basePrice * BigDecimal.valueOf(bet.multiplier.toLong())
             }
         }
     }
