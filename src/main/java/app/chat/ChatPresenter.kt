@@ -1,7 +1,7 @@
 package app.chat
 
 import app.chat.cache.ChatCache
-import app.chat.model.ButtonType
+import cz.garrimex.chatapi.model.enums.ButtonType
 import app.chat.model.MessageType
 import app.chat.model.PanelVisibility
 import app.chat2.ButtonItem

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat.ChatPresenter
-import app.chat.model.ButtonType
+import cz.garrimex.chatapi.model.enums.ButtonType
 import app.chat2.ButtonItem
 import app.chat2.ChatButtonStateHolder
 import app.chat2.ChatMessage

@@ -1,6 +1,6 @@
 package chat.markup
 
-import app.chat.model.ButtonType
+import cz.garrimex.chatapi.model.enums.ButtonType
 import app.chat2.ButtonItem
 import kotlin.text.MatchGroup
 import kotlin.text.Regex

@@ -1,6 +1,6 @@
 package chat.markup
 
-import app.chat.model.ButtonType
+import cz.garrimex.chatapi.model.enums.ButtonType
 
 internal object MessageMarkupParser {
 

@@ -1,14 +1,14 @@
 package app.chat.serialization
 
 import app.chat.model.MessageType
-import Xr.b_2
-import Zr.e_2
-import Zr.m_2
-import `as`.h_2
-import `as`.j_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
-object ActivityTypeSerializer: b_2<MessageType?> {
-    private val descriptor = m_2.b("ActivityType", e_2.i_2.a)
+object ActivityTypeSerializer: KSerializer<MessageType?> {
+    override val descriptor = PrimitiveSerialDescriptor("ActivityType", PrimitiveKind.STRING)
 
     /**
      * Keys and wire names must each be unique, because encoding and decoding both look up by value
@@ -20,10 +20,8 @@ object ActivityTypeSerializer: b_2<MessageType?> {
         MessageType.SILENT_MESSAGE to "SilentMessage",
     )
 
-    override fun getDescriptor() = descriptor
-
-    override fun deserialize(decoder: h_2): MessageType? {
-        val asString = decoder.o()
+    override fun deserialize(decoder: Decoder): MessageType? {
+        val asString = decoder.decodeString()
         // Unknown wire names decode to null
         return wireNames.keys.firstOrNull { wireNames[it] == asString }
     }
@@ -31,6 +29,6 @@ object ActivityTypeSerializer: b_2<MessageType?> {
     /**
      * A null or unmapped value is written as "Message", so it decodes back as MESSAGE, not null.
      */
-    override fun serialize(encoder: j_2, value: MessageType?) =
-        encoder.F(wireNames[value] ?: "Message")
+    override fun serialize(encoder: Encoder, value: MessageType?) =
+        encoder.encodeString(wireNames[value] ?: "Message")
 }

@@ -1,14 +1,14 @@
 package app.chat.serialization
 
 import app.chat.model.ChatStatus
-import Xr.b_2
-import Zr.e_2
-import Zr.m_2
-import `as`.h_2
-import `as`.j_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
-object ChatStatusSerializer: b_2<ChatStatus> {
-    private val descriptor = m_2.b("ChatStatus", e_2.f_2.a)
+object ChatStatusSerializer: KSerializer<ChatStatus> {
+    override val descriptor = PrimitiveSerialDescriptor("ChatStatus", PrimitiveKind.INT)
 
     private val wireCodes = mapOf(
         ChatStatus.BOT to -1,
@@ -17,10 +17,8 @@ object ChatStatusSerializer: b_2<ChatStatus> {
         ChatStatus.INACTIVE to 2,
     )
 
-    override fun getDescriptor() = descriptor
-
-    override fun deserialize(decoder: h_2): ChatStatus {
-        val value = decoder.l()
+    override fun deserialize(decoder: Decoder): ChatStatus {
+        val value = decoder.decodeInt()
         // first throws NoSuchElementException for a code missing from wireCodes. There is no null
         // fallback here.
         return wireCodes.keys.first { wireCodes[it] == value }
@@ -29,6 +27,6 @@ object ChatStatusSerializer: b_2<ChatStatus> {
     /**
      * A status missing from wireCodes is written as -1, which decodes as BOT.
      */
-    override fun serialize(encoder: j_2, value: ChatStatus) =
-        encoder.z(wireCodes[value] ?: -1)
+    override fun serialize(encoder: Encoder, value: ChatStatus) =
+        encoder.encodeInt(wireCodes[value] ?: -1)
 }

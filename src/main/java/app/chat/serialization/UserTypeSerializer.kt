@@ -1,24 +1,22 @@
 package app.chat.serialization
 
 import app.chat.model.MessageAuthor
-import Xr.b_2
-import Zr.e_2
-import Zr.m_2
-import `as`.h_2
-import `as`.j_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
-object UserTypeSerializer: b_2<MessageAuthor> {
-    private val descriptor = m_2.b("UserType", e_2.f_2.a)
+object UserTypeSerializer: KSerializer<MessageAuthor> {
+    override val descriptor = PrimitiveSerialDescriptor("UserType", PrimitiveKind.INT)
 
-    override fun getDescriptor() = descriptor
-
-    override fun deserialize(decoder: h_2): MessageAuthor {
-        val value = decoder.l()
+    override fun deserialize(decoder: Decoder): MessageAuthor {
+        val value = decoder.decodeInt()
         // Throws NoSuchElementException when no entry has this id. If ids repeat, the first
         // declared entry wins.
         return MessageAuthor.entries.first { it.id == value }
     }
 
-    override fun serialize(encoder: j_2, value: MessageAuthor) =
-        encoder.z(value.id)
+    override fun serialize(encoder: Encoder, value: MessageAuthor) =
+        encoder.encodeInt(value.id)
 }
