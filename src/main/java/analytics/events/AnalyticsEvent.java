@@ -5,10 +5,18 @@ import java.util.Map;
 public interface AnalyticsEvent {
     String screen();
     String action();
-    String label();
-    Map extras();
-    String category();
-    String value();
+    default String label() {
+        return DefaultImpls.defaultLabel(this);
+    }
+    default Map extras() {
+        return DefaultImpls.defaultExtras(this);
+    }
+    default String category() {
+        return null;
+    }
+    default String value() {
+        return null;
+    }
 
     /**
      * Static helpers that implementations call in place of default method bodies.

@@ -3,15 +3,15 @@ package app.tracking4
 import analytics.events.AnalyticsEvent
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.collector.ControllerB
 import app.di7.DispatcherSet
 import app.di7.launchSafely
 import app.errors2.ProductProvider
 import app.tracking2.TrackingDispatcher
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 
 abstract class BaseTracker : DefaultLifecycleObserver {
-    protected abstract val dataCollectorFactory :ControllerB
+    protected abstract val dataCollectorFactory: Provider<CombinedDataProvider>
     protected abstract val executorsAggregator : TrackingDispatcher
     protected abstract val externalScope: CoroutineScope
     protected abstract val dispatchersProvider: DispatcherSet
@@ -56,11 +56,11 @@ abstract class BaseTracker : DefaultLifecycleObserver {
         screen: ProductProvider?,
         event: AnalyticsEvent? = null
     ) {
-        externalScope.launchSafely(dispatchersProvider.defaultDispatcher) {
+        externalScope.launchSafely(dispatchersProvider.default) {
             // A fresh CombinedDataProvider is fetched for every call, so the app and user data are
             // read at event time.
             val dataProvider =
-                dataCollectorFactory.get<CombinedDataProvider>()
+                dataCollectorFactory.get()
                     .buildPayload(screen, event)
             executorsAggregator.dispatchEvent(dataProvider)
         }

@@ -40,26 +40,26 @@ class CombinedDataProvider(
     }
 
     /**
-     * A null label becomes an empty string and null extras an empty map, here and in the other
-     * builders.
+     * A null label or category becomes an empty string and null extras an empty map, here and in
+     * the other builders. The name is the event's screen and action ("home.open").
      */
     private suspend fun buildScreenEvent(
         screen: ProductProvider?,
         event: AnalyticsEvent
     ) = Event(
-        category = event.category,
+        name = AnalyticsEvent.DefaultImpls.eventName(event),
         app = getAppData(),
         user = getUserData(),
-        product = screen?.product,
-        value = event.value,
-        screen = event.screen,
-        action = event.action,
-        label = event.label ?: "",
-        extras = event.extras ?: emptyMap()
+        screen = screen?.product,
+        path = null,
+        category = event.category() ?: "",
+        action = event.action(),
+        label = event.label() ?: "",
+        properties = properties(event)
     )
 
     /**
-     * productLabel is sent as label, and the event's own label goes into valueString instead.
+     * productLabel is sent as label.
      */
     private suspend fun buildDetailedEvent(
         screen: ProductProvider?,
@@ -67,22 +67,22 @@ class CombinedDataProvider(
     ) = ProductEvent(
         app = getAppData(),
         user = getUserData(),
-        product = screen?.product,
-        category2 = event.category2,
-        gameCode = event.gameCode,
-        verticalCodeProvider = event.verticalCode,
-        placement = event.placement,
-        position = event.position,
-        label = event.productLabel,
-        screen = event.screen,
-        action = event.action,
-        valueString = event.label ?: "",
-        extras = event.extras ?: emptyMap()
+        screen = screen?.product,
+        productCategory = event.category2,
+        productGameCode = event.code,
+        productVerticalCode = event.vertical,
+        productPlacement = event.placement_,
+        productPosition = event.position_,
+        productSupplier = null,
+        category = event.category() ?: "",
+        action = event.action(),
+        label = event.label_ ?: "",
+        properties = properties(event)
     )
 
     /**
-     * The screen's product is passed as verticalCodeProvider, not product as in Event and
-     * ProductEvent.
+     * The publisher event's name, source, publisher and type are the promotion's id, name,
+     * creative and position.
      */
     private suspend fun buildSimpleEvent(
         screen: ProductProvider?,
@@ -90,22 +90,26 @@ class CombinedDataProvider(
     ) = PromotionEvent(
         app = getAppData(),
         user = getUserData(),
-        verticalCodeProvider = screen?.product,
-        eventName = event.eventName,
-        source = event.source,
-        publisher = event.publisher,
-        eventType = event.eventType,
-        screen = event.screen,
-        action = event.action,
-        valueString = event.label ?: "",
-        extras = event.extras ?: emptyMap()
+        screen = screen?.product,
+        promotionId = event.eventName,
+        promotionName = event.source,
+        promotionCreative = event.publisher,
+        promotionPosition = event.eventType,
+        category = event.category() ?: "",
+        action = event.action(),
+        label = event.label() ?: "",
+        properties = properties(event)
     )
+
+    @Suppress("UNCHECKED_CAST")
+    private fun properties(event: AnalyticsEvent) =
+        (event.extras() as Map<String, Any?>?) ?: emptyMap()
 
     private suspend fun buildScreenData(
         screen: ProductProvider?
     ) = ScreenView(
         app = getAppData(),
         user = getUserData(),
-        verticalCodeProvider = screen?.product,
+        screen = screen?.product,
     )
 }

@@ -1,8 +1,8 @@
 package app.tracking4
 
-import app.collector.ControllerB
 import app.di7.DispatcherSet
 import app.tracking2.TrackingDispatcher
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class DefaultTracker(
     override val executorsAggregator: TrackingDispatcher,
-    override val dataCollectorFactory: ControllerB,
+    override val dataCollectorFactory: Provider<CombinedDataProvider>,
     override val externalScope: CoroutineScope,
     override val dispatchersProvider: DispatcherSet
 ) : BaseTracker()

@@ -2,15 +2,15 @@ package app.tracking4
 
 import analytics.events.AnalyticsEvent
 import androidx.lifecycle.LifecycleOwner
-import app.collector.ControllerB
 import app.di7.DispatcherSet
 import app.errors2.ProductProvider
 import app.tracking2.TrackingDispatcher
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 
 class ScreenTracker(
     override val executorsAggregator: TrackingDispatcher,
-    override val dataCollectorFactory: ControllerB,
+    override val dataCollectorFactory: Provider<CombinedDataProvider>,
     override val externalScope: CoroutineScope,
     override val dispatchersProvider: DispatcherSet
 ) : BaseTracker() {
@@ -25,7 +25,7 @@ class ScreenTracker(
         viewLifecycleOwner: LifecycleOwner,
         screenDataProvider: ProductProvider,
     ) {
-        viewLifecycleOwner.lifecycle.c(this)
+        viewLifecycleOwner.lifecycle.addObserver(this)
         this.screen = screenDataProvider
     }
 

@@ -1,7 +1,6 @@
 package app.tracking4
 
 import analytics.events.AnalyticsEvent
-import app.collector.ControllerB
 import app.defaults.toTrackingPrice
 import app.dependency.TrackingDependency
 import app.di7.DispatcherSet
@@ -11,12 +10,13 @@ import app.model.enums.OrderData
 import app.model.enums.TipType
 import app.tracking2.TrackingDispatcher
 import cz.garrimex.loterie.ticket.Ticket
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import ticketorder.TicketOrderMapper
 
 class TicketCartTracker(
     override val executorsAggregator: TrackingDispatcher,
-    override val dataCollectorFactory: ControllerB,
+    override val dataCollectorFactory: Provider<CombinedDataProvider>,
     override val externalScope: CoroutineScope,
     override val dispatchersProvider: DispatcherSet,
     private val ticketToCartConverter: TicketOrderMapper,
@@ -36,7 +36,7 @@ class TicketCartTracker(
     ) {
         externalScope.launchSafely(dispatchersProvider.defaultDispatcher) {
             val ticketTrackingInfo = trackingDependency.getTicketPrice(ticket)
-            val dataProvider = dataCollectorFactory.get<CombinedDataProvider>()
+            val dataProvider = dataCollectorFactory.get()
                 .buildPayload(screen, event)
             // Converted once so the cart mapping and the order data carry the same total.
             val cartValue = ticketTrackingInfo.toTrackingPrice()

@@ -6,7 +6,7 @@ import app.integration.model.CustomerValueTier
  * A data class, so equality and copy cover all fields. The nullable fields keep null when a value
  * is absent.
  */
-internal data class UserData(
+data class UserData(
     val playerStatus: AccountStatus,
     val consent: Int,
     val firstVisit: String?,

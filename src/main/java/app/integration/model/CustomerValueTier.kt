@@ -3,7 +3,7 @@ package app.integration.model
 /**
  * All four values are non-null, and equality compares every field.
  */
-internal data class CustomerValueTier(
+data class CustomerValueTier(
     val sports: String,
     val lotteries: String,
     val games: String,

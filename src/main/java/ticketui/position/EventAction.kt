@@ -1,0 +1,9 @@
+package ticketui.position
+
+/**
+ * What the user did with a tracked element: saw it or tapped it.
+ */
+enum class EventAction {
+    VIEW,
+    CLICK
+}
