@@ -8,6 +8,7 @@ import app.di7.DispatcherSet
 import app.di7.launchSafely
 import app.errors2.ProductProvider
 import app.tracking2.TrackingDispatcher
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 
 abstract class BaseTracker : DefaultLifecycleObserver {

@@ -3,6 +3,7 @@ package app.tracking4
 import javax.inject.Provider
 import app.di7.DispatcherSet
 import app.tracking2.TrackingDispatcher
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -6,6 +6,7 @@ import javax.inject.Provider
 import app.di7.DispatcherSet
 import app.errors2.ProductProvider
 import app.tracking2.TrackingDispatcher
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 
 class ScreenTracker(

@@ -12,6 +12,7 @@ import app.model.enums.OrderData
 import app.model.enums.TipType
 import app.tracking2.TrackingDispatcher
 import cz.garrimex.loterie.ticket.Ticket
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import ticketorder.TicketOrderMapper
 
