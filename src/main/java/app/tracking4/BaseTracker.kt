@@ -3,7 +3,6 @@ package app.tracking4
 import analytics.events.AnalyticsEvent
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import javax.inject.Provider
 import app.di7.DispatcherSet
 import app.di7.launchSafely
 import app.errors2.ProductProvider

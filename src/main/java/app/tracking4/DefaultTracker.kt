@@ -1,6 +1,5 @@
 package app.tracking4
 
-import javax.inject.Provider
 import app.di7.DispatcherSet
 import app.tracking2.TrackingDispatcher
 import javax.inject.Provider

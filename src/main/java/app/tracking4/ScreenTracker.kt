@@ -2,7 +2,6 @@ package app.tracking4
 
 import analytics.events.AnalyticsEvent
 import androidx.lifecycle.LifecycleOwner
-import javax.inject.Provider
 import app.di7.DispatcherSet
 import app.errors2.ProductProvider
 import app.tracking2.TrackingDispatcher
