@@ -11,6 +11,8 @@ import app.auth3.PriveVikService
 import dorsalin.banner.DorsalinBannerConfiguration
 import app.homepage.TicketResolver
 import app.lottery.VnnBetInfo
+import app.chat2.UserInfo
+import app.brand.BrandKind
 import app.resources.ids.FragmentFactory
 import betting.ViewIds
 import app.playerdata.PlayerInfoRepository
@@ -30,7 +32,7 @@ import consent.service.WebLinksConfiguration
 import app.res2.CoreConfiguration
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticket.Ticket
-import cz.garrimex.loterie.ticket.syndicate.SyndicateInfo
+import cz.garrimex.loterie.ticket.syndicate.Syndicate
 import cz.garrimex.loterie.util.NdkApiSecretsProvider
 import cz.garrimex.bravovel.model.App
 import app.user.data.TicketRepository
@@ -60,9 +62,8 @@ import app.bets2.RetryingBetLoader
 import app.di.ComponentProvider
 import app.ids.Refreshable
 import app.preferences.viewmodel.NotificationsComponentProvider
-import origins.TicketOrigin
-import preference.PreferenceConfiguration
-import tracking.TrackingDependency
+import app.config.PreferenceConfiguration
+import app.tracking.TrackingDependency
 import analytics2.PianoConfiguration
 import app.privevik.PAConfiguration
 import app.privevik.PriveVikWrapper
@@ -82,7 +83,6 @@ import maintenance.network.AppConfiguration
 import secrets.SecretsProvider
 import geolocation.GeolocationSettings
 import app.brand2.ExclusionRepository
-import selfexclusion.SelfExclusionApp
 import selfexclusion.SelfExclusionComponent
 import app.brand2.ServiceConfiguration
 import app.di5.Session
@@ -95,14 +95,14 @@ import app.evtavio.cancel.TicketSplitBetPurchaser
 import cylalix.SyndicateIds
 import app.resources3.SyndicateRepository
 import app.resources3.CylalixConfiguration
-import tempaccount.RequestSigner
+import app.sso.client.HeaderProvider
 import app.sso.client.LansaRoConfiguration
 import app.sso.client.LoginService
 import tempaccount.TempAccountServiceFactory
 import app.jalvedor.TicketRequestSource
-import tickets.TicketsRepository
 import subscription2.SubscriptionService
 import subscription2.SubscriptionDependencies
+import subscription.SubscriptionIds
 import app.tracking.TrackingConfiguration
 import consents.ConsentsRepository
 import app.obrevex.ObreVexTracker
@@ -114,7 +114,7 @@ import app.bridge.ValueProvider
 import app.remote.RemoteSource
 import app.callback2.Provider
 import api2.GameDependencies
-import weltator.WeltaTorDependencies
+import app.dependencies.WeltaTorDependencies
 import widget.WidgetLinkAdapter
 import app.bravovel.WidgetLinkBuilder
 import app.valrelor.ValreLorRepository
@@ -132,13 +132,13 @@ object AppModule {
     fun provideUserInfoProvider(
         preferencesRepository: SettingsStore,
         userDao: TicketRepository
-    ): Resolver = object : Resolver {
+    ): Resolver<UserInfo?> = object : Resolver<UserInfo?> {
         // Returns null when no user is stored. The last logged email is only read once a user
         // exists.
         override suspend fun resolve(): UserInfo? {
             val user = userDao.refreshTickets() ?: return null
             return UserInfo(
-                user.token,
+                user.playerId,
                 user.lastLoginDate,
                 preferencesRepository.getLastLoggedEmail()
             )
@@ -150,15 +150,15 @@ object AppModule {
      * configurations.
      */
     fun provideScapiClient(apiGatewayConfiguration: ApiGatewayConfiguration): AppConfiguration =
-        AppConfiguration(apiGatewayConfiguration.buildUrl("scapi"), Brand.GARRIMEX_ONLINE)
+        AppConfiguration(apiGatewayConfiguration.buildUrl("scapi"), BrandKind.GARRIMEX_ONLINE)
 
     fun provideAccountFetcher(repository: AutoLoginManager): ComponentProvider =
         object : ComponentProvider {
-            override suspend fun provide() = repository.fetchAccount()
+            override suspend fun provide() = repository.canAutoLogin()
         }
 
     fun provideDeviceInfo(): FragmentFactory {
-        return BetTypeProviderImpl()
+        return TabFragmentFactory()
     }
 
     fun provideBetTypeProvider(): SelbeLorConfiguration =
@@ -189,7 +189,7 @@ object AppModule {
         apiGatewayConfiguration: ApiGatewayConfiguration
     ): ServiceConfiguration {
         return ServiceConfiguration(
-            SelfExclusionApp.LOTERIE,
+            Brand.LOTERIE,
             apiGatewayConfiguration.referer,
             apiGatewayConfiguration.buildUrl("scapi"),
             apiGatewayConfiguration.buildUrl("SelfExclusion")
@@ -248,7 +248,7 @@ object AppModule {
             context,
             configuration,
             apigatewayHeaderComposer::buildHeaders
-        ).create()
+        ).createRepository()
 
     fun provideBravoVelConfiguration(
         context: Context,
@@ -277,12 +277,12 @@ object AppModule {
         object : MelveDorDependencies {
             // Every ticket is submitted with the flag set to true. Only the ticket of each result
             // is kept, one per result, in the order the submitter returns them.
-            override suspend fun submit(tickets: List<Ticket>) =
-                talsaVoSubmitter.submit(
+            override suspend fun placeTickets(tickets: List<Ticket>) =
+                talsaVoSubmitter.placeAll(
                     tickets,
                     true
                 ).map {
-                    it.ticket
+                    it.betId
                 }
         }
 
@@ -309,7 +309,7 @@ object AppModule {
         object : GameDependencies {
             // first() suspends until the flow emits, takes that value and stops collecting.
             // Callers get a snapshot, not updates.
-            override suspend fun fetch() = userDbRepository.observeUser().first()
+            override suspend fun awaitConsent() = userDbRepository.observeLoggedIn().first()
         }
 
     fun provideApiSecretsProvider(): SecretsProvider = NdkApiSecretsProvider()
@@ -321,8 +321,8 @@ object AppModule {
                 // token and last login date.
                 return userDao.refreshTickets()?.run {
                     Session(
-                        this.token,
-                        this.lastLoginDate
+                        this.playerId,
+                        this.token
                     )
                 }
             }
@@ -361,8 +361,8 @@ object AppModule {
         apiGatewayConfiguration: ApiGatewayConfiguration
     ): LoginService {
         // Signs temporary account requests with PriveVik headers.
-        val signer = RequestSigner { identifier, data, method, urlPath, request ->
-            priveVikSDK.createSignatureHeaders(identifier, data, method, urlPath, request)
+        val signer = HeaderProvider { method, urlPath, cookiesBody, urlProtocolHostAndPort, payload ->
+            priveVikSDK.createSignatureHeaders(urlProtocolHostAndPort, cookiesBody, method, urlPath, payload)
         }
         return TempAccountServiceFactory(
             configuration,
@@ -384,18 +384,19 @@ object AppModule {
         createSyndicateTemplateUseCase: ObreVexTracker
     ): resolve.Resolver =
         object : resolve.Resolver {
-            override suspend fun createTemplate(id: String) =
-                createSyndicateTemplateUseCase.execute(id)
+            override suspend fun resolve(messagePath: String) =
+                createSyndicateTemplateUseCase.trackSyndicate(messagePath)
 
             // A null syndicate name becomes an empty string. The other detail fields are passed
             // through unchanged.
-            override suspend fun loadSyndicate(id: String): SyndicateInfo {
-                val detail = cylalixRepository.getObreVex(id)
-                return SyndicateInfo(
+            override suspend fun fallback(messagePath: String): Syndicate {
+                val detail = cylalixRepository.getObreVex(messagePath)
+                return Syndicate(
+                    detail.ticket,
+                    detail.size,
                     detail.name ?: "",
-                    detail.shareCount,
-                    detail.sharePrice,
-                    detail.state
+                    detail.type,
+                    detail.usersShares
                 )
             }
         }
@@ -414,8 +415,7 @@ object AppModule {
         gameVerticalTypeList = listOf(
             GameVerticalType.DRAW_BASED,
             GameVerticalType.E_SCRATCH
-        ),
-        isDebug = false
+        )
     )
 
     fun provideTicketDataSource(): SubscriptionDependencies {
@@ -426,10 +426,10 @@ object AppModule {
 
     fun provideTicketCheckerAdapter(repository: SubscriptionService): TicketRequestSource =
         object : TicketRequestSource {
-            override suspend fun loadTemplates() = repository.loadTemplates()
+            override suspend fun fetchTicket() = repository.allocateSubscriptionId()
 
-            override suspend fun saveTemplate(ticket: Ticket, origin: TicketOrigin) =
-                repository.saveTemplate(ticket, origin)
+            override suspend fun submitTicket(ticket: Ticket, selectedTickets: SubscriptionIds) =
+                repository.createSubscription(ticket, selectedTickets)
         }
 
     fun provideTicketsTagsConfig(context: Context): UserConfiguration =
@@ -492,18 +492,18 @@ object AppModule {
         getMyOpenedBetsDetails: RetryingBetLoader
     ): WeltaTorDependencies =
         object : WeltaTorDependencies {
-            override suspend fun submitTicket(ticket: Ticket) = singleBetSubmitter.splitTicket(ticket)
+            override suspend fun placeTicket(ticket: Ticket) = singleBetSubmitter.splitTicket(ticket)
 
-            override suspend fun isSessionEnded() = isUserSessionEnd()
+            override suspend fun isConfirmed() = isUserSessionEnd()
 
             // Finished bets are mapped to VnnBetInfo of ticket and bet. Opened bets below are
             // returned as the use case gives them.
-            override suspend fun getFinishedBets() =
+            override suspend fun loadCalleFenDetails() =
                 getMyFinishedBetsDetails.fetchBetDetails(9, setOf(GameKind.VSECHNO_NEBO_NIC)).map {
-                    VnnBetInfo(it.ticket, it.bet)
+                    VnnBetInfo(it.betResponse, it.draws)
                 }
 
-            override suspend fun getOpenedBets() =
+            override suspend fun loadPlacedBetDetails() =
                 getMyOpenedBetsDetails.loadBets(10, setOf(GameKind.VSECHNO_NEBO_NIC))
         }
 
@@ -556,12 +556,12 @@ object AppModule {
         widgetLinkBuilder: WidgetLinkBuilder
     ): DataSource =
         object : DataSource {
-            override suspend fun currentUser() = userRepository.getCurrentUser()
+            override suspend fun fetch() = isUserSessionEnd()
 
-            override suspend fun isSessionEnded() = isUserSessionEnd()
+            override suspend fun fetchCached() = userRepository.hasSyncedPlayer()
 
-            override suspend fun buildWidgetLink(game: String, url: String) =
-                widgetLinkBuilder.buildOpenPageUri(game, url)
+            override suspend fun fetchFor(first: String?, second: String?) =
+                widgetLinkBuilder.buildOpenPageUri(first, second).toString()
         }
 
     fun provideDorsalinBannerConfig(
@@ -689,10 +689,10 @@ object AppModule {
 
     fun provideUserAuthAdapter(userRepository: UserSyncRepository): RemoteSource =
         object : RemoteSource {
-            override suspend fun currentUser() = userRepository.getCurrentUser()
+            override suspend fun fetchData() = userRepository.isPlayerVerifiedNow()
 
-            override suspend fun setRemembered(remember: Boolean) {
-                userRepository.setRemembered(remember)
+            override suspend fun fetchDataWithRefresh(z: Boolean) {
+                userRepository.syncBalance(z)
             }
         }
 
@@ -722,22 +722,22 @@ object AppModule {
         object : TrackingDependency {
             // Reads one snapshot of the personalization flow. Later changes are not reflected in
             // the returned value.
-            override suspend fun getPersonalization() =
-                personalizationDataStore.observePersonalization().first()
+            override suspend fun getDependencies() =
+                personalizationDataStore.observeContactGroups().first()
 
-            override suspend fun calculatePrice(ticket: Ticket) = priceCalculator.calculateTicketPayout(ticket)
+            override suspend fun getTicketPrice(ticket: Ticket) = priceCalculator.calculateTicketPayout(ticket)
         }
 
-    fun provideUserSessionAdapter(userRepository: UserSyncRepository): ValueProvider =
-        object : ValueProvider {
+    fun provideUserSessionAdapter(userRepository: UserSyncRepository): ValueProvider<Unit> =
+        object : ValueProvider<Unit> {
             override suspend fun provide() {
-                userRepository.refresh()
+                userRepository.unmapUser()
             }
         }
 
     fun provideCallbackProvider(userRepository: UserRepository): Provider =
         object : Provider {
-            override suspend fun get() = userRepository.currentUser()
+            override suspend fun get() = userRepository.balanceFlow().first()
         }
 
     fun provideLabels(

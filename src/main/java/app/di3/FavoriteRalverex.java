@@ -6,7 +6,7 @@ import app.bets2.BetDetailsFetcher;
 import app.bets2.RetryingBetLoader;
 import app.ids.ClearUserSessionUseCase;
 import app.evtavio.cancel.TicketSplitBetPurchaser;
-import weltator.WeltaTorDependencies;
+import app.dependencies.WeltaTorDependencies;
 
 public abstract class FavoriteRalverex implements Factory {
 

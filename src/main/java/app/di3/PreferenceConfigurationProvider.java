@@ -2,7 +2,7 @@ package app.di3;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import preference.PreferenceConfiguration;
+import app.config.PreferenceConfiguration;
 
 public abstract class PreferenceConfigurationProvider implements Factory {
 

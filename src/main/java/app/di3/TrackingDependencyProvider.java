@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import app.math.WinningsCalculator;
 import personalization.PersonalizationDataStore;
-import tracking.TrackingDependency;
+import app.tracking.TrackingDependency;
 
 public abstract class TrackingDependencyProvider implements Factory {
 

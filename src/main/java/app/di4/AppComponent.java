@@ -39,7 +39,10 @@ import app.tracking.TrackingModule;
 import app.tracking2.FacebookTracker;
 import app.tracking2.FirebaseTracker;
 import app.tracking2.TrackingListener;
+import app.tracking4.CombinedDataProvider;
 import app.tracking4.DefaultTracker;
+import app.consent4.UserDataProvider;
+import javax.inject.Provider;
 import consent.service.ConsentRepository;
 import dorsalin.DorsalinRemoteMessageParser;
 import dorsalin.DorsalinTrackingExecutor;
@@ -172,6 +175,12 @@ public final class AppComponent implements GeneratedComponent,
 
     DefaultTracker defaultTracker() {
         return new DefaultTracker(trackingDispatcher(), controllerB(), ScopeProvider.provideScope(), dispatcherSet());
+    }
+
+    /** ControllerB: every tracked event gets a new CombinedDataProvider over the user's and the app's data. */
+    Provider<CombinedDataProvider> controllerB() {
+        UserDataProvider userDataProvider = TrackingModule.INSTANCE.provideUserDataProvider(userConsentRepository());
+        return () -> new CombinedDataProvider(userDataProvider, appDataProvider());
     }
 
     private SecretsProvider secretsProvider;

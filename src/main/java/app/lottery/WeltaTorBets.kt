@@ -29,7 +29,7 @@ import lottery.bet.PlacedBetWithWin
 import lottery.rules.LotteryRule
 import outage.OutageChecker
 import outage.OutageTimeInterval
-import vnn.VsechnoNeboNicDependencies
+import app.dependencies.WeltaTorDependencies as VsechnoNeboNicDependencies
 import java.math.BigDecimal
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter

@@ -20,14 +20,14 @@ object CylalixPages {
      */
     val presetRules: List<DataSetRules> by lazy {
         listOf<FilterType>(
-                FilterType.PercentageFilter(to = 10)
+                FilterType.PercentageFilter(maxRemainingPercentage = 10)
         ).let {
             DataSetRules(it)
         }.let {
             listOf(
                     it,
-                    it.copy(filters = listOf(PercentageFilter(from = 10, to = 25))),
-                    it.copy(filters = listOf(PercentageFilter(from = 25, to = 50))))
+                    it.copy(filters = listOf(PercentageFilter(minRemainingPercentage = 10, maxRemainingPercentage = 25))),
+                    it.copy(filters = listOf(PercentageFilter(minRemainingPercentage = 25, maxRemainingPercentage = 50))))
         }
     }
 
@@ -35,7 +35,7 @@ object CylalixPages {
      * One rule that covers the whole range up to 50.
      */
     val singleRule: List<DataSetRules> by lazy {
-        listOf(DataSetRules(listOf(PercentageFilter(to = 50))))
+        listOf(DataSetRules(listOf(PercentageFilter(maxRemainingPercentage = 50))))
     }
 
     /**
@@ -45,40 +45,40 @@ object CylalixPages {
      */
     val pairRules: List<Pair<DataSetRules, DataSetRules>> by lazy {
         DataSetRules(listOf(
-                PercentageFilter(to = 25),
+                PercentageFilter(maxRemainingPercentage = 25),
                 SizeFilter(SyndicateSize.XXL),
                 LotteryTagFilter(LotteryTag.EUROJACKPOT)
         )).let { base ->
             listOf(
                     base to base.copy(filters = listOf(
-                            PercentageFilter(to = 25),
+                            PercentageFilter(maxRemainingPercentage = 25),
                             SizeFilter(SyndicateSize.XL),
                             LotteryTagFilter(LotteryTag.SPORTKA)
                     )),
                     base.copy(filters = listOf(
-                            PercentageFilter(from = 25),
+                            PercentageFilter(minRemainingPercentage = 25),
                             SizeFilter(SyndicateSize.XXL),
                             LotteryTagFilter(LotteryTag.EUROJACKPOT)
                     )) to base.copy(filters = listOf(
-                            PercentageFilter(from = 25),
+                            PercentageFilter(minRemainingPercentage = 25),
                             SizeFilter(SyndicateSize.XL),
                             LotteryTagFilter(LotteryTag.SPORTKA)
                     )),
                     base.copy(filters = listOf(
-                            PercentageFilter(to = 25),
+                            PercentageFilter(maxRemainingPercentage = 25),
                             SizeFilter(SyndicateSize.XL),
                             LotteryTagFilter(LotteryTag.EUROJACKPOT)
                     )) to base.copy(filters = listOf(
-                            PercentageFilter(to = 25),
+                            PercentageFilter(maxRemainingPercentage = 25),
                             SizeFilter(SyndicateSize.L),
                             LotteryTagFilter(LotteryTag.SPORTKA)
                     )),
                     base.copy(filters = listOf(
-                            PercentageFilter(from = 25),
+                            PercentageFilter(minRemainingPercentage = 25),
                             SizeFilter(SyndicateSize.XL),
                             LotteryTagFilter(LotteryTag.EUROJACKPOT)
                     )) to base.copy(filters = listOf(
-                            PercentageFilter(from = 25),
+                            PercentageFilter(minRemainingPercentage = 25),
                             SizeFilter(SyndicateSize.L),
                             LotteryTagFilter(LotteryTag.SPORTKA)
                     ))

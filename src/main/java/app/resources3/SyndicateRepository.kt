@@ -3,13 +3,17 @@ package app.resources3
 import app.di.factories.SyndicateListUtils
 import app.di.factories.CylalixApiService
 import app.productpage.CylalixPages
+import cz.garrimex.loterie.cylalix.detail.model.ObreVex
 import app.syndicate.cache.SyndicateOfferCache
 import app.cylalix.mapping.SyndicateMapper
 import cz.garrimex.loterie.cylalix.model.DataSetRules
 import app.money.SyndicatePage
+import app.money.SyndicateItem
 import cz.garrimex.loterie.cylalix.services.model.marketplace.SyndicateResponse
 import cz.garrimex.loterie.ticket.syndicate.SyndicateSize
-import lottery.syndicate.convert.SyndicateSizeMapper
+import lottery.syndicate.convert.toSyndicateSize
+import app.model.draw.BetStatus
+import app.money.SyndicateSizeData
 
 /**
  * Loads cylalix from the API and converts the responses to syndicate pages.
@@ -30,8 +34,8 @@ class SyndicateRepository(
     /**
      * Pages are first combined pairwise by CylalixPages, then cut by takePage with 6.
      */
-    private fun mergePages(list: List<SyndicatePage>): List<SyndicatePage> {
-        val merged = SyndicateListUtils.reduceGroups(list, CylalixPages::getPageOrCombineWithOther)
+    private fun mergePages(list: List<SyndicatePage>): List<SyndicateItem> {
+        val merged = SyndicateListUtils.reduceGroups(list, CylalixPages::mergePages)
         return SyndicateListUtils.takePage(merged, 6)
     }
 
@@ -51,14 +55,14 @@ class SyndicateRepository(
         // Parameters not passed keep the service's defaults.
         return cylalixApiServices.searchPublicCylalix(
             drawDays = rules?.listOfDrawDays,
-            typeFilter = typeFilter,
+            syndicateSizes = typeFilter,
             gameNames = gameNames,
-            nameFilter = nameFilter,
-            minPrice = priceMin,
-            maxPrice = priceMax,
-            minPercentage = percentageMin,
-            maxPercentage = percentageMax,
-            pageSize = pageSize,
+            syndicateName = nameFilter,
+            minRemainingPrice = priceMin,
+            maxRemainingPrice = priceMax,
+            minRemainingPercentage = percentageMin,
+            maxRemainingPercentage = percentageMax,
+            size = pageSize,
             pageNumber = pageNumber,
         )
     }
@@ -68,12 +72,11 @@ class SyndicateRepository(
      * looked up in the cache once. Three groups sharing one size give one lookup and one map
      * entry. A response with no groups gives an empty map.
      */
-    private suspend fun collectSizes(response: SyndicateResponse): Map<SyndicateSize, Any?> =
+    private suspend fun collectSizes(response: SyndicateResponse): Map<SyndicateSize, SyndicateSizeData> =
         response.groups
             .map { group ->
-                SyndicateSizeMapper.toSyndicateSize(
-                    group.size,
-                    group.drawSyndicate.ticket.lottery
+                group.size.toSyndicateSize(
+                    group.drawSyndicate.wager.gameName
                 )
             }
             .distinct()
@@ -83,17 +86,17 @@ class SyndicateRepository(
      * Cache lookups run one after another in list order. Keys are unique because the caller passes
      * a distinct list, so no entry overwrites another.
      */
-    private suspend fun resolveSizes(list: List<SyndicateSize>): Map<SyndicateSize, Any?> =
+    private suspend fun resolveSizes(list: List<SyndicateSize>): Map<SyndicateSize, SyndicateSizeData> =
         list.map { size -> size to sizeCache.getOffer(size) }
-            .fold(emptyMap<SyndicateSize, Any?>()) { map, pair -> map + pair }
+            .fold(emptyMap<SyndicateSize, SyndicateSizeData>()) { map, pair -> map + pair }
 
-    suspend fun getAllCylalix(): List<SyndicatePage> =
-        CylalixPages.getPairRules()
+    suspend fun getAllCylalix(): List<SyndicateItem> =
+        CylalixPages.pairRules
             .map { rules -> SyndicateListUtils.combinePages(rules.first, rules.second, ::getFilteredCylalix) }
             .let(::mergePages)
 
-    suspend fun getCylalixForPageRules(): List<SyndicatePage> =
-        CylalixPages.getPresetRules()
+    suspend fun getCylalixForPageRules(): List<SyndicateItem> =
+        CylalixPages.presetRules
             .map { getFilteredCylalix(it) }
             .let(::mergePages)
 
@@ -102,8 +105,8 @@ class SyndicateRepository(
         return convertResponse(response)
     }
 
-    suspend fun getCylalixForRules(): List<SyndicatePage> =
-        CylalixPages.getSingleRule()
+    suspend fun getCylalixForRules(): List<SyndicateItem> =
+        CylalixPages.singleRule
             .map { getFilteredCylalix(it) }
             .let(::mergePages)
 
@@ -121,20 +124,20 @@ class SyndicateRepository(
         val percentageMax = rules?.maxRemainingPercentage
         val drawDays = rules?.listOfDrawDays
         // Parameters not passed keep the service's defaults.
-        val response = cylalixApiServices.getPublicCylalixCount(
+        val response = cylalixApiServices.publicCylalixCount(
             drawDays = drawDays,
-            typeFilter = typeFilter,
+            syndicateSizes = typeFilter,
             gameNames = gameNames,
-            nameFilter = nameFilter,
-            minPrice = priceMin,
-            maxPrice = priceMax,
-            minPercentage = percentageMin,
-            maxPercentage = percentageMax,
+            syndicateName = nameFilter,
+            minRemainingPrice = priceMin,
+            maxRemainingPrice = priceMax,
+            minRemainingPercentage = percentageMin,
+            maxRemainingPercentage = percentageMax,
         )
         return response.count
     }
 
-    suspend fun getObreVex(syndicateId: String): Any? {
+    suspend fun getObreVex(syndicateId: String): ObreVex {
         val response = cylalixApiServices.getObreVex(syndicateId)
         return syndicateConverter.buildDetail(response)
     }
@@ -143,7 +146,7 @@ class SyndicateRepository(
      * name, type and draw-day filters in rules have no effect on this query. The status list is
      * passed on as a status query.
      */
-    suspend fun getCylalixPage(rules: DataSetRules, list: List<String>): SyndicatePage {
+    suspend fun getCylalixPage(rules: DataSetRules, list: List<BetStatus>): SyndicatePage {
         val gameNames = rules.listOfGameNames
         val pageNumber = rules.pageNumber
         val pageSize = rules.pageSize

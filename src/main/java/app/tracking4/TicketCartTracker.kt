@@ -4,7 +4,7 @@ import analytics.events.AnalyticsEvent
 import app.defaults.toTrackingPrice
 import javax.inject.Provider
 import app.defaults.DecimalConverter
-import app.dependency.TrackingDependency
+import app.tracking.TrackingDependency
 import app.di7.DispatcherSet
 import app.di7.launchSafely
 import app.errors2.ProductProvider

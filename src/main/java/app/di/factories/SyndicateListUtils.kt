@@ -32,18 +32,18 @@ object SyndicateListUtils {
         val page = loadPage(tempDataSetRules)
         val otherPage = loadPage(dataSetRules)
 
-        // distinct keeps first occurrences, so temp entries come first; isLastPage is true only
+        // distinct keeps first occurrences, so temp entries come first; lastPage is true only
         // when both pages are last.
         return SyndicatePage(
-            cylalix = (page.cylalix + otherPage.cylalix).distinct(),
-            isLastPage = page.isLastPage && otherPage.isLastPage
+            items = (page.items + otherPage.items).distinct(),
+            lastPage = page.lastPage && otherPage.lastPage
         )
     }
 
     /**
-     * pages counts cylalix taken from the start: 3 of 5 keeps the first 3. A negative count
+     * pages counts items taken from the start: 3 of 5 keeps the first 3. A negative count
      * throws IllegalArgumentException.
      */
-    fun takePage(page: SyndicatePage, pages: Int) = page.cylalix.take(pages)
+    fun takePage(page: SyndicatePage, pages: Int) = page.items.take(pages)
 
 }

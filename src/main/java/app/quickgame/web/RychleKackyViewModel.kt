@@ -84,7 +84,7 @@ class RychleKackyViewModel(
 
     override fun loadPurchaseAmount() {
         viewModelScope.launch {
-            val amount = rychleKackyDependency.fetchAmount()
+            val amount = rychleKackyDependency.get()
             purchaseEvent.value = Event(amount.formatDecimal())
         }
     }

@@ -3,7 +3,7 @@ package app.sso.client
 /**
  * Builds the signature headers of a payload login request.
  */
-interface HeaderProvider {
+fun interface HeaderProvider {
     fun buildHeaders(
         method: String,
         urlPath: String,

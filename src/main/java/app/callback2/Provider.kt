@@ -1,0 +1,7 @@
+package app.callback2
+
+import java.math.BigDecimal
+
+interface Provider {
+    suspend fun get(): BigDecimal
+}

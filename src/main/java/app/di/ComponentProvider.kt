@@ -1,0 +1,5 @@
+package app.di
+
+interface ComponentProvider {
+    suspend fun provide(): Boolean
+}

@@ -1,0 +1,5 @@
+package app.preferences.viewmodel
+
+interface NotificationsComponentProvider {
+    suspend fun provide(): Boolean
+}
