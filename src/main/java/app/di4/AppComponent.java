@@ -43,6 +43,20 @@ import app.tracking4.CombinedDataProvider;
 import app.tracking4.DefaultTracker;
 import app.consent4.UserDataProvider;
 import javax.inject.Provider;
+import analytics.AppsFlyerConfiguration;
+import app.consent4.UserConsentRepository;
+import app.di3.DatabaseDriverFactory;
+import app.di3.MapperProvider;
+import app.di3.TrackingDependencyProvider;
+import app.di5.SessionHeaders;
+import app.math.WinningsCalculator;
+import app.preferences.DatabaseModule;
+import app.tracking3.FirstVisitStore;
+import app.user.data.DrawRepository;
+import app.user.data.TicketRepository;
+import cz.garrimex.loterie.userdb.db.UserDatabase;
+import personalization.PersonalizationDataStore;
+import app.user2.PianoTracker;
 import consent.service.ConsentRepository;
 import dorsalin.DorsalinRemoteMessageParser;
 import dorsalin.DorsalinTrackingExecutor;
@@ -175,6 +189,51 @@ public final class AppComponent implements GeneratedComponent,
 
     DefaultTracker defaultTracker() {
         return new DefaultTracker(trackingDispatcher(), controllerB(), ScopeProvider.provideScope(), dispatcherSet());
+    }
+
+    private UserDatabase userDatabase;
+    private PersonalizationDataStore personalizationDataStore;
+    private UserConsentRepository userConsentRepository;
+
+    synchronized UserDatabase userDatabase() {
+        if (userDatabase == null) userDatabase = DatabaseModule.INSTANCE.provideDatabase(context());
+        return userDatabase;
+    }
+
+    TicketRepository userDao() {
+        return DatabaseModule.INSTANCE.provideUserDao(userDatabase());
+    }
+
+    DrawRepository userInfoDao() {
+        return DatabaseModule.INSTANCE.provideSettingsDao(userDatabase());
+    }
+
+    SessionHeaders sessionHeaders() {
+        return new SessionHeaders(apiGatewayConfiguration(), MapperProvider.provide(userDao()));
+    }
+
+    AppsFlyerConfiguration appsFlyerConfiguration() {
+        return DatabaseDriverFactory.provide(secretsProvider());
+    }
+
+    PianoTracker pianoTracker(TrackingConfiguration configuration) {
+        return TrackingModule.INSTANCE.createPianoTracker(TrackingModule.INSTANCE.getPianoConfiguration(configuration));
+    }
+
+    /** One per process: DataStore allows one active instance per file. */
+    synchronized PersonalizationDataStore personalizationDataStore() {
+        if (personalizationDataStore == null) personalizationDataStore = new PersonalizationDataStore(context());
+        return personalizationDataStore;
+    }
+
+    synchronized UserConsentRepository userConsentRepository() {
+        if (userConsentRepository == null) {
+            userConsentRepository = new UserConsentRepository(userDao(), userInfoDao(), new FirstVisitStore(context()),
+                    consentRepository(), pushRepository(),
+                    TrackingDependencyProvider.provide(new WinningsCalculator(rulesRepository()), personalizationDataStore()),
+                    ScopeProvider.provideScope());
+        }
+        return userConsentRepository;
     }
 
     /** ControllerB: every tracked event gets a new CombinedDataProvider over the user's and the app's data. */
