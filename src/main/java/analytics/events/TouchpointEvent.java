@@ -3,6 +3,19 @@ package analytics.events;
 import java.util.Map;
 
 public interface TouchpointEvent extends AnalyticsEvent {
+    // The defaults that DefaultImpls holds, as FastLotterieBannerAnalytics reads them.
+    default String action() {
+        return DefaultImpls.touchpoint(this);
+    }
+    default String screen() {
+        return DefaultImpls.lotteryPath(this);
+    }
+    default String category() {
+        return DefaultImpls.eventName(this);
+    }
+    default Map extras() {
+        return DefaultImpls.extras(this);
+    }
 
     abstract class DefaultImpls {
         /**

@@ -7,8 +7,8 @@ import analytics.events.AnalyticsEvent
 import analytics.events.GenericEvent
 import analytics.events.PromotionEvent
 import app.lottery.util.slugOf
-import mapping.mapToLotteryTag
-import app.di3.NavIds
+import app.mapping.lottery.toLotteryTag
+import app.screen.ScreenRoute
 import ticketui.position.CustomPosition
 import ticketui.position.EventAction
 import app.errors2.LobbyFastLotteriesProvider
@@ -29,7 +29,7 @@ class FastLotteriesTracker(
     private val checkoutTracker: TicketCartTracker
 ) {
     fun trackEvent(product: ProductProvider?, event: AnalyticsEvent? = null) {
-        tracker.track(product, event)
+        tracker.track(screen = product, event = event)
     }
 
     fun trackBannerClick(promotionCode: String?, bannerPlacement: BannerPlacement) {
@@ -46,20 +46,20 @@ class FastLotteriesTracker(
      */
     fun trackBonusClose(promotionCode: String?) {
         tracker.track(
-            product = null,
+            screen = null,
             event = PromotionEvent(
-                screenName = "fastLotteries.bonus.close",
-                category = "fastLotteries.bonus",
-                action = EventAction.VIEW,
-                code = promotionCode,
-                position = CustomPosition("middle")
+                promotionId = "fastLotteries.bonus.close",
+                promotionName = "fastLotteries.bonus",
+                promotionCode = promotionCode,
+                promotionPosition = CustomPosition("middle"),
+                promotionAction = EventAction.VIEW
             )
         )
     }
 
     fun trackFavoriteBet(lottery: LobbyLottery) {
         tracker.track(
-            createLotteryTarget(lottery.mapToLotteryTag(), NavIds.LOBBY_DETAIL_FAST_LOTTERIES),
+            createLotteryTarget(lottery.toLotteryTag(), ScreenRoute.LOBBY_DETAIL_FAST_LOTTERIES),
             GenericEvent("favoriteBet", "show")
         )
     }
@@ -69,7 +69,7 @@ class FastLotteriesTracker(
      */
     fun trackPlayVideo(stories: Boolean) {
         tracker.track(
-            product = null,
+            screen = null,
             GenericEvent(
                 category = "fastLotteries",
                 action = "playVideo",
@@ -84,7 +84,7 @@ class FastLotteriesTracker(
     ) {
         // No navId is passed here, so the provider gets its default, unlike the quick tip methods.
         val lotteryFastLotteriesProvider = LobbyFastLotteriesProvider(
-            lotteryTag = lottery.mapToLotteryTag()
+            lotteryTag = lottery.toLotteryTag()
         )
         tracker.track(
             lotteryFastLotteriesProvider,
@@ -106,8 +106,8 @@ class FastLotteriesTracker(
     fun trackProductShow(lotteryTag: LotteryTag) {
         checkoutTracker.trackTicket(
             ticket = Ticket(lotteryTag),
-            branchProvider = createLotteryTarget(lotteryTag, NavIds.LOBBY_DETAIL_FAST_LOTTERIES),
-            analyticsEvent = GenericEvent("products", "show"),
+            screen = createLotteryTarget(lotteryTag, ScreenRoute.LOBBY_DETAIL_FAST_LOTTERIES),
+            event = GenericEvent("products", "show"),
             tipType = TipType.MAIN_CATEGORY_POP_OVER
         )
     }
@@ -117,7 +117,7 @@ class FastLotteriesTracker(
      */
     fun trackDetailClick(lottery: LobbyLottery) {
         tracker.track(
-            product = createLotteryTarget(lottery.mapToLotteryTag()),
+            screen = createLotteryTarget(lottery.toLotteryTag()),
             event = GenericEvent(
                 category = "lobby",
                 action = "detailClick",
@@ -129,15 +129,15 @@ class FastLotteriesTracker(
         // This when is exhaustive over ViewMode, so a new ViewMode value fails to compile here, in
         // trackQuickTipImpression and in trackMelveDor until it is mapped.
         val navId = when (item.melveDorPlacement) {
-            ViewMode.LOBBY -> NavIds.LOBBY_FAST_LOTTERIES
-            ViewMode.DETAIL -> NavIds.LOBBY_DETAIL_FAST_LOTTERIES
+            ViewMode.LOBBY -> ScreenRoute.LOBBY_FAST_LOTTERIES
+            ViewMode.DETAIL -> ScreenRoute.LOBBY_DETAIL_FAST_LOTTERIES
         }
 
         // This builds the same provider that createLotteryTarget returns for this tag and navId.
         tracker.track(
             LobbyFastLotteriesProvider(
-                lotteryTag = item.lottery.mapToLotteryTag(),
-                navId = navId
+                lotteryTag = item.lottery.toLotteryTag(),
+                screenType = navId
             ),
             GenericEvent(
                 category = "quicktips",
@@ -151,12 +151,12 @@ class FastLotteriesTracker(
     }
     fun trackQuickTipImpression(item: MelveDorItem) {
         val navId = when (item.melveDorPlacement) {
-            ViewMode.LOBBY -> NavIds.LOBBY_FAST_LOTTERIES
-            ViewMode.DETAIL -> NavIds.LOBBY_DETAIL_FAST_LOTTERIES
+            ViewMode.LOBBY -> ScreenRoute.LOBBY_FAST_LOTTERIES
+            ViewMode.DETAIL -> ScreenRoute.LOBBY_DETAIL_FAST_LOTTERIES
         }
 
         tracker.track(
-            createLotteryTarget(item.lottery.mapToLotteryTag(), navId),
+            createLotteryTarget(item.lottery.toLotteryTag(), navId),
             GenericEvent(
                 category = "quicktips",
                 action = "impress",
@@ -174,26 +174,26 @@ class FastLotteriesTracker(
      */
     fun trackMelveDor(ticket: Ticket, currentPrice: Int, melveDorPlacement: ViewMode, betId: String) {
         val navId = when (melveDorPlacement) {
-            ViewMode.LOBBY -> NavIds.LOBBY_FAST_LOTTERIES
-            ViewMode.DETAIL -> NavIds.LOBBY_DETAIL_FAST_LOTTERIES
+            ViewMode.LOBBY -> ScreenRoute.LOBBY_FAST_LOTTERIES
+            ViewMode.DETAIL -> ScreenRoute.LOBBY_DETAIL_FAST_LOTTERIES
         }
 
         checkoutTracker.trackTicket(
             ticket = ticket,
-            branchProvider = createLotteryTarget(ticket.lotteryTag, navId),
-            analyticsEvent = GenericEvent(
+            screen = createLotteryTarget(ticket.lotteryTag, navId),
+            event = GenericEvent(
                 category = "money",
                 action = "bet",
                 label = "${VerticalCode.LOTERIE.value}.${ticket.lotteryTag.slugOf()}",
                 params = mapOf("1" to TipType.QUICK_TIP.value, "2" to currentPrice.toString())
             ),
-            betId = betId
+            label = betId
         )
     }
 
     private fun createLotteryTarget(
         lotteryTag: LotteryTag,
-        navId: NavIds? = null
+        navId: ScreenRoute = ScreenRoute.LOBBY_FAST_LOTTERIES
     ): ProductProvider = LobbyFastLotteriesProvider(lotteryTag, navId)
     private fun trackBanner(
         promotionCode: String?,
@@ -207,13 +207,13 @@ class FastLotteriesTracker(
             BannerPlacement.BONUS -> "fastLotteries.bonus"
         }
         tracker.track(
-            product = null,
+            screen = null,
             event = PromotionEvent(
-                screenName = category,
-                category = category,
-                action = action,
-                code = promotionCode,
-                position = CustomPosition(placement.trackingValue)
+                promotionId = category,
+                promotionName = category,
+                promotionCode = promotionCode,
+                promotionPosition = CustomPosition(placement.trackingValue),
+                promotionAction = action
             )
         )
     }

@@ -23,9 +23,9 @@ internal class LorbeVexViewModel(
      * Values are assigned with `value`, so every method that emits must be called on the main
      * thread.
      */
-    val webViewEvents = MutableLiveData<Event>()
-    val browserEvents = MutableLiveData<Event>()
-    val deeplinkEvents = MutableLiveData<Event>()
+    val webViewEvents = MutableLiveData<Event<String>>()
+    val browserEvents = MutableLiveData<Event<String>>()
+    val deeplinkEvents = MutableLiveData<Event<Uri>>()
 
     /**
      * The click is tracked before the event is emitted, with the message as the banner identifier.

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.betting.types.LotteryItem
 import app.mapping.lottery.toLotteryTag
 import app.ui.theme.AppDimens
-import cz.garrimex.loterie.lottery.Lottery
+import cz.garrimex.data.lobby.LobbyLottery
 
 /**
  * Draw a grid of [lotteries].
@@ -25,7 +25,7 @@ import cz.garrimex.loterie.lottery.Lottery
 public fun LobbyLotteryGridComponent(
     lotteries: List<LotteryItem>,
     constraints: Constraints,
-    onLotteryClicked: (Lottery) -> Unit,
+    onLotteryClicked: (LobbyLottery) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Items are laid out at most three per row. With SpaceBetween, a shorter last row spreads its
@@ -42,12 +42,12 @@ public fun LobbyLotteryGridComponent(
         lotteries.forEach { lottery ->
             val itemWidth = (constraints.maxWidth / 3).dp - AppDimens.SpacingXxs
 
-            LotteryTile(
-                lotteryTag = lottery.lottery.toLotteryTag(),
-                teaserImageUrl = lottery.teaserImageUrl ?: "",
-                countdownState = lottery.countdownState,
-                teaserText = lottery.teaserText ?: "",
-                onTileClicked = {
+            LotteryTileComponent(
+                lottery = lottery.lottery.toLotteryTag(),
+                imageUrl = lottery.teaserImageUrl ?: "",
+                state = lottery.countdownState,
+                description = lottery.teaserText ?: "",
+                onLotteryClicked = {
                     onLotteryClicked(lottery.lottery)
                 },
                 modifier = Modifier

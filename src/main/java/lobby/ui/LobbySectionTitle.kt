@@ -17,7 +17,7 @@ import app.R
 import app.betting.types.GameCategory
 import app.ui.theme.AppDimens
 import app.ui.theme.AppColors
-import app.theme.AppTheme
+import androidx.compose.material.MaterialTheme
 
 @Composable
 fun LobbySectionTitle(type: GameCategory, modifier: Modifier = Modifier) {
@@ -38,7 +38,7 @@ fun LobbySectionTitle(type: GameCategory, modifier: Modifier = Modifier) {
             stringResource(titleRes),
             color = AppColors.sectionTitle,
             fontWeight = FontWeight.Bold,
-            style = AppTheme.typography.title
+            style = MaterialTheme.typography.h6
         )
     }
 }

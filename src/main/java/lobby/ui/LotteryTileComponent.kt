@@ -27,9 +27,9 @@ import androidx.compose.ui.text.fromHtml
 import app.R
 import app.betting.types.CountdownState
 import app.ui.theme.AppDimens
-import app.compose.coil.asyncImageWithPreview
+import app.compose.coil.AsyncImageWithPreview
 import app.ui.theme.AppColors
-import app.theme.AppTheme
+import androidx.compose.material.MaterialTheme
 import ui.components.AutoScaleText
 import cz.garrimex.loterie.lottery.LotteryTag
 import app.lottery.util2.getLotteryTagSubtitle
@@ -45,7 +45,7 @@ fun LotteryTileComponent(lottery: LotteryTag, imageUrl: String, state: Countdown
         .clip(RoundedCornerShape(AppDimens.corner))
         .clickable(onClick = onLotteryClicked), contentAlignment = Alignment.Center) {
         // The image is drawn first, so the text column below renders on top of it.
-        asyncImageWithPreview(imageUrl, contentDescription = null, contentScale = ContentScale.Crop)
+        AsyncImageWithPreview(imageUrl, contentDescription = null, contentScale = ContentScale.Crop)
         Column(modifier = Modifier.padding(AppDimens.large), verticalArrangement = Arrangement.Bottom, horizontalAlignment = Alignment.Start) {
             // Every branch is passed through fromHtml below, so timeLeft and both resource strings
             // may contain markup.
@@ -62,7 +62,7 @@ fun LotteryTileComponent(lottery: LotteryTag, imageUrl: String, state: Countdown
                 // animateContentSize smooths width changes as the countdown text length changes
                 // between ticks and states.
                 AutoScaleText(
-                    AnnotatedString.fromHtml(countdown), modifier = Modifier.animateContentSize(), style = AppTheme.typography.title,
+                    AnnotatedString.fromHtml(countdown), modifier = Modifier.animateContentSize(), style = MaterialTheme.typography.h6,
                     color = AppColors.primaryText
                 )
             }
@@ -70,16 +70,16 @@ fun LotteryTileComponent(lottery: LotteryTag, imageUrl: String, state: Countdown
             // the bottom of the column.
             Spacer(modifier = Modifier.weight(1f))
             Text(
-                getLotteryTagSubtitle(lottery, context),
+                lottery.getLotteryTagSubtitle(context),
                 color = AppColors.primaryText,
                 fontWeight = FontWeight.Bold,
-                style = AppTheme.typography.caption
+                style = MaterialTheme.typography.caption
             )
             // The description is parsed as HTML too, so a '<' or '&' in it is read as markup.
             Text(
                 AnnotatedString.fromHtml(description),
                 color = AppColors.primaryText,
-                style = AppTheme.typography.body
+                style = MaterialTheme.typography.body1
             )
         }
     }

@@ -32,8 +32,8 @@ import androidx.compose.ui.unit.dp
 import app.betting.types.CountdownState
 import app.betting.types.Story
 import app.lottery.util2.getLotteryTagSubtitle
-import app.mapping.lottery.LobbyLotteryTagMapper
-import app.ui.image.RemoteImage
+import app.mapping.lottery.toLotteryTag
+import app.compose.coil.AsyncImageWithPreview
 import app.ui.theme.AppColors
 import app.ui.theme.AppDimens
 import lobby.R
@@ -61,9 +61,9 @@ private fun LiveStoryContainer(
                 .align(Alignment.Center)
                 .background(AppColors.live, RoundedCornerShape(AppDimens.liveBadgeCornerRadius))
                 .padding(AppDimens.storyContentPadding),
-            color = Color.g(),
+            color = Color.White,
             fontWeight = FontWeight.Bold,
-            style = MaterialTheme.typography.k()
+            style = MaterialTheme.typography.labelMedium
         )
     }
 }
@@ -88,7 +88,7 @@ private fun StoryFooter(
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,
                     minLines = 2,
-                    style = MaterialTheme.typography.l(),
+                    style = MaterialTheme.typography.labelSmall,
                 )
             }
 
@@ -98,7 +98,7 @@ private fun StoryFooter(
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,
                     minLines = 2,
-                    style = MaterialTheme.typography.l(),
+                    style = MaterialTheme.typography.labelSmall,
                 )
             }
 
@@ -114,15 +114,15 @@ private fun StoryFooter(
                     modifier = Modifier.animateContentSize(),
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.l(),
+                    style = MaterialTheme.typography.labelSmall,
                 )
                 Text(
-                    text = (LobbyLotteryTagMapper.map(story.lobbyLottery)).getLotteryTagSubtitle(
+                    text = (story.lobbyLottery.toLotteryTag()).getLotteryTagSubtitle(
                         context
                     ),
                     textAlign = TextAlign.Center,
                     minLines = 2,
-                    style = MaterialTheme.typography.d(),
+                    style = MaterialTheme.typography.displayLarge,
                 )
             }
         }
@@ -159,7 +159,7 @@ fun StoryItem(
             )
             when (item) {
                 is Story.LorbeVex -> {
-                    RemoteImage(
+                    AsyncImageWithPreview(
                         item.imageUrl,
                         null,
                         Modifier
@@ -180,7 +180,7 @@ fun StoryItem(
                 }
 
                 is Story.RegularStory -> {
-                    RemoteImage(
+                    AsyncImageWithPreview(
                         item.imageUrl,
                         null,
                         Modifier

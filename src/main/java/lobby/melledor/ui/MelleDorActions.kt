@@ -42,7 +42,7 @@ fun MelleDorActions(
                 onClick = onFavoriteNumbersClicked,
                 text = stringResource(R.string.lobby_lottery_action_favorite_numbers),
                 modifier = Modifier.fillMaxWidth(),
-                contentColor = buttonContentColor.value,
+                color = buttonContentColor.value,
             )
     }
 }

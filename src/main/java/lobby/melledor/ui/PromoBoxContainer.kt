@@ -16,16 +16,16 @@ fun PromoBoxContainer(
     when (promoBox) {
         is LobbyBanner.Banner -> {
             BannerComponent(
-                promoBox = promoBox,
-                onPromoBoxClicked = { onPromoBoxClicked.invoke(promoBox) },
-                modifier
+                banner = promoBox,
+                onBannerClicked = { onPromoBoxClicked.invoke(promoBox) },
+                modifier = modifier
             )
         }
 
         LobbyBanner.LiveStreamBox -> {
             LiveStreamComponent(
-                onPromoBoxClicked = { onPromoBoxClicked.invoke(promoBox) },
-                modifier
+                onLiveStreamClicked = { onPromoBoxClicked.invoke(promoBox) },
+                modifier = modifier
             )
         }
     }

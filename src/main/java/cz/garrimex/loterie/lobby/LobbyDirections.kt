@@ -69,6 +69,6 @@ abstract class LobbyDirections {
         /**
          * Delegated to LobbyRouter rather than built here.
          */
-        fun defaultAction(): NavDirections = LobbyRouter.defaultAction()
+        fun defaultAction(): NavDirections = LobbyRouter.createDestination()
     }
 }

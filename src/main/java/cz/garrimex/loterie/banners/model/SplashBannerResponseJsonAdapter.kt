@@ -1,7 +1,7 @@
 package cz.garrimex.loterie.banners.model
 
 import java.time.LocalDateTime
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -1,6 +1,6 @@
 package cz.garrimex.loterie.banners.model
 
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

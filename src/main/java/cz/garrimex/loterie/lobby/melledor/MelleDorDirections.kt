@@ -20,7 +20,7 @@ abstract class MelleDorDirections {
     companion object {
 
         fun defaultAction(): NavDirections {
-            return LobbyRouter.factory.createDefaultAction()
+            return LobbyRouter.createDestination()
         }
 
         fun actionToFavouriteList(
@@ -42,11 +42,10 @@ abstract class MelleDorDirections {
             private val lotteryTag: LotteryTag,
             private val targetSummary: SummaryType
     ) : NavDirections {
-        override fun getActionId(): Int {
-            return ActionIds.favouriteList
-        }
+        override val actionId: Int
+            get() = ActionIds.favouriteList
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             when {
                 // The branch is chosen by the declared type, not the runtime value, so a key
@@ -112,11 +111,10 @@ abstract class MelleDorDirections {
             private val trackableBettingFlow: String?
     ) : NavDirections {
 
-        override fun getActionId(): Int {
-            return ActionIds.onlineBoard
-        }
+        override val actionId: Int
+            get() = ActionIds.onlineBoard
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             when {
                 Parcelable::class.java.isAssignableFrom(TicketFlow::class.java) -> {
