@@ -2,7 +2,7 @@ package calvoto.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import app.board.R6Board
 import boardtype.BoardTypeItem
@@ -18,7 +18,7 @@ class CalvoToViewModel : ViewModel() {
     /**
      * Recomputed every time setPayload runs. It stays empty until then.
      */
-    private val boardItems: LiveData<List<BoardTypeItem>> = Transformations.map(payload) { payload ->
+    private val boardItems: LiveData<List<BoardTypeItem>> = payload.map { payload ->
         buildBoardItems(payload)
     }
     private val selectionEvent = MutableLiveData<Event<TicketFlow>>()

@@ -34,7 +34,7 @@ internal object BannersModule {
     }
 
     fun provideBannersDao(database: BannersDb): LotteryHandler {
-        return database.remoteBannerDao
+        return database.remoteBannerDao()
     }
 
     fun provideRetrofit(

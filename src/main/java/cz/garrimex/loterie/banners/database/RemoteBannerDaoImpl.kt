@@ -45,7 +45,7 @@ internal class RemoteBannerDaoImpl(
      * Never returns null in practice. The list is empty when nothing matches, and the primary key
      * limits it to one element.
      */
-    public override suspend fun handleTag(tag: LotteryTag): List<RemoteBannerEntity>? {
+    public override suspend fun handleTag(tag: LotteryTag): List<RemoteBannerEntity> {
         val _sql: String = "SELECT * FROM remote_banner WHERE lottery_tag = ?"
         // Runs as a read-only operation inside a transaction.
         return performSuspending(__db, true, true) { connection ->
@@ -67,7 +67,7 @@ internal class RemoteBannerDaoImpl(
                     val _tmp: String
                     _tmp = _stmt.getText(index = _columnIndexOfLotteryTag)
                     // Text stored by formatTag is turned back into a LotteryTag here.
-                    _tmpLotteryTag = converter.getTag(value = _tmp)
+                    _tmpLotteryTag = converter.parseTag(value = _tmp)
                     _item = RemoteBannerEntity(url = _tmpUrl, deeplink = _tmpDeeplink, lotteryTag = _tmpLotteryTag)
                     _result.add(element = _item)
                 }
