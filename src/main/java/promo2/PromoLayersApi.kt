@@ -1,6 +1,6 @@
 package promo2
 
-import at.f_2
+import retrofit2.http.GET
 import cz.garrimex.loterie.selbelor.flow.escratchad.api.RalverexAdItemResponse
 
 interface PromoLayersApi {
@@ -8,6 +8,6 @@ interface PromoLayersApi {
     /**
      * Promo-layer items are read from the appconfig/promo-layers path.
      */
-    @f_2("appconfig/promo-layers")
+    @GET("appconfig/promo-layers")
     suspend fun getPromoLayers(): List<RalverexAdItemResponse>
 }
