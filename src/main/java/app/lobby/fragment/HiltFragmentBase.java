@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.compose.fragment.BaseComposeFragment;
 
-import app.hilt.viewmodel.DefaultViewModelFactories;
-import app.hilt.managers.FragmentComponentManager;
-import app.hilt.internal.GeneratedComponent;
-import app.hilt.internal.Preconditions;
-import app.hilt.internal.UnsafeCasts;
-import app.hilt.context.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import cz.garrimex.loterie.lobby.stream.LobbyStreamFragment;
 
-public abstract class HiltFragmentBase extends BaseComposeFragment implements GeneratedComponent {
+public abstract class HiltFragmentBase extends BaseComposeFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean injected;
     private volatile FragmentComponentManager componentManager;
@@ -33,12 +33,12 @@ public abstract class HiltFragmentBase extends BaseComposeFragment implements Ge
     private void injectContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            injected = ContextUtils.isGetContextFixDisabled(super.getContext());
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -70,7 +70,7 @@ public abstract class HiltFragmentBase extends BaseComposeFragment implements Ge
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation uses a clone bound to the context from createInflaterContext, and the parent's
         // inflater is left unchanged.
-        return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -97,7 +97,7 @@ public abstract class HiltFragmentBase extends BaseComposeFragment implements Ge
     protected void injectFragment() {
         if (!injectedOnce) {// inject only once, whichever onAttach runs first
             injectedOnce = true;
-            ((LobbyStreamInjector) componentManager()).injectLobbyStreamFragment((LobbyStreamFragment) UnsafeCasts.unsafeCast(this));
+            ((LobbyStreamInjector) generatedComponent()).injectLobbyStreamFragment((LobbyStreamFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -21,5 +21,5 @@ class LiveStreamLinkViewModel(
         ""
     )
 
-    fun getLink(): StateFlow<Any?> = link
+    fun getLink(): StateFlow<String> = link
 }

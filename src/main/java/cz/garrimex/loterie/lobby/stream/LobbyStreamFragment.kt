@@ -19,8 +19,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.defaults.adjustActionBarForOrientation
 import app.defaults.applyRootViewInsets
-import defaults.applyWebSettings
-import defaults.applyWebViewDefaults
+import app.defaults.configureSettings
+import app.defaults.setBackgroundColorRes
 import app.defaults.toggleFullscreenByOrientation
 import app.lobby.fragment.HiltFragmentBase
 import app.lobby.fragment.LiveStreamLinkViewModel
@@ -53,7 +53,7 @@ class LobbyStreamFragment : HiltFragmentBase() {
     override fun composeContent() {
         val link = viewModel.getLink().collectAsStateWithLifecycle()
         Scaffold(
-            topBar = { LobbyStreamTopBar() },
+            topBar = {},
             content = {
                 AndroidView(
                     modifier = Modifier
@@ -70,10 +70,10 @@ class LobbyStreamFragment : HiltFragmentBase() {
                             webViewClient = object : WebViewClient() {}
                             webChromeClient = WebChromeClient()
 
-                            applyWebViewDefaults()
+                            setBackgroundColorRes()
 
                             // Apply custom settings
-                            settings.applyWebSettings()
+                            settings.configureSettings()
 
                             // Load the URL
                             loadUrl(link.value)
