@@ -72,4 +72,20 @@ public final class IdResources {
     public static final int tabPager = R.id.tabPager;
     public static final int thirdDetailText = R.id.thirdDetailText;
     public static final int topCropImage = R.id.topCropImage;
+
+    /**
+     * The main graph's global actions that NavigationActions navigates.
+     */
+    public static final int consentSettings = R.id.action_to_consentSettings;
+    public static final int obveNorDialog = R.id.action_to_obveNorDialog;
+    public static final int cyveDex = R.id.action_to_cyveDex;
+    public static final int myObreVex = R.id.action_to_myObreVex;
+    public static final int outage = R.id.action_to_outage;
+    public static final int braraRex = R.id.action_to_braraRex;
+    public static final int rating = R.id.action_to_rating;
+    public static final int registration = R.id.action_to_registration;
+    public static final int softInfo = R.id.action_to_softInfo;
+    public static final int tutorial = R.id.action_to_tutorial;
+    public static final int update = R.id.action_to_update;
+    public static final int webView = R.id.action_to_webView;
 }
