@@ -11,32 +11,32 @@ class PromotionEvent(
     private val promotionAction: EventAction): PublisherEvent {
 
     /**
-     * Derived from eventKind(), so action always follows promotionAction.
+     * Derived from getEventKind(), so action always follows promotionAction.
      */
     override fun action(): String {
-        return eventKind().toEventAction()
+        return PublisherEvent.AnalyticsEventDefaults.getEventName(this)
     }
 
-    override fun eventName(): String {
+    override fun getEventName(): String {
         return promotionId
     }
 
-    override fun source(): String {
+    override fun getSource(): String {
         return promotionName
     }
 
     /**
      * Null when the promotion has no code.
      */
-    override fun publisher(): String? {
+    override fun getPublisher(): String? {
         return promotionCode
     }
 
-    override fun eventType(): Position {
+    override fun getEventType(): Position {
         return promotionPosition
     }
 
-    override fun eventKind(): EventAction {
+    override fun getEventKind(): EventAction {
         return promotionAction
     }
 
@@ -48,6 +48,6 @@ class PromotionEvent(
      * Label mirrors source(), which is promotionName.
      */
     override fun label(): String? {
-        return source()
+        return getSource()
     }
 }

@@ -23,7 +23,7 @@ import app.screen.ScreenRoute
 import app.splash.SplashFragmentBase
 import app.splash.SplashFragmentViewModel
 import app.splash.SplashScreenContent
-import app.toolbar.openLink
+import app.toolbar.openExternalLink
 import app.tracking4.DefaultTracker
 import javax.inject.Inject
 
@@ -137,7 +137,7 @@ class SplashScreenFragment : SplashFragmentBase() {
                 )
             }
 
-            requireActivity().openLink(url)
+            requireActivity().openExternalLink(url)
         }
 
         observeWithViewLifecycle(viewModel.updateAvailableEvent) {
