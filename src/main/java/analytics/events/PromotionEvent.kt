@@ -11,7 +11,7 @@ class PromotionEvent(
     private val promotionAction: EventAction): PublisherEvent {
 
     /**
-     * Derived from eventKind(), so action always follows promotionAction.
+     * Derived from getEventKind(), so action always follows promotionAction.
      */
     override fun action(): String {
         return PublisherEvent.AnalyticsEventDefaults.getEventName(this)
