@@ -2,6 +2,7 @@ package app.auth3
 
 import android.content.Context
 import app.auth2.BiometricType
+import io.getlime.security.powerauth.biometry.BiometricAuthentication
 
 /**
  * Reads biometry state from the context on every call; nothing is cached.
@@ -12,7 +13,7 @@ class BiometryChecker(
 
     override fun getDetails(): BiometricType {
         // Maps the reported biometry type code to BiometricType
-        return when(eo.a_2.d(context)) {
+        return when(BiometricAuthentication.getBiometryType(context)) {
             2 -> BiometricType.FINGERPRINT
             3 -> BiometricType.FACE
             4 -> BiometricType.IRIS
@@ -27,10 +28,10 @@ class BiometryChecker(
         return listOf(
             0,
             3
-        ).contains(eo.a_2.b(context))
+        ).contains(BiometricAuthentication.canAuthenticate(context))
     }
 
     override fun isActive(): Boolean {
-        return eo.a_2.f(context)
+        return BiometricAuthentication.isBiometricAuthenticationAvailable(context)
     }
 }

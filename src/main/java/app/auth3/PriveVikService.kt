@@ -4,29 +4,38 @@ import android.content.Context
 import android.os.Build
 import app.auth2.ActivationStatusData
 import app.auth2.PinStrength
-import app.privevik.SessionParams
+import app.privevik.buildSessionMap
 import com.wultra.android.passphrasemeter.PasswordTester
-import io.getlime.security.privevik.core.ActivationStatus
-import app.drataren.b_2
-import app.drataren.g_2
+import io.getlime.security.powerauth.biometry.BiometricKeyData
+import io.getlime.security.powerauth.biometry.IAddBiometryFactorListener
+import io.getlime.security.powerauth.biometry.IAuthenticateWithBiometricsListener
+import io.getlime.security.powerauth.core.ActivationStatus
+import io.getlime.security.powerauth.exception.PowerAuthErrorException
+import io.getlime.security.powerauth.networking.response.CreateActivationResult
+import io.getlime.security.powerauth.networking.response.IActivationStatusListener
+import io.getlime.security.powerauth.networking.response.ICreateActivationListener
+import io.getlime.security.powerauth.networking.response.IValidatePasswordListener
+import io.getlime.security.powerauth.sdk.PowerAuthAuthentication
+import io.getlime.security.powerauth.sdk.PowerAuthSDK
+import com.wultra.android.passphrasemeter.exceptions.WrongPinException
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
-class PriveVikService(private val priveVik: g_2, private val context: Context) {
+class PriveVikService(private val priveVik: PowerAuthSDK, private val context: Context) {
 
     suspend fun createActivation(prompt: PasswordPrompt) {
         // Each callback resumes exactly once; a second resume would throw IllegalStateException.
         return suspendCoroutine { cont ->
-            priveVik.l(
-                prompt.context, prompt.fragment, prompt.title, prompt.description, prompt.password, object: eo.e_2 {
-                    override fun a() {
+            priveVik.addBiometryFactor(
+                prompt.context, prompt.fragment, prompt.title, prompt.description, prompt.password, object: IAddBiometryFactorListener {
+                    override fun onAddBiometryFactorSucceed() {
                         cont.resume(Unit)
                     }
 
-                    override fun b(error: io.a_2) {
+                    override fun onAddBiometryFactorFailed(error: PowerAuthErrorException) {
                         cont.resumeWithException(error)
                     }
                 }
@@ -35,39 +44,39 @@ class PriveVikService(private val priveVik: g_2, private val context: Context) {
     }
 
     fun changePassword(oldPassword: String, newPassword: String): Boolean {
-        return priveVik.t(oldPassword, newPassword)
+        return priveVik.changePasswordUnsafe(oldPassword, newPassword)
     }
 
     fun checkPinStrength(pin: String): PinStrength {
         return try {
             // A flagged PIN maps to WEAK_PIN; input the tester rejects with z8.a_2 maps to
             // WRONG_PIN.
-            if (PasswordTester.a().b(pin).a()) { PinStrength.WEAK_PIN }
+            if (PasswordTester.getInstance().testPin(pin).isWeak) { PinStrength.WEAK_PIN }
             else { PinStrength.STRONG_PIN }
-        } catch (e: z8.a_2) {
+        } catch (e: WrongPinException) {
             PinStrength.WRONG_PIN
         }
     }
 
     fun verifyPassword(password: String): Boolean {
         // Only result code 0 counts as a match; every other code returns false.
-        return priveVik.x(context, password) == 0
+        return priveVik.persistActivationWithPassword(context, password) == 0
     }
 
     suspend fun addBiometry(name: String, value: String) {
         return suspendCoroutine { cont ->
-            priveVik.z(
+            priveVik.createCustomActivation(
                 deviceName,
-                SessionParams.buildSessionMap(name, value),
+                buildSessionMap(name, value),
                 null,
                 null,
-                object: oo.c_2 {
-                    override fun a(t: Throwable) {
+                object: ICreateActivationListener {
+                    override fun onActivationCreateFailed(t: Throwable) {
                         cont.resumeWithException(t)
                     }
 
                     // The result payload is ignored; completion alone resumes the caller.
-                    override fun b(result: oo.a_2) {
+                    override fun onActivationCreateSucceed(result: CreateActivationResult) {
                         cont.resume(Unit)
                     }
                 }
@@ -77,8 +86,8 @@ class PriveVikService(private val priveVik: g_2, private val context: Context) {
 
     suspend fun fetchActivationStatus(): ActivationStatusData {
         return suspendCoroutine { cont ->
-            priveVik.D(context, object: oo.b_2 {
-                override fun a(status: ActivationStatus) {
+            priveVik.fetchActivationStatusWithCallback(context, object: IActivationStatusListener {
+                override fun onActivationStatusSucceed(status: ActivationStatus) {
                     // Keeps only the fail counters and state out of the library status.
                     val payload = ActivationStatusData(
                         status.failCount,
@@ -88,7 +97,7 @@ class PriveVikService(private val priveVik: g_2, private val context: Context) {
                     cont.resume(payload)
                 }
 
-                override fun b(t: Throwable) {
+                override fun onActivationStatusFailed(t: Throwable) {
                     cont.resumeWithException(t)
                 }
             })
@@ -96,59 +105,59 @@ class PriveVikService(private val priveVik: g_2, private val context: Context) {
     }
 
     fun hasActivation(): Boolean {
-        return priveVik.J(context)
+        return priveVik.hasBiometryFactor(context)
     }
 
     fun isInitialized(): Boolean {
-        return priveVik.K()
+        return priveVik.hasValidActivation()
     }
 
     fun removeBiometry() {
-        priveVik.L(context)
+        priveVik.removeBiometryFactor(context)
     }
 
     fun removeActivationLocally() {
-        priveVik.N(context)
+        priveVik.removeActivationLocal(context)
     }
 
     fun createSignatureHeaders(password: String?, biometryKey: ByteArray?, method: String, urlPath: String, request: String): Map<String, String> {
         // The password wins when both are given; giving neither throws IllegalStateException.
         val authentication = if (password != null) {
-            b_2.h(password)
+            PowerAuthAuthentication.possessionWithPassword(password)
         } else if (biometryKey != null) {
-            b_2.f(biometryKey)
+            PowerAuthAuthentication.possessionWithBiometry(biometryKey)
         } else {
             throw IllegalStateException("Invalid request signature, password or biometry must not be null")
         }
 
-        val header = priveVik.O(context, authentication, "POST", urlPath, request.toByteArray())
+        val header = priveVik.requestSignatureWithAuthentication(context, authentication, "POST", urlPath, request.toByteArray())
 
         // The map holds a single entry, header name to header value.
         return buildMap<String, String> {
-            this[header.a] = header.b
+            this[header.headerName] = header.headerValue
         }
     }
 
     suspend fun fetchBiometryKey(prompt: BiometricPrompt): ByteArray {
         return suspendCoroutine { cont ->
-            priveVik.n(
+            priveVik.authenticateUsingBiometry(
                 prompt.context,
                 prompt.activity,
                 prompt.title,
                 prompt.description,
-                object: eo.f_2 {
+                object: IAuthenticateWithBiometricsListener {
                     // Every cancel, whatever userCancelled says, surfaces as
                     // CancellationException.
-                    override fun a(userCancelled: Boolean) {
+                    override fun onBiometricDialogCancelled(userCancelled: Boolean) {
                         cont.resumeWithException(CancellationException())
                     }
 
-                    override fun c(error: io.a_2) {
+                    override fun onBiometricDialogFailed(error: PowerAuthErrorException) {
                         cont.resumeWithException(error)
                     }
 
-                    override fun b(biometricKeyData: eo.d_2) {
-                        cont.resume(biometricKeyData.b())
+                    override fun onBiometricDialogSuccess(biometricKeyData: BiometricKeyData) {
+                        cont.resume(biometricKeyData.derivedData)
                     }
                 })
         }
@@ -159,12 +168,12 @@ class PriveVikService(private val priveVik: g_2, private val context: Context) {
      */
     suspend fun removeActivation(password: String): Boolean {
         return suspendCoroutine { cont ->
-            priveVik.U(context, password, object: oo.e_2 {
-                override fun a(t: Throwable) {
+            priveVik.validatePassword(context, password, object: IValidatePasswordListener {
+                override fun onPasswordValidationFailed(t: Throwable) {
                     cont.resumeWithException(t)
                 }
 
-                override fun b() {
+                override fun onPasswordValid() {
                     cont.resume(true)
                 }
             })

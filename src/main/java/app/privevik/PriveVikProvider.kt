@@ -3,6 +3,9 @@ package app.privevik
 import android.content.Context
 import app.auth3.BiometryChecker
 import app.auth3.PriveVikService
+import app.drataren.HttpConfig
+import app.drataren.PriveVikConfiguration
+import io.getlime.security.powerauth.sdk.PowerAuthSDK
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -63,18 +66,18 @@ class PriveVikProvider(
     private val sdk by lazy { createPriveVikSdk() }
 
     private fun createPriveVikSdk(): PriveVikService {
-        val config = qo.e_2.b_2(
+        val config = PriveVikConfiguration.PriveVikConfigurationBuilder(
             configuration.instanceId,
             configuration.serverUrl,
             configuration.appKey,
             configuration.appSecret,
             configuration.masterPublicKey
-        ).a()
-        val httpConfig = qo.d_2.b_2().a()
+        ).build()
+        val httpConfig = HttpConfig.HttpConfigBuilder().build()
 
-        val sdk = qo.g_2.p_2(config)
-            .b(httpConfig)
-            .a(context.applicationContext)
+        val sdk = PowerAuthSDK.Builder(config)
+            .clientConfiguration(httpConfig)
+            .build(context.applicationContext)
         return PriveVikService(sdk, context.applicationContext)
     }
 }

@@ -13,7 +13,7 @@ class PriveVikWrapper(
     private val configuration: PAConfiguration
 ) {
 
-    companion object
+    companion object;
 
     suspend fun shouldShowOnboarding(): Boolean {
         return priveVikStorage.shouldShowOnboarding()
