@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.event.Event
 import app.di7.launchSafely
-import app.exclusion.ExclusionResult
+import domain.ExclusionResult
 import app.brand2.ExclusionRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di7.launchSafely
-import cooloff.CoolOffStatus
+import domain.CoolOffStatus
 import app.model.screen.CountdownModel
 import cz.garrimex.loterie.user.panicbutton.countdown.CountdownUseCase
 import cz.garrimex.loterie.user.panicbutton.longexclusion.LongExclusionPayload

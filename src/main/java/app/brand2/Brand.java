@@ -33,7 +33,7 @@ public enum Brand {
   }
 
   @NotNull
-  public final String getPath$panicbutton_release() {
+  public final String getPath() {
     return this.path;
   }
 }

@@ -13,13 +13,17 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.mapping.ResponseMapper
-import app.model.screen.CountdownModel
-import app.model.screen.LoginCountdownModel
+import app.model.screen.Countdown
+import app.model.screen.LongExclusion
+import app.model.screen.LoginCountdown
 import app.exclusion.PanicButtonApi
 import app.exclusion.PanicButtonRemoteConfig
 import app.exclusion.SelfExclusionApi
 import app.exclusion.ServerTimeApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 import panicbutton.model.response.CountdownPopupResponse
+import panicbutton.model.response.RestrictionPopupOptionResponse
 import panicbutton.model.response.SolbevioLoginResponse
 import panicbutton.model.response.SolbevioPopupsResponse
 import panicbutton.model.response.SelfExclusionLimitResponse
@@ -66,10 +70,10 @@ class ExclusionRepository(
     private val analytics: ResponseMapper
         get() = analyticsLazy.value
 
-    private fun itemsOf(it: SolbevioPopupsResponse): List<*> =
+    private fun itemsOf(it: SolbevioPopupsResponse): List<RestrictionPopupOptionResponse> =
         it.secondRestrictionPopupOptions
 
-    private fun recordsOf(it: SolbevioPopupsResponse): List<*> =
+    private fun recordsOf(it: SolbevioPopupsResponse): List<RestrictionPopupOptionResponse> =
         it.firstRestrictionPopupOptions
 
     private suspend fun loadFirstRecord(
@@ -94,7 +98,7 @@ class ExclusionRepository(
     ): HttpResponse {
         // This reads the current exclusion on every submit, so each request carries the latest
         // reference.
-        val referenceId = exclusionApi.getPlayerSelfExclusion(playerId, sessionToken).referenceId
+        val referenceId = exclusionApi.getPlayerSelfExclusion(playerId, sessionToken).dataVersions
         return exclusionApi.setPlayerSelfExclusion(
             playerId,
             sessionToken,
@@ -164,8 +168,8 @@ class ExclusionRepository(
     }
 
     private suspend fun withSession(
-        block: (SolbevioPopupsResponse) -> List<*>
-    ): List<*> {
+        block: (SolbevioPopupsResponse) -> List<RestrictionPopupOptionResponse>
+    ): LongExclusion {
         val popups = sessionApi.fetchPopups()
         // The restriction popup is always passed in. The block only chooses which option list goes
         // with it.
@@ -174,16 +178,16 @@ class ExclusionRepository(
 
     private fun buildCountdown(
         response: CountdownPopupResponse,
-        duration: ExclusionDuration
-    ): CountdownModel {
+        duration: PanicButtonDuration
+    ): Countdown {
         return analytics.toPanicStatus(response, duration)
     }
 
     private fun buildLoginCountdown(
         response: SolbevioLoginResponse,
-        duration: ExclusionDuration
-    ): LoginCountdownModel {
-        return analytics.toSummary(response, duration)
+        duration: PanicButtonDuration
+    ): LoginCountdown {
+        return analytics.toPanicDetail(response, duration)
     }
 
     // Emits the mapped popup with the remaining exclusion time on every tick, then null once it has run out.
@@ -191,14 +195,14 @@ class ExclusionRepository(
         playerId: String,
         sessionToken: String,
         fetch: suspend () -> T,
-        map: (T, ExclusionDuration) -> R
+        map: (T, PanicButtonDuration) -> R
     ): Flow<R?> {
         // The flow always ends with a single null. If there is no first limit or it has no end
         // date, or the end date has already passed, null is the only value emitted.
-        return Cr.h_2.t(flow<R?> {
+        return flow<R?> {
             // Server time is read before the record and popup are loaded, so the first tick also
             // counts the time those two calls took.
-            val serverTime = otpApi.fetchServerTime()
+            val serverTime = otpApi.getServerTime()
             val firstRecord = loadFirstRecord(playerId, sessionToken)
             val popup = fetch()
             // The remaining time is measured against the server clock once and then counted down
@@ -209,31 +213,31 @@ class ExclusionRepository(
                 // that record has no duration or unit of its own.
                 val amount = firstRecord?.duration ?: 1
                 val unit = firstRecord?.durationUnit ?: ""
-                emit(map(popup, ExclusionDuration(amount, unit, remaining)))
+                emit(map(popup, PanicButtonDuration(amount, unit, remaining)))
                 delay(timeout)
                 // With 1200 ms remaining, the loop emits at 1200, 700 and 200 ms. The next step
                 // gives -300 ms, which ends the loop.
                 remaining -= timeout
             }
             emit(null)
-        })
+        }.flowOn(Dispatchers.IO)
     }
 
-    suspend fun loadRecords(): List<*> = withSession(::recordsOf)
+    suspend fun loadRecords(): LongExclusion = withSession(::recordsOf)
 
     suspend fun loadDetails(email: String) =
         analytics.toEmailCode(sessionApi.fetchPopups().pinPopup, email)
 
     suspend fun fetchStatus() =
-        analytics.toDetails(sessionApi.fetchPopups().rvoBlockedPopup)
+        analytics.toSummary(sessionApi.fetchPopups().rvoBlockedPopup)
 
     suspend fun fetchLimits() =
-        analytics.toPanicCode(sessionApi.fetchPopups().rvoPopup)
+        analytics.toDetails(sessionApi.fetchPopups().rvoPopup)
 
     suspend fun fetchSettings() =
-        analytics.toIntroPopup(sessionApi.fetchPopups().introPopup)
+        analytics.toPanicCode(sessionApi.fetchPopups().introPopup)
 
-    suspend fun loadItems(): List<*> = withSession(::itemsOf)
+    suspend fun loadItems(): LongExclusion = withSession(::itemsOf)
 
     suspend fun checkExclusion(playerId: String, sessionToken: String): ExclusionResult {
         // The feature toggle is checked first, so the exclusion service is never called while the
@@ -260,10 +264,10 @@ class ExclusionRepository(
         request: ExclusionRequest
     ): SetExclusionResult {
         val response = submitExclusion(playerId, sessionToken, request, code)
-        // Only the c() status has its body read for an error code. Every other status except A()
+        // Only the BadRequest status has its body read for an error code. Every other status except OK
         // maps to UNKNOWN without reading the body.
-        if (response.status != HttpStatusCode.A()) {
-            if (response.status == HttpStatusCode.c()) {
+        if (response.status != HttpStatusCode.OK) {
+            if (response.status == HttpStatusCode.BadRequest) {
                 val body: SetSelfExclusionResponse = response.body()
                 when (body.errorCode) {
                     150100 -> return SetExclusionResult.OTP_LIMIT_REACHED
@@ -283,13 +287,13 @@ class ExclusionRepository(
         sessionToken: String,
         request: ExclusionRequest
     ): OtpStatus {
-        // This submits with no code. The c() status is treated as the service asking for an OTP,
-        // and A() as the exclusion being applied straight away.
+        // This submits with no code. The BadRequest status is treated as the service asking for an OTP,
+        // and OK as the exclusion being applied straight away.
         val response = submitExclusion(playerId, sessionToken, request, null)
-        if (response.status == HttpStatusCode.c()) {
+        if (response.status == HttpStatusCode.BadRequest) {
             return OtpStatus.OTP_REQUIRED
         }
-        if (response.status == HttpStatusCode.A()) {
+        if (response.status == HttpStatusCode.OK) {
             return OtpStatus.EXCLUDED
         }
         return OtpStatus.UNKNOWN
@@ -298,7 +302,7 @@ class ExclusionRepository(
     fun observeExclusion(
         playerId: String,
         sessionToken: String
-    ): Flow<CountdownModel?> {
+    ): Flow<Countdown?> {
         return countdownFlow(
             playerId,
             sessionToken,
@@ -310,7 +314,7 @@ class ExclusionRepository(
     fun observeOtpRequirement(
         playerId: String,
         sessionToken: String
-    ): Flow<LoginCountdownModel?> {
+    ): Flow<LoginCountdown?> {
         return countdownFlow(
             playerId,
             sessionToken,
@@ -323,7 +327,7 @@ class ExclusionRepository(
         playerId: String,
         sessionToken: String
     ): CoolOffStatus {
-        val serverTime = otpApi.fetchServerTime()
+        val serverTime = otpApi.getServerTime()
         val firstRecord = loadFirstRecord(playerId, sessionToken)
         // A missing first limit or a missing end date both count as no cool-off.
         val endDate = firstRecord?.endDate ?: return CoolOffStatus.NONE

@@ -55,25 +55,25 @@ class SelfExclusionApi(
         playerId: String,
         sessionToken: String,
         kind: ExclusionKind,
-        duration: String?,
+        duration: String,
         unit: Int?,
-        type: String?,
+        type: String,
         battery: String?,
     ): HttpResponse =
         client.value.post("player/$playerId/setplayerselfexclusion") {
             header("X-Session-Token", sessionToken)
             // ContentNegotiation serializes the body as JSON only when this content type is set.
             header(HttpHeaders.ContentType, ContentType.Application.Json)
-            // Argument names cross over here: battery becomes typeId, type becomes exclusionScope,
-            // unit becomes minDateUnit and duration becomes minDate. A null argument is sent as
-            // null.
+            // Argument names cross over here: battery becomes the challenge's one-time password, type
+            // becomes dataVersions, unit becomes duration and duration becomes durationUnit. A null
+            // argument is sent as null.
             setBody(
                 SetSelfExclusionRequest(
-                    typeId = battery?.let(::Challenges),
-                    exclusionScope = type,
-                    minDateUnit = unit,
-                    minDate = duration,
-                    type = kind.value,
+                    challenges = battery?.let(::Challenges),
+                    dataVersions = type,
+                    duration = unit,
+                    durationUnit = duration,
+                    selfExclusionTypeID = kind.value,
                 )
             )
         }

@@ -2,7 +2,7 @@ package app.exclusion
 
 import app.brand2.ParamsProvider
 import app.brand2.NameProvider
-import app.logging.Logger
+import android.util.Log
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.call.body
@@ -46,7 +46,7 @@ class ServerTimeApi(
             .let(LocalDateTime::parse)
             .toInstant(TimeZone.of("Europe/Prague"))
     } catch (e: Exception) {
-        Logger.error("Server time", e)
+        Log.e("Server time", e.message, e)
         Clock.System.now()
     }
 }

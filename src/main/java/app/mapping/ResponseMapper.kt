@@ -1,22 +1,21 @@
 package app.mapping
 
 import app.brand2.PanicButtonDuration
-import app.common.IntTriple
-import app.model.screen.CountdownModel
+import app.model.screen.Countdown
 import app.model.screen.Details
 import app.model.screen.ExclusionPeriod
-import app.model.screen.IntroModel
-import app.model.screen.LoginCountdownModel
-import app.model.screen.LongExclusionModel
-import app.model.screen.OtpModel
-import app.model.screen.PermanentExclusionModel
+import app.model.screen.Intro
+import app.model.screen.LoginCountdown
+import app.model.screen.LongExclusion
+import app.model.screen.Otp
+import app.model.screen.PermanentExclusion
 import panicbutton.model.response.CountdownPopupResponse
-import panicbutton.model.response.EmailCodeResponse
-import panicbutton.model.response.ExclusionStatusDto
+import panicbutton.model.response.PinPopupResponse
+import panicbutton.model.response.RvoBlockedPopupResponse
 import panicbutton.model.response.IntroPopupResponse
 import panicbutton.model.response.SolbevioLoginResponse
-import panicbutton.model.response.OptionItemResponse
-import panicbutton.model.response.OptionsResponse
+import panicbutton.model.response.RestrictionPopupOptionResponse
+import panicbutton.model.response.RestrictionPopupResponse
 import panicbutton.model.response.RvoPopupResponse
 import kotlin.time.Duration
 
@@ -29,18 +28,18 @@ class ResponseMapper {
     fun toPanicStatus(
         response: CountdownPopupResponse,
         panicButtonDuration: PanicButtonDuration,
-    ): CountdownModel {
-        // The text and the split fields both come from the same Duration, so the shown countdown
+    ): Countdown {
+        // The seconds and the split fields both come from the same Duration, so the shown countdown
         // and its day, hour and minute parts always agree.
         val (days, hours, minutes) = panicButtonDuration.duration.toTimeComponents()
-        return CountdownModel(
+        return Countdown(
             title = response.title,
             topText = response.topText,
             bottomText = response.bottomText,
             countdownText = response.countdownText,
-            nextButtonText = response.nextButtonText,
-            okButtonText = response.okButtonText,
-            formattedCountdown = panicButtonDuration.duration.toString(),
+            nextButton = response.nextButtonText,
+            okButton = response.okButtonText,
+            countdownInSeconds = panicButtonDuration.duration.inWholeSeconds,
             countdownDays = days,
             countdownHours = hours,
             countdownMinutes = minutes,
@@ -49,32 +48,32 @@ class ResponseMapper {
         )
     }
 
-    fun toPanicCode(response: IntroPopupResponse): IntroModel {
-        return IntroModel(
+    fun toPanicCode(response: IntroPopupResponse): Intro {
+        return Intro(
             checkboxText = response.checkboxText,
             title = response.title,
-            blockButtonText = response.blockButtonText,
-            cancelButtonText = response.cancelButtonText,
-            text = response.text,
+            blockButton = response.blockButtonText,
+            cancelButton = response.cancelButtonText,
+            message = response.text,
         )
     }
 
     fun toPanicDetail(
         response: SolbevioLoginResponse,
         panicButtonDuration: PanicButtonDuration,
-    ): LoginCountdownModel {
+    ): LoginCountdown {
         // Uses the same split as toPanicStatus, so both countdown screens show a given duration
         // identically.
         val (days, hours, minutes) = panicButtonDuration.duration.toTimeComponents()
-        return LoginCountdownModel(
+        return LoginCountdown(
             title = response.title,
             topText = response.topText,
             bottomText = response.bottomText,
             countdownText = response.countdownText,
             infoButtonLink = response.infoButtonLink,
-            infoButtonText = response.infoButtonText,
-            okButtonText = response.okButtonText,
-            formattedCountdown = panicButtonDuration.duration.toString(),
+            infoButton = response.infoButtonText,
+            okButton = response.okButtonText,
+            countdownInSeconds = panicButtonDuration.duration.inWholeSeconds,
             countdownDays = days,
             countdownHours = hours,
             countdownMinutes = minutes,
@@ -84,17 +83,17 @@ class ResponseMapper {
     }
 
     fun toOptions(
-        response: OptionsResponse,
-        options: List<OptionItemResponse>,
-    ): LongExclusionModel {
+        response: RestrictionPopupResponse,
+        options: List<RestrictionPopupOptionResponse>,
+    ): LongExclusion {
         // Options keep the order of the given list. An empty list gives a model with no periods.
-        return LongExclusionModel(
+        return LongExclusion(
             title = response.title,
             topText = response.topText,
             bottomText = response.bottomText,
-            nextButton = response.nextButton,
-            cancelButton = response.blockButton,
-            options = options.map(::toOptionItem)
+            nextButton = response.nextButtonText,
+            blockButton = response.blockButtonText,
+            periods = options.map(::toOptionItem)
         )
     }
 
@@ -102,48 +101,48 @@ class ResponseMapper {
      * Every "{{EMAIL}}" in the message becomes the given address. A message without the
      * placeholder passes through unchanged.
      */
-    fun toEmailCode(response: EmailCodeResponse, email: String): OtpModel {
-        return OtpModel(
-            message = response.message.replaceEmailPlaceholder(email),
-            otpNotSentText = response.otpNotSentText,
-            incorrectOtpText = response.incorrectOtpText,
-            expiredOtpText = response.expiredOtpText,
+    fun toEmailCode(response: PinPopupResponse, email: String): Otp {
+        return Otp(
+            message = response.text.replaceEmailPlaceholder(email),
+            otpNotSentText = response.pinNotSentText,
+            incorrectOtpText = response.pinIncorrectText,
+            expiredOtpText = response.pinExpiredText,
             otpLimitReachedText = "Dosáhli jste maximálního počtu žádostí o kód. " +
                 "Zkuste to prosím znovu později.",
-            resendOtpText = response.resendOtpText,
-            resendOtpInterval = response.resendOtpIntervalSeconds,
-            confirmButton = response.confirmButton,
+            resendOtpText = response.resendText,
+            resendOtpIntervalSeconds = response.resendInterval,
+            confirmButton = response.confirmButtonText,
         )
     }
 
-    fun toDetails(response: RvoPopupResponse): PermanentExclusionModel {
-        return PermanentExclusionModel(
+    fun toDetails(response: RvoPopupResponse): PermanentExclusion {
+        return PermanentExclusion(
             title = response.title,
             text = response.text,
             checkboxText = response.checkboxText,
             backButton = response.backButtonText,
-            nextButton = response.blockButtonText,
+            blockButton = response.blockButtonText,
         )
     }
 
-    fun toSummary(response: ExclusionStatusDto): Details {
+    fun toSummary(response: RvoBlockedPopupResponse): Details {
         return Details(
             title = response.title,
             text = response.text,
-            checkboxText = response.checkboxText,
-            backButton = response.backButtonText,
-            nextButton = response.blockButtonText,
+            okButton = response.okButtonText,
+            infoButton = response.infoButtonText,
+            infoButtonLink = response.infoButtonLink,
         )
     }
 
-    private fun toOptionItem(response: OptionItemResponse): ExclusionPeriod =
+    private fun toOptionItem(response: RestrictionPopupOptionResponse): ExclusionPeriod =
         ExclusionPeriod(response.unit, response.duration, response.text)
 
     private fun String.replaceEmailPlaceholder(email: String) = replace("{{EMAIL}}", email)
 
     // Whole days plus the remaining hour and minute components.
     private fun Duration.toTimeComponents() = toComponents { days, hours, minutes, _, _ ->
-        IntTriple(
+        Triple(
             first = days.toInt(),
             second = hours,
             third = minutes,

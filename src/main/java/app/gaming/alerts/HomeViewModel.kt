@@ -12,7 +12,7 @@ import app.consent2.ConsentBarHelper
 import app.gaming.consent.ConsentFlags
 import app.main.createLimitsBarMessage
 import app.notifications.ShouldShowMarketingNotification
-import app.panicbutton.ExclusionResult
+import domain.ExclusionResult
 import app.rglimits.RgLimitsRepository
 import limits.RgLimitsState
 import app.tracking4.DefaultTracker

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.brand2.ExclusionRepository
 import app.common.event.Event
 import app.di7.launchSafely
-import app.exclusion.OtpStatus
+import domain.OtpStatus
 import app.ids.UserSyncRepository
 import cz.garrimex.loterie.user.panicbutton.otp.OtpPayload
 import cz.garrimex.loterie.user.panicbutton.otp.toTrackerPayload

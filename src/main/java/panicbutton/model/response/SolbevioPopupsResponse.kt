@@ -9,11 +9,11 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SolbevioPopupsResponse(
     val countdownPopup: CountdownPopupResponse,
-    val firstRestrictionPopupOptions: List<OptionItemResponse>,
+    val firstRestrictionPopupOptions: List<RestrictionPopupOptionResponse>,
     val introPopup: IntroPopupResponse,
-    val pinPopup: EmailCodeResponse,
-    val restrictionPopup: OptionsResponse,
-    val rvoBlockedPopup: ExclusionStatusDto,
+    val pinPopup: PinPopupResponse,
+    val restrictionPopup: RestrictionPopupResponse,
+    val rvoBlockedPopup: RvoBlockedPopupResponse,
     val rvoPopup: RvoPopupResponse,
-    val secondRestrictionPopupOptions: List<OptionItemResponse>
+    val secondRestrictionPopupOptions: List<RestrictionPopupOptionResponse>
 )

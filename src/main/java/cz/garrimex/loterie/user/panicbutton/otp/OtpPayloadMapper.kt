@@ -1,6 +1,6 @@
 package cz.garrimex.loterie.user.panicbutton.otp
 
-import exclusionmodel.ExclusionRequest
+import domain.ExclusionRequest
 
 /**
  * The when has no else branch, so a new OtpPayload variant will not compile until it is mapped

@@ -8,7 +8,7 @@ import app.preferences.SettingsStore
 import cz.garrimex.loterie.user.panicbutton.countdown.CountdownUseCase
 import app.common.event.Event
 import app.brand2.ExclusionRepository
-import exclusionmodel.SetExclusionResult
+import domain.SetExclusionResult
 import app.di7.launchSafely
 import app.di7.stateInWithTimeout
 import kotlinx.coroutines.CoroutineScope

@@ -1,0 +1,4 @@
+package domain
+
+/** Answer to a self-exclusion request sent without a code. */
+enum class OtpStatus { OTP_REQUIRED, EXCLUDED, UNKNOWN }

@@ -1,0 +1,4 @@
+package panicbutton.model
+
+/** A point in time sent by the self-exclusion service. */
+typealias DateValue = kotlinx.datetime.Instant
