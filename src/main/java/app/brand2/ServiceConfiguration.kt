@@ -1,10 +1,6 @@
 package app.brand2
 
 /**
- * What ExclusionRepository hands its panic-button, server-time and self-exclusion clients: the
- * brand, the gateway key and the two base URLs.
- */
-data class ServiceConfiguration(
  * Where the self-exclusion clients go: the brand whose panic-button switch is read, the gateway
  * subscription key, the content (panic-button texts, server time) and self-exclusion base URLs.
  */
