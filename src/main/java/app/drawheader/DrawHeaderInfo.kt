@@ -18,7 +18,7 @@ internal class DrawHeaderInfo(
      * Non-breaking spaces keep day, month and year together when the header wraps. Weekday names
      * come from the Czech locale.
      */
-    private val formatter = DateTimeFormatter.ofPattern("EEEE d.\u00A0M.\u00A0yyyy").withLocale(CzechLocaleZone.instance.locale)
+    private val formatter = DateTimeFormatter.ofPattern("EEEE d.\u00A0M.\u00A0yyyy").withLocale(CzechLocaleZone.locale)
 
     val typeface: Typeface =
             when(data.type) {
@@ -37,7 +37,7 @@ internal class DrawHeaderInfo(
             }
 
     val dateText: String =
-            if (data.date == DateConstants.farFutureDate) context.getString(R.string.draw_date_far_future) else capitalizeFirst(formatter.format(data.date))
+            if (data.date == DateConstants.farFutureDate) context.getString(R.string.draw_date_far_future) else formatter.format(data.date).capitalizeFirst()
 
     val sortLabel: String =
             when(data.type) {

@@ -98,22 +98,22 @@ class MelveDorLobbyViewModel(
             LobbyLottery.KENO,
             LobbyLottery.RYCHLA_6,
             -> {
-                lobbyTracker.trackLobbySelect(lottery, LobbySelectionSource.FIVE_MINUTE)
+                lobbyTracker.trackLobbySelect(lottery, LotteryPlacement.FIVE_MINUTE)
                 fiveMinuteLotteryEvent.o(Event(lottery))
             }
 
             LobbyLottery.RYCHLE_KACKY -> {
-                lobbyTracker.trackLobbySelect(lottery, LobbySelectionSource.ONE_MINUTE)
+                lobbyTracker.trackLobbySelect(lottery, LotteryPlacement.ONE_MINUTE)
                 galleVanEvent.o(Event(Unit))
             }
 
             LobbyLottery.VSECHNO_NEBO_NIC -> {
-                lobbyTracker.trackLobbySelect(lottery, LobbySelectionSource.ONE_MINUTE)
+                lobbyTracker.trackLobbySelect(lottery, LotteryPlacement.ONE_MINUTE)
                 nothingOrEverythingEvent.o(Event(Unit))
             }
 
             LobbyLottery.POWER_SPIN -> {
-                lobbyTracker.trackLobbySelect(lottery, LobbySelectionSource.ONE_MINUTE)
+                lobbyTracker.trackLobbySelect(lottery, LotteryPlacement.ONE_MINUTE)
                 braraRexEvent.o(Event(Unit))
             }
         }
@@ -136,7 +136,7 @@ class MelveDorLobbyViewModel(
                 is Story.RegularStory -> {
                     // Records the STORY source here. onLotteryClicked then also records the
                     // lottery's own five- or one-minute source, so one tap yields two selections.
-                    lobbyTracker.trackLobbySelect(item.lobbyLottery, LobbySelectionSource.STORY)
+                    lobbyTracker.trackLobbySelect(item.lobbyLottery, LotteryPlacement.STORY)
                     onLotteryClicked(item.lobbyLottery)
                 }
 
