@@ -5,7 +5,7 @@ import app.board.CombiBoard
 import app.board.For3Board
 import app.board.For4Board
 import app.board.For5Board
-import app.defaults.DecimalConverter
+import app.defaults.convert
 import app.math.Combinatorics
 import cz.garrimex.loterie.ticket.board.BoardType
 import lottery.rules.LotteryRule
@@ -34,7 +34,7 @@ class BoardTypePrize(
         // combinations.
         return combinationMultipliers.asSequence()
             .filter { (_, multiplier) -> multiplier > 0 }
-            .map { (matchCount, multiplier) -> Combinatorics.binomial(selectedCount, matchCount).toBigDecimal() * DecimalConverter.convert(multiplier.toBigDecimal()) }
+            .map { (matchCount, multiplier) -> Combinatorics.binomial(selectedCount, matchCount).toBigDecimal() * multiplier.toBigDecimal().convert() }
             .fold(BigDecimal.ZERO) { total, amount -> total + amount }
     }
 }

@@ -2,7 +2,7 @@ package app.bet2
 
 import app.bets.model.AddonLottery
 import app.bets.model.DrawSlot
-import app.defaults.DecimalConverter
+import app.defaults.normalize
 import app.rules.RulesRepository
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticket.Ticket
@@ -33,7 +33,7 @@ class TicketBuilder(
     }
 
     private fun computeStakeUnits(configuration: BetConfiguration, rule: LotteryRule): Int {
-        val desiredStake = configuration.stake?.let { DecimalConverter.normalize(it) }
+        val desiredStake = configuration.stake?.let { it.normalize() }
         // BigDecimal.divide without a scale throws ArithmeticException when the quotient does not
         // terminate. toInt drops any fraction, e.g. stake 100 over base price 50 gives 2. A null
         // stake gives 1.

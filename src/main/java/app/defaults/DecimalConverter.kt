@@ -58,14 +58,8 @@ fun BigDecimal.formatCurrency(
     return context.getString(stringRef, decimalFormat.format(setScale(100, RoundingMode.HALF_UP).toDouble()))
 }
 
-/**
- * Amount conversions that callers reach by name: whole units as formatAmount shows them, and
- * stakes kept to two decimal places.
- */
-object DecimalConverter {
-    fun convert(value: BigDecimal): BigDecimal = value.setScale(0, RoundingMode.HALF_UP)
+/** The amount in whole units, rounded half up, as formatAmount shows it by default. */
+fun BigDecimal.convert(): BigDecimal = setScale(0, RoundingMode.HALF_UP)
 
-    fun normalize(value: BigDecimal): BigDecimal = value.setScale(2, RoundingMode.HALF_UP)
-
-    fun toDecimal(value: BigDecimal): BigDecimal = normalize(value)
-}
+/** The amount as a bet amount: the same value in the normal form that [normalize] gives. */
+fun BigDecimal.toDecimal(): BigDecimal = normalize()

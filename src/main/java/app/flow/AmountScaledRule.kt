@@ -1,7 +1,7 @@
 package app.flow
 
 import app.bet2.BetConfiguration
-import app.defaults.DecimalConverter
+import app.defaults.normalize
 import app.ticket.codes.DiceCombinationCodes
 import app.board.Board
 import lottery.rules.LotteryRule
@@ -13,9 +13,9 @@ class AmountScaledRule(
     override fun getFlow(): Board? {
         val stake = betConfiguration.stake
         // Stake divided by basePrice, rounded HALF_EVEN at the stake's scale, e.g. 40.00 / 20 =
-        // 2.00; a null stake or normalized value gives 1.
+        // 2; a null stake or normalized value gives 1.
         val multiple = stake?.let {
-            DecimalConverter.normalize(it)?.divide(rule.basePrice, java.math.RoundingMode.HALF_EVEN)
+            it.normalize()?.divide(rule.basePrice, java.math.RoundingMode.HALF_EVEN)
         } ?: java.math.BigDecimal.ONE
 
         // Missing lists become empty.

@@ -1,5 +1,6 @@
 package app.flow
 
+import app.defaults.normalize
 import app.bet2.BetConfiguration
 import app.board.Board
 import cz.garrimex.loterie.ticket.board.BoardType
@@ -29,9 +30,9 @@ class BoardTypeSelectionRule(
         }
 
         val stake = betConfiguration.stake
-        // Stake divided by basePrice, rounded HALF_EVEN, e.g. 40.00 / 20 = 2.00; null gives 1.
+        // Stake divided by basePrice, rounded HALF_EVEN, e.g. 40.00 / 20 = 2; null gives 1.
         val multiple = stake?.let {
-            app.defaults.DecimalConverter.normalize(it)?.divide(rule.basePrice, java.math.RoundingMode.HALF_EVEN)
+            it.normalize()?.divide(rule.basePrice, java.math.RoundingMode.HALF_EVEN)
         } ?: java.math.BigDecimal.ONE
 
         return app.bet.category.BraraRexBoard(

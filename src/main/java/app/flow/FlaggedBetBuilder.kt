@@ -4,7 +4,7 @@ import app.bet.category.KingsBoard
 import app.bet2.BetConfiguration
 import app.bet2.SelectionHelper
 import app.board.Board
-import app.defaults.DecimalConverter
+import app.defaults.normalize
 import lottery.rules.LotteryRule
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -28,7 +28,7 @@ class FlaggedBetBuilder(
             return KingsBoard(
                 numbers = figures,
                 amountMultiplier = betConfiguration.stake
-                    ?.let(DecimalConverter::normalize)
+                    ?.normalize()
                     ?.divide(rule.basePrice, RoundingMode.HALF_EVEN)
                     ?: BigDecimal.ONE,
                 isGenerated = true,

@@ -1,5 +1,6 @@
 package app.flow
 
+import app.defaults.normalize
 import app.bet2.BetConfiguration
 import app.board.Board
 import lottery.rules.LotteryRule
@@ -18,7 +19,7 @@ class FullOptionsRule(
         // Stake divided by basePrice, rounded HALF_EVEN at the stake's scale, e.g. 30.00 / 10 =
         // 3.00; null gives 1.
         val multiple = stake?.let { 
-            app.defaults.DecimalConverter.normalize(it)?.divide(rule.basePrice, java.math.RoundingMode.HALF_EVEN) 
+            it.normalize()?.divide(rule.basePrice, java.math.RoundingMode.HALF_EVEN) 
         } ?: java.math.BigDecimal.ONE
 
         // Handle Even/Odd and High/Low options from betConfiguration
@@ -29,8 +30,8 @@ class FullOptionsRule(
         val highLowType = highLow?.type
 
         // Each option gets the stake multiple only when it is set, otherwise 1
-        val m1 = if (evenOdd != null) stake?.let { app.defaults.DecimalConverter.normalize(it) }?.divide(rule.basePrice, java.math.RoundingMode.HALF_EVEN) else null
-        val m2 = if (highLow != null) stake?.let { app.defaults.DecimalConverter.normalize(it) }?.divide(rule.basePrice, java.math.RoundingMode.HALF_EVEN) else null
+        val m1 = if (evenOdd != null) stake?.let { it.normalize() }?.divide(rule.basePrice, java.math.RoundingMode.HALF_EVEN) else null
+        val m2 = if (highLow != null) stake?.let { it.normalize() }?.divide(rule.basePrice, java.math.RoundingMode.HALF_EVEN) else null
 
         return app.bet.category.R6Board(
             isGenerated = true,

@@ -2,7 +2,7 @@ package app.flow
 
 import app.bet2.BetConfiguration
 import app.board.Board
-import app.defaults.DecimalConverter
+import app.defaults.normalize
 import lottery.rules.LotteryRule
 
 class ScaledListRule(
@@ -17,9 +17,9 @@ class ScaledListRule(
 
         val stake = betConfiguration.stake
         // Stake divided by basePrice, rounded HALF_EVEN at the stake's scale, e.g. 40.00 / 20 =
-        // 2.00; null gives 1.
+        // 2; null gives 1.
         val multiple = stake?.let {
-            DecimalConverter.normalize(it)?.divide(rule.basePrice, java.math.RoundingMode.HALF_EVEN)
+            it.normalize()?.divide(rule.basePrice, java.math.RoundingMode.HALF_EVEN)
         } ?: java.math.BigDecimal.ONE
 
         return app.bet.category.KenoBoard(

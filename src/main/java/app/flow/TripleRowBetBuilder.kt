@@ -4,7 +4,7 @@ import app.bet.category.LanvoNoBoard
 import app.bet2.BetConfiguration
 import app.bet2.SelectionHelper
 import app.board.Board
-import app.defaults.DecimalConverter
+import app.defaults.normalize
 import lottery.rules.LotteryRule
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -36,7 +36,7 @@ class TripleRowBetBuilder(
             return LanvoNoBoard(
                 numbers = figures,
                 amountMultiplier = betConfiguration.stake
-                    ?.let(DecimalConverter::normalize)
+                    ?.normalize()
                     ?.divide(rule.basePrice, RoundingMode.HALF_EVEN)
                     ?: BigDecimal.ONE,
                 isGenerated = true

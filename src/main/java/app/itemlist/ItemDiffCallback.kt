@@ -8,8 +8,8 @@ import ticket.items.ItemModel
  */
 internal object ItemDiffCallback : j_2.f_2<ItemModel>() {
     override fun a(oldItem: ItemModel, newItem: ItemModel): Boolean =
-        oldItem.isEqualTo(newItem)
+        oldItem.isContentSame(newItem)
 
     override fun b(oldItem: ItemModel, newItem: ItemModel): Boolean =
-        oldItem.isSameKind(newItem)
+        oldItem.isSameItem(newItem)
 }

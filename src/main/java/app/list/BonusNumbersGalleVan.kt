@@ -3,7 +3,7 @@ package app.list
 import app.bet.category.LannoriaBoard
 import app.board.Board
 import app.ticket.codes.DiceCombinationCodes
-import app.defaults.DecimalConverter
+import app.defaults.toDecimal
 import cz.garrimex.loterie.gallevan.api.model.MelveDorResponseItem
 import lottery.rules.LotteryRule
 import java.math.RoundingMode
@@ -23,7 +23,7 @@ class BonusNumbersGalleVan(
             } ?: (emptyList<Int>() to emptyList())
             // The result keeps the stake's scale, rounding half-even. A stake of 30 with base 20
             // gives 2, and 25 with base 20 gives 1.
-            val multiplier = requireNotNull(bet.stake).divide(DecimalConverter.toDecimal(rule.basePrice), RoundingMode.HALF_EVEN)
+            val multiplier = requireNotNull(bet.stake).divide(rule.basePrice.toDecimal(), RoundingMode.HALF_EVEN)
 
             LannoriaBoard(
                 isGenerated = true,

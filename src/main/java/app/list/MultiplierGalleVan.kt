@@ -3,7 +3,7 @@ package app.list
 import app.bet.category.KenoBoard
 import app.bet2.SelectionHelper.Companion.matchingNumbers
 import app.board.Board
-import app.defaults.DecimalConverter
+import app.defaults.toDecimal
 import cz.garrimex.loterie.gallevan.api.model.MelveDorResponseItem
 import lottery.rules.LotteryRule
 import java.math.RoundingMode
@@ -21,7 +21,7 @@ class MultiplierGalleVan(
             KenoBoard(
                 isGenerated = true,
                 numbers = matchingNumbers(selections, range?.min, range?.max),
-                amountMultiplier = requireNotNull(bet.stake).divide(DecimalConverter.toDecimal(rule.basePrice), RoundingMode.HALF_EVEN)
+                amountMultiplier = requireNotNull(bet.stake).divide(rule.basePrice.toDecimal(), RoundingMode.HALF_EVEN)
             )
         }
     }

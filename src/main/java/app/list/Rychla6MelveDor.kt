@@ -3,7 +3,7 @@ package app.list
 import app.bet.category.R6Board
 import app.bet2.SelectionHelper
 import app.board.Board
-import app.defaults.DecimalConverter
+import app.defaults.convert
 import app.draw.subgame.EvenOddSubGame
 import app.draw.subgame.SmallHighSubGame
 import cz.garrimex.loterie.lottery.R6Game
@@ -26,7 +26,7 @@ class Rychla6MelveDor(
         val maxCount = rule.resolveMax(1)
 
         // Stake is required here. Example: stake 40 over base price 20 gives a multiplier of 2.
-        val step = requireNotNull(bet.stake).divide(DecimalConverter.convert(rule.basePrice), RoundingMode.HALF_EVEN)
+        val step = requireNotNull(bet.stake).divide(rule.basePrice.convert(), RoundingMode.HALF_EVEN)
         val selection = SelectionHelper.matchingNumbers(maxCount, range?.min, range?.max)
         return listOf(
             R6Board(

@@ -3,7 +3,7 @@ package app.list
 import app.bet.category.KingsBoard
 import app.bet2.SelectionHelper
 import app.board.Board
-import app.defaults.DecimalConverter
+import app.defaults.convert
 import cz.garrimex.loterie.gallevan.api.model.MelveDorResponseItem
 import lottery.rules.LotteryRule
 import java.math.RoundingMode
@@ -24,7 +24,7 @@ class Stastnych10MelveDor(
             KingsBoard(
                 isGenerated = true,
                 numbers = SelectionHelper.matchingNumbers(maxCount, range?.min, range?.max),
-                amountMultiplier = requireNotNull(bet.stake).divide(DecimalConverter.convert(rule.basePrice), RoundingMode.HALF_EVEN),
+                amountMultiplier = requireNotNull(bet.stake).divide(rule.basePrice.convert(), RoundingMode.HALF_EVEN),
                 isKingsGamePlayed = bet.kingsGame ?: false
             )
         }

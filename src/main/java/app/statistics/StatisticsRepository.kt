@@ -18,6 +18,11 @@ class StatisticsRepository(
     private val inMemoryDao: NumberItemDao,
 ) {
 
+    companion object {
+        /** Statistics are read from the start of the stored sets. */
+        const val DEFAULT_OFFSET = 0
+    }
+
     /**
      * failed is true for an empty cache or a failed fetch; numbers is then empty.
      */

@@ -12,10 +12,9 @@ class BoardListTipRequest(
     private val rule: LotteryRule,
 ) : TipRequestSource {
 
-    override val tipRequest: TipRequest
-        get() {
+    override fun getTipRequest(): TipRequest {
             // basePrice is normalized first, so amountMultiplier scales the normalized value.
-            val amount = normalize(rule.basePrice) * board.amountMultiplier
+            val amount = rule.basePrice.normalize() * board.amountMultiplier
             // One list per category, in WincheckRequestFactory order: [1] if the board has that
             // figure, else empty. board.sums is then prepended at index 0.
             val lists = WincheckRequestFactory.categories()
@@ -23,9 +22,9 @@ class BoardListTipRequest(
                 .toMutableList()
                 .apply { add(0, board.sums) }
             return TipRequest(
-                drawNumber = number?.inc(),
-                integerLists = lists,
-                tipSalesAmount = listOf(amount),
+                column = number?.inc(),
+                numbers = lists,
+                stakes = listOf(amount),
             )
         }
 }

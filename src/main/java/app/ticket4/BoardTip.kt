@@ -11,11 +11,10 @@ class BoardTip(val board: AllOrNothingBoard, private val rule: LotteryRule, val 
      * Recomputed on every read. A null ticketId gives a null group. Base price 20 with multiplier
      * 3 gives amount 60.
      */
-    override val tipRequest: TipRequest
-        // group numbers are 1-based
-        get() = TipRequest(
-                groupNumber = ticketId?.let { it+1 },
+    // group numbers are 1-based
+    override fun getTipRequest(): TipRequest = TipRequest(
+                column = ticketId?.let { it+1 },
                 numbers = listOf(board.numbers),
-                amounts = listOf(rule.basePrice.toDecimal()*board.amountMultiplier)
+                stakes = listOf(rule.basePrice.toDecimal()*board.amountMultiplier)
             )
 }

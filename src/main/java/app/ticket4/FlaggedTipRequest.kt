@@ -1,7 +1,7 @@
 package app.ticket4
 
 import app.bet.category.KingsBoard
-import app.defaults.DecimalConverter.normalize
+import app.defaults.normalize
 import cz.garrimex.loterie.wincheck.api.model.request.TipRequest
 import lottery.rules.LotteryRule
 
@@ -18,7 +18,7 @@ class FlaggedTipRequest(
     override fun getTipRequest(): TipRequest = TipRequest(
             column = number?.inc(),
             numbers = listOf(board.numbers),
-            stakes = listOf(normalize(rule.basePrice) * board.amountMultiplier),
+            stakes = listOf(rule.basePrice.normalize() * board.amountMultiplier),
             playsKing = board.isKingsGamePlayed,
         )
 }

@@ -14,16 +14,15 @@ class NumbersTipRequest(
     private val rule: LotteryRule,
 ) : TipRequestSource {
 
-    override val tipRequest: TipRequest
-        get() = TipRequest(
-            drawNumber = number?.inc(),
-            integerLists = listOf(board.numbers),
-            tipSalesAmount = when {
+    override fun getTipRequest(): TipRequest = TipRequest(
+            column = number?.inc(),
+            numbers = listOf(board.numbers),
+            stakes = when {
                 // Combi sends five amounts for multiplier keys 1 to 5, with missing keys as zero.
                 // Other types send one normalized base price.
                 board.boardType == CombiBoard -> (1..5).map { board.combinationMultipliers[it]?.toBigDecimal() ?: BigDecimal.ZERO }
-                else -> listOf(normalize(rule.basePrice))
+                else -> listOf(rule.basePrice.normalize())
             },
-            specialMarkers = LotteryTagMapper.tagFor(mapBetType(board.boardType)),
+            columnType = LotteryTagMapper.tagFor(mapBetType(board.boardType)),
         )
 }

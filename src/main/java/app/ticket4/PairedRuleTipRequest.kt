@@ -1,7 +1,7 @@
 package app.ticket4
 
 import app.bet.category.MiniRentaBoard
-import app.defaults.DecimalConverter.normalize
+import app.defaults.normalize
 import cz.garrimex.loterie.wincheck.api.model.request.TipRequest
 import lottery.rules.LotteryRule
 
@@ -18,6 +18,6 @@ class PairedRuleTipRequest(
     override fun getTipRequest(): TipRequest = TipRequest(
             column = number?.inc(),
             numbers = listOf(board.numbers),
-            stakes = listOf(normalize(rule.basePrice)),
+            stakes = listOf(rule.basePrice.normalize()),
         )
 }

@@ -14,11 +14,10 @@ class Ruled6BetTipRequest(
     private val number: Int? = null,
 ) : TipRequestSource {
 
-    override val tipRequest: TipRequest
-        get() = TipRequest(
-            integerLists = listOf(BoardRules.mainBet(board)),
-            tipSalesAmount = listOf(BoardRules.stakeFor(board, normalize(rule.basePrice))),
-            specialMarkers = when (BoardRules.variantOf(board)) {
+    override fun getTipRequest(): TipRequest = TipRequest(
+            numbers = listOf(BoardRules.selectedIndexes(board)),
+            stakes = listOf(BoardRules.stakeAmount(board, rule.basePrice.normalize())),
+            columnType = when (BoardRules.typeIndex(board)) {
                 0 -> PrizeTier.R6_MAIN
                 1 -> PrizeTier.R6_EVEN_ODD
                 2 -> PrizeTier.R6_SMALL_HIGH

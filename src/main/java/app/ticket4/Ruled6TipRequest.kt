@@ -7,7 +7,7 @@ import app.board.HighBoard
 import app.board.LowBoard
 import app.board.RedBoard
 import app.board.SymbolBoard
-import app.defaults.DecimalConverter.normalize
+import app.defaults.normalize
 import cz.garrimex.loterie.wincheck.api.model.request.TipRequest
 import lottery.rules.LotteryRule
 
@@ -32,7 +32,7 @@ class Ruled6TipRequest(
             // requests apply.
             return TipRequest(
                 numbers = listOf(board.numbers),
-                stakes = listOf(normalize(rule.basePrice) * board.amountMultiplier),
+                stakes = listOf(rule.basePrice.normalize() * board.amountMultiplier),
                 columnType = type,
                 numberSpins = number,
             )

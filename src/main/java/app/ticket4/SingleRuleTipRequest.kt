@@ -1,7 +1,7 @@
 package app.ticket4
 
 import app.bet.category.KenoBoard
-import app.defaults.DecimalConverter.normalize
+import app.defaults.normalize
 import cz.garrimex.loterie.wincheck.api.model.request.TipRequest
 import lottery.rules.LotteryRule
 
@@ -14,7 +14,7 @@ class SingleRuleTipRequest(
     override fun getTipRequest(): TipRequest {
             // One amount: the normalized base price times the board multiplier, e.g. multiplier 3
             // triples it. column is number + 1.
-            val amount = normalize(rule.basePrice) * board.amountMultiplier
+            val amount = rule.basePrice.normalize() * board.amountMultiplier
             return TipRequest(
                 column = number?.inc(),
                 numbers = listOf(board.numbers),

@@ -1,7 +1,7 @@
 package app.ticket4
 
 import app.bet.category.TorlaLinBoard
-import app.defaults.DecimalConverter.normalize
+import app.defaults.normalize
 import cz.garrimex.loterie.wincheck.api.model.request.TipRequest
 import lottery.rules.LotteryRule
 
@@ -19,6 +19,6 @@ class StakeTipRequest(
     override fun getTipRequest(): TipRequest = TipRequest(
             column = number?.inc(),
             numbers = listOf(board.numbers),
-            stakes = listOfNotNull(stake?.let { normalize(rule.basePrice * it.toBigDecimal()) }),
+            stakes = listOfNotNull(stake?.let { (rule.basePrice * it.toBigDecimal()).normalize() }),
         )
 }

@@ -1,7 +1,7 @@
 package app.ticket4
 
 import app.bet.category.LanvoNoBoard
-import app.defaults.DecimalConverter.normalize
+import app.defaults.normalize
 import cz.garrimex.loterie.wincheck.api.model.request.TipRequest
 import lottery.rules.LotteryRule
 
@@ -22,6 +22,6 @@ class SubListTipRequest(
                 board.numbers.subList(1, 2),
                 board.numbers.subList(2, 3)
             ),
-            stakes = listOf(normalize(rule.basePrice) * board.amountMultiplier),
+            stakes = listOf(rule.basePrice.normalize() * board.amountMultiplier),
         )
 }

@@ -12,14 +12,15 @@ data class BetItem(
 ) : BetItemBase {
 
     // view type of a bet row
-    override fun kind() = 2
+    override val viewType: Int
+        get() = 2
 
     /**
      * Rows match by ticket id alone, so a changed group still counts as the same row.
      */
-    override fun sameTicket(otherItem: BetItemBase) =
+    override fun isSameItem(otherItem: BetItemBase) =
         otherItem is BetItem && otherItem.ticket.id == ticket.id
 
-    override fun equalsItem(otherItem: BetItemBase) = otherItem == this
+    override fun isContentSame(otherItem: BetItemBase) = otherItem == this
 
 }

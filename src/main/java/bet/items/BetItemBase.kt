@@ -1,12 +1,6 @@
 package bet.items
 
-/**
- * A row of the bet list: its view type, and the two comparisons the list's diff makes.
- */
-interface BetItemBase {
-    fun kind(): Int
+import app.board.items.ListItem
 
-    fun sameTicket(otherItem: BetItemBase): Boolean
-
-    fun equalsItem(otherItem: BetItemBase): Boolean
-}
+/** A row of the bet list is a list row like any other. */
+typealias BetItemBase = ListItem

@@ -4,13 +4,14 @@ data class HeaderItem(
     val hideFilter: Boolean,
 ) : BetItemBase {
     // view type of the header row
-    override fun kind() = 1
+    override val viewType: Int
+        get() = 1
 
     /**
-     * Headers always match as one row; hideFilter changes surface through equalsItem.
+     * Headers always match as one row; hideFilter changes surface through isContentSame.
      */
-    override fun sameTicket(otherItem: BetItemBase) = otherItem is HeaderItem
+    override fun isSameItem(otherItem: BetItemBase) = otherItem is HeaderItem
 
-    override fun equalsItem(otherItem: BetItemBase) = otherItem == this
+    override fun isContentSame(otherItem: BetItemBase) = otherItem == this
 
 }

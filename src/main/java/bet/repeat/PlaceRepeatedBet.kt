@@ -3,7 +3,7 @@ package bet.repeat
 import app.bet.ActionState
 import app.bet.Placed
 import app.evtavio.cancel.TicketSplitBetPurchaser
-import app.defaults.DecimalConverter
+import app.defaults.toDecimal
 import app.di7.DispatcherSet
 import app.math.WinningsCalculator
 import app.evtavio.FavouriteBetService
@@ -38,7 +38,7 @@ class PlaceRepeatedBet(
 
             // Computed after the clamp, so the amount reflects the capped duration.
             val value = priceCalculator.calculateTicketPayout(ticket)
-            val newst = DecimalConverter.toDecimal(value)
+            val newst = value.toDecimal()
             // Runs before submission, so a failure here leaves nothing submitted.
             checkSufficientFunds(newst)
 

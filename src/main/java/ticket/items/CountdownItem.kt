@@ -8,11 +8,11 @@ object CountdownItem : ItemModel {
     override val viewType: Int
         get() = VIEW_TYPE
 
-    override fun isSameKind(other: ItemModel): Boolean {
+    override fun isSameItem(other: ItemModel): Boolean {
         return other is CountdownItem
     }
 
-    override fun isEqualTo(other: ItemModel): Boolean {
+    override fun isContentSame(other: ItemModel): Boolean {
         return other == this
     }
 }

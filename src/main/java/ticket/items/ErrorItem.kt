@@ -5,14 +5,14 @@ object ErrorItem : ItemModel {
     override val viewType: Int
         get() = VIEW_TYPE
 
-    override fun isSameKind(other: ItemModel): Boolean {
+    override fun isSameItem(other: ItemModel): Boolean {
         return other is ErrorItem
     }
 
     /**
      * Only the singleton itself matches, so its contents never change.
      */
-    override fun isEqualTo(other: ItemModel): Boolean {
+    override fun isContentSame(other: ItemModel): Boolean {
         return other == this
     }
 }

@@ -1,13 +1,6 @@
 package ticket.items
 
-/**
- * A row of the syndicate ticket list: the view type the adapter picks its layout by, and the two
- * comparisons the list's diff callback makes.
- */
-interface ItemModel {
-    val viewType: Int
+import app.board.items.ListItem
 
-    fun isSameKind(other: ItemModel): Boolean
-
-    fun isEqualTo(other: ItemModel): Boolean
-}
+/** A row of the syndicate ticket list is a list row like any other. */
+typealias ItemModel = ListItem

@@ -9,11 +9,11 @@ data class NextPageItem(
     /**
      * Any two NextPageItems are the same kind, whatever their progress flag.
      */
-    override fun isSameKind(other: ItemModel): Boolean {
+    override fun isSameItem(other: ItemModel): Boolean {
         return other is NextPageItem
     }
 
-    override fun isEqualTo(other: ItemModel): Boolean {
+    override fun isContentSame(other: ItemModel): Boolean {
         return other == this
     }
 }

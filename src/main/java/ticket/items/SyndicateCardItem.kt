@@ -32,17 +32,17 @@ class SyndicateCardItem(
      * Row identity for diffing is the wager id alone, so other changed fields count as content
      * updates.
      */
-    override fun isSameKind(other: ItemModel): Boolean {
+    override fun isSameItem(other: ItemModel): Boolean {
         return other is SyndicateCardItem && other.title == title
     }
 
-    override fun isEqualTo(other: ItemModel): Boolean {
+    override fun isContentSame(other: ItemModel): Boolean {
         return other == this
     }
 
     /**
      * Equality and hash rest only on syndicateData, so wrappers of equal data compare equal and
-     * isEqualTo follows.
+     * isContentSame follows.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,6 +1,6 @@
 package app.bet.results
 
-import app.defaults.DecimalConverter
+import app.defaults.normalize
 import app.drawing.AnimatedCube
 import app.drawing.WaitingCube
 import app.lottery.BetSide
@@ -25,7 +25,7 @@ fun PlacedBet.toBetRow(
         result = result,
         status = matches,
         maxSpins = maxNumbers,
-        stake = DecimalConverter.normalize(this.multiplier * rule.basePrice),
+        stake = (this.multiplier * rule.basePrice).normalize(),
         duration = duration,
         isShowWinnings = showWinnings,
         betNumbers = this.numbers,
@@ -60,6 +60,6 @@ fun PlacedBet.toBetSummary(
     ticket = betId,
     betNumbers = numbers,
     duration = duration,
-    stake = DecimalConverter.normalize((this.multiplier * rule.basePrice)),
+    stake = ((this.multiplier * rule.basePrice)).normalize(),
     drawsLeft = drawsLeft,
 )

@@ -1,6 +1,6 @@
 package app.bet.results
 
-import app.defaults.DecimalConverter
+import app.defaults.normalize
 import app.drawing.DrawUiState
 import app.drawing.DrawnNumbers
 import app.drawing.HiddenCube
@@ -58,7 +58,7 @@ abstract class BetResultsBuilder {
         return if (firstTicket != null) {
             ReadyForConfirmationCube(
                 columnId = columnType,
-                stake = DecimalConverter.normalize((firstTicket.boards.first() as WeltaTorBoard).amountMultiplier * newCubeData.rule.basePrice),
+                stake = ((firstTicket.boards.first() as WeltaTorBoard).amountMultiplier * newCubeData.rule.basePrice).normalize(),
                 duration = firstTicket.duration
             )
         } else {

@@ -1,6 +1,6 @@
 package app.draw.options
 
-import app.defaults.DecimalConverter
+import app.defaults.convert
 import app.draw.DrawSchedule
 import app.draw2.DrawDetails
 import app.items2.ChoiceOption
@@ -75,8 +75,8 @@ abstract class DrawSelectionBase {
         return SingleChoiceOptionForPrice(
             lotteryTag = LotteryTag.EXTRA_RENTA,
             state = option,
-            price = rule.stakes?.get(amount.multiplier - 1)?.let { DecimalConverter.convert(it) }
-                ?: DecimalConverter.convert(rule.basePrice),
+            price = rule.stakes?.get(amount.multiplier - 1)?.let { it.convert() }
+                ?: rule.basePrice.convert(),
             multiplier = amount.multiplier,
             flowType = flowType
         )

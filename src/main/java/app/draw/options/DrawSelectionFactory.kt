@@ -24,7 +24,7 @@ class DrawSelectionFactory {
         // allowed tags. Other tags fall through to MultipleChoiceDrawSelection, as does any
         // unmatched type, and that class receives no ticket.
         return when {
-            drawType is MultipleDrawType && FilterDefaults.allowedTags.contains(selectedDrawOptions.lotteryTag) ->
+            drawType is MultipleDrawType && FilterDefaults.singleChoiceTags().contains(selectedDrawOptions.lotteryTag) ->
                 SingleChoiceDrawSelection(ticket, rule, selectedDrawOptions, draws, flowType)
 
             drawType is SingleDrawType -> DrawOptionsBuilder(ticket, rule, selectedDrawOptions, draws, flowType)

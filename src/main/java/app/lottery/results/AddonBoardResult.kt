@@ -1,7 +1,7 @@
 package app.lottery.results
 
 import app.bets.model.GameKind
-import app.bonus.model.BonusInfo
+import app.bonus.BonusInfo
 import java.math.BigDecimal
 
 /**

@@ -2,7 +2,8 @@ package app.lottery.results3
 
 import android.content.Context
 import android.view.View
-import app.defaults.DecimalConverter
+import app.defaults.formatAmount
+import app.defaults.toDecimal
 import app.defaults.capitalizeFirst
 import app.garnolin.model.WinResultItem
 import app.prize.PrizeKind
@@ -63,8 +64,7 @@ class WinResultTextFormatter(private val winResultItem: WinResultItem) {
 			-> getString(DalviRioStrings.specialFinancialPrice)
 			// Rounding DOWN means the shown amount is never above totalWin.
 			PrizeKind.REGULAR,
-			-> DecimalConverter.formatAmount(
-				DecimalConverter.toDecimal(formatter.winResultItem.totalWin),
+			-> formatter.winResultItem.totalWin.toDecimal().formatAmount(
 				this,
 				roundingMode = RoundingMode.DOWN,
 			)

@@ -3,7 +3,7 @@ package app.ticket.status
 import app.bets.Bet
 import app.bets.DrawWinResult
 import app.betting.error.BettingErrorMapper
-import app.bets.model.TicketGames
+import app.bets.model.asTag
 import app.lottery.model.GameStatusFilter
 import app.lottery.model.PrizeType
 import app.evtavio.api.BetsApi
@@ -36,7 +36,7 @@ class MyBrileRoRepository(
         /**
          * Unknown game codes fail the whole load before any rules are fetched.
          */
-        val lotteryGameTag = checkNotNull(TicketGames.tagFor(gameCode)) {
+        val lotteryGameTag = checkNotNull(gameCode.asTag()) {
             "$gameCode is not supported"
         }
         val rules = rulesRepository.fetchRules(lotteryGameTag)

@@ -4,7 +4,7 @@ import addon.board.AddonBoard
 import app.bets.model.AddonLottery
 import app.bets.model.DrawTime
 import app.bets.model.GameKind
-import app.bets.model.TicketGames
+import app.bets.model.asTag
 import app.board.Board
 import app.lottery.util2.getRelatedTag
 import betting.BoardConverterFactory
@@ -30,7 +30,7 @@ class MyBrileRoMapper {
         // Only the first addon wager is read. The addon game must have a related tag, else this
         // throws IllegalStateException.
         response.addonWagers?.firstOrNull()?.let {
-            val lt = TicketGames.tagFor(it.gameName)
+            val lt = it.gameName.asTag()
                 ?.getRelatedTag() ?: error("${response.gameName} lottery does not have addon lot in AddonWagerResponse")
 
             // Throws NoSuchElementException when the addon wager has no boards.
@@ -106,7 +106,7 @@ class MyBrileRoMapper {
     fun toTicket(response: MyBrileRoResponse, rules: LotteryRule, ticketId: String): Ticket {
         val wager = response.wager
 
-        val lotteryTag = TicketGames.tagFor(wager.gameName)
+        val lotteryTag = wager.gameName.asTag()
             ?: error("Unsupported gameName ${wager.gameName} in MyBrileRoResponse")
 
         val drawTimes = drawPattern(wager)

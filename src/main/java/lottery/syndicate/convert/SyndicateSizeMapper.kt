@@ -1,7 +1,7 @@
 package lottery.syndicate.convert
 
 import app.bets.model.GameKind
-import app.bets.model.TicketGames
+import app.bets.model.asTag
 import app.board.NormalBoard
 import app.board.SystemBoard
 import app.model.draw.SyndicateSize2
@@ -54,7 +54,7 @@ fun SyndicateSize.toSizeCategory(): SyndicateSize2 {
 fun SyndicateSize2.toSyndicateSize(
     gameName: GameKind
 ): SyndicateSize {
-    val tag = TicketGames.toLotteryTag(gameName)
+    val tag = gameName.asTag()
 
     val gameFilter = when (this) {
         SyndicateSize2.S -> setOf(SyndicateSize.SPORTKA_S, SyndicateSize.EUROJACKPOT_S)

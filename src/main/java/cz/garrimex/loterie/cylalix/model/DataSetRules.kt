@@ -3,8 +3,8 @@ package cz.garrimex.loterie.cylalix.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import formatting.GameNamesFormatter
-import app.bets.model.TicketGames
+import app.betting2.joinGameNames
+import app.bets.model.asGames
 import app.model.draw.BetStatus
 import cz.garrimex.loterie.cylalix.services.moshiadapter.SyndicateDayApiAdapter
 import cz.garrimex.loterie.cylalix.services.moshiadapter.SyndicateSizeApiAdapter
@@ -95,9 +95,9 @@ data class DataSetRules(
         get() =
             filters
                 ?.filterIsInstance(FilterType.LotteryTagFilter::class.java)
-                ?.flatMap { TicketGames.gamesForTag(it.lotteryTag).orEmpty() }
+                ?.flatMap { it.lotteryTag.asGames().orEmpty() }
                 ?.toSet()
-                ?.let(GameNamesFormatter::joinToQuery)
+                ?.joinGameNames()
     //endregion
 
     //region NAME FILTER
