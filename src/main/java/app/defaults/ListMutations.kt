@@ -1,12 +1,7 @@
+@file:JvmName("ListMutations")
+
 package app.defaults
 
-fun <T> Collection<T>.padTo(size: Int, value: T): List<T> =
-    (this + List(size) { value }).take(size)
-
-infix fun <T> Collection<T>.symmetricDifference(other: Collection<T>): List<T> =
-    (this + other) - (this intersect other.toSet())
-
-fun <T> MutableCollection<T>.toggle(value: T) {
-    if (value in this) remove(value)
-    else add(value)
-}
+/** The list filled up to [length] entries with [filler]; a list that long or longer stays as it is. */
+fun <T> List<T>.padList(length: Int, filler: T): List<T> =
+    this + List(maxOf(0, length - size)) { filler }

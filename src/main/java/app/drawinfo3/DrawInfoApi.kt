@@ -37,14 +37,14 @@ interface DrawInfoApi {
         value = "FutureDraws",
     )
     /**
-     * A null count or firstDrawIndex is dropped from the query.
+     * Null values are dropped from the query.
      */
     suspend fun getFutureDraws(
         @Query(value = "games") lotteries: List<LotteryTag>,
         @Query(value = "count")
         count: Int?,
-        @Query("pattern") pattern: DrawSchedule,
-        @Query(value = "dateFrom") localeDate: LocalDate,
+        @Query("pattern") pattern: DrawSchedule?,
+        @Query(value = "dateFrom") localeDate: LocalDate?,
         @Query(value = "firstDrawIndex") firstDrawIndex: Int?,
     ): List<GameDrawsResponse>
 
@@ -73,8 +73,8 @@ interface DrawInfoApi {
      */
     suspend fun getPastDraws(
         @Query("games") lotteries: List<LotteryTag>,
-        @Query("DrawDateFrom") dateFrom: LocalDate,
-        @Query("DrawDateTo") dateTo: LocalDate,
+        @Query("DrawDateFrom") dateFrom: LocalDate?,
+        @Query("DrawDateTo") dateTo: LocalDate?,
         @Query("NumberOfDraws") numberOfDraws: Int?,
     ): List<GameDrawsResponse>
 }

@@ -1,20 +1,23 @@
 package app.drawinfo3
 
 import app.bets.model.DrawSlot
-import app.draw.DrawDirection
 import app.draw.DrawSchedule
+import app.draw.Draw
+import app.draw.Jackpot
 import app.draws.DrawMapper
 import app.draws.JackpotMapper
-import app.lottery.util2.LotteryTagDeeplinks
+import app.lottery.util2.getRelatedTag
+import app.lottery.util2.isUnsupported
 import app.rules.RulesRepository
 import cz.garrimex.loterie.drawinfoapi.model.DrawPreview
 import cz.garrimex.loterie.drawinfoapi.model.response.countdown.CountDownResponse
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticket.Ticket
-import dates.FilterDefaults
+import direction.DrawDirection
 import java.time.LocalDate
 import lottery.rules.LotteryRule
-import mappers.DrawDayMappers
+import mappers.toDrawDay
+import mappers.toIndex
 
 /**
  * Wraps the draw-info API; every query sends the given tag together with its related tag.
@@ -28,13 +31,13 @@ class DrawInfoRepository(
 
     // The tag itself plus its related tag, skipping nulls.
     private fun relatedTags(tag: LotteryTag?): List<LotteryTag> {
-        return listOfNotNull(tag, tag?.let { LotteryTagDeeplinks.getRelatedTag(it) })
+        return listOfNotNull(tag, tag?.getRelatedTag())
     }
 
-    suspend fun loadAllTags(): Any {
+    suspend fun loadAllTags(): List<CountDownResponse> {
         // A failed countdown call yields an empty list instead of propagating the error.
         return runCatching {
-            drawInfoApiServices.getCountDown()
+            drawInfoApiServices.getCountDown(emptyList())
         }.getOrElse {
             emptyList<CountDownResponse>()
         }
@@ -48,24 +51,24 @@ class DrawInfoRepository(
     ): List<DrawPreview> {
         val tags = relatedTags(tag)
         val response = drawInfoApiServices.getPastDraws(
-            lotteryTags = tags,
-            startDate = startDate,
-            endDate = endDate,
-            limit = limit
+            lotteries = tags,
+            dateFrom = startDate,
+            dateTo = endDate,
+            numberOfDraws = limit
         )
-        return drawInfoApiConverter.mapDrawPreviews(response, amount = 1)
+        return drawInfoApiConverter.mapDrawPreviews(response, count = 1)
     }
 
     suspend fun loadDrawsFromId(
         tag: LotteryTag,
         fromDrawId: Long,
         duration: Int
-    ): List<Any> {
+    ): List<Draw> {
         val tags = relatedTags(tag)
         val drawResponse = drawInfoApiServices.getDraws(
-            lotteryTags = tags,
-            fromId = fromDrawId,
-            drawsTotal = duration
+            lotteries = tags,
+            drawId = fromDrawId,
+            numberOfDraws = duration
         )
         return drawInfoApiConverter.mapDraws(drawResponse)
     }
@@ -96,8 +99,8 @@ class DrawInfoRepository(
     ): List<DrawPreview> {
         val tags = relatedTags(tag)
         // The first draw type is sent as an index; null stays null.
-        val drawResponse = drawInfoApiServices.getFutureDraws(tags, count, schedule, fromDate, firstDrawType?.let { p -> DrawDayMappers.toIndex(p) })
-        return drawInfoApiConverter.mapDrawPreviews(drawResponse, amount = 1)
+        val drawResponse = drawInfoApiServices.getFutureDraws(tags, count, schedule, fromDate, firstDrawType?.let { p -> p.toIndex() })
+        return drawInfoApiConverter.mapDrawPreviews(drawResponse, count = 1)
     }
 
     suspend fun getCountDownMillis(tag: LotteryTag): Long {
@@ -112,7 +115,7 @@ class DrawInfoRepository(
 
     suspend fun loadDrawPreviewsForTag(tag: LotteryTag, fromDate: LocalDate? = null, firstDrawType: DrawSchedule? = null): List<DrawPreview> {
         // Unsupported tags return empty before the rules fetch or any API call.
-        if (FilterDefaults.unsupportedTags.contains(tag)) return emptyList()
+        if (tag.isUnsupported()) return emptyList()
         val rule = rulesRepository.fetchRules(tag)
         return loadDrawPreviews(rule, tag, fromDate, firstDrawType)
     }
@@ -120,22 +123,22 @@ class DrawInfoRepository(
     suspend fun loadDrawsForDrawId(
         tag: LotteryTag,
         drawId: Long?
-    ): Any? {
+    ): Draw? {
         val tags = relatedTags(tag)
         val drawsResponse = drawInfoApiServices.getDraws(
-            lotteryTags = tags,
-            fromId = drawId,
+            lotteries = tags,
+            drawId = drawId,
         )
         // Yields null when no draw maps.
         return drawInfoApiConverter.mapDraws(drawsResponse).firstOrNull()
     }
 
-    suspend fun getJackpotForTag(tag: LotteryTag): Any {
+    suspend fun getJackpotForTag(tag: LotteryTag): Jackpot {
         val jackpotResponse = drawInfoApiServices.getJackpots(tag).firstOrNull { t -> true }
         return jackpotConverter.map(jackpotResponse)
     }
 
-    suspend fun loadDrawsForTicket(ticket: Ticket): List<Any> {
+    suspend fun loadDrawsForTicket(ticket: Ticket): List<Draw> {
         // An UNKNOWN tag returns empty without calling the API.
         if (ticket.lotteryTag == LotteryTag.UNKNOWN) {
             return emptyList()
@@ -143,23 +146,23 @@ class DrawInfoRepository(
         val tags = relatedTags(ticket.lotteryTag)
         // Null when the ticket has no first draw date.
         val from = ticket.firstDrawDate?.atStartOfDay()
-        val firstDrawType = ticket.firstDrawPattern?.let { fts -> DrawDayMappers.toDrawDay(fts) }
+        val firstDrawType = ticket.firstDrawPattern?.let { fts -> fts.toDrawDay() }
         val drawTypes = mapPatternsToDrawTypes(ticket.drawPattern)
         val count = ticket.duration
         val drawResponse = drawInfoApiServices.getDraws(
-            lotteryTags = tags,
-            fromDate = from,
-            fromId = ticket.firstDrawId,
-            firstDrawType = firstDrawType,
-            drawTypes = drawTypes,
-            drawsTotal = count,
-            drawDirection = DrawDirection.FORWARD,
+            lotteries = tags,
+            dateFrom = from,
+            drawId = ticket.firstDrawId,
+            firstDrawIndex = firstDrawType,
+            pattern = drawTypes,
+            numberOfDraws = count,
+            direction = DrawDirection.FORWARD,
         )
         return drawInfoApiConverter.mapDraws(drawResponse)
     }
 
     private fun mapPatternsToDrawTypes(patterns: List<DrawSlot>): List<DrawSchedule>? {
-        val types = patterns.mapNotNull { p -> p.let { pattern -> DrawDayMappers.toDrawDay(pattern) } }
+        val types = patterns.mapNotNull { p -> p.let { pattern -> pattern.toDrawDay() } }
         // Returns null instead of an empty list when no pattern maps to a draw type.
         return types.takeIf { t -> t.isNotEmpty() }
     }

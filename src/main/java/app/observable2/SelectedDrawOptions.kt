@@ -4,11 +4,12 @@ import cz.garrimex.loterie.lottery.LotteryTag
 import dates.FilterDefaults
 import drawutil.isSpecialTag
 import java.time.LocalDate
+import lottery.rules.DrawName
 
 data class SelectedDrawOptions(
     val lotteryTag: LotteryTag,
     val duration: Int,
-    val drawNames: Set<String>,
+    val drawNames: Set<DrawName>,
     val subscriptionEndDate: LocalDate?,
     val isSubscription: Boolean,
     val prizeBooster: Int?,

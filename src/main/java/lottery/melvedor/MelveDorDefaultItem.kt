@@ -16,12 +16,12 @@ data class MelveDorDefaultItem(
      * Items are identified by header alone. Two entries with the same header count as one item
      * even if their prices or tickets differ.
      */
-    override fun areItemsTheSame(other: MelveDor): Boolean {
+    override fun isSameItem(other: MelveDor): Boolean {
         return other is MelveDorDefaultItem && header == other.header
     }
 
     /**
      * Content equality covers every field, including ticketData.
      */
-    override fun areContentsTheSame(other: MelveDor) = this == other
+    override fun isContentSame(other: MelveDor) = this == other
 }

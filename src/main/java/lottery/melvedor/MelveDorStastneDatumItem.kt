@@ -17,7 +17,7 @@ data class MelveDorStastneDatumItem(
     val totalPrice: BigDecimal
         get() = BigDecimal.valueOf((multiplier * 50).toLong())
 
-    override fun areItemsTheSame(other: MelveDor): Boolean {
+    override fun isSameItem(other: MelveDor): Boolean {
 
         return true
     }
@@ -27,5 +27,5 @@ data class MelveDorStastneDatumItem(
      */
     val isProcessing get() = state in listOf(PlacementState.CONFIRMING, PlacementState.LOADING)
 
-    override fun areContentsTheSame(other: MelveDor) = this == other
+    override fun isContentSame(other: MelveDor) = this == other
 }

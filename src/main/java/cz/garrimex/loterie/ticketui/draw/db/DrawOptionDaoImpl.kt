@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import app.data.source.DataConverter
 import app.data.source.LotteryTagConverter
 import cz.garrimex.loterie.lottery.LotteryTag
-import cz.garrimex.loterie.rules.model.DrawName
+import lottery.rules.DrawName
 import app.data.source2.DrawOptionsJsonConverter
 import app.data.source2.ResultSource
 import draw.options.DrawOptionsEntity
@@ -37,7 +37,7 @@ class DrawOptionDaoImpl(private val database: RoomDatabase) : ResultSource {
         override fun bind(statement: SQLiteStatement, entity: DrawOptionsEntity) {
             // These five columns are NOT NULL, so they are bound without a null check. The
             // converters must return non-null strings.
-            statement.bindLong(1, entity.drawId)
+            statement.bindLong(1, entity.id)
             statement.bindText(2, lotteryTagConverter.formatTag(entity.lotteryTag))
             statement.bindLong(3, entity.duration.toLong())
             statement.bindText(4, drawNameConverter.toJsonList(entity.drawNames))
@@ -52,7 +52,7 @@ class DrawOptionDaoImpl(private val database: RoomDatabase) : ResultSource {
                 statement.bindText(6, _tmp)
             }
             // The Boolean is stored as INTEGER 0/1. On read, any non-zero value counts as true.
-            val _tmp_1: Int = if (entity.subscription) 1 else 0
+            val _tmp_1: Int = if (entity.isSubscription) 1 else 0
             statement.bindLong(7, _tmp_1.toLong())
             val _tmpPrizeBooster: Int? = entity.prizeBooster
             // NULL is kept distinct from 0, so "no prize booster" survives the round trip.
