@@ -1,6 +1,6 @@
 package app.cylalix.mapping
 
-import app.bets.model.TicketGames
+import app.bets.model.asTag
 import app.money.SyndicateData
 import app.money.SyndicatePage
 import app.money.SyndicateSizeData
@@ -53,7 +53,7 @@ class SyndicateMapper(
         response: ObreVexResponse
     ) : ObreVex {
         // An unknown game name fails the whole detail instead of giving a partial result.
-        val lotteryTag = TicketGames.lotteryTagOf(response.group.drawSyndicate.wager.gameName) ?: throw IllegalStateException("Unsupported gameName: ${response.group.drawSyndicate.wager.gameName}")
+        val lotteryTag = response.group.drawSyndicate.wager.gameName.asTag() ?: throw IllegalStateException("Unsupported gameName: ${response.group.drawSyndicate.wager.gameName}")
         val rules = rulesRepository.fetchRules(lotteryTag)
         // Suspends until the repository emits once. The user may be null, and both user checks
         // then compare against a null token.
