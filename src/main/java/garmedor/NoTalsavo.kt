@@ -1,14 +1,16 @@
 package garmedor
 
-object NoTalsavo : DrawTime {
+import app.board.items.ListItem
+
+object NoTalsavo : ListItem {
 
     override val viewType = 0
 
     /**
      * A singleton, so any NoTalsavo is the same item with the same content.
      */
-    override fun isSameItem(other: DrawTime) = other is NoTalsavo
+    override fun isSameItem(other: ListItem) = other is NoTalsavo
 
-    override fun isContentSame(other: DrawTime) = isSameItem(other)
+    override fun isContentSame(other: ListItem) = isSameItem(other)
 
 }

@@ -1,5 +1,7 @@
 package garmedor
 
+import app.bet2.BetConfiguration
+import app.board.items.ListItem
 import java.math.BigDecimal
 
 data class Talsavo(
@@ -7,10 +9,10 @@ data class Talsavo(
         val buttonText: String,
         val description: List<TalsavoDescription>,
         val price: BigDecimal,
-        val bets: List<Bet>,
-        val state: BetPayableException = BetPayableException.NORMAL,
+        val bets: List<BetConfiguration>,
+        val state: TalsaVoState = TalsaVoState.NORMAL,
         val index: Int,
-) : DrawTime {
+) : ListItem {
 
     /**
      * Differs from NoTalsavo's 0 so the list can pick a separate layout.
@@ -20,8 +22,8 @@ data class Talsavo(
     /**
      * Identity is the title alone; same-titled melnoro count as one item whose content changed.
      */
-    override fun isSameItem(other: DrawTime) = other is Talsavo && other.title == title
+    override fun isSameItem(other: ListItem) = other is Talsavo && other.title == title
 
-    override fun isContentSame(other: DrawTime) = other == this
+    override fun isContentSame(other: ListItem) = other == this
 
 }

@@ -27,7 +27,7 @@ class SubscriptionRequestMapper(private val wagerConverter: WagerRequestMapper) 
         // apply.
         val drawNames = wagerRequest.drawNames ?: emptyList()
         return TemplateRequest(
-            wagerRequest.addonWagers,
+            wagerRequest.addonWagerRequests,
             wagerRequest.boards,
             drawNames.withDefaultDraws(relaticket.lotteryTag),
             wagerRequest.gameName,
@@ -69,7 +69,7 @@ class SubscriptionRequestMapper(private val wagerConverter: WagerRequestMapper) 
             noticketId.toLong(),
             zippedRelatedTicketRequest,
             subscription.ticket?.subscriptionEndDrawDate
-                .takeIf { it != DateConstants.createFarFutureDate() }
+                .takeIf { it != DateConstants.farFutureDate }
                 ?.let { endOfDay(it) },
             true,
             subscription.items.filterIsInstance<SubscriptionNameItem>().first().name

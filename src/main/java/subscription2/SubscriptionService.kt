@@ -6,7 +6,7 @@ import cz.garrimex.loterie.subscriptions.services.SubscriptionResponse
 import cz.garrimex.loterie.ticket.Ticket
 import app.defaults.isBeforeToday
 import app.betting.error.IgtErrorMapper
-import app.bets.model.TicketGames
+import app.bets.model.asTag
 import app.di5.generateBtmId
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
@@ -17,6 +17,7 @@ import app.rules.RulesRepository
 import subscription.SubscriptionIds
 import app.syndicate.model2.SubscriptionApi
 import app.subscriptions.SubscriptionDetail
+import app.subscriptions3.RankedItem
 import app.data.source.TicketRepository
 import solbevio.api.BadWordValidator
 
@@ -45,7 +46,7 @@ class SubscriptionService(
         // The remote delete runs first, so if it throws, the stored ticket keeps its subscription
         // flag.
         apiServices.deleteSubscription(subscriptionId)
-        val ticket = ticketsRepository.loadTicket().copy(isSubscription = false)
+        val ticket = ticketsRepository.loadTicket().copy(isActiveSubscription = false)
         ticketsRepository.insertTicket(ticket)
     }
 
@@ -58,14 +59,11 @@ class SubscriptionService(
             ticket = ticket.copy(subscriptionCreationDate = null)
         }
         ticket = ticket.copy(subscriptionCreationDate = (ticket.subscriptionCreationDate ?: LocalDate.now()))
-        // Serial number, placement time and transaction id are cleared so the copy carries no
-        // placed-ticket data.
+        // The serial number is cleared so the copy carries no placed-ticket data.
         return ticket.copy(
             serialNumber = null,
-            placedAt = null,
-            transactionId = null,
             name = ticket.name,
-            isSubscription = true
+            isActiveSubscription = true
         )
     }
 
@@ -106,7 +104,7 @@ class SubscriptionService(
 
     fun observeTickets(): Flow<SubscriptionDetail> = TicketFlow(ticketsRepository.observeTicket())
 
-    suspend fun loadFilteredBoards(): List<SubscriptionListItemData> {
+    suspend fun loadFilteredBoards(): List<RankedItem> {
         val subscriptions = apiServices.getSubscriptions()
         val dismissed = subscriptionWarningHandler.observeDismissed().first()
         val boards = converter.toListItems(subscriptions, dismissed)
@@ -115,9 +113,9 @@ class SubscriptionService(
 
     suspend fun processSubscriptionResponse(response: SubscriptionResponse) {
         // An unrecognised game name maps to UNKNOWN, so fetching rules still goes ahead.
-        val lotteryTag = TicketGames.lotteryTagFor(response.template.gameName) ?: LotteryTag.UNKNOWN
+        val lotteryTag = response.template.gameName.asTag() ?: LotteryTag.UNKNOWN
         val rules = rulesRepository.fetchRules(lotteryTag)
-        val boards = response.template.boards.map { BoardConverterFactory.create(it, rules, lotteryTag, response.template.draws).toBoard() }.toMutableList()
+        val boards = response.template.boards.map { BoardConverterFactory.create(it, rules, lotteryTag, response.template.multiplier).convert() }.toMutableList()
         val ticket = converter.toTicket(rules, response, boards)
         ticketsRepository.storeTicket()
         ticketsRepository.insertTicket(ticket)

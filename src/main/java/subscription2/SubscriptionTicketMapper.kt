@@ -3,16 +3,17 @@ package subscription2
 import addon.board.AddonBoard
 import app.bets.model.AddonLottery
 import app.bets.model.GameKind
-import app.bets.model.TicketGames
+import app.bets.model.asTag
 import app.bets3.BetField
 import app.bets3.TicketItemComposer
-import app.bets3.TicketUiConfiguration
+import app.bets3.TicketUiItemsConfiguration
 import app.board.Board
+import app.board.items.ListItem
 import app.subscriptions3.ActiveSubscription
 import app.subscriptions3.ClosedSubscription
 import app.subscriptions3.EmptySubscriptionsState
 import app.subscriptions3.RankedItem
-import app.subscriptions3.SubscriptionHeader
+import app.subscriptions3.MySubscriptionHeader
 import app.syndicate.model2.SyndicateStatus
 import cz.garrimex.loterie.bettingapi.model.response.evtavio.AddonWagerResponse
 import cz.garrimex.loterie.lottery.LotteryTag
@@ -24,7 +25,7 @@ import java.time.LocalDate
 
 class SubscriptionTicketMapper(private val composer: TicketItemComposer) {
 
-    private val layout = TicketUiConfiguration(
+    private val layout = TicketUiItemsConfiguration(
         listOf(
             BetField.BET_TITLE,
             BetField.SUBSCRIPTION,
@@ -51,24 +52,24 @@ class SubscriptionTicketMapper(private val composer: TicketItemComposer) {
     private fun toActiveSubscription(response: SubscriptionResponse, warn: Boolean) =
         ActiveSubscription(
             withWarning = response.currentError != null,
-            lotteryTag = TicketGames.tagForGame(response.template.gameName) ?: LotteryTag.UNKNOWN,
-            displayName = response.name,
+            lotteryTag = response.template.gameName.asTag() ?: LotteryTag.UNKNOWN,
+            name = response.name,
             endDate = response.endTime,
-            ticketId = response.id,
+            id = response.id,
             withWarningHint = warn,
-            subscription = response
+            response = response
         )
 
     private fun toClosedSubscription(response: SubscriptionResponse) =
         ClosedSubscription(
-            lotteryTag = TicketGames.tagForGame(response.template.gameName) ?: LotteryTag.UNKNOWN,
-            displayName = response.name, ticketId = response.id,
-            subscription = response
+            lotteryTag = response.template.gameName.asTag() ?: LotteryTag.UNKNOWN,
+            name = response.name, id = response.id,
+            response = response
         )
 
     private fun resolveTag(gameName: GameKind): LotteryTag {
         // An unmapped game name throws IllegalStateException instead of falling back to UNKNOWN.
-        return TicketGames.tagForGame(gameName) ?: error("Unsupported gameName $gameName")
+        return gameName.asTag() ?: error("Unsupported gameName $gameName")
     }
 
     private fun toAddon(response: AddonWagerResponse?): AddonLottery? {
@@ -83,7 +84,7 @@ class SubscriptionTicketMapper(private val composer: TicketItemComposer) {
 
             val addonBoard =
                 addonBoards.first()
-                    .let { AddonBoard(quickpick = it.quickpick, primarySelections = it.primarySelections.map(String::toInt)) }
+                    .let { AddonBoard(isGenerated = it.quickpick, numbers = it.primarySelections.map(String::toInt)) }
             AddonLottery(addonTag, addonBoard, addonPlayed)
         } else {
             null
@@ -107,23 +108,22 @@ class SubscriptionTicketMapper(private val composer: TicketItemComposer) {
 
     fun toTicket(rule: LotteryRule, subscription: SubscriptionResponse, boards: List<Board>): Ticket {
         val responseTemplate = subscription.template
-        val lotteryTag = TicketGames.tagForGame(responseTemplate.gameName) ?: LotteryTag.UNKNOWN
+        val lotteryTag = responseTemplate.gameName.asTag() ?: LotteryTag.UNKNOWN
 
         return Ticket(lotteryTag,
             id = subscription.id.toLong(),
-            boards = boards,
-            drawNames = responseTemplate.drawNames ?: emptyList(),
-            addon = toAddon(responseTemplate.addonWagers?.firstOrNull()),
+            boards = boards.toMutableList(),
+            drawPattern = responseTemplate.drawNames ?: emptyList(),
+            addonLottery = toAddon(responseTemplate.addonWagers?.firstOrNull()),
             subscriptionEndDrawDate = subscription.endTime,
-            date = subscription.created ?: LocalDate.now(),
-            isActive = subscription.status == SyndicateStatus.ACTIVE,
+            subscriptionCreationDate = subscription.created ?: LocalDate.now(),
+            isActiveSubscription = subscription.status == SyndicateStatus.ACTIVE,
             name = subscription.name,
-            multiplier = resolveMultiplier(rule, lotteryTag, subscription),
-            isSubscription = true,
-            isEndEditable = subscription.locked ?: false)
+            prizeBooster = resolveMultiplier(rule, lotteryTag, subscription),
+            isLocked = subscription.isLocked ?: false)
     }
 
-    fun toListItems(subscriptions: List<SubscriptionResponse>, withWarning: Boolean): List<Any> {
+    fun toListItems(subscriptions: List<SubscriptionResponse>, withWarning: Boolean): List<RankedItem> {
         var withWarned = false
         val rankedItems = subscriptions.map { response ->
 
@@ -139,19 +139,19 @@ class SubscriptionTicketMapper(private val composer: TicketItemComposer) {
 
         val (active, closed) = rankedItems.partition { it is ActiveSubscription }
 
-        val resultList = mutableListOf<Any>()
+        val resultList = mutableListOf<RankedItem>()
 
         // No subscriptions gives an empty list with no headers. Otherwise both sections appear,
         // and an empty section gets a placeholder.
         if (rankedItems.isNotEmpty()) {
-            resultList.add(SubscriptionHeader(SubscriptionHeader.SubscriptionState.ACTIVE))
+            resultList.add(MySubscriptionHeader(MySubscriptionHeader.SubscriptionState.ACTIVE))
             if (active.isNotEmpty())
                 resultList.addAll(sortActiveFirst(active))
             else {
                 resultList.add(EmptySubscriptionsState(true))
             }
 
-            resultList.add(SubscriptionHeader(SubscriptionHeader.SubscriptionState.CLOSED))
+            resultList.add(MySubscriptionHeader(MySubscriptionHeader.SubscriptionState.CLOSED))
             if (closed.isNotEmpty())
                 resultList.addAll(closed)
             else {
@@ -174,7 +174,7 @@ class SubscriptionTicketMapper(private val composer: TicketItemComposer) {
 
     }
 
-    suspend fun composeTicket(ticket: Ticket): Any {
-        return composer.compose(ticket, layout, true)
+    suspend fun composeTicket(ticket: Ticket): List<ListItem> {
+        return composer.compose(ticket, layout, true).filterNotNull()
     }
 }

@@ -1,5 +1,6 @@
 package app.bets2
 
+import app.bets.model.GameKind
 import app.drawinfo3.DrawInfoApi
 import app.ticket.model.RoundState
 import cz.garrimex.loterie.lottery.LotteryTag
@@ -15,10 +16,10 @@ class BetDetailsFetcher(
     /**
      * Reads only page 1 of finished bets, so bets beyond pageSize are never fetched.
      */
-    suspend fun fetchBetDetails(pageSize: Int, statuses: Set<MyBetStatus?>): List<MyBrileRo> {
+    suspend fun fetchBetDetails(pageSize: Int, statuses: Set<GameKind>): List<MyBrileRo> {
         val page = evtaVioRepository.fetchBets(1, pageSize, statuses, RoundState.FINISHED)
         return page.items.map { item ->
-            val draws = drawInfoApiServices.getDraws(listOf(LotteryTag.VSECHNO_NEBO_NIC), lastDrawId = item.lastDrawId?.toLong())
+            val draws = drawInfoApiServices.getDraws(listOf(LotteryTag.VSECHNO_NEBO_NIC), drawId = item.lastDrawId?.toLong())
             val detail = evtaVioRepository.fetchBrileRo(item.id)
             MyBrileRo(draws, detail)
         }

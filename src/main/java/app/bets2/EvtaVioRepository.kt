@@ -1,8 +1,9 @@
 package app.bets2
 
 import app.evtavio.api.BetsApi
-import app.betting.error.BettingErrorMapper
-import app.betting.status.StatusSetEncoder
+import app.bets.model.GameKind
+import app.betting.error.IgtErrorMapper
+import app.betting2.joinGameNames
 import app.ticket.model.RoundState
 import app.ui2.toItems
 import bet.page.EvtaVioPage
@@ -12,7 +13,7 @@ import cz.garrimex.loterie.bettingapi.moshiadapter.BetStatusAdapter
 class EvtaVioRepository(
     private val api: BetsApi,
     private val itemConverter: MyBetMapper,
-    private val errorConverter: BettingErrorMapper,
+    private val errorConverter: IgtErrorMapper,
 ) {
 
     suspend fun fetchBrileRo(betId: String): MyBrileRoResponse {
@@ -27,7 +28,7 @@ class EvtaVioRepository(
     private fun encodeStatuses(state: RoundState): String {
         // Joins the JSON form of each status for this state with commas, e.g. three statuses give
         // three values and two commas.
-        return toItems(state).map {
+        return state.toItems().map {
             BetStatusAdapter.statusToJson(it)
         }.joinToString(",")
     }
@@ -35,14 +36,14 @@ class EvtaVioRepository(
     suspend fun fetchBets(
         page: Int,
         pageSize: Int,
-        statuses: Set<MyBetStatus?>,
+        statuses: Set<GameKind>,
         state: RoundState,
     ): EvtaVioPage {
 
         val apiResponse = try {
             // Argument order matters: state-derived statuses first, then page, requested statuses,
             // and page size.
-            api.getBets(encodeStatuses(state), page, StatusSetEncoder.encode(statuses), pageSize)
+            api.getBetList(encodeStatuses(state), page, statuses.joinGameNames(), pageSize)
         } catch (e: Throwable) {
             throw errorConverter.mapError(e)
         }

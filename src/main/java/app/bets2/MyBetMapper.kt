@@ -2,23 +2,23 @@ package app.bets2
 
 import app.bet.ActionState
 import app.bet.BetResultType
+import app.bets.model.asTag
 import app.bet.RepeatAvailable
-import app.bets.model.TicketGames
-import app.defaults.convert
+import app.defaults.DecimalConverter
 import app.lottery.model.GameStatusFilter
 import app.navigation.SportkaShorteningConfig
-import app.ticket.model.BetOutcome
+import app.ticket.model.TicketStatus as BetOutcome
 import app.ticket.model.TicketType
-import bet.badge.BetBadge
+import bet.badge.DrawTime
 import bet.badge.BetBadgeDrawDate
-import bet.badge.BetBadgeNoWinnings
+import bet.badge.BetPayableException
 import bet.badge.BetBadgeRank3
 import bet.badge.BetBadgeRank4
 import bet.badge.BetBadgeRegularWinning
 import bet.page.EvtaVioPage
 import cz.garrimex.loterie.bettingapi.model.response.evtavio.MyBetResponse
 import cz.garrimex.loterie.bettingapi.model.response.evtavio.MyBetWrapperResponse
-import cz.garrimex.loterie.ticket.syndicate.Syndicate
+import cz.garrimex.loterie.ticket.syndicate.SyndicateMetadata
 import list.item.BetItem
 import resolve.Resolver
 import java.math.BigDecimal
@@ -48,40 +48,40 @@ class MyBetMapper(
                     }
                 },
             // A blank next page link means there is nothing more to load
-            isLoadedEverything = response.nextPageUrl.isBlank(),
+            isLast = response.nextPageUrl.isBlank(),
         )
 
     private suspend fun mapWithSyndicate(myBetResponse: MyBetResponse): BetItem {
         // The lookup is keyed by the wager id, not the syndicate id.
-        val syndicate = syndicateDependency.fallback(myBetResponse.wagerId)
+        val syndicate = syndicateDependency.fallback(myBetResponse.id)
 
         return mapBet(myBetResponse, syndicate)
     }
 
     private fun mapBet(
         myBetResponse: MyBetResponse,
-        syndicate: Syndicate? = null,
+        syndicate: SyndicateMetadata? = null,
     ): BetItem {
         val betStatus = myBetResponse.status.toBetOutcome()
         return BetItem(
-            betId = myBetResponse.wagerId,
+            id = myBetResponse.id,
             boardCount = myBetResponse.boardCount,
             status = myBetResponse.status,
             // Check if subscription
-            betType =
+            durationType =
                 myBetResponse.firstDrawId.resolveBetType(
                     myBetResponse.lastDrawId,
                     !myBetResponse.subscriptionId.isNullOrEmpty(),
                 ),
-            lottery =
-                TicketGames.byName(myBetResponse.gameName)
+            lotteryTag =
+                myBetResponse.gameName.asTag()
                     ?: error("Not supported gameName ${myBetResponse.gameName}"),
-            outcome = betStatus,
-            details = myBetResponse.buildDetails(betStatus, syndicate),
+            betType = betStatus,
+            badges = myBetResponse.buildDetails(betStatus, syndicate),
             systemBetType = myBetResponse.systemBetType,
-            prizeDrawId = myBetResponse.lastDrawId,
-            actionState = myBetResponse.resolveClaimInfo(betStatus),
-            syndicate = syndicate,
+            lastDrawId = myBetResponse.lastDrawId,
+            calleFenState = myBetResponse.resolveClaimInfo(betStatus),
+            syndicateMetadata = syndicate,
         )
     }
 
@@ -108,15 +108,15 @@ class MyBetMapper(
             lastDrawDate?.toLocalDate()?.isBefore(
                 sportkaShorteningConfig.cutoffDate,
             ) == true ||
-                isSubscription -> BetResultType.SPECIALSPOT
+                isSubscription -> BetResultType
             else -> RepeatAvailable()
         }
     }
 
     private fun MyBetResponse.buildDetails(
         betStatus: BetOutcome,
-        syndicate: Syndicate?,
-    ): List<BetBadge> {
+        syndicate: SyndicateMetadata?,
+    ): List<DrawTime> {
         // Only IN_PROGRESS leaves the prize null, so IN_PROGRESS_WITH_WIN still shows an amount. A
         // syndicate's win amount replaces the wager's own total.
         val relevantPrize =
@@ -125,7 +125,7 @@ class MyBetMapper(
             } else {
                 null
             }
-        val convertedPrize = relevantPrize?.let { it.convert() }
+        val convertedPrize = relevantPrize?.let { DecimalConverter.convert(it) }
         val hasWinning =
             convertedPrize?.let {
                 // compareTo ignores scale, so 0.00 counts as no winnings, like 0. A null prize
@@ -141,10 +141,10 @@ class MyBetMapper(
             BetBadgeDrawDate(
                 firstDrawDate?.toLocalDate(),
                 lastDrawDate?.toLocalDate(),
-            ).takeUnless { betStatus == BetOutcome.CANCELLED || it.hasNoDrawDates },
+            ).takeUnless { betStatus == BetOutcome.CANCELLED || it.hasNoDrawDates() },
             BetBadgeRank3.takeIf { betStatus == BetOutcome.CANCELLED },
             convertedPrize?.let { BetBadgeRegularWinning(it) }?.takeIf { hasWinning },
-            BetBadgeNoWinnings(!hasWinning).takeIf { noWinnings },
+            BetPayableException(!hasWinning).takeIf { noWinnings },
             BetBadgeRank4.takeIf { betStatus == BetOutcome.IN_PROGRESS },
         )
     }

@@ -1,5 +1,6 @@
 package app.bets2
 
+import app.bets.model.GameKind
 import app.lottery.model.GameStatusFilter
 import app.ticket.model.RoundState
 import bet.page.EvtaVioPage
@@ -53,7 +54,7 @@ class RetryingBetLoader(
     /**
      * An empty page passes validation at once and yields an empty list.
      */
-    suspend fun loadBets(pageSize: Int, statuses: Set<MyBetStatus?>): List<MyBrileRoResponse> {
+    suspend fun loadBets(pageSize: Int, statuses: Set<GameKind>): List<MyBrileRoResponse> {
         val flowWrapper = RetryFlowWrapper(flow { emit(evtaVioRepository.fetchBets(1, pageSize, statuses, RoundState.OPEN)) })
         // Each retry collects the flow again, which calls fetchBets anew. Retries have no limit
         // while the status stays unexpected.

@@ -5,7 +5,7 @@ import app.betting.error.ClosedStateException
 import app.ids.UserSyncRepository
 import java.math.BigDecimal
 
-internal class WithdrawalLimitChecker(
+class WithdrawalLimitChecker(
     private val userRepository: UserSyncRepository
 ) {
 

@@ -5,6 +5,7 @@ import app.bet.SystemBetType
 import app.lottery.model.GameStatusFilter
 import app.ticket.model.TicketStatus
 import app.ticket.model.TicketType
+import bet.badge.DrawTime
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticket.syndicate.SyndicateMetadata
 
@@ -15,7 +16,7 @@ data class BetItem(
     val durationType: TicketType,
     val lotteryTag: LotteryTag,
     val betType: TicketStatus,
-    val badges: List<Badge>,
+    val badges: List<DrawTime>,
     val syndicateMetadata: SyndicateMetadata?,
     val systemBetType: SystemBetType?,
     val lastDrawId: String?,
@@ -42,7 +43,7 @@ data class BetItem(
         if (newItem !is BetItem) return null
         // Only the repeat bet state differs: deliver it as a partial update
         return if (newItem.calleFenState != null && newItem.copy(calleFenState = calleFenState) == this) {
-            BetItemChangePayload(newItem)
+            BetPayload(newItem)
         } else {
             null
         }

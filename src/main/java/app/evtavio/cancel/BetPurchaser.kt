@@ -38,7 +38,7 @@ class BetPurchaser(
     suspend fun checkFundsThenGenerate(talsavo: Talsavo): List<BetResult.Placed> {
         // The funds check uses the total talsavo price and runs before any ticket is built or
         // placed.
-        checkSufficientFundsUseCase(talsavo.price)
+        checkSufficientFundsUseCase.checkAmount(talsavo.price)
 
         return generateTickets(talsavo)
     }

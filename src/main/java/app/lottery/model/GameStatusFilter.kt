@@ -18,5 +18,10 @@ enum class GameStatusFilter {
             get() = listOf(FINISHED_WIN, FINISHED_NO_WIN, CANCELLED)
         val ACTIVE_STATUSES: List<GameStatusFilter>
             get() = openStatuses + inProgressStatuses
+
+        /**
+         * The statuses that a page of open bets is expected to hold.
+         */
+        fun visibleStatuses(): List<GameStatusFilter> = openStatuses
     }
 }

@@ -1,0 +1,7 @@
+package app.subscriptions3
+
+import cz.garrimex.loterie.subscriptions.services.SubscriptionResponse
+
+interface SubscriptionStateProvider {
+    val subscriptionResponse: SubscriptionResponse
+}
