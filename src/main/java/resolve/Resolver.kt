@@ -6,7 +6,7 @@ interface Resolver {
     suspend fun resolve(messagePath: String): Any?
 
     /**
-     * Same input as resolve: the syndicate behind the wager id, if any.
+     * Same input as resolve: the syndicate behind the id, if any.
      */
     suspend fun fallback(messagePath: String): SyndicateMetadata?
 }

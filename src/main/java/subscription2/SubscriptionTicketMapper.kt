@@ -9,9 +9,9 @@ import app.bets3.TicketItemComposer
 import app.bets3.TicketUiItemsConfiguration
 import app.board.Board
 import app.board.items.ListItem
+import app.subscription.EmptySubscriptionItem
 import app.subscriptions3.ActiveSubscription
 import app.subscriptions3.ClosedSubscription
-import app.subscriptions3.EmptySubscriptionsState
 import app.subscriptions3.RankedItem
 import app.subscriptions3.MySubscriptionHeader
 import app.syndicate.model2.SyndicateStatus
@@ -148,14 +148,14 @@ class SubscriptionTicketMapper(private val composer: TicketItemComposer) {
             if (active.isNotEmpty())
                 resultList.addAll(sortActiveFirst(active))
             else {
-                resultList.add(EmptySubscriptionsState(true))
+                resultList.add(EmptySubscriptionItem(true))
             }
 
             resultList.add(MySubscriptionHeader(MySubscriptionHeader.SubscriptionState.CLOSED))
             if (closed.isNotEmpty())
                 resultList.addAll(closed)
             else {
-                resultList.add(EmptySubscriptionsState(false))
+                resultList.add(EmptySubscriptionItem(false))
             }
         }
 

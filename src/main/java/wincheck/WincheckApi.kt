@@ -1,7 +1,7 @@
 package wincheck
 
-import at.a_2
-import at.p_2
+import retrofit2.http.Body
+import retrofit2.http.PUT
 import cz.garrimex.loterie.wincheck.api.model.request.WincheckRequest
 import cz.garrimex.loterie.wincheck.api.model.response.WincheckResponse
 
@@ -10,6 +10,6 @@ import cz.garrimex.loterie.wincheck.api.model.response.WincheckResponse
  */
 interface WincheckApi {
 
-    @p_2("inquiry")
-    suspend fun postInquiry(@a_2 request: WincheckRequest): WincheckResponse
+    @PUT("inquiry")
+    suspend fun postInquiry(@Body request: WincheckRequest): WincheckResponse
 }

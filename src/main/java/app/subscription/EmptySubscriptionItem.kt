@@ -23,7 +23,7 @@ internal data class EmptySubscriptionItem(
         }
     }
 
-    override fun hasSameContent(other: RankedItem): Boolean {
+    override fun isAfter(other: RankedItem): Boolean {
         return other == this
     }
 

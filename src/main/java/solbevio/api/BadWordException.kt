@@ -1,6 +1,4 @@
 package solbevio.api
 
-/**
- * The server found a forbidden word in a name the user entered.
- */
-class BadWordException : IllegalArgumentException()
+/** Thrown by BadWordValidator when the server names a forbidden word in the checked input; the name screens show their bad-word message for it. */
+class BadWordException : Exception()

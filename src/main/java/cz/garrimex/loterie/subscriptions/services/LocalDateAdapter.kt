@@ -14,14 +14,14 @@ object LocalDateAdapter {
         // A null input gives a null result. The date is the calendar day in the Czech zone, not
         // UTC, so instants near midnight can shift the day.
         return value?.let {
-            LocalDateTime.ofInstant(Instant.ofEpochMilli(it), CzechLocaleZone.instance.zone).toLocalDate()
+            LocalDateTime.ofInstant(Instant.ofEpochMilli(it), CzechLocaleZone.zone).toLocalDate()
         }
     }
 
     @FromJson
     @LocalDateTimeInCzZone
     fun dateTimeFromJson(value: Long?) = value?.let {
-        LocalDateTime.ofInstant(Instant.ofEpochMilli(it), CzechLocaleZone.instance.zone)
+        LocalDateTime.ofInstant(Instant.ofEpochMilli(it), CzechLocaleZone.zone)
     }
 
     /**
@@ -29,11 +29,11 @@ object LocalDateAdapter {
      */
     @ToJson
     fun dateToJson(value: LocalDate?) =
-        value?.atStartOfDay()?.atZone(CzechLocaleZone.instance.zone)?.toInstant()?.toEpochMilli()
+        value?.atStartOfDay()?.atZone(CzechLocaleZone.zone)?.toInstant()?.toEpochMilli()
 
     @ToJson
     fun dateTimeToJson(@LocalDateTimeInCzZone value: LocalDateTime?): Long? {
-        return value?.atZone(CzechLocaleZone.instance.zone)?.toInstant()?.toEpochMilli()
+        return value?.atZone(CzechLocaleZone.zone)?.toInstant()?.toEpochMilli()
     }
 
 }

@@ -2,8 +2,8 @@ package cz.garrimex.loterie.wincheck.api.adapter
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import app.garnolin.model2.DrawTime
-import app.garnolin.model2.DrawTime.*
+import app.bets.model.DrawSlot as DrawTime
+import app.bets.model.DrawSlot.*
 
 object PatternAdapter {
 

@@ -1,6 +1,6 @@
 package cz.garrimex.loterie.wincheck.api.model.request
 
-import app.garnolin.model2.DrawTime
+import app.bets.model.DrawSlot as DrawTime
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.time.LocalDate

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.adapter.Util
-import app.garnolin.model2.DrawTime
+import com.squareup.moshi.internal.Util
+import app.bets.model.DrawSlot as DrawTime
 import java.lang.reflect.Constructor
 import java.time.LocalDate
 

@@ -2,7 +2,7 @@ package cz.garrimex.loterie.wincheck.api.model.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.garnolin.model2.DrawTime
+import app.bets.model.DrawSlot as DrawTime
 import java.time.LocalDateTime
 
 /**

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import util.Annotations
 
 class DrawResultJsonAdapter(moshi: Moshi) : JsonAdapter<DrawResult>() {
     /**
@@ -16,7 +15,7 @@ class DrawResultJsonAdapter(moshi: Moshi) : JsonAdapter<DrawResult>() {
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
         moshi.adapter(
             Types.newParameterizedType(List::class.java, String::class.java),
-            Annotations.empty(),
+            emptySet(),
             "primary",
         )
 

@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonUtil
-import util.Annotations
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class WincheckDrawListResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<WincheckDrawListResponse>() {
@@ -22,7 +21,7 @@ class WincheckDrawListResponseJsonAdapter(moshi: Moshi) :
                 List::class.java,
                 WincheckDrawResponse::class.java,
             ),
-            Annotations.empty(),
+            emptySet(),
             "draws",
         )
 

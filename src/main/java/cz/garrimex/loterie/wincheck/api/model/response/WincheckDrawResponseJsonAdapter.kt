@@ -7,8 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import draw.DrawStatus
 import game.GameName
-import json.JsonUtil
-import util.Annotations
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class WincheckDrawResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WincheckDrawResponse>() {
     /**
@@ -19,12 +18,12 @@ class WincheckDrawResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WincheckDrawRe
         JsonReader.Options.of("gameName", "id", "status", "results")
 
     private val gameNameAdapter: JsonAdapter<GameName> =
-        moshi.adapter(GameName::class.java, Annotations.empty(), "gameName")
+        moshi.adapter(GameName::class.java, emptySet(), "gameName")
     private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, Annotations.empty(), "id")
+        moshi.adapter(String::class.java, emptySet(), "id")
 
     private val drawStatusAdapter: JsonAdapter<DrawStatus> =
-        moshi.adapter(DrawStatus::class.java, Annotations.empty(), "status")
+        moshi.adapter(DrawStatus::class.java, emptySet(), "status")
 
     private val nullableListOfNullableDrawResultAdapter:
         JsonAdapter<List<DrawResult?>?> =
@@ -33,7 +32,7 @@ class WincheckDrawResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WincheckDrawRe
                 List::class.java,
                 DrawResult::class.java,
             ),
-            Annotations.empty(),
+            emptySet(),
             "results",
         )
 
