@@ -1,6 +1,6 @@
 package resolve
 
-import cz.garrimex.loterie.ticket.syndicate.Syndicate
+import cz.garrimex.loterie.ticket.syndicate.SyndicateMetadata
 
 interface Resolver {
     suspend fun resolve(messagePath: String): Any?
@@ -8,5 +8,5 @@ interface Resolver {
     /**
      * Same input as resolve: the syndicate behind the id, if any.
      */
-    suspend fun fallback(messagePath: String): Syndicate?
+    suspend fun fallback(messagePath: String): SyndicateMetadata?
 }

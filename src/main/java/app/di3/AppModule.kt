@@ -32,7 +32,7 @@ import consent.service.WebLinksConfiguration
 import app.res2.CoreConfiguration
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticket.Ticket
-import cz.garrimex.loterie.ticket.syndicate.Syndicate
+import cz.garrimex.loterie.ticket.syndicate.SyndicateMetadata
 import cz.garrimex.loterie.util.NdkApiSecretsProvider
 import cz.garrimex.bravovel.model.App
 import app.user.data.TicketRepository
@@ -389,14 +389,13 @@ object AppModule {
 
             // A null syndicate name becomes an empty string. The other detail fields are passed
             // through unchanged.
-            override suspend fun fallback(messagePath: String): Syndicate {
+            override suspend fun fallback(messagePath: String): SyndicateMetadata {
                 val detail = cylalixRepository.getObreVex(messagePath)
-                return Syndicate(
-                    detail.ticket,
-                    detail.size,
+                return SyndicateMetadata(
                     detail.name ?: "",
-                    detail.type,
-                    detail.usersShares
+                    detail.size,
+                    detail.usersShares,
+                    detail.playerWinning
                 )
             }
         }
