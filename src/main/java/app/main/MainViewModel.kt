@@ -12,6 +12,9 @@ import app.di7.launchSafely
 import app.ids.UserSyncRepository
 import app.preferences.UserRepository
 import app.tracking4.DefaultTracker
+import app.update.UpdateChecker2
+import app.update.UpdateTrigger
+import app.update.UpdateViewModel
 import cz.garrimex.loterie.core.ui.ToolbarItemsColor
 import java.math.BigDecimal
 
@@ -23,7 +26,13 @@ class MainViewModel(
     private val userSyncRepository: UserSyncRepository,
     userRepository: UserRepository,
     private val tracker: DefaultTracker,
-) : ViewModel() {
+    updateChecker: UpdateChecker2,
+) : ViewModel(), UpdateTrigger {
+
+    private val updateCheck = UpdateViewModel(updateChecker).apply { setScope(viewModelScope) }
+
+    /** An update that the user may not skip; the screen opens the update dialog. */
+    val updateAvailable = updateCheck.updateLiveData
 
     private val isLoggedIn: LiveData<Boolean> = userRepository.observePresence().asLiveData()
 
@@ -76,6 +85,8 @@ class MainViewModel(
     fun trackHomeOpened() {
         tracker.track(null, GenericEvent("home", "open"))
     }
+
+    override fun startUpdateCheck(versionCode: Int) = updateCheck.startUpdateCheck(versionCode)
 
     /** Fetches the balance again as a user request. */
     fun refresh() {

@@ -1,21 +1,22 @@
 package app.update
 
 import androidx.lifecycle.MutableLiveData
-import coroutines.launchSafely
+import app.di7.launchSafely
 import cz.garrimex.loterie.update.model.NoUpdate
+import cz.garrimex.loterie.update.model.Update
 import app.common.event.Event
 import kotlinx.coroutines.CoroutineScope
 
 class UpdateViewModel(private val updateRepository: UpdateChecker2) : UpdateTrigger {
 
-    val updateLiveData = MutableLiveData<Event<*>>()
+    val updateLiveData = MutableLiveData<Event<Update>>()
 
     val errorLiveData = MutableLiveData<Event<*>>()
 
     override fun startUpdateCheck(versionCode: Int) {
         scope.launchSafely(
             onError = { e ->
-                val retryableExceptions = UpdateChecker2.retryableExceptionTypes()
+                val retryableExceptions = UpdateChecker2.getRetryableExceptions()
                 if (retryableExceptions.contains(e::class)) {
                     errorLiveData.value = Event(Unit)
                 }
