@@ -8,9 +8,9 @@ import app.di7.launchSafely
 import app.ids.UserSyncRepository
 import app.lottery.SwitchState
 import kotlin.time.Duration.Companion.seconds
-import zr.CoroutineScope
-import zr.Job
-import zr.delay
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 
 internal class BalancePoller(
   private val userRepository: UserSyncRepository,
@@ -33,7 +33,7 @@ internal class BalancePoller(
   private fun startBalanceFetch() = coroutineScope.launchSafely(
     onError = this::postError
   ) {
-    userRepository.refreshBalance()
+    userRepository.syncBalance()
   }
 
   fun cancelJob() {

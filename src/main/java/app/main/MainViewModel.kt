@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.event.Event
 import app.di7.launchSafely
 import app.ids.UserSyncRepository
+import app.lottery.SwitchState
 import app.preferences.UserRepository
 import app.tracking4.DefaultTracker
 import app.update.UpdateChecker2
@@ -27,7 +28,11 @@ class MainViewModel(
     userRepository: UserRepository,
     private val tracker: DefaultTracker,
     updateChecker: UpdateChecker2,
-) : ViewModel(), UpdateTrigger {
+    balanceFetchingBlocker: SwitchState,
+) : ViewModel(), UpdateTrigger, ScreenLifecycle {
+
+    /** Polls the balance while the screen is in the foreground (ProviderLifecycleObserver). */
+    private val balancePoller = BalancePoller(userSyncRepository, balanceFetchingBlocker, viewModelScope)
 
     private val updateCheck = UpdateViewModel(updateChecker).apply { setScope(viewModelScope) }
 
@@ -85,6 +90,10 @@ class MainViewModel(
     fun trackHomeOpened() {
         tracker.track(null, GenericEvent("home", "open"))
     }
+
+    override fun onShown() = balancePoller.onShown()
+
+    override fun onHidden() = balancePoller.onHidden()
 
     override fun startUpdateCheck(versionCode: Int) = updateCheck.startUpdateCheck(versionCode)
 
