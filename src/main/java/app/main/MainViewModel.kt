@@ -10,8 +10,12 @@ import androidx.lifecycle.viewModelScope
 import app.common.event.Event
 import app.di7.launchSafely
 import app.ids.UserSyncRepository
+import app.lottery.SwitchState
 import app.preferences.UserRepository
 import app.tracking4.DefaultTracker
+import app.update.UpdateChecker2
+import app.update.UpdateTrigger
+import app.update.UpdateViewModel
 import cz.garrimex.loterie.core.ui.ToolbarItemsColor
 import java.math.BigDecimal
 
@@ -23,7 +27,17 @@ class MainViewModel(
     private val userSyncRepository: UserSyncRepository,
     userRepository: UserRepository,
     private val tracker: DefaultTracker,
-) : ViewModel() {
+    updateChecker: UpdateChecker2,
+    balanceFetchingBlocker: SwitchState,
+) : ViewModel(), UpdateTrigger, ScreenLifecycle {
+
+    /** Polls the balance while the screen is in the foreground (ProviderLifecycleObserver). */
+    private val balancePoller = BalancePoller(userSyncRepository, balanceFetchingBlocker, viewModelScope)
+
+    private val updateCheck = UpdateViewModel(updateChecker).apply { setScope(viewModelScope) }
+
+    /** An update that the user may not skip; the screen opens the update dialog. */
+    val updateAvailable = updateCheck.updateLiveData
 
     private val isLoggedIn: LiveData<Boolean> = userRepository.observePresence().asLiveData()
 
@@ -76,6 +90,12 @@ class MainViewModel(
     fun trackHomeOpened() {
         tracker.track(null, GenericEvent("home", "open"))
     }
+
+    override fun onShown() = balancePoller.onShown()
+
+    override fun onHidden() = balancePoller.onHidden()
+
+    override fun startUpdateCheck(versionCode: Int) = updateCheck.startUpdateCheck(versionCode)
 
     /** Fetches the balance again as a user request. */
     fun refresh() {
