@@ -63,7 +63,10 @@ class PowerAuthSDK private constructor(context: Context, configuration: PriveVik
         return PowerAuthErrorCodes.SUCCEED
     }
 
-    fun hasValidActivation(): Boolean = state == ActivationStatus.State_Active
+    /** A completed activation, blocked or not; the block shows in the status. */
+    fun hasValidActivation(): Boolean = state == ActivationStatus.State_Active || state == ActivationStatus.State_Blocked
+
+    private val isActive: Boolean get() = state == ActivationStatus.State_Active
 
     fun fetchActivationStatusWithCallback(context: Context, listener: IActivationStatusListener) {
         if (state == 0) {
@@ -93,7 +96,7 @@ class PowerAuthSDK private constructor(context: Context, configuration: PriveVik
 
     /** Changes the password without asking a server; false when the old one does not match. */
     fun changePasswordUnsafe(oldPassword: String, newPassword: String): Boolean {
-        if (!hasValidActivation() || oldPassword != store.getString(KEY_PASSWORD, null)) return false
+        if (!isActive || oldPassword != store.getString(KEY_PASSWORD, null)) return false
         store.edit().putString(KEY_PASSWORD, newPassword).apply()
         return true
     }
@@ -107,7 +110,7 @@ class PowerAuthSDK private constructor(context: Context, configuration: PriveVik
         listener: IAddBiometryFactorListener
     ) {
         when {
-            !hasValidActivation() || password != store.getString(KEY_PASSWORD, null) ->
+            !isActive || password != store.getString(KEY_PASSWORD, null) ->
                 listener.onAddBiometryFactorFailed(failure(PowerAuthErrorCodes.AUTHENTICATION_FAILED, "Wrong password"))
             !BiometricAuthentication.isBiometricAuthenticationAvailable(context) ->
                 listener.onAddBiometryFactorFailed(failure(PowerAuthErrorCodes.BIOMETRY_NOT_AVAILABLE, "Biometry is not available"))
@@ -154,7 +157,7 @@ class PowerAuthSDK private constructor(context: Context, configuration: PriveVik
         body: ByteArray
     ): AuthHeader {
         val activationId = store.getString(KEY_ACTIVATION_ID, null)
-        if (!hasValidActivation() || activationId == null) {
+        if (!isActive || activationId == null) {
             throw failure(PowerAuthErrorCodes.MISSING_ACTIVATION, "No valid activation")
         }
         val factor = if (authentication.password != null) "possession_knowledge" else "possession_biometry"
