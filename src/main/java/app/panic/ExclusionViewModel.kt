@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.brand2.ExclusionRepository
-import app.brand2.ExclusionResult
+import domain.ExclusionResult
 import app.common.event.Event
 import app.di7.launchSafely
 import app.ids.UserSyncRepository

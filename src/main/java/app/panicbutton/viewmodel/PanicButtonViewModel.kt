@@ -43,7 +43,7 @@ class PanicButtonViewModel(
             val status = panicButton.requestOtp(
                 profile.playerId,
                 profile.token,
-                toTrackerPayload(payload)
+                payload.toTrackerPayload()
             )
             // Each status raises exactly one event; OTP_REQUIRED passes the submitted payload
             // back.

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
 
 @Keep
-internal sealed interface OtpPayload : Parcelable {
+sealed interface OtpPayload : Parcelable {
 
     @Keep
     @Parcelize
