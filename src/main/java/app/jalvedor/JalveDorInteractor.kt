@@ -100,13 +100,13 @@ class JalveDorInteractor(
 		withContext(dispatchersProvider.io) {
 			val ticket = ticketsRepository.loadTicket()
 			TicketTag(
-				lotteryName = ticket.lotteryTag,
-				winningsPrice = priceCalculator.calculateTicketPayout(ticket),
-				hasSubscription = ticket.subscriptionEndDrawDate != null
+				lotteryTag = ticket.lotteryTag,
+				price = priceCalculator.calculateTicketPayout(ticket),
+				isSubscription = ticket.subscriptionEndDrawDate != null
 			)
 		}
 
 	suspend fun submitTicket() = withContext(dispatchersProvider.io) {
-		singleBetSubmitter.placeBet(ticketsRepository.loadTicket())
+		singleBetSubmitter.splitTicket(ticketsRepository.loadTicket())
 	}
 }

@@ -9,7 +9,7 @@ import app.common.event.Event
 import app.di7.launchSafely
 import app.model.stake.SelectionGridItem
 import app.model.stake.SelectionResultSuccess
-import app.model.title.InfoTitleType
+import app.model.title.DurationTitle
 import app.model.title.InputType
 import app.multiplier.MultiplierDetails
 import app.state.ContentState
@@ -43,7 +43,7 @@ abstract class GridInputsViewModel(
     val flowEvents = MutableLiveData<Event<TicketFlow>>()
 
     val uiStateChannel =
-        ScreenStateViewModel<ContentState>(LoadingState.Loading)
+        ScreenStateViewModel(LoadingState)
 
     /**
      * Loading starts as soon as the view model is created.
@@ -61,7 +61,7 @@ abstract class GridInputsViewModel(
     private fun buildGridItems(details: MultiplierDetails): List<ListItem> {
         val selectionGrid = details.selectionGrid
         return buildList {
-            add(TitleDisplayItem(ticketFlow.lotteryTag, InfoTitleType.Default, inputType = InputType.MULTIPLIER))
+            add(TitleDisplayItem(ticketFlow.lotteryTag, DurationTitle.INSTANCE, inputType = InputType.MULTIPLIER))
             addAll(selectionGrid.items)
         }
     }
@@ -72,26 +72,26 @@ abstract class GridInputsViewModel(
 
     private fun launchCollectors() {
         viewModelScope.launchSafely(
-            exceptionHandler = { errorState ->
-                uiStateChannel.postState(ErrorState(errorState))
+            onError = { error ->
+                uiStateChannel.postState(ErrorState(error))
             }
         ) {
             // Once data has loaded, repeated launches and onRetry do nothing, and no loading state
             // is posted again.
             if (selectionData.value == null) {
-                uiStateChannel.postState(LoadingState.Loading)
+                uiStateChannel.postState(LoadingState)
                 val details = multiplierRepository.loadSyndicateRequest(ticketFlow)
                 // Assigning value directly relies on viewModelScope running on the main thread.
                 selectionData.value = details
-                uiStateChannel.postState(ContentState.Content)
+                uiStateChannel.postState(ContentState)
             }
         }
     }
 
-    override val loadingState: LiveData<Event<LoadingState>>
-        get() = uiStateChannel.isError
+    override val loadingState: LiveData<Boolean>
+        get() = uiStateChannel.isLoading
 
-    override val errorState: LiveData<Event<ErrorState>>
+    override val errorState: LiveData<Throwable?>
         get() = uiStateChannel.error
 
     fun onGridItemSelected(selectionItem: SelectionGridItem) {
@@ -113,7 +113,7 @@ abstract class GridInputsViewModel(
     fun onMultiplierConfirmed() {
         viewModelScope.launchSafely {
             // Falls back to 1 when nothing is selected or the data has not loaded.
-            val multiplier = selectionData.value?.selectionGrid?.selectedValues?.firstOrNull() ?: 1
+            val multiplier = selectionData.value?.selectionGrid?.getSelectedValues()?.firstOrNull() ?: 1
             multiplierRepository.saveMultiplier(multiplier)
             // The multiplier is saved before the flow advances, so the stored ticket is updated
             // before any navigation.

@@ -1,14 +1,14 @@
 package ui.display
 
-import app.model.stake.SelectionGridItem
+import app.board.items.ListItem
 
 /**
  * For each changed item, gives the index of its first equal element here. Missing items are
  * dropped and repeats are kept once, in first-seen order. For example, with this list [a,b,c] and
  * changed [c,x,c,a], the result is [2,0].
  */
-fun List<SelectionGridItem>.indicesOfChanged(
-    changed: List<SelectionGridItem>
+fun List<ListItem>.indicesOfChanged(
+    changed: List<ListItem>
 ): List<Int> = changed
     .asSequence()
     .map { indexOfItem(it) }
@@ -16,7 +16,7 @@ fun List<SelectionGridItem>.indicesOfChanged(
     .distinct()
     .toList()
 
-private fun List<SelectionGridItem>.indexOfItem(it: SelectionGridItem) =
+private fun List<ListItem>.indexOfItem(it: ListItem) =
     this.indexOf(it)
 
 private fun Int.isNonNegativeIndex() = this >= 0
