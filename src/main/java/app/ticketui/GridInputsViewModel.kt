@@ -61,7 +61,7 @@ abstract class GridInputsViewModel(
     private fun buildGridItems(details: MultiplierDetails): List<ListItem> {
         val selectionGrid = details.selectionGrid
         return buildList {
-            add(TitleDisplayItem(ticketFlow.lotteryTag, DurationTitle.INSTANCE, inputType = InputType.MULTIPLIER))
+            add(TitleDisplayItem(ticketFlow.lotteryTag, DurationTitle, inputType = InputType.MULTIPLIER))
             addAll(selectionGrid.items)
         }
     }
