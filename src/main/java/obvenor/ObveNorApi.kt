@@ -1,7 +1,7 @@
 package obvenor
 
-import at.GET
-import at.Path
+import retrofit2.http.GET
+import retrofit2.http.Path
 import cz.garrimex.loterie.obvenor.model.response.ObveNorResponse
 import cz.garrimex.loterie.obvenor.model.response.ObveNorRulesResponse
 

@@ -44,8 +44,8 @@ class CombinedNumbersLiveData(
     private fun buildNumberList(rule: LotteryRule, boardIndex: Int): List<Int> {
         val toCheck = rule.resolveMin(boardIndex)
         // A board with no range entry passes null bounds to matchingNumbers.
-        val minValue = rule.boardRanges[boardIndex]?.minValue
-        val maxValue = rule.boardRanges[boardIndex]?.maxValue
+        val minValue = rule.boardRanges[boardIndex]?.min
+        val maxValue = rule.boardRanges[boardIndex]?.max
 
         return SelectionHelper.matchingNumbers(toCheck, minValue, maxValue)
     }

@@ -1,7 +1,7 @@
 package app.dratatix;
 
-import app.enums.EnumEntriesFactory;
-import app.enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,10 +12,10 @@ public enum DrataTixChoice {
     /**
      * Built once from values(), keeping CONFIRM before CANCEL.
      */
-    private static final EnumEntryList entries = EnumEntriesFactory.create(values());
+    private static final EnumEntries<DrataTixChoice> entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<DrataTixChoice> getEntries() {
         return entries;
     }
 }

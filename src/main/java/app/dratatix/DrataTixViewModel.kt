@@ -35,11 +35,11 @@ class DrataTixViewModel(
     }
 
     private fun loadTicket() = viewModelScope.launch {
-        ticket.value = onlineTicketOverviewRepository.fetchTicket()
+        ticket.value = onlineTicketOverviewRepository.getCurrentTicket()
     }
 
     private fun loadOverview() = viewModelScope.launch {
-        overview.value = onlineTicketOverviewRepository.fetchOverview()
+        overview.value = onlineTicketOverviewRepository.buildTicketSummary()
     }
 
     private fun hasSubscriptionEnd(ticket: Ticket) = ticket.subscriptionEndDrawDate != null

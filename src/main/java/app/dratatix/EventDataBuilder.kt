@@ -22,7 +22,7 @@ class EventDataBuilder(private val ticket: Ticket, private val dialogAction: Dra
                 .joinToString()
         // The board-fill summary goes under custom key "1", and the button name follows the dialog
         // choice.
-        val genericEvent = GenericEvent("button", "click", null, buttonName(dialogAction), mapOf("1" to logInfoList))
+        val genericEvent = GenericEvent("button", "click", label = buttonName(dialogAction), params = mapOf("1" to logInfoList))
         return EventData(genericEvent, ticket, false)
     }
 

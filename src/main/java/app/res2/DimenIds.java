@@ -53,6 +53,8 @@ public abstract class DimenIds {
 
   public static int itemSpacing = cz.garrimex.loterie.R.dimen.itemSpacing;
 
+  public static int outerSpacing = cz.garrimex.loterie.R.dimen.outerSpacing;
+
   public static int sectionSpacing = cz.garrimex.loterie.R.dimen.sectionSpacing;
 
   public static int typeSpacing = cz.garrimex.loterie.R.dimen.typeSpacing;

@@ -265,4 +265,7 @@ public abstract class StringIds {
     public static int braraRexSymbol = R.string.brara_rex_symbol;
     public static int braraRexHigh = R.string.brara_rex_high;
     public static int braraRexLow = R.string.brara_rex_low;
+    public static int fallbackLabel = R.string.selection_label_numbers;
+    public static int primaryNumbersLabel = R.string.selection_label_primary_numbers;
+    public static int secondaryNumbersLabel = R.string.selection_label_secondary_numbers;
 }

@@ -51,8 +51,8 @@ class DrawDateBetViewModel(
                 // Year pickers (betType above 2) use NumberRange formatting, and day and month use
                 // DefaultFormatter.
                 value = NumberPickerData(
-                        range.minBoards,
-                        range.maxBoards,
+                        range.min,
+                        range.max,
                         currentValue,
                         if (betType > 2) NumberRange else DefaultFormatter
                 )

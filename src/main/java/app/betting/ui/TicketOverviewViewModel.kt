@@ -148,7 +148,7 @@ class TicketOverviewViewModel(
         // The tag and price are stored before ads and quick bets are loaded, because both loads
         // are keyed by them.
         viewModelScope.safeLaunch {
-            val overview = onlineTicketOverviewRepository.loadOverview()
+            val overview = onlineTicketOverviewRepository.buildTicketSummary()
             lotteryTagFlow.value = overview.lotteryTag
             priceFlow.value = overview.price
             betListData.value = overview
@@ -156,7 +156,7 @@ class TicketOverviewViewModel(
             loadGalleVan(overview.lotteryTag)
         }
         viewModelScope.safeLaunch {
-            val ticket = onlineTicketOverviewRepository.loadTicket()
+            val ticket = onlineTicketOverviewRepository.getCurrentTicket()
             ticketEvent.value = Event(ticket)
         }
         // Asks for the review prompt five seconds after start.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import jsonmodel.HeaderType
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 class HeaderJsonAdapter(
   moshi: Moshi,

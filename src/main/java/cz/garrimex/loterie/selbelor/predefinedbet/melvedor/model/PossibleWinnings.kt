@@ -2,7 +2,7 @@ package cz.garrimex.loterie.selbelor.predefinedbet.melvedor.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import model.JsonModel
+import jsonmodel.JsonModel
 import model.MaxWinType
 
 /**

@@ -2,7 +2,7 @@ package cz.garrimex.loterie.selbelor.predefinedbet.melvedor.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import common.JsonModel
+import jsonmodel.JsonModel
 
 /**
  * No parameter has a default, so JSON lacking either key fails to parse.
