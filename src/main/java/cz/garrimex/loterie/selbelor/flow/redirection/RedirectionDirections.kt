@@ -11,13 +11,13 @@ import cz.garrimex.loterie.ticketui.flow.TicketFlow
 abstract class RedirectionDirections {
 
     companion object {
-        fun jalvedorDirections(ticketFlow: TicketFlow): NavDirections = TicketFlowDirections.jalvedorDirections(ticketFlow)
+        fun jalvedorDirections(ticketFlow: TicketFlow): NavDirections = TicketFlowDirections.toOnlineBoard(ticketFlow)
 
-        fun checkoutDirections(ticketFlow: TicketFlow): NavDirections = TicketFlowDirections.checkoutDirections(ticketFlow)
+        fun checkoutDirections(ticketFlow: TicketFlow): NavDirections = TicketFlowDirections.toOnlineDraw(ticketFlow)
 
-        fun overviewDirections(ticketFlow: TicketFlow): NavDirections = TicketFlowDirections.overviewDirections(ticketFlow)
+        fun overviewDirections(ticketFlow: TicketFlow): NavDirections = TicketFlowDirections.toOnlineTicketOverview(ticketFlow)
 
         fun favouriteDetailDirections(ticketFlow: TicketFlow, groupName: String): NavDirections =
-            TicketFlowDirections.favouriteDetailDirections(ticketFlow, groupName)
+            TicketFlowDirections.toFavouriteDetail(ticketFlow, groupName)
     }
 }
