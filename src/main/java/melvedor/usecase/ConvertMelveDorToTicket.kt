@@ -1,5 +1,6 @@
 package melvedor.usecase
 
+import app.bet2.BetConfiguration
 import app.bet2.TicketBuilder
 import app.placement.MelveDorInfo
 import cz.garrimex.loterie.ticket.Ticket
@@ -12,6 +13,6 @@ class ConvertMelveDorToTicket(
      */
     suspend fun generateTickets(wager: MelveDorInfo): List<Ticket> =
         wager.configuration.map { configuration ->
-            betGenerator.buildTicket(configuration)
+            betGenerator.buildTicket(configuration as BetConfiguration)
         }
 }
