@@ -2,7 +2,7 @@ package app.adapters
 
 import app.board.items.Appearance
 import com.google.android.material.card.MaterialCardView
-import compat.ContextDrawables
+import androidx.core.content.ContextCompat
 
 fun MaterialCardView.setCardBackground(cardItemAppearance: Appearance) {
   // There is no else branch, so a new Appearance value must get its own drawable before this
@@ -13,6 +13,6 @@ fun MaterialCardView.setCardBackground(cardItemAppearance: Appearance) {
     Appearance.MIDDLE -> app.resources.DrawableIds.cardMiddle
     Appearance.BOTTOM -> app.resources.DrawableIds.cardBottom
   }
-  val backgroundDrawable = ContextDrawables.getDrawable(context, background)
+  val backgroundDrawable = ContextCompat.getDrawable(context, background)
   setBackground(backgroundDrawable)
 }

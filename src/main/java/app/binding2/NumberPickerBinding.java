@@ -18,7 +18,7 @@ import app.ui.click.ItemClickListener;
 public class NumberPickerBinding extends BindingBase implements ItemClickListener.OnItemClickCallback {
 
     /* Include */
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
 
     /* Sparse */
     private static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -149,6 +149,6 @@ public class NumberPickerBinding extends BindingBase implements ItemClickListene
         this.minusClickListener = new ItemClickListener(this, 1);
 
         // Sets bit 0x2 so the first k() run attaches the click listeners.
-        v();
+        invalidateAll();
     }
 }

@@ -18,7 +18,7 @@ import app.preferences.viewmodel.BravoVelViewModel;
 public class RecyclerBinding extends RecyclerBindingBase {
 
     /* Include */
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
 
     /* SparseArray */
     private static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -96,6 +96,6 @@ public class RecyclerBinding extends RecyclerBindingBase {
 
         setRootTag(view);
 
-        v();
+        invalidateAll();
     }
 }

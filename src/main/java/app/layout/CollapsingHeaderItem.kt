@@ -8,9 +8,8 @@ data class CollapsingHeaderItem(
 	val isExpanded: Boolean
 		get() = expanded
 
-	override fun viewType(): Int {
-		return 8
-	}
+	override val viewType: Int
+		get() = 8
 
 	/**
 	 * Ignores spot and expanded, so any two collapsing headers count as the same item.

@@ -10,7 +10,7 @@ data class DateHeaderItem(
 	val drawInfoPattern: DrawSchedule?,
 ): Placement {
 
-	override fun viewType() = 1
+	override val viewType = 1
 
 	/**
 	 * Any two date headers match, whatever their lottery, date or schedule.

@@ -2,7 +2,7 @@ package app.layout
 
 object DividerItem : Placement {
 
-	override fun viewType() = 12
+	override val viewType = 12
 
 	/**
 	 * Because this is a single object, every divider counts as the same item.

@@ -5,7 +5,7 @@ package app.layout
  */
 object DividerItem2: Placement {
     override val viewType: Int = 5
-    override fun isSameKind(other: Placement): Boolean {
+    override fun isSameType(other: Placement): Boolean {
         return other is DividerItem2
     }
 }

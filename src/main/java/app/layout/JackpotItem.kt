@@ -8,7 +8,7 @@ data class JackpotItem(
 	val jackpot: BigDecimal
 ): Placement {
 
-	override fun viewType() = 3
+	override val viewType = 3
 
 	/**
 	 * Only the lottery tag identifies the item; a changed jackpot counts as a content change.

@@ -4,7 +4,7 @@ data class KasickaHeaderItem(
 	val type: PickMode
 ) : Placement {
 
-	override fun viewType(): Int = 10
+	override val viewType: Int = 10
 
 	/**
 	 * Any two headers match, whatever their pick mode.

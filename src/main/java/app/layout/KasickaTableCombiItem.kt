@@ -7,7 +7,7 @@ data class KasickaTableCombiItem(
 	private val multipliersInt: List<Int?>
 ) : Placement {
 
-	override fun viewType(): Int = 7
+	override val viewType: Int = 7
 
 	override fun isSameType(other: Placement): Boolean =
 		other is KasickaTableCombiItem && guessedCount == other.guessedCount

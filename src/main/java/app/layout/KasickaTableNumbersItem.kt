@@ -7,7 +7,7 @@ data class KasickaTableNumbersItem(
 	private val amountsInt: List<Int?>
 ) : Placement {
 
-	override fun viewType(): Int = 6
+	override val viewType: Int = 6
 
 	override fun isSameType(other: Placement): Boolean =
 		other is KasickaTableNumbersItem && guessedCount == other.guessedCount

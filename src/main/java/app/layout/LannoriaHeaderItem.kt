@@ -4,7 +4,7 @@ data class LannoriaHeaderItem(
 	val type: LannoriaHeaderType
 ) : Placement {
 
-	override fun viewType(): Int = 9
+	override val viewType: Int = 9
 
 	/**
 	 * SUMS and FIGURES headers count as the same item.

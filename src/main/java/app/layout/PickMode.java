@@ -2,8 +2,8 @@ package app.layout;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.enums.EnumEntriesFactory;
-import app.enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PickMode {
 	NUMBERS,
@@ -12,10 +12,10 @@ public enum PickMode {
 	/**
 	 * Built once from values(), keeping NUMBERS before COMBINATIONS.
 	 */
-	private static final EnumEntryList entries = EnumEntriesFactory.create(values());
+	private static final EnumEntries<PickMode> entries = EnumEntriesKt.enumEntries(values());
 
 	@NotNull
-	public static EnumEntryList getEntries() {
+	public static EnumEntries<PickMode> getEntries() {
 		return entries;
 	}
 }

@@ -10,7 +10,7 @@ data class R6MainGameWinItem(
 	val itemAppearance: BetPosition = BetPosition.MIDDLE
 ): Placement {
 
-	override fun viewType(): Int = 13
+	override val viewType: Int = 13
 
 	/**
 	 * Ignores all fields, so any two main-game win rows count as the same item.

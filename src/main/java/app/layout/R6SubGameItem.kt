@@ -9,7 +9,7 @@ data class R6SubGameItem(
 	val itemAppearance: BetPosition = BetPosition.MIDDLE,
 ): Placement {
 
-	override fun viewType(): Int = 15
+	override val viewType: Int = 15
 
 	/**
 	 * Ignores sub-game, multiplier and appearance, so any two such rows count as the same item.

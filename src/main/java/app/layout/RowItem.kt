@@ -12,7 +12,7 @@ data class RowItem(
     /**
      * Any two rows count as the same kind, whatever their values.
      */
-    override fun isSameKind(other: Placement): Boolean {
+    override fun isSameType(other: Placement): Boolean {
         return other is RowItem
     }
 }

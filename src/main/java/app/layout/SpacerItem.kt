@@ -2,9 +2,8 @@ package app.layout
 
 object SpacerItem: Placement {
 
-	override fun viewType(): Int {
-		return 14
-	}
+	override val viewType: Int
+		get() = 14
 
 	/**
 	 * Because this is a single object, every spacer counts as the same item.

@@ -11,7 +11,7 @@ data class SpecialPrizePagingItem(
     /**
      * Paging items match by class alone, regardless of draw or page.
      */
-    override fun isSameKind(other: Placement): Boolean {
+    override fun isSameType(other: Placement): Boolean {
         return other is SpecialPrizePagingItem
     }
 }

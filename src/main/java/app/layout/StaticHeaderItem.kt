@@ -7,7 +7,7 @@ data class StaticHeaderItem(val type: HeaderType): Placement {
     /**
      * Headers match by class only; a changed type still counts as same kind.
      */
-    override fun isSameKind(other: Placement): Boolean {
+    override fun isSameType(other: Placement): Boolean {
         return other is StaticHeaderItem
     }
 

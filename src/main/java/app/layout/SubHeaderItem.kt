@@ -7,7 +7,7 @@ data class SubHeaderItem(val lotteryTag: LotteryTag, val type: RowItemBase) : Pl
     /**
      * Unlike sibling items, a match needs equal tag and type.
      */
-    override fun isSameKind(other: Placement): Boolean {
+    override fun isSameType(other: Placement): Boolean {
         return this == other
     }
 }

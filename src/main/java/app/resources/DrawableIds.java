@@ -106,4 +106,12 @@ public abstract class DrawableIds {
     public static int weltaTor = cz.garrimex.loterie.R.drawable.lottery_welta_tor;
     public static int braraRex = cz.garrimex.loterie.R.drawable.lottery_brara_rex;
     public static int rychleKacky = cz.garrimex.loterie.R.drawable.lottery_rychle_kacky;
+
+    /**
+     * The card backgrounds of a card's place in a group (single, first, middle, last).
+     */
+    public static int cardSingle = cz.garrimex.loterie.R.drawable.card_single;
+    public static int cardTop = cz.garrimex.loterie.R.drawable.card_top;
+    public static int cardMiddle = cz.garrimex.loterie.R.drawable.card_middle;
+    public static int cardBottom = cz.garrimex.loterie.R.drawable.card_bottom;
 }

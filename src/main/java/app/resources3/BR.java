@@ -25,4 +25,12 @@ public final class BR {
     public static final int syndicateViewModel = 20;
 
     public static final int value = 22;
+
+    /**
+     * A whole-object change comes under _all; the view state is the error presentation (4, the
+     * number the given bindings check).
+     */
+    public static final int all = 0;
+
+    public static final int viewState = 4;
 }

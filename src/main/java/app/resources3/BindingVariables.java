@@ -19,4 +19,9 @@ public final class BindingVariables {
     public static final int model = BR.viewModel;
     public static final int MODEL = BR.viewModel;
     public static final int PRESENTER = BR.viewModel;
+    /**
+     * A LiveData field reports its changes under _all (0); the presenter is the view model.
+     */
+    public static final int liveData = ALL;
+    public static final int presenter = BR.viewModel;
 }

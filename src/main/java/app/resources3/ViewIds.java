@@ -201,4 +201,26 @@ public abstract class ViewIds {
     public static int ticketCardTitle = R.id.ticketCardTitle;
     public static int ticketListRecycler = R.id.ticketListRecycler;
     public static int titleView = R.id.titleView;
+
+    /**
+     * The views of the syndicate cards and summaries that their bindings look up.
+     */
+    public static int amountText = R.id.amountText;
+    public static int confirmButton = R.id.confirmButton;
+    public static int dividerBottom = R.id.dividerBottom;
+    public static int dividerTop = R.id.dividerTop;
+    public static int firstText = R.id.firstText;
+    public static int iconView = R.id.iconView;
+    public static int nameCardIcon = R.id.nameCardIcon;
+    public static int nameCardTitle = R.id.nameCardTitle;
+    public static int paymentTitleText = R.id.paymentTitleText;
+    public static int secondText = R.id.secondText;
+    public static int sharesCardLabel = R.id.sharesCardLabel;
+    public static int subtitleText = R.id.subtitleText;
+    public static int summaryTitleText = R.id.summaryTitleText;
+    public static int ticketListEmptyText = R.id.ticketListEmptyText;
+    public static int titleText = R.id.titleText;
+    public static int typeCardSubtitle = R.id.typeCardSubtitle;
+    public static int typeCardTitle = R.id.typeCardTitle;
+    public static int usersSharesCardLabel = R.id.usersSharesCardLabel;
 }

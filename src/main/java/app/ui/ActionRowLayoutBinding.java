@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.bottomsheet.SheetViewModel;
 import app.clicks.PositionClickListener;
@@ -20,7 +21,7 @@ import app.resources.ViewIds;
  */
 public class ActionRowLayoutBinding extends ActionRowBinding implements PositionClickListener.ItemClickCallback {
 
-    private static final i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 3 and 4 come from the id table. Slot 1 is the icon, slot 2 the button and slot 0
@@ -52,7 +53,7 @@ public class ActionRowLayoutBinding extends ActionRowBinding implements Position
         // listeners
         secondClickListener = new PositionClickListener(this, 2);
         firstClickListener = new PositionClickListener(this, 1);
-        v();
+        invalidateAll();
     }
 
     @Override

@@ -6,7 +6,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding3.ViewBindingAdapter;
 import app.resources.BR;
@@ -19,7 +20,7 @@ import ui.display.R6TitleDisplayItem;
  */
 public class ButtonRowBinding2 extends ButtonBarBaseBinding {
 
-    private static final i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Only rowTitleText is looked up by id. It lands in slot 4 of the five-slot bindings
@@ -29,10 +30,10 @@ public class ButtonRowBinding2 extends ButtonBarBaseBinding {
     // views
     private final ConstraintLayout rootLayout;
 
-    public ButtonRowBinding2(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, n_2.y(bindingComponent, root, 5, includes, sViewsWithIds));
+    public ButtonRowBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, sViewsWithIds));
     }
-    private ButtonRowBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    private ButtonRowBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageButton) bindings[2]
             , (ImageButton) bindings[3]
@@ -44,14 +45,14 @@ public class ButtonRowBinding2 extends ButtonBarBaseBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.subtitleText.setTag(null);
-        K(root);
+        setRootTag(root);
         // v() runs last, after every view field is assigned, because it sets the flags for the
         // first full bind.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Flags start as all ones, so this stays true until the first k() clears them.
             if (dirtyFlags != 0) {
@@ -62,17 +63,17 @@ public class ButtonRowBinding2 extends ButtonBarBaseBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Overwrites any pending flags with 0x2. That bit alone passes the 0x3 mask in
                 // k(), so everything is rebound.
                 dirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    protected boolean A(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -81,7 +82,7 @@ public class ButtonRowBinding2 extends ButtonBarBaseBinding {
 
 
     @Override
-    public boolean M(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {
             setItem((R6TitleDisplayItem) variable);
@@ -99,12 +100,12 @@ public class ButtonRowBinding2 extends ButtonBarBaseBinding {
             // take the flags.
             dirtyFlags |= 0x1L;
         }
-        d(BR.item);
-        super.E();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared in one locked step. A change that arrives during the bind
         // sets a fresh bit instead of being lost.

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -21,7 +22,7 @@ import app.resources.ViewIds;
  */
 public class CardBarrierBinding extends BarrierTextBinding {
 
-    private static final i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Four views are found by id into slots 1 to 4. Slot 0 is the card root.
@@ -48,7 +49,7 @@ public class CardBarrierBinding extends BarrierTextBinding {
         this.card = (MaterialCardView) bindings[0];
         this.card.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override

@@ -4,7 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -18,7 +19,7 @@ import app.resources.ViewIds;
  */
 public class CardTextBinding2 extends TextPairBaseBinding {
 
-    private static final i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slot 1 is the label, slot 2 the value and slot 0 the card.
@@ -28,22 +29,22 @@ public class CardTextBinding2 extends TextPairBaseBinding {
     // views
     private final MaterialCardView card;
 
-    public CardTextBinding2(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, n_2.y(bindingComponent, root, 3, includes, sViewsWithIds));
+    public CardTextBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, sViewsWithIds));
     }
-    private CardTextBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    private CardTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (TextView) bindings[2]
             );
         this.card = (MaterialCardView) bindings[0];
         this.card.setTag(null);
-        K(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,15 +54,15 @@ public class CardTextBinding2 extends TextPairBaseBinding {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    protected boolean A(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -70,7 +71,7 @@ public class CardTextBinding2 extends TextPairBaseBinding {
 
 
     @Override
-    public boolean M(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {
             // A value of another type throws ClassCastException. Null is accepted and stored.
@@ -88,7 +89,7 @@ public class CardTextBinding2 extends TextPairBaseBinding {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // Clearing the flags makes u() false. No view is touched.
         synchronized(this) {
             this.dirtyFlags = 0;

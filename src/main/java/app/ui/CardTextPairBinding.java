@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -19,7 +20,7 @@ import app.resources.ViewIds;
  */
 public class CardTextPairBinding extends CardTextBaseBinding {
 
-    private static final i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slot 1 is the label, slot 2 the value and slot 0 the card.
@@ -40,7 +41,7 @@ public class CardTextPairBinding extends CardTextBaseBinding {
         this.card = (MaterialCardView) bindings[0];
         this.card.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override

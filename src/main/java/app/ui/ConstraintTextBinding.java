@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.resources.BR;
 import app.resources.ViewIds;
@@ -17,7 +18,7 @@ import bet.badge.BetBadgeCriteria;
  */
 public class ConstraintTextBinding extends TextItemBinding {
 
-    private static final i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -37,7 +38,7 @@ public class ConstraintTextBinding extends TextItemBinding {
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override

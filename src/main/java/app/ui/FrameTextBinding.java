@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding3.ViewBindingAdapter;
 import app.res2.DimenIds;
@@ -18,7 +19,7 @@ import bet.badge.BetBadge;
  */
 public class FrameTextBinding extends TextPairBinding2 {
 
-    private static final i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final FrameLayout frame;
@@ -38,7 +39,7 @@ public class FrameTextBinding extends TextPairBinding2 {
         this.labelText.setTag(null);
         this.valueText.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.clicks.PositionClickListener;
@@ -24,12 +25,12 @@ import app.resources.ViewIds;
  */
 public class ScrollDetailBinding extends DetailHeaderBinding implements PositionClickListener.ItemClickCallback {
 
-    private static final i_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Twelve binding slots. The included layout_grid_with_multiplier is cast from slot 3 in
         // the constructor.
-        includes = new i_2(12);
+        includes = new ViewDataBinding.IncludedLayouts(12);
         includes.setIncludes(1, new String[]{"layout_grid_with_multiplier"}, new int[]{3}, new int[]{RawIds.layoutGridWithMultiplier});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.detailFooterText, 4);
@@ -73,7 +74,7 @@ public class ScrollDetailBinding extends DetailHeaderBinding implements Position
         setRootTag(root);
         // listeners
         clickListener = new PositionClickListener(this, 1);
-        v();
+        invalidateAll();
     }
 
     @Override

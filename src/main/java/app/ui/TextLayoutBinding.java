@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.resources.BR;
 import app.resources.ViewIds;
@@ -16,7 +17,7 @@ import bet.badge.ItemHolderModel;
  */
 public class TextLayoutBinding extends SingleTextBinding {
 
-    private static final i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -36,7 +37,7 @@ public class TextLayoutBinding extends SingleTextBinding {
         this.layoutRoot = (ConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override

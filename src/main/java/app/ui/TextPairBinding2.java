@@ -11,7 +11,7 @@ import bet.badge.BetBadge;
  * Base holding a label and a value text view. itemModel stays null until a subclass stores a
  * BetBadge.
  */
-public abstract class TextPairBinding2 extends n_2 {
+public abstract class TextPairBinding2 extends ViewDataBinding {
 
     public final TextView labelText;
 

@@ -1,3 +1,5 @@
+@file:JvmName("LotteryIconBinder")
+
 package app.ui3
 
 import android.widget.ImageView

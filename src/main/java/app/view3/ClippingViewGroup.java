@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import r0.H_2;
-import r0.X1_2;
-import r0.s0_2;
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+import androidx.compose.ui.graphics.Canvas;
+import androidx.compose.ui.graphics.R;
 
 public abstract class ClippingViewGroup extends ViewGroup {
 
@@ -19,7 +19,7 @@ public abstract class ClippingViewGroup extends ViewGroup {
         // This group measures as zero size, so clipping is turned off to let children draw.
         setClipChildren(false);
         setClipToPadding(false);
-        setTag(X1_2.a, true);
+        setTag(R.id.hide_graphics_layer_in_inspector_tag, true);
     }
 
     @Override
@@ -55,7 +55,7 @@ public abstract class ClippingViewGroup extends ViewGroup {
         return null;
     }
 
-    public final void drawChild(final s0_2 canvas, final View child, final long drawingTime) {
-        super.drawChild(H_2.d(canvas), child, drawingTime);
+    public final void drawChild(final Canvas canvas, final View child, final long drawingTime) {
+        super.drawChild(AndroidCanvas_androidKt.getNativeCanvas(canvas), child, drawingTime);
     }
 }

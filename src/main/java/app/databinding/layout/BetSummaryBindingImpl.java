@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickListener;
+import callback.ClickCallback;
 import app.lottery.SelectionBounds;
 import app.lottery.ViewIds;
 import app.state.LifecycleScreen;
 
-public class BetSummaryBindingImpl extends BetSummaryBinding implements ClickListener.ClickHandler {
+public class BetSummaryBindingImpl extends BetSummaryBinding implements ClickCallback.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -51,7 +51,7 @@ public class BetSummaryBindingImpl extends BetSummaryBinding implements ClickLis
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new ClickListener(this, 1);
+        mCallback = new ClickCallback(this, 1);
         // Queues the first pass. The button has no click listener until that pass runs.
         invalidateAll();
     }
@@ -106,7 +106,7 @@ public class BetSummaryBindingImpl extends BetSummaryBinding implements ClickLis
     }
 
     @Override
-    public final void handle(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         LifecycleScreen viewModel = this.viewModel;
         // A click before setViewModel, or after it was set to null, does nothing.

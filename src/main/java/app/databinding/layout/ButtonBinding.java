@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickListener;
+import callback.ClickCallback;
 
 import app.lottery.BR;
 import app.lottery.ViewIds;
 import app.callefen.model.JalveDorViewModel;
 
-public class ButtonBinding extends ButtonBindingBase implements ClickListener.ClickHandler {
+public class ButtonBinding extends ButtonBindingBase implements ClickCallback.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -50,7 +50,7 @@ public class ButtonBinding extends ButtonBindingBase implements ClickListener.Cl
     this.linearLayout.setTag(null);
     setRootTag(root);
     // listeners
-    clickListener = new ClickListener(this, 1);
+    clickListener = new ClickCallback(this, 1);
     // Must follow the creation of clickListener, because the first bind attaches it to the button.
     invalidateAll();
   }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding3.ViewBindingAdapter;
-import app.callback.ClickListener;
+import callback.ClickCallback;
 import app.links.ResultsViewModel;
 import app.lottery.BR;
 import app.lottery.LayoutIds;
@@ -26,7 +26,7 @@ import cz.garrimex.loterie.core.ui.custom.TopCropWithTranslationImageView;
  * Binds a results layout that observes three LiveData values. It includes an error layout whose
  * binding receives the same view model.
  */
-public class ProgressResultBindingImpl extends ResultListBinding implements ClickListener.ClickHandler {
+public class ProgressResultBindingImpl extends ResultListBinding implements ClickCallback.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -83,7 +83,7 @@ public class ProgressResultBindingImpl extends ResultListBinding implements Clic
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener1 = new ClickListener(this, 1);
+        clickListener1 = new ClickCallback(this, 1);
         invalidateAll();
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bet.detail.BrileRoViewModel;
-import app.callback.ClickListener;
+import callback.ClickCallback;
 import app.lottery.BR;
 import app.lottery.ViewIds;
 import cz.garrimex.loterie.core.ui.custom.TopCropWithTranslationImageView;
@@ -21,7 +21,7 @@ import cz.garrimex.loterie.core.ui.custom.TopCropWithTranslationImageView;
  * Binds a layout with a BrileRoViewModel variable. Both buttons route through a ClickListener
  * back to onClick, with ids 1 and 2.
  */
-public class ResultDetailBindingImpl extends ResultsBinding implements ClickListener.ClickHandler {
+public class ResultDetailBindingImpl extends ResultsBinding implements ClickCallback.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -77,8 +77,8 @@ public class ResultDetailBindingImpl extends ResultsBinding implements ClickList
         this.scrollView.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener2 = new ClickListener(this, 2);
-        clickListener1 = new ClickListener(this, 1);
+        clickListener2 = new ClickCallback(this, 2);
+        clickListener1 = new ClickCallback(this, 1);
         invalidateAll();
     }
 

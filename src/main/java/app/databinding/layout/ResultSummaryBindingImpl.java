@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickListener;
+import callback.ClickCallback;
 import app.drawcheck.DrawCheckViewModel;
 import app.lottery.BR;
 import app.lottery.ViewIds;
@@ -23,7 +23,7 @@ import cz.garrimex.loterie.core.ui.custom.TopCropWithTranslationImageView;
  * Binds a layout with one confirm button, whose clicks reach onClick through a ClickListener with
  * id 1.
  */
-public class ResultSummaryBindingImpl extends ResultDetailBinding implements ClickListener.ClickHandler {
+public class ResultSummaryBindingImpl extends ResultDetailBinding implements ClickCallback.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -77,7 +77,7 @@ public class ResultSummaryBindingImpl extends ResultDetailBinding implements Cli
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener1 = new ClickListener(this, 1);
+        clickListener1 = new ClickCallback(this, 1);
         invalidateAll();
     }
 

@@ -10,13 +10,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding3.TextViewBindings;
-import app.callback.ClickListener;
+import callback.ClickCallback;
 import app.lottery.SelectionBounds;
 import app.lottery.StringIds;
 import app.lottery.ViewIds;
 import app.ticket.TicketActionHandler;
 
-public class TicketActionBindingImpl extends TicketActionBinding implements ClickListener.ClickHandler {
+public class TicketActionBindingImpl extends TicketActionBinding implements ClickCallback.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -52,10 +52,10 @@ public class TicketActionBindingImpl extends TicketActionBinding implements Clic
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallbackTwo = new ClickListener(this, 2);
+        mCallbackTwo = new ClickCallback(this, 2);
         // Source id 1 goes to the primary button and id 2 to the secondary. handle maps them to
         // primaryAction and secondaryAction respectively.
-        mCallbackOne = new ClickListener(this, 1);
+        mCallbackOne = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -109,7 +109,7 @@ public class TicketActionBindingImpl extends TicketActionBinding implements Clic
     }
 
     @Override
-    public final void handle(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Each case reads viewModel into a local once. A concurrent setViewModel(null) then cannot
         // change it between the null check and the call.
         switch(sourceId) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickListener;
+import callback.ClickCallback;
 import drawsummary.DrawSummaryViewModel;
 import app.lottery.BR;
 import app.lottery.ViewIds;
@@ -21,7 +21,7 @@ import cz.garrimex.loterie.weltator.view.StrokeTextView;
  * Binds a ticket layout where the title text and the first button each forward clicks to the view
  * model through a ClickListener.
  */
-public class TicketBindingImpl extends TicketBinding implements ClickListener.ClickHandler {
+public class TicketBindingImpl extends TicketBinding implements ClickCallback.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -80,9 +80,9 @@ public class TicketBindingImpl extends TicketBinding implements ClickListener.Cl
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener2 = new ClickListener(this, 2);
+        clickListener2 = new ClickCallback(this, 2);
         // Id 1 goes to the title text and id 2 to the first button. onClick switches on these ids.
-        clickListener1 = new ClickListener(this, 1);
+        clickListener1 = new ClickCallback(this, 1);
         invalidateAll();
     }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import Cr.O_2;
 import app.binding3.VisibilityBindings;
-import app.callback.ClickListener;
+import callback.ClickCallback;
 import app.lottery.LayoutIds;
 import app.lottery.SelectionBounds;
 import app.lottery.ViewIds;
@@ -26,7 +26,7 @@ import app.callefen.model.CalleFenMode;
 import app.state.ScreenStateViewModel;
 import cz.garrimex.loterie.core.ui.custom.TopCropWithTranslationImageView;
 
-public class TicketFragmentBindingImpl extends TicketFragmentBinding implements ClickListener.ClickHandler {
+public class TicketFragmentBindingImpl extends TicketFragmentBinding implements ClickCallback.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -100,11 +100,11 @@ public class TicketFragmentBindingImpl extends TicketFragmentBinding implements 
         this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallbackSecond = new ClickListener(this, 2);
+        mCallbackSecond = new ClickCallback(this, 2);
         // Source ids 1, 2 and 3 belong to the primary, secondary and tertiary buttons. handle maps
         // them to emitConfirmation, acceptConfirmation and submitSelection.
-        mCallbackThird = new ClickListener(this, 3);
-        mCallbackFirst = new ClickListener(this, 1);
+        mCallbackThird = new ClickCallback(this, 3);
+        mCallbackFirst = new ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -246,7 +246,7 @@ public class TicketFragmentBindingImpl extends TicketFragmentBinding implements 
     }
 
     @Override
-    public final void handle(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

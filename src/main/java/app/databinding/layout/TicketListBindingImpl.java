@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickListener;
+import callback.ClickCallback;
 import app.lottery.BR;
 import app.lottery.ViewIds;
 import app.menuitems.MenuItemsViewModel;
@@ -20,7 +20,7 @@ import cz.garrimex.loterie.core.ui.custom.TopCropWithTranslationImageView;
 /**
  * Binds a list layout whose confirm button forwards clicks to the view model's onConfirmClick.
  */
-public class TicketListBindingImpl extends TicketListBinding implements ClickListener.ClickHandler {
+public class TicketListBindingImpl extends TicketListBinding implements ClickCallback.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -67,7 +67,7 @@ public class TicketListBindingImpl extends TicketListBinding implements ClickLis
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener1 = new ClickListener(this, 1);
+        clickListener1 = new ClickCallback(this, 1);
         invalidateAll();
     }
 

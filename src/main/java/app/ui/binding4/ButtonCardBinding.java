@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.items.ShareSyndicateItem;
-import app.resources3.Resources2.BindingVariables;
-import app.resources3.Resources2.ViewIds;
+import app.resources3.BindingVariables;
+import app.resources3.ViewIds;
 
 /**
  * A ConstraintLayout root (slot 0) holds one action button (slot 1).

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources3.Resources2.BindingVariables;
+import app.resources3.BindingVariables;
 import app.ticket.items.GenerateBoardsItem;
 
 /**

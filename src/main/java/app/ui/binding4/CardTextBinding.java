@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import app.comparison.DrawDateItem;
-import app.resources3.Resources2.BindingVariables;
-import app.resources3.Resources2.ViewIds;
+import app.resources3.BindingVariables;
+import app.resources3.ViewIds;
 
 /**
  * Card root sits in slot 0 and its two text views in slots 1 and 2. The slot numbers must match

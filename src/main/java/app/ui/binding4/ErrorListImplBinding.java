@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding3.ViewBindings;
 import app.includes.ListItemBinding;
 import app.res2.LayoutIds;
-import app.resources3.Resources2.BindingVariables;
+import app.resources3.BindingVariables;
 import app.state.ErrorPresentation;
 import app.state.ScreenStateViewModel;
 import app.ui.tap.ItemTapListener;
@@ -176,7 +176,7 @@ public class ErrorListImplBinding extends ErrorListBinding implements ItemTapLis
 	}
 
 	@Override
-	public final void _internalCallbackOnItemTap(int callbackArg_0, View callbackArg_1) {
+	public final void onItemTap(int callbackArg_0, View callbackArg_1) {
 		// localize variables for thread safety
 		CylalixViewModel presenter = mPresenter;
 		// Local copy so the check and the call see the same presenter. With no presenter, a retry

@@ -15,9 +15,9 @@ import androidx.lifecycle.LifecycleOwner;
 import java.math.BigDecimal;
 
 import app.items.SharesControlsItem;
-import app.resources3.Resources2.BindingVariables;
-import app.resources3.Resources2.LayoutIds;
-import app.resources3.Resources2.ViewIds;
+import app.resources3.BindingVariables;
+import app.resources3.LayoutIds;
+import app.resources3.ViewIds;
 import app.binding3.TextViewBindings;
 import app.viewmodel.base.PaymentSummaryModel;
 

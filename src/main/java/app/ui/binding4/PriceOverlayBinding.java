@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources3.Resources2.BR;
+import app.resources3.BR;
 import syndicate.redirection.CylalixRedirectionViewModel;
 
 /**

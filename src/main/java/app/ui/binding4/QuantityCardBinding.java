@@ -16,9 +16,9 @@ import com.google.android.material.card.MaterialCardView;
 import app.adapters.CardBindingsKt;
 import app.board.items.Appearance;
 import app.comparison.UsersSharesItem;
-import app.resources3.Resources2.BR;
-import app.resources3.Resources2.PluralIds;
-import app.resources3.Resources2.ViewIds;
+import app.resources3.BR;
+import app.resources3.PluralIds;
+import app.resources3.ViewIds;
 /**
  * Card with a fixed top background, showing the share count and percentage as a plural string.
  */

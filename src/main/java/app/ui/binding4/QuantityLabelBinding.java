@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.items.UserSharesItem;
-import app.resources3.Resources2.BR;
-import app.resources3.Resources2.PluralIds;
+import app.resources3.BR;
+import app.resources3.PluralIds;
 /**
  * Shows the user's share count and percentage as one plural string in quantityView.
  */

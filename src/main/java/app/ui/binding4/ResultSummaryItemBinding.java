@@ -16,8 +16,8 @@ import com.google.android.material.card.MaterialCardView;
 import app.adapters.CardBindingsKt;
 import app.board.items.Appearance;
 import app.comparison.SyndicateNameItem;
-import app.resources3.Resources2.BindingVariables;
-import app.resources3.Resources2.ViewIds;
+import app.resources3.BindingVariables;
+import app.resources3.ViewIds;
 /**
  * Summary card that shows the item name in valueText and always applies the TOP card background.
  */

@@ -14,8 +14,8 @@ import com.google.android.material.card.MaterialCardView;
 import app.adapters.CardBindingsKt;
 import app.board.items.Appearance;
 import app.comparison.SyndicateTypeItem;
-import app.resources3.Resources2.BR;
-import app.resources3.Resources2.ViewIds;
+import app.resources3.BR;
+import app.resources3.ViewIds;
 
 /**
  * Card whose background follows the item's appearance. Title and subtitle are located by id, not

@@ -16,7 +16,7 @@ import app.syndicate3.SyndicateSizeItem;
 import cz.garrimex.loterie.lottery.LotteryTag;
 import cz.garrimex.loterie.cylalix.view.SyndicateSizeRadioButton;
 import cz.garrimex.loterie.ticket.syndicate.SyndicateSize;
-import app.resources3.Resources2.BR;
+import app.resources3.BR;
 import lottery.tagdrawables.LotteryTagDrawables;
 
 /**

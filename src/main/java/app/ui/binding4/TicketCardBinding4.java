@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.resources3.Resources2.BR;
-import app.resources3.Resources2.ViewIds;
+import app.resources3.BR;
+import app.resources3.ViewIds;
 import app.ticket.items.SharesItem;
 import app.ui.views.ViewExtensions;
 

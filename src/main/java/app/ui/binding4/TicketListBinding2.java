@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding3.ViewBindingAdapter;
 import app.includes.ListItemBinding;
-import app.resources3.Resources2.BR;
-import app.resources3.Resources2.ViewIds;
+import app.resources3.BR;
+import app.resources3.ViewIds;
 import app.state.ErrorPresentation;
 import app.state.ScreenStateViewModel;
 import app.syndicate4.TypeAndShareViewModel;

@@ -16,8 +16,8 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.adapters.CardBindingsKt;
 import app.board.items.Appearance;
-import app.resources3.Resources2.BR;
-import app.resources3.Resources2.ViewIds;
+import app.resources3.BR;
+import app.resources3.ViewIds;
 import app.ticket.items.NameItem;
 
 /**

@@ -14,8 +14,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources3.Resources2.BindingVariables;
-import app.resources3.Resources2.ViewIds;
+import app.resources3.BindingVariables;
+import app.resources3.ViewIds;
 import app.syndicate.error.SyndicateErrorViewModel;
 import app.ui.tap.ItemTapListener;
 
@@ -120,7 +120,7 @@ public class ToolbarContentBinding extends ToolbarBinding implements ItemTapList
 	}
 
 	@Override
-	public final void _internalCallbackOnItemTap(int callbackArg_0, View callbackArg_1) {
+	public final void onItemTap(int callbackArg_0, View callbackArg_1) {
 		switch (callbackArg_0) {
 			case 1: {
 				// close button: presenter.dispatchBack()
