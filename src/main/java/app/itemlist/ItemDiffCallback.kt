@@ -1,6 +1,6 @@
 package app.itemlist
 
-import androidx.recyclerview.widget.j_2
+import androidx.recyclerview.widget.DiffUtil
 import ticket.items.ItemModel
 
 /**
@@ -12,4 +12,10 @@ internal object ItemDiffCallback : j_2.f_2<ItemModel>() {
 
     override fun b(oldItem: ItemModel, newItem: ItemModel): Boolean =
         oldItem.isSameItem(newItem)
+internal object ItemDiffCallback : DiffUtil.ItemCallback<ItemModel>() {
+    override fun areContentsTheSame(oldItem: ItemModel, newItem: ItemModel): Boolean =
+        oldItem.isEqualTo(newItem)
+
+    override fun areItemsTheSame(oldItem: ItemModel, newItem: ItemModel): Boolean =
+        oldItem.isSameKind(newItem)
 }
