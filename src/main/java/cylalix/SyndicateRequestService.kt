@@ -15,7 +15,7 @@ import cz.garrimex.loterie.cylalix.services.model.create.request.DrawSyndicateRe
 import cz.garrimex.loterie.ticket.syndicate.Syndicate
 import java.math.BigDecimal
 import lottery.syndicate.convert.SyndicateMapper
-import lottery.syndicate.convert.SyndicateSizeMapper
+import lottery.syndicate.convert.toSizeCategory
 import syndicate.notify.SyndicateNotifier
 
 class SyndicateRequestService(
@@ -61,7 +61,7 @@ class SyndicateRequestService(
         return CreateSyndicateRequest(
             id = request.syndicateId,
             name = request.syndicateName,
-            size = SyndicateSizeMapper.toSizeCategory(request.size),
+            size = request.size.toSizeCategory(),
             type = request.type,
             drawSyndicate = drawRequest
         )

@@ -5,7 +5,8 @@ import app.board.Board
 import app.bet2.SelectionHelper
 import cz.garrimex.loterie.ticket.syndicate.SyndicateSize
 import lottery.rules.LotteryRule
-import lottery.syndicate.convert.SyndicateSizeMapper
+import lottery.syndicate.convert.getBonusPicksCount
+import lottery.syndicate.convert.getPicksCount
 
 class EurojackpotBoardGenerator(
     private val syndicateSize: SyndicateSize,
@@ -21,12 +22,12 @@ class EurojackpotBoardGenerator(
             syndicateSize.boardType,
             true,
             SelectionHelper.matchingNumbers(
-                SyndicateSizeMapper.getPicksCount(syndicateSize, rule),
-                boardRange?.minNumber, boardRange?.maxNumber
+                syndicateSize.getPicksCount(rule),
+                boardRange?.min, boardRange?.max
             ),
             SelectionHelper.matchingNumbers(
-                SyndicateSizeMapper.getBonusPicksCount(syndicateSize, rule) ?: 0,
-                boardRangeBonus?.minNumber, boardRangeBonus?.maxNumber
+                syndicateSize.getBonusPicksCount(rule) ?: 0,
+                boardRangeBonus?.min, boardRangeBonus?.max
             )
         )
         return board

@@ -5,7 +5,7 @@ import app.board.Board
 import app.bet2.SelectionHelper
 import cz.garrimex.loterie.ticket.syndicate.SyndicateSize
 import lottery.rules.LotteryRule
-import lottery.syndicate.convert.SyndicateSizeMapper
+import lottery.syndicate.convert.getPicksCount
 
 class SportkaBoardGenerator(
     private val syndicateSize: SyndicateSize,
@@ -19,8 +19,8 @@ class SportkaBoardGenerator(
         val board = SportkaBoard(
             syndicateSize.boardType, true,
             SelectionHelper.matchingNumbers(
-                SyndicateSizeMapper.getPicksCount(syndicateSize, rule),
-                boardRange?.minNumber, boardRange?.maxNumber
+                syndicateSize.getPicksCount(rule),
+                boardRange?.min, boardRange?.max
             )
         )
         return board

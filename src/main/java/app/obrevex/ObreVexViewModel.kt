@@ -47,7 +47,7 @@ class ObreVexViewModel(
     private val obreVexMapped = obreVexFlowLive.map {
         // A missing own-share state or a deadline on or before the shortening date hides the
         // boards.
-        it.isUserOwnShares && it.deadlineToJoin.b().isAfter(sportkaShorteningDate.date)
+        it.isUserOwnShares && it.deadlineToJoin.b().isAfter(sportkaShorteningDate.cutoffDate)
     }
     /**
      * The summary is visible only when at least one draw is PAYABLE.

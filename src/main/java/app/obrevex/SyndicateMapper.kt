@@ -1,6 +1,6 @@
 package app.obrevex
 
-import app.syndicate.flow.CylalixFlows
+import app.syndicate.flow.createOverviewFlow
 import cz.garrimex.loterie.cylalix.detail.model.ObreVex
 import cz.garrimex.loterie.ticket.syndicate.Syndicate
 import cz.garrimex.loterie.ticket.syndicate.SyndicateWithFlow
@@ -22,8 +22,8 @@ class SyndicateMapper {
                     name
                 },
                 type = type,
-                usersShares = usersShares
-            ), CylalixFlows.createOverviewFlow(ticket.lotteryTag))
+                shares = usersShares
+            ), ticket.lotteryTag.createOverviewFlow())
         }
 
     }

@@ -13,7 +13,7 @@ import cz.garrimex.loterie.cylalix.services.model.marketplace.SyndicateGroupResp
 import cz.garrimex.loterie.cylalix.services.model.marketplace.SyndicateResponse
 import cz.garrimex.loterie.ticket.syndicate.SyndicateSize
 import kotlinx.coroutines.flow.first
-import lottery.syndicate.convert.SyndicateSizeMapper
+import lottery.syndicate.convert.toSyndicateSize
 
 class SyndicateMapper(
     private val wagerResponseConverter: WagerResponseMapper,
@@ -26,22 +26,22 @@ class SyndicateMapper(
         group: SyndicateGroupResponse,
         sizeItems: Map<SyndicateSize, SyndicateSizeData>,
     ): SyndicateData {
-      val syndicateSize = SyndicateSizeMapper.toSyndicateSize(group.size, group.drawSyndicate.wager.gameName)
+      val syndicateSize = group.size.toSyndicateSize(group.drawSyndicate.wager.gameName)
         // Throws IllegalArgumentException when the wager has no id. The list item needs a real id
         // to build its thumbnail, unlike buildDetail, which falls back to "".
-        val wagerId = requireNotNull(group.drawSyndicate.wager.wagerId)
+        val wagerId = requireNotNull(group.drawSyndicate.wager.id)
         return SyndicateData(
             wagerId = wagerId,
-            sizeItems = sizeItems.getValue(syndicateSize),
-            takeAmount = group.drawSyndicate.takeAmount,
-            endDate = group.deadlineToJoin,
-            leaderName = group.name,
-            thumbnailUrl = thumbnailConverter.buildThumbnail(
+            syndicateSizeData = sizeItems.getValue(syndicateSize),
+            numberOfSharesLeft = group.drawSyndicate.unsoldParts,
+            deadlineDate = group.deadlineToJoin,
+            nameHtml = group.name,
+            backgroundUrl = thumbnailConverter.buildThumbnail(
                 wagerId = wagerId,
                 lotteryTag = syndicateSize.lotteryTag
             ),
             lotteryTag = syndicateSize.lotteryTag,
-            price = group.drawSyndicate.price
+            partsPerWager = group.drawSyndicate.partsPerWager
         )
     }
 
@@ -57,26 +57,26 @@ class SyndicateMapper(
         val rules = rulesRepository.fetchRules(lotteryTag)
         // Suspends until the repository emits once. The user may be null, and both user checks
         // then compare against a null token.
-        val user = userDao.resultsFlow.first()
+        val user = userDao.getResultsFlow().first()
         return ObreVex(
             id = response.group.id,
-            wagerId = response.group.drawSyndicate.wager.wagerId ?: "",
+            wagerId = response.group.drawSyndicate.wager.id ?: "",
             name = response.group.name,
-            isManagedByUser = response.group.name == response.group.drawSyndicate.wager.wagerId,
-            isLeadedByUser = response.group.leaderId == user?.token,
+            isNameGenerated = response.group.name == response.group.drawSyndicate.wager.id,
+            isOwner = response.group.leaderId == user?.token,
             ticket = wagerResponseConverter.toTicket(
-                wagerResponse = response.group.drawSyndicate.wager,
-                lotteryName = response.group.name,
-                rulesData = rules
+                wager = response.group.drawSyndicate.wager,
+                ticketName = response.group.name,
+                rules = rules
             ),
-            price = response.group.drawSyndicate.price,
-            takeAmount = response.group.drawSyndicate.takeAmount,
-            userCount = response.group.type,
-            size = SyndicateSizeMapper.toSyndicateSize(response.group.size, response.group.drawSyndicate.wager.gameName),
-            endDate = response.group.deadlineToJoin,
+            usersShares = response.group.drawSyndicate.partsPerWager,
+            unsoldShares = response.group.drawSyndicate.unsoldParts,
+            type = response.group.type,
+            size = response.group.size.toSyndicateSize(response.group.drawSyndicate.wager.gameName),
+            deadlineToJoin = response.group.deadlineToJoin,
             playerWinning = response.playerWinning,
-            members = response.group.members.map { it.id },
-            isJoinedByUser = response.group.members.any { it.id == user?.token }
+            memberIds = response.group.members.map { it.id },
+            userOwnShares = response.group.members.any { it.id == user?.token }
         )
     }
 
@@ -88,7 +88,7 @@ class SyndicateMapper(
             items = response.groups.map {
                 mapGroup(it, sizeItems)
             },
-            isLastPage = response.nextPageUrl.isNullOrBlank()
+            lastPage = response.nextPageUrl.isNullOrBlank()
         )
     }
 }

@@ -4,7 +4,8 @@ import app.money.SyndicateSizeData
 import app.pricing.SyndicatePricer
 import app.rules.RulesRepository
 import cz.garrimex.loterie.ticket.syndicate.SyndicateSize
-import lottery.syndicate.convert.SyndicateSizeMapper
+import lottery.syndicate.convert.getBonusPicksCount
+import lottery.syndicate.convert.getPicksCount
 
 class SyndicateOfferCache(
     private val rulesRepository: RulesRepository,
@@ -35,8 +36,8 @@ class SyndicateOfferCache(
     private suspend fun loadPriceRange(size: SyndicateSize): Int {
         val rules = rulesRepository.fetchRules(size.lotteryTag)
         return rules.valueFor(
-            SyndicateSizeMapper.getPicksCount(size, rules),
-            SyndicateSizeMapper.getBonusPicksCount(size, rules)
+            size.getPicksCount(rules),
+            size.getBonusPicksCount(rules)
         )
     }
 }

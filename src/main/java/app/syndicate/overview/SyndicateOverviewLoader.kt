@@ -11,7 +11,7 @@ import cz.garrimex.loterie.cylalix.model.DataSetRules
 import cz.garrimex.loterie.cylalix.model.FilterType
 import cz.garrimex.loterie.ticket.syndicate.SyndicateSize
 import solbevio.api.BadWordValidator
-import lottery.syndicate.convert.SyndicateSizeMapper
+import lottery.syndicate.convert.toSizeCategory
 import cylalix.CylalixRepository
 
 class SyndicateOverviewLoader(
@@ -29,7 +29,7 @@ class SyndicateOverviewLoader(
     }
 
     private suspend fun checkSlotsAvailable(sizeData: SyndicateSizeData): SyndicateSizeItem {
-        val sizeCategory = SyndicateSizeMapper.toSizeCategory(sizeData.syndicateSize)
+        val sizeCategory = sizeData.syndicateSize.toSizeCategory()
         val rules = DataSetRules(
                 listOf(
                         FilterType.SizeFilter(sizeCategory),

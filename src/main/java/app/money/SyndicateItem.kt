@@ -1,0 +1,19 @@
+package app.money
+
+import cz.garrimex.loterie.lottery.LotteryTag
+import java.time.LocalDateTime
+
+/**
+ * One syndicate offered on the marketplace, as the syndicate repository lists it in a SyndicatePage:
+ * its wager, lottery, size with price, shares left, deadline to join, name and background image.
+ */
+interface SyndicateItem {
+    val wagerId: String
+    val lotteryTag: LotteryTag
+    val syndicateSizeData: SyndicateSizeData
+    val numberOfSharesLeft: Int
+    val deadlineDate: LocalDateTime
+    val nameHtml: String
+    val partsPerWager: Int
+    val backgroundUrl: String
+}
