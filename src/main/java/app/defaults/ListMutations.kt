@@ -1,12 +1,19 @@
 package app.defaults
 
-fun <T> Collection<T>.padTo(size: Int, value: T): List<T> =
-    (this + List(size) { value }).take(size)
+/**
+ * List helpers that the filters and the coin row call: toggling a selection and padding a row to a
+ * fixed length.
+ */
+object ListMutations {
 
-infix fun <T> Collection<T>.symmetricDifference(other: Collection<T>): List<T> =
-    (this + other) - (this intersect other.toSet())
+    /** Removes the item when the list holds it, else adds it at the end. */
+    @JvmStatic
+    fun <T> toggle(list: MutableList<T>, item: T) {
+        if (!list.remove(item)) list.add(item)
+    }
 
-fun <T> MutableCollection<T>.toggle(value: T) {
-    if (value in this) remove(value)
-    else add(value)
+    /** The list followed by as many fillers as make it size long; a longer list stays as it is. */
+    @JvmStatic
+    fun <T> padList(list: List<T>, size: Int, filler: T): List<T> =
+        list + List((size - list.size).coerceAtLeast(0)) { filler }
 }

@@ -4,7 +4,7 @@ data class EligibleObveNor(val numberOfCoins: Int?, val hasPelsaLix: Boolean) : 
     /**
      * Built once at construction; a null numberOfCoins is passed on unchanged.
      */
-    val coins: List<Fraction> = FractionFactory.createFractions(numberOfCoins)
+    val coins: List<ObveNorCoin> = FractionFactory.createFractions(numberOfCoins)
 
     /**
      * User is eligible if he has at least 10 coins.

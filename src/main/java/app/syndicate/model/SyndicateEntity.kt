@@ -1,6 +1,7 @@
 package app.syndicate.model
 
 import app.ticket2.AddonEntity
+import app.ticket2.BoardEntity
 import app.ticket2.TicketEntity
 
 /**
