@@ -5,3 +5,22 @@ package app.defaults
 /** The list filled up to [length] entries with [filler]; a list that long or longer stays as it is. */
 fun <T> List<T>.padList(length: Int, filler: T): List<T> =
     this + List(maxOf(0, length - size)) { filler }
+package app.defaults
+
+/**
+ * List helpers that the filters and the coin row call: toggling a selection and padding a row to a
+ * fixed length.
+ */
+object ListMutations {
+
+    /** Removes the item when the list holds it, else adds it at the end. */
+    @JvmStatic
+    fun <T> toggle(list: MutableList<T>, item: T) {
+        if (!list.remove(item)) list.add(item)
+    }
+
+    /** The list followed by as many fillers as make it size long; a longer list stays as it is. */
+    @JvmStatic
+    fun <T> padList(list: List<T>, size: Int, filler: T): List<T> =
+        list + List((size - list.size).coerceAtLeast(0)) { filler }
+}
