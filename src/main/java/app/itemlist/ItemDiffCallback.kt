@@ -6,16 +6,10 @@ import ticket.items.ItemModel
 /**
  * Stateless singleton, so every adapter shares this one instance.
  */
-internal object ItemDiffCallback : j_2.f_2<ItemModel>() {
-    override fun a(oldItem: ItemModel, newItem: ItemModel): Boolean =
-        oldItem.isContentSame(newItem)
-
-    override fun b(oldItem: ItemModel, newItem: ItemModel): Boolean =
-        oldItem.isSameItem(newItem)
 internal object ItemDiffCallback : DiffUtil.ItemCallback<ItemModel>() {
     override fun areContentsTheSame(oldItem: ItemModel, newItem: ItemModel): Boolean =
-        oldItem.isEqualTo(newItem)
+        oldItem.isContentSame(newItem)
 
     override fun areItemsTheSame(oldItem: ItemModel, newItem: ItemModel): Boolean =
-        oldItem.isSameKind(newItem)
+        oldItem.isSameItem(newItem)
 }
