@@ -6,7 +6,7 @@ import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticket.Ticket
 import app.model.enums.BonusType
 import app.model.enums.DrawMode
-import tracking.DrawTime
+import app.model.enums.DrawTime
 import app.model.enums.Weekday
 
 object LotteryTagMapper {
@@ -29,7 +29,7 @@ object LotteryTagMapper {
             }
         // A null addon fails the played check too, so it yields null even though the tag lookup
         // already did.
-        return bonusType.takeIf { addon?.isPlayed() == true }
+        return bonusType.takeIf { addon?.isPlayed == true }
     }
 
     private fun mapDrawSlotToWeekday(day: DrawSlot): Weekday? =

@@ -18,16 +18,16 @@ class TicketOrderMapper {
         // also maps to null.
         val addon = ticket.addonLottery
         return ProductData(
-            priceCzk = priceCzk,
-            vertical = VerticalCode.LOTERIE,
-            gameType = LotteryGameCode(ticket.lotteryTag),
-            numberOfGames = ticket.boards.size,
-            duration = ticket.duration,
-            bonusType = addon?.let { LotteryTagMapper.mapAddon(it) },
-            drawMode = LotteryTagMapper.mapTicketType(ticket),
+            price = priceCzk,
+            verticalCode = VerticalCode.LOTERIE,
+            gameCode = LotteryGameCode(ticket.lotteryTag),
+            boards = ticket.boards.size,
+            draws = ticket.duration,
+            addonGame = addon?.let { LotteryTagMapper.mapAddon(it) },
+            ticketKind = LotteryTagMapper.mapTicketType(ticket),
             drawDays = LotteryTagMapper.mapDays(ticket.drawPattern),
             drawTimes = LotteryTagMapper.mapDrawTimes(ticket.drawPattern),
-            tipType = tipType,
+            bettingMode = tipType,
         )
     }
 

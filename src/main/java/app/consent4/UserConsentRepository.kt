@@ -8,6 +8,7 @@ import app.user.data.DrawRepository
 import app.user.data.TicketRepository
 import app.integration.model.UserEntity
 import app.integration.model.UserInfoEntity
+import app.push.PushRepository
 import app.tracking.TrackingDependency
 import app.tracking3.FirstVisitStore
 import com.squareup.moshi.JsonAdapter
@@ -33,7 +34,7 @@ class UserConsentRepository(
     private val notificationConfigProvider: PushRepository,
     private val trackingDependency: TrackingDependency,
     coroutineScope: CoroutineScope
-) : DrawTime {
+) : UserDataProvider {
 
     override var customerId: String? = null
         private set
@@ -106,9 +107,9 @@ class UserConsentRepository(
     }
 
     private suspend fun loadLotteryTagsJson(): String {
-        val lotteriesWithTags = notificationConfigProvider.getNotificationConfigs()
+        val lotteriesWithTags = notificationConfigProvider.syncTopics()
         // Only serialization failures fall back to an empty string. A failure from
-        // getNotificationConfigs propagates. If tags repeat, the last summary wins.
+        // syncTopics propagates. If tags repeat, the last summary wins.
         return runCatching {
             gson.toJson(lotteriesWithTags.associate { it.lotteryTag to it.summary })
         }.getOrElse { "" }
@@ -118,7 +119,7 @@ class UserConsentRepository(
      * Also sets customerId and customerRef, which stay null until this runs.
      */
     override suspend fun getUserData(): UserData {
-        val consentUserInfo = userInfoDao.syncDraws()
+        val consentUserInfo = userInfoDao.syncDraws() as UserInfoEntity?
         // This marketing flag is looked up by playerId, separately from the token-based
         // consentState.
         val isMarketing = bravoVel.getConsent(
@@ -129,10 +130,10 @@ class UserConsentRepository(
         val tagsJson = loadLotteryTagsJson()
 
         val token = userDao.getResultsFlow().first()
-        val userInfo = userInfoDao.syncDraws()
+        val userInfo = userInfoDao.syncDraws() as UserInfoEntity?
         // Must be set before encodeAuthKey(customerId) below reads it.
-        customerId = token?.token
-        customerRef = token?.token2
+        customerId = token?.playerId
+        customerRef = token?.token
 
         return UserData(
             resolveVerificationStatus(token, userInfo),
@@ -153,7 +154,7 @@ class UserConsentRepository(
             userInfo?.cddVerified?.toInt().toString(),
             userInfo?.customerValueTier,
             tagsJson,
-            bravoVel.encodeAuthKey(customerId),
+            bravoVel.findDataAndVerification(customerId),
             consentState.analyticsConsent,
             consentState.marketingConsent,
             consentState.thirdPartyConsent,

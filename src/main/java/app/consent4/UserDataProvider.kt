@@ -6,7 +6,7 @@ import app.account.status.UserData
  * Gives the current player's data to tracking; UserConsentRepository implements it.
  */
 interface UserDataProvider {
-    var customerId: String?
+    val customerId: String?
 
     suspend fun getUserData(): UserData
 }

@@ -69,3 +69,6 @@ object DecimalConverter {
 
     fun toDecimal(value: BigDecimal): BigDecimal = normalize(value)
 }
+
+/** A price as the trackers send it: two decimal places, as stakes are kept. */
+fun BigDecimal.toTrackingPrice(): BigDecimal = DecimalConverter.normalize(this)

@@ -58,7 +58,7 @@ object TrackingModule {
                 // remove Facebook.
                 runBlocking {
                     val consent =
-                        bravoVel.getConsent(userDataProvider.getCustomerId(), Purpose.MARKETING)
+                        bravoVel.getConsent(userDataProvider.customerId, Purpose.MARKETING)
                     consent.status == LocalConsentStatus.CONSENTED
                 }
             },

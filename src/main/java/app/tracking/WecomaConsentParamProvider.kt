@@ -18,7 +18,7 @@ class WecomaConsentParamProvider(
         val wecomaConsents = runCatching {
             // Only these three purposes go to the web view.
             bravoVel.buildWebViewConsents(
-                customerId = userDataProvider.getCustomerId(),
+                customerId = userDataProvider.customerId,
                 supportedPurposes = listOf(
                     Purpose.ANALYTICS,
                     Purpose.MARKETING,

@@ -2,8 +2,6 @@ package app.tracking4
 
 import analytics.events.AnalyticsEvent
 import app.defaults.toTrackingPrice
-import javax.inject.Provider
-import app.defaults.DecimalConverter
 import app.tracking.TrackingDependency
 import app.di7.DispatcherSet
 import app.di7.launchSafely
@@ -45,13 +43,13 @@ class TicketCartTracker(
 
             // If the payload has no product, the cart and order data are skipped, but the event is
             // still dispatched.
-            dataProvider.product?.cartData = ticketToCartConverter.mapTicket(
+            dataProvider.screen?.cartData = ticketToCartConverter.mapTicket(
                 ticket = ticket,
-                totalTrackingPrice = cartValue,
+                priceCzk = cartValue,
                 tipType = tipType
             )
 
-            dataProvider.product?.orderData = OrderData(label, cartValue)
+            dataProvider.screen?.orderData = OrderData(label, cartValue)
 
             executorsAggregator.dispatchEvent(
                 dataProvider
