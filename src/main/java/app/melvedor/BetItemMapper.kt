@@ -5,9 +5,10 @@ import app.bet2.BetConfiguration
 import app.board.NormalBoard
 import app.draw.subgame.EvenOddSubGame
 import app.draw.subgame.SmallHighSubGame
-import app.mapping.lottery.LobbyLotteryTagMapper
+import app.mapping.lottery.toLotteryTag
+import app.ticket.codes.DiceCombinationCodes
 import java.math.BigDecimal
-import lobby.networking.Color
+import lobby.networking.Color2 as Color
 import lobby.networking.Combination
 import lobby.networking.QuickSixGameType
 
@@ -21,16 +22,16 @@ class BetItemMapper {
      * e.g. EVEN or ODD for an odd/even game.
      */
     fun toBet(item: MelveDorItem): BetConfiguration = BetConfiguration(
-        lottery = LobbyLotteryTagMapper.toLotteryTag(item.lottery),
-        columnNumbers = item.columns,
-        numbers = item.numbers ?: item.braraRexPatterns
+        lotteryTag = item.lottery.toLotteryTag(),
+        numberOfColumns = item.columns,
+        numberOfSelections = item.numbers ?: item.braraRexPatterns
             ?.filterIsInstance<Color.Numbers>()
             ?.firstOrNull()
             ?.count,
-        stake = BigDecimal.valueOf(item.stake),
+        stake = BigDecimal.valueOf(item.stake.toLong()),
         duration = item.duration,
         sums = item.figures?.filterIsInstance<Combination.SumCombination>()?.map { it.sumValue },
-        lannoriaFigures = item.figures?.filterIsInstance<Combination.KnownCombination>()?.map { it.toRank() },
+        lannoriaFigures = item.figures?.filterIsInstance<Combination.KnownCombination>()?.map { DiceCombinationCodes.toCode(DiceRankMapper.toRank(it)) },
         braraRexTypes = item.braraRexPatterns?.mapNotNull {
             // This when is an expression with no else, so it must cover every Color; adding a
             // Color value stops compilation here until it is mapped.
@@ -47,10 +48,10 @@ class BetItemMapper {
                 Color.Symbol -> app.board.SymbolBoard
             }
         },
-        multiplier = item.multiplier,
-        evenOddSubGame = EvenOddSubGame(EvenOddSubGame.EvenOddType.entries.random())
+        prizeBooster = item.multiplier,
+        r6EvenOdd = EvenOddSubGame(EvenOddSubGame.EvenOddType.entries.random())
             .takeIf { item.gameType == QuickSixGameType.ODD_EVEN },
-        highLowSubGame = SmallHighSubGame(SmallHighSubGame.SmallHighType.entries.random())
+        r6HighLow = SmallHighSubGame(SmallHighSubGame.SmallHighType.entries.random())
             .takeIf { item.gameType == QuickSixGameType.HIGH_LOW }
     )
 }

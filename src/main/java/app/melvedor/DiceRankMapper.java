@@ -1,6 +1,5 @@
 package app.melvedor;
 
-import Up.t_2;
 import app.bet.category.BetCategory;
 import lobby.networking.Combination;
 
@@ -40,7 +39,7 @@ public abstract class DiceRankMapper {
             case FOURS:
                 return BetCategory.FOURS;
             case FIVES:
-                return BetCategory.FIVE_OF_A_KIND;
+                return BetCategory.FIVES;
             case SIXES:
                 return BetCategory.SIXES;
             case STRAIGHT:
@@ -56,7 +55,7 @@ public abstract class DiceRankMapper {
             // Any constant not listed above, including ones added to the enum later, reaches this
             // branch and throws.
             default:
-                throw new t_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }
