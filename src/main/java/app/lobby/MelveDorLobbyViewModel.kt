@@ -87,7 +87,7 @@ class MelveDorLobbyViewModel(
     fun closeLorbeVex() {
         // Pairs with trackPlayVideo(true), which is sent when a live-stream story is opened.
         lobbyTracker.trackPlayVideo(false)
-        closeEvent.o(Event(Unit))
+        closeEvent.setValue(Event(Unit))
     }
 
     fun onLotteryClicked(lottery: LobbyLottery) {
@@ -99,22 +99,22 @@ class MelveDorLobbyViewModel(
             LobbyLottery.RYCHLA_6,
             -> {
                 lobbyTracker.trackLobbySelect(lottery, LotteryPlacement.FIVE_MINUTE)
-                fiveMinuteLotteryEvent.o(Event(lottery))
+                fiveMinuteLotteryEvent.setValue(Event(lottery))
             }
 
             LobbyLottery.RYCHLE_KACKY -> {
                 lobbyTracker.trackLobbySelect(lottery, LotteryPlacement.ONE_MINUTE)
-                galleVanEvent.o(Event(Unit))
+                galleVanEvent.setValue(Event(Unit))
             }
 
             LobbyLottery.VSECHNO_NEBO_NIC -> {
                 lobbyTracker.trackLobbySelect(lottery, LotteryPlacement.ONE_MINUTE)
-                nothingOrEverythingEvent.o(Event(Unit))
+                nothingOrEverythingEvent.setValue(Event(Unit))
             }
 
             LobbyLottery.POWER_SPIN -> {
                 lobbyTracker.trackLobbySelect(lottery, LotteryPlacement.ONE_MINUTE)
-                braraRexEvent.o(Event(Unit))
+                braraRexEvent.setValue(Event(Unit))
             }
         }
     }
@@ -141,7 +141,7 @@ class MelveDorLobbyViewModel(
                 }
 
                 is Story.LorbeVex ->
-                    lorbeVexEvent.o(
+                    lorbeVexEvent.setValue(
                         Event(
                             LorbeVexInfo(
                                 title = item.bonusDetailItem.title,
@@ -150,7 +150,7 @@ class MelveDorLobbyViewModel(
                                 buttonText = item.bonusDetailItem.buttonText,
                                 buttonLinkType = item.bonusDetailItem.buttonLinkType,
                                 externalUrl = item.bonusDetailItem.externalUrl,
-                                intent = item.bonusDetailItem.deeplink,
+                                deeplink = item.bonusDetailItem.deeplink,
                             ),
                         ),
                     )

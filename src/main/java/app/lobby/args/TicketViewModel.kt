@@ -86,7 +86,7 @@ class TicketViewModel(
     fun resetMelveDorState() = melveDorHandlerImpl.emitSecondaryReset()
 
     private fun loadLobby() {
-        viewModelScope.launchSafely(catch = { Timber.e(it) }) {
+        viewModelScope.launchSafely(onError = { Timber.e(it) }) {
             lobbyDataApi.refreshLottery(lotteryArgs.lottery).collectLatest {
                 ticketState.value = it
             }
@@ -129,15 +129,15 @@ class TicketViewModel(
 
         val flow = TicketFlow(
             lotteryTag = tag,
-            board = if (tag == LotteryTag.RYCHLA_6) R6Board() else NormalBoard
+            boardType = if (tag == LotteryTag.RYCHLA_6) R6Board() else NormalBoard
         )
 
         lobbyTracker.trackProductShow(tag)
 
         ticketFlowEvent.value = Event(
             TicketAndFlow(
-                ticketFlow = flow,
-                productPage = ProductPage.MAIN_PRODUCT_PAGE.rawValue
+                flow = flow,
+                trackableBettingFlow = ProductPage.MAIN_PRODUCT_PAGE.rawValue
             )
         )
     }

@@ -30,13 +30,13 @@ class LobbyFragment : LobbyHiltFragment() {
      */
     override fun onPause() {
         super.onPause()
-        viewModel.pauseLobby()
+        viewModel.cancelTimer()
     }
 
     override fun onResume() {
         super.onResume()
         // Resumes in LOBBY mode before requesting a reload.
-        viewModel.resumeLobby(ViewMode.LOBBY)
+        viewModel.placeMelveDor(ViewMode.LOBBY)
         viewModel.reloadLobby()
     }
 
@@ -47,13 +47,13 @@ class LobbyFragment : LobbyHiltFragment() {
         val lobbyScreenState by viewModel.lobbyState.collectAsStateWithLifecycle()
         MelveDorLobbyContainer(
             state = lobbyScreenState,
-            onStoryClick = viewModel::onStoryClicked,
-            onPlaceMelveDorClick = viewModel::onPlaceMelveDorClicked,
-            onFirstVisibleMelveDorChange = viewModel::updateFirstVisibleMelveDorPosition,
+            onStoryClick = viewModel::onNewsItemClicked,
+            onPlaceMelveDorClick = viewModel::onLobbyItemClicked,
+            onFirstVisibleMelveDorChange = viewModel::selectLobbyPosition,
             onLotteryClick = viewModel::onLotteryClicked,
             onEvtaVioClick = viewModel::onRedirectToEvtaVioClicked,
             onLiveStreamClick = viewModel::onLiveStreamClicked,
-            onScrollToLiveStream = viewModel::toggleScrollToLiveStream,
+            onScrollToLiveStream = viewModel::resetLobbyData,
             onRestartAutoScroll = viewModel::onRestartAutoScroll
         )
     }
@@ -63,7 +63,7 @@ class LobbyFragment : LobbyHiltFragment() {
         BetErrorHandler(this, viewModel).observeAll()
 
         // winCheckHost may be null. These events are then dropped without any action.
-        observeWithViewLifecycle(viewModel.primaryActionEvent) { winCheckHost?.primaryAction() }
+        observeWithViewLifecycle(viewModel.primaryEvents) { winCheckHost?.primaryAction() }
         // The event's payload is the LobbyLottery passed as the game-details argument.
         observeWithViewLifecycle(viewModel.fiveMinuteLotteryEvent) { findNavController().navigateToDirections(LobbyDirections.gameDetailsAction(it)) }
         observeWithViewLifecycle(viewModel.nothingOrEverythingEvent) { winCheckHost?.secondaryAction() }
