@@ -63,10 +63,6 @@ fun BigDecimal.convert(): BigDecimal = setScale(0, RoundingMode.HALF_UP)
 
 /** The amount as a bet amount: the same value in the normal form that [normalize] gives. */
 fun BigDecimal.toDecimal(): BigDecimal = normalize()
-    fun normalize(value: BigDecimal): BigDecimal = value.setScale(2, RoundingMode.HALF_UP)
 
-    fun toDecimal(value: BigDecimal): BigDecimal = normalize(value)
-}
-
-/** A price as the trackers send it: two decimal places, as stakes are kept. */
-fun BigDecimal.toTrackingPrice(): BigDecimal = DecimalConverter.normalize(this)
+/** A price as the trackers send it: two decimal places. */
+fun BigDecimal.toTrackingPrice(): BigDecimal = setScale(2, RoundingMode.HALF_UP)
