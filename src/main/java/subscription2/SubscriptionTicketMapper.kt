@@ -6,7 +6,7 @@ import app.bets.model.GameKind
 import app.bets.model.asTag
 import app.bets3.BetField
 import app.bets3.TicketItemComposer
-import app.bets3.TicketUiItemsConfiguration
+import app.bets3.TicketUiConfiguration
 import app.board.Board
 import app.board.items.ListItem
 import app.subscription.EmptySubscriptionItem
@@ -25,7 +25,7 @@ import java.time.LocalDate
 
 class SubscriptionTicketMapper(private val composer: TicketItemComposer) {
 
-    private val layout = TicketUiItemsConfiguration(
+    private val layout = TicketUiConfiguration(
         listOf(
             BetField.BET_TITLE,
             BetField.SUBSCRIPTION,

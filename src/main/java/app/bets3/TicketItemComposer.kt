@@ -13,6 +13,7 @@ import app.board.items.AddBoardItem
 import app.board.items.AddonLotteryItem
 import app.board.items.Appearance
 import app.board.items.BetIdItem
+import app.board.items.BetUpsellItem
 import app.board.items.BoardItem
 import app.board.items.BoardR6AddSubGameItem
 import app.board.items.BoardR6SubGameItem
@@ -22,7 +23,6 @@ import app.board.items.DrawIdItem
 import app.board.items.DrawsCaptionType
 import app.board.items.DrawsItem
 import app.board.items.DurationItem
-import app.board.items.EjUpsellItem
 import app.board.items.FavouriteBetNameItem
 import app.board.items.InfoBoxItem
 import app.board.items.ListItem
@@ -121,7 +121,7 @@ class TicketItemComposer(
     ): List<ListItem?> {
         return when (field) {
             BetField.FAVOURITE_BET_NAME -> listOf(favouriteNameItem(ticket))
-            BetField.BET_TITLE -> listOf(SectionTitleItem(SectionTitleItem.Type.BET_DETAILS))
+            BetField.BET_TITLE -> listOf(SectionTitleItem(SectionTitleItem.SectionType.BET_DETAILS))
             // keepIfNotSubscribed drops these rows for subscriptions. SUBSCRIPTION adds its own
             // date, id and price rows instead, so the two sets never both appear.
             BetField.DRAW_DATE_OR_ID -> listOf(drawDateItem(ticket, previews)).keepIfNotSubscribed(ticket)
@@ -146,7 +146,7 @@ class TicketItemComposer(
             }
 
             BetField.PRICE -> listOf(priceItem(price))
-            BetField.BOARDS_TITLE -> listOf(SectionTitleItem(SectionTitleItem.Type.BOARDS))
+            BetField.BOARDS_TITLE -> listOf(SectionTitleItem(SectionTitleItem.SectionType.BOARDS))
             BetField.BOARDS, BetField.BOARDS_WITH_COMBINATIONS -> boardsItems(
                 ticket,
                 rules,
@@ -177,29 +177,29 @@ class TicketItemComposer(
             SubscriptionNameItem(
                 name = ticket.name ?: subscriptionNameComposer.formatTitle(ticket),
                 isDefaultName = ticket.name == null,
-                isActive = ticket.isActiveSubscription
+                changeEnabled = ticket.isActiveSubscription
             ),
             SubscriptionLotteryNameItem(ticket.lotteryTag),
             SubscriptionDrawDateItem(
-                drawDate = ticket.subscriptionCreationDate ?: LocalDate.now(),
-                drawDateType = DrawDateType.CREATION,
-                position = Appearance.MIDDLE
+                date = ticket.subscriptionCreationDate ?: LocalDate.now(),
+                type = DrawDateType.CREATION,
+                cardItemAppearance = Appearance.MIDDLE
             ),
             SubscriptionDrawPatternsItem(
-                drawPattern = ticket.drawPattern,
+                drawPatterns = ticket.drawPattern,
                 lotteryTag = ticket.lotteryTag
             ),
             if (showDetails) SubscriptionLotteryIdItem(ticket.id.toString()) else null,
             SubscriptionDrawDateItem(
-                drawDate = ticketDrawsComposer.filterDraws(ticket, previews).first().drawDateTime.toLocalDate(),
-                drawDateType = DrawDateType.CLOSEST,
-                position = Appearance.MIDDLE
+                date = ticketDrawsComposer.filterDraws(ticket, previews).first().drawDateTime.toLocalDate(),
+                type = DrawDateType.CLOSEST,
+                cardItemAppearance = Appearance.MIDDLE
             ),
             SubscriptionDrawDateItem(
-                drawDate = requireNotNull(ticket.subscriptionEndDrawDate),
-                drawDateType = DrawDateType.END,
-                position = Appearance.BOTTOM,
-                isDisabled = ticket.isActiveSubscription
+                date = requireNotNull(ticket.subscriptionEndDrawDate),
+                type = DrawDateType.END,
+                cardItemAppearance = Appearance.BOTTOM,
+                changeEnabled = ticket.isActiveSubscription
             ),
             price.takeIf { showDetails }?.let { SubscriptionPriceItem(it) },
             prizeBoosterItem(ticket).takeIf { !noBoosterTags.contains(ticket.lotteryTag) }
@@ -223,8 +223,8 @@ class TicketItemComposer(
                 lotteryTag = ticket.lotteryTag,
                 firstDrawDate = it,
                 firstDrawPattern = ticket.firstDrawPattern,
-                drawedDateOrNull = preview.drawDateTime.toLocalDate(),
-                drawTimeSlot = preview.drawTimeSlot(),
+                lastDrawDate = preview.drawDateTime.toLocalDate(),
+                lastDrawPattern = preview.drawTimeSlot(),
             )
         }
     }
@@ -248,7 +248,7 @@ class TicketItemComposer(
             duration = ticket.duration,
             drawPattern = ticket.drawPattern,
             firstDrawPattern = ticket.firstDrawPattern,
-            position = if (alone) Appearance.SINGLE else Appearance.TOP
+            appearance = if (alone) Appearance.SINGLE else Appearance.TOP
         )
     }
 
@@ -273,8 +273,8 @@ class TicketItemComposer(
         val grouped = filtered.groupByDrawPattern()
         return DrawsItem(
             lotteryTag = ticket.lotteryTag,
-            drawsMap = grouped,
-            captionType = type
+            draws = grouped,
+            drawsCaptionType = type
         )
     }
 
@@ -305,7 +305,7 @@ class TicketItemComposer(
     private fun addonEditItem(ticket: Ticket): AddonLotteryItem? = ticket.addonLottery?.let {
         AddonLotteryItem(
             it,
-            position = 10
+            viewType = 10
         )
     }
 
@@ -316,7 +316,7 @@ class TicketItemComposer(
         // The view row shows the addon only when it is played, at position 2.
         return if (addon != null && addon.isPlayed) AddonLotteryItem(
             addon,
-            position = 2
+            viewType = 2
         ) else null
     }
 
@@ -383,7 +383,7 @@ class TicketItemComposer(
         ticket: Ticket
     ): PriceBoosterItem? {
         val boosterRank = ticket.prizeBooster
-        return boosterRank?.let { PriceBoosterItem(rank = it.toInt()) }
+        return boosterRank?.let { PriceBoosterItem(value = it.toInt()) }
     }
 
     private fun priceItem(
@@ -407,12 +407,12 @@ class TicketItemComposer(
         val combinationsValue = if (field == BetField.BOARDS_WITH_COMBINATIONS) combinations else null
         return listOf(
             BoardItem(
-                boardNumber = index,
-                position = boardPosition,
+                index = index,
+                appearance = boardPosition,
                 board = board,
                 lotteryTag = ticket.lotteryTag,
-                baseCost = rules.basePrice,
-                combinations = combinationsValue
+                basePrice = rules.basePrice,
+                numberOfCombinations = combinationsValue
             )
         )
     }
@@ -497,14 +497,14 @@ class TicketItemComposer(
         ticket: Ticket,
         ejUpsellItems: List<Jackpot>,
         rules: LotteryRule
-    ): EjUpsellItem? {
+    ): BetUpsellItem? {
         // Only the first fetched jackpot is used. Without one, no upsell row is shown.
         val jackpot = ejUpsellItems.firstOrNull()?.value
         val isAlreadyUpsold = ticket.addonLottery?.isPlayed == true
         if (!ticket.isEuroJackpotUpsellEligible(rules)) return null
         if (jackpot == null) return null
 
-        return EjUpsellItem(
+        return BetUpsellItem(
             ticket.lotteryTag,
             jackpot,
             rules.maxBoards - ticket.boards.size,

@@ -1,9 +1,10 @@
 package app.board.items
 
+import app.bets.model.DrawSlot
 import cz.garrimex.loterie.lottery.LotteryTag
 
 data class SubscriptionDrawPatternsItem(
-    val drawPatterns: List<Pattern>,
+    val drawPatterns: List<DrawSlot>,
     val lotteryTag: LotteryTag,
 ) : ListItem {
 

@@ -1,9 +1,9 @@
 package app.bets3
 
-data class TicketUiItemsConfiguration(val items: List<BetField>) {
+data class TicketUiConfiguration(val items: List<BetField>) {
     companion object {
         @JvmStatic
-        val defaultConfig = TicketUiItemsConfiguration(
+        val defaultConfig = TicketUiConfiguration(
             items = listOf(
                 BetField.BET_TITLE,
                 BetField.DRAW_DATE_OR_ID,
