@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics.events.SubscriptionTrackedData
 import app.analytics.events.createSubscriptionEnd
 import app.common.event.Event
-import app.defaults.DecimalConverter
+import app.defaults.convert
 import app.ticket.model2.TicketAndFlow
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticket.Ticket
@@ -26,7 +26,7 @@ interface TicketActions {
         val data = SubscriptionTrackedData(
             ticket?.lotteryTag ?: LotteryTag.UNKNOWN,
             action,
-            price?.let(DecimalConverter::convert),
+            price?.convert(),
             isEndDateUnlimited
         )
         actionEvents.value = Event(data)
@@ -39,7 +39,7 @@ interface TicketActions {
         navigationEvents.value = Event(
             TicketAndFlow(
                 flow = flow,
-                ticket = clone.copy(subscriptionEndDrawDate = DateConstants.createFarFutureDate())
+                ticket = clone.copy(subscriptionEndDrawDate = DateConstants.farFutureDate)
             )
         )
     }

@@ -48,9 +48,9 @@ class TalsavoMapper() {
         return Talsavo(
             title = talsavoResponse.title,
             buttonText = talsavoResponse.buttonText,
-            texts = descriptions,
+            description = descriptions,
             price = talsavoResponse.price,
-            wagers = wagers,
+            bets = wagers,
             index = index,
         )
     }

@@ -40,7 +40,7 @@ import app.di2.BannerLink
 import app.di2.BannerOther
 import app.lottery.links.lotteryUrl
 import app.lottery.util2.LotteryTagDeeplinks
-import app.bets.model.TicketGames
+import app.bets.model.flattenGames
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.melbeto.add.model.AddTicketPayload
 import cz.garrimex.loterie.melbeto.filter.model.FilterTicketsPayload
@@ -429,7 +429,7 @@ class EvtaVioViewModel(
         ) {
             listStateHolder.value = ControlState.LOADING
             val pageItems =
-                ticketsRepository.fetchBets(page, pageSize, TicketGames.flattenGames(filters), type)
+                ticketsRepository.fetchBets(page, pageSize, filters.flattenGames(), type)
             val previousPage = currentList.value
             val bets = when {
                 // Paging appends the new page and drops duplicates with distinct(), which covers

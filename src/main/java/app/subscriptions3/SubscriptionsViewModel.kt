@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.bets.model.TicketGames
+import app.bets.model.asTag
 import app.common.event.Event
 import app.di7.launchSafely
 import app.emptystate.EmptySubscriptionsState
@@ -168,7 +168,7 @@ class SubscriptionsViewModel(
 
         val filtered = tickets.filter {
             if (it is SubscriptionStateProvider) {
-                selectedFilters.contains(TicketGames.tagForGame(it.subscriptionResponse.template.lotteryId))
+                selectedFilters.contains(it.subscriptionResponse.template.lotteryId.asTag())
             } else {
                 true
             }

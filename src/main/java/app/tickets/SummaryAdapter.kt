@@ -62,7 +62,7 @@ class SummaryAdapter : ItemAdapter(LayoutIds.guidelineCard, DrawTime.diffCallbac
 
    override fun getItemViewType(position: Int): Int {
       // Every item must be a BetItemBase, or this cast throws.
-      return (getItem(position) as BetItemBase).viewType()
+      return (getItem(position) as BetItemBase).viewType
    }
 
    override fun onCreateViewHolder(

@@ -4,7 +4,7 @@ import app.bets.model.GameKind
 import app.defaults.roundDecimal
 import app.lottery.results.AddonBoardResult
 import app.prize.GameCategory
-import bonus.BonusInfo
+import app.bonus.BonusInfo
 import cz.garrimex.loterie.ticket.DrawWinStatus
 import cz.garrimex.loterie.ticket.ExternalWinsPayload
 import cz.garrimex.loterie.ticket.Ticket

@@ -2,7 +2,8 @@ package wincheck.result
 
 import app.bet.category.BetCategory
 import app.bets.model.DrawSlot
-import app.bets.model.TicketGames
+import app.bets.model.addonGame
+import app.bets.model.primaryGame
 import app.draw.Jackpot
 import app.model.enums.DrawTime
 import app.ticket4.TipFactory
@@ -85,7 +86,7 @@ internal class WincheckRequestFactory(
                 ).toRequest()
             }
             .takeIf { it.isNotEmpty() }
-            ?.let { GameTipRequest(game = TicketGames.primaryGame(ticket), tips = it) }
+            ?.let { GameTipRequest(game = ticket.primaryGame(), tips = it) }
 
         // An add-on that is present but not played is left out. Its tip uses the main ticket's
         // rules but is built without the index and booster arguments.
@@ -94,7 +95,7 @@ internal class WincheckRequestFactory(
             ?.let { tipConverterFactory.createTip(it.board, rules).toRequest() }
             ?.let { tip ->
                 GameTipRequest(
-                    game = TicketGames.addonGame(ticket),
+                    game = ticket.addonGame(),
                     tips = listOf(tip)
                 )
             }

@@ -2,7 +2,7 @@ package app.dalvirio.di
 
 import Cr.O_2
 import Cr.t
-import app.bets.model.TicketGames
+import app.bets.model.asTag
 import app.draw.paging.SpecialPrizesPagingState
 import app.garnolin.model2.WincheckCriticalException
 import app.drawinfo3.DrawInfoRepository
@@ -78,7 +78,7 @@ class TicketDalviRio(
         val winResponse = apiServices.postInquiry(body = request)
         // The lottery tag comes from the first game result only; with no results, the tag is
         // looked up from a null name.
-        val lotteryTag = TicketGames.tagFor(winResponse.gameResults?.firstOrNull()?.gameName)
+        val lotteryTag = winResponse.gameResults?.firstOrNull()?.gameName.asTag()
         val jackpot = fetchDrawInfoByTag(lotteryTag)
         apiConverter.buildWinResult(
             winResponse, jackpot, ticketData, externalWins
