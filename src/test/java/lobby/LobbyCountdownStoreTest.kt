@@ -13,8 +13,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
+@RunWith(RobolectricTestRunner::class)
 class LobbyCountdownStoreTest {
     private lateinit var server: StubServer
 

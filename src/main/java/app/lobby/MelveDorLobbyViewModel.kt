@@ -65,7 +65,7 @@ class MelveDorLobbyViewModel(
         // Hands viewModelScope to the handler before screen tracking and the lobby collection
         // begin.
         bindScope(viewModelScope)
-        lobbyTracker.trackScreen(LobbyFastLotteriesProvider())
+        lobbyTracker.trackEvent(LobbyFastLotteriesProvider())
         observeLobbyState()
     }
 
