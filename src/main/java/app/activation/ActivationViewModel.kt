@@ -43,7 +43,7 @@ class ActivationViewModel(
 
     fun activate() {
         viewModelScope.launchSafely(
-            onFailure = {
+            onError = {
                 liveData.value = false
                 failureEvent.value = Event(Unit)
             }

@@ -4,7 +4,7 @@ import app.bet.ActionState
 import app.bet.BetResultType
 import app.bets.model.asTag
 import app.bet.RepeatAvailable
-import app.defaults.DecimalConverter
+import app.defaults.convert
 import app.lottery.model.GameStatusFilter
 import app.navigation.SportkaShorteningConfig
 import app.ticket.model.TicketStatus as BetOutcome
@@ -125,7 +125,7 @@ class MyBetMapper(
             } else {
                 null
             }
-        val convertedPrize = relevantPrize?.let { DecimalConverter.convert(it) }
+        val convertedPrize = relevantPrize?.convert()
         val hasWinning =
             convertedPrize?.let {
                 // compareTo ignores scale, so 0.00 counts as no winnings, like 0. A null prize

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.event.Event
 import app.di7.launchSafely
-import app.error.AccountCheckRequiredException
+import io.getlime.security.powerauth.exception.PowerAuthErrorException as AccountCheckRequiredException
 import app.ids.UserSyncRepository
 import app.privevik.PriveVikWrapper
 import app.state.LiveDataProvider
@@ -45,7 +45,7 @@ class CheckPinViewModel(
             // 0 resets the session, 1 to 4 reports the count, and any other value changes nothing.
             when (val remainingAttempts = priveVik.getActivationStatus().remainingAttempts) {
                 // No attempts left: the session is cleared and onboarding starts again
-                0 -> runCatching { userRepository.clearSessionData() }
+                0 -> runCatching { userRepository.unmapUser() }
                     .also {
                         priveVik.resetSession()
                         priveVik.enableOnboarding()
