@@ -157,9 +157,8 @@ class OtpViewModel(
         otpDelegate.setCoroutineScope(scope)
     }
 
-    override fun getLiveData(): MutableLiveData<Boolean> {
-        return isLoadingState
-    }
+    override val liveData: MutableLiveData<Boolean>
+        get() = isLoadingState
 
     override fun resetDelegate() {
         otpDelegate.submit()
