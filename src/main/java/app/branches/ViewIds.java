@@ -8,4 +8,5 @@ abstract public class ViewIds {
     public static int secondaryButtonId = R.id.secondaryButton;
     public static int footerId = R.id.cardLayout;
     public static int contentId = R.id.mainContent;
+    public static int AUTH_OTP_PHONE_NUMBER = R.id.AUTH_OTP_PHONE_NUMBER;
 }

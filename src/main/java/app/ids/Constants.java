@@ -175,4 +175,24 @@ public abstract class Constants {
     public static int textSecond = R.id.textSecond;
     public static int titleText = R.id.titleText;
     public static int webView = R.id.webView;
+    public static int destinationT = R.id.destinationT;
+    public static int destinationU = R.id.destinationU;
+    public static int destinationV = R.id.destinationV;
+    public static int destinationY = R.id.destinationY;
+    public static int destinationZ = R.id.destinationZ;
+    public static int destinationA0 = R.id.destinationA0;
+    public static int destinationB0 = R.id.destinationB0;
+    public static int destinationC0 = R.id.destinationC0;
+    public static int destinationD0 = R.id.destinationD0;
+    public static int destinationI0 = R.id.destinationI0;
+    public static int destinationN0 = R.id.destinationN0;
+    public static int AUTH_ANONYMOUS_LOGIN_REGISTER = R.id.AUTH_ANONYMOUS_LOGIN_REGISTER;
+    public static int AUTH_ANONYMOUS_WIN_MESSAGE = R.id.AUTH_ANONYMOUS_WIN_MESSAGE;
+    public static int AUTH_BRANCH = R.id.AUTH_BRANCH;
+    public static int AUTH_DEFAULT_EMAIL = R.id.AUTH_DEFAULT_EMAIL;
+    public static int AUTH_DUPLICITY_EMAIL_MODAL_DIALOG = R.id.AUTH_DUPLICITY_EMAIL_MODAL_DIALOG;
+    public static int AUTH_DUPLICITY_PHONE_MODAL_DIALOG = R.id.AUTH_DUPLICITY_PHONE_MODAL_DIALOG;
+    public static int AUTH_RECOVERY_EMAIL = R.id.AUTH_RECOVERY_EMAIL;
+    public static int WITHDRAW_CTR_CODE_VALIDATION = R.id.WITHDRAW_CTR_CODE_VALIDATION;
+    public static int WITHDRAW_CTR_PHONE_VALIDATION = R.id.WITHDRAW_CTR_PHONE_VALIDATION;
 }

@@ -1,20 +1,20 @@
 package app.navigation2
 
-import D1.e1_2
+import androidx.core.view.WindowInsetsControllerCompat
 import android.app.Activity
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import app.navigation.MainNavigation
 import cz.garrimex.loterie.lottery.LotteryTag
-import app.lottery.util2.LotteryTagDeeplinks
+import app.lottery.util2.getTagForKey
 
 class DeepLinkStatusBarListener(
     activity: Activity,
 ) : NavController.OnDestinationChangedListener {
 
     private val window = activity.window
-    private val windowInsetsHelper = e1_2(window, window.decorView)
+    private val windowInsetsHelper = WindowInsetsControllerCompat(window, window.decorView)
 
     override fun onDestinationChanged(
         controller: NavController,
@@ -25,7 +25,7 @@ class DeepLinkStatusBarListener(
         // null, and the else branch depends only on the destination id.
         val deepLinkArgument = arguments?.getString("lotteryDeepLink")
 
-        when (val lotteryTag = deepLinkArgument?.let { LotteryTagDeeplinks.getTagForKey(it) }) {
+        when (val lotteryTag = deepLinkArgument?.let { it.getTagForKey() }) {
             // These tags always pass false, whatever the destination. Any other resolved tag
             // passes true, so moving a tag into this list flips its result.
             LotteryTag.SPORTKA,
@@ -39,11 +39,11 @@ class DeepLinkStatusBarListener(
             LotteryTag.EUROMILIONY,
             LotteryTag.STASTNYCH_10,
             LotteryTag.EUROJACKPOT -> {
-                windowInsetsHelper.d(false)
+                windowInsetsHelper.setAppearanceLightStatusBars(false)
             }
             else -> {
                 // Any other lottery tag, or a blue toolbar destination when no tag is given
-                windowInsetsHelper.d(
+                windowInsetsHelper.setAppearanceLightStatusBars(
                     lotteryTag != null || MainNavigation.blueToolbarDestinations().contains(destination.id)
                 )
             }

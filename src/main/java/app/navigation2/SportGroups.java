@@ -1,7 +1,5 @@
 package app.navigation2;
 
-import Up.B_2;
-
 import app.di4.IdResources;
 import app.ralverex.ScratchIds;
 import app.lobby.ActionIds;
@@ -11,10 +9,12 @@ import app.resources3.Resources2;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
+import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.U_2;
-import kotlin.collections.d0_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Group ids and member ids come from several resource classes and are joined here.
@@ -22,15 +22,15 @@ import kotlin.collections.d0_2;
 public abstract class SportGroups {
 
     // Each group id maps to the set of ids that belong to it.
-    private static final Map groupMap = U_2.l(B_2.a(IdResources.groupDestination, d0_2.j(new Integer[]{IdResources.groupDestination, ViewIds.memberDestination, ResourceViewIds.memberDestination, ActionIds.memberDestination, IdResources.memberDestination})), B_2.a(Resources2.groupDestination, d0_2.d(Resources2.memberDestination)), B_2.a(ScratchIds.groupDestination, d0_2.d(ScratchIds.memberDestination)));
+    private static final Map<Integer, Set<Integer>> groupMap = MapsKt.mapOf(TuplesKt.to(IdResources.groupDestination, SetsKt.setOf(new Integer[]{IdResources.groupDestination, ViewIds.memberDestination, ResourceViewIds.memberDestination, ActionIds.memberDestination, IdResources.memberDestination})), TuplesKt.to(Resources2.groupDestination, SetsKt.setOf(Resources2.memberDestination)), TuplesKt.to(ScratchIds.groupDestination, SetsKt.setOf(ScratchIds.memberDestination)));
 
     /**
      * This list is derived once from groupMap's values at class load. Only the IdResources group
      * counts its own id among its members.
      */
-    private static final List groupList = CollectionsKt.A((Iterable) groupMap.values());
+    private static final List groupList = CollectionsKt.flatten((Iterable) groupMap.values());
 
-    public static final Map getGroupMap() {
+    public static final Map<Integer, Set<Integer>> getGroupMap() {
         return groupMap;
     }
 

@@ -11,7 +11,7 @@ import app.quickgame.web.QuickGameIds
 import app.res2.StringIds
 import app.theme3.tagLogoRes
 import app.theme3.tagResId
-import app.lottery.util2.LotteryTagDeeplinks
+import app.lottery.util2.getTagForKey
 
 class StatusBarBackgroundController(
     private val statusBarBackgroundView: View
@@ -25,16 +25,16 @@ class StatusBarBackgroundController(
         // This is null when there are no arguments, no deep-link key, or no tag for that key.
         val tag = arguments
             ?.getString("lotteryDeepLink")
-            ?.let { LotteryTagDeeplinks.getTagForKey(it) }
+            ?.let { it.getTagForKey() }
 
         // A tag logo takes precedence over any color, on every destination.
-        val backgroundRes = tag?.tagLogoRes
+        val backgroundRes = tag?.tagLogoRes()
 
         // A null color returns early and leaves the previous background, for example when idY0 is
         // opened without a resolvable deep-link tag.
         val color = when (destination.id) {
             QuickGameIds.quickGameId -> QuickGameColors.quickGameColor
-            IdResources.idY0 -> tag?.tagResId
+            IdResources.idY0 -> tag?.tagResId()
             else -> StringIds.stringRef14
         } ?: return
 

@@ -8,8 +8,8 @@ import app.detail.MelleDorFragmentArgs
 import app.di4.IdResources
 import app.toolbar.ToolbarControl
 import cz.garrimex.loterie.core.ui.ToolbarItemsColor
-import app.lottery.util2.LotteryTagDeeplinks
-import mappers.LotteryToolbarColors
+import app.lottery.util2.getTagForKey
+import mappers.toToolbarColor
 
 class ToolbarColorChangeListener(
     private val colorController: ToolbarControl
@@ -31,9 +31,9 @@ class ToolbarColorChangeListener(
                 // Without arguments nothing is set, and the previous colour remains.
                 arguments?.let {
                     val args = MelleDorFragmentArgs.fromBundle(it)
-                    val lotteryTag = LotteryTagDeeplinks.getTagForKey(args.lotteryDeepLink)
+                    val lotteryTag = args.lotteryDeepLink.getTagForKey()
                     colorController.setToolbarColor(
-                        LotteryToolbarColors.toToolbarColor(lotteryTag),
+                        lotteryTag.toToolbarColor(),
                     )
                 }
             }

@@ -47,7 +47,7 @@ class ToolbarColorListener(
                     BundleDefaults.orDefault(arguments),
                     "lotteryTag",
                     LotteryTag::class.java
-                )?.tagResId
+                )?.tagResId()
                     ?: StringIds.stringRef12,
                 255
             )

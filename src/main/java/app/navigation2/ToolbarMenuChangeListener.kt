@@ -11,8 +11,8 @@ import app.ids.Constants
 import app.branches.ViewIds
 import app.results.di.IdRes
 import cz.garrimex.loterie.core.ui.ToolbarItemsColor
-import app.lottery.util2.LotteryTagDeeplinks
-import mappers.LotteryToolbarColors
+import app.lottery.util2.getTagForKey
+import mappers.toToolbarColor
 
 class ToolbarMenuChangeListener(
     private val menuController: ToolbarController,
@@ -58,14 +58,14 @@ class ToolbarMenuChangeListener(
         when (destination.id) {
             in blueItemDestinations -> {
                 menuController.updateToolbar(
-                    show = false,
-                    color = ToolbarItemsColor.BLUE
+                    false,
+                    ToolbarItemsColor.BLUE
                 )
             }
             in itemColorOverrides.keys -> {
                 menuController.updateToolbar(
-                    show = true,
-                    color = itemColorOverrides[destination.id] ?: ToolbarItemsColor.WHITE
+                    true,
+                    itemColorOverrides[destination.id] ?: ToolbarItemsColor.WHITE
                 )
             }
             else -> {
@@ -73,8 +73,8 @@ class ToolbarMenuChangeListener(
                 // return keeps the per-lottery colour below for the detail screen only.
                 if (destination.id != IdResources.LOTTERY_DETAIL_DESTINATION) {
                     menuController.updateToolbar(
-                        show = true,
-                        color = ToolbarItemsColor.BLUE
+                        true,
+                        ToolbarItemsColor.BLUE
                     )
                     return
                 }
@@ -85,10 +85,10 @@ class ToolbarMenuChangeListener(
                     val args = MelleDorFragmentArgs.fromBundle(it)
                     // The colour is derived from the lottery deep link key carried in the detail
                     // arguments.
-                    val lotteryTag = LotteryTagDeeplinks.getTagForKey(args.lotteryDeepLink)
+                    val lotteryTag = args.lotteryDeepLink.getTagForKey()
                     menuController.updateToolbar(
-                        show = true,
-                        color = LotteryToolbarColors.toToolbarColor(lotteryTag),
+                        true,
+                        lotteryTag.toToolbarColor(),
                     )
                 }
             }

@@ -197,4 +197,5 @@ public abstract class ViewIds {
     public static int upperMessageText = R.id.upperMessageText;
     public static int upperSecondaryButton = R.id.upperSecondaryButton;
     public static int valueText = R.id.valueText;
+    public static int memberDestination = R.id.ViewIds_memberDestination;
 }

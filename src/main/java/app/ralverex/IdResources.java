@@ -13,4 +13,6 @@ public abstract class IdResources {
     public static int viewIdRes7 = R.id.win_together_treasure_image_view;
     public static int viewIdRes8 = R.id.win_together_treasure_label_view;
     public static int viewIdRes9 = R.id.win_together_treasure_view;
+    public static int drariraDestination = R.id.drariraDestination;
+    public static int menuVisibleDestination = R.id.menuVisibleDestination;
 }

@@ -14,4 +14,5 @@ public abstract class ViewIds {
    public static int emptyView = 2131363032;
    public static int pager = 2131363456;
    public static int tabs = 2131364033;
+   public static int viewC = R.id.viewC;
 }

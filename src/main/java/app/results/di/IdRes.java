@@ -54,4 +54,5 @@ public abstract class IdRes {
     public static int idSlotUpperP = 2131363921;
     public static int idSlotUpperQ = 2131363923;
     public static int idSlotUpperR = 2131363947;
+    public static int RESULTS_BRANCH_RESULTS_HOME = R.id.RESULTS_BRANCH_RESULTS_HOME;
 }

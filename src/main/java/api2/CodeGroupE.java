@@ -1,0 +1,8 @@
+package api2;
+
+/**
+ * Destination ids read under these names. Non-final static ints, read at run time.
+ */
+public abstract class CodeGroupE {
+    public static int groupA = R.id.groupA;
+}

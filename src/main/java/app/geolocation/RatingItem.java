@@ -1,0 +1,8 @@
+package app.geolocation;
+
+/**
+ * Destination ids read under these names. Non-final static ints, read at run time.
+ */
+public abstract class RatingItem {
+    public static int ratingC = R.id.ratingC;
+}

@@ -1,0 +1,9 @@
+package tutorial;
+
+/**
+ * Destination ids read under these names. Non-final static ints, read at run time.
+ */
+public abstract class Codes {
+    public static int codeA = R.id.codeA;
+    public static int RESULTS_BRANCH_SPORTKA_ODD_EVEN = R.id.RESULTS_BRANCH_SPORTKA_ODD_EVEN;
+}
