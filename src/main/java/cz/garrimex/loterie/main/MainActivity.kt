@@ -2,7 +2,7 @@ package cz.garrimex.loterie.main
 
 import account.R as AccountR
 import ticketui.position.EventAction
-import aggregation.AnalyticsAggregator
+import app.tracking2.TrackingDispatcher
 import android.content.Intent
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -40,7 +40,7 @@ import androidx.navigation.ui.setupActionBarWithNavController
 import app.MainNavGraphDirections
 import app.di4.NavigationActions
 import app.R
-import appupdate.AppUpdateObserver
+import app.update.UpdateLifecycleObserver
 import banner.ConsentBannerUpdate
 import bannerdata.ConsentBannerPayload
 import bannerlisteners.BannerDestinationListener
@@ -50,39 +50,39 @@ import chat.R as ChatR
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
-import components.NavigationHostImpl
+import app.navigation4.NavigationActions as NavigationHostImpl
 import components.RgLimitsComponent
 import consent.ConsentObserver
 import core.R as CoreR
 import cz.garrimex.loterie.core.ui.ToolbarItemsColor
 import cz.garrimex.loterie.services.DeeplinkPushPayload
 import app.common.Lazy
-import databinding.ActivityMainBinding
+import app.ui.binding3.MainScreenBinding
 import design.R as DesignR
-import destination.ActionBarVisibilityListener
-import destination.AppBarListener
-import destination.BottomNavigationCheckedListener
-import destination.BottomNavigationVisibilityListener
-import destination.DrawerLockListener
-import destination.MainContainerListener
-import destination.NavigationIconListener
-import destination.NewsBadgeListener
-import destination.ScreenOrientationListener
-import destination.SideNavigationCheckedListener
-import destination.SoftInputModeListener
-import destination.StatusBarBackgroundListener
-import destination.StatusBarListener
-import destination.ToolbarButtonsController
-import destination.ToolbarMenuListener
+import app.navigation2.ContentInsetController
+import app.navigation2.AppBarOutlineListener
+import app.navigation2.BottomNavMenuSync
+import app.navigation2.BottomNavVisibilityListener
+import app.navigation2.DrawerLockController
+import app.navigation2.TopMarginAnimator
+import app.navigation2.ToolbarNavigationController
+import app.navigation2.SelectedStateListener
+import app.navigation2.PortraitLockListener
+import app.navigation2.NavigationMenuSync
+import app.navigation2.ToolbarColorChangeListener
+import app.navigation2.StatusBarBackgroundController
+import app.navigation2.DeepLinkStatusBarListener
+import app.navigation2.ToolbarLogoChangeListener
+import app.navigation2.ToolbarMenuChangeListener
 import app.navigation2.ToolbarTitleListener
-import destination.WarningBannerListener
-import destination.WindowBackgroundListener
+import app.navigation2.WarningBannerController
+import app.navigation2.ToolbarColorListener
 import ralverex.RalverexSearchHost
-import analytics.events.AnalyticsEvent
+import analytics.events.GenericEvent
 import extensions.handleDeeplink
 import extensions.hideKeyboard
-import extensions.navigateSafely
-import extensions.navigateToDeeplink
+import app.defaults.navigateSafely
+import app.defaults.navigateToDeepLink
 import extensions.navigateToDestination
 import fab.showOrHide
 import obvenor.R as ObveNorR
@@ -97,48 +97,48 @@ import limits.LoginLimitType
 import app.analytics.events.LoginMethod
 import loginmethod.LoginMethodActivatedEvent
 import loginmethod.LoginMethodDeclinedEvent
-import maintenanceui.MaintenanceObserver
+import app.di.MaintenanceLifecycleObserver
 import maintenanceui.closeInfoMessages
 import maintenanceui.R as MaintenanceUiR
-import mainscreen.BannerAnimator
-import mainscreen.BonusPopupAnimator
-import mainscreen.ForegroundObserver
-import mainscreen.MainMenuProvider
+import app.main.SlideAnimator
+import app.main.PanelAnimator
+import app.main.ProviderLifecycleObserver
+import app.main.MainMenuHandler
 import mainscreen.MainScreen
 import app.main.MainViewModel
 import menu.NavigationComponent
 import evtavio.R as EvtaVioR
-import navhost.NavigationHost
-import navhost.NavigationHostProvider
+import app.config.provider.LobbyNavigator
+import app.config.provider.ServiceProvider
 import news.NewsMenuItemData
 import news.R as NewsR
 import otherapps.R as OtherAppsR
 import realtime.RealtimeObserver
 import screenmodel.ScreenType
 import screens.AnalyticsScreen
-import session.SessionObserver
+import app.callback.InactivityResetObserver
 import snackbar.SnackbarAnchor
 import snackbar.makeSnackbar
 import tickets.R as TicketsR
-import tracking.Tracker
-import tracking.TrackingLifecycleObserver
-import trackingprefs.TrackingPreferences
-import app.productpage.ToolbarAppearanceHost
+import app.tracking4.DefaultTracker
+import app.tracking4.ExecutorLifecycleObserver
+import app.tracking3.FirstVisitStore
+import app.main.ToolbarHolder
 import app.productpage.openLink
 import web.openWebContent
 
 class MainActivity :
-    MainActivityBase<ActivityMainBinding, MainViewModel>(R.layout.activity_main, MainViewModel::class),
+    MainActivityBase<MainScreenBinding, MainViewModel>(R.layout.activity_main, MainViewModel::class),
     MainScreen,
-    ToolbarAppearanceHost,
+    ToolbarHolder,
     SnackbarAnchor,
-    NavigationHostProvider,
+    ServiceProvider,
     RalverexSearchHost {
     @Inject
-    lateinit var tracker: Tracker
+    lateinit var tracker: DefaultTracker
 
     @Inject
-    lateinit var aggregator: AnalyticsAggregator
+    lateinit var aggregator: TrackingDispatcher
 
     /**
      * The composer is created on the first get() call, which only happens when biometry is
@@ -148,7 +148,7 @@ class MainActivity :
     lateinit var biometryDialogComposer: Lazy<BiometryDialogComposer>
 
     @Inject
-    lateinit var trackingPreferences: TrackingPreferences
+    lateinit var trackingPreferences: FirstVisitStore
 
     private lateinit var appBarConfiguration: AppBarConfiguration
     private val toolbarController by lazy { createToolbarController() }
@@ -184,13 +184,13 @@ class MainActivity :
 
         trackingPreferences.deleteOldAnalyticsTokens()
 
-        lifecycle.addObserver(ForegroundObserver(viewModel))
-        lifecycle.addObserver(TrackingLifecycleObserver(this, aggregator))
+        lifecycle.addObserver(ProviderLifecycleObserver(viewModel))
+        lifecycle.addObserver(ExecutorLifecycleObserver(this, aggregator))
         lifecycle.addObserver(ConsentObserver(viewModel))
-        lifecycle.addObserver(MaintenanceObserver(viewModel))
+        lifecycle.addObserver(MaintenanceLifecycleObserver(viewModel))
         lifecycle.addObserver(RealtimeObserver(viewModel))
-        lifecycle.addObserver(AppUpdateObserver(viewModel, 13550))
-        lifecycle.addObserver(SessionObserver(viewModel, ::popUserToHomepage))
+        lifecycle.addObserver(UpdateLifecycleObserver(viewModel, 13550))
+        lifecycle.addObserver(InactivityResetObserver(viewModel, ::popUserToHomepage))
 
         // AppBar configuration
         appBarConfiguration = AppBarConfiguration(topLevelDestinationIds, binding.drawerLayout) { false }
@@ -217,7 +217,7 @@ class MainActivity :
         handleIntent(intent)
 
         // Setup menu
-        addMenuProvider(MainMenuProvider(navController, this, viewModel))
+        addMenuProvider(MainMenuHandler(navController, this, viewModel))
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -254,7 +254,7 @@ class MainActivity :
 
     override fun provideToolbar(): MaterialToolbar = binding.toolbar
 
-    override fun provideNavigationHost(): NavigationHost = navigationHost
+    override fun getLobbyNavigator(): LobbyNavigator = navigationHost
 
     override fun provideAppBar(): AppBarLayout = binding.appBar
 
@@ -316,7 +316,7 @@ class MainActivity :
                     movementMethod = LinkMovementMethod.getInstance()
                 }
 
-                BannerAnimator.show(binding.layoutConsentBanner.root)
+                SlideAnimator.show(binding.layoutConsentBanner.root)
 
                 tracker.track(null, ConsentBannerEvent("view", ConsentBannerEvent.labelFor(payload.isLoggedIn)))
                 showPayloadBanner(spanString.toString())
@@ -329,8 +329,8 @@ class MainActivity :
      * Reads supportActionBar when first built, so the first access to toolbarController must come
      * after setSupportActionBar. setupToolbar is the first place that touches it.
      */
-    private fun createToolbarController(): ToolbarButtonsController =
-        ToolbarButtonsController(this, supportActionBar, viewModel::onRenveRioButtonClicked)
+    private fun createToolbarController(): ToolbarLogoChangeListener =
+        ToolbarLogoChangeListener(this, supportActionBar, viewModel::onRenveRioButtonClicked)
 
     private fun observeViewModel() {
         observe(viewModel.isLoginRequired) {
@@ -349,28 +349,28 @@ class MainActivity :
 
         setupActionBarWithNavController(navController, appBarConfiguration)
 
-        navController.addOnDestinationChangedListener(ToolbarMenuListener(viewModel))
+        navController.addOnDestinationChangedListener(ToolbarMenuChangeListener(viewModel))
         navController.addOnDestinationChangedListener(toolbarController)
         navController.addOnDestinationChangedListener(ToolbarTitleListener(toolbar))
-        navController.addOnDestinationChangedListener(AppBarListener(binding.appBar))
-        navController.addOnDestinationChangedListener(StatusBarListener(this))
+        navController.addOnDestinationChangedListener(AppBarOutlineListener(binding.appBar))
+        navController.addOnDestinationChangedListener(DeepLinkStatusBarListener(this))
         navController.addOnDestinationChangedListener(
-            NavigationIconListener(
+            ToolbarNavigationController(
                 viewModel.navigationIconState,
                 this,
                 toolbar,
                 topLevelDestinationIds,
             ),
         )
-        navController.addOnDestinationChangedListener(WindowBackgroundListener(this))
+        navController.addOnDestinationChangedListener(ToolbarColorListener(this))
 
         // This listener is registered only when an action bar exists.
         supportActionBar?.let {
             navController.addOnDestinationChangedListener(
-                ActionBarVisibilityListener(it, binding.navHostFragment, binding.statusBarBackground),
+                ContentInsetController(it, binding.navHostFragment, binding.statusBarBackground),
             )
         }
-        navController.addOnDestinationChangedListener(StatusBarBackgroundListener(binding.statusBarBackground))
+        navController.addOnDestinationChangedListener(StatusBarBackgroundController(binding.statusBarBackground))
     }
 
     private fun setupSideNavigation() {
@@ -388,7 +388,7 @@ class MainActivity :
             object : DrawerLayout.SimpleDrawerListener() {
                 override fun onDrawerOpened(drawerView: View) {
                     hideKeyboard(this@MainActivity, binding.drawerLayout)
-                    tracker.track(analyticsScreen, AnalyticsEvent("menu", "open"))
+                    tracker.track(analyticsScreen, GenericEvent("menu", "open"))
                 }
             },
         )
@@ -420,20 +420,20 @@ class MainActivity :
             createMenuItemListener(NavigationComponent.SIDE),
         )
 
-        navController.addOnDestinationChangedListener(NewsBadgeListener(navHeaderInfo))
+        navController.addOnDestinationChangedListener(SelectedStateListener(navHeaderInfo))
 
         drawerTitleBackButton.setOnClickListener {
             closeDrawerIfOpen()
         }
 
         navController.addOnDestinationChangedListener(
-            SideNavigationCheckedListener(binding.sideNavigationView, mapOf(R.id.home to bottomMenuIds)),
+            NavigationMenuSync(binding.sideNavigationView, mapOf(R.id.home to bottomMenuIds)),
         )
         // Any destination change closes the drawer, so picking a side menu item navigates and
         // dismisses the drawer in one step.
         navController.addOnDestinationChangedListener { _, _, _ -> closeDrawerIfOpen() }
 
-        navController.addOnDestinationChangedListener(BottomNavigationVisibilityListener(binding.bottomNavigationView))
+        navController.addOnDestinationChangedListener(BottomNavVisibilityListener(binding.bottomNavigationView))
     }
 
     private fun setupBottomNavigation() {
@@ -444,7 +444,7 @@ class MainActivity :
         }
 
         with(navController) {
-            addOnDestinationChangedListener(BottomNavigationCheckedListener(binding.bottomNavigationView))
+            addOnDestinationChangedListener(BottomNavMenuSync(binding.bottomNavigationView))
             val destination = currentDestination
 
             // Checks the bottom item whose id matches the parent graph of the current destination;
@@ -457,13 +457,13 @@ class MainActivity :
 
     private fun setupNavigationObservers() {
         with(navController) {
-            addOnDestinationChangedListener(ScreenOrientationListener(this@MainActivity))
-            addOnDestinationChangedListener(DrawerLockListener(binding.drawerLayout))
-            addOnDestinationChangedListener(SoftInputModeListener(this@MainActivity))
-            addOnDestinationChangedListener(MainContainerListener(binding.constraintMainContainer))
+            addOnDestinationChangedListener(PortraitLockListener(this@MainActivity))
+            addOnDestinationChangedListener(DrawerLockController(binding.drawerLayout))
+            addOnDestinationChangedListener(ToolbarColorChangeListener(this@MainActivity))
+            addOnDestinationChangedListener(TopMarginAnimator(binding.constraintMainContainer))
             addOnDestinationChangedListener(BannerDestinationListener(viewModel))
             addOnDestinationChangedListener(
-                WarningBannerListener(
+                WarningBannerController(
                     window,
                     binding.linearWarning,
                     binding.textWarning,
@@ -554,11 +554,11 @@ class MainActivity :
         }
         observeEvent(viewModel.bonusReceived) {
             binding.layoutBonusPopup.setBonusMessage(it)
-            BonusPopupAnimator(binding.layoutBonusPopup).animateVisibility(true)
-            tracker.track(analyticsScreen, AnalyticsEvent("notification", "bonusAssignment"))
+            PanelAnimator(binding.layoutBonusPopup).animateVisibility(true)
+            tracker.track(analyticsScreen, GenericEvent("notification", "bonusAssignment"))
         }
         observeEvent(viewModel.bonusPopupHidden) {
-            BonusPopupAnimator(binding.layoutBonusPopup).animateVisibility(false)
+            PanelAnimator(binding.layoutBonusPopup).animateVisibility(false)
         }
         observeEvent(viewModel.verificationRequired) {
             navController.navigateSafely(MainNavGraphDirections.actionToVerification())
@@ -570,7 +570,7 @@ class MainActivity :
         // re-send the hidden state.
         observeEvent(viewModel.hideConsentBanner) { isLoggedIn ->
             if (binding.layoutConsentBanner.root.visibility == View.VISIBLE) {
-                BannerAnimator.hide(binding.layoutConsentBanner.root)
+                SlideAnimator.hide(binding.layoutConsentBanner.root)
                 viewModel.updateConsentBanner(ConsentBannerUpdate(ConsentBannerPayload(isLoggedIn, false)))
             }
         }
@@ -608,7 +608,7 @@ class MainActivity :
 
         tracker.track(
             analyticsScreen,
-            AnalyticsEvent(
+            GenericEvent(
                 navigationComponent.analyticsCategory,
                 "click",
                 "menu.click",
@@ -721,7 +721,7 @@ class MainActivity :
         intent?.extras?.let {
             BundleCompat.getParcelable(it, "ARG_PUSH_PAYLOAD", DeeplinkPushPayload::class.java)
         }?.deeplink?.let {
-            navController.navigateToDeeplink(it, this)
+            navController.navigateToDeepLink(it, this)
         } ?: navController.handleDeeplink(intent?.data)
     }
 
@@ -771,7 +771,7 @@ class MainActivity :
      * Built eagerly while the activity is constructed, so navController is passed as a lambda and
      * is only resolved when the host actually uses it.
      */
-    private val navigationHost: NavigationHost =
+    private val navigationHost: LobbyNavigator =
         NavigationHostImpl(
             { navController },
             { makeSnackbar(this, it).show() },
