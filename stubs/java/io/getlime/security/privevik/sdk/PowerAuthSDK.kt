@@ -1,8 +1,8 @@
-// Stand-in for the PowerAuth mobile SDK (io.getlime.security.powerauth.sdk.PowerAuthSDK), which no
+// Stand-in for the PowerAuth mobile SDK (io.getlime.security.privevik.sdk.PowerAuthSDK), which no
 // registry serves: only the members the app calls. A sign-in service is not rebuilt: this one keeps
 // the activation, its password and the failed attempts on the device (SharedPreferences), with no
 // server, no keys and no signature crypto; the header it gives only names the activation and the factor.
-package io.getlime.security.powerauth.sdk
+package io.getlime.security.privevik.sdk
 
 import android.content.Context
 import android.content.SharedPreferences
@@ -11,17 +11,17 @@ import androidx.fragment.app.FragmentActivity
 import app.drataren.AuthHeader
 import app.drataren.HttpConfig
 import app.drataren.PriveVikConfiguration
-import io.getlime.security.powerauth.biometry.BiometricAuthentication
-import io.getlime.security.powerauth.biometry.BiometricKeyData
-import io.getlime.security.powerauth.biometry.IAddBiometryFactorListener
-import io.getlime.security.powerauth.biometry.IAuthenticateWithBiometricsListener
-import io.getlime.security.powerauth.core.ActivationStatus
-import io.getlime.security.powerauth.exception.PowerAuthErrorCodes
-import io.getlime.security.powerauth.exception.PowerAuthErrorException
-import io.getlime.security.powerauth.networking.response.CreateActivationResult
-import io.getlime.security.powerauth.networking.response.IActivationStatusListener
-import io.getlime.security.powerauth.networking.response.ICreateActivationListener
-import io.getlime.security.powerauth.networking.response.IValidatePasswordListener
+import io.getlime.security.privevik.biometry.BiometricAuthentication
+import io.getlime.security.privevik.biometry.BiometricKeyData
+import io.getlime.security.privevik.biometry.IAddBiometryFactorListener
+import io.getlime.security.privevik.biometry.IAuthenticateWithBiometricsListener
+import io.getlime.security.privevik.core.ActivationStatus
+import io.getlime.security.privevik.exception.PowerAuthErrorCodes
+import io.getlime.security.privevik.exception.PowerAuthErrorException
+import io.getlime.security.privevik.networking.response.CreateActivationResult
+import io.getlime.security.privevik.networking.response.IActivationStatusListener
+import io.getlime.security.privevik.networking.response.ICreateActivationListener
+import io.getlime.security.privevik.networking.response.IValidatePasswordListener
 import java.util.UUID
 
 class PowerAuthSDK private constructor(context: Context, configuration: PriveVikConfiguration) {
