@@ -9,7 +9,7 @@ fun Set<DrawName>.countSelected(
 ): Int {
     if (contains(DrawName.ALL)) {
         // Falls back to 1 when the rule lists no draw names.
-        return rule.getDrawNames()?.size ?: 1
+        return rule.drawNames?.size ?: 1
     }
     return size
 }

@@ -2,7 +2,7 @@ package app.callback
 
 import androidx.lifecycle.MutableLiveData
 import app.common.event.Event
-import app.coroutines.launchSafely
+import app.di7.launchSafely
 import app.ids.UserSyncRepository
 import app.login.AutoLoginManager
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +19,7 @@ internal class AutoLoginResetHandler(
         coroutineScope.launchSafely {
             // Session data is cleared first; the auto-login check and event only follow once
             // clearing finishes.
-            userRepository.clearSessionData()
+            userRepository.unmapUser()
             if (automaticLoginRepository.shouldShowAutoLogin()) {
                 // LiveData.setValue needs the main thread, so coroutineScope must dispatch there.
                 loginEvent.value = Event(Unit)
