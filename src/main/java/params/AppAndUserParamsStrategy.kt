@@ -14,7 +14,7 @@ class AppAndUserParamsStrategy(
         builder.appendQueryParameter("appId", appInfo.appId)
             .appendQueryParameter("appVersion", appInfo.appVersion)
 
-        // playerId is added only when it is non-null, so without one the link carries just appId
+        // playerId (the customer id) is added only when it is non-null, so without one the link carries just appId
         // and appVersion.
         userDataProvider.customerId?.let { builder.appendQueryParameter("playerId", it) }
     }
