@@ -3,16 +3,23 @@ package app.analytics4
 import analytics.events.AnalyticsEvent
 
 class CmpAnalyticsEvent(
-    override val action: String,
-    override val label: String,
-    override val extras: Map<String, Any>? = null,
-    override val value: String? = null,
+    private val action: String,
+    private val label: String,
+    private val extras: Map<String, Any>? = null,
+    private val value: String? = null,
 ) : AnalyticsEvent {
+    override fun action(): String = action
+
+    override fun label(): String = label
+
+    override fun extras(): Map<String, Any>? = extras
+
+    override fun value(): String? = value
+
     /**
      * Every event of this type reports the same screen.
      */
-    override val screen: String
-        get() = "cmp"
+    override fun screen(): String = "cmp"
 
     companion object {
         /**

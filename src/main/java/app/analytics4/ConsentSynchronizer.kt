@@ -43,7 +43,7 @@ class ConsentSynchronizer(
     // Events
 
     private fun track(event: CmpAnalyticsEvent) {
-        tracker.track(event = event)
+        tracker.track(null, event)
     }
 
     // CMP
@@ -53,11 +53,11 @@ class ConsentSynchronizer(
         track(
             CmpAnalyticsEvent(
                 action = action,
-                event = "preferences",
-                params = mapOf(
+                label = "preferences",
+                extras = mapOf(
                     "1" to purpose.trackingParam
                 ),
-                authKeyHeader = saveAuthKey(type = AuthKeyType.DEVICE)
+                value = saveAuthKey(type = AuthKeyType.DEVICE)
             )
         )
     }
@@ -71,11 +71,11 @@ class ConsentSynchronizer(
         track(
             CmpAnalyticsEvent(
                 action = action,
-                event = "notifications",
-                params = mapOf(
+                label = "notifications",
+                extras = mapOf(
                     "1" to purpose.trackingParam
                 ),
-                authKeyHeader = saveAuthKey(type = AuthKeyType.LOTERIE)
+                value = saveAuthKey(type = AuthKeyType.LOTERIE)
             )
         )
     }
@@ -86,13 +86,13 @@ class ConsentSynchronizer(
         track(
             CmpAnalyticsEvent(
                 action = "revokeconsent",
-                event = CmpAnalyticsEvent.initEventName(
-                    isLoggedIn = userRepository.observeLoggedIn().first()
+                label = CmpAnalyticsEvent.initEventName(
+                    loggedIn = userRepository.observeLoggedIn().first()
                 ),
-                params = mapOf(
+                extras = mapOf(
                     "1" to purposePaths()
                 ),
-                authKeyHeader = saveAuthKey(type = AuthKeyType.DEVICE)
+                value = saveAuthKey(type = AuthKeyType.DEVICE)
             )
         )
     }
@@ -101,13 +101,13 @@ class ConsentSynchronizer(
         track(
             CmpAnalyticsEvent(
                 action = "grantconsent",
-                event = CmpAnalyticsEvent.initEventName(
-                    isLoggedIn = userRepository.observeLoggedIn().first()
+                label = CmpAnalyticsEvent.initEventName(
+                    loggedIn = userRepository.observeLoggedIn().first()
                 ),
-                params = mapOf(
+                extras = mapOf(
                     "1" to purposePaths()
                 ),
-                authKeyHeader = saveAuthKey(type = AuthKeyType.DEVICE)
+                value = saveAuthKey(type = AuthKeyType.DEVICE)
             )
         )
     }
@@ -116,11 +116,11 @@ class ConsentSynchronizer(
         track(
             CmpAnalyticsEvent(
                 action = "grantconsent",
-                event = "preferences",
-                params = mapOf(
+                label = "preferences",
+                extras = mapOf(
                     "1" to purposePaths()
                 ),
-                authKeyHeader = saveAuthKey(type = AuthKeyType.DEVICE)
+                value = saveAuthKey(type = AuthKeyType.DEVICE)
             )
         )
     }
@@ -137,9 +137,9 @@ class ConsentSynchronizer(
         val action = consentAction(allowed)
         track(
             CmpAnalyticsEvent(
-                action = action, event = "notifications", params = mapOf(
+                action = action, label = "notifications", extras = mapOf(
                     "1" to pushInfo.lotteryTag.tag + notificationType
-                ), authKeyHeader = saveAuthKey(type = AuthKeyType.LOTERIE)
+                ), value = saveAuthKey(type = AuthKeyType.LOTERIE)
             )
         )
     }
@@ -148,11 +148,11 @@ class ConsentSynchronizer(
         track(
             CmpAnalyticsEvent(
                 action = "revokeconsent",
-                event = "preferences",
-                params = mapOf(
+                label = "preferences",
+                extras = mapOf(
                     "1" to purposePaths()
                 ),
-                authKeyHeader = saveAuthKey(type = AuthKeyType.DEVICE)
+                value = saveAuthKey(type = AuthKeyType.DEVICE)
             )
         )
     }
@@ -164,13 +164,13 @@ class ConsentSynchronizer(
         track(
             CmpAnalyticsEvent(
                 action = "openpreferences",
-                event = CmpAnalyticsEvent.initEventName(
-                    isLoggedIn = userRepository.observeLoggedIn().first()
+                label = CmpAnalyticsEvent.initEventName(
+                    loggedIn = userRepository.observeLoggedIn().first()
                 ),
-                params = mapOf(
+                extras = mapOf(
                     "4" to "button",
                 ),
-                authKeyHeader = saveAuthKey(type = AuthKeyType.DEVICE)
+                value = saveAuthKey(type = AuthKeyType.DEVICE)
             )
         )
     }

@@ -10,12 +10,12 @@ import kotlinx.coroutines.runBlocking
 class AuthQueryStrategy(private val bravoVel: ConsentRepository,
                         private val config: BravoVelConfiguration,
                         private val userRepository: UserSyncRepository) : UriPart {
-    override suspend fun appendAuthParams(uriBuilder: Uri.Builder) {
+    override suspend fun apply(uriBuilder: Uri.Builder) {
         // encodedQuery replaces the whole query, so it must run before the appended parameters;
         // the encoded auth key is inserted verbatim, without further escaping.
-        uriBuilder.encodedQuery("authKeys=${runBlocking { bravoVel.encodeAuthKey(
+        uriBuilder.encodedQuery("authKeys=${runBlocking { bravoVel.findDataAndVerification(
             userRepository.getCurrentUser()) }}")
-        uriBuilder.appendQueryParameter("key", config.app.getDivisionSystemCode())
+        uriBuilder.appendQueryParameter("key", config.app.divisionSystemCode)
         uriBuilder.appendQueryParameter("locale", "cs-CZ")
     }
 

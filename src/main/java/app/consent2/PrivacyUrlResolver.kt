@@ -18,14 +18,14 @@ class PrivacyUrlResolver(
      * Both URLs carry trackingParamsStrategy; only the privacy URL gets the fixed path and
      * disableAadStrategy, while the consent URL takes its authority from consentsStrategy.
      */
-    suspend fun resolvePrivacyUrl(): Any {
-        return listOf(
+    suspend fun resolvePrivacyUrl(): String {
+        return buildUri(listOf(
             schemeAndHostStrategy, PathPart("/zpracovani-osobnich-udaju"),
             trackingParamsStrategy, disableAadStrategy
-        ).buildUri()
+        ))
     }
 
-    suspend fun resolveConsentUrl(): Any {
-        return listOf(consentsStrategy, consentQueries, trackingParamsStrategy).buildUri()
+    suspend fun resolveConsentUrl(): String {
+        return buildUri(listOf(consentsStrategy, consentQueries, trackingParamsStrategy))
     }
 }

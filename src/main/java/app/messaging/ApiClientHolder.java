@@ -7,7 +7,7 @@ public abstract class ApiClientHolder implements dagger.internal.Factory {
     /**
      * Returns the map adapter from PushAdapters, passed through Preconditions.checkNotNullFromProvides and then cast.
      */
-    public static w8.h_2 getApiClient() {
-        return (w8.h_2) Preconditions.checkNotNullFromProvides(PushAdapters.INSTANCE.getMapAdapter());
+    public static com.squareup.moshi.JsonAdapter getApiClient() {
+        return (com.squareup.moshi.JsonAdapter) Preconditions.checkNotNullFromProvides(PushAdapters.INSTANCE.getMapAdapter());
     }
 }

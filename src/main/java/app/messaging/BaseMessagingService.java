@@ -1,29 +1,28 @@
 package app.messaging;
 
-import Cn.i_2;
-
-import En.c_2;
-import En.e_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import cz.garrimex.loterie.services.GarrimexMessagingService;
 
-public abstract class BaseMessagingService extends FirebaseMessagingService implements c_2 {
-    private volatile i_2 component;
+public abstract class BaseMessagingService extends FirebaseMessagingService implements GeneratedComponentManagerHolder {
+    private volatile ServiceComponentManager component;
     private final Object lock = new Object();
     private boolean initialized = false;
 
     @Override
-    public final Object a() {
-        return getComponent().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking. volatile publishes the instance to other threads, so createComponent
      * runs at most once per service.
      */
-    public final i_2 getComponent() {
+    public final ServiceComponentManager componentManager() {
         if (this.component == null) {
             synchronized (this.lock) {
                 if (this.component == null) {
@@ -34,8 +33,8 @@ public abstract class BaseMessagingService extends FirebaseMessagingService impl
         return this.component;
     }
 
-    protected i_2 createComponent() {
-        return new i_2(this);
+    protected ServiceComponentManager createComponent() {
+        return new ServiceComponentManager(this);
     }
 
     protected void injectOnce() {
@@ -43,7 +42,7 @@ public abstract class BaseMessagingService extends FirebaseMessagingService impl
             return;
         }
         this.initialized = true;
-        ((MessagingInjector) a()).inject((GarrimexMessagingService) e_2.a(this));
+        ((MessagingInjector) generatedComponent()).inject((GarrimexMessagingService) UnsafeCasts.unsafeCast(this));
     }
 
     @Override // android.app.Service

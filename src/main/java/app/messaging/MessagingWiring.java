@@ -7,16 +7,16 @@ import cz.garrimex.loterie.services.GarrimexMessagingService;
 
 import dorsalin.DorsalinRemoteMessageParser;
 
-import w8.h_2;
+import com.squareup.moshi.JsonAdapter;
 
-import zr.P_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each method assigns one field of the given service directly. The field written is the one in the
  * body, whatever the method name says.
  */
 public abstract class MessagingWiring {
-    public static void setEventLogger(GarrimexMessagingService garrimexMessagingService, P_2 defaultFirebaseEventLogger) {
+    public static void setEventLogger(GarrimexMessagingService garrimexMessagingService, CoroutineScope defaultFirebaseEventLogger) {
         garrimexMessagingService.coroutineScope = defaultFirebaseEventLogger;
     }
 
@@ -29,14 +29,14 @@ public abstract class MessagingWiring {
     }
 
     /**
-     * setHttpClient writes mapAdapter and setApiClient writes pushPayloadAdapter. Both take h_2,
+     * setHttpClient writes mapAdapter and setApiClient writes pushPayloadAdapter. Both take JsonAdapter,
      * so swapping the two calls still compiles.
      */
-    public static void setHttpClient(GarrimexMessagingService garrimexMessagingService, h_2 jsonAdapter) {
+    public static void setHttpClient(GarrimexMessagingService garrimexMessagingService, JsonAdapter jsonAdapter) {
         garrimexMessagingService.mapAdapter = jsonAdapter;
     }
 
-    public static void setApiClient(GarrimexMessagingService garrimexMessagingService, h_2 jsonAdapter) {
+    public static void setApiClient(GarrimexMessagingService garrimexMessagingService, JsonAdapter jsonAdapter) {
         garrimexMessagingService.pushPayloadAdapter = jsonAdapter;
     }
 

@@ -45,9 +45,9 @@ class NotificationOnboardingViewModel(
 
     private fun trackConsent(allow: Boolean) {
         manualTracker.track(null, GenericEvent(
-            posterity = "cmp",
-            category = if (allow) "grantconsent" else "revokeconsent",
-            action = "modal.onboarding",
+            category = "cmp",
+            action = if (allow) "grantconsent" else "revokeconsent",
+            name = "modal.onboarding",
             params = mapOf("1" to Purpose.PUSH_NOTIFICATION_MARKETING.path),
         ))
     }

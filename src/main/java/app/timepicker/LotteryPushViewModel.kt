@@ -25,7 +25,7 @@ class LotteryPushViewModel(private val pushRepository: PushRepository) : ViewMod
       // Seeds the pending value, so refresh without setShares saves the loaded hour unchanged.
       selectedShares = pushConfig.hour
       resultData.value = PushConfigResult(
-          pushConfig.hour, 2, lotteryTag.numberCount()
+          pushConfig.hour, 2, lotteryTag.numberCount
       )
     }
   }

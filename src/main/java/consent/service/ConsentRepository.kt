@@ -200,6 +200,8 @@ class ConsentRepository internal constructor(
         }
     }
 
+    suspend fun getAuthKey(type: AuthKeyType): String? = appKeysStore.getAuthKey(type)
+
     fun findDataAndVerification(authenticationDataVerification: String?): String? {
         return argumentsComposer.findDataAndVerification(authenticationDataVerification)
     }

@@ -58,7 +58,7 @@ class BravoVelViewModel internal constructor(
             combine(
                 pushFlow,
                 bravoVel.observeConsents(
-                    id = userId,
+                    authenticationDataVerification = userId,
                     purposes = purposes,
                 ),
                 userRepository.observeLoggedIn(),
@@ -69,7 +69,7 @@ class BravoVelViewModel internal constructor(
                     consents = consentState.consents,
                     lotterySpecificNotifications = notifications,
                     authKey = if (loggedIn) authKey else null,
-                    loggedIn = loggedIn,
+                    isLoggedIn = loggedIn,
                 )
             }.collectLatest { newUiState ->
                 mutableUiState.value = newUiState
@@ -91,7 +91,7 @@ class BravoVelViewModel internal constructor(
 
     private fun postPushStatus() {
         pushEvents.value = Event(
-            value = configuration.getPushStatus(),
+            content = configuration.getPushStatus(),
         )
     }
 
@@ -112,8 +112,8 @@ class BravoVelViewModel internal constructor(
                 return@launch
             }
             pushRepository.handleSettingChange(item)
-            // pickUpChange is true exactly when the item is not allowed.
-            consentTracker.updateReminderConsent(item = item, pickUpChange = !item.allowed)
+            // allowed is the new state: true exactly when the item was not allowed.
+            consentTracker.updateReminderConsent(pushInfo = item, allowed = !item.allowed)
         }
     }
 
@@ -126,11 +126,11 @@ class BravoVelViewModel internal constructor(
             // The tracker is notified only after this update returns. If it throws, the tracker is
             // never called.
             bravoVel.updateConsentWithDependants(
-                id = userRepository.getCurrentUser(),
+                authenticationDataVerification = userRepository.getCurrentUser(),
                 purpose = purpose,
-                consentGranted = enabled,
+                shouldUpdateAll = enabled,
             )
-            consentTracker.updateNotifications(purpose = purpose, enabled = enabled)
+            consentTracker.updateNotifications(purpose = purpose, allowed = enabled)
         }
     }
 }

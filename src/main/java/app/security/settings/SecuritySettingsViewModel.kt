@@ -68,7 +68,7 @@ class SecuritySettingsViewModel(
     private val uiState: LiveData<Visibility> = stateFlow
         .map { isActive ->
             if (isActive && priveVik.isBiometryEnrolled()) {
-                Visibility.Shown(priveVikProxy.getBiometryType())
+                Visibility.Shown(priveVikProxy.biometryType)
             } else Visibility.Hidden
         }
 
@@ -150,7 +150,7 @@ class SecuritySettingsViewModel(
 
     fun getLoading(): MutableLiveData<Boolean> = loading
     fun getAutomaticLoginEnabled(): MutableLiveData<Boolean> = automaticLoginEnabled
-    fun getCombinedVisibility() = combinedVisibility
+    fun getCombinedVisibility(): LiveData<Boolean> = combinedVisibility
     fun getBiometryEnabled(): MutableLiveData<Boolean> = biometryEnabled
     fun getBiometricToggle(): MutableLiveData<Boolean> = biometricToggle
     fun getStateFlow(): MediatorLiveData<Boolean> = stateFlow
@@ -178,7 +178,7 @@ class SecuritySettingsViewModel(
                 // Turning biometry off also removes the local activation and disables automatic
                 // login.
                 priveVik.removeLocalActivation()
-                automaticLoginRepository.disableAutoLogin()
+                automaticLoginRepository.setAutoLoginShown(false)
             }
         }
     }

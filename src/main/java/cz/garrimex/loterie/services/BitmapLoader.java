@@ -1,8 +1,5 @@
 package cz.garrimex.loterie.services;
 
-import Up.w_2;
-import Up.x_2;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -18,22 +15,17 @@ public abstract class BitmapLoader {
      * In case an error occurs during loading, null is returned.
      */
     static final Bitmap load(Context context, String url, int width, int height) {
-        Object result;
         try {
             // The blocking get() can throw. Any Throwable is caught below, so a failure never
             // escapes and becomes a null return.
-            w_2.a_2 companion = w_2.e;
-            result = w_2.b((Bitmap) Glide.t(context)
-                    .c()
-                    .O0(url)
-                    .T0(width, height)
-                    .get());
+            return Glide.with(context)
+                    .asBitmap()
+                    .load(url)
+                    .submit(width, height)
+                    .get();
         } catch (Throwable throwable) {
-            w_2.a_2 companion = w_2.e;
-            result = w_2.b(x_2.a(throwable));
+            return null;
         }
-        // Returns null when w_2.g flags the wrapped result, otherwise the loaded bitmap.
-        return (Bitmap) (w_2.g(result) ? null : result);
     }
 
     // Uses the default size 2048x1024 for the arguments flagged in mask.

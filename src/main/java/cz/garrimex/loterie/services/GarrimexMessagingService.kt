@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Parcelable
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import app.config3.RemoteConfigStateStore
 import app.di7.launchSafely
 import app.design.R as DesignR
@@ -18,11 +19,10 @@ import app.messaging.BaseMessagingService
 import app.resources.R
 import app.tracking2.TrackingDispatcher
 import app.tracking.dorsalin.DorsalinNotification
-import app.tracking.dorsalin.campaignIdHash
-import app.ui.util.PushTagResolver
-import app.util.ColorResolver
+import app.tracking.dorsalin.DorsalinAttributesUtils
+import app.ui.util.resolvePushTag
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.r_2
+import com.google.gson.JsonParseException
 import com.squareup.moshi.JsonAdapter
 import cz.garrimex.loterie.splashscreen.SplashScreenActivity
 import cz.garrimex.loterie.tracking.executor.dorsalin.model.DorsalinPayload
@@ -37,7 +37,7 @@ class GarrimexMessagingService : BaseMessagingService() {
     private val defaultSoundUri
         get() = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
-    lateinit var remoteConfigPushHandler: RemoteConfigStateStore
+    internal lateinit var remoteConfigPushHandler: RemoteConfigStateStore
     lateinit var coroutineScope: CoroutineScope
     lateinit var pushPayloadAdapter: JsonAdapter<LotteryPushPayload>
     lateinit var mapAdapter: JsonAdapter<Map<*, *>>
@@ -66,7 +66,7 @@ class GarrimexMessagingService : BaseMessagingService() {
                 // splash screen.
                 coroutineScope.launchSafely {
                     val pushPayload = parsePushPayload(remoteMessage)
-                    val link = pushPayload?.let { PushTagResolver.resolvePushTag(it) }
+                    val link = pushPayload?.let { resolvePushTag(it) }
                     handleDeeplink(remoteMessage, link)
                 }
             }
@@ -76,9 +76,9 @@ class GarrimexMessagingService : BaseMessagingService() {
     private fun parsePushPayload(remoteMessage: RemoteMessage): LotteryPushPayload? {
         return try {
             // The flat string data map is re-serialised to JSON so the generated adapter can read
-            // the pushType and game keys. Only r_2 is caught here.
+            // the pushType and game keys. Only JsonParseException is caught here.
             pushPayloadAdapter.fromJson(mapAdapter.toJson(remoteMessage.data))
-        } catch (exception: r_2) {
+        } catch (exception: JsonParseException) {
             null
         }
     }
@@ -121,7 +121,7 @@ class GarrimexMessagingService : BaseMessagingService() {
 
         val builder = NotificationCompat.Builder(this, getString(R.string.notification_channel_id))
             .setSmallIcon(R.drawable.ic_notification)
-            .setColor(ColorResolver.getColor(this, DesignR.color.notification_accent))
+            .setColor(ContextCompat.getColor(this, DesignR.color.notification_accent))
             .setAutoCancel(true)
             .setSound(defaultSoundUri)
             .setPriority(NotificationCompat.PRIORITY_MAX)
@@ -174,7 +174,7 @@ class GarrimexMessagingService : BaseMessagingService() {
             .setSmallIcon(R.drawable.ic_notification)
             .setContentTitle(dorsalinNotification.title)
             .setContentText(dorsalinNotification.message)
-            .setColor(ColorResolver.getColor(this, DesignR.color.notification_accent))
+            .setColor(ContextCompat.getColor(this, DesignR.color.notification_accent))
             .setAutoCancel(true)
             .setSound(defaultSoundUri)
             .setPriority(remoteMessage.priority)
@@ -192,7 +192,7 @@ class GarrimexMessagingService : BaseMessagingService() {
             )
         }
         dorsalinNotification.imageUrl?.let { imageUrl ->
-            val bitmap = applicationContext.loadBitmap(imageUrl)
+            val bitmap = BitmapLoader.load(applicationContext, imageUrl, 2048, 1024)
             builder
                 .setStyle(
                     NotificationCompat.BigPictureStyle()
@@ -205,7 +205,7 @@ class GarrimexMessagingService : BaseMessagingService() {
         // The campaign hash is the id, so a repeat of the same campaign replaces its notification
         // while different campaigns stack.
         notificationManager?.notify(
-            dorsalinNotification.resolveAttributes().campaignIdHash(),
+            DorsalinAttributesUtils.campaignIdHash(dorsalinNotification.resolveAttributes()),
             builder.build()
         )
     }

@@ -30,9 +30,9 @@ class TimePickerDialogFragment :
             with(binding.numberPicker) {
                 // The range is set before the value because NumberPicker clamps value to the
                 // current min and max.
-                maxValue = it.DefaultConfig()
-                minValue = it.PrefsHelper()
-                value = it.DefaultPushConfig()
+                maxValue = it.maxHour
+                minValue = it.minHour
+                value = it.hour
                 // Shows each hour as "HH:00"
                 setFormatter { value ->
                     "${value.toString().padStart(2, '0')}:00"
