@@ -1,6 +1,6 @@
 package app.resources;
 
-import app.data.source2.DrawOptionsSource;
+import app.data.source2.ResultSource;
 
 import cz.garrimex.loterie.ticketui.draw.db.DrawOptionsDb;
 
@@ -10,10 +10,10 @@ import dagger.internal.Factory;
 public abstract class DrawOptionsProvider implements Factory {
     /**
      * The cast fails with ClassCastException if Preconditions.checkNotNullFromProvides returns anything that is not a
-     * DrawOptionsSource.
+     * ResultSource (the draw-options DAO).
      */
-    public static DrawOptionsSource provideDrawOptions(DrawOptionsDb db) {
+    public static ResultSource provideDrawOptions(DrawOptionsDb db) {
         // The database comes from the caller, so this method never creates one itself.
-        return (DrawOptionsSource) Preconditions.checkNotNullFromProvides(DrawOptionsModule.INSTANCE.provideDrawOptionsDao(db));
+        return (ResultSource) Preconditions.checkNotNullFromProvides(DrawOptionsModule.INSTANCE.provideDrawOptionsDao(db));
     }
 }
