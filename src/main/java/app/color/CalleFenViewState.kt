@@ -19,7 +19,7 @@ class CalleFenViewState(
     /**
      * Disabled after a result, when repeating is unavailable, and while loading.
      */
-    val enabled = (calleFenState !in listOf(BetResultType, RepeatUnavailable)) && !calleFenState.isLoading
+    val enabled = (calleFenState !in listOf(BetResultType, RepeatUnavailable)) && !calleFenState.loading
 
     /**
      * Only the result state is inactive; unavailable still counts as active.
