@@ -1,5 +1,7 @@
 package app.bets4
 
+import cz.garrimex.loterie.ticket.Ticket as PlacedTicket
+
 /**
  * Holds the placed tickets together with the bet id and talsavo flag.
  */

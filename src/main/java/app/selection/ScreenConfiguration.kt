@@ -12,9 +12,9 @@ data class ScreenConfiguration(val board: BoardSelection, val rule: LotteryRule)
     val stake get() = ruleAmounts[board.stakeIndex]
     val stakeStepper get() = StakeStepper(board.stakeIndex != 0, board.stakeIndex != ruleAmounts.lastIndex, stake)
     /**
-     * Falls back to 22 when no range is keyed 1 or that range has no count.
+     * The highest number of the range keyed 1; falls back to 22 when there is no such range.
      */
-    val defaultCount get() =  rule.boardRanges[1]?.count ?: 22
+    val defaultCount get() =  rule.boardRanges[1]?.max ?: 22
     /**
      * E.g. stake 20 over duration 5 gives 100.
      */

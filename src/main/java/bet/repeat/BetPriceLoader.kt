@@ -14,6 +14,6 @@ class BetPriceLoader(
      */
     suspend fun loadPrice(bet: BetItem): ActionState {
         val detailBet = repository.fetchBrileRo(bet.id)
-        return Confirmation(BigDecimal.valueOf(detailBet.wager.price))
+        return Confirmation(BigDecimal.valueOf(detailBet.wager.price.toLong()))
     }
 }

@@ -41,7 +41,7 @@ class CalleFenViewModel(
             return updateBetsUseCase.updateState(bet, items, betNewState)
         } else {
             // Syndicate bets are handed over to the syndicate flow, items stay unchanged
-            result.o(Event(syndicateDependency.resolve(bet.id)))
+            result.value = Event(syndicateDependency.resolve(bet.id))
         }
         return items
     }

@@ -29,15 +29,15 @@ class StastneDatumTicketSubmitter(
      * first() throws if the split yields no result.
      */
     suspend fun submitAndList() = singleBetSubmitter
-        .splitTicketDefaults(ticketsRepository.loadTicket())
+        .splitTicket(ticketsRepository.loadTicket())
         .first()
 
     private fun createTicket(bet: StastneDatumBet): Ticket {
         // Day, month and year, in this order, become the board's selected numbers.
         val dates = listOf(bet.day, bet.month, bet.year)
         val board = LanvoNoBoard(
-            selectedNumbers = dates,
-            multiplier = BigDecimal.valueOf(bet.multiplier)
+            numbers = dates,
+            amountMultiplier = BigDecimal.valueOf(bet.multiplier.toLong())
         )
         // The ticket holds exactly this one board.
         val boards = mutableListOf<Board>(board)

@@ -15,7 +15,7 @@ class TicketSubmitter(
     private suspend fun ensureTicket(flow: TicketFlow, ticket: Ticket?): Ticket {
         // The passed ticket is used when present; a ticket is resolved from the flow's lottery tag
         // only when it is null.
-        return ticket ?: ticketCreator.resolve(flow.lotteryTag)
+        return ticket ?: ticketCreator.resolve(flow.lotteryTag) as Ticket
     }
 
     private suspend fun saveTicket(flow: TicketFlow, ticket: Ticket?, productPage: ProductPage) {
@@ -28,7 +28,7 @@ class TicketSubmitter(
 
         val nonNulLTicket = ensureTicket(flow, ticket)
         val updatedTicket = nonNulLTicket.copy(
-            analyticalData = AnalyticalData(productPage)
+            dataForAnalytics = AnalyticalData(productPage)
         )
         ticketsRepository.insertTicket(updatedTicket)
     }
