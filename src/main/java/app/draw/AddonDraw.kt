@@ -10,5 +10,5 @@ import cz.garrimex.loterie.lottery.LotteryTag
  */
 data class AddonDraw(
     val lotteryTag: LotteryTag,
-    val numbers: List<*>
+    val numbers: List<Int>
 )

@@ -1,12 +1,10 @@
 package app.draw3
 
 object DividerItemKind: Selectable {
-    private val viewType = 1
-
-    override val value: Int get() = viewType
+    override val viewType: Int = 1
     /**
      * There is only one instance, so this is a type check.
      */
-    override fun isEqualValue(other: Selectable) = other is DividerItemKind
-    override fun isSameSelection(other: Selectable) = isEqualValue(other)
+    override fun isAdjacentTo(other: Selectable) = other is DividerItemKind
+    override fun isCoveredBy(other: Selectable) = isAdjacentTo(other)
 }

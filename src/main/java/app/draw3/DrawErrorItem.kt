@@ -6,10 +6,14 @@ data class DrawErrorItem(
     val lotteryTag: LotteryTag,
     val throwable: Throwable,
     var loading: Boolean = false,
-    override var drawItemAppearance: BetPosition = BetPosition.SINGLE
+    var drawItemAppearance: BetPosition = BetPosition.SINGLE
 ) : Slot {
 
     override val position: Int = 110
+
+    override fun setPlacement(position: BetPosition) {
+        drawItemAppearance = position
+    }
 
     /**
      * Any two error items are the same slot, whatever their tag or throwable. A change in loading

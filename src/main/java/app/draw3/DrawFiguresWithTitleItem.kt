@@ -4,11 +4,15 @@ import cz.garrimex.loterie.lottery.LotteryTag
 
 data class DrawFiguresWithTitleItem(
     val lotteryTag: LotteryTag,
-    val figures: List<Selectable>,
-    override var drawItemAppearance: BetPosition = BetPosition.MIDDLE
+    val figures: List<Int>,
+    var drawItemAppearance: BetPosition = BetPosition.MIDDLE
 ) : Slot {
 
     override val position: Int = 111
+
+    override fun setPlacement(position: BetPosition) {
+        drawItemAppearance = position
+    }
 
     /**
      * Identity is the figures list alone, and tag and appearance are ignored. Overlap needs full

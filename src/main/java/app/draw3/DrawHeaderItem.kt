@@ -10,10 +10,14 @@ data class DrawHeaderItem(
     val drawId: Long,
     val drawInfoPattern: DrawSchedule?,
     val displayDrawHeader: Boolean,
-    override var drawItemAppearance: BetPosition = BetPosition.MIDDLE,
+    var drawItemAppearance: BetPosition = BetPosition.MIDDLE,
 ) : Slot {
 
     override val position: Int = 100
+
+    override fun setPlacement(position: BetPosition) {
+        drawItemAppearance = position
+    }
 
     /**
      * Identity is the draw id only. Overlap compares every field, so a changed date, schedule,

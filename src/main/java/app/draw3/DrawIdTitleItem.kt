@@ -5,10 +5,14 @@ import cz.garrimex.loterie.lottery.LotteryTag
 data class DrawIdTitleItem(
     val lotteryTag: LotteryTag,
     val drawId: Long,
-    override var drawItemAppearance: BetPosition = BetPosition.MIDDLE
+    var drawItemAppearance: BetPosition = BetPosition.MIDDLE
 ) : Slot {
 
     override val position: Int = 108
+
+    override fun setPlacement(position: BetPosition) {
+        drawItemAppearance = position
+    }
 
     /**
      * Identity is the draw id alone. Overlap also needs equal tag and appearance.

@@ -8,23 +8,23 @@ data class DrawSectionTitleItem(
     val style: TextStyle2 = TextStyle2.BOLD,
     val title: String? = null,
     val titleBackground: Int? = null,
-    override var drawItemAppearance: BetPosition = BetPosition.MIDDLE): Slot {
+    var drawItemAppearance: BetPosition = BetPosition.MIDDLE): Slot {
     /**
      * A body property, so it is left out of data-class equals.
      */
     private val viewType = 101
 
-    override fun getId() = viewType
+    override val position get() = viewType
 
     /**
      * There is no key field, so only a fully equal item matches.
      */
-    override fun isSimilarPosition(other: Slot): Boolean = checkDistance(other)
+    override fun isSameSlot(other: Slot): Boolean = overlapsWith(other)
 
-    override fun setAttribute(c: BetPosition) {
+    override fun setPlacement(c: BetPosition) {
         this.drawItemAppearance = c
     }
 
-    override fun checkDistance(other: Slot): Boolean = this == other
+    override fun overlapsWith(other: Slot): Boolean = this == other
 
 }

@@ -6,27 +6,27 @@ data class DrawTableOfResultsItem(
     val lotteryTag: LotteryTag,
     val drawId: Long,
     val isTableOfResultsAvailable: Boolean,
-    override var drawItemAppearance: BetPosition = BetPosition.MIDDLE,
+    var drawItemAppearance: BetPosition = BetPosition.MIDDLE,
     val title: DisplayMode = DisplayMode.TABLE
 ): Slot {
 
     private val viewType: Int = 106
 
-    override fun getId(): Int = viewType
+    override val position: Int get() = viewType
 
     /**
      * Matches on drawId alone; isTableOfResultsAvailable, title and appearance may differ.
      */
-    override fun isSimilarPosition(other: Slot): Boolean {
+    override fun isSameSlot(other: Slot): Boolean {
         return other is DrawTableOfResultsItem && this.drawId == other.drawId
     }
 
-    override fun setAttribute(c: BetPosition) {
+    override fun setPlacement(c: BetPosition) {
          drawItemAppearance = c
     }
 
     /**
      * Data-class equality over all five constructor properties; viewType is excluded.
      */
-    override fun checkDistance(other: Slot): Boolean = this == other
+    override fun overlapsWith(other: Slot): Boolean = this == other
 }

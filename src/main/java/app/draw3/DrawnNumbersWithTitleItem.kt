@@ -4,17 +4,17 @@ import cz.garrimex.loterie.lottery.LotteryTag
 
 data class DrawnNumbersWithTitleItem(
     val lotteryTag: LotteryTag,
-    val numbers: List<Int>,
-    override var drawItemAppearance: BetPosition): Slot {
+    val numbers: List<ColoredNumber>,
+    var drawItemAppearance: BetPosition): Slot {
     private val viewType: Int = 112
 
-    override fun getId() = viewType
+    override val position get() = viewType
 
-    override fun isSimilarPosition(other: Slot): Boolean = checkDistance(other)
+    override fun isSameSlot(other: Slot): Boolean = overlapsWith(other)
 
-    override fun setAttribute(c: BetPosition) {
+    override fun setPlacement(c: BetPosition) {
         this.drawItemAppearance = c
     }
 
-    override fun checkDistance(other: Slot): Boolean = this == other
+    override fun overlapsWith(other: Slot): Boolean = this == other
 }

@@ -6,24 +6,24 @@ data class ExpandableSectionTitleItem(
     val lotteryTag: LotteryTag,
     val drawId: Long,
     val expanded: Boolean,
-    override var drawItemAppearance: BetPosition = BetPosition.MIDDLE): Slot {
+    var drawItemAppearance: BetPosition = BetPosition.MIDDLE): Slot {
     private val viewType = 109
 
-    override fun getId() = viewType
+    override val position get() = viewType
 
     /**
      * Matches on drawId alone, so toggling expanded still counts as the same item.
      */
-    override fun isSimilarPosition(other: Slot): Boolean {
+    override fun isSameSlot(other: Slot): Boolean {
         return other is ExpandableSectionTitleItem && this.drawId == other.drawId
     }
 
-    override fun setAttribute(c: BetPosition) {
+    override fun setPlacement(c: BetPosition) {
         this.drawItemAppearance = c
     }
 
     /**
      * Toggling expanded makes this false.
      */
-    override fun checkDistance(other: Slot): Boolean = this == other
+    override fun overlapsWith(other: Slot): Boolean = this == other
 }

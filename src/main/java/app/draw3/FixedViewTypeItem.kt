@@ -1,7 +1,7 @@
 package app.draw3
 
 object FixedViewTypeItem: Selectable {
-  override val value = 2
+  override val viewType = 2
   /**
    * As a singleton, it is adjacent to and covered by only itself.
    */

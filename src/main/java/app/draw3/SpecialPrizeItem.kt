@@ -7,26 +7,26 @@ data class SpecialPrizeItem(
     val code: String,
     val prize: String,
     val positionOnPage: Int,
-    override var drawItemAppearance: BetPosition = BetPosition.MIDDLE ): Slot {
+    var drawItemAppearance: BetPosition = BetPosition.MIDDLE ): Slot {
     private val viewType = 103
 
-    override fun getId(): Int = viewType
+    override val position: Int get() = viewType
 
     /**
      * Keyed by positionOnPage, so a new code or prize at the same place still matches.
      */
-    override fun isSimilarPosition(other: Slot): Boolean {
+    override fun isSameSlot(other: Slot): Boolean {
         return other is SpecialPrizeItem && this.positionOnPage == other.positionOnPage
     }
 
-    override fun setAttribute(c: BetPosition) {
+    override fun setPlacement(c: BetPosition) {
         this.drawItemAppearance = c
     }
 
     /**
      * Compares all fields, including drawItemAppearance.
      */
-    override fun checkDistance(other: Slot): Boolean {
+    override fun overlapsWith(other: Slot): Boolean {
         return other == this
     }
 }

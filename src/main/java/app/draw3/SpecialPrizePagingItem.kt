@@ -9,7 +9,7 @@ data class SpecialPrizePagingItem(
   private val totalPageCount: Int,
   private var drawItemAppearance: BetPosition = BetPosition.MIDDLE
 ): Slot, Timed {
-  override val viewType = 104
+  override val position = 104
 
   override fun isSameSlot(other: Slot) : Boolean {
     // Same slot whenever the draw ids match; page number and lottery tag are not compared.

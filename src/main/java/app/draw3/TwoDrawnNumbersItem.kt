@@ -8,10 +8,14 @@ data class TwoDrawnNumbersItem(
     val firstText: SealedItemBase,
     val secondNumbers: List<ColoredNumber>,
     val secondText: SealedItemBase,
-    override var drawItemAppearance: BetPosition = BetPosition.MIDDLE
+    var drawItemAppearance: BetPosition = BetPosition.MIDDLE
 ) : Slot {
 
     override val position: Int = 114
+
+    override fun setPlacement(position: BetPosition) {
+        drawItemAppearance = position
+    }
 
     /**
      * Slot identity uses full equality, so any change to numbers or texts counts as a different

@@ -21,7 +21,7 @@ class LotteryAdapter(lotteryTag: LotteryTag) :
     override fun getItemViewType(position: Int): Int {
         // The item's value is the view type, and onCreateViewHolder accepts only 0, 1 and 2; any
         // other value throws.
-        return getItem(position).value
+        return getItem(position).viewType
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {

@@ -1,6 +1,6 @@
 package app.draw.item
 
-import app.draw3.SealedItemBase
+import app.draw3.Slot
 import cz.garrimex.loterie.lottery.LotteryTag
 import lottery.draw.JackpotDraw
 
@@ -8,7 +8,7 @@ class BraraRexDrawProvider(
     private val draw: JackpotDraw,
 ) : DrawProvider {
 
-    override val rows: List<SealedItemBase>
+    override val rows: List<Slot>
         get() {
             // One untitled block, split by the default strategy into rows of six.
             return convertNumbers(LotteryTag.POWER_SPIN, draw.numbers)

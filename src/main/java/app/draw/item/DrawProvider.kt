@@ -1,10 +1,10 @@
 package app.draw.item
 
-import app.defaults.withDividers
-import app.draw.paging.BallItemsMapper
+import app.defaults.insertDividers
+import app.draw.paging.createBallItems
 import app.draw3.DividerItemKind
 import app.draw3.DrawnNumbersItem
-import app.draw3.SealedItemBase
+import app.draw3.Slot
 import cz.garrimex.loterie.lottery.LotteryTag
 
 /**
@@ -12,12 +12,12 @@ import cz.garrimex.loterie.lottery.LotteryTag
  * layout.
  */
 interface DrawProvider {
-    val rows: List<SealedItemBase>
+    val rows: List<Slot>
 
     /**
      * Only providers with an extra section override this; the default adds nothing.
      */
-    fun getExtraRows(extra: Boolean): List<SealedItemBase> {
+    fun getExtraRows(extra: Boolean): List<Slot> {
         return emptyList()
     }
 
@@ -32,13 +32,13 @@ interface DrawProvider {
         // Each row from the split strategy becomes one DrawnNumbersItem, so the strategy alone
         // decides row lengths.
         return splitStrategy.splitNumbers(
-            BallItemsMapper.createBallItems(
+            createBallItems(
                 numbers,
                 coloredIndexes,
                 guessedNumbers,
                 extra,
                 lotteryTag
             )
-        ).map { DrawnNumbersItem(lotteryTag, withDividers(it, 6, DividerItemKind)) }
+        ).map { DrawnNumbersItem(lotteryTag, insertDividers(it, 6, DividerItemKind)) }
     }
 }

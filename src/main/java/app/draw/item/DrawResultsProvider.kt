@@ -1,6 +1,7 @@
 package app.draw.item
 
 import app.draw3.ExpandableSectionTitleItem
+import app.draw3.Slot
 import cz.garrimex.loterie.lottery.LotteryTag
 import lottery.draw.WeltaTorDraw
 import lottery.rules.LotteryRule
@@ -23,10 +24,10 @@ class DrawResultsProvider(
             }
         } ?: emptyList()
 
-    override fun getRows(): List<Any> =
+    override val rows: List<Slot> get() =
         convertNumbers(LotteryTag.VSECHNO_NEBO_NIC, draw.numbers)
 
-    override fun getExtraRows(expanded: Boolean): List<Any> =
+    override fun getExtraRows(expanded: Boolean): List<Slot> =
         listOf(ExpandableSectionTitleItem(LotteryTag.VSECHNO_NEBO_NIC, draw.drawId, expanded)) +
             (if (expanded) convertNumbers(LotteryTag.VSECHNO_NEBO_NIC, rangeNumbers) else null).orEmpty()
 }

@@ -1,8 +1,8 @@
 package app.draw.item
 
 import app.draw3.GameType
-import app.draw3.SealedItemBase
-import app.draw3.SectionTitleItem
+import app.draw3.Slot
+import app.draw3.DrawSectionTitleItem
 import cz.garrimex.loterie.lottery.LotteryTag
 import lottery.draw.EuromilionyDraw
 
@@ -10,15 +10,15 @@ class EuromilionyDrawProvider(
     private val euromilionyDraw: EuromilionyDraw,
 ) : DrawProvider {
 
-    override val rows: List<SealedItemBase>
+    override val rows: List<Slot>
         get() {
             val tag = LotteryTag.EUROMILIONY
 
             // Primary and secondary numbers get separate titled sections, in that order, and each
             // list is split into rows on its own.
-            return listOf(SectionTitleItem(tag, GameType.FIRST_DRAW)) +
+            return listOf(DrawSectionTitleItem(tag, GameType.FIRST_DRAW)) +
                     convertNumbers(tag, euromilionyDraw.primaryNumbers) +
-                    listOf(SectionTitleItem(tag, GameType.SECOND_DRAW)) +
+                    listOf(DrawSectionTitleItem(tag, GameType.SECOND_DRAW)) +
                     convertNumbers(tag, euromilionyDraw.secondaryNumbers)
         }
 }

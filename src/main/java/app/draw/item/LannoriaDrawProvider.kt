@@ -3,7 +3,7 @@ package app.draw.item
 import app.draw3.ColoredNumber
 import app.draw3.DrawFiguresWithTitleItem
 import app.draw3.DrawnNumbersWithTitleItem
-import app.draw3.SealedItemBase
+import app.draw3.Slot
 import cz.garrimex.loterie.lottery.LotteryTag
 import lottery.draw.LannoriaDraw
 
@@ -11,7 +11,7 @@ class LannoriaDrawProvider(
     private val lannoriaDraw: LannoriaDraw,
 ) : DrawProvider {
 
-    override val rows: List<SealedItemBase>
+    override val rows: List<Slot>
         get() {
             val tag = LotteryTag.LANNORIA
 

@@ -10,8 +10,8 @@ data object R6DrawnNumbersSplitStrategy: SplitStrategy {
         return listOf(6, 3, 3, 3, 3, 3, 1)
     }
 
-    override fun splitNumbers(list: List<Int>): List<List<Int>> {
-        return mutableListOf<List<Int>>().apply {
+    override fun <T> splitNumbers(list: List<T>): List<List<T>> {
+        return mutableListOf<List<T>>().apply {
             for (count in counts) {
                 // Count of numbers already taken by the previous rows
                 val lastSize = flatten().size

@@ -6,8 +6,8 @@ import app.draw3.DrawnNumbersRatioItem
 import app.draw3.GameType
 import app.draw3.LastNumberTextItem
 import app.draw3.OrderTextItem
-import app.draw3.SealedItemBase
-import app.draw3.SectionTitleItem
+import app.draw3.Slot
+import app.draw3.DrawSectionTitleItem
 import app.draw3.TwoDrawnNumbersItem
 import app.results.di.DrawableRes
 import cz.garrimex.loterie.lottery.LotteryTag
@@ -28,18 +28,18 @@ class Rychla6DrawProvider(
         )
     }
 
-    override val rows: List<SealedItemBase>
+    override val rows: List<Slot>
         get() {
             val tag = LotteryTag.RYCHLA_6
             val numbers = makeRows(draw.numbers)
             // Only the first, six-number row is checked; no rows at all gives false.
             val isLastGuessed =
-                numbers.firstOrNull()?.numbers?.any { it is ColoredNumber && it.isLastGuessed }
+                numbers.firstOrNull()?.numbers?.any { it is ColoredNumber && it.lastGuessed }
                     ?: false
 
             // The title gets a background only when that first row holds the last guessed number.
             return listOf(
-                SectionTitleItem(
+                DrawSectionTitleItem(
                     tag,
                     GameType.FIRST_ORDER,
                     titleBackground = if (isLastGuessed) DrawableRes.drawableSlot1 else null

@@ -1,6 +1,6 @@
 package app.draw.item
 
-import app.draw3.SealedItemBase
+import app.draw3.Slot
 import cz.garrimex.loterie.lottery.LotteryTag
 import lottery.draw.EvenOddDraw
 
@@ -8,6 +8,6 @@ class RychleKackyDrawProvider(
     private val rychleKackyDraw: EvenOddDraw,
 ) : DrawProvider {
 
-    override val rows: List<SealedItemBase>
+    override val rows: List<Slot>
         get() = convertNumbers(LotteryTag.RYCHLE_KACKY, rychleKackyDraw.numbers)
 }

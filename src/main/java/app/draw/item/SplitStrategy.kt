@@ -1,6 +1,6 @@
 package app.draw.item
 
-/** Splits the drawn numbers into the rows that a drawn result shows. */
+/** Splits the drawn numbers (or their ball items) into the rows that a drawn result shows. */
 interface SplitStrategy {
-    fun splitNumbers(list: List<Int>): List<List<Int>>
+    fun <T> splitNumbers(list: List<T>): List<List<T>>
 }

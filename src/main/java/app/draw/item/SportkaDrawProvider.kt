@@ -1,8 +1,8 @@
 package app.draw.item
 
 import app.draw3.GameType
-import app.draw3.SealedItemBase
-import app.draw3.SectionTitleItem
+import app.draw3.Slot
+import app.draw3.DrawSectionTitleItem
 import cz.garrimex.loterie.lottery.LotteryTag
 import lottery.draw.DrawSet
 import lottery.draw.SportkaDraw
@@ -11,7 +11,7 @@ class SportkaDrawProvider(
     private val draw: SportkaDraw,
 ) : DrawProvider {
 
-    private fun makeRows(drawSet: DrawSet?): List<SealedItemBase> {
+    private fun makeRows(drawSet: DrawSet?): List<Slot> {
         val mainNumbers = drawSet?.numbers ?: listOf()
         // A null set or a null additional number adds nothing.
         val additionalNumbers = listOfNotNull(drawSet?.additionalNumber)
@@ -20,13 +20,13 @@ class SportkaDrawProvider(
         return convertNumbers(LotteryTag.SPORTKA, mainNumbers + additionalNumbers, listOf(6))
     }
 
-    override val rows: List<SealedItemBase>
+    override val rows: List<Slot>
         get() {
             val tag = LotteryTag.SPORTKA
 
-            return listOf(SectionTitleItem(tag, GameType.FIRST_SET)) +
+            return listOf(DrawSectionTitleItem(tag, GameType.FIRST_SET)) +
                     makeRows(draw.firstDrawSet) +
-                    listOf(SectionTitleItem(tag, GameType.SECOND_SET)) +
+                    listOf(DrawSectionTitleItem(tag, GameType.SECOND_SET)) +
                     makeRows(draw.secondDrawSet)
         }
 

@@ -1,6 +1,6 @@
 package app.draw.item
 
-import app.draw3.SealedItemBase
+import app.draw3.Slot
 import cz.garrimex.loterie.lottery.LotteryTag
 import lottery.draw.SmallHighDraw
 
@@ -8,7 +8,7 @@ class StastneDatumDrawProvider(
     private val stastneDatumDraw: SmallHighDraw,
 ) : DrawProvider {
 
-    override val rows: List<SealedItemBase>
+    override val rows: List<Slot>
         get() {
             // One untitled block, split by the default strategy into rows of six.
             return convertNumbers(LotteryTag.STASTNE_DATUM, stastneDatumDraw.numbers)

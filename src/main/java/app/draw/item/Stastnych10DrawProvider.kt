@@ -2,8 +2,8 @@ package app.draw.item
 
 import app.draw3.ExpandableSectionTitleItem
 import app.draw3.GameType
-import app.draw3.SealedItemBase
-import app.draw3.SectionTitleItem
+import app.draw3.Slot
+import app.draw3.DrawSectionTitleItem
 import cz.garrimex.loterie.lottery.LotteryTag
 import lottery.draw.Stastnych10Draw
 
@@ -11,11 +11,11 @@ class Stastnych10DrawProvider(
     private val stastnych10Draw: Stastnych10Draw,
 ) : DrawProvider {
 
-    override val rows: List<SealedItemBase>
+    override val rows: List<Slot>
         get() {
             val tag = LotteryTag.STASTNYCH_10
 
-            return listOf(SectionTitleItem(tag, GameType.KINGS_GAME_DRAWN_NUMBERS)) +
+            return listOf(DrawSectionTitleItem(tag, GameType.KINGS_GAME_DRAWN_NUMBERS)) +
                     convertNumbers(
                         tag,
                         listOf(stastnych10Draw.kingGameNumber) + stastnych10Draw.numbers,
@@ -26,7 +26,7 @@ class Stastnych10DrawProvider(
     /**
      * The title row is always returned; the extra numbers are added only when extra is true.
      */
-    override fun getExtraRows(extra: Boolean): List<SealedItemBase> {
+    override fun getExtraRows(extra: Boolean): List<Slot> {
         val tag = LotteryTag.STASTNYCH_10
 
         return listOf(

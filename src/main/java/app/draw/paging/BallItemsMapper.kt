@@ -21,12 +21,12 @@ fun createBallItems(
     // their colour and guessed flags.
     val balls = numbers.mapIndexed { index, int ->
 
-        if(lotteryTag == LotteryTag.POWER_SPIN && int in LotteryNumberGroups.tailNumbers) {
+        if(lotteryTag == LotteryTag.POWER_SPIN && int in LotteryNumberGroups.getTailNumbers()) {
             FixedViewTypeItem
         } else {
             ColoredNumber(
                 value = int,
-                color = index in coloredIndexes,
+                colored = index in coloredIndexes,
                 guessed = int in guessedNumbers
             )
         }
@@ -36,7 +36,7 @@ fun createBallItems(
     // select last guessed
     // ----------------------------------------
     balls.findLast { it is ColoredNumber && it.value in guessedNumbers && setLastGuessedNumber }?.let{
-        (it as ColoredNumber).justGuessed = true
+        (it as ColoredNumber).lastGuessed = true
     }
 
     // Only the last guessed ColoredNumber is marked. Example: numbers [3, 7, 9] with guessed [3,

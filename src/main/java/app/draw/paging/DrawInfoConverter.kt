@@ -13,12 +13,11 @@ import app.draw3.DrawOlderResultsItem
 import app.draw3.DrawStatisticsItem
 import app.draw3.DrawTableOfResultsItem
 import app.draw3.GameType
-import app.draw3.SectionTitleItem
+import app.draw3.DrawSectionTitleItem
 import app.draw3.Slot
 import app.draw3.SpecialPrizeItem
 import app.draw3.SpecialPrizePagingItem
 import app.draw3.TextStyle2
-import app.format.formatPageCount
 import app.lottery.prize.Prize
 import cz.garrimex.loterie.lottery.LotteryTag
 import kotlin.math.ceil
@@ -38,12 +37,12 @@ class DrawInfoConverter(private val primaryGamesConverterFactory: DrawItemMapper
         // Without an addon draw, no title or ball rows are added.
         return addonDraw?.let {
             listOf(
-                SectionTitleItem(
+                DrawSectionTitleItem(
                     lotteryTag = this,
-                    gameType = addonDraw.lotteryTag.toLotteryType()
+                    type = addonDraw.lotteryTag.toLotteryType()
                 ),
                 DrawnNumbersItem(
-                    lotteryTag = this, items = insertDividers(
+                    lotteryTag = this, numbers = insertDividers(
                         items =
                         createBallItems(
                             numbers = addonDraw.numbers,
@@ -63,8 +62,8 @@ class DrawInfoConverter(private val primaryGamesConverterFactory: DrawItemMapper
                 lotteryTag = lotteryTag,
                 dateTime = drawDateTime,
                 drawId = drawId,
-                drawPattern = drawPattern,
-                showDrawnNumbersTime = displayDrawnNumbersHeader
+                drawInfoPattern = drawPattern,
+                displayDrawHeader = displayDrawnNumbersHeader
             ),
             when (lotteryTag) {
                 // These tags also get a draw-id title row below the header.
@@ -89,7 +88,7 @@ class DrawInfoConverter(private val primaryGamesConverterFactory: DrawItemMapper
         // Returns an empty list when there are no special prizes or when PairFactory yields no
         // pair.
         return specialPrizes?.run {
-            PairFactory.createPair(
+            PairFactory.create(
                 name,
                 prizes
             )?.let { (title, prizes) ->
@@ -106,7 +105,7 @@ class DrawInfoConverter(private val primaryGamesConverterFactory: DrawItemMapper
 
                 buildList {
                     add(
-                        SectionTitleItem(lotteryTag = lotteryTag, title = title, style = TextStyle2.NORMAL)
+                        DrawSectionTitleItem(lotteryTag = lotteryTag, title = title, style = TextStyle2.NORMAL)
                     )
                     addAll(
                         prizeItems
@@ -117,9 +116,9 @@ class DrawInfoConverter(private val primaryGamesConverterFactory: DrawItemMapper
                             SpecialPrizePagingItem(
                                 drawId = drawId,
                                 lotteryTag = lotteryTag,
-                                pagePosition = page,
-                                pageIndex = ceil(prizes.count()
-                                    .toDouble() / 10).formatPageCount()
+                                currentPage = page,
+                                totalPageCount = ceil(prizes.count()
+                                    .toDouble() / 10).toInt()
                             )
                         )
                     }
@@ -132,8 +131,8 @@ class DrawInfoConverter(private val primaryGamesConverterFactory: DrawItemMapper
         SpecialPrizeItem(
             lotteryTag = lotteryTag,
             code = prize.code,
-            value = prize.prize,
-            position = position
+            prize = prize.prize,
+            positionOnPage = position
         )
 
 
@@ -155,7 +154,7 @@ class DrawInfoConverter(private val primaryGamesConverterFactory: DrawItemMapper
             DrawTableOfResultsItem(
                 lotteryTag = lotteryTag,
                 drawId = drawId,
-                drawPending = isDrawPending(),
+                isTableOfResultsAvailable = isDrawPending(),
                 title = displayMode
             )
         } else null
@@ -183,8 +182,8 @@ class DrawInfoConverter(private val primaryGamesConverterFactory: DrawItemMapper
     ): List<Slot> {
         val primaryDrawItems =
             primaryGamesConverterFactory.convert(
-                primaryDraw = draw.primaryDraw,
-                rule = rule,
+                draw = draw.primaryDraw,
+                lotteryRule = rule,
                 selectedNumbers = selectedNumbers
             )
 
