@@ -5,4 +5,5 @@ package api2;
  */
 public abstract class CodeGroupE {
     public static int groupA = R.id.groupA;
+    public static int blockingId = R.id.CodeGroupE_blockingId;
 }

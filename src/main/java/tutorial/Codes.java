@@ -6,4 +6,5 @@ package tutorial;
 public abstract class Codes {
     public static int codeA = R.id.codeA;
     public static int RESULTS_BRANCH_SPORTKA_ODD_EVEN = R.id.RESULTS_BRANCH_SPORTKA_ODD_EVEN;
+    public static int blockingId = R.id.blockingId;
 }

@@ -1,6 +1,6 @@
 package tutorial
 
-import tutorialprefs.TutorialPrefs
+import app.tutorial.TutorialStore as TutorialPrefs
 
 /**
  * Each method forwards one TutorialPrefs call without adding logic.

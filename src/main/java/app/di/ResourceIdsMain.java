@@ -19,4 +19,5 @@ public abstract class ResourceIdsMain {
     public static int icon = R.id.icon;
     public static int subtitle = R.id.subtitle;
     public static int resourceIdsMainB = R.id.resourceIdsMainB;
+    public static int blockingId = R.id.ResourceIdsMain_blockingId;
 }

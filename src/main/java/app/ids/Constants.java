@@ -195,4 +195,17 @@ public abstract class Constants {
     public static int AUTH_RECOVERY_EMAIL = R.id.AUTH_RECOVERY_EMAIL;
     public static int WITHDRAW_CTR_CODE_VALIDATION = R.id.WITHDRAW_CTR_CODE_VALIDATION;
     public static int WITHDRAW_CTR_PHONE_VALIDATION = R.id.WITHDRAW_CTR_PHONE_VALIDATION;
+    public static int blockingId1 = R.id.blockingId1;
+    public static int blockingId2 = R.id.blockingId2;
+    public static int blockingId3 = R.id.blockingId3;
+    public static int blockingId4 = R.id.blockingId4;
+    public static int blockingId5 = R.id.blockingId5;
+    public static int blockingId6 = R.id.blockingId6;
+    public static int blockingId7 = R.id.blockingId7;
+    public static int blockingId8 = R.id.blockingId8;
+    public static int blockingId9 = R.id.blockingId9;
+    public static int blockingId10 = R.id.blockingId10;
+    public static int blockingId11 = R.id.blockingId11;
+    public static int blockingId12 = R.id.blockingId12;
+    public static int blockingId13 = R.id.blockingId13;
 }

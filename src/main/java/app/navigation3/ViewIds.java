@@ -198,4 +198,6 @@ public abstract class ViewIds {
     public static int upperSecondaryButton = R.id.upperSecondaryButton;
     public static int valueText = R.id.valueText;
     public static int memberDestination = R.id.ViewIds_memberDestination;
+    public static int blockingId1 = R.id.ViewIds_blockingId1;
+    public static int blockingId2 = R.id.ViewIds_blockingId2;
 }

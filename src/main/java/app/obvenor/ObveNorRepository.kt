@@ -21,7 +21,7 @@ class ObveNorRepository(
 ) {
 
   private suspend fun fetchUserId(): String? {
-    return userDao.refreshTickets()?.getToken()
+    return userDao.refreshTickets()?.playerId
   }
 
   fun getResultsFlow(): Flow<ObveNorBase> {
@@ -35,14 +35,14 @@ class ObveNorRepository(
         return@flatMapLatest when {
           // Points are subscribed only when getDenied() is true; otherwise the flow emits
           // NoObveNor once.
-          response == null || !response.getDenied() -> flowOf(NoObveNor)
+          response == null || !response.denied -> flowOf(NoObveNor)
           else -> {
             signalrRepository.subscribeObveNorPoints()
             // Seeding the shared points value before mapping makes the first emission carry the
             // fetched points rather than a stale value.
-            response.getPoints()?.also { signalrRepository.obveNorPoints.value = it.toInt() }
+            response.points?.also { signalrRepository.obveNorPoints.value = it.toInt() }
             signalrRepository.obveNorPoints.map { points: Int? ->
-              EligibleObveNor(points, response.getHasPelsaLix())
+              EligibleObveNor(points, response.hasPelsaLix)
             }
           }
         }
@@ -52,14 +52,14 @@ class ObveNorRepository(
   suspend fun fetchRules(): String {
     // Throws IllegalStateException when no user id is available.
     val playerId = checkNotNull(fetchUserId()) { "User player id is null" }
-    return api.fetchObveNorRules(playerId).getUrl()
+    return api.fetchObveNorRules(playerId).url
   }
 
   suspend fun fetchDialogInfo(): GwDialogInfo {
     // Only the first emission is used.
     return when (val gw = getResultsFlow().first()) {
       is EligibleObveNor ->
-          GwDialogInfo(gw.getEligible() || gw.getHasPelsaLix(), gw.getHasPelsaLix())
+          GwDialogInfo(gw.eligible || gw.hasPelsaLix, gw.hasPelsaLix)
       else -> GwDialogInfo(false)
     }
   }

@@ -6,4 +6,5 @@ package app.dalvirio.di;
 public abstract class CodeGroup {
     public static int codeJ = R.id.codeJ;
     public static int codeK = R.id.codeK;
+    public static int blockingId = R.id.CodeGroup_blockingId;
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.common.event.Event
 import app.di.SoftInfoListener
 import app.ids.Refreshable
+import bannerdata.ConsentBannerPayload
 import cz.garrimex.maintenance.model.SoftInfoMessage
 import java.util.PriorityQueue
 import limits.RgLimitsState
@@ -11,8 +12,8 @@ import limits.RgLimitsState
 interface GamingNotifier : SoftInfoListener, Refreshable {
 
     val limitsSignal: MutableLiveData<Event<RgLimitsState>>
-    val detailSignal: MutableLiveData<Event<Any>>
-    val choiceSignal: MutableLiveData<Event<Any>>
+    val detailSignal: MutableLiveData<Event<ConsentBannerPayload>>
+    val choiceSignal: MutableLiveData<Event<Boolean>>
     val messageSignal: MutableLiveData<Event<SoftInfoMessage>>
     val fallbackSignal: MutableLiveData<Event<Unit>>
     val fallbackSignalAlt: MutableLiveData<Event<Unit>>
@@ -20,7 +21,7 @@ interface GamingNotifier : SoftInfoListener, Refreshable {
     val warningSignal: MutableLiveData<Event<Unit>>
     val notifySignal: MutableLiveData<Event<Unit>>
     val dismissSignal: MutableLiveData<Event<Unit>>
-    val alertSignal: MutableLiveData<Event<Any>>
+    val alertSignal: MutableLiveData<Event<String>>
     val closeSignal: MutableLiveData<Event<Unit>>
     val infoSignal: MutableLiveData<Event<Unit>>
     val tutorialSignal: MutableLiveData<Event<Unit>>
@@ -56,11 +57,18 @@ interface GamingNotifier : SoftInfoListener, Refreshable {
 
     fun dismissByTag(tag: String)
 
-    fun enqueueDefault() {
+    fun launchRestrictedTrackingClose()
+
+    // Empties the queue without dispatching.
+    fun clearQueue() {
+        pendingEntries.clear()
+    }
+
+    override fun refresh() {
         enqueue(DefaultEntry)
     }
 
-    override fun enqueueMessage(message: SoftInfoMessage, force: Boolean) {
+    override fun onSoftInfo(message: SoftInfoMessage, force: Boolean) {
         enqueue(MessageEntry(message), force)
     }
 
@@ -68,7 +76,7 @@ interface GamingNotifier : SoftInfoListener, Refreshable {
      * The given entry is removed wherever it sits, and even if it is absent the new head is
      * dispatched without checking its tags.
      */
-    override fun dismissEntry(entry: GamingQueueEntry) {
+    fun dismissEntry(entry: GamingQueueEntry) {
         pendingEntries.remove(entry)
         pendingEntries.poll()?.dispatch()
     }

@@ -5,7 +5,6 @@ import app.di.ResourceIdsMain
 import app.obvenor.CodeGroupC
 import app.ids.Constants
 import app.navigation3.ViewIds
-import app.observable.ObservableBase
 import app.dalvirio.di.CodeGroup
 import rating.CodeGroupB
 import tutorial.Codes
@@ -23,7 +22,7 @@ sealed class GamingQueueEntry(val priority: Int, val tags: Set<Int> = knownCodes
          * not ordered further.
          */
         val priorityComparator: Comparator<GamingQueueEntry> = Comparator { o1, o2 ->
-            ObservableBase.compareValues(o1.priority, o2.priority)
+            compareValues(o1.priority, o2.priority)
         }
 
         // Ids on which the next queued entry is held back

@@ -6,10 +6,10 @@ import app.bonus.banner.UserBonusRepository
 import app.login.AutoLoginManager
 import app.obvenor.ObveNorRepository
 import app.brand2.ExclusionRepository
-import app.common.coroutines.launchTask
+import app.di7.launchSafely
 import app.common.event.Event
 import app.consent2.ConsentBarHelper
-import app.gaming.consent.ConsentFlags
+import bannerdata.ConsentBannerPayload
 import app.main.createLimitsBarMessage
 import app.notifications.ShouldShowMarketingNotification
 import domain.ExclusionResult
@@ -72,20 +72,20 @@ class HomeViewModel(
 
     override val promptSignal: MutableLiveData<Event<Unit>> = MutableLiveData<Event<Unit>>()
 
-    override val choiceSignal: MutableLiveData<Event<String>> = MutableLiveData<Event<String>>()
+    override val choiceSignal: MutableLiveData<Event<Boolean>> = MutableLiveData<Event<Boolean>>()
 
     override val closeSignal: MutableLiveData<Event<Unit>> = MutableLiveData<Event<Unit>>()
 
-    override val warningSignal: MutableLiveData<Event<String>> = MutableLiveData<Event<String>>()
+    override val warningSignal: MutableLiveData<Event<Unit>> = MutableLiveData<Event<Unit>>()
 
-    override val errorSignal: MutableLiveData<Event<ErrorData>> = MutableLiveData<Event<ErrorData>>()
+    override val errorSignal: MutableLiveData<Event<Unit>> = MutableLiveData<Event<Unit>>()
 
-    override val detailSignal: MutableLiveData<Event<String>> = MutableLiveData<Event<String>>()
+    override val alertSignal: MutableLiveData<Event<String>> = MutableLiveData<Event<String>>()
 
     private val stateSignal: MutableLiveData<Event<Unit>> = MutableLiveData<Event<Unit>>()
 
-    override val notifySignal: MutableLiveData<Event<ConsentFlags>> =
-        MutableLiveData<Event<ConsentFlags>>()
+    override val detailSignal: MutableLiveData<Event<ConsentBannerPayload>> =
+        MutableLiveData<Event<ConsentBannerPayload>>()
 
     override val tutorialSignal: MutableLiveData<Event<Unit>> = MutableLiveData<Event<Unit>>()
 
@@ -96,22 +96,22 @@ class HomeViewModel(
 
     override val dismissSignal: MutableLiveData<Event<Unit>> = MutableLiveData<Event<Unit>>()
 
-    override val hintSignal: MutableLiveData<Event<Unit>> = MutableLiveData<Event<Unit>>()
+    override val notifySignal: MutableLiveData<Event<Unit>> = MutableLiveData<Event<Unit>>()
 
-    override val overlaySignal: MutableLiveData<Event<Unit>> = MutableLiveData<Event<Unit>>()
+    override val defaultSignal: MutableLiveData<Event<Unit>> = MutableLiveData<Event<Unit>>()
 
     fun start(scope: CoroutineScope) {
         this.scope = scope
-        launchTask(scope) {
+        scope.launchSafely {
             // A seen tutorial queues the prompt once. The flag is then reset, so the next start()
             // skips it unless the tutorial is seen again.
             if (tutorialRepository.isTutorialSeen()) {
-                enqueueEntry(PromptEntry)
+                enqueue(PromptEntry)
                 tutorialRepository.resetTutorial()
             }
             // Queued before any observer starts, so it is in the queue ahead of entries that
             // arrive from the flows.
-            enqueueEntry(FallbackEntry)
+            enqueue(FallbackEntry)
             observeRgLimits()
             observeEvents()
             observeBonuses()
@@ -134,25 +134,25 @@ class HomeViewModel(
     }
 
     private fun observeVerification() {
-        launchTask(scope) {
+        scope.launchSafely {
             playerIdFlow().collectLatest {
-                if (it.isComplianceTrackingRequired) {
-                    enqueueEntry(CloseEntry)
+                if (it.complianceTrackingRequired) {
+                    enqueue(CloseEntry)
                 }
             }
         }
     }
 
     private fun observeUser() {
-        launchTask(scope) {
+        scope.launchSafely {
             userRepository.observeLoggedUserFlow().collectLatest {
                 showConsentsBarHelper.showConsentBar(it.playerId)
                 // Nested collectLatest: a new user emission cancels this inner collection and
                 // starts a new one for the new player.
-                showConsentsBarHelper.barFlow.collectLatest { consentBarConfig ->
-                    enqueueEntry(
-                        DetailEntry(ConsentFlags(it.playerId != null, consentBarConfig)),
-                        remove = true,
+                showConsentsBarHelper.consentBarFlow.collectLatest { consentBarConfig ->
+                    enqueue(
+                        DetailEntry(ConsentBannerPayload(it is LoggedUser, consentBarConfig)),
+                        force = true,
                     )
                 }
             }
@@ -160,7 +160,7 @@ class HomeViewModel(
     }
 
     private fun observeEvents() {
-        launchTask(scope) {
+        scope.launchSafely {
             playerIdFlow()
                 .collectLatest { player ->
                     val playerLimitsLevel = runCatching {
@@ -169,10 +169,10 @@ class HomeViewModel(
                     // Exclusion wins over restriction: an excluded player never gets TutorialEntry
                     // from here.
                     when (playerLimitsLevel) {
-                        ExclusionResult.PERMANENTLY_EXCLUDED -> enqueueEntry(ErrorEntry)
-                        ExclusionResult.TEMPORARILY_EXCLUDED -> enqueueEntry(WarningEntry)
+                        ExclusionResult.PERMANENTLY_EXCLUDED -> enqueue(ErrorEntry)
+                        ExclusionResult.TEMPORARILY_EXCLUDED -> enqueue(WarningEntry)
                         else -> if (player.isRestricted) {
-                            enqueueEntry(TutorialEntry)
+                            enqueue(TutorialEntry)
                         }
                     }
                 }
@@ -180,46 +180,46 @@ class HomeViewModel(
     }
 
     private fun observeRgLimits() {
-        launchTask(scope) {
+        scope.launchSafely {
             rgLimitsFulfillmentRepository.observeState()
                 .filterNotNull()
                 .collectLatest {
-                    enqueueEntry(GamingLimits(it))
+                    enqueue(GamingLimits(it))
                 }
         }
     }
 
     private fun observePlayer() {
-        launchTask(scope) {
+        scope.launchSafely {
             playerIdFlow()
                 .collectLatest {
                     // Runs once per distinct user id. A newer id cancels a fetch that is still
                     // running.
                     val obveNorInfo = obveNorRepository.fetchDialogInfo()
                     if (obveNorInfo.shouldShowDialog) {
-                        enqueueEntry(ChoiceEntry(obveNorInfo.hasPelsaLix))
+                        enqueue(ChoiceEntry(obveNorInfo.hasPelsaLix))
                     }
                 }
         }
     }
 
     private fun observeBonuses() {
-        launchTask(scope) {
+        scope.launchSafely {
             userBonusRepository.observeBonuses()
                 .collectLatest {
-                    enqueueEntry(InfoEntry)
+                    enqueue(InfoEntry)
                 }
         }
     }
 
     private fun observeUserUpdates() {
-        launchTask(scope) {
+        scope.launchSafely {
             // Uses the unfiltered flow, so every emission is checked, not only logged-in users or
             // id changes.
             userRepository.observeLoggedUserFlow()
                 .collectLatest {
                     if (shouldShowNotificationOnboardingUseCase.shouldShowMarketingNotification()) {
-                        enqueueEntry(FinishEntry)
+                        enqueue(FinishEntry)
                     }
                 }
         }
@@ -228,12 +228,12 @@ class HomeViewModel(
     // Logged-in users only, re-emitted when the user id changes.
     private fun playerIdFlow() = userRepository.observeLoggedUserFlow()
         .filterIsInstance(LoggedUser::class)
-        .distinctUntilChangedBy { player -> player.userId }
+        .distinctUntilChangedBy { player -> player.playerId }
 
     fun checkAutomaticLogin() {
-        launchTask(scope) {
+        scope.launchSafely {
             if (automaticLoginRepository.shouldShowAutoLogin()) {
-                enqueueEntry(NotifyEntry, remove = true)
+                enqueue(NotifyEntry, force = true)
             }
         }
     }
