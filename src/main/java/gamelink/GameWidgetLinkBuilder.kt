@@ -6,7 +6,7 @@ import app.webview.chooser.AuthorityPart
 import app.webview.chooser.DefaultHeadersStrategy
 import app.webview.chooser.PathPart
 import app.webview.chooser.QueryParamsPart
-import app.webview.chooser.UriBuilders
+import app.webview.chooser.buildUri
 import cz.garrimex.hostpage.games.PlayMode
 import params.AppAndUserParamsStrategy
 
@@ -28,7 +28,7 @@ class GameWidgetLinkBuilder(
     ): String {
         // The game page adds default headers and fixed GameID, PlayMode and NativePlatform params,
         // with the mode sent as its queryValue.
-        return UriBuilders.buildUri(listOf(
+        return buildUri(listOf(
             schemeAndHostStrategy,
             PathPart("mobilni-aplikace/hra"),
             DefaultHeadersStrategy(),
@@ -51,7 +51,7 @@ class GameWidgetLinkBuilder(
      * mobileview=false.
      */
     suspend fun buildHraLink(): String {
-        return UriBuilders.buildUri(listOf(
+        return buildUri(listOf(
             schemeAndHostStrategy,
             PathPart("hry"),
             QueryParamsPart(mapOf("mobileview" to "false")),

@@ -3,18 +3,19 @@ package params
 import android.net.Uri
 import app.consent4.UserDataProvider
 import app.webview.chooser.UriPart
-import tracking2.AppDataProvider
+import app.tracking2.AppDataProvider
 
 class AppAndUserParamsStrategy(
     private val appDataProvider: AppDataProvider,
     private val userDataProvider: UserDataProvider,
 ) : UriPart {
     override suspend fun apply(builder: Uri.Builder) {
-        builder.appendQueryParameter("appId", appDataProvider.appInfo.appId)
-            .appendQueryParameter("appVersion", appDataProvider.appInfo.appVersion)
+        val appInfo = appDataProvider.getAppData()
+        builder.appendQueryParameter("appId", appInfo.appId)
+            .appendQueryParameter("appVersion", appInfo.appVersion)
 
         // playerId is added only when it is non-null, so without one the link carries just appId
         // and appVersion.
-        userDataProvider.playerId?.let { builder.appendQueryParameter("playerId", it) }
+        userDataProvider.customerId?.let { builder.appendQueryParameter("playerId", it) }
     }
 }

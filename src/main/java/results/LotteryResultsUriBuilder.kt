@@ -4,7 +4,7 @@ import app.tracking.WecomaConsentParamProvider
 import app.webview.chooser.AuthorityPart
 import app.webview.chooser.DefaultHeadersStrategy
 import app.webview.chooser.PathPart
-import app.webview.chooser.UriBuilders
+import app.webview.chooser.buildUri
 import cz.garrimex.loterie.lottery.LotteryTag
 import params.AppAndUserParamsStrategy
 
@@ -18,7 +18,7 @@ class LotteryResultsUriBuilder(
      * AAD or extra query parts here.
      */
     suspend fun buildResultsUri(lotteryTag: LotteryTag): String {
-        return UriBuilders.buildUri(
+        return buildUri(
             listOf(
                 schemeAndHostStrategy,
                 PathPart("loterie/${lotteryTag.tag}/vysledky"),

@@ -5,7 +5,7 @@ import app.webview.chooser.AuthorityPart
 import app.webview.chooser.DefaultHeadersStrategy
 import app.webview.chooser.PathPart
 import app.webview.chooser.QueryParamsPart
-import app.webview.chooser.UriBuilders
+import app.webview.chooser.buildUri
 import app.webview.chooser.UriPart
 import params.AppAndUserParamsStrategy
 
@@ -31,13 +31,13 @@ class BraraRexRequestBuilder(
      * Base parts come first, then the path and bet-id query.
      */
     suspend fun placeBet(betId: String) =
-        UriBuilders.buildUri(baseStrategies().toMutableList().apply {
+        buildUri(baseStrategies().toMutableList().apply {
             add(PathPart("loterie/power-spin/vsadit-si-online"))
             add(QueryParamsPart("bet-id", betId))
         }.toList())
 
     suspend fun fetchResults() =
-        UriBuilders.buildUri(baseStrategies().toMutableList().apply {
+        buildUri(baseStrategies().toMutableList().apply {
             add(PathPart("loterie/power-spin/sazky-a-vysledky"))
         }.toList())
 }

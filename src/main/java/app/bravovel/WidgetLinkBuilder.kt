@@ -1,7 +1,7 @@
 package app.bravovel
 
 import android.net.Uri
-import app.tracking.ConsentParamProvider
+import app.tracking.WecomaConsentParamProvider
 import app.webview.chooser.AadUriPart
 import app.webview.chooser.AuthorityPart
 import app.webview.chooser.PathPart
@@ -14,25 +14,25 @@ import widget.depositValue
 class WidgetLinkBuilder(
     private val schemeAndHostStrategy: AuthorityPart,
     private val trackingParamsStrategy: AppAndUserParamsStrategy,
-    private val consentsUriStrategy: ConsentParamProvider,
+    private val consentsUriStrategy: WecomaConsentParamProvider,
     private val aadStrategy: AadUriPart) {
 
     suspend fun buildOpenPageUri(key: String?, customInfo: String?): Uri {
         // A null key or customInfo drops its parameter entirely rather than adding an empty one.
         // eventName=openPage is always present.
-        return buildUri(listOfNotNull<UriPart>(schemeAndHostStrategy,
+        return Uri.parse(buildUri(listOfNotNull<UriPart>(schemeAndHostStrategy,
             trackingParamsStrategy,
             consentsUriStrategy,
             QueryParamsPart("eventName", "openPage"),
             key?.let { QueryParamsPart("key", key) },
             customInfo?.let { QueryParamsPart("customInfo", customInfo) }
-        ))
+        )))
     }
 
     suspend fun buildDepositUri(payload: WidgetBrowserPayload): Uri {
         // paymentid, SessionToken and playerid appear only when their values are non-null. NeoDL
         // always carries the widget value.
-        return buildUri(listOfNotNull<UriPart>(schemeAndHostStrategy,
+        return Uri.parse(buildUri(listOfNotNull<UriPart>(schemeAndHostStrategy,
             consentsUriStrategy,
             PathPart("mobilni-aplikace/vklad"),
             QueryParamsPart("NeoDL", payload.widget.value),
@@ -41,7 +41,7 @@ class WidgetLinkBuilder(
             payload.playerId?.let { QueryParamsPart("playerid", it) },
             trackingParamsStrategy,
             aadStrategy
-        ))
+        )))
     }
 
 }

@@ -4,7 +4,7 @@ import app.webview.chooser.AadUriPart
 import app.webview.chooser.AuthorityPart
 import app.webview.chooser.DefaultHeadersStrategy
 import app.webview.chooser.PathPart
-import app.webview.chooser.UriBuilders
+import app.webview.chooser.buildUri
 import app.tracking.WecomaConsentParamProvider
 import params.AppAndUserParamsStrategy
 
@@ -22,7 +22,7 @@ class SupportUrls(
     /**
      * Parts are passed to UriBuilders.buildUri in the order listed.
      */
-    suspend fun claimFormUrl(): String = UriBuilders.buildUri(
+    suspend fun claimFormUrl(): String = buildUri(
         listOf(
             schemeAndHostStrategy,
             trackingParamsStrategy,
@@ -36,7 +36,7 @@ class SupportUrls(
     /**
      * Unlike the claim form, this one has no DefaultHeadersStrategy part.
      */
-    suspend fun supportUrl(): String = UriBuilders.buildUri(
+    suspend fun supportUrl(): String = buildUri(
         listOf(
             schemeAndHostStrategy,
             trackingParamsStrategy,
@@ -46,7 +46,7 @@ class SupportUrls(
         )
     )
 
-    suspend fun gameLimitsUrl(): String = UriBuilders.buildUri(
+    suspend fun gameLimitsUrl(): String = buildUri(
         listOf(
             schemeAndHostStrategy,
             trackingParamsStrategy,
@@ -57,7 +57,7 @@ class SupportUrls(
         )
     )
 
-    suspend fun garriRioUrl(): String = UriBuilders.buildUri(
+    suspend fun garriRioUrl(): String = buildUri(
         listOf(
             schemeAndHostStrategy,
             trackingParamsStrategy,
@@ -71,7 +71,7 @@ class SupportUrls(
     /**
      * There is no PathPart or DefaultHeadersStrategy here, and consent comes before tracking.
      */
-    suspend fun contactsUrl(): String = UriBuilders.buildUri(
+    suspend fun contactsUrl(): String = buildUri(
         listOf(
             schemeAndHostStrategy,
             consentsUriStrategy,

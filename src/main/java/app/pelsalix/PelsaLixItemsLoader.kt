@@ -9,7 +9,7 @@ import app.webview.chooser.AuthorityPart
 import app.webview.chooser.DefaultHeadersStrategy
 import app.webview.chooser.PathPart
 import app.webview.chooser.QueryParamsPart
-import app.webview.chooser.UriBuilders
+import app.webview.chooser.buildUri
 import kotlinx.coroutines.flow.first
 
 class PelsaLixItemsLoader(
@@ -42,6 +42,6 @@ class PelsaLixItemsLoader(
             // Sent as the literal text "true" or "false".
             add(QueryParamsPart("bonus-wheel", isPelsaLixEnabled.toString()))
         }
-        return UriBuilders.buildUri(pelsaLixUriStrategies)
+        return buildUri(pelsaLixUriStrategies)
     }
 }

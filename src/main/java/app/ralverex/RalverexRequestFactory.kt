@@ -1,7 +1,7 @@
 package app.ralverex
 
 import android.net.Uri
-import app.tracking.ConsentParamProvider
+import app.tracking.WecomaConsentParamProvider
 import app.webview.chooser.AadUriPart
 import app.webview.chooser.AuthorityPart
 import app.webview.chooser.DefaultHeadersStrategy
@@ -17,7 +17,7 @@ class RalverexRequestFactory(
     private val configuration: RalverexConfiguration,
     private val schemeAndHostStrategy: AuthorityPart,
     private val trackingParamsStrategy: AppAndUserParamsStrategy,
-    private val consentsUriStrategy: ConsentParamProvider,
+    private val consentsUriStrategy: WecomaConsentParamProvider,
     private val aadStrategy: AadUriPart
 ) {
 

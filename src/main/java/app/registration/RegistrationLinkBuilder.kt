@@ -6,7 +6,7 @@ import app.webview.chooser.AuthorityPart
 import app.webview.chooser.DefaultHeadersStrategy
 import app.webview.chooser.PathPart
 import app.webview.chooser.QueryParamsPart
-import app.webview.chooser.UriBuilders
+import app.webview.chooser.buildUri
 import params.AppAndUserParamsStrategy
 
 class RegistrationLinkBuilder(
@@ -22,7 +22,7 @@ class RegistrationLinkBuilder(
      * Unlike the login link, this adds default headers and consent parameters.
      */
     suspend fun buildRegistrationLink(): String {
-        return UriBuilders.buildUri(
+        return buildUri(
             listOf(
                 schemeAndHostStrategy,
                 PathPart("registrace"),
@@ -39,7 +39,7 @@ class RegistrationLinkBuilder(
      * parts.
      */
     suspend fun buildLoginLink(): String {
-        return UriBuilders.buildUri(
+        return buildUri(
             listOf(
                 schemeAndHostStrategy,
                 PathPart("registrace"),

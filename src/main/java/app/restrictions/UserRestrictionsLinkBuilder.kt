@@ -2,7 +2,7 @@ package app.restrictions
 
 import app.webview.chooser.AuthorityPart
 import app.webview.chooser.PathPart
-import app.webview.chooser.UriBuilders
+import app.webview.chooser.buildUri
 import app.webview.chooser.UriPart
 import params.AppAndUserParamsStrategy
 
@@ -16,7 +16,7 @@ class UserRestrictionsLinkBuilder(
      * and does not vary.
      */
     suspend fun buildLink(): String {
-        return UriBuilders.buildUri(
+        return buildUri(
             listOf<UriPart>(
                 schemeAndHostStrategy,
                 trackingParamsStrategy,

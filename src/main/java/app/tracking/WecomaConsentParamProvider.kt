@@ -14,12 +14,12 @@ class WecomaConsentParamProvider(
      * Any failure while reading the customer id or building consents is caught, so the query
      * parameter is still appended, as an empty string.
      */
-    override suspend fun appendParams(builder: Uri.Builder) {
+    override suspend fun apply(builder: Uri.Builder) {
         val wecomaConsents = runCatching {
             // Only these three purposes go to the web view.
             bravoVel.buildWebViewConsents(
-                customerId = userDataProvider.customerId,
-                supportedPurposes = listOf(
+                authenticationDataVerification = userDataProvider.customerId,
+                purposes = listOf(
                     Purpose.ANALYTICS,
                     Purpose.MARKETING,
                     Purpose.THIRD_PARTY_CONTENT,

@@ -6,7 +6,7 @@ import app.webview.chooser.AuthorityPart
 import app.webview.chooser.DefaultHeadersStrategy
 import app.webview.chooser.EncodedPathPart
 import app.webview.chooser.PathPart
-import app.webview.chooser.UriBuilders
+import app.webview.chooser.buildUri
 
 /**
  * Builds web links by passing URI parts to UriBuilders.buildUri in list order.
@@ -20,7 +20,7 @@ class ExternalLinkBuilder(
     /**
      * The contact path carries its own query string and is passed as an EncodedPathPart.
      */
-    suspend fun buildContactUrl(): String = UriBuilders.buildUri(
+    suspend fun buildContactUrl(): String = buildUri(
         listOf(
             schemeAndHostStrategy,
             trackingParamsStrategy,
@@ -32,7 +32,7 @@ class ExternalLinkBuilder(
     /**
      * Unlike the contact link, this one adds DefaultHeadersStrategy before the aad part.
      */
-    suspend fun buildGameSchemesUrl(): String = UriBuilders.buildUri(
+    suspend fun buildGameSchemesUrl(): String = buildUri(
         listOf(
             schemeAndHostStrategy,
             trackingParamsStrategy,
