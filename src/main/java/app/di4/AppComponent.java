@@ -14,7 +14,6 @@ import app.tracking2.TrackingDispatcher;
 
 import coil.ImageLoader;
 
-import cz.garrimex.loterie.App;
 import cz.garrimex.loterie.settings.db.push.PushConfigDao;
 import cz.garrimex.loterie.settings.db.push.PushDatabase;
 
@@ -28,17 +27,21 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import analytics.AppsFlyerAnalytics;
 import app.di3.BravoVelConfigurationProvider;
 import app.di3.ConsentRepositoryProvider;
 import app.di3.Dispatchers;
 import app.di7.ScopeProvider;
 import app.preferences.UserRepository;
-import app.tracking.TrackingConfiguration;
-import app.tracking.TrackingModule;
-import app.tracking2.FacebookTracker;
-import app.tracking2.FirebaseTracker;
 import app.tracking2.TrackingListener;
+import app.tracking2.AppDataProvider;
+import app.tracking2.TimberTracker;
+import app.tracking2.TrackingAppDataProvider;
+import app.tracking4.TicketCartTracker;
+import app.lobby.FastLotteriesTracker;
+import app.di3.LobbyConfigurationProvider;
+import lobby.LobbyCountdownStore;
+import lobby.config.LobbyFactory;
+import ticketorder.TicketOrderMapper;
 import app.tracking4.CombinedDataProvider;
 import app.tracking4.DefaultTracker;
 import app.consent4.UserDataProvider;
@@ -56,11 +59,7 @@ import app.user.data.DrawRepository;
 import app.user.data.TicketRepository;
 import cz.garrimex.loterie.userdb.db.UserDatabase;
 import personalization.PersonalizationDataStore;
-import app.user2.PianoTracker;
 import consent.service.ConsentRepository;
-import dorsalin.DorsalinRemoteMessageParser;
-import dorsalin.DorsalinTrackingExecutor;
-import push.handler.SdkPushHandler;
 
 import api.gateway.ApiGatewayConfiguration;
 import app.config3.RemoteConfigFetcher;
@@ -124,11 +123,8 @@ public final class AppComponent implements GeneratedComponent,
         return application;
     }
 
-    void injectApp(App app) {
-        app.migrator = new PushSettingsRepository(pushConfigDao());
-        app.pushRepository = pushRepository();
-        app.imageLoader = imageLoader();
-        app.executorsAggregator = trackingDispatcher();
+    PushSettingsRepository pushSettingsRepository() {
+        return new PushSettingsRepository(pushConfigDao());
     }
 
     synchronized PushDatabase pushDatabase() {
@@ -161,21 +157,50 @@ public final class AppComponent implements GeneratedComponent,
         return trackingDispatcher;
     }
 
-    /** The trackers that App initialises through the dispatcher. */
+    /**
+     * The trackers that App initialises through the dispatcher. TrackingModule.createTrackingExecutors joins the
+     * Firebase, Piano, Facebook, Dorsalin, SDK-push and AppsFlyer executors once it and they are in the build (all
+     * listed); until then the Timber tracker is the one listener.
+     */
     List<TrackingListener> trackingListeners() {
-        TrackingConfiguration configuration = Dispatchers.provide(context(), secretsProvider());
-        TrackingModule module = TrackingModule.INSTANCE;
-        return module.createTrackingExecutors(
-                timberTracker(),
-                new FirebaseTracker(module.provideFirebaseAnalytics(context())),
-                pianoTracker(configuration),
-                module.provideUserDataProvider(userConsentRepository()),
-                new FacebookTracker(configuration),
-                new DorsalinTrackingExecutor(configuration, new DorsalinRemoteMessageParser(moshi()), context(),
-                        module.provideDorsalin(), module.provideFirebaseMessaging()),
-                consentRepository(),
-                new SdkPushHandler(module.provideDefaultConfig()),
-                new AppsFlyerAnalytics(context(), appsFlyerConfiguration()));
+        return Collections.<TrackingListener>singletonList(timberTracker());
+    }
+
+    TimberTracker timberTracker() {
+        return new TimberTracker();
+    }
+
+    private AppDataProvider appDataProvider;
+
+    /** One per process: the app's data does not change while it runs. */
+    synchronized AppDataProvider appDataProvider() {
+        if (appDataProvider == null) {
+            appDataProvider = new TrackingAppDataProvider(context(), Dispatchers.provide(context(), secretsProvider()),
+                    BravoVelConfigurationProvider.provide(context(), secretsProvider(), apiGatewayConfiguration()));
+        }
+        return appDataProvider;
+    }
+
+    TicketCartTracker ticketCartTracker() {
+        return new TicketCartTracker(trackingDispatcher(), controllerB(), ScopeProvider.provideScope(), dispatcherSet(),
+                new TicketOrderMapper(),
+                TrackingDependencyProvider.provide(new WinningsCalculator(rulesRepository()), personalizationDataStore()));
+    }
+
+    FastLotteriesTracker fastLotteriesTracker() {
+        return new FastLotteriesTracker(defaultTracker(), ticketCartTracker());
+    }
+
+    private LobbyCountdownStore lobbyCountdownStore;
+
+    /** One per process: a lobby or detail view model keeps the store's bet states while its bet is pinned. */
+    synchronized LobbyCountdownStore lobbyCountdownStore() {
+        if (lobbyCountdownStore == null) {
+            lobbyCountdownStore = LobbyFactory.INSTANCE.createApi(
+                    LobbyFactory.INSTANCE.createClientConfig(LobbyConfigurationProvider.provide(apiGatewayConfiguration())),
+                    sessionHeaders());
+        }
+        return lobbyCountdownStore;
     }
 
     synchronized ConsentRepository consentRepository() {
@@ -216,10 +241,6 @@ public final class AppComponent implements GeneratedComponent,
         return DatabaseDriverFactory.provide(secretsProvider());
     }
 
-    PianoTracker pianoTracker(TrackingConfiguration configuration) {
-        return TrackingModule.INSTANCE.createPianoTracker(TrackingModule.INSTANCE.getPianoConfiguration(configuration));
-    }
-
     /** One per process: DataStore allows one active instance per file. */
     synchronized PersonalizationDataStore personalizationDataStore() {
         if (personalizationDataStore == null) personalizationDataStore = new PersonalizationDataStore(context());
@@ -238,7 +259,7 @@ public final class AppComponent implements GeneratedComponent,
 
     /** ControllerB: every tracked event gets a new CombinedDataProvider over the user's and the app's data. */
     Provider<CombinedDataProvider> controllerB() {
-        UserDataProvider userDataProvider = TrackingModule.INSTANCE.provideUserDataProvider(userConsentRepository());
+        UserDataProvider userDataProvider = userConsentRepository();
         return () -> new CombinedDataProvider(userDataProvider, appDataProvider());
     }
 

@@ -40,7 +40,12 @@ public abstract class BaseApplication extends Application implements GeneratedCo
     protected void hiltInternalInject() {
         if (!injected) {
             injected = true;
-            ((AppComponent) generatedComponent()).injectApp(UnsafeCasts.<App>unsafeCast(this));
+            AppComponent component = (AppComponent) generatedComponent();
+            App app = UnsafeCasts.<App>unsafeCast(this);
+            app.migrator = component.pushSettingsRepository();
+            app.pushRepository = component.pushRepository();
+            app.imageLoader = component.imageLoader();
+            app.executorsAggregator = component.trackingDispatcher();
         }
     }
 }
