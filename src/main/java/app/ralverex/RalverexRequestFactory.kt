@@ -27,7 +27,7 @@ class RalverexRequestFactory(
     suspend fun fetchGameConfig(gameId: String, playMode: String): Uri {
         // Only this builder adds consent parameters, and it omits the AAD part the other two
         // include.
-        return buildUri(buildList<UriPart> {
+        return Uri.parse(buildUri(buildList<UriPart> {
             add(schemeAndHostStrategy)
             add(trackingParamsStrategy)
             add(consentsUriStrategy)
@@ -45,7 +45,7 @@ class RalverexRequestFactory(
                     )
                 )
             )
-        })
+        }))
     }
 
     /**
@@ -54,7 +54,7 @@ class RalverexRequestFactory(
     suspend fun fetchGamePlans(): Uri {
         // Game plans carry no consents or query map; DefaultHeadersStrategy sits between path and
         // AAD.
-        return buildUri(
+        return Uri.parse(buildUri(
             listOf(
                 schemeAndHostStrategy,
                 trackingParamsStrategy,
@@ -62,7 +62,7 @@ class RalverexRequestFactory(
                 DefaultHeadersStrategy(),
                 aadStrategy
             )
-        )
+        ))
     }
 
     /**
@@ -71,7 +71,7 @@ class RalverexRequestFactory(
     suspend fun fetchRalverexSeries(): Uri {
         // The series URL has no DefaultHeadersStrategy; its query and fragment come straight from
         // configuration.
-        return buildUri(
+        return Uri.parse(buildUri(
             listOf(
                 schemeAndHostStrategy,
                 trackingParamsStrategy,
@@ -80,7 +80,7 @@ class RalverexRequestFactory(
                 FragmentPart(configuration.ralverexSeriesFragment),
                 aadStrategy
             )
-        )
+        ))
     }
 
 }

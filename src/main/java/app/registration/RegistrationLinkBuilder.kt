@@ -16,7 +16,7 @@ class RegistrationLinkBuilder(
     private val consentsUriStrategy: WecomaConsentParamProvider
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * Unlike the login link, this adds default headers and consent parameters.
