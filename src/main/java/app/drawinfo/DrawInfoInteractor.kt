@@ -1,7 +1,7 @@
 package app.drawinfo
 
 import app.draw.Draw
-import app.draw.paging.DisplayConfiguration
+import app.draw.paging.DrawInfoDisplayConfiguration
 import app.draw.paging.DrawInfoConverter
 import app.draw.paging.SpecialPrizesPagingState
 import app.drawinfo3.DrawInfoRepository
@@ -33,7 +33,7 @@ class DrawInfoInteractor(
         count: Int
     ): List<Draw> = drawInfoRepository
         .loadDrawsFromId(lotteryTag, drawId, count)
-        .also { expandedSelvoVikController.clearCache() }
+        .also { expandedSelvoVikController.clear() }
 
     suspend fun getDrawsForMonth(lotteryTag: LotteryTag, month: YearMonth): List<DrawPreview> {
         // lengthOfMonth accounts for leap years, so 2024-02 gives 2024-02-01 to 2024-02-29.
@@ -52,7 +52,7 @@ class DrawInfoInteractor(
         // and each later change to the expanded set rebuilds every item from them.
         return combine(
             flow { emit(loadDrawInfo(lotteryTag, drawId, count)) },
-            expandedSelvoVikController.observe(),
+            expandedSelvoVikController.observeExpandedExtraWins(),
             flow { emit(rulesRepository.fetchRules(lotteryTag)) }
         ) { draws, expandedExtraWins, rules ->
             val displayItems = buildList {
@@ -60,10 +60,10 @@ class DrawInfoInteractor(
                     addAll(
                         drawInfoDisplayConverter.createDrawItems(
                             draw = it,
-                            specialPrizesState = specialPrizePaging,
-                            rules = rules,
-                            isExpanded = expandedExtraWins.any { expand -> expand.drawId == it.drawId },
-                            configuration = DisplayConfiguration(displayDrawnNumbersHeader = false)
+                            specialPrizePaging = specialPrizePaging,
+                            rule = rules,
+                            displayExtraInfoPage = expandedExtraWins.any { expand -> expand.drawId == it.drawId },
+                            displayConfiguration = DrawInfoDisplayConfiguration(displayDrawnNumbersHeader = false)
                         )
 
                     )
@@ -78,6 +78,6 @@ class DrawInfoInteractor(
     }
 
     suspend fun updateExpandedSelvoVik(drawId: Long, expanded: Boolean) {
-        expandedSelvoVikController.updateExpandedWin(drawId, expanded)
+        expandedSelvoVikController.setExpanded(drawId, expanded)
     }
 }

@@ -1,7 +1,7 @@
 package app.drawinfo2
 
 import app.draw.Draw
-import app.draw.paging.DisplayConfiguration
+import app.draw.paging.DrawInfoDisplayConfiguration
 import app.draw.paging.DrawInfoConverter
 import app.draw.paging.SpecialPrizesPagingState
 import app.draw3.DrawErrorItem
@@ -42,7 +42,7 @@ class DrawInfoInteractor(
         // wins stay as they were.
         val draw = drawInfoRepository.loadDrawsForDrawId(tag, desiredDrawId)
         // remove all opened extra wins
-        expandedSelvoVikController.clearCache()
+        expandedSelvoVikController.clear()
         return draw
     }
 
@@ -104,13 +104,13 @@ class DrawInfoInteractor(
 
     // controlling extra win expanding
     suspend fun setExpandedSelvoVik(drawId: Long, expanded: Boolean) {
-        expandedSelvoVikController.updateExpandedWin(drawId, expanded)
+        expandedSelvoVikController.setExpanded(drawId, expanded)
     }
 
     // combine flows, getting items to displays
     private fun combineDrawData(tag: LotteryTag, specialPrizesPagingState: SpecialPrizesPagingState) = combine(
         flow { emit(loadDrawInfo(tag)) },
-        expandedSelvoVikController.observe(),
+        expandedSelvoVikController.observeExpandedExtraWins(),
         flow {
             emit(rulesRepository.fetchRules(tag))
         }
@@ -118,7 +118,7 @@ class DrawInfoInteractor(
         val selvoVikExpanded = extraWins.any { it.drawId == draw.drawId }
         drawInfoDisplayConverter.createDrawItems(draw, specialPrizesPagingState, rules,
             selvoVikExpanded,
-            DisplayConfiguration(resultsExpanded = true),
+            DrawInfoDisplayConfiguration(resultsExpanded = true),
             true
             )
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.withContext
 
 class ExpandedSelvoVikRepository(
-    private val expandedSelvoVikDao: ExpandedSelvoVikDao,
+    private val expandedSelvoVikDao: ExpandedSelvoVikRepository2,
     private val dispatchersProvider: DispatcherSet
 ) {
     /**
@@ -14,20 +14,20 @@ class ExpandedSelvoVikRepository(
      * rows change.
      */
     fun observeExpandedExtraWins(): Flow<List<ExpandedSelvoVikEntity>> =
-        expandedSelvoVikDao.observeAll().distinctUntilChanged()
+        expandedSelvoVikDao.observe().distinctUntilChanged()
 
     suspend fun setExpanded(id: Long, isExpanded: Boolean) {
         // DAO writes run on the io dispatcher, so callers may use any thread.
         withContext(dispatchersProvider.io) {
             if (isExpanded) {
-                expandedSelvoVikDao.delete(id)
+                expandedSelvoVikDao.fetchByDrawId(id)
             } else {
-                expandedSelvoVikDao.insert(ExpandedSelvoVikEntity(id))
+                expandedSelvoVikDao.save(ExpandedSelvoVikEntity(id))
             }
         }
     }
 
     suspend fun clear() {
-        expandedSelvoVikDao.deleteAll()
+        expandedSelvoVikDao.fetchAll()
     }
 }

@@ -1,5 +1,7 @@
 package app.selvovik.data;
 
+import java.util.List;
+
 import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
@@ -8,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Methods taking a Continuation are suspend-style; observe() instead returns a Flow to collect.
  */
 public abstract class ExpandedSelvoVikRepository2 {
-    public abstract Flow observe();
+    public abstract Flow<List<ExpandedSelvoVikEntity>> observe();
     public abstract Object save(ExpandedSelvoVikEntity entity, Continuation continuation);
     public abstract Object fetchByDrawId(long drawId, Continuation continuation);
     public abstract Object fetchAll(Continuation continuation);
