@@ -11,6 +11,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import app.toolbar.BindingBottomSheet;
 
 import app.badwords.BadWordsComponent;
+import app.badwords.EventViewModel;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,12 +27,12 @@ import kotlin.reflect.KClass;
  * Only BadWordsDialog may extend this: injectOnce casts this to that type, so any other subclass
  * throws ClassCastException on attach.
  */
-public abstract class BadWordsHiltFragment extends BindingBottomSheet implements GeneratedComponentManager<Object> {
+public abstract class BadWordsHiltFragment extends BindingBottomSheet<EventViewModel> implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injectionDone = false;
 
-    BadWordsHiltFragment(int binding, KClass viewModelClass) {
+    BadWordsHiltFragment(int binding, KClass<EventViewModel> viewModelClass) {
         super(binding, viewModelClass);
     }
 
