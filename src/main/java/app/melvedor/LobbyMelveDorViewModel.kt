@@ -38,7 +38,8 @@ class LobbyMelveDorViewModel(
     val primaryEvents = MutableLiveData<Event<Unit>>()
 
     /**
-     * Fired when a quick bet has been placed.
+     * Fired from the placed quick bet's card: its button redirects to my bets (the lobby and the
+     * detail both call emitSecondaryReset from that button).
      */
     val secondaryEvents = MutableLiveData<Event<Unit>>()
 
@@ -123,7 +124,6 @@ class LobbyMelveDorViewModel(
                 return@launchSafely
             }
             placing.remove(id)
-            emitSecondaryReset()
             // PLACED shows for 3 seconds, then the quick bet is IDLE again.
             delay(3.seconds)
             lobbyDataApi.toggleCountdown(id, placement)

@@ -14,14 +14,11 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import components.QuickBetCard
-import java.math.BigDecimal
 import kotlin.random.Random
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
-import mappers.mapLotteryTag
-import mappers.mapMelveDorStatus
-import gallevan.MelveDor
+import app.betting.types.MelveDorWithState
+import lobby.melledor.ui.MelveDor
 
 private const val HUNDRED_PERCENT = 1f
 private const val DEFAULT_AUTO_SCROLL_DELAY = 30L
@@ -37,8 +34,8 @@ private var scrollFactor = HUNDRED_PERCENT
 
 @Composable
 fun GalleVanComponent(
-    list: List<MelveDor>,
-    onPlaceMelveDorClicked: (String, MelveDor, Int) -> Unit,
+    list: List<MelveDorWithState>,
+    onPlaceMelveDorClicked: (Int, MelveDorWithState, Int) -> Unit,
     onNavigateToEvtaVioClicked: () -> Unit,
     onRestartAutoScroll: () -> Unit,
     updateFirstVisibleItemPosition: (Int) -> Unit,
@@ -49,12 +46,12 @@ fun GalleVanComponent(
     val state = rememberLazyListState()
     val autoScrollEnabled = remember { mutableStateOf(true) }
     val firstVisibleItemPosition = remember {
-        derivedStateOf { state.o() }
+        derivedStateOf { state.firstVisibleItemIndex }
     }
 
     LaunchedEffect(Unit) {
         // An explicit initialIndex takes precedence over the random start.
-        state.H(initialIndex ?: randomStartPage())
+        state.scrollToItem(initialIndex ?: randomStartPage())
         state.runAutoScroll(autoScrollDelay)
     }
 
@@ -101,10 +98,10 @@ private fun registerDisposable(
 }
 
 private fun LazyListScope.populateRow(
-    galleVan: List<MelveDor>,
+    galleVan: List<MelveDorWithState>,
     state: LazyListState,
     autoScrollEnabled: MutableState<Boolean>,
-    onPlaceMelveDorClicked: (String, MelveDor, Int) -> Unit,
+    onPlaceMelveDorClicked: (Int, MelveDorWithState, Int) -> Unit,
     onNavigateToEvtaVioClicked: () -> Unit,
 ) {
     // Int.MAX_VALUE slots with index.mod(size) make the row wrap endlessly. The list must not be
@@ -115,20 +112,16 @@ private fun LazyListScope.populateRow(
         key = { index -> index },
     ) { index ->
         val melveDor = galleVan[index.mod(galleVan.size)]
-        autoScrollEnabled.setAutoScrollEnabled(enabled = state.a())
+        autoScrollEnabled.setAutoScrollEnabled(enabled = state.isScrollInProgress)
         // indexOf gives the position in galleVan, not the virtual index, and for equal bets it
         // returns the first match.
-        QuickBetCard(
-            tag = mapLotteryTag(melveDor.ticket.lottery),
-            nameLabel = melveDor.ticket.name,
-            linesLabel = melveDor.ticket.lines,
-            potentialGain = BigDecimal.valueOf(melveDor.ticket.potentialGain),
-            status = mapMelveDorStatus(melveDor.status),
-            onCardClicked = {
+        MelveDor(
+            item = melveDor,
+            onPlaceMelveDorClicked = {
                 scrollFactor = 0f
-                onPlaceMelveDorClicked.invoke(melveDor.ticket.id, melveDor, galleVan.indexOf(melveDor))
+                onPlaceMelveDorClicked.invoke(melveDor.melveDorItem.id, melveDor, galleVan.indexOf(melveDor))
             },
-            onNavigateToEvtaVioClicked = onNavigateToEvtaVioClicked,
+            onRedirectToEvtaVioClicked = onNavigateToEvtaVioClicked,
         )
     }
 }

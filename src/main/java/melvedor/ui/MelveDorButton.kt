@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
-import app.defaults.formatPrice
+import app.defaults.formatAmount
 import app.placement.PlacementState
 import ui.components.AutoScaleText
 import app.ui.theme.AppColors
@@ -75,9 +75,9 @@ fun MelveDorButton(
                     ) {
                         AutoScaleText(
                             text = AnnotatedString(text.uppercase()),
-                            style = MaterialTheme.typography.d(),
+                            style = MaterialTheme.typography.button,
                             color = AppColors.buttonTextColor(),
-                            fontWeight = FontWeight.g()
+                            fontWeight = FontWeight.Bold
                         )
                     }
                 }
@@ -98,7 +98,7 @@ fun getMelveDorButtonLabel(
     return when (state) {
         PlacementState.IDLE -> {
             // The price is formatted only for IDLE. Other states ignore it.
-            val displayPrice = price.formatPrice(context)
+            val displayPrice = price.formatAmount(context)
             context.getString(R.string.quick_bet_idle, displayPrice)
         }
         PlacementState.CONFIRMING -> context.getString(R.string.quick_bet_confirming)

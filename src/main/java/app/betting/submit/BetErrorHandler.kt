@@ -2,11 +2,12 @@ package app.betting.submit
 
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
-import app.betting.error.IgtErrorUtils
+import app.betting.error.getErrorMessage
 import app.bridge.ResourceIds
 import app.config.provider.getWinCheckHost
 import app.defaults.observeWithViewLifecycle
-import app.snackbar.SnackbarUtils
+import app.snackbar.makeSnackbar
+import app.snackbar.makeSnackbarWithText
 
 open class BetErrorHandler(
     protected val fragment: Fragment,
@@ -18,15 +19,14 @@ open class BetErrorHandler(
      * Subclasses may override how errors and messages are shown.
      */
     open fun showError(throwable: Throwable) {
-        SnackbarUtils.makeSnackbarWithText(
-            fragment,
-            IgtErrorUtils.getErrorMessage(throwable, fragment.requireContext()),
+        fragment.makeSnackbarWithText(
+            throwable.getErrorMessage(fragment.requireContext()),
             0
-        ).Z()
+        ).show()
     }
 
     open fun showMessage(@StringRes message: Int) {
-        SnackbarUtils.makeSnackbar(fragment, message).Z()
+        fragment.makeSnackbar(message).show()
     }
 
     private fun observeErrors() {

@@ -27,4 +27,26 @@ interface LobbyNavigator {
     fun navigateToStart()
     fun openGames()
     fun openLegal()
+
+    // The lobby's (LobbyFragment) host calls; what each one fires on is read off its caller.
+    /** The quick-bet handler's primary event: a quick bet needs a logged-in user. */
+    fun primaryAction()
+    /** The VSECHNO_NEBO_NIC lottery tapped in the lobby. */
+    fun secondaryAction()
+    /** The RYCHLE_KACKY lottery tapped in the lobby. */
+    fun tertiaryAction()
+    /** The POWER_SPIN lottery tapped in the lobby. */
+    fun cancelPendingRequests()
+    /** The quick-bet handler's secondary event: the placed quick bet's redirect to my bets. */
+    fun refreshComplete()
+
+    // The lottery detail sheet's (LobbyMelleDorFragment) calls on the same two events.
+    fun close()
+    fun openGuide()
+
+    // BetErrorHandler's calls on a bet failure's StateSource streams.
+    fun onUserInterventionRequired(required: Boolean)
+    fun onBetPayable()
+    fun onInsufficientFunds()
+    fun onMidnightGameBreak()
 }

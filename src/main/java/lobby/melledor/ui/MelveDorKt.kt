@@ -29,7 +29,7 @@ import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.unit.dp
 import app.betting.BetPhase
 import app.betting.types.MelveDorWithState
-import app.mapping.lottery.BetPlacementStateMapper
+import app.mapping.lottery.toPlacementState
 import app.placement.PlacementState
 import melvedor.ui.MelveDorBody
 import melvedor.ui.MelveDorButton
@@ -116,10 +116,10 @@ private fun showPlaceableBet(
         // The placement state comes from the same item state that chose this branch, so the button
         // reflects IDLE, CONFIRMING or LOADING.
         ShowMelveDorInternal(
-            title = item.melveDorItem.title(),
-            selections = item.melveDorItem.selections(),
-            amount = item.melveDorItem.amount(),
-            placementState = BetPlacementStateMapper.toPlacementState(item.state),
+            title = item.melveDorItem.title,
+            selections = item.melveDorItem.texts,
+            amount = item.melveDorItem.price,
+            placementState = item.state.toPlacementState(),
             onPlaceMelveDorClicked = onPlaceMelveDorClicked
         )
     }
@@ -143,8 +143,8 @@ private fun showPlacedBet(
             ShowMelveDorInternal(
                 title = stringResource(R.string.quick_bet_placed_title),
                 selections = listOf(stringResource(R.string.quick_bet_placed_message)),
-                amount = item.melveDorItem.amount(),
-                placementState = BetPlacementStateMapper.toPlacementState(item.state),
+                amount = item.melveDorItem.price,
+                placementState = item.state.toPlacementState(),
                 onPlaceMelveDorClicked = onRedirectToEvtaVioClicked
             )
         }
@@ -192,8 +192,8 @@ private fun ShowMelveDorInternal(
         // The button is laid over the column, pinned to the bottom of the box
         MelveDorButton(
             onClick = onPlaceMelveDorClicked,
-            placementState = placementState,
-            amount = amount.toBigDecimal(),
+            state = placementState,
+            price = amount.toBigDecimal(),
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth(),

@@ -11,7 +11,7 @@ import app.betting.submit.BetErrorHandler
 import app.betting.types.ViewMode
 import app.defaults.navigateToDirections
 import app.defaults.observeWithViewLifecycle
-import host.winCheckHost
+import app.config.provider.getWinCheckHost
 import lobby.MelveDorLobbyContainer
 import app.lobby.MelveDorLobbyViewModel
 
@@ -41,7 +41,7 @@ class LobbyFragment : LobbyHiltFragment() {
     }
 
     @Composable
-    override fun ComposeScreen() {
+    override fun composeContent() {
         // Collection stops while the lifecycle is below STARTED, so no recomposition happens in
         // the background.
         val lobbyScreenState by viewModel.lobbyState.collectAsStateWithLifecycle()
@@ -51,10 +51,10 @@ class LobbyFragment : LobbyHiltFragment() {
             onPlaceMelveDorClick = viewModel::onLobbyItemClicked,
             onFirstVisibleMelveDorChange = viewModel::selectLobbyPosition,
             onLotteryClick = viewModel::onLotteryClicked,
-            onEvtaVioClick = viewModel::onRedirectToEvtaVioClicked,
-            onLiveStreamClick = viewModel::onLiveStreamClicked,
+            onEvtaVioClick = viewModel::emitSecondaryReset,
+            onLiveStreamClick = viewModel::closeLorbeVex,
             onScrollToLiveStream = viewModel::resetLobbyData,
-            onRestartAutoScroll = viewModel::onRestartAutoScroll
+            onRestartAutoScroll = viewModel::onOpenLobbyClicked
         )
     }
 
@@ -63,14 +63,14 @@ class LobbyFragment : LobbyHiltFragment() {
         BetErrorHandler(this, viewModel).observeAll()
 
         // winCheckHost may be null. These events are then dropped without any action.
-        observeWithViewLifecycle(viewModel.primaryEvents) { winCheckHost?.primaryAction() }
+        observeWithViewLifecycle(viewModel.primaryEvents) { getWinCheckHost()?.primaryAction() }
         // The event's payload is the LobbyLottery passed as the game-details argument.
         observeWithViewLifecycle(viewModel.fiveMinuteLotteryEvent) { findNavController().navigateToDirections(LobbyDirections.gameDetailsAction(it)) }
-        observeWithViewLifecycle(viewModel.nothingOrEverythingEvent) { winCheckHost?.secondaryAction() }
-        observeWithViewLifecycle(viewModel.galleVanEvent) { winCheckHost?.tertiaryAction() }
-        observeWithViewLifecycle(viewModel.braraRexEvent) { winCheckHost?.cancelPendingRequests() }
+        observeWithViewLifecycle(viewModel.nothingOrEverythingEvent) { getWinCheckHost()?.secondaryAction() }
+        observeWithViewLifecycle(viewModel.galleVanEvent) { getWinCheckHost()?.tertiaryAction() }
+        observeWithViewLifecycle(viewModel.braraRexEvent) { getWinCheckHost()?.cancelPendingRequests() }
         observeWithViewLifecycle(viewModel.closeEvent) { findNavController().navigateToDirections(LobbyDirections.defaultAction()) }
         observeWithViewLifecycle(viewModel.lorbeVexEvent) { findNavController().navigateToDirections(LobbyDirections.lorbeVexAction(it)) }
-        observeWithViewLifecycle(viewModel.refreshCompleteEvent) { winCheckHost?.refreshComplete() }
+        observeWithViewLifecycle(viewModel.secondaryEvents) { getWinCheckHost()?.refreshComplete() }
     }
 }

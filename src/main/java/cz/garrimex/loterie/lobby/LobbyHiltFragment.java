@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Only LobbyFragment may extend this: injectOnce casts this to that type, so any other subclass
  * throws ClassCastException on attach.
  */
-abstract class LobbyHiltFragment extends BaseComposeFragment implements GeneratedComponentManager<Object> {
+public abstract class LobbyHiltFragment extends BaseComposeFragment implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injectionDone = false;
