@@ -13,8 +13,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import designsystem.R
-import theme.buttonBackgroundColor
-import theme.smallSpacing
+import app.ui.theme.AppColors
+import app.ui.theme.AppDimens.smallSpacing
 
 @Composable
 fun CloseButton(
@@ -29,19 +29,19 @@ fun CloseButton(
             .padding(end = smallSpacing)
             .clip(RoundedCornerShape(smallSpacing))
             .background(
-                color = buttonBackgroundColor,
+                color = AppColors.buttonColor(),
                 shape = RoundedCornerShape(smallSpacing)
             )
             .clickable(
                 onClick = onCloseClicked
             )
             .padding(smallSpacing),
-        contentAlignment = Alignment.o(),
+        contentAlignment = Alignment.Center,
     ) {
         Icon(
             painter = painterResource(R.drawable.pf_close),
             contentDescription = null,
-            tint = Color.f(),
+            tint = Color.White,
         )
     }
 }

@@ -24,14 +24,14 @@ import androidx.compose.ui.res.colorResource
 import app.betting.types.LobbyBanner
 import app.betting.types.MelveDorWithState
 import app.melledor.MelleDorState
-import app.mapping.lottery.LobbyLotteryTagMapper
+import app.mapping.lottery.toLotteryTag
 import app.theme3.tagResId
 import app.ui.theme.AppDimens
 import cz.garrimex.data.lobby.LobbyLottery
 import lobby.melledor.ui.MelleDorActions
 import lobby.melledor.ui.LotteryDetailsContainer
 import lobby.melledor.ui.PromoBoxContainer
-import lobby.melledor.ui.melveDor
+import lobby.melledor.ui.MelveDor
 import lobby.ui.CloseButton
 import lobby.ui.SlideIndicator
 
@@ -47,8 +47,8 @@ private fun renderActionsSide(
   Column(modifier = modifier) {
     MelleDorActions(
       lottery = lottery,
-      onBetClick = onCancelClick,
-      onCancelClick = onBetClick,
+      onBetOnlineClicked = onCancelClick,
+      onFavoriteNumbersClicked = onBetClick,
     )
 
     Spacer(modifier = Modifier.height(AppDimens.spacingLarge))
@@ -57,7 +57,7 @@ private fun renderActionsSide(
     // promo box lines up with the bottom of the quick-bet column.
     PromoBoxContainer(
       promoBox = banner,
-      onPromoBoxClick = onPromoBoxClick,
+      onPromoBoxClicked = onPromoBoxClick,
       modifier = Modifier.fillMaxHeight(),
     )
   }
@@ -68,7 +68,7 @@ private fun renderContent(
   state: MelleDorState,
   lottery: LobbyLottery,
   onClose: () -> Unit,
-  onItemAction: (id: String, item: MelveDorWithState, index: Int) -> Unit,
+  onItemAction: (id: Int, item: MelveDorWithState, index: Int) -> Unit,
   onDetailsClick: () -> Unit,
   onBetClick: () -> Unit,
   onCancelClick: () -> Unit,
@@ -85,7 +85,7 @@ private fun renderContent(
       // Background colour depends on the lottery's tag
       .background(
         color = colorResource(
-          tagResId(LobbyLotteryTagMapper.toLotteryTag(lottery))
+          lottery.toLotteryTag().tagResId()
         ),
         shape = RoundedCornerShape(topStart = AppDimens.spacingLarge, topEnd = AppDimens.spacingLarge),
       ),
@@ -104,14 +104,14 @@ private fun renderContent(
       )
 
       CloseButton(
-        onClose = onClose,
+        onCloseClicked = onClose,
         modifier = Modifier.align(Alignment.TopEnd),
       )
     }
 
     LotteryDetailsContainer(
       lotteryInfo = state.lotteryInfo,
-      onDetailsClick = onDetailsClick,
+      onNavigateToMelleDorClicked = onDetailsClick,
       modifier = Modifier.padding(horizontal = AppDimens.spacingSmall),
     )
 
@@ -141,9 +141,10 @@ private fun renderContent(
         // The index is the item's position in state.galleVan. An empty list leaves this column
         // blank but it still takes half the width.
         state.galleVan.forEachIndexed { index, item ->
-          item.melveDor(
-            onBet = { onItemAction(item.melveDorItem.id, item, index) },
-            onClose = onMelveDorClose,
+          MelveDor(
+            item = item,
+            onPlaceMelveDorClicked = { onItemAction(item.melveDorItem.id, item, index) },
+            onRedirectToEvtaVioClicked = onMelveDorClose,
           )
         }
       }
@@ -168,7 +169,7 @@ fun displayContent(
   state: MelleDorState,
   lottery: LobbyLottery,
   onClose: () -> Unit,
-  onItemAction: (id: String, item: MelveDorWithState, index: Int) -> Unit,
+  onItemAction: (id: Int, item: MelveDorWithState, index: Int) -> Unit,
   onDetailsClick: () -> Unit,
   onBetClick: () -> Unit,
   onCancelClick: () -> Unit,

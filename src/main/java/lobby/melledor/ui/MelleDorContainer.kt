@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
@@ -30,7 +31,7 @@ import app.betting.types.CountdownState
 import app.betting.types.LotteryInfo
 import app.defaults.formatCurrency
 import app.lottery.util2.getLotteryTagSubtitle
-import app.mapping.lottery.LobbyLotteryTagMapper
+import app.mapping.lottery.toLotteryTag
 import app.ui.theme.AppColors
 import app.ui.theme.AppDimens
 import cz.garrimex.data.lobby.LobbyLottery
@@ -43,6 +44,7 @@ import lobby.R
  */
 private val borderStroke = BorderStroke(1.dp, AppColors.border)
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun LotteryDetailsContainer(
     lotteryInfo: LotteryInfo,
@@ -55,20 +57,20 @@ fun LotteryDetailsContainer(
     Box(modifier = modifier) {
         Surface(
             onClick = onNavigateToMelleDorClicked,
-            modifier = Modifier.align(Alignment.b),
-            shape = MaterialTheme.shapes.b,
-            color = Color.e,
+            modifier = Modifier.align(Alignment.BottomCenter),
+            shape = MaterialTheme.shapes.medium,
+            color = Color.Transparent,
             border = borderStroke,
             elevation = 0.dp,
         ) {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
                 modifier = Modifier
-                    .background(Brush.h(listOf(Color.f, AppColors.gradientEnd)))
+                    .background(Brush.horizontalGradient(listOf(Color.White, AppColors.gradientEnd)))
                     .padding(horizontal = AppDimens.horizontalPadding, vertical = AppDimens.verticalPadding)
                     .fillMaxWidth(),
             ) {
-                val lotteryColor = getTextColor(lotteryInfo.lottery)
+                val lotteryColor = getTextColor(lotteryInfo.lotteryName)
                 // First is the drawable id for the icon, second the already formatted text.
                 val (countdownIcon, countdownText) = formatCountdown(lotteryInfo.countdown)
 
@@ -76,23 +78,23 @@ fun LotteryDetailsContainer(
                     modifier = Modifier.weight(1f),
                 ) {
                     Text(
-                        text = getLotteryTagSubtitle(LobbyLotteryTagMapper.toLotteryTag(lotteryInfo.lottery), context),
+                        text = lotteryInfo.lotteryName.toLotteryTag().getLotteryTagSubtitle(context),
                         color = lotteryColor,
-                        fontWeight = FontWeight.a,
-                        style = MaterialTheme.typography.a,
+                        fontWeight = FontWeight.Bold,
+                        style = MaterialTheme.typography.h6,
                     )
                     Spacer(modifier = Modifier.height(AppDimens.spacing))
 
                     TextWithStartIcon(
                         icon = R.drawable.ic_jackpot,
                         text = BigDecimal(lotteryInfo.jackpot.toString()).formatCurrency(context),
-                        fontWeight = FontWeight.a,
+                        fontWeight = FontWeight.Bold,
                         color = lotteryColor,
                     )
                     TextWithStartIcon(
                         icon = countdownIcon,
                         text = countdownText,
-                        fontWeight = FontWeight.e,
+                        fontWeight = FontWeight.Normal,
                         color = lotteryColor,
                     )
                 }
@@ -104,10 +106,10 @@ fun LotteryDetailsContainer(
         }
         // Drawn after the card, so it lies on top of it
         Image(
-            painter = painterResource(getDetailsImage(lotteryInfo.lottery)),
+            painter = painterResource(getDetailsImage(lotteryInfo.lotteryName)),
             contentDescription = null,
             modifier = Modifier.fillMaxWidth(),
-            contentScale = ContentScale.a,
+            contentScale = ContentScale.FillWidth,
         )
     }
 }
@@ -115,10 +117,10 @@ fun LotteryDetailsContainer(
 @Composable
 private fun formatCountdown(countdown: CountdownState): Pair<Int, String> =
     when (countdown) {
-        is CountdownState.Remaining ->
-            R.drawable.ic_timer to stringResource(R.string.countdown_remaining, countdown.time)
-        CountdownState.Closed -> R.drawable.ic_closed to stringResource(R.string.countdown_closed)
-        CountdownState.Pending -> R.drawable.ic_timer to stringResource(R.string.countdown_pending)
+        is CountdownState.Countdown ->
+            R.drawable.ic_timer to stringResource(R.string.countdown_remaining, countdown.timeLeft)
+        CountdownState.Drawing -> R.drawable.ic_closed to stringResource(R.string.countdown_closed)
+        CountdownState.Unknown -> R.drawable.ic_timer to stringResource(R.string.countdown_pending)
     }
 
 @Composable

@@ -38,7 +38,7 @@ class LobbyMelleDorFragment : LobbyMelleDorHiltFragment() {
     private val viewModel: TicketViewModel by viewModels()
 
     @Composable
-    override fun ComposeScreen() {
+    override fun composeContent() {
         // Collection follows the lifecycle, so updates pause while it is below STARTED.
         val state = viewModel.ticketState.collectAsStateWithLifecycle()
         // Ignores the system font scale inside the sheet
@@ -57,13 +57,13 @@ class LobbyMelleDorFragment : LobbyMelleDorHiltFragment() {
                 displayContent(
                     state = ticketState,
                     lottery = args.lottery,
-                    onCloseDialogClicked = viewModel::onCloseDialogClicked,
-                    onPlaceMelveDorClicked = viewModel::onPlaceMelveDorClicked,
-                    onNavigateToMelleDorClicked = viewModel::onNavigateToMelleDorClicked,
-                    onNavigateToFavoritesClicked = viewModel::onNavigateToFavoritesClicked,
-                    onBetOnlineClicked = viewModel::onBetOnlineClicked,
-                    onRedirectToEvtaVioClicked = viewModel::onRedirectToEvtaVioClicked,
-                    onPromoBoxClicked = viewModel::onPromoBoxClicked,
+                    onClose = viewModel::closeTicket,
+                    onItemAction = viewModel::onItemClick,
+                    onDetailsClick = viewModel::openGameLink,
+                    onBetClick = viewModel::verifyTicketPurchase,
+                    onCancelClick = viewModel::openTicketFlow,
+                    onMelveDorClose = viewModel::resetMelveDorState,
+                    onPromoBoxClick = viewModel::onPromoClicked,
                 )
             }
         }
@@ -103,11 +103,11 @@ class LobbyMelleDorFragment : LobbyMelleDorHiltFragment() {
 
     private fun openGuide() {
         // Without a win-check host the call is skipped and nothing happens.
-        getWinCheckHost(this)?.openGuide()
+        getWinCheckHost()?.openGuide()
     }
 
     private fun closeScreen() {
-        getWinCheckHost(this)?.close()
+        getWinCheckHost()?.close()
     }
 
     private fun navigateUp() {
@@ -120,7 +120,7 @@ class LobbyMelleDorFragment : LobbyMelleDorHiltFragment() {
 
     private fun navigateToEvtaVio() {
         findNavController().navigateToDirections(
-            LobbyMelleDorFragmentDirections.actionLobbyMelleDorToEvtaVio(),
+            MelleDorDirections.defaultAction(),
         )
     }
 
@@ -136,14 +136,14 @@ class LobbyMelleDorFragment : LobbyMelleDorHiltFragment() {
 
     private fun navigateToMelleDor(ticket: LotteryTag) {
         findNavController().navigateToDirections(
-            LobbyMelleDorFragmentDirections.actionLobbyMelleDorToMelleDor(ticket, SummaryType.OVERVIEW),
+            MelleDorDirections.actionToFavouriteList(ticket, SummaryType.OVERVIEW),
         )
     }
 
     private fun navigateToResult(ticketAndFlow: TicketAndFlow) {
         findNavController().navigateToDirections(
-            LobbyMelleDorFragmentDirections.actionLobbyMelleDorToMelleDorFlow(
-                flowContext = ticketAndFlow.flow,
+            MelleDorDirections.actionToOnlineBoard(
+                ticketFlow = ticketAndFlow.flow,
                 ticket = ticketAndFlow.ticket,
                 trackableBettingFlow = ticketAndFlow.trackableBettingFlow,
             ),

@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Only LobbyMelleDorFragment may extend this: injectOnce casts this to that type, so any
  * other subclass throws ClassCastException on attach.
  */
-abstract class LobbyMelleDorHiltFragment extends BaseComposeBottomSheetFragment implements GeneratedComponentManager<Object> {
+public abstract class LobbyMelleDorHiltFragment extends BaseComposeBottomSheetFragment implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injectionDone = false;
