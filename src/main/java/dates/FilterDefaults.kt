@@ -1,5 +1,6 @@
 package dates
 
+import app.lottery.LotteryGroups
 import cz.garrimex.loterie.lottery.LotteryTag
 
 /**
@@ -35,4 +36,11 @@ object FilterDefaults {
 
     /** The lotteries with no draw to choose, so their draw options are always a single choice. */
     fun singleChoiceTags(): Set<LotteryTag> = LotteryTag.entries.toSet() - drawChoiceTags
+
+    /**
+     * The lotteries the my-tickets lists (bets, favourites, syndicates, subscriptions) filter by
+     * when the user chose none. Decision: the code never lists them; every lottery that can stand on
+     * a ticket (all but the add-ons and UNKNOWN, LotteryGroups.noDrawTags).
+     */
+    fun defaultFilters(): Set<LotteryTag> = LotteryTag.entries.toSet() - LotteryGroups.noDrawTags
 }

@@ -26,7 +26,7 @@ class SyndicateSummary(
      */
     private val dateFormatter = DateTimeFormatter
         .ofPattern("d. M. yyyy")
-        .withLocale(CzechLocaleZone.instance.locale)
+        .withLocale(CzechLocaleZone.locale)
 
     /**
      * maxCount both picks the plural form and fills the placeholder.
@@ -43,7 +43,7 @@ class SyndicateSummary(
         PluralsIds.syndicateShares,
         syndicateItem.count,
         syndicateItem.count,
-        syndicateItem.state.summary().totalShares
+        syndicateItem.state.syndicateSize.totalShares
     )
     val titleText = context.getString(StringIds.syndicateTitle, syndicateItem.subtitle)
     val dateText = dateFormatter.format(syndicateItem.drawTime)

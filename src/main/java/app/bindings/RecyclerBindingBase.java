@@ -32,4 +32,8 @@ public abstract class RecyclerBindingBase extends ViewDataBinding {
      * Subclasses must store the state and mark it dirty. The base only keeps the field.
      */
     public abstract void setViewState(ErrorPresentation viewState);
+
+    public ErrorPresentation getViewState() {
+        return viewState;
+    }
 }

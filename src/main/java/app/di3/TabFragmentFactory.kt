@@ -23,8 +23,8 @@ internal class TabFragmentFactory : FragmentFactory {
 
             TicketCategory.FAVOURITE -> MyFavouriteBetsListFragment().apply {
                 // The filter reaches favourites under the "lotteryTag" key. A null filter sends a
-                // null bundle to withDefaults.
-                arguments = BundleDefaults.withDefaults(tab.initialFilter?.let { bundleOf("lotteryTag" to it) })
+                // null bundle to orDefault.
+                arguments = BundleDefaults.orDefault(tab.initialFilter?.let { bundleOf("lotteryTag" to it) })
             }
 
             TicketCategory.CYLALIX -> MyCylalixFragment()

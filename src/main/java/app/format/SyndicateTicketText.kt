@@ -7,13 +7,14 @@ import app.defaults.capitalizeFirst
 import app.defaults.format
 import app.defaults.normalize
 import app.locale.CzechLocaleZone
-import app.lottery.util2.LotteryTagDeeplinks
-import app.lottery.util2.LotteryTagLabels
+import app.lottery.util2.getLotteryTagSubtitle
+import app.lottery.util2.getRelatedTag
 import app.money.SyndicateItem
 import app.resources3.StringIds
 import app.resources3.StyleIds
 import java.time.format.DateTimeFormatter
-import lottery.syndicate.convert.LotteryTagIds
+import lottery.syndicate.convert.getPrimaryCode
+import lottery.syndicate.convert.getSecondaryCode
 
 class SyndicateTicketText(private val context: Context, val syndicateItem: SyndicateItem) {
 
@@ -26,19 +27,19 @@ class SyndicateTicketText(private val context: Context, val syndicateItem: Syndi
     .withLocale(CzechLocaleZone.locale)
 
   val lotteryName: String =
-    LotteryTagLabels.getLotteryTagSubtitle(syndicateItem.lotteryTag, context)
+    syndicateItem.lotteryTag.getLotteryTagSubtitle(context)
   val mainCount: Int =
-    LotteryTagIds.getPrimaryCode(syndicateItem.lotteryTag)
+    syndicateItem.lotteryTag.getPrimaryCode()
   val secondaryCount: Int =
-    LotteryTagIds.getSecondaryCode(syndicateItem.lotteryTag)
+    syndicateItem.lotteryTag.getSecondaryCode()
   val sizeLabel: String =
-    syndicateItem.sizeData.syndicateSize.label
+    syndicateItem.syndicateSizeData.syndicateSize.label
   val columnsText: String = buildColumnsText(syndicateItem)
   /**
    * The pattern puts the weekday first, so the first character is capitalised.
    */
   val formattedDate: String =
-    dateFormatter.format(syndicateItem.drawDate).capitalizeFirst()
+    dateFormatter.format(syndicateItem.deadlineDate).capitalizeFirst()
   /**
    * shareCount is passed twice: first to choose the plural form, then as the first format
    * argument. The normalised price per share is the second argument.
@@ -46,17 +47,17 @@ class SyndicateTicketText(private val context: Context, val syndicateItem: Syndi
   val quantityText: String =
     context.resources.getQuantityString(
       StyleIds.sharesWithPrice,
-      syndicateItem.shareCount,
-      syndicateItem.shareCount,
-      syndicateItem.sizeData.pricePerShare.normalize().format(context)
+      syndicateItem.numberOfSharesLeft,
+      syndicateItem.numberOfSharesLeft,
+      syndicateItem.syndicateSizeData.pricePerShare.normalize().format(context)
     )
 
   private fun buildColumnsText(item: SyndicateItem): String {
     // Normal boards count their fixed columns and system boards count their combinations. Any
     // other board type throws.
-    val columnCount: Int = when (val boardType = item.sizeData.syndicateSize.boardType) {
-      is NormalBoard -> item.sizeData.syndicateSize.numberOfColumns
-      is SystemBoard -> item.sizeData.numberOfCombinations
+    val columnCount: Int = when (val boardType = item.syndicateSizeData.syndicateSize.boardType) {
+      is NormalBoard -> item.syndicateSizeData.syndicateSize.numberOfColumns
+      is SystemBoard -> item.syndicateSizeData.numberOfCombinations
       else -> error("other types not supported")
     }
 
@@ -67,8 +68,8 @@ class SyndicateTicketText(private val context: Context, val syndicateItem: Syndi
     )
     // The related lottery's subtitle is appended only when a related tag exists. Otherwise the
     // text is the column count alone.
-    val relatedTag = LotteryTagDeeplinks.getRelatedTag(item.lotteryTag)
-    val relatedText: String? = relatedTag?.let { tag -> LotteryTagLabels.getLotteryTagSubtitle(tag, context) }
+    val relatedTag = item.lotteryTag.getRelatedTag()
+    val relatedText: String? = relatedTag?.let { tag -> tag.getLotteryTagSubtitle(context) }
     val parts = listOfNotNull(columnsText0, relatedText)
 
     return parts.joinToString(separator = context.getString(StringIds.listSeparator))

@@ -57,7 +57,7 @@ class CylalixViewModel(private val cylalixRepository: SyndicateRepository, priva
      * EmptyItem serves as a placeholder and is filtered out of the combined list.
      */
     private val ticketsState = MutableStateFlow<List<ItemModel>>(listOf(EmptyItem))
-    private val loadingState = MutableStateFlow<ItemModel>(EmptyItem)
+    private val nextPageState = MutableStateFlow<ItemModel>(EmptyItem)
     private val statusState = MutableStateFlow<ItemModel>(EmptyItem)
 
     private val rulesState = MutableStateFlow(DataSetRules())
@@ -78,7 +78,7 @@ class CylalixViewModel(private val cylalixRepository: SyndicateRepository, priva
 
     private fun observeRules() {
 
-        loadJob = launchSafely(viewModelScope) {
+        loadJob = viewModelScope.launchSafely {
 
             rulesState.collectLatest {
                 fetchCylalix(it)
@@ -88,7 +88,7 @@ class CylalixViewModel(private val cylalixRepository: SyndicateRepository, priva
 
     private fun observeTickets() {
 
-        launchSafely(viewModelScope) {
+        viewModelScope.launchSafely {
             ticketsState.collectLatest {
                 // The status item is hidden only while the countdown placeholder is among the
                 // tickets.
@@ -99,12 +99,12 @@ class CylalixViewModel(private val cylalixRepository: SyndicateRepository, priva
 
     private fun observeCombinedItems() {
 
-        launchSafely(viewModelScope) {
+        viewModelScope.launchSafely {
 
             // Header items, then the tickets, then the paging item; placeholders are left out
             combine(
                 ticketsState,
-                loadingState,
+                nextPageState,
                 statusState
             ) { tickets, loading, status ->
 
@@ -117,7 +117,7 @@ class CylalixViewModel(private val cylalixRepository: SyndicateRepository, priva
     }
 
     private fun observeUserFilters() {
-        launchSafely(viewModelScope) {
+        viewModelScope.launchSafely {
             userDao.getResultsFlow()
                 .distinctUntilChanged()
                 .distinctUntilChangedBy { extractName(it) }
@@ -127,7 +127,7 @@ class CylalixViewModel(private val cylalixRepository: SyndicateRepository, priva
     }
 
 
-    private fun extractName(user: UserEntity): String = user.token
+    private fun extractName(user: UserEntity?): String? = user?.token
 
     // Restarts loading from the first page
     private fun resetState() {
@@ -143,7 +143,7 @@ class CylalixViewModel(private val cylalixRepository: SyndicateRepository, priva
 
     private fun observeRefreshRequests() {
 
-        launchSafely(viewModelScope) {
+        viewModelScope.launchSafely {
             refreshController.filterByCategory(TicketCategory.CYLALIX).collectLatest {
                 resetState()
             }
@@ -157,15 +157,15 @@ class CylalixViewModel(private val cylalixRepository: SyndicateRepository, priva
         if (rules.withoutRules()) {
             resultChannel.postState(LoadingState)
         } else {
-            loadingState.value = NextPageItem(true)
+            nextPageState.value = NextPageItem(true)
         }
 
-        launchSafely(viewModelScope, onError = {
+        viewModelScope.launchSafely(onError = {
 
             val state = if (rules.withoutRules()) {
                 ErrorState(it)
             } else {
-                loadingState.value = NextPageItem()
+                nextPageState.value = NextPageItem()
                 errorEvents.value = Event(Unit)
                 ContentState
             }
@@ -207,7 +207,7 @@ class CylalixViewModel(private val cylalixRepository: SyndicateRepository, priva
             }
 
             resultChannel.postState(state)
-            loadingState.value = nextItem
+            nextPageState.value = nextItem
 
         }
     }
@@ -218,9 +218,9 @@ class CylalixViewModel(private val cylalixRepository: SyndicateRepository, priva
         fetchCylalix(rulesState.value)
     }
 
-    override fun getLoadingState(): LiveData<*> = resultChannel.isError
+    override val loadingState: LiveData<*> get() = resultChannel.isError
 
-    override fun getScreenState(): LiveData<*> = resultChannel.screenState
+    override val errorState: LiveData<*> get() = resultChannel.state
 
     fun getFilteredItems(): LiveData<List<ItemModel>> = filteredItems
 

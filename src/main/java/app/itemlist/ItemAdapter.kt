@@ -1,6 +1,6 @@
 package app.itemlist
 
-import adapter.BindingListAdapter
+import adapter.ItemAdapter as BindingListAdapter
 import adapter.BindingViewHolder
 import android.view.ViewGroup
 import app.format.SyndicateTicketText
@@ -35,11 +35,11 @@ class ItemAdapter : BindingListAdapter(LayoutIds.ticketCard, ItemDiffCallback) {
         return when (i) {
             // Any view type without a branch here throws, so each new ItemModel view type needs
             // its own case.
-            5 -> HeaderViewHolder(inflateBinding(parent, LayoutIds.header))
-            2 -> ItemViewHolder(inflateBinding(parent, LayoutIds.ticketCard))
-            3 -> ClickableViewHolder(inflateBinding(parent, LayoutIds.nextPageButton))
-            1 -> ActionViewHolder(inflateBinding(parent, LayoutIds.actionButtons))
-            6 -> FooterViewHolder(inflateBinding(parent, LayoutIds.footer))
+            5 -> HeaderViewHolder(inflateBinding(parent, LayoutIds.header) as TextLayoutBinding)
+            2 -> ItemViewHolder(inflateBinding(parent, LayoutIds.ticketCard) as TicketCardBinding)
+            3 -> ClickableViewHolder(inflateBinding(parent, LayoutIds.nextPageButton) as ButtonBinding)
+            1 -> ActionViewHolder(inflateBinding(parent, LayoutIds.actionButtons) as ActionButtonsBinding)
+            6 -> FooterViewHolder(inflateBinding(parent, LayoutIds.footer) as AbstractTextBinding)
             else -> throw IllegalStateException("Unsupported view type: $i")
         }
     }
@@ -81,8 +81,8 @@ class ItemAdapter : BindingListAdapter(LayoutIds.ticketCard, ItemDiffCallback) {
         fun bindData(data: ItemModel) {
             super.bind(data)
             with(binding as ActionButtonsBinding) {
-                editButton.setOnClickListener { onEditClick?.invoke() }
-                deleteButton.setOnClickListener { onDeleteClick?.invoke() }
+                positiveButton.setOnClickListener { onEditClick?.invoke() }
+                negativeButton.setOnClickListener { onDeleteClick?.invoke() }
             }
         }
     }

@@ -14,4 +14,5 @@ public abstract class StyleIds {
     public static int STYLE_G = 2131886119;
     public static int STYLE_H = 2131886120;
     public static int selectedSums = R.plurals.selected_sums;
+    public static int columnsPlural = R.plurals.columnsPlural;
 }

@@ -8,4 +8,8 @@ public abstract class ColorIds {
     public static int colorA = 2131099851;
     public static int colorB = 2131099892;
     public static int colorC = 2131100717;
+
+    /** The lottery colours of the my-syndicates card (SyndicateSummary). */
+    public static int sportka = cz.garrimex.loterie.R.color.color_lottery_sportka;
+    public static int eurojackpot = cz.garrimex.loterie.R.color.color_lottery_eurojackpot;
 }

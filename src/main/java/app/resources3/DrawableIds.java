@@ -34,4 +34,8 @@ public abstract class DrawableIds {
     public static int drawableX = 2131231266;
     public static int drawableY = 2131231332;
     public static int drawableZ = 2131231333;
+
+    /** The lottery labels of the my-syndicates card (SyndicateSummary): the lottery icons. */
+    public static int sportkaLabel = cz.garrimex.loterie.R.drawable.ic_sportka;
+    public static int eurojackpotLabel = cz.garrimex.loterie.R.drawable.ic_eurojackpot;
 }

@@ -111,4 +111,14 @@ public abstract class LayoutIds {
     public static int layoutY0 = 2131558769;
     public static int layoutZ = 2131558623;
     public static int layoutZ0 = 2131558770;
+
+    /**
+     * The rows of the my-syndicates list (ItemAdapter), under the layout names the cylalix
+     * data-binding mapper gives.
+     */
+    public static int ticketCard = cz.garrimex.loterie.R.layout.item_my_syndicate;
+    public static int header = cz.garrimex.loterie.R.layout.item_my_cylalix_subtitle;
+    public static int nextPageButton = cz.garrimex.loterie.R.layout.item_my_cylalix_next_page;
+    public static int actionButtons = cz.garrimex.loterie.R.layout.item_my_cylalix_header_filter;
+    public static int footer = cz.garrimex.loterie.R.layout.item_my_cylalix_empty;
 }

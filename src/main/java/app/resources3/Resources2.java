@@ -10,4 +10,12 @@ public abstract class Resources2 {
     public abstract static class ColorIds {
         public static int colorC = R.color.colorC;
     }
+
+    /** The lottery ball and extra-number icons of a syndicate card (LotteryTagIds). */
+    public abstract static class DrawableIds {
+        public static int ic_ball_sportka = R.drawable.ic_ball_sportka;
+        public static int ic_ball_eurojackpot = R.drawable.ic_ball_eurojackpot;
+        public static int ic_shamrock_sportka = R.drawable.ic_shamrock_sportka;
+        public static int ic_star_eurojackpot = R.drawable.ic_star_eurojackpot;
+    }
 }

@@ -132,4 +132,7 @@ public abstract class StringIds {
     public static int drawDayWednesday = cz.garrimex.loterie.R.string.drawWednesday;
     public static int drawDayFriday = cz.garrimex.loterie.R.string.drawFriday;
     public static int drawDaySunday = cz.garrimex.loterie.R.string.drawSunday;
+
+    public static int syndicateTitle = cz.garrimex.loterie.R.string.syndicateTitle;
+    public static int listSeparator = cz.garrimex.loterie.R.string.listSeparator;
 }

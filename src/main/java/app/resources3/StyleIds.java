@@ -16,4 +16,7 @@ public abstract class StyleIds {
     public static int styleM = 2131886106;
     public static int styleN = 2131886112;
     public static int styleO = 2131886113;
+
+    /** Plurals read under this holder (SyndicateTicketText). */
+    public static int sharesWithPrice = cz.garrimex.loterie.R.plurals.sharesWithPrice;
 }

@@ -1,7 +1,7 @@
 package app.subscriptions3
 
 import android.content.Context
-import dates.createFarFutureDate
+import dates.DateConstants
 import java.time.format.DateTimeFormatter
 import app.locale.CzechLocaleZone
 import subscription2.SubscriptionStrings
@@ -14,7 +14,7 @@ data class OpenSubscriptionFormatter(
     /**
      * The far-future check comes first, so an unlimited subscription never shows a warning date.
      */
-    val text: String = if (subscription.endDate == createFarFutureDate()) {
+    val text: String = if (subscription.endDate == DateConstants.farFutureDate) {
         context.getString(SubscriptionStrings.unlimited)
     } else if (subscription.withWarning) {
         // With a warning, the Czech weekday name replaces the period text, and the date has no

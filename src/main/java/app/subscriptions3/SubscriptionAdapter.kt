@@ -8,7 +8,7 @@ import app.bindings.ActiveSubscriptionBinding
 import app.bindings.ClosedSubscriptionBinding
 import app.bindings.EmptySubscriptionsBinding
 import app.bindings.SubscriptionHeaderBinding
-import app.subscriptions.EmptySubscriptionsState
+import app.subscription.EmptySubscriptionItem
 import app.theme3.tagColor
 import subscription2.SubscriptionLayouts
 import subscription2.SubscriptionStrings
@@ -27,17 +27,18 @@ class SubscriptionAdapter : ItemAdapter(SubscriptionLayouts.activeSubscription, 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder =
         when (viewType) {
             // These cases must stay in step with the rank declared on each item class.
-            1 -> HeaderViewHolder(inflateBinding(parent, SubscriptionLayouts.subscriptionHeader))
-            2 -> ClosedViewHolder(inflateBinding(parent, SubscriptionLayouts.closedSubscription))
-            3 -> ActiveViewHolder(inflateBinding(parent, SubscriptionLayouts.activeSubscription))
-            4 -> EmptyViewHolder(inflateBinding(parent, SubscriptionLayouts.emptySubscriptions))
+            1 -> HeaderViewHolder(inflateBinding(parent, SubscriptionLayouts.subscriptionHeader) as SubscriptionHeaderBinding)
+            2 -> ClosedViewHolder(inflateBinding(parent, SubscriptionLayouts.closedSubscription) as ClosedSubscriptionBinding)
+            3 -> ActiveViewHolder(inflateBinding(parent, SubscriptionLayouts.activeSubscription) as ActiveSubscriptionBinding)
+            4 -> EmptyViewHolder(inflateBinding(parent, SubscriptionLayouts.emptySubscriptions) as EmptySubscriptionsBinding)
             else -> error("Unsupported view type: $viewType")
         }
 
 
-    inner class HeaderViewHolder(binding: SubscriptionHeaderBinding) : BindingViewHolder<MySubscriptionHeader>(binding) {
+    inner class HeaderViewHolder(binding: SubscriptionHeaderBinding) : BindingViewHolder(binding) {
 
-        override fun bind(data: MySubscriptionHeader) {
+        override fun bind(item: Any) {
+            val data = item as MySubscriptionHeader
             super.bind(data)
 
             with(binding as SubscriptionHeaderBinding) {
@@ -65,9 +66,10 @@ class SubscriptionAdapter : ItemAdapter(SubscriptionLayouts.activeSubscription, 
         }
     }
 
-    inner class ActiveViewHolder(viewBinding: ActiveSubscriptionBinding) : BindingViewHolder<ActiveSubscription>(viewBinding) {
+    inner class ActiveViewHolder(viewBinding: ActiveSubscriptionBinding) : BindingViewHolder(viewBinding) {
 
-        override fun bind(data: ActiveSubscription) {
+        override fun bind(item: Any) {
+            val data = item as ActiveSubscription
             super.bind(data)
 
             with(binding as ActiveSubscriptionBinding) {
@@ -91,9 +93,10 @@ class SubscriptionAdapter : ItemAdapter(SubscriptionLayouts.activeSubscription, 
         }
     }
 
-    inner class ClosedViewHolder(viewBinding: ClosedSubscriptionBinding) : BindingViewHolder<ClosedSubscription>(viewBinding) {
+    inner class ClosedViewHolder(viewBinding: ClosedSubscriptionBinding) : BindingViewHolder(viewBinding) {
 
-        override fun bind(data: ClosedSubscription) {
+        override fun bind(item: Any) {
+            val data = item as ClosedSubscription
 
             super.bind(data)
 
@@ -107,15 +110,16 @@ class SubscriptionAdapter : ItemAdapter(SubscriptionLayouts.activeSubscription, 
         }
     }
 
-    inner class EmptyViewHolder(viewBinding: EmptySubscriptionsBinding) : BindingViewHolder<EmptySubscriptionsState>(viewBinding) {
+    inner class EmptyViewHolder(viewBinding: EmptySubscriptionsBinding) : BindingViewHolder(viewBinding) {
 
-        override fun bind(data: EmptySubscriptionsState) {
+        override fun bind(item: Any) {
+            val data = item as EmptySubscriptionItem
             super.bind(data)
 
             with(binding as EmptySubscriptionsBinding) {
                 textSubscriptionsEmpty.setLinkText(
                     context.getString(
-                        if (data.isActive) {
+                        if (data.activeSubscription) {
                             SubscriptionStrings.emptyActiveText
                         } else {
                             SubscriptionStrings.emptyClosedText

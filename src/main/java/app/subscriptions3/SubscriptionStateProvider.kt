@@ -2,6 +2,6 @@ package app.subscriptions3
 
 import cz.garrimex.loterie.subscriptions.services.SubscriptionResponse
 
-interface SubscriptionStateProvider {
+interface SubscriptionStateProvider : RankedItem {
     val subscriptionResponse: SubscriptionResponse
 }

@@ -9,8 +9,10 @@ import androidx.lifecycle.viewModelScope
 import app.bets.model.asTag
 import app.common.event.Event
 import app.di7.launchSafely
-import app.emptystate.EmptySubscriptionsState
-import app.lottery.image.LotteryImage
+import androidx.navigation.NavDeepLinkRequest
+import app.analytics.events.SubscriptionTrackedData
+import app.subscription.EmptySubscriptionItem
+import app.ticket.model2.TicketAndFlow
 import app.lottery.util2.buildDeeplink
 import app.state.ContentState
 import app.state.EmptyState
@@ -35,21 +37,21 @@ class SubscriptionsViewModel(
     val dataSource = ScreenStateViewModel(LoadingState)
 
     override val loadingState = dataSource.isError
-    override val errorState: LiveData<Boolean> = dataSource.error
+    override val errorState: LiveData<Throwable?> = dataSource.error
     private var tickets = emptyList<RankedItem>()
     val ticketsLive = MutableLiveData<List<RankedItem>>()
-    val subscriptionEvents = MutableLiveData<Event<Any>>()
-    val filterEvents = MutableLiveData<Event<Any>>()
-    val addTicketEvents = MutableLiveData<Event<Any>>()
-    val webLinkEvents = MutableLiveData<Event<Any>>()
-    val addAllEvents = MutableLiveData<Event<Any>>()
-    val restoreTicketEvents = MutableLiveData<Event<Any>>()
-    val updateItemEvents = MutableLiveData<Event<Any>>()
+    val subscriptionEvents = MutableLiveData<Event<Unit>>()
+    val filterEvents = MutableLiveData<Event<FilterTicketsPayload>>()
+    val addTicketEvents = MutableLiveData<Event<AddTicketPayload>>()
+    val webLinkEvents = MutableLiveData<Event<NavDeepLinkRequest>>()
+    val addAllEvents = MutableLiveData<Event<AddTicketPayload>>()
+    val restoreTicketEvents = MutableLiveData<Event<Unit>>()
+    val updateItemEvents = MutableLiveData<Event<Int>>()
 
-    override val navigationEvents = MutableLiveData<Event<Any>>()
-    override val actionEvents = MutableLiveData<Event<Any>>()
-    private val defaultTags = FilterDefaults.defaults
-    private val defaultFilters = FilterDefaults.defaults
+    override val navigationEvents = MutableLiveData<Event<TicketAndFlow>>()
+    override val actionEvents = MutableLiveData<Event<SubscriptionTrackedData>>()
+    private val defaultTags = FilterDefaults.defaultFilters()
+    private val defaultFilters = FilterDefaults.defaultFilters()
     private var selectedFilters = defaultFilters
 
     override fun onRetry() {
@@ -60,7 +62,7 @@ class SubscriptionsViewModel(
     val filteredTickets = ticketsLive.map {
         shouldShowEmptyFilters(it)
     }
-    val visibilityMerger = VisibilityMerger(dataSource.ready, dataSource.isError, filteredTickets)
+    val visibilityMerger = VisibilityMerger(dataSource.isReady, dataSource.isError, filteredTickets)
 
 
     private fun setTickets(tickets: List<RankedItem>) {
@@ -118,8 +120,8 @@ class SubscriptionsViewModel(
 
     fun openLotteryLink(selectedLottery: LotteryTag) {
         viewModelScope.launchSafely {
-            val lotteryImage = LotteryImage.LotteryImageBuilder
-                .withUri(Uri.parse(selectedLottery.buildDeeplink()))
+            val lotteryImage = NavDeepLinkRequest.Builder
+                .fromUri(Uri.parse(selectedLottery.buildDeeplink()))
                 .build()
             webLinkEvents.value = Event(lotteryImage)
         }
@@ -168,7 +170,7 @@ class SubscriptionsViewModel(
 
         val filtered = tickets.filter {
             if (it is SubscriptionStateProvider) {
-                selectedFilters.contains(it.subscriptionResponse.template.lotteryId.asTag())
+                selectedFilters.contains(it.subscriptionResponse.template.gameName.asTag())
             } else {
                 true
             }
@@ -179,7 +181,7 @@ class SubscriptionsViewModel(
         currentJob = viewModelScope.launchSafely {
             // Active subscriptions first, then closed ones, each section under its own header
             ticketsLive.value = buildList<RankedItem> {
-                add(SubscriptionHeader(SubscriptionHeader.SubscriptionState.ACTIVE))
+                add(MySubscriptionHeader(MySubscriptionHeader.SubscriptionState.ACTIVE))
                 // Only SubscriptionStateProvider items reach the list, and anything that is not
                 // ActiveSubscription goes to the closed section.
                 val (activeItems, nonActiveItems) = filtered.filterIsInstance<SubscriptionStateProvider>()
@@ -187,17 +189,17 @@ class SubscriptionsViewModel(
 
                 addAll(activeItems)
                 if (activeItems.isEmpty()) {
-                    add(EmptySubscriptionsState(hasActiveSubscription = true))
+                    add(EmptySubscriptionItem(activeSubscription = true))
                 }
 
                 add(
-                    SubscriptionHeader(
-                        SubscriptionHeader.SubscriptionState.CLOSED
+                    MySubscriptionHeader(
+                        MySubscriptionHeader.SubscriptionState.CLOSED
                     )
                 )
                 addAll(nonActiveItems)
                 if (nonActiveItems.isEmpty()) {
-                    add(EmptySubscriptionsState(hasActiveSubscription = false))
+                    add(EmptySubscriptionItem(activeSubscription = false))
                 }
             }
 
@@ -209,7 +211,7 @@ class SubscriptionsViewModel(
     }
 
     fun onAddAllClicked() {
-        addAllEvents.value = Event(AddTicketPayload(FilterDefaults.defaults))
+        addAllEvents.value = Event(AddTicketPayload(FilterDefaults.defaultFilters()))
     }
 
     /**
@@ -220,12 +222,12 @@ class SubscriptionsViewModel(
         viewModelScope.launchSafely {
             repository.processSubscriptionResponse(subscription.subscriptionResponse)
             val ticket = repository.initializeTicket()
-            onTicketAction(
+            postTicketAction(
                 ticket,
-                BigDecimal.valueOf(subscription.subscriptionResponse.template.price),
+                BigDecimal.valueOf(subscription.subscriptionResponse.template.price.toLong()),
                 "restore"
             )
-            onTicketRestored(ticket)
+            openCopyFlow(ticket)
         }
     }
 

@@ -75,7 +75,7 @@ internal class TicketListViewModel(
      */
     val canFilter = stateStore.loading.map { isFavouriteFilterEnabled(it) }
     private val summaryType = args.targetSummary
-    private val defaultFilters = FilterDefaults.getDefaultFilters()
+    private val defaultFilters = FilterDefaults.defaultFilters()
     private var activeFilters = defaultFilters
 
     private val initialized = AtomicBoolean(false)

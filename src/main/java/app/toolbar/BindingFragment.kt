@@ -18,7 +18,7 @@ import app.res2.BR
 import kotlin.reflect.KClass
 
 @Suppress("unused", "MemberVisibilityCanBePrivate")
-abstract class BindingFragment<VM : ViewModel>(
+abstract class BindingFragment<B : ViewDataBinding, VM : ViewModel>(
     @LayoutRes
     private val layoutRes: Int,
     viewModelClass: KClass<VM>
@@ -27,7 +27,7 @@ abstract class BindingFragment<VM : ViewModel>(
      * Kept nullable and cleared in onDestroyView, so a fragment on the back stack does not hold
      * its old view hierarchy.
      */
-    private var binding: ViewDataBinding? = null
+    private var viewBinding: B? = null
 
     private val viewModelLazy: Lazy<VM> = ViewModelLazy(
         viewModelClass = viewModelClass,
@@ -51,26 +51,26 @@ abstract class BindingFragment<VM : ViewModel>(
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, layoutRes, container, false)
-        binding?.lifecycleOwner = this@BindingFragment.viewLifecycleOwner
+        viewBinding = DataBindingUtil.inflate(inflater, layoutRes, container, false)
+        viewBinding?.lifecycleOwner = this@BindingFragment.viewLifecycleOwner
         // The first access here creates the view model in this fragment's store.
-        binding?.setVariable(BR.viewModel, viewModel)
+        viewBinding?.setVariable(BR.viewModel, viewModel)
 
-        return binding?.root
+        return viewBinding?.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        viewBinding = null
     }
 
     /**
      * Throws outside the span between onCreateView and onDestroyView. Check hasBinding where a
      * callback may arrive late.
      */
-    protected fun getBinding() = binding!!
+    protected val binding: B get() = viewBinding!!
 
-    val hasBinding get() = binding != null
+    val hasBinding get() = viewBinding != null
 
     /**
      * The host must be an AppCompatActivity or this throws ClassCastException. Without an action

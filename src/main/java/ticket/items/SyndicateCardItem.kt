@@ -1,31 +1,30 @@
 package ticket.items
 
-import app.money.SyndicateData
 import app.money.SyndicateItem
 import app.money.SyndicateSizeData
 import cz.garrimex.loterie.lottery.LotteryTag
 import java.time.LocalDateTime
 
 class SyndicateCardItem(
-    private val syndicateData: SyndicateData
-) : SyndicateItem, ItemModel {
+    private val syndicateData: SyndicateItem
+) : SyndicateItem by syndicateData, ItemModel {
     override val viewType: Int
         get() = 2
-    override val title: String
+    val title: String
         get() = syndicateData.wagerId
     override val lotteryTag: LotteryTag
         get() = syndicateData.lotteryTag
-    override val state: SyndicateSizeData
+    val state: SyndicateSizeData
         get() = syndicateData.syndicateSizeData
-    override val count: Int
+    val count: Int
         get() = syndicateData.numberOfSharesLeft
-    override val drawTime: LocalDateTime
+    val drawTime: LocalDateTime
         get() = syndicateData.deadlineDate
-    override val subtitle: String
+    val subtitle: String
         get() = syndicateData.nameHtml
     val maxCount: Int
         get() = syndicateData.partsPerWager
-    override val note: String
+    val note: String
         get() = syndicateData.backgroundUrl
 
     /**

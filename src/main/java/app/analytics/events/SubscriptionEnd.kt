@@ -8,9 +8,17 @@ import java.time.LocalDate
  */
 fun createSubscriptionEnd(date: LocalDate?): TrackingMarker? =
          date?.let {
-            if (date == DateConstants.createFarFutureDate()) {
-                FarFutureSubscriptionEnd
+            if (date == DateConstants.farFutureDate) {
+                Unlimited
             } else {
-                SpecificSubscriptionEnd(date)
+                ValidUntilDate(date)
             }
          }
+
+/** An open-ended subscription (it runs to the far-future date). */
+data object Unlimited : TrackingMarker
+
+/** A subscription that ends on [endDate]; SubscriptionEvent reads it through date(). */
+data class ValidUntilDate(private val endDate: LocalDate) : TrackingMarker {
+    fun date(): LocalDate = endDate
+}

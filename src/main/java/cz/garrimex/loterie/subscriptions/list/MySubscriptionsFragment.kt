@@ -6,7 +6,6 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.AppBaseFragment
 import cz.garrimex.loterie.melbeto.add.model.AddTicketPayload
 import cz.garrimex.loterie.melbeto.add.model.AddTicketResult
 import cz.garrimex.loterie.melbeto.filter.model.FilterTicketsPayload
@@ -20,16 +19,16 @@ import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
-import l2.s_2
+import androidx.navigation.NavDeepLinkRequest
 import app.screen.ScreenRoute
 import app.errors2.MeasuredLoadTimeScreenProvider
-import app.snackbar.SnackbarUtils
-import subscriptionbinding.SubscriptionsListBinding
+import app.snackbar.makeSnackbarWithText
+import app.bindings.RecyclerBindingBase
 import app.subscriptions3.RankedItem
 import app.subscriptions3.SubscriptionAdapter
 import app.subscriptions3.SubscriptionStateProvider
 import app.subscriptions3.SubscriptionsViewModel
-import subscriptionscore.SubscriptionConfiguration
+import app.navigation3.SelbeLorConfiguration
 import subscription2.SubscriptionLayouts
 import subscription2.SubscriptionStrings
 import app.ticket.model2.TicketAndFlow
@@ -42,13 +41,13 @@ import app.analytics.events.SubscriptionTrackedData
  */
 @AndroidEntryPoint
 internal class MySubscriptionsFragment :
-    AppBaseFragment<SubscriptionsViewModel, SubscriptionsListBinding>(
+    Hilt_MySubscriptionsFragment<RecyclerBindingBase, SubscriptionsViewModel>(
         SubscriptionLayouts.mySubscriptions,
         SubscriptionsViewModel::class,
     ) {
 
     @Inject
-    lateinit var configuration: SubscriptionConfiguration
+    lateinit var configuration: SelbeLorConfiguration
     @Inject
     lateinit var tracker: DefaultTracker
 
@@ -90,7 +89,7 @@ internal class MySubscriptionsFragment :
 
             // This key must match the useCaseKey set in openFilter, or the filter result is never
             // received.
-            observeBackStackResult(configuration.resultDestinationId(), "MY_SUBSCRIPTIONS_FILTER_KEY") {
+            observeBackStackResult(configuration.destination, "MY_SUBSCRIPTIONS_FILTER_KEY") {
                 applyFilter(it)
             }
             observeWithViewLifecycle(filterEvents) {
@@ -116,7 +115,7 @@ internal class MySubscriptionsFragment :
             }
             // This key must match the useCaseKey set in openAddTicket and openAddTicketAction, or
             // the chosen lottery is never received.
-            observeBackStackResult(configuration.resultDestinationId(), "MY_SUBSCRIPTION_ADD_KEY") {
+            observeBackStackResult(configuration.destination, "MY_SUBSCRIPTION_ADD_KEY") {
                 selectLottery(it)
             }
         }
@@ -124,7 +123,7 @@ internal class MySubscriptionsFragment :
 
     private fun showMessage(unit: Unit) {
         val message = getString(SubscriptionStrings.message)
-        SnackbarUtils.makeSnackbarWithText(this, message, 0).show()
+        makeSnackbarWithText(message, 0).show()
     }
 
     private fun navigateToTicket(item: TicketAndFlow) {
@@ -135,7 +134,7 @@ internal class MySubscriptionsFragment :
         findNavController().navigateToDirections(direction)
     }
 
-    private fun navigateToDirection(item: s_2) {
+    private fun navigateToDirection(item: NavDeepLinkRequest) {
         findNavController().navigate(item)
     }
 
@@ -185,7 +184,7 @@ internal class MySubscriptionsFragment :
     private fun setupList() {
         val adapter =
             SubscriptionAdapter().apply {
-                itemClick = { onSubscriptionSelected(it) }
+                setOnClickListener2 { onSubscriptionSelected(it as RankedItem) }
                 headerSecondaryAction = { onRefresh() }
                 headerPrimaryAction = { onLoadMore() }
                 activeItemClick = { onItemAction(it) }
@@ -232,7 +231,7 @@ internal class MySubscriptionsFragment :
         // refresh the list.
         if (initialized.compareAndSet(false, true)) {
             loadTimeScreenProvider.stopTimer()
-            tracker.trackScreen(loadTimeScreenProvider)
+            tracker.track(loadTimeScreenProvider)
         }
         adapter.submitList(list)
     }

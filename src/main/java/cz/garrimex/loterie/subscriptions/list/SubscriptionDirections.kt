@@ -7,7 +7,8 @@ import cz.garrimex.loterie.melbeto.filter.model.FilterTicketsPayload
 import cz.garrimex.loterie.ticket.Ticket
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import java.io.Serializable
-import l2.u_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import subscription2.ViewIds
 
 /**
@@ -18,7 +19,7 @@ public abstract class SubscriptionDirections {
   private class ActionToBet(
     private val ticketFlow: TicketFlow,
     private val ticket: Ticket,
-  ) : u_2 {
+  ) : NavDirections {
     override val actionId: Int = ViewIds.actionToBet
 
     /**
@@ -73,7 +74,7 @@ public abstract class SubscriptionDirections {
 
   private class ActionToLotteryAdd(
     private val addPayload: AddTicketPayload,
-  ) : u_2 {
+  ) : NavDirections {
     override val actionId: Int = ViewIds.actionToLotteryAdd
 
     @Suppress("CAST_NEVER_SUCCEEDS")
@@ -109,7 +110,7 @@ public abstract class SubscriptionDirections {
 
   private class ActionToLotteryFilter(
     private val filterPayload: FilterTicketsPayload,
-  ) : u_2 {
+  ) : NavDirections {
     override val actionId: Int = ViewIds.actionToLotteryFilter
 
     @Suppress("CAST_NEVER_SUCCEEDS")
@@ -145,19 +146,19 @@ public abstract class SubscriptionDirections {
   }
 
   public companion object Factory {
-    public fun toBet(ticketFlow: TicketFlow, ticket: Ticket): u_2 = ActionToBet(ticketFlow,
+    public fun toBet(ticketFlow: TicketFlow, ticket: Ticket): NavDirections = ActionToBet(ticketFlow,
         ticket)
 
-    public fun toLotteryAdd(addPayload: AddTicketPayload): u_2 =
+    public fun toLotteryAdd(addPayload: AddTicketPayload): NavDirections =
         ActionToLotteryAdd(addPayload)
 
-    public fun toLotteryFilter(filterPayload: FilterTicketsPayload): u_2 =
+    public fun toLotteryFilter(filterPayload: FilterTicketsPayload): NavDirections =
         ActionToLotteryFilter(filterPayload)
 
     /**
      * This action carries no arguments, only its id.
      */
-    public fun toSubscriptionsRoot(): u_2 =
-        l2.a_2(ViewIds.actionToSubscriptionsRoot)
+    public fun toSubscriptionsRoot(): NavDirections =
+        ActionOnlyNavDirections(ViewIds.actionToSubscriptionsRoot)
   }
 }

@@ -13,11 +13,13 @@ import app.defaults.navigateToDirections
 import app.defaults.observeBackStackResult
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
-import itemlist.ItemAdapter
+import app.itemlist.ItemAdapter
 import app.itemlist.CylalixViewModel
+import ticket.items.ItemModel
 import javax.inject.Inject
 import app.snackbar.makeSnackbarWithText
 import app.state.ErrorPresentation
+import app.ui.binding4.AbstractListPanelBinding
 import cylalix.R
 import app.resources3.CylalixConfiguration
 
@@ -27,9 +29,9 @@ import app.resources3.CylalixConfiguration
  */
 @AndroidEntryPoint
 class MyCylalixFragment :
-    MyCylalixHiltBase(
-        layoutResId = R.layout.fragment_my_cylalix,
-        viewModelClass = CylalixViewModel::class
+    MyCylalixHiltBase<AbstractListPanelBinding, CylalixViewModel>(
+        R.layout.fragment_my_cylalix,
+        CylalixViewModel::class
     ) {
 
     @Inject
@@ -39,8 +41,8 @@ class MyCylalixFragment :
     override val viewModel: CylalixViewModel by viewModels(ownerProducer = { parentFragment ?: this })
 
     private fun observeViewModel() = with(viewModel) {
-        observeWithViewLifecycle(backEvents) {
-            findNavController().navigateToDirections(EvtaVioListDirections.newSyndicate())
+        observeWithViewLifecycle(getBackEvents()) {
+            findNavController().navigateToDirections(EvtaVioListDirections.toRoot())
         }
         // The filter screen's result comes back on the myTicketsDestination entry under this key.
         // It must equal the useCaseKey set before navigating, or the chosen filters are never
@@ -51,27 +53,27 @@ class MyCylalixFragment :
         ) {
             viewModel.applyFilters(it.selectedFilters)
         }
-        observeWithViewLifecycle(filterRequests) { filterTicketsDirections ->
+        observeWithViewLifecycle(getFilterRequests()) { filterTicketsDirections ->
             filterTicketsDirections.useCaseKey = "MY_CYLALIX_FILTER_KEY"
-            findNavController().navigateToDirections(EvtaVioListDirections.filterTickets(filterTicketsDirections))
+            findNavController().navigateToDirections(EvtaVioListDirections.toLotteryFilter(filterTicketsDirections))
         }
-        observeWithViewLifecycle(itemClicks) {
-            findNavController().navigateToDirections(EvtaVioListDirections.detail(it))
+        observeWithViewLifecycle(getItemClicks()) {
+            findNavController().navigateToDirections(EvtaVioListDirections.toObreVex(it))
         }
         // The same fixed message is shown for every error event, whatever the cause.
-        observeWithViewLifecycle(errorEvents) {
+        observeWithViewLifecycle(getErrorEvents()) {
             makeSnackbarWithText(getString(R.string.my_cylalix_error), Snackbar.LENGTH_LONG).show()
         }
     }
 
     private fun setupList() {
         val adapter = ItemAdapter().apply {
-            setOnItemSelected(viewModel::onItemClick)
-            setOnEditClick(viewModel::openFilterScreen)
+            setOnClickListener2 { viewModel.onItemClick(it as ItemModel) }
+            onEditClick = viewModel::openFilterScreen
             // This click handler requests the next page, while picking a syndicate goes through
             // setOnItemSelected.
-            setOnItemClick { viewModel.loadNextPage() }
-            setOnDeleteClick(viewModel::onDismiss)
+            onItemClick = { viewModel.loadNextPage() }
+            onDeleteClick = viewModel::onDismiss
         }
 
         val spacing =
@@ -84,7 +86,7 @@ class MyCylalixFragment :
         }
 
         // The list shows the filtered items only, so applied filters and paging both show up here.
-        observeNonNull(viewModel.filteredItems, adapter::submitList)
+        observeNonNull(viewModel.getFilteredItems(), adapter::submitList)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -24,7 +24,7 @@ import app.bets2.EvtaVioViewModel
 import app.bets2.ResumeRefreshObserver
 import app.betting.submit.BetErrorHandler
 import app.config.provider.getWinCheckHost
-import app.databinding.ActivityEvtavioLayoutBinding
+import app.binding.PanelBinding
 import app.defaults.navigateSafely
 import app.defaults.navigateToDeepLink
 import app.defaults.navigateToDirections
@@ -63,7 +63,7 @@ import ticketui.position.CustomPosition
  * Lists the user's placed bets. It drives navigation, snackbars and analytics from the view
  * model's one-off events.
  */
-class EvtaVioListFragment : Hilt_EvtaVioListFragment<ActivityEvtavioLayoutBinding, EvtaVioViewModel>(
+class EvtaVioListFragment : Hilt_EvtaVioListFragment<PanelBinding, EvtaVioViewModel>(
     LayoutIds.evtaVioList,
     EvtaVioViewModel::class,
 ) {
@@ -151,11 +151,11 @@ class EvtaVioListFragment : Hilt_EvtaVioListFragment<ActivityEvtavioLayoutBindin
         trackingContext.startTimer()
         // Bound to the view lifecycle, so the refresh observer goes away with the view.
         viewLifecycleOwner.lifecycle.addObserver(ResumeRefreshObserver(viewModel))
-        binding.presentation = ErrorPresentation(
+        binding.setState(ErrorPresentation(
             context = requireContext(),
             errorHandler = ErrorMessageHandler(requireContext()),
             retryPolicy = QuietErrorHandler(),
-        )
+        ))
         BetErrorHandler(this, viewModel).observeAll()
         setupBetList()
         observeErrors()

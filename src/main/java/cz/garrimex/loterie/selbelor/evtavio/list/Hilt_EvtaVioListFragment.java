@@ -2,11 +2,11 @@ package cz.garrimex.loterie.selbelor.evtavio.list;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dagger.hilt.internal.GeneratedComponent;
-import core.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import utils.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.toolbar.BindingFragment;
 
@@ -20,15 +20,17 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 /**
  * Base for EvtaVioListFragment that injects it through the generated component, at most once, on
  * first attach.
  */
-public abstract class Hilt_EvtaVioListFragment extends BindingFragment implements GeneratedComponent {
+public abstract class Hilt_EvtaVioListFragment<B extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<B, VM> implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -39,7 +41,7 @@ public abstract class Hilt_EvtaVioListFragment extends BindingFragment implement
 
   private boolean injected = false;
 
-  Hilt_EvtaVioListFragment(int edgeToEdgeOption, d_2 classBinding) {
+  Hilt_EvtaVioListFragment(int edgeToEdgeOption, KClass<VM> classBinding) {
     super(edgeToEdgeOption, classBinding);
   }
 
@@ -47,7 +49,7 @@ public abstract class Hilt_EvtaVioListFragment extends BindingFragment implement
     // Created once. Later calls keep the first parent context and the validity computed then.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      parentContextValid = ContextUtils.isValidContext(super.getContext());
+      parentContextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,13 +74,13 @@ public abstract class Hilt_EvtaVioListFragment extends BindingFragment implement
     if (!injected) {
       // Set first so a nested or repeated attach does not inject again.
       injected = true;
-      ((EvtaVioListFragmentInjector) generatedComponent()).inject((EvtaVioListFragment) UnsafeCasts.<EvtaVioListFragment>cast(this));
+      ((EvtaVioListFragmentInjector) generatedComponent()).inject((EvtaVioListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().getGeneratedComponent();
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -94,7 +96,7 @@ public abstract class Hilt_EvtaVioListFragment extends BindingFragment implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -108,7 +110,7 @@ public abstract class Hilt_EvtaVioListFragment extends BindingFragment implement
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflation uses the component-aware context instead of the bare parent.
-    return inflater.cloneInContext(FragmentComponentManager.createCloneInflater(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -116,7 +118,7 @@ public abstract class Hilt_EvtaVioListFragment extends BindingFragment implement
     super.onAttach(activity);
     // A fragment must not be reattached to a different activity.
     Preconditions.checkState(componentContext == null ||
-        FragmentComponentManager.getActivity(componentContext) == activity, 
+        FragmentComponentManager.findActivity(componentContext) == activity, 
         "onAttach called multiple times with different Context! Hilt Fragments should not be " +
           "retained.");
     // Follows the check, since initContext leaves an existing wrapper bound to the earlier

@@ -2,11 +2,11 @@ package cz.garrimex.loterie.selbelor.myfavourite.list;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dagger.hilt.internal.GeneratedComponent;
-import core.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import utils.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.toolbar.BindingFragment;
 
@@ -18,17 +18,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.tickets.MyFavouriteBetsInjector;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 /**
  * Base for MyFavouriteBetsListFragment that injects it via injectMyFavouriteBets, at most once, on
  * first attach.
  */
-public abstract class Hilt_MyFavouriteBetsListFragment extends BindingFragment implements GeneratedComponent {
+public abstract class Hilt_MyFavouriteBetsListFragment<B extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<B, VM> implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -39,7 +41,7 @@ public abstract class Hilt_MyFavouriteBetsListFragment extends BindingFragment i
 
   private boolean injected = false;
 
-  Hilt_MyFavouriteBetsListFragment(int edgeToEdgeOption, d_2 classBinding) {
+  Hilt_MyFavouriteBetsListFragment(int edgeToEdgeOption, KClass<VM> classBinding) {
     super(edgeToEdgeOption, classBinding);
   }
 
@@ -47,7 +49,7 @@ public abstract class Hilt_MyFavouriteBetsListFragment extends BindingFragment i
     // Wraps once. A later attach keeps the first parent context and the validity recorded then.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      parentContextValid = ContextUtils.isValidContext(super.getContext());
+      parentContextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,13 +73,13 @@ public abstract class Hilt_MyFavouriteBetsListFragment extends BindingFragment i
     if (!injected) {
       // The flag is set before injecting so a reentrant call cannot inject twice.
       injected = true;
-      ((MyFavouriteBetsInjector) generatedComponent()).injectMyFavouriteBets((MyFavouriteBetsListFragment) UnsafeCasts.<MyFavouriteBetsListFragment>cast(this));
+      ((MyFavouriteBetsInjector) generatedComponent()).injectMyFavouriteBets((MyFavouriteBetsListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().getGeneratedComponent();
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -92,7 +94,7 @@ public abstract class Hilt_MyFavouriteBetsListFragment extends BindingFragment i
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -106,7 +108,7 @@ public abstract class Hilt_MyFavouriteBetsListFragment extends BindingFragment i
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the component-aware context.
-    return inflater.cloneInContext(FragmentComponentManager.createCloneInflater(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -114,7 +116,7 @@ public abstract class Hilt_MyFavouriteBetsListFragment extends BindingFragment i
     super.onAttach(activity);
     // A fragment must not be reattached to a different activity.
     Preconditions.checkState(componentContext == null ||
-        FragmentComponentManager.getActivity(componentContext) == activity, 
+        FragmentComponentManager.findActivity(componentContext) == activity, 
         "onAttach called multiple times with different Context! Hilt Fragments should not be " +
           "retained.");
     // Must follow the check, since initContext keeps any existing wrapper tied to the earlier

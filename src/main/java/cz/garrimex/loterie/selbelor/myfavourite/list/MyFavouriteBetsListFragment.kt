@@ -41,9 +41,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MyFavouriteBetsListFragment : AppCompatBaseFragment<BasePageBinding, TicketListViewModel>(
-    layoutId = LayoutIds.myFavouriteBetsList,
-    viewModelClass = TicketListViewModel::class,
+class MyFavouriteBetsListFragment : Hilt_MyFavouriteBetsListFragment<BasePageBinding, TicketListViewModel>(
+    LayoutIds.myFavouriteBetsList,
+    TicketListViewModel::class,
 ) {
 
     @Inject lateinit var configuration: SelbeLorConfiguration

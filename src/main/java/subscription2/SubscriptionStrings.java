@@ -1,0 +1,16 @@
+package subscription2;
+
+/**
+ * The texts of the my-subscriptions screen (MySubscriptionsFragment, SubscriptionAdapter,
+ * OpenSubscriptionFormatter).
+ */
+public abstract class SubscriptionStrings {
+    public static int message = cz.garrimex.loterie.R.string.subscription_restored;
+    public static int activeHeaderTitle = cz.garrimex.loterie.R.string.subscriptions_active_title;
+    public static int closedHeaderTitle = cz.garrimex.loterie.R.string.subscriptions_closed_title;
+    public static int emptyActiveText = cz.garrimex.loterie.R.string.subscriptions_active_empty;
+    public static int emptyClosedText = cz.garrimex.loterie.R.string.subscriptions_closed_empty;
+    public static int unlimited = cz.garrimex.loterie.R.string.subscription_unlimited;
+    public static int validFormat = cz.garrimex.loterie.R.string.subscription_valid_format;
+    public static int everyPeriod = cz.garrimex.loterie.R.string.subscription_every_period;
+}
