@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.binding3.ViewBindingAdapter;
 import app.ui.tap.ItemTapListener;
-import errorview.MergeErrorLayoutBinding;
+import app.includes.ListItemBinding;
 import app.itemlist.CylalixViewModel;
 import app.res2.LayoutIds;
 import app.resources3.BindingVariables;
@@ -44,7 +44,7 @@ public class ListPanelBinding extends AbstractListPanelBinding  implements ItemT
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
-    private final MergeErrorLayoutBinding errorLayout;
+    private final ListItemBinding errorLayout;
     // callbacks
     @NonNull
     private final android.view.View.OnClickListener clickListener;
@@ -68,7 +68,7 @@ public class ListPanelBinding extends AbstractListPanelBinding  implements ItemT
         this.groupView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.errorLayout = (MergeErrorLayoutBinding) bindings[5];
+        this.errorLayout = (ListItemBinding) bindings[5];
         setContainedBinding(this.errorLayout);
         this.progressBar.setTag(null);
         this.recyclerView.setTag(null);
@@ -123,7 +123,7 @@ public class ListPanelBinding extends AbstractListPanelBinding  implements ItemT
         }
         return false;
     }
-    private boolean onItemsChanged(androidx.lifecycle.MutableLiveData<? extends java.util.List<?>> viewControllerPresenterFilteredItems, int fieldId) {
+    private boolean onItemsChanged(androidx.lifecycle.LiveData<? extends java.util.List<?>> viewControllerPresenterFilteredItems, int fieldId) {
         if (fieldId == BindingVariables.ALL) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -236,7 +236,7 @@ public class ListPanelBinding extends AbstractListPanelBinding  implements ItemT
         java.lang.Boolean viewControllerPresenterResultChannelReadyGetValue = null;
         boolean viewControllerPresenterResultChannelReadyValue = false;
         // viewControllerPresenter.getFilteredItems()
-        androidx.lifecycle.MutableLiveData<? extends java.util.List<?>> viewControllerPresenterFilteredItems = null;
+        androidx.lifecycle.LiveData<? extends java.util.List<?>> viewControllerPresenterFilteredItems = null;
         java.util.List<?> viewControllerPresenterFilteredItemsGetValue = null;
         boolean viewControllerPresenterFilteredItemsEmpty = false;
         // !viewControllerPresenterFilteredItemsEmpty
