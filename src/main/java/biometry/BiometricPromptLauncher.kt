@@ -8,7 +8,7 @@ import app.auth.biometricButtonText
 import app.auth2.BiometricType
 import app.auth3.BiometricPrompt
 import app.auth3.PriveVikService
-import app.coroutines.launchCatching
+import app.di7.launchSafely
 import app.ids.AppResources
 
 class BiometricPromptLauncher(
@@ -42,9 +42,9 @@ class BiometricPromptLauncher(
         if (!runParts) return
 
         // Failures inside the block go to onDismiss. The coroutine is tied to the lifecycle scope.
-        lifecycle.coroutineScope.launchCatching(onError = { onDismiss() }) {
+        lifecycle.coroutineScope.launchSafely(onError = { onDismiss() }) {
             // The biometric prompt is only shown from API 23 on
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return@launchCatching
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return@launchSafely
             val prompt = BiometricPrompt(
                 fragmentActivity,
                 fragmentActivity,

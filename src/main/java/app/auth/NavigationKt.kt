@@ -5,7 +5,6 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.defaults.navigateSafely
-import app.defaults.navigateWithOptions
 import app.defaults.popBackStackSafely
 import app.ids.Constants
 import app.ids.OnboardingSimpleLoginGraphArgs
@@ -36,7 +35,7 @@ fun NavController.tryNavigateToWidget(
             productPrice,
             widgetFlag,
         )
-        navigateWithOptions(
+        navigate(
             Constants.widgetDestination,
             args.toBundle(),
             navOptions
@@ -53,5 +52,18 @@ internal fun Fragment.redirectToOnboardingIfNeeded() {
     val done = findNavController().popBackStack(Constants.onboardingDone, true)
     if (!done) {
         findNavController().popBackStackSafely()
+    }
+}
+
+/**
+ * Navigates to the destination with the given route. Returns false, instead of throwing, when the
+ * graph has no such route.
+ */
+fun NavController.tryNavigate(route: String): Boolean {
+    return try {
+        navigate(route)
+        true
+    } catch (e: IllegalArgumentException) {
+        false
     }
 }

@@ -1,17 +1,17 @@
 package app.di;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 
 /**
- * All three states are typed as Object, so readers must cast the value.
+ * All three states are typed LiveData<?>, so readers must cast the value.
  */
 public interface ViewState {
 
-    D_2<Object> getLoadingState();
+    LiveData<?> getLoadingState();
 
-    D_2<Object> getErrorState();
+    LiveData<?> getErrorState();
 
-    D_2<Object> getResultState();
+    LiveData<?> getResultState();
 
     void refresh();
 

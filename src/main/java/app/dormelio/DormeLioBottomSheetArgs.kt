@@ -1,11 +1,11 @@
 package app.dormelio
 
 import android.os.Bundle
-import l2.g_2
+import androidx.navigation.NavArgs
 
 class DormeLioBottomSheetArgs(
   val fromBetting: Boolean
-): g_2 {
+): NavArgs {
   
   /**
    * The "fromBetting" key must match the one fromBundle reads.

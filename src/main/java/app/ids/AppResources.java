@@ -127,4 +127,18 @@ public abstract class AppResources {
     public static int STRING_LOWER_Y = 2132017924;
 
     public static int STRING_LOWER_Z = 2132018339;
+    public static int snackbarMessage = app.di4.R.string.snackbarMessage;
+    public static int biometricTitleFingerprint = R.string.biometricTitleFingerprint;
+    public static int biometricTitleFace = R.string.biometricTitleFace;
+    public static int biometricTitleGeneric = R.string.biometricTitleGeneric;
+    public static int biometricDescriptionFingerprint = R.string.biometricDescriptionFingerprint;
+    public static int biometricDescriptionFace = R.string.biometricDescriptionFace;
+    public static int biometricDescriptionGeneric = R.string.biometricDescriptionGeneric;
+    public static int biometricButtonFingerprint = R.string.biometricButtonFingerprint;
+    public static int biometricButtonFace = R.string.biometricButtonFace;
+    public static int biometricButtonGeneric = R.string.biometricButtonGeneric;
+    public static int biometric_prompt_title = R.string.biometric_prompt_title;
+    public static int biometric_prompt_description_fingerprint = R.string.biometric_prompt_description_fingerprint;
+    public static int biometric_prompt_description_generic = R.string.biometric_prompt_description_generic;
+    public static int biometric_prompt_description_face = R.string.biometric_prompt_description_face;
 }

@@ -195,4 +195,12 @@ public abstract class Constants {
     public static int AUTH_RECOVERY_EMAIL = R.id.AUTH_RECOVERY_EMAIL;
     public static int WITHDRAW_CTR_CODE_VALIDATION = R.id.WITHDRAW_CTR_CODE_VALIDATION;
     public static int WITHDRAW_CTR_PHONE_VALIDATION = R.id.WITHDRAW_CTR_PHONE_VALIDATION;
+    public static int resultsDestination = R.id.resultsDestination;
+    public static int settingsDestination = R.id.settingsDestination;
+    public static int messageDestination = R.id.messageDestination;
+    public static int rulesDestination = R.id.rulesDestination;
+    public static int cookieSettingsDestination = R.id.cookieSettingsDestination;
+    public static int pinFlow = R.id.pinFlow;
+    public static int widgetDestination = R.id.widgetDestination;
+    public static int onboardingDone = R.id.onboardingDone;
 }

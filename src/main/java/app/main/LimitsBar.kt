@@ -8,9 +8,9 @@ import ticketui.position.EventAction
  * Id and title are both the fixed "limitsBar"; only the message and action vary.
  */
 internal fun createLimitsBarMessage(message: String, action: EventAction) = PromotionEvent(
-  promoId = "limitsBar",
-  promoTitle = "limitsBar",
-  promoAction = message,
-  position = CustomPosition("bottom"),
+  promotionId = "limitsBar",
+  promotionName = "limitsBar",
+  promotionCode = message,
+  promotionPosition = CustomPosition("bottom"),
   promotionAction = action
 )

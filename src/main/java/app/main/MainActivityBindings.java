@@ -1,6 +1,7 @@
 package app.main;
 
-import app.biometry.BiometryDialogComposer;
+import biometry.BiometricPromptLauncher;
+import dagger.Lazy;
 import app.tracking2.TrackingDispatcher;
 import app.tracking3.FirstVisitStore;
 import app.tracking4.DefaultTracker;
@@ -15,7 +16,7 @@ public abstract class MainActivityBindings {
         instance.aggregator = field;
     }
 
-    public static void injectBiometryDialogComposer(MainActivity instance, BiometryDialogComposer field) {
+    public static void injectBiometryDialogComposer(MainActivity instance, Lazy<BiometricPromptLauncher> field) {
         instance.biometryDialogComposer = field;
     }
 

@@ -9,11 +9,15 @@ import androidx.core.view.children
 import app.auth.tryNavigate
 import app.di4.IdResources
 import app.di4.MenuResources
-import app.ui.attrs.NavigationUiHelper
-import app.ui.util.ToolbarMenuBinder
+import androidx.navigation.ui.NavigationUI as NavigationUiHelper
+import app.ui.util.applyMenuVisibility
+import app.ui.util.setBalanceText
+import app.ui.util.setPrimaryText
+import app.ui.util.setSecondaryText
+import app.ui.util.tintMenuItems
 import cz.garrimex.loterie.main.MainActivity
 import java.math.BigDecimal
-import l2.NavController
+import androidx.navigation.NavController
 
 /**
  * Inflates the main menu and keeps its items bound to the view model's observed state.
@@ -25,14 +29,12 @@ class MainMenuHandler(
 ) : MenuProvider {
 
   private fun bindAccountMenu(menu: Menu, activity: MainActivity, config: ToolbarMenuConfig) {
-    ToolbarMenuBinder.tintMenuItems(
-      menu = menu,
-      color = config.toolbarItemsColor,
+    menu.tintMenuItems(
+      itemsColor = config.toolbarItemsColor,
       context = activity,
     )
-    ToolbarMenuBinder.applyMenuVisibility(
-      menu = menu,
-      config = config,
+    menu.applyMenuVisibility(
+      visibilityConfig = config,
     )
   }
 
@@ -41,23 +43,20 @@ class MainMenuHandler(
     activity: MainActivity,
     decimal: BigDecimal,
   ) {
-    ToolbarMenuBinder.setBalanceText(
-      menu = menu,
-      activity = activity,
-      amount = decimal,
+    menu.setBalanceText(
+      context = activity,
+      balance = decimal,
     )
   }
 
   private fun bindTitleMenu(menu: Menu, s: String) {
-    ToolbarMenuBinder.setPrimaryText(
-      menu = menu,
+    menu.setPrimaryText(
       text = s,
     )
   }
 
   private fun bindSubtitleMenu(menu: Menu, s: String) {
-    ToolbarMenuBinder.setSecondaryText(
-      menu = menu,
+    menu.setSecondaryText(
       text = s,
     )
   }

@@ -18,6 +18,23 @@ import app.update.UpdateTrigger
 import app.update.UpdateViewModel
 import cz.garrimex.loterie.core.ui.ToolbarItemsColor
 import java.math.BigDecimal
+import app.analytics.events.LoginMethod
+import app.brand.CyveDexMessageDto
+import app.callback.Callback
+import app.consent3.ApiException
+import app.detail.DetailCallbacks
+import app.di.ViewState
+import app.navigation2.ToolbarController
+import app.splash.types.SplashStep
+import app.ui.callback.BetCallbacks
+import analytics.events.GenericEvent as TrackedEvent
+import banner.ConsentBannerUpdate
+import cz.garrimex.loterie.user.registration.PlayerSession
+import cz.garrimex.maintenance.model.SoftInfoMessage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import news.NewsMenuItemData
+import ticketui.position.EventAction
 
 /**
  * The main screen's view model: MainActivity, its layout activity_main (MainScreenBinding) and the
@@ -29,7 +46,7 @@ class MainViewModel(
     private val tracker: DefaultTracker,
     updateChecker: UpdateChecker2,
     balanceFetchingBlocker: SwitchState,
-) : ViewModel(), UpdateTrigger, ScreenLifecycle {
+) : ViewModel(), UpdateTrigger, ScreenLifecycle, ViewState, DetailCallbacks, BetCallbacks, Callback, ToolbarController {
 
     /** Polls the balance while the screen is in the foreground (ProviderLifecycleObserver). */
     private val balancePoller = BalancePoller(userSyncRepository, balanceFetchingBlocker, viewModelScope)
@@ -97,12 +114,149 @@ class MainViewModel(
 
     override fun startUpdateCheck(versionCode: Int) = updateCheck.startUpdateCheck(versionCode)
 
-    /** Fetches the balance again as a user request. */
-    fun refresh() {
+    /**
+     * Fetches the balance again as a user request. It is also the screen's ViewState refresh, which
+     * MaintenanceLifecycleObserver runs on each start; clearState stops a fetch that still runs.
+     */
+    override fun refresh() {
         refreshing.value = true
-        viewModelScope.launchSafely(onError = { refreshing.value = false }) {
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launchSafely(onError = { refreshing.value = false; errors.value = Event(Unit) }) {
             userSyncRepository.syncBalance(isUserRequest = true)
             refreshing.value = false
         }
+    }
+
+    private var refreshJob: Job? = null
+    private val errors = MutableLiveData<Event<Unit>>()
+
+    override fun getLoadingState(): LiveData<Boolean> = refreshing
+    override fun getErrorState(): LiveData<Event<Unit>> = errors
+    override fun getResultState(): LiveData<BigDecimal> = amountState
+
+    override fun clearState() {
+        refreshJob?.cancel()
+        refreshJob = null
+        refreshing.value = false
+    }
+
+    // MainActivity's events. Each is emitted by the member named beside it; those with no source in
+    // the view model's dependencies yet (maintenance messages, limits, registration, news) are
+    // observed but not emitted.
+    val isLoginRequired: LiveData<Boolean> = MutableLiveData(false)
+    /** The logo or the promo button in the toolbar (ToolbarLogoChangeListener.setLogoMode). */
+    val toolbarState: LiveData<SplashStep> = MutableLiveData(SplashStep.LOGO)
+    /** Whether the navigation icon shows its badge (ToolbarNavigationController). */
+    val navigationIconState: LiveData<Boolean> = MutableLiveData(false)
+    val newsMenuItem: LiveData<NewsMenuItemData> = MutableLiveData(NewsMenuItemData.Hidden)
+    /** The responsible-gaming limits message (RgLimitsComponent); null hides it. */
+    val rgLimitsMessage: LiveData<String?> = MutableLiveData(null)
+    val loginLimitReached = MutableLiveData<Event<ApiException>>()
+    val sessionLimitReached = MutableLiveData<Event<ApiException>>()
+    val infoMessagesClosed = MutableLiveData<Event<Unit>>()
+    val cyveDexMessage = MutableLiveData<Event<CyveDexMessageDto>>()
+    val softInfoMessage = MutableLiveData<Event<SoftInfoMessage>>()
+    val biometryRequested = MutableLiveData<Event<Unit>>()
+    val biometryLoginRequested = MutableLiveData<Event<Unit>>()
+    val biometryEnabled = MutableLiveData<Event<Unit>>()
+    val biometryDeclined = MutableLiveData<Event<Unit>>()
+    val openExternalLink = MutableLiveData<Event<Unit>>()
+    val openSecuritySettings = MutableLiveData<Event<Unit>>()
+    val currentDestinationRequested = MutableLiveData<Event<Unit>>()
+    val updateRequired = MutableLiveData<Event<Unit>>()
+    val bonusReceived = MutableLiveData<Event<String>>()
+    val bonusPopupHidden = MutableLiveData<Event<Unit>>()
+    val verificationRequired = MutableLiveData<Event<Unit>>()
+    val registrationSessionReceived = MutableLiveData<Event<PlayerSession>>()
+    val hideConsentBanner = MutableLiveData<Event<Boolean>>()
+    val consentBannerClicked = MutableLiveData<Event<Unit>>()
+    val consentBannerClosed = MutableLiveData<Event<Unit>>()
+    val openLogin = MutableLiveData<Event<Unit>>()
+    val openRgLimits = MutableLiveData<Event<Unit>>()
+    val openGames = MutableLiveData<Event<Unit>>()
+
+    /** The account item's own texts beside the balance (MainMenuHandler); no source yet. */
+    val chatActionIdStates: LiveData<String> = MutableLiveData()
+    val balanceUpdates: LiveData<String> = MutableLiveData()
+
+    private var currentDestinationId: Int? = null
+    private val consentBanner = MutableLiveData<ConsentBannerUpdate>()
+
+    fun onCurrentDestination(destinationId: Int?) {
+        currentDestinationId = destinationId
+    }
+
+    /** The biometry prompt was closed: the screen has no request pending any more. */
+    fun onBiometryPromptClosed() {
+        biometryPending = false
+    }
+
+    /** Biometry verified the user on the given destination: biometry counts as switched on. */
+    fun onBiometryVerified(destinationId: Int?) {
+        currentDestinationId = destinationId
+        biometryEnabled.value = Event(Unit)
+    }
+
+    fun onBiometrySignature(signature: ByteArray, destinationId: Int?) {
+        currentDestinationId = destinationId
+        biometryEnabled.value = Event(Unit)
+    }
+
+    private var biometryPending = false
+
+    fun onRgLimitsMessageClicked(message: String) {
+        openRgLimits.value = Event(Unit)
+    }
+
+    fun onUserInteraction() {
+        lastInteraction = System.currentTimeMillis()
+    }
+
+    private var lastInteraction = 0L
+
+    fun onConsentLinkClicked() {
+        consentBannerClicked.value = Event(Unit)
+        hideConsentBanner.value = Event(isLoggedIn.value == true)
+    }
+
+    fun onConsentBannerNotShown() {
+        consentBanner.value = ConsentBannerUpdate(bannerdata.ConsentBannerPayload(isLoggedIn.value == true, false))
+    }
+
+    fun updateConsentBanner(update: ConsentBannerUpdate) {
+        consentBanner.value = update
+    }
+
+    fun trackConsentBannerEvent(category: String, action: EventAction, label: String) {
+        tracker.track(null, TrackedEvent(category, action.name.lowercase(), label = label))
+    }
+
+    /** The toolbar's promo button: tracked with the title of the screen it was tapped on. */
+    fun onRenveRioButtonClicked(title: String) {
+        tracker.track(null, TrackedEvent("promoButton", "click", label = title))
+    }
+
+    // The screen's lifecycle observers: MaintenanceLifecycleObserver (ViewState above),
+    // FetcherLifecycleObserver (DetailCallbacks), ScopeLifecycleObserver (BetCallbacks) and
+    // InactivityResetObserver (Callback).
+    override fun onRetry() = refresh()
+
+    override fun onCancel() = clearState()
+
+    override fun onBetResult(scope: CoroutineScope) {
+        balancePoller.onShown()
+    }
+
+    override fun onClose() {
+        balancePoller.onHidden()
+    }
+
+    /** After long inactivity the screen returns home; the balance is fetched again. */
+    override fun onComplete() = refresh()
+
+    override fun updateToolbar(shown: Boolean, itemsColor: ToolbarItemsColor) = setToolbarMenu(shown, itemsColor)
+
+    override fun setNavigationVisible(visible: Boolean) {
+        (navigationIconState as MutableLiveData).value = visible
     }
 }

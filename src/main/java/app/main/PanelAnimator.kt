@@ -8,19 +8,19 @@ import androidx.transition.AutoTransition
 import androidx.transition.Transition
 import androidx.transition.TransitionListenerAdapter
 import androidx.transition.TransitionManager
-import app.ui.binding3.PanelBinding
+import app.ui.binding3.BonusPopupBinding
 import kotlin.time.Duration.Companion.milliseconds
 
-class PanelAnimator(private val binding: PanelBinding) {
+class PanelAnimator(private val binding: BonusPopupBinding) {
 
   fun animateVisibility(visible: Boolean) {
     // When visible the container's top is pinned to the parent's top; when hidden its bottom is,
     // placing it just above the parent.
     val constraintSet = ConstraintSet().apply {
       clone(binding.root as ConstraintLayout)
-      clear(binding.container.id, ConstraintSet.BOTTOM)
+      clear(binding.textBonusMessage.id, ConstraintSet.BOTTOM)
       connect(
-        binding.container.id,
+        binding.textBonusMessage.id,
         if (visible) ConstraintSet.TOP else ConstraintSet.BOTTOM,
         ConstraintSet.PARENT_ID,
         ConstraintSet.TOP
@@ -41,7 +41,7 @@ class PanelAnimator(private val binding: PanelBinding) {
 
   private class VisibilityTransitionListener(
     private val visible: Boolean,
-    private val panelBinding: PanelBinding
+    private val panelBinding: BonusPopupBinding
   ) : TransitionListenerAdapter() {
 
     /**
@@ -68,7 +68,7 @@ class PanelAnimator(private val binding: PanelBinding) {
       }
     }
 
-    private fun setRootInvisible(binding: PanelBinding) {
+    private fun setRootInvisible(binding: BonusPopupBinding) {
       binding.root.visibility = View.INVISIBLE
     }
   }

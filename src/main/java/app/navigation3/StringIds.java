@@ -66,4 +66,5 @@ public abstract class StringIds {
     public static int stringIdLowerX = 2132018350;
     public static int stringIdLowerY = 2132018351;
     public static int stringIdLowerZ = 2132018352;
+    public static int openMessage = app.di4.R.string.openMessage;
 }

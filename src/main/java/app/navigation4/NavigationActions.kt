@@ -5,7 +5,9 @@ import app.config.provider.LobbyNavigator
 import app.defaults.navigateSafely
 import app.defaults.navigateToDirections
 import app.di4.IdResources
-import app.di4.MainDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.core.os.bundleOf
+import app.di4.NavigationActions as MainDirections
 import app.dormelio.DormeLioBottomSheetArgs
 import app.ids.AppResources
 import app.ids.Constants
@@ -15,14 +17,14 @@ import app.resourceids.IdResourceIds
 import cz.garrimex.loterie.core.website.UrlWithHeaders
 import cz.garrimex.loterie.tutorial.model.OpenTutorialPayload
 import cz.garrimex.loterie.wincheck.ui.outage.OutageContext
-import l2.o_2
+import androidx.navigation.NavController
 
 /**
  * The controller is passed as a function and called on every action, so each navigation uses the
  * controller it returns at that moment, not one fixed at construction.
  */
 class NavigationActions(
-    private val navController: () -> o_2,
+    private val navController: () -> NavController,
     private val showSnackbar: (Int) -> Unit
 ) : LobbyNavigator {
     override fun openDeposit() {
@@ -36,7 +38,7 @@ class NavigationActions(
      */
     override fun openBettingOutage() {
         navController().navigateToDirections(
-            MainDirections.bettingOutage(
+            MainDirections.outage(
                 OutageContext.BETTING
             )
         )
@@ -47,7 +49,7 @@ class NavigationActions(
     }
 
     override fun openWithdrawal() {
-        navController().navigateToDirections(MainDirections.withdrawal())
+        navController().navigateToDirections(ActionOnlyNavDirections(IdResources.action_to_withdrawal))
     }
 
     override fun openSettings() {
@@ -55,7 +57,7 @@ class NavigationActions(
     }
 
     override fun openProfile() {
-        navController().navigateToDirections(MainDirections.profile())
+        navController().navigateToDirections(ActionOnlyNavDirections(IdResources.action_to_profile))
     }
 
     /**
@@ -78,16 +80,16 @@ class NavigationActions(
      * A null screen is passed to the directions unchanged.
      */
     override fun openScreen(screen: String?) {
-        navController().navigateToDirections(MainDirections.screen(screen))
+        navController().navigateSafely(IdResources.action_to_screen, bundleOf("screen" to screen))
     }
 
     override fun openSyndicate(syndicateId: String) {
-        navController().navigateToDirections(MainDirections.syndicate(syndicateId))
+        navController().navigateToDirections(MainDirections.myObreVex(syndicateId))
     }
 
     override fun openWebsite(urlWithHeaders: UrlWithHeaders, inApp: Boolean) {
         navController().navigateToDirections(
-            MainDirections.website(
+            MainDirections.webView(
                 urlWithHeaders,
                 inApp
             )
@@ -107,7 +109,7 @@ class NavigationActions(
     }
 
     override fun openNotifications() {
-        navController().navigateToDirections(MainDirections.notifications())
+        navController().navigateToDirections(ActionOnlyNavDirections(IdResources.action_to_notifications))
     }
 
     override fun openTransactionsHistory() {
@@ -127,14 +129,14 @@ class NavigationActions(
     }
 
     override fun navigateToStart() {
-        navController().h0(
+        navController().popBackStack(
             IdResources.startDestination,
             false
         )
     }
 
     override fun openGames() {
-        navController().navigateToDirections(MainDirections.games())
+        navController().navigateSafely(IdResources.action_to_games)
     }
 
     override fun openLegal() {

@@ -1,5 +1,6 @@
 package app.snackbar
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -39,3 +40,14 @@ private fun findHostView(fragment: Fragment): View {
  */
 fun Snackbar.applyActionTextColor(): Snackbar =
     setActionTextColor(ColorUtils.getColor(view.context, StringIds.snackbarActionColor))
+
+/**
+ * The activity form: the snackbar shows on the activity's host view (BaseDialogFragment), or on its
+ * content when it has none.
+ */
+fun makeSnackbar(activity: Activity, resId: Int, duration: Int = Snackbar.LENGTH_SHORT): Snackbar =
+    Snackbar.make(
+        (activity as? BaseDialogFragment)?.hostView() ?: activity.findViewById<View>(android.R.id.content)!!,
+        resId,
+        duration,
+    )

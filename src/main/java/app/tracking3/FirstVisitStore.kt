@@ -24,4 +24,17 @@ class FirstVisitStore(applicationContext: Context) {
             apply()
         }
     }
+
+    /**
+     * The tracking store keeps only the first-visit flag: analytics tokens that older versions kept
+     * beside it are removed.
+     */
+    fun deleteOldAnalyticsTokens() {
+        val oldKeys = prefs.all.keys - "IS_FIRST_VISIT"
+        if (oldKeys.isEmpty()) return
+        prefs.edit().apply {
+            oldKeys.forEach { remove(it) }
+            apply()
+        }
+    }
 }

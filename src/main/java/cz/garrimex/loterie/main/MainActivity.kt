@@ -37,7 +37,8 @@ import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.NavigationUiSaveStateControl
 import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
-import app.MainNavGraphDirections
+import androidx.navigation.ActionOnlyNavDirections
+import app.di4.IdResources
 import app.di4.NavigationActions
 import app.R
 import app.update.UpdateLifecycleObserver
@@ -45,18 +46,18 @@ import banner.ConsentBannerUpdate
 import bannerdata.ConsentBannerPayload
 import bannerlisteners.BannerDestinationListener
 import bannertracking.ConsentBannerEvent
-import biometry.BiometryDialogComposer
+import biometry.BiometricPromptLauncher
 import chat.R as ChatR
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import app.navigation4.NavigationActions as NavigationHostImpl
 import components.RgLimitsComponent
-import consent.ConsentObserver
+import app.detail.FetcherLifecycleObserver
 import core.R as CoreR
 import cz.garrimex.loterie.core.ui.ToolbarItemsColor
 import cz.garrimex.loterie.services.DeeplinkPushPayload
-import app.common.Lazy
+import dagger.Lazy
 import app.ui.binding3.MainScreenBinding
 import design.R as DesignR
 import app.navigation2.ContentInsetController
@@ -77,23 +78,22 @@ import app.navigation2.ToolbarMenuChangeListener
 import app.navigation2.ToolbarTitleListener
 import app.navigation2.WarningBannerController
 import app.navigation2.ToolbarColorListener
-import ralverex.RalverexSearchHost
+import app.dalrezo.RalverexSearchFabVisibilityHandler
 import analytics.events.GenericEvent
-import extensions.handleDeeplink
-import extensions.hideKeyboard
+import app.defaults.navigateToUri
+import app.defaults.hideSoftKeyboard
 import app.defaults.navigateSafely
 import app.defaults.navigateToDeepLink
-import extensions.navigateToDestination
-import fab.showOrHide
+import app.defaults.navigateToDirections
+import fab.setFabVisible
 import obvenor.R as ObveNorR
-import helpers.configureWithHeader
-import helpers.getColor
-import helpers.navigateToLogin
+import app.ui.util.attachHeaderInsets
+import app.ui.util.resolveToolbarColor
 import info.R as InfoR
 import insets.NavHostInsetsHandler
 import javax.inject.Inject
-import limits.LoginLimitError
-import limits.LoginLimitType
+import app.consent3.ApiException
+import app.consent3.ErrorCode2
 import app.analytics.events.LoginMethod
 import loginmethod.LoginMethodActivatedEvent
 import loginmethod.LoginMethodDeclinedEvent
@@ -104,7 +104,7 @@ import app.main.SlideAnimator
 import app.main.PanelAnimator
 import app.main.ProviderLifecycleObserver
 import app.main.MainMenuHandler
-import mainscreen.MainScreen
+import app.toolbar.ToolbarControl
 import app.main.MainViewModel
 import menu.NavigationComponent
 import evtavio.R as EvtaVioR
@@ -113,27 +113,28 @@ import app.config.provider.ServiceProvider
 import news.NewsMenuItemData
 import news.R as NewsR
 import otherapps.R as OtherAppsR
-import realtime.RealtimeObserver
-import screenmodel.ScreenType
-import screens.AnalyticsScreen
+import app.ui.callback.ScopeLifecycleObserver
+import app.screen.ScreenRoute
+import app.errors2.ActivityScreenProvider
 import app.callback.InactivityResetObserver
-import snackbar.SnackbarAnchor
-import snackbar.makeSnackbar
+import app.snackbar.BaseDialogFragment
+import app.snackbar.makeSnackbar
 import tickets.R as TicketsR
 import app.tracking4.DefaultTracker
 import app.tracking4.ExecutorLifecycleObserver
 import app.tracking3.FirstVisitStore
 import app.main.ToolbarHolder
+import app.auth.tryNavigateToWidget
 import app.productpage.openLink
-import web.openWebContent
+import app.toolbar.openExternalLink
 
 class MainActivity :
     MainActivityBase<MainScreenBinding, MainViewModel>(R.layout.activity_main, MainViewModel::class),
-    MainScreen,
+    ToolbarControl,
     ToolbarHolder,
-    SnackbarAnchor,
+    BaseDialogFragment,
     ServiceProvider,
-    RalverexSearchHost {
+    RalverexSearchFabVisibilityHandler {
     @Inject
     lateinit var tracker: DefaultTracker
 
@@ -145,7 +146,7 @@ class MainActivity :
      * requested.
      */
     @Inject
-    lateinit var biometryDialogComposer: Lazy<BiometryDialogComposer>
+    lateinit var biometryDialogComposer: Lazy<BiometricPromptLauncher>
 
     @Inject
     lateinit var trackingPreferences: FirstVisitStore
@@ -181,14 +182,15 @@ class MainActivity :
         // Injected fields are used from the next line onward, so injection must come before any of
         // them.
         inject()
+        initBinding()
 
         trackingPreferences.deleteOldAnalyticsTokens()
 
         lifecycle.addObserver(ProviderLifecycleObserver(viewModel))
         lifecycle.addObserver(ExecutorLifecycleObserver(this, aggregator))
-        lifecycle.addObserver(ConsentObserver(viewModel))
+        lifecycle.addObserver(FetcherLifecycleObserver(viewModel))
         lifecycle.addObserver(MaintenanceLifecycleObserver(viewModel))
-        lifecycle.addObserver(RealtimeObserver(viewModel))
+        lifecycle.addObserver(ScopeLifecycleObserver(viewModel))
         lifecycle.addObserver(UpdateLifecycleObserver(viewModel, 13550))
         lifecycle.addObserver(InactivityResetObserver(viewModel, ::popUserToHomepage))
 
@@ -207,11 +209,11 @@ class MainActivity :
         observeUiEvents()
         observeViewModel()
 
-        binding.rgLimitsMessageTextView.setOnClickListener {
-            viewModel.onRgLimitsMessageClicked(binding.rgLimitsMessageTextView.text.toString())
+        binding.subtitleText.setOnClickListener {
+            viewModel.onRgLimitsMessageClicked(binding.subtitleText.text.toString())
         }
 
-        NavHostInsetsHandler(this, binding.navHostFragment)
+        NavHostInsetsHandler(this, binding.fragmentContainer)
 
         // Handle initial intent
         handleIntent(intent)
@@ -237,8 +239,8 @@ class MainActivity :
             true
         }
 
-    override fun setToolbarItemsColor(toolbarColor: ToolbarItemsColor) {
-        val textColor = toolbarColor.getColor(this)
+    override fun setToolbarColor(toolbarColor: ToolbarItemsColor) {
+        val textColor = toolbarColor.resolveToolbarColor(this)
 
         (binding.toolbar as Toolbar).apply {
             setTitleTextColor(textColor)
@@ -246,24 +248,24 @@ class MainActivity :
         }
     }
 
-    override fun provideMainContainer(): ConstraintLayout = binding.constraintMainContainer
+    override fun hostView(): ConstraintLayout = binding.contentLayout
 
-    override fun setRalverexSearchVisible(isVisible: Boolean) {
-        binding.ralverexSearchFab.showOrHide(isVisible)
+    override fun setFabVisible(isVisible: Boolean) {
+        binding.fab.setFabVisible(isVisible)
     }
 
-    override fun provideToolbar(): MaterialToolbar = binding.toolbar
+    override fun getToolbar(): MaterialToolbar = binding.toolbar
 
     override fun getLobbyNavigator(): LobbyNavigator = navigationHost
 
-    override fun provideAppBar(): AppBarLayout = binding.appBar
+    override fun getAppBarLayout(): AppBarLayout = binding.appBar
 
-    override fun updateToolbarMenu(toolbarColor: ToolbarItemsColor, shouldShowMenu: Boolean) {
+    override fun setToolbarColorAnimated(toolbarColor: ToolbarItemsColor, shouldShowMenu: Boolean) {
         viewModel.setToolbarMenu(shouldShowMenu, toolbarColor)
     }
 
-    override fun setToolbarTitleColor(toolbarColor: ToolbarItemsColor) {
-        val textColor = toolbarColor.getColor(this)
+    override fun setStatusBarColor(toolbarColor: ToolbarItemsColor) {
+        val textColor = toolbarColor.resolveToolbarColor(this)
         binding.toolbar.setTitleTextColor(textColor)
     }
 
@@ -271,14 +273,14 @@ class MainActivity :
      * The toolbar is always forced transparent here, and the styling is reapplied unless both the
      * app bar colour and the toolbar drawable already match.
      */
-    override fun setAppBarBackground(appBarBackgroundRes: Int, appbarAlpha: Int) {
+    override fun setToolbarMargins(appBarBackgroundRes: Int, appbarAlpha: Int) {
         val toolbarBackgroundRes = DesignR.color.toolbar_transparent
         if (isAppBarColorDifferent(appBarBackgroundRes) || isToolbarColorDifferent(toolbarBackgroundRes)) {
             applyAppBarStyle(toolbarBackgroundRes, appBarBackgroundRes, appbarAlpha)
         }
     }
 
-    override fun resetAppBarBackground() {
+    override fun hideToolbar() {
         applyAppBarStyle(R.color.toolbar_background, DesignR.color.app_bar_default, 255)
     }
 
@@ -310,13 +312,13 @@ class MainActivity :
                     }
                     append(getString(labels.second))
                 }
-                binding.layoutConsentBanner.textConsent.apply {
+                binding.gdprConsents.textConsent.apply {
                     text = spanString
                     // Without LinkMovementMethod the ClickableSpan would not receive taps.
                     movementMethod = LinkMovementMethod.getInstance()
                 }
 
-                SlideAnimator.show(binding.layoutConsentBanner.root)
+                SlideAnimator.slideIn(binding.gdprConsents.root)
 
                 tracker.track(null, ConsentBannerEvent("view", ConsentBannerEvent.labelFor(payload.isLoggedIn)))
                 showPayloadBanner(spanString.toString())
@@ -335,17 +337,17 @@ class MainActivity :
     private fun observeViewModel() {
         observe(viewModel.isLoginRequired) {
             if (it) {
-                navController.navigateToLogin()
+                navController.navigateSafely(IdResources.action_to_login)
             }
         }
-        observe(viewModel.toolbarState) { toolbarController.update(it) }
+        observe(viewModel.toolbarState) { toolbarController.setLogoMode(it) }
     }
 
     private fun setupToolbar(toolbar: Toolbar) {
         setSupportActionBar(toolbar)
 
-        supportActionBar?.v(true)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayUseLogoEnabled(true)
+        supportActionBar?.setDisplayShowCustomEnabled(true)
 
         setupActionBarWithNavController(navController, appBarConfiguration)
 
@@ -367,27 +369,27 @@ class MainActivity :
         // This listener is registered only when an action bar exists.
         supportActionBar?.let {
             navController.addOnDestinationChangedListener(
-                ContentInsetController(it, binding.navHostFragment, binding.statusBarBackground),
+                ContentInsetController(it, binding.fragmentContainer, binding.separatorView),
             )
         }
-        navController.addOnDestinationChangedListener(StatusBarBackgroundController(binding.statusBarBackground))
+        navController.addOnDestinationChangedListener(StatusBarBackgroundController(binding.separatorView))
     }
 
     private fun setupSideNavigation() {
-        val headerView = binding.sideNavigationView.getHeaderView(0)
-        val newsMenuItem = binding.sideNavigationView.menu.findItem(R.id.newsMenuItem)
+        val headerView = binding.navigationView.getHeaderView(0)
+        val newsMenuItem = binding.navigationView.menu.findItem(R.id.newsMenuItem)
         // Null when the news item is missing or has no action view; every later use of the badge
         // view depends on this.
         val navHeaderInfo = newsMenuItem?.actionView
 
         val drawerTitleBackButton = headerView.findViewById<AppCompatImageButton>(R.id.buttonCloseDrawer)
 
-        binding.drawerLayout.configureWithHeader(headerView)
+        binding.drawerLayout.attachHeaderInsets(headerView)
 
         binding.drawerLayout.addDrawerListener(
             object : DrawerLayout.SimpleDrawerListener() {
                 override fun onDrawerOpened(drawerView: View) {
-                    hideKeyboard(this@MainActivity, binding.drawerLayout)
+                    this@MainActivity.hideSoftKeyboard(binding.drawerLayout)
                     tracker.track(analyticsScreen, GenericEvent("menu", "open"))
                 }
             },
@@ -416,41 +418,41 @@ class MainActivity :
             }
         }
 
-        binding.sideNavigationView.setNavigationItemSelectedListener(
+        binding.navigationView.setNavigationItemSelectedListener(
             createMenuItemListener(NavigationComponent.SIDE),
         )
 
         navController.addOnDestinationChangedListener(SelectedStateListener(navHeaderInfo))
 
-        drawerTitleBackButton.setOnClickListener {
+        drawerTitleBackButton?.setOnClickListener {
             closeDrawerIfOpen()
         }
 
         navController.addOnDestinationChangedListener(
-            NavigationMenuSync(binding.sideNavigationView, mapOf(R.id.home to bottomMenuIds)),
+            NavigationMenuSync(binding.navigationView, mapOf(R.id.home to bottomMenuIds)),
         )
         // Any destination change closes the drawer, so picking a side menu item navigates and
         // dismisses the drawer in one step.
         navController.addOnDestinationChangedListener { _, _, _ -> closeDrawerIfOpen() }
 
-        navController.addOnDestinationChangedListener(BottomNavVisibilityListener(binding.bottomNavigationView))
+        navController.addOnDestinationChangedListener(BottomNavVisibilityListener(binding.bottomNavigation))
     }
 
     private fun setupBottomNavigation() {
         val onItemSelected = createMenuItemListener(NavigationComponent.BOTTOM)
 
-        binding.bottomNavigationView.setOnItemSelectedListener {
+        binding.bottomNavigation.setOnItemSelectedListener {
             onItemSelected(it)
         }
 
         with(navController) {
-            addOnDestinationChangedListener(BottomNavMenuSync(binding.bottomNavigationView))
+            addOnDestinationChangedListener(BottomNavMenuSync(binding.bottomNavigation))
             val destination = currentDestination
 
             // Checks the bottom item whose id matches the parent graph of the current destination;
             // if no item matches, nothing is checked.
             destination?.parent?.id?.let {
-                binding.bottomNavigationView.menu.findItem(it)?.isChecked = true
+                binding.bottomNavigation.menu.findItem(it)?.isChecked = true
             }
         }
     }
@@ -460,16 +462,16 @@ class MainActivity :
             addOnDestinationChangedListener(PortraitLockListener(this@MainActivity))
             addOnDestinationChangedListener(DrawerLockController(binding.drawerLayout))
             addOnDestinationChangedListener(ToolbarColorChangeListener(this@MainActivity))
-            addOnDestinationChangedListener(TopMarginAnimator(binding.constraintMainContainer))
+            addOnDestinationChangedListener(TopMarginAnimator(binding.contentLayout))
             addOnDestinationChangedListener(BannerDestinationListener(viewModel))
             addOnDestinationChangedListener(
                 WarningBannerController(
                     window,
-                    binding.linearWarning,
-                    binding.textWarning,
+                    binding.contentContainer,
+                    binding.titleText,
                     binding.actionButton as MaterialButton,
                     binding.drawerLayout,
-                    binding.bottomNavigationView,
+                    binding.bottomNavigation,
                 ),
             )
         }
@@ -492,14 +494,14 @@ class MainActivity :
     }
 
     private fun setupStatusButton() {
-        binding.ralverexSearchFab.setOnClickListener {
-            navController.navigateSafely(MainNavGraphDirections.actionToRalverexSearch())
+        binding.fab.setOnClickListener {
+            navController.navigateToDirections(ActionOnlyNavDirections(IdResources.action_to_ralverexSearch))
         }
     }
 
     private fun setupInsetsListener() {
-        ViewCompat.setOnApplyWindowInsetsListener(binding.layoutConsentBanner.root) { view, insets ->
-            val systemBars = insets.f(WindowInsetsCompat.Type.f())
+        ViewCompat.setOnApplyWindowInsetsListener(binding.gdprConsents.root) { view, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             view.updatePadding(bottom = systemBars.bottom)
             insets
         }
@@ -508,82 +510,82 @@ class MainActivity :
     private fun observeUiEvents() {
         rgLimitsComponent.bind()
 
-        observeEvent(viewModel.openChat) {
-            navController.navigateToDestination(ChatR.id.chatGraph)
+        observeOnce(viewModel.openChat) {
+            navController.navigateSafely(ChatR.id.chatGraph)
         }
-        observeEvent(viewModel.loginLimitReached) { showLimitMessage(it) }
-        observeEvent(viewModel.sessionLimitReached) { showLimitMessage(it) }
-        observeEvent(viewModel.infoMessagesClosed) { closeInfoMessages(navController) }
-        observeEvent(viewModel.cyveDexMessage) {
+        observeOnce(viewModel.loginLimitReached) { showLimitMessage(it) }
+        observeOnce(viewModel.sessionLimitReached) { showLimitMessage(it) }
+        observeOnce(viewModel.infoMessagesClosed) { closeInfoMessages(navController) }
+        observeOnce(viewModel.cyveDexMessage) {
             // Removes the fingerprint fragment and any open info messages first, so the hard info
             // screen does not appear underneath or alongside them.
             hideFingerprintFragment()
             closeInfoMessages(navController)
-            navController.navigateSafely(NavigationActions.cyveDex(it.content))
+            navController.navigateToDirections(NavigationActions.cyveDex(it.text))
         }
-        observeEvent(viewModel.biometryRequested) { onBiometryRequested() }
-        observeEvent(viewModel.biometryLoginRequested) { onBiometryRequested() }
-        observeEvent(viewModel.biometryEnabled) {
+        observeOnce(viewModel.biometryRequested) { onBiometryRequested() }
+        observeOnce(viewModel.biometryLoginRequested) { onBiometryRequested() }
+        observeOnce(viewModel.biometryEnabled) {
             tracker.track(analyticsScreen, LoginMethodActivatedEvent(LoginMethod.BIOMETRY))
             makeSnackbar(this, CoreR.string.biometry_enabled).show()
         }
-        observeEvent(viewModel.biometryDeclined) {
+        observeOnce(viewModel.biometryDeclined) {
             tracker.track(analyticsScreen, LoginMethodDeclinedEvent(LoginMethod.BIOMETRY))
         }
-        observeEvent(viewModel.openExternalLink) {
-            openLink(this, getString(R.string.external_link_url))
+        observeOnce(viewModel.openExternalLink) {
+            openExternalLink(getString(R.string.external_link_url))
         }
-        observeEvent(viewModel.openSecuritySettings) {
-            navController.navigateToDestination(CoreR.id.securitySettings)
+        observeOnce(viewModel.openSecuritySettings) {
+            navController.navigateSafely(CoreR.id.securitySettings)
         }
-        observeEvent(viewModel.softInfoMessage) {
+        observeOnce(viewModel.softInfoMessage) {
             closeInfoMessages(navController)
-            navController.navigate(NavigationActions.softInfo(it.content))
+            navController.navigate(NavigationActions.softInfo(it.text))
         }
         // Replies with the current destination id, which is null before the graph has any
         // destination.
-        observeEvent(viewModel.currentDestinationRequested) {
+        observeOnce(viewModel.currentDestinationRequested) {
             viewModel.onCurrentDestination(navController.currentDestination?.id)
         }
-        observeEvent(viewModel.refreshRequested) { viewModel.refresh() }
-        observeEvent(viewModel.updateAvailable) {
+        observeOnce(viewModel.refreshRequested) { viewModel.refresh() }
+        observeOnce(viewModel.updateAvailable) {
             navController.navigate(NavigationActions.update(it))
         }
-        observeEvent(viewModel.updateRequired) {
-            navController.navigate(MainNavGraphDirections.actionToUpdateRequired())
+        observeOnce(viewModel.updateRequired) {
+            navController.navigate(ActionOnlyNavDirections(IdResources.action_to_updateRequired))
         }
-        observeEvent(viewModel.bonusReceived) {
-            binding.layoutBonusPopup.setBonusMessage(it)
-            PanelAnimator(binding.layoutBonusPopup).animateVisibility(true)
+        observeOnce(viewModel.bonusReceived) {
+            binding.bonusPopup.setBonusMessage(it)
+            PanelAnimator(binding.bonusPopup).animateVisibility(true)
             tracker.track(analyticsScreen, GenericEvent("notification", "bonusAssignment"))
         }
-        observeEvent(viewModel.bonusPopupHidden) {
-            PanelAnimator(binding.layoutBonusPopup).animateVisibility(false)
+        observeOnce(viewModel.bonusPopupHidden) {
+            PanelAnimator(binding.bonusPopup).animateVisibility(false)
         }
-        observeEvent(viewModel.verificationRequired) {
-            navController.navigateSafely(MainNavGraphDirections.actionToVerification())
+        observeOnce(viewModel.verificationRequired) {
+            navController.navigateToDirections(ActionOnlyNavDirections(IdResources.action_to_verification))
         }
-        observeEvent(viewModel.registrationSessionReceived) {
-            navController.navigateSafely(NavigationActions.registration(it))
+        observeOnce(viewModel.registrationSessionReceived) {
+            navController.navigateToDirections(NavigationActions.registration(it))
         }
         // Hides and updates the banner only if it is currently visible, so repeated events do not
         // re-send the hidden state.
-        observeEvent(viewModel.hideConsentBanner) { isLoggedIn ->
-            if (binding.layoutConsentBanner.root.visibility == View.VISIBLE) {
-                SlideAnimator.hide(binding.layoutConsentBanner.root)
+        observeOnce(viewModel.hideConsentBanner) { isLoggedIn ->
+            if (binding.gdprConsents.root.visibility == View.VISIBLE) {
+                SlideAnimator.slideOut(binding.gdprConsents.root)
                 viewModel.updateConsentBanner(ConsentBannerUpdate(ConsentBannerPayload(isLoggedIn, false)))
             }
         }
-        observeEvent(viewModel.openLogin) {
-            navController.navigateSafely(MainNavGraphDirections.actionToLogin(true))
+        observeOnce(viewModel.openLogin) {
+            navController.navigateSafely(IdResources.action_to_login)
         }
-        observeEvent(viewModel.openRgLimits) {
-            navController.openWebContent("rglimits")
+        observeOnce(viewModel.openRgLimits) {
+            navController.tryNavigateToWidget("rglimits")
         }
-        observeEvent(viewModel.openGames) {
+        observeOnce(viewModel.openGames) {
             // Falls back to the in-app games screen when the external app cannot be opened
             if (!openLink(this, "renverio://home/games")) {
-                navController.navigateSafely(MainNavGraphDirections.actionToGames())
+                navController.navigateSafely(IdResources.action_to_games)
             }
         }
     }
@@ -676,7 +678,7 @@ class MainActivity :
             return
         }
 
-        biometryDialogComposer.get().show(
+        biometryDialogComposer.get().showBiometricPrompt(
             this,
             lifecycle,
             {
@@ -701,9 +703,9 @@ class MainActivity :
         }
     }
 
-    private fun showLimitMessage(it: LoginLimitError) {
-        val text = when (it.type) {
-            LoginLimitType.DAILY_LOGIN_LIMIT -> CoreR.string.daily_login_limit
+    private fun showLimitMessage(it: ApiException) {
+        val text = when (it.errorCode) {
+            ErrorCode2.DAILY_LOGIN_LIMIT -> CoreR.string.daily_login_limit
             else -> CoreR.string.login_limit
         }
 
@@ -722,7 +724,7 @@ class MainActivity :
             BundleCompat.getParcelable(it, "ARG_PUSH_PAYLOAD", DeeplinkPushPayload::class.java)
         }?.deeplink?.let {
             navController.navigateToDeepLink(it, this)
-        } ?: navController.handleDeeplink(intent?.data)
+        } ?: navController.navigateToUri(intent?.data)
     }
 
     /**
@@ -735,7 +737,7 @@ class MainActivity :
     }
 
     private fun showPayloadBanner(content: String) {
-        observeEvent(viewModel.consentBannerClicked) {
+        observeOnce(viewModel.consentBannerClicked) {
             viewModel.trackConsentBannerEvent(
                 "consents",
                 EventAction.CLICK,
@@ -743,7 +745,7 @@ class MainActivity :
             )
         }
 
-        observeEvent(viewModel.consentBannerClosed) {
+        observeOnce(viewModel.consentBannerClosed) {
             viewModel.trackConsentBannerEvent(
                 "consents.close",
                 EventAction.CLICK,
@@ -753,8 +755,8 @@ class MainActivity :
     }
 
     private val analyticsScreen by lazy {
-        AnalyticsScreen(
-            ScreenType.LIST,
+        ActivityScreenProvider(
+            ScreenRoute.LIST,
             "loterie",
         )
     }
@@ -785,7 +787,7 @@ class MainActivity :
             this,
             navController,
             viewModel,
-            binding.rgLimitsMessageTextView,
+            binding.subtitleText,
         )
     }
 

@@ -1,20 +1,22 @@
 package cz.garrimex.loterie.main;
 
-import managers.ActivityComponentManager;
-import managers.ActivityRetainedModule;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import app.toolbar.BindingActivity;
 
-import components.ComponentApplication;
-import components.GeneratedComponent;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import factories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.main.ActivityInjector;
@@ -25,16 +27,17 @@ import kotlin.reflect.KClass;
  * Activity base that injects once through a context-available listener and owns the lifecycle
  * helper.
  */
-public abstract class MainActivityBase extends BindingActivity implements GeneratedComponent {
+public abstract class MainActivityBase<B extends ViewDataBinding, VM extends ViewModel> extends BindingActivity<VM>
+    implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   private boolean injected = false;
 
-  private ActivityRetainedModule lifecycleHelper;
+  private SavedStateHandleHolder lifecycleHelper;
 
-  MainActivityBase(int layout, KClass modelClass) {
+  MainActivityBase(int layout, KClass<VM> modelClass) {
     super(layout, modelClass);
     // Registered in the constructor, so injection runs inside super.onCreate, before code that
     // follows it in subclasses.
@@ -52,20 +55,20 @@ public abstract class MainActivityBase extends BindingActivity implements Genera
 
   private void initLifecycleHelper() {
     // Without a ComponentApplication the helper stays null, which is why onDestroy checks it.
-    if (!(getApplication() instanceof ComponentApplication)) return;
-    lifecycleHelper = getComponentManager().getLifecycleHelper();
+    if (!(getApplication() instanceof GeneratedComponentManager)) return;
+    lifecycleHelper = componentManager().getSavedStateHandleHolder();
     // Initialized only when the helper reports it needs it, using the default creation extras.
-    if (lifecycleHelper.needsInitialization()) {
-      lifecycleHelper.initialize(getDefaultViewModelCreationExtras());
+    if (lifecycleHelper.isInvalid()) {
+      lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // Double-checked locking on the volatile field yields a single manager.
@@ -85,13 +88,19 @@ public abstract class MainActivityBase extends BindingActivity implements Genera
     // The flag keeps injection to one call per instance.
     if (!injected) {
       injected = true;
-      ((ActivityInjector) generatedComponent()).injectActivity(UnsafeCasts.<MainActivity>outerCast(this));
+      ((ActivityInjector) generatedComponent()).injectActivity(UnsafeCasts.<MainActivity>unsafeCast(this));
     }
+  }
+
+  /** The layout's binding, set by initBinding(). */
+  @SuppressWarnings("unchecked")
+  protected B getBinding() {
+    return (B) getDataBinding();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -104,7 +113,7 @@ public abstract class MainActivityBase extends BindingActivity implements Genera
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleHelper != null) {
-      lifecycleHelper.release();
+      lifecycleHelper.clear();
     }
   }
 }
