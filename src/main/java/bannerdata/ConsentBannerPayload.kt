@@ -1,4 +1,6 @@
 package bannerdata
 
-/** The consent banner's state: whether the user is logged in and whether the banner shows. */
+/**
+ * What the consent banner shows: the logged-in or logged-out text, and whether it shows at all.
+ */
 data class ConsentBannerPayload(val isLoggedIn: Boolean, val isVisible: Boolean)

@@ -4,6 +4,14 @@ package app.ids;
  * Non-final static ints, so callers read them at run time and no value is inlined.
  */
 public abstract class Constants {
+    public static int resultsDestination = R.id.resultsDestination;
+    public static int settingsDestination = R.id.settingsDestination;
+    public static int messageDestination = R.id.messageDestination;
+    public static int rulesDestination = R.id.rulesDestination;
+    public static int cookieSettingsDestination = R.id.cookieSettingsDestination;
+    public static int pinFlow = R.id.pinFlow;
+    public static int widgetDestination = R.id.widgetDestination;
+    public static int onboardingDone = R.id.onboardingDone;
     /**
      * Letters A to O each have a companion with suffix 0. The names carry no ordering between a
      * pair.
@@ -195,12 +203,4 @@ public abstract class Constants {
     public static int AUTH_RECOVERY_EMAIL = R.id.AUTH_RECOVERY_EMAIL;
     public static int WITHDRAW_CTR_CODE_VALIDATION = R.id.WITHDRAW_CTR_CODE_VALIDATION;
     public static int WITHDRAW_CTR_PHONE_VALIDATION = R.id.WITHDRAW_CTR_PHONE_VALIDATION;
-    public static int resultsDestination = R.id.resultsDestination;
-    public static int settingsDestination = R.id.settingsDestination;
-    public static int messageDestination = R.id.messageDestination;
-    public static int rulesDestination = R.id.rulesDestination;
-    public static int cookieSettingsDestination = R.id.cookieSettingsDestination;
-    public static int pinFlow = R.id.pinFlow;
-    public static int widgetDestination = R.id.widgetDestination;
-    public static int onboardingDone = R.id.onboardingDone;
 }

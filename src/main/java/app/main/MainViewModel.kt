@@ -186,10 +186,8 @@ class MainViewModel(
         currentDestinationId = destinationId
     }
 
-    /** The biometry prompt was closed: the screen has no request pending any more. */
-    fun onBiometryPromptClosed() {
-        biometryPending = false
-    }
+    /** The biometry prompt was closed; the result comes through onBiometryVerified or onBiometrySignature. */
+    fun onBiometryPromptClosed() = Unit
 
     /** Biometry verified the user on the given destination: biometry counts as switched on. */
     fun onBiometryVerified(destinationId: Int?) {
@@ -202,17 +200,14 @@ class MainViewModel(
         biometryEnabled.value = Event(Unit)
     }
 
-    private var biometryPending = false
-
     fun onRgLimitsMessageClicked(message: String) {
         openRgLimits.value = Event(Unit)
     }
 
+    /** A user interaction syncs the player again when the last sync is stale. */
     fun onUserInteraction() {
-        lastInteraction = System.currentTimeMillis()
+        viewModelScope.launchSafely { userSyncRepository.syncIfStale() }
     }
-
-    private var lastInteraction = 0L
 
     fun onConsentLinkClicked() {
         consentBannerClicked.value = Event(Unit)
