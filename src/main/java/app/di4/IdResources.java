@@ -109,6 +109,7 @@ public final class IdResources {
     public static final int action_to_ralverexSearch = R.id.action_to_ralverexSearch;
     public static final int action_to_updateRequired = R.id.action_to_updateRequired;
     public static final int action_to_verification = R.id.action_to_verification;
+    public static final int ticketsGraph = R.id.ticketsGraph;
     public static final int action_to_games = R.id.action_to_games;
     public static final int deposit = R.id.deposit;
     public static final int balanceItem = R.id.balanceItem;

@@ -18,6 +18,7 @@ import cz.garrimex.loterie.core.website.UrlWithHeaders
 import cz.garrimex.loterie.tutorial.model.OpenTutorialPayload
 import cz.garrimex.loterie.wincheck.ui.outage.OutageContext
 import androidx.navigation.NavController
+import cz.garrimex.loterie.lottery.LotteryTag
 
 /**
  * The controller is passed as a function and called on every action, so each navigation uses the
@@ -142,4 +143,44 @@ class NavigationActions(
     override fun openLegal() {
         navController().navigateSafely(IdResources.legalDestination)
     }
+
+    // The lobby's and the bet screens' host calls (LobbyNavigator's second group); each target is
+    // read off the event that its caller fires on.
+    override fun primaryAction() {
+        navController().navigateSafely(IdResources.action_to_login)
+    }
+
+    override fun secondaryAction() {
+        openScreen(LotteryTag.VSECHNO_NEBO_NIC.tag)
+    }
+
+    override fun tertiaryAction() {
+        openScreen(LotteryTag.RYCHLE_KACKY.tag)
+    }
+
+    override fun cancelPendingRequests() {
+        navController().navigateToDirections(MainDirections.braraRex(null))
+    }
+
+    override fun refreshComplete() {
+        navController().navigateSafely(IdResources.ticketsGraph)
+    }
+
+    override fun close() {
+        navController().navigateUp()
+    }
+
+    override fun openGuide() = openTutorial()
+
+    override fun onUserInterventionRequired(required: Boolean) {
+        if (required) navController().navigateSafely(IdResources.action_to_verification)
+    }
+
+    override fun onBetPayable() {
+        navController().navigateSafely(IdResources.action_to_verification)
+    }
+
+    override fun onInsufficientFunds() = openDeposit()
+
+    override fun onMidnightGameBreak() = openBettingOutage()
 }
