@@ -1,11 +1,16 @@
 package lobby
 
+import app.betting.BetPhase
 import app.betting.types.CountdownState
+import app.betting.types.GameCategory
 import app.betting.types.LobbyBanner
 import app.betting.types.LobbySection
+import app.betting.types.MelveDorWithState
 import app.betting.types.Story
+import app.betting.types.ViewMode
 import app.melledor.ContentState
 import cz.garrimex.data.lobby.LobbyLottery
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -67,5 +72,39 @@ class LobbyCountdownStoreTest {
     fun serverFailureGivesTheErrorState() = runBlocking {
         server.failWith(500)
         assertTrue(store().refreshCountdowns().first() is ContentState.Error)
+    }
+
+    private suspend fun Flow<ContentState>.quickBets(): List<MelveDorWithState> {
+        val sections = (first() as ContentState.Content).components
+        val index = sections.indexOfFirst { it is LobbySection.LobbyGalleVan }
+        assertEquals(LobbySection.LobbySectionTitle(GameCategory.QUICK_BETS), sections[index - 1])
+        return (sections[index] as LobbySection.LobbyGalleVan).galleVan.map { it as MelveDorWithState }
+    }
+
+    @Test
+    fun quickWagerIsArmedPlacedAndIdleAgainInItsOwnPlacement() = runBlocking {
+        server.addQuickWager("rychla6", "Six numbers", 20, 1, 20)
+        val store = store()
+        val lobby = store.refreshCountdowns()
+        val wager = lobby.quickBets().single()
+        assertEquals(LobbyLottery.RYCHLA_6, wager.melveDorItem.lottery)
+        assertEquals(BetPhase.IDLE, wager.state)
+        val id = wager.melveDorItem.id
+
+        store.confirmCountdown(id, ViewMode.LOBBY)
+        assertEquals(BetPhase.CONFIRMING, lobby.quickBets().single().state)
+        // The lottery detail keeps its own phases: its copy of the wager stays idle.
+        assertEquals(BetPhase.IDLE, store.refreshLottery(LobbyLottery.RYCHLA_6).first().galleVan.single().state)
+
+        store.toggleCountdown(id, ViewMode.LOBBY)
+        assertEquals(BetPhase.LOADING, lobby.quickBets().single().state)
+        store.toggleCountdown(id, ViewMode.LOBBY)
+        assertEquals(BetPhase.PLACED, lobby.quickBets().single().state)
+        store.toggleCountdown(id, ViewMode.LOBBY)
+        assertEquals(BetPhase.IDLE, lobby.quickBets().single().state)
+
+        store.confirmCountdown(id, ViewMode.LOBBY)
+        store.cancelConfirming(ViewMode.LOBBY)
+        assertEquals(BetPhase.IDLE, lobby.quickBets().single().state)
     }
 }
