@@ -55,4 +55,5 @@ public abstract class IdRes {
     public static int idSlotUpperQ = 2131363923;
     public static int idSlotUpperR = 2131363947;
     public static int RESULTS_BRANCH_RESULTS_HOME = R.id.RESULTS_BRANCH_RESULTS_HOME;
+    public static int actionToOlderResults = R.id.actionToOlderResults;
 }

@@ -13,11 +13,9 @@ import java.io.Serializable
 abstract class DrawDateInputDirections private constructor() {
     private class ActionToOlderResults(private val lotteryTag: LotteryTag, private val drawId: Long) :
         NavDirections {
-        private val actionId: Int = IdRes.actionToOlderResults
+        override val actionId: Int = IdRes.actionToOlderResults
 
-        override fun getActionId(): Int = this.actionId
-
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The type is checked by reflection at run time. An enum without Parcelable takes the
             // Serializable branch, because every enum is Serializable.
