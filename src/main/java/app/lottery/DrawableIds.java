@@ -56,4 +56,5 @@ public abstract class DrawableIds {
     public static int drawableLy = 2131231702;
     public static int drawableLz = 2131231703;
 
+    public static int winIcon = R.drawable.ic_win;
 }

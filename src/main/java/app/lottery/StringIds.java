@@ -66,4 +66,6 @@ public abstract class StringIds {
      * name.
      */
     public static int stringLa = 2132017220;
+    public static int winAmount = R.string.draw_check_win_amount;
+    public static int noWin = R.string.draw_check_no_win;
 }

@@ -268,4 +268,7 @@ public abstract class StringIds {
     public static int fallbackLabel = R.string.selection_label_numbers;
     public static int primaryNumbersLabel = R.string.selection_label_primary_numbers;
     public static int secondaryNumbersLabel = R.string.selection_label_secondary_numbers;
+    public static int smallHighTitle = R.string.r6_small_high_title;
+    public static int evenOddTitle = R.string.r6_even_odd_title;
+    public static int mainGameTitle = R.string.r6_main_game_title;
 }
