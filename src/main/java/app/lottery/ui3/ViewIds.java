@@ -16,4 +16,6 @@ public abstract class ViewIds {
     public static int viewE = 2131363630;
 
     public static int viewF = 2131363632;
+
+    public static int actionToWebView = R.id.actionToWebView;
 }
