@@ -1,7 +1,7 @@
 package items2
 
 import cz.garrimex.loterie.ticket.syndicate.SyndicateSize
-import defaults.percentOf
+import app.defaults.percentOf
 import app.board.items.ListItem
 import app.items.UserSharesItem
 
