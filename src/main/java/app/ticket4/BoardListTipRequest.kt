@@ -17,7 +17,7 @@ class BoardListTipRequest(
             val amount = rule.basePrice.normalize() * board.amountMultiplier
             // One list per category, in WincheckRequestFactory order: [1] if the board has that
             // figure, else empty. board.sums is then prepended at index 0.
-            val lists = WincheckRequestFactory.categories()
+            val lists = WincheckRequestFactory.patterns
                 .map { outcome -> if (board.figures.contains(outcome)) listOf(1) else emptyList() }
                 .toMutableList()
                 .apply { add(0, board.sums) }
