@@ -21,7 +21,7 @@ internal class BrileRoViewModel(
      * The index becomes 1-based, so the second entry in sides gives 2. A column type not found in
      * sides gives -1 + 1 = 0.
      */
-    val columnType = MutableLiveData(DefaultSideOrder.sides.indexOf(args.columnType) + 1)
+    val columnType = MutableLiveData(DefaultSideOrder.getSides().indexOf(args.columnType) + 1)
     val stake = MutableLiveData(args.stake)
     val duration = MutableLiveData(args.duration)
 
