@@ -16,7 +16,7 @@ import cz.garrimex.loterie.ticket.board.BoardType;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.U_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Singleton holding a fixed lookup from LotteryTag to the board types offered for that lottery.
@@ -35,17 +35,17 @@ public final class LotteryBoardTypes {
         NormalBoard normalBoard = NormalBoard.INSTANCE;
         // SPORTKA, EUROJACKPOT and EUROMILIONY offer normal plus system boards, KASICKA four fixed
         // boards, the rest one board each.
-        boardTypesByTag = U_2.l(PairFactory.of(LotteryTag.SPORTKA, CollectionsKt.q(new BoardType[]{normalBoard, new SystemBoard(null, null, 3, null)})),
-                PairFactory.of(LotteryTag.EUROJACKPOT, CollectionsKt.q(new BoardType[]{normalBoard, new SystemBoard(null, null, 3, null)})),
-                PairFactory.of(LotteryTag.EUROMILIONY, CollectionsKt.q(new BoardType[]{normalBoard, new SystemBoard(null, null, 3, null)})),
-                PairFactory.of(LotteryTag.KASICKA, CollectionsKt.q(new BoardType[]{For3Board.INSTANCE, For4Board.INSTANCE, For5Board.INSTANCE, CombiBoard.INSTANCE})),
-                PairFactory.of(LotteryTag.KENO, CollectionsKt.e(normalBoard)),
-                PairFactory.of(LotteryTag.LANNORIA, CollectionsKt.e(normalBoard)),
-                PairFactory.of(LotteryTag.STASTNE_DATUM, CollectionsKt.e(normalBoard)),
-                PairFactory.of(LotteryTag.STASTNYCH_10, CollectionsKt.e(normalBoard)),
-                PairFactory.of(LotteryTag.EXTRA_RENTA, CollectionsKt.e(normalBoard)),
-                PairFactory.of(LotteryTag.MINI_RENTA, CollectionsKt.e(normalBoard)),
-                PairFactory.of(LotteryTag.RYCHLA_6, CollectionsKt.e(new R6Board(null, 1, null))));
+        boardTypesByTag = MapsKt.mapOf(PairFactory.create(LotteryTag.SPORTKA, CollectionsKt.listOf(new BoardType[]{normalBoard, new SystemBoard()})),
+                PairFactory.create(LotteryTag.EUROJACKPOT, CollectionsKt.listOf(new BoardType[]{normalBoard, new SystemBoard()})),
+                PairFactory.create(LotteryTag.EUROMILIONY, CollectionsKt.listOf(new BoardType[]{normalBoard, new SystemBoard()})),
+                PairFactory.create(LotteryTag.KASICKA, CollectionsKt.listOf(new BoardType[]{For3Board.INSTANCE, For4Board.INSTANCE, For5Board.INSTANCE, CombiBoard.INSTANCE})),
+                PairFactory.create(LotteryTag.KENO, CollectionsKt.listOf(normalBoard)),
+                PairFactory.create(LotteryTag.LANNORIA, CollectionsKt.listOf(normalBoard)),
+                PairFactory.create(LotteryTag.STASTNE_DATUM, CollectionsKt.listOf(normalBoard)),
+                PairFactory.create(LotteryTag.STASTNYCH_10, CollectionsKt.listOf(normalBoard)),
+                PairFactory.create(LotteryTag.EXTRA_RENTA, CollectionsKt.listOf(normalBoard)),
+                PairFactory.create(LotteryTag.MINI_RENTA, CollectionsKt.listOf(normalBoard)),
+                PairFactory.create(LotteryTag.RYCHLA_6, CollectionsKt.listOf(new R6Board())));
     }
 
     private LotteryBoardTypes() {
