@@ -11,7 +11,7 @@ import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textview.MaterialTextView
 import cz.garrimex.loterie.core.R
-import text.fromHtmlText
+import app.defaults.fromHtmlText
 import views.setVisible
 
 /**
@@ -78,9 +78,9 @@ class ContainerCheckBox @JvmOverloads constructor(
             .build()
         // Views can be looked up only after the inflate above has attached the layout to this
         // card.
-        checkBox = findViewById(R.id.checkBox)
-        titleView = findViewById(R.id.checkBoxTitle)
-        subtitleView = findViewById(R.id.checkBoxSubtitle)
+        checkBox = requireViewById(R.id.checkBox)
+        titleView = requireViewById(R.id.checkBoxTitle)
+        subtitleView = requireViewById(R.id.checkBoxSubtitle)
         // The card's own check icon is hidden because the inner checkbox shows the state.
         setCheckedIcon(null)
         isClickable = true

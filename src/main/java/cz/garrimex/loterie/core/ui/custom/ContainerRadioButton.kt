@@ -16,7 +16,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textview.MaterialTextView
 import cz.garrimex.loterie.core.R
-import text.fromHtmlText
+import app.defaults.fromHtmlText
 import views.setVisible
 
 /**
@@ -123,12 +123,12 @@ class ContainerRadioButton @JvmOverloads constructor(
             .setAllCornerSizes(context.resources.getDimension(R.dimen.container_corner_radius))
             .build()
         // The layout must already be inflated before these lookups.
-        radioButton = findViewById(R.id.radioButton)
-        calendarGroup = findViewById(R.id.calendarGroup)
-        titleView = findViewById(R.id.radioButtonTitle)
-        subtitleView = findViewById(R.id.radioButtonSubtitle)
-        colorView = findViewById(R.id.colorView)
-        iconView = findViewById(R.id.iconView)
+        radioButton = requireViewById(R.id.radioButton)
+        calendarGroup = requireViewById(R.id.calendarGroup)
+        titleView = requireViewById(R.id.radioButtonTitle)
+        subtitleView = requireViewById(R.id.radioButtonSubtitle)
+        colorView = requireViewById(R.id.colorView)
+        iconView = requireViewById(R.id.iconView)
         // The card's own check icon is hidden because the radio button shows the state.
         setCheckedIcon(null)
         isClickable = true
