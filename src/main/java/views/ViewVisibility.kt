@@ -5,6 +5,8 @@ import androidx.core.view.isVisible
 
 /**
  * Shows the view, or takes it out of the layout (GONE).
+ * Shows the view, or hides it so that it takes no space (GONE), as the container cards' empty
+ * subtitles need.
  */
 fun View.setVisible(visible: Boolean) {
     isVisible = visible
