@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.event.Event
-import app.coroutines.launchSafely
+import app.di7.launchSafely
 import app.update.UpdateChecker2
 import cz.garrimex.loterie.update.model.DistributionPageUpdate
 import cz.garrimex.loterie.update.model.DownloadApkUpdate
@@ -24,9 +24,9 @@ class UpdateViewModel(
      */
     fun checkForUpdate(versionCode: Int) {
         viewModelScope.launchSafely(
-            {
+            onError = {
                 // Failures of the listed types are not reported as "no update"
-                if (UpdateChecker2.handledExceptions.none { exceptionClass -> exceptionClass == it::class }) {
+                if (UpdateChecker2.getRetryableExceptions().none { exceptionClass -> exceptionClass == it::class }) {
                     this.noUpdateEvent.value = Event(Unit)
                 }
                 // Resets the spinner on the failure path, because the reset at the end of the body
