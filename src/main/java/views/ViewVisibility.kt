@@ -4,7 +4,6 @@ import android.view.View
 import androidx.core.view.isVisible
 
 /**
- * Shows the view, or takes it out of the layout (GONE).
  * Shows the view, or hides it so that it takes no space (GONE), as the container cards' empty
  * subtitles need.
  */
