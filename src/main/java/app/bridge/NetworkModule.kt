@@ -18,7 +18,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-object NetworkModule {
+internal object NetworkModule {
 
     fun provideApiService(retrofit: Retrofit): BetsApi = retrofit.create(BetsApi::class.java)
 

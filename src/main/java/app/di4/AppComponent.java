@@ -96,6 +96,70 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import rules.data.RulesUpdateStore;
 import secrets.SecretsProvider;
+import accountmapping.LoginSessionMapper;
+import accountmapping.PlayerProfileMapper;
+import app.bonus.banner.UserBonusBannerMapper;
+import app.bonus.banner.UserBonusImageLoader;
+import app.bonus.banner.UserBonusRepository;
+import app.consent2.ConsentBarHelper;
+import app.di.SoftInfoListener;
+import app.di3.ExclusionRepositoryProvider;
+import app.di3.LansaRoConfigurationProvider;
+import app.di3.MyBetWithBoards;
+import app.di3.PAConfigurationProvider;
+import app.di3.PlayerDataConfigurationProvider;
+import app.di3.PlayerInfoRepositoryProvider;
+import app.di3.PriveVikProviderProvider;
+import app.di3.PriveVikServiceProvider;
+import app.di3.PriveVikWrapperProvider;
+import app.di3.RefreshableProvider;
+import app.di3.ServiceConfigurationProvider;
+import app.di3.SoftInfoListenerProvider;
+import app.gaming.alerts.HomeViewModel;
+import app.ids.Refreshable;
+import app.ids.UserSyncRepository;
+import app.login.AutoLoginManager;
+import app.login.AutoLoginPreferences;
+import app.lottery.SwitchState;
+import app.myaccount.config.MyAccountConfigApiFactory;
+import app.myaccount.config.MyAccountConfigCache;
+import app.myaccount.config.MyAccountConfigRepository;
+import app.network.factory.ServiceFactory;
+import app.network.factory.SignalrApiModule;
+import app.network.factory.SignalrConnectionManager;
+import app.notification.NotificationPreferences;
+import app.notifications.MarketingConsentChecker;
+import app.notifications.ShouldShowMarketingNotification;
+import app.obvenor.ObveNorApiModule;
+import app.obvenor.ObveNorRepository;
+import app.preferences.AgeLimitPreferences;
+import app.privevik.PriveVikProvider;
+import app.privevik.PriveVikWrapper;
+import app.rating2.GooglePlayRatingDataStore;
+import app.rglimits.RgLimitsApi;
+import app.rglimits.RgLimitsRepository;
+import app.sso.client.LoginService;
+import app.tutorial.TutorialStore;
+import biometry.BiometryHelper;
+import config.NotificationConfigProvider;
+import fcm.registration.FcmApiProvider;
+import fcm.registration.FcmTokenInterceptor;
+import fcm.registration.FcmTokenRegistrar;
+import fcm.registration.FcmTokenStore;
+import personalization.PersonalizationRepository;
+import tutorial.TutorialPrefsHelper;
+import app.bet2.TicketBuilder;
+import app.betting.error.IgtErrorMapper;
+import app.betting.submit.BetSubmitViewModel;
+import app.evtavio.api.BetsApi;
+import app.di3.ContentViewModel;
+import app.evtavio.cancel.BetCancelUseCase;
+import app.evtavio.cancel.TicketSplitBetPurchaser;
+import app.melvedor.BetItemMapper;
+import app.melvedor.LobbyMelveDorViewModel;
+import app.wager.convert.WagerRequestMapper;
+import chat.network.PlatformHeaderInterceptor;
+import chat.network.SessionTokenInterceptor;
 
 /**
  * The singleton component: one per process, created by BaseApplication. It holds the application-wide
@@ -349,6 +413,174 @@ public final class AppComponent implements GeneratedComponent,
 
     CaldaVexRepository caldaVexRepository() {
         return new CaldaVexRepository(DependencyProvider.provideDependency(gatewayRetrofit()), new CaldaVexDataStore(context()));
+    }
+
+    // The player's session and data: UserSyncRepository and what it is built from, one per process.
+
+    private PriveVikProvider priveVikProvider;
+    private LoginService loginService;
+    private UserBonusRepository userBonusRepository;
+    private SignalrConnectionManager signalrConnectionManager;
+    private GooglePlayRatingDataStore googlePlayRatingDataStore;
+    private FcmTokenRegistrar fcmTokenRegistrar;
+    private UserSyncRepository userSyncRepository;
+    private SwitchState switchState;
+    private HomeViewModel homeViewModel;
+    private NotificationPreferences notificationPreferences;
+
+    synchronized PriveVikProvider priveVikProvider() {
+        if (priveVikProvider == null) {
+            priveVikProvider = PriveVikProviderProvider.provide(context(),
+                    PAConfigurationProvider.provide(context(), secretsProvider()));
+        }
+        return priveVikProvider;
+    }
+
+    PriveVikWrapper priveVikWrapper() {
+        return PriveVikWrapperProvider.provide(priveVikProvider());
+    }
+
+    synchronized LoginService loginService() {
+        if (loginService == null) {
+            loginService = MyBetWithBoards.provide(
+                    LansaRoConfigurationProvider.provide(context(), secretsProvider(), apiGatewayConfiguration()),
+                    geoLocationService(), PriveVikServiceProvider.provide(priveVikProvider()), userDao(), sessionHeaders(),
+                    apiGatewayConfiguration());
+        }
+        return loginService;
+    }
+
+    synchronized UserBonusRepository userBonusRepository() {
+        if (userBonusRepository == null) {
+            userBonusRepository = new UserBonusRepository(DatabaseModule.INSTANCE.provideDao(userDatabase()),
+                    new UserBonusImageLoader(context(), DrawNotFoundException.provide(context())), loginService(),
+                    new UserBonusBannerMapper());
+        }
+        return userBonusRepository;
+    }
+
+    /**
+     * The code names no source for the SignalR addresses: the token API and the hub are taken as the gateway's
+     * "signalr" API (a setting, as the other gateway APIs are).
+     */
+    synchronized SignalrConnectionManager signalrConnectionManager() {
+        if (signalrConnectionManager == null) {
+            NotificationConfigProvider configuration = new NotificationConfigProvider(
+                    apiGatewayConfiguration().buildUrl("signalr", ""), apiGatewayConfiguration().buildUrl("signalr", "hub"));
+            signalrConnectionManager = new SignalrConnectionManager(SignalrApiModule.INSTANCE.provideSignalrJwtApi(
+                    ServiceFactory.create(okHttpClient(), moshi(), configuration)), configuration, dispatcherSet());
+        }
+        return signalrConnectionManager;
+    }
+
+    /** The player-data API (ls-player-data-public), which serves the players/{playerId}/... calls. */
+    Retrofit playerDataRetrofit() {
+        return ObveNorApiModule.INSTANCE.createRetrofit(apiGatewayConfiguration(), okHttpClient(), moshi());
+    }
+
+    RgLimitsRepository rgLimitsRepository() {
+        return new RgLimitsRepository(playerDataRetrofit().create(RgLimitsApi.class));
+    }
+
+    synchronized GooglePlayRatingDataStore googlePlayRatingDataStore() {
+        if (googlePlayRatingDataStore == null) googlePlayRatingDataStore = new GooglePlayRatingDataStore(context());
+        return googlePlayRatingDataStore;
+    }
+
+    synchronized FcmTokenRegistrar fcmTokenRegistrar() {
+        if (fcmTokenRegistrar == null) {
+            fcmTokenRegistrar = new FcmTokenRegistrar(FcmApiProvider.INSTANCE.createFcmRegistrationApi(
+                    FcmApiProvider.INSTANCE.createRetrofit(apiGatewayConfiguration(), okHttpClient(), moshi(),
+                            new FcmTokenInterceptor())), new FcmTokenStore(context()));
+        }
+        return fcmTokenRegistrar;
+    }
+
+    synchronized UserSyncRepository userSyncRepository() {
+        if (userSyncRepository == null) {
+            userSyncRepository = new UserSyncRepository(userDao(), userInfoDao(), loginService(),
+                    PlayerInfoRepositoryProvider.provide(PlayerDataConfigurationProvider.provide(apiGatewayConfiguration()),
+                            apiGatewayConfiguration(), userDao()),
+                    new LoginSessionMapper(), new PlayerProfileMapper(), consentRepository(), userBonusRepository(),
+                    new AgeLimitPreferences(context()), signalrConnectionManager(), googlePlayRatingDataStore(),
+                    new MyAccountConfigRepository(MyAccountConfigApiFactory.INSTANCE.createConfigApi(
+                            MyAccountConfigApiFactory.INSTANCE.createRetrofit(apiGatewayConfiguration(), okHttpClient(), moshi())),
+                            new MyAccountConfigCache()),
+                    rgLimitsRepository(),
+                    new PersonalizationRepository(personalization.NetworkModule.INSTANCE.provideApiServices(
+                            personalization.NetworkModule.INSTANCE.provideRetrofit(apiGatewayConfiguration(), okHttpClient(),
+                                    personalization.NetworkModule.INSTANCE.provideMoshi())), personalizationDataStore()),
+                    fcmTokenRegistrar(), new UserRepository(userDao()));
+        }
+        return userSyncRepository;
+    }
+
+    /** One per process: the balance fetching that the main screen and the draws switch off and on. */
+    synchronized SwitchState switchState() {
+        if (switchState == null) switchState = new SwitchState();
+        return switchState;
+    }
+
+    /** DataStore allows one active instance per file. */
+    synchronized NotificationPreferences notificationPreferences() {
+        if (notificationPreferences == null) notificationPreferences = new NotificationPreferences(context());
+        return notificationPreferences;
+    }
+
+    /**
+     * One per process: the gaming-alert queue that the maintenance messages (SoftInfoListener), the PIN screens
+     * (Refreshable) and the main screen share.
+     */
+    synchronized HomeViewModel homeViewModel() {
+        if (homeViewModel == null) {
+            homeViewModel = new HomeViewModel(userSyncRepository(), userBonusRepository(),
+                    new AutoLoginManager(new AutoLoginPreferences(context()), new BiometryHelper(priveVikWrapper()),
+                            userSyncRepository()),
+                    new ObveNorRepository(ObveNorApiModule.INSTANCE.createApi(playerDataRetrofit()), userDao(),
+                            signalrConnectionManager()),
+                    ExclusionRepositoryProvider.provide(ServiceConfigurationProvider.provide(apiGatewayConfiguration()),
+                            apiGatewayConfiguration(), userDao()),
+                    new TutorialPrefsHelper(new TutorialStore(context())), rgLimitsRepository(),
+                    new ConsentBarHelper(consentRepository()), defaultTracker(),
+                    new ShouldShowMarketingNotification(new MarketingConsentChecker(new UserRepository(userDao()),
+                            consentRepository()), notificationPreferences()));
+        }
+        return homeViewModel;
+    }
+
+    private BetsApi betsApi;
+
+    /** The draw games' bets API, with the player's session token and platform headers. */
+    synchronized BetsApi betsApi() {
+        if (betsApi == null) {
+            app.bridge.NetworkModule module = app.bridge.NetworkModule.INSTANCE;
+            betsApi = module.provideApiService(module.provideRetrofit(apiGatewayConfiguration(),
+                    module.provideHttpClient(new SessionTokenInterceptor(userDao()), new PlatformHeaderInterceptor(),
+                            okHttpClient()),
+                    module.provideMoshi()));
+        }
+        return betsApi;
+    }
+
+    TicketSplitBetPurchaser ticketSplitBetPurchaser() {
+        return new TicketSplitBetPurchaser(betsApi(), rulesRepository(), new WinningsCalculator(rulesRepository()),
+                new WagerRequestMapper(), new IgtErrorMapper(), userSyncRepository(),
+                new BetCancelUseCase(new IgtErrorMapper(), userSyncRepository(), betsApi(), dispatcherSet()));
+    }
+
+    /** A new quick-bet handler for each view model: it holds that view model's scope and timer. */
+    LobbyMelveDorViewModel lobbyMelveDorViewModel() {
+        return new LobbyMelveDorViewModel(lobbyCountdownStore(), userSyncRepository(),
+                new BetSubmitViewModel(ContentViewModel.provide(userSyncRepository()), rulesRepository()),
+                new BetItemMapper(), new TicketBuilder(rulesRepository()), ticketSplitBetPurchaser());
+    }
+
+    SoftInfoListener softInfoListener() {
+        return SoftInfoListenerProvider.provide(homeViewModel());
+    }
+
+    Refreshable refreshable() {
+        return RefreshableProvider.provide(homeViewModel());
     }
 
     @Override

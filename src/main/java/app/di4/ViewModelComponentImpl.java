@@ -4,6 +4,11 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.splash.SplashFragmentViewModel;
+import app.lobby.MelveDorLobbyViewModel;
+import app.lobby.args.TicketViewModel;
+import app.main.MainViewModel;
+import app.pin.CheckPinViewModel;
+import app.preferences.UserRepository;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -38,6 +43,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     static Map<Class<?>, Boolean> keys() {
         Map<Class<?>, Boolean> keys = new HashMap<>();
         keys.put(SplashFragmentViewModel.class, true);
+        keys.put(MainViewModel.class, true);
+        keys.put(CheckPinViewModel.class, true);
+        keys.put(MelveDorLobbyViewModel.class, true);
+        keys.put(TicketViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -52,6 +61,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 app.rulesRepository(),
                 app.caldaVexRepository(),
                 app.dispatcherSet()));
+        map.put(MainViewModel.class, () -> new MainViewModel(app.userSyncRepository(), new UserRepository(app.userDao()),
+                app.defaultTracker(), app.updateChecker(), app.switchState()));
+        map.put(CheckPinViewModel.class, () -> new CheckPinViewModel(app.priveVikWrapper(), app.userSyncRepository()));
+        map.put(MelveDorLobbyViewModel.class, () -> new MelveDorLobbyViewModel(app.lobbyCountdownStore(),
+                app.fastLotteriesTracker(), app.lobbyMelveDorViewModel()));
+        map.put(TicketViewModel.class, () -> new TicketViewModel(app.lobbyCountdownStore(), app.fastLotteriesTracker(),
+                app.userDao(), app.lobbyMelveDorViewModel(), savedStateHandle));
         return map;
     }
 

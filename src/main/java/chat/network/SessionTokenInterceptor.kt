@@ -16,8 +16,8 @@ internal class SessionTokenInterceptor(private val userDao: TicketRepository) : 
         // With no user, the request goes out without either header.
         if (user != null) {
             // header() replaces any existing value, so these two headers are never sent twice.
-            requestBuilder.header(TOKEN, user.token2)
-            requestBuilder.header(PLAYER_ID, user.token)
+            requestBuilder.header(TOKEN, user.token)
+            requestBuilder.header(PLAYER_ID, user.playerId)
         }
 
         return chain.proceed(requestBuilder.build())
