@@ -1,11 +1,12 @@
 package app.navigation4
 
-import A1.b_2
+import androidx.core.text.HtmlCompat
 import android.Manifest
 import android.os.Build
 import android.widget.TextView
-import androidx.lifecycle.D_2
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.distinctUntilChanged
+import app.common.event.Event
 import app.common.event.EventObserver
 import app.gaming.alerts.GamingNotifier
 import app.graph.GraphIds
@@ -20,9 +21,9 @@ import app.defaults.navigateToDirections
 import app.lottery.menu.AppTransition
 import app.main.SlideAnimator
 import app.snackbar.makeSnackbar
-import app.limits.RgLimitsState
-import j.c_2
-import l2.o_2
+import limits.RgLimitsState
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.NavController
 
 /**
  * Connects the signals of navigationQueue to navigation, snackbars and the limits banner. Nothing
@@ -30,7 +31,7 @@ import l2.o_2
  */
 class MainEventBinder(
     private val activity: MainActivity,
-    private val navController: o_2,
+    private val navController: NavController,
     private val navigationQueue: GamingNotifier,
     private val rgLimitsTextView: TextView
 )
@@ -41,7 +42,7 @@ class MainEventBinder(
      * has to be constructed early in the activity's setup.
      */
     private val permissionLauncher =
-        activity.registerForActivityResult(c_2()) { granted ->
+        activity.registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             refreshNavigationQueue(granted)
         }
     private var snackbar: Snackbar? = null
@@ -53,12 +54,12 @@ class MainEventBinder(
             super.onDismissed(snackbar, event)
             // Clears the queue entry keyed by the current destination value. Null is passed when
             // G() returns null.
-            navigationQueue.dismissById(navController.G()?.B())
+            navigationQueue.dismissById(navController.currentDestination?.id)
         }
     }
 
     private fun observeTutorialEnter() {
-        navigationQueue.promptSignal().observeEvent {
+        navigationQueue.promptSignal.observeEvent {
             navController.navigateToDirections(
                 MainDirections.tutorial(
                     OpenTutorialPayload(AppTransition.ENTER_APP)
@@ -68,20 +69,20 @@ class MainEventBinder(
     }
 
     private fun refreshNavigationQueue(granted: Boolean) {
-        navigationQueue.dismissById(navController.G()?.B())
+        navigationQueue.dismissById(navController.currentDestination?.id)
     }
 
 
     private fun observeOpenDetail() {
-        navigationQueue.detailSignal().observeEvent {
-            activity.showPayloadBanner(it)
+        navigationQueue.detailSignal.observeEvent {
+            activity.showConsentBanner(it)
         }
     }
 
     private fun observeBiometricToggle() {
-        navigationQueue.choiceSignal().observeEvent {
+        navigationQueue.choiceSignal.observeEvent {
             navController.navigateToDirections(
-                MainDirections.biometricSettings(
+                MainDirections.obveNorDialog(
                     it
                 )
             )
@@ -89,7 +90,7 @@ class MainEventBinder(
     }
 
     private fun observeRegistrationStatus() {
-        navigationQueue.finishSignal().observeEvent {
+        navigationQueue.finishSignal.observeEvent {
             navController.navigateToDirections(
                 MainDirections.registrationStatus()
             )
@@ -97,8 +98,8 @@ class MainEventBinder(
     }
 
     private fun observeSetupPrompt() {
-        navigationQueue.fallbackSignalAlt().observeEvent {
-            navController.h0(
+        navigationQueue.fallbackSignalAlt.observeEvent {
+            navController.popBackStack(
                 GraphIds.setupPromptDestination,
                 true
             )
@@ -106,13 +107,13 @@ class MainEventBinder(
     }
 
     private fun observeTutorialFinish() {
-        navigationQueue.infoSignal().observeEvent {
+        navigationQueue.infoSignal.observeEvent {
             navController.navigateSafely(Constants.tutorialFinishDestination)
         }
     }
 
     private fun observeStringNavigation() {
-        navigationQueue.alertSignal().observeEvent {
+        navigationQueue.alertSignal.observeEvent {
             navController.navigateToDirections(
                 MainDirections.fromString(
                     it
@@ -122,35 +123,35 @@ class MainEventBinder(
     }
 
     private fun observeFeedback() {
-        navigationQueue.tutorialSignal().observeEvent {
+        navigationQueue.tutorialSignal.observeEvent {
             navController.navigateSafely(Constants.settingsDestination)
         }
     }
 
     private fun observeResponsibleGamblingNavigation() {
-        navigationQueue.errorSignal().observeEvent {
+        navigationQueue.errorSignal.observeEvent {
             navController.navigateSafely(Constants.errorDestination)
         }
-        navigationQueue.warningSignal().observeEvent {
+        navigationQueue.warningSignal.observeEvent {
             navController.navigateSafely(Constants.warningDestination)
         }
     }
 
     private fun observeSnackbarRequests() {
-        navigationQueue.defaultSignal().observeEvent {
+        navigationQueue.defaultSignal.observeEvent {
             // Any earlier snackbar is dismissed first, because the field holds only one and would
             // otherwise lose the old reference.
             dismissSnackbar()
             snackbar = activity.makeSnackbar(
                 AppResources.defaultSnackbarMessage,
                 0
-            ).s(snackbarCallback) as Snackbar
-            snackbar?.Z()
+            ).addCallback(snackbarCallback) as Snackbar
+            snackbar?.show()
         }
     }
 
     private fun observeLegal() {
-        navigationQueue.closeSignal().observeEvent {
+        navigationQueue.closeSignal.observeEvent {
             navController.navigateToDirections(
                 MainDirections.legal()
             )
@@ -158,7 +159,7 @@ class MainEventBinder(
     }
 
     private fun observeRgLimits() {
-        c0_2.a(navigationQueue.limitsSignal()).observeEvent {
+        navigationQueue.limitsSignal.distinctUntilChanged().observeEvent {
             // A limits change dismisses the snackbar and empties the queue before the banner is
             // updated.
             dismissSnackbar()
@@ -176,7 +177,7 @@ class MainEventBinder(
             val rgLimitsTextView = rgLimitsTextView
 
             if (resource != null) {
-                val styledText = b_2.b(rgLimitsTextView.context.getString(resource), 0, null, null)
+                val styledText = HtmlCompat.fromHtml(rgLimitsTextView.context.getString(resource), 0, null, null)
                 // The tag is the string form of the same styled text that the banner shows.
                 navigationQueue.dismissByTag(styledText.toString())
                 rgLimitsTextView.text = styledText
@@ -188,11 +189,11 @@ class MainEventBinder(
     }
 
     private fun observeNotificationPermission() {
-        navigationQueue.fallbackSignal().observeEvent {
+        navigationQueue.fallbackSignal.observeEvent {
             // POST_NOTIFICATIONS is a runtime permission only from API 33. Older versions hold it
             // without asking, so the refresh runs as if it were granted.
             if (Build.VERSION.SDK_INT >= 33) {
-                permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS)
+                permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             } else {
                 refreshNavigationQueue(true)
             }
@@ -216,12 +217,12 @@ class MainEventBinder(
     }
 
     private fun dismissSnackbar() {
-        snackbar?.U(snackbarCallback)
-        snackbar?.y()
+        snackbar?.removeCallback(snackbarCallback)
+        snackbar?.dismiss()
     }
 
-    private fun <T> D_2<T>.observeEvent(event: (T) -> Unit) {
-        i(
+    private fun <T> LiveData<Event<T>>.observeEvent(event: (T) -> Unit) {
+        observe(
             activity,
             EventObserver { event(it) })
     }
