@@ -89,7 +89,7 @@ internal class MySubscriptionsFragment :
 
             // This key must match the useCaseKey set in openFilter, or the filter result is never
             // received.
-            observeBackStackResult(configuration.destination, "MY_SUBSCRIPTIONS_FILTER_KEY") {
+            observeBackStackResult<FilterTicketsPayload>(configuration.destination, "MY_SUBSCRIPTIONS_FILTER_KEY") {
                 applyFilter(it)
             }
             observeWithViewLifecycle(filterEvents) {
@@ -115,7 +115,7 @@ internal class MySubscriptionsFragment :
             }
             // This key must match the useCaseKey set in openAddTicket and openAddTicketAction, or
             // the chosen lottery is never received.
-            observeBackStackResult(configuration.destination, "MY_SUBSCRIPTION_ADD_KEY") {
+            observeBackStackResult<AddTicketResult>(configuration.destination, "MY_SUBSCRIPTION_ADD_KEY") {
                 selectLottery(it)
             }
         }
