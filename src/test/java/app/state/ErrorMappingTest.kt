@@ -54,7 +54,7 @@ class ErrorMappingTest {
 
         screen.setState(LoadingState)
         assertEquals(listOf(false, true, false, false, false), shown())
-        screen.setState(EmptyState.instance)
+        screen.setState(EmptyState)
         assertEquals(listOf(false, false, true, false, false), shown())
         screen.setState(ErrorState(offline))
         assertEquals(listOf(false, false, false, true, false), shown())
