@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the eight views handed in by the subclass constructor. The fields are final, so the views
  * stay fixed for the binding's life.
  */
-public abstract class FilterSheetBinding extends n_2 {
+public abstract class FilterSheetBinding extends ViewDataBinding {
     /**
      * Set through setListener in FilterSheetBindingImpl. It may stay null, and then clicks do
      * nothing.

@@ -9,12 +9,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class FilterSheetBindingImpl extends FilterSheetBinding implements ItemClickListener.ItemClickCallback {
 
-    private static final n_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     private final View.OnClickListener firstClickListener;
@@ -22,23 +22,23 @@ public class FilterSheetBindingImpl extends FilterSheetBinding implements ItemCl
     private final View.OnClickListener secondClickListener;
     private final View.OnClickListener thirdClickListener;
     /**
-     * Starts with all bits set. The constructor's v() call then replaces it with 0x2.
+     * Starts with all bits set. The constructor's invalidateAll() call then replaces it with 0x2.
      */
     private long dirtyFlags = -1;
 
     @Override
-    protected boolean A(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public FilterSheetBindingImpl(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, n_2.y(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public FilterSheetBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     /**
      * The bindings array holds 9 views. These indices must match the slots in sViewsWithIds, for
      * example divider is slot 4.
      */
-    private FilterSheetBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FilterSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[3]
             , (android.widget.Button) bindings[2]
@@ -54,14 +54,14 @@ public class FilterSheetBindingImpl extends FilterSheetBinding implements ItemCl
         this.firstIcon.setTag(null);
         this.containerLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.containerLayout.setTag(null);
-        K(root);
+        setRootTag(root);
         // Source ids route in onItemClick: 3 goes to negative feedback (firstButton), 2 to
         // positive (secondButton), 1 to the review request (firstIcon).
         this.firstClickListener = new ItemClickListener(this, 3);
         this.thirdClickListener = new ItemClickListener(this, 1);
         this.secondClickListener = new ItemClickListener(this, 2);
-        // Sets dirty bit 0x2 so the first k() attaches the click listeners.
-        v();
+        // Sets dirty bit 0x2 so the first executeBindings() attaches the click listeners.
+        invalidateAll();
     }
     static {
         // Each value is a slot in the bindings array. Changing one means changing the constructor
@@ -73,7 +73,7 @@ public class FilterSheetBindingImpl extends FilterSheetBinding implements ItemCl
         sViewsWithIds.put(ViewIds.drawDateId, 8);
     }
     @Override
-    public boolean M(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only the listener variable is accepted. Any other id returns false.
         if (LayoutConstants.spacing == variableId) {
             setListener((RatingViewModel) variable);
@@ -87,12 +87,12 @@ public class FilterSheetBindingImpl extends FilterSheetBinding implements ItemCl
     public void setListener(RatingViewModel Listener) {
         this.listener = Listener;
         synchronized (this) {
-            // k() never reads bit 0x1, so a new listener does not reattach click handlers. Clicks
+            // executeBindings() never reads bit 0x1, so a new listener does not reattach click handlers. Clicks
             // read the field when they happen.
             dirtyFlags |= 0x1L;
         }
-        d(LayoutConstants.spacing);
-        super.E();
+        notifyPropertyChanged(LayoutConstants.spacing);
+        super.requestRebind();
     }
     @Override
     public final void onItemClick(int sourceId, View callbackArg_0) {
@@ -122,21 +122,21 @@ public class FilterSheetBindingImpl extends FilterSheetBinding implements ItemCl
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so bits set concurrently are kept for the next pass.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Listeners are attached only on the full rebind from v(), not after setListener.
+        // Listeners are attached only on the full rebind from invalidateAll(), not after setListener.
         if ((dirtyFlags & 0x2L) != 0) {
             this.firstButton.setOnClickListener(this.firstClickListener);
             this.secondButton.setOnClickListener(this.secondClickListener);
             this.firstIcon.setOnClickListener(this.thirdClickListener);
         }}
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit means a rebind is pending.
             if (dirtyFlags != 0) {
@@ -147,11 +147,11 @@ public class FilterSheetBindingImpl extends FilterSheetBinding implements ItemCl
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        E();
+        requestRebind();
     }
 
 
