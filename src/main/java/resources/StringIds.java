@@ -30,4 +30,7 @@ public abstract class StringIds {
   public static int verificationAuth = stringResource9;
   public static int verificationFailed = stringResource10;
 
+  /** The toast when the downloaded update cannot be opened for installing. */
+  public static int installError = R.string.update_install_error;
+
 }

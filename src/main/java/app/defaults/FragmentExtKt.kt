@@ -83,7 +83,7 @@ fun Fragment.adjustActionBarForOrientation() {
     }
 }
 
-fun <T : Any> Fragment.observeNonNull(liveData: LiveData<T>, observeFun: (T) -> Unit) {
+fun <T> Fragment.observeNonNull(liveData: LiveData<T>, observeFun: (T & Any) -> Unit) {
     // viewLifecycleOwner throws outside the view's lifetime, so call this only while the view
     // exists. Null values never reach observeFun.
     liveData.observe(viewLifecycleOwner) { it?.let(observeFun) }

@@ -1,6 +1,5 @@
 package app.update
 
-import U1.a_2
 import android.app.PendingIntent
 import android.app.PendingIntent.FLAG_MUTABLE
 import android.app.PendingIntent.FLAG_UPDATE_CURRENT
@@ -14,11 +13,12 @@ import android.os.Build
 import android.widget.Toast
 import android.widget.Toast.makeText
 import androidx.core.content.FileProvider
+import androidx.documentfile.provider.DocumentFile
 import app.di7.DispatcherSet
-import coroutines.launchSafely
+import app.di7.launchSafely
 import cz.garrimex.loterie.update.InstallReceiver
 import kotlinx.coroutines.CoroutineScope
-import resources.Strings
+import resources.StringIds
 import java.io.File
 import java.io.OutputStream
 
@@ -38,7 +38,7 @@ class ApkInstaller(private val applicationContext: Context, private val coroutin
     }
 
     private fun showError() {
-        makeText(applicationContext, Strings.installError, Toast.LENGTH_SHORT).show()
+        makeText(applicationContext, StringIds.installError, Toast.LENGTH_SHORT).show()
     }
 
     // Streams the APK into a package installer session and commits it
@@ -46,9 +46,9 @@ class ApkInstaller(private val applicationContext: Context, private val coroutin
         coroutineScope.launchSafely(dispatchersProvider.io) {
             contentResolver.openInputStream(uri)?.use { input ->
 
-                val apkFileInfo = a_2.a(applicationContext, uri)
+                val apkFileInfo = DocumentFile.fromSingleUri(applicationContext, uri)
 
-                val fileSize = apkFileInfo?.b() ?: -1L
+                val fileSize = apkFileInfo?.length() ?: -1L
 
                 val params = SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL)
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
-import app.binding3.VisibilityBindingAdapter;
+import app.binding3.ViewBindingAdapter;
 import app.di4.IdResources;
 import app.update.ui.UpdateViewModel2;
 import app.ui.click4.PositionClickListener;
@@ -92,7 +92,7 @@ public class OrderDetailBinding extends ErrorStateBinding implements PositionCli
         this.detailsGroup.setTag(null);
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.errorText.setTag(null);
+        this.hintText.setTag(null);
         this.messageText.setTag(null);
         setRootTag(root);
         // listeners
@@ -321,7 +321,7 @@ public class OrderDetailBinding extends ErrorStateBinding implements PositionCli
                 // on the binding.
                 updateLiveDataRegistration(0, messageGetValue);
                 // A missing view model or LiveData passes a null string on.
-                messageHtml = A1.b_2.a(messageGetValue != null ? (String) messageGetValue.getValue() : null, 0);
+                messageHtml = androidx.core.text.HtmlCompat.fromHtml(messageGetValue != null ? (String) messageGetValue.getValue() : null, 0);
             } else {
                 messageHtml = null;
             }
@@ -356,11 +356,11 @@ public class OrderDetailBinding extends ErrorStateBinding implements PositionCli
             if ((dirtyFlags & 0x188L) != 0) {
                 LiveData installVisibleGetValue = null;
                 if (viewModel != null) {
-                    // read viewModel.getInstallVisible()
-                    installVisibleGetValue = viewModel.getInstallVisible();
+                    // read viewModel.isInstallVisible()
+                    installVisibleGetValue = viewModel.isInstallVisible();
                 }
                 updateLiveDataRegistration(3, installVisibleGetValue);
-                // read safeUnbox(viewModel.getInstallVisible().getValue())
+                // read safeUnbox(viewModel.isInstallVisible().getValue())
                 installVisible = ViewDataBinding.safeUnbox(installVisibleGetValue != null ? (Boolean) installVisibleGetValue.getValue() : null);
             } else {
                 installVisible = false;
@@ -368,11 +368,11 @@ public class OrderDetailBinding extends ErrorStateBinding implements PositionCli
             if ((dirtyFlags & 0x190L) != 0) {
                 LiveData errorVisibleGetValue = null;
                 if (viewModel != null) {
-                    // read viewModel.getErrorVisible()
-                    errorVisibleGetValue = viewModel.getErrorVisible();
+                    // read viewModel.isErrorVisible()
+                    errorVisibleGetValue = viewModel.isErrorVisible();
                 }
                 updateLiveDataRegistration(4, errorVisibleGetValue);
-                // read safeUnbox(viewModel.getErrorVisible().getValue())
+                // read safeUnbox(viewModel.isErrorVisible().getValue())
                 errorVisible = ViewDataBinding.safeUnbox(errorVisibleGetValue != null ? (Boolean) errorVisibleGetValue.getValue() : null);
             } else {
                 errorVisible = false;
@@ -380,11 +380,11 @@ public class OrderDetailBinding extends ErrorStateBinding implements PositionCli
             if ((dirtyFlags & 0x1a0L) != 0) {
                 LiveData downloadEnabledGetValue = null;
                 if (viewModel != null) {
-                    // read viewModel.getDownloadEnabled()
-                    downloadEnabledGetValue = viewModel.getDownloadEnabled();
+                    // read viewModel.isDownloadEnabled()
+                    downloadEnabledGetValue = viewModel.isDownloadEnabled();
                 }
                 updateLiveDataRegistration(5, downloadEnabledGetValue);
-                // read safeUnbox(viewModel.getDownloadEnabled().getValue())
+                // read safeUnbox(viewModel.isDownloadEnabled().getValue())
                 downloadEnabled = ViewDataBinding.safeUnbox(downloadEnabledGetValue != null ? (Boolean) downloadEnabledGetValue.getValue() : null);
             } else {
                 downloadEnabled = false;
@@ -392,11 +392,11 @@ public class OrderDetailBinding extends ErrorStateBinding implements PositionCli
             if ((dirtyFlags & 0x1c0L) != 0) {
                 LiveData loadingGetValue = null;
                 if (viewModel != null) {
-                    // read viewModel.getLoading()
-                    loadingGetValue = viewModel.getLoading();
+                    // read viewModel.isLoading()
+                    loadingGetValue = viewModel.isLoading();
                 }
                 updateLiveDataRegistration(6, loadingGetValue);
-                // read safeUnbox(viewModel.getLoading().getValue())
+                // read safeUnbox(viewModel.isLoading().getValue())
                 loading = ViewDataBinding.safeUnbox(loadingGetValue != null ? (Boolean) loadingGetValue.getValue() : null);
             } else {
                 loading = false;
@@ -424,19 +424,19 @@ public class OrderDetailBinding extends ErrorStateBinding implements PositionCli
             tertiaryButton.setEnabled(installVisible);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            VisibilityBindingAdapter.setVisible(this.dismissButton, allowSkip);
+            ViewBindingAdapter.setVisible(this.dismissButton, allowSkip);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            VisibilityBindingAdapter.setVisible(this.actionGroup, loading);
+            ViewBindingAdapter.setVisible(this.actionGroup, loading);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            VisibilityBindingAdapter.setVisible(this.messageGroup, downloadEnabled);
+            ViewBindingAdapter.setVisible(this.messageGroup, downloadEnabled);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            VisibilityBindingAdapter.setVisible(this.detailsGroup, progressVisible);
+            ViewBindingAdapter.setVisible(this.detailsGroup, progressVisible);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            VisibilityBindingAdapter.setVisible(this.errorText, errorVisible);
+            ViewBindingAdapter.setVisible(this.hintText, errorVisible);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, messageHtml);

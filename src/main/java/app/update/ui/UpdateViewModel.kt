@@ -4,12 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.event.Event
-import app.coroutines.launchSafely
+import app.di7.launchSafely
 import app.update.UpdateChecker2
 import cz.garrimex.loterie.update.model.DistributionPageUpdate
 import cz.garrimex.loterie.update.model.DownloadApkUpdate
 import cz.garrimex.loterie.update.model.NoUpdate
 import cz.garrimex.loterie.update.model.Update
+import cz.garrimex.loterie.update.model.UpdateTimeout
 
 class UpdateViewModel(
     private val updateRepository: UpdateChecker2,
@@ -24,9 +25,9 @@ class UpdateViewModel(
      */
     fun checkForUpdate(versionCode: Int) {
         viewModelScope.launchSafely(
-            {
+            onError = {
                 // Failures of the listed types are not reported as "no update"
-                if (UpdateChecker2.handledExceptions.none { exceptionClass -> exceptionClass == it::class }) {
+                if (UpdateChecker2.getRetryableExceptions().none { exceptionClass -> exceptionClass == it::class }) {
                     this.noUpdateEvent.value = Event(Unit)
                 }
                 // Resets the spinner on the failure path, because the reset at the end of the body
@@ -40,6 +41,8 @@ class UpdateViewModel(
             when (val update = updateRepository.checkForUpdate(versionCode)) {
                 is DistributionPageUpdate, is DownloadApkUpdate -> updateResult.value = Event(update)
                 NoUpdate -> noUpdateEvent.value = Event(Unit)
+                // The timeout screen stays, with its button to check again.
+                UpdateTimeout -> Unit
             }
 
             loading.value = false

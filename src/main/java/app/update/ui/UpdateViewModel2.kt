@@ -8,10 +8,11 @@ import androidx.lifecycle.viewModelScope
 import app.common.event.Event
 import app.update.InstallationStatusController
 import app.update.UpdateChecker2
-import app.update.download.DownloadProgress
+import download.DownloadProgress
 import cz.garrimex.loterie.update.model.DistributionPageUpdate
 import cz.garrimex.loterie.update.model.DownloadApkUpdate
 import cz.garrimex.loterie.update.model.NoUpdate
+import cz.garrimex.loterie.update.model.UpdateTimeout
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -20,7 +21,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-internal class UpdateViewModel2(
+class UpdateViewModel2(
     private val updateRepository: UpdateChecker2,
     installationStatusController: InstallationStatusController,
     savedStateHandle: SavedStateHandle
@@ -31,7 +32,7 @@ internal class UpdateViewModel2(
      * below reflect only that update.
      */
     private val updateState = MutableLiveData(
-        UpdateDialogFragmentArgs.fromSavedStateHandle(savedStateHandle).update
+        UpdateDialogFragmentArgs.readFromSavedStateHandle(savedStateHandle).update
     )
 
     val message = updateState.map { it.message }
@@ -132,12 +133,13 @@ internal class UpdateViewModel2(
     }
 
     fun onUpdateAction() {
-        // NoUpdate and a missing update both leave the state unchanged.
+        // NoUpdate, UpdateTimeout and a missing update leave the state unchanged.
         when (val update = updateState.value) {
             is DownloadApkUpdate -> startDownload(update)
             is DistributionPageUpdate -> distributionPageEvent.value = Event(update.distributionPageUrl)
 
             is NoUpdate,
+            is UpdateTimeout,
             null -> Unit
 
         }

@@ -9,7 +9,7 @@ import cz.garrimex.loterie.splashscreen.SplashScreenActivity
 import javax.inject.Inject
 import resources.R
 import update.BaseUpdateReceiver
-import update.InstallationStatusController
+import app.update.InstallationStatusController
 
 class InstallReceiver : BaseUpdateReceiver() {
 

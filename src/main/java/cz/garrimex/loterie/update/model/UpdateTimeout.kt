@@ -4,13 +4,11 @@ import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
 
 /**
- * Fixed Update with false flags, an empty string and null, as one shared instance.
+ * Fixed Update with allowSkip false and an empty message, as one shared instance.
  */
 @Keep
 @Parcelize
 data object UpdateTimeout : Update(
     false,
-    "",
-    false,
-    null
+    ""
 )

@@ -8,34 +8,34 @@ import androidx.core.view.updatePadding
 import androidx.navigation.fragment.findNavController
 import core.R
 import cz.garrimex.loterie.splashscreen.SplashScreenActivity
-import databinding.TimeoutUpdateFragmentBinding
-import extensions.navigateSafely
-import extensions.navigateToDirections
-import extensions.observeWithViewLifecycle
+import app.defaults.navigateSafely
+import app.defaults.navigateToDirections
+import app.defaults.observeWithViewLifecycle
+import app.ui.binding3.ActionViewBaseBinding
 import app.update.ui.UpdateViewModel
 
 class TimeoutUpdateFragment :
-    TimeoutUpdateFragmentBase<TimeoutUpdateFragmentBinding, UpdateViewModel>(
+    TimeoutUpdateFragmentBase<ActionViewBaseBinding, UpdateViewModel>(
         R.layout.fragment_timeout_update,
         UpdateViewModel::class,
     ) {
     private fun observeViewModel() {
-        observeWithViewLifecycle(this, viewModel.noUpdateEvent) {
+        observeWithViewLifecycle(viewModel.noUpdateEvent) {
             // When the host is the splash screen, the flow continues to main and the splash
             // activity is finished so back cannot return to it. Elsewhere, the whole update graph
             // is popped, including its root.
             if (requireActivity() is SplashScreenActivity) {
-                navigateSafely(findNavController(), R.id.action_to_main)
+                findNavController().navigateSafely(R.id.action_to_main)
                 requireActivity().finish()
             } else {
                 findNavController().popBackStack(R.id.update_navigation, true)
             }
         }
 
-        observeWithViewLifecycle(this, viewModel.updateResult) {
+        observeWithViewLifecycle(viewModel.updateResult) {
             // Each update result opens the update dialog with that update as its argument.
             val action = UpdateDirections.actionToUpdate(it)
-            navigateToDirections(findNavController(), action)
+            findNavController().navigateToDirections(action)
         }
     }
 

@@ -14,6 +14,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -26,7 +28,7 @@ import kotlin.reflect.KClass;
  * Base class for the timeout update fragment that implements Hilt component
  * injection at the appropriate lifecycle point.
  */
-public abstract class TimeoutUpdateFragmentBase extends BindingFragment implements GeneratedComponentManager<Object> {
+public abstract class TimeoutUpdateFragmentBase<B extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<B, VM> implements GeneratedComponentManager<Object> {
     /**
      * Wraps the host context so lookups through it reach this fragment's component. It is built
      * once and then reused while the instance lives.
@@ -52,7 +54,7 @@ public abstract class TimeoutUpdateFragmentBase extends BindingFragment implemen
      */
     private boolean injected = false;
 
-    TimeoutUpdateFragmentBase(int layout, KClass vmClass) {
+    TimeoutUpdateFragmentBase(int layout, KClass<VM> vmClass) {
         super(layout, vmClass);
     }
 

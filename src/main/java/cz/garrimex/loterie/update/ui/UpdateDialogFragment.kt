@@ -7,13 +7,13 @@ import ticketui.position.EventAction
 import analytics.PromotionPosition
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import browser.launchBrowser
 import core.R
 import cz.garrimex.loterie.splashscreen.SplashScreenActivity
 import app.ui.binding3.ErrorStateBinding
 import analytics.events.PromotionEvent
-import extensions.observeNonNull
-import extensions.observeWithViewLifecycle
+import app.defaults.observeNonNull
+import app.defaults.observeWithViewLifecycle
+import app.toolbar.openExternalLink
 import app.update.ApkInstaller
 import javax.inject.Inject
 import app.screen.ScreenRoute
@@ -41,9 +41,9 @@ class UpdateDialogFragment :
         action: EventAction,
     ) {
         tracker.track(
-            provider =
+            screen =
                 ActivityScreenProvider(
-                    screenRoute = ScreenRoute.WELCOME,
+                    screenType = ScreenRoute.WELCOME,
                     screenName = "splashScreen",
                     activityName = "SplashScreenActivity",
                 ),
@@ -57,11 +57,11 @@ class UpdateDialogFragment :
         action: EventAction,
     ): PromotionEvent {
         return PromotionEvent(
-            eventId = id,
-            promotionText = "appUpdate",
-            promotionName = name,
+            promotionId = id,
+            promotionName = "appUpdate",
+            promotionCode = name,
             promotionPosition = PromotionPosition.DEFAULT,
-            eventAction = action,
+            promotionAction = action,
         )
     }
 
@@ -75,10 +75,10 @@ class UpdateDialogFragment :
         // Back presses and outside touches do not close the dialog, so leaving goes through the
         // view model's dismiss event.
         isCancelable = false
-        observeWithViewLifecycle(this, viewModel.downloadApkEvent) {
+        observeWithViewLifecycle(viewModel.downloadApkEvent) {
             trackEvent("appUpdate", EventAction.CLICK)
         }
-        observeWithViewLifecycle(this, viewModel.dismissEvent) {
+        observeWithViewLifecycle(viewModel.dismissEvent) {
             trackEvent("appUpdate.close", EventAction.CLICK)
             val activity = requireActivity()
             // From the splash screen, closing continues to the pending deeplink. Elsewhere, the
@@ -91,25 +91,25 @@ class UpdateDialogFragment :
         }
         // A link goes to the installer, while shareLinkEvent opens an already stored file at the
         // given path.
-        observeWithViewLifecycle(this, viewModel.openLinkEvent) { link ->
+        observeWithViewLifecycle(viewModel.openLinkEvent) { link ->
             apkInstaller.install(link)
         }
-        observeWithViewLifecycle(this, viewModel.shareLinkEvent) { path ->
+        observeWithViewLifecycle(viewModel.shareLinkEvent) { path ->
             val context = requireContext()
             apkInstaller.openApk(context, path)
         }
-        observeWithViewLifecycle(this, viewModel.distributionPageEvent) { link ->
-            (activity)?.launchBrowser(link)
+        observeWithViewLifecycle(viewModel.distributionPageEvent) { link ->
+            activity?.openExternalLink(link)
         }
-        observeNonNull(this, viewModel.navigationEvent) {
+        observeNonNull(viewModel.navigationEvent) {
             binding.loadingIndicator.setProgress(it.progress)
         }
         // This toggles the button label between the download-APK text and the plain update text.
-        observeNonNull(this, viewModel.isDownloadApk) { isDownloadApk ->
+        observeNonNull(viewModel.isDownloadApk) { isDownloadApk ->
             val textRes = if (isDownloadApk) R.string.update_button_download_apk else R.string.update_button_update
             binding.tertiaryButton.text = getString(textRes)
         }
-        observeNonNull(this, viewModel.elapsedTime) { elapsedTime ->
+        observeNonNull(viewModel.elapsedTime) { elapsedTime ->
             val context = requireContext()
             // The value is shown as a byte size, e.g. 1500000 becomes roughly "1.5 MB" depending
             // on locale, inside the title string.
@@ -118,7 +118,7 @@ class UpdateDialogFragment :
         }
         // A progress value of 3 selects the alternative footer; every other value shows the
         // default one.
-        observeNonNull(this, viewModel.progress) { progress ->
+        observeNonNull(viewModel.progress) { progress ->
             val textRes = if (progress == 3) R.string.update_footer_alternative else R.string.update_footer_default
             binding.footerText.text = getString(textRes)
         }

@@ -15,6 +15,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -27,7 +29,7 @@ import kotlin.reflect.KClass;
  * Base class for the update dialog fragment that implements Hilt component
  * injection at the appropriate lifecycle point.
  */
-public abstract class UpdateDialogFragmentBase extends ScopedBindingDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class UpdateDialogFragmentBase<B extends ViewDataBinding, VM extends ViewModel> extends ScopedBindingDialogFragment<VM> implements GeneratedComponentManager<Object> {
     /**
      * Wraps the host context so lookups through it reach this fragment's component. It is built
      * once and then reused while the instance lives.
@@ -53,8 +55,16 @@ public abstract class UpdateDialogFragmentBase extends ScopedBindingDialogFragme
      */
     private boolean injected = false;
 
-    UpdateDialogFragmentBase(int layout, KClass vmClass) {
+    UpdateDialogFragmentBase(int layout, KClass<VM> vmClass) {
         super(layout, vmClass);
+    }
+
+    /**
+     * The dialog's inflated binding, as the subclass's binding type.
+     */
+    @SuppressWarnings("unchecked")
+    protected B getBinding() {
+        return (B) getDataBinding();
     }
 
     private void ensureComponentContext() {
