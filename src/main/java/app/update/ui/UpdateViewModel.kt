@@ -10,6 +10,7 @@ import cz.garrimex.loterie.update.model.DistributionPageUpdate
 import cz.garrimex.loterie.update.model.DownloadApkUpdate
 import cz.garrimex.loterie.update.model.NoUpdate
 import cz.garrimex.loterie.update.model.Update
+import cz.garrimex.loterie.update.model.UpdateTimeout
 
 class UpdateViewModel(
     private val updateRepository: UpdateChecker2,
@@ -40,6 +41,8 @@ class UpdateViewModel(
             when (val update = updateRepository.checkForUpdate(versionCode)) {
                 is DistributionPageUpdate, is DownloadApkUpdate -> updateResult.value = Event(update)
                 NoUpdate -> noUpdateEvent.value = Event(Unit)
+                // The timeout screen stays, with its button to check again.
+                UpdateTimeout -> Unit
             }
 
             loading.value = false
