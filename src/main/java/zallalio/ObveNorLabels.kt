@@ -4,7 +4,7 @@ import android.content.Context
 import app.obvenor.ButtonLabelResources
 import app.res2.StringIds
 import app.syndicate.fraction.EligibleObveNor
-import colors.ColorResources
+import androidx.core.content.ContextCompat
 
 /**
  * hasPelsaLix takes precedence in every label, and eligibility is only consulted for the status
@@ -17,7 +17,7 @@ internal class ObveNorLabels(private val obveNor: EligibleObveNor) {
         } else {
             StringIds.neutralColor
         }
-        return ColorResources.getColor(context, colorRes)
+        return ContextCompat.getColor(context, colorRes)
     }
 
     fun statusText(context: Context): String {
@@ -38,7 +38,7 @@ internal class ObveNorLabels(private val obveNor: EligibleObveNor) {
             // Background and text use the same neutralColor resource when there is no bonus wheel.
             StringIds.neutralColor
         }
-        return ColorResources.getColor(context, colorRes)
+        return ContextCompat.getColor(context, colorRes)
     }
 
     fun strokeColor(context: Context): Int {
@@ -47,7 +47,7 @@ internal class ObveNorLabels(private val obveNor: EligibleObveNor) {
         } else {
             StringIds.neutralStroke
         }
-        return ColorResources.getColor(context, colorRes)
+        return ContextCompat.getColor(context, colorRes)
     }
 
     fun detailText(context: Context): String {

@@ -10,7 +10,7 @@ import app.lottery.util2.getRelatedTag
 import app.lottery.util2.isUnsupported
 import app.rules.RulesRepository
 import cz.garrimex.loterie.drawinfoapi.model.DrawPreview
-import cz.garrimex.loterie.drawinfoapi.model.response.countdown.CountDownResponse
+import cz.garrimex.loterie.drawinfoapi.model.response.jackpot.GameJackpotResponse
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticket.Ticket
 import direction.DrawDirection
@@ -34,12 +34,13 @@ class DrawInfoRepository(
         return listOfNotNull(tag, tag?.getRelatedTag())
     }
 
-    suspend fun loadAllTags(): List<CountDownResponse> {
-        // A failed countdown call yields an empty list instead of propagating the error.
+    suspend fun loadAllTags(): List<GameJackpotResponse> {
+        // The jackpots of every lottery (no game given). A failed call yields an empty list
+        // instead of propagating the error.
         return runCatching {
-            drawInfoApiServices.getCountDown(emptyList())
+            drawInfoApiServices.getJackpots()
         }.getOrElse {
-            emptyList<CountDownResponse>()
+            emptyList<GameJackpotResponse>()
         }
     }
 

@@ -1,11 +1,11 @@
 package app.drawlabel
 
 import android.content.Context
-import app.defaults.toAmount
+import app.defaults.formatAmount
 import app.defaults.toDecimal
 import app.draw.tile.TileItem
 import app.homepage.StringIds
-import app.lottery.util2.LotteryTagLabels
+import app.lottery.util2.getLotteryTagSubtitle
 
 /**
  * Resolves the main title label of a draw tile.
@@ -13,7 +13,7 @@ import app.lottery.util2.LotteryTagLabels
 fun TileItem.resolveTitle(context: Context): String? = when {
   // An explicit content description takes priority over the lottery-tag label.
   contentDescription != null -> contentDescription
-  lotteryTag != null -> LotteryTagLabels.getLotteryTagSubtitle(lotteryTag, context)
+  lotteryTag != null -> lotteryTag.getLotteryTagSubtitle(context)
   else -> null
 }
 
@@ -23,7 +23,7 @@ fun TileItem.resolveTitle(context: Context): String? = when {
 fun TileItem.resolveSubtitle(context: Context): String? = when {
   textSecondLine != null -> textSecondLine
   // Jackpot is formatted as a currency amount only when no second line is set.
-  jackpotValue != null -> jackpotValue!!.toDecimal().toAmount(context)
+  jackpotValue != null -> jackpotValue!!.toDecimal().formatAmount(context)
   // A tagged tile with neither second line nor jackpot shows the error string instead of nothing.
   hasLotteryTag -> context.getString(StringIds.errorMessage)
   else -> null

@@ -3,6 +3,7 @@ package app.homepage
 import app.defaults.convert
 import app.draw.tile.ObveNorItem
 import app.draw.tile.ImageRatio
+import app.draw.tile.ImageSize
 import app.draw.tile.TileItem
 import app.image.DorsalinAction
 import app.image.ObveNorAction
@@ -43,7 +44,7 @@ class HomepageItemMapper {
                 this.imageUrl
             }
             ObveNorItem(
-                image = image,
+                backgroundUrl = image,
                 link = this.link,
                 obveNor = obveNor
             )
@@ -61,14 +62,14 @@ class HomepageItemMapper {
         }
         val layout = this.toBannerLayout()
         return TileItem(
-            imageUrl = this.imageUrl,
-            layout = layout,
+            backgroundImageUrl = this.imageUrl,
+            backgroundAspectRatio = layout,
             link = this.link,
-            lottery = this.firstTagItem?.lotteryTag,
-            title = this.title,
+            lotteryTag = this.firstTagItem?.lotteryTag,
+            textTitle = this.title,
             textFirstLine = this.textFirstLine,
             textSecondLine = this.textSecondLine,
-            jackpotAmount = jackpotAmount,
+            jackpotValue = jackpotAmount,
             contentDescription = this.contentDescription,
             melveDor = findMelveDor(this.firstTagItem, configuration, layout),
             melveDorState = findMelveDorState(
@@ -139,10 +140,10 @@ class HomepageItemMapper {
             val layout = this.toBannerLayout()
             // This return exits the function from inside let. A null response yields null.
             return TileItem(
-                imageUrl = banner.imageUrl,
-                layout = layout,
+                backgroundImageUrl = banner.imageUrl,
+                backgroundAspectRatio = layout,
                 link = banner.link,
-                lottery = this.firstTagItem?.lotteryTag
+                lotteryTag = this.firstTagItem?.lotteryTag
             )
         }
     }
@@ -152,7 +153,7 @@ class HomepageItemMapper {
         obveNor: ObveNorBase,
         sportkaBetState: PlacementState,
         eurojackpotBetState: PlacementState
-    ): List<Any> {
+    ): List<ImageSize> {
         // The result keeps the order of configuration.items and mixes ObveNorItem and TileItem
         // values.
         return buildList {

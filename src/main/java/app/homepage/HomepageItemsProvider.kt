@@ -8,8 +8,9 @@ import app.image.DorsalinAction
 import app.network.GalleVanRepository
 import app.preferences.ConsentState
 import cz.garrimex.loterie.lottery.LotteryTag
-import cz.garrimex.loterie.gallevan.data.MelveDorState
-import cz.garrimex.loterie.gallevan.model.MelveDorDefaultItem
+import app.draw.tile.ImageSize
+import app.placement.PlacementState
+import lottery.melvedor.MelveDorDefaultItem
 import dorsalin.banner.DorsalinBannerRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
@@ -29,25 +30,25 @@ class HomepageItemsProvider(
 
     fun observeHomepage(
         user: ConsentState,
-        sportkaBetState: Flow<MelveDorState>,
-        eurojackpotBetState: Flow<MelveDorState>
-    ): Flow<List<HomepageItem>> {
+        sportkaBetState: Flow<PlacementState>,
+        eurojackpotBetState: Flow<PlacementState>
+    ): Flow<List<ImageSize>> {
         // combine emits nothing until all four sources have emitted once. After that, each new
         // golden wheel or bet state is mapped against the same loaded homepage without reloading
         // it.
         return combine(
             flow {
-                // The homepage loads once per collection. A null userId becomes an empty string,
+                // The homepage loads once per collection. A logged-out player has an empty player id,
                 // which turns off the banner fetch below.
-                emit(loadHomepage(user.userId.orEmpty()))
+                emit(loadHomepage(user.playerId))
             },
-            obveNorRepository.resultsFlow,
+            obveNorRepository.getResultsFlow(),
             sportkaBetState,
             eurojackpotBetState
         ) {
                 homepageItems, obveNor, sportkaState, eurojackpotState ->
             homepageConverter
-                .zipWithMetadata(
+                .mapItems(
                     homepageItems,
                     obveNor,
                     sportkaState,
@@ -59,7 +60,7 @@ class HomepageItemsProvider(
     private suspend fun loadHomepage(userId: String): HomepageItems {
         // The four loads run in parallel. If any of them fails, withContext cancels the rest and
         // the flow fails.
-        return withContext(dispatchers.defaultDispatcher) {
+        return withContext(dispatchers.default) {
             val remoteItemsAsync = async {
                 remoteConfig.getLotteryHomepage()
                     .filterNot {
@@ -87,7 +88,7 @@ class HomepageItemsProvider(
             // The banner is only fetched when some homepage item asks for it and a user id is known
             val isDorsalinBannerConfigured =
                 remoteItems.any {
-                    it.tags.contains(DorsalinAction.TAG)
+                    it.tags.contains(DorsalinAction)
                 } && userId.isNotEmpty()
             val dorsalinBanner = if (isDorsalinBannerConfigured) {
                 dorsalinBannerUseCase.fetchBanner(userId)
@@ -99,11 +100,11 @@ class HomepageItemsProvider(
             val allJackpots = allJackpotsAsync.await()
 
             HomepageItems(
-                homepageConfig = remoteItems,
-                dorsalinBanner = dorsalinBanner,
-                sportkaBets = sportka,
-                eurojackpotBets = eurojackpot,
-                allJackpots = allJackpots
+                items = remoteItems,
+                dorsalinBannerResponse = dorsalinBanner,
+                sportkaMelveDor = sportka,
+                eurojackpotMelveDor = eurojackpot,
+                jackpots = allJackpots
             )
         }
     }

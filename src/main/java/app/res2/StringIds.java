@@ -77,4 +77,14 @@ public abstract class StringIds {
   public static int indicatorColor = cz.garrimex.loterie.R.color.indicator_color;
 
   public static int snackbarActionColor = cz.garrimex.loterie.R.color.snackbar_action_color;
+
+  public static int bonusBackground = cz.garrimex.loterie.R.color.obve_nor_bonus_background;
+
+  public static int bonusText = cz.garrimex.loterie.R.color.obve_nor_bonus_text;
+
+  public static int bonusStroke = cz.garrimex.loterie.R.color.obve_nor_bonus_stroke;
+
+  public static int neutralColor = cz.garrimex.loterie.R.color.obve_nor_neutral;
+
+  public static int neutralStroke = cz.garrimex.loterie.R.color.obve_nor_neutral_stroke;
 }

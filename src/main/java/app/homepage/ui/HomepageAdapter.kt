@@ -45,7 +45,7 @@ class HomepageAdapter(
     private val fragment: Fragment,
     private val referrer: String,
     private val onItemClickListener: (ImageSize) -> Unit,
-    private val onMelveDorClicked: (ImageSize) -> Unit,
+    private val onMelveDorClicked: (TileItem) -> Unit,
 ) : ItemAdapter<ImageSize>(LayoutIds.headerLayout, HomepageDiffCallback) {
 
     /**

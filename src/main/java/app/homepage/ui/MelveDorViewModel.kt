@@ -21,11 +21,12 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlin.time.Duration.Companion.seconds
-import network.QuickBetRepository
+import app.network.GalleVanRepository
 import app.placement.PlacementState
 import ticketui.position.CustomPosition
 import ticketui.position.EventAction
-import preferences.ConsentState
+import app.preferences.ConsentState
+import cz.garrimex.loterie.ticket.Ticket
 import app.state.ContentState
 import app.state.ErrorState
 import app.state.LifecycleScreen
@@ -40,7 +41,7 @@ import app.draw.tile.TileItem
 class MelveDorViewModel(
     private val homepageRepository: HomepageItemsProvider,
     private val userRepository: UserSyncRepository,
-    private val melveDorRepository: QuickBetRepository,
+    private val melveDorRepository: GalleVanRepository,
     private val dependencies: TicketResolver,
     private val handler: BetSubmitViewModel
 ) : ViewModel(), LifecycleScreen, StateSource {
@@ -60,24 +61,24 @@ class MelveDorViewModel(
 
     val hpItems: StateFlow<List<ImageSize>> = _ticketsState.asStateFlow()
     val showLoading = MutableLiveData<Boolean>()
-    val toast = MutableLiveData<Event<*>>()
-    val dialog = MutableLiveData<Event<*>>()
-    val errorToast = MutableLiveData<Event<*>>()
-    val openHomepage = MutableLiveData<Event<*>>()
-    val onBackClick = MutableLiveData<Event<*>>()
-    val onCloseClick = MutableLiveData<Event<*>>()
-    val onHomepageItemClick = MutableLiveData<Event<*>>()
-    val obveNorAction = MutableLiveData<Event<*>>()
-    val loterieAction = MutableLiveData<Event<*>>()
-    val itemsEmpty = MutableLiveData<Event<*>>()
+    val toast = MutableLiveData<Event<String>>()
+    val dialog = MutableLiveData<Event<Unit>>()
+    val errorToast = MutableLiveData<Event<Throwable>>()
+    val openHomepage = MutableLiveData<Event<Unit>>()
+    val onBackClick = MutableLiveData<Event<PromotionEvent>>()
+    val onCloseClick = MutableLiveData<Event<Unit>>()
+    val onHomepageItemClick = MutableLiveData<Event<ObveNorItem>>()
+    val obveNorAction = MutableLiveData<Event<ObveNorItem>>()
+    val loterieAction = MutableLiveData<Event<String>>()
+    val itemsEmpty = MutableLiveData<Event<Unit>>()
     private val itemsHolder = ItemsHolder()
-    val confirmBetOpen = MutableLiveData<Event<*>>()
+    val confirmBetOpen = MutableLiveData<Event<Ticket>>()
 
     init {
         viewModelScope.launchSafely {
             userRepository.observeLoggedUserFlow()
                 .drop(1)
-                .distinctUntilChangedBy { it.timestamp }
+                .distinctUntilChangedBy { it.loggedInTimestamp }
                 .collect {
                     loadItems(it)
                 }
@@ -85,21 +86,21 @@ class MelveDorViewModel(
         observeObveNorItems()
     }
 
-    override fun getSessionState() = handler.getSessionState()
+    override val sessionState get() = handler.sessionState
 
-    override fun getLoadingState() = internalState.isError
+    override val loadingState get() = internalState.isError
 
-    override fun getProfile() = handler.getProfile()
+    override val profile get() = handler.profile
 
-    override fun getSettings() = handler.getSettings()
+    override val settings get() = handler.settings
 
-    override fun getCart() = handler.getCart()
+    override val cart get() = handler.cart
 
-    override fun getOrders() = handler.getOrders()
+    override val orders get() = handler.orders
 
-    override fun getNotifications() = handler.getNotifications()
+    override val notifications get() = handler.notifications
 
-    override fun getErrorState() = internalState.error
+    override val errorState get() = internalState.error
 
     override fun onRetry() {
         loadUserTickets()
@@ -119,7 +120,7 @@ class MelveDorViewModel(
             obveNorFlow.filterNotNull()
                 .distinctUntilChanged()
                 .collect { item: ObveNorItem ->
-                    if (item.obveNor.isClosed()) {
+                    if (item.obveNor.hasPelsaLix) {
                         openHomepage.value = Event(Unit)
                     } else {
                         obveNorAction.value = Event(item)
@@ -135,7 +136,7 @@ class MelveDorViewModel(
         eurojackpotState.value = PlacementState.IDLE
         // Any failure while loading replaces the whole screen with an error if nothing is shown
         // yet, otherwise it only shows a toast.
-        viewModelScope.launchSafely(exceptionHandler = { throwable ->
+        viewModelScope.launchSafely(onError = { throwable ->
             showError(throwable)
             showLoading.value = false
         }) {
@@ -171,7 +172,7 @@ class MelveDorViewModel(
         // missing one, makes this a no-op.
         val melveDorState = melveDorStateFor(item.lotteryTag) ?: return
         // If placing fails, the tile returns to IDLE so it can be tapped again.
-        viewModelScope.launchSafely(exceptionHandler = { throwable ->
+        viewModelScope.launchSafely(onError = { throwable ->
             melveDorState.value = PlacementState.IDLE
             onPlaceError(throwable)
         }) {
@@ -213,13 +214,13 @@ class MelveDorViewModel(
     }
 
     fun onItemClicked(item: ImageSize) {
-        val itemClickableUrl = item.label
+        val itemClickableUrl = item.label()
         // Items without a label ignore the click. Any labelled item also raises the toast event.
         if (itemClickableUrl != null) {
-            if (item is TileItem && !item.hasLotteryTag())
+            if (item is TileItem && !item.hasLotteryTag)
                 sendAnalyticsEvent(item, itemClickableUrl)
             if (item is ObveNorItem) {
-                if (item.obveNor.isClosed())
+                if (item.obveNor.hasPelsaLix)
                     onCloseClick.value = Event(Unit)
                 else
                     onHomepageItemClick.value = Event(item)
@@ -245,7 +246,7 @@ class MelveDorViewModel(
                 )
     }
 
-    override suspend fun onPlaceError(throwable: Throwable) {
+    suspend fun onPlaceError(throwable: Throwable) {
         handler.handleBetFailure(throwable)
     }
 

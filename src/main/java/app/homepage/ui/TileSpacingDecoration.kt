@@ -13,7 +13,7 @@ class TileSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecorat
     private val edgeSpacing = spacing * 3
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.m0(view)
+        val position = parent.getChildAdapterPosition(view)
         // -1 means the view has no adapter position, so the Rect is left as passed in.
         if (position == -1) return
 
@@ -31,21 +31,21 @@ class TileSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecorat
             type == 7 -> {
                 outRect.bottom = spacing
             }
-            // This is checked before g(), so when h() holds, both sides get edgeSpacing whatever
-            // g() returns.
-            lp.h() -> {
+            // This is checked before spanIndex, so for a full-span item, both sides get edgeSpacing whatever
+            // its span index.
+            lp.isFullSpan -> {
                 outRect.right = edgeSpacing
                 outRect.left = edgeSpacing
                 outRect.bottom = 0
                 outRect.top = top
             }
-            lp.g() == 0 -> {
+            lp.spanIndex == 0 -> {
                 outRect.left = edgeSpacing
                 outRect.right = 0
                 outRect.bottom = 0
                 outRect.top = top
             }
-            lp.g() == 1 -> {
+            lp.spanIndex == 1 -> {
                 outRect.left = 0
                 outRect.right = edgeSpacing
                 outRect.bottom = 0
@@ -58,7 +58,7 @@ class TileSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecorat
      * Only these items get edgeSpacing on top; every other tile gets 0.
      */
     private fun isEdgeItem(position: Int, lp: StaggeredGridLayoutManager.LayoutParams): Boolean =
-        (position == 0 && lp.h()) ||
-            (position == 0 && lp.g() == 0) ||
-            (position == 1 && lp.g() == 1)
+        (position == 0 && lp.isFullSpan) ||
+            (position == 0 && lp.spanIndex == 0) ||
+            (position == 1 && lp.spanIndex == 1)
 }

@@ -22,6 +22,7 @@ import app.errors2.ActivityScreenProvider
 import app.errors2.ThrowableErrorProvider
 import app.errors2.TicketPurchaseProvider
 import app.obvenor.ButtonLabelResources
+import app.home.binding.ListScreenBinding
 import app.homepage.IconIds
 import app.homepage.LayoutIds
 import app.homepage.StringIds
@@ -43,7 +44,7 @@ import zallalio.ObveNorLabels
 import ticketui.position.CustomPosition
 import ticketui.position.EventAction
 
-class HomepageFragment : HomepageHiltFragment(LayoutIds.mainLayout, MelveDorViewModel::class) {
+class HomepageFragment : HomepageHiltFragment<ListScreenBinding, MelveDorViewModel>(LayoutIds.mainLayout, MelveDorViewModel::class) {
     /**
      * Both must be assigned before onViewCreated, or the first access throws
      * UninitializedPropertyAccessException.
@@ -51,41 +52,41 @@ class HomepageFragment : HomepageHiltFragment(LayoutIds.mainLayout, MelveDorView
     lateinit var tracker: TicketCartTracker
     lateinit var configuration: CoreConfiguration
 
-    private val screenEvent = ActivityScreenProvider(screen = ScreenRoute.LIST, section = "loterie")
+    private val screenEvent = ActivityScreenProvider(screenType = ScreenRoute.LIST, screenName = "loterie")
 
     /**
      * Re-checks for an empty list when the adapter reports changes. It is registered in
      * setupRecycler and unregistered in onDestroyView.
      */
     private val itemCountObserver = object : RecyclerView.AdapterDataObserver() {
-        override fun d(positionStart: Int, count: Int) {
-            super.d(positionStart, count)
+        override fun onItemRangeInserted(positionStart: Int, count: Int) {
+            super.onItemRangeInserted(positionStart, count)
             viewModel.checkEmptyList()
         }
     }
 
     private fun buildBonusEvent(action: EventAction) = PromotionEvent(
-            name = "bonusoveKolo",
-            id = "bonusoveKolo",
-            label = getString(ButtonLabelResources.pelsaLixTitle),
-            position = CustomPosition("top"),
-            action = action
+            promotionName = "bonusoveKolo",
+            promotionId = "bonusoveKolo",
+            promotionCode = getString(ButtonLabelResources.pelsaLixTitle),
+            promotionPosition = CustomPosition("top"),
+            promotionAction = action
     )
 
     private fun buildObveNorEvent(obveNorItem: ObveNorItem, action: EventAction) = PromotionEvent(
-            name = "zlateKolo.${obveNorItem.obveNor.coins ?: 0}",
-            id = "zlateKolo",
-            label = ObveNorLabels(obveNorItem.obveNor).getStatusText(requireContext()),
-            position = CustomPosition("top"),
-            action = action
+            promotionName = "zlateKolo.${obveNorItem.obveNor.numberOfCoins ?: 0}",
+            promotionId = "zlateKolo",
+            promotionCode = ObveNorLabels(obveNorItem.obveNor).statusText(requireContext()),
+            promotionPosition = CustomPosition("top"),
+            promotionAction = action
     )
 
     private fun setupRecycler() {
         val adapter = HomepageAdapter(
                 fragment = this,
                 referrer = configuration.referrer,
-                onItemClick = { item -> viewModel.onItemClicked(item) },
-                onObveNorClick = { tile -> viewModel.onItemAction(tile) }
+                onItemClickListener = { item -> viewModel.onItemClicked(item) },
+                onMelveDorClicked = { tile -> viewModel.onItemAction(tile) }
         ).apply {
             registerAdapterDataObserver(itemCountObserver)
         }
@@ -101,25 +102,25 @@ class HomepageFragment : HomepageHiltFragment(LayoutIds.mainLayout, MelveDorView
             layoutManager = manager
             // Updated items keep their opacity instead of cross-fading.
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-            j(TileSpacingDecoration(spacing))
+            addItemDecoration(TileSpacingDecoration(spacing))
             this.adapter = adapter
         }
 
-        observeNonNull(viewModel.ticketsReadOnlyFlow.asLiveData()) {
+        observeNonNull(viewModel.hpItems.asLiveData()) {
             adapter.submitList(it)
 
             // Runs on a later frame, after the list has been submitted. By then the view may be
             // destroyed, so the binding is checked.
             binding.recyclerView.post {
-                if (isBindingAvailable()) {
-                    manager.R2()
-                    binding.recyclerView.F0()
+                if (hasBinding) {
+                    manager.invalidateSpanAssignments()
+                    binding.recyclerView.invalidateItemDecorations()
                 }
             }
         }
 
-        observeWithViewLifecycle(viewModel.emptyListEvents) {
-            binding.recyclerView.z1(0)
+        observeWithViewLifecycle(viewModel.itemsEmpty) {
+            binding.recyclerView.smoothScrollToPosition(0)
         }
     }
 
@@ -128,7 +129,7 @@ class HomepageFragment : HomepageHiltFragment(LayoutIds.mainLayout, MelveDorView
             // Pull-to-refresh reloads the tickets, and the spinner follows loadingState2.
             setOnRefreshListener { viewModel.loadUserTickets() }
 
-            observeNonNull(viewModel.loadingState2) {
+            observeNonNull(viewModel.showLoading) {
                 binding.refreshLayout.isRefreshing = it
             }
         }
@@ -138,46 +139,46 @@ class HomepageFragment : HomepageHiltFragment(LayoutIds.mainLayout, MelveDorView
         BetErrorHandler(this, viewModel).observeAll()
 
         with(viewModel) {
-            observeWithViewLifecycle(errorEvents) { throwable: Throwable ->
+            observeWithViewLifecycle(errorToast) { throwable: Throwable ->
                 val message = getString(StringIds.errorTitle)
 
                 tracker.report(ThrowableErrorProvider(screenEvent, throwable, message))
                 makeSnackbarWithText(message).show()
             }
-            observeWithViewLifecycle(messageEvents) { message ->
+            observeWithViewLifecycle(toast) { message ->
                 handleDeeplink(message)
                 findNavController().navigateToDeepLink(message, requireActivity())
             }
-            observeWithViewLifecycle(analyticsEvents) {
+            observeWithViewLifecycle(onBackClick) {
                 tracker.track(screenEvent, it)
             }
-            observeWithViewLifecycle(confirmEvents) {
+            observeWithViewLifecycle(loterieAction) {
                 findNavController().tryNavigate(it)
             }
-            observeWithViewLifecycle(dialogEvents) {
+            observeWithViewLifecycle(dialog) {
                 winCheckHost?.showDialog()
             }
-            observeWithViewLifecycle(closeEvents) {
+            observeWithViewLifecycle(openHomepage) {
                 tracker.track(screenEvent, buildBonusEvent(EventAction.VIEW))
             }
-            observeWithViewLifecycle(finishEvents) {
+            observeWithViewLifecycle(onCloseClick) {
                 tracker.track(screenEvent, buildBonusEvent(EventAction.CLICK))
             }
-            observeWithViewLifecycle(melleDorEvents) {
+            observeWithViewLifecycle(obveNorAction) {
                 // Golden wheel events are tracked without a screen, unlike the bonus events, which
                 // pass screenEvent.
                 tracker.track(null, buildObveNorEvent(it, EventAction.VIEW))
             }
-            observeWithViewLifecycle(itemSelectedEvents) {
+            observeWithViewLifecycle(onHomepageItemClick) {
                 tracker.track(null, buildObveNorEvent(it, EventAction.CLICK))
             }
-            observeWithViewLifecycle(ticketPlacedEvents) {
+            observeWithViewLifecycle(confirmBetOpen) {
                 val provider = TicketPurchaseProvider(it)
                 val event = GenericEvent(
-                        name = "money",
-                        id = "bet",
-                        section = "loterie.${it.lotteryTag.slugOf()}",
-                        properties = mapOf(PairFactory.create("1", "mainHomeScreen")),
+                        category = "money",
+                        action = "bet",
+                        label = "loterie.${it.lotteryTag.slugOf()}",
+                        params = mapOf(PairFactory.create("1", "mainHomeScreen")),
                 )
                 // The same ticket is tracked twice: once with its tip type, and once with the
                 // "money"/"bet" event.
@@ -194,7 +195,7 @@ class HomepageFragment : HomepageHiltFragment(LayoutIds.mainLayout, MelveDorView
             }
 
             cylalixUrl -> {
-                tracker.track(screenEvent, GenericEvent(name = "cylalix", id = "enter"))
+                tracker.track(screenEvent, GenericEvent(category = "cylalix", action = "enter"))
             }
         }
     }

@@ -16,6 +16,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.homepage.ui.HomepageComponent;
@@ -26,7 +28,7 @@ import kotlin.reflect.KClass;
  * Base for HomepageFragment. Injection runs once, on the first onAttach call, through the
  * component returned by a().
  */
-abstract class HomepageHiltFragment extends BindingFragment implements GeneratedComponentManager<Object> {
+public abstract class HomepageHiltFragment<B extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<B, VM> implements GeneratedComponentManager<Object> {
    private ContextWrapper baseContext;
 
    private boolean disableGetContextFix;
@@ -37,7 +39,7 @@ abstract class HomepageHiltFragment extends BindingFragment implements Generated
 
    private boolean injected = false;
 
-   HomepageHiltFragment(int layoutResId, KClass viewModelProperty) {
+   HomepageHiltFragment(int layoutResId, KClass<VM> viewModelProperty) {
       super(layoutResId, viewModelProperty);
    }
 
