@@ -13,7 +13,7 @@ import app.analytics.events.FastLotterieBannerAnalytics
 import app.auth.tryNavigate
 import app.betting.submit.BetErrorHandler
 import app.common.PairFactory
-import app.config.provider.winCheckHost
+import app.config.provider.getWinCheckHost
 import app.defaults.navigateToDeepLink
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
@@ -156,7 +156,7 @@ class HomepageFragment : HomepageHiltFragment<ListScreenBinding, MelveDorViewMod
                 findNavController().tryNavigate(it)
             }
             observeWithViewLifecycle(dialog) {
-                winCheckHost?.showDialog()
+                getWinCheckHost()?.showDialog()
             }
             observeWithViewLifecycle(openHomepage) {
                 tracker.track(screenEvent, buildBonusEvent(EventAction.VIEW))
@@ -204,7 +204,7 @@ class HomepageFragment : HomepageHiltFragment<ListScreenBinding, MelveDorViewMod
         // Reported each time the view is created, including on return from the back stack.
         tracker.report(screenEvent)
 
-        binding.stateOwner = ErrorPresentation(requireContext())
+        binding.setState(ErrorPresentation(requireContext()))
 
         setupRecycler()
         setupRefresh()
