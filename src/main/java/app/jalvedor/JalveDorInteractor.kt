@@ -54,11 +54,11 @@ class JalveDorInteractor(
 	}
 
 	/**
-	 * Loads the stored ticket, replaces only lotteryTag, and writes the whole ticket back.
+	 * Loads the stored ticket, replaces only its name, and writes the whole ticket back.
 	 */
 	suspend fun updateTicketCode(code: String) = withContext(dispatchersProvider.io) {
 		ticketsRepository.insertTicket(
-			ticketsRepository.loadTicket().copy(lotteryTag = code)
+			ticketsRepository.loadTicket().copy(name = code)
 		)
 	}
 
