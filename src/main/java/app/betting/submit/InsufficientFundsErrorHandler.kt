@@ -3,7 +3,7 @@ package app.betting.submit
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
-import app.betting.error.IgtErrorUtils
+import app.betting.error.getErrorMessage
 
 class InsufficientFundsErrorHandler(
     fragment: Fragment,
@@ -22,7 +22,7 @@ class InsufficientFundsErrorHandler(
      */
     override fun showError(throwable: Throwable) = Toast.makeText(
         fragment.requireContext(),
-        IgtErrorUtils.getErrorMessage(throwable, fragment.requireContext()),
+        throwable.getErrorMessage(fragment.requireContext()),
         Toast.LENGTH_SHORT
     ).show()
 
