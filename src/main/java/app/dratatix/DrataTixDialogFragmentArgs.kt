@@ -1,14 +1,14 @@
 package app.dratatix
 
 import android.os.Bundle
-import l2.g_2
+import androidx.navigation.NavArgs
 
 /**
  * Equality, hash and text form depend only on skin; two instances with a null skin are equal.
  */
 class DrataTixDialogFragmentArgs(
         val skin: String?
-) : g_2 {
+) : NavArgs {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null || javaClass != other.javaClass) return false
