@@ -14,7 +14,7 @@ import cz.garrimex.loterie.cylalix.services.model.create.request.CreateSyndicate
 import cz.garrimex.loterie.cylalix.services.model.create.request.DrawSyndicateRequest
 import cz.garrimex.loterie.ticket.syndicate.Syndicate
 import java.math.BigDecimal
-import lottery.syndicate.convert.SyndicateMapper
+import lottery.syndicate.convert.toDetailModel
 import lottery.syndicate.convert.toSizeCategory
 import syndicate.notify.SyndicateNotifier
 
@@ -44,14 +44,14 @@ class SyndicateRequestService(
 
         // Rules are fetched for both the ticket's tag and its related deeplink tag.
         val ticketRules = rulesRepository.fetchRulesForTags(lotteryTag, tag)
-        val shares = request.shares
+        val shares = request.numberOfShares
         val shareBigDecimal = BigDecimal.valueOf(shares.toLong())
         // Total price is the cached per-share price times the share count, e.g. 25 × 4 shares =
         // 100.
         val totalPrice = pricePerShare.multiply(shareBigDecimal)
         // Boards are flagged on the request's own ticket before conversion so the wager request is
-        // built from syndicate boards.
-        request.ticket.boards.forEach { it.markAsSyndicate(true) }
+        // built from syndicate boards (Board's one flag: generated, sent as a quick pick).
+        request.ticket.boards.forEach { it.isGenerated = true }
 
         val wagerRequest =
             wagerRequestConverter.toWagerRequest(request.ticket, totalPrice, ticketRules, ProductType.SYNDICATE)
@@ -69,13 +69,13 @@ class SyndicateRequestService(
 
     private suspend fun createSyndicateInternal(syndicate: Syndicate, notify: Boolean): String {
         return runCatching {
-            val syndicateRequestModel = SyndicateMapper.toDetailModel(syndicate)
+            val syndicateRequestModel = syndicate.toDetailModel()
             val createdSyndicate = cylalixApiServices.createSyndicate(buildCreateRequest(syndicateRequestModel))
 
             if (notify) {
                 notificationRepository.sendNotification(
-                    playerId = createdSyndicate.drawSyndicate.wager.multiplier ?: "",
-                    deadline = createdSyndicate.deadlineToJoin,
+                    id = createdSyndicate.drawSyndicate.wager.id ?: "",
+                    drawDate = createdSyndicate.deadlineToJoin,
                 )
             }
 
@@ -84,7 +84,7 @@ class SyndicateRequestService(
             userHandler.fetchDataWithRefresh(true)
             // This return exits the whole function from inside the inline lambda, so the success
             // value skips getOrElse.
-            return createdSyndicate.drawSyndicate.wager.multiplier ?: ""
+            return createdSyndicate.drawSyndicate.wager.id ?: ""
         }.getOrElse {
             throw errorConverter.mapError(it)
         }
@@ -96,12 +96,12 @@ class SyndicateRequestService(
             val createdSyndicate = cylalixApiServices.updateSyndicate(buildCreateRequest(request))
             if (notify) {
                 notificationRepository.sendNotification(
-                    playerId = createdSyndicate.drawSyndicate.wager.multiplier ?: "",
-                    deadline = createdSyndicate.deadlineToJoin,
+                    id = createdSyndicate.drawSyndicate.wager.id ?: "",
+                    drawDate = createdSyndicate.deadlineToJoin,
                 )
             }
             userHandler.fetchDataWithRefresh(true)
-            createdSyndicate.drawSyndicate.wager.multiplier ?: ""
+            createdSyndicate.drawSyndicate.wager.id ?: ""
         }.getOrElse {
             throw errorConverter.mapError(it)
         }

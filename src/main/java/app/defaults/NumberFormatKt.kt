@@ -27,3 +27,7 @@ fun percentOf(part: Int, total: Int): Int {
     // for a positive part.
     return ((part.toDouble() / total) * 100).toInt()
 }
+
+/** The infix and extension form of [percentOf] that the syndicate callers use: `shares percentOf total`. */
+@JvmName("percentOfExtension")
+infix fun Int.percentOf(total: Int): Int = percentOf(this, total)

@@ -36,6 +36,6 @@ class ShareAvailabilityMediator(
         val numberOfShares = numberOfShares ?: return
         val remainingShares = remainingShares ?: return
         // Strict comparison: 3 and 5 give true, 5 and 5 give false.
-        o(numberOfShares < remainingShares)
+        setValue(numberOfShares < remainingShares)
     }
 }

@@ -37,6 +37,6 @@ class ShareRatioMediator(
         val totalShares = totalShares ?: return
         // Argument order matters: numberOfShares is the left operand of percentOf, totalShares the
         // right.
-        o(numberOfShares percentOf totalShares)
+        setValue(numberOfShares percentOf totalShares)
     }
 }

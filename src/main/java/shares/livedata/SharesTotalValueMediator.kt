@@ -37,6 +37,6 @@ class SharesTotalValueMediator(
 
         // BigDecimal multiplication does not round, so 3 times 12.50 gives exactly 37.50.
         val totalValue = BigDecimal.valueOf(numberOfShares.toLong()) * pricePerShare
-        o(totalValue)
+        setValue(totalValue)
     }
 }

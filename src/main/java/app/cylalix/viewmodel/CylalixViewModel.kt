@@ -7,7 +7,7 @@ import app.di7.launchSafely
 import app.common.event.Event
 import app.model.compare.CollectionErrorItem
 import app.model.compare.CountErrorItem
-import app.model.compare.FilterItem
+import app.model.compare.Comparable2 as FilterItem
 import app.model.compare.FilterListItem
 import app.model.compare.FooterItem
 import app.model.compare.HeaderItem
@@ -22,7 +22,7 @@ import app.model.compare.SyndicateCountItem
 import app.model.compare.ViewOnlyItem
 import app.money.SyndicateItem
 import app.resources3.SyndicateRepository
-import app.syndicate.flow.CylalixFlows
+import app.syndicate.flow.createFlow
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.cylalix.model.DataSetRules
 import cz.garrimex.loterie.cylalix.model.FilterType
@@ -46,7 +46,7 @@ class CylalixViewModel(
     private val pagingState = MutableStateFlow<Ranked>(ViewOnlyItem)
     private val loadingState = MutableStateFlow<Ranked>(ViewOnlyItem)
     private val filtersState = MutableStateFlow<Ranked>(ViewOnlyItem)
-    private val defaultRules = DataSetRules(listOf(FilterType.PercentageFilter(maxUsedPercentage = 50)))
+    private val defaultRules = DataSetRules(listOf(FilterType.PercentageFilter(maxRemainingPercentage = 50)))
     private val emptyRules = DataSetRules()
     /**
      * rulesState is a StateFlow, so assigning rules equal to the current value emits nothing and
@@ -199,7 +199,7 @@ class CylalixViewModel(
             // A single LoadingItem is placed after the first two entries
             val loadingIndex = minOf(2, list.size)
             list.add(loadingIndex, LoadingItem)
-            pagingState.value = if (page.isLastPage) ViewOnlyItem else NextPageItem()
+            pagingState.value = if (page.lastPage) ViewOnlyItem else NextPageItem()
             itemsState.value = list
         }, onError = { error ->
             if (rules.pageNumber == 1) {
@@ -216,7 +216,7 @@ class CylalixViewModel(
     }
 
     fun openLottery(lotteryTag: LotteryTag) {
-        lotteryEvents.postValue(Event(CylalixFlows.createFlow(lotteryTag)))
+        lotteryEvents.postValue(Event(lotteryTag.createFlow()))
     }
 
     fun removeFilter(filter: FilterItem) {
@@ -230,7 +230,7 @@ class CylalixViewModel(
 
     fun onMarketplaceItemClicked(marketplaceItem: Ranked) {
         if (marketplaceItem is SyndicateItem) {
-            urlEvents.postValue(Event(marketplaceItem.url))
+            urlEvents.postValue(Event(marketplaceItem.wagerId))
         } else if (marketplaceItem is CollectionErrorItem) {
             // The error item shows loading until loadItems replaces itemsState.
             itemsState.value = listOf(marketplaceItem.copy(isLoading = true))

@@ -1,6 +1,6 @@
 package app.model.compare
 
-data class FilterListItem(val list: List<Any>) : Ranked {
+data class FilterListItem(val list: List<Comparable2>) : Ranked {
     override val viewType: Int
         get() = 10
 

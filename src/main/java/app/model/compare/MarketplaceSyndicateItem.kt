@@ -1,33 +1,32 @@
 package app.model.compare
 
-import app.money.SyndicateData
 import app.money.SyndicateItem
 import app.money.SyndicateSizeData
 import cz.garrimex.loterie.lottery.LotteryTag
 import java.time.LocalDateTime
 
-class MarketplaceSyndicateItem(val syndicateData: SyndicateData) : SyndicateItem, Ranked {
+class MarketplaceSyndicateItem(val syndicateData: SyndicateItem) : SyndicateItem by syndicateData, Ranked {
     override val viewType: Int
         get() = 2
-    override val title: String = syndicateData.wagerId()
-    override val lottery: LotteryTag = syndicateData.lotteryTag
-    override val status: SyndicateSizeData = syndicateData.syndicateSizeData
-    override val count: Int = syndicateData.numberOfSharesLeft
-    override val date: LocalDateTime = syndicateData.deadlineDate
-    override val subtitle: String? = syndicateData.nameHtml
+    val title: String = syndicateData.wagerId
+    val lottery: LotteryTag = syndicateData.lotteryTag
+    val status: SyndicateSizeData = syndicateData.syndicateSizeData
+    val count: Int = syndicateData.numberOfSharesLeft
+    val date: LocalDateTime = syndicateData.deadlineDate
+    val subtitle: String? = syndicateData.nameHtml
     /**
      * Kept as a getter: a stored value here would initialize before tag and hold null.
      */
-    override val description: String?
+    val description: String?
         get() = tag
 
-    private val partsPerWager: Int = syndicateData.partsPerWager
+    override val partsPerWager: Int = syndicateData.partsPerWager
     private val tag: String? = syndicateData.backgroundUrl
 
     override fun contentEquals(other: Ranked): Boolean = other == this
 
     /**
-     * Rows match by title from wagerId(), so new data for one wager stays the same kind.
+     * Rows match by title from wagerId, so new data for one wager stays the same kind.
      */
     override fun isSameKind(other: Ranked): Boolean = other is MarketplaceSyndicateItem && other.title == title
 

@@ -2,8 +2,8 @@ package app.syndicate.flow;
 
 import org.jetbrains.annotations.NotNull;
 
-import enumentries.EnumEntries;
-import enumentries.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * values() and ENTRIES follow declaration order, so reordering constants changes the entry order
@@ -22,7 +22,7 @@ public enum SyndicateFlowStep {
     /**
      * Built once from values(), so getEntries returns the same instance every time.
      */
-    private static final EnumEntries ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -7,13 +7,13 @@ import cz.garrimex.loterie.ticket.syndicate.Syndicate
 fun ObreVex.toShareDetail(
     shares: Int
 ): SyndicateRequest {
-    // The ticket is copied with shares emptied and drawDate cleared. numberOfShares comes from the
+    // The ticket is copied with its draw pattern emptied and first draw date cleared. numberOfShares comes from the
     // argument.
     return SyndicateRequest(
         numberOfShares = shares,
         ticket = this.ticket.copy(
-            shares = arrayListOf(),
-            drawDate = null
+            drawPattern = arrayListOf(),
+            firstDrawDate = null
         ),
         syndicateId = this.id,
         syndicateName = this.name,

@@ -56,12 +56,12 @@ class PurchaseSharesViewModel(
         )
 
     fun close() {
-        closeEvents.o(Event(Unit))
+        closeEvents.setValue(Event(Unit))
     }
 
     fun share() {
         // Emits the push choice the user currently has selected.
-        shareEvents.o(Event(pushAllowedFlow.value))
+        shareEvents.setValue(Event(pushAllowedFlow.value))
     }
 
     fun setPushAllowed(isPushAllowed: Boolean) {
