@@ -66,7 +66,7 @@ class MyAccountViewModel(
 
     private var isAccountTerminationRequested = false
 
-    private val screenState = ScreenStateViewModel(LoadingState.Loading)
+    private val screenState = ScreenStateViewModel(LoadingState)
     override val loadingState = screenState.isError
     override val errorState = screenState.error
 
@@ -113,7 +113,7 @@ class MyAccountViewModel(
         loadJob = viewModelScope.launch {
             userDbRepository.observeState().collectLatest {
                 if (it is LoggedUser) {
-                    _accountInfoLiveData.value = it.fullName
+                    _accountInfoLiveData.value = it.getFullName()
                 } else if (it is ConsentDeclined) {
                     // The net-loss event fires only for a deeplink entry and only if
                     // ConsentDeclined is the first state seen. Any later decline posts the
@@ -139,7 +139,7 @@ class MyAccountViewModel(
 
     fun checkSessionEnd() {
         viewModelScope.launch {
-            if (isSessionEnd.isSessionEnded()) {
+            if (isSessionEnd()) {
                 _navigationEvent.value = Event(Unit)
             }
         }
@@ -147,7 +147,7 @@ class MyAccountViewModel(
 
     fun loadUserData() {
         viewModelScope.launch {
-            userRepository.clearSessionData()
+            userRepository.unmapUser()
         }
     }
 

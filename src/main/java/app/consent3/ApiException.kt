@@ -1,6 +1,7 @@
 package app.consent3
 
 import cz.garrimex.lansaro.model.response.ErrorResponse
+import cz.garrimex.lansaro.model.response.login.LoginResponse
 
 /**
  * An SSO call answered with an error body: its code (null when the code is none of ErrorCode2's),
@@ -11,4 +12,6 @@ class ApiException(response: ErrorResponse) : Exception(response.errorMessage) {
     val additionalInfo = response.errorAdditionalInfo
     val errorCode: ErrorCode2? =
         response.errorCode?.let { code -> ErrorCode2.entries.find { it.code == code }?.let { ErrorCode2.findByCode(code, additionalInfo) } }
+    // A failed PIN or biometry login answers with the attempts the activation has left.
+    val remainingAttempts: Int? = (response as? LoginResponse)?.remainingAttempts
 }

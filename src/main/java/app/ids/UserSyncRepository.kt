@@ -70,8 +70,8 @@ class UserSyncRepository internal constructor(
 
     suspend fun uploadDocument(
 
-        deviceToken: String,
-        personalDetailsId: ByteArray,
+        deviceToken: String?,
+        personalDetailsId: ByteArray?,
     ) {
         val result = lansaRo.loginWithPayload(
             login = deviceToken,

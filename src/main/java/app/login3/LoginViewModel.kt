@@ -6,14 +6,16 @@ import androidx.lifecycle.viewModelScope
 import app.common.event.Event
 import app.consent3.ApiException
 import app.consent3.ErrorCode2
-import app.di7.livecode
+import app.di7.launchSafely
 import app.ids.UserSyncRepository
 import app.playerdetails.PlayerSessionSource
 import app.privevik.PriveVikWrapper
-import app.registration.PlayerSessionMapper
+import app.registration.toPlayerSession
 import app.state.LiveDataProvider
 import biometry.BiometryHelper
+import cz.garrimex.loterie.user.registration.PlayerSession
 import java.util.concurrent.atomic.AtomicBoolean
+import login.AuthType as LoginType
 
 class LoginViewModel(
     private val priveVikProxy: BiometryHelper,
@@ -82,7 +84,7 @@ class LoginViewModel(
         when (throwable) {
             is PlayerSessionSource -> {
                 loginFailureState.value =
-                    Event(PlayerSessionMapper.toPlayerSession(throwable))
+                    Event(throwable.toPlayerSession())
             }
             is ApiException -> {
                 handleLoginError(throwable)
@@ -101,7 +103,7 @@ class LoginViewModel(
     }
 
     fun fetchRemainingAttempts() {
-        viewModelScope.livecode {
+        viewModelScope.launchSafely {
             // The same status is read both as a remaining-attempt count and as the biometry check
             // input.
             val status = priveVikProxy.fetchBiometryStatus()
@@ -116,7 +118,7 @@ class LoginViewModel(
         if (!pinRequestInFlight.getAndSet(false)) return
         // A non-null PIN makes this a PIN login even when biometry bytes are also passed.
         val loginType = if (pin != null) LoginType.PIN else LoginType.BIOMETRY
-        viewModelScope.livecode(onError = {
+        viewModelScope.launchSafely(onError = {
             onLoginFailure(it, loginType)
             liveData.postValue(false)
             loginSuccessState.postValue(Event(Unit))
@@ -137,7 +139,7 @@ class LoginViewModel(
     }
 
     fun startPasswordReset() {
-        viewModelScope.livecode {
+        viewModelScope.launchSafely {
             // The session is reset before onboarding is enabled, and only then is the reset event
             // published through passwordResetState.
             priveVik.resetSession()

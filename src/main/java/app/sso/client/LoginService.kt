@@ -99,7 +99,7 @@ class LoginService internal constructor(
         return completeLogin(response)
     }
 
-    suspend fun loginWithPayload(login: String, username: ByteArray): LoginResponseBundle {
+    suspend fun loginWithPayload(login: String?, username: ByteArray?): LoginResponseBundle {
         if (configuration.checkGeolocation) {
             ensureNotBlocked()
         }
