@@ -12,7 +12,7 @@ fun clickEvent(button: MenuAction): GenericEvent {
         category = "game",
         action = "clickButton",
         label = "game.clickbutton",
-        value = button.value,
+        params = mapOf("value" to button.value),
     )
 }
 fun gameDetailScreen(): ProductProvider = TypedScreen(

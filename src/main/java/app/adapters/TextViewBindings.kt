@@ -5,7 +5,6 @@ import app.bets.model.AddonLottery
 import app.board.items.BetResultWinItem
 import app.defaults.format
 import app.defaults.normalize
-import app.defaults.orEmpty
 import app.lottery.util2.getLotteryTagSubtitle
 import app.resources.StringIds
 import app.theme3.join
@@ -18,7 +17,7 @@ fun TextView.setAddonText(addonLottery: AddonLottery) {
   val lotteryTag = addonLottery.lotteryTag
   val board = addonLottery.board
   val lotteryTagName = lotteryTag.getLotteryTagSubtitle(context)
-  val numbersText = board.primarySelections.join()
+  val numbersText = board.numbers.map { it.toString() }.join()
   val text = context.getString(
     StringIds.addonFormat,
     lotteryTagName, numbersText
@@ -63,7 +62,7 @@ fun TextView.setRangeText(start: Long, count: Int) {
 
 fun TextView.setLotteryNameText(lotteryTag: LotteryTag?) {
   val name = lotteryTag?.let { tag -> tag.getLotteryTagSubtitle(context) }
-  setText(orEmpty(name))
+  setText(name.orEmpty())
 }
 
 //region text color

@@ -16,16 +16,17 @@ fun BigDecimal.normalize(): BigDecimal = stripTrailingZeros().let { if (it.scale
 
 /**
  * The amount with no trailing decimal zeros, thousands grouped by [separator] and a decimal comma,
- * filled into [stringRef]: 1234.50 gives "1 234,5".
+ * filled into [stringRef]: 1234.50 gives "1 234,5". The last decimal is rounded by [roundingMode].
  */
 fun BigDecimal.format(
     context: Context,
     stringRef: Int = R.string.amount_format,
-    separator: Char = ' '
+    separator: Char = ' ',
+    roundingMode: RoundingMode = RoundingMode.HALF_EVEN
 ): String {
     val symbols = DecimalFormatSymbols(Locale("cs", "CZ")).apply {
         groupingSeparator = separator
         decimalSeparator = ','
     }
-    return context.getString(stringRef, DecimalFormat("#,##0.##", symbols).format(this))
+    return context.getString(stringRef, DecimalFormat("#,##0.##", symbols).apply { this.roundingMode = roundingMode }.format(this))
 }

@@ -255,6 +255,9 @@ public abstract class StringIds {
     public static int notPayableLabel = cz.garrimex.loterie.R.string.notPayableLabel;
     public static int splitNumbersFormat = cz.garrimex.loterie.R.string.splitNumbersFormat;
     public static int numberSeparator = R.string.number_separator;
+    public static int addonFormat = R.string.addon_format;
+    public static int priceSeparator = R.string.price_separator;
+    public static int rangeFormat = R.string.range_format;
     public static int priceFormat = R.string.price_format;
     public static int primaryAndSecondaryNumbers = R.string.primary_and_secondary_numbers;
     public static int kingsGamePlayed = R.string.kings_game_played;

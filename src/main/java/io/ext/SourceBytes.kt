@@ -1,10 +1,10 @@
 package io.ext
 
 import kotlinx.io.Buffer
-import bytes.SourceReads
+import kotlinx.io.readByteArray as readSourceBytes
 
 /**
  * By default this reads all bytes that size() reports at call time.
  */
-fun Buffer.readByteArray(count: Int = size().toInt())
-    : ByteArray = SourceReads.readByteArray(this, count)
+fun Buffer.readByteArray(count: Int = size.toInt())
+    : ByteArray = readSourceBytes(count)

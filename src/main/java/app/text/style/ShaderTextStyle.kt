@@ -1,6 +1,5 @@
 package app.text.style
 
-import Y0.h_2
 import android.graphics.Shader
 import android.text.TextPaint
 import android.text.style.CharacterStyle
@@ -11,6 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.geometry.isUnspecified
 import androidx.compose.ui.graphics.ShaderBrush
+import kotlin.math.roundToInt
 
 /**
  * Paints text with a brush shader that can only be built once the span knows its drawing size.
@@ -39,7 +39,8 @@ class ShaderTextStyle(
     }
 
     override fun updateDrawState(paint: TextPaint) {
-        h_2.a(paint, width)
+        // The text paint's alpha from the 0..1 value; NaN leaves it as it is.
+        if (!width.isNaN()) paint.alpha = (width.coerceIn(0f, 1f) * 255).roundToInt()
         paint.shader = shader.value
     }
 }
