@@ -258,6 +258,8 @@ public abstract class StringIds {
     public static int addonFormat = R.string.addon_format;
     public static int priceSeparator = R.string.price_separator;
     public static int rangeFormat = R.string.range_format;
+    public static int noMatchingNumbers = R.string.no_matching_numbers;
+    public static int matching_numbers_with_additional = R.string.matching_numbers_with_additional;
     public static int priceFormat = R.string.price_format;
     public static int primaryAndSecondaryNumbers = R.string.primary_and_secondary_numbers;
     public static int kingsGamePlayed = R.string.kings_game_played;

@@ -4,7 +4,7 @@ import android.content.Context
 import app.lottery.results.SportkaBoardMatchingNumbers
 import app.lottery.results.SportkaBoardResult
 import app.resources.StringIds
-import app.textformat.ResourceTextFormatter
+import formatting.ResourceTextFormatter
 
 class DoubleSetResultText(private val result: SportkaBoardResult) : TextProvider {
     override fun getTitle(context: Context): String = result.boardIndex.toString()
@@ -20,7 +20,7 @@ class DoubleSetResultText(private val result: SportkaBoardResult) : TextProvider
         numbers: SportkaBoardMatchingNumbers,
         context: Context
     ): String {
-        val matchingNumbers = ResourceTextFormatter.formatNumbers(numbers.matchingNumbers, context)
+        val matchingNumbers = ResourceTextFormatter.format(numbers.matchingNumbers, context)
         val additionalNumbers = numbers.additionalNumbers
 
         // Additional numbers are passed through toInt(), so only the integer value is shown.
