@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.common.event.Event
 import cz.garrimex.loterie.bettingapi.betting.BetErrorType
 
-internal class BetErrorViewModel(
+class BetErrorViewModel(
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 

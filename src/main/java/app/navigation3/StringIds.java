@@ -67,4 +67,5 @@ public abstract class StringIds {
     public static int stringIdLowerY = 2132018351;
     public static int stringIdLowerZ = 2132018352;
     public static int openMessage = app.di4.R.string.openMessage;
+    public static int submit_bet_error_pool_limit = cz.garrimex.loterie.R.string.submit_bet_error_pool_limit;
 }

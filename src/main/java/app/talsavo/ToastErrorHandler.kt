@@ -5,7 +5,7 @@ import app.betting.error.ExpiredStateException
 import app.betting.submit.BetErrorHandler
 import app.betting.submit.StateSource
 import app.navigation3.R
-import app.snackbar.SnackbarUtils
+import app.snackbar.makeSnackbarWithText
 
 class ToastErrorHandler(fragment: Fragment, handler: StateSource) : BetErrorHandler(fragment, handler) {
 
@@ -13,7 +13,7 @@ class ToastErrorHandler(fragment: Fragment, handler: StateSource) : BetErrorHand
         // Only expired-state errors get this snackbar. Every other throwable falls back to the
         // base handler's display.
         if (throwable is ExpiredStateException) {
-            SnackbarUtils.makeSnackbarWithText(fragment, fragment.getString(R.string.talsavo_step_error_resettting), 0).show()
+            fragment.makeSnackbarWithText(fragment.getString(R.string.talsavo_step_error_resettting), 0).show()
         } else {
             super.showError(throwable)
         }

@@ -18,19 +18,29 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.reflect.KClass;
 
-public abstract class HiltSubmitBetErrorDialog extends ScopedBindingDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltSubmitBetErrorDialog<B extends ViewDataBinding, VM extends ViewModel> extends ScopedBindingDialogFragment<VM> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean hasComponentContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    HiltSubmitBetErrorDialog(int layoutId, KClass viewModelKClass) {
+    HiltSubmitBetErrorDialog(int layoutId, KClass<VM> viewModelKClass) {
         super(layoutId, viewModelKClass);
+    }
+
+    /**
+     * The dialog's inflated binding, as the subclass's binding type.
+     */
+    @SuppressWarnings("unchecked")
+    protected B getBinding() {
+        return (B) getDataBinding();
     }
 
     private void ensureContext() {

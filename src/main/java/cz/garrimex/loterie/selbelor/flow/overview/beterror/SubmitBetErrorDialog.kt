@@ -16,7 +16,7 @@ import cz.garrimex.loterie.bettingapi.betting.BetErrorType
 /**
  * The layout and the ViewModel type go to the base class, which supplies binding and viewModel.
  */
-class SubmitBetErrorDialog: BaseDialogFragment<ButtonTextsBinding, BetErrorViewModel>(LayoutIds.dialog_submit_bet_error, BetErrorViewModel::class) {
+class SubmitBetErrorDialog: HiltSubmitBetErrorDialog<ButtonTextsBinding, BetErrorViewModel>(LayoutIds.dialog_submit_bet_error, BetErrorViewModel::class) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -34,7 +34,7 @@ class SubmitBetErrorDialog: BaseDialogFragment<ButtonTextsBinding, BetErrorViewM
 
         // A close event pops this dialog off the navigation back stack.
         this@SubmitBetErrorDialog.observeWithViewLifecycle(closeEvent) {
-            popBackStackSafely(findNavController())
+            findNavController().popBackStackSafely()
         }
     }
 }
