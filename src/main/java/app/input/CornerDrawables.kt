@@ -3,7 +3,7 @@ package app.input
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
-import app.compat.ColorUtils
+import app.text.ColorUtils
 import app.di4.ColorResources
 import app.res2.DimenIds
 import app.statistics2.BallPosition

@@ -2,10 +2,10 @@ package app.input
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import app.compat.ColorUtils
+import app.text.ColorUtils
 import app.di4.DrawableRes
 import app.res2.StringIds
-import app.res2.ColorIds
+import app.resources.ColorIds
 import app.resources.DrawableIds
 import app.statistics2.StatisticsHeatNumbers
 

@@ -1,8 +1,8 @@
 package app.input
 
 import android.content.Context
-import app.compat.ColorUtils
-import app.res2.ColorIds
+import app.text.ColorUtils
+import app.resources.ColorIds
 
 /**
  * The padding resource is chosen by the large flag alone.

@@ -63,4 +63,9 @@ public abstract class DimenIds {
    * The corner size that loadDrawable falls back to, the same as the default image transformations.
    */
   public static int dimen13 = cz.garrimex.loterie.R.dimen.corner_radius;
+  public static int spacingAlone = cz.garrimex.loterie.R.dimen.statistics_ratio_spacing_alone;
+  public static int spacingAdjacent = cz.garrimex.loterie.R.dimen.statistics_ratio_spacing_adjacent;
+  public static int spacingApart = cz.garrimex.loterie.R.dimen.statistics_ratio_spacing_apart;
+  public static int cornerRounded = cz.garrimex.loterie.R.dimen.statistics_ratio_corner_rounded;
+  public static int cornerSquare = cz.garrimex.loterie.R.dimen.statistics_ratio_corner_square;
 }

@@ -87,4 +87,11 @@ public abstract class StringIds {
   public static int neutralColor = cz.garrimex.loterie.R.color.obve_nor_neutral;
 
   public static int neutralStroke = cz.garrimex.loterie.R.color.obve_nor_neutral_stroke;
+  public static int heatHotLabel = cz.garrimex.loterie.R.string.statistics_heat_hot;
+  public static int heatColdLabel = cz.garrimex.loterie.R.string.statistics_heat_cold;
+  public static int ratioEven = cz.garrimex.loterie.R.string.statistics_ratio_even;
+  public static int ratioLow = cz.garrimex.loterie.R.string.statistics_ratio_low;
+  public static int ratioMiddle = cz.garrimex.loterie.R.string.statistics_ratio_middle;
+  public static int ratioOdd = cz.garrimex.loterie.R.string.statistics_ratio_odd;
+  public static int ratioHigh = cz.garrimex.loterie.R.string.statistics_ratio_high;
 }

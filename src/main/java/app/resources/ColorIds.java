@@ -32,4 +32,8 @@ public abstract class ColorIds {
     public static int torlaLin = cz.garrimex.loterie.R.color.color_lottery_torla_lin;
     public static int miniRenta = cz.garrimex.loterie.R.color.color_lottery_mini_renta;
     public static int rychla6 = cz.garrimex.loterie.R.color.color_lottery_rychla_6;
+    public static int heatHighlight = cz.garrimex.loterie.R.color.statistics_heat_highlight;
+    public static int heatDefault = cz.garrimex.loterie.R.color.statistics_heat_default;
+    public static int paddingLarge = cz.garrimex.loterie.R.integer.statistics_title_padding_large;
+    public static int paddingDefault = cz.garrimex.loterie.R.integer.statistics_title_padding_default;
 }

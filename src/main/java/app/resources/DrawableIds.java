@@ -114,4 +114,7 @@ public abstract class DrawableIds {
     public static int cardTop = cz.garrimex.loterie.R.drawable.card_top;
     public static int cardMiddle = cz.garrimex.loterie.R.drawable.card_middle;
     public static int cardBottom = cz.garrimex.loterie.R.drawable.card_bottom;
+    public static int iconHot = cz.garrimex.loterie.R.drawable.statistics_ic_hot;
+    public static int iconLarge = cz.garrimex.loterie.R.drawable.statistics_ic_cold_large;
+    public static int iconDefault = cz.garrimex.loterie.R.drawable.statistics_ic_cold;
 }

@@ -2,13 +2,13 @@ package app.statistics3
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.lifecycle.S_2
+import androidx.lifecycle.SavedStateHandle
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticket.StatisticsType
 import java.io.Serializable
-import l2.g_2
+import androidx.navigation.NavArgs
 
-class StatisticsDialogFragmentArgs(val statisticsType:StatisticsType,val lotteryTag:LotteryTag) : g_2 {
+class StatisticsDialogFragmentArgs(val statisticsType:StatisticsType,val lotteryTag:LotteryTag) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): StatisticsDialogFragmentArgs {
@@ -47,11 +47,11 @@ class StatisticsDialogFragmentArgs(val statisticsType:StatisticsType,val lottery
          * Same rules and default as fromBundle, read from the saved state handle; keep both in
          * step.
          */
-        fun fromSavedStateHandle(savedStateHandle: S_2): StatisticsDialogFragmentArgs {
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): StatisticsDialogFragmentArgs {
             var lotteryTag: LotteryTag
-            if (savedStateHandle.c("lotteryTag")) {
+            if (savedStateHandle.contains("lotteryTag")) {
                 if (Parcelable::class.java.isAssignableFrom(LotteryTag::class.java) || Serializable::class.java.isAssignableFrom(LotteryTag::class.java)) {
-                    lotteryTag = savedStateHandle.d<Any>("lotteryTag") as LotteryTag? ?: throw IllegalArgumentException(
+                    lotteryTag = savedStateHandle.get<Any>("lotteryTag") as LotteryTag? ?: throw IllegalArgumentException(
                         "Argument \"lotteryTag\" is marked as non-null but was passed a null value")
                 } else {
                     throw UnsupportedOperationException(LotteryTag::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
@@ -59,11 +59,11 @@ class StatisticsDialogFragmentArgs(val statisticsType:StatisticsType,val lottery
             } else {
                 lotteryTag = LotteryTag.RYCHLA_6
             }
-            if (!savedStateHandle.c("statisticsType")) {
+            if (!savedStateHandle.contains("statisticsType")) {
                 throw IllegalArgumentException("Required argument \"statisticsType\" is missing and does not have an android:defaultValue")
             } else if (Parcelable::class.java.isAssignableFrom(StatisticsType::class.java) || Serializable::class.java.isAssignableFrom(
                     StatisticsType::class.java)) {
-                val statisticsType = savedStateHandle.d<Any>("statisticsType") as StatisticsType? ?: throw IllegalArgumentException(
+                val statisticsType = savedStateHandle.get<Any>("statisticsType") as StatisticsType? ?: throw IllegalArgumentException(
                     "Argument \"statisticsType\" is marked as non-null but was passed a null value")
                 return StatisticsDialogFragmentArgs(statisticsType, lotteryTag)
             } else {

@@ -1,12 +1,13 @@
 package app.statistics3
 
-import androidx.lifecycle.I_2
-import androidx.lifecycle.S_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.event.Event
 import app.di7.launchSafely
 import app.statistics.board.StatisticsBoardBuilder
+import app.statistics2.StatisticsItem
 import app.state.ContentState
 import app.state.ErrorState
 import app.state.LifecycleScreen
@@ -16,7 +17,7 @@ import cz.garrimex.loterie.lottery.LotteryTag
 
 class StatisticsViewModel(
     private val composeStatisticsItems: StatisticsBoardBuilder,
-    savedStateHandle: S_2
+    savedStateHandle: SavedStateHandle
 ) : ViewModel(), LifecycleScreen {
     /**
      * Parsed during construction, so a handle without statisticsType makes the ViewModel fail to
@@ -24,11 +25,11 @@ class StatisticsViewModel(
      */
     private val args = StatisticsDialogFragmentArgs.fromSavedStateHandle(savedStateHandle)
     private val lotteryTag = args.lotteryTag
-    private val resultLiveData = I_2<List<StatisticsRowItem>>()
+    private val resultLiveData = MutableLiveData<List<StatisticsItem>>()
     private val uiEvents = ScreenStateViewModel()
     private val stateLiveData = uiEvents.isError
     private val eventsLiveData = uiEvents.error
-    private val refreshLiveData = I_2<Event<Unit>>()
+    private val refreshLiveData = MutableLiveData<Event<Unit>>()
 
     /**
      * Runs after the properties above are set, since Kotlin initializes in declaration order.
@@ -38,8 +39,8 @@ class StatisticsViewModel(
         loadStatistics()
     }
 
-    override fun getLoadingState() = stateLiveData
-    override fun getErrorState() = eventsLiveData
+    override val loadingState get() = stateLiveData
+    override val errorState get() = eventsLiveData
 
     override fun onRetry() {
         loadStatistics()
@@ -56,19 +57,19 @@ class StatisticsViewModel(
         }
     ) {
         uiEvents.postState(LoadingState)
-        resultLiveData.o(composeStatisticsItems.loadStatisticsRows(args.lotteryTag, args.statisticsType))
+        resultLiveData.postValue(composeStatisticsItems.loadStatisticsRows(args.lotteryTag, args.statisticsType))
         uiEvents.postState(ContentState)
     }
 
     fun sendRefreshSignal() {
-        refreshLiveData.o(Event(Unit))
+        refreshLiveData.postValue(Event(Unit))
     }
 
-    fun getRefreshLiveData(): I_2<Event<Unit>> = refreshLiveData
+    fun getRefreshLiveData(): MutableLiveData<Event<Unit>> = refreshLiveData
 
     fun getLotteryTag(): LotteryTag = lotteryTag
 
-    fun getResultLiveData(): I_2<List<StatisticsRowItem>> = resultLiveData
+    fun getResultLiveData(): MutableLiveData<List<StatisticsItem>> = resultLiveData
 
     fun getUiEvents(): ScreenStateViewModel = uiEvents
 

@@ -157,7 +157,7 @@ public class ErrorListBinding extends ListBinding {
         }
         boolean androidDatabindingViewDataBindingSafeUnboxHelperAndroidLiveDataGetValueEventSenderEmpty = false;
         java.lang.Boolean androidDatabindingViewDataBindingSafeUnboxHelperAndroidLiveDataGetValueEventSenderEmpty1 = null;
-        app.state.EventSender statisticsViewModelEventSender = null;
+        app.state.ScreenStateViewModel statisticsViewModelEventSender = null;
         androidx.lifecycle.LiveData statisticsViewModelEventSenderEmpty = null;
         app.statistics2.StatisticsViewModel viewModel = this.listViewModel;
         app.state.ErrorPresentation adapter = this.listAdapter;
@@ -193,7 +193,7 @@ public class ErrorListBinding extends ListBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.mErrorLayout.setPresentation(adapter);
+            this.mErrorLayout.setContentModel(adapter);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 

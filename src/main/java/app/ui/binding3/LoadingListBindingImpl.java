@@ -154,7 +154,7 @@ public class LoadingListBindingImpl extends LoadingListBinding implements app.ui
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.state.LoadState presenterUiEvents = null;
+        app.state.ScreenStateViewModel presenterUiEvents = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> presenterUiEventsLoading = null;
         app.statistics3.StatisticsViewModel presenter = this.presenter;
         boolean presenterUiEventsLoadingGetValueUnboxed = false;
