@@ -45,7 +45,7 @@ internal class AddTicketViewModel : ViewModel() {
     // otherwise the selection is ignored.
     addPayload?.let { payload ->
       payload.useCaseKey?.let { useCaseKey ->
-        resultEvents.value = Event(value = AddTicketResult(useCaseKey, item.lotteryTag))
+        resultEvents.value = Event(content = AddTicketResult(useCaseKey, item.lotteryTag))
         dismiss()
       }
     }
