@@ -43,4 +43,54 @@ object FilterDefaults {
      * a ticket (all but the add-ons and UNKNOWN, LotteryGroups.noDrawTags).
      */
     fun defaultFilters(): Set<LotteryTag> = LotteryTag.entries.toSet() - LotteryGroups.noDrawTags
+
+    /** The lotteries that offer DrawName.ALL: those whose draws carry a name to choose. */
+    fun lotteriesWithAllDrawsChoice(): Set<LotteryTag> = drawChoiceTags
+
+    /** ALL stands for every draw name of the rule: the same lotteries as lotteriesWithAllDrawsChoice. */
+    fun lotteriesExpandingAllDraws(): Set<LotteryTag> = lotteriesWithAllDrawsChoice()
+
+    /** The lotteries with no draw to choose (their draw options carry no names). */
+    fun lotteriesWithoutDrawChoice(): Set<LotteryTag> = singleChoiceTags()
+
+    /**
+     * The lotteries whose multiple-draw screen is a single choice (DrawSelectionFactory gives them
+     * SingleChoiceDrawSelection).
+     */
+    fun multipleChoiceTags(): Set<LotteryTag> = singleChoiceTags()
+
+    /**
+     * The lotteries that may be bought as a subscription. Decision: the code lists none (the remote
+     * config's standing-order flag gates the offer); every lottery that can stand on a ticket.
+     */
+    fun subscriptionTags(): Set<LotteryTag> = defaultFilters()
+
+    /** The lotteries with a draw video (DrawVideoLinks has their video ids). */
+    fun drawVideoTags(): Set<LotteryTag> =
+        setOf(LotteryTag.SPORTKA, LotteryTag.EUROJACKPOT, LotteryTag.EUROMILIONY, LotteryTag.STASTNYCH_10)
+
+    /** The lotteries bet on online: those BoardConverterFactory has a board converter for. */
+    fun onlineBettingTags(): Set<LotteryTag> = setOf(
+        LotteryTag.SPORTKA,
+        LotteryTag.EUROJACKPOT,
+        LotteryTag.EUROMILIONY,
+        LotteryTag.KENO,
+        LotteryTag.STASTNE_DATUM,
+        LotteryTag.STASTNYCH_10,
+        LotteryTag.LANNORIA,
+        LotteryTag.KASICKA,
+        LotteryTag.MINI_RENTA,
+        LotteryTag.EXTRA_RENTA,
+        LotteryTag.RYCHLA_6,
+    )
+
+    /** The lotteries with syndicates (the syndicate filter and signpost offer these two). */
+    fun syndicateTags(): Set<LotteryTag> = setOf(LotteryTag.SPORTKA, LotteryTag.EUROJACKPOT)
+
+    /** The lotteries with favourite-ticket betting (FavouritesKeyProvider has their keys). */
+    fun favouriteTicketBettingTags(): Set<LotteryTag> =
+        setOf(LotteryTag.LANNORIA, LotteryTag.KENO, LotteryTag.RYCHLA_6)
+
+    /** The lotteries with a MelveDor quick bet (MelveDorViewModel keeps a state for these two). */
+    fun melveDorTags(): Set<LotteryTag> = setOf(LotteryTag.SPORTKA, LotteryTag.EUROJACKPOT)
 }

@@ -70,7 +70,7 @@ class DrawOptionsInteractor(
         optionType: OptionType,
         drawType: DrawType,
         drawName: DrawName,
-        date: LocalDate,
+        date: LocalDate?,
     ) {
         // Only subscriptions carry a date into the toggle; other draw types get null. DatedToggle
         // relies on this non-null date for subscriptions.

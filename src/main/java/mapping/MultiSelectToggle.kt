@@ -4,7 +4,7 @@ import app.observable2.OptionType
 import app.observable2.SelectedDrawOptions
 import cz.garrimex.loterie.ticketui.draw.model.drawtype.DrawType
 import cz.garrimex.loterie.ticketui.draw.model.drawtype.SubscriptionType
-import drawutil.PrizeShareCalculator
+import drawutil.calculateShare
 import lottery.rules.DrawName
 import lottery.rules.LotteryRule
 import kotlin.math.max
@@ -39,7 +39,7 @@ class MultiSelectToggle(
 
     override fun mapToItem(drawName: DrawName): SelectedDrawOptions {
         // Falls back to 1 when the rule defines no draw names.
-        val numberOfDraws = rule.getDrawNames()?.size ?: 1
+        val numberOfDraws = rule.drawNames?.size ?: 1
         val draws: MutableSet<DrawName>
         if (drawType is SubscriptionType) {
             // Switching from a non-subscription into a subscription starts from an empty set, so
@@ -48,16 +48,15 @@ class MultiSelectToggle(
                 draws = mutableSetOf()
             } else {
                 // In multi-choice modes toggleDraw adds to or removes from this same set in place.
-                draws = currentOption.drawNames
+                draws = currentOption.drawNames.toMutableSet()
             }
         } else {
-            draws = currentOption.drawNames
+            draws = currentOption.drawNames.toMutableSet()
         }
 
         val newDraws = toggleDraw(currentOption, drawName, draws)
         // The cap on duration depends on how many draws remain selected after the toggle.
-        val maxDuration = PrizeShareCalculator.calculateShare(
-            rule,
+        val maxDuration = rule.calculateShare(
             currentOption.lotteryTag,
             newDraws.size,
         )

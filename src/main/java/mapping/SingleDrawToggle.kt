@@ -1,7 +1,7 @@
 package mapping
 
 import app.observable2.SelectedDrawOptions
-import drawutil.PrizeShareCalculator
+import drawutil.calculateShare
 import lottery.rules.DrawName
 import lottery.rules.LotteryRule
 import kotlin.math.max
@@ -15,8 +15,7 @@ class SingleDrawToggle(
     override fun mapToItem(drawName: DrawName): SelectedDrawOptions {
         // ALL counts as every draw the rule defines.
         val selectedCount = setOf(drawName).countSelected(rule)
-        val maxDuration = PrizeShareCalculator.calculateShare(
-            rule,
+        val maxDuration = rule.calculateShare(
             currentOption.lotteryTag,
             selectedCount,
         )

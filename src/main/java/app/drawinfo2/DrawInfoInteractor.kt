@@ -9,9 +9,11 @@ import app.drawinfo3.DrawInfoRepository
 import app.selvovik.data.ExpandedSelvoVikRepository
 import app.config3.RemoteConfigRepository
 import app.rules.RulesRepository
-import app.lottery.metadata.LotteryTagInfo
+import app.draw3.Slot
+import app.lottery.metadata.LocalLotteryMetadata
 import app.lottery.metadata.RemainingTime
 import app.lottery.metadata.RemoteLotteryMetadata
+import cz.garrimex.loterie.drawinfoapi.model.DrawPreview
 import cz.garrimex.loterie.lottery.LotteryTag
 import java.time.LocalDate
 import kotlinx.coroutines.delay
@@ -40,24 +42,24 @@ class DrawInfoInteractor(
     suspend fun loadDrawInfo(tag: LotteryTag, desiredDrawId: Long? = null): Draw {
         // The cache is cleared only after a successful load; if loading throws, expanded extra
         // wins stay as they were.
-        val draw = drawInfoRepository.loadDrawsForDrawId(tag, desiredDrawId)
+        val draw = drawInfoRepository.loadDrawsForDrawId(tag, desiredDrawId)!!
         // remove all opened extra wins
         expandedSelvoVikController.clear()
         return draw
     }
 
-    fun observeDrawInfo(lotteryTag: LotteryTag, specialPrizesPaging: SpecialPrizesPagingState): Flow<List<Any>> {
+    fun observeDrawInfo(lotteryTag: LotteryTag, specialPrizesPaging: SpecialPrizesPagingState): Flow<List<Slot>> {
         return combineDrawData(lotteryTag, specialPrizesPaging)
             .catch { e ->
-                listOf(DrawErrorItem(lotteryTag, e))
+                emit(listOf(DrawErrorItem(lotteryTag, e)))
             }
     }
 
-    fun getLocalLotteryInfo(lotteryTag: LotteryTag): LotteryTagInfo {
+    fun getLocalLotteryInfo(lotteryTag: LotteryTag): LocalLotteryMetadata {
         return localRepository.getLotteryTagState(lotteryTag)
     }
 
-    suspend fun fetchDrawsBetween(tag: LotteryTag, fromDate: LocalDate, toDate: LocalDate): List<Draw> {
+    suspend fun fetchDrawsBetween(tag: LotteryTag, fromDate: LocalDate, toDate: LocalDate): List<DrawPreview> {
         return drawInfoRepository.loadDrawsInRange(tag, fromDate, toDate)
     }
 
@@ -118,7 +120,7 @@ class DrawInfoInteractor(
         val selvoVikExpanded = extraWins.any { it.drawId == draw.drawId }
         drawInfoDisplayConverter.createDrawItems(draw, specialPrizesPagingState, rules,
             selvoVikExpanded,
-            DrawInfoDisplayConfiguration(resultsExpanded = true),
+            DrawInfoDisplayConfiguration(displayOlderResults = true),
             true
             )
     }

@@ -13,7 +13,7 @@ class LotteryTagInfoProvider {
 
     fun getLotteryTagItems(lotteryTag: LotteryTag): List<Any> {
         // Tags missing from boardTypes yield an empty list, never null.
-        return LotteryBoardTypes.boardTypes[lotteryTag] ?: emptyList()
+        return LotteryBoardTypes.INSTANCE.boardTypes[lotteryTag] as List<Any>? ?: emptyList()
     }
 
     /**
@@ -31,12 +31,12 @@ class LotteryTagInfoProvider {
     fun getLotteryTagState(lotteryTag: LotteryTag): LocalLotteryMetadata {
         return LocalLotteryMetadata(
             lotteryTag = lotteryTag,
-            hasFamilyTickets = FilterDefaults.onlineBettingTags().contains(lotteryTag),
-            hasSystem = LotteryBoardTypes.boardTypes[lotteryTag]?.any { it is SystemBoard }
+            onlineBettingEnabled = FilterDefaults.onlineBettingTags().contains(lotteryTag),
+            systemBettingEnabled = (LotteryBoardTypes.INSTANCE.boardTypes[lotteryTag] as List<Any>?)?.any { it is SystemBoard }
                 ?: false,
-            hasSyndicate = FilterDefaults.syndicateTags().contains(lotteryTag),
-            hasFavoriteBetting = FilterDefaults.favouriteTicketBettingTags().contains(lotteryTag),
-            hasMelveDor = FilterDefaults.melveDorTags().contains(lotteryTag)
+            hasCylalix = FilterDefaults.syndicateTags().contains(lotteryTag),
+            favouriteTicketBettingEnabled = FilterDefaults.favouriteTicketBettingTags().contains(lotteryTag),
+            hasMelveDorAvailable = FilterDefaults.melveDorTags().contains(lotteryTag)
         )
     }
 }

@@ -22,7 +22,7 @@ data class LotteryRule(
     val boardRanges: Map<Int, BoardNumberRange>,
     val stakes: List<BigDecimal>? = null,
     val multipliers: List<BigDecimal>? = null,
-    val drawNames: List<*>? = null,
+    val drawNames: List<DrawName>? = null,
     private val betTypes: List<BetTypeRule> = emptyList(),
     val divisions: List<DivisionBet> = emptyList(),
 ) {

@@ -29,6 +29,8 @@ import ticket.board.TicketBuilder
  * Provides ticket related services, reducers and repositories.
  */
 object TicketDiModule {
+    @JvmField
+    val instance = this
 
     /**
      * Wires the ticket repository and builder into an AddonTicketProcessor.
@@ -36,7 +38,7 @@ object TicketDiModule {
     fun provideTicketService(ticketsRepository: TicketRepository, ticketGenerator: TicketBuilder) =
         AddonTicketProcessor(
             ticketsRepository = ticketsRepository,
-            ticketsCreator = ticketGenerator
+            ticketGenerator = ticketGenerator
         )
 
     /**
@@ -110,7 +112,7 @@ object TicketDiModule {
      * The resolver passed here builds the ticket for a given lottery tag.
      */
     fun provideTicketsUseCase(ticketsRepository: TicketRepository, ticketsCreator: LotteryTagResolver) =
-        TicketSubmitter(ticketsRepository = ticketsRepository, ticketsCreator = ticketsCreator)
+        TicketSubmitter(ticketsRepository = ticketsRepository, ticketCreator = ticketsCreator)
 
     fun provideTicketsCreator(ticketGenerator: TicketBuilder): LotteryTagResolver =
         TicketsCreatorImpl(ticketGenerator)

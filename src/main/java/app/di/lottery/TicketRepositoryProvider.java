@@ -20,7 +20,7 @@ public abstract class TicketRepositoryProvider implements dagger.internal.Factor
 
         // The arguments keep their declared order: pipeline, aggregate converter, boards
         // converter. The result is cast to TicketRepository at runtime.
-        TicketRepository repository = (TicketRepository) dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideTicketRepository(
+        TicketRepository repository = (TicketRepository) dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideTicketsRepository(
                 pipeline,
                 aggregateConverter,
                 boardsConverter

@@ -91,7 +91,7 @@ class DrawOptionsBuilder(
         val drawWeekdays = composeDrawsMap(drawName).takeIf { optionState == DrawOptionsState.SELECTED }
                 ?: groupDrawsByDay(drawName)
 
-        return SingleChoiceOptionForDraw(lotteryTag, drawName, optionState, firstDrawTime, lastDrawTime, drawWeekdays, orderNumber = 0)
+        return SingleChoiceOptionForDraw(lotteryTag, drawName, optionState, firstDrawTime, lastDrawTime, drawWeekdays, itemViewType = 0)
     }
 
     private fun buildOptions(): List<ChoiceOption> {

@@ -20,7 +20,7 @@ import cz.garrimex.loterie.ticketui.draw.model.drawoptions.DrawOptionsState
 import cz.garrimex.loterie.ticketui.flow.FlowType
 import drawutil.getPreviewFilter
 import drawutil.toDayOfWeek
-import drawutil.PrizeShareCalculator
+import drawutil.hasWinners
 import lottery.rules.DrawName
 import lottery.rules.LotteryRule
 import java.time.DayOfWeek
@@ -166,7 +166,7 @@ abstract class DrawSelectionBase {
             // The manual flow offers every rule duration; other flows offer only
             // availableDurations.
             FlowType.MANUAL -> rule.durations
-            else -> rule.availableDurations
+            else -> rule.availableDurations()
         }
 
         // Kasicka offers even durations only
@@ -177,7 +177,7 @@ abstract class DrawSelectionBase {
         // With winners, duration 1 is never offered, and durations above the available draw count
         // are dropped. A preview is counted once per selected name it matches. With no names
         // selected numDraws is 0 and the list is empty.
-        return if (PrizeShareCalculator.hasWinners(rule)) {
+        return if (rule.hasWinners()) {
             val numDraws = selectedOptions.drawNames.sumOf { name ->
                 nonExtraPreviews.count(name.getPreviewFilter())
             }

@@ -12,8 +12,8 @@ import cz.garrimex.loterie.drawinfoapi.model.DrawPreview
 import cz.garrimex.loterie.ticketui.draw.model.drawoptions.DrawOptionsState
 import cz.garrimex.loterie.ticketui.draw.model.drawtype.MultipleDrawType
 import cz.garrimex.loterie.ticketui.flow.FlowType
-import drawutil.LotteryTagChecks
-import drawutil.PrizeShareCalculator
+import drawutil.isSpecialTag
+import drawutil.hasWinners
 import lottery.rules.DrawName
 import lottery.rules.LotteryRule
 
@@ -44,7 +44,7 @@ class MultipleChoiceDrawSelection(
         val name = DrawName.ALL
 
         return SingleChoiceOptionForDraw(
-            name = lotteryTag,
+            lotteryTag = lotteryTag,
             drawName = name,
             state = when (selectedOptions.isSubscription) {
                 true -> DrawOptionsState.NORMAL
@@ -53,7 +53,7 @@ class MultipleChoiceDrawSelection(
             firstDrawDate = firstDrawTime(name),
             lastDrawDate = lastDrawTime(name),
             draws = composeDrawsMap(name),
-            numSelectedDays = 1,
+            itemViewType = 1,
         )
     }
 
@@ -65,12 +65,12 @@ class MultipleChoiceDrawSelection(
         }
 
         return MultipleChoiceOption(
-            name = lotteryTag,
+            lotteryTag = lotteryTag,
             drawName = drawName,
             state = option,
             firstDrawDate = firstDrawTime(drawName).takeIf { isSelected },
             lastDrawDate = lastDrawTime(drawName).takeIf { isSelected },
-            numSelectedDays = countPreviews(drawName).takeIf { isSelected } ?: 0,
+            numberOfDraws = countPreviews(drawName).takeIf { isSelected } ?: 0,
         )
     }
 
@@ -92,8 +92,8 @@ class MultipleChoiceDrawSelection(
      */
     private fun buildOptions(): List<ChoiceOption> {
         return when {
-            PrizeShareCalculator.hasWinners(rule) -> buildMultipleChoiceOptions()
-            LotteryTagChecks.isSpecialTag(lotteryTag) -> buildOptionsList()
+            rule.hasWinners() -> buildMultipleChoiceOptions()
+            lotteryTag.isSpecialTag() -> buildOptionsList()
             else -> emptyList()
         }
     }
@@ -101,8 +101,8 @@ class MultipleChoiceDrawSelection(
     override fun buildSelection(): DrawDetails {
         return DrawDetails(
             lotteryTag = lotteryTag,
-            title = MultipleDrawType(),
-            options = buildOptions(),
+            drawType = MultipleDrawType(),
+            drawOptions = buildOptions(),
             selectionGrid = createSelection()
         )
     }

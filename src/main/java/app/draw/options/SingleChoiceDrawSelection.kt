@@ -53,13 +53,13 @@ class SingleChoiceDrawSelection(
 
     private fun buildDrawOption(drawName: DrawName, selectedDays: Int): SingleChoiceOptionForDraw {
         return SingleChoiceOptionForDraw(
-            name = lotteryTag,
+            lotteryTag = lotteryTag,
             drawName = drawName,
             state = drawOptionState(drawName),
             firstDrawDate = firstDrawTime(drawName),
             lastDrawDate = lastDrawTime(drawName),
             draws = composeDrawsMap(drawName, 2),
-            numSelectedDays = selectedDays,
+            itemViewType = selectedDays,
         )
     }
 
@@ -96,8 +96,8 @@ class SingleChoiceDrawSelection(
     override fun buildSelection(): DrawDetails {
         return DrawDetails(
             lotteryTag = lotteryTag,
-            title = MultipleDrawType(),
-            options = buildOptionsList(),
+            drawType = MultipleDrawType(),
+            drawOptions = buildOptionsList(),
             selectionGrid = createSelection()
         )
     }

@@ -2,6 +2,7 @@ package app.lottery.results2
 
 import androidx.lifecycle.MutableLiveData
 import app.draw.model.TorlaLinNumbersItem
+import app.draw3.Slot
 import app.listeners3.TimeListener
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 open class BaseResultsViewModel(
     protected val coroutineScope: CoroutineScope
 ) : TimeListener {
-    internal val items = MutableLiveData<List<TorlaLinNumbersItem>>()
+    internal val items = MutableLiveData<List<Slot>>()
 
     internal val history = MutableLiveData<List<TorlaLinNumbersItem>>()
 

@@ -1,11 +1,12 @@
 package app.lottery.results2
 
 import app.draw.Draw
-import app.draw.model.BetPayableException
+import cz.garrimex.loterie.drawinfoapi.model.DrawPreview
 import app.draw.model.DrawIdWrapper
 import app.draw.model.TorlaLinNumbersItem
 import app.draw.model.Fail
 import app.draw.model.Loading
+import app.draw.model.Success
 import app.draw.model.NetworkResult
 import app.drawinfo2.DrawInfoInteractor
 import cz.garrimex.loterie.lottery.LotteryTag
@@ -65,7 +66,7 @@ class TorlaLinViewModel(
                     tag,
                     it.drawId
                 )
-            NetworkResult(drawInfo, null, it.drawId)
+            NetworkResult<Draw?>(drawInfo, null, it.drawId)
         }.catch { t ->
             Timber.e(t)
             // The failing request is not passed to catch, so the latest requested id is used
@@ -77,7 +78,7 @@ class TorlaLinViewModel(
         }
     }
 
-    private fun observeTickets(): Flow<NetworkResult<List<Draw>>> {
+    private fun observeTickets(): Flow<NetworkResult<List<DrawPreview>>> {
         return events.receiveAsFlow().map {
             val before = LocalDate.now()
             // Fetches draws from the same day one year ago up to today.
@@ -95,18 +96,18 @@ class TorlaLinViewModel(
 
     private fun combineFlows(
         results: Flow<NetworkResult<Draw?>>,
-        tickets: Flow<NetworkResult<List<Draw>>>
+        tickets: Flow<NetworkResult<List<DrawPreview>>>
     ): Flow<TorlaLinNumbersItem> {
         return results
             .combine(tickets) { e1, i ->
-                val error = listOfNotNull(e1.errorReason, i.errorReason).firstOrNull()
+                val error = listOfNotNull(e1.throwable, i.throwable).firstOrNull()
                 val state = when (error) {
-                    null -> BetPayableException
+                    null -> Success
                     else -> Fail(error)
                 }
                 TorlaLinNumbersItem(
-                    e1.value,
-                    i.value,
+                    e1.data,
+                    i.data,
                     e1.drawId,
                     state
                 )

@@ -3,7 +3,7 @@ package app.ticket.draw
 import app.bets.model.DrawSlot
 import app.observable2.SelectedDrawOptions
 import dates.FilterDefaults
-import drawutil.DrawTypeMapper
+import drawutil.toDrawScheduleType
 import lottery.rules.DrawName
 
 /**
@@ -23,7 +23,7 @@ object DrawNameUtils {
 
     private fun DrawName.isNotAllDraw() = this != DrawName.ALL
 
-    private fun DrawName.toDrawInfo(): DrawSlot = DrawTypeMapper.toDrawScheduleType(this)
+    private fun DrawName.toDrawInfo(): DrawSlot = toDrawScheduleType()!!
 
     // ALL on a multi-round or subscription ticket expands to every draw name of the rule
     private fun resolveDrawCollection(

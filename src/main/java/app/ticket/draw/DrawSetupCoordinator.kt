@@ -7,7 +7,7 @@ import app.bets3.mapDrawTime
 import app.config3.RemoteConfigRepository
 import app.data.source.TicketRepository
 import app.data.source2.DrawOptionsRepository
-import app.defaults.BetsOpenChecker
+import app.defaults.isNullOrEqual
 import app.draw.DrawSchedule
 import app.draw.options.DrawSelectionFactory
 import app.drawinfo3.DrawInfoRepository
@@ -26,8 +26,8 @@ import cz.garrimex.loterie.ticketui.flow.SummaryStep
 import cz.garrimex.loterie.ticketui.flow.SummaryType
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import dates.FilterDefaults
-import drawutil.DrawAnalyticsNames
-import drawutil.DrawTypeMapper
+import drawutil.getDrawName
+import drawutil.toAnalyticsCode
 import drawutil.hasWinners
 import lottery.rules.DrawName
 import mapping.DrawOptionsInteractor
@@ -63,7 +63,7 @@ class DrawSetupCoordinator(
             drawDetailsComposerFactory.createDrawSelection(
                 ticket, drawType, rules, sdo, drawPreviews, ticketFlow.flowType,
             )
-                .build()
+                .buildSelection()
         }
 
     /**
@@ -98,16 +98,16 @@ class DrawSetupCoordinator(
         return listOf(
             singleDrawType,
             multipleDrawType.takeIf { rules.maxBoards > 1 || !rules.hasWinners() },
-            subscriptionType.takeIf { ticketFlow.flowType.isOnlineLike and !isUpdateSubscription },
+            subscriptionType.takeIf { ticketFlow.flowType.isOnlineLike() and !isUpdateSubscription },
         )
     }
 
-    private suspend fun loadDrawPreviews(ticketFlow: TicketFlow): List<DrawPreview?> {
+    private suspend fun loadDrawPreviews(ticketFlow: TicketFlow): List<DrawPreview> {
         val ticket = fetchTicket()
         val drawPreviews = drawInfoRepository.loadDrawPreviewsForTag(
-            lotteryTag = ticketFlow.lotteryTag,
-            firstDrawDate = ticket.firstDrawDate,
-            drawTime = ticket.firstDrawPattern.mapDrawTime(),
+            tag = ticketFlow.lotteryTag,
+            fromDate = ticket.firstDrawDate,
+            firstDrawType = ticket.firstDrawPattern.mapDrawTime(),
         )
         return filterExtraDraws(drawPreviews, ticket)
     }
@@ -129,12 +129,12 @@ class DrawSetupCoordinator(
                 if (drawName == DrawName.ALL) {
                     // ALL expands to every draw name in the rules, e.g. two names become "a,b". It
                     // becomes an empty string when the rules list no names.
-                    rule.drawNames?.joinToString(",") { DrawAnalyticsNames.toAnalyticsCode(it) }.orEmpty()
+                    rule.drawNames?.joinToString(",") { it.toAnalyticsCode() }.orEmpty()
                 } else {
-                    DrawAnalyticsNames.toAnalyticsCode(drawName)
+                    drawName.toAnalyticsCode()
                 }
             }
-            val subscriptionEnd = sdo.subscriptionEndDate?.createSubscriptionEnd()
+            val subscriptionEnd = createSubscriptionEnd(sdo.subscriptionEndDate)
 
             SubscriptionTrackedData(
                 lotteryTag = lotteryTag,
@@ -188,7 +188,7 @@ class DrawSetupCoordinator(
         val effectiveDrawNames = drawNames ?: sdo.drawNames
         val selectedDates = previews
             .filter { preview ->
-                effectiveDrawNames.contains(DrawTypeMapper.resolveDrawType(preview, tag))
+                effectiveDrawNames.contains(preview.getDrawName(tag))
             }
             .map { it.drawDateTime.toLocalDate() }
         // When no preview matches the names, this falls back to the first loaded preview, so the
@@ -255,7 +255,7 @@ class DrawSetupCoordinator(
             drawPreviews
         } else {
             drawPreviews.filterNot { preview ->
-                preview.pattern == DrawSchedule.EXTRA && BetsOpenChecker.isBetsOpen(preview.betsOpen, false)
+                preview.pattern == DrawSchedule.EXTRA && isNullOrEqual(preview.betsOpen, false)
             }
         }
 }

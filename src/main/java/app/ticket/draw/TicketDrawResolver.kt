@@ -8,7 +8,8 @@ import cz.garrimex.loterie.drawinfoapi.model.DrawPreview
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticket.Ticket
 import dates.FilterDefaults
-import drawutil.DrawTypeMapper
+import drawutil.getDrawName
+import drawutil.toDrawName
 import lottery.rules.DrawName
 import lottery.rules.LotteryRule
 
@@ -33,7 +34,7 @@ class TicketDrawResolver {
         return if (useAllDraws) setOf(DrawName.ALL) else ticket.drawPattern.asSequence().map(::toDrawName).toSet()
     }
 
-    private fun toDrawName(drawScheduleType: DrawSlot): DrawName = DrawTypeMapper.fromDrawScheduleType(drawScheduleType)
+    private fun toDrawName(drawScheduleType: DrawSlot): DrawName = drawScheduleType.toDrawName()!!
 
     private fun resolveDrawNames(
         ticket: Ticket,
@@ -48,7 +49,7 @@ class TicketDrawResolver {
         } else {
             // No pattern — derive the draw name from the first draw
             val firstDraw = draws.first()
-            setOf(DrawTypeMapper.resolveDrawType(firstDraw, ticket.lotteryTag))
+            setOf(firstDraw.getDrawName(ticket.lotteryTag))
         }
 
     // ---- Duration ----
@@ -95,7 +96,7 @@ class TicketDrawResolver {
             drawNames = drawNames.toSet(),
             subscriptionEndDate = ticket.subscriptionEndDrawDate,
             isSubscription = ticket.subscriptionEndDrawDate != null,
-            hasBooster = ticket.prizeBooster,
+            prizeBooster = ticket.prizeBooster,
         )
     }
 
@@ -114,7 +115,7 @@ class TicketDrawResolver {
                 duration = newDuration,
                 drawPattern = drawPattern,
                 subscriptionEndDrawDate = subscriptionEndDate,
-                prizeBooster = options.hasBooster,
+                prizeBooster = options.prizeBooster,
             )
         // Validation runs on the updated copy, so an option set that drops the first draw is
         // rejected instead of returned.

@@ -3,7 +3,7 @@ package app.ticket.purchase
 import app.data.source.TicketRepository
 import ticket.board.TicketBuilder
 
-internal class AddonTicketProcessor(
+class AddonTicketProcessor(
     private val ticketsRepository: TicketRepository,
     private val ticketGenerator: TicketBuilder,
 ) {
