@@ -30,6 +30,18 @@ public abstract class StringIds {
   public static int verificationAuth = stringResource9;
   public static int verificationFailed = stringResource10;
 
+  /** The biometric dialogs' default texts (BiometricConfig.TextConfig.createDefault). */
+  public static int title = R.string.biometric_title;
+  public static int subtitle = R.string.biometric_subtitle;
+  public static int description = R.string.biometric_description;
+  public static int negative_button_text = R.string.biometric_negative_button_text;
+  public static int cancel_button_text = R.string.biometric_cancel_button_text;
+  public static int confirm_button_text = R.string.biometric_confirm_button_text;
+  public static int invalid_sensor_data = R.string.biometric_invalid_sensor_data;
+  public static int help_text = R.string.biometric_help_text;
+  public static int hint_text = R.string.biometric_hint_text;
+  public static int authentication_succeeded = R.string.biometric_authentication_succeeded;
+
   /** The toast when the downloaded update cannot be opened for installing. */
   public static int installError = R.string.update_install_error;
 

@@ -4,11 +4,22 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
+import app.di3.PriveVikServiceProvider;
+import app.main.ActivityInjector;
+import app.main.MainActivityBindings;
 import app.splash.DeeplinkPushHandler;
 import app.splash.SplashActivityInjector;
 import app.splash.SplashActivitySetters;
 
+import app.tracking3.FirstVisitStore;
+
+import biometry.BiometricPromptLauncher;
+import biometry.BiometryHelper;
+
+import cz.garrimex.loterie.main.MainActivity;
 import cz.garrimex.loterie.splashscreen.SplashScreenActivity;
+
+import dagger.internal.DoubleCheck;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -23,7 +34,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * that joins implements its injector interface here.
  */
 public final class ActivityComponentImpl implements ActivityComponent, GeneratedComponent,
-        SplashActivityInjector,
+        SplashActivityInjector, ActivityInjector,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.ActivityEntryPoint {
 
@@ -43,6 +54,15 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
     public void inject(SplashScreenActivity activity) {
         SplashActivitySetters.setNavigator(activity, app().trackingDispatcher());
         SplashActivitySetters.setCoordinator(activity, new DeeplinkPushHandler(app().trackingDispatcher()));
+    }
+
+    @Override
+    public void injectActivity(MainActivity activity) {
+        MainActivityBindings.injectTracker(activity, app().defaultTracker());
+        MainActivityBindings.injectAggregator(activity, app().trackingDispatcher());
+        MainActivityBindings.injectBiometryDialogComposer(activity, DoubleCheck.lazy((dagger.internal.Provider<BiometricPromptLauncher>) () -> new BiometricPromptLauncher(
+                PriveVikServiceProvider.provide(app().priveVikProvider()), new BiometryHelper(app().priveVikWrapper()))));
+        MainActivityBindings.injectTrackingPreferences(activity, new FirstVisitStore(app().context()));
     }
 
     @Override

@@ -12,10 +12,10 @@ import app.di4.R
 import app.lottery.push.PushSettingsRepository
 import app.push.PushRepository
 import app.tracking2.TrackingDispatcher
-import biometric.BiometricAuthentication
 import biometric.BiometricConfig
 import coil.ImageLoader
 import coil.ImageLoaderFactory
+import io.getlime.security.privevik.biometry.BiometricAuthentication
 import io.sentry.Hint
 import io.sentry.SentryEvent
 import io.sentry.SentryOptions

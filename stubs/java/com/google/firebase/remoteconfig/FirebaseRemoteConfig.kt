@@ -14,7 +14,10 @@ import org.xmlpull.v1.XmlPullParser
 import java.net.URL
 import java.util.concurrent.Executors
 
-class FirebaseRemoteConfig private constructor(private val context: Context?) {
+class FirebaseRemoteConfig private constructor() {
+    /** The default FirebaseApp's context, read at use, as the real SDK gets it from that app. */
+    private val context: Context?
+        get() = runCatching { FirebaseApp.getInstance().applicationContext }.getOrNull()
     private val defaults = mutableMapOf<String, String>()
     private val active = mutableMapOf<String, String>()
     @Volatile
@@ -81,9 +84,7 @@ class FirebaseRemoteConfig private constructor(private val context: Context?) {
 
         @JvmStatic
         fun getInstance(): FirebaseRemoteConfig = instance ?: synchronized(this) {
-            instance ?: FirebaseRemoteConfig(
-                runCatching { FirebaseApp.getInstance().applicationContext }.getOrNull()
-            ).also { instance = it }
+            instance ?: FirebaseRemoteConfig().also { instance = it }
         }
     }
 }

@@ -5,6 +5,7 @@ package io.getlime.security.privevik.biometry
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.biometric.BiometricManager
+import biometric.BiometricConfig
 import io.getlime.security.privevik.exception.PowerAuthErrorException
 
 object BiometricStatus {
@@ -23,6 +24,15 @@ object BiometryType {
 }
 
 object BiometricAuthentication {
+    /** The texts and icon of the SDK's prompt and error dialogs; the app installs its own at start. */
+    @Volatile
+    private var config: BiometricConfig = BiometricConfig.ConfigBuilder().build()
+
+    @JvmStatic
+    fun setConfig(config: BiometricConfig) {
+        this.config = config
+    }
+
     @JvmStatic
     fun canAuthenticate(context: Context): Int =
         when (BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)) {
