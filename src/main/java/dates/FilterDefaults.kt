@@ -43,4 +43,10 @@ object FilterDefaults {
      * a ticket (all but the add-ons and UNKNOWN, LotteryGroups.noDrawTags).
      */
     fun defaultFilters(): Set<LotteryTag> = LotteryTag.entries.toSet() - LotteryGroups.noDrawTags
+
+    /**
+     * The lotteries whose bet starts at a draw given by its id rather than by its date (MyBrileRoMapper):
+     * the fast lotteries, drawn many times a day.
+     */
+    fun dateTags(): Set<LotteryTag> = setOf(LotteryTag.LANNORIA, LotteryTag.KENO, LotteryTag.RYCHLA_6)
 }

@@ -1,36 +1,36 @@
 package outage
 
-import Ys.K_2
-import Zs.a_2
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import api.gateway.ApiGatewayConfiguration
 import api.time.TimeApi
 import cz.garrimex.loterie.servertime.api.ServerDateTimeAdapter
-import fs.z_2
-import w8.t_2
+import okhttp3.OkHttpClient
+import com.squareup.moshi.Moshi
 
 object NetworkModule {
 
-    fun provideOutageApi(retrofit: K_2): TimeApi {
-        return retrofit.b(TimeApi::class.java)
+    fun provideOutageApi(retrofit: Retrofit): TimeApi {
+        return retrofit.create(TimeApi::class.java)
     }
 
     fun provideRetrofit(
         apiGatewayConfiguration: ApiGatewayConfiguration,
-        okHttpClient: z_2,
-        moshi: t_2
-    ): K_2 {
+        okHttpClient: OkHttpClient,
+        moshi: Moshi
+    ): Retrofit {
         // Every endpoint of the returned instance resolves against the gateway's scapi URL.
-        return K_2.b_2()
-            .c(apiGatewayConfiguration.buildUrl("scapi"))
-            .f(okHttpClient)
-            .a(a_2.f(moshi))
-            .d()
+        return Retrofit.Builder()
+            .baseUrl(apiGatewayConfiguration.buildUrl("scapi"))
+            .client(okHttpClient)
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .build()
     }
 
-    fun provideMoshi(): t_2 {
-        return t_2
-            .a_2()
-            .a(ServerDateTimeAdapter)
-            .d()
+    fun provideMoshi(): Moshi {
+        return Moshi
+            .Builder()
+            .add(ServerDateTimeAdapter)
+            .build()
     }
 }

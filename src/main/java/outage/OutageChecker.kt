@@ -3,18 +3,18 @@ package outage
 import api.time.TimeApi
 import java.time.LocalDateTime
 import kotlin.time.Duration.Companion.seconds
-import zr.d
+import kotlinx.coroutines.withTimeout
 
 class OutageChecker(private val apiServices: TimeApi) {
 
     suspend fun fetchServerTime(): LocalDateTime {
-        return apiServices.getTime()
+        return apiServices.getTime()!!
     }
 
     suspend fun isInOutage(
         outageTimeInterval: OutageTimeInterval
     ): Boolean {
-        return d(timeout){
+        return withTimeout(timeout){
 
             val serverDateTime = fetchServerTime()
             var outageStart = outageTimeInterval.outageStartTime.atDate(serverDateTime.toLocalDate())

@@ -3,7 +3,7 @@ package app.bets2
 import adapter.BaseViewHolder
 import adapter.BindingViewHolder
 import adapter.ItemAdapter
-import adapter.LayoutContainer
+import adapter.PayloadViewHolder as LayoutContainer
 import android.content.Context
 import android.util.TypedValue
 import android.view.ViewGroup
@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.bet.ActionState
 import app.binding.BetBinding
 import app.binding.EmptyBetsBinding
-import app.binding.HeaderBinding
+import app.binding.LoadingItemBinding as HeaderBinding
 import app.binding.MoreBetsBinding
 import app.binding.TicketListBinding
 import app.binding.TwoButtonTextBinding
@@ -49,16 +49,17 @@ import app.color.SyndicateInfoFormatter
 import app.compose.fragment.ComposeViewHolder
 import app.navigation3.LayoutIds
 import app.navigation3.StringIds
-import app.network.NetworkIcons
+import app.navigation3.DrawableIds as NetworkIcons
 import app.placement.MelveDor
 import app.theme3.tagColor
-import app.ticket.model.ListType
+import androidx.recyclerview.widget.RecyclerView
+import app.ticket.model.RoundState as ListType
 import app.ticket.model.RoundState
 import app.ticket.model.TicketStatus
 import app.ui.theme.AppColors
 import app.ui.theme.AppDimens
 import cz.garrimex.loterie.gallevan.evtavio.data.Banner
-import cz.garrimex.loterie.ticketui.mytickets.badge.BadgeAdapter
+import app.list.display.ItemAdapter as BadgeAdapter
 import list.item.BetItem
 import list.item.BetPayload
 import list.item.EmptySectionItem
@@ -76,7 +77,7 @@ import ui.touch.TouchForwarder
  * Each item picks its own view type, and onCreateViewHolder maps that number to a holder. The
  * callbacks below are read when a row is bound or clicked, so set them before items are submitted.
  */
-class EvtaVioAdapter : ItemAdapter<ListItem>(LayoutIds.layout_bets_header2, EvtaVioDiffCallback) {
+class EvtaVioAdapter : ItemAdapter(LayoutIds.item_my_bet_header, EvtaVioDiffCallback) {
     var onPlaceholderClick: (() -> Unit)? = null
     var onSyndicateClick: (() -> Unit)? = null
     var onBetClick: ((ListType) -> Unit)? = null
@@ -86,20 +87,20 @@ class EvtaVioAdapter : ItemAdapter<ListItem>(LayoutIds.layout_bets_header2, Evta
     var onBannerDismiss: ((Banner) -> Unit)? = null
     var onGalleVanShown: ((List<MelveDor>) -> Unit)? = null
 
-    override fun getItemViewType(position: Int) = getItem(position).viewType
+    override fun getItemViewType(position: Int) = (getItem(position) as ListItem).viewType
 
     /**
      * These numbers must match the viewType values the ListItem types return. Any other value
      * throws IllegalStateException.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> HeaderViewHolder(inflateBinding(parent, LayoutIds.layout_bets_header2))
-            2 -> BetButtonsViewHolder(inflateBinding(parent, LayoutIds.layout_twobutton_text2))
-            3 -> MoreBetsViewHolder(inflateBinding(parent, LayoutIds.layout_more2))
-            4 -> BetViewHolder(inflateBinding(parent, LayoutIds.layout_bet2))
-            5 -> SyndicateViewHolder(inflateBinding(parent, LayoutIds.layout_ticket_list2))
-            6 -> EmptyBetsViewHolder(inflateBinding(parent, LayoutIds.layout_empty_text_view2))
+            1 -> HeaderViewHolder(inflateBinding(parent, LayoutIds.item_my_bet_header) as HeaderBinding)
+            2 -> BetButtonsViewHolder(inflateBinding(parent, LayoutIds.item_my_bet_header_filter) as TwoButtonTextBinding)
+            3 -> MoreBetsViewHolder(inflateBinding(parent, LayoutIds.item_my_bet_fetch_next) as MoreBetsBinding)
+            4 -> BetViewHolder(inflateBinding(parent, LayoutIds.item_my_bet_finished) as BetBinding)
+            5 -> SyndicateViewHolder(inflateBinding(parent, LayoutIds.item_my_bet_open) as TicketListBinding)
+            6 -> EmptyBetsViewHolder(inflateBinding(parent, LayoutIds.item_my_bet_empty_section) as EmptyBetsBinding)
             7 -> ActiveBetsPlaceholderViewHolder(parent.context)
             8 -> PromoBannerViewHolder(parent.context)
             9 -> GalleVanViewHolder(parent.context)
@@ -107,39 +108,41 @@ class EvtaVioAdapter : ItemAdapter<ListItem>(LayoutIds.layout_bets_header2, Evta
         }
     }
 
-    inner class ActiveBetsPlaceholderViewHolder(context: Context) : ComposeViewHolder<ListItem>(
+    inner class ActiveBetsPlaceholderViewHolder(context: Context) : ComposeViewHolder(
         ComposeView(
             context
         )
     ) {
 
         @Composable
-        override fun Content(data: ListItem) {
+        override fun bindContent(item: Any?) {
             // Both callbacks are required here, so a null onSyndicateClick or onPlaceholderClick
             // throws as soon as this row composes.
             ActiveBetsPlaceholder(
-                onSyndicateClick = requireNotNull(onSyndicateClick),
-                onPlaceholderClick = requireNotNull(onPlaceholderClick)
+                onFilterClicked = requireNotNull(onSyndicateClick),
+                onAddNewBetClicked = requireNotNull(onPlaceholderClick)
             )
         }
     }
 
-    inner class PromoBannerViewHolder(context: Context) : ComposeViewHolder<PromoBannerItem>(ComposeView(context)) {
+    inner class PromoBannerViewHolder(context: Context) : ComposeViewHolder(ComposeView(context)) {
         @Composable
-        override fun Content(data: PromoBannerItem) {
+        override fun bindContent(item: Any?) {
+            val data = item as PromoBannerItem
             // onBannerClick must be set before a banner row composes. onBannerDismiss may stay
             // null.
             PromoBanner(
                 banner = data.banner,
-                onDismiss = onBannerDismiss,
-                onClick = requireNotNull(onBannerClick)
+                onBannerShown = onBannerDismiss,
+                onBannerClicked = requireNotNull(onBannerClick)
             )
         }
     }
 
-    inner class GalleVanViewHolder(context: Context) : ComposeViewHolder<GalleVanItem>(ComposeView(context)) {
+    inner class GalleVanViewHolder(context: Context) : ComposeViewHolder(ComposeView(context)) {
         @Composable
-        override fun Content(data: GalleVanItem) {
+        override fun bindContent(item: Any?) {
+            val data = item as GalleVanItem
             // Reported once when the row enters composition
             LaunchedEffect(Unit) {
                 // The effect is keyed on Unit, so new data arriving while the row stays in the
@@ -178,16 +181,15 @@ class EvtaVioAdapter : ItemAdapter<ListItem>(LayoutIds.layout_bets_header2, Evta
                     // galleVan.
                     itemsIndexed(
                         data.galleVan,
-                        key = { _, melveDor -> melveDor.info.key }
+                        key = { _, melveDor -> melveDor.info.id }
                     ) { index, melveDor ->
                         MelveDorComponent(
-                            tag = requireNotNull(melveDor.info.lotteryTag),
-                            drawDate = melveDor.info.drawDateDownloadedAt,
-                            content = melveDor.info.melvedorSymbols,
-                            expectedReturn = requireNotNull(melveDor.info.expectedReturn),
-                            placementState = melveDor.state,
-                            onClick = { onMelveDorClick?.invoke(melveDor, index) },
-                            horizontalPadding = 0.dp
+                            lottery = requireNotNull(melveDor.info.lottery),
+                            title = melveDor.info.title,
+                            description = melveDor.info.texts.map { it.toString() },
+                            price = melveDor.info.price,
+                            state = melveDor.state,
+                            onPlaceMelveDorClicked = { onMelveDorClick?.invoke(melveDor, index) },
                         )
                     }
                 }
@@ -195,39 +197,41 @@ class EvtaVioAdapter : ItemAdapter<ListItem>(LayoutIds.layout_bets_header2, Evta
         }
     }
 
-    inner class HeaderViewHolder(viewBinding: HeaderBinding) :
-        BindingViewHolder<HeaderBinding, ListItem>(viewBinding)
+    inner class HeaderViewHolder(private val viewBinding: HeaderBinding) :
+        BindingViewHolder(viewBinding)
 
-    inner class EmptyBetsViewHolder(viewBinding: EmptyBetsBinding) :
-        BindingViewHolder<EmptyBetsBinding, EmptySectionItem>(viewBinding) {
+    inner class EmptyBetsViewHolder(private val viewBinding: EmptyBetsBinding) :
+        BindingViewHolder(viewBinding) {
 
-        override fun bind(data: EmptySectionItem) {
-            super.bind(data)
+        override fun bind(item: Any) {
+            super.bind(item)
+            val data = item as EmptySectionItem
             // The when covers every RoundState, so adding a state stops this from compiling until
             // it gets a message.
             val text = when (data.sectionType) {
                 RoundState.OPEN -> StringIds.string_current_no_bets
                 RoundState.FINISHED -> StringIds.string_history_no_bets2
             }.let(context::getString)
-            binding.textEvtaVioEmpty.setLinkText(text)
+            viewBinding.textEvtaVioEmpty.setLinkText(text)
         }
     }
 
-    inner class MoreBetsViewHolder(viewBinding: MoreBetsBinding) :
-        BindingViewHolder<MoreBetsBinding, FetchNextItem>(viewBinding) {
+    inner class MoreBetsViewHolder(private val viewBinding: MoreBetsBinding) :
+        BindingViewHolder(viewBinding) {
 
-        override fun bind(data: FetchNextItem) {
-            super.bind(data)
+        override fun bind(item: Any) {
+            super.bind(item)
+            val data = item as FetchNextItem
             // The listener is replaced on every bind, so a recycled view reports the listType of
             // the item it currently shows.
-            binding.moreView.setOnClickListener {
+            viewBinding.moreView.setOnClickListener {
                 onBetClick?.invoke(data.listType)
             }
         }
     }
 
-    inner class BetViewHolder(viewBinding: BetBinding) :
-        BindingViewHolder<BetBinding, BetItem>(viewBinding), LayoutContainer {
+    inner class BetViewHolder(private val viewBinding: BetBinding) :
+        BindingViewHolder(viewBinding), LayoutContainer {
 
         /**
          * This runs once per holder, not per bind, so each badge list keeps one adapter across
@@ -240,12 +244,12 @@ class EvtaVioAdapter : ItemAdapter<ListItem>(LayoutIds.layout_bets_header2, Evta
         private fun setupBadgeList() {
             // The cast assumes the default animator. Turning off change animations keeps badge
             // updates from cross-fading.
-            binding.badgeRecycler.apply {
+            viewBinding.badgeRecycler.apply {
                 adapter = BadgeAdapter()
                 layoutManager = LinearLayoutManager(context)
                 (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                 // Lets touches on the badge list reach the item's root view
-                addOnItemTouchListener(TouchForwarder(binding.root))
+                addOnItemTouchListener(TouchForwarder(viewBinding.root))
             }
         }
 
@@ -253,7 +257,7 @@ class EvtaVioAdapter : ItemAdapter<ListItem>(LayoutIds.layout_bets_header2, Evta
             val buttonState = CalleFenViewState(actionState, context)
             val background = buttonState.icon
 
-            binding.button.run {
+            viewBinding.button.run {
                 // The position is read at click time, so it follows later moves. It is
                 // RecyclerView.NO_POSITION (-1) while the item is being removed.
                 setOnClickListener { onBetPositionClick?.invoke(data, bindingAdapterPosition) }
@@ -261,14 +265,14 @@ class EvtaVioAdapter : ItemAdapter<ListItem>(LayoutIds.layout_bets_header2, Evta
                 text = buttonState.text
                 setBackground(background)
                 // Caps follow the active state, so an inactive button shows its text as given.
-                isAllCaps = buttonState.isActive
-                isClickable = buttonState.isEnabled
+                isAllCaps = buttonState.active
+                isClickable = buttonState.enabled
                 // iconSize is applied as raw pixels, not sp, so system font scaling does not
                 // change it.
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonState.iconSize)
             }
 
-            binding.buttonContainer.background = background
+            viewBinding.buttonContainer.background = background
         }
 
         /**
@@ -282,11 +286,12 @@ class EvtaVioAdapter : ItemAdapter<ListItem>(LayoutIds.layout_bets_header2, Evta
             }
         }
 
-        override fun bind(data: BetItem) {
-            super.bind(data)
+        override fun bind(item: Any) {
+            super.bind(item)
+            val data = item as BetItem
 
             // LOST, WON and IN_PROGRESS share the default colours and CANCELLED is greyed out. Any
-            // other status throws while binding.
+            // other status throws while viewBinding.
             val colorStyle = when (data.betType) {
                 TicketStatus.LOST,
                 TicketStatus.WON,
@@ -303,10 +308,10 @@ class EvtaVioAdapter : ItemAdapter<ListItem>(LayoutIds.layout_bets_header2, Evta
             val labelFormatter = BetItemLabelFormatter(
                 context = context,
                 betItem = data,
-                betName = context.getString(StringIds.string_simple_bet_name)
+                boardDurationSeparator = context.getString(StringIds.string_simple_bet_name)
             )
 
-            binding.run {
+            viewBinding.run {
                 listOf(subtitleText, titleText).forEach {
                     it.setTextColor(primaryColor)
                 }
@@ -318,7 +323,7 @@ class EvtaVioAdapter : ItemAdapter<ListItem>(LayoutIds.layout_bets_header2, Evta
                 titleText.text = labelFormatter.formatText()
                 sizeText.text = syndicateInfo.getSizeLabel()
 
-                (badgeRecycler.adapter as BadgeAdapter).setBadges(data.badges)
+                (badgeRecycler.adapter as BadgeAdapter).submitList(data.badges)
             }
 
             // With a null calleFenState the button is left as it is.
@@ -326,12 +331,13 @@ class EvtaVioAdapter : ItemAdapter<ListItem>(LayoutIds.layout_bets_header2, Evta
         }
     }
 
-    inner class BetButtonsViewHolder(viewBinding: TwoButtonTextBinding) :
-        BindingViewHolder<TwoButtonTextBinding, ErrorItem>(viewBinding) {
+    inner class BetButtonsViewHolder(private val viewBinding: TwoButtonTextBinding) :
+        BindingViewHolder(viewBinding) {
 
-        override fun bind(data: ErrorItem) {
-            super.bind(data)
-            binding.run {
+        override fun bind(item: Any) {
+            super.bind(item)
+            val data = item as ErrorItem
+            viewBinding.run {
                 // The callback is captured at bind time. One assigned later takes effect only
                 // after the row is bound again, and a null callback leaves any earlier listener in
                 // place.
@@ -345,40 +351,41 @@ class EvtaVioAdapter : ItemAdapter<ListItem>(LayoutIds.layout_bets_header2, Evta
         }
     }
 
-    inner class SyndicateViewHolder(viewBinding: TicketListBinding) :
-        BindingViewHolder<TicketListBinding, BetItem>(viewBinding) {
+    inner class SyndicateViewHolder(private val viewBinding: TicketListBinding) :
+        BindingViewHolder(viewBinding) {
 
         init {
             setupSyndicateList()
         }
 
         private fun setupSyndicateList() {
-            binding.ticketRecycler.apply {
+            viewBinding.ticketRecycler.apply {
                 adapter = BadgeAdapter()
                 layoutManager = LinearLayoutManager(context)
                 (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                 // Lets touches on the badge list reach the item's root view
-                addOnItemTouchListener(TouchForwarder(binding.root))
+                addOnItemTouchListener(TouchForwarder(viewBinding.root))
             }
         }
 
-        override fun bind(data: BetItem) {
-            super.bind(data)
+        override fun bind(item: Any) {
+            super.bind(item)
+            val data = item as BetItem
 
             val syndicateInfo = SyndicateInfoFormatter(data.syndicateMetadata)
 
             val labelFormatter = BetItemLabelFormatter(
                 context = context,
                 betItem = data,
-                betName = context.getString(StringIds.string_simple_bet_name2)
+                boardDurationSeparator = context.getString(StringIds.string_simple_bet_name)
             )
 
             // Unlike BetViewHolder, the text colour here comes from the lottery tag, not from the
             // ticket status.
-            val color = tagColor(data.lotteryTag, context)
+            val color = data.lotteryTag.tagColor(context)
 
-            binding.run {
-                (ticketRecycler.adapter as BadgeAdapter).setBadges(data.badges)
+            viewBinding.run {
+                (ticketRecycler.adapter as BadgeAdapter).submitList(data.badges)
 
                 cardView.contentDescription = BetIdFormatter(data.id).formatLabel(context)
                 nameText.setTextColor(color)
@@ -386,9 +393,9 @@ class EvtaVioAdapter : ItemAdapter<ListItem>(LayoutIds.layout_bets_header2, Evta
                 nameText.text = labelFormatter.formatText()
                 statusText.text = syndicateInfo.getSizeLabel()
                 // linkify = false keeps the shares text from being turned into links.
-                textEvtaVioSyndicateShares.setLinkText(
-                    text = syndicateInfo.formatSharesText(context),
-                    linkify = false
+                priceText.setLinkText(
+                    html = syndicateInfo.formatSharesText(context),
+                    withIcon = false
                 )
             }
         }

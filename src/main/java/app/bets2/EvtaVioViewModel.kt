@@ -7,26 +7,26 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDeepLinkRequest
-import app.betting.error.SsoErrorUtils
+import app.betting.error.isSsoError
 import app.betting.submit.BetSubmitViewModel
 import app.betting.submit.StateSource
 import app.bet.RepeatAvailable
-import app.bet.RepeatFailed
-import app.bet.RepeatPlaced
-import app.bets.status.betStatesOf
+import app.bet.Confirmation as RepeatFailed
+import app.bet.RepeatAvailable as RepeatPlaced
+import app.ui2.toItems
 import app.common.event.Event
 import app.di7.DispatcherSet
-import app.di7.safeLaunch
+import app.di7.launchSafely
 import app.ids.UserSyncRepository
 import app.network.GalleVanRepository
 import app.parcel.ParcelableStateHolder
 import app.placement.MelveDorInfo
 import app.placement.MelveDor
-import app.placement.MelveDorState
-import app.promo.model.EvtaVioOffer
-import app.promo.model.EvtaVioOffer.EvtaVioOfferResult
-import app.promo.model.EvtaVioOffer.PromoError
-import app.promo.model.EvtaVioOffer.PromoLoading
+import app.placement.PlacementState as MelveDorState
+import app.gallevan.evtavio.EvtaVioOffer
+import app.gallevan.evtavio.EvtaVioOffer.Content as EvtaVioOfferResult
+import app.gallevan.evtavio.EvtaVioOffer.Empty as PromoError
+import app.gallevan.evtavio.EvtaVioOffer.Loading as PromoLoading
 import app.state.ContentState
 import app.state.EmptyState
 import app.state.ErrorState
@@ -38,8 +38,8 @@ import app.ticket.model.RoundState
 import app.di2.BannerAction
 import app.di2.BannerLink
 import app.di2.BannerOther
-import app.lottery.links.lotteryUrl
-import app.lottery.util2.LotteryTagDeeplinks
+import app.lottery.util2.buildDeeplink
+import dates.FilterDefaults
 import app.bets.model.flattenGames
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.melbeto.add.model.AddTicketPayload
@@ -82,25 +82,25 @@ class EvtaVioViewModel(
     promoTrackerImpl: MelveDorViewModel,
     submitBetErrorHandlerImpl: BetSubmitViewModel,
     private val updateBetState: BetStateUpdater,
-) : ViewModel(), LifecycleScreen, ParcelableStateHolder, EvtaVioActions, StateSource {
+) : ViewModel(), LifecycleScreen, ParcelableStateHolder, EvtaVioActions, StateSource by submitBetErrorHandlerImpl {
 
     private val ticketsRepository = repository
-    private val betsState = MutableLiveData<List<ListItem>>()
-    private val errorState = MutableLiveData<Event<Throwable>>()
-    private val brileRoEvent = MutableLiveData<Event<BetItem>>()
-    private val ticketDetailEvent = MutableLiveData<Event<String>>()
-    private val loadedEvent = MutableLiveData<Event<Unit>>()
-    private val filterEvent = MutableLiveData<Event<FilterTicketsPayload>>()
-    private val addTicketEvent = MutableLiveData<Event<AddTicketPayload>>()
-    private val lotteryEvent = MutableLiveData<Event<NavDeepLinkRequest>>()
-    private val braraRexEvent = MutableLiveData<Event<Unit>>()
-    private val bannerLinkEvent = MutableLiveData<Event<String>>()
-    private val bannerActionEvent = MutableLiveData<Event<BannerAction>>()
-    private val unavailableBetEvent = MutableLiveData<Event<Unit>>()
-    private val refreshEvent = MutableLiveData<Event<Unit>>()
+    val betsState = MutableLiveData<List<ListItem>>()
+    val errorState2 = MutableLiveData<Event<Throwable>>()
+    val brileRoEvent = MutableLiveData<Event<BetItem>>()
+    val ticketDetailEvent = MutableLiveData<Event<String>>()
+    val loadedEvent = MutableLiveData<Event<Unit>>()
+    val filterEvent = MutableLiveData<Event<FilterTicketsPayload>>()
+    val addTicketEvent = MutableLiveData<Event<AddTicketPayload>>()
+    val lotteryEvent = MutableLiveData<Event<NavDeepLinkRequest>>()
+    val braraRexEvent = MutableLiveData<Event<Unit>>()
+    val bannerLinkEvent = MutableLiveData<Event<String>>()
+    val bannerActionEvent = MutableLiveData<Event<String>>()
+    val unavailableBetEvent = MutableLiveData<Event<Unit>>()
+    val refreshEvent = MutableLiveData<Event<Unit>>()
 
-    private val placedBetEvent = MutableLiveData<Event<CalleFenResult>>()
-    private val failedBetEvent = MutableLiveData<Event<CalleFenResult>>()
+    val placedBetEvent = MutableLiveData<Event<CalleFenResult>>()
+    val failedBetEvent = MutableLiveData<Event<CalleFenResult>>()
 
     private val finishedBetsFlowState = MutableStateFlow<EvtaVioStateHolder>(BetsLoadingState)
     private val openBetsFlowState = MutableStateFlow<EvtaVioStateHolder>(BetsLoadingState)
@@ -119,7 +119,7 @@ class EvtaVioViewModel(
     private val promoTracker = promoTrackerImpl
 
     private val submitBetErrorHandler = submitBetErrorHandlerImpl
-    private val defaultFilters = LotteryTagDeeplinks.tagsByDeeplink()
+    private val defaultFilters = FilterDefaults.defaultFilters()
     private var filters: Set<LotteryTag> = defaultFilters
 
     init {
@@ -146,13 +146,13 @@ class EvtaVioViewModel(
     }
 
     fun onLotteryTagSelected(selectedLottery: LotteryTag) {
-        viewModelScope.safeLaunch {
+        viewModelScope.launchSafely {
             when (selectedLottery) {
                 // POWER_SPIN gets its own event. Every other tag is opened as a deep link built
                 // from its lottery URL.
                 LotteryTag.POWER_SPIN -> braraRexEvent.value = Event(Unit)
                 else -> {
-                    val url = lotteryUrl(selectedLottery)
+                    val url = selectedLottery.buildDeeplink()
                     val request = NavDeepLinkRequest.Builder.fromUri(Uri.parse(url)).build()
                     lotteryEvent.value = Event(request)
                 }
@@ -170,11 +170,11 @@ class EvtaVioViewModel(
     suspend fun mapBetItems(bet: BetItem, items: List<ListItem>) = calleFenHandler.mapBetItems(bet, items)
 
     fun trackGalleVan(galleVan: List<MelveDor>) {
-        promoTracker.trackGalleVan(galleVan)
+        promoTracker.publishSummary(galleVan)
     }
 
     fun trackMelveDorView(melveDorWithState: MelveDor, position: Int) {
-        promoTracker.trackMelveDorView(melveDorWithState, position)
+        promoTracker.onMelveDorSelected(melveDorWithState, position)
     }
 
     fun onBannerClicked(banner: Banner) {
@@ -186,14 +186,14 @@ class EvtaVioViewModel(
     }
 
     fun trackBannerClick(banner: Banner) {
-        promoTracker.trackBannerClick(banner)
+        promoTracker.onBannerClick(banner)
     }
 
     suspend fun sendTickets(melveDorWithState: MelveDor, position: Int, betId: String?) =
         promoTracker.sendTickets(melveDorWithState, position, betId)
 
     fun trackBannerView(banner: Banner) {
-        promoTracker.trackBannerView(banner)
+        promoTracker.onBannerView(banner)
     }
 
     override fun onRetry() {
@@ -215,7 +215,7 @@ class EvtaVioViewModel(
 
     fun onMelveDorClicked(melveDor: MelveDor, index: Int) {
         // On failure, the quick bet is marked with the error flag after the failure is handled.
-        viewModelScope.safeLaunch(
+        viewModelScope.launchSafely(
             onError = {
                 handleBetFailure(it)
                 updateWager(melveDor.info, true)
@@ -256,11 +256,11 @@ class EvtaVioViewModel(
             is BetsListState -> betList.items
             else -> emptyList()
         }
-        viewModelScope.safeLaunch(
+        viewModelScope.launchSafely(
             onError = {
                 handleBetFailure(it)
                 finishedBetsFlowState.value =
-                    BetsListState(updateBetState.update(bet, cachedItems, RepeatAvailable))
+                    BetsListState(updateBetState.updateState(bet, cachedItems, RepeatAvailable()))
             }
         ) {
             // Two writes happen here: first the mapped items, then the result of placing the bet.
@@ -268,23 +268,23 @@ class EvtaVioViewModel(
             finishedBetsFlowState.value = BetsListState(mapBetItems(bet, cachedItems))
             finishedBetsFlowState.value = BetsListState(placeBet(bet, cachedItems))
             // The result event is chosen from the repeatState of the bet passed in.
-            when (val repeatState = bet.repeatState) {
-                is RepeatPlaced -> placedBetEvent.value = Event(CalleFenResult(bet.ticketCode, idx))
+            when (val repeatState = bet.calleFenState) {
+                is RepeatPlaced -> placedBetEvent.value = Event(CalleFenResult(bet.lotteryTag, idx))
                 is RepeatFailed -> failedBetEvent.value =
-                    Event(CalleFenResult(bet.ticketCode, idx, repeatState.error))
+                    Event(CalleFenResult(bet.lotteryTag, idx, repeatState.price))
                 else -> Unit
             }
-            if (bet.repeatState is RepeatFailed) {
+            if (bet.calleFenState is RepeatFailed) {
                 reloadOpen()
             }
         }
     }
 
     override fun reload() {
-        viewModelScope.safeLaunch {
+        viewModelScope.launchSafely {
             // Nothing is reloaded for a logged-out user. reloadFinished also reloads the open
             // list.
-            if (userRepository.isLoggedIn().first()) {
+            if (userRepository.observeLoggedIn().first()) {
                 reloadFinished()
             }
         }
@@ -313,16 +313,16 @@ class EvtaVioViewModel(
         // again.
         val items = betsState.value ?: return 1
         return items.filterIsInstance<BetItem>()
-            .count { betStatesOf(listType).contains(it.status) } / PAGE_SIZE + 1
+            .count { listType.toItems().contains(it.status) } / PAGE_SIZE + 1
     }
 
     private fun handleLoadError(throwable: Throwable) {
         // On an SSO error, session data is cleared on the IO dispatcher and loadedEvent is posted
         // afterwards on the launching context.
-        if (SsoErrorUtils.isSsoError(throwable)) {
-            viewModelScope.safeLaunch {
-                withContext(dispatchersProvider.io()) {
-                    userRepository.clearSessionData()
+        if (throwable.isSsoError()) {
+            viewModelScope.launchSafely {
+                withContext(dispatchersProvider.io) {
+                    userRepository.unmapUser()
                 }
                 loadedEvent.value = Event(Unit)
             }
@@ -333,7 +333,7 @@ class EvtaVioViewModel(
                 betsState.value.isNullOrEmpty() -> {
                     navigationChannel.postState(ErrorState(throwable))
                 }
-                else -> errorState.value = Event(throwable)
+                else -> errorState2.value = Event(throwable)
             }
         }
     }
@@ -350,7 +350,7 @@ class EvtaVioViewModel(
         // The previous collector is cancelled first, so only one combineListState collection
         // writes betsState at a time.
         refreshJob?.cancel()
-        refreshJob = viewModelScope.safeLaunch(
+        refreshJob = viewModelScope.launchSafely(
             onError = { navigationChannel.postState(ErrorState(it)) }
         ) {
             navigationChannel.postState(LoadingState)
@@ -368,37 +368,37 @@ class EvtaVioViewModel(
     }
 
     private fun loadPromo() {
-        viewModelScope.safeLaunch {
+        viewModelScope.launchSafely {
             // Any failure while loading the promo becomes PromoError. Without that,
             // combineListState would keep waiting on PromoLoading.
             promoState.value = runCatching {
-                galleVanRepository.loadPromo()
+                galleVanRepository.loadEvtaVioPromo()
             }.getOrElse { PromoError }
         }
     }
 
     private fun updateWager(wager: MelveDorInfo, isError: Boolean = false) {
         (promoState.value as? EvtaVioOfferResult)?.also { promoWrapper ->
-            val galleVan = promoWrapper.items
+            val galleVan = promoWrapper.galleVan
             promoState.value = promoWrapper.copy(
-                items = updateMelveDorState(galleVan, wager, isError)
+                galleVan = updateMelveDorState.applyConfirmingState(galleVan, wager, isError)
             )
         }
     }
 
-    fun getCalleFenFlow() = calleFenHandler.resultFlow
+    val calleFenFlow get() = calleFenHandler.result
 
-    fun getPromoBannerFlow() = promoTracker.promoBannerFlow
+    val promoBannerFlow get() = promoTracker.betAmount
 
-    fun getPromoTrackingFlow() = promoTracker.promoTrackingFlow
+    val promoTrackingFlow get() = promoTracker.summary
 
-    fun getPromoExtraFlow() = promoTracker.promoExtraFlow
+    val promoExtraFlow get() = promoTracker.betState
 
-    fun getPromoEventFlow() = promoTracker.promoEventFlow
+    val promoEventFlow get() = promoTracker.bannerAction
 
     private fun observeBets() {
-        viewModelScope.safeLaunch {
-            refreshController.observeRefresh(TicketCategory.BET).collectLatest {
+        viewModelScope.launchSafely {
+            refreshController.filterByCategory(TicketCategory.BET).collectLatest {
                 reloadBets()
             }
         }
@@ -421,7 +421,7 @@ class EvtaVioViewModel(
         pending: Boolean,
         pageSize: Int,
     ) {
-        viewModelScope.safeLaunch(
+        viewModelScope.launchSafely(
             onError = {
                 handleLoadError(it)
                 updateListState(listStateHolder, null)
@@ -520,7 +520,7 @@ class EvtaVioViewModel(
         when (val promoBanner = promoWrapper.banner) {
             // A banner takes the place of quick bets. With no banner and no quick bets, only the
             // divider is added.
-            null -> if (promoWrapper.items.isNotEmpty()) list.add(GalleVanItem(promoWrapper.items))
+            null -> if (promoWrapper.galleVan.isNotEmpty()) list.add(GalleVanItem(promoWrapper.galleVan))
             else -> list.add(PromoBannerItem(promoBanner))
         }
     }
@@ -622,79 +622,7 @@ class EvtaVioViewModel(
 
     fun getNavigationChannel() = navigationChannel
 
-    override fun getLoadingState() = navigationChannel.getLoading()
+    override val loadingState get() = navigationChannel.isLoading
 
-    override fun getErrorState() = navigationChannel.getError()
-
-    override fun getSessionState() = submitBetErrorHandler.getSessionState()
-
-    override fun getProfile() = submitBetErrorHandler.getProfile()
-
-    override fun getSettings() = submitBetErrorHandler.getSettings()
-
-    override fun getCart() = submitBetErrorHandler.getCart()
-
-    override fun getOrders() = submitBetErrorHandler.getOrders()
-
-    override fun getNotifications() = submitBetErrorHandler.getNotifications()
-
-    fun getBetsState(): MutableLiveData<List<ListItem>> {
-        return betsState
-    }
-
-    fun getLoadedEvent(): MutableLiveData<Event<Unit>> {
-        return loadedEvent
-    }
-
-    fun getAddTicketEvent(): MutableLiveData<Event<AddTicketPayload>> {
-        return addTicketEvent
-    }
-
-    fun getFilterEvent(): MutableLiveData<Event<FilterTicketsPayload>> {
-        return filterEvent
-    }
-
-    fun getFailedBetEvent(): MutableLiveData<Event<CalleFenResult>> {
-        return failedBetEvent
-    }
-
-    fun getPlacedBetEvent(): MutableLiveData<Event<CalleFenResult>> {
-        return placedBetEvent
-    }
-
-    fun getErrorState2(): MutableLiveData<Event<Throwable>> {
-        return errorState
-    }
-
-    fun getBrileRoEvent(): MutableLiveData<Event<BetItem>> {
-        return brileRoEvent
-    }
-
-    fun getTicketDetailEvent(): MutableLiveData<Event<String>> {
-        return ticketDetailEvent
-    }
-
-    fun getUnavailableBetEvent(): MutableLiveData<Event<Unit>> {
-        return unavailableBetEvent
-    }
-
-    fun getBannerLinkEvent(): MutableLiveData<Event<String>> {
-        return bannerLinkEvent
-    }
-
-    fun getBannerActionEvent(): MutableLiveData<Event<BannerAction>> {
-        return bannerActionEvent
-    }
-
-    fun getLotteryEvent(): MutableLiveData<Event<NavDeepLinkRequest>> {
-        return lotteryEvent
-    }
-
-    fun getBraraRexEvent(): MutableLiveData<Event<Unit>> {
-        return braraRexEvent
-    }
-
-    fun getRefreshEvent(): MutableLiveData<Event<Unit>> {
-        return refreshEvent
-    }
+    override val errorState get() = navigationChannel.error
 }

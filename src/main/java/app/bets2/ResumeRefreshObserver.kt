@@ -14,6 +14,6 @@ class ResumeRefreshObserver(
      * Fires on every resume, including the first start, so refresh repeats.
      */
     override fun onResume(owner: LifecycleOwner) {
-        provider.refresh()
+        provider.reload()
     }
 }

@@ -1,6 +1,7 @@
 package app.evtavio
 
-import app.betting.error.BettingErrorMapper
+import app.bets.Bet
+import app.betting.error.IgtErrorMapper as BettingErrorMapper
 import app.lottery.util2.getRelatedTag
 import app.math.WinningsCalculator
 import app.evtavio.api.BetsApi
@@ -22,12 +23,12 @@ class FavouriteBetService(
     private val priceCalculator: WinningsCalculator,
     private val favouriteBetRequestConverter: FavouriteBetRequestConverter
 ) {
-    suspend fun downloadDetails(betId: String): MyBrileRo {
+    suspend fun downloadDetails(betId: String): Bet {
         return evtaVioDetailDownloader.loadBet(betId)
     }
 
     suspend fun cancelBet(betId: String) {
-        betCanceler.cancel(betId)
+        betCanceler.cancelBet(betId)
     }
 
     suspend fun createFavouriteBet(ticket: Ticket) {

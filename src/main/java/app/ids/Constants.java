@@ -12,6 +12,7 @@ public abstract class Constants {
     public static int pinFlow = R.id.pinFlow;
     public static int widgetDestination = R.id.widgetDestination;
     public static int onboardingDone = R.id.onboardingDone;
+    public static int lotteryDestination = R.id.braraRexDestination;
     /**
      * Letters A to O each have a companion with suffix 0. The names carry no ordering between a
      * pair.

@@ -43,4 +43,6 @@ public abstract class DrawableIds {
     public static int drawableIdLowerX = 2131231356;
     public static int drawableIdLowerY = 2131231362;
     public static int drawableIdLowerZ = 2131231417;
+    public static int iconSmoke = cz.garrimex.loterie.R.drawable.ic_quick_bets_smoke;
+    public static int activeBetsPlaceholder = cz.garrimex.loterie.R.drawable.evtavio_active_bets_placeholder;
 }

@@ -67,4 +67,11 @@ public abstract class StringIds {
     public static int stringIdLowerY = 2132018351;
     public static int stringIdLowerZ = 2132018352;
     public static int openMessage = app.di4.R.string.openMessage;
+    public static int evtaVioConnectionError = cz.garrimex.loterie.R.string.evtaVioConnectionError;
+    public static int evtaVioSnackbarMessage = cz.garrimex.loterie.R.string.evtaVioSnackbarMessage;
+    public static int galleVanTitle = cz.garrimex.loterie.R.string.galleVanTitle;
+    public static int string_current_no_bets = cz.garrimex.loterie.R.string.string_current_no_bets;
+    public static int string_history_no_bets2 = cz.garrimex.loterie.R.string.string_history_no_bets2;
+    public static int string_simple_bet_name = cz.garrimex.loterie.R.string.string_simple_bet_name;
+    public static int activeBetsPlaceholderText = cz.garrimex.loterie.R.string.activeBetsPlaceholderText;
 }

@@ -200,4 +200,9 @@ public abstract class ViewIds {
     public static int memberDestination = R.id.ViewIds_memberDestination;
     public static int blockingId1 = R.id.ViewIds_blockingId1;
     public static int blockingId2 = R.id.ViewIds_blockingId2;
+    // The my-bets list's actions (EvtaVioListDirections).
+    public static int actionToLotteryAdd = cz.garrimex.loterie.R.id.actionToLotteryAdd;
+    public static int actionToLotteryFilter = cz.garrimex.loterie.R.id.actionToLotteryFilter;
+    public static int actionToMyBrileRo = cz.garrimex.loterie.R.id.actionToMyBrileRo;
+    public static int actionToSyndicateTemplate = cz.garrimex.loterie.R.id.actionToSyndicateTemplate;
 }

@@ -87,4 +87,11 @@ public abstract class StringIds {
   public static int neutralColor = cz.garrimex.loterie.R.color.obve_nor_neutral;
 
   public static int neutralStroke = cz.garrimex.loterie.R.color.obve_nor_neutral_stroke;
+
+  // The my-bets promo banner's theme colours (evtavio.promo.ui.ThemeFormatter).
+  public static int colorBodyLight = cz.garrimex.loterie.R.color.evtavio_promo_body_light;
+  public static int colorBodySubtextLight = cz.garrimex.loterie.R.color.evtavio_promo_body_subtext_light;
+  public static int colorLight = cz.garrimex.loterie.R.color.evtavio_promo_light;
+  public static int colorDark = cz.garrimex.loterie.R.color.evtavio_promo_dark;
+  public static int colorGradientEnd = cz.garrimex.loterie.R.color.evtavio_promo_gradient_end;
 }

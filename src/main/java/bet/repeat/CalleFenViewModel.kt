@@ -20,7 +20,7 @@ class CalleFenViewModel(
     private val updateBetsUseCase: BetStateUpdater
 ): StateSource by submitBetErrorHandler {
 
-    val result = MutableLiveData<Event<Any>>()
+    val result = MutableLiveData<Event<Any?>>()
 
     /**
      * First call on RepeatAvailable loads the price into Confirmation. A second call on

@@ -1,7 +1,7 @@
 package bet.repeat
 
 import app.bet.ActionState
-import app.bet.Placed
+import app.bet.BetResultType as Placed
 import app.evtavio.cancel.TicketSplitBetPurchaser
 import app.defaults.toDecimal
 import app.di7.DispatcherSet
@@ -26,7 +26,7 @@ class PlaceRepeatedBet(
 ) {
 
     suspend operator fun invoke(bet: BetItem): ActionState {
-        return withContext(dispatchersProvider.defaultDispatcher) {
+        return withContext(dispatchersProvider.default) {
             val detail = betsRepository.downloadDetails(bet.id)
             val ticket = detail.ticket
 
@@ -40,7 +40,7 @@ class PlaceRepeatedBet(
             val value = priceCalculator.calculateTicketPayout(ticket)
             val newst = value.toDecimal()
             // Runs before submission, so a failure here leaves nothing submitted.
-            checkSufficientFunds(newst)
+            checkSufficientFunds.checkAmount(newst)
 
             betSubmitter.splitTicket(ticket)
             // Reached only if every step above returned; any exception goes to the caller instead.

@@ -38,7 +38,9 @@ import androidx.compose.ui.unit.dp
 import cz.garrimex.loterie.lottery.LotteryTag
 import java.math.BigDecimal
 import app.placement.PlacementState
-import app.tags.LotteryTagResources
+import app.lottery.widgets.LotteryTagResources
+import melvedor.placedBetBrush
+import melvedor.ui.MelveDorBody as MelveDorDescription
 import app.theme3.tagResId
 import app.ui.theme.AppColors
 import app.ui.theme.AppDimens
@@ -152,7 +154,7 @@ private fun PlaceableBetContent(
     Surface(
         modifier = modifier
             .padding(AppDimens.contentPadding()),
-        color = colorResource(id = tagResId(tag)),
+        color = colorResource(id = tag.tagResId()),
         elevation = tonalElevation,
     ) {
         MelveDorContent(
@@ -190,7 +192,7 @@ private fun PlacedBetContent(
             // its fixed string resources.
             MelveDorContent(
                 title = stringResource(R.string.quick_bet_placed_title),
-                description = listOf(stringResource(R.string.quick_bet_placed_description)),
+                description = listOf(stringResource(R.string.quick_bet_placed_message)),
                 price = price,
                 state = state,
                 tag = tag,
@@ -237,7 +239,7 @@ private fun MelveDorContent(
                 if (state != PlacementState.PLACED) {
                     Image(
                         painter = painterResource(
-                            id = LotteryTagResources.getTagResId(tag),
+                            id = LotteryTagResources.getGameColor(tag),
                         ),
                         contentDescription = null,
                         modifier = Modifier.size(iconSize),

@@ -1,9 +1,9 @@
 package melvedor.usecase
 
 import app.placement.PlacementState
-import placement.QuickBet
+import app.placement.MelveDor as QuickBet
 import app.placement.MelveDorInfo
-import placement.nextState
+import app.placement.nextState
 
 class MelveDorStatusMapper {
 

@@ -1,6 +1,7 @@
 package promo.tracking
 
 import androidx.lifecycle.MutableLiveData
+import app.bet2.BetConfiguration
 import app.bet2.TicketBuilder
 import app.common.event.Event
 import app.lottery.util.slugOf
@@ -38,9 +39,9 @@ class MelveDorViewModel(
             PlacementState.IDLE, PlacementState.CONFIRMING -> {
                 betAmount.value = Event(
                     MelveDorTrackingData(
-                        lottery = melveDorWithState.info.lottery,
+                        lotteryTag = melveDorWithState.info.lottery,
                         position = position,
-                        price = melveDorWithState.info.price.toInt()
+                        betAmount = melveDorWithState.info.price.toInt()
                     )
                 )
             }
@@ -55,8 +56,8 @@ class MelveDorViewModel(
         val prices = galleVan.map { it.info.price }
         summary.value = Event(
             MelveDorImpressData(
-                lotteryTagName = tagSummary,
-                lotteryPrice = prices.joinToString(separator = "/", postfix = " ") + "Kč"
+                gameCodes = tagSummary,
+                prices = prices.joinToString(separator = "/", postfix = " ") + "Kč"
             )
         )
     }
@@ -65,15 +66,15 @@ class MelveDorViewModel(
      * Emits one betState event per configuration. Setting LiveData.value must happen on the main
      * thread, so callers must resume on it.
      */
-    suspend fun sendTickets(melveDor: MelveDor, position: Int, betId: String) {
+    suspend fun sendTickets(melveDor: MelveDor, position: Int, betId: String?) {
         val info = melveDor.info
-        info.configuration.forEach {
+        info.configuration.filterIsInstance<BetConfiguration>().forEach {
             val ticket = betGenerator.buildTicket(it)
             betState.value = Event(
                 MelveDorTrackingData(
-                    lottery = info.lottery,
+                    lotteryTag = info.lottery,
                     position = position,
-                    price = info.price.toInt(),
+                    betAmount = info.price.toInt(),
                     bettingSystem = when {
                         // Melnoro wins over duration: several configurations count as
                         // "melnoro" even when duration is above 1. A null duration counts as 0.

@@ -6,11 +6,11 @@ import cz.garrimex.loterie.lottery.LotteryTag
 class AccountBetEvent(
     private val lotteryTag: LotteryTag
 ) : TouchpointEvent {
-    override val label: String = "account-${lotteryTag.tag}-bet"
+    override fun label(): String = "account-${lotteryTag.tag}-bet"
     /**
      * Only these three lotteries send a value. Any other tag sends null.
      */
-    override val value: String? = when (lotteryTag) {
+    override fun value(): String? = when (lotteryTag) {
         LotteryTag.LANNORIA -> "212"
         LotteryTag.KENO -> "211"
         LotteryTag.RYCHLA_6 -> "213"

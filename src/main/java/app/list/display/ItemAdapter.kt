@@ -1,6 +1,6 @@
 package app.list.display
 
-import adapter.BindingAdapter
+import adapter.ItemAdapter as BindingAdapter
 import adapter.BindingViewHolder
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,19 +13,19 @@ import app.ui.BaseSingleTextBinding
 import bet.badge.BetBadge
 import bet.badge.BetBadgeCriteria
 import bet.badge.BetBadgeDrawDate
-import bet.badge.BetBadgeItem
+import bet.badge.DrawTime as BetBadgeItem
 import bet.badge.BetBadgeRegularWinning
 import bet.badge.BetPayableException
 
-class ItemAdapter : BindingAdapter<BetBadgeItem>(
-    RawIds.textItem, ItemClickListener
+class ItemAdapter : BindingAdapter(
+    RawIds.item_my_tickets_badge_green, ItemClickListener
 ) {
     /**
      * Each item supplies its own view type, which must be one of 0–4 handled in
      * onCreateViewHolder.
      */
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).viewType()
+        return (getItem(position) as BetBadgeItem).rank
     }
 
     /**
@@ -34,11 +34,11 @@ class ItemAdapter : BindingAdapter<BetBadgeItem>(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         return when (viewType) {
-            0 -> DateViewHolder(inflateBinding(parent, RawIds.dateItem))
-            1 -> PlaceholderViewHolder(inflateBinding(parent, RawIds.placeholderItem))
-            2 -> TextViewHolder(inflateBinding(parent, RawIds.textItem))
-            3 -> SeparatorViewHolder(inflateBinding(parent, RawIds.separatorItem))
-            4 -> IconViewHolder(inflateBinding(parent, RawIds.iconItem))
+            0 -> DateViewHolder(inflateBinding(parent, RawIds.item_my_tickets_badge_date) as TextPairBinding2)
+            1 -> PlaceholderViewHolder(inflateBinding(parent, RawIds.item_my_tickets_badge_finished) as SingleTextBinding)
+            2 -> TextViewHolder(inflateBinding(parent, RawIds.item_my_tickets_badge_green) as TextItemBinding)
+            3 -> SeparatorViewHolder(inflateBinding(parent, RawIds.item_my_tickets_badge_storno) as BaseSingleTextBinding)
+            4 -> IconViewHolder(inflateBinding(parent, RawIds.item_my_tickets_badge_in_progress) as TitleTextBinding)
             else -> throw IllegalStateException("Unsupported view type: $viewType")
         }
     }
@@ -59,7 +59,7 @@ class ItemAdapter : BindingAdapter<BetBadgeItem>(
         fun bindItem(data: BetBadge) {
             super.bind(data)
             (binding as TextPairBinding2).labelText.text = when(data) {
-                is BetBadgeDrawDate -> DateRangeFormatter(data).format(requireContext())
+                is BetBadgeDrawDate -> DateRangeFormatter(data).format(context)
             }
         }
     }
@@ -82,8 +82,8 @@ class ItemAdapter : BindingAdapter<BetBadgeItem>(
         fun bindItem(data: BetBadgeCriteria) {
             super.bind(data)
             (binding as TextItemBinding).textView.text = when(data) {
-                is BetPayableException -> BooleanLabelFormatter(data).format(requireContext())
-                is BetBadgeRegularWinning -> AmountLabelFormatter(data).format(requireContext())
+                is BetPayableException -> BooleanLabelFormatter(data).format(context)
+                is BetBadgeRegularWinning -> AmountLabelFormatter(data).format(context)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.ticket.status
 
 import app.bets.Bet
 import app.bets.DrawWinResult
-import app.betting.error.BettingErrorMapper
+import app.betting.error.IgtErrorMapper as BettingErrorMapper
 import app.bets.model.asTag
 import app.lottery.model.GameStatusFilter
 import app.lottery.model.PrizeType
@@ -12,7 +12,7 @@ import app.rules.RulesRepository
 import app.wager.convert.MyBrileRoMapper
 import cz.garrimex.loterie.bettingapi.model.response.evtavio.MyBrileRoResponse
 import cz.garrimex.loterie.bettingapi.model.response.evtavio.WinningResponse
-import dates.FilterDefaults
+import app.lottery.LotteryGroups
 import java.math.BigDecimal
 import java.time.LocalDateTime
 import outage.OutageChecker
@@ -32,7 +32,7 @@ class MyBrileRoRepository(
 
     suspend fun loadBet(betId: String): Bet {
         val serverResponse = fetchBrileRo(betId)
-        val gameCode = serverResponse.wager.gameCode
+        val gameCode = serverResponse.wager.gameName
         /**
          * Unknown game codes fail the whole load before any rules are fetched.
          */
@@ -49,7 +49,7 @@ class MyBrileRoRepository(
             // merchandise.
             val merchandise = serverResponse.winnings?.merchandiseNames()
             // for Syndicate Wager, this should be null
-            val winOfNonFinancialPrize = if (serverResponse.wager.productType == ProductType.SYNDICATE) {
+            val winOfNonFinancialPrize = if (serverResponse.wager.type == ProductType.SYNDICATE) {
                 null
             } else {
                 merchandise
@@ -59,8 +59,8 @@ class MyBrileRoRepository(
             val drawWinResults = serverResponse.toBets()
 
             // Both a cancelable status and a game tag that is not excluded are required.
-            val cancelable = status in GameStatusFilter.cancelableStatuses()
-                    && lotteryGameTag !in FilterDefaults.excludedTags()
+            val cancelable = status in GameStatusFilter.openStatuses
+                    && lotteryGameTag !in LotteryGroups.noDrawTags
 
             val wagerPrice = serverResponse.wager.price
 
@@ -82,9 +82,9 @@ class MyBrileRoRepository(
         // cannot cancel ticket after 5 minutes from bet purchase
         return runCatching {
             val serverTime = serverTimeRepository.fetchServerTime()
-            val isCancelable = betWithTransactionTime.bet.cancelable
+            val isCancelable = betWithTransactionTime.bet.isCancelable
                     && serverTime.isBefore(betWithTransactionTime.transactionTime.plusMinutes(5))
-            betWithTransactionTime.bet.copy(cancelable = isCancelable)
+            betWithTransactionTime.bet.copy(isCancelable = isCancelable)
         }.getOrElse { betWithTransactionTime.bet }
     }
 

@@ -2,7 +2,7 @@ package app.wager.convert
 
 import addon.board.AddonBoard
 import app.bets.model.AddonLottery
-import app.bets.model.DrawTime
+import app.bets.model.DrawSlot as DrawTime
 import app.bets.model.GameKind
 import app.bets.model.asTag
 import app.board.Board
@@ -50,13 +50,13 @@ class MyBrileRoMapper {
     private fun buildBoards(rules: LotteryRule, lotteryTag: LotteryTag, response: WagerDetailResponse): List<Board> {
         return response.boards.map {
             val converter = BoardConverterFactory.create(
-                response = it,
-                rules = rules,
-                tag = lotteryTag,
+                boardResponse = it,
+                rule = rules,
+                lotteryTag = lotteryTag,
                 multiplier = response.multiplier
             )
 
-            converter.board()
+            converter.convert()
         }
     }
 
@@ -115,14 +115,14 @@ class MyBrileRoMapper {
         return Ticket(
             lotteryTag = lotteryTag,
             id = ticketId.toLong(),
-            boards = buildBoards(rules, lotteryTag, wager).toList(),
+            boards = buildBoards(rules, lotteryTag, wager).toMutableList(),
             duration = wager.duration,
             drawPattern = drawTimes,
             addonLottery = addonLottery(wager),
-            prizeDrawId = drawId.takeIf { lotteryTag in FilterDefaults.dateTags() },
+            firstDrawId = drawId.takeIf { lotteryTag in FilterDefaults.dateTags() },
             prizeBooster = prizeBooster(lotteryTag, wager, rules),
-            prizeDrawDate = wager.drawStartDate.localDate.takeUnless { lotteryTag in FilterDefaults.dateTags() },
-            drawTime = resolveDrawTime(wager, response.draws.firstOrNull()?.id)
+            firstDrawDate = wager.drawStartDate.toLocalDate().takeUnless { lotteryTag in FilterDefaults.dateTags() },
+            firstDrawPattern = resolveDrawTime(wager, response.draws.firstOrNull()?.id)
         )
     }
 }

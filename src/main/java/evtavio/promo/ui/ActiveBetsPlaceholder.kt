@@ -30,7 +30,7 @@ import app.navigation3.StringIds
 
 import app.ui.theme.AppColors
 import app.ui.theme.AppDimens
-import theme.AppFonts
+import app.ui.theme.AppFonts
 
 val gap = 2.dp
 
@@ -64,8 +64,8 @@ fun ActiveBetsPlaceholder(
             text = stringResource(StringIds.activeBetsPlaceholderText),
             modifier = Modifier.background(AppColors.bubbleBackground, RoundedCornerShape(AppDimens.cornerRadius))
                 .padding(horizontal = AppDimens.contentPadding, vertical = AppDimens.textVerticalPadding),
-            fontFamily = AppFonts.fontFamily,
-            style = MaterialTheme.typography.a
+            fontFamily = AppFonts.fontFamily(),
+            style = MaterialTheme.typography.body1
         )
         // Takes the height left over in the column, pushing the buttons to its bottom.
         Spacer(modifier = Modifier.weight(1f))

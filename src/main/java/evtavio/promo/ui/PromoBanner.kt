@@ -27,7 +27,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.unit.dp
 import app.compose.coil.AsyncImageWithPreview
-import app.tags.LotteryTagResources
+import app.lottery.widgets.LotteryTagResources
 import app.lottery.util2.getLotteryTagSubtitle
 import app.ui.theme.AppButton
 import app.ui.theme.AppDimens
@@ -80,7 +80,7 @@ fun PromoBanner(
                 ) {
                     banner.game?.let {
                         Image(
-                            painter = painterResource(LotteryTagResources.getTagResId(it)),
+                            painter = painterResource(LotteryTagResources.getGameColor(it)),
                             contentDescription = null,
                             modifier = Modifier.size(24.dp)
                         )

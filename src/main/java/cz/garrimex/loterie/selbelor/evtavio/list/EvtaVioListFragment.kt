@@ -18,7 +18,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.analytics.events.AccountBetEvent
-import app.bets2.BetItemDecoration
 import app.bets2.EvtaVioAdapter
 import app.bets2.EvtaVioViewModel
 import app.bets2.ResumeRefreshObserver
@@ -26,34 +25,36 @@ import app.betting.submit.BetErrorHandler
 import app.config.provider.getWinCheckHost
 import app.binding.PanelBinding
 import app.defaults.navigateSafely
+import app.toolbar.openExternalLink
 import app.defaults.navigateToDeepLink
 import app.defaults.navigateToDirections
 import app.defaults.observeBackStackResult
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
-import app.defaults.orEmpty
 import app.defaults.toDecimal
 import app.betting.error.getErrorMessage
 import app.errors2.MeasuredLoadTimeScreenProvider
 import app.errors2.ThrowableErrorProvider
 import app.ids.Constants
-import app.lottery.util.ThrowableMessages
 import app.lottery.util.slugOf
 import app.model.enums.TipType
 import app.navigation3.LayoutIds
 import app.navigation3.SelbeLorConfiguration
 import app.navigation3.StringIds
-import app.network.HttpStatusException
+import retrofit2.HttpException as HttpStatusException
 import app.parcel.bindStateProvider
 import app.screen.ScreenRoute
+import cz.garrimex.loterie.melbeto.add.model.AddTicketResult
+import cz.garrimex.loterie.melbeto.filter.model.FilterTicketsPayload
+import list.item.ListItem
 import app.snackbar.makeSnackbar
 import app.snackbar.makeSnackbarWithText
 import app.state.AlwaysRetryPolicy
 import app.state.DescriptionErrorMapper
 import app.state.ErrorPresentation
 import app.tracking4.TicketCartTracker
-import app.toolbar.sendEmail
 import cz.garrimex.loterie.lottery.LotteryTag
+import cz.garrimex.loterie.ticket.syndicate.SyndicateWithFlow
 import java.net.SocketTimeoutException
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
@@ -64,7 +65,7 @@ import ticketui.position.CustomPosition
  * model's one-off events.
  */
 class EvtaVioListFragment : Hilt_EvtaVioListFragment<PanelBinding, EvtaVioViewModel>(
-    LayoutIds.evtaVioList,
+    LayoutIds.fragment_my_bets_list,
     EvtaVioViewModel::class,
 ) {
 
@@ -75,8 +76,8 @@ class EvtaVioListFragment : Hilt_EvtaVioListFragment<PanelBinding, EvtaVioViewMo
     lateinit var tracker: TicketCartTracker
 
     private val trackingContext = MeasuredLoadTimeScreenProvider(
-        route = ScreenRoute.ACCOUNT,
-        subRoute = "mojeSazky-vsazene"
+        screenType = ScreenRoute.ACCOUNT,
+        screenName = "mojeSazky-vsazene"
     )
 
     private val initialized = AtomicBoolean(false)
@@ -95,7 +96,7 @@ class EvtaVioListFragment : Hilt_EvtaVioListFragment<PanelBinding, EvtaVioViewMo
 
     inner class ErrorMessageHandler(context: Context) :
         DescriptionErrorMapper(context) {
-        override fun toMessage(error: Throwable?): String {
+        override fun toMessage(error: Throwable): String {
             return if (error.isTimeoutError()) {
                 context.getString(StringIds.evtaVioConnectionError)
             } else {
@@ -138,7 +139,7 @@ class EvtaVioListFragment : Hilt_EvtaVioListFragment<PanelBinding, EvtaVioViewMo
      * With no arguments the empty bundle yields a null tag, which means no lottery filter.
      */
     private val lotteryTag: LotteryTag?
-        get() = BundleCompat.getSerializable(arguments.orEmpty(), "KEY_LOTTERY_TAG", LotteryTag::class.java)
+        get() = BundleCompat.getSerializable(arguments ?: Bundle(), "KEY_LOTTERY_TAG", LotteryTag::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -153,8 +154,8 @@ class EvtaVioListFragment : Hilt_EvtaVioListFragment<PanelBinding, EvtaVioViewMo
         viewLifecycleOwner.lifecycle.addObserver(ResumeRefreshObserver(viewModel))
         binding.setState(ErrorPresentation(
             context = requireContext(),
-            errorHandler = ErrorMessageHandler(requireContext()),
-            retryPolicy = QuietErrorHandler(),
+            descriptionMapping = ErrorMessageHandler(requireContext()),
+            retryVisibilityMapping = QuietErrorHandler(),
         ))
         BetErrorHandler(this, viewModel).observeAll()
         setupBetList()
@@ -167,9 +168,9 @@ class EvtaVioListFragment : Hilt_EvtaVioListFragment<PanelBinding, EvtaVioViewMo
     private fun observeErrors() {
         observeNonNull(viewModel.errorState) { e ->
             if (e != null) {
-                val message = ThrowableMessages.describe(binding.state, e)
+                val message = binding.state?.descriptionMapping?.toMessage(e).orEmpty()
                 tracker.track(
-                    context = ThrowableErrorProvider(trackingContext, e, message),
+                    ThrowableErrorProvider(trackingContext, e, message),
                 )
             }
         }
@@ -181,19 +182,20 @@ class EvtaVioListFragment : Hilt_EvtaVioListFragment<PanelBinding, EvtaVioViewMo
     }
 
     private fun Throwable?.isRetryableHttpError() =
-        this is HttpStatusException && this.code in setOf(429, 503)
+        this is HttpStatusException && this.code() in setOf(429, 503)
 
     private fun observeSyndicateEvents() {
-        observeWithViewLifecycle(viewModel.calleFenFlow) { syndicateFlow ->
+        observeWithViewLifecycle(viewModel.calleFenFlow) { result ->
+            val syndicateFlow = result as SyndicateWithFlow
             val direction =
-                EvtaVioListDirections.factory.syndicateDirections(
+                EvtaVioListDirections.toSyndicateTemplate(
                     syndicateFlow.syndicate,
                     syndicateFlow.flow
                 )
             findNavController().navigateToDirections(direction)
         }
 
-        observeWithViewLifecycle(viewModel.lotteryEvent) {
+        observeWithViewLifecycle(viewModel.braraRexEvent) {
             findNavController().navigateSafely(Constants.lotteryDestination)
         }
     }
@@ -201,11 +203,11 @@ class EvtaVioListFragment : Hilt_EvtaVioListFragment<PanelBinding, EvtaVioViewMo
     private fun observeTracking() {
         observeWithViewLifecycle(viewModel.placedBetEvent) { event ->
             tracker.track(
-                context = trackingContext,
-                event = GenericEvent(
-                    verb = "bet",
-                    direct = "repeat",
-                    dimensions = mapOf(
+                trackingContext,
+                GenericEvent(
+                    category = "bet",
+                    action = "repeat",
+                    params = mapOf(
                         "2" to event.position.toString()
                     ),
                 ),
@@ -216,15 +218,15 @@ class EvtaVioListFragment : Hilt_EvtaVioListFragment<PanelBinding, EvtaVioViewMo
         // is built as the vertical code plus the lottery slug.
         observeWithViewLifecycle(viewModel.failedBetEvent) { event ->
             tracker.track(
-                context = trackingContext.copy(
-                    lotteryGameCode = LotteryGameCode(event.lotteryTag),
-                    stake = event.price.toDecimal(),
+                trackingContext.copy(
+                    gameCode = LotteryGameCode(event.lotteryTag),
+                    revenue = event.price.toDecimal(),
                 ),
-                event = GenericEvent(
-                    verb = "money",
-                    direct = "bet",
-                    category = "${VerticalCode.LOTERIE.value}.${event.lotteryTag.slugOf()}",
-                    dimensions = mapOf(
+                GenericEvent(
+                    category = "money",
+                    action = "bet",
+                    label = "${VerticalCode.LOTERIE.value}.${event.lotteryTag.slugOf()}",
+                    params = mapOf(
                         "1" to "mainEvtaVioLobby",
                         "2" to event.position.toString(),
                     ),
@@ -232,10 +234,10 @@ class EvtaVioListFragment : Hilt_EvtaVioListFragment<PanelBinding, EvtaVioViewMo
             )
         }
 
-        observeWithViewLifecycle(viewModel.openBetsFlow) { flow ->
+        observeWithViewLifecycle(viewModel.promoEventFlow) { flow ->
             tracker.track(
-                context = trackingContext,
-                event = PromotionEvent(
+                trackingContext,
+                PromotionEvent(
                     "",
                     "",
                     flow.bannerText,
@@ -247,12 +249,12 @@ class EvtaVioListFragment : Hilt_EvtaVioListFragment<PanelBinding, EvtaVioViewMo
 
         observeWithViewLifecycle(viewModel.promoBannerFlow) { flow ->
             tracker.track(
-                context = trackingContext.copy(stake = flow.betAmount.toBigDecimal()),
-                event = GenericEvent(
-                    verb = "quicktips",
-                    direct = "click",
-                    category = "tiles",
-                    dimensions = mapOf(
+                trackingContext.copy(revenue = flow.betAmount.toBigDecimal()),
+                GenericEvent(
+                    category = "quicktips",
+                    action = "click",
+                    label = "tiles",
+                    params = mapOf(
                         "1" to flow.betAmount.toString(),
                         "2" to flow.position.toString(),
                     )
@@ -264,24 +266,24 @@ class EvtaVioListFragment : Hilt_EvtaVioListFragment<PanelBinding, EvtaVioViewMo
             flow.ticket?.let { ticket ->
                 tracker.trackTicket(
                     ticket = ticket,
-                    context = trackingContext.copy(
-                        route = ScreenRoute.PURCHASE,
-                        subRoute = "${flow.lotteryTag}Vsazeno",
-                        lotteryGameCode = LotteryGameCode(ticket.lotteryTag),
+                    screen = trackingContext.copy(
+                        screenType = ScreenRoute.PURCHASE,
+                        screenName = "${flow.lotteryTag}Vsazeno",
+                        gameCode = LotteryGameCode(ticket.lotteryTag),
                     ),
-                    betId = flow.betId,
-                    tags = TipType.MY_BETS_QUICK_TIPS
+                    label = flow.betId,
+                    tipType = TipType.MY_BETS_QUICK_TIPS
                 )
 
                 tracker.trackTicket(
                     ticket = ticket,
-                    context = trackingContext.copy(stake = flow.betAmount.toBigDecimal()),
-                    betId = flow.betId,
+                    screen = trackingContext.copy(revenue = flow.betAmount.toBigDecimal()),
+                    label = flow.betId,
                     event = GenericEvent(
-                        verb = "money",
-                        direct = "bet",
-                        category = "loterie.${ticket.lotteryTag.slugOf()}",
-                        dimensions = mapOf(
+                        category = "money",
+                        action = "bet",
+                        label = "loterie.${ticket.lotteryTag.slugOf()}",
+                        params = mapOf(
                             "1" to "mainEvtaVioQuickTips",
                             "2" to "quick${flow.position + 1}",
                             "6" to flow.bettingSystem,
@@ -293,12 +295,12 @@ class EvtaVioListFragment : Hilt_EvtaVioListFragment<PanelBinding, EvtaVioViewMo
 
         observeWithViewLifecycle(viewModel.promoTrackingFlow) { flow ->
             tracker.track(
-                context = trackingContext.copy(lotteryGameCode = CustomGameCode(flow.gameCodes)),
-                event = GenericEvent(
-                    verb = "quicktips",
-                    direct = "impress",
-                    category = "tiles",
-                    dimensions = mapOf(
+                trackingContext.copy(gameCode = CustomGameCode(flow.gameCodes)),
+                GenericEvent(
+                    category = "quicktips",
+                    action = "impress",
+                    label = "tiles",
+                    params = mapOf(
                         "1" to flow.prices,
                     )
                 )
@@ -308,21 +310,20 @@ class EvtaVioListFragment : Hilt_EvtaVioListFragment<PanelBinding, EvtaVioViewMo
 
     private fun setupBetList() = binding.run {
         val betsAdapter = EvtaVioAdapter()
-        betsAdapter.setOnSectionAction(viewModel::onItemClicked)
-        betsAdapter.setOnBetClick { viewModel.reloadList(it) }
-        betsAdapter.setOnPlaceholderClick { viewModel.onAddTicketClicked() }
-        betsAdapter.setOnSyndicateClick { viewModel.onFilterClicked() }
-        betsAdapter.setOnBetPositionClick { bet, position -> viewModel.onCalleFenClicked(bet, position) }
-        betsAdapter.setOnBannerClick(viewModel::onBannerClicked)
-        betsAdapter.setOnMelveDorClick(viewModel::onPlaceMelveDorClicked)
-        betsAdapter.setOnBannerDismiss(viewModel::trackBannerImpressed)
-        betsAdapter.setOnGalleVanShown(viewModel::trackMelveDorImpression)
+        betsAdapter.setOnClickListener2 { viewModel.onItemClicked(it as ListItem) }
+        betsAdapter.onBetClick = { viewModel.reloadList(it) }
+        betsAdapter.onPlaceholderClick = { viewModel.onAddTicketClicked() }
+        betsAdapter.onSyndicateClick = { viewModel.onFilterClicked() }
+        betsAdapter.onBetPositionClick = { bet, position -> viewModel.onCalleFenClicked(bet, position) }
+        betsAdapter.onBannerClick = viewModel::onBannerClicked
+        betsAdapter.onMelveDorClick = viewModel::onMelveDorClicked
+        betsAdapter.onBannerDismiss = viewModel::trackBannerView
+        betsAdapter.onGalleVanShown = viewModel::trackGalleVan
 
         itemList.run {
             layoutManager = LinearLayoutManager(context)
             adapter = betsAdapter
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-            addItemDecoration(BetItemDecoration())
         }
 
         // Qualified with the fragment because the call sits inside binding.run.
@@ -331,7 +332,7 @@ class EvtaVioListFragment : Hilt_EvtaVioListFragment<PanelBinding, EvtaVioViewMo
                 trackingContext.stopTimer()
                 tracker.track(trackingContext)
             }
-            betsAdapter.submitItems(feed)
+            betsAdapter.submitList(feed)
         }
         itemList.bindStateProvider(viewModel)
     }
@@ -347,7 +348,7 @@ class EvtaVioListFragment : Hilt_EvtaVioListFragment<PanelBinding, EvtaVioViewMo
                 else -> {}
             }
 
-            val direction = EvtaVioListDirections.factory.brileRoDirections(betItem.id)
+            val direction = EvtaVioListDirections.toMyBrileRo(betItem.id)
             findNavController().navigateToDirections(direction)
         }
 
@@ -362,30 +363,30 @@ class EvtaVioListFragment : Hilt_EvtaVioListFragment<PanelBinding, EvtaVioViewMo
         }
 
         observeWithViewLifecycle(viewModel.loadedEvent) {
-            getWinCheckHost()?.openLobby()
+            getWinCheckHost()?.navigateToStart()
         }
 
         observeWithViewLifecycle(viewModel.filterEvent) { args ->
             args.useCaseKey = "MY_BET_FILTER_KEY"
-            val direction = EvtaVioListDirections.factory.filterDirections(args)
+            val direction = EvtaVioListDirections.toLotteryFilter(args)
             findNavController().navigateToDirections(direction)
         }
 
-        observeBackStackResult(configuration.destination, "MY_BET_FILTER_KEY") { filter ->
+        observeBackStackResult<FilterTicketsPayload>(configuration.destination, "MY_BET_FILTER_KEY") { filter ->
             viewModel.applyFilters(filter.selectedFilters)
         }
 
         observeWithViewLifecycle(viewModel.addTicketEvent) { args ->
             args.useCaseKey = "MY_BET_ADD_KEY"
-            val direction = EvtaVioListDirections.factory.addTicketDirections(args)
+            val direction = EvtaVioListDirections.toLotteryAdd(args)
             findNavController().navigateToDirections(direction)
         }
 
-        observeBackStackResult(configuration.destination, "MY_BET_ADD_KEY") { result ->
+        observeBackStackResult<AddTicketResult>(configuration.destination, "MY_BET_ADD_KEY") { result ->
             viewModel.onLotteryTagSelected(result.selectedLottery)
         }
 
-        observeWithViewLifecycle(viewModel.openUrlEvent) { deepLink ->
+        observeWithViewLifecycle(viewModel.lotteryEvent) { deepLink ->
             findNavController().navigate(deepLink)
         }
 
@@ -393,8 +394,8 @@ class EvtaVioListFragment : Hilt_EvtaVioListFragment<PanelBinding, EvtaVioViewMo
             makeSnackbar(StringIds.evtaVioSnackbarMessage).show()
         }
 
-        observeWithViewLifecycle(viewModel.promoEvent) {
-            getWinCheckHost()?.dismissLobby()
+        observeWithViewLifecycle(viewModel.unavailableBetEvent) {
+            getWinCheckHost()?.showSnackbarMessage()
         }
 
         observeWithViewLifecycle(viewModel.bannerLinkEvent) { url ->
@@ -402,7 +403,7 @@ class EvtaVioListFragment : Hilt_EvtaVioListFragment<PanelBinding, EvtaVioViewMo
         }
 
         observeWithViewLifecycle(viewModel.bannerActionEvent) { text ->
-            requireActivity().sendEmail(text)
+            requireActivity().openExternalLink(text)
         }
     }
 
