@@ -93,4 +93,9 @@ object FilterDefaults {
 
     /** The lotteries with a MelveDor quick bet (MelveDorViewModel keeps a state for these two). */
     fun melveDorTags(): Set<LotteryTag> = setOf(LotteryTag.SPORTKA, LotteryTag.EUROJACKPOT)
+    /**
+     * The lotteries whose bet starts at a draw given by its id rather than by its date (MyBrileRoMapper):
+     * the fast lotteries, drawn many times a day.
+     */
+    fun dateTags(): Set<LotteryTag> = setOf(LotteryTag.LANNORIA, LotteryTag.KENO, LotteryTag.RYCHLA_6)
 }

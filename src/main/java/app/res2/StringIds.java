@@ -94,4 +94,11 @@ public abstract class StringIds {
   public static int ratioMiddle = cz.garrimex.loterie.R.string.statistics_ratio_middle;
   public static int ratioOdd = cz.garrimex.loterie.R.string.statistics_ratio_odd;
   public static int ratioHigh = cz.garrimex.loterie.R.string.statistics_ratio_high;
+
+  // The my-bets promo banner's theme colours (evtavio.promo.ui.ThemeFormatter).
+  public static int colorBodyLight = cz.garrimex.loterie.R.color.evtavio_promo_body_light;
+  public static int colorBodySubtextLight = cz.garrimex.loterie.R.color.evtavio_promo_body_subtext_light;
+  public static int colorLight = cz.garrimex.loterie.R.color.evtavio_promo_light;
+  public static int colorDark = cz.garrimex.loterie.R.color.evtavio_promo_dark;
+  public static int colorGradientEnd = cz.garrimex.loterie.R.color.evtavio_promo_gradient_end;
 }
