@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding3.ViewBindingAdapter;
 import app.click.PositionClickListener;
-import app.includes.ErrorLayoutBinding;
+import app.includes.ListItemBinding;
 import app.navigation3.LayoutOffsets;
 import app.navigation3.ViewIds;
 import app.res2.LayoutIds;
@@ -33,7 +33,7 @@ import app.tickets.TicketListViewModel;
 public class CardPageBinding extends BasePageBinding implements PositionClickListener.ItemClickCallback {
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray SPARSE_VIEWS;
-    private final ErrorLayoutBinding errorLayout;
+    private final ListItemBinding errorLayout;
     private final ConstraintLayout rootLayout;
     private long mDirtyFlags = -1L;
     private final View.OnClickListener clickListener;
@@ -67,7 +67,7 @@ public class CardPageBinding extends BasePageBinding implements PositionClickLis
         this.contentGroup.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.errorLayout = (ErrorLayoutBinding) bindings[5];
+        this.errorLayout = (ListItemBinding) bindings[5];
         setContainedBinding(this.errorLayout);
         this.progressBar.setTag(null);
         this.recyclerView.setTag(null);
@@ -235,7 +235,7 @@ public class CardPageBinding extends BasePageBinding implements PositionClickLis
             if ((dirtyFlags & 0x5dL) != 0) {
                 ScreenStateViewModel screenStateViewModelValue;
                 if (viewModel != null) {
-                    screenStateViewModelValue = viewModel.getMessages();
+                    screenStateViewModelValue = viewModel.getStateStore();
                 } else {
                     screenStateViewModelValue = null;
                 }
@@ -291,7 +291,7 @@ public class CardPageBinding extends BasePageBinding implements PositionClickLis
             if ((dirtyFlags & 0x52L) != 0) {
                 LiveData<Boolean> viewModelFilterValue;
                 if (viewModel != null) {
-                    viewModelFilterValue = viewModel.getFilter();
+                    viewModelFilterValue = viewModel.getCanFilter();
                 } else {
                     viewModelFilterValue = null;
                 }
@@ -322,7 +322,7 @@ public class CardPageBinding extends BasePageBinding implements PositionClickLis
         }
         // 0x60 means the item changed, or a full rebind.
         if ((dirtyFlags & 0x60L) != 0) {
-            this.errorLayout.setState(item);
+            this.errorLayout.setContentModel(item);
         }
         if ((dirtyFlags & 0x54L) != 0) {
             ViewBindingAdapter.setVisible(this.progressBar, screenStateViewModelEmptyValue);

@@ -8,15 +8,15 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.card.MaterialCardView;
 
-import bet.items.TicketItem;
+import bet.items.BetItem;
 
 /**
- * Holds the TicketItem and the card, guideline, logo and two texts of its layout.
+ * Holds the BetItem and the card, guideline, logo and two texts of its layout.
  */
 public abstract class GuidelineCardBinding extends androidx.databinding.ViewDataBinding {
 
     // variables
-    protected TicketItem viewModel;
+    protected BetItem viewModel;
     // views
     public final TextView titleText;
     public final AppCompatImageView logoImage;

@@ -18,12 +18,12 @@ import app.adapters.LotteryImageBindingsKt;
 import app.adapters.TextViewBindingsKt;
 import app.navigation3.LayoutOffsets;
 import app.navigation3.ViewIds;
-import bet.items.TicketItem;
+import bet.items.BetItem;
 import cz.garrimex.loterie.lottery.LotteryTag;
 import cz.garrimex.loterie.ticket.Ticket;
 
 /**
- * Binds a TicketItem to a card. The icon and title come from the ticket's lottery tag, and the
+ * Binds a BetItem to a card. The icon and title come from the ticket's lottery tag, and the
  * subtitle and card description come from the ticket name.
  */
 public class TicketCardGuidelineBinding extends GuidelineCardBinding {
@@ -81,7 +81,7 @@ public class TicketCardGuidelineBinding extends GuidelineCardBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (LayoutOffsets.item == variableId) {
-            setViewModel((TicketItem) variable);
+            setViewModel((BetItem) variable);
         }
         else {
             variableSet = false;
@@ -89,9 +89,9 @@ public class TicketCardGuidelineBinding extends GuidelineCardBinding {
             return variableSet;
     }
 
-    public void setViewModel(@Nullable TicketItem ViewModel) {
+    public void setViewModel(@Nullable BetItem ViewModel) {
         this.viewModel = ViewModel;
-        // No field of the item is observed, so only setting a new TicketItem refreshes the card.
+        // No field of the item is observed, so only setting a new BetItem refreshes the card.
         // Either 0x1 or 0x2 passes the 0x3 mask.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -112,7 +112,7 @@ public class TicketCardGuidelineBinding extends GuidelineCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TicketItem ViewModel = this.viewModel;
+        BetItem ViewModel = this.viewModel;
         LotteryTag ViewModelTicketLotteryTag = null;
         String ViewModelTicketName = null;
         Ticket viewModelTicket = null;

@@ -5,7 +5,9 @@ import cz.garrimex.loterie.bettingapi.model.response.favourites.FavouriteBetList
 import cz.garrimex.loterie.ticket.Ticket
 import app.betting.error.IgtErrorMapper
 import app.evtavio.FavouriteBetRequestConverter
-import idformat.FavouriteIdsFormatter
+import app.bets.model.GameKind
+import app.betting2.joinGameNames
+import bet.items.BetItem
 import app.lottery.util2.getRelatedTag
 import app.math.WinningsCalculator
 import app.rules.RulesRepository
@@ -25,18 +27,18 @@ class FavouriteBetService(
 
     suspend fun deleteFavouriteBet(id: Long) {
         try {
-            api.deleteFavouriteBet(wagerId = id.toString())
+            api.deleteFavouriteBet(id = id.toString())
         } catch (throwable: Throwable) {
             throw errorConverter.mapError(throwable)
         }
     }
 
-    suspend fun loadFavouriteBets(ids: Set<Long>): List<FavouriteBet> {
+    suspend fun loadFavouriteBets(games: Set<GameKind>): List<BetItem> {
         try {
-            // All ids are packed into one query argument, so a single call loads the whole set.
-            val idsArgument = FavouriteIdsFormatter.format(ids)
+            // All games are packed into one query argument, so a single call loads the whole set.
+            val gamesArgument = games.joinGameNames()
             val response: FavouriteBetListResponse = api.getFavouriteBets(
-                fav_wagers_ids = idsArgument
+                gamesString = gamesArgument
             )
 
             return itemConverter.mapFavourites(
@@ -61,15 +63,15 @@ class FavouriteBetService(
             // from it.
             val petsTag = ticket.lotteryTag.getRelatedTag()
             val rules = rulesRepository.fetchRulesForTags(
-                rulesTag = rulesTag,
-                petsTag = petsTag,
+                rulesTag,
+                petsTag,
             )
 
             val request = favouriteBetRequestConverter.buildRequest(
                 ticket = ticket,
-                prize = price,
+                price = price,
                 rules = rules,
-                viewId = lotteryId,
+                groupName = lotteryId,
             )
 
             // The ticket id travels apart from the request body, and every save goes through this

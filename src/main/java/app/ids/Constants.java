@@ -216,4 +216,5 @@ public abstract class Constants {
     public static int blockingId11 = R.id.blockingId11;
     public static int blockingId12 = R.id.blockingId12;
     public static int blockingId13 = R.id.blockingId13;
+    public static int favouriteEmptyDestination = R.id.favouriteEmptyDestination;
 }

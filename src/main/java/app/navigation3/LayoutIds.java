@@ -80,6 +80,7 @@ public abstract class LayoutIds {
     public static int item_my_bet_header_filter = cz.garrimex.loterie.R.layout.item_my_bet_header_filter;
     public static int item_my_bet_open = cz.garrimex.loterie.R.layout.item_my_bet_open;
     public static int item_my_favourite_bet = cz.garrimex.loterie.R.layout.item_my_favourite_bet;
+    public static int item_my_favourite_bet_header = cz.garrimex.loterie.R.layout.item_my_favourite_bet_header;
     public static int item_quick_bet_default = cz.garrimex.loterie.R.layout.item_quick_bet_default;
     public static int item_quick_bet_expired = cz.garrimex.loterie.R.layout.item_quick_bet_expired;
     public static int item_quick_bet_row = cz.garrimex.loterie.R.layout.item_quick_bet_row;

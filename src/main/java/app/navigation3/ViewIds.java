@@ -200,4 +200,5 @@ public abstract class ViewIds {
     public static int memberDestination = R.id.ViewIds_memberDestination;
     public static int blockingId1 = R.id.ViewIds_blockingId1;
     public static int blockingId2 = R.id.ViewIds_blockingId2;
+    public static int myFavouriteBetsDestination = R.id.myFavouriteBetsDestination;
 }

@@ -2,13 +2,13 @@ package app.subscriptions3;
 
 import app.tracking4.DefaultTracker;
 import cz.garrimex.loterie.subscriptions.list.MySubscriptionsFragment;
-import subscription2.SubscriptionsConfiguration;
+import app.navigation3.SelbeLorConfiguration;
 
 public abstract class SubscriptionsFragmentInjector {
     /**
      * Writes the field directly, so it must stay accessible from this package.
      */
-    public static void injectPrimaryDependency(MySubscriptionsFragment myFragment, SubscriptionsConfiguration dependency) {
+    public static void injectPrimaryDependency(MySubscriptionsFragment myFragment, SelbeLorConfiguration dependency) {
         myFragment.configuration = dependency;
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticketui.flow.SummaryType
 import java.io.Serializable
-import l2.g_2
+import androidx.navigation.NavArgs
 
 /**
  * Both arguments always hold a value: a missing key falls back to a default instead of failing.
@@ -16,7 +16,7 @@ class FavouriteBetsListFragmentArgs(
 
     val targetSummary: SummaryType,
 
-    ) : g_2 {
+    ) : NavArgs {
 
     /**
      * Two instances are equal when both lotteryTag and targetSummary match.

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import app.binding.GuidelineCardBinding
 import app.binding.SimpleDialogBinding
 import app.navigation3.LayoutIds
+import app.itemlist.ItemDiffCallback
 import app.resources.RawIds
 import app.ui.ImageButtonBinding
 import bet.items.BetItemBase
@@ -16,7 +17,7 @@ import bet.items.HeaderItem
  * Each position's view type comes from its item, so each item class must match the holder chosen
  * for that type.
  */
-class SummaryAdapter : ItemAdapter(LayoutIds.guidelineCard, DrawTime.diffCallback) {
+class SummaryAdapter : ItemAdapter(LayoutIds.item_my_favourite_bet, ItemDiffCallback) {
 
    inner class TypeOneViewHolder(viewBinding: SimpleDialogBinding) : BindingViewHolder(viewBinding) {
 
@@ -72,9 +73,9 @@ class SummaryAdapter : ItemAdapter(LayoutIds.guidelineCard, DrawTime.diffCallbac
       // Only types 1 to 3 are supported; any other value makes error() throw
       // IllegalStateException.
       return when (viewType) {
-         1 -> TypeOneViewHolder(inflateBinding(parent, LayoutIds.simpleDialog) as SimpleDialogBinding)
-         2 -> TypeTwoViewHolder(inflateBinding(parent, LayoutIds.guidelineCard) as GuidelineCardBinding)
-         3 -> TypeThreeViewHolder(inflateBinding(parent, RawIds.imageButton) as ImageButtonBinding)
+         1 -> TypeOneViewHolder(inflateBinding(parent, LayoutIds.item_my_favourite_bet_header) as SimpleDialogBinding)
+         2 -> TypeTwoViewHolder(inflateBinding(parent, LayoutIds.item_my_favourite_bet) as GuidelineCardBinding)
+         3 -> TypeThreeViewHolder(inflateBinding(parent, RawIds.item_empty_filter) as ImageButtonBinding)
          else -> error("ViewType: $viewType not supported")
       }
    }

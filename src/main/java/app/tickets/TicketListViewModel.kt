@@ -39,7 +39,7 @@ import app.ticket.model2.TicketAndFlow
 import app.ids.UserSyncRepository
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal class TicketListViewModel(
+class TicketListViewModel(
     private val repository: FavouriteBetService,
     private val userRepository: UserSyncRepository,
     private val refreshController: CategoryEventBus,
@@ -61,7 +61,7 @@ internal class TicketListViewModel(
     /**
      * Arguments
      */
-    private val args = FavouriteBetsListFragmentArgs.factory.fromSavedStateHandle(savedStateHandle)
+    private val args = FavouriteBetsListFragmentArgs.fromSavedStateHandle(savedStateHandle)
     private val favouriteMode: Boolean = args.targetSummary == SummaryType.FAVOURITE_DETAIL
 
     /**
@@ -73,7 +73,7 @@ internal class TicketListViewModel(
     /**
      * Filters
      */
-    val canFilter = stateStore.loading.map { isFavouriteFilterEnabled(it) }
+    val canFilter = stateStore.isLoading.map { isFavouriteFilterEnabled(it) }
     private val summaryType = args.targetSummary
     private val defaultFilters = FilterDefaults.defaultFilters()
     private var activeFilters = defaultFilters
@@ -112,12 +112,12 @@ internal class TicketListViewModel(
      */
     private fun BetItem.getBoardType(): BoardType =
         when (val board = this.ticket.boards.first()) {
-            is R6Board -> board.games
+            is R6Board -> board.getGames()
             else       -> board.boardType
         }
 
     private fun loadTickets() {
-        viewModelScope.launchSafely(exceptionHandler = ::handleError) {
+        viewModelScope.launchSafely(onError = ::handleError) {
             stateStore.postState(LoadingState)
             val gameTypes = activeFilters.flattenGames()
             val tickets = repository.loadFavouriteBets(gameTypes).let {
@@ -138,7 +138,7 @@ internal class TicketListViewModel(
     }
 
     private fun buildPlaceholders(): List<BetItemBase> {
-        return listOf(HeaderItem(favourite = favouriteMode.not()))
+        return listOf(HeaderItem(hideFilter = favouriteMode.not()))
     }
 
     private fun handleError(throwable: Throwable) {
@@ -146,7 +146,7 @@ internal class TicketListViewModel(
             when {
                 throwable.isSsoError() -> {
                     // The session is cleared before the empty and error events are sent.
-                    userRepository.clearSessionData()
+                    userRepository.unmapUser()
                     if (favouriteMode) favouriteEmptyEvents.value = Event(Unit) else emptyEvents.value = Event(Unit)
                     errorEvents.value = Event(Unit)
                 }
@@ -180,13 +180,11 @@ internal class TicketListViewModel(
         loadTickets()
     }
 
-    override fun getLoadingState(): LiveData<Boolean> {
-        return stateStore.isError
-    }
+    override val loadingState: LiveData<Boolean>
+        get() = stateStore.isError
 
-    override fun getErrorState(): LiveData<Throwable?> {
-        return stateStore.error
-    }
+    override val errorState: LiveData<Throwable?>
+        get() = stateStore.error
 
     override fun restoreState(state: Parcelable?) {
         restoredState = state
@@ -234,10 +232,10 @@ internal class TicketListViewModel(
 
         detailEvents.value = Event(
             TicketAndFlow(
-                ticketFlow = flow,
+                flow = flow,
                 ticket = item.ticket,
-                gameName = item.group.groupName,
-                pageId = productPage
+                groupName = item.group.name,
+                trackableBettingFlow = productPage
             )
         )
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.items.ImageButtonItem;
+import bet.items.FooterItem;
 
 /**
  * Abstract base for an image, two texts and an action button. ImageButtonBindingImpl stores mModel
@@ -27,7 +27,7 @@ public abstract class ImageButtonBinding extends ViewDataBinding {
     public final TextView secondTextView;
 
     @Bindable
-    protected ImageButtonItem mModel;
+    protected FooterItem mModel;
 
     protected ImageButtonBinding(Object _bindingComponent, View _root, int _localFieldCount
             , Button button

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.items.ImageButtonItem;
+import bet.items.FooterItem;
 import app.resources.OffsetConstants;
 import app.resources.ViewIds;
 
@@ -77,7 +77,7 @@ public class ImageButtonBindingImpl extends ImageButtonBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (OffsetConstants.MODEL == variableId) {
-            setModel((ImageButtonItem) variable);
+            setModel((FooterItem) variable);
         }
         else {
             variableSet = false;
@@ -89,7 +89,7 @@ public class ImageButtonBindingImpl extends ImageButtonBinding {
      * Only stores the model. No dirty bit is set and no rebind is requested, because
      * executeBindings reads nothing from it.
      */
-    public void setModel(@Nullable ImageButtonItem Model) {
+    public void setModel(@Nullable FooterItem Model) {
         this.mModel = Model;
     }
 

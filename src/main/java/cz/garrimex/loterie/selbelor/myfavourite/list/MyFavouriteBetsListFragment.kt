@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.BasePageBinding
 import app.errors2.MeasuredLoadTimeScreenProvider
 import app.errors2.ThrowableErrorProvider
-import extensions.navigateToDestination
+import app.defaults.navigateSafely
 import app.defaults.navigateToDirections
 import app.defaults.observeBackStackResult
 import app.defaults.observeNonNull
@@ -22,17 +22,18 @@ import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
 import app.tickets.FavouriteBetsListFragmentArgs
 import app.tickets.SummaryAdapter
-import favourites.SummaryItemDecoration
+import app.decoration2.TypeSpacingDecoration
 import app.tickets.TicketListViewModel
+import bet.items.BetItemBase
 import app.events.listen.ChangeListener
-import app.lottery.util.ThrowableMessages
+import app.lottery.util.describe
 import app.navigation3.LayoutIds
 import app.navigation3.SelbeLorConfiguration
 import app.navigation3.ViewIds
 import product.TicketCategory
-import app.parcel.RecyclerStateBinder
+import app.parcel.bindStateProvider
 import app.screen.ScreenRoute
-import app.snackbar.SnackbarUtils
+import app.snackbar.makeSnackbar
 import app.state.ErrorPresentation
 import app.bridge.ResourceIds
 import app.ticket.model2.TicketAndFlow
@@ -42,7 +43,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class MyFavouriteBetsListFragment : Hilt_MyFavouriteBetsListFragment<BasePageBinding, TicketListViewModel>(
-    LayoutIds.myFavouriteBetsList,
+    LayoutIds.fragment_my_favourite_bets_list,
     TicketListViewModel::class,
 ) {
 
@@ -84,7 +85,7 @@ class MyFavouriteBetsListFragment : Hilt_MyFavouriteBetsListFragment<BasePageBin
         // covers the wait for the first tickets.
         trackingEvent.startTimer()
 
-        binding.error = ErrorPresentation(requireContext())
+        binding.setItem(ErrorPresentation(requireContext()))
         setupList()
 
         observeErrors()
@@ -92,17 +93,17 @@ class MyFavouriteBetsListFragment : Hilt_MyFavouriteBetsListFragment<BasePageBin
     }
 
     private fun bindObservers() {
-        observeWithViewLifecycle(this, viewModel.detailEvents) { openBrileRo(it) }
-        observeWithViewLifecycle(this, viewModel.emptyEvents) { navigateBack() }
-        observeWithViewLifecycle(this, viewModel.favouriteEmptyEvents) { navigateToDialog() }
-        observeWithViewLifecycle(this, viewModel.errorEvents) { showMessage() }
-        observeWithViewLifecycle(this, viewModel.filterEvents) { openFilter(it) }
-        observeWithViewLifecycle(this, viewModel.refreshEvents) { switchToBetTab() }
+        observeWithViewLifecycle(viewModel.detailEvents) { openBrileRo(it) }
+        observeWithViewLifecycle(viewModel.emptyEvents) { navigateBack() }
+        observeWithViewLifecycle(viewModel.favouriteEmptyEvents) { navigateToDialog() }
+        observeWithViewLifecycle(viewModel.errorEvents) { showMessage() }
+        observeWithViewLifecycle(viewModel.filterEvents) { openFilter(it) }
+        observeWithViewLifecycle(viewModel.refreshEvents) { switchToBetTab() }
 
         // The key must equal the useCaseKey set in openFilter. Otherwise the filter screen's
         // result never reaches this observer.
         observeBackStackResult<FilterTicketsPayload>(
-            fragmentId = titleRes,
+            destinationId = titleRes,
             key = "MY_FAVOURITE_FILTER_KEY",
         ) { payload ->
             viewModel.applyFilters(payload.selectedFilters)
@@ -110,19 +111,19 @@ class MyFavouriteBetsListFragment : Hilt_MyFavouriteBetsListFragment<BasePageBin
     }
 
     private fun switchToBetTab() {
-        (parentFragment as? ChangeListener<TicketCategory>)?.onChanged(TicketCategory.BET)
+        (parentFragment as? ChangeListener)?.onChanged(TicketCategory.BET)
     }
 
     private fun openFilter(payload: FilterTicketsPayload) {
         // The payload is changed in place before navigating, so the filter screen knows which key
         // to report its result under.
         payload.useCaseKey = "MY_FAVOURITE_FILTER_KEY"
-        val directions = MyFavouriteListDirections.toFilter(payload)
+        val directions = MyFavouriteListDirections.createActionToLotteryFilter(payload)
         findNavController().navigateToDirections(directions)
     }
 
     private fun navigateToDialog() {
-        findNavController().navigateToDestination(Constants.favouriteEmptyDestination)
+        findNavController().navigateSafely(Constants.favouriteEmptyDestination)
     }
 
     private fun navigateBack() {
@@ -130,15 +131,15 @@ class MyFavouriteBetsListFragment : Hilt_MyFavouriteBetsListFragment<BasePageBin
     }
 
     private fun showMessage() {
-        SnackbarUtils.makeSnackbar(this, ResourceIds.snackbarText).show()
+        makeSnackbar(ResourceIds.logoutMessage).show()
     }
 
     private fun observeErrors() {
-        observeNonNull(this, viewModel.stateStore.errors) { error ->
+        observeNonNull(viewModel.stateStore.error) { error ->
             error?.let {
                 // A message is derived from the error for the tracked event, together with the
                 // error itself and the screen's timing event.
-                val fallback = ThrowableMessages.describe(binding.item, it)
+                val fallback = describe(binding.item, it)
                 tracker.track(ThrowableErrorProvider(trackingEvent, it, fallback))
             }
         }
@@ -146,16 +147,16 @@ class MyFavouriteBetsListFragment : Hilt_MyFavouriteBetsListFragment<BasePageBin
 
     private fun setupList() {
         val adapter = SummaryAdapter().apply {
-            onClickListener2 = { viewModel.openTicketDetail(it) }
+            setOnClickListener2 { viewModel.openTicketDetail(it as BetItemBase) }
             clickAction = { viewModel.openFilters() }
         }
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             setAdapter(adapter)
-            addItemDecoration(SummaryItemDecoration())
+            addItemDecoration(TypeSpacingDecoration())
         }
 
-        observeNonNull(this, viewModel.ticketsEvents) { tickets ->
+        observeNonNull(viewModel.ticketsEvents) { tickets ->
             if (listLoaded.compareAndSet(false, true)) {
                 trackingEvent.stopTimer()
                 tracker.track(trackingEvent)
@@ -163,11 +164,11 @@ class MyFavouriteBetsListFragment : Hilt_MyFavouriteBetsListFragment<BasePageBin
             adapter.submitList(tickets)
         }
 
-        RecyclerStateBinder.bindStateProvider(binding.recyclerView, viewModel)
+        binding.recyclerView.bindStateProvider(viewModel)
     }
 
     private fun openBrileRo(it: TicketAndFlow) {
-        val directions = MyFavouriteListDirections.toBrileRo(
+        val directions = MyFavouriteListDirections.createActionToBet(
             it.flow,
             it.ticket,
             it.groupName,
