@@ -32,11 +32,11 @@ class MyTicketsContainerViewModel(
     val navigationEvents = MutableLiveData<Event<Unit>?>()
     val selectedPosition = MutableLiveData<Int?>(0)
 
-    private fun createTabItems(subscriptionsEnabled: Boolean): List<MyTicketTab> = TicketCategory.visibleEntries(subscriptionsEnabled)
+    private fun createTabItems(subscriptionsEnabled: Boolean): List<MyTicketTab> = TicketCategory.getTabs(subscriptionsEnabled).filterNotNull()
         .map { category ->
             MyTicketTab(
                 category = category,
-                preselectedLotteryTag = fragmentArgs.lotteryDeepLink?.let {
+                initialFilter = fragmentArgs.lotteryDeepLink?.let {
                     it.getTagForKey()
                 }?.takeIf {
                     // Only the tab that matches the requested tabName receives the preselected
@@ -46,7 +46,7 @@ class MyTicketsContainerViewModel(
             )
         }
 
-    private fun resolveCurrentTab() = TicketCategory.fromTabName(fragmentArgs.tabName)
+    private fun resolveCurrentTab() = TicketCategory.fromDeeplinkName(fragmentArgs.tabName)
 
     init {
         observeUser()
