@@ -205,4 +205,5 @@ public abstract class ViewIds {
     public static int actionToLotteryFilter = cz.garrimex.loterie.R.id.actionToLotteryFilter;
     public static int actionToMyBrileRo = cz.garrimex.loterie.R.id.actionToMyBrileRo;
     public static int actionToSyndicateTemplate = cz.garrimex.loterie.R.id.actionToSyndicateTemplate;
+    public static int myFavouriteBetsDestination = R.id.myFavouriteBetsDestination;
 }
