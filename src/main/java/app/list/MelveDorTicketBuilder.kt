@@ -3,7 +3,7 @@ package app.list
 import app.bet2.SelectionHelper
 import app.bets.model.AddonLottery
 import app.defaults.convert
-import app.lottery.util2.LotteryTagDeeplinks
+import app.lottery.util2.getRelatedTag
 import app.ticket.model2.ParcelableStep
 import app.ticket.model2.TicketAndFlow
 import cz.garrimex.loterie.lottery.LotteryTag.EUROJACKPOT
@@ -25,6 +25,8 @@ import cz.garrimex.loterie.ticketui.flow.SummaryStep
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import dates.FilterDefaults
 import drawutil.toDrawScheduleType
+import app.board.Board
+import lottery.rules.DrawName
 import lottery.rules.TicketRules
 import java.math.RoundingMode
 
@@ -40,7 +42,7 @@ class MelveDorTicketBuilder(
     private fun buildDetails() : AddonLottery? {
         val addonRule = rules.addonRule ?: return null
         return AddonLottery(
-            (LotteryTagDeeplinks.getRelatedTag(bet.lottery) ?: UNKNOWN),
+            (bet.lottery.getRelatedTag() ?: UNKNOWN),
             SelectionHelper.createSelection(addonRule),
             bet.addonGame ?: false,
         )
@@ -71,7 +73,7 @@ class MelveDorTicketBuilder(
      * multi-draw bets go to the summary.
      */
     private fun createStep(): ParcelableStep = when {
-        bet.lottery in FilterDefaults.filter.tags() -> SummaryStep()
+        bet.lottery in FilterDefaults.singleChoiceTags() -> SummaryStep()
 
         bet.lottery in listOf(KASICKA, STASTNYCH_10) -> DrawStep
         bet.duration in listOf(1, null) -> DrawStep
@@ -81,11 +83,11 @@ class MelveDorTicketBuilder(
     private fun buildTicket() : Ticket {
         // Draw names that map to no schedule type are dropped, and a rule without names gives an
         // empty list.
-        val drawTimes = rules.primaryRule.drawNames?.mapNotNull { it.toDrawScheduleType() } ?: emptyList()
+        val drawTimes = rules.primaryRule.drawNames?.filterIsInstance<DrawName>()?.mapNotNull { it.toDrawScheduleType() } ?: emptyList()
         return Ticket(
-            lottery = bet.lottery,
-            boards = createHandler().provideItems().toMutableList(),
-            multiplier = when(bet.lottery) {
+            lotteryTag = bet.lottery,
+            boards = createHandler().provideItems().filterIsInstance<Board>().toMutableList(),
+            prizeBooster = when(bet.lottery) {
                 KASICKA -> bet.multiplier
                 // The multiplier is stake over base price, rounded half-even at the stake's scale,
                 // and a missing stake gives 1. Example: stake 60 over base price 20 gives 3, and
@@ -100,13 +102,13 @@ class MelveDorTicketBuilder(
             addonLottery = buildDetails(),
             duration = bet.duration ?: 1,
             // Draw times stay only when numbers are shown or the bet runs over several draws
-            drawTimes = if (showNumbers || (bet.lottery !in FilterDefaults.filter.tags() && bet.duration !in listOf(null, 1))) drawTimes else emptyList()
+            drawPattern = if (showNumbers || (bet.lottery !in FilterDefaults.singleChoiceTags() && bet.duration !in listOf(null, 1))) drawTimes else emptyList()
         )
     }
 
     private fun buildFlow() = TicketFlow(
-        lottery = bet.lottery,
-        currentStep = createStep(),
+        lotteryTag = bet.lottery,
+        step = createStep(),
     )
 
     fun build() = TicketAndFlow(buildFlow(), buildTicket())

@@ -19,12 +19,12 @@ import java.math.BigDecimal
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
-import lottery.melvedor.MelveDorDateItem
+import lottery.melvedor.MelveDorStastneDatumItem
 import lottery.melvedor.MelveDorDefaultItem
-import evtavio.EvtaVioOffer
-import evtavio.RandomWagerMapper
+import app.gallevan.evtavio.EvtaVioOffer
+import app.gallevan.evtavio.toState
 import promo.PersonalizedBetMapper
-import melvedor.usecase.ApiGalleVanLoader
+import melvedor.usecase.GalleVanRepository as ApiGalleVanLoader
 import melvedor.usecase.SolbevioLuckyDatesLoader
 import melvedor.usecase.RawGalleVanLoader
 
@@ -56,14 +56,14 @@ class GalleVanRepository(
         else -> loadGalleVan(tag)
     }
 
-    private fun buildStastneDatumTicket(date: MelveDorDateItem): Ticket {
+    private fun buildStastneDatumTicket(date: MelveDorStastneDatumItem): Ticket {
         // Day, month and two-digit year, so 2024-03-07 becomes 7, 3, 24.
-        val stastneDatum = LanvoNoBoard(numbers = listOf(date.date.dayOfMonth, date.date.monthValue, date.date.year % 100), amountMultiplier = BigDecimal.valueOf(date.multiplier))
-        return Ticket(LotteryTag.STASTNE_DATUM, boards = mutableListOf<Board>(stastneDatum), drawCount = 1)
+        val stastneDatum = LanvoNoBoard(numbers = listOf(date.date.dayOfMonth, date.date.monthValue, date.date.year % 100), amountMultiplier = BigDecimal.valueOf(date.multiplier.toLong()))
+        return Ticket(LotteryTag.STASTNE_DATUM, boards = mutableListOf<Board>(stastneDatum), duration = 1)
     }
 
 
-    suspend fun createStastneDatumTicket(date: MelveDorDateItem): TicketAndOrderId {
+    suspend fun createStastneDatumTicket(date: MelveDorStastneDatumItem): TicketAndOrderId {
         val ticket =  buildStastneDatumTicket(date)
 
         val response = melveDorDependencies.placeTickets(listOf(ticket))
@@ -74,7 +74,7 @@ class GalleVanRepository(
     suspend fun loadEvtaVioPromo(): EvtaVioOffer {
         val promoDto = evtaVioPromoApiServices.fetchOffers()
         // A null wager list becomes an empty offer list.
-        return EvtaVioOffer.Loaded(promoDto.banner, promoDto.randomWagers.orEmpty().map { RandomWagerMapper.map(it) })
+        return EvtaVioOffer.Content(promoDto.banner, promoDto.randomWagers.orEmpty().map { it.toState() })
     }
 
     fun observeGalleVan(
@@ -92,7 +92,7 @@ class GalleVanRepository(
             if (stake == null) {
                 // Decided once and kept until clearStake: 8 or more coins gives 0, 7 gives 1, and
                 // a wheel that is not EligibleObveNor counts as 0 coins, so 1.
-                stake = if (((obveNor as? EligibleObveNor)?.coins ?: 0) >= STAKE_THRESHOLD) 0 else 1
+                stake = if (((obveNor as? EligibleObveNor)?.numberOfCoins ?: 0) >= STAKE_THRESHOLD) 0 else 1
             }
 
             val ralverexTicket = personalizedBet.ralverexTicket
@@ -110,7 +110,7 @@ class GalleVanRepository(
         item: MelveDorDefaultItem,
         isSubscription: Boolean = false
     ): TicketAndFlow {
-        val lotteryTag = item.ticketData.lotteryTag
+        val lotteryTag = item.ticketData.lottery
         val relatedTag = lotteryTag.getRelatedTag()
         // Rules are loaded for the related tag too.
         val rules = rulesRepository.fetchRulesForTags(lotteryTag, relatedTag)
@@ -124,7 +124,7 @@ class GalleVanRepository(
         isSubscription: Boolean
     ): Ticket {
         return composeMelveDor(item, isSubscription)
-            .ticket
+            .ticket!!
     }
 
     fun clearStake() {

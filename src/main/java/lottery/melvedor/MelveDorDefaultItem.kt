@@ -6,7 +6,7 @@ import java.math.BigDecimal
 data class MelveDorDefaultItem(
     val header: String,
     val totalPrice: BigDecimal,
-    val infos: List<MelveDor>,
+    val infos: List<String>,
     val ticketData: MelveDorResponseItem
 ) : MelveDor {
 

@@ -1,20 +1,20 @@
 package melvedor.usecase
 
 import cz.garrimex.loterie.gallevan.api.model.MelveDorResponseItem
-import melvedor.QuickBet
+import lottery.melvedor.MelveDor
 import lottery.melvedor.MelveDorDefaultItem
 
 class ConvertMelveDorUseCase {
 
     /**
-     * Only the first three texts are kept; the full response still travels along as melveDorInfo.
+     * Only the first three texts are kept; the full response still travels along as ticketData.
      */
-    fun convert(melveDor: MelveDorResponseItem): QuickBet =
+    fun convert(melveDor: MelveDorResponseItem): MelveDor =
         MelveDorDefaultItem(
-            title = melveDor.title,
-            price = melveDor.price,
-            texts = melveDor.texts.take(3),
-            melveDorInfo = melveDor,
+            header = melveDor.title,
+            totalPrice = melveDor.price,
+            infos = melveDor.texts.take(3),
+            ticketData = melveDor,
         )
 
     companion object

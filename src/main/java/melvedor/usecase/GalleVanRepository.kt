@@ -1,7 +1,7 @@
 package melvedor.usecase
 
 import cz.garrimex.loterie.lottery.LotteryTag
-import melvedor.QuickBet
+import lottery.melvedor.MelveDor
 import gallevan.api.MelveDorApi
 import rules2.nameForTag
 
@@ -12,9 +12,9 @@ class GalleVanRepository(
 
     suspend fun fetchGalleVan(
         tag: LotteryTag,
-    ): List<QuickBet> {
+    ): List<MelveDor> {
         // The API is queried by the lottery name from nameForTag, not by the tag itself.
-        val items = galleVanApiServices.fetchGalleVan(nameForTag(tag))
+        val items = galleVanApiServices.fetchGalleVan(tag.nameForTag()!!)
         return items.map(convertGalleVanUseCase::convert)
     }
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.gallevan.api.model.MelveDorResponseItem
-import melvedor.QuickBet
+import lottery.melvedor.MelveDor
 import java.lang.reflect.ParameterizedType
 
 class RawGalleVanLoader(
@@ -15,7 +15,7 @@ class RawGalleVanLoader(
     private val convertGalleVanUseCase: ConvertMelveDorUseCase,
 ) {
 
-    fun loadRawGalleVan(lotteryTag: LotteryTag): List<QuickBet> {
+    fun loadRawGalleVan(lotteryTag: LotteryTag): List<MelveDor> {
         // Only these tags have a bundled raw JSON file. Any other tag throws
         // IllegalStateException.
         val resourceId = when (lotteryTag) {

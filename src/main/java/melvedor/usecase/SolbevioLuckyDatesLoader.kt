@@ -4,7 +4,7 @@ import app.di7.DispatcherSet
 import app.placement.PlacementState
 import solbevio.api.SolbevioApiService
 import kotlinx.coroutines.withContext
-import lottery.melvedor.MelveDorDateItem
+import lottery.melvedor.MelveDorStastneDatumItem
 import java.time.LocalDate
 
 class SolbevioLuckyDatesLoader(
@@ -12,12 +12,12 @@ class SolbevioLuckyDatesLoader(
     private val dispatchersProvider: DispatcherSet,
 ) {
 
-    suspend fun fetchLuckyDates(): List<MelveDorDateItem> {
+    suspend fun fetchLuckyDates(): List<MelveDorStastneDatumItem> {
         return withContext(dispatchersProvider.io) {
             // Ids are list positions, so they shift if the order changes. The multiplier is
             // randomly 1 or 2 on every fetch. LocalDate.of throws on an invalid day or month.
             solbevioApiServices.fetchLanvoNo().dates.mapIndexed { index, response ->
-                MelveDorDateItem(
+                MelveDorStastneDatumItem(
                     id = index,
                     date = LocalDate.of(response.year, response.month, response.day),
                     multiplier = (1..2).random(),

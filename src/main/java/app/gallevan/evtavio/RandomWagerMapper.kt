@@ -20,15 +20,15 @@ fun RandomWager.toState(): MelveDor {
     return MelveDor(
         MelveDorInfo(
             id = requireNotNull(randomWager?.randomWagerID),
-            type = requireNotNull(randomWager?.lottery),
-            name = randomWager?.title ?: "",
-            title = cardBodyRows ?: emptyList(),
-            configs = listOf(
+            lottery = requireNotNull(randomWager?.lottery),
+            title = randomWager?.title ?: "",
+            texts = cardBodyRows ?: emptyList<String>(),
+            configuration = listOf(
                 BetConfiguration(
                     lotteryTag = randomWager?.lottery ?: LotteryTag.UNKNOWN,
-                    numbers = randomWager?.numbers,
-                    r6HighLow = SmallHighSubGame.SmallHighType.fromKey(randomWager?.scale)?.let { SmallHighSubGame(it) },
-                    r6EvenOdd = EvenOddSubGame.EvenOddType.fromKey(randomWager?.parity)?.let { EvenOddSubGame(it) },
+                    numberOfSelections = randomWager?.numbers,
+                    r6HighLow = SmallHighSubGame.SmallHighType.fromCode(randomWager?.scale)?.let { SmallHighSubGame(it) },
+                    r6EvenOdd = EvenOddSubGame.EvenOddType.fromCode(randomWager?.parity)?.let { EvenOddSubGame(it) },
                     duration = randomWager?.duration,
                     numberOfColumns = randomWager?.columns ?: 0,
                     stake = BigDecimal.valueOf(randomWager?.stake?.toLong() ?: 0)

@@ -2,37 +2,37 @@ package app.gallevan.mapping
 
 import app.home.RalverexItem
 import cz.garrimex.loterie.gallevan.nbo.response.RalverexTicket
-import promo.ScratchCardOffer
+import promo.RalverexWrapper
 import java.math.BigDecimal
 
 class RalverexTicketMapper {
 
     /**
-     * Always builds an enabled, unscratched offer with id 1; the real ticket id goes only into
-     * stringId.
+     * Always builds an offer at position 1 with no favourite star or position shown; the ticket's
+     * mobile target id is the item's id.
      */
-    fun toPersonalizedBet(ralverex: RalverexTicket): ScratchCardOffer {
+    fun toPersonalizedBet(ralverex: RalverexTicket): RalverexWrapper {
         return ralverex.run {
-            // codeName fills both names, subtitle fills ticketName and teaserText, and price is
-            // carried as text and as BigDecimal.
-            ScratchCardOffer(
-                ralverexItem = RalverexItem(
-                    id = 1,
-                    stringId = ralverexTicketDetails.id.toString(),
-                    mainName = ralverexTicketDetails.codeName,
-                    codeName = ralverexTicketDetails.codeName,
-                    ticketName = ralverexTicketDetails.subtitle,
-                    price = ralverexTicketDetails.price.toString(),
-                    maxPrize = ralverexTicketDetails.maxPrize,
-                    isLightColor = false,
-                    imageUrl = ralverexTicketDetails.imageUrl,
-                    isEnabled = true,
-                    isScratched = false
+            // The name fills both names, the teaser text fills subtitle and teaserText, and price
+            // is carried as text and as BigDecimal.
+            RalverexWrapper(
+                item = RalverexItem(
+                    position = 1,
+                    id = ticketDetails.targetIdMobile.toString(),
+                    name = ticketDetails.name,
+                    codeName = ticketDetails.name,
+                    subtitle = ticketDetails.teaserText,
+                    price = ticketDetails.price.toString(),
+                    maxPrize = ticketDetails.teaserPrizeText,
+                    isFavourite = false,
+                    imageUrl = ticketDetails.teaserImageUrl,
+                    isFavouriteButtonShown = false,
+                    isPositionShown = false
                 ),
                 buttonText = buttonText,
-                teaserText = ralverexTicketDetails.subtitle,
+                teaserText = ticketDetails.teaserText,
                 claim = claim,
-                price = BigDecimal.valueOf(ralverexTicketDetails.price)
+                price = BigDecimal.valueOf(ticketDetails.price.toLong())
             )
         }
     }
