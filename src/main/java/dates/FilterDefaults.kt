@@ -93,6 +93,7 @@ object FilterDefaults {
 
     /** The lotteries with a MelveDor quick bet (MelveDorViewModel keeps a state for these two). */
     fun melveDorTags(): Set<LotteryTag> = setOf(LotteryTag.SPORTKA, LotteryTag.EUROJACKPOT)
+
     /**
      * The lotteries whose bet starts at a draw given by its id rather than by its date (MyBrileRoMapper):
      * the fast lotteries, drawn many times a day.
