@@ -1,0 +1,202 @@
+package app.jalvedor
+
+import accountmapping.LoginSessionMapper
+import accountmapping.PlayerProfileMapper
+import androidx.room.Room
+import api.gateway.ApiGatewayConfiguration
+import app.bet.category.SportkaBoard
+import app.betting.error.IgtErrorMapper
+import app.betting.error.IgtException
+import app.bets3.TicketDrawFilter
+import app.bets3.TicketItemComposer
+import app.bonus.banner.UserBonusBannerMapper
+import app.bonus.banner.UserBonusImageLoader
+import app.bonus.banner.UserBonusRepository
+import app.cyrilia.TicketTitleFormatter
+import app.data.source.TicketRepository
+import app.di7.DispatcherSet
+import app.drawinfo3.DrawInfoRepository
+import app.draws.DrawMapper
+import app.draws.JackpotMapper
+import app.evtavio.cancel.BetCancelUseCase
+import app.evtavio.cancel.TicketSplitBetPurchaser
+import app.geolocation2.GeoLocationApi
+import app.geolocation2.GeoLocationService
+import app.ids.UserSyncRepository
+import app.integration.model.UserEntity
+import app.math.WinningsCalculator
+import app.myaccount.config.MyAccountConfigCache
+import app.myaccount.config.MyAccountConfigRepository
+import app.network.factory.SignalrConnectionManager
+import app.playerdata.PlayerDataConfiguration
+import app.playerdata.PlayerInfoRepository
+import app.preferences.AgeLimitPreferences
+import app.preferences.DatabaseModule
+import app.preferences.UserRepository
+import app.rating2.GooglePlayRatingDataStore
+import app.res2.CoreConfiguration
+import app.rglimits.RgLimitsRepository
+import app.rules.RulesModule
+import app.rules.TestRulesServer
+import app.sso.client.HeaderProvider
+import app.sso.client.LansaRoConfiguration
+import app.sso.client.LoginServiceFactory
+import app.ticket.TicketTag
+import app.ticket.mapper.AddonConverter
+import app.ticket.mapper.BoardConverterFactory
+import app.ticket.mapper.BoardsConverter
+import app.ticket.mapper.TicketAggregateConverter
+import app.ticket.mapper.TicketConverter
+import app.wager.convert.WagerRequestMapper
+import chat.network.PlatformHeaderInterceptor
+import chat.network.SessionTokenInterceptor
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import config.NotificationConfigProvider
+import consent.service.BravoVelComponent
+import consent.service.BravoVelConfiguration
+import consent.service.WebLinksConfiguration
+import cz.garrimex.bravovel.model.App
+import cz.garrimex.loterie.lottery.LotteryTag
+import cz.garrimex.loterie.ticket.Ticket
+import cz.garrimex.loterie.ticketdb.TicketsDb
+import draw2.DrawResultFactory
+import environment.Environment
+import fcm.registration.FcmTokenRegistrar
+import fcm.registration.FcmTokenStore
+import java.math.BigDecimal
+import java.net.InetSocketAddress
+import java.time.LocalDateTime
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import personalization.PersonalizationDataStore
+import personalization.PersonalizationRepository
+import retrofit2.Retrofit
+import trusteddevice.TrustedDeviceConfiguration
+
+/**
+ * Paying for a bet from the overview: the stored ticket's summary, then JalveDorInteractor.submitTicket through
+ * TicketSplitBetPurchaser and the bets API to the gateway (a test server here), for a logged-in player.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlaceBetJobTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val base = "http://127.0.0.1:${server.address.port}"
+    private val wagers = mutableListOf<Pair<String?, String>>()
+    private var wagerReply = 200 to """[{"id": "wager-1"}]"""
+
+    private val gateway = ApiGatewayConfiguration(base, "", "key", "https://loterie.test/", emptyMap())
+    private val dispatchers = DispatcherSet(Dispatchers.IO, Dispatchers.Main, Dispatchers.Default, Dispatchers.Unconfined)
+    private val userDb = DatabaseModule.provideDatabase(context)
+    private val userDao = DatabaseModule.provideUserDao(userDb)
+    private val ticketsDb = Room.inMemoryDatabaseBuilder(context, TicketsDb::class.java).build()
+    private val rulesDb = RulesModule.provideRulesDb(context)
+    private val rules = TestRulesServer { TestRulesServer.rules(it) }.repository(context, rulesDb)
+    private val calculator = WinningsCalculator(rules)
+    private val boardsConverter = BoardsConverter(BoardConverterFactory())
+    private val tickets = TicketRepository(
+        ticketsDb.ticketDao(), TicketAggregateConverter(TicketConverter(), boardsConverter, AddonConverter()), boardsConverter,
+    )
+
+    private fun <T> api(type: Class<T>): T = Retrofit.Builder().baseUrl("$base/").build().create(type)
+
+    private fun reply(exchange: HttpExchange, status: Int, body: String) {
+        val bytes = body.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** The player's session as the program builds it (the DI graph's calls), on the test server. */
+    private fun userRepository(): UserSyncRepository {
+        val geo = GeoLocationService(GeoLocationApi(), object : app.geolocation2.Transformer {
+            override suspend fun transform() = "$base/geo"
+        })
+        val login = LoginServiceFactory(
+            LansaRoConfiguration(baseUrl = "$base/sso/", playerDetailsBaseUrl = "$base/details/",
+                trustedDeviceConfiguration = TrustedDeviceConfiguration(context, Environment.PROD)),
+            { mapOf("X-USER-AGENT" to "test", "OCP-APIM-SUBSCRIPTION-KEY" to "key") },
+            HeaderProvider { _, _, _, _, _ -> emptyMap() },
+            geo,
+        ).create()
+        val consents = BravoVelComponent(context,
+            BravoVelConfiguration("$base/consents/", App.LOTERIE, "key", "value", WebLinksConfiguration(base, "app", "1", base)),
+            { emptyMap() }).createRepository()
+        return UserSyncRepository(
+            userDao, DatabaseModule.provideSettingsDao(userDb), login,
+            PlayerInfoRepository(PlayerDataConfiguration("$base/players/", "key"), { emptyMap<String, String>() }, { "player-1" }),
+            LoginSessionMapper(), PlayerProfileMapper(), consents,
+            UserBonusRepository(DatabaseModule.provideDao(userDb), UserBonusImageLoader(context, CoreConfiguration(false, "")), login,
+                UserBonusBannerMapper()),
+            AgeLimitPreferences(context),
+            SignalrConnectionManager(api(app.network.factory.SignalrJwtApi::class.java),
+                NotificationConfigProvider("$base/signalr/", "$base/signalr/hub"), dispatchers),
+            GooglePlayRatingDataStore(context),
+            MyAccountConfigRepository(api(app.myaccount.config.MyAccountConfigApi::class.java), MyAccountConfigCache()),
+            RgLimitsRepository(api(app.rglimits.RgLimitsApi::class.java)),
+            PersonalizationRepository(api(app.personalization.api.PersonalizationApi::class.java), PersonalizationDataStore(context)),
+            FcmTokenRegistrar(api(fcm.registration.FcmRegistrationApi::class.java), FcmTokenStore(context)),
+            UserRepository(userDao),
+        )
+    }
+
+    private fun interactor(): JalveDorInteractor {
+        val module = app.bridge.NetworkModule
+        val betsApi = module.provideApiService(module.provideRetrofit(gateway,
+            module.provideHttpClient(SessionTokenInterceptor(userDao), PlatformHeaderInterceptor(), OkHttpClient()), module.provideMoshi()))
+        val users = userRepository()
+        val purchaser = TicketSplitBetPurchaser(betsApi, rules, calculator, WagerRequestMapper(), IgtErrorMapper(), users,
+            BetCancelUseCase(IgtErrorMapper(), users, betsApi, dispatchers))
+        val composer = TicketItemComposer(calculator, rules,
+            DrawInfoRepository(api(app.drawinfo3.DrawInfoApi::class.java), DrawMapper(DrawResultFactory()), rules, JackpotMapper()),
+            TicketDrawFilter(), TicketTitleFormatter(context))
+        return JalveDorInteractor(tickets, composer, calculator, purchaser, dispatchers)
+    }
+
+    @After
+    fun close() {
+        server.stop(0)
+        userDb.close()
+        ticketsDb.close()
+        rulesDb.close()
+    }
+
+    @Test
+    fun storedTicketIsSummedUpAndPlacedWithThePlayersSession() = runBlocking(Dispatchers.IO) {
+        server.createContext("/geo") { it.sendResponseHeaders(200, -1); it.close() }
+        server.createContext("/sso/player/getplayerrestrictions") {
+            reply(it, 200, """{"ErrorCode": 0, "PlayerRestrictions": [{"ReasonID": 129}]}""")
+        }
+        server.createContext("/drawgames/wagers") { exchange ->
+            wagers += exchange.requestHeaders.getFirst("X-SESSION-TOKEN") to exchange.requestBody.readBytes().decodeToString()
+            reply(exchange, wagerReply.first, wagerReply.second)
+        }
+        server.start()
+        userDao.placeBet(UserEntity("Jan", null, "CZK", "cs", "player-1", BigDecimal("500"), 1000L, "token-1", 2000L,
+            false, true, LocalDateTime.of(2026, 12, 1, 10, 0)))
+        val ticket = tickets.insertTicket(Ticket(LotteryTag.SPORTKA, boards = mutableListOf(SportkaBoard(numbers = listOf(3, 8, 15, 22, 37, 41)))))
+        val interactor = interactor()
+
+        assertEquals(TicketTag(LotteryTag.SPORTKA, calculator.calculateTicketPayout(ticket), false), interactor.buildTicketSummary())
+
+        assertEquals(listOf("wager-1"), interactor.submitTicket())
+        val (token, body) = wagers.single()
+        assertEquals("token-1", token)
+        assertTrue(body, body.contains("\"3\",\"8\",\"15\",\"22\",\"37\",\"41\""))
+
+        // A refusal reaches the overview as the gateway's mapped error; nothing was placed, so nothing is rolled back.
+        wagerReply = 400 to """{"code": "PAYMENT_INSUFFICIENT_FUNDS"}"""
+        val refused = runCatching { interactor.submitTicket() }.exceptionOrNull()
+        assertTrue("$refused", refused is IgtException)
+        assertEquals(2, wagers.size)
+    }
+}
