@@ -4,6 +4,7 @@ import accountmapping.LoginSessionMapper
 import accountmapping.PlayerProfileMapper
 import androidx.room.Room
 import api.gateway.ApiGatewayConfiguration
+import app.bet.category.R6Board
 import app.bet.category.SportkaBoard
 import app.betting.error.IgtErrorMapper
 import app.betting.error.IgtException
@@ -15,6 +16,7 @@ import app.bonus.banner.UserBonusRepository
 import app.cyrilia.TicketTitleFormatter
 import app.data.source.TicketRepository
 import app.di7.DispatcherSet
+import app.draw.subgame.EvenOddSubGame.EvenOddType
 import app.drawinfo3.DrawInfoRepository
 import app.draws.DrawMapper
 import app.draws.JackpotMapper
@@ -92,7 +94,9 @@ class PlaceBetJobTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val base = "http://127.0.0.1:${server.address.port}"
     private val wagers = mutableListOf<Pair<String?, String>>()
-    private var wagerReply = 200 to """[{"id": "wager-1"}]"""
+    /** The wagers (by their number, from 1) that the gateway refuses; the others get the ids wager-1, wager-2 ... */
+    private val refusedWagers = mutableSetOf<Int>()
+    private val cancelled = mutableListOf<String>()
 
     private val gateway = ApiGatewayConfiguration(base, "", "key", "https://loterie.test/", emptyMap())
     private val dispatchers = DispatcherSet(Dispatchers.IO, Dispatchers.Main, Dispatchers.Default, Dispatchers.Unconfined)
@@ -149,17 +153,20 @@ class PlaceBetJobTest {
         )
     }
 
-    private fun interactor(): JalveDorInteractor {
+    private fun purchaser(): TicketSplitBetPurchaser {
         val module = app.bridge.NetworkModule
         val betsApi = module.provideApiService(module.provideRetrofit(gateway,
             module.provideHttpClient(SessionTokenInterceptor(userDao), PlatformHeaderInterceptor(), OkHttpClient()), module.provideMoshi()))
         val users = userRepository()
-        val purchaser = TicketSplitBetPurchaser(betsApi, rules, calculator, WagerRequestMapper(), IgtErrorMapper(), users,
+        return TicketSplitBetPurchaser(betsApi, rules, calculator, WagerRequestMapper(), IgtErrorMapper(), users,
             BetCancelUseCase(IgtErrorMapper(), users, betsApi, dispatchers))
+    }
+
+    private fun interactor(): JalveDorInteractor {
         val composer = TicketItemComposer(calculator, rules,
             DrawInfoRepository(api(app.drawinfo3.DrawInfoApi::class.java), DrawMapper(DrawResultFactory()), rules, JackpotMapper()),
             TicketDrawFilter(), TicketTitleFormatter(context))
-        return JalveDorInteractor(tickets, composer, calculator, purchaser, dispatchers)
+        return JalveDorInteractor(tickets, composer, calculator, purchaser(), dispatchers)
     }
 
     @After
@@ -170,19 +177,30 @@ class PlaceBetJobTest {
         rulesDb.close()
     }
 
-    @Test
-    fun storedTicketIsSummedUpAndPlacedWithThePlayersSession() = runBlocking(Dispatchers.IO) {
+    /** The gateway and a logged-in player whose session the restrictions check lets bet. */
+    private suspend fun startGatewayForLoggedPlayer() {
         server.createContext("/geo") { it.sendResponseHeaders(200, -1); it.close() }
         server.createContext("/sso/player/getplayerrestrictions") {
             reply(it, 200, """{"ErrorCode": 0, "PlayerRestrictions": [{"ReasonID": 129}]}""")
         }
         server.createContext("/drawgames/wagers") { exchange ->
             wagers += exchange.requestHeaders.getFirst("X-SESSION-TOKEN") to exchange.requestBody.readBytes().decodeToString()
-            reply(exchange, wagerReply.first, wagerReply.second)
+            if (wagers.size in refusedWagers) reply(exchange, 400, """{"code": "PAYMENT_INSUFFICIENT_FUNDS"}""")
+            else reply(exchange, 200, """[{"id": "wager-${wagers.size}"}]""")
+        }
+        server.createContext("/drawgames/tickets/cancel") { exchange ->
+            cancelled += exchange.requestBody.readBytes().decodeToString()
+            exchange.sendResponseHeaders(204, -1)
+            exchange.close()
         }
         server.start()
         userDao.placeBet(UserEntity("Jan", null, "CZK", "cs", "player-1", BigDecimal("500"), 1000L, "token-1", 2000L,
             false, true, LocalDateTime.of(2026, 12, 1, 10, 0)))
+    }
+
+    @Test
+    fun storedTicketIsSummedUpAndPlacedWithThePlayersSession() = runBlocking(Dispatchers.IO) {
+        startGatewayForLoggedPlayer()
         val ticket = tickets.insertTicket(Ticket(LotteryTag.SPORTKA, boards = mutableListOf(SportkaBoard(numbers = listOf(3, 8, 15, 22, 37, 41)))))
         val interactor = interactor()
 
@@ -194,9 +212,26 @@ class PlaceBetJobTest {
         assertTrue(body, body.contains("\"3\",\"8\",\"15\",\"22\",\"37\",\"41\""))
 
         // A refusal reaches the overview as the gateway's mapped error; nothing was placed, so nothing is rolled back.
-        wagerReply = 400 to """{"code": "PAYMENT_INSUFFICIENT_FUNDS"}"""
+        refusedWagers += 2
         val refused = runCatching { interactor.submitTicket() }.exceptionOrNull()
         assertTrue("$refused", refused is IgtException)
         assertEquals(2, wagers.size)
+        assertTrue(cancelled.isEmpty())
+    }
+
+    @Test
+    fun rychla6PartsArePlacedApartAndRolledBackWhenOneIsRefused() = runBlocking(Dispatchers.IO) {
+        startGatewayForLoggedPlayer()
+        refusedWagers += 2
+        val board = R6Board(numbers = listOf(4, 9, 17), amountMultiplier = BigDecimal.ONE, evenOdd = EvenOddType.EVEN,
+            evenOddMultiplier = BigDecimal.ONE)
+
+        // The numbers and the even/odd bet go as two wagers; the second is refused, so the placed first one is cancelled.
+        val refused = runCatching { purchaser().splitTicket(Ticket(LotteryTag.RYCHLA_6, boards = mutableListOf(board))) }.exceptionOrNull()
+
+        assertTrue("$refused", refused is IgtException)
+        assertEquals(2, wagers.size)
+        assertTrue(wagers[0].second, wagers[0].second.contains("\"4\",\"9\",\"17\""))
+        assertTrue(cancelled.single(), cancelled.single().contains("wager-1"))
     }
 }
