@@ -27,13 +27,13 @@ class RentaViewModel : ViewModel(), ResultListener {
     override fun onBetAmountSelected(betAmount: BetAmount) {
         val ticketAndFlow = TicketAndFlow(
             flow = TicketFlow(
-                tag = LotteryTag.EXTRA_RENTA
+                lotteryTag = LotteryTag.EXTRA_RENTA
             ),
             ticket = Ticket(
                 lotteryTag = LotteryTag.EXTRA_RENTA,
-                renta = betAmount.multiplier
+                prizeBooster = betAmount.multiplier
             ),
-            productPageShownSource = when (betAmount.multiplier) {
+            trackableBettingFlow = when (betAmount.multiplier) {
                 // Only a multiplier of 1 opens the low product page; every other multiplier opens
                 // the high one.
                 1 -> ProductPage.MAIN_PRODUCT_PAGE_LOW

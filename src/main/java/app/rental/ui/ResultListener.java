@@ -4,8 +4,8 @@ import app.observable2.BetAmount;
 
 public interface ResultListener {
     /**
-     * Two outcomes: dismissal with no value, or a result carrying a BetAmount.
+     * Two outcomes of the bet list: a chosen BetAmount, or a click on the Mini Renta banner.
      */
-    public abstract void onDismiss();
-    public abstract void onResult(BetAmount betAmount);
+    public abstract void onBetAmountSelected(BetAmount betAmount);
+    public abstract void onMiniRentaClicked();
 }
