@@ -1,8 +1,6 @@
 package app.observable2
 
 /**
- * The two Extra Renta bet amounts: the multiplier is the ticket's prize booster and picks the
- * rule's stake (1 is the low bet, 2 the high one).
  * The two Extra Renta bet amounts; the multiplier is the ticket's prize booster and picks the
  * stake (stakes[multiplier - 1]).
  */
