@@ -93,4 +93,22 @@ object FilterDefaults {
 
     /** The lotteries with a MelveDor quick bet (MelveDorViewModel keeps a state for these two). */
     fun melveDorTags(): Set<LotteryTag> = setOf(LotteryTag.SPORTKA, LotteryTag.EUROJACKPOT)
+
+    /** The lotteries with a quick pick: those BetGeneratorFactory has a bet generator for. */
+    fun quickPickLotteryTags(): Set<LotteryTag> = setOf(
+        LotteryTag.SPORTKA,
+        LotteryTag.EUROJACKPOT,
+        LotteryTag.EUROMILIONY,
+        LotteryTag.STASTNYCH_10,
+        LotteryTag.STASTNE_DATUM,
+        LotteryTag.EXTRA_RENTA,
+        LotteryTag.MINI_RENTA,
+        LotteryTag.KASICKA,
+        LotteryTag.KENO,
+        LotteryTag.RYCHLE_KACKY,
+        LotteryTag.LANNORIA,
+        LotteryTag.RYCHLA_6,
+        LotteryTag.VSECHNO_NEBO_NIC,
+        LotteryTag.POWER_SPIN,
+    )
 }

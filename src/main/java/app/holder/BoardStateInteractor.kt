@@ -7,6 +7,7 @@ import app.bet2.BetConfiguration
 import app.bet2.TicketBuilder
 import app.config2.BoardHelpPreferences
 import app.heatmap.HeatLevelSettings
+import app.model.title.BetInputProvider
 import app.model.title.BoardParameters
 import app.rules.RulesRepository
 import app.statistics.StatisticsRepository
@@ -56,11 +57,11 @@ class BoardStateInteractor(
         }
     }
 
-    private suspend fun convertBoards(boardItems: List<BoardItem>, ticketFlow: TicketFlow): Board {
+    private suspend fun convertBoards(boardItems: List<BetInputProvider>, ticketFlow: TicketFlow): Board {
         val lotteryRule = rulesRepository.fetchRules(ticketFlow.lotteryTag)
         val boardConverter = boardConverterFactory.createConverter(ticketFlow, lotteryRule)
 
-        return boardConverter.convert(boardItems)
+        return boardConverter.toBoardData(boardItems)
     }
 
     /**
@@ -83,7 +84,7 @@ class BoardStateInteractor(
     /**
      * Calculates the price of the bet based on the given [boardItems]
      */
-    suspend fun calculatePrice(boardItems: List<BoardItem>, ticketFlow: TicketFlow): BigDecimal {
+    suspend fun calculatePrice(boardItems: List<BetInputProvider>, ticketFlow: TicketFlow): BigDecimal {
         // Rule loading and conversion failures are also caught here.
         return try {
             val board = convertBoards(boardItems, ticketFlow)
@@ -138,7 +139,7 @@ class BoardStateInteractor(
             statisticsRepository.loadStatistics(
                     ticketFlow.lotteryTag,
                     fetchTicket().boards.isEmpty())
-        else StatisticsRepository.StatisticsState(emptyList())
+        else StatisticsRepository.HeatLevelResponseWithState(emptyList())
 
         val heatLevelSetting = statisticsRepository.getHeatLevelSettings(ticketFlow.lotteryTag)
         val state = statisticsState.copy(heatLevelSettings = heatLevelSetting)
@@ -155,12 +156,12 @@ class BoardStateInteractor(
         val isSingleBoard = ticket.boards.size == 1
 
         val boardConverter = boardConverterFactory.createConverter(ticketFlow, rules)
-        val boardItems = boardConverter.convert(board, isSingleBoard, coldNumbers, hotNumbers, state.failed, previousLevelSettings)
+        val boardItems = boardConverter.buildInitialBoards(board, isSingleBoard, coldNumbers, hotNumbers, state.failed, previousLevelSettings).filterNotNull()
 
         val parameters = BoardParameters(
                 boardItems = boardItems,
                 hasMoreBoards = hasNextBoard,
-                completeRandomVisible = BoardParameters.create(ticketFlow.lotteryTag, ticketFlow.boardType, ticketFlow.flowType)
+                completeRandomVisible = BoardParameters.isQuickPickAvailable(ticketFlow.lotteryTag, ticketFlow.boardType, ticketFlow.flowType)
         )
 
         // A heat-level failure is reported only while the ticket has no boards; once a board
@@ -172,7 +173,7 @@ class BoardStateInteractor(
     /**
      * Updates current [Board] that is represented by the [ticketFlow] with given [boardItems].
      */
-    suspend fun updateBoardStatus(boardItems: List<BoardItem>, ticketFlow: TicketFlow) {
+    suspend fun updateBoardStatus(boardItems: List<BetInputProvider>, ticketFlow: TicketFlow) {
         // Conversion runs before the id lookup, so a failed conversion saves nothing.
         val numbers = convertBoards(boardItems, ticketFlow)
         val ticketId = ticketsRepository.findTicketId(getBoardIndex(ticketFlow))

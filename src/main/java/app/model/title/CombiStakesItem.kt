@@ -26,19 +26,19 @@ class CombiStakesItem(
 
             val items = arrayListOf<ListItem>(
                 TitleDisplayItem(
-                    lottery = LotteryTag.KASICKA,
-                    title = LinkBuilder,
-                    displayDelete = false,
+                    lotteryTag = LotteryTag.KASICKA,
+                    titleType = StakeTitle(LotteryTag.KASICKA),
+                    showDelete = false,
                     inputType = inputType
                 )
             )
 
             items.addAll((1..5).map { row: Int ->
                 CombiStakeItem(
-                    row = row,
-                    selectedStakeValue = selectedStakes[row]?.toBigDecimal() ?: BigDecimal.ZERO,
-                    stakes = rule.stakes ?: emptyList(),
-                    active = row <= maxRows
+                    numberOfSelections = row,
+                    selectedStake = selectedStakes[row]?.toBigDecimal() ?: BigDecimal.ZERO,
+                    possibleStakes = rule.stakes ?: emptyList(),
+                    enabled = row <= maxRows
                 )
             })
 

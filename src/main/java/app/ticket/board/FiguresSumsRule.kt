@@ -2,7 +2,6 @@ package app.ticket.board
 
 import app.bet.category.LannoriaBoard
 import app.board.Board
-import app.defaults.asDivisor
 import app.heatmap.HeatLevelSettings
 import app.model.stake.NamedType
 import app.model.stake.SelectionGrid
@@ -11,7 +10,6 @@ import app.model.title.FiguresGridInfo
 import app.model.title.GridWithTitleItem
 import app.model.title.InputType
 import app.model.title.SumsGridInfo
-import app.model.title.TitledGridItem
 import app.ticket.codes.DiceCombinationCodes
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import lottery.rules.LotteryRule
@@ -30,7 +28,7 @@ class FiguresSumsRule(
         // without a scale throws if the quotient does not terminate.
         val lannoriaBoard = LannoriaBoard(
             boardType = ticketFlow.boardType,
-            title = BoardUtils.containsTitledGrid(boardItems),
+            isGenerated = BoardUtils.containsTitledGrid(boardItems),
             sums = (boardItems
                 .firstOrNull { it is GridWithTitleItem && it.inputType == InputType.SUMS } as GridWithTitleItem)
                 .let { BoardUtils.extractNumbers(it) },
@@ -75,9 +73,9 @@ class FiguresSumsRule(
             createFiguresGrid(
                 values = figures.map { DiceCombinationCodes.toCode(it) },
             ),
-            buildStakeGrid(
+            composeStakeGrid(
                 BoardUtils.priceToList(
-                    multiplier = amountMultiplier,
+                    price = amountMultiplier,
                     basePrice = rule.basePrice
                 )
             ),
@@ -105,11 +103,12 @@ class FiguresSumsRule(
             item.multiplier = findFigureAmount(item.value)
         }
 
-        return TitledGridItem(
-            lotteryTag = ticketFlow.lotteryTag,
-            titleProvider = FiguresGridInfo,
-            grid = figureGrid,
-            locked = false,
+        figureGrid.isLocked = false
+
+        return GridWithTitleItem(
+            lottery = ticketFlow.lotteryTag,
+            title = FiguresGridInfo,
+            playType = figureGrid,
             inputType = InputType.FIGURES
         )
     }
@@ -126,7 +125,7 @@ class FiguresSumsRule(
      */
     private fun findAmount(number: Int, offset: Int): Long? {
         return rule.divisions.firstOrNull { it.number == (number + offset) }?.fixedPrice
-            ?.divide(rule.basePrice.asDivisor(), RoundingMode.HALF_EVEN)?.toLong()
+            ?.divide(rule.basePrice, RoundingMode.HALF_EVEN)?.toLong()
     }
 
     private fun createSumsGrid(
@@ -151,12 +150,12 @@ class FiguresSumsRule(
             item.multiplier = findSumAmount(item.value)
         }
 
-        return TitledGridItem(
-            lotteryTag = ticketFlow.lotteryTag,
-            titleProvider = SumsGridInfo,
-            grid = sumGrid,
-            locked = canChangeSelection(resetSelection),
-            isHorizontal = true,
+        sumGrid.isLocked = canChangeSelection(resetSelection)
+
+        return GridWithTitleItem(
+            lottery = ticketFlow.lotteryTag,
+            title = SumsGridInfo,
+            playType = sumGrid,
             inputType = InputType.SUMS
         )
     }
