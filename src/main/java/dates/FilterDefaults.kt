@@ -99,4 +99,22 @@ object FilterDefaults {
      * the fast lotteries, drawn many times a day.
      */
     fun dateTags(): Set<LotteryTag> = setOf(LotteryTag.LANNORIA, LotteryTag.KENO, LotteryTag.RYCHLA_6)
+
+    /** The lotteries with a quick pick: those BetGeneratorFactory has a bet generator for. */
+    fun quickPickLotteryTags(): Set<LotteryTag> = setOf(
+        LotteryTag.SPORTKA,
+        LotteryTag.EUROJACKPOT,
+        LotteryTag.EUROMILIONY,
+        LotteryTag.STASTNYCH_10,
+        LotteryTag.STASTNE_DATUM,
+        LotteryTag.EXTRA_RENTA,
+        LotteryTag.MINI_RENTA,
+        LotteryTag.KASICKA,
+        LotteryTag.KENO,
+        LotteryTag.RYCHLE_KACKY,
+        LotteryTag.LANNORIA,
+        LotteryTag.RYCHLA_6,
+        LotteryTag.VSECHNO_NEBO_NIC,
+        LotteryTag.POWER_SPIN,
+    )
 }
