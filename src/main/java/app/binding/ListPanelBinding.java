@@ -64,7 +64,7 @@ public class ListPanelBinding extends PanelBinding implements PositionClickListe
         setContainedBinding(this.errorLayout);
         this.progressBar.setTag(null);
         this.itemList.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // listeners
         this.onAddTicketClick = new PositionClickListener(this, 1);
         invalidateAll();
@@ -292,7 +292,7 @@ public class ListPanelBinding extends PanelBinding implements PositionClickListe
         }
         // 0x60 is a state change or a full rebind.
         if ((dirtyFlags & 0x60L) != 0) {
-            this.errorLayout.setState(state);
+            this.errorLayout.setContentModel(state);
         }
         if ((dirtyFlags & 0x58L) != 0) {
             // The progress bar's visibility follows the empty flag.
