@@ -160,6 +160,24 @@ import app.melvedor.LobbyMelveDorViewModel;
 import app.wager.convert.WagerRequestMapper;
 import chat.network.PlatformHeaderInterceptor;
 import chat.network.SessionTokenInterceptor;
+import android.app.Service;
+import app.cylalix.mapping.SyndicateMapper;
+import app.cylalix.mapping.ThumbnailConverter;
+import app.di.factories.CylalixApiService;
+import app.di.factories.SyndicateApiModule;
+import app.preferences.SettingsStore;
+import app.pricing.SyndicatePricer;
+import app.resources3.SyndicateRepository;
+import app.syndicate.cache.SyndicateOfferCache;
+import app.update.InstallationStatusController;
+import app.wager.convert.WagerResponseMapper;
+import cz.garrimex.loterie.update.InstallReceiver;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import events.CategoryEventBus;
+import syndicate.notify.SyndicateNotifier;
+import syndicate4.SyndicateTicketFactory;
+import update.InstallReceiverInjector;
 
 /**
  * The singleton component: one per process, created by BaseApplication. It holds the application-wide
@@ -168,7 +186,8 @@ import chat.network.SessionTokenInterceptor;
  */
 public final class AppComponent implements GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint, InstallReceiverInjector {
 
     final Application application;
 
@@ -407,7 +426,8 @@ public final class AppComponent implements GeneratedComponent,
         Retrofit retrofit = gatewayRetrofit();
         return new UpdateChecker2(NetworkModule.INSTANCE.provideUpdateApi(retrofit),
                 UpdateCheckerModule.INSTANCE.provideUpdateChecker(context()),
-                NetworkModule.INSTANCE.providePingService(retrofit),
+                NetworkModule.INSTANCE.providePingService(new Retrofit.Builder()
+                        .baseUrl(context().getString(R.string.connectivity_check_url)).client(okHttpClient()).build()),
                 new ApkDownloader(context()));
     }
 
@@ -503,9 +523,7 @@ public final class AppComponent implements GeneratedComponent,
                             apiGatewayConfiguration(), userDao()),
                     new LoginSessionMapper(), new PlayerProfileMapper(), consentRepository(), userBonusRepository(),
                     new AgeLimitPreferences(context()), signalrConnectionManager(), googlePlayRatingDataStore(),
-                    new MyAccountConfigRepository(MyAccountConfigApiFactory.INSTANCE.createConfigApi(
-                            MyAccountConfigApiFactory.INSTANCE.createRetrofit(apiGatewayConfiguration(), okHttpClient(), moshi())),
-                            new MyAccountConfigCache()),
+                    myAccountConfigRepository(),
                     rgLimitsRepository(),
                     new PersonalizationRepository(personalization.NetworkModule.INSTANCE.provideApiServices(
                             personalization.NetworkModule.INSTANCE.provideRetrofit(apiGatewayConfiguration(), okHttpClient(),
@@ -573,6 +591,89 @@ public final class AppComponent implements GeneratedComponent,
         return new LobbyMelveDorViewModel(lobbyCountdownStore(), userSyncRepository(),
                 new BetSubmitViewModel(ContentViewModel.provide(userSyncRepository()), rulesRepository()),
                 new BetItemMapper(), new TicketBuilder(rulesRepository()), ticketSplitBetPurchaser());
+    }
+
+    private InstallationStatusController installationStatusController;
+
+    /** One per process: the installer's broadcasts reach the update dialog through it. */
+    synchronized InstallationStatusController installationStatusController() {
+        if (installationStatusController == null) installationStatusController = new InstallationStatusController();
+        return installationStatusController;
+    }
+
+    @Override
+    public void inject(InstallReceiver receiver) {
+        receiver.setInstallationStatusController(installationStatusController());
+    }
+
+    private SettingsStore settingsStore;
+
+    /** DataStore allows one active instance per file. */
+    synchronized SettingsStore settingsStore() {
+        if (settingsStore == null) settingsStore = new SettingsStore(context());
+        return settingsStore;
+    }
+
+    private MyAccountConfigRepository myAccountConfigRepository;
+
+    /** One per process: it caches the account configuration. */
+    synchronized MyAccountConfigRepository myAccountConfigRepository() {
+        if (myAccountConfigRepository == null) myAccountConfigRepository = new MyAccountConfigRepository(MyAccountConfigApiFactory.INSTANCE.createConfigApi(
+                MyAccountConfigApiFactory.INSTANCE.createRetrofit(apiGatewayConfiguration(), okHttpClient(), moshi())),
+                new MyAccountConfigCache());
+        return myAccountConfigRepository;
+    }
+
+    // The syndicates: their API, the offer cache (one per process) and the repository.
+
+    private SyndicateOfferCache syndicateOfferCache;
+    private CategoryEventBus categoryEventBus;
+
+    CylalixApiService cylalixApiService() {
+        return SyndicateApiModule.INSTANCE.createCylalixService(SyndicateApiModule.INSTANCE.buildRetrofit(
+                apiGatewayConfiguration(), okHttpClient(), SyndicateApiModule.INSTANCE.buildMoshi(moshi())));
+    }
+
+    SyndicateNotifier syndicateNotifier() {
+        return new SyndicateNotifier(SyndicateApiModule.INSTANCE.createScapiService(apiGatewayConfiguration(), okHttpClient()));
+    }
+
+    synchronized SyndicateOfferCache syndicateOfferCache() {
+        if (syndicateOfferCache == null) {
+            syndicateOfferCache = new SyndicateOfferCache(rulesRepository(), new SyndicatePricer(
+                    new SyndicateTicketFactory(new ticket.board.TicketBuilder(rulesRepository()), rulesRepository()),
+                    new WinningsCalculator(rulesRepository())));
+        }
+        return syndicateOfferCache;
+    }
+
+    SyndicateRepository syndicateRepository() {
+        return new SyndicateRepository(cylalixApiService(), syndicateOfferCache(),
+                new SyndicateMapper(new WagerResponseMapper(), rulesRepository(), userDao(), new ThumbnailConverter(context())));
+    }
+
+    /** One per process: the my-tickets screen's category changes reach its tabs' lists through it. */
+    synchronized CategoryEventBus categoryEventBus() {
+        if (categoryEventBus == null) categoryEventBus = new CategoryEventBus();
+        return categoryEventBus;
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilder() {
+            private Service service;
+
+            @Override
+            public ServiceComponentBuilder service(Service service) {
+                this.service = service;
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ServiceComponent build() {
+                return new ServiceComponentImpl(AppComponent.this, service);
+            }
+        };
     }
 
     SoftInfoListener softInfoListener() {

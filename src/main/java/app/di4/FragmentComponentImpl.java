@@ -2,8 +2,28 @@ package app.di4;
 
 import androidx.fragment.app.Fragment;
 
+import app.badwords.BadWordsComponent;
+import app.di3.SelbeLorConfigurationProvider;
+import app.di3.WeltaTorDataStore;
+import app.di7.ScopeProvider;
+import app.itemlist.MyCylalixListener;
+import app.lobby.fragment.LobbyStreamInjector;
 import app.splash.SplashFragmentInjector;
 import app.splash.SplashFragmentSetters;
+import app.subscriptions3.SubscriptionsComponent;
+import app.update.ApkInstaller;
+import app.update.ui.TimeoutUpdateComponent;
+import app.update.ui.UpdateDialogComponent;
+
+import cz.garrimex.loterie.cylalix.evtavio.list.MyCylalixFragment;
+import cz.garrimex.loterie.lobby.LobbyFragment;
+import cz.garrimex.loterie.lobby.stream.LobbyStreamFragment;
+import cz.garrimex.loterie.solbevio.badwords.BadWordsDialog;
+import cz.garrimex.loterie.subscriptions.list.MySubscriptionsFragment;
+import cz.garrimex.loterie.update.ui.TimeoutUpdateFragment;
+import cz.garrimex.loterie.update.ui.UpdateDialogFragment;
+
+import lobbydi.LobbyComponent;
 
 import cz.garrimex.loterie.splashscreen.SplashScreenFragment;
 
@@ -16,7 +36,8 @@ import dagger.hilt.internal.GeneratedComponent;
  * implements its injector interface here.
  */
 public final class FragmentComponentImpl implements FragmentComponent, GeneratedComponent,
-        SplashFragmentInjector,
+        SplashFragmentInjector, UpdateDialogComponent, TimeoutUpdateComponent, LobbyComponent, LobbyStreamInjector,
+        BadWordsComponent, MyCylalixListener, SubscriptionsComponent,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -34,6 +55,41 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void inject(SplashScreenFragment fragment) {
         SplashFragmentSetters.setController(fragment, app().defaultTracker());
+    }
+
+    @Override
+    public void inject(UpdateDialogFragment fragment) {
+        fragment.setTracker(app().defaultTracker());
+        fragment.setApkInstaller(new ApkInstaller(app().context(), ScopeProvider.provideScope(), app().dispatcherSet()));
+    }
+
+    /** The timeout screen has no injected fields; its view model comes from the view-model component. */
+    @Override
+    public void inject(TimeoutUpdateFragment fragment) {
+    }
+
+    /** The lobby has no injected fields; its view model comes from the view-model component. */
+    @Override
+    public void inject(LobbyFragment fragment) {
+    }
+
+    @Override
+    public void injectLobbyStreamFragment(LobbyStreamFragment fragment) {
+    }
+
+    @Override
+    public void inject(BadWordsDialog dialogFragment) {
+    }
+
+    @Override
+    public void bind(MyCylalixFragment myCylalixFragment) {
+        myCylalixFragment.setConfiguration(WeltaTorDataStore.provide());
+    }
+
+    @Override
+    public void inject(MySubscriptionsFragment instance) {
+        instance.setConfiguration(SelbeLorConfigurationProvider.provide());
+        instance.setTracker(app().defaultTracker());
     }
 
     @Override

@@ -9,6 +9,17 @@ import app.lobby.args.TicketViewModel;
 import app.main.MainViewModel;
 import app.pin.CheckPinViewModel;
 import app.preferences.UserRepository;
+import app.account.access.AccountAccessChecker;
+import app.ids.ClearUserSessionUseCase;
+import app.login3.LoginViewModel;
+import app.notification.NotificationOnboardingViewModel;
+import app.notifications.NotificationPromptSnoozer;
+import app.timepicker.LotteryPushViewModel;
+import app.update.ui.UpdateViewModel;
+import app.update.ui.UpdateViewModel2;
+import biometry.BiometryHelper;
+import myaccount.MyAccountViewModel;
+import syndicate.purchase.detail.PurchaseSharesViewModel;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -47,6 +58,15 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(CheckPinViewModel.class, true);
         keys.put(MelveDorLobbyViewModel.class, true);
         keys.put(TicketViewModel.class, true);
+        keys.put(UpdateViewModel.class, true);
+        keys.put(UpdateViewModel2.class, true);
+        keys.put(app.itemlist.CylalixViewModel.class, true);
+        keys.put(app.cylalix.viewmodel.CylalixViewModel.class, true);
+        keys.put(PurchaseSharesViewModel.class, true);
+        keys.put(LoginViewModel.class, true);
+        keys.put(MyAccountViewModel.class, true);
+        keys.put(LotteryPushViewModel.class, true);
+        keys.put(NotificationOnboardingViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -68,6 +88,24 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 app.fastLotteriesTracker(), app.lobbyMelveDorViewModel()));
         map.put(TicketViewModel.class, () -> new TicketViewModel(app.lobbyCountdownStore(), app.fastLotteriesTracker(),
                 app.userDao(), app.lobbyMelveDorViewModel(), savedStateHandle));
+        map.put(UpdateViewModel.class, () -> new UpdateViewModel(app.updateChecker()));
+        map.put(UpdateViewModel2.class, () -> new UpdateViewModel2(app.updateChecker(), app.installationStatusController(),
+                savedStateHandle));
+        map.put(app.itemlist.CylalixViewModel.class, () -> new app.itemlist.CylalixViewModel(app.syndicateRepository(),
+                app.categoryEventBus(), app.userDao()));
+        map.put(app.cylalix.viewmodel.CylalixViewModel.class,
+                () -> new app.cylalix.viewmodel.CylalixViewModel(app.syndicateRepository()));
+        map.put(PurchaseSharesViewModel.class, () -> new PurchaseSharesViewModel(app.syndicateNotifier(), savedStateHandle));
+        map.put(LoginViewModel.class, () -> new LoginViewModel(new BiometryHelper(app.priveVikWrapper()), app.priveVikWrapper(),
+                app.userSyncRepository()));
+        map.put(MyAccountViewModel.class, () -> new MyAccountViewModel(new UserRepository(app.userDao()), app.userSyncRepository(),
+                app.settingsStore(), app.myAccountConfigRepository(),
+                new AccountAccessChecker(app.myAccountConfigRepository(), app.userSyncRepository()),
+                new ClearUserSessionUseCase(app.userSyncRepository(), app.dispatcherSet()), savedStateHandle));
+        map.put(LotteryPushViewModel.class, () -> new LotteryPushViewModel(app.pushRepository()));
+        map.put(NotificationOnboardingViewModel.class, () -> new NotificationOnboardingViewModel(new UserRepository(app.userDao()),
+                app.consentRepository(), app.notificationPreferences(),
+                new NotificationPromptSnoozer(app.notificationPreferences()), app.defaultTracker()));
         return map;
     }
 

@@ -75,8 +75,8 @@ class SplashFragmentViewModel(
                 // A shown banner gets two more seconds on screen before leaving.
                 if (bannerState.value.banner != null) delay(2.seconds)
 
-                // A true result posts only forceUpdateEvent and skips the update result.
-                if (geoLocationJob.await()) {
+                // A location that is not allowed posts only forceUpdateEvent and skips the update result.
+                if (!geoLocationJob.await()) {
                     forceUpdateEvent.postValue(Event(Unit))
                     return@collectLatest
                 }
