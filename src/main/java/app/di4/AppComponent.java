@@ -456,8 +456,12 @@ public final class AppComponent implements GeneratedComponent,
         return priveVikProvider;
     }
 
-    PriveVikWrapper priveVikWrapper() {
-        return PriveVikWrapperProvider.provide(priveVikProvider());
+    private PriveVikWrapper priveVikWrapper;
+
+    /** One per process: the wrapper holds the DataStore of privevik.preferences, which allows one instance per file. */
+    synchronized PriveVikWrapper priveVikWrapper() {
+        if (priveVikWrapper == null) priveVikWrapper = PriveVikWrapperProvider.provide(priveVikProvider());
+        return priveVikWrapper;
     }
 
     synchronized LoginService loginService() {
