@@ -18,7 +18,15 @@ import app.timepicker.LotteryPushViewModel;
 import app.update.ui.UpdateViewModel;
 import app.update.ui.UpdateViewModel2;
 import biometry.BiometryHelper;
+import app.di3.AppModule;
+import app.di3.AuthorityPartProvider;
+import app.lobby.fragment.LiveStreamLinkBuilder;
+import app.lobby.fragment.LiveStreamLinkViewModel;
+import app.restrictions.UserRestrictionsLinkBuilder;
+import app.restrictions.UserRestrictionsViewModel;
+import app.webview.chooser.AadUriPart;
 import myaccount.MyAccountViewModel;
+import params.AppAndUserParamsStrategy;
 import syndicate.purchase.detail.PurchaseSharesViewModel;
 
 import dagger.hilt.android.ViewModelLifecycle;
@@ -67,6 +75,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(MyAccountViewModel.class, true);
         keys.put(LotteryPushViewModel.class, true);
         keys.put(NotificationOnboardingViewModel.class, true);
+        keys.put(LiveStreamLinkViewModel.class, true);
+        keys.put(UserRestrictionsViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -106,6 +116,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(NotificationOnboardingViewModel.class, () -> new NotificationOnboardingViewModel(new UserRepository(app.userDao()),
                 app.consentRepository(), app.notificationPreferences(),
                 new NotificationPromptSnoozer(app.notificationPreferences()), app.defaultTracker()));
+        map.put(LiveStreamLinkViewModel.class, () -> new LiveStreamLinkViewModel(new LiveStreamLinkBuilder(
+                AuthorityPartProvider.provide(app.context()),
+                new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context())))));
+        map.put(UserRestrictionsViewModel.class, () -> new UserRestrictionsViewModel(new UserRestrictionsLinkBuilder(
+                AuthorityPartProvider.provide(app.context()),
+                new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()))));
         return map;
     }
 
