@@ -1,5 +1,6 @@
 package app.bravovel
 
+import android.app.Application
 import android.net.Uri
 import app.account.status.UserData
 import app.consent4.UserDataProvider
@@ -20,12 +21,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import params.AppAndUserParamsStrategy
 import results.LotteryResultsUriBuilder
 
 /** The web links of the host-page widgets and results pages: the parts each link takes, in order. */
 @RunWith(RobolectricTestRunner::class)
+// Builds its own consent store, which App (holding the app's one) would clash with.
+@Config(application = Application::class)
 class WidgetLinkBuilderTest {
     private val context = RuntimeEnvironment.getApplication()
     private val app = AppInfo("cz.garrimex.loterie", "11.11.16", "division", "app", "cz", "loterie", "key")

@@ -1,5 +1,6 @@
 package app.jalvedor
 
+import android.app.Application
 import accountmapping.LoginSessionMapper
 import accountmapping.PlayerProfileMapper
 import androidx.room.Room
@@ -78,6 +79,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import personalization.PersonalizationDataStore
 import personalization.PersonalizationRepository
@@ -89,6 +91,8 @@ import trusteddevice.TrustedDeviceConfiguration
  * TicketSplitBetPurchaser and the bets API to the gateway (a test server here), for a logged-in player.
  */
 @RunWith(RobolectricTestRunner::class)
+// Builds its own consent store, which App (holding the app's one) would clash with.
+@Config(application = Application::class)
 class PlaceBetJobTest {
     private val context = RuntimeEnvironment.getApplication()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)

@@ -1,5 +1,6 @@
 package cz.garrimex.loterie.services
 
+import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
@@ -27,11 +28,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** A push arriving at the messaging service, wired the way its service component wires it. */
 @RunWith(RobolectricTestRunner::class)
+// Builds its own consent store, which App (holding the app's one) would clash with.
+@Config(application = Application::class)
 class GarrimexMessagingServiceTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
