@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import java.io.Serializable
-import l2.g_2
+import androidx.navigation.NavArgs
 
 data class MyFavouriteBrileRoFragmentArgs (
     val ticketFlow: TicketFlow,
     val groupName: String
-) : g_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

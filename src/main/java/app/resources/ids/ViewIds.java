@@ -15,4 +15,5 @@ public abstract class ViewIds {
    public static int pager = 2131363456;
    public static int tabs = 2131364033;
    public static int viewC = R.id.viewC;
+   public static int ACTION_TO_MY_TICKETS_CONTAINER = R.id.ACTION_TO_MY_TICKETS_CONTAINER;
 }
