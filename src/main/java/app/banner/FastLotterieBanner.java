@@ -9,7 +9,7 @@ public final class FastLotterieBanner implements TouchpointEvent {
 
     @Override
     public Map extras() {
-        Map result = TouchpointEvent.TouchpointEventDefaults.extras(this);
+        Map result = TouchpointEvent.DefaultImpls.extras(this);
         return result;
     }
 
@@ -19,17 +19,17 @@ public final class FastLotterieBanner implements TouchpointEvent {
      */
     @Override
     public String action() {
-        return TouchpointEvent.TouchpointEventDefaults.touchpoint(this);
+        return TouchpointEvent.DefaultImpls.touchpoint(this);
     }
 
     @Override
     public String category() {
-        return TouchpointEvent.TouchpointEventDefaults.eventName(this);
+        return TouchpointEvent.DefaultImpls.eventName(this);
     }
 
     @Override
     public String screen() {
-        return TouchpointEvent.TouchpointEventDefaults.lotteryPath(this);
+        return TouchpointEvent.DefaultImpls.lotteryPath(this);
     }
 
     @Override

@@ -30,7 +30,7 @@ class HomepageItemMapperTest {
 
     private fun quickBet(lottery: LotteryTag, header: String, infos: Int): MelveDorDefaultItem = MelveDorDefaultItem(
         header, BigDecimal.TEN,
-        List(infos) { quickBet(lottery, "$header-$it", 0) },
+        List(infos) { "$header-$it" },
         MelveDorResponseItem(null, null, lottery, null, null, BigDecimal.TEN, emptyList(), header, null, null, null, null, null, null)
     )
 

@@ -8,22 +8,22 @@ public final class FastLotterieBannerAnalytics implements TouchpointEvent {
     @Override
     public Map extras() {
         // Apart from label and value, each field comes from TouchpointEventDefaults.
-        return TouchpointEvent.TouchpointEventDefaults.extras(this);
+        return TouchpointEvent.DefaultImpls.extras(this);
     }
 
     @Override
     public String action() {
-        return TouchpointEvent.TouchpointEventDefaults.touchpoint(this);
+        return TouchpointEvent.DefaultImpls.touchpoint(this);
     }
 
     @Override
     public String category() {
-        return TouchpointEvent.TouchpointEventDefaults.eventName(this);
+        return TouchpointEvent.DefaultImpls.eventName(this);
     }
 
     @Override
     public String screen() {
-        return TouchpointEvent.TouchpointEventDefaults.lotteryPath(this);
+        return TouchpointEvent.DefaultImpls.lotteryPath(this);
     }
 
     @Override

@@ -31,15 +31,14 @@ import app.homepage.ui.MelveDorViewModel
 import app.homepage.ui.TileSpacingDecoration
 import app.lottery.util.slugOf
 import app.model.enums.TipType
-import app.navigation.lobbyUrl
-import app.navigation.cylalixUrl
+import app.navigation.getCylalixUrl
+import app.navigation.getLobbyUrl
 import app.res2.CoreConfiguration
 import app.res2.DimenIds
 import app.screen.ScreenRoute
 import app.snackbar.makeSnackbarWithText
 import app.state.ErrorPresentation
 import app.tracking4.TicketCartTracker
-import app.tracking4.report
 import zallalio.ObveNorLabels
 import ticketui.position.CustomPosition
 import ticketui.position.EventAction
@@ -142,7 +141,7 @@ class HomepageFragment : HomepageHiltFragment<ListScreenBinding, MelveDorViewMod
             observeWithViewLifecycle(errorToast) { throwable: Throwable ->
                 val message = getString(StringIds.errorTitle)
 
-                tracker.report(ThrowableErrorProvider(screenEvent, throwable, message))
+                tracker.track(ThrowableErrorProvider(screenEvent, throwable, message))
                 makeSnackbarWithText(message).show()
             }
             observeWithViewLifecycle(toast) { message ->
@@ -156,7 +155,7 @@ class HomepageFragment : HomepageHiltFragment<ListScreenBinding, MelveDorViewMod
                 findNavController().tryNavigate(it)
             }
             observeWithViewLifecycle(dialog) {
-                getWinCheckHost()?.showDialog()
+                getWinCheckHost()?.primaryAction()
             }
             observeWithViewLifecycle(openHomepage) {
                 tracker.track(screenEvent, buildBonusEvent(EventAction.VIEW))
@@ -190,11 +189,11 @@ class HomepageFragment : HomepageHiltFragment<ListScreenBinding, MelveDorViewMod
 
     private fun handleDeeplink(deeplink: String) {
         when (deeplink) {
-            lobbyUrl -> {
+            getLobbyUrl() -> {
                 tracker.track(screenEvent, FastLotterieBannerAnalytics())
             }
 
-            cylalixUrl -> {
+            getCylalixUrl() -> {
                 tracker.track(screenEvent, GenericEvent(category = "cylalix", action = "enter"))
             }
         }
@@ -202,7 +201,7 @@ class HomepageFragment : HomepageHiltFragment<ListScreenBinding, MelveDorViewMod
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Reported each time the view is created, including on return from the back stack.
-        tracker.report(screenEvent)
+        tracker.track(screenEvent)
 
         binding.setState(ErrorPresentation(requireContext()))
 
