@@ -1,7 +1,5 @@
 package app.homepage.ui
 
-import a4.D_2
-import a4.l_2
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,7 +18,7 @@ import app.draw.tile.ObveNorItem
 import app.draw.tile.ImageSize
 import app.draw.tile.TileItem
 import app.pelsalix.StatusIconAdapter
-import app.binding3.transformations
+import app.defaults.createTransformations
 import app.drawlabel.resolveLineCount
 import app.drawlabel.resolveSubtitle
 import app.drawlabel.resolveTitle
@@ -35,10 +33,11 @@ import app.homepage.LayoutIds
 import app.homepage.melvedor.TallLotteryTile
 import app.res2.DimenIds
 import app.ui.decoration.SpacingItemDecoration
-import adapter.BaseViewHolder
 import adapter.BindingViewHolder
 import adapter.ItemAdapter
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import zallalio.ObveNorLabels
 
 class HomepageAdapter(
@@ -46,19 +45,19 @@ class HomepageAdapter(
     private val referrer: String,
     private val onItemClickListener: (ImageSize) -> Unit,
     private val onMelveDorClicked: (TileItem) -> Unit,
-) : ItemAdapter<ImageSize>(LayoutIds.headerLayout, HomepageDiffCallback) {
+) : ItemAdapter(LayoutIds.headerLayout, HomepageDiffCallback) {
 
     /**
      * The code must be one of 1..7, since onCreateViewHolder throws for any other. Code 7 also
      * selects the carousel branch in TileSpacingDecoration.
      */
     override fun getItemViewType(position: Int): Int =
-        getItem(position).sizeCode()
+        (getItem(position) as ImageSize).sizeCode()
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         if (holder is BindingViewHolder) {
-            holder.getView().setOnClickListener { onItemClickListener(getItem(position)) }
+            holder.view.setOnClickListener { onItemClickListener(getItem(position) as ImageSize) }
         }
     }
 
@@ -66,7 +65,7 @@ class HomepageAdapter(
      * Each binding cast must match the layout it inflates, or holder creation fails with
      * ClassCastException.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
             1 ->
                 LargeTileViewHolder(inflateBinding(parent, LayoutIds.headerLayout) as HomeBannerBinding)
@@ -117,7 +116,7 @@ class HomepageAdapter(
 
         protected open fun bindData(data: TileItem) {
             super.bind(data)
-            loadImage(data.getBackgroundImageUrl())
+            loadImage(data.backgroundImageUrl)
             setValueText(data)
             setDescription(data)
         }
@@ -126,8 +125,8 @@ class HomepageAdapter(
             // Passing the fragment to Glide ties the request to the fragment's lifecycle.
             Glide.with(fragment)
                 .loadImageWithReferrer(imageUrl, referrer)
-                .s0(*transformations(root))
-                .b0(ImageIds.placeholderImage)
+                .transform(*root2.createTransformations())
+                .placeholder(ImageIds.placeholderImage)
                 .into(getImageView())
         }
 
@@ -141,7 +140,7 @@ class HomepageAdapter(
             // ImageBannerViewHolder returns null here, so it shows no value text.
             getValueView()?.apply {
                 text = data.resolveSubtitle(context)
-                maxLines = data.resolveLineCount
+                maxLines = data.resolveLineCount()
             }
         }
 
@@ -158,7 +157,7 @@ class HomepageAdapter(
     private inner class BannerViewHolder(viewBinding: HomeHeaderBinding) :
         BaseTileViewHolder(viewBinding) {
 
-        override fun getImageView() = (binding as HomeHeaderBinding).imageHomepageBackground
+        override fun getImageView() = (binding as HomeHeaderBinding).imageView
         override fun getValueView() = (binding as HomeHeaderBinding).commonItem.textHomepageValue
         override fun isSelectable(): Boolean = true
     }
@@ -166,14 +165,14 @@ class HomepageAdapter(
     private inner class SmallTileViewHolder(viewBinding: HomeTileBinding) :
         BaseTileViewHolder(viewBinding) {
 
-        override fun getImageView() = (binding as HomeTileBinding).imageHomepageBackground
+        override fun getImageView() = (binding as HomeTileBinding).imageView
         override fun getValueView() = (binding as HomeTileBinding).commonItem.textHomepageValue
     }
 
     private inner class LargeTileViewHolder(viewBinding: HomeBannerBinding) :
         BaseTileViewHolder(viewBinding) {
 
-        override fun getImageView() = (binding as HomeBannerBinding).imageHomepageBackground
+        override fun getImageView() = (binding as HomeBannerBinding).imageView
         override fun getValueView() = (binding as HomeBannerBinding).commonItem.textHomepageValue
     }
 
@@ -199,7 +198,7 @@ class HomepageAdapter(
             // The tile's main click and its detail action go to separate callbacks; only onDetail
             // reaches onMelveDorClicked.
             TallLotteryTile(
-                tile = data,
+                item = data,
                 onClick = { onItemClickListener(data) },
                 onDetail = { onMelveDorClicked(data) },
             )
@@ -221,7 +220,7 @@ class HomepageAdapter(
             with((binding as HeaderScreenBinding).recyclerView) {
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 adapter = nestedAdapter
-                j(
+                addItemDecoration(
                     SpacingItemDecoration(
                         resources.getDimension(DimenIds.carouselItemSpacing).toInt(),
                         0,
@@ -242,31 +241,31 @@ class HomepageAdapter(
         fun bindBanner(data: ObveNorItem) {
             super.bind(data)
             with(binding as HeaderScreenBinding) {
-                viewModel = ObveNorLabels(data.obveNor)
+                setViewModel(ObveNorLabels(data.obveNor))
                 Glide.with(fragment)
-                    .loadImageWithReferrer(data.getBackgroundUrl(), referrer)
-                    .o0(l_2())
+                    .loadImageWithReferrer(data.backgroundUrl, referrer)
+                    .transform(CenterInside())
                     .into(backgroundImage)
                 actionButton.setOnClickListener { onItemClickListener(data) }
             }
-            nestedAdapter.setOnItemClickListener { onItemClickListener(data) }
+            nestedAdapter.setOnClickListener2 { onItemClickListener(data) }
             // The coin row is fed from the same item, and its clicks go to the same callback as
             // the action button.
-            nestedAdapter.submitList(data.obveNor.coinState)
+            nestedAdapter.submitList(data.obveNor.coins)
         }
     }
 
     private inner class UrlImageViewHolder(viewBinding: HomeCardBinding) :
         BaseTileViewHolder(viewBinding) {
 
-        override fun getImageView() = (binding as HomeCardBinding).imageHomepageBackground
+        override fun getImageView() = (binding as HomeCardBinding).imageView
         override fun getValueView() = (binding as HomeCardBinding).commonItem.textHomepageValue
         override fun loadImage(imageUrl: String) {
             // toInt truncates the pixel size, e.g. 12.6 becomes 12.
             val radius = context.resources.getDimension(DimenIds.tileCornerRadius).toInt()
             Glide.with(fragment)
                 .loadImageWithReferrer(imageUrl, referrer)
-                .s0(l_2(), D_2(radius))
+                .transform(CenterInside(), RoundedCorners(radius))
                 .into(getImageView())
         }
 
