@@ -19,7 +19,7 @@ class CylalixRepository(
         val syndicate = firstSyndicate()
         if (syndicate != null) {
             // A ticket without an id falls back to 0L.
-            cylalixDao.delete(syndicate.ticket.id ?: 0L)
+            cylalixDao.deleteTicket(syndicate.ticket.id ?: 0L)
         }
     }
 
@@ -35,7 +35,7 @@ class CylalixRepository(
         return cylalixFlow().first()
     }
 
-    fun cylalixFlow(): Flow<Syndicate> {
+    fun cylalixFlow(): Flow<Syndicate?> {
         return cylalixDao.ticketStore.map {
             cylalixConverter.toSyndicate(it)
         }

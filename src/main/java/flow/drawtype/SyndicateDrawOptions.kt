@@ -8,7 +8,9 @@ import cz.garrimex.loterie.drawinfoapi.model.DrawPreview
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticket.syndicate.Syndicate
 import cz.garrimex.loterie.ticketui.draw.model.drawoptions.DrawOptionsState
-import drawutil.DrawTypeMapper
+import drawutil.getDrawName
+import drawutil.getPreviewFilter
+import drawutil.toDrawName
 import lottery.rules.DrawName
 import lottery.rules.LotteryRule
 import java.time.DayOfWeek
@@ -26,7 +28,7 @@ internal class SyndicateDrawOptions(
      * Returns at most one entry, or an empty map when no draw matches drawName.
      */
     private fun groupDrawsByDay(drawName: DrawName): Map<DayOfWeek, List<DrawPreview>> {
-        val previewFilter = DrawTypeMapper.getPreviewFilter(drawName)
+        val previewFilter = drawName.getPreviewFilter()
 
         val filteredDraws = draws.filter(previewFilter)
         return filteredDraws.take(1) // only the first matching draw is grouped
@@ -55,14 +57,14 @@ internal class SyndicateDrawOptions(
         SingleChoiceOptionForDraw(
             lotteryTag = lotteryTag,
             drawName = drawName,
-            drawState = DrawOptionsState.NORMAL,
+            state = DrawOptionsState.NORMAL,
             firstDrawDate = findFirstDrawDate(drawName),
-            moreDraws = groupDrawsByDay(drawName),
-            countOfTickets = 1
+            draws = groupDrawsByDay(drawName),
+            itemViewType = 1
         )
 
     private fun findFirstDrawDate(drawName: DrawName): LocalDateTime? {
-        val previewFilter = DrawTypeMapper.getPreviewFilter(drawName)
+        val previewFilter = drawName.getPreviewFilter()
         return draws.firstOrNull(previewFilter)?.drawDateTime
     }
 
@@ -71,7 +73,7 @@ internal class SyndicateDrawOptions(
      * draw names yields only the extra options.
      */
     fun getDrawOptions(): List<ChoiceOption> {
-        val allDrawNames = rule.getDrawNames().orEmpty()
+        val allDrawNames = rule.drawNames.orEmpty()
 
         return allDrawNames.map { drawName ->
             createOption(drawName)
@@ -87,10 +89,10 @@ internal class SyndicateDrawOptions(
 
         val drawTypeMapper = ticket.drawPattern.let { patterns ->
             if (patterns.isEmpty()) {
-                draws.firstOrNull()?.let { DrawTypeMapper.resolveDrawType(it, lotteryTag) }
+                draws.firstOrNull()?.let { it.getDrawName(lotteryTag) }
             } else {
                 // Only the first stored pattern is used.
-                DrawTypeMapper.fromDrawScheduleType(patterns.first())
+                patterns.first().toDrawName()
             }
         }
         return drawTypeMapper ?: DrawName.ALL

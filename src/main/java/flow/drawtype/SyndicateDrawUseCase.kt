@@ -1,7 +1,7 @@
 package flow.drawtype
 
 import app.bets.model.DrawSlot
-import app.defaults.BetsOpenChecker
+import app.defaults.isNullOrEqual
 import app.draw.DrawSchedule
 import app.drawinfo3.DrawInfoRepository
 import app.rules.RulesRepository
@@ -17,12 +17,12 @@ internal class SyndicateDrawUseCase(
 ) {
 
     private suspend fun loadOpenDraws(tag: LotteryTag): List<DrawPreview> {
-        val drawPreviews = drawInfoRepository.loadDrawPreviews(tag)
+        val drawPreviews = drawInfoRepository.loadDrawPreviewsForTag(tag)
 
         // Drops an EXTRA draw when BetsOpenChecker.check returns true for it. Draws with any other
         // pattern are always kept.
         return drawPreviews
-            .filterNot { preview -> preview.pattern == DrawSchedule.EXTRA && BetsOpenChecker.check(preview.betsOpen, false) }
+            .filterNot { preview -> preview.pattern == DrawSchedule.EXTRA && isNullOrEqual(preview.betsOpen, false) }
     }
 
     suspend fun loadDrawOptions(tag: LotteryTag): OptionsAndSelection {

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.board.Board
-import app.common.coroutines.launchSafely
+import app.di7.launchSafely
+import app.items2.ChoiceOption
 import app.common.event.Event
 import app.state.ContentState
 import app.state.ErrorState
@@ -17,14 +17,14 @@ import app.syndicate.flow.SyndicateFlowReducer
 import app.syndicate.flow.SyndicateFlowStep
 import cz.garrimex.loterie.ticket.syndicate.CylalixFlow
 import drawoptions.DrawOptionsViewModel
-import drawutil.DrawTypeMapper
+import drawutil.toDrawScheduleType
 import lottery.rules.DrawName
 
 /**
  * Draw-type step of the syndicate flow. It loads draw options for the lottery tag from the
  * fragment arguments, then stores the chosen draw schedule and navigates on.
  */
-class SyndicateViewModel(
+internal class SyndicateViewModel(
         private val flowController: SyndicateFlowReducer,
         private val drawTypeRepository: SyndicateDrawUseCase,
         savedStateHandle: SavedStateHandle,
@@ -32,8 +32,8 @@ class SyndicateViewModel(
 
     val stateHolder = ScreenStateViewModel(LoadingState)
 
-    private val cylalixFlow = DrawTypeFragmentArgs.fromSavedStateHandle(savedStateHandle).flow
-    private val boardLiveData = MutableLiveData<Board>()
+    private val cylalixFlow = FlowDrawTypeFragmentArgs.fromSavedStateHandle(savedStateHandle).flow
+    private val boardLiveData = MutableLiveData<List<ChoiceOption>>()
     private val drawNameLiveData = MutableLiveData<DrawName>()
 
     val combinedData = DrawOptionsViewModel(boardLiveData, drawNameLiveData)
@@ -46,20 +46,18 @@ class SyndicateViewModel(
         loadBoardData()
     }
 
-    override fun getLoadingState(): LiveData<*> {
-        return stateHolder.isError
-    }
+    override val loadingState: LiveData<*>
+        get() = stateHolder.isError
 
-    override fun getErrorState(): LiveData<*> {
-        return stateHolder.error
-    }
+    override val errorState: LiveData<*>
+        get() = stateHolder.error
 
     fun setDrawName(drawName: DrawName) {
         drawNameLiveData.value = drawName
     }
 
     fun loadBoardData() {
-        viewModelScope.launchSafely(errorDispatcher = { stateHolder.postState(ErrorState(it)) }) {
+        viewModelScope.launchSafely(onError = { stateHolder.postState(ErrorState(it)) }) {
             // Options are loaded only once
             if (boardLiveData.value != null) return@launchSafely
 
@@ -77,14 +75,14 @@ class SyndicateViewModel(
 
     fun loadCylalixFlow(){
         // Failures here go to errorEvents as one-off events instead of changing the screen state.
-        viewModelScope.launchSafely(errorDispatcher = {errorEvents.value = Event(it)}){
+        viewModelScope.launchSafely(onError = {errorEvents.value = Event(it)}){
             // Nothing happens until a draw name is set, either by setDrawName or by a finished
             // load.
             val drawName = drawNameLiveData.value ?: return@launchSafely
 
             // A draw name with no schedule type stops here with no pattern update and no
             // navigation.
-            val drawTime = DrawTypeMapper.toDrawScheduleType(drawName) ?: return@launchSafely
+            val drawTime = drawName.toDrawScheduleType() ?: return@launchSafely
             // The pattern is stored before the flow moves past DRAW_DONE.
             drawTypeRepository.updateDrawPattern(drawTime)
 

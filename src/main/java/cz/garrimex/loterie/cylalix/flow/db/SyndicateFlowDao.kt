@@ -1,7 +1,8 @@
 package cz.garrimex.loterie.cylalix.flow.db
 
 import app.data.source.SyncDataSource
-import app.ticket2.TicketEntity
+import app.ticket2.AddonEntity
+import app.ticket2.BoardEntity
 import kotlinx.coroutines.flow.Flow
 import app.syndicate.model.SyndicateEntity
 import app.syndicate.model.SyndicateMetadataEntity
@@ -11,7 +12,11 @@ import app.syndicate.model.SyndicateMetadataEntity
  * syndicate save.
  */
 abstract class SyndicateFlowDao : SyncDataSource() {
-    abstract override val ticketStore: Flow<TicketEntity?>
+    abstract val ticketStore: Flow<SyndicateEntity?>
+
+    abstract suspend fun upsertBoard(board: BoardEntity)
+
+    abstract suspend fun upsertAddon(addon: AddonEntity)
 
     abstract suspend fun persistBoards(metadata: SyndicateMetadataEntity)
 
