@@ -2,8 +2,8 @@ package app.rename
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.di7.launchSafely
 import app.common.event.Event
@@ -59,7 +59,7 @@ class RenameSyndicateViewModel(private val renameSyndicateRepository: SyndicateR
     val validationError: MutableLiveData<Event<Throwable>> = MutableLiveData<Event<Throwable>>()
     val saveResult: MutableLiveData<Event<Unit>> = MutableLiveData<Event<Unit>>()
 
-    val nameValid: LiveData<Boolean> = Transformations.map(name) { s: String? -> isNameValid(s) }
+    val nameValid: LiveData<Boolean> = name.map { s: String? -> isNameValid(s) }
 
     val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
 

@@ -28,13 +28,12 @@ class CylalixRedirectionRepository(
     // Falls back to a default syndicate for the flow's lottery when none was passed.
     private fun orDefaultSyndicate(flow: CylalixFlow, syndicate: Syndicate?): Syndicate {
         if (syndicate == null) {
-            // Default: a ticket for the flow's lottery, that lottery's default size, the default
-            // type, one remaining week.
+            // Default: a ticket for the flow's lottery (its duration of one week), that lottery's
+            // default size, the default type.
             return Syndicate(
                 ticket = Ticket(flow.lotteryTag),
                 size = SyndicateSize.default(flow.lotteryTag),
-                type = SyndicateType.default(),
-                remainingWeeks = 1
+                type = SyndicateType.DEFAULT
             )
         }
         return syndicate

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import app.betting.error.IgtException
 import app.betting.submit.BetErrorHandler
 import app.betting.submit.StateSource
+import app.syndicate.error.SyndicateErrors.isIgnorable
 
 class SyndicateBetErrorHandler(
 	fragment: Fragment,

@@ -20,8 +20,8 @@ class PurchaseStatusItemFactory(
             ScreenData(
                 ScreenRoute.PURCHASE,
                 "${it.code}Vsazeno",
-                vertical = VerticalCode.LOTERIE,
-                game = it
+                verticalCode = VerticalCode.LOTERIE,
+                gameCode = it
             )
         }
 }
