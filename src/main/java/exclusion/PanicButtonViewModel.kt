@@ -9,7 +9,7 @@ import app.common.event.Event
 import app.di7.launchSafely
 import app.di7.stateInWithTimeout
 import app.model.screen.ExclusionPeriod
-import app.model.screen.LongExclusionModel
+import app.model.screen.LongExclusion as LongExclusionModel
 import app.brand2.ExclusionRepository
 import app.tracking4.DefaultTracker
 import app.viewmodel.LiveDataOwner

@@ -1,6 +1,6 @@
 package exclusion
 
-import app.model.screen.LongExclusionModel
+import app.model.screen.LongExclusion as LongExclusionModel
 
 /**
  * Screen states; stateContainer draws exactly one of these at a time.

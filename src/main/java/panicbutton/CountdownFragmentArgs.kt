@@ -41,7 +41,7 @@ data class CountdownFragmentArgs(
             if (savedStateHandle.contains("usecase")) {
                 if (Parcelable::class.java.isAssignableFrom(CountdownUseCase::class.java) ||
                     Serializable::class.java.isAssignableFrom(CountdownUseCase::class.java)) {
-                    val usecase = savedStateHandle.d<CountdownUseCase>("usecase")
+                    val usecase = savedStateHandle.get<CountdownUseCase>("usecase")
                     if (usecase == null) {
                         throw IllegalArgumentException("Argument \"usecase\" is marked as non-null but was passed a null value")
                     }

@@ -76,8 +76,8 @@ class ChangePasswordViewModel(
     private suspend fun submitRequest() {
         loadingEvent.value = Event(Unit)
         userRepository.requestNewToken(
-            oldPassword = oldPassword.value ?: "",
-            newPassword = newPassword.value ?: ""
+            login = oldPassword.value ?: "",
+            password = newPassword.value ?: ""
         )
     }
 
@@ -87,7 +87,7 @@ class ChangePasswordViewModel(
         launchCountdown()
         coroutineScope.launchSafely(
             onError = { error -> handleError(error) },
-            onTry = { submitRequest() }
+            block = { submitRequest() }
         )
     }
 

@@ -10,16 +10,18 @@ import analytics.events.AnalyticsEvent
  * @property params Optional map of additional parameters.
  */
 class BlockEventData(
-    override val action: String,
-    override val label: String? = null,
+    private val action: String,
+    private val label: String? = null,
     private val params: Map<String, String>? = null,
 ) : AnalyticsEvent {
 
+    override fun action(): String = action
+
+    override fun label(): String? = label
+
     /** Additional parameters for the event. */
-    override val extras: Map<String, String>?
-        get() = params
+    override fun extras(): Map<String, String>? = params
 
     /** Screen where the event occurred. */
-    override val screen: String
-        get() = "panicButton"
+    override fun screen(): String = "panicButton"
 }

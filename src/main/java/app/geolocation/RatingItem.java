@@ -5,4 +5,5 @@ package app.geolocation;
  */
 public abstract class RatingItem {
     public static int ratingC = R.id.ratingC;
+    public static int actionToLocationCheck = R.id.actionToLocationCheck;
 }

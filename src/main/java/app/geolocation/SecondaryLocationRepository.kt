@@ -3,7 +3,7 @@ package app.geolocation
 import android.content.Context
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
-import app.datastore.update
+import app.defaults.update
 import geolocation2.GeolocationApi
 import geolocation2.SecondaryGeolocationApi
 import kotlinx.coroutines.flow.Flow

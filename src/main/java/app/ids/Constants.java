@@ -14,6 +14,21 @@ public abstract class Constants {
     public static int onboardingDone = R.id.onboardingDone;
     public static int lotteryDestination = R.id.braraRexDestination;
     /**
+     * The navigation actions of the user screens (login, PIN, panic button, exclusion, game limits).
+     */
+    public static int actionToPdf = R.id.action_to_pdf;
+    public static int actionSelfExclusion = R.id.actionSelfExclusion;
+    public static int actionToPasswordReset = R.id.actionToPasswordReset;
+    public static int ACTION_CHOOSE_PIN = R.id.action_to_choose_pin;
+    public static int actionToRegistration = R.id.actionToRegistration;
+    public static int actionHome = R.id.actionHome;
+    public static int actionToOtp = R.id.action_to_otp;
+    public static int actionToCheckPin = R.id.actionToCheckPin;
+    public static int actionToOnboarding = R.id.actionToOnboarding;
+    public static int actionToCountdown = R.id.actionToCountdown;
+    public static int actionToLongExclusion = R.id.actionToLongExclusion;
+    public static int actionToConfirmation = R.id.actionToConfirmation;
+    /**
      * Letters A to O each have a companion with suffix 0. The names carry no ordering between a
      * pair.
      */

@@ -14,11 +14,11 @@ import app.defaults.matchesPattern
 import app.ids.UserSyncRepository
 import app.otp.OtpEntryListener
 import password.ChangePasswordViewModel
-import app.password.ResetPasswordArgs
+import app.password.PasswordResetData as ResetPasswordArgs
 import app.playerdetails.PlayerSessionSource
 import app.privevik.PriveVikWrapper
 import app.preferences.SettingsStore
-import app.registration.PlayerSessionMapper
+import app.registration.toPlayerSession
 import app.state.LiveDataProvider
 import cz.garrimex.loterie.user.registration.PlayerSession
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +28,7 @@ class LoginViewModel(
     private val preferencesRepository: SettingsStore,
     private val priveVik: PriveVikWrapper,
     private val otpInputDelegateImpl: ChangePasswordViewModel
-) : ViewModel(), LiveDataProvider<Boolean>, OtpEntryListener {
+) : ViewModel(), LiveDataProvider, OtpEntryListener {
 
     val emailInput = otpInputDelegateImpl.oldPassword
     val passwordInput = otpInputDelegateImpl.confirmPassword
@@ -76,7 +76,7 @@ class LoginViewModel(
     }
 
     fun isPriveVikActive(): Boolean {
-        return priveVik.isActive
+        return priveVik.isActivated()
     }
 
     private fun checkOtpRequired() {
@@ -84,7 +84,7 @@ class LoginViewModel(
             val lastEmail = preferencesRepository.getLastLoggedEmail()
             // A device counts as new when priveVik is not onboarded or the email differs from the
             // last stored one.
-            val isNewDevice = priveVik.isNotOnboarded() || emailInput.value != lastEmail
+            val isNewDevice = priveVik.shouldShowOnboarding() || emailInput.value != lastEmail
 
             resultEvent.postValue(Event(isNewDevice))
 
@@ -102,7 +102,7 @@ class LoginViewModel(
     private fun handleError(error: Throwable, email: String, password: String) {
         when (error) {
             is PlayerSessionSource -> {
-                errorEvent.value = Event(PlayerSessionMapper.toPlayerSession(error))
+                errorEvent.value = Event(error.toPlayerSession())
             }
             is ApiException -> handleErrorCode(error, email, password)
             else -> handleError(error)
@@ -125,7 +125,7 @@ class LoginViewModel(
             }
 
             ErrorCode2.INCORRECT_OTP, ErrorCode2.EXPIRED_OTP -> {
-                errorEventState.value = Event(error.errorCode)
+                errorEventState.value = Event(error.errorMessage)
             }
 
             else -> handleError(error)

@@ -24,7 +24,7 @@ import auth.password.viewmodel.ResetPasswordViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import otp.OtpEntryListener
+import app.otp.OtpEntryListener
 import password.ChangePasswordViewModel
 import password.rules.PasswordRequirementItem
 import password.rules.PasswordRule

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import cz.garrimex.loterie.user.model.enums.PinFlowType
 import java.io.Serializable
-import l2.g_2
+import androidx.navigation.NavArgs
 
 data class CheckPinFragmentArgs(
     val flowType: PinFlowType
-): g_2 {
+): NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CheckPinFragmentArgs {

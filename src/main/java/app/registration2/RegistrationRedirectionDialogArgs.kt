@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import cz.garrimex.loterie.user.registration.PlayerSession
-import l2.g_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class RegistrationRedirectionDialogArgs(
     val playerSession: PlayerSession?
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): RegistrationRedirectionDialogArgs {

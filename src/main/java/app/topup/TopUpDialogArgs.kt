@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import java.io.Serializable
 import java.math.BigDecimal
-import l2.g_2
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the top-up dialog. The playerId and sessionToken keys must be present,
@@ -17,7 +17,7 @@ data class TopUpDialogArgs(
     val sessionToken: String?,
     val subscriptionId: String?,
     val amount: BigDecimal?
-) : g_2 {
+) : NavArgs {
     override fun toString(): String {
         return "TopUpDialogFragmentArgs(" +
                 "playerId=$playerId, " +

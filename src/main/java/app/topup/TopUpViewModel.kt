@@ -36,16 +36,16 @@ class TopUpViewModel(
                     // Navigation arguments take precedence. Stored user state is used only when an
                     // argument is null.
                     val playerId = args.playerId ?: it.playerId
-                    val sessionToken = args.sessionToken ?: it.sessionToken
-                    redirectResults.o(
+                    val sessionToken = args.sessionToken ?: it.token
+                    redirectResults.setValue(
                         Event(
                             widgetLinkBuilder.buildDepositUri(
                                 WidgetBrowserPayload(
-                                    WidgetRoutes.fromWidgetArgument(widget),
+                                    WidgetRoutes.toWidget(widget),
                                     playerId,
                                     sessionToken
                                 )
-                            )
+                            ).toString()
                         )
                     )
                 }
@@ -58,7 +58,7 @@ class TopUpViewModel(
         // ignored.
         when (widgetArgument) {
             "depositcard" -> {
-                cardResults.o(Event(widgetArgument))
+                cardResults.value = Event(widgetArgument)
             }
             "depositpaypal",
             "deposittransfer" -> {

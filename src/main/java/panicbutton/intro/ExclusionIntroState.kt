@@ -1,6 +1,6 @@
 package panicbutton.intro
 
-import app.model.screen.IntroModel
+import app.model.screen.Intro as IntroModel
 
 /**
  * Content carries ready-made flags, so the view applies no logic of its own.

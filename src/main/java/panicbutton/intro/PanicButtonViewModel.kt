@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutines.convertToState
 import app.coroutines.launchDefaultContext
-import app.model.screen.IntroModel
+import app.model.screen.Intro as IntroModel
 import app.viewmodel.LiveDataOwner
 import app.viewmodel.PopAfterLogoutViewModel
 import cz.garrimex.loterie.user.panicbutton.otp.OtpPayload

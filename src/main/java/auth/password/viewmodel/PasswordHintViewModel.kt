@@ -33,10 +33,10 @@ class PasswordHintViewModel(
     private fun updateHintRes() {
         // Emits a color resource id, not a resolved color. An empty or blank repeat, or an unknown
         // match state, stays neutral; positive or negative shows only once both are known.
-        o(when {
+        value = when {
             repeatPassword.isNotNullOrBlank() && passwordsMatch == true -> DesignR.color.positive
             repeatPassword.isNotNullOrBlank() && passwordsMatch == false -> AccountR.color.negative
             else -> DesignR.color.neutral
-        })
+        }
     }
 }

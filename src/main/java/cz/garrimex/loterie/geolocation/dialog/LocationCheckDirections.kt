@@ -3,7 +3,7 @@ package cz.garrimex.loterie.geolocation.dialog
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
-import geolocation.RatingItem
+import app.geolocation.RatingItem
 import java.io.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package cz.garrimex.loterie.user.panicbutton.otp
 
-import app.model.screen.OtpModel
+import app.model.screen.Otp as OtpModel
 
 internal sealed interface OtpState {
 

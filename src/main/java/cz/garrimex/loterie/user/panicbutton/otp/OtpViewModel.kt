@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import app.viewmodel.LiveDataOwner
 import app.viewmodel.WinCheckViewModel
-import app.model.screen.OtpModel
+import app.model.screen.Otp as OtpModel
 import timing.CountdownTiming
 import app.block.BlockEventsFactory
 import app.ids.UserSyncRepository
