@@ -2,6 +2,7 @@ package app.detail.model
 
 import app.bets.Bet
 import cz.garrimex.loterie.cylalix.detail.model.ObreVex
+import app.ticket.items.DetailItem
 
 /**
  * The model representing loaded information about the my syndicate.

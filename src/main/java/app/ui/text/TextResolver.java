@@ -9,5 +9,5 @@ public interface TextResolver {
     /**
      * The context is passed on each call rather than held by the resolver.
      */
-    public String resolve(Context context);
+    public String describe(Context context);
 }
