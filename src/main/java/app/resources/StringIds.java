@@ -276,4 +276,13 @@ public abstract class StringIds {
     public static int smallHighTitle = R.string.r6_small_high_title;
     public static int evenOddTitle = R.string.r6_even_odd_title;
     public static int mainGameTitle = R.string.r6_main_game_title;
+    public static int board_number_label = cz.garrimex.loterie.R.string.board_number_label;
+    public static int system_board_label = cz.garrimex.loterie.R.string.system_board_label;
+    public static int system_board_combinations_label = cz.garrimex.loterie.R.string.system_board_combinations_label;
+    public static int r6_board_label = cz.garrimex.loterie.R.string.r6_board_label;
+    public static int power_spin_board_label = cz.garrimex.loterie.R.string.power_spin_board_label;
+    public static int for3_board_label = cz.garrimex.loterie.R.string.for3_board_label;
+    public static int for4_board_label = cz.garrimex.loterie.R.string.for4_board_label;
+    public static int for5_board_label = cz.garrimex.loterie.R.string.for5_board_label;
+    public static int combi_board_label = cz.garrimex.loterie.R.string.combi_board_label;
 }
