@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.selbelor.flow.escratchad.api.RalverexAdItemResponse
-import money.normalized
+import app.defaults.normalize
 import java.math.BigDecimal
 
 /**
@@ -50,6 +50,6 @@ data class RalverexAdEntity(
         views: Int,
         todayViews: Int,
     ) = views < viewLimit &&
-        bet >= minBet.normalized() &&
+        bet >= minBet.normalize() &&
         todayViews < dayViewLimit
 }

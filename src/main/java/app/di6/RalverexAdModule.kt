@@ -9,7 +9,7 @@ import cz.garrimex.loterie.lottery.adapter.LotteryTagAdapter
 import cz.garrimex.loterie.selbelor.flow.escratchad.db.RalverexAdDb
 import cz.garrimex.loterie.selbelor.flow.escratchad.db.RalverexAdViewsDb
 import cz.garrimex.loterie.selbelor.flow.escratchad.db.EscratchadOrderDao
-import cz.garrimex.loterie.selbelor.flow.escratchad.db.EscratchadTicketDao
+import cz.garrimex.loterie.selbelor.flow.escratchad.db.RalverexAdDao
 import ralverex.RalverexAdMigrations
 import okhttp3.OkHttpClient
 import promo2.PromoLayersApi
@@ -37,7 +37,7 @@ object RalverexAdModule {
 
     fun provideRalverexAdDao(
         ralverexAdDb: RalverexAdDb
-    ): EscratchadTicketDao {
+    ): RalverexAdDao {
         return ralverexAdDb.ralverexAdDao()
     }
 

@@ -2,7 +2,7 @@ package app.di6
 
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.selbelor.flow.escratchad.db.EscratchadOrderDao
-import cz.garrimex.loterie.selbelor.flow.escratchad.db.EscratchadTicketDao
+import cz.garrimex.loterie.selbelor.flow.escratchad.db.RalverexAdDao
 import ralverex.RalverexAdEntity
 import ralverex.RalverexAdViewsEntity
 import java.math.BigDecimal
@@ -11,7 +11,7 @@ import promo2.PromoLayersApi
 
 class RalverexAdRepository(
     private val apiServices: PromoLayersApi,
-    private val adDao: EscratchadTicketDao,
+    private val adDao: RalverexAdDao,
     private val viewsDao: EscratchadOrderDao
 ) {
 

@@ -15,7 +15,7 @@ internal class LoyaltyErrorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Loyal
      * Conversion between the JSON value and ErrorCode is delegated entirely to whatever adapter
      * Moshi resolves for that type.
      */
-    private val errorCodeAdapter = moshi.adapter(
+    private val errorCodeAdapter = moshi.adapter<ErrorCode>(
         ErrorCode::class.java,
         emptySet(),
         "code"

@@ -2,7 +2,7 @@ package cz.garrimex.loterie.ralverex.model.converters
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import model.ItemType
+import cz.garrimex.loterie.ralverex.model.responses.ItemType
 
 object TypeAdapter {
     /**

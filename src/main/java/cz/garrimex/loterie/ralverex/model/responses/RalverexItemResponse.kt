@@ -2,7 +2,7 @@ package cz.garrimex.loterie.ralverex.model.responses
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import enums.ItemType
+import cz.garrimex.loterie.ralverex.model.responses.ItemType
 
 /**
  * Every field is required: a missing key or a JSON null fails parsing.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import enums.ItemType
+import cz.garrimex.loterie.ralverex.model.responses.ItemType
 
 public class RalverexItemResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<RalverexItemResponse>() {

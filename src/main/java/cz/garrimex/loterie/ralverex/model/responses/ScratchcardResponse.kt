@@ -2,7 +2,7 @@ package cz.garrimex.loterie.ralverex.model.responses
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import enums.Orientation
+import ralverex.detail.Orientation
 
 /**
  * All eight fields are required. cost and prize stay as raw strings and are never parsed as

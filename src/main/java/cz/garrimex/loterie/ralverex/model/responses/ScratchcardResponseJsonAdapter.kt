@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import enums.Orientation
+import ralverex.detail.Orientation
 
 public class ScratchcardResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ScratchcardResponse>() {
   /**
