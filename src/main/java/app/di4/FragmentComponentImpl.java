@@ -3,6 +3,10 @@ package app.di4;
 import androidx.fragment.app.Fragment;
 
 import app.badwords.BadWordsComponent;
+import app.bets2.EvtaVioListFragmentInjector;
+import app.tickets.MyFavouriteBetsBinder;
+import app.tickets.MyFavouriteBetsInjector;
+import betting2.SubmitBetErrorInjector;
 import app.di3.SelbeLorConfigurationProvider;
 import app.di3.WeltaTorDataStore;
 import app.di7.ScopeProvider;
@@ -17,6 +21,9 @@ import app.update.ui.UpdateDialogComponent;
 
 import cz.garrimex.loterie.cylalix.evtavio.list.MyCylalixFragment;
 import cz.garrimex.loterie.lobby.LobbyFragment;
+import cz.garrimex.loterie.selbelor.evtavio.list.EvtaVioListFragment;
+import cz.garrimex.loterie.selbelor.flow.overview.beterror.SubmitBetErrorDialog;
+import cz.garrimex.loterie.selbelor.myfavourite.list.MyFavouriteBetsListFragment;
 import cz.garrimex.loterie.lobby.stream.LobbyStreamFragment;
 import cz.garrimex.loterie.solbevio.badwords.BadWordsDialog;
 import cz.garrimex.loterie.subscriptions.list.MySubscriptionsFragment;
@@ -37,7 +44,8 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public final class FragmentComponentImpl implements FragmentComponent, GeneratedComponent,
         SplashFragmentInjector, UpdateDialogComponent, TimeoutUpdateComponent, LobbyComponent, LobbyStreamInjector,
-        BadWordsComponent, MyCylalixListener, SubscriptionsComponent,
+        BadWordsComponent, MyCylalixListener, SubscriptionsComponent, EvtaVioListFragmentInjector,
+        MyFavouriteBetsInjector, SubmitBetErrorInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -90,6 +98,23 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     public void inject(MySubscriptionsFragment instance) {
         instance.setConfiguration(SelbeLorConfigurationProvider.provide());
         instance.setTracker(app().defaultTracker());
+    }
+
+    @Override
+    public void inject(EvtaVioListFragment fragment) {
+        fragment.setConfiguration(SelbeLorConfigurationProvider.provide());
+        fragment.setTracker(app().ticketCartTracker());
+    }
+
+    @Override
+    public void injectMyFavouriteBets(MyFavouriteBetsListFragment fragment) {
+        MyFavouriteBetsBinder.setFavouriteBetsPresenter(fragment, SelbeLorConfigurationProvider.provide());
+        MyFavouriteBetsBinder.setFavouriteBetsNavigator(fragment, app().defaultTracker());
+    }
+
+    /** The bet-error dialog has no injected fields; its view model comes from the view-model component. */
+    @Override
+    public void inject(SubmitBetErrorDialog dialog) {
     }
 
     @Override

@@ -4,6 +4,16 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.splash.SplashFragmentViewModel;
+import app.betting.error.IgtErrorMapper;
+import app.evtavio.FavouriteBetRequestConverter;
+import app.favourites3.FavouriteBetService;
+import app.favourites3.FavouriteBetsConverter;
+import app.math.WinningsCalculator;
+import app.tickets.TicketListViewModel;
+import app.wager.convert.FavouriteBetMapper;
+import app.wager.convert.WagerRequestMapper;
+import app.wager.convert.WagerResponseMapper;
+import betting2.BetErrorViewModel;
 import app.lobby.MelveDorLobbyViewModel;
 import app.lobby.args.TicketViewModel;
 import app.main.MainViewModel;
@@ -77,6 +87,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(NotificationOnboardingViewModel.class, true);
         keys.put(LiveStreamLinkViewModel.class, true);
         keys.put(UserRestrictionsViewModel.class, true);
+        keys.put(TicketListViewModel.class, true);
+        keys.put(BetErrorViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -122,7 +134,19 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(UserRestrictionsViewModel.class, () -> new UserRestrictionsViewModel(new UserRestrictionsLinkBuilder(
                 AuthorityPartProvider.provide(app.context()),
                 new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()))));
+        map.put(TicketListViewModel.class, () -> new TicketListViewModel(favouriteBetService(), app.userSyncRepository(),
+                app.categoryEventBus(), savedStateHandle));
+        map.put(BetErrorViewModel.class, () -> new BetErrorViewModel(savedStateHandle));
         return map;
+    }
+
+    /** The favourite bets' service: the favourites list and the favourite detail load and save through it. */
+    private FavouriteBetService favouriteBetService() {
+        AppComponent app = appComponent;
+        return new FavouriteBetService(app.betsApi(), new IgtErrorMapper(), app.rulesRepository(),
+                new WinningsCalculator(app.rulesRepository()),
+                new FavouriteBetsConverter(app.rulesRepository(), new FavouriteBetMapper(new WagerResponseMapper())),
+                new FavouriteBetRequestConverter(new WagerRequestMapper()));
     }
 
     @Override
