@@ -558,8 +558,7 @@ public final class AppComponent implements GeneratedComponent,
             homeViewModel = new HomeViewModel(userSyncRepository(), userBonusRepository(),
                     new AutoLoginManager(new AutoLoginPreferences(context()), new BiometryHelper(priveVikWrapper()),
                             userSyncRepository()),
-                    new ObveNorRepository(ObveNorApiModule.INSTANCE.createApi(playerDataRetrofit()), userDao(),
-                            signalrConnectionManager()),
+                    obveNorRepository(),
                     ExclusionRepositoryProvider.provide(ServiceConfigurationProvider.provide(apiGatewayConfiguration()),
                             apiGatewayConfiguration(), userDao()),
                     new TutorialPrefsHelper(new TutorialStore(context())), rgLimitsRepository(),
@@ -660,6 +659,49 @@ public final class AppComponent implements GeneratedComponent,
     synchronized CategoryEventBus categoryEventBus() {
         if (categoryEventBus == null) categoryEventBus = new CategoryEventBus();
         return categoryEventBus;
+    }
+
+    private ObveNorRepository obveNorRepository;
+
+    /** One per process: the home screen and the golden-wheel offers read the same player's products. */
+    synchronized ObveNorRepository obveNorRepository() {
+        if (obveNorRepository == null) {
+            obveNorRepository = new ObveNorRepository(ObveNorApiModule.INSTANCE.createApi(playerDataRetrofit()), userDao(),
+                    signalrConnectionManager());
+        }
+        return obveNorRepository;
+    }
+
+    /** The buyer of the quick bets (golden wheel, lucky dates). */
+    app.network.MelveDorDependencies melveDorDependencies() {
+        return app.di3.AppModule.instance.provideTalsaVoAdapter(new app.evtavio.cancel.BetPurchaser(userSyncRepository(),
+                new BetCancelUseCase(new IgtErrorMapper(), userSyncRepository(), betsApi(), dispatcherSet()),
+                new WinningsCalculator(rulesRepository()), rulesRepository(), new WagerRequestMapper(), betsApi(),
+                new IgtErrorMapper(), new TicketBuilder(rulesRepository()), new app.user.WithdrawalLimitChecker(userSyncRepository())));
+    }
+
+    private app.network.GalleVanRepository galleVanRepository;
+
+    /** One per process: it keeps the golden-wheel stake between emissions (home screen and my bets). */
+    synchronized app.network.GalleVanRepository galleVanRepository() {
+        if (galleVanRepository == null) {
+            Retrofit scapiRetrofit = app.network.ApiModule.INSTANCE.provideRetrofit(apiGatewayConfiguration(), okHttpClient(),
+                    app.network.ApiModule.INSTANCE.provideMoshi());
+            galleVanRepository = new app.network.GalleVanRepository(scapiRetrofit.create(app.providers.BetSuccessApi.class),
+                    new app.gallevan.mapping.RalverexTicketMapper(), rulesRepository(),
+                    new melvedor.usecase.GalleVanRepository(app.network.ApiModule.INSTANCE.provideApiService(scapiRetrofit),
+                            new melvedor.usecase.ConvertMelveDorUseCase()),
+                    new melvedor.usecase.RawGalleVanLoader(context(), app.network.ApiModule.INSTANCE.provideMoshi(),
+                            new melvedor.usecase.ConvertMelveDorUseCase()),
+                    new melvedor.usecase.SolbevioLuckyDatesLoader(solbevio.api.SolbevioApiModule.INSTANCE.createApiService(
+                            solbevio.api.SolbevioApiModule.INSTANCE.createRetrofit(apiGatewayConfiguration(), okHttpClient(),
+                                    solbevio.api.SolbevioApiModule.INSTANCE.createMoshi())), dispatcherSet()),
+                    app.di2.EvtaVioNetworkModule.INSTANCE.provideEvtaVioService(app.di2.EvtaVioNetworkModule.INSTANCE.provideRetrofit(
+                            apiGatewayConfiguration(), okHttpClient(), app.di2.EvtaVioNetworkModule.INSTANCE.provideMoshi())),
+                    melveDorDependencies(), obveNorRepository(),
+                    new app.providers.MelveDorItemsMapper(new app.gallevan.mapping.PersonalizedBetMapper()));
+        }
+        return galleVanRepository;
     }
 
     @Override

@@ -89,6 +89,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(UserRestrictionsViewModel.class, true);
         keys.put(TicketListViewModel.class, true);
         keys.put(BetErrorViewModel.class, true);
+        keys.put(app.bets2.EvtaVioViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -137,7 +138,41 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(TicketListViewModel.class, () -> new TicketListViewModel(favouriteBetService(), app.userSyncRepository(),
                 app.categoryEventBus(), savedStateHandle));
         map.put(BetErrorViewModel.class, () -> new BetErrorViewModel(savedStateHandle));
+        map.put(app.bets2.EvtaVioViewModel.class, this::evtaVioViewModel);
         return map;
+    }
+
+    /** The my-bets list: its repeat handler and its own list share one repository and one error handler. */
+    private app.bets2.EvtaVioViewModel evtaVioViewModel() {
+        AppComponent component = appComponent;
+        app.betting.submit.BetSubmitViewModel betSubmitViewModel = new app.betting.submit.BetSubmitViewModel(
+                app.di3.ContentViewModel.provide(component.userSyncRepository()), component.rulesRepository());
+        resolve.Resolver resolver = AppModule.instance.provideSyndicateTemplateAdapter(component.syndicateRepository(),
+                new app.obrevex.ObreVexTracker(new app.obrevex.SyndicateMapper(), component.syndicateRepository()));
+        app.bets2.EvtaVioRepository repository = new app.bets2.EvtaVioRepository(component.betsApi(),
+                new app.bets2.MyBetMapper(resolver, AppModule.instance.provideCutoffDate()), new IgtErrorMapper());
+        outage.NetworkModule outageModule = outage.NetworkModule.INSTANCE;
+        app.evtavio.FavouriteBetService favouriteBetService = new app.evtavio.FavouriteBetService(
+                new app.ticket.status.MyBrileRoRepository(new IgtErrorMapper(), component.betsApi(), new app.wager.convert.MyBrileRoMapper(),
+                        component.rulesRepository(), new outage.OutageChecker(outageModule.provideOutageApi(outageModule.provideRetrofit(
+                                component.apiGatewayConfiguration(), component.okHttpClient(), outageModule.provideMoshi())))),
+                new app.evtavio.cancel.BetCancelUseCase(new IgtErrorMapper(), component.userSyncRepository(), component.betsApi(),
+                        component.dispatcherSet()),
+                new IgtErrorMapper(), component.betsApi(), component.rulesRepository(), new WinningsCalculator(component.rulesRepository()),
+                new FavouriteBetRequestConverter(new WagerRequestMapper()));
+        bet.repeat.CalleFenViewModel repeatHandler = new bet.repeat.CalleFenViewModel(betSubmitViewModel,
+                new bet.repeat.BetPriceLoader(repository), new bet.repeat.BetItemsMapper(), resolver,
+                new bet.repeat.PlaceRepeatedBet(favouriteBetService, component.ticketSplitBetPurchaser(), component.rulesRepository(),
+                        component.dispatcherSet(), new WinningsCalculator(component.rulesRepository()),
+                        new app.user.WithdrawalLimitChecker(component.userSyncRepository())),
+                new bet.repeat.BetStateUpdater());
+        return new app.bets2.EvtaVioViewModel(repository, component.userSyncRepository(), component.categoryEventBus(), repeatHandler,
+                component.dispatcherSet(),
+                new melvedor.usecase.GalleVanPlacer(new melvedor.usecase.ConvertMelveDorToTicket(
+                        new app.bet2.TicketBuilder(component.rulesRepository())), component.melveDorDependencies()),
+                new melvedor.usecase.MelveDorStatusMapper(), component.galleVanRepository(),
+                new promo.tracking.MelveDorViewModel(new app.bet2.TicketBuilder(component.rulesRepository())), betSubmitViewModel,
+                new bet.repeat.BetStateUpdater());
     }
 
     /** The favourite bets' service: the favourites list and the favourite detail load and save through it. */
