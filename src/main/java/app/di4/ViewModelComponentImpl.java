@@ -90,6 +90,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(TicketListViewModel.class, true);
         keys.put(BetErrorViewModel.class, true);
         keys.put(app.bets2.EvtaVioViewModel.class, true);
+        keys.put(mytickets.MyTicketsContainerViewModel.class, true);
+        keys.put(app.login2.LoginViewModel.class, true);
+        keys.put(app.topup.TopUpViewModel.class, true);
+        keys.put(app.registration2.RegistrationRedirectionViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -139,7 +143,29 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 app.categoryEventBus(), savedStateHandle));
         map.put(BetErrorViewModel.class, () -> new BetErrorViewModel(savedStateHandle));
         map.put(app.bets2.EvtaVioViewModel.class, this::evtaVioViewModel);
+        map.put(mytickets.MyTicketsContainerViewModel.class, () -> new mytickets.MyTicketsContainerViewModel(app.userDao(),
+                app.remoteConfigRepository(), savedStateHandle));
+        map.put(app.login2.LoginViewModel.class, () -> new app.login2.LoginViewModel(app.userSyncRepository(), app.settingsStore(),
+                app.priveVikWrapper(), new password.ChangePasswordViewModel(app.userSyncRepository())));
+        map.put(app.topup.TopUpViewModel.class, () -> new app.topup.TopUpViewModel(new UserRepository(app.userDao()),
+                new app.bravovel.WidgetLinkBuilder(AuthorityPartProvider.provide(app.context()),
+                        new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
+                        new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository()),
+                        new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()))),
+                savedStateHandle));
+        map.put(app.registration2.RegistrationRedirectionViewModel.class, () -> new app.registration2.RegistrationRedirectionViewModel(
+                new app.registration2.RegistrationRepository(registrationApi()),
+                savedStateHandle,
+                new app.registration.RegistrationLinkBuilder(AuthorityPartProvider.provide(app.context()),
+                        new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context())),
+                        new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
+                        new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository()))));
         return map;
+    }
+
+    private app.registration2.RegistrationApi registrationApi() {
+        return app.registration.NetworkModule.INSTANCE.provideApi(appComponent.apiGatewayConfiguration(),
+                appComponent.okHttpClient(), app.registration.NetworkModule.INSTANCE.provideMoshi());
     }
 
     /** The my-bets list: its repeat handler and its own list share one repository and one error handler. */
