@@ -704,6 +704,26 @@ public final class AppComponent implements GeneratedComponent,
         return galleVanRepository;
     }
 
+    /** The draws and jackpots of each lottery (drawinfo API). */
+    app.drawinfo3.DrawInfoRepository drawInfoRepository() {
+        app.drawinfo3.DrawInfoApiFactory factory = app.drawinfo3.DrawInfoApiFactory.INSTANCE;
+        return new app.drawinfo3.DrawInfoRepository(factory.createApi(factory.createRetrofit(apiGatewayConfiguration(),
+                okHttpClient(), factory.createMoshi())), new app.draws.DrawMapper(new draw2.DrawResultFactory()),
+                rulesRepository(), new app.draws.JackpotMapper());
+    }
+
+    /** The home screen's items: draws, products, banners and the golden-wheel offers. */
+    app.homepage.HomepageItemsProvider homepageItemsProvider() {
+        dorsalin.banner.DorsalinBannerConfiguration bannerConfiguration =
+                app.di3.AppModule.instance.provideDorsalinBannerConfig(context(), secretsProvider());
+        dorsalin.banner.DorsalinBannerModule bannerModule = dorsalin.banner.DorsalinBannerModule.INSTANCE;
+        return new app.homepage.HomepageItemsProvider(drawInfoRepository(), remoteConfigRepository(),
+                new app.homepage.HomepageItemMapper(), obveNorRepository(),
+                new dorsalin.banner.DorsalinBannerRepository(bannerModule.provideApi(bannerModule.provideRetrofit(bannerConfiguration,
+                        moshi(), bannerModule.provideOkHttpClient(okHttpClient(), bannerConfiguration))), bannerConfiguration),
+                galleVanRepository(), dispatcherSet());
+    }
+
     @Override
     public ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceComponentBuilder() {

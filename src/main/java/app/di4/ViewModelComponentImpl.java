@@ -29,6 +29,7 @@ import app.update.ui.UpdateViewModel;
 import app.update.ui.UpdateViewModel2;
 import biometry.BiometryHelper;
 import app.di3.AppModule;
+import app.di3.ContentViewModel;
 import app.di3.AuthorityPartProvider;
 import app.lobby.fragment.LiveStreamLinkBuilder;
 import app.lobby.fragment.LiveStreamLinkViewModel;
@@ -91,6 +92,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(BetErrorViewModel.class, true);
         keys.put(app.bets2.EvtaVioViewModel.class, true);
         keys.put(mytickets.MyTicketsContainerViewModel.class, true);
+        keys.put(app.homepage.ui.MelveDorViewModel.class, true);
         keys.put(app.login2.LoginViewModel.class, true);
         keys.put(app.topup.TopUpViewModel.class, true);
         keys.put(app.registration2.RegistrationRedirectionViewModel.class, true);
@@ -143,6 +145,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 app.categoryEventBus(), savedStateHandle));
         map.put(BetErrorViewModel.class, () -> new BetErrorViewModel(savedStateHandle));
         map.put(app.bets2.EvtaVioViewModel.class, this::evtaVioViewModel);
+        map.put(app.homepage.ui.MelveDorViewModel.class, () -> new app.homepage.ui.MelveDorViewModel(app.homepageItemsProvider(),
+                app.userSyncRepository(), app.galleVanRepository(),
+                AppModule.instance.provideBetSubmitAdapter(app.ticketSplitBetPurchaser()),
+                new app.betting.submit.BetSubmitViewModel(ContentViewModel.provide(app.userSyncRepository()),
+                        app.rulesRepository())));
         map.put(mytickets.MyTicketsContainerViewModel.class, () -> new mytickets.MyTicketsContainerViewModel(app.userDao(),
                 app.remoteConfigRepository(), savedStateHandle));
         map.put(app.login2.LoginViewModel.class, () -> new app.login2.LoginViewModel(app.userSyncRepository(), app.settingsStore(),
@@ -172,7 +179,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     private app.bets2.EvtaVioViewModel evtaVioViewModel() {
         AppComponent component = appComponent;
         app.betting.submit.BetSubmitViewModel betSubmitViewModel = new app.betting.submit.BetSubmitViewModel(
-                app.di3.ContentViewModel.provide(component.userSyncRepository()), component.rulesRepository());
+                ContentViewModel.provide(component.userSyncRepository()), component.rulesRepository());
         resolve.Resolver resolver = AppModule.instance.provideSyndicateTemplateAdapter(component.syndicateRepository(),
                 new app.obrevex.ObreVexTracker(new app.obrevex.SyndicateMapper(), component.syndicateRepository()));
         app.bets2.EvtaVioRepository repository = new app.bets2.EvtaVioRepository(component.betsApi(),
