@@ -724,6 +724,20 @@ public final class AppComponent implements GeneratedComponent,
                 galleVanRepository(), dispatcherSet());
     }
 
+    private cz.garrimex.loterie.ticketdb.TicketsDb ticketsDb;
+
+    /** One per process: the tickets' database is in memory, so every reader must share it. */
+    synchronized app.data.source.TicketRepository ticketRepository() {
+        if (ticketsDb == null) ticketsDb = app.di.lottery.TicketDiModule.instance.provideTicketsDb(context());
+        app.ticket.mapper.BoardsConverter boardsConverter = new app.ticket.mapper.BoardsConverter(
+                new app.ticket.mapper.BoardConverterFactory());
+        return app.di.lottery.TicketRepositoryProvider.provideTicketRepository(
+                app.di.lottery.TicketDaoProvider.provideTicketDao(ticketsDb),
+                new app.ticket.mapper.TicketAggregateConverter(new app.ticket.mapper.TicketConverter(), boardsConverter,
+                        new app.ticket.mapper.AddonConverter()),
+                boardsConverter);
+    }
+
     @Override
     public ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceComponentBuilder() {

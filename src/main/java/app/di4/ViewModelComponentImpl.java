@@ -92,6 +92,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(BetErrorViewModel.class, true);
         keys.put(app.bets2.EvtaVioViewModel.class, true);
         keys.put(mytickets.MyTicketsContainerViewModel.class, true);
+        keys.put(app.dratatix.DrataTixViewModel.class, true);
         keys.put(app.homepage.ui.MelveDorViewModel.class, true);
         keys.put(app.login2.LoginViewModel.class, true);
         keys.put(app.topup.TopUpViewModel.class, true);
@@ -145,6 +146,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 app.categoryEventBus(), savedStateHandle));
         map.put(BetErrorViewModel.class, () -> new BetErrorViewModel(savedStateHandle));
         map.put(app.bets2.EvtaVioViewModel.class, this::evtaVioViewModel);
+        map.put(app.dratatix.DrataTixViewModel.class, () -> new app.dratatix.DrataTixViewModel(jalveDorInteractor()));
         map.put(app.homepage.ui.MelveDorViewModel.class, () -> new app.homepage.ui.MelveDorViewModel(app.homepageItemsProvider(),
                 app.userSyncRepository(), app.galleVanRepository(),
                 AppModule.instance.provideBetSubmitAdapter(app.ticketSplitBetPurchaser()),
@@ -168,6 +170,16 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                         new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
                         new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository()))));
         return map;
+    }
+
+    /** The saved tickets with their prices and draws, and their purchase. */
+    private app.jalvedor.JalveDorInteractor jalveDorInteractor() {
+        AppComponent component = appComponent;
+        WinningsCalculator winningsCalculator = new WinningsCalculator(component.rulesRepository());
+        return new app.jalvedor.JalveDorInteractor(component.ticketRepository(),
+                new app.bets3.TicketItemComposer(winningsCalculator, component.rulesRepository(), component.drawInfoRepository(),
+                        new app.bets3.TicketDrawFilter(), new app.cyrilia.TicketTitleFormatter(component.context())),
+                winningsCalculator, component.ticketSplitBetPurchaser(), component.dispatcherSet());
     }
 
     private app.registration2.RegistrationApi registrationApi() {
