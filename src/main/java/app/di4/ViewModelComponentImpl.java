@@ -4,6 +4,16 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.splash.SplashFragmentViewModel;
+import app.betting.error.IgtErrorMapper;
+import app.evtavio.FavouriteBetRequestConverter;
+import app.favourites3.FavouriteBetService;
+import app.favourites3.FavouriteBetsConverter;
+import app.math.WinningsCalculator;
+import app.tickets.TicketListViewModel;
+import app.wager.convert.FavouriteBetMapper;
+import app.wager.convert.WagerRequestMapper;
+import app.wager.convert.WagerResponseMapper;
+import betting2.BetErrorViewModel;
 import app.lobby.MelveDorLobbyViewModel;
 import app.lobby.args.TicketViewModel;
 import app.main.MainViewModel;
@@ -19,6 +29,7 @@ import app.update.ui.UpdateViewModel;
 import app.update.ui.UpdateViewModel2;
 import biometry.BiometryHelper;
 import app.di3.AppModule;
+import app.di3.ContentViewModel;
 import app.di3.AuthorityPartProvider;
 import app.lobby.fragment.LiveStreamLinkBuilder;
 import app.lobby.fragment.LiveStreamLinkViewModel;
@@ -77,6 +88,15 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(NotificationOnboardingViewModel.class, true);
         keys.put(LiveStreamLinkViewModel.class, true);
         keys.put(UserRestrictionsViewModel.class, true);
+        keys.put(TicketListViewModel.class, true);
+        keys.put(BetErrorViewModel.class, true);
+        keys.put(app.bets2.EvtaVioViewModel.class, true);
+        keys.put(mytickets.MyTicketsContainerViewModel.class, true);
+        keys.put(app.dratatix.DrataTixViewModel.class, true);
+        keys.put(app.homepage.ui.MelveDorViewModel.class, true);
+        keys.put(app.login2.LoginViewModel.class, true);
+        keys.put(app.topup.TopUpViewModel.class, true);
+        keys.put(app.registration2.RegistrationRedirectionViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -122,7 +142,91 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(UserRestrictionsViewModel.class, () -> new UserRestrictionsViewModel(new UserRestrictionsLinkBuilder(
                 AuthorityPartProvider.provide(app.context()),
                 new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()))));
+        map.put(TicketListViewModel.class, () -> new TicketListViewModel(favouriteBetService(), app.userSyncRepository(),
+                app.categoryEventBus(), savedStateHandle));
+        map.put(BetErrorViewModel.class, () -> new BetErrorViewModel(savedStateHandle));
+        map.put(app.bets2.EvtaVioViewModel.class, this::evtaVioViewModel);
+        map.put(app.dratatix.DrataTixViewModel.class, () -> new app.dratatix.DrataTixViewModel(jalveDorInteractor()));
+        map.put(app.homepage.ui.MelveDorViewModel.class, () -> new app.homepage.ui.MelveDorViewModel(app.homepageItemsProvider(),
+                app.userSyncRepository(), app.galleVanRepository(),
+                AppModule.instance.provideBetSubmitAdapter(app.ticketSplitBetPurchaser()),
+                new app.betting.submit.BetSubmitViewModel(ContentViewModel.provide(app.userSyncRepository()),
+                        app.rulesRepository())));
+        map.put(mytickets.MyTicketsContainerViewModel.class, () -> new mytickets.MyTicketsContainerViewModel(app.userDao(),
+                app.remoteConfigRepository(), savedStateHandle));
+        map.put(app.login2.LoginViewModel.class, () -> new app.login2.LoginViewModel(app.userSyncRepository(), app.settingsStore(),
+                app.priveVikWrapper(), new password.ChangePasswordViewModel(app.userSyncRepository())));
+        map.put(app.topup.TopUpViewModel.class, () -> new app.topup.TopUpViewModel(new UserRepository(app.userDao()),
+                new app.bravovel.WidgetLinkBuilder(AuthorityPartProvider.provide(app.context()),
+                        new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
+                        new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository()),
+                        new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()))),
+                savedStateHandle));
+        map.put(app.registration2.RegistrationRedirectionViewModel.class, () -> new app.registration2.RegistrationRedirectionViewModel(
+                new app.registration2.RegistrationRepository(registrationApi()),
+                savedStateHandle,
+                new app.registration.RegistrationLinkBuilder(AuthorityPartProvider.provide(app.context()),
+                        new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context())),
+                        new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
+                        new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository()))));
         return map;
+    }
+
+    /** The saved tickets with their prices and draws, and their purchase. */
+    private app.jalvedor.JalveDorInteractor jalveDorInteractor() {
+        AppComponent component = appComponent;
+        WinningsCalculator winningsCalculator = new WinningsCalculator(component.rulesRepository());
+        return new app.jalvedor.JalveDorInteractor(component.ticketRepository(),
+                new app.bets3.TicketItemComposer(winningsCalculator, component.rulesRepository(), component.drawInfoRepository(),
+                        new app.bets3.TicketDrawFilter(), new app.cyrilia.TicketTitleFormatter(component.context())),
+                winningsCalculator, component.ticketSplitBetPurchaser(), component.dispatcherSet());
+    }
+
+    private app.registration2.RegistrationApi registrationApi() {
+        return app.registration.NetworkModule.INSTANCE.provideApi(appComponent.apiGatewayConfiguration(),
+                appComponent.okHttpClient(), app.registration.NetworkModule.INSTANCE.provideMoshi());
+    }
+
+    /** The my-bets list: its repeat handler and its own list share one repository and one error handler. */
+    private app.bets2.EvtaVioViewModel evtaVioViewModel() {
+        AppComponent component = appComponent;
+        app.betting.submit.BetSubmitViewModel betSubmitViewModel = new app.betting.submit.BetSubmitViewModel(
+                ContentViewModel.provide(component.userSyncRepository()), component.rulesRepository());
+        resolve.Resolver resolver = AppModule.instance.provideSyndicateTemplateAdapter(component.syndicateRepository(),
+                new app.obrevex.ObreVexTracker(new app.obrevex.SyndicateMapper(), component.syndicateRepository()));
+        app.bets2.EvtaVioRepository repository = new app.bets2.EvtaVioRepository(component.betsApi(),
+                new app.bets2.MyBetMapper(resolver, AppModule.instance.provideCutoffDate()), new IgtErrorMapper());
+        outage.NetworkModule outageModule = outage.NetworkModule.INSTANCE;
+        app.evtavio.FavouriteBetService favouriteBetService = new app.evtavio.FavouriteBetService(
+                new app.ticket.status.MyBrileRoRepository(new IgtErrorMapper(), component.betsApi(), new app.wager.convert.MyBrileRoMapper(),
+                        component.rulesRepository(), new outage.OutageChecker(outageModule.provideOutageApi(outageModule.provideRetrofit(
+                                component.apiGatewayConfiguration(), component.okHttpClient(), outageModule.provideMoshi())))),
+                new app.evtavio.cancel.BetCancelUseCase(new IgtErrorMapper(), component.userSyncRepository(), component.betsApi(),
+                        component.dispatcherSet()),
+                new IgtErrorMapper(), component.betsApi(), component.rulesRepository(), new WinningsCalculator(component.rulesRepository()),
+                new FavouriteBetRequestConverter(new WagerRequestMapper()));
+        bet.repeat.CalleFenViewModel repeatHandler = new bet.repeat.CalleFenViewModel(betSubmitViewModel,
+                new bet.repeat.BetPriceLoader(repository), new bet.repeat.BetItemsMapper(), resolver,
+                new bet.repeat.PlaceRepeatedBet(favouriteBetService, component.ticketSplitBetPurchaser(), component.rulesRepository(),
+                        component.dispatcherSet(), new WinningsCalculator(component.rulesRepository()),
+                        new app.user.WithdrawalLimitChecker(component.userSyncRepository())),
+                new bet.repeat.BetStateUpdater());
+        return new app.bets2.EvtaVioViewModel(repository, component.userSyncRepository(), component.categoryEventBus(), repeatHandler,
+                component.dispatcherSet(),
+                new melvedor.usecase.GalleVanPlacer(new melvedor.usecase.ConvertMelveDorToTicket(
+                        new app.bet2.TicketBuilder(component.rulesRepository())), component.melveDorDependencies()),
+                new melvedor.usecase.MelveDorStatusMapper(), component.galleVanRepository(),
+                new promo.tracking.MelveDorViewModel(new app.bet2.TicketBuilder(component.rulesRepository())), betSubmitViewModel,
+                new bet.repeat.BetStateUpdater());
+    }
+
+    /** The favourite bets' service: the favourites list and the favourite detail load and save through it. */
+    private FavouriteBetService favouriteBetService() {
+        AppComponent app = appComponent;
+        return new FavouriteBetService(app.betsApi(), new IgtErrorMapper(), app.rulesRepository(),
+                new WinningsCalculator(app.rulesRepository()),
+                new FavouriteBetsConverter(app.rulesRepository(), new FavouriteBetMapper(new WagerResponseMapper())),
+                new FavouriteBetRequestConverter(new WagerRequestMapper()));
     }
 
     @Override
