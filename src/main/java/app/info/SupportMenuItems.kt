@@ -8,22 +8,22 @@ fun buildItems(
     return listOf(
         // - Support
         InfoItem.Title(InfoTitleType.SUPPORT),
-        InfoItem.Button2(InfoButtonType.FAQ),
-        InfoItem.Button2(InfoButtonType.CLAIM_FORM),
-        InfoItem.Button2(InfoButtonType.CONTACT_SUPPORT),
+        InfoItem.Button(InfoButtonType.FAQ),
+        InfoItem.Button(InfoButtonType.CLAIM_FORM),
+        InfoItem.Button(InfoButtonType.CONTACT_SUPPORT),
         // - Application
         InfoItem.Title(InfoTitleType.APPLICATION),
         InfoItem.AppVersion(versionName.replace("_", " ")),
-        InfoItem.Button2(InfoButtonType.SHARE_APP),
-        InfoItem.Button2(InfoButtonType.RESPONSIBLE_GAMING),
-        InfoItem.Button2(InfoButtonType.GAME_LIMITS),
-        InfoItem.Button2(InfoButtonType.TUTORIAL),
-        InfoItem.Button2(InfoButtonType.ABOUT_APP),
+        InfoItem.Button(InfoButtonType.SHARE_APP),
+        InfoItem.Button(InfoButtonType.RESPONSIBLE_GAMING),
+        InfoItem.Button(InfoButtonType.GAME_LIMITS),
+        InfoItem.Button(InfoButtonType.TUTORIAL),
+        InfoItem.Button(InfoButtonType.ABOUT_APP),
         // - Contacts
         InfoItem.Title(InfoTitleType.CONTACTS),
-        InfoItem.Button2(InfoButtonType.CONTACTS),
-        InfoItem.Button2(InfoButtonType.FACEBOOK),
-        InfoItem.Button2(InfoButtonType.WEBSITE),
-        InfoItem.Address(address),
+        InfoItem.Button(InfoButtonType.CONTACTS),
+        InfoItem.Button(InfoButtonType.FACEBOOK),
+        InfoItem.Button(InfoButtonType.WEBSITE),
+        InfoItem.GarrimexAddress(address),
     )
 }

@@ -41,7 +41,7 @@ import app.integration.interactor.observeEvents
 import app.delegate.GamesJsEventHandler
 import app.delegate.ScreenCallbacks
 import modes.HostPageMode
-import orientation.ScreenOrientation
+import ralverex.detail.Orientation as ScreenOrientation
 import session.SessionHelper
 import app.snackbar.makeSnackbar
 import strings.R

@@ -1,6 +1,6 @@
 package cz.garrimex.loterie.casino.game.ui
 
-import display.ScreenOrientation
+import ralverex.detail.Orientation as ScreenOrientation
 import cz.garrimex.hostpage.games.PlayMode
 import cz.garrimex.loterie.core.website.UrlWithHeaders
 
