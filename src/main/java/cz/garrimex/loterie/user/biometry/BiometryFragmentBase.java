@@ -17,11 +17,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import internal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the biometry fragment: supplies a wrapped context, a lazily built component and
@@ -38,7 +38,7 @@ public abstract class BiometryFragmentBase extends BindingFragment implements Ge
     private boolean hasHiltContext;
     private boolean injected;
 
-    BiometryFragmentBase(int contentLayoutId, d_2 type) {
+    BiometryFragmentBase(int contentLayoutId, KClass type) {
         super(contentLayoutId, type);
         this.componentLock = new Object();
         this.injected = false;

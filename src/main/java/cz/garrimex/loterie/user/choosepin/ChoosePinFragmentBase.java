@@ -17,11 +17,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import internal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the PIN choice fragment: supplies a wrapped context, a lazily built component and
@@ -38,7 +38,7 @@ public abstract class ChoosePinFragmentBase extends BindingFragment implements G
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
 
-    ChoosePinFragmentBase(int contentLayoutId, d_2 type) {
+    ChoosePinFragmentBase(int contentLayoutId, KClass type) {
         super(contentLayoutId, type);
         this.componentLock = new Object();
         this.injected = false;

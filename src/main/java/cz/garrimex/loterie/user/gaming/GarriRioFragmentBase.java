@@ -2,7 +2,7 @@ package cz.garrimex.loterie.user.gaming;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;

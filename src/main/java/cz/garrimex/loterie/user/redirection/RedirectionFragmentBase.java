@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -45,7 +45,7 @@ public abstract class RedirectionFragmentBase extends BindingFragment implements
    */
   private boolean injected = false;
 
-  RedirectionFragmentBase(int contentLayoutId, d_2 viewBindingCreator) {
+  RedirectionFragmentBase(int contentLayoutId, KClass viewBindingCreator) {
     super(contentLayoutId, viewBindingCreator);
   }
 

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -44,7 +44,7 @@ abstract class RegistrationFragmentBase extends BindingFragment implements Gener
    */
   private boolean injected = false;
 
-  RegistrationFragmentBase(int contentLayoutId, d_2 viewBindingCreator) {
+  RegistrationFragmentBase(int contentLayoutId, KClass viewBindingCreator) {
     super(contentLayoutId, viewBindingCreator);
   }
 

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -44,7 +44,7 @@ public abstract class RestrictionsDialogBase extends ScopedBindingDialogFragment
    */
   private boolean injected = false;
 
-  RestrictionsDialogBase(int contentLayoutId, d_2 viewBindingCreator) {
+  RestrictionsDialogBase(int contentLayoutId, KClass viewBindingCreator) {
     super(contentLayoutId, viewBindingCreator);
   }
 

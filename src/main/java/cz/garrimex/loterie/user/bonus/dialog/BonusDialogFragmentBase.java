@@ -15,12 +15,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 import app.toolbar.ScopedBindingDialogFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import internal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the bonus dialog: supplies a wrapped context, a lazily built component and one-time
@@ -37,7 +37,7 @@ public abstract class BonusDialogFragmentBase extends ScopedBindingDialogFragmen
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
 
-    BonusDialogFragmentBase(int contentLayoutId, d_2 type) {
+    BonusDialogFragmentBase(int contentLayoutId, KClass type) {
         super(contentLayoutId, type);
         this.componentLock = new Object();
         this.injected = false;
