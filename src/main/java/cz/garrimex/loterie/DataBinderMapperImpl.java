@@ -106,34 +106,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        // Capacity 25 matches the number of mappers added below.
+        // Capacity 25 matches the number of mappers of the whole app. A feature module whose mapper is not in
+        // this build yet has no line here; androidx.databinding.DataBinderMapperImpl loads it by package name.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(25);
         // Each entry lets lookups fall through to that module's own layouts.
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new cz.garrimex.loterie.branches.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.chat.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.core.DataBinderMapperImpl());
-        result.add(new cz.garrimex.loterie.drawinfo.DataBinderMapperImpl());
-        result.add(new cz.garrimex.loterie.generators.DataBinderMapperImpl());
-        result.add(new cz.garrimex.loterie.obvenor.DataBinderMapperImpl());
-        result.add(new cz.garrimex.loterie.homepage.DataBinderMapperImpl());
-        result.add(new cz.garrimex.loterie.howtoplay.DataBinderMapperImpl());
-        result.add(new cz.garrimex.loterie.info.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.maintenance.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.mytickets.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.melbeto.DataBinderMapperImpl());
-        result.add(new cz.garrimex.loterie.selbelor.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.pdf.DataBinderMapperImpl());
-        result.add(new cz.garrimex.loterie.questionnaire.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.rating.DataBinderMapperImpl());
-        result.add(new cz.garrimex.loterie.rychlekacky.DataBinderMapperImpl());
-        result.add(new cz.garrimex.loterie.settings.DataBinderMapperImpl());
-        result.add(new cz.garrimex.loterie.subscriptions.DataBinderMapperImpl());
-        result.add(new cz.garrimex.loterie.cylalix.DataBinderMapperImpl());
-        result.add(new cz.garrimex.loterie.ticketui.DataBinderMapperImpl());
-        result.add(new cz.garrimex.loterie.user.DataBinderMapperImpl());
-        result.add(new cz.garrimex.loterie.weltator.DataBinderMapperImpl());
-        result.add(new cz.garrimex.loterie.wincheck.DataBinderMapperImpl());
         return result;
     }
 
