@@ -37,6 +37,7 @@ import banners.repository.LotteryBannersRepository
 import cz.garrimex.loterie.drawinfoapi.model.DrawPreview
 import cz.garrimex.loterie.lotteries.calvoto.model.FlowPayload
 import cz.garrimex.loterie.lottery.LotteryTag
+import cz.garrimex.loterie.ticket.board.BoardType
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import drawvideo.DrawVideoLinks
 import java.util.concurrent.CancellationException
@@ -53,7 +54,7 @@ class ContentViewModel(
     savedStateHandle: SavedStateHandle
 ) : ViewModel(), LotteryItemController, DetailCallbacks {
 
-    private val args = ContentFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    private val args = MelleDorFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
     private val uiEvents = LotteryViewModel()
 
@@ -83,7 +84,7 @@ class ContentViewModel(
 
     val payloadEvent = MutableLiveData<Event<FlowPayload>>()
 
-    val infoEvent = MutableLiveData<UtilLink?>()
+    val infoEvent = MutableLiveData<Event<LotteryTag>>()
     val controlEvent = MutableLiveData<Event<LotteryTag>>()
     val secondaryControlEvent = MutableLiveData<Event<String>>()
     val rentaEvent = MutableLiveData<Event<Unit>>()
@@ -292,13 +293,13 @@ class ContentViewModel(
             LotteryTag.KASICKA -> {
                 // Kasicka goes straight to the bottom-sheet flow with its locally known draws
                 // instead of a board.
-                payloadEvent.value = Event(FlowPayload(lotteryTag, draws = lotteriesRepository.getLocalDraws(lotteryTag)))
+                payloadEvent.value = Event(FlowPayload(lotteryTag, boardTypes = lotteriesRepository.getLocalDraws(lotteryTag).filterIsInstance<BoardType>()))
             }
 
             else -> {
                 val flow = TicketFlow(
-                    tag = lotteryTag,
-                    board = when (lotteryTag) {
+                    lotteryTag = lotteryTag,
+                    boardType = when (lotteryTag) {
                         // Only Rychla 6 gets its own board; every other lottery uses NormalBoard.
                         LotteryTag.RYCHLA_6 -> R6Board()
                         else -> NormalBoard
@@ -306,8 +307,8 @@ class ContentViewModel(
                 )
                 ticketFlowEvent.value = Event(
                     TicketAndFlow(
-                        ticketFlow = flow,
-                        mainProductPage = ProductPage.MAIN_PRODUCT_PAGE.rawValue
+                        flow = flow,
+                        trackableBettingFlow = ProductPage.MAIN_PRODUCT_PAGE.rawValue
                     )
                 )
             }
@@ -378,9 +379,9 @@ class ContentViewModel(
     fun startTicketFlowNew() {
         ticketFlowEvent.value = Event(
             TicketAndFlow(
-                ticketFlow = TicketFlow(
-                    tag = lotteryTag,
-                    board = SystemBoard()
+                flow = TicketFlow(
+                    lotteryTag = lotteryTag,
+                    boardType = SystemBoard()
                 )
             )
         )
@@ -425,6 +426,6 @@ class ContentViewModel(
     }
 
     private fun createVideoManager(): BaseResultsViewModel {
-        return ResultsViewModelFactory.createResultsViewModel(lotteryTag, lotteriesRepository, viewModelScope)
+        return ResultsViewModelFactory.create(lotteryTag, lotteriesRepository, viewModelScope)
     }
 }

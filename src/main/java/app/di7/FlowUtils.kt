@@ -70,3 +70,12 @@ fun CoroutineScope.launchSafely(
         onError(e)
     }
 }
+
+// The form the view models call: FlowUtils.launchSafely(scope, onError = ...) { ... }.
+object FlowUtils {
+    fun launchSafely(
+        scope: CoroutineScope,
+        onError: suspend (e: Throwable) -> Unit = {},
+        block: suspend CoroutineScope.() -> Unit
+    ) = scope.launchSafely(onError = onError, block = block)
+}

@@ -5,7 +5,7 @@ import cz.garrimex.loterie.lottery.LotteryTag
 data class ExpandableSectionTitleItem(
     val lotteryTag: LotteryTag,
     val drawId: Long,
-    val expanded: Boolean,
+    val isExpanded: Boolean,
     var drawItemAppearance: BetPosition = BetPosition.MIDDLE): Slot {
     private val viewType = 109
 

@@ -13,7 +13,7 @@ class LotteryNavigator(
      * Bound to the view lifecycle, so events stop arriving after the fragment view is destroyed.
      */
     fun bindNavigation() {
-        fragment.observeWithViewLifecycle(controller.getUnitEvents(), ::openMelleDor)
+        fragment.observeWithViewLifecycle(controller.unitEvents, ::openMelleDor)
     }
 
     /**

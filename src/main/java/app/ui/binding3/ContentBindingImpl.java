@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding3.VisibilityBindingAdapter;
+import app.binding3.ViewBindingAdapter;
 import app.di4.IdResources;
 import app.ui.click4.PositionClickListener;
 
@@ -289,8 +289,8 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
             case 5: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    // viewModel.onButtonThreeClicked
-                    viewModel.onButtonThreeClicked();
+                    // viewModel.requestRefresh
+                    viewModel.requestRefresh();
                 }
                 break;
             }
@@ -426,27 +426,27 @@ public class ContentBindingImpl extends ContentBinding implements PositionClickL
             this.buttonFive.setOnClickListener(this.callbackTwo);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            VisibilityBindingAdapter.setVisible(this.buttonOne, controlsFlag);
+            ViewBindingAdapter.setVisible(this.buttonOne, controlsFlag);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            VisibilityBindingAdapter.setVisible(this.buttonTwo, premiumLiveFlag);
+            ViewBindingAdapter.setVisible(this.buttonTwo, premiumLiveFlag);
         }
         // detailsFlag is the only flag that drives two views.
         if ((dirtyFlags & 0x188L) != 0) {
-            VisibilityBindingAdapter.setVisible(this.buttonThree, detailsFlag);
-            VisibilityBindingAdapter.setVisible(this.dividerTwo, detailsFlag);
+            ViewBindingAdapter.setVisible(this.buttonThree, detailsFlag);
+            ViewBindingAdapter.setVisible(this.dividerTwo, detailsFlag);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            VisibilityBindingAdapter.setVisible(this.buttonFour, premiumFlag);
+            ViewBindingAdapter.setVisible(this.buttonFour, premiumFlag);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            VisibilityBindingAdapter.setVisible(this.buttonFive, bannerFlag);
+            ViewBindingAdapter.setVisible(this.buttonFive, bannerFlag);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            VisibilityBindingAdapter.setVisible(this.fragmentTwo, completedFlag);
+            ViewBindingAdapter.setVisible(this.fragmentTwo, completedFlag);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            VisibilityBindingAdapter.setVisible(this.dividerOne, lotteryTicketFlag);
+            ViewBindingAdapter.setVisible(this.dividerOne, lotteryTicketFlag);
         }
     }
 
