@@ -53,7 +53,7 @@ import jackpots.formatBetAmount
 import app.detail.BetTypeButtons
 import app.detail.FetcherLifecycleObserver
 import app.detail.MelleDorFragmentArgs
-import app.detail.MelleDorViewModel
+import app.detail.ContentViewModel
 import app.detail.getDescriptionRes
 import app.detail.getNameRes
 import app.lottery2.LotteryNavigator
@@ -87,9 +87,9 @@ import results.R as ResultsR
 import ticket.R as TicketR
 
 class MelleDorFragment :
-    MelleDorFragmentBase<ContentBinding, MelleDorViewModel>(
+    MelleDorFragmentBase<ContentBinding, ContentViewModel>(
         R.layout.fragment_lottery_detail,
-        MelleDorViewModel::class,
+        ContentViewModel::class,
     ),
     TicketListener,
     SnackbarHost {

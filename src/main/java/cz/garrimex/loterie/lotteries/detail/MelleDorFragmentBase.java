@@ -17,6 +17,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.reflect.KClass;
@@ -25,7 +27,7 @@ import kotlin.reflect.KClass;
  * Base class that builds its component manager lazily, wraps its context on first attach and
  * injects itself once.
  */
-abstract class MelleDorFragmentBase extends BindingFragment implements GeneratedComponentManager<Object> {
+abstract class MelleDorFragmentBase<B extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<B, VM> implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
 
     /**
@@ -40,7 +42,7 @@ abstract class MelleDorFragmentBase extends BindingFragment implements Generated
     private boolean isHiltContext;
 
 
-    MelleDorFragmentBase(final int layoutId, final KClass viewModelClass) {
+    MelleDorFragmentBase(final int layoutId, final KClass<VM> viewModelClass) {
         super(layoutId, viewModelClass);
     }
 

@@ -1,0 +1,133 @@
+package app.di4
+
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.Room
+import app.banners.di.BannersModule
+import app.board.NormalBoard
+import app.board.R6Board
+import app.detail.ContentViewModel
+import app.di3.AppModule
+import app.draw.paging.DrawInfoConverter
+import app.draw.paging.DrawItemMapper
+import app.drawinfo2.DrawInfoInteractor
+import app.drawinfo2.LotteryTagInfoProvider
+import app.lottery.banner.BannerItem
+import app.lottery.guide.DrawVideo
+import app.lottery.guide.HowToPlay
+import app.selvovik.data.ExpandedSelvoVikRepository
+import app.ui.binding3.ContentBinding
+import banners.repository.LotteryBannersRepository
+import com.google.firebase.provider.FirebaseInitProvider
+import cz.garrimex.loterie.App
+import cz.garrimex.loterie.R
+import cz.garrimex.loterie.drawinfo.db.ExpandedWinsDb
+import cz.garrimex.loterie.lottery.LotteryTag
+import drawvideo.DrawVideoLinks
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * The lottery detail screen: ContentViewModel over the components' repositories and the stand-in server, bound to
+ * fragment_lottery_detail through the root data-binding mapper.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LotteryDetailScreenTest {
+    private lateinit var server: StubServer
+    private val owner = object : LifecycleOwner {
+        val registry = LifecycleRegistry(this)
+        override val lifecycle: Lifecycle get() = registry
+    }
+
+    @Before
+    fun start() {
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        owner.registry.currentState = Lifecycle.State.RESUMED
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** The view model as detail-bindings.md asks the components to build it. */
+    private fun viewModel(deepLink: String): ContentViewModel {
+        val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        val context = app.context()
+        val expandedWins = Room.inMemoryDatabaseBuilder(context, ExpandedWinsDb::class.java).build().expandedWinDao()
+        val interactor = DrawInfoInteractor(
+            LotteryTagInfoProvider(), app.drawInfoRepository(), DrawInfoConverter(DrawItemMapper()),
+            ExpandedSelvoVikRepository(expandedWins, app.dispatcherSet()), app.remoteConfigRepository(), app.rulesRepository(),
+        )
+        val banners = LotteryBannersRepository(
+            BannersModule.provideBannersApi(BannersModule.provideRetrofit(app.apiGatewayConfiguration(), app.okHttpClient(), BannersModule.provideMoshi())),
+            BannersModule.provideBannersDao(BannersModule.provideBannersDatabase(context)),
+        )
+        return ContentViewModel(interactor, banners, app.userSyncRepository(), DrawVideoLinks(AppModule.instance.provideLabels(context)),
+            SavedStateHandle(mapOf("lotteryDeepLink" to deepLink)))
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        error("not reached")
+    }
+
+    /** Sportka's detail: its sections, its banner from the server, and the bet buttons its options allow. */
+    @Test
+    fun sportkaDetailShowsItsBetOptions() {
+        server.addLotteryBanner("sportka", "https://img.test/sportka.png", "exampleapp://game/sportka", true)
+        val vm = viewModel("sportka")
+        val binding = DataBindingUtil.inflate<ContentBinding>(
+            LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.fragment_lottery_detail, null, false,
+        )
+        binding.lifecycleOwner = owner
+        binding.setVariable(app.res2.BR.viewModel, vm)
+        idleUntil { vm.navigator.value != null && vm.drawList.value != null }
+        binding.executePendingBindings()
+
+        assertEquals(listOf(DrawVideo(LotteryTag.SPORTKA), HowToPlay(LotteryTag.SPORTKA)), vm.controlsData.value)
+        assertEquals("exampleapp://game/sportka", (vm.drawList.value!!.single() as BannerItem.RemoteBanner).deeplink)
+        // Online, system and syndicate bets, the quick bet; no favourite-ticket bet, no "not online" button.
+        val shown = listOf(binding.buttonOne, binding.buttonTwo, binding.buttonThree, binding.buttonFour, binding.buttonFive,
+            binding.fragmentTwo, binding.dividerOne, binding.dividerTwo).map { it.visibility == View.VISIBLE }
+        assertEquals(listOf(false, true, true, true, false, true, false, true), shown)
+
+        binding.buttonTwo.performClick()
+        val ticket = vm.ticketFlowEvent.value!!.getContentIfNotHandled()!!
+        assertEquals(LotteryTag.SPORTKA, ticket.flow.lotteryTag)
+        assertEquals(NormalBoard, ticket.flow.boardType)
+        assertEquals("mainProductPage", ticket.trackableBettingFlow)
+        binding.buttonThree.performClick()
+        assertNotNull(vm.refreshEvent.value)
+    }
+
+    /** Each lottery starts its bet its own way; an unknown key asks the screen to close. */
+    @Test
+    fun betStartFollowsTheLottery() {
+        val kasicka = viewModel("kasicka")
+        kasicka.startTicketFlow()
+        assertEquals(4, kasicka.payloadEvent.value!!.getContentIfNotHandled()!!.boardTypes.size)
+        val rychla6 = viewModel("rychla6")
+        rychla6.startTicketFlow()
+        assertEquals(R6Board::class, rychla6.ticketFlowEvent.value!!.getContentIfNotHandled()!!.flow.boardType::class)
+        assertNotNull(viewModel("no-such-lottery").unknownLotteryEvent.value)
+    }
+}
