@@ -27,6 +27,7 @@ import app.lottery.guide.DrawVideo
 import app.lottery.guide.HowToPlay
 import app.lottery.metadata.LocalLotteryMetadata
 import app.lottery.metadata.RemainingTime
+import app.lottery.metadata.RemoteLotteryMetadata
 import app.lottery.results2.BaseResultsViewModel
 import app.lottery.results2.ResultsViewModelFactory
 import app.lottery.util2.getTagForKey
@@ -63,10 +64,10 @@ class ContentViewModel(
     var lotteryTag: LotteryTag = LotteryTag.UNKNOWN
         private set
 
-    val lotteryData = MutableLiveData<Any?>()
+    val lotteryData = MutableLiveData<RemoteLotteryMetadata>()
     val videoSelection = MutableLiveData<RemainingTime>()
 
-    val controlsData = MutableLiveData<Any?>()
+    val controlsData = MutableLiveData<List<ControlState>>()
     val drawList = MutableLiveData<List<BannerItem>>()
 
     val navigator = PartsCompletionLiveData()

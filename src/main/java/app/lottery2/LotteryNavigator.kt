@@ -2,11 +2,11 @@ package app.lottery2
 
 import app.defaults.observeWithViewLifecycle
 import app.resources.R
-import app.snackbar.SnackbarUtils
+import app.snackbar.makeSnackbar
 import app.toolbar.BindingFragment
 
 class LotteryNavigator(
-    private val fragment: BindingFragment,
+    private val fragment: BindingFragment<*, *>,
     private val controller: LotteryItemController,
 ) {
     /**
@@ -21,7 +21,7 @@ class LotteryNavigator(
      * unavailable.
      */
     private fun openMelleDor(ignored: Unit) {
-        SnackbarUtils.makeSnackbar(fragment, R.string.table_of_results_unavailable, 0)
+        fragment.makeSnackbar(R.string.table_of_results_unavailable, 0)
             .show()
     }
 }
