@@ -18,4 +18,5 @@ public abstract class LayoutIds {
      */
     public static int dialogTimePicker = cz.garrimex.loterie.R.layout.dialog_time_picker;
     public static int fragmentNotifications = cz.garrimex.loterie.R.layout.fragment_notifications;
+    public static int fragmentSettings = cz.garrimex.loterie.R.layout.fragment_settings;
 }

@@ -118,6 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new cz.garrimex.loterie.melbeto.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.pdf.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.rating.DataBinderMapperImpl());
+        result.add(new cz.garrimex.loterie.settings.DataBinderMapperImpl());
         return result;
     }
 
