@@ -13,4 +13,6 @@ public abstract class LayoutIds {
     public static int sheetLayout = R.layout.sheet_layout;
     public static int toolbarLayout = R.layout.toolbar_layout;
     public static int footerLayout = R.layout.footer_layout;
+    /** The item part that the tile layouts include; the module mapper knows it as toolbarLayout. */
+    public static int mergeHomepageItemCommon = R.layout.toolbar_layout;
 }

@@ -11,18 +11,18 @@ import app.syndicate.fraction.FractionState
 import app.syndicate.fraction.ObveNorCoin
 import databinding.StatusIconBinding
 
-class StatusIconAdapter : ItemAdapter<ObveNorCoin, StatusIconAdapter.StatusViewHolder>(
+class StatusIconAdapter : ItemAdapter(
     layoutId = ObveNorLayoutIds.statusIconItem,
     diffCallback = StatusDiffCallback
 ) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StatusViewHolder {
-        return StatusViewHolder(inflateBinding(parent))
+        return StatusViewHolder(inflateBinding(parent) as StatusIconBinding)
     }
 
     inner class StatusViewHolder(binding: StatusIconBinding) :
-        BindingViewHolder<ObveNorCoin, StatusIconBinding>(binding) {
-        override fun bind(data: ObveNorCoin) {
-            bindStatus(data)
+        BindingViewHolder(binding) {
+        override fun bind(data: Any) {
+            bindStatus(data as ObveNorCoin)
         }
 
         private fun bindStatus(data: ObveNorCoin) {
@@ -37,7 +37,7 @@ class StatusIconAdapter : ItemAdapter<ObveNorCoin, StatusIconAdapter.StatusViewH
                 FractionState.NONE -> StringIds.noneStateIcon
             }
 
-            binding.statusIcon.setImageResource(iconRes)
+            (binding as StatusIconBinding).statusIcon.setImageResource(iconRes)
         }
     }
 

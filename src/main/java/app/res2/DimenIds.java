@@ -7,6 +7,10 @@ package app.res2;
 public abstract class DimenIds {
   public static int bannerCornerRadius = cz.garrimex.loterie.R.dimen.bannerCornerRadius;
 
+  public static int carouselItemSpacing = cz.garrimex.loterie.R.dimen.carouselItemSpacing;
+
+  public static int tileCornerRadius = cz.garrimex.loterie.R.dimen.tileCornerRadius;
+
   public static int dimenRef1 = 2131165326;
 
   public static int dimenRef2 = 2131165384;

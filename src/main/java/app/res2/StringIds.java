@@ -74,6 +74,9 @@ public abstract class StringIds {
 
   public static int semiTransparentBackground = cz.garrimex.loterie.R.color.semi_transparent_background;
 
+  /** The golden-wheel coin icon of a coin with no state (StatusIconAdapter). */
+  public static int noneStateIcon = cz.garrimex.loterie.R.drawable.ic_golden_wheel_coin_none;
+
   public static int indicatorColor = cz.garrimex.loterie.R.color.indicator_color;
 
   public static int snackbarActionColor = cz.garrimex.loterie.R.color.snackbar_action_color;

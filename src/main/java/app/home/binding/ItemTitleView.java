@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.draw.tile.TileItem;
 import app.homepage.BindingIds;
 import app.homepage.ButtonIds;
@@ -89,7 +89,7 @@ public class ItemTitleView extends ItemTitleBinding {
             title = null;
         }
         if (itemFlags != 0) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 

@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding3.VisibilityBindings;
+import app.binding3.ViewBindingAdapter;
 import app.homepage.BindingIds;
 import app.homepage.ButtonIds;
 import app.homepage.ui.MelveDorViewModel;
@@ -61,9 +61,9 @@ public class ListScreenView extends ListScreenBinding {
             if (localFieldId != 1) {
                 return false;
             }
-            return onLoadingChanged((D_2) object, fieldId);
+            return onLoadingChanged((LiveData) object, fieldId);
         }
-        return onReadyChanged((D_2) object, fieldId);
+        return onReadyChanged((LiveData) object, fieldId);
     }
 
     @Override
@@ -128,25 +128,25 @@ public class ListScreenView extends ListScreenBinding {
         // 27 = 1 | 2 | 8 | 16, which covers either live data, the view model or a full invalidate.
         if ((flags & 27) != 0) {
             if (viewModel != null) {
-                screenStateViewModel = viewModel.getNavigationEvents();
+                screenStateViewModel = viewModel.getInternalState();
             } else {
                 screenStateViewModel = null;
             }
             // 25 = 1 | 8 | 16. Registering again at index 0 moves observation to the current live
             // data, or drops it when that is null.
             if ((flags & 25) != 0) {
-                D_2 readyIsVis = screenStateViewModel != null ? screenStateViewModel.getReady() : null;
+                LiveData readyIsVis = screenStateViewModel != null ? screenStateViewModel.getReady() : null;
                 updateLiveDataRegistration(0, readyIsVis);
                 // A null holder or a null value unboxes to false, which hides the refresh layout.
-                refreshLayoutVisible = ViewDataBinding.safeUnbox(readyIsVis != null ? (Boolean) readyIsVis.e() : null);
+                refreshLayoutVisible = ViewDataBinding.safeUnbox(readyIsVis != null ? (Boolean) readyIsVis.getValue() : null);
             } else {
                 refreshLayoutVisible = false;
             }
             // 26 = 2 | 8 | 16, the same pattern for local field 1.
             if ((flags & 26) != 0) {
-                D_2 emptyIsVis = screenStateViewModel != null ? screenStateViewModel.getEmpty() : null;
+                LiveData emptyIsVis = screenStateViewModel != null ? screenStateViewModel.getEmpty() : null;
                 updateLiveDataRegistration(1, emptyIsVis);
-                emptyViewVisible = ViewDataBinding.safeUnbox(emptyIsVis != null ? (Boolean) emptyIsVis.e() : null);
+                emptyViewVisible = ViewDataBinding.safeUnbox(emptyIsVis != null ? (Boolean) emptyIsVis.getValue() : null);
             } else {
                 emptyViewVisible = false;
             }
@@ -159,13 +159,13 @@ public class ListScreenView extends ListScreenBinding {
             this.errorLayout.setViewModel(viewModel);
         }
         if (stateFlags != 0) {
-            this.errorLayout.setState(state);
+            this.errorLayout.setContentModel(state);
         }
         if ((flags & 26) != 0) {
-            VisibilityBindings.setVisible(this.progressBar, progressBarVisible);
+            ViewBindingAdapter.setVisible(this.progressBar, progressBarVisible);
         }
         if ((flags & 25) != 0) {
-            VisibilityBindings.setVisible(this.refreshLayout, refreshLayoutVisible);
+            ViewBindingAdapter.setVisible(this.refreshLayout, refreshLayoutVisible);
         }
         // Runs the included layout's pending bindings in this same pass.
         ViewDataBinding.executeBindingsOn(this.errorLayout);
@@ -196,7 +196,7 @@ public class ListScreenView extends ListScreenBinding {
         requestRebind();
     }
 
-    private boolean onReadyChanged(D_2 liveData, int fieldId) {
+    private boolean onReadyChanged(LiveData liveData, int fieldId) {
         // Only a data change on the observed object marks the binding dirty; other field ids
         // return false.
         if (fieldId != BindingIds.dataChanged) {
@@ -208,7 +208,7 @@ public class ListScreenView extends ListScreenBinding {
         }
     }
 
-    private boolean onLoadingChanged(D_2 liveData, int fieldId) {
+    private boolean onLoadingChanged(LiveData liveData, int fieldId) {
         if (fieldId != BindingIds.dataChanged) {
             return false;
         }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
@@ -24,10 +25,10 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import ui.components.AutoScaleText
-import app.ui.haze.HazeAreaRegistry
-import blur.LocalTileBlurStyle
-import blur.TileBlurDefaults
-import blur.blurSource
+import dev.chrisbanes.haze.HazeState
+import dev.chrisbanes.haze.HazeStyle
+import dev.chrisbanes.haze.LocalHazeStyle
+import dev.chrisbanes.haze.hazeSource
 import designsystem.R
 import dev.chrisbanes.haze.HazeTint
 import app.compose.coil.AsyncImageWithPreview
@@ -36,15 +37,16 @@ import theme.PrimaryContentColor
 import theme.TileContentPaddingHorizontal
 import theme.TileContentPaddingVertical
 import theme.TilePadding
-import tilelabels.imageContentDescription
-import tilelabels.labelMaxLines
-import tilelabels.labelText
+import app.drawlabel.resolveLineCount
+import app.drawlabel.resolveSubtitle
+import app.drawlabel.resolveTitle
 import app.draw.tile.TileItem
 
 /**
  * Tall lottery tile: a clickable surface with the tile image as background,
  * the text content on top and, when available, the quick bet panel below it.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun TallLotteryTile(
     item: TileItem,
@@ -55,7 +57,7 @@ fun TallLotteryTile(
     val context = LocalContext.current
 
     // Blur state shared between the tile image (source) and the quick bet panel
-    val hazeAreas = remember { HazeAreaRegistry() }
+    val hazeAreas = remember { HazeState() }
 
     // The device's pixel density is read before the override, so the new Density keeps it and pins
     // only the font scale to 1.
@@ -64,10 +66,10 @@ fun TallLotteryTile(
     // The tile ignores the system font scale and provides its own blur style
     CompositionLocalProvider(
         LocalDensity provides Density(density.density, 1f),
-        LocalTileBlurStyle provides TileBlurDefaults.style(
-            PrimaryContentColor,
-            HazeTint(HazeTintColor),
-            10.dp,
+        LocalHazeStyle provides HazeStyle(
+            backgroundColor = PrimaryContentColor,
+            tint = HazeTint(HazeTintColor),
+            blurRadius = 10.dp,
         ),
     ) {
         // The 0.571 width-to-height ratio makes the tile about 1.75 times as tall as it is wide,
@@ -88,11 +90,11 @@ fun TallLotteryTile(
                 // from affecting the Box's size. It registers as the blur source in the same
                 // hazeAreas that LotteryMelveDor receives.
                 AsyncImageWithPreview(
-                    item.imageUrl,
-                    imageContentDescription(item, context),
+                    item.backgroundImageUrl,
+                    item.resolveTitle(context),
                     Modifier
                         .matchParentSize()
-                        .blurSource(hazeAreas),
+                        .hazeSource(hazeAreas),
                     ContentScale.Crop,
                 )
 
@@ -152,7 +154,7 @@ private fun TileContent(
         // Title row with icon
         Row {
             AutoScaleText(
-                text = AnnotatedString(item.title ?: ""),
+                text = AnnotatedString(item.textTitle ?: ""),
                 style = MaterialTheme.typography.body2,
                 color = PrimaryContentColor,
                 maxLines = 1,
@@ -167,16 +169,16 @@ private fun TileContent(
         }
 
         AutoScaleText(
-            text = AnnotatedString(item.subtitle ?: ""),
+            text = AnnotatedString(item.textFirstLine ?: ""),
             style = MaterialTheme.typography.h4,
             color = PrimaryContentColor,
         )
 
         AutoScaleText(
-            text = AnnotatedString(labelText(item, context) ?: ""),
+            text = AnnotatedString(item.resolveSubtitle(context) ?: ""),
             style = MaterialTheme.typography.body2,
             color = PrimaryContentColor,
-            maxLines = labelMaxLines(item),
+            maxLines = item.resolveLineCount(),
         )
     }
 }

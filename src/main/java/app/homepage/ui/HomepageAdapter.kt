@@ -179,7 +179,7 @@ class HomepageAdapter(
     private inner class ImageBannerViewHolder(viewBinding: ItemTitleBinding) :
         BaseTileViewHolder(viewBinding) {
 
-        override fun getImageView() = (binding as ItemTitleBinding).imageHomepageBackground
+        override fun getImageView() = (binding as ItemTitleBinding).leadingIcon
         override fun getValueView(): TextView? = null
     }
 

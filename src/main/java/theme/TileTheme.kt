@@ -1,0 +1,19 @@
+package theme
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+// The homepage's tall lottery tile (TallLotteryTile): text drawn over the tile image, the tint of
+// the blurred quick-bet panel and the tile's spacing.
+
+/** Text and icons over the tile image. */
+val PrimaryContentColor = Color.White
+
+/** The dark tint over the blurred image behind the quick-bet panel, so that white text stays readable. */
+val HazeTintColor = Color.Black.copy(alpha = 0.4f)
+
+val TilePadding = 4.dp
+
+val TileContentPaddingHorizontal = 12.dp
+
+val TileContentPaddingVertical = 12.dp
