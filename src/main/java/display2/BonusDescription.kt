@@ -1,6 +1,6 @@
 package display2
 
-import app.betting.selection.StaticValue
+import app.betting.selection.SportkaStaticValue
 
 interface BonusDescription : Description {
 
@@ -9,7 +9,7 @@ interface BonusDescription : Description {
         /**
          * Only the value's type is kept, and it may be null.
          */
-        fun create(staticValue: StaticValue): BonusDescription {
+        fun create(staticValue: SportkaStaticValue): BonusDescription {
             return BonusDescriptionImpl(staticValue.type)
         }
     }

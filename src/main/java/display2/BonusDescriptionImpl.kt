@@ -1,11 +1,11 @@
 package display2
 
 import android.content.Context
-import app.betting.selection.StaticValue
+import app.betting.selection.SportkaStaticValue
 import app.results.di.StringRes
 
 internal class BonusDescriptionImpl(
-    private val source: StaticValue.StaticValueType?,
+    private val source: SportkaStaticValue.SportkaStaticResultValueType?,
 ) : BonusDescription {
 
     /**
@@ -16,23 +16,23 @@ internal class BonusDescriptionImpl(
         val textId = when (source) {
             // A missing type shows the same text as an empty result.
             null -> StringRes.emptyValue
-            StaticValue.StaticValueType.SPORTKA_BONUS -> StringRes.sportkaBonus
-            StaticValue.StaticValueType.WIN -> StringRes.win
-            StaticValue.StaticValueType.COUNTRY -> StringRes.country
-            StaticValue.StaticValueType.ORDER -> StringRes.order
-            StaticValue.StaticValueType.MATCHING_NUMBERS -> StringRes.matchingNumbers
-            StaticValue.StaticValueType.MULTIPLIER -> StringRes.multiplier
-            StaticValue.StaticValueType.COMBINATION -> StringRes.combination
-            StaticValue.StaticValueType.KINGS_GAME -> StringRes.kingsGame
-            StaticValue.StaticValueType.WINNER_COUNT -> StringRes.winnerCount
-            StaticValue.StaticValueType.MATCHED_NUMBERS_COUNT -> StringRes.matchedNumbersCount
-            StaticValue.StaticValueType.TIP -> StringRes.tip
-            StaticValue.StaticValueType.POWER_SPIN_1 -> StringRes.braraRex1
-            StaticValue.StaticValueType.POWER_SPIN_2 -> StringRes.braraRex2
-            StaticValue.StaticValueType.POWER_SPIN_3 -> StringRes.braraRex3
-            StaticValue.StaticValueType.SYMBOL -> StringRes.symbol
-            StaticValue.StaticValueType.COLOR -> StringRes.color
-            StaticValue.StaticValueType.HIGH_LOW -> StringRes.highLow
+            SportkaStaticValue.SportkaStaticResultValueType.SPORTKA_BONUS -> StringRes.sportkaBonus
+            SportkaStaticValue.SportkaStaticResultValueType.WIN -> StringRes.win
+            SportkaStaticValue.SportkaStaticResultValueType.COUNTRY -> StringRes.country
+            SportkaStaticValue.SportkaStaticResultValueType.ORDER -> StringRes.order
+            SportkaStaticValue.SportkaStaticResultValueType.MATCHING_NUMBERS -> StringRes.matchingNumbers
+            SportkaStaticValue.SportkaStaticResultValueType.MULTIPLIER -> StringRes.multiplier
+            SportkaStaticValue.SportkaStaticResultValueType.COMBINATION -> StringRes.combination
+            SportkaStaticValue.SportkaStaticResultValueType.KINGS_GAME -> StringRes.kingsGame
+            SportkaStaticValue.SportkaStaticResultValueType.WINNER_COUNT -> StringRes.winnerCount
+            SportkaStaticValue.SportkaStaticResultValueType.MATCHED_NUMBERS_COUNT -> StringRes.matchedNumbersCount
+            SportkaStaticValue.SportkaStaticResultValueType.TIP -> StringRes.tip
+            SportkaStaticValue.SportkaStaticResultValueType.POWER_SPIN_1 -> StringRes.braraRex1
+            SportkaStaticValue.SportkaStaticResultValueType.POWER_SPIN_2 -> StringRes.braraRex2
+            SportkaStaticValue.SportkaStaticResultValueType.POWER_SPIN_3 -> StringRes.braraRex3
+            SportkaStaticValue.SportkaStaticResultValueType.SYMBOL -> StringRes.symbol
+            SportkaStaticValue.SportkaStaticResultValueType.COLOR -> StringRes.color
+            SportkaStaticValue.SportkaStaticResultValueType.HIGH_LOW -> StringRes.highLow
         }
 
         return context.getString(textId)

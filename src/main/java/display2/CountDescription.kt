@@ -1,13 +1,13 @@
 package display2
 
 import android.content.Context
-import app.betting.selection.CountValue
+import app.betting.selection.SportkaCount
 
 interface CountDescription : Description {
 
     companion object Factory {
 
-        fun create(count: CountValue): CountDescription {
+        fun create(count: SportkaCount): CountDescription {
             return when {
                 // A string value wins over the country-prefix flag and the long value.
                 count.stringValue != null -> object : CountDescription {

@@ -2,16 +2,16 @@ package display2
 
 import android.content.Context
 import app.betting.selection.AmountValue
-import app.betting.selection.BoldValue
-import app.betting.selection.CountValue
+import app.betting.selection.BoldResultValue
+import app.betting.selection.SportkaCount
 import app.betting.selection.DrawSelection
 import app.betting.selection.FigureValue
 import app.betting.selection.MatchingNumber
 import app.betting.selection.NumberValue
 import app.betting.selection.ResultValue
-import app.betting.selection.StaticValue
-import app.betting.selection.SumsValue
-import app.betting.selection.TextValue
+import app.betting.selection.SportkaStaticValue
+import app.betting.selection.LannoriaSums
+import app.betting.selection.LannoriaTextValue
 import app.results.di.StringRes
 
 /**
@@ -40,23 +40,23 @@ interface Description {
                     }
                 }
 
-                result.isEmpty -> object : Description {
+                result.isEmpty() -> object : Description {
                     override fun describe(context: Context): CharSequence {
                         return context.getString(StringRes.emptyValue)
                     }
                 }
 
                 // A value matching several of these types gets the first matching branch.
-                result is StaticValue -> BonusDescription.Factory.create(result)
+                result is SportkaStaticValue -> BonusDescription.Factory.create(result)
                 result is DrawSelection -> DrawDescription.Factory.create(result)
-                result is BoldValue -> OrderDescription.Factory.create(result)
-                result is CountValue -> CountDescription.Factory.create(result)
+                result is BoldResultValue -> OrderDescription.Factory.create(result)
+                result is SportkaCount -> CountDescription.Factory.create(result)
                 result is AmountValue -> AmountDescription.Factory.create(result)
                 result is MatchingNumber -> MatchingNumberDescription.Factory.create(result)
-                result is SumsValue -> SumsDescription.Factory.create(result)
+                result is LannoriaSums -> SumsDescription.Factory.create(result)
                 result is FigureValue -> LannoriaFigureDescription.Factory.create(result)
                 // Text values are shown as is, without resource lookup.
-                result is TextValue -> object : Description {
+                result is LannoriaTextValue -> object : Description {
                     override fun describe(context: Context): CharSequence {
                         return result.value
                     }

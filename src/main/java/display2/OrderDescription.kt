@@ -1,10 +1,10 @@
 package display2
 
-import app.betting.selection.BoldValue
+import app.betting.selection.BoldResultValue
 import app.betting.selection.OrderExtraRental
 import app.betting.selection.OrderWithPostfixAndNumbersSpecialValue
-import app.betting.selection.OrderWithPostfixAndNumbersValue
-import app.betting.selection.OrderWithPostfixValue
+import app.betting.selection.SportkaOrderWithPostfixAndNumbers
+import app.betting.selection.SportkaOrderWithPostfix
 import app.betting.selection.OrderWithTwoValues
 import app.betting.selection.OrderWithValue
 import app.betting.selection.SimpleOrder
@@ -13,8 +13,8 @@ sealed interface OrderDescription : Description {
 
     companion object Factory {
 
-        fun create(orderValue: BoldValue): OrderDescription {
-            // With no else branch, this compiles only while the branches cover every BoldValue
+        fun create(orderValue: BoldResultValue): OrderDescription {
+            // With no else branch, this compiles only while the branches cover every BoldResultValue
             // subtype, so a new subtype needs a branch here.
             return when (orderValue) {
                 is SimpleOrder -> CountLabel(orderValue.order)
@@ -24,11 +24,11 @@ sealed interface OrderDescription : Description {
 
                 is OrderExtraRental -> QuantityDescription(orderValue)
 
-                is OrderWithPostfixValue -> ResIdLabel(
+                is SportkaOrderWithPostfix -> ResIdLabel(
                     orderValue.order,
                 )
 
-                is OrderWithPostfixAndNumbersValue -> {
+                is SportkaOrderWithPostfixAndNumbers -> {
                     // Kept apart from the special variant, which goes to ScoreLabel.
                     OrderQuantityDescription(orderValue)
                 }

@@ -1,11 +1,11 @@
 package display2
 
 import android.content.Context
-import app.betting.selection.OrderWithPostfixAndNumbersValue
+import app.betting.selection.SportkaOrderWithPostfixAndNumbers
 import app.results.di.ColorRes
 
 internal class OrderQuantityDescription(
-    private val value: OrderWithPostfixAndNumbersValue,
+    private val value: SportkaOrderWithPostfixAndNumbers,
 ) : OrderDescription {
 
     override fun describe(context: Context): String {

@@ -3,7 +3,7 @@ package display2
 import android.content.Context
 import android.text.Spanned
 import app.betting.selection.NumberValue
-import app.defaults.asSpanned
+import app.defaults.fromHtmlText
 import app.results.di.ColorRes
 
 internal class SpinDescriptionImpl(
@@ -19,6 +19,6 @@ internal class SpinDescriptionImpl(
             ColorRes.colorSlot3,
             value.number,
             value.number,
-        ).asSpanned()
+        ).fromHtmlText()
     }
 }

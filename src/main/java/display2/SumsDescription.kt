@@ -1,12 +1,12 @@
 package display2
 
-import app.betting.selection.SumsValue
+import app.betting.selection.LannoriaSums
 
 interface SumsDescription : Description {
 
     companion object Factory {
 
-        fun create(lannoriaSums: SumsValue): SumsDescription {
+        fun create(lannoriaSums: LannoriaSums): SumsDescription {
             // Only the sums list is kept.
             return SumsDescriptionImpl(lannoriaSums.sums)
         }

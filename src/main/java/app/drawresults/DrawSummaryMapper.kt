@@ -1,8 +1,8 @@
 package app.drawresults
 
 import app.betting.selection.AmountValue
-import app.betting.selection.CountValue
-import app.betting.selection.OrderWithPostfixValue
+import app.betting.selection.SportkaCount
+import app.betting.selection.SportkaOrderWithPostfix
 import app.draw3.BetPosition
 import app.layout.JackpotItem
 import app.layout.RowItem
@@ -28,9 +28,9 @@ object DrawSummaryMapper : DrawInfoConverter {
         val rowItems = division?.map { division ->
             RowItem(
                 listOf(
-                    OrderWithPostfixValue(order = division.number),
+                    SportkaOrderWithPostfix(order = division.number),
                     AmountValue(amount = division.amount),
-                    CountValue(division.shareCount),
+                    SportkaCount(division.shareCount),
                 )
             )
         } ?: listOf()

@@ -1,11 +1,11 @@
 package app.drawresults
 
 import app.betting.selection.AmountValue
-import app.betting.selection.CountValue
+import app.betting.selection.SportkaCount
 import app.betting.selection.OrderWithTwoValues
 import app.betting.selection.ResultValue
-import app.betting.selection.StaticValue
-import app.betting.selection.StaticValue.StaticValueType
+import app.betting.selection.SportkaStaticValue
+import app.betting.selection.SportkaStaticValue.SportkaStaticResultValueType
 import app.draw3.BetPosition
 import app.layout.DateHeaderItem
 import app.layout.JackpotItem
@@ -71,8 +71,8 @@ object EurojackpotDrawMapper : DrawInfoConverter {
      */
     private fun buildWinnerCell(division: DivisionResponse, countryCode: String?): ResultValue =
         when (countryCode) {
-            null -> CountValue(longValue = division.shareCount, withCountryPrefix = true)
-            else -> CountValue(stringValue = countryCode)
+            null -> SportkaCount(longValue = division.shareCount, withCountryPrefix = true)
+            else -> SportkaCount(stringValue = countryCode)
         }
 
     /**
@@ -102,8 +102,8 @@ object EurojackpotDrawMapper : DrawInfoConverter {
             drawItemAppearance = BetPosition.TOP,
             values = listOf(
                 null,
-                StaticValue(StaticValueType.WIN),
-                StaticValue(StaticValueType.COUNTRY),
+                SportkaStaticValue(StaticValueType.WIN),
+                SportkaStaticValue(StaticValueType.COUNTRY),
             ),
         )
 

@@ -1,7 +1,7 @@
 package app.drawresults
 
 import app.betting.selection.AmountValue
-import app.betting.selection.OrderWithPostfixValue
+import app.betting.selection.SportkaOrderWithPostfix
 import app.betting.selection.OrderWithTwoValues
 import app.betting.selection.OrderWithValue
 import app.betting.selection.ResultValue.TextGravity
@@ -81,9 +81,9 @@ object EuromilionyDrawMapper : DrawInfoConverter {
         // Column labels 2, 3 and 4 line up with the three estimates in the bottom row.
         val headerRow = RowItem(
             values = listOf(
-                OrderWithPostfixValue(2, TextGravity.CENTER),
-                OrderWithPostfixValue(3, TextGravity.CENTER),
-                OrderWithPostfixValue(4, TextGravity.CENTER),
+                SportkaOrderWithPostfix(2, TextGravity.CENTER),
+                SportkaOrderWithPostfix(3, TextGravity.CENTER),
+                SportkaOrderWithPostfix(4, TextGravity.CENTER),
             ),
             drawItemAppearance = BetPosition.TOP,
         )

@@ -1,8 +1,8 @@
 package app.drawresults
 
 import app.betting.selection.AmountValue
-import app.betting.selection.CountValue
-import app.betting.selection.OrderWithPostfixValue
+import app.betting.selection.SportkaCount
+import app.betting.selection.SportkaOrderWithPostfix
 import app.layout.ColumnWeight
 import app.layout.Extra6Info
 import app.layout.RowItem
@@ -32,9 +32,9 @@ object Extra6DrawMapper : DrawInfoConverter {
         val rows = divisions?.map { division ->
             RowItem(
                 values = listOf(
-                    OrderWithPostfixValue(order = division.number),
+                    SportkaOrderWithPostfix(order = division.number),
                     AmountValue(amount = division.amount),
-                    CountValue(longValue = division.shareCount),
+                    SportkaCount(longValue = division.shareCount),
                 ),
                 columnStrategy = SPLIT_INFO
             )

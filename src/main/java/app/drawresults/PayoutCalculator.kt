@@ -1,10 +1,10 @@
 package app.drawresults
 
-import app.betting.selection.CountValue
+import app.betting.selection.SportkaCount
 import app.betting.selection.MatchingNumber
 import app.betting.selection.ResultValue
 import app.betting.selection.SimpleOrder
-import app.betting.selection.StaticValue
+import app.betting.selection.SportkaStaticValue
 import app.decoration.RowEdge
 import app.defaults.convert
 import app.expand.ExpandSpotRequest
@@ -53,18 +53,18 @@ object PayoutCalculator {
             .map {
                 RowItem(listOf(SimpleOrder(it.count),
                                MatchingNumber(it.match),
-                               CountValue(longValue = it.stasnych10Multiplier),
-                               CountValue(longValue = it.kralovskaHraMultiplier,
+                               SportkaCount(longValue = it.stasnych10Multiplier),
+                               SportkaCount(longValue = it.kralovskaHraMultiplier,
                                           textStyle = ResultValue.TextStyle.BOLD,
                                           textColor = ResultValue.TextColor.S10_GREEN)))
             }
             .toMutableList()
 
         // The column header goes in after sorting so it stays on top.
-        rows.add(0, RowItem(listOf(StaticValue(StaticValue.StaticValueType.ORDER),
-                                   StaticValue(StaticValue.StaticValueType.MATCHING_NUMBERS),
-                                   StaticValue(StaticValue.StaticValueType.MULTIPLIER),
-                                   StaticValue(StaticValue.StaticValueType.KINGS_GAME, ResultValue.TextColor.S10_GREEN))))
+        rows.add(0, RowItem(listOf(SportkaStaticValue(SportkaStaticValue.SportkaStaticResultValueType.ORDER),
+                                   SportkaStaticValue(SportkaStaticValue.SportkaStaticResultValueType.MATCHING_NUMBERS),
+                                   SportkaStaticValue(SportkaStaticValue.SportkaStaticResultValueType.MULTIPLIER),
+                                   SportkaStaticValue(SportkaStaticValue.SportkaStaticResultValueType.KINGS_GAME, ResultValue.TextColor.S10_GREEN))))
 
         // Never empty here, since the column header row is always present.
         rows.last().edge = RowEdge.BOTTOM

@@ -1,9 +1,9 @@
 package app.drawresults
 
-import app.betting.selection.CountValue
+import app.betting.selection.SportkaCount
 import app.betting.selection.NumberValue
 import app.betting.selection.ResultValue
-import app.betting.selection.StaticValue
+import app.betting.selection.SportkaStaticValue
 import app.draw3.BetPosition
 import app.layout.RowItem
 import app.layout.StaticHeaderItem
@@ -19,12 +19,12 @@ class RuleSetBuilder(
         result.add(
             RowItem(
                 listOf(
-                    StaticValue(
-                        StaticValue.StaticValueType.MATCHED_NUMBERS_COUNT,
+                    SportkaStaticValue(
+                        SportkaStaticValue.SportkaStaticResultValueType.MATCHED_NUMBERS_COUNT,
                         textGravity = ResultValue.TextGravity.START
                     ),
-                    StaticValue(
-                        StaticValue.StaticValueType.MULTIPLIER,
+                    SportkaStaticValue(
+                        SportkaStaticValue.SportkaStaticResultValueType.MULTIPLIER,
                         textGravity = ResultValue.TextGravity.END
                     )
                 ),
@@ -40,7 +40,7 @@ class RuleSetBuilder(
                         NumberValue(
                             value = matchesCount.toInt()
                         ),
-                        CountValue(
+                        SportkaCount(
                             value = prize.toLong(),
                             textGravity = ResultValue.TextGravity.END
                         )

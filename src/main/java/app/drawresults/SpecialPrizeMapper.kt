@@ -1,7 +1,7 @@
 package app.drawresults
 
 import app.betting.selection.ResultValue
-import app.betting.selection.TextValue
+import app.betting.selection.LannoriaTextValue
 import app.draw.paging.SpecialPrizesPagingState
 import app.draw.paging.mapPageItems
 import app.lottery.prize.Prize
@@ -86,12 +86,12 @@ object SpecialPrizeMapper {
         RowItem(
             drawResults =
                 listOf(
-                    TextValue(
+                    LannoriaTextValue(
                         textValue = specialPrize.name,
                         style = ResultValue.TextGravity.START,
                         textStyle = ResultValue.TextStyle2.BOLD,
                     ),
-                    TextValue(
+                    LannoriaTextValue(
                         textValue = specialPrize.value,
                         style = ResultValue.TextGravity.END,
                         textStyle = ResultValue.TextStyle2.NORMAL,

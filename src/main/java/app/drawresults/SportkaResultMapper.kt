@@ -3,10 +3,10 @@ package app.drawresults
 import app.betting.selection.AmountValue
 import app.betting.selection.DrawSelection
 import app.betting.selection.OrderWithPostfixAndNumbersSpecialValue
-import app.betting.selection.OrderWithPostfixAndNumbersValue
-import app.betting.selection.OrderWithPostfixValue
+import app.betting.selection.SportkaOrderWithPostfixAndNumbers
+import app.betting.selection.SportkaOrderWithPostfix
 import app.betting.selection.ResultValue
-import app.betting.selection.StaticValue
+import app.betting.selection.SportkaStaticValue
 import app.draw.PrizeTier
 import app.draw3.BetPosition
 import app.layout.DateHeaderItem
@@ -89,9 +89,9 @@ object SportkaResultMapper : DrawInfoConverter {
      */
     private fun createTierLabel(index: Int): ResultValue =
         when (index) {
-            0 -> StaticValue(StaticValue.StaticValueType.SPORTKA_BONUS)
+            0 -> SportkaStaticValue(SportkaStaticValue.SportkaStaticResultValueType.SPORTKA_BONUS)
             1 ->
-                OrderWithPostfixAndNumbersValue(
+                SportkaOrderWithPostfixAndNumbers(
                     order = index,
                     numberCount = 6,
                 )
@@ -103,7 +103,7 @@ object SportkaResultMapper : DrawInfoConverter {
                 )
 
             else ->
-                OrderWithPostfixAndNumbersValue(
+                SportkaOrderWithPostfixAndNumbers(
                     order = index,
                     numberCount = 8 - index,
                 )
@@ -123,7 +123,7 @@ object SportkaResultMapper : DrawInfoConverter {
             .mapIndexed { index, (sportka, superSportka) ->
                 RowItem(
                     listOf(
-                        OrderWithPostfixValue(index + 1), // Division rank (1st, 2nd, etc.)
+                        SportkaOrderWithPostfix(index + 1), // Division rank (1st, 2nd, etc.)
                         AmountValue(sportka.estimatedJackpotOut), // Estimated jackpot for Sportka
                         AmountValue(superSportka.estimatedJackpotOut),
                     ),

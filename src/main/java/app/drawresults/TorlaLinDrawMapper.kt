@@ -1,11 +1,11 @@
 package app.drawresults
 
 import app.betting.selection.AmountValue
-import app.betting.selection.CountValue
+import app.betting.selection.SportkaCount
 import app.betting.selection.OrderExtraRental
-import app.betting.selection.OrderWithPostfixAndNumbersValue
-import app.betting.selection.StaticValue
-import app.betting.selection.StaticValue.StaticValueType
+import app.betting.selection.SportkaOrderWithPostfixAndNumbers
+import app.betting.selection.SportkaStaticValue
+import app.betting.selection.SportkaStaticValue.SportkaStaticResultValueType
 import app.draw3.BetPosition
 import app.layout.ColumnWeight
 import app.layout.DateHeaderItem
@@ -44,8 +44,8 @@ object TorlaLinDrawMapper : DrawInfoConverter {
         columnStrategy = SPLIT_INFO,
         values = listOf(
             null,
-            StaticValue(type = StaticValueType.WIN),
-            StaticValue(type = StaticValueType.WINNER_COUNT),
+            SportkaStaticValue(type = StaticValueType.WIN),
+            SportkaStaticValue(type = StaticValueType.WINNER_COUNT),
         ),
     )
 
@@ -54,7 +54,7 @@ object TorlaLinDrawMapper : DrawInfoConverter {
      * BOTTOM.
      */
     private fun buildRows(divisions: List<DivisionResponse>) = divisions.mapIndexed { index, division ->
-        val winnerCount = CountValue(longValue = division.shareCount)
+        val winnerCount = SportkaCount(longValue = division.shareCount)
         RowItem(
             columnStrategy = SPLIT_INFO,
             drawItemAppearance = positionOf(index == divisions.lastIndex),
@@ -75,7 +75,7 @@ object TorlaLinDrawMapper : DrawInfoConverter {
      */
     private fun rankCell(index: Int) = when (index) {
         0 -> OrderExtraRental(1, 7)
-        else -> OrderWithPostfixAndNumbersValue(
+        else -> SportkaOrderWithPostfixAndNumbers(
             order = index + 1,
             numberCount = 7 - index,
         )

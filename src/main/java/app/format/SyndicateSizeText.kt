@@ -1,14 +1,14 @@
 package app.format
 
 import android.content.Context
-import app.lottery.util2.LotteryTagLabels
+import app.lottery.util2.getLotteryTagSubtitle
 import app.resources3.StringIds
 import cz.garrimex.loterie.ticket.syndicate.SyndicateSize
 
 class SyndicateSizeText(private val size: SyndicateSize) {
 
   fun describe(context: Context): String {
-    val lotteryName = LotteryTagLabels.getLotteryTagSubtitle(size.lotteryTag, context)
+    val lotteryName = size.lotteryTag.getLotteryTagSubtitle(context)
     return context.getString(StringIds.syndicateSizeDescription, lotteryName, size.label)
   }
 

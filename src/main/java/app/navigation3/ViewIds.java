@@ -206,4 +206,5 @@ public abstract class ViewIds {
     public static int actionToMyBrileRo = cz.garrimex.loterie.R.id.actionToMyBrileRo;
     public static int actionToSyndicateTemplate = cz.garrimex.loterie.R.id.actionToSyndicateTemplate;
     public static int myFavouriteBetsDestination = R.id.myFavouriteBetsDestination;
+    public static int fenroTraRedirectionFragment = cz.garrimex.loterie.R.id.fenroTraRedirectionFragment;
 }

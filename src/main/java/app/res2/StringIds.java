@@ -101,4 +101,5 @@ public abstract class StringIds {
   public static int colorLight = cz.garrimex.loterie.R.color.evtavio_promo_light;
   public static int colorDark = cz.garrimex.loterie.R.color.evtavio_promo_dark;
   public static int colorGradientEnd = cz.garrimex.loterie.R.color.evtavio_promo_gradient_end;
+  public static int tagUnchecked = cz.garrimex.loterie.R.color.tag_unchecked;
 }

@@ -36,4 +36,6 @@ public abstract class ColorIds {
     public static int heatDefault = cz.garrimex.loterie.R.color.statistics_heat_default;
     public static int paddingLarge = cz.garrimex.loterie.R.integer.statistics_title_padding_large;
     public static int paddingDefault = cz.garrimex.loterie.R.integer.statistics_title_padding_default;
+    public static int rychleKacky = cz.garrimex.loterie.R.color.lottery_rychle_kacky;
+    public static int weltaTor = cz.garrimex.loterie.R.color.lottery_vsechno_nebo_nic;
 }

@@ -117,4 +117,16 @@ public abstract class DrawableIds {
     public static int iconHot = cz.garrimex.loterie.R.drawable.statistics_ic_hot;
     public static int iconLarge = cz.garrimex.loterie.R.drawable.statistics_ic_cold_large;
     public static int iconDefault = cz.garrimex.loterie.R.drawable.statistics_ic_cold;
+    public static int tagDefault = cz.garrimex.loterie.R.drawable.tag_default;
+    public static int tagSportka = cz.garrimex.loterie.R.drawable.tag_sportka;
+    public static int tagEurojackpot = cz.garrimex.loterie.R.drawable.tag_eurojackpot;
+    public static int tagEuromiliony = cz.garrimex.loterie.R.drawable.tag_euromiliony;
+    public static int tagStastnych10 = cz.garrimex.loterie.R.drawable.tag_stastnych_10;
+    public static int tagKasicka = cz.garrimex.loterie.R.drawable.tag_kasicka;
+    public static int tagLannoria = cz.garrimex.loterie.R.drawable.tag_lannoria;
+    public static int tagKeno = cz.garrimex.loterie.R.drawable.tag_keno;
+    public static int tagRychla6 = cz.garrimex.loterie.R.drawable.tag_rychla_6;
+    public static int tagStastneDatum = cz.garrimex.loterie.R.drawable.tag_stastne_datum;
+    public static int tagTorlaLin = cz.garrimex.loterie.R.drawable.tag_torla_lin;
+    public static int tagMiniRenta = cz.garrimex.loterie.R.drawable.tag_mini_renta;
 }

@@ -125,4 +125,5 @@ public abstract class RawIds {
     public static int item_ticket_detail_price = cz.garrimex.loterie.R.layout.item_ticket_detail_price;
     public static int item_ticket_detail_section_title = cz.garrimex.loterie.R.layout.item_ticket_detail_section_title;
     public static int item_ticket_lottery_subscription_id = cz.garrimex.loterie.R.layout.item_ticket_lottery_subscription_id;
+    public static int ticketFlow = cz.garrimex.loterie.R.layout.fragment_flow_redirection;
 }

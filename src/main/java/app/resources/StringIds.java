@@ -285,4 +285,11 @@ public abstract class StringIds {
     public static int for4_board_label = cz.garrimex.loterie.R.string.for4_board_label;
     public static int for5_board_label = cz.garrimex.loterie.R.string.for5_board_label;
     public static int combi_board_label = cz.garrimex.loterie.R.string.combi_board_label;
+    public static int titleSystem = cz.garrimex.loterie.R.string.system_board_label;
+    public static int titleCombi = cz.garrimex.loterie.R.string.combi_board_label;
+    public static int titleFor3 = cz.garrimex.loterie.R.string.for3_board_label;
+    public static int titleFor4 = cz.garrimex.loterie.R.string.for4_board_label;
+    public static int titleFor5 = cz.garrimex.loterie.R.string.for5_board_label;
+    public static int titleRychla6 = cz.garrimex.loterie.R.string.title_rychla6;
+    public static int titleBoardNumber = cz.garrimex.loterie.R.string.board_number_label;
 }

@@ -19,4 +19,10 @@ public abstract class Resources2 {
         public static int ic_shamrock_sportka = R.drawable.ic_shamrock_sportka;
         public static int ic_star_eurojackpot = R.drawable.ic_star_eurojackpot;
     }
+
+    /** The syndicate-size filter row (SyndicateSizeSubtitle): its title and the XL/XXL reward note. */
+    public abstract static class StringIds {
+        public static int syndicateSizeTitle = cz.garrimex.loterie.R.string.syndicate_size_title;
+        public static int rewardDisclaimer = cz.garrimex.loterie.R.string.syndicate_reward_disclaimer;
+    }
 }

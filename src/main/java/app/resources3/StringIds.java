@@ -135,4 +135,7 @@ public abstract class StringIds {
 
     public static int syndicateTitle = cz.garrimex.loterie.R.string.syndicateTitle;
     public static int listSeparator = cz.garrimex.loterie.R.string.listSeparator;
+    public static int lotteryTagSubtitle = cz.garrimex.loterie.R.string.lottery_tag_subtitle;
+    public static int syndicateSizeDescription = cz.garrimex.loterie.R.string.syndicate_size_description;
+    public static int syndicateSizePrefixed = cz.garrimex.loterie.R.string.syndicate_size_prefixed;
 }

@@ -10,7 +10,7 @@ import app.res2.StringIds
 import app.resources.AnimIds
 import app.resources.ColorIds
 import app.resources.DrawableIds
-import compat.ColorUtils
+import app.text.ColorUtils
 import cz.garrimex.loterie.lottery.LotteryTag
 
 /**

@@ -2,12 +2,12 @@ package ticket.board
 
 import app.model.title.InputType
 import app.model.title.LotteryBetItem
-import board.flattenBoardItems
+import app.model.title.BetInputProvider
+import app.model.title.flattenBoardItems
 import cz.garrimex.loterie.ticketui.inputs.model.grid.GridChangePayload
 import cz.garrimex.loterie.ticketui.inputs.model.grid.GridPayload
 import cz.garrimex.loterie.ticketui.inputs.model.grid.SelectionRequest
-import grid.indicesOfChanged
-import lists.concatenate
+import ui.display.indicesOfChanged
 import app.model.stake.SelectionGrid
 import app.model.stake.SelectionGridItem
 
@@ -22,7 +22,7 @@ class BoardSelectionMapper {
 
     private fun gridFor(
         item: LotteryBetItem,
-        boardItems: List<Any?>,
+        boardItems: List<BetInputProvider>,
         numberOfSelectionsMap: Map<InputType, Int?>
     ): GridPayload {
         val selections = numberOfSelectionsMap[item.inputType]
@@ -45,11 +45,11 @@ class BoardSelectionMapper {
 
     private fun toSelectionRequest(item: LotteryBetItem): SelectionRequest =
         SelectionRequest(
-            lottery = item.lottery,
-            type = item.inputType,
+            lotteryTag = item.lottery,
+            inputType = item.inputType,
             minSelection = item.playType.minSelections,
             maxSelection = item.playType.maxSelections,
-            currentSelection = item.playType.items.count { it.isSelected }
+            currentSelection = item.playType.items.count { it.selected }
         )
 
     private fun List<SelectionGridItem>.takeRandom(amount: Int) =
@@ -59,17 +59,17 @@ class BoardSelectionMapper {
         selectionGrid: SelectionGrid,
         selectionsNeeded: Int
     ): List<SelectionGridItem> {
-        selectionGrid.locked = true
+        selectionGrid.isLocked = true
         // For example, needing 6 with 2 already selected gives 4, so 4 random unselected items are
         // toggled.
         val missingItems = selectionsNeeded - selectionGrid.countSelected()
         val items = when {
-            missingItems > 0 -> selectionGrid.unselectedItems.takeRandom(missingItems)
+            missingItems > 0 -> selectionGrid.getUnselectedItems().takeRandom(missingItems)
 
             // enough items are already selected: pick a random set from all items and join it with the selected ones
             else -> selectionGrid.items
                 .takeRandom(selectionsNeeded)
-                .concatenate(selectionGrid.selectedItems)
+                .plus(selectionGrid.getSelectedItems())
         }
         selectionGrid.toggleItems(items)
         return items
@@ -77,7 +77,7 @@ class BoardSelectionMapper {
 
     private fun buildGrid(
         item: LotteryBetItem,
-        boardItems: List<Any?>,
+        boardItems: List<BetInputProvider>,
         selectionsNeeded: Int
     ): GridChangePayload {
         val changes = resolveSelections(item.playType, selectionsNeeded)
@@ -96,7 +96,7 @@ class BoardSelectionMapper {
      * is kept.
      */
     fun buildSelections(
-        boardItems: List<Any?>,
+        boardItems: List<BetInputProvider>,
         numberOfSelectionsMap: Map<InputType, Int?>
     ): List<GridPayload> =
         boardItems

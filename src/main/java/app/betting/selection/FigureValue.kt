@@ -1,11 +1,11 @@
 package app.betting.selection
 
-import app.bet.category.LannoriaFigure
+import app.bet.category.BetCategory
 
 /**
  * The figure is the only field, so equality and hash depend on it alone.
  */
-class FigureValue(val figure: LannoriaFigure) : ResultValue() {
+class FigureValue(val figure: BetCategory) : ResultValue() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is FigureValue) return false

@@ -1,6 +1,6 @@
 package app.betting.selection
 
-class LannoriaSums(val sums: List<LannoriaSum>) : ResultValue() {
+class LannoriaSums(val sums: List<Int>) : ResultValue() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is LannoriaSums) return false

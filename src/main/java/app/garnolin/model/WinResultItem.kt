@@ -9,7 +9,7 @@ data class WinResultItem(
     val totalWin: BigDecimal,
     val status: ResultStatus?,
     val winTypes: List<PrizeKind>?,
-    val divisionNumbers: List<*>?,
+    val divisionNumbers: List<Int>?,
     val nfp: String?
 ) : ListItem {
 

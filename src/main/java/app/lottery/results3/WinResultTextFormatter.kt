@@ -74,21 +74,21 @@ class WinResultTextFormatter(private val winResultItem: WinResultItem) {
 		return when {
 			// Win types take precedence, so the minimum-number subtitle shows only while shares
 			// are still calculated and no win types exist.
-			winResultItem.hasWinTypes() -> formatNumbersSummary(context)
-			winResultItem.isCalculatingShares() -> formatMinNumber(context)
+			winResultItem.hasWinTypes -> formatNumbersSummary(context)
+			winResultItem.isCalculatingShares -> formatMinNumber(context)
 			else -> null
 		}
 	}
 
 	fun getNote(context: Context): String? {
 		return when {
-			winResultItem.isCalculatingShares() ->  context.getString(DalviRioStrings.noteText)
+			winResultItem.isCalculatingShares ->  context.getString(DalviRioStrings.noteText)
 			else -> null
 		}
 	}
 
 	fun getVisibility(): Int {
-		return if (winResultItem.isCalculatingShares()) {
+		return if (winResultItem.isCalculatingShares) {
 			View.VISIBLE
 		} else {
 			View.GONE

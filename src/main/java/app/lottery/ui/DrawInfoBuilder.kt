@@ -3,9 +3,9 @@ package app.lottery.ui
 import app.bet.category.BetCategory
 import app.bets.model.DrawSlot
 import app.draw.subgame.EvenOddSubGame
-import app.draw.subgame.EvenOddType
+import app.draw.subgame.EvenOddSubGame.EvenOddType
 import app.draw.subgame.SmallHighSubGame
-import app.draw.subgame.SmallHighType
+import app.draw.subgame.SmallHighSubGame.SmallHighType
 import app.drawinfo3.DrawInfoRepository
 import cz.garrimex.loterie.lottery.LotteryTag
 import java.math.BigDecimal

@@ -11,7 +11,7 @@ import app.board.NormalBoard
 import app.board.R6Board
 import app.bets.model.ProductPage
 import app.common.event.Event
-import app.coroutines.launchSafely
+import app.di7.launchSafely
 import app.resources.TicketBoardLimiter
 import app.rules.RulesRepository
 import app.state.ContentState
@@ -26,7 +26,8 @@ import cz.garrimex.loterie.ticketui.flow.SummaryStep
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.lottery.util2.LotteryTagDeeplinks
+import app.lottery.util2.getTagForKey
+import app.ticket.codes.DiceCombinationCodes
 
 abstract class TicketFlowViewModel(
     private val redirectionRepository: TicketSubmitter,
@@ -53,7 +54,7 @@ abstract class TicketFlowViewModel(
      * are not seen.
      */
     private val lotteryTag by lazy {
-        LotteryTagDeeplinks.getTagForKey(lotteryName)
+        lotteryName.getTagForKey()
     }
 
     val stateHolder = ScreenStateViewModel(LoadingState)
@@ -65,7 +66,7 @@ abstract class TicketFlowViewModel(
      * later throws.
      */
     fun initFlow(name: String?) {
-        val lottery = name?.let { LotteryTagDeeplinks.getTagForKey(name) }
+        val lottery = name?.getTagForKey()
         if (lottery != null) {
             // A full bet starts at the summary. Otherwise it starts at BoardStep(0).
             val first = if (isFullBet) SummaryStep() else BoardStep(0)
@@ -85,7 +86,8 @@ abstract class TicketFlowViewModel(
             onError = { e -> stateHolder.postState(ErrorState(e)) }
         ) {
             withContext(Dispatchers.IO) {
-                stateHolder.setState(LoadingState)
+                // Off the main thread here, so the states are posted
+                stateHolder.postState(LoadingState)
 
                 if (isFullBet) {
                     // A full bet builds a fresh ticket from the fetched rules and the numbers
@@ -93,17 +95,16 @@ abstract class TicketFlowViewModel(
                     val rules = rulesRepository.fetchRules(lotteryTag)
                     val drawInfo = fullBetComposer.buildDrawInfo(lotteryTag, rules, numbers)
                     val draw = BetConfiguration(
-                        tag = lotteryTag,
-                        numberOfColumns = drawInfo.numberOfColumns,
-                        isFullBet = true,
-                        kingsGame = drawInfo.kingsGame,
-                        numberOfSelections = drawInfo.numberOfSelections,
-                        stake = drawInfo.stake,
-                        figures = drawInfo.figures,
-                        drawPatterns = drawInfo.drawPatterns,
+                        lotteryTag = lotteryTag,
+                        numberOfColumns = drawInfo.maxBoardsPerDraw,
+                        kingsGame = drawInfo.requiresCombination,
+                        numberOfSelections = drawInfo.drawCount,
+                        stake = drawInfo.remainingTime,
+                        lannoriaFigures = drawInfo.categories?.map(DiceCombinationCodes::toCode),
+                        drawPatterns = drawInfo.drawSlots,
                         prizeBooster = drawInfo.prizeBooster,
-                        r6EvenOdd = drawInfo.r6EvenOdd,
-                        r6HighLow = drawInfo.r6HighLow
+                        r6EvenOdd = drawInfo.subGameEvenOdd,
+                        r6HighLow = drawInfo.subGameSmallHigh
                     )
                     val ticket = betGenerator.buildTicket(draw)
 
@@ -118,7 +119,7 @@ abstract class TicketFlowViewModel(
 
                 // Reached only if processTicket returns. On failure, neither the content state nor
                 // the navigation event is sent.
-                stateHolder.setState(ContentState)
+                stateHolder.postState(ContentState)
 
                 // Runs off the main thread, so the event is posted
                 navigationEvents.postValue(Event(ticketFlow))
@@ -126,10 +127,10 @@ abstract class TicketFlowViewModel(
         }
     }
 
-    override val loadingState: LiveData<Event<Boolean>>
+    override val loadingState: LiveData<Boolean>
         get() = stateHolder.isError
 
-    override val errorState: LiveData<Event<Throwable?>>
+    override val errorState: LiveData<Throwable?>
         get() = stateHolder.error
 
     /**

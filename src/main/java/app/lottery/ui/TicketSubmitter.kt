@@ -18,7 +18,7 @@ class TicketSubmitter(
         return ticket ?: ticketCreator.resolve(flow.lotteryTag) as Ticket
     }
 
-    private suspend fun saveTicket(flow: TicketFlow, ticket: Ticket?, productPage: ProductPage) {
+    private suspend fun saveTicket(flow: TicketFlow, ticket: Ticket?, productPage: ProductPage?) {
         // Any exception from loadTicket counts as no stored ticket and leads to an insert.
         val storedTicket = runCatching { ticketsRepository.loadTicket() }
         // A stored ticket could be loaded, so nothing new is inserted.
@@ -36,7 +36,7 @@ class TicketSubmitter(
     suspend fun processTicket(
         flow: TicketFlow,
         ticket: Ticket?,
-        productPage: ProductPage
+        productPage: ProductPage?
     ) {
         // storeTicket runs first, so the loadTicket check in saveTicket sees the state it leaves.
         ticketsRepository.storeTicket()

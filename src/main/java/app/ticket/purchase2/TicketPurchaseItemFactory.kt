@@ -20,10 +20,10 @@ class TicketPurchaseItemFactory(
 
             // The event is the game code plus "Vsazeno", so a code "X" gives "XVsazeno".
             return ScreenData(
-                route = ScreenRoute.PURCHASE,
-                event = "${eventName.code}Vsazeno",
-                lottery = VerticalCode.LOTERIE,
-                game = eventName,
+                type = ScreenRoute.PURCHASE,
+                screenName = "${eventName.code}Vsazeno",
+                verticalCode = VerticalCode.LOTERIE,
+                gameCode = eventName,
                 channel = ticket.lotteryTag.channelOf()
             )
         }

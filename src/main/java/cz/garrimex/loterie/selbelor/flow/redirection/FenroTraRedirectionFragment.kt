@@ -23,10 +23,10 @@ class FenroTraRedirectionFragment: HiltRedirectionFragment<FenroTraRedirectionVi
 
     private val args by navArgs<FenroTraRedirectionFragmentArgs>()
 
-    override val lotteryName: String
+    override val lotteryName: String?
         get() = args.lotteryDeepLink
 
-    override val rawDrawType: String
+    override val rawDrawType: String?
         get() = args.trackableBettingFlow
 
     /**
@@ -36,13 +36,13 @@ class FenroTraRedirectionFragment: HiltRedirectionFragment<FenroTraRedirectionVi
     override val fullBet: Boolean?
         get() = args.betType == "full"
 
-    override val numbers: String
+    override val numbers: String?
         get() = args.betTime
 
-    override val ticketFlow: TicketFlow
+    override val ticketFlow: TicketFlow?
         get() = args.ticketFlow
 
-    override val ticket: Ticket
+    override val ticket: Ticket?
         get() = args.ticket
 
     /**

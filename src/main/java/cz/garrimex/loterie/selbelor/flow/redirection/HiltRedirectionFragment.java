@@ -4,6 +4,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.lottery.ui.TicketFlowFragment;
+import app.lottery.ui.TicketFlowViewModel;
 
 import app.fenrotra.RedirectionInjector;
 
@@ -22,14 +23,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.reflect.KClass;
 
-public abstract class HiltRedirectionFragment extends TicketFlowFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltRedirectionFragment<VM extends TicketFlowViewModel> extends TicketFlowFragment<VM> implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
     private boolean hasComponentContext;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    HiltRedirectionFragment(KClass vmKClass) {
+    HiltRedirectionFragment(KClass<VM> vmKClass) {
         super(vmKClass);
     }
 

@@ -8,13 +8,13 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import defaults.observeWithViewLifecycle
-import defaults.popBackStackSafely
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
 import app.heatlevel.SignalViewModel
 import app.resources.RawIds
 
 class HeatLevelHelpFragment :
-    HeatLevelHelpFragmentBase(RawIds.layoutId, SignalViewModel::class) {
+    HeatLevelHelpFragmentBase(RawIds.dialog_heat_level_help, SignalViewModel::class) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,7 +32,7 @@ class HeatLevelHelpFragment :
     private fun setupObservers() {
         // Bound to the view lifecycle, so emissions after the view is destroyed do not try to
         // navigate.
-        observeWithViewLifecycle(this, (viewModel as SignalViewModel).signal, ::dismissDialog)
+        observeWithViewLifecycle((viewModel as SignalViewModel).signal, ::dismissDialog)
     }
 
     /**
