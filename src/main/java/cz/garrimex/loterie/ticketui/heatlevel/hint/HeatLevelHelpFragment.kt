@@ -8,8 +8,8 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import defaults.observeWithViewLifecycle
-import defaults.popBackStackSafely
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
 import app.heatlevel.SignalViewModel
 import app.resources.RawIds
 
@@ -32,7 +32,7 @@ class HeatLevelHelpFragment :
     private fun setupObservers() {
         // Bound to the view lifecycle, so emissions after the view is destroyed do not try to
         // navigate.
-        observeWithViewLifecycle(this, (viewModel as SignalViewModel).signal, ::dismissDialog)
+        observeWithViewLifecycle((viewModel as SignalViewModel).signal, ::dismissDialog)
     }
 
     /**
