@@ -117,4 +117,18 @@ object FilterDefaults {
         LotteryTag.VSECHNO_NEBO_NIC,
         LotteryTag.POWER_SPIN,
     )
+
+    /**
+     * The lotteries whose board screen shows the board's price (BoardItemsMediator). Decision: the
+     * code lists none; those whose board carries a stake to choose (a stake grid: StakeRule,
+     * FiguresSumsRule, KingsGameBoardBuilder, R6Strategy; Kasička's combination stakes), so that the
+     * price changes with the board.
+     */
+    fun priceLotteryTags(): Set<LotteryTag> = setOf(
+        LotteryTag.KENO,
+        LotteryTag.LANNORIA,
+        LotteryTag.STASTNYCH_10,
+        LotteryTag.RYCHLA_6,
+        LotteryTag.KASICKA,
+    )
 }

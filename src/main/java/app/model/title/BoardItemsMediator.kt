@@ -47,6 +47,6 @@ class BoardItemsMediator(
     private fun publishItems() {
         // The argument stays null until boardParameters has emitted. The price item, when present,
         // always comes last.
-        o(boardParameters?.boardItems?.flattenBoardItems()?.plus(listOfNotNull(buildPriceItem())))
+        setValue(boardParameters?.boardItems?.flattenBoardItems()?.plus(listOfNotNull(buildPriceItem())))
     }
 }

@@ -44,13 +44,13 @@ class BoardStatusMediator(
      */
     private fun publishStatus() {
         hasMoreBoards?.let {
-            o(
+            setValue(
                 listOf(
                     BoardControlButtons(
-                        enableLastBoard = it,
-                        enableNewBoard = isBoardValid,
-                        completeRandomVisible = completeRandomVisible,
-                        recipeVisible = flowType == FlowType.SYNDICATE_CREATE && it
+                        hasMoreBoards = it,
+                        isValid = isBoardValid,
+                        showCompleteRandomVisible = completeRandomVisible,
+                        hideDoneInProgress = flowType == FlowType.SYNDICATE_CREATE && it
                     )
                 )
             )
