@@ -2,7 +2,7 @@ package app.labels
 
 import android.content.Context
 import app.defaults.format
-import app.defaults.toAmount
+import app.defaults.round
 import java.math.BigDecimal
 
 class PriceFormatter(
@@ -11,7 +11,7 @@ class PriceFormatter(
     override fun getLabel(index: Int, context: Context): CharSequence {
         // The amount is index times basePrice, so 3 with base 2.5 gives 7.5 before formatting.
         return BigDecimal.valueOf(index.toLong()).multiply(basePrice).let { amount ->
-            (amount.toAmount()).format(context)
+            (amount.round()).format(context)
         }
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context
 import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
 import app.defaults.format
-import app.defaults.toAmount
+import app.defaults.round
 import java.math.BigDecimal
 
 class SuperscriptFormatter : LabelProvider {
     override fun getLabel(index: Int, context: Context): SpannableString {
-        val amount = (BigDecimal.valueOf(index.toLong())).toAmount()
+        val amount = (BigDecimal.valueOf(index.toLong())).round()
         val text = amount.format(context)
         val spannable = SpannableString(text)
         // The smaller span starts right after the last digit, or at the start if there is none

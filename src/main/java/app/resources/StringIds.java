@@ -276,6 +276,11 @@ public abstract class StringIds {
     public static int smallHighTitle = R.string.r6_small_high_title;
     public static int evenOddTitle = R.string.r6_even_odd_title;
     public static int mainGameTitle = R.string.r6_main_game_title;
+    public static int evenOddFirstOption = R.string.r6_even_odd_first_option;
+    public static int evenOddSecondOption = R.string.r6_even_odd_second_option;
+    public static int smallHighFirstOption = R.string.r6_small_high_first_option;
+    public static int smallHighSecondOption = R.string.r6_small_high_second_option;
+    public static int defaultSubGameOption = R.string.r6_default_sub_game_option;
     public static int board_number_label = cz.garrimex.loterie.R.string.board_number_label;
     public static int system_board_label = cz.garrimex.loterie.R.string.system_board_label;
     public static int system_board_combinations_label = cz.garrimex.loterie.R.string.system_board_combinations_label;

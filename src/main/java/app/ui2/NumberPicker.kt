@@ -10,7 +10,7 @@ fun NumberPickerView.bindNumberPicker(numberPicker: NumberPickerData, onValueCha
 
 	// Labels run from minValue to minValue + maxValue inclusive; e.g. min 1, max 5 gives six
 	// labels, 1..6.
-	P(((numberPicker.minValue)..(numberPicker.minValue + numberPicker.maxValue))
+	refreshByNewDisplayedValues(((numberPicker.minValue)..(numberPicker.minValue + numberPicker.maxValue))
 		.map {
 			// Labels are lowercased for display.
 			labelProvider.getLabel(it, context).toString().lowercase()

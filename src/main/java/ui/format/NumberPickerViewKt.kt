@@ -15,9 +15,9 @@ fun NumberPickerView.bindValueListener(
     if (data == null) {
         return
     }
-    bindNumberPicker(this, data) {
+    bindNumberPicker(data) {
         // A null listener still binds the picker, and selections are then dropped.
-        listener?.onValueSelected(it)
+        listener?.onValueChange(it)
     }
 }
 
@@ -25,6 +25,6 @@ fun NumberPickerView.setPickerFont(type: ZodiacWidgetType?) {
     if (type == null) {
         return
     }
-    val typeface = Typeface.createFromAsset(context.assets, getFontPath(type))
+    val typeface = Typeface.createFromAsset(context.assets, type.getFontPath())
     setContentTextTypeface(typeface)
 }

@@ -12,13 +12,13 @@ import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
-import compat.ColorUtils
-import privevik.ColorResources
-import privevik.Database
-import privevik.DiffCallback
-import privevik.LinkBuilder
-import privevik.SortingMode
-import privevik.TypeAndShareRepository
+import app.text.ColorUtils
+import cz.garrimex.loterie.R.color as ColorResources
+import cz.garrimex.loterie.R.dimen as Database
+import cz.garrimex.loterie.R.layout as DiffCallback
+import cz.garrimex.loterie.R.id as LinkBuilder
+import cz.garrimex.loterie.R.drawable as SortingMode
+import cz.garrimex.loterie.R.styleable as TypeAndShareRepository
 
 /**
  * Number pad that types into a PriveVikPinView. applyAttributes must run before inflateLayout,
@@ -66,12 +66,12 @@ class PriveVikKeyboardView @JvmOverloads constructor(
      */
     private fun applyAttributes(context: Context, attrs: AttributeSet?) {
         context.obtainStyledAttributes(attrs, TypeAndShareRepository.keyboardView).apply {
-            keyTextSizeRes = getResourceId(TypeAndShareRepository.keyboardViewKeyTextSize, keyTextSizeRes)
-            keyPaddingRes = getResourceId(TypeAndShareRepository.keyboardViewKeyMinTextSize, keyPaddingRes)
-            keyCornerRes = getResourceId(TypeAndShareRepository.keyboardViewKeyTextSizeStep, keyCornerRes)
-            keyTextColorRes = getResourceId(TypeAndShareRepository.keyboardViewKeyTextColor, keyTextColorRes)
-            biometryIconRes = getResourceId(TypeAndShareRepository.keyboardViewBiometryIcon, biometryIconRes)
-            backspaceIconRes = getResourceId(TypeAndShareRepository.keyboardViewBackspaceIcon, backspaceIconRes)
+            keyTextSizeRes = getResourceId(TypeAndShareRepository.keyboardView_keyTextSize, keyTextSizeRes)
+            keyPaddingRes = getResourceId(TypeAndShareRepository.keyboardView_keyMinTextSize, keyPaddingRes)
+            keyCornerRes = getResourceId(TypeAndShareRepository.keyboardView_keyTextSizeStep, keyCornerRes)
+            keyTextColorRes = getResourceId(TypeAndShareRepository.keyboardView_keyTextColor, keyTextColorRes)
+            biometryIconRes = getResourceId(TypeAndShareRepository.keyboardView_biometryIcon, biometryIconRes)
+            backspaceIconRes = getResourceId(TypeAndShareRepository.keyboardView_backspaceIcon, backspaceIconRes)
             recycle()
         }
     }
@@ -80,17 +80,17 @@ class PriveVikKeyboardView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(DiffCallback.priveVikKeyboardView, this)
 
         // The list order must stay key0 to key9, because a button's index is the digit it sends.
-        numericKeyButtons = listOf(
-            findViewById(LinkBuilder.key0),
-            findViewById(LinkBuilder.key1),
-            findViewById(LinkBuilder.key2),
-            findViewById(LinkBuilder.key3),
-            findViewById(LinkBuilder.key4),
-            findViewById(LinkBuilder.key5),
-            findViewById(LinkBuilder.key6),
-            findViewById(LinkBuilder.key7),
-            findViewById(LinkBuilder.key8),
-            findViewById(LinkBuilder.key9),
+        numericKeyButtons = listOf<Button>(
+            requireViewById(LinkBuilder.key0),
+            requireViewById(LinkBuilder.key1),
+            requireViewById(LinkBuilder.key2),
+            requireViewById(LinkBuilder.key3),
+            requireViewById(LinkBuilder.key4),
+            requireViewById(LinkBuilder.key5),
+            requireViewById(LinkBuilder.key6),
+            requireViewById(LinkBuilder.key7),
+            requireViewById(LinkBuilder.key8),
+            requireViewById(LinkBuilder.key9),
         )
 
         // keyPaddingRes is the auto-size minimum and keyCornerRes the auto-size step. All three
@@ -112,9 +112,9 @@ class PriveVikKeyboardView @JvmOverloads constructor(
             button.setTextColor(ColorUtils.getColor(context, keyTextColorRes))
         }
 
-        biometryButton = findViewById(LinkBuilder.biometryButton)
+        biometryButton = requireViewById(LinkBuilder.biometryButton)
         biometryButton.setImageResource(biometryIconRes)
-        backspaceButton = findViewById(LinkBuilder.backspaceButton)
+        backspaceButton = requireViewById(LinkBuilder.backspaceButton)
         backspaceButton.setImageResource(backspaceIconRes)
     }
 

@@ -8,9 +8,9 @@ import android.view.View
 import android.widget.EditText
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.LinearLayoutCompat
-import privevik.Database
-import privevik.SortingMode
-import privevik.TypeAndShareRepository
+import cz.garrimex.loterie.R.dimen as Database
+import cz.garrimex.loterie.R.drawable as SortingMode
+import cz.garrimex.loterie.R.styleable as TypeAndShareRepository
 
 /**
  * Shows one dot per PIN character. A hidden EditText holds the text, and its watcher drives the
@@ -51,12 +51,12 @@ class PriveVikPinView @JvmOverloads constructor(
 
     private fun applyAttributes(context: Context, attrs: AttributeSet?) {
         context.obtainStyledAttributes(attrs, TypeAndShareRepository.pinView).apply {
-            pinLength = getInt(TypeAndShareRepository.pinViewPinLength, pinLength)
+            pinLength = getInt(TypeAndShareRepository.pinView_pinLength, pinLength)
             // Sizes are in pixels.
-            dotSize = getLayoutDimension(TypeAndShareRepository.pinViewDotSize, dotSize)
-            dotSpacing = getLayoutDimension(TypeAndShareRepository.pinViewDotSpacing, dotSpacing)
-            emptyDotRes = getResourceId(TypeAndShareRepository.pinViewEmptyDot, emptyDotRes)
-            filledDotRes = getResourceId(TypeAndShareRepository.pinViewFilledDot, filledDotRes)
+            dotSize = getLayoutDimension(TypeAndShareRepository.pinView_dotSize, dotSize)
+            dotSpacing = getLayoutDimension(TypeAndShareRepository.pinView_dotSpacing, dotSpacing)
+            emptyDotRes = getResourceId(TypeAndShareRepository.pinView_emptyDot, emptyDotRes)
+            filledDotRes = getResourceId(TypeAndShareRepository.pinView_filledDot, filledDotRes)
             recycle()
         }
     }
