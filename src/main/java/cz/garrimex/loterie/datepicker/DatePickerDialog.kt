@@ -3,12 +3,10 @@ package cz.garrimex.loterie.datepicker
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import fo.close
+import app.compose.fragment.BaseComposeDialogFragment
 import java.time.LocalDate
-import wo.DatePickerArgs
-import wo.DatePickerContent
 
-class DatePickerDialog : BaseComposeDialog() {
+class DatePickerDialog : BaseComposeDialogFragment() {
 
     private val viewModel: DatePickerArgs by navArgs()
 
@@ -20,15 +18,15 @@ class DatePickerDialog : BaseComposeDialog() {
             "calendar_date",
             date
         )
-        findNavController().close()
+        findNavController().popBackStack()
     }
 
     private fun closeDialog() {
-        findNavController().close()
+        findNavController().popBackStack()
     }
 
     @Composable
-    override fun ComposeScreen() {
+    override fun composeContent() {
         DatePickerContent(
             payload = viewModel.payload,
             onDateSelected = { onDateSelected(it) },
