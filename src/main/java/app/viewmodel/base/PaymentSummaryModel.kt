@@ -17,22 +17,22 @@ interface PaymentSummaryModel {
     val mergedLive: LiveData<Int>
     val primaryCallback: ClickListener
     val secondaryCallback: ClickListener
-}
 
-/**
- * Adds [count] shares, at most up to the remaining shares (combinedLive turns false there).
- * Nothing happens before the share count is known.
- */
-fun PaymentSummaryModel.requestPage(count: Int = 1) {
-    val current = mainLive.value ?: return
-    val limit = tertiaryLive.value ?: return
-    mainLive.value = minOf(current + count, limit)
-}
+    /**
+     * Adds [count] shares, at most up to the remaining shares (combinedLive turns false there).
+     * Nothing happens before the share count is known.
+     */
+    fun requestPage(count: Int = 1) {
+        val current = mainLive.value ?: return
+        val limit = tertiaryLive.value ?: return
+        mainLive.value = minOf(current + count, limit)
+    }
 
-/**
- * Removes [count] shares, keeping at least one (largeCountLive turns false there).
- */
-fun PaymentSummaryModel.requestPrevPage(count: Int = 1) {
-    val current = mainLive.value ?: return
-    mainLive.value = maxOf(current - count, 1)
+    /**
+     * Removes [count] shares, keeping at least one (largeCountLive turns false there).
+     */
+    fun requestPrevPage(count: Int = 1) {
+        val current = mainLive.value ?: return
+        mainLive.value = maxOf(current - count, 1)
+    }
 }
