@@ -7,6 +7,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.restrictions.RestrictionsDialogFragmentListener;
+import app.restrictions.UserRestrictionsViewModel;
 import app.toolbar.ScopedBindingDialogFragment;
 
 import android.app.Activity;
@@ -27,7 +28,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Attaches this dialog to a dependency component; getContext and the layout inflater hand out
  * wrappers bound to this fragment.
  */
-public abstract class RestrictionsDialogBase extends ScopedBindingDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class RestrictionsDialogBase extends ScopedBindingDialogFragment<UserRestrictionsViewModel> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean contextFromFallback;
@@ -44,7 +45,7 @@ public abstract class RestrictionsDialogBase extends ScopedBindingDialogFragment
    */
   private boolean injected = false;
 
-  RestrictionsDialogBase(int contentLayoutId, KClass viewBindingCreator) {
+  RestrictionsDialogBase(int contentLayoutId, KClass<UserRestrictionsViewModel> viewBindingCreator) {
     super(contentLayoutId, viewBindingCreator);
   }
 

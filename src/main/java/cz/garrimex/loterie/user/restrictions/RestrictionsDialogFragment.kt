@@ -7,10 +7,10 @@ import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
 import app.ids.BindingIds
 import app.restrictions.UserRestrictionsViewModel
-import app.toolbar.showMessage
+import app.toolbar.openExternalLink
 
 class RestrictionsDialogFragment :
-    RestrictionsDialogBase(BindingIds.restrictionsDialog, UserRestrictionsViewModel::class) {
+    RestrictionsDialogBase(BindingIds.dialog_restrictions, UserRestrictionsViewModel::class) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -24,7 +24,7 @@ class RestrictionsDialogFragment :
     }
 
     private fun showMessage(message: String) {
-        requireActivity().showMessage(message)
+        requireActivity().openExternalLink(message)
     }
 
     /**

@@ -10,6 +10,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.ScopedBindingDialogFragment;
 import app.topup.TopUpListener;
+import app.topup.TopUpViewModel;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +26,7 @@ import kotlin.reflect.KClass;
  * Base for the injected TopUpDialogFragment. It creates its component manager lazily, wraps its
  * context, and hands itself to a TopUpListener once, on first attach.
  */
-public abstract class HiltTopUpDialogFragment extends ScopedBindingDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltTopUpDialogFragment extends ScopedBindingDialogFragment<TopUpViewModel> implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
     private boolean contextIsWrapped;
@@ -34,7 +35,7 @@ public abstract class HiltTopUpDialogFragment extends ScopedBindingDialogFragmen
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    HiltTopUpDialogFragment(int contentLayoutId, KClass bindingClass) {
+    HiltTopUpDialogFragment(int contentLayoutId, KClass<TopUpViewModel> bindingClass) {
         super(contentLayoutId, bindingClass);
     }
 

@@ -6,12 +6,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import app.defaults.navigateToDirections
-import app.defaults.observeNonNull
+import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
-import links.openUrl
+import app.toolbar.openExternalLink
 import app.topup.TopUpDialogArgs
 import app.topup.TopUpViewModel
-import usermodule.R
+import cz.garrimex.loterie.R
 
 @AndroidEntryPoint
 class TopUpDialogFragment : HiltTopUpDialogFragment(R.layout.dialog_top_up, TopUpViewModel::class) {
@@ -23,7 +23,7 @@ class TopUpDialogFragment : HiltTopUpDialogFragment(R.layout.dialog_top_up, TopU
     private val viewModelDelegate by navArgs<TopUpDialogArgs>()
 
     private fun onOpenUrl(url: String) {
-        requireActivity().openUrl(url)
+        requireActivity().openExternalLink(url)
         // The dialog pops right after handing the URL off, so it is not left on the back stack
         // when the user returns.
         findNavController().popBackStackSafely()
@@ -51,8 +51,8 @@ class TopUpDialogFragment : HiltTopUpDialogFragment(R.layout.dialog_top_up, TopU
         super.onViewCreated(view, savedInstanceState)
 
         with(viewModel as TopUpViewModel) {
-            observeNonNull(redirectResults, ::onOpenUrl)
-            observeNonNull(cardResults, ::onTopUpRequested)
+            observeWithViewLifecycle(redirectResults, ::onOpenUrl)
+            observeWithViewLifecycle(cardResults, ::onTopUpRequested)
         }
     }
 }

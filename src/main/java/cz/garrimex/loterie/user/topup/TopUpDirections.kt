@@ -2,7 +2,7 @@ package cz.garrimex.loterie.user.topup
 
 import androidx.navigation.NavDirections
 import java.math.BigDecimal
-import app.di3.TypeAndShareRepository
+import cz.garrimex.loterie.user.UserGraphDirections
 
 /**
  * Private constructor: this type is never instantiated and serves only as a holder for the
@@ -23,7 +23,7 @@ abstract class TopUpDirections private constructor() {
             amount: BigDecimal? = null,
             fromBalance: Boolean = false
         ): NavDirections =
-            TypeAndShareRepository.create(
+            UserGraphDirections.actionToWidget(
                 widget,
                 key,
                 token,
