@@ -40,6 +40,7 @@ public abstract class BindingIds {
     /**
      * The layouts that the data-binding mappers read under these names.
      */
+    public static int dialog_registration_redirection = cz.garrimex.loterie.R.layout.dialog_registration_redirection;
     public static int dialog_restrictions = cz.garrimex.loterie.R.layout.dialog_restrictions;
     public static int dialog_top_up = cz.garrimex.loterie.R.layout.dialog_top_up;
     public static int dialog_user_bonus = cz.garrimex.loterie.R.layout.dialog_user_bonus;

@@ -7,7 +7,7 @@ import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
 import app.ids.BindingIds
 import app.registration2.RegistrationRedirectionViewModel
-import app.toolbar.showMessage
+import app.toolbar.openExternalLink
 import cz.garrimex.loterie.user.registration.PlayerSession
 
 /**
@@ -15,8 +15,8 @@ import cz.garrimex.loterie.user.registration.PlayerSession
  * with the received [PlayerSession].
  */
 class RegistrationRedirectionDialog : RegistrationRedirectionDialogBase(
-    bindingId = BindingIds.registrationRedirectionDialog,
-    viewModelClass = RegistrationRedirectionViewModel::class
+    BindingIds.dialog_registration_redirection,
+    RegistrationRedirectionViewModel::class
 ) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -34,7 +34,7 @@ class RegistrationRedirectionDialog : RegistrationRedirectionDialogBase(
         // The message is shown on the activity, not the dialog, so it can stay visible after the
         // dialog is popped.
         findNavController().popBackStackSafely()
-        requireActivity().showMessage(message)
+        requireActivity().openExternalLink(message)
     }
 
     private fun navigateToRegistration(args: PlayerSession) {

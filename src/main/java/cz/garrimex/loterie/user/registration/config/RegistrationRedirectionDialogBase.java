@@ -21,13 +21,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import kotlin.reflect.KClass;
 
+import app.registration2.RegistrationRedirectionViewModel;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Attaches this dialog to a dependency component; getContext and the layout inflater hand out
  * wrappers bound to this fragment.
  */
-abstract class RegistrationRedirectionDialogBase extends ScopedBindingDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class RegistrationRedirectionDialogBase extends ScopedBindingDialogFragment<RegistrationRedirectionViewModel> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean contextFromFallback;
@@ -44,7 +46,7 @@ abstract class RegistrationRedirectionDialogBase extends ScopedBindingDialogFrag
    */
   private boolean injected = false;
 
-  RegistrationRedirectionDialogBase(int contentLayoutId, KClass viewBindingCreator) {
+  RegistrationRedirectionDialogBase(int contentLayoutId, KClass<RegistrationRedirectionViewModel> viewBindingCreator) {
     super(contentLayoutId, viewBindingCreator);
   }
 
