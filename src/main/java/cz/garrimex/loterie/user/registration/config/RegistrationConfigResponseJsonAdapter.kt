@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.adapter.Util
+import com.squareup.moshi.internal.Util
 
 class RegistrationConfigResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RegistrationConfigResponse>() {
     /**

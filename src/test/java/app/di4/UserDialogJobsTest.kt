@@ -1,0 +1,107 @@
+package app.di4
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.common.event.Event
+import app.registration2.RegistrationRedirectionViewModel
+import app.restrictions.UserRestrictionsViewModel
+import app.topup.TopUpViewModel
+import com.google.firebase.provider.FirebaseInitProvider
+import cz.garrimex.loterie.App
+import cz.garrimex.loterie.user.registration.PlayerSession
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * The user dialogs' jobs, with their view models created by the components over the stand-in server:
+ * the registration redirect, the top-up and the restriction notice.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserDialogJobsTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun <VM : ViewModel> viewModel(type: Class<VM>, args: Map<String, Any?> = emptyMap()): VM {
+        val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        return type.cast(ViewModelComponentImpl(app, SavedStateHandle(args), null).hiltViewModelMap[type]!!.get())!!
+    }
+
+    /** Runs the main looper until one of the events has a value, and returns the content of the first (null: none). */
+    private fun <T> awaitEvent(vararg events: LiveData<out Event<out T>>): T? {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            events.firstOrNull { it.value != null }?.let { return it.value!!.getContentIfNotHandled() }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    @Test
+    fun registrationRedirectOpensTheLoginLinkInTheBrowser() {
+        server.setRegistrationOpenIn("browser")
+        val vm = viewModel(RegistrationRedirectionViewModel::class.java)
+        val link = awaitEvent(vm.browserEvent, vm.webViewEvent) as String
+        assertTrue(link, link.contains("/registrace") && link.contains("neodl=login"))
+    }
+
+    /** The web view gets the arguments' session; an unknown target and a failed config fall back to the web view. */
+    @Test
+    fun registrationRedirectWebViewAndFallbacks() {
+        val session = PlayerSession("P1", "T1")
+        var vm = viewModel(RegistrationRedirectionViewModel::class.java, mapOf("playerSession" to session))
+        assertEquals(session, awaitEvent(vm.browserEvent, vm.webViewEvent))
+        server.setRegistrationOpenIn("kiosk")
+        vm = viewModel(RegistrationRedirectionViewModel::class.java)
+        assertEquals(PlayerSession(), awaitEvent(vm.browserEvent, vm.webViewEvent))
+        server.setRegistrationOpenIn("browser")
+        server.failWith(500)
+        vm = viewModel(RegistrationRedirectionViewModel::class.java)
+        assertEquals(PlayerSession(), awaitEvent(vm.browserEvent, vm.webViewEvent))
+    }
+
+    @Test
+    fun topUpByPaypalOpensTheDepositPage() {
+        val vm = viewModel(TopUpViewModel::class.java, mapOf("playerId" to "P1", "sessionToken" to "T1"))
+        vm.onWidgetSelected("depositpaypal")
+        val link = awaitEvent(vm.redirectResults)!!
+        assertTrue(link, link.contains("mobilni-aplikace/vklad") && link.contains("playerid=P1") && link.contains("SessionToken=T1"))
+    }
+
+    /** A card goes on to the card widget without a link; an unknown method does nothing. */
+    @Test
+    fun topUpCardAndUnknownMethods() {
+        val vm = viewModel(TopUpViewModel::class.java, mapOf("playerId" to "P1", "sessionToken" to "T1"))
+        vm.onWidgetSelected("depositcash")
+        assertNull(awaitEvent(vm.redirectResults, vm.cardResults))
+        vm.onWidgetSelected("depositcard")
+        assertEquals("depositcard", awaitEvent(vm.redirectResults, vm.cardResults))
+    }
+
+    @Test
+    fun restrictionNoticeLoadsTheRegisterOfExcludedPersons() {
+        val vm = viewModel(UserRestrictionsViewModel::class.java)
+        vm.loadRestrictionsLink()
+        val link = awaitEvent(vm.linkResult)!!
+        assertTrue(link, link.startsWith("http") && link.contains("/muj-ucet/rejstrik-vyloucenych-osob?appId="))
+    }
+}
