@@ -9,7 +9,7 @@ import app.ids.BindingIds
 import redirection.RedirectionFragmentArgs
 import redirection.RedirectionViewModel
 
-class RedirectionFragment : RedirectionFragmentBase(BindingIds.redirection, RedirectionViewModel::class) {
+class RedirectionFragment : RedirectionFragmentBase(BindingIds.fragment_redirection, RedirectionViewModel::class) {
 
     private val args by navArgs<RedirectionFragmentArgs>()
 

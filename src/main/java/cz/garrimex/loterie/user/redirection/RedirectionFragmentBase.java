@@ -9,6 +9,8 @@ import dagger.hilt.internal.UnsafeCasts;
 import app.toolbar.BindingFragment;
 
 import app.redirection.RedirectionFragmentListener;
+import androidx.databinding.ViewDataBinding;
+import redirection.RedirectionViewModel;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,7 +30,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Attaches this fragment to a dependency component; getContext and the layout inflater hand out
  * wrappers bound to this fragment.
  */
-public abstract class RedirectionFragmentBase extends BindingFragment implements GeneratedComponentManager<Object> {
+public abstract class RedirectionFragmentBase extends BindingFragment<ViewDataBinding, RedirectionViewModel> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean contextFromFallback;
@@ -45,7 +47,7 @@ public abstract class RedirectionFragmentBase extends BindingFragment implements
    */
   private boolean injected = false;
 
-  RedirectionFragmentBase(int contentLayoutId, KClass viewBindingCreator) {
+  RedirectionFragmentBase(int contentLayoutId, KClass<RedirectionViewModel> viewBindingCreator) {
     super(contentLayoutId, viewBindingCreator);
   }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import cz.garrimex.loterie.user.R
+import cz.garrimex.loterie.R
 import cz.garrimex.loterie.user.UserGraphDirections
 import java.io.Serializable
 import java.math.BigDecimal
