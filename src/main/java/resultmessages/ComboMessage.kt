@@ -13,10 +13,10 @@ class ComboMessage(
         // The short text is the tier label rather than the board index. Any tier outside these
         // four throws IllegalStateException.
         val id = when (result.boardType) {
-            PrizeTier.COMBI -> StringIds.board_type_combi
-            PrizeTier.FOR3 -> StringIds.board_type_for3
-            PrizeTier.FOR4 -> StringIds.board_type_for4
-            PrizeTier.FOR5 -> StringIds.board_type_for5
+            PrizeTier.COMBI -> StringIds.combi_board_label
+            PrizeTier.FOR3 -> StringIds.for3_board_label
+            PrizeTier.FOR4 -> StringIds.for4_board_label
+            PrizeTier.FOR5 -> StringIds.for5_board_label
             else -> error("${result.boardType} is not supported!")
         }
         return context.getString(id)

@@ -3,7 +3,7 @@ package resultmessages
 import android.content.Context
 import app.lottery.results.Stastnych10BoardResult
 import app.resources.StringIds
-import app.defaults.styled
+import app.defaults.fromHtmlText
 import formatting.ResourceTextFormatter
 
 class ConditionMessage(
@@ -21,9 +21,9 @@ class ConditionMessage(
         // The king form is used only when a king exists and is among the matches. Otherwise the
         // plain list is shown, king included.
         val prizeMatchingNumbersText = if (king != null && result.matchingNumbers.contains(king)) {
-            val withoutKing = ResourceTextFormatter.format(result.matchingNumbersWithoutKing, context)
+            val withoutKing = ResourceTextFormatter.format(result.getMatchingNumbersWithoutKing(), context)
             val text = context.getString(StringIds.matching_numbers_with_king, king, withoutKing)
-            styled(text)
+            text.fromHtmlText()
         } else {
             ResourceTextFormatter.format(result.matchingNumbers, context)
         }

@@ -2,7 +2,7 @@ package resultmessages
 
 import android.content.Context
 import app.lottery.results.WeltaTorBoardResult
-import app.dalvirio.di.DalviRioStringIds
+import app.resources.StringIds
 
 class ItemsMessage(
     private val result: WeltaTorBoardResult,
@@ -16,7 +16,7 @@ class ItemsMessage(
         // An empty list gets the no-matching-numbers text.
         return when (result.matchingNumbers.isNotEmpty()) {
             true -> result.matchingNumbers.joinToString()
-            false -> context.getString(DalviRioStringIds.no_matching_numbers)
+            false -> context.getString(StringIds.noMatchingNumbers)
         }
     }
 }

@@ -25,8 +25,8 @@ class ListMessage(
         // Figures are labelled per category and joined with the localized separator.
         val figures = result.matchingFigures.joinToString(separator) { it.formatItem(context) }
         // An empty figure list shows the no-matching-figures text instead of a blank slot.
-        val figuresOrEmpty = ifEmptyUse(figures, emptyText)
-        return context.getString(StringIds.matching_numbers_format, sums, figuresOrEmpty)
+        val figuresOrEmpty = figures.ifEmptyUse(emptyText)
+        return context.getString(StringIds.matching_numbers_with_additional, sums, figuresOrEmpty)
     }
 
     private fun BetCategory.formatItem(context: Context): CharSequence {

@@ -22,6 +22,6 @@ class RemainingAttemptsMessage(
     override fun toText(context: Context): String {
         val primary = ResourceTextFormatter.format(result.primaryMatchingNumbers, context)
         val secondary = ResourceTextFormatter.format(result.secondaryMatchingNumbers, context)
-        return context.getString(StringIds.matching_numbers_format, primary, secondary)
+        return context.getString(StringIds.matching_numbers_with_additional, primary, secondary)
     }
 }

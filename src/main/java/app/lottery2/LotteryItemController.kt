@@ -8,19 +8,19 @@ import cz.garrimex.loterie.lottery.LotteryTag
 
 interface LotteryItemController {
 
-    fun getUnitEvents(): MutableLiveData<Event<Unit>>
+    val unitEvents: MutableLiveData<Event<Unit>>
 
-    fun getLotteryEvents(): MutableLiveData<Event<TableOfResultsInfo>>
+    val lotteryEvents: MutableLiveData<Event<TableOfResultsInfo>>
 
     /**
      * Items with a table of results emit their draw id and tag. Others emit a Unit event, which
      * LotteryNavigator shows as an unavailable message.
      */
     fun dispatchItemClick(item: DrawTableOfResultsItem, lotteryTag: LotteryTag) {
-        if (item.isTableOfResultsAvailable()) {
-            getLotteryEvents().value = Event(TableOfResultsInfo(item.getDrawId(), lotteryTag))
+        if (item.isTableOfResultsAvailable) {
+            lotteryEvents.value = Event(TableOfResultsInfo(item.drawId, lotteryTag))
         } else {
-            getUnitEvents().value = Event(Unit)
+            unitEvents.value = Event(Unit)
         }
     }
 }

@@ -1,10 +1,15 @@
 package app.lottery2;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
+
+import app.betting.selection.TableOfResultsInfo;
+import app.common.event.Event;
 
 import app.draw3.DrawTableOfResultsItem;
 
 import cz.garrimex.loterie.lottery.LotteryTag;
+
+import kotlin.Unit;
 
 /**
  * Both holders are created once per instance, and each getter returns the same object on every
@@ -12,21 +17,21 @@ import cz.garrimex.loterie.lottery.LotteryTag;
  */
 public final class LotteryViewModel implements LotteryItemController
 {
-    private final I_2 eventLiveData;
-    private final I_2 stateLiveData;
+    private final MutableLiveData<Event<Unit>> eventLiveData;
+    private final MutableLiveData<Event<TableOfResultsInfo>> stateLiveData;
     
     public LotteryViewModel() {
-        this.stateLiveData = new I_2();
-        this.eventLiveData = new I_2();
+        this.stateLiveData = new MutableLiveData<>();
+        this.eventLiveData = new MutableLiveData<>();
     }
     
     @Override
-    public I_2 getLotteryEvents() {
+    public MutableLiveData<Event<TableOfResultsInfo>> getLotteryEvents() {
         return this.stateLiveData;
     }
     
     @Override
-    public I_2 getUnitEvents() {
+    public MutableLiveData<Event<Unit>> getUnitEvents() {
         return this.eventLiveData;
     }
     
@@ -34,6 +39,6 @@ public final class LotteryViewModel implements LotteryItemController
      * Hands the click to the controller's dispatcher, passing this instance as the controller.
      */
     public void openLottery(final DrawTableOfResultsItem drawTableOfResultsItem, final LotteryTag lotteryTag) {
-        LotteryItemController.LotteryItemDispatcher.dispatchItemClick(this, drawTableOfResultsItem, lotteryTag);
+        dispatchItemClick(drawTableOfResultsItem, lotteryTag);
     }
 }

@@ -285,4 +285,7 @@ public abstract class StringIds {
     public static int for4_board_label = cz.garrimex.loterie.R.string.for4_board_label;
     public static int for5_board_label = cz.garrimex.loterie.R.string.for5_board_label;
     public static int combi_board_label = cz.garrimex.loterie.R.string.combi_board_label;
+    public static int no_matching_figures = cz.garrimex.loterie.R.string.no_matching_figures;
+    public static int matching_figures_separator = cz.garrimex.loterie.R.string.matching_figures_separator;
+    public static int matching_numbers_with_king = cz.garrimex.loterie.R.string.matching_numbers_with_king;
 }

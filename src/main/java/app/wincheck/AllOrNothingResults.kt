@@ -28,7 +28,7 @@ class AllOrNothingResults(
                     game,
                     it.drawNumber,
                     it.drawDateTime,
-                    getAmount(it),
+                    getDrawAmount(it),
                     buildTips(it.drawSets),
                     winStatus = getWinStatus(it)
                 )

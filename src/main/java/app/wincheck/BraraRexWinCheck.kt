@@ -5,14 +5,14 @@ import app.lottery.results.BraraRexBoardResult
 import app.prize.GameCategory
 import cz.garrimex.loterie.ticket.ExternalWinsPayload
 import cz.garrimex.loterie.ticket.Ticket
-import cz.garrimex.loterie.ticket.board.main.BraraRexBoard
+import app.bet.category.BraraRexBoard
 import cz.garrimex.loterie.wincheck.api.model.response.DrawSetResponse
 import cz.garrimex.loterie.wincheck.api.model.response.GameResultsResponse
 import result.DrawResult2
 
 class BraraRexWinCheck(
     override val results: List<GameResultsResponse>,
-    override val original: Ticket,
+    override val ticket: Ticket,
     override val externalWinsPayload: ExternalWinsPayload?,
 ) : TicketWinCheck {
     private val game = GameKind.POWER_SPIN
@@ -27,7 +27,7 @@ class BraraRexWinCheck(
                     game = game,
                     drawIdentifier = it.drawNumber,
                     drawDateTime = it.drawDateTime,
-                    wonAmount = getWinAmount(it),
+                    wonAmount = getDrawAmount(it),
                     board = buildBoardNumbers(it.drawSets),
                     winStatus = getWinStatus(it),
                 )
@@ -40,9 +40,9 @@ class BraraRexWinCheck(
         return drawSets.firstOrNull()?.tips.orEmpty().flatMap { tip ->
             tip.matchingNumbers.mapIndexed { index, numbers ->
                 BraraRexBoardResult(
-                    boardNumber = index + 1,
-                    boardType = (original.boards.first() as BraraRexBoard).boardType,
-                    matchingNumber = numbers.firstOrNull(),
+                    round = index + 1,
+                    boardType = (ticket.boards.first() as BraraRexBoard).boardType,
+                    matching = numbers.firstOrNull(),
                 )
             }
         }

@@ -7,7 +7,7 @@ import cz.garrimex.loterie.ticket.Ticket
 import cz.garrimex.loterie.wincheck.api.model.response.DrawSetResponse
 import cz.garrimex.loterie.wincheck.api.model.response.GameResultsResponse
 import app.lottery.results.EurojackpotBoardResult
-import result.TicketDrawResult
+import result.DrawResult2
 
 class EuroJackpotWinCheck(
     override val results: List<GameResultsResponse>,
@@ -16,20 +16,20 @@ class EuroJackpotWinCheck(
 ) : TicketWinCheck {
     private val game = GameKind.EUROJACKPOT
 
-    override val draws: List<TicketDrawResult>
+    override val draws: List<DrawResult2>
         get() {
             // Only MAIN-category results for this game are read, and none found yields an empty
             // list. Each draw looks up its EXTRA6 add-on by the same draw time.
             val gameResults = findGameResults(GameCategory.MAIN, game)
             return gameResults?.draws.orEmpty()
                 .map { draw ->
-                    TicketDrawResult(
+                    DrawResult2(
                         game = game,
-                        drawId = draw.drawNumber,
+                        drawIdentifier = draw.drawNumber,
                         drawDateTime = draw.drawDateTime,
-                        totalWinAmount = getDrawAmount(draw),
-                        tips = parseTips(draw.drawSets),
-                        addonDraw = findAddonDraw(draw.drawDateTime, GameKind.EXTRA6),
+                        wonAmount = getDrawAmount(draw),
+                        board = parseTips(draw.drawSets),
+                        addonBoardResult = findAddonDraw(draw.drawDateTime, GameKind.EXTRA6),
                         winStatus = getWinStatus(draw)
                     )
                 }
@@ -43,9 +43,9 @@ class EuroJackpotWinCheck(
         return drawSets.firstOrNull()?.tips.orEmpty()
             .map { tip ->
                 EurojackpotBoardResult(
-                    index = tip.column ?: 1,
-                    numbers = tip.matchingNumbers.getOrElse(0) { emptyList() },
-                    euroNumbers = tip.matchingNumbers.getOrElse(1) { emptyList() }
+                    boardIndex = tip.column ?: 1,
+                    primaryMatchingNumbers = tip.matchingNumbers.getOrElse(0) { emptyList() },
+                    secondaryMatchingNumbers = tip.matchingNumbers.getOrElse(1) { emptyList() }
                 )
             }
     }

@@ -8,7 +8,7 @@ import cz.garrimex.loterie.wincheck.api.model.response.DrawResponse
 import cz.garrimex.loterie.wincheck.api.model.response.DrawSetResponse
 import cz.garrimex.loterie.wincheck.api.model.response.GameResultsResponse
 import app.lottery.results.EuromilionyBoardResult
-import result.TicketDrawResult
+import result.DrawResult2
 import java.math.BigDecimal
 
 class EuromilionyWinCheck(
@@ -18,20 +18,20 @@ class EuromilionyWinCheck(
 ) : TicketWinCheck {
     private val game = GameKind.EUROMILIONY
 
-    override val draws: List<TicketDrawResult>
+    override val draws: List<DrawResult2>
         get() {
             val gameResults = findGameResults(GameCategory.MAIN, game)
             // Each draw looks up its EUROSANCE add-on by the same draw time. No MAIN results
             // yields an empty list.
             return gameResults?.draws.orEmpty()
                 .map { draw ->
-                    TicketDrawResult(
+                    DrawResult2(
                         game = game,
-                        drawId = draw.drawNumber,
+                        drawIdentifier = draw.drawNumber,
                         drawDateTime = draw.drawDateTime,
-                        totalWinAmount = getDrawAmount(draw),
-                        tips = parseTips(draw.drawSets),
-                        addonDraw = findAddonDraw(draw.drawDateTime, GameKind.EUROSANCE),
+                        wonAmount = getDrawAmount(draw),
+                        board = parseTips(draw.drawSets),
+                        addonBoardResult = findAddonDraw(draw.drawDateTime, GameKind.EUROSANCE),
                         winStatus = getWinStatus(draw)
                     )
                 }
@@ -66,9 +66,9 @@ class EuromilionyWinCheck(
         return drawSets.firstOrNull()?.tips.orEmpty()
             .map { tip ->
                 EuromilionyBoardResult(
-                    index = tip.column ?: 1,
-                    numbers = tip.matchingNumbers.getOrElse(0) { emptyList() },
-                    euroNumbers = tip.matchingNumbers.getOrElse(1) { emptyList() }
+                    boardIndex = tip.column ?: 1,
+                    primaryMatchingNumbers = tip.matchingNumbers.getOrElse(0) { emptyList() },
+                    secondaryMatchingNumbers = tip.matchingNumbers.getOrElse(1) { emptyList() }
                 )
             }
     }

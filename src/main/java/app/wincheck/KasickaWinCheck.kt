@@ -14,7 +14,7 @@ import result.DrawResult2
 
 class KasickaWinCheck(
     override val results: List<GameResultsResponse>,
-    override val original: Ticket,
+    override val ticket: Ticket,
     override val externalWinsPayload: ExternalWinsPayload?,
 ) : TicketWinCheck {
     private val game = GameKind.KASICKA
@@ -27,7 +27,7 @@ class KasickaWinCheck(
             .map {
                 DrawResult2(
                     game = game,
-                    wonAmount = getWinAmount(it),
+                    wonAmount = getDrawAmount(it),
                     drawIdentifier = it.drawNumber,
                     drawDateTime = it.drawDateTime,
                     board = buildTips(it.drawSets),
@@ -42,7 +42,7 @@ class KasickaWinCheck(
             // An unmapped column type falls back to PrizeTier.FOR3. A tip without matching numbers
             // gets an empty list.
             KasickaBoardResult(
-                prizeTier = LotteryTagMapper.prizeTierFor(columnType = it.columnType, LotteryTag.KASICKA) ?: PrizeTier.FOR3,
+                boardType = LotteryTagMapper.prizeTierFor(columnType = it.columnType, LotteryTag.KASICKA) ?: PrizeTier.FOR3,
                 matchingNumbers = it.matchingNumbers.firstOrNull().orEmpty(),
             )
         }

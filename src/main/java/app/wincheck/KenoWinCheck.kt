@@ -11,7 +11,7 @@ import result.DrawResult2
 
 class KenoWinCheck(
     override val results: List<GameResultsResponse>,
-    override val original: Ticket,
+    override val ticket: Ticket,
     override val externalWinsPayload: ExternalWinsPayload?,
 ) : TicketWinCheck {
     private val game = GameKind.KENO
@@ -26,7 +26,7 @@ class KenoWinCheck(
                     game = game,
                     drawIdentifier = it.drawNumber,
                     drawDateTime = it.drawDateTime,
-                    wonAmount = getWinAmount(it),
+                    wonAmount = getDrawAmount(it),
                     board = buildTips(it.drawSets),
                     winStatus = getWinStatus(it),
                 )
@@ -37,7 +37,7 @@ class KenoWinCheck(
         // matching numbers an empty list.
         return drawSets.firstOrNull()?.tips.orEmpty().map {
             KenoBoardResult(
-                boardNumber = it.column ?: 1,
+                boardIndex = it.column ?: 1,
                 matchingNumbers = it.matchingNumbers.firstOrNull() ?: emptyList(),
             )
         }

@@ -2,7 +2,7 @@ package app.wincheck
 
 import app.bet.category.BetCategory
 import app.bets.model.GameKind
-import app.lannoria.LannoriaBetCategories
+import wincheck.result.WincheckRequestFactory
 import app.lottery.results.LannoriaBoardResult
 import app.prize.GameCategory
 import cz.garrimex.loterie.ticket.ExternalWinsPayload
@@ -13,7 +13,7 @@ import result.DrawResult2
 
 class LannoriaWinCheck(
     override val results: List<GameResultsResponse>,
-    override val original: Ticket,
+    override val ticket: Ticket,
     override val externalWinsPayload: ExternalWinsPayload?,
 ) : TicketWinCheck {
     private val game = GameKind.LANNORIA
@@ -25,7 +25,7 @@ class LannoriaWinCheck(
                     game = game,
                     drawIdentifier = it.drawNumber,
                     drawDateTime = it.drawDateTime,
-                    wonAmount = getWinAmount(it),
+                    wonAmount = getDrawAmount(it),
                     board = buildTips(it.drawSets),
                     winStatus = getWinStatus(it),
                 )
@@ -38,7 +38,7 @@ class LannoriaWinCheck(
         val categoryNumbers = matchingNumbers.subList(1, matchingNumbers.size)
         // Pairs categories with entries by position and keeps those with numbers, e.g. [[3], [],
         // [5]] with two categories keeps only the second. Needs one entry per category.
-        return LannoriaBetCategories.orderedCategories().mapIndexedNotNull { index, category ->
+        return WincheckRequestFactory.patterns.mapIndexedNotNull { index, category ->
             category.takeUnless { categoryNumbers[index].isEmpty() }
         }
     }
@@ -47,9 +47,9 @@ class LannoriaWinCheck(
         // Only the first draw set is read. A tip without a column counts as board 1.
         return drawSets.firstOrNull()?.tips.orEmpty().map {
             LannoriaBoardResult(
-                boardNumber = it.column ?: 1,
-                matchingNumbers = it.matchingNumbers.firstOrNull().orEmpty(),
-                markedBoards = buildMarkedBoards(it.matchingNumbers)
+                boardIndex = it.column ?: 1,
+                matchingSums = it.matchingNumbers.firstOrNull().orEmpty(),
+                matchingFigures = buildMarkedBoards(it.matchingNumbers)
             )
         }
     }

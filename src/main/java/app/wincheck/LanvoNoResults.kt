@@ -29,7 +29,7 @@ class LanvoNoResults(
                     game,
                     it.drawNumber,
                     it.drawDateTime,
-                    getAmount(it),
+                    getDrawAmount(it),
                     buildTips(it.drawSets),
                     winStatus = getWinStatus(it)
                 )

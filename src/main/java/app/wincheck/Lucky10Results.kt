@@ -30,9 +30,9 @@ class Lucky10Results(
                     game,
                     it.drawNumber,
                     it.drawDateTime,
-                    getAmount(it),
+                    getDrawAmount(it),
                     tips,
-                    getSalesWindow(it.drawDateTime, GameKind.SANCE_MILION),
+                    findAddonDraw(it.drawDateTime, GameKind.SANCE_MILION),
                     drawIndex = it.drawIndex,
                     winStatus = getWinStatus(it)
                 )

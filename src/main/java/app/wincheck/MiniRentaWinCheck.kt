@@ -11,7 +11,7 @@ import result.DrawResult2
 
 class MiniRentaWinCheck(
     override val results: List<GameResultsResponse>,
-    override val original: Ticket,
+    override val ticket: Ticket,
     override val externalWinsPayload: ExternalWinsPayload?,
 ) : TicketWinCheck {
     private val game = GameKind.MINI_RENTA
@@ -26,7 +26,7 @@ class MiniRentaWinCheck(
                     game = game,
                     drawIdentifier = it.drawNumber,
                     drawDateTime = it.drawDateTime,
-                    wonAmount = getWinAmount(it),
+                    wonAmount = getDrawAmount(it),
                     board = buildTips(it.drawSets),
                     winStatus = getWinStatus(it),
                 )
@@ -37,7 +37,7 @@ class MiniRentaWinCheck(
         // matching-number list is shown.
         return drawSets.firstOrNull()?.tips.orEmpty().map {
             MiniRentaBoardResult(
-                boardNumber = it.column ?: 1,
+                boardIndex = it.column ?: 1,
                 matchingNumbers = it.matchingNumbers.firstOrNull() ?: emptyList(),
             )
         }

@@ -16,7 +16,7 @@ import cz.garrimex.loterie.ticket.Ticket
 import cz.garrimex.loterie.wincheck.api.model.response.DrawResponse
 import cz.garrimex.loterie.wincheck.api.model.response.DrawSetResponse
 import cz.garrimex.loterie.wincheck.api.model.response.GameResultsResponse
-import result.TicketDrawResult
+import result.DrawResult2
 import java.math.BigDecimal
 import lottery.LotteryTagMapper
 
@@ -45,16 +45,16 @@ class Rychla6WinCheck(
      * Recomputed on every read. Empty when there is no MAIN result for this game or it has no
      * draws.
      */
-    override val draws: List<TicketDrawResult> get() {
+    override val draws: List<DrawResult2> get() {
         val rychla6Results = findGameResults(GameCategory.MAIN, game)
         return rychla6Results?.draws?.map { d ->
-            TicketDrawResult(
+            DrawResult2(
                 game,
                 d.drawNumber,
                 d.drawDateTime,
                 getWinAmount(d),
                 buildTipGames(d.drawSets),
-                drawWinStatus = getDrawWinStatus(d),
+                winStatus = getDrawWinStatus(d),
             )
         } ?: emptyList()
     }
@@ -63,7 +63,7 @@ class Rychla6WinCheck(
      * Only the first draw set is used, giving one board result per tip.
      */
     private fun buildTipGames(list: List<DrawSetResponse>): List<Rychla6BoardResult> = list.firstOrNull()?.tips?.map { t ->
-        val g = requireNotNull(LotteryTagMapper.gameByTier[requireNotNull(LotteryTagMapper.findPrizeTier(t.columnType, LotteryTag.RYCHLA_6))])
+        val g = requireNotNull(LotteryTagMapper.gameByTier[requireNotNull(LotteryTagMapper.prizeTierFor(t.columnType, LotteryTag.RYCHLA_6))])
         // first() throws if matchingNumbers is empty. An empty first list gives a board with no
         // subgame.
         val sg: SubGame? = t.matchingNumbers.first().takeIf { it.isNotEmpty() }?.let {

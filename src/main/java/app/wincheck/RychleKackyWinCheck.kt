@@ -9,7 +9,7 @@ import cz.garrimex.loterie.ticket.Ticket
 import cz.garrimex.loterie.wincheck.api.model.response.DrawResponse
 import cz.garrimex.loterie.wincheck.api.model.response.DrawSetResponse
 import cz.garrimex.loterie.wincheck.api.model.response.GameResultsResponse
-import result.TicketDrawResult
+import result.DrawResult2
 import java.math.BigDecimal
 
 class RychleKackyWinCheck(
@@ -37,16 +37,16 @@ class RychleKackyWinCheck(
      * Recomputed on every read. Empty when there is no MAIN result for this game or it has no
      * draws.
      */
-    override val draws: List<TicketDrawResult> get() {
+    override val draws: List<DrawResult2> get() {
         val rychleKackyResults = findGameResults(GameCategory.MAIN, game)
         return rychleKackyResults?.draws?.map { d ->
-            TicketDrawResult(
+            DrawResult2(
                 game,
                 d.drawNumber,
                 d.drawDateTime,
                 getWinAmount(d),
                 buildTipGames(d.drawSets),
-                drawWinStatus = getDrawWinStatus(d),
+                winStatus = getDrawWinStatus(d),
             )
         } ?: emptyList()
     }

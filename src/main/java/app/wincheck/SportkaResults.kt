@@ -17,7 +17,7 @@ class SportkaResults(
     private val payload: ExternalWinsPayload?
 ) : TicketWinCheck {
 
-    companion object
+    companion object {}
 
     override val ticket: Ticket = original
 
@@ -35,9 +35,9 @@ class SportkaResults(
                     game,
                     it.drawNumber,
                     it.drawDateTime,
-                    getAmount(it),
+                    getDrawAmount(it),
                     tips,
-                    addonBoardResult = getSalesWindow(it.drawDateTime, GameKind.SANCE, GameKind.SANCE_MH),
+                    addonBoardResult = findAddonDraw(it.drawDateTime, GameKind.SANCE, GameKind.SANCE_MH),
                     winStatus = getWinStatus(it)
                 )
             }

@@ -1,7 +1,7 @@
 package app.wincheck
 
 import app.bets.model.GameKind
-import app.defaults.roundDecimal
+import app.defaults.round
 import app.lottery.results.AddonBoardResult
 import app.prize.GameCategory
 import app.bonus.BonusInfo
@@ -13,7 +13,7 @@ import cz.garrimex.loterie.wincheck.api.model.response.DrawSetResponse
 import cz.garrimex.loterie.wincheck.api.model.response.GameResultsResponse
 import cz.garrimex.loterie.wincheck.api.model.response.PrizeResponse
 import cz.garrimex.loterie.wincheck.api.model.response.TipResponse
-import result.TicketDrawResult
+import result.DrawResult2
 import java.math.BigDecimal
 import java.time.LocalDateTime
 
@@ -23,11 +23,17 @@ import java.time.LocalDateTime
  */
 interface TicketWinCheck {
     val ticket: Ticket
-    val draws: List<TicketDrawResult>
+    val draws: List<DrawResult2>
 
-    fun pickIfMarked(list: List<List<Any?>>, index: Int, column: Int): Int?
-    fun getTotalPrize(drawResponse: DrawResponse): BigDecimal
-    fun findGameResults(gameType: GameCategory, vararg gameNames: GameKind): GameResultsResponse?
+    fun pickIfMarked(list: List<List<Any?>>, index: Int, column: Int): Int? =
+        WinCheckUtils.pickIfNonEmpty(this, list, index, column)
+    fun getTotalPrize(drawResponse: DrawResponse): BigDecimal = WinCheckUtils.sumPrizes(this, drawResponse)
+    fun findGameResults(gameType: GameCategory, vararg gameNames: GameKind): GameResultsResponse? =
+        WinCheckUtils.findMatchingGameResults(this, gameType, *gameNames)
+    fun getDrawAmount(drawResponse: DrawResponse): BigDecimal = WinCheckUtils.drawWinAmount(this, drawResponse)
+    fun getWinStatus(drawResponse: DrawResponse): DrawWinStatus = WinCheckUtils.getDrawWinStatus(this, drawResponse)
+    fun findAddonDraw(drawDateTime: LocalDateTime, vararg gameNames: GameKind): AddonBoardResult? =
+        WinCheckUtils.createAddonDrawInfo(this, drawDateTime, *gameNames)
 
     val externalWinsPayload: ExternalWinsPayload?
 
@@ -59,7 +65,7 @@ interface TicketWinCheck {
             for (v in expr) {
                 sum = sum.add(v)
             }
-            return sum.roundDecimal()
+            return sum.round()
         }
 
         // Matches on drawDateTime, not drawNumber, so every draw with the same time is counted.

@@ -7,7 +7,7 @@ import cz.garrimex.loterie.ticket.Ticket
 import cz.garrimex.loterie.wincheck.api.model.response.DrawSetResponse
 import cz.garrimex.loterie.wincheck.api.model.response.GameResultsResponse
 import app.lottery.results.TorlaLinBoardResult
-import result.TicketDrawResult
+import result.DrawResult2
 
 class TorlaLinWinCheck(
     override val results: List<GameResultsResponse>,
@@ -16,19 +16,19 @@ class TorlaLinWinCheck(
 ) : TicketWinCheck {
     private val game = GameKind.EXTRA_RENTA
 
-    override val draws: List<TicketDrawResult>
+    override val draws: List<DrawResult2>
         get() {
             // Only MAIN-category results are read. No addonDraw is passed, so TicketDrawResult's
             // default is used.
             val gameResults = findGameResults(GameCategory.MAIN, game)
             return gameResults?.draws.orEmpty()
                 .map { draw ->
-                    TicketDrawResult(
+                    DrawResult2(
                         game = game,
-                        drawId = draw.drawNumber,
+                        drawIdentifier = draw.drawNumber,
                         drawDateTime = draw.drawDateTime,
-                        totalWinAmount = getDrawAmount(draw),
-                        tips = parseTips(draw.drawSets),
+                        wonAmount = getDrawAmount(draw),
+                        board = parseTips(draw.drawSets),
                         winStatus = getWinStatus(draw)
                     )
                 }
@@ -42,8 +42,8 @@ class TorlaLinWinCheck(
         return drawSets.firstOrNull()?.tips.orEmpty()
             .map { tip ->
                 TorlaLinBoardResult(
-                    index = tip.column ?: 1,
-                    numbers = tip.matchingNumbers.getOrElse(0) { emptyList() }
+                    boardIndex = tip.column ?: 1,
+                    matchingNumbers = tip.matchingNumbers.getOrElse(0) { emptyList() }
                 )
             }
     }

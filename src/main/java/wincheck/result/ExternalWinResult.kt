@@ -25,7 +25,7 @@ internal class ExternalWinResult(
 
     override fun buildResult(): WincheckResult = WincheckResult(
         resultStatus = ResultStatus.IN_PROGRESS.takeIf { externalWins.resultStatus == it }
-            ?: if (externalWins.isWinning) ResultStatus.WIN else ResultStatus.LOSS,
+            ?: if (externalWins.isWinning()) ResultStatus.WIN else ResultStatus.LOSS,
         totalWinAmountHl = externalWins.totalWinAmountHl ?: BigDecimal.ZERO,
         jackpot = jackpot,
         mainGame = WinResult.WinResultDefaults.mainGameResult(response),

@@ -1,7 +1,7 @@
 package wincheck.result
 
 import app.bets.model.GameKind
-import drawresult.GamesResults
+import result.DrawResult2
 import app.wincheck.WinCheckFactory
 import app.prize.GameCategory
 import cz.garrimex.loterie.ticket.ExternalWinsPayload
@@ -22,9 +22,9 @@ internal interface WinResult {
             ticket: Ticket,
             gameResults: List<GameResultsResponse>?,
             externalWins: ExternalWinsPayload?
-        ): List<GamesResults>? = gameResults
+        ): List<DrawResult2>? = gameResults
             ?.takeIf { it.isNotEmpty() }
-            ?.let { WinCheckFactory.convert(it, ticket, externalWins).toDrawResults() }
+            ?.let { WinCheckFactory.create(it, ticket, externalWins).draws }
 
         /**
          * The first MAIN entry is used. No results, no MAIN entry or a null name all give
@@ -39,7 +39,7 @@ internal interface WinResult {
         ticket: Ticket,
         gameResults: List<GameResultsResponse>?,
         externalWins: ExternalWinsPayload? = null
-    ): List<GamesResults>?
+    ): List<DrawResult2>?
 
     fun buildResult(): WincheckResult
 }

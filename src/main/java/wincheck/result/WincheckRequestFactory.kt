@@ -5,7 +5,7 @@ import app.bets.model.DrawSlot
 import app.bets.model.addonGame
 import app.bets.model.primaryGame
 import app.draw.Jackpot
-import app.model.enums.DrawTime
+import app.bets.model.DrawSlot as DrawTime
 import app.ticket4.TipFactory
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticket.ExternalWinsPayload
@@ -17,7 +17,7 @@ import lottery.rules.LotteryRule
 import app.rules.RulesRepository
 import result.WincheckResult
 
-internal class WincheckRequestFactory(
+class WincheckRequestFactory(
     private val tipConverterFactory: TipFactory,
     private val rulesRepository: RulesRepository
 ) {
@@ -63,13 +63,13 @@ internal class WincheckRequestFactory(
     suspend fun buildWincheckRequest(
         ticket: Ticket
     ): WincheckRequest = WincheckRequest(
-        identifier = ticket.serialNumber,
+        serialNumber = ticket.serialNumber,
         duration = ticket.duration,
         firstDrawDate = ticket.firstDrawDate,
-        firstDrawId = ticket.firstDrawId,
-        firstDrawPattern = toDrawPattern(ticket.firstDrawPattern),
-        drawPattern = toDrawPatterns(ticket.drawPattern),
-        prizeBooster = ticket.prizeBooster.takeIf { ticket.lotteryTag == LotteryTag.KASICKA },
+        firstDrawnNumber = ticket.firstDrawId,
+        firstDrawIndex = toDrawPattern(ticket.firstDrawPattern),
+        pattern = toDrawPatterns(ticket.drawPattern),
+        betMultiplier = ticket.prizeBooster.takeIf { ticket.lotteryTag == LotteryTag.KASICKA },
         gameTips = buildTipRequests(ticket)
     )
 
@@ -81,21 +81,21 @@ internal class WincheckRequestFactory(
         val rules = loadRules(ticket)
         val baseTips = ticket.boards
             .mapIndexed { index, board ->
-                tipConverterFactory.createTip(board, rules = rules, index,
+                tipConverterFactory.createTip(board, rules, index,
                     ticket.prizeBooster.takeIf {ticket.lotteryTag in setOf(LotteryTag.EXTRA_RENTA, LotteryTag.POWER_SPIN)}
-                ).toRequest()
+                ).getTipRequest()
             }
             .takeIf { it.isNotEmpty() }
-            ?.let { GameTipRequest(game = ticket.primaryGame(), tips = it) }
+            ?.let { GameTipRequest(gameName = ticket.primaryGame(), tips = it) }
 
         // An add-on that is present but not played is left out. Its tip uses the main ticket's
         // rules but is built without the index and booster arguments.
         val addonTip = ticket.addonLottery
             ?.takeIf { it.isPlayed }
-            ?.let { tipConverterFactory.createTip(it.board, rules).toRequest() }
+            ?.let { tipConverterFactory.createTip(it.board, rules).getTipRequest() }
             ?.let { tip ->
                 GameTipRequest(
-                    game = ticket.addonGame(),
+                    gameName = ticket.addonGame(),
                     tips = listOf(tip)
                 )
             }
@@ -105,10 +105,8 @@ internal class WincheckRequestFactory(
 
     // Unknown lotteries have no rules to fetch, so an empty rule set is used.
     private suspend fun loadRules(ticket: Ticket): LotteryRule = when (ticket.lotteryTag) {
-        LotteryTag.UNKNOWN -> LotteryRule.empty()
-        else -> rulesRepository.fetchRules(
-            lotteryTag = ticket.lotteryTag
-        )
+        LotteryTag.UNKNOWN -> LotteryRule.EMPTY
+        else -> rulesRepository.fetchRules(ticket.lotteryTag)
     }
 
     /**

@@ -1,7 +1,5 @@
 package app.dalvirio.di
 
-import Cr.O_2
-import Cr.t
 import app.bets.model.asTag
 import app.draw.paging.SpecialPrizesPagingState
 import app.garnolin.model2.WincheckCriticalException
@@ -16,8 +14,10 @@ import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticket.ExternalWinsPayload
 import cz.garrimex.loterie.ticket.Ticket
 import cz.garrimex.loterie.wincheck.api.model.response.ErrorResponse
-import expandeddraws.DrawSummary
-import expandeddraws.ExpandedDrawDao
+import cz.garrimex.loterie.wincheck.db.ExpandedDrawDao
+import cz.garrimex.loterie.wincheck.db.ExpandedDrawEntity
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.withContext
@@ -40,7 +40,7 @@ class TicketDalviRio(
     private val gson = moshi
 
     private fun deleteExpandedDraw(drawId: Long) {
-        expandedDrawsDao.delete(DrawSummary(drawId))
+        expandedDrawsDao.insert(ExpandedDrawEntity(drawId))
     }
 
     private suspend fun fetchDrawInfo(ticket: Ticket) =
@@ -68,31 +68,31 @@ class TicketDalviRio(
             ?.errorBody()
             ?.string()
             ?.let { gson.adapter(ErrorResponse::class.java).fromJson(it) }
-            ?.takeIf { TicketValidationError.errorCodes().contains(it.wincheckErrorCode) })
+            ?.takeIf { TicketValidationError.firstThreeErrors().contains(it.wincheckErrorCode) })
     }
 
     private suspend fun fetchWinnings(
         ticketData: Ticket, externalWins: ExternalWinsPayload?
     ) = run {
         val request = apiConverter.buildWincheckRequest(ticketData)
-        val winResponse = apiServices.postInquiry(body = request)
+        val winResponse = apiServices.postInquiry(request)
         // The lottery tag comes from the first game result only; with no results, the tag is
         // looked up from a null name.
-        val lotteryTag = winResponse.gameResults?.firstOrNull()?.gameName.asTag()
+        val lotteryTag = winResponse.gameResults?.firstOrNull()?.gameName.asTag() ?: LotteryTag.UNKNOWN
         val jackpot = fetchDrawInfoByTag(lotteryTag)
         apiConverter.buildWinResult(
             winResponse, jackpot, ticketData, externalWins
         ).also {
             // Marks the first draw of a fresh result as expanded and drops cached extra-win
             // expansion state.
-            expandedDrawsDao.insert(it.drawResults?.firstOrNull()?.drawId)
-            expandedSelvoVikController.clearCache()
+            expandedDrawsDao.setExpandedDraw(it.drawResults?.firstOrNull()?.drawIdentifier)
+            expandedSelvoVikController.clear()
         }
     }
 
-    private fun expandedDrawsFlow() = expandedDrawsDao.observe().t()
+    private fun expandedDrawsFlow() = expandedDrawsDao.getAll().distinctUntilChanged()
 
-    private fun extraWinsFlow() = expandedSelvoVikController.observe()
+    private fun extraWinsFlow() = expandedSelvoVikController.observeExpandedExtraWins()
 
 
     suspend fun clearExpandedDraw(drawId: Long, persisted: Boolean) =
@@ -108,7 +108,7 @@ class TicketDalviRio(
 
 
     suspend fun clearExpandedSelvoVik(drawId: Long, persisted: Boolean) =
-        expandedSelvoVikController.updateExpandedWin(
+        expandedSelvoVikController.setExpanded(
             drawId, persisted
         )
 
@@ -116,7 +116,7 @@ class TicketDalviRio(
     suspend fun observeWinCheck(
         ticketData: Ticket,
         externalWins: ExternalWinsPayload?,
-        gegeFilter: O_2<SpecialPrizesPagingState>
+        gegeFilter: StateFlow<SpecialPrizesPagingState>
     ) = withContext(dispatchersProvider.io) {
         try {
             // The three loads start at once and each await returns the same stored result, so the

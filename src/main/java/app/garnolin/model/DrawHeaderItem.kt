@@ -3,7 +3,7 @@ package app.garnolin.model
 import app.bets.model.GameKind
 import cz.garrimex.loterie.ticket.DrawWinStatus
 import app.draw3.Slot
-import app.garnolin.model2.DrawTime
+import app.bets.model.DrawSlot as DrawTime
 import java.math.BigDecimal
 import java.time.LocalDateTime
 

@@ -3,7 +3,7 @@ package app.lottery.results
 import app.draw3.Slot
 import app.garnolin.model.ListItem
 
-interface MatchableBoard : ListItem {
+sealed interface MatchableBoard : ListItem {
 
     /**
      * Implementers that do not override this all report position 5.

@@ -2,12 +2,13 @@ package app.wincheck.viewmodel
 
 import app.bets.model.GameKind
 import app.draw.Draw
-import app.draw.paging.DisplayConfiguration
+import app.draw.paging.DrawInfoDisplayConfiguration
 import app.draw.paging.DrawInfoConverter
 import app.draw.paging.SpecialPrizesPagingState
 import app.draw.subgame.ListPrizeInfo
-import app.draw.summary.DrawSummary
+import cz.garrimex.loterie.wincheck.db.ExpandedDrawEntity as DrawSummary
 import app.draw3.BetPosition
+import app.draw3.Slot
 import app.garnolin.model.AddonInfoBoxItem
 import app.garnolin.model.AddonMatchingNumbersItem
 import app.garnolin.model.AddonMatchingNumbersWinItem
@@ -53,7 +54,7 @@ class WincheckItemsMapper(
                     resultRow,
                     SpacerItem,
                 )
-            wincheck.status == ResultStatus.IN_PROGRESS ->
+            wincheck.resultStatus == ResultStatus.IN_PROGRESS ->
                 listOf(
                     DividerItem,
                     resultRow,
@@ -76,7 +77,7 @@ class WincheckItemsMapper(
         expandedExtraWins: List<ExpandedSelvoVikEntity>,
         showWinningsAfterDraw: Boolean,
         prizes: SpecialPrizesPagingState,
-    ): List<ListItem?> =
+    ): List<Slot> =
         wincheck.drawResults.orEmpty().flatMap { drawResult ->
             val isExpanded = isInDrawList(drawResult, expandedDrawSummaries)
             // The header row is emitted for every draw, expanded or not, so each draw keeps one
@@ -84,12 +85,12 @@ class WincheckItemsMapper(
             val resultRow = drawResult.let {
                 listOf(
                     DrawHeaderItem(
-                        it.gameKind,
-                        it.drawId,
+                        it.game,
+                        it.drawIdentifier,
                         it.drawDateTime,
-                        it.drawTitle,
-                        it.resultStatus,
-                        it.winAmount,
+                        it.drawIndex,
+                        it.wonAmount,
+                        it.winStatus,
                         isExpanded,
                     )
                 )
@@ -100,8 +101,8 @@ class WincheckItemsMapper(
                 val infoItems = pairSetHeaderItemAndGameItem(drawResult)
                 val winningRows = extractGameSpecificWinningRows(drawResult)
 
-                val addonRows = drawResult.addonResult.buildTicketRows(
-                    drawId = drawResult.drawId,
+                val addonRows = drawResult.addonBoardResult.buildTicketRows(
+                    drawId = drawResult.drawIdentifier,
                     showWinningsAfterDraw = showWinningsAfterDraw,
                 )
                 val boardResults = extractGameSpecificBoardResults(drawResult)
@@ -115,7 +116,7 @@ class WincheckItemsMapper(
                             prizes,
                             rules,
                             expandedExtraWins.any { it.drawId == matchedDraw.drawId },
-                            DisplayConfiguration(BetPosition.MIDDLE),
+                            DrawInfoDisplayConfiguration(BetPosition.MIDDLE),
                             false,
                             boardResults,
                         ) else emptyList()
@@ -138,7 +139,7 @@ class WincheckItemsMapper(
         expandedWins: List<ExpandedSelvoVikEntity>,
         showWinningsAfterDraw: Boolean,
         specialPrizesPager: SpecialPrizesPagingState,
-    ): List<ListItem?> =
+    ): List<Slot> =
         buildStatusRows(wincheckResult) + buildEntryRows(
             wincheckResult,
             draws,
@@ -169,7 +170,7 @@ class WincheckItemsMapper(
                     // is hidden. A win of 0.01 is shown only while showWinningsAfterDraw is set.
                     it.win.compareTo(BigDecimal.ZERO) > 0 && showWinningsAfterDraw
                 },
-                result.infoBox?.let { AddonInfoBoxItem(it) },
+                result.addonInfoBox?.let { AddonInfoBoxItem(it) },
             )
         }
 
@@ -182,7 +183,7 @@ class WincheckItemsMapper(
      * Rychla6BoardResult carrying a ListPrizeInfo yields no prizes.
      */
     private fun extractGameSpecificBoardResults(drawResult: DrawResult2) =
-        drawResult.boardResults.first().let { boardResult ->
+        drawResult.board.first().let { boardResult ->
             when (boardResult) {
                 is Rychla6BoardResult -> (boardResult.gameData as? ListPrizeInfo)?.prizes ?: emptyList()
                 else -> emptyList()
@@ -190,32 +191,32 @@ class WincheckItemsMapper(
         }
 
     private fun toHeaderRow(it: WincheckResult): JackpotBannerItem =
-        JackpotBannerItem(it.jackpotAmount, it.jackpotGameKind, it.isWin)
+        JackpotBannerItem(it.jackpot, it.mainGame, it.isWin)
 
     private fun toSummaryRow(it: WincheckResult): WinResultItem =
-        WinResultItem(it.winAmount, it.status, it.winDescription, it.creditedAmount, it.payoutState)
+        WinResultItem(it.totalWinAmountHl, it.resultStatus, it.winningDrawTypes, it.winningDrawSets, it.nfpName)
 
     /**
      * Expansion is decided by drawId alone.
      */
     private fun isInDrawList(drawResult: DrawResult2, expandedDrawSummaries: List<DrawSummary>): Boolean =
         if (expandedDrawSummaries.isEmpty()) false else expandedDrawSummaries.any {
-            drawResult.drawId == it.drawId
+            drawResult.drawIdentifier == it.drawId
         }
 
     private fun pairSetHeaderItemAndGameItem(drawResult: DrawResult2): List<ListItem> =
         listOfNotNull(
             MatchingNumbersHeaderItem(
-                drawResult.gameKind,
-                drawResult.drawId,
+                drawResult.game,
+                drawResult.drawIdentifier,
             ),
-            createGameItem(drawResult.gameKind, drawResult.drawId),
+            createGameItem(drawResult.game, drawResult.drawIdentifier),
         )
 
     /**
      * Board results that are not themselves ListItem are dropped silently.
      */
-    private fun extractGameSpecificWinningRows(it: DrawResult2) = it.boardResults.filterIsInstance<ListItem>()
+    private fun extractGameSpecificWinningRows(it: DrawResult2) = it.board.filterIsInstance<ListItem>()
 
     /**
      * SPORTKA and SPORTKA_MH get a two-set header. RYCHLA_6 gets none, since listOfNotNull drops

@@ -48,7 +48,7 @@ class WincheckViewModel(
     private val platformBinding = googlePlayRatingBindingImpl
     private val navArgs: WincheckFragmentArgs = WincheckFragmentArgs.fromSavedStateHandle(savedStateHandle)
     private val ticket: Ticket = navArgs.ticket
-    private val payload: ExternalWinsPayload = navArgs.externalWinsPayload
+    private val payload: ExternalWinsPayload? = navArgs.externalWinsPayload
     override val unitEvents get() = delegate.unitEvents
     override val lotteryEvents get() = delegate.lotteryEvents
     override val loadingState get() = events.isError
@@ -89,7 +89,7 @@ class WincheckViewModel(
     val bannerFlow get() = platformBinding.reviewPromptEvent
 
     fun bindScope(coroutineScope: CoroutineScope) {
-        platformBinding.setCoroutineScope(coroutineScope)
+        platformBinding.initialize(coroutineScope)
     }
 
     private fun openItem(item: DrawTableOfResultsItem) {
@@ -159,11 +159,11 @@ class WincheckViewModel(
     private fun checkDrawResult(header: DrawHeaderItem) {
         // The list is not changed here; only the repository is told the header's drawId and
         // expanded flag.
-        viewModelScope.launchSafely { repository.clearExpandedDraw(header.drawId, header.isExpanded) }
+        viewModelScope.launchSafely { repository.clearExpandedDraw(header.drawId, header.expanded) }
     }
 
     private fun checkPrizeItem(item: ExpandableSectionTitleItem) {
-        viewModelScope.launchSafely { repository.clearExpandedSelvoVik(item.drawId, item.isExpanded) }
+        viewModelScope.launchSafely { repository.clearExpandedSelvoVik(item.drawId, item.expanded) }
     }
 
     private fun reloadRules() {
