@@ -297,4 +297,7 @@ public abstract class StringIds {
     public static int titleFor5 = cz.garrimex.loterie.R.string.for5_board_label;
     public static int titleRychla6 = cz.garrimex.loterie.R.string.title_rychla6;
     public static int titleBoardNumber = cz.garrimex.loterie.R.string.board_number_label;
+    public static int no_matching_figures = cz.garrimex.loterie.R.string.no_matching_figures;
+    public static int matching_figures_separator = cz.garrimex.loterie.R.string.matching_figures_separator;
+    public static int matching_numbers_with_king = cz.garrimex.loterie.R.string.matching_numbers_with_king;
 }
