@@ -10,7 +10,7 @@ import cz.garrimex.loterie.ticketdb.TicketsDb
 import app.holder.BoardStateInteractor
 import app.ticket.mapper.BoardsConverter
 import app.ticket.mapper.TicketAggregateConverter
-import math.PriceCalculator
+import app.math.WinningsCalculator
 import app.rules.RulesRepository
 import app.statistics.StatisticsRepository
 import app.syndicate.flow.SyndicateFlowReducer
@@ -27,7 +27,7 @@ object CylalixModule {
         rulesRepository: RulesRepository,
         ticketsRepository: TicketRepository,
         boardConverterFactory: BoardConverterFactory,
-        priceCalculator: PriceCalculator,
+        priceCalculator: WinningsCalculator,
         helpPreferences: BoardHelpPreferences,
         betGenerator: TicketBuilder,
         statisticsRepository: StatisticsRepository,
@@ -61,9 +61,9 @@ object CylalixModule {
      * The DAO is bound to the database passed in, so data is shared only through the same
      * instance.
      */
-    fun provideCylalixDao(database: CylalixFlowDb) = database.flowDao
+    fun provideCylalixDao(database: CylalixFlowDb) = database.getFlowDao()
 
-    fun provideTicketsDao(database: TicketsDb) = database.ticketDao
+    fun provideTicketsDao(database: TicketsDb) = database.ticketDao()
 
     fun provideTicketsRepository(
         ticketEntitiesDao: SettlementPipeline,

@@ -36,7 +36,7 @@ class CylalixRepository(
     }
 
     fun cylalixFlow(): Flow<Syndicate?> {
-        return cylalixDao.ticketStore.map {
+        return cylalixDao.getTicketStore().map {
             cylalixConverter.toSyndicate(it)
         }
     }

@@ -210,7 +210,7 @@ public class CylalixFlowDb_Impl : CylalixFlowDb() {
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     // Type converters required by the DAO are taken from TicketDaoImpl.
-    _typeConvertersMap.put(SyndicateFlowDao::class, TicketDaoImpl.converterClasses())
+    _typeConvertersMap.put(SyndicateFlowDao::class, TicketDaoImpl.getRequiredConverters())
     return _typeConvertersMap
   }
 

@@ -1,18 +1,25 @@
 package cz.garrimex.loterie.cylalix.flow.db
 
-import app.data.source.SyncDataSource
 import app.ticket2.AddonEntity
 import app.ticket2.BoardEntity
+import app.ticket2.TicketEntity
 import kotlinx.coroutines.flow.Flow
 import app.syndicate.model.SyndicateEntity
 import app.syndicate.model.SyndicateMetadataEntity
 
 /**
- * DAO for the syndicate flow, built on SyncDataSource. It adds the metadata write and the full
- * syndicate save.
+ * DAO for the syndicate flow: the ticket insert and delete that its generated TicketDaoImpl
+ * overrides, the metadata write and the full syndicate save.
  */
-abstract class SyndicateFlowDao : SyncDataSource() {
-    abstract val ticketStore: Flow<SyndicateEntity?>
+abstract class SyndicateFlowDao {
+    abstract fun getTicketStore(): Flow<SyndicateEntity?>
+
+    /**
+     * Protected, so a ticket is inserted only from subclasses; returns the new row id.
+     */
+    protected abstract suspend fun insertTicket(ticket: TicketEntity): Long
+
+    abstract suspend fun deleteTicket(id: Long)
 
     abstract suspend fun upsertBoard(board: BoardEntity)
 

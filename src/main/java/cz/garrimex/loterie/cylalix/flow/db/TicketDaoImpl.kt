@@ -185,8 +185,8 @@ internal class TicketDaoImpl(
       statement.bindLong(1, entity.boardId)
       statement.bindLong(2, entity.ticketId)
       statement.bindText(3, __ticketConverters.formatBoardType(entity.boardType))
-      // isGenerated is non-nullable and always stored as 0 or 1.
-      val _tmp: Int = if (entity.isGenerated) 1 else 0
+      // generated is non-nullable and always stored as 0 or 1.
+      val _tmp: Int = if (entity.generated) 1 else 0
       statement.bindLong(4, _tmp.toLong())
       // primary_numbers is bound without a null check. The read side throws if it comes back NULL,
       // so this column must always hold a decodable list.
@@ -258,10 +258,10 @@ internal class TicketDaoImpl(
     override fun bind(statement: SQLiteStatement, entity: AddonEntity) {
       statement.bindLong(1, entity.ticketId)
       statement.bindText(2, __lotteryTagConverter.formatTag(entity.lotteryTag))
-      val _tmp: Int = if (entity.isPlayed) 1 else 0
+      val _tmp: Int = if (entity.played) 1 else 0
       statement.bindLong(3, _tmp.toLong())
       statement.bindText(4, __ticketConverters.formatBoardType(entity.boardType))
-      val _tmp_1: Int = if (entity.isGenerated) 1 else 0
+      val _tmp_1: Int = if (entity.generated) 1 else 0
       statement.bindLong(5, _tmp_1.toLong())
       statement.bindText(6, __numberConverters.encodeIntList(entity.numbers))
     }
@@ -351,7 +351,7 @@ internal class TicketDaoImpl(
           _tmpRelation.add(BoardEntity(boardId = _stmt.getLong(_columnIndexOfBoardId),
               ticketId = _stmt.getLong(_columnIndexOfTicketId),
               boardType = __ticketConverters.parseBoardType(_stmt.getText(_columnIndexOfBoardType)),
-              isGenerated = _stmt.getLong(_columnIndexOfIsGenerated).toInt() != 0,
+              generated = _stmt.getLong(_columnIndexOfIsGenerated).toInt() != 0,
               primaryNumbers =
               __numberConverters.decodeIntList(_stmt.getText(_columnIndexOfPrimaryNumbers))
                   ?: error("Expected NON-NULL 'kotlin.collections.List<kotlin.Int>', but it was NULL."),
@@ -362,7 +362,7 @@ internal class TicketDaoImpl(
               lannoriaFigures =
               if (_stmt.isNull(_columnIndexOfLannoriaFigures)) null else __numberConverters.decodeIntList(_stmt.getText(_columnIndexOfLannoriaFigures)),
               combiStakes =
-              if (_stmt.isNull(_columnIndexOfCombiStakes)) null else __numberConverters.decodeIntMap(_stmt.getText(_columnIndexOfCombiStakes)),
+              if (_stmt.isNull(_columnIndexOfCombiStakes)) null else __numberConverters.decodeIntMap(_stmt.getText(_columnIndexOfCombiStakes)) as Map<Int, Int>?,
               evenOdd =
               __stakeConverter.parseParity(if (_stmt.isNull(_columnIndexOfEvenOdd)) null else _stmt.getText(_columnIndexOfEvenOdd)),
               evenOddMultiplier =
@@ -420,9 +420,9 @@ internal class TicketDaoImpl(
           val _tmpRelation: AddonEntity = AddonEntity(ticketId =
               _stmt.getLong(_columnIndexOfTicketId),
               lotteryTag = __lotteryTagConverter.parseTag(_stmt.getText(_columnIndexOfLotteryTag)),
-              isPlayed = _stmt.getLong(_columnIndexOfIsPlayed).toInt() != 0,
+              played = _stmt.getLong(_columnIndexOfIsPlayed).toInt() != 0,
               boardType = __ticketConverters.parseBoardType(_stmt.getText(_columnIndexOfBoardType)),
-              isGenerated = _stmt.getLong(_columnIndexOfIsGenerated).toInt() != 0,
+              generated = _stmt.getLong(_columnIndexOfIsGenerated).toInt() != 0,
               numbers =
               __numberConverters.decodeIntList(_stmt.getText(_columnIndexOfNumbers))
                   ?: error("Expected NON-NULL 'kotlin.collections.List<kotlin.Int>', but it was NULL."))
@@ -587,7 +587,7 @@ internal class TicketDaoImpl(
             throw IllegalStateException("Relationship item 'metadata' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'id' and entityColumn named 'ticket_id'.")
           }
           SyndicateEntity(ticket = _tmpTicket, boards = _tmpBoardsCollection,
-              addon = _tmpAddonCollection, metadata = _tmpMetadataCollection)
+              addonEntity = _tmpAddonCollection, metadata = _tmpMetadataCollection)
         } else {
           // The flow emits null when the tickets table is empty.
           null
