@@ -1,11 +1,12 @@
 package syndicate2
 
+import cz.garrimex.loterie.drawinfoapi.model.DrawPreview
 import cz.garrimex.loterie.ticket.syndicate.Syndicate
 
 /**
- * Pairs a syndicate with its draws; elements are untyped, so callers must cast.
+ * Pairs a syndicate with the draw previews of its lottery.
  */
 data class SyndicateAndDraws(
     val syndicate: Syndicate,
-    val draws: List<Any>
+    val draws: List<DrawPreview>
 )

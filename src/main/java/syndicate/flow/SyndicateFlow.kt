@@ -5,6 +5,7 @@ import app.drawinfo3.DrawInfoRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import app.pricing.SyndicatePricer
 import syndicate2.SyndicateAndDraws
@@ -26,9 +27,10 @@ class SyndicateFlow(
      */
     private fun createDrawInfoFlow() =
         flowRepository.cylalixFlow()
+            .filterNotNull()
             .distinctUntilChanged()
             .map { syndicate ->
-                drawInfoRepository.loadDrawPreviews(syndicate.ticket.lotteryTag)
+                drawInfoRepository.loadDrawPreviewsForTag(syndicate.ticket.lotteryTag)
             }
 
     suspend fun submitSyndicate(
@@ -45,7 +47,7 @@ class SyndicateFlow(
      */
     fun observeOverview(): Flow<ObreVexItemsWithPrice> =
         combine(
-            flowRepository.cylalixFlow().distinctUntilChanged(),
+            flowRepository.cylalixFlow().filterNotNull().distinctUntilChanged(),
             createDrawInfoFlow()
         ) { syndicate, draws -> SyndicateAndDraws(syndicate, draws) }
             .map { (syndicate, draws) ->

@@ -41,7 +41,7 @@ import syndicate2.ObreVexItemsWithPrice
 /**
  * Bet-submit state is delegated to handler, which also handles save failures.
  */
-class SyndicateFlowViewModel(
+internal class SyndicateFlowViewModel(
     flowOverviewRepository: SyndicateFlow,
     private val flowController: SyndicateFlowReducer,
     private val userDao: TicketRepository,
@@ -52,8 +52,8 @@ class SyndicateFlowViewModel(
     SyndicateCallbacks {
 
     private val overviewRepository = flowOverviewRepository
-    val stateHolder = ScreenStateViewModel<ObreVexItemsWithPrice>(
-        ContentState.Initial
+    val stateHolder = ScreenStateViewModel(
+        ContentState
     )
 
     /**
@@ -72,8 +72,8 @@ class SyndicateFlowViewModel(
     private val overview = MutableLiveData<ObreVexItemsWithPrice>()
     val items = overview.map { it.items }
     private val totalAmount = overview.map { it.price }
-    override val primaryData = stateHolder.ready
-    override val secondaryData = totalAmount
+    override fun getPrimaryData() = stateHolder.isReady
+    override fun getSecondaryData() = totalAmount
     override val liveData = MutableLiveData(false) // loading
     override val loadingState = stateHolder.isError
     override val errorState = stateHolder.error
@@ -87,7 +87,7 @@ class SyndicateFlowViewModel(
     }
 
     fun saveFlow(isDraft: Boolean) {
-        viewModelScope.launchSafely(throwable = {
+        viewModelScope.launchSafely(onError = {
             liveData.value = false
             handleSaveError(it)
         }) {
@@ -120,7 +120,7 @@ class SyndicateFlowViewModel(
 
     private fun loadOverview() {
         viewModelScope.launchSafely(
-            throwable = {
+            onError = {
                 stateHolder.postState(ErrorState(it))
             }
         ) {
@@ -131,7 +131,7 @@ class SyndicateFlowViewModel(
                 .collect {
                     // Every emission moves the screen back to content and replaces the overview,
                     // which drives both items and totalAmount.
-                    stateHolder.postState(ContentState.Initial)
+                    stateHolder.postState(ContentState)
                     overview.value = it
                 }
         }
@@ -139,7 +139,7 @@ class SyndicateFlowViewModel(
 
     override fun refresh() {
         viewModelScope.launchSafely(
-            throwable = {
+            onError = {
                 when (it) {
                     is BadWordException -> badWordsEvent.value = Event(it)
                     else -> {
@@ -187,7 +187,7 @@ class SyndicateFlowViewModel(
     }
 
     override fun onSuccess(igtApiException: IgtException) {
-        errorEvent.value = Event(igtApiException.response.error)
+        errorEvent.value = Event(igtApiException.igtErrorResponse.code)
     }
 
     override fun onFailure(throwable: Throwable) { /*NOP*/ }

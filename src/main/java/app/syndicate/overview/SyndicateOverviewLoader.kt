@@ -38,8 +38,8 @@ class SyndicateOverviewLoader(
         )
         // Large sizes stay available only while fewer public cylalix than the limit exist
         val razeno = if (largeSizes.contains(sizeCategory)) {
-            val response = cylalixApiServices.getPublicCylalixCount(
-                    filters = rules.listOfTypeFilter,
+            val response = cylalixApiServices.publicCylalixCount(
+                    syndicateSizes = rules.listOfTypeFilter,
                     gameNames = rules.listOfGameNames,
             )
             // Limits per size: XXL is open only while no public syndicate exists (count 0), XL
@@ -53,7 +53,7 @@ class SyndicateOverviewLoader(
         } else {
             true
         }
-        return SyndicateSizeItem.create(sizeData, razeno)
+        return SyndicateSizeItem.fromItem(sizeData, razeno)
     }
 
     private suspend fun resolveSizeForTag(tag: LotteryTag): SyndicateSize {
@@ -79,22 +79,21 @@ class SyndicateOverviewLoader(
         }
     }
 
-    suspend fun updateSyndicate(size: SyndicateSize, name: String) {
+    suspend fun updateSyndicate(size: SyndicateSize, name: String?) {
         // The name is checked before anything is saved.
         badWordsValidator.checkBadWord(name)
         // Without a stored syndicate nothing is saved.
         flowRepository.firstSyndicate()?.let {
-            // The stored ticket is reused, but its lottery instances are emptied and its id
-            // cleared.
+            // The stored ticket is reused, but its boards are emptied and its id cleared.
             val ticket = it.ticket.copy(
-                lotteryInstances = mutableListOf(),
-                ticketId = null
+                boards = mutableListOf(),
+                id = null
             )
             val payload = it.copy(
                 ticket = ticket,
                 size = size,
                 name = name,
-                sharesCount = 1
+                shares = 1
             )
             flowRepository.saveSyndicate(payload)
         }

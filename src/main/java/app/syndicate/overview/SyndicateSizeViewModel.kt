@@ -33,7 +33,7 @@ class SyndicateSizeViewModel(
 
     val state = ScreenStateViewModel(LoadingState)
 
-    val sizes = MutableLiveData<List<SyndicateSize>>()
+    val sizes = MutableLiveData<List<SyndicateSizeItem>>()
 
     val selectedSize = MutableLiveData<SyndicateSize>()
 

@@ -6,6 +6,7 @@ import app.board.items.Appearance
 import app.syndicate.cache.SyndicateOfferCache
 import app.ticket.items.AddonLotteryItem
 import app.ticket.items.BoardsDescriptionItem
+import app.ticket.items.DetailItem
 import app.ticket.items.FooterItem
 import app.ticket.items.GenerateBoardsItem
 import app.ticket.items.NormalBoardItem
@@ -21,27 +22,27 @@ class SyndicateItemBuilder(
      * Nullable elements, because addonItem is null when the ticket has no addon lottery.
      * buildCompactItems drops it with listOfNotNull instead.
      */
-    suspend fun buildSummaryItems(syndicate: Syndicate): List<Any?> {
+    suspend fun buildSummaryItems(syndicate: Syndicate): List<DetailItem?> {
         val numberOfCombinations = resolveSize(syndicate)
         // first() throws on a ticket with no boards, before createBoardItems can report an
         // unsupported type.
         val boardType = syndicate.ticket.boards.first().boardType
 
-        val boardItems: List<Any> = createBoardItems(syndicate, numberOfCombinations, visible = true)
+        val boardItems: List<DetailItem> = createBoardItems(syndicate, numberOfCombinations, visible = true)
         val addonItem = createAddonItem(syndicate, visible = true)
 
         return listOf(BoardsDescriptionItem(boardType)) +
             boardItems +
-            listOf(addonItem, GenerateBoardsItem(syndicate.ticket.lotteryTag), FooterItem.instance)
+            listOf(addonItem, GenerateBoardsItem(syndicate.ticket.lotteryTag), FooterItem)
     }
 
-    suspend fun buildCompactItems(syndicate: Syndicate): List<Any> {
+    suspend fun buildCompactItems(syndicate: Syndicate): List<DetailItem> {
         val numberOfCombinations = resolveSize(syndicate)
 
-        val boardItems: List<Any> = createBoardItems(syndicate, numberOfCombinations, visible = false)
+        val boardItems: List<DetailItem> = createBoardItems(syndicate, numberOfCombinations, visible = false)
         val addonItem = createAddonItem(syndicate, visible = false)
 
-        return listOf(SeparatorItem.instance) +
+        return listOf(SeparatorItem) +
             boardItems +
             listOfNotNull(addonItem)
     }
@@ -52,7 +53,7 @@ class SyndicateItemBuilder(
         return syndicateSizeCache.getOffer(syndicate.size).numberOfCombinations
     }
 
-    private fun createBoardItems(syndicate: Syndicate, numberOfCombinations: Int, visible: Boolean): List<Any> {
+    private fun createBoardItems(syndicate: Syndicate, numberOfCombinations: Int, visible: Boolean): List<DetailItem> {
         // The first board's type decides the layout for the whole ticket.
         return when (syndicate.ticket.boards.firstOrNull()?.boardType) {
             // NormalBoard is compared as a single instance, while SystemBoard is matched by type.
@@ -66,16 +67,16 @@ class SyndicateItemBuilder(
         return syndicate.ticket.addonLottery?.let { AddonLotteryItem(it, visible) }
     }
 
-    private fun createSingleBoardItems(syndicate: Syndicate, numberOfCombinations: Int, visible: Boolean): List<Any> {
+    private fun createSingleBoardItems(syndicate: Syndicate, numberOfCombinations: Int, visible: Boolean): List<DetailItem> {
         return listOf(SystemBoardItem(syndicate.ticket.boards.first(), numberOfCombinations, visible))
     }
 
     /**
      * Boards are editable only in the visible (summary) list.
      */
-    private fun createMultiBoardItems(syndicate: Syndicate, visible: Boolean): List<Any> {
+    private fun createMultiBoardItems(syndicate: Syndicate, visible: Boolean): List<DetailItem> {
         return syndicate.ticket.boards
-            .mapIndexed { index, board -> NormalBoardItem(index = index, board = board, editable = visible) }
+            .mapIndexed { index, board -> NormalBoardItem(boardIndex = index, board = board, editable = visible) }
             .apply {
                 // With 3 boards the result is TOP, unchanged, BOTTOM, so middle boards keep their
                 // default appearance. A lone board gets SINGLE, and an empty list is left as is.
