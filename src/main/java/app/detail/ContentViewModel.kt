@@ -76,7 +76,7 @@ class ContentViewModel(
 
     val unknownLotteryEvent = MutableLiveData<Event<Unit>>()
 
-    val ticketFlowEvent = MutableLiveData<Event<TicketAndFlow?>>()
+    val ticketFlowEvent = MutableLiveData<Event<TicketAndFlow>>()
     val refreshEvent = MutableLiveData<Event<Unit>>()
     val dateEvent = MutableLiveData<Event<Unit>>()
     val ticketEvent = MutableLiveData<Event<LotteryTag>>()
@@ -97,7 +97,7 @@ class ContentViewModel(
     val loginEvent = MutableLiveData<Event<Unit>>()
 
     val bannerEvent = MutableLiveData<Event<String>>()
-    val bannerDetailEvent = MutableLiveData<Event<BannerItem.RemoteBanner?>>()
+    val bannerDetailEvent = MutableLiveData<Event<BannerItem.RemoteBanner>>()
     val swipeEvent = MutableLiveData<Event<LotteryTag>>()
     override val lotteryEvents
         get() = uiEvents.lotteryEvents

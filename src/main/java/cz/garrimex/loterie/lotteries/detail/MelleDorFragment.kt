@@ -11,6 +11,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
@@ -81,6 +82,7 @@ import app.theme3.tagColor
 import app.theme3.tagResId
 import app.navigation3.TicketListener
 import app.ticket.model2.TicketAndFlow
+import io.reactivex.rxjava3.disposables.Disposable
 import core.R as CoreR
 import lotteries.R
 import results.R as ResultsR
@@ -98,7 +100,7 @@ class MelleDorFragment :
      * Resolved from the argument on every access; nothing is cached.
      */
     private val lotteryTag2
-        get() = getTagForKey(argsViewModel.lotteryDeepLink)
+        get() = argsViewModel.lotteryDeepLink.getTagForKey()
     /**
      * The hosting activity must implement AppBarProvider, or this cast throws ClassCastException.
      */
@@ -109,9 +111,8 @@ class MelleDorFragment :
 
     lateinit var tracker: DefaultTracker
     private val snackbarHelper = SnackbarHolder()
-    private var disposable: Ap.c_2? = null
-    override val snackbar: Snackbar?
-        get() = snackbarHelper.snackbar
+    private var disposable: Disposable? = null
+    override fun getSnackbar(): Snackbar? = snackbarHelper.getSnackbar()
 
     fun observeLifecycle(lifecycle: Lifecycle) {
         snackbarHelper.observeLifecycle(lifecycle)
@@ -122,7 +123,7 @@ class MelleDorFragment :
             val textViews: List<TextView> = listOf(titleText, footerText, subtitleText)
             val dividers: List<View> = listOf(dividerOne, dividerTwo)
             val tag = lotteryTag2
-            val tagColor = tagColor(tag, requireContext())
+            val tagColor = tag.tagColor(requireContext())
             // Only SPORTKA and EUROJACKPOT enable the extra bet-type buttons. Every other lottery
             // gets them styled as disabled.
             val betTypesEnabled = lotteryTag2 in listOf(LotteryTag.SPORTKA, LotteryTag.EUROJACKPOT)
@@ -154,13 +155,13 @@ class MelleDorFragment :
     }
 
     private fun setupToolbar() {
-        val tagColor = tagResId(lotteryTag2)
+        val tagColor = lotteryTag2.tagResId()
         // The shared app bar gets its default background back. Only the toolbar takes the lottery
         // colour.
-        appBar.setBackground(n1.a_2.f(requireContext(), CoreR.drawable.app_bar_background))
+        appBar.setBackground(ContextCompat.getDrawable(requireContext(), CoreR.drawable.app_bar_background))
         val toolbar = appToolbar
         toolbar.apply {
-            setBackground(n1.a_2.f(requireContext(), tagColor))
+            setBackground(ContextCompat.getDrawable(requireContext(), tagColor))
             // The toolbar starts fully transparent over the header and only becomes visible as the
             // content scrolls.
             background.setAlpha(0)
@@ -268,24 +269,13 @@ class MelleDorFragment :
         it?.lotteryTag?.let { lotteryTag ->
             tracker.trackScreen(buildDefaultPayload())
             setActionBarTitle(
-                getLotteryTagSubtitle(
-                    lotteryTag,
-                    requireContext(),
-                ),
+                lotteryTag.getLotteryTagSubtitle(requireContext()),
             )
             showLotteryBackground(lotteryTag)
             showLotteryContent(lotteryTag)
             with(binding) {
-                topCropImage.setImageResource(
-                    getNameRes(
-                        lotteryTag,
-                    ),
-                )
-                imageView.setImageResource(
-                    getDescriptionRes(
-                        lotteryTag,
-                    ),
-                )
+                topCropImage.setImageResource(lotteryTag.getNameRes())
+                imageView.setImageResource(lotteryTag.getDescriptionRes())
             }
         }
     }
@@ -315,7 +305,7 @@ class MelleDorFragment :
                 FavouritesKeyProvider(it),
             )
             with(findNavController()) {
-                val action = MelleDorFragmentDirections.bettingAction(
+                val action = MelleDorDirections.actionToFavouriteList(
                     it,
                     SummaryType.OVERVIEW,
                 )
@@ -356,7 +346,7 @@ class MelleDorFragment :
 
         observeWithViewLifecycle(viewModel.lotteryEvents) {
             with(findNavController()) {
-                val action = MelleDorFragmentDirections.bannerAction(
+                val action = MelleDorDirections.actionToTableResults(
                     it.lotteryTag,
                     it.drawId,
                 )
@@ -368,7 +358,7 @@ class MelleDorFragment :
         LotteryNavigator(this, viewModel).bindNavigation()
         observeWithViewLifecycle(viewModel.drawDetailEvent) {
             with(findNavController()) {
-                val action = MelleDorFragmentDirections.drawCodeAction(
+                val action = MelleDorDirections.actionToOlderResults(
                     it.lotteryTag,
                     it.drawId,
                 )
@@ -377,14 +367,14 @@ class MelleDorFragment :
         }
         observeWithViewLifecycle(viewModel.secondaryControlEvent) {
             with(findNavController()) {
-                val action = MelleDorFragmentDirections.urlAction(UrlWithHeaders(it))
+                val action = MelleDorDirections.actionToWebView(UrlWithHeaders(it))
                 navigateToDirections(action)
             }
         }
 
         observeWithViewLifecycle(viewModel.payloadEvent) {
             with(findNavController()) {
-                val action = MelleDorFragmentDirections.flowAction(it)
+                val action = MelleDorDirections.actionToFlowDialog(it)
                 navigateToDirections(action)
             }
         }
@@ -401,7 +391,7 @@ class MelleDorFragment :
 
         observeWithViewLifecycle(viewModel.controlEvent) {
             with(findNavController()) {
-                val action = MelleDorFragmentDirections.detailAction(it)
+                val action = MelleDorDirections.actionToHowToPlay(it)
                 navigateToDirections(action)
             }
         }
@@ -416,7 +406,7 @@ class MelleDorFragment :
 
         observeWithViewLifecycle(viewModel.swipeEvent) {
             with(findNavController()) {
-                val action = MelleDorFragmentDirections.infoAction(it)
+                val action = MelleDorDirections.actionToStatistics(it)
                 navigateToDirections(action)
             }
         }
@@ -463,7 +453,7 @@ class MelleDorFragment :
             )
         }
         with(findNavController()) {
-            val action = MelleDorFragmentDirections.ticketAction(
+            val action = MelleDorDirections.actionToOnlineBoard(
                 ticketAndFlow.flow,
                 ticketAndFlow.ticket,
                 ticketAndFlow.trackableBettingFlow,
@@ -591,7 +581,7 @@ class MelleDorFragment :
     }
 
     private fun onDrawsRetry() {
-        viewModel.refreshDraw()
+        viewModel.fetchDraw()
     }
 
     private fun onLotteryControlClicked(it: ControlState) {
@@ -684,8 +674,8 @@ class MelleDorFragment :
             LotteryTag.MINI_RENTA -> {
                 val miniRentaFragment = MiniRentaFragment()
                 with(childFragmentManager.beginTransaction()) {
-                    b(R.id.fragment_background_animations, miniRentaFragment)
-                    h()
+                    add(R.id.fragment_background_animations, miniRentaFragment)
+                    commit()
                 }
             }
             else -> {
@@ -715,8 +705,8 @@ class MelleDorFragment :
                 }
             }
         with(childFragmentManager.beginTransaction()) {
-            b(R.id.fragment_lottery_content, fragment)
-            h()
+            add(R.id.fragment_lottery_content, fragment)
+            commit()
         }
     }
 
@@ -747,7 +737,7 @@ class MelleDorFragment :
      */
     private fun buildDefaultPayload(): LotteryScreenProvider =
         LotteryScreenProvider(
-            lotteryTag = getTagForKey(argsViewModel.lotteryDeepLink),
+            lotteryTag = argsViewModel.lotteryDeepLink.getTagForKey(),
             screen = "Vsadit",
             route = ScreenRoute.GAME,
         )

@@ -27,7 +27,7 @@ import kotlin.reflect.KClass;
  * Base class that builds its component manager lazily, wraps its context on first attach and
  * injects itself once.
  */
-abstract class MelleDorFragmentBase<B extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<B, VM> implements GeneratedComponentManager<Object> {
+public abstract class MelleDorFragmentBase<B extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<B, VM> implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
 
     /**

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base dialog that builds its component manager lazily, wraps its context on first attach and
  * injects itself once.
  */
-abstract class MelleDorRedirectionFragmentBase extends BaseComposeDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class MelleDorRedirectionFragmentBase extends BaseComposeDialogFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
 
     /**
