@@ -12,10 +12,12 @@ import androidx.room.Room
 import app.banners.di.BannersModule
 import app.board.NormalBoard
 import app.board.R6Board
+import app.betting.selection.TableOfResultsInfo
 import app.detail.ContentViewModel
 import app.di3.AppModule
 import app.draw.paging.DrawInfoConverter
 import app.draw.paging.DrawItemMapper
+import app.draw3.DrawTableOfResultsItem
 import app.drawinfo2.DrawInfoInteractor
 import app.drawinfo2.LotteryTagInfoProvider
 import app.lottery.banner.BannerItem
@@ -33,6 +35,7 @@ import drawvideo.DrawVideoLinks
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,9 +122,12 @@ class LotteryDetailScreenTest {
         assertNotNull(vm.refreshEvent.value)
     }
 
-    /** Each lottery starts its bet its own way; an unknown key asks the screen to close. */
+    /**
+     * Each lottery starts its bet its own way; an unknown key asks the screen to close; a draw row opens its table of
+     * results only when the draw has one (else the "unavailable" event that LotteryNavigator shows).
+     */
     @Test
-    fun betStartFollowsTheLottery() {
+    fun actionsFollowTheLotteryAndTheRow() {
         val kasicka = viewModel("kasicka")
         kasicka.startTicketFlow()
         assertEquals(4, kasicka.payloadEvent.value!!.getContentIfNotHandled()!!.boardTypes.size)
@@ -129,5 +135,11 @@ class LotteryDetailScreenTest {
         rychla6.startTicketFlow()
         assertEquals(R6Board::class, rychla6.ticketFlowEvent.value!!.getContentIfNotHandled()!!.flow.boardType::class)
         assertNotNull(viewModel("no-such-lottery").unknownLotteryEvent.value)
+
+        rychla6.handleDrawItem(DrawTableOfResultsItem(LotteryTag.RYCHLA_6, 41L, true))
+        assertEquals(TableOfResultsInfo(41L, LotteryTag.RYCHLA_6), rychla6.lotteryEvents.value!!.getContentIfNotHandled())
+        rychla6.handleDrawItem(DrawTableOfResultsItem(LotteryTag.RYCHLA_6, 42L, false))
+        assertNotNull(rychla6.unitEvents.value)
+        assertNull(rychla6.lotteryEvents.value!!.getContentIfNotHandled())
     }
 }
