@@ -28,25 +28,22 @@ class MelleDorRedirectionFragment : MelleDorRedirectionFragmentBase() {
         when (detailViewModel.lotteryDeepLink.getTagForKey()) {
             LotteryTag.UNKNOWN -> {
                 // An unknown tag has no target, so the screen just leaves the back stack.
-                popBackStackSafely(findNavController())
+                findNavController().popBackStackSafely()
             }
             LotteryTag.POWER_SPIN -> {
-                navigateToDirections(
-                    controller = findNavController(),
+                findNavController().navigateToDirections(
                     directions = MelleDorLinkDirections.actionToDeepLinkOrDefault(),
                     navOptions = navOptions
                 )
             }
             LotteryTag.VSECHNO_NEBO_NIC -> {
-                navigateToDirections(
-                    controller = findNavController(),
+                findNavController().navigateToDirections(
                     directions = MelleDorLinkDirections.actionToLotteryResults(),
                     navOptions = navOptions
                 )
             }
             LotteryTag.RYCHLE_KACKY -> {
-                navigateToDirections(
-                    controller = findNavController(),
+                findNavController().navigateToDirections(
                     directions = MelleDorLinkDirections.actionToLotteryOverview(),
                     navOptions = navOptions
                 )
@@ -54,8 +51,7 @@ class MelleDorRedirectionFragment : MelleDorRedirectionFragmentBase() {
             else -> {
                 // The raw deep-link string is forwarded unchanged, so the detail screen resolves
                 // it again.
-                navigateToDirections(
-                    controller = findNavController(),
+                findNavController().navigateToDirections(
                     directions = MelleDorLinkDirections.actionToMelleDor(detailViewModel.lotteryDeepLink),
                     navOptions = navOptions
                 )
