@@ -5,12 +5,20 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.common.event.Event
+import app.consent3.ApiException
+import app.consent3.ErrorCode2
+import app.login2.LoginViewModel
+import app.preferences.LoggedUser
+import app.preferences.UserRepository
 import app.registration2.RegistrationRedirectionViewModel
 import app.restrictions.UserRestrictionsViewModel
 import app.topup.TopUpViewModel
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
 import cz.garrimex.loterie.user.registration.PlayerSession
+import java.math.BigDecimal
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,11 +33,11 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
- * The user dialogs' jobs, with their view models created by the components over the stand-in server:
- * the registration redirect, the top-up and the restriction notice.
+ * The user part's jobs, with their view models created by the components over the stand-in server:
+ * the password login, the registration redirect, the top-up and the restriction notice.
  */
 @RunWith(RobolectricTestRunner::class)
-class UserDialogJobsTest {
+class UserJobsTest {
     private lateinit var server: StubServer
 
     @Before
@@ -54,6 +62,29 @@ class UserDialogJobsTest {
             Thread.sleep(50)
         }
         return null
+    }
+
+    private fun login(password: String): Any? {
+        server.addPlayer("ann@example.cz", "secret", "p-7", "Ann", "Lee", 125.5)
+        val vm = viewModel(LoginViewModel::class.java)
+        vm.emailInput.value = "ann@example.cz"
+        vm.otpInputLive.value = password
+        vm.submitOtp()
+        return awaitEvent(vm.resultEvent, vm.failureEvent)
+    }
+
+    @Test
+    fun passwordLoginStoresThePlayersSession() {
+        assertEquals(true, login("secret"))
+        val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        val user = runBlocking { UserRepository(app.userDao()).observeState().first() } as LoggedUser
+        assertEquals("p-7" to "Lee", user.playerId to user.lastName)
+        assertEquals(0, BigDecimal("125.5").compareTo(user.balance))
+    }
+
+    @Test
+    fun wrongPasswordIsRefused() {
+        assertEquals(ErrorCode2.ACCESS_DENIED, (login("wrong") as ApiException).errorCode)
     }
 
     @Test
