@@ -16,6 +16,7 @@ import app.topup.TopUpViewModel
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
 import cz.garrimex.loterie.user.registration.PlayerSession
+import myaccount.MyAccountViewModel
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -80,6 +81,21 @@ class UserJobsTest {
         val user = runBlocking { UserRepository(app.userDao()).observeState().first() } as LoggedUser
         assertEquals("p-7" to "Lee", user.playerId to user.lastName)
         assertEquals(0, BigDecimal("125.5").compareTo(user.balance))
+    }
+
+    /** The profile of the logged-in player: the name and the balance of the session. */
+    @Test
+    fun profileShowsTheLoggedInPlayer() {
+        assertEquals(true, login("secret"))
+        val vm = viewModel(MyAccountViewModel::class.java)
+        vm.loadAccountData()
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (vm.accountInfoLiveData.value != null && vm.balanceLiveData.value != null) return@repeat
+            Thread.sleep(50)
+        }
+        assertEquals("Ann Lee", vm.accountInfoLiveData.value)
+        assertEquals(0, BigDecimal("125.5").compareTo(vm.balanceLiveData.value))
     }
 
     @Test
