@@ -12,6 +12,7 @@ import java.time.LocalDateTime
 import retrofit2.http.GET
 import retrofit2.http.Query
 
+@JvmSuppressWildcards
 interface DrawInfoApi {
     @GET(
         value = "CountDown",
