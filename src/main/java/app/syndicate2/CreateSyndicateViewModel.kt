@@ -7,9 +7,8 @@ import app.common.event.Event
 import app.defaults.toDecimal
 import app.di7.launchSafely
 import app.screen.ScreenRoute
-import app.tracking.RatingItem
+import app.errors2.TicketItemProvider
 import app.tracking4.DefaultTracker
-import app.tracking4.track
 import syndicate2.SyndicateWithPrice
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -56,7 +55,7 @@ class CreateSyndicateViewModel(
      * checkout once.
      */
     private fun buildStateFlow() = flow {
-        val ticketWithPrice = overviewRepository.buildTicketWithPrice()
+        val ticketWithPrice = overviewRepository.calculateSyndicateSummary()
         trackCheckout(ticketWithPrice)
         this.emit(ticketWithPrice)
     }
@@ -81,11 +80,11 @@ class CreateSyndicateViewModel(
 
     private fun trackCheckout(ticketWithPrice: SyndicateWithPrice) {
         tracker.track(
-            RatingItem(
+            TicketItemProvider(
                 "cylalixOpravduVsadit",
                 ticketWithPrice.syndicate.ticket.lotteryTag,
                 ScreenRoute.CHECKOUT,
-                isUserAction = true
+                favorite = true
             )
         )
     }

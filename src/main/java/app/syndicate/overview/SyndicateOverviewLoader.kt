@@ -95,6 +95,9 @@ class SyndicateOverviewLoader(
                 name = name,
                 shares = 1
             )
+            // The cleared id makes the save a new ticket row; the flow DB reads its first ticket,
+            // so the old syndicate goes first, as in CylalixRedirectionRepository.
+            flowRepository.deleteSyndicate()
             flowRepository.saveSyndicate(payload)
         }
     }

@@ -14,7 +14,8 @@ import cz.garrimex.loterie.ticket.board.BoardType
  * The per-size figures (shares, columns, board type) appear nowhere in the code or its server
  * responses; these are the plainest working set. Every size plays normal boards, whose pick counts
  * come from the lottery's rules, and each share count is a product of 2s and 5s, so the exact
- * per-share division of the pricer always ends.
+ * per-share division of the pricer always ends. SPORTKA_XL is read from the server but not offered
+ * for a new syndicate: the size step's marketplace limits exist only for EUROJACKPOT_XL and _XXL.
  */
 enum class SyndicateSize(
     val totalShares: Int,
@@ -25,7 +26,7 @@ enum class SyndicateSize(
     SPORTKA_S(10, 2),
     SPORTKA_M(20, 4),
     SPORTKA_L(50, 10),
-    SPORTKA_XL(100, 20),
+    SPORTKA_XL(100, 20, availableForBetting = false),
     EUROJACKPOT_S(10, 2),
     EUROJACKPOT_M(20, 4),
     EUROJACKPOT_L(50, 10),
