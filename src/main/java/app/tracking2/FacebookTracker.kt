@@ -58,17 +58,17 @@ class FacebookTracker(
     }
 
     override fun onCreate(application: Application) {
-        FacebookSdk.N(application)
-        FacebookSdk.W(true)
-        FacebookSdk.X(true)
-        FacebookSdk.k()
+        FacebookSdk.sdkInitialize(application)
+        FacebookSdk.setAutoInitEnabled(true)
+        FacebookSdk.setAutoLogAppEventsEnabled(true)
+        FacebookSdk.fullyInitialize()
 
         AppEventsLogger.activateApp(application)
 
         // Enable debug logging in non-production builds
         if (!trackingConfiguration.isProduction) {
-            FacebookSdk.Y(true)
-            FacebookSdk.j(LoggingBehavior.APP_EVENTS)
+            FacebookSdk.setIsDebugEnabled(true)
+            FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
         }
     }
 

@@ -9,11 +9,11 @@ import app.analytics.events.TrackingConsents
 import app.analytics2.MHubEvent
 import app.analytics2.MHubTracker
 import app.tracking2.TrackingListener
-import com.google.firebase.messaging.U_2
+import com.google.firebase.messaging.RemoteMessage
 
 class SdkPushHandler(private val sdk: MHubTracker) : TrackingListener {
 
-  override fun onEvent(event: DorsalinAttributesProvider) {
+  override fun onEvent(event: DorsalinAttributesProvider?) {
     super.onEvent(event)
   }
 
@@ -23,12 +23,12 @@ class SdkPushHandler(private val sdk: MHubTracker) : TrackingListener {
       // Event, are dropped.
       if (event.category == "cmp") {
         val mHubEvent = MHubEvent(
-          name = event.name,
-          label = event.label,
-          type = event.properties["1"] as String?,
+          eventName = event.name,
+          eventLabel = event.label,
+          eventProperty1 = event.properties["1"] as String?,
+          appId = event.app.appId,
+          screenName = event.screen?.screenName.orEmpty(),
           authKey = event.app.authKey,
-          screenName = event.screen?.name.orEmpty(),
-          screenPath = event.path.orEmpty(),
         )
 
         sdk.track(mHubEvent)
@@ -44,7 +44,7 @@ class SdkPushHandler(private val sdk: MHubTracker) : TrackingListener {
     super.onCreate(application)
   }
 
-  override fun onMessageReceived(message: U_2) {
+  override fun onMessageReceived(message: RemoteMessage) {
     super.onMessageReceived(message)
   }
 

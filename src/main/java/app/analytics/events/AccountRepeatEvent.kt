@@ -6,11 +6,11 @@ import cz.garrimex.loterie.lottery.LotteryTag
 class AccountRepeatEvent(
     private val lotteryTag: LotteryTag
 ) : TouchpointEvent {
-    override val label: String = "account-${lotteryTag.tag}-repeat"
+    override fun label(): String = "account-${lotteryTag.tag}-repeat"
     /**
      * These codes differ from AccountBetEvent's. Other lotteries send null.
      */
-    override val value: String? = when (lotteryTag) {
+    override fun value(): String? = when (lotteryTag) {
         LotteryTag.LANNORIA -> "222"
         LotteryTag.KENO -> "221"
         LotteryTag.RYCHLA_6 -> "223"

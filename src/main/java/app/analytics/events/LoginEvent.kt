@@ -5,10 +5,10 @@ import analytics.events.AnalyticsEvent
 class LoginEvent(
     private val type: app.analytics.events.LoginMethod
 ) : AnalyticsEvent {
-    override val action: String = "login"
+    override fun action(): String = "login"
     /**
      * The label carries the login method's value. The screen is always player.
      */
-    override val label: String = type.value
-    override val screen: String = "player"
+    override fun label(): String = type.value
+    override fun screen(): String = "player"
 }

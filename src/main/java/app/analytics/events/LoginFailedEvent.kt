@@ -8,7 +8,7 @@ class LoginFailedEvent(
     /**
      * Differs from LoginEvent only in its action.
      */
-    override val action: String = "loginFailed"
-    override val label: String = type.value
-    override val screen: String = "player"
+    override fun action(): String = "loginFailed"
+    override fun label(): String = type.value
+    override fun screen(): String = "player"
 }
