@@ -8,23 +8,23 @@ public final class AccountFavouritesAnalytics implements TouchpointEvent {
     @Override
     public Map extras() {
         // Only label and value are specific to this event; everything else comes from
-        // TouchpointEventDefaults.
-        return TouchpointEvent.TouchpointEventDefaults.extras(this);
+        // TouchpointEvent.DefaultImpls.
+        return TouchpointEvent.DefaultImpls.extras(this);
     }
 
     @Override
     public String action() {
-        return TouchpointEvent.TouchpointEventDefaults.touchpoint(this);
+        return TouchpointEvent.DefaultImpls.touchpoint(this);
     }
 
     @Override
     public String category() {
-        return TouchpointEvent.TouchpointEventDefaults.eventName(this);
+        return TouchpointEvent.DefaultImpls.eventName(this);
     }
 
     @Override
     public String screen() {
-        return TouchpointEvent.TouchpointEventDefaults.lotteryPath(this);
+        return TouchpointEvent.DefaultImpls.lotteryPath(this);
     }
 
     @Override
