@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class ItemAdapter(
+abstract class ItemAdapter<T>(
         private val layoutId: Int,
-        diffCallback: DiffUtil.ItemCallback<*>
-) : ListAdapter<Any, RecyclerView.ViewHolder>(diffCallback as DiffUtil.ItemCallback<Any>) {
+        diffCallback: DiffUtil.ItemCallback<T>
+) : ListAdapter<T, RecyclerView.ViewHolder>(diffCallback) {
 
-    var onClickListener: ((Any) -> Unit)? = null
+    var onClickListener: ((T) -> Unit)? = null
         private set
 
     protected fun inflateBinding(
@@ -32,18 +32,18 @@ abstract class ItemAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Unchecked cast: every holder this adapter creates must extend BaseViewHolder, or binding
         // throws ClassCastException.
-        holder as BaseViewHolder<Any>
+        holder as BaseViewHolder<T>
 
         bindViewHolder(holder, position)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
-        holder as BaseViewHolder<Any>
+        holder as BaseViewHolder<T>
 
         bindViewHolderWithPayloads(holder, position, payloads)
     }
 
-    open fun bindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
+    open fun bindViewHolder(holder: BaseViewHolder<T>, position: Int) {
         val item = (getItem(position))
         // The listener is read again at click time, so clearing it later stops clicks; the item is
         // captured when the row is bound.
@@ -55,7 +55,7 @@ abstract class ItemAdapter(
     }
 
     open fun bindViewHolderWithPayloads(
-            holder: BaseViewHolder<Any>, position: Int, payloads: List<Any>
+            holder: BaseViewHolder<T>, position: Int, payloads: List<Any>
     ) {
         // Only non-empty payloads on a PayloadViewHolder get a partial rebind; otherwise the base
         // adapter falls back to the full two-argument bind.
@@ -66,7 +66,7 @@ abstract class ItemAdapter(
         }
     }
 
-    fun setOnClickListener2(listener: ((Any) -> Unit)?) {
+    fun setOnClickListener2(listener: ((T) -> Unit)?) {
         onClickListener = listener
     }
 

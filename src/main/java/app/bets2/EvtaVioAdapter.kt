@@ -77,7 +77,7 @@ import ui.touch.TouchForwarder
  * Each item picks its own view type, and onCreateViewHolder maps that number to a holder. The
  * callbacks below are read when a row is bound or clicked, so set them before items are submitted.
  */
-class EvtaVioAdapter : ItemAdapter(LayoutIds.item_my_bet_header, EvtaVioDiffCallback) {
+class EvtaVioAdapter : ItemAdapter<ListItem>(LayoutIds.item_my_bet_header, EvtaVioDiffCallback) {
     var onPlaceholderClick: (() -> Unit)? = null
     var onSyndicateClick: (() -> Unit)? = null
     var onBetClick: ((ListType) -> Unit)? = null

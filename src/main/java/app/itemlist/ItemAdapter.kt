@@ -15,7 +15,7 @@ import ticket.items.ItemModel
 import ticket.items.NextPageItem
 import ticket.items.SyndicateCardItem
 
-class ItemAdapter : BindingListAdapter(LayoutIds.ticketCard, ItemDiffCallback) {
+class ItemAdapter : BindingListAdapter<ItemModel>(LayoutIds.ticketCard, ItemDiffCallback) {
 
     /**
      * Every list entry must be an ItemModel, or this cast throws.

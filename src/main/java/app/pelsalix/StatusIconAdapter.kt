@@ -11,7 +11,7 @@ import app.syndicate.fraction.FractionState
 import app.syndicate.fraction.ObveNorCoin
 import databinding.StatusIconBinding
 
-class StatusIconAdapter : ItemAdapter(
+class StatusIconAdapter : ItemAdapter<ObveNorCoin>(
     layoutId = ObveNorLayoutIds.statusIconItem,
     diffCallback = StatusDiffCallback
 ) {

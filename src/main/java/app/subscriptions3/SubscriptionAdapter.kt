@@ -13,7 +13,7 @@ import app.theme3.tagColor
 import subscription2.SubscriptionLayouts
 import subscription2.SubscriptionStrings
 
-class SubscriptionAdapter : ItemAdapter(SubscriptionLayouts.activeSubscription, SubscriptionDiffCallback) {
+class SubscriptionAdapter : ItemAdapter<RankedItem>(SubscriptionLayouts.activeSubscription, SubscriptionDiffCallback) {
 
     var headerSecondaryAction: (() -> Unit)? = null
     var headerPrimaryAction: (() -> Unit)? = null

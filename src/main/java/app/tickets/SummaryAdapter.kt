@@ -12,12 +12,13 @@ import app.ui.ImageButtonBinding
 import bet.items.BetItemBase
 import bet.items.FooterItem
 import bet.items.HeaderItem
+import ticket.items.ItemModel
 
 /**
  * Each position's view type comes from its item, so each item class must match the holder chosen
  * for that type.
  */
-class SummaryAdapter : ItemAdapter(LayoutIds.item_my_favourite_bet, ItemDiffCallback) {
+class SummaryAdapter : ItemAdapter<ItemModel>(LayoutIds.item_my_favourite_bet, ItemDiffCallback) {
 
    inner class TypeOneViewHolder(viewBinding: SimpleDialogBinding) : BindingViewHolder(viewBinding) {
 

@@ -45,7 +45,7 @@ class HomepageAdapter(
     private val referrer: String,
     private val onItemClickListener: (ImageSize) -> Unit,
     private val onMelveDorClicked: (TileItem) -> Unit,
-) : ItemAdapter(LayoutIds.headerLayout, HomepageDiffCallback) {
+) : ItemAdapter<ImageSize>(LayoutIds.headerLayout, HomepageDiffCallback) {
 
     /**
      * The code must be one of 1..7, since onCreateViewHolder throws for any other. Code 7 also

@@ -17,7 +17,7 @@ import bet.badge.DrawTime as BetBadgeItem
 import bet.badge.BetBadgeRegularWinning
 import bet.badge.BetPayableException
 
-class ItemAdapter : BindingAdapter(
+class ItemAdapter : BindingAdapter<BetBadgeItem>(
     RawIds.item_my_tickets_badge_green, ItemClickListener
 ) {
     /**
