@@ -10,6 +10,7 @@ import betting2.SubmitBetErrorInjector;
 import app.di3.SelbeLorConfigurationProvider;
 import app.di3.WeltaTorDataStore;
 import app.di7.ScopeProvider;
+import app.homepage.ui.HomepageComponent;
 import app.itemlist.MyCylalixListener;
 import app.lobby.fragment.LobbyStreamInjector;
 import app.splash.SplashFragmentInjector;
@@ -20,6 +21,7 @@ import app.update.ui.TimeoutUpdateComponent;
 import app.update.ui.UpdateDialogComponent;
 
 import cz.garrimex.loterie.cylalix.evtavio.list.MyCylalixFragment;
+import cz.garrimex.loterie.homepage.ui.HomepageFragment;
 import cz.garrimex.loterie.lobby.LobbyFragment;
 import cz.garrimex.loterie.selbelor.evtavio.list.EvtaVioListFragment;
 import cz.garrimex.loterie.selbelor.flow.overview.beterror.SubmitBetErrorDialog;
@@ -45,7 +47,7 @@ import dagger.hilt.internal.GeneratedComponent;
 public final class FragmentComponentImpl implements FragmentComponent, GeneratedComponent,
         SplashFragmentInjector, UpdateDialogComponent, TimeoutUpdateComponent, LobbyComponent, LobbyStreamInjector,
         BadWordsComponent, MyCylalixListener, SubscriptionsComponent, EvtaVioListFragmentInjector,
-        MyFavouriteBetsInjector, SubmitBetErrorInjector,
+        MyFavouriteBetsInjector, SubmitBetErrorInjector, HomepageComponent,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -115,6 +117,12 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     /** The bet-error dialog has no injected fields; its view model comes from the view-model component. */
     @Override
     public void inject(SubmitBetErrorDialog dialog) {
+    }
+
+    @Override
+    public void inject(HomepageFragment fragment) {
+        fragment.tracker = app().ticketCartTracker();
+        fragment.configuration = app.di3.AppModule.instance.provideAnalyticsEventConfig(app().context());
     }
 
     @Override

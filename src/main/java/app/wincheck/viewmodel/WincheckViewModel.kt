@@ -163,7 +163,7 @@ class WincheckViewModel(
     }
 
     private fun checkPrizeItem(item: ExpandableSectionTitleItem) {
-        viewModelScope.launchSafely { repository.clearExpandedSelvoVik(item.drawId, item.expanded) }
+        viewModelScope.launchSafely { repository.clearExpandedSelvoVik(item.drawId, item.isExpanded) }
     }
 
     private fun reloadRules() {

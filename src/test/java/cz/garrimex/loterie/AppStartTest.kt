@@ -1,0 +1,86 @@
+package cz.garrimex.loterie
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.os.Handler
+import android.os.Looper
+import android.view.PixelCopy
+import android.view.View
+import com.google.android.material.navigation.NavigationView
+import com.google.firebase.provider.FirebaseInitProvider
+import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.splashscreen.SplashScreenActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
+import java.io.File
+
+/**
+ * The program's start as Android runs it: App, the launcher activity with the stand-in server behind it, then
+ * MainActivity with its bottom bar and drawer (the splash outcomes: app.di4.SplashOutcomesTest). The README's start
+ * command runs this class: each screen it reaches is saved as a PNG under target/screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+        // Android creates the manifest's FirebaseInitProvider before the application; Robolectric leaves
+        // manifest providers to the test.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun startReachesMainActivityWithItsBottomBarAndDrawer() {
+        assertTrue(RuntimeEnvironment.getApplication() is App)
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        save(splash, "1-splash")
+        val next = await { shadowOf(splash).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        idle()
+        assertEquals(View.VISIBLE, main.requireViewById<View>(R.id.bottomNavigation).visibility)
+        // The first screen is home: the drawer's listener checks its home item.
+        assertTrue(main.requireViewById<NavigationView>(R.id.navigationView).menu.findItem(R.id.home).isChecked)
+        save(main, "2-main")
+    }
+
+    private fun <T : Any> await(value: () -> T?): T {
+        repeat(200) {
+            idle()
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("the start did not get there within 10 s")
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun save(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        // Compose draws through render nodes, which only Robolectric's hardware rendering replays.
+        System.setProperty("robolectric.pixelCopyRenderMode", "hardware")
+        PixelCopy.request(activity.window, bitmap, {}, Handler(Looper.getMainLooper()))
+        idle()
+        val dir = File("target/screens").apply { mkdirs() }
+        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
