@@ -764,6 +764,52 @@ public final class AppComponent implements GeneratedComponent,
         return RefreshableProvider.provide(homeViewModel());
     }
 
+    // The lottery detail screen: its expanded prize tiers (one store per process: the results screens read it too)
+    // and its banners.
+
+    private app.selvovik.data.ExpandedSelvoVikRepository expandedSelvoVikRepository;
+    private cz.garrimex.loterie.banners.database.BannersDb bannersDb;
+
+    synchronized app.selvovik.data.ExpandedSelvoVikRepository expandedSelvoVikRepository() {
+        if (expandedSelvoVikRepository == null) {
+            expandedSelvoVikRepository = new app.selvovik.data.ExpandedSelvoVikRepository(androidx.room.Room.inMemoryDatabaseBuilder(
+                    context(), cz.garrimex.loterie.drawinfo.db.ExpandedWinsDb.class).build().expandedWinDao(), dispatcherSet());
+        }
+        return expandedSelvoVikRepository;
+    }
+
+    synchronized banners.repository.LotteryBannersRepository lotteryBannersRepository() {
+        if (bannersDb == null) bannersDb = BannersModule.INSTANCE.provideBannersDatabase(context());
+        return new banners.repository.LotteryBannersRepository(BannersModule.INSTANCE.provideBannersApi(
+                BannersModule.INSTANCE.provideRetrofit(apiGatewayConfiguration(), okHttpClient(), BannersModule.INSTANCE.provideMoshi())),
+                BannersModule.INSTANCE.provideBannersDao(bannersDb));
+    }
+
+    app.drawinfo2.DrawInfoInteractor drawInfoInteractor() {
+        return new app.drawinfo2.DrawInfoInteractor(new app.drawinfo2.LotteryTagInfoProvider(), drawInfoRepository(),
+                new app.draw.paging.DrawInfoConverter(new app.draw.paging.DrawItemMapper()), expandedSelvoVikRepository(),
+                remoteConfigRepository(), rulesRepository());
+    }
+
+    // The syndicate create flow: its stored syndicate (one in-memory database per process) and the name check.
+
+    private cz.garrimex.loterie.cylalix.flow.db.CylalixFlowDb cylalixFlowDb;
+
+    synchronized cylalix.CylalixRepository cylalixRepository() {
+        if (cylalixFlowDb == null) cylalixFlowDb = cylalix.CylalixModule.INSTANCE.provideCylalixDb(context());
+        app.ticket.mapper.BoardsConverter boardsConverter = new app.ticket.mapper.BoardsConverter(
+                new app.ticket.mapper.BoardConverterFactory());
+        return new cylalix.CylalixRepository(cylalix.CylalixModule.INSTANCE.provideCylalixDao(cylalixFlowDb),
+                new syndicate.SyndicateConverter(new app.ticket.mapper.TicketAggregateConverter(
+                        new app.ticket.mapper.TicketConverter(), boardsConverter, new app.ticket.mapper.AddonConverter())));
+    }
+
+    solbevio.api.BadWordValidator badWordValidator() {
+        return new solbevio.api.BadWordValidator(solbevio.api.SolbevioApiModule.INSTANCE.createApiService(
+                solbevio.api.SolbevioApiModule.INSTANCE.createRetrofit(apiGatewayConfiguration(), okHttpClient(),
+                        solbevio.api.SolbevioApiModule.INSTANCE.createMoshi())));
+    }
+
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedComponentBuilder() {

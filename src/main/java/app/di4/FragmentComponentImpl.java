@@ -47,7 +47,9 @@ import dagger.hilt.internal.GeneratedComponent;
 public final class FragmentComponentImpl implements FragmentComponent, GeneratedComponent,
         SplashFragmentInjector, UpdateDialogComponent, TimeoutUpdateComponent, LobbyComponent, LobbyStreamInjector,
         BadWordsComponent, MyCylalixListener, SubscriptionsComponent, EvtaVioListFragmentInjector,
-        MyFavouriteBetsInjector, SubmitBetErrorInjector, HomepageComponent,
+        MyFavouriteBetsInjector, SubmitBetErrorInjector, HomepageComponent, app.fenrotra.RedirectionInjector,
+        app.restrictions.RestrictionsDialogFragmentListener, app.topup.TopUpListener,
+        app.registration2.RegistrationRedirectionDialogListener, app.redirection.RedirectionFragmentListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -123,6 +125,28 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     public void inject(HomepageFragment fragment) {
         fragment.tracker = app().ticketCartTracker();
         fragment.configuration = app.di3.AppModule.instance.provideAnalyticsEventConfig(app().context());
+    }
+
+    /** The flow redirection has no injected fields; its view model comes from the view-model component. */
+    @Override
+    public void inject(cz.garrimex.loterie.selbelor.flow.redirection.FenroTraRedirectionFragment fragment) {
+    }
+
+    /** The user dialogs and the PIN-flow redirection have no injected fields. */
+    @Override
+    public void onRestrictionsDialogDismissed(cz.garrimex.loterie.user.restrictions.RestrictionsDialogFragment fragment) {
+    }
+
+    @Override
+    public void onTopUpDialog(cz.garrimex.loterie.user.topup.TopUpDialogFragment dialog) {
+    }
+
+    @Override
+    public void onRegistrationRedirectionDialogShown(cz.garrimex.loterie.user.registration.config.RegistrationRedirectionDialog dialog) {
+    }
+
+    @Override
+    public void onRedirectionFragmentShown(cz.garrimex.loterie.user.redirection.RedirectionFragment fragment) {
     }
 
     @Override

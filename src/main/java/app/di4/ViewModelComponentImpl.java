@@ -28,6 +28,7 @@ import app.timepicker.LotteryPushViewModel;
 import app.update.ui.UpdateViewModel;
 import app.update.ui.UpdateViewModel2;
 import biometry.BiometryHelper;
+import app.di.lottery.TicketDiModule;
 import app.di3.AppModule;
 import app.di3.ContentViewModel;
 import app.di3.AuthorityPartProvider;
@@ -97,6 +98,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.login2.LoginViewModel.class, true);
         keys.put(app.topup.TopUpViewModel.class, true);
         keys.put(app.registration2.RegistrationRedirectionViewModel.class, true);
+        keys.put(app.fenrotra.FenroTraRedirectionViewModel.class, true);
+        keys.put(app.detail.ContentViewModel.class, true);
+        keys.put(syndicate.redirection.CylalixRedirectionViewModel.class, true);
+        keys.put(app.rename.RenameSyndicateViewModel.class, true);
+        keys.put(app.syndicate.overview.SyndicateSizeViewModel.class, true);
+        keys.put(flow.drawtype.SyndicateViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -169,6 +176,26 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                         new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context())),
                         new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
                         new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository()))));
+        map.put(app.fenrotra.FenroTraRedirectionViewModel.class, () -> new app.fenrotra.FenroTraRedirectionViewModel(
+                TicketDiModule.instance.provideTicketsUseCase(app.ticketRepository(),
+                        TicketDiModule.instance.provideTicketsCreator(new ticket.board.TicketBuilder(app.rulesRepository()))),
+                new app.bet2.TicketBuilder(app.rulesRepository()), app.rulesRepository(),
+                new app.lottery.ui.DrawInfoBuilder(app.drawInfoRepository()), new app.resources.TicketBoardLimiter(app.rulesRepository())));
+        map.put(app.detail.ContentViewModel.class, () -> new app.detail.ContentViewModel(app.drawInfoInteractor(),
+                app.lotteryBannersRepository(), app.userSyncRepository(),
+                new drawvideo.DrawVideoLinks(AppModule.instance.provideLabels(app.context())), savedStateHandle));
+        map.put(syndicate.redirection.CylalixRedirectionViewModel.class, () -> new syndicate.redirection.CylalixRedirectionViewModel(
+                new syndicate.redirection.CylalixRedirectionRepository(app.cylalixRepository()), savedStateHandle));
+        map.put(app.rename.RenameSyndicateViewModel.class, () -> new app.rename.RenameSyndicateViewModel(
+                new app.rename.SyndicateRenameRepository(app.cylalixRepository(), app.badWordValidator())));
+        map.put(app.syndicate.overview.SyndicateSizeViewModel.class, () -> new app.syndicate.overview.SyndicateSizeViewModel(
+                cylalix.CylalixModule.INSTANCE.provideSyndicateConverter(),
+                new app.syndicate.overview.SyndicateOverviewLoader(app.cylalixRepository(), app.syndicateOfferCache(),
+                        app.badWordValidator(), app.cylalixApiService())));
+        map.put(flow.drawtype.SyndicateViewModel.class, () -> new flow.drawtype.SyndicateViewModel(
+                cylalix.CylalixModule.INSTANCE.provideSyndicateConverter(),
+                new flow.drawtype.SyndicateDrawUseCase(app.cylalixRepository(), app.rulesRepository(), app.drawInfoRepository()),
+                savedStateHandle));
         return map;
     }
 
