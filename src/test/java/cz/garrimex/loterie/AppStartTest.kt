@@ -20,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 import java.io.File
 
@@ -30,7 +29,6 @@ import java.io.File
  * command runs this class: each screen it reaches is saved as a PNG under target/screens.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
     private lateinit var server: StubServer
 
