@@ -25,7 +25,7 @@ import app.preferences.SettingsStore
 import app.preferences.UserRepository
 import app.defaults.filterNotNullValues
 import app.di7.launchSafely
-import viewmodel.stateIn
+import app.di7.stateInWithTimeout
 
 class GameViewModel(
     private val userDbRepository: UserRepository,
@@ -45,7 +45,7 @@ class GameViewModel(
     val openGameEvent = MutableLiveData<Event<Unit>>()
     val loginEvent = MutableLiveData<Event<Unit>>()
     val errorEvent = MutableLiveData<Event<Any>>()
-    val closeEvent = MutableLiveData<Event<Unit>>()
+    override val closeEvent = MutableLiveData<Event<Unit>>()
     val consentEvent = MutableLiveData<Event<Unit>>()
     val navigateEvent = MutableLiveData<Event<Unit>>()
     val reloadEvent = MutableLiveData<Event<Unit>>()
@@ -96,8 +96,7 @@ class GameViewModel(
      * A Fail in contentState takes priority over content. With neither present, the state stays
      * Loading.
      */
-    val uiState = stateIn(
-        this,
+    val uiState = stateInWithTimeout(
         combine(
             combinedState,
             contentState,
