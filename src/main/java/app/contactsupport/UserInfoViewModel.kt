@@ -24,7 +24,7 @@ class UserInfoViewModel (private val userDao: TicketRepository) : ViewModel() {
         ) {
             // collectLatest keeps observing, so each emission posts a fresh Event; a null entity
             // still posts one with a null playerId.
-            userDao.resultsFlow.collectLatest { userEntity: UserEntity? ->
+            userDao.getResultsFlow().collectLatest { userEntity: UserEntity? ->
                 userInfoLiveData.value = Event(
                         EmailUserInfo(
                                 playerId = userEntity?.token
