@@ -4,7 +4,7 @@ import api.gateway.ApiGatewayConfiguration
 import app.games.GamesApi
 import app.splash.types.ToolbarLogoApi
 import com.squareup.moshi.Moshi
-import cz.garrimex.loterie.casino.game.data.GameOrientationAdapter
+import cz.garrimex.loterie.ralverex.model.converters.OrientationAdapter as GameOrientationAdapter
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
