@@ -24,7 +24,7 @@ import app.board.items.SubscriptionDrawPatternsItem
 import app.board.items.SubscriptionNameItem
 import app.common.event.Event
 import app.defaults.normalize
-import app.defaults.toBetAmount
+import app.defaults.toDecimal
 import app.di7.DispatcherSet
 import app.di7.launchSafely
 import app.holder.BoardStateInteractor
@@ -97,7 +97,7 @@ class SubscriptionViewModel(
     val subscriptionEndVisible = ticketState.map { hasSubscriptionEnd(it) }
 
     val stateHolder = ScreenStateViewModel(LoadingState)
-    private val loadingState = MutableLiveData(false)
+    override val liveData = MutableLiveData(false)
     val editEvents = MutableLiveData<Event<SubscriptionTrackedData>>()
 
     fun handleUiItem(ticketUiItem: ListItem) {
@@ -110,13 +110,13 @@ class SubscriptionViewModel(
                 flowToOpen = getBoardFlow(ticketUiItem.newBoardIndex)
             }
             is PriceBoosterItem -> {
-                flowToOpen = toMultiplier(ticketFlow)
+                flowToOpen = ticketFlow.toMultiplier()
             }
             is DurationItem -> {
-                flowToOpen = toDraw(ticketFlow)
+                flowToOpen = ticketFlow.toDraw()
             }
             is DrawsItem -> {
-                flowToOpen = toDraw(ticketFlow)
+                flowToOpen = ticketFlow.toDraw()
             }
             is SubscriptionNameItem -> {
                 infoEvents.value = Event(ticketUiItem.name)
@@ -125,7 +125,7 @@ class SubscriptionViewModel(
                 // The edit event is sent for every draw-date type, even though only END opens a
                 // flow.
                 sendEditEvent()
-                flowToOpen = toDraw(ticketFlow)
+                flowToOpen = ticketFlow.toDraw()
                 // Only the end date of a subscription can be edited
                 if(ticketUiItem.type != SubscriptionDrawDateItem.DrawDateType.END){
                     flowToOpen = null
@@ -133,12 +133,12 @@ class SubscriptionViewModel(
             }
             is SubscriptionDrawPatternsItem -> {
                 sendEditEvent()
-                flowToOpen = toDraw(ticketFlow)
+                flowToOpen = ticketFlow.toDraw()
             }
             is BoardR6AddSubGameItem, is BoardR6SubGameItem -> {
                 // Both R6 sub-game items open board 0 with a fresh R6Board, whatever board they
                 // came from.
-                flowToOpen = getBoardFlow(0).copy(subgame = R6Board())
+                flowToOpen = getBoardFlow(0).copy(boardType = R6Board())
             }
         }
 
@@ -161,7 +161,7 @@ class SubscriptionViewModel(
                     // Only an amount strictly above the converted limit raises LIMIT_EXCEEDED; an
                     // equal amount passes. requireNotNull throws if no price has arrived yet. A
                     // logged-out user gets the insufficient-funds event instead.
-                    requireNotNull(amountValue.value).compareTo((BigDecimal(500000)).toBetAmount()) > 0 -> dialogEvents.value =
+                    requireNotNull(amountValue.value).compareTo((BigDecimal(500000)).toDecimal()) > 0 -> dialogEvents.value =
                         Event(BetErrorType.LIMIT_EXCEEDED)
                     else -> {
                         successEvents.value = Event(Unit)
@@ -175,7 +175,7 @@ class SubscriptionViewModel(
 
     fun resetBoards() {
         viewModelScope.launchSafely {
-            boardRepository.resetBoards(ticketFlow.lotteryTag)
+            boardRepository.generateBoardsForTicket(ticketFlow.lotteryTag)
         }
     }
 
@@ -189,9 +189,9 @@ class SubscriptionViewModel(
         amount.normalize()?.let {
             viewModelScope.launchSafely(onError = {
                 handleError(it)
-                loadingState.postValue(false)
+                liveData.postValue(false)
             }) {
-                loadingState.postValue(true)
+                liveData.postValue(true)
                 // The funds check runs before the subscription branch, so both the subscription
                 // and direct-submit paths are checked. If it throws, onError clears the loading
                 // flag.
@@ -213,13 +213,13 @@ class SubscriptionViewModel(
         }
     }
 
-    override fun getLoadingState() = stateHolder.getIsError()
+    override val loadingState get() = stateHolder.isError
 
-    override fun getProfile() = handler.getProfile()
+    override val profile get() = handler.profile
 
-    override fun getSettings() = handler.getSettings()
+    override val settings get() = handler.settings
 
-    override fun getSessionState() = handler.getSessionState()
+    override val sessionState get() = handler.sessionState
 
     private fun sendEditEvent() {
         // No edit event is tracked until both the price and the subscription end draw date are
@@ -236,37 +236,35 @@ class SubscriptionViewModel(
         )
     }
 
-    override fun getCart() = handler.getCart()
+    override val cart get() = handler.cart
 
-    override fun getOrders() = handler.getOrders()
+    override val orders get() = handler.orders
 
-    override fun getNotifications() = handler.getNotifications()
+    override val notifications get() = handler.notifications
 
-    override val dialogEvents: MutableLiveData<Event<BetErrorType>>
-        get() = handler.dialogEvents
+    val dialogEvents: MutableLiveData<Event<BetErrorType>>
+        get() = handler.prizeTooHighEvents
 
     fun renewSelectedTicket() {
         val ids = currentSelection ?: return
         viewModelScope.launchSafely(onError = {
             handleError(it)
-            loadingState.postValue(false)
+            liveData.postValue(false)
         }) {
-            loadingState.postValue(true)
+            liveData.postValue(true)
             val ticket = repository.getCurrentTicket()
             val ticketId = subscriptionDependency.submitTicket(ticket, ids)
-            loadingState.postValue(false)
+            liveData.postValue(false)
             // A renewal produces exactly one ticket id, wrapped as a one-element list so it uses
             // the same event as a direct submit.
             ticketListEvents.value = Event(listOf(ticketId))
         }
     }
 
-    override suspend fun handleError(throwable: Throwable) =
+    suspend fun handleError(throwable: Throwable) =
         handler.handleBetFailure(throwable)
 
-    override fun getErrorState() = stateHolder.getError()
-
-    override fun getLiveData(): MutableLiveData<Boolean> = loadingState
+    override val errorState get() = stateHolder.error
 
     fun loadData() {
         observeData()
@@ -294,9 +292,9 @@ class SubscriptionViewModel(
     private fun fetchSubscription() {
         viewModelScope.launchSafely(onError = {
             handleError(it)
-            loadingState.postValue(false)
+            liveData.postValue(false)
         }) {
-            loadingState.postValue(true)
+            liveData.postValue(true)
             val selection = subscriptionDependency.fetchTicket()
             // Kept so renewSelectedTicket can submit with these ids. Until this runs,
             // renewSelectedTicket returns without doing anything.
@@ -304,7 +302,7 @@ class SubscriptionViewModel(
             // If no price has been emitted, this returns before the loading flag is cleared and
             // sends no amount event.
             val amountValue = amountValue.value ?: return@launchSafely
-            loadingState.postValue(false)
+            liveData.postValue(false)
             amountEvents.value =
                 Event(selection.subscriptionId.toString() to amountValue)
         }
