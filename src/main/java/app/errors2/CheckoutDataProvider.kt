@@ -17,7 +17,7 @@ import java.math.BigDecimal
  */
 data class CheckoutDataProvider(
     private val lotteryTag: LotteryTag,
-    private val postfix: String,
+    private val postfix: String = "",
     private val skin: String? = null,
     private val gameCode: GameCode = if (skin != null) SkinGameCode(skin) else LotteryGameCode(lotteryTag),
     private val screenName: String = gameCode.code + postfix,

@@ -45,4 +45,6 @@ public abstract class DrawableIds {
     public static int drawableIdLowerZ = 2131231417;
     public static int iconSmoke = cz.garrimex.loterie.R.drawable.ic_quick_bets_smoke;
     public static int activeBetsPlaceholder = cz.garrimex.loterie.R.drawable.evtavio_active_bets_placeholder;
+    public static int iconSubscription = cz.garrimex.loterie.R.drawable.ic_subscription;
+    public static int iconNoSubscription = cz.garrimex.loterie.R.drawable.ic_no_subscription;
 }

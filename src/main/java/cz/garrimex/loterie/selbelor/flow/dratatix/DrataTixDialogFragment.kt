@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.dratatix.DrataTixDialogFragmentArgs
 import app.dratatix.DrataTixViewModel
+import app.binding.DrataTixBinding
 import app.binding3.loadDrawable
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
@@ -23,8 +24,8 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class DrataTixDialogFragment :
-    DrataTixHiltFragment(LayoutIds.drataTixDialog,
-        viewModelClass = DrataTixViewModel::class) {
+    DrataTixHiltFragment<DrataTixBinding, DrataTixViewModel>(LayoutIds.dialog_online_bet_confirmation,
+        DrataTixViewModel::class) {
 
     companion object
 
@@ -45,11 +46,11 @@ class DrataTixDialogFragment :
 
     private fun observeEvents() {
         // Cancel
-        viewModel.cancelResult.observeWithViewLifecycle(this) {
+        observeWithViewLifecycle(viewModel.cancelResult) {
             findNavController().popBackStackSafely()
         }
         // Confirm
-        viewModel.confirmResult.observeWithViewLifecycle(this) {
+        observeWithViewLifecycle(viewModel.confirmResult) {
             findNavController().apply {
                 // The flag is set before navigateUp because currentBackStackEntry changes once
                 // this entry is popped.
@@ -58,7 +59,7 @@ class DrataTixDialogFragment :
             }
         }
         // Subscription icon
-        viewModel.isSubscription.observeNonNull(this) { isSubscription ->
+        observeNonNull(viewModel.isSubscription) { isSubscription ->
             val icon = when (isSubscription) {
                 true -> DrawableIds.iconSubscription
                 else -> DrawableIds.iconNoSubscription
@@ -78,11 +79,11 @@ class DrataTixDialogFragment :
      */
     private fun observeResults() {
         // On ticket
-        viewModel.ticket.observeNonNull(this) { ticket ->
+        observeNonNull(viewModel.ticket) { ticket ->
             tracker.trackTicket(ticket, createDrataTix(ticket.lotteryTag, true))
         }
         // On result data
-        viewModel.eventData.observeWithViewLifecycle(this) { result ->
+        observeWithViewLifecycle(viewModel.eventData) { result ->
             if (result.isSubscription)
                 // Subscription events are tracked without the ticket. Other events pass the ticket
                 // as well.

@@ -11,6 +11,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.toolbar.ScopedBindingDialogFragment;
@@ -27,7 +29,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for DrataTixDialogFragment: it builds the fragment's component on demand and binds
  * the listener once, on first attach.
  */
-abstract class DrataTixHiltFragment extends ScopedBindingDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class DrataTixHiltFragment<B extends ViewDataBinding, VM extends ViewModel> extends ScopedBindingDialogFragment<VM> implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
@@ -38,8 +40,16 @@ abstract class DrataTixHiltFragment extends ScopedBindingDialogFragment implemen
 
     private boolean injected = false;
 
-    DrataTixHiltFragment(int contentLayoutId, KClass viewModelClass) {
+    DrataTixHiltFragment(int contentLayoutId, KClass<VM> viewModelClass) {
         super(contentLayoutId, viewModelClass);
+    }
+
+    /**
+     * The dialog's inflated binding, as the subclass's binding type.
+     */
+    @SuppressWarnings("unchecked")
+    protected B getBinding() {
+        return (B) getDataBinding();
     }
 
     private void initContext() {
