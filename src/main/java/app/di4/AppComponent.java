@@ -394,7 +394,7 @@ public final class AppComponent implements GeneratedComponent,
             remoteConfigRepository = new RemoteConfigRepository(
                     new RemoteConfigFetcher(RemoteConfigAccessor.getRemoteConfig(RemoteConfigConfigurationProvider.provide(context())), new RemoteConfigPreferences(context()),
                             RemoteConfigConfigurationProvider.provide(context())),
-                    moshi());
+                    app.config3.SettingsAccessor.getSettings());
         }
         return remoteConfigRepository;
     }

@@ -3,10 +3,14 @@ package app.di4
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.homepage.ui.MelveDorViewModel
+import app.draw.tile.TileItem
+import app.placement.PlacementState
 import app.state.ErrorState
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
+import cz.garrimex.loterie.lottery.LotteryTag
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -17,10 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/**
- * The homepage's view model as the components create it, over the stand-in server. The rows test (the job) waits on
- * AppComponent handing RemoteConfigRepository the remote config's Moshi: reports/homepage-bindings.md, item 4.
- */
+/** The homepage's rows, built by the view model that the components create, over the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class HomepageViewModelTest {
     private lateinit var server: StubServer
@@ -50,6 +51,24 @@ class HomepageViewModelTest {
             Thread.sleep(50)
         }
         error("the homepage did not load")
+    }
+
+    /** The remote configuration's sections in their order; the tall Sportka tile carries its quick bet. */
+    @Test
+    fun rowsFollowTheRemoteConfigurationWithTheQuickBet() {
+        server.addHomepageItem("sportka", "1x1.825", server.url() + "/img/sportka.png", "garrimex://lotteries/sportka")
+        server.addHomepageItem("eurojackpot", "1x1", server.url() + "/img/eurojackpot.png", "garrimex://lotteries/eurojackpot")
+
+        val vm = loaded()
+        (vm.internalState.state.value as? ErrorState)?.let { throw AssertionError("the homepage failed", it.error) }
+        val rows = vm.hpItems.value.map { it as TileItem }
+
+        assertEquals(listOf(LotteryTag.SPORTKA, LotteryTag.EUROJACKPOT), rows.map { it.lotteryTag })
+        assertEquals(listOf(4, 1), rows.map { it.sizeCode() })
+        val quickBet = rows[0].melveDor!!
+        assertEquals("Sportka 3 sloupce", quickBet.header)
+        assertEquals(listOf("3 sloupce", "Sance", "1 slosovani"), quickBet.infos)
+        assertEquals(PlacementState.IDLE, rows[0].melveDorState)
     }
 
     /** No homepage configuration: the screen shows its error state and no rows. */
