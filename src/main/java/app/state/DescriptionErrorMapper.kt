@@ -12,7 +12,7 @@ open class DescriptionErrorMapper(
      * Connection and timeout failures are checked before server errors, so a throwable matching
      * both gets the connection text.
      */
-    override fun toMessage(throwable: Throwable): String =
+    override fun toMessage(throwable: Throwable?): String =
         when {
             throwable.isConnectionOrTimeout() -> context.getString(R.string.errorStateScreenConnectionDescriptionText)
             throwable.isServerError() -> context.getString(R.string.errorStateScreenServerDescriptionText)

@@ -12,7 +12,7 @@ class HeadlineErrorMapper(
      * Same precedence as the description: connection or timeout first, then server error, else the
      * default headline.
      */
-    override fun toMessage(throwable: Throwable): String =
+    override fun toMessage(throwable: Throwable?): String =
         when {
             throwable.isConnectionOrTimeout() -> context.getString(R.string.errorStateScreenConnectionHeadlineText)
             throwable.isServerError() -> context.getString(R.string.errorStateScreenServerHeadlineText)

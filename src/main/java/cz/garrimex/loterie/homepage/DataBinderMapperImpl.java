@@ -44,12 +44,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        // Layouts not mapped here are left to these four mappers, matching the capacity of 4.
+        // Layouts not mapped here are left to these four mappers, matching the capacity of 4. The obvenor and user
+        // mappers are not in this build yet; androidx.databinding.DataBinderMapperImpl loads them by package name.
         ArrayList<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>(4);
         mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         mappers.add(new cz.garrimex.loterie.core.DataBinderMapperImpl());
-        mappers.add(new cz.garrimex.loterie.obvenor.DataBinderMapperImpl());
-        mappers.add(new cz.garrimex.loterie.user.DataBinderMapperImpl());
         return mappers;
     }
 

@@ -96,7 +96,7 @@ class EvtaVioListFragment : Hilt_EvtaVioListFragment<PanelBinding, EvtaVioViewMo
 
     inner class ErrorMessageHandler(context: Context) :
         DescriptionErrorMapper(context) {
-        override fun toMessage(error: Throwable): String {
+        override fun toMessage(error: Throwable?): String {
             return if (error.isTimeoutError()) {
                 context.getString(StringIds.evtaVioConnectionError)
             } else {
