@@ -2,9 +2,11 @@ package cz.garrimex.loterie.user.insufficientfunds
 
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.auth.tryNavigate
+import app.base.BaseDialogFragment
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
 import app.ids.BindingIds
@@ -16,7 +18,7 @@ import app.user.funds.PopupViewModel
  * navigation.
  */
 class InsufficientFundsDialogFragment :
-    BaseDialogFragment<PopupViewModel>(BindingIds.dialogInsufficientFunds, PopupViewModel::class) {
+    BaseDialogFragment<ViewDataBinding, PopupViewModel>(BindingIds.dialogInsufficientFunds, PopupViewModel::class) {
 
     private fun observeViewModel() {
         observeWithViewLifecycle(viewModel.navigateToDepositEvent, ::navigateToDeposit)

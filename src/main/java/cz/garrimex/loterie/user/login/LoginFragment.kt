@@ -10,6 +10,7 @@ import app.analytics.events.LoginMethod
 import app.auth.errorMessage
 import app.auth.openPinFlow
 import app.auth.tryNavigate
+import app.base.BaseDialogFragment
 import app.binding3.setLinkText
 import app.config.provider.getWinCheckHost
 import app.consent3.OtpError

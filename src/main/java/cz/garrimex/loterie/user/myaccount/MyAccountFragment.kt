@@ -3,6 +3,7 @@ package cz.garrimex.loterie.user.myaccount
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
+import app.base.BaseDialogFragment
 import auth.tryNavigate
 import app.ui.binding2.SettingsBinding
 import app.defaults.observeWithViewLifecycle
@@ -22,7 +23,7 @@ import app.tracking4.ScreenTracker
  * Runs as a dialog. Account data, session and termination checks are repeated on each start and
  * resume, not only once at creation.
  */
-internal class MyAccountFragment : BaseDialogFragment<MyAccountViewModel, SettingsBinding>(
+internal class MyAccountFragment : BaseDialogFragment<SettingsBinding, MyAccountViewModel>(
     bindingId = BindingIds.DIALOG_MY_ACCOUNT,
     viewModelClass = MyAccountViewModel::class,
 ) {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.navigation.fragment.findNavController
+import app.base.BaseDialogFragment
 import auth.biometryIconRes
 import auth.ensureOnboardingDone
 import biometry.BiometryHelper
@@ -23,7 +24,7 @@ import app.snackbar.makeSnackbarWithText
 import app.tracking4.ScreenTracker
 import tracking.track
 
-class OnboardingLoginFragment : BaseDialogFragment<ActivationViewModel, ProfileBindingBase>(
+class OnboardingLoginFragment : BaseDialogFragment<ProfileBindingBase, ActivationViewModel>(
     bindingId = BindingIds.DIALOG_ONBOARDING_LOGIN,
     viewModelClass = ActivationViewModel::class
 ) {

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
+import app.compose.fragment.BaseComposeDialogFragment
 import app.defaults.navigateToDirections
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
@@ -17,7 +18,7 @@ import panicbutton.PanicButtonViewModel
 /**
  * Dialog that turns the panic-button view-model's results into navigation.
  */
-class CountdownFragment : BaseDialogFragment() {
+class CountdownFragment : BaseComposeDialogFragment() {
 
     private val viewModel by viewModels<PanicButtonViewModel>()
 
@@ -54,7 +55,7 @@ class CountdownFragment : BaseDialogFragment() {
     }
 
     @Composable
-    override fun ComposeScreen() {
+    override fun composeContent() {
         // Collection pauses while the lifecycle is below STARTED, so the screen updates only while
         // visible.
         val state = viewModel.eventFlow.collectAsStateWithLifecycle().value

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
+import app.compose.fragment.BaseComposeDialogFragment
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
 import links.openLink
@@ -19,7 +20,7 @@ import app.user.panicbutton.LoginCountdownViewModel
 import app.user.panicbutton.showState
 import theme.dialogCornerRadius
 
-class LoginCountdownDialog : BaseDialogFragment() {
+class LoginCountdownDialog : BaseComposeDialogFragment() {
 
     /**
      * Scoped to this dialog, so state survives configuration changes.
@@ -27,7 +28,7 @@ class LoginCountdownDialog : BaseDialogFragment() {
     private val viewModel by viewModels<LoginCountdownViewModel>()
 
     @Composable
-    override fun ComposeScreen() {
+    override fun composeContent() {
         // Collection pauses while the dialog is below STARTED.
         val state by viewModel.state.collectAsStateWithLifecycle()
         a(

@@ -7,6 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
+import app.compose.fragment.BaseComposeDialogFragment
 import app.defaults.navigateToDirections
 import app.defaults.observeWithViewLifecycle
 import app.res2.StyleIds
@@ -22,7 +23,7 @@ import exclusion.stateContainer
  * Needed for Hilt to supply this fragment's dependencies and the factory behind viewModels().
  */
 @AndroidEntryPoint
-class LongExclusionFragment : BaseDialogFragment() {
+class LongExclusionFragment : BaseComposeDialogFragment() {
 
     /**
      * Scoped to the fragment, so the same instance and its pending events outlive view recreation
@@ -77,7 +78,7 @@ class LongExclusionFragment : BaseDialogFragment() {
     }
 
     @Composable
-    override fun ComposeScreen() {
+    override fun composeContent() {
         // Collection pauses while the fragment is below STARTED; each new state recomposes the
         // screen.
         val state by viewModel.uiState.collectAsStateWithLifecycle()

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
+import app.compose.fragment.BaseComposeDialogFragment
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
 import app.links.openLink
@@ -19,12 +20,12 @@ import app.ui.theme.ButtonShapes
 import panic.ui.PanicButtonViewModel
 import panic.ui.permanentlyExcludedState
 
-class PermanentlyExcludedDialog : BaseDialogFragment() {
+class PermanentlyExcludedDialog : BaseComposeDialogFragment() {
 
     private val viewModel: PanicButtonViewModel by viewModels()
 
     @Composable
-    override fun ComposeScreen() {
+    override fun composeContent() {
         // Collection pauses while the lifecycle is below STARTED.
         val state by viewModel.uiState.collectAsStateWithLifecycle()
         Surface(

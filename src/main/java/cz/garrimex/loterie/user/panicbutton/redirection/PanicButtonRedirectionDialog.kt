@@ -5,6 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import app.compose.fragment.BaseComposeDialogFragment
 import ui.components.Progress
 import cz.garrimex.loterie.user.panicbutton.countdown.CountdownUseCase
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,12 +19,12 @@ import app.defaults.popBackStackSafely
  * is sent next.
  */
 @AndroidEntryPoint
-class PanicButtonRedirectionDialog : BaseDialogFragment() {
+class PanicButtonRedirectionDialog : BaseComposeDialogFragment() {
 
     private val viewModel: ExclusionViewModel by viewModels()
 
     @Composable
-    override fun ComposeScreen() {
+    override fun composeContent() {
         Progress()
     }
 
@@ -33,13 +34,13 @@ class PanicButtonRedirectionDialog : BaseDialogFragment() {
 
     private fun bindViewModel() {
         observeWithViewLifecycle(viewModel.notExcludedState) {
-            navigateToDirections(findNavController(), PanicButtonRedirectionActions.toHome())
+            findNavController().navigateToDirections(PanicButtonRedirectionActions.toHome())
         }
         observeWithViewLifecycle(viewModel.temporarilyExcludedState) {
-            navigateToDirections(findNavController(), PanicButtonRedirectionActions.toCountdown(CountdownUseCase.INTRO))
+            findNavController().navigateToDirections(PanicButtonRedirectionActions.toCountdown(CountdownUseCase.INTRO))
         }
         observeWithViewLifecycle(viewModel.permanentlyExcludedState) {
-            navigateToDirections(findNavController(), PanicButtonRedirectionActions.toSettings())
+            findNavController().navigateToDirections(PanicButtonRedirectionActions.toSettings())
         }
         // With the feature disabled there is no destination to go to, so the dialog just leaves
         // the back stack.
