@@ -7,7 +7,10 @@ import androidx.lifecycle.ViewModel
 import app.common.event.Event
 import app.consent3.ApiException
 import app.consent3.ErrorCode2
+import app.di3.ExclusionRepositoryProvider
+import app.di3.ServiceConfigurationProvider
 import app.login2.LoginViewModel
+import app.panic.ExclusionViewModel
 import app.preferences.LoggedUser
 import app.preferences.UserRepository
 import app.registration2.RegistrationRedirectionViewModel
@@ -35,7 +38,7 @@ import stubserver.StubServer
 
 /**
  * The user part's jobs, with their view models created by the components over the stand-in server:
- * the password login, the registration redirect, the top-up and the restriction notice.
+ * the password login, the registration redirect, the top-up, the restriction notice and the panic button's exclusion check.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserJobsTest {
@@ -150,5 +153,37 @@ class UserJobsTest {
         vm.loadRestrictionsLink()
         val link = awaitEvent(vm.linkResult)!!
         assertTrue(link, link.startsWith("http") && link.contains("/muj-ucet/rejstrik-vyloucenych-osob?appId="))
+    }
+
+    /** The panic button's redirection dialog's check, with the repository that the components build. */
+    private fun exclusionCheck(): Any? {
+        val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        val repository = ExclusionRepositoryProvider.provide(
+            ServiceConfigurationProvider.provide(app.apiGatewayConfiguration()), app.apiGatewayConfiguration(), app.userDao()
+        )
+        val vm = ExclusionViewModel(repository, app.userSyncRepository())
+        val events = listOf(vm.featureDisabledState, vm.notExcludedState, vm.temporarilyExcludedState, vm.permanentlyExcludedState)
+        awaitEvent(*events.toTypedArray())
+        return listOf("disabled", "not excluded", "temporarily", "permanently")[events.indexOfFirst { it.value != null }]
+    }
+
+    /** A permanent limit among the player's self-exclusions sends the panic button to the settings (permanently excluded). */
+    @Test
+    fun panicButtonFindsAPermanentSelfExclusion() {
+        assertEquals(true, login("secret"))
+        server.addSelfExclusion("p-7", "Day")
+        server.addSelfExclusion("p-7", "Permanent")
+        assertEquals("permanently", exclusionCheck())
+    }
+
+    /** No limits: not excluded; a limit in days: temporarily; the switch off: disabled. */
+    @Test
+    fun panicButtonExclusionRules() {
+        assertEquals(true, login("secret"))
+        assertEquals("not excluded", exclusionCheck())
+        server.addSelfExclusion("p-7", "Day")
+        assertEquals("temporarily", exclusionCheck())
+        server.setPanicButtonShown(false)
+        assertEquals("disabled", exclusionCheck())
     }
 }
