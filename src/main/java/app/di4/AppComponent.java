@@ -241,12 +241,26 @@ public final class AppComponent implements GeneratedComponent,
     }
 
     /**
-     * The trackers that App initialises through the dispatcher. TrackingModule.createTrackingExecutors joins the
-     * Firebase, Piano, Facebook, Dorsalin, SDK-push and AppsFlyer executors once it and they are in the build (all
-     * listed); until then the Timber tracker is the one listener.
+     * The trackers that App initialises through the dispatcher, in TrackingModule.createTrackingExecutors' order: the
+     * SDK push (MHub) handler, Timber, and Facebook only when the player consented to marketing (read once, when the
+     * list is built). The Firebase, Piano, Dorsalin and AppsFlyer executors join with TrackingModule (listed).
      */
     List<TrackingListener> trackingListeners() {
-        return Collections.<TrackingListener>singletonList(timberTracker());
+        List<TrackingListener> listeners = new java.util.ArrayList<>();
+        listeners.add(new push.handler.SdkPushHandler(new app.analytics2.MHubTracker()));
+        listeners.add(timberTracker());
+        cz.garrimex.bravovel.model.Consent marketing;
+        try {
+            marketing = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> consentRepository().getConsent(userConsentRepository().getCustomerId(),
+                            cz.garrimex.bravovel.model.Purpose.MARKETING, continuation));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        if (marketing.getStatus() == cz.garrimex.bravovel.model.LocalConsentStatus.CONSENTED) {
+            listeners.add(new app.tracking2.FacebookTracker(Dispatchers.provide(context(), secretsProvider())));
+        }
+        return listeners;
     }
 
     TimberTracker timberTracker() {
@@ -643,11 +657,14 @@ public final class AppComponent implements GeneratedComponent,
 
     synchronized SyndicateOfferCache syndicateOfferCache() {
         if (syndicateOfferCache == null) {
-            syndicateOfferCache = new SyndicateOfferCache(rulesRepository(), new SyndicatePricer(
-                    new SyndicateTicketFactory(new ticket.board.TicketBuilder(rulesRepository()), rulesRepository()),
-                    new WinningsCalculator(rulesRepository())));
+            syndicateOfferCache = new SyndicateOfferCache(rulesRepository(), syndicatePricer());
         }
         return syndicateOfferCache;
+    }
+
+    SyndicatePricer syndicatePricer() {
+        return new SyndicatePricer(new SyndicateTicketFactory(new ticket.board.TicketBuilder(rulesRepository()), rulesRepository()),
+                new WinningsCalculator(rulesRepository()));
     }
 
     SyndicateRepository syndicateRepository() {
@@ -791,6 +808,61 @@ public final class AppComponent implements GeneratedComponent,
                 remoteConfigRepository(), rulesRepository());
     }
 
+    // The win check: its expanded draws (one in-memory database per process) and its requests.
+
+    private cz.garrimex.loterie.wincheck.db.ExpandedDrawsDb expandedDrawsDb;
+
+    synchronized app.dalvirio.di.TicketDalviRio ticketDalviRio() {
+        app.dalvirio.di.DalviRioModule module = app.dalvirio.di.DalviRioModule.INSTANCE;
+        if (expandedDrawsDb == null) expandedDrawsDb = module.provideExpandedDrawsDb(context());
+        return new app.dalvirio.di.TicketDalviRio(module.provideDalviRioApi(module.provideRetrofit(apiGatewayConfiguration(),
+                okHttpClient(), module.provideMoshi())), new wincheck.result.WincheckRequestFactory(new app.ticket4.TipFactory(),
+                rulesRepository()), new app.wincheck.viewmodel.WincheckItemsMapper(new app.draw.paging.DrawInfoConverter(
+                new app.draw.paging.DrawItemMapper())), module.provideExpandedDrawsDao(expandedDrawsDb), module.provideMoshi(),
+                drawInfoRepository(), expandedSelvoVikRepository(), rulesRepository(), dispatcherSet());
+    }
+
+    app.rating.GooglePlayReviewManager googlePlayReviewManager() {
+        return new app.rating.GooglePlayReviewManager(googlePlayRatingDataStore(), new app.rating2.RatingPromptPolicy(
+                googlePlayRatingDataStore(), remoteConfigRepository(), app.di3.AppModule.instance.provideFeatureFlags()));
+    }
+
+    // The subscriptions: their API on the tickets' Moshi, and the warning store (one DataStore per process).
+
+    private subscription2.SubscriptionWarningStore subscriptionWarningStore;
+
+    synchronized subscription2.SubscriptionService subscriptionService() {
+        if (subscriptionWarningStore == null) subscriptionWarningStore = new subscription2.SubscriptionWarningStore(context());
+        di.TicketModule module = di.TicketModule.INSTANCE;
+        WinningsCalculator winningsCalculator = new WinningsCalculator(rulesRepository());
+        return new subscription2.SubscriptionService(module.provideTicketsApi(module.provideRetrofit(apiGatewayConfiguration(),
+                okHttpClient(), module.provideMoshi(moshi()))), new subscription2.SubscriptionTicketMapper(ticketItemComposer()),
+                rulesRepository(), ticketRepository(), winningsCalculator, badWordValidator(),
+                new subscription2.SubscriptionRequestMapper(new WagerRequestMapper()), new app.betting.error.IgtErrorMapper(),
+                subscriptionWarningStore);
+    }
+
+    app.bets3.TicketItemComposer ticketItemComposer() {
+        return new app.bets3.TicketItemComposer(new WinningsCalculator(rulesRepository()), rulesRepository(), drawInfoRepository(),
+                new app.bets3.TicketDrawFilter(), new app.cyrilia.TicketTitleFormatter(context()));
+    }
+
+    // The numbers' statistics (heat levels): settings in their own database file, numbers in memory (one of each per process).
+
+    private cz.garrimex.loterie.ticketui.board.statistics.db.HeatLevelsDatabase heatLevelsDatabase;
+    private cz.garrimex.loterie.ticketui.board.statistics.db.HeatLevelsInMemoryDatabase heatLevelsInMemoryDatabase;
+
+    synchronized app.statistics.StatisticsRepository statisticsRepository() {
+        app.heat.di.HeatLevelsModule module = app.heat.di.HeatLevelsModule.INSTANCE;
+        if (heatLevelsDatabase == null) {
+            heatLevelsDatabase = module.provideHeatLevelsDatabase(context());
+            heatLevelsInMemoryDatabase = module.provideInMemoryHeatLevelsDatabase(context());
+        }
+        return new app.statistics.StatisticsRepository(module.provideHeatLevelsApi(module.provideRetrofit(apiGatewayConfiguration(),
+                okHttpClient(), module.provideMoshi())), module.provideHeatLevelsDao(heatLevelsDatabase),
+                module.provideInMemoryHeatLevelsDao(heatLevelsInMemoryDatabase));
+    }
+
     // The syndicate create flow: its stored syndicate (one in-memory database per process) and the name check.
 
     private cz.garrimex.loterie.cylalix.flow.db.CylalixFlowDb cylalixFlowDb;
@@ -802,6 +874,16 @@ public final class AppComponent implements GeneratedComponent,
         return new cylalix.CylalixRepository(cylalix.CylalixModule.INSTANCE.provideCylalixDao(cylalixFlowDb),
                 new syndicate.SyndicateConverter(new app.ticket.mapper.TicketAggregateConverter(
                         new app.ticket.mapper.TicketConverter(), boardsConverter, new app.ticket.mapper.AddonConverter())));
+    }
+
+    /** The create flow's overview: its prices, rows and draws, and the request that creates the syndicate. */
+    syndicate.flow.SyndicateFlow syndicateFlow() {
+        SyndicatePricer pricer = syndicatePricer();
+        return new syndicate.flow.SyndicateFlow(cylalixRepository(), pricer, new syndicate.flow.SyndicateDetailsBuilder(pricer,
+                new app.syndicate.ui.SyndicateItemBuilder(syndicateOfferCache()), new app.bets3.TicketDrawFilter()),
+                drawInfoRepository(), new cylalix.SyndicateRequestService(syndicateNotifier(), cylalixApiService(),
+                        new WagerRequestMapper(), new app.betting.error.IgtErrorMapper(), rulesRepository(), syndicateOfferCache(),
+                        app.di3.RemoteSourceProvider.provide(userSyncRepository())));
     }
 
     solbevio.api.BadWordValidator badWordValidator() {

@@ -50,7 +50,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         MyFavouriteBetsInjector, SubmitBetErrorInjector, HomepageComponent, app.fenrotra.RedirectionInjector,
         app.restrictions.RestrictionsDialogFragmentListener, app.topup.TopUpListener,
         app.registration2.RegistrationRedirectionDialogListener, app.redirection.RedirectionFragmentListener,
-        DefaultViewModelFactories.FragmentEntryPoint {
+        app.dratatix.DrataTixListener, DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
     final Fragment fragment;
@@ -147,6 +147,11 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void onRedirectionFragmentShown(cz.garrimex.loterie.user.redirection.RedirectionFragment fragment) {
+    }
+
+    @Override
+    public void bind(cz.garrimex.loterie.selbelor.flow.dratatix.DrataTixDialogFragment dialog) {
+        app.dratatix.DrataTixBinder.bindChoice(dialog, app().ticketCartTracker());
     }
 
     @Override

@@ -127,4 +127,22 @@ public final class IdResources {
     public static final int action_to_profile = R.id.action_to_profile;
     public static final int action_to_notifications = R.id.action_to_notifications;
     public static final int action_to_screen = R.id.action_to_screen;
+
+    /**
+     * The lottery detail's actions and destinations, and its draw preview's text view.
+     */
+    public static final int actionUp = R.id.actionUp;
+    public static final int actionToLotteryHome = R.id.actionToLotteryHome;
+    public static final int actionToStatisticsBack = R.id.actionToStatisticsBack;
+    public static final int actionToFavouriteList = R.id.actionToFavouriteList;
+    public static final int actionToFlowDialog = R.id.actionToFlowDialog;
+    public static final int actionToHowToPlay = R.id.actionToHowToPlay;
+    public static final int actionToOlderResults = R.id.actionToOlderResults;
+    public static final int actionToOnlineBoard = R.id.actionToOnlineBoard;
+    public static final int actionToStatistics = R.id.actionToStatistics;
+    public static final int actionToTableResults = R.id.actionToTableResults;
+    public static final int actionToWebView = R.id.actionToWebView;
+    public static final int actionToMelleDor = R.id.actionToMelleDor;
+    public static final int melleDorRedirectionFragment = R.id.melleDorRedirectionFragment;
+    public static final int drawPreviewText = R.id.drawPreviewText;
 }

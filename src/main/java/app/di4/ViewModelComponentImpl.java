@@ -104,6 +104,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.rename.RenameSyndicateViewModel.class, true);
         keys.put(app.syndicate.overview.SyndicateSizeViewModel.class, true);
         keys.put(flow.drawtype.SyndicateViewModel.class, true);
+        keys.put(app.wincheck.viewmodel.WincheckViewModel.class, true);
+        keys.put(syndicate.flow.SyndicateFlowViewModel.class, true);
+        keys.put(app.syndicate2.CreateSyndicateViewModel.class, true);
+        keys.put(app.subscriptions3.SubscriptionsViewModel.class, true);
+        keys.put(app.jalvedor.SubscriptionViewModel.class, true);
+        keys.put(app.statistics2.StatisticsViewModel.class, true);
+        keys.put(app.statistics3.StatisticsViewModel.class, true);
+        keys.put(app.contactsupport.UserInfoViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -196,6 +204,22 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 cylalix.CylalixModule.INSTANCE.provideSyndicateConverter(),
                 new flow.drawtype.SyndicateDrawUseCase(app.cylalixRepository(), app.rulesRepository(), app.drawInfoRepository()),
                 savedStateHandle));
+        map.put(app.wincheck.viewmodel.WincheckViewModel.class, () -> new app.wincheck.viewmodel.WincheckViewModel(
+                app.ticketDalviRio(), app.googlePlayReviewManager(), app.rulesRepository(), savedStateHandle));
+        map.put(syndicate.flow.SyndicateFlowViewModel.class, () -> new syndicate.flow.SyndicateFlowViewModel(app.syndicateFlow(),
+                cylalix.CylalixModule.INSTANCE.provideSyndicateConverter(), app.userDao(),
+                new app.betting.submit.BetSubmitViewModel(ContentViewModel.provide(app.userSyncRepository()), app.rulesRepository()),
+                app.categoryEventBus(), app.badWordValidator()));
+        map.put(app.syndicate2.CreateSyndicateViewModel.class, () -> new app.syndicate2.CreateSyndicateViewModel(app.syndicateFlow(),
+                app.syndicateNotifier(), app.defaultTracker()));
+        map.put(app.subscriptions3.SubscriptionsViewModel.class, () -> new app.subscriptions3.SubscriptionsViewModel(
+                app.subscriptionService()));
+        map.put(app.jalvedor.SubscriptionViewModel.class, this::subscriptionViewModel);
+        map.put(app.statistics2.StatisticsViewModel.class, () -> new app.statistics2.StatisticsViewModel(
+                new app.statistics.board.StatisticsBoardBuilder(app.statisticsRepository()), savedStateHandle));
+        map.put(app.statistics3.StatisticsViewModel.class, () -> new app.statistics3.StatisticsViewModel(
+                new app.statistics.board.StatisticsBoardBuilder(app.statisticsRepository()), savedStateHandle));
+        map.put(app.contactsupport.UserInfoViewModel.class, () -> new app.contactsupport.UserInfoViewModel(app.userDao()));
         return map;
     }
 
@@ -203,10 +227,25 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     private app.jalvedor.JalveDorInteractor jalveDorInteractor() {
         AppComponent component = appComponent;
         WinningsCalculator winningsCalculator = new WinningsCalculator(component.rulesRepository());
-        return new app.jalvedor.JalveDorInteractor(component.ticketRepository(),
-                new app.bets3.TicketItemComposer(winningsCalculator, component.rulesRepository(), component.drawInfoRepository(),
-                        new app.bets3.TicketDrawFilter(), new app.cyrilia.TicketTitleFormatter(component.context())),
+        return new app.jalvedor.JalveDorInteractor(component.ticketRepository(), component.ticketItemComposer(),
                 winningsCalculator, component.ticketSplitBetPurchaser(), component.dispatcherSet());
+    }
+
+    /** The online ticket's overview (pay) screen: its boards, add-ons and the subscription it creates. */
+    private app.jalvedor.SubscriptionViewModel subscriptionViewModel() {
+        AppComponent component = appComponent;
+        ticket.board.TicketBuilder ticketBuilder = new ticket.board.TicketBuilder(component.rulesRepository());
+        return new app.jalvedor.SubscriptionViewModel(jalveDorInteractor(), component.userSyncRepository(),
+                new app.ticket.purchase.AddonTicketProcessor(component.ticketRepository(), ticketBuilder),
+                component.categoryEventBus(),
+                new app.betting.submit.BetSubmitViewModel(ContentViewModel.provide(component.userSyncRepository()),
+                        component.rulesRepository()),
+                new app.holder.BoardStateInteractor(component.rulesRepository(), component.ticketRepository(),
+                        new app.ticket.board.BoardConverterFactory(), new WinningsCalculator(component.rulesRepository()),
+                        new app.config2.BoardHelpPreferences(component.context()), new app.bet2.TicketBuilder(component.rulesRepository()),
+                        component.statisticsRepository()),
+                AppModule.instance.provideTicketCheckerAdapter(component.subscriptionService()), component.dispatcherSet(),
+                new app.user.WithdrawalLimitChecker(component.userSyncRepository()), savedStateHandle);
     }
 
     private app.registration2.RegistrationApi registrationApi() {

@@ -9,4 +9,16 @@ public final class ViewTypes {
 
     public static final int activitySplashScreen = R.layout.activity_splash_screen;
     public static final int layoutBonusPopup = R.layout.layout_bonus_popup;
+
+    /**
+     * The lottery detail's rows, the mini-renta banner row and the statistics rows.
+     */
+    public static final int itemLotteryControl = R.layout.item_lottery_control;
+    public static final int itemBanner = R.layout.item_lottery_banner;
+    public static final int itemDuckPager = R.layout.item_duck_pager;
+    public static final int itemDuckPagerPage = R.layout.item_duck_pager_message;
+    public static final int itemMiniRentaBanner = R.layout.item_mini_renta_banner;
+    public static final int HEAT_NUMBERS_LAYOUT = R.layout.item_statistics_heat_numbers;
+    public static final int RATIOS_LAYOUT = R.layout.item_statistics_ratios;
+    public static final int RATIOS_TITLE_LAYOUT = R.layout.item_statistics_ratios_title;
 }
