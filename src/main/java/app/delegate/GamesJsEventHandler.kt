@@ -7,7 +7,7 @@ import hostpage.internal.HostPageEventHandler
 /**
  * The same callback instance is kept here and also handed to the base handler.
  */
-class GamesJsEventHandler(
+internal class GamesJsEventHandler(
     private val gamesJsCallback: ScreenCallbacks,
     logJsEvents: Boolean
 ) : HostPageEventHandler(gamesJsCallback, logJsEvents) {

@@ -1,6 +1,6 @@
 package app.delegate;
 
-import hostpage.HostPageJsCallback;
+import hostpage.callback.HostPageJsCallback;
 
 public interface ScreenCallbacks extends HostPageJsCallback
 {

@@ -4,10 +4,10 @@ import android.util.Log
 import android.webkit.JavascriptInterface
 import cz.garrimex.hostpage.model.EventName
 import cz.garrimex.hostpage.model.JsEvent
-import cz.garrimex.hostpage.model.JsEventApi
+import cz.garrimex.hostpage.model.JsEventAPI
 import cz.garrimex.hostpage.model.JsEventData
 import hostpage.callback.HostPageJsCallback
-import io.sentry.android.core.z0_2
+import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.decodeFromJsonElement
 
@@ -27,7 +27,7 @@ internal open class HostPageEventHandler(
 
             // An envelope that fails to parse drops the whole event. Only unreadable eventData is
             // tolerated.
-            val eventApi = getJson().decodeFromString<JsEventApi>(eventTxt)
+            val eventApi = getJson().decodeFromString<JsEventAPI>(eventTxt)
 
             // Event data that can't be parsed is passed on as null.
             val eventData = eventApi.eventData?.let { element ->
@@ -85,7 +85,7 @@ internal open class HostPageEventHandler(
 
     private fun logParseError(eventTxt: String, error: Throwable) {
         if (logEnabled) {
-            z0_2.d("HostPageEventError", "The event can't be parsed! exception: ${error.message}, event: $eventTxt")
+            SentryLogcatAdapter.d("HostPageEventError", "The event can't be parsed! exception: ${error.message}, event: $eventTxt")
         }
     }
 }

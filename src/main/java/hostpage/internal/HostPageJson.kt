@@ -16,7 +16,7 @@ private fun createJson(): Json = Json {
 
 // Boolean configuration flags of the shared Json instance.
 private fun configureJson(builder: JsonBuilder) {
-    builder.h(true)
-    builder.g(false)
-    builder.f(true)
+    builder.ignoreUnknownKeys = true
+    builder.explicitNulls = false
+    builder.coerceInputValues = true
 }
