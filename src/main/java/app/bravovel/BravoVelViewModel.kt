@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.event.Event
-import app.hostpage.HostPageJsCallback
+import hostpage.callback.HostPageJsCallback
 import app.preferences.ConsentDeclined
 import app.preferences.SettingsStore
 import app.preferences.UserRepository
@@ -110,7 +110,7 @@ class BravoVelViewModel(
      * Launched because building the page URI suspends. Keys match case-sensitively. Any other key,
      * including null, opens a page built from key and customInfo.
      */
-    override fun onOpenPage(key: String?, customInfo: String?) {
+    override fun onCustomEvent(key: String?, customInfo: String?) {
         viewModelScope.launch {
             if (key == KEY_GAMES_LOBBY) {
                 emitGamesLobbyEvent()
@@ -126,13 +126,13 @@ class BravoVelViewModel(
      * Ignored unless this screen shows the external subscription widget. The same check guards
      * dismiss and games lobby widget clicks.
      */
-    override fun onExternalLobbyClicked() {
+    fun onExternalLobbyClicked() {
         runIfWidgetPresent(Widget.EXTERNAL_SUBSCRIPTION) {
             emitExternalLobbyEvent()
         }
     }
 
-    override fun onGamesLobbyClicked() {
+    fun onGamesLobbyClicked() {
         emitGamesLobbyEvent()
     }
 
@@ -140,17 +140,17 @@ class BravoVelViewModel(
      * postValue accepts calls off the main thread. Several posts before the main thread runs
      * deliver only the last.
      */
-    override fun onCloseClicked() {
+    fun onCloseClicked() {
         closeEvent.postValue(Event(Unit))
     }
 
-    override fun onDismissClicked() {
+    fun onDismissClicked() {
         runIfWidgetPresent(Widget.EXTERNAL_SUBSCRIPTION) {
             emitDismissEvent()
         }
     }
 
-    override fun onGamesLobbyWidgetClicked() {
+    fun onGamesLobbyWidgetClicked() {
         runIfWidgetPresent(Widget.EXTERNAL_SUBSCRIPTION) {
             emitGamesLobbyEvent()
         }

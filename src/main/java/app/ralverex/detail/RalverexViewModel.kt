@@ -127,7 +127,7 @@ class RalverexViewModel(
     /**
      * Any key other than "HelpGame", null included, is sent on as the card id.
      */
-    override fun handleEvent(key: String?, customInfo: String?) {
+    override fun onCustomEvent(key: String?, customInfo: String?) {
         // The help callback is not forwarded
         if (key != "HelpGame") {
             fetchRalverexUrl(key, customInfo)
@@ -161,5 +161,5 @@ class RalverexViewModel(
     /**
      * A reload restarts the interactor flow with no flow name.
      */
-    override fun onReloadRequested() { startFlow(null) }
+    override fun onReload() { startFlow(null) }
 }
