@@ -1,17 +1,17 @@
 package app.lottery.ui2
 
-import Ap.c_2
-import Qp.a_2
 import androidx.viewpager2.widget.ViewPager2
-import zp.d_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class AutoScrollListener(private val viewPager: ViewPager2) : ViewPager2.OnPageChangeCallback() {
-    private var timerDisposable: c_2? = null
+    private var timerDisposable: Disposable? = null
     private val timer =
-        d_2.c(3, 3, TimeUnit.SECONDS)
-            .k(1)
-            .i(a_2.b())
+        Observable.interval(3, 3, TimeUnit.SECONDS)
+            .take(1)
+            .observeOn(Schedulers.io())
 
     init {
         scheduleAutoScroll()
@@ -29,13 +29,13 @@ class AutoScrollListener(private val viewPager: ViewPager2) : ViewPager2.OnPageC
     private fun scheduleAutoScroll() {
         timerDisposable?.dispose()
         timerDisposable = timer
-            .e {
+            .subscribe {
                 // Wraps to the first page after the last. For example, item 4 of 5 gives 0. With
                 // no adapter the modulus is 1, so the result is 0.
                 val nextItem = (viewPager.currentItem + 1) % (
                     viewPager.getAdapter()?.itemCount ?: 1
                 )
-                viewPager.j(nextItem, true)
+                viewPager.setCurrentItem(nextItem, true)
             }
     }
 }

@@ -26,7 +26,7 @@ class BottomSpacingDecoration(private val bottomSpacing: Int) : RecyclerView.Ite
     ) {
         val adapter = parent.adapter
         val itemCount = adapter?.itemCount ?: 0
-        val position = parent.m0(view)
+        val position = parent.getChildAdapterPosition(view)
 
         // A view without an adapter position keeps the offsets it was given.
         if (position == RecyclerView.NO_POSITION) return

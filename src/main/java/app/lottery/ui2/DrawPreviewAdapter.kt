@@ -64,7 +64,7 @@ class DrawPreviewAdapter(
     ) {
         // A null item leaves the text that super set.
         preview?.let {
-            val textView = view.findViewById<TextView>(IdResources.drawPreviewText)
+            val textView = view.findViewById<TextView>(IdResources.drawPreviewText)!!
             val drawName = dateFormatter.format(it.drawDateTime)
             // Czech day names format in lower case, so the first letter is raised.
             val capitalized = drawName.capitalizeFirst()

@@ -1,7 +1,5 @@
 package app.lottery.ui2
 
-import a4.D_2
-import a4.l_2
 import adapter.BindingViewHolder
 import adapter.ItemAdapter
 import android.view.ViewGroup
@@ -9,12 +7,14 @@ import androidx.fragment.app.Fragment
 import app.di4.ArrayResources
 import app.di4.StringResources
 import app.di4.ViewTypes
-import app.image.loadImageWithReferrer
+import app.binding3.loadImageWithReferrer
 import app.lottery.banner.BannerItem
 import app.res2.DimenIds
 import app.ui.binding3.BannerBinding
 import app.ui.binding3.TabPagerBaseBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.homepage.ImageIds
@@ -46,12 +46,12 @@ class HomeAdapter(
                     context.getString(
                         StringResources.imageReferrer,
                     ),
-                ).s0(
-                    l_2(),
-                    D_2(cornerRadius),
+                ).transform(
+                    CenterInside(),
+                    RoundedCorners(cornerRadius),
                 )
-                .b0(ImageIds.placeholderImage)
-                .I0(binding.bannerImage)
+                .placeholder(ImageIds.placeholderImage)
+                .into(binding.bannerImage)
         }
     }
 
@@ -76,19 +76,19 @@ class HomeAdapter(
 
             // The adapter is assigned before the TabLayoutMediator is set up. The mediator needs a
             // pager adapter to build the tabs.
-            binding.pagerDuckPagerBubble.adapter = pagerAdapter
+            binding.pager.adapter = pagerAdapter
             pagerAdapter.submitList(tabTitles)
 
             TabLayoutMediator(
                 binding.tabs,
-                binding.pagerDuckPagerBubble,
+                binding.pager,
                 TabLayoutMediator.TabConfigurationStrategy { tab, position ->
                     configureTab(tab, position)
                 },
             )
-                .a()
+                .attach()
 
-            binding.pagerDuckPagerBubble.g(AutoScrollListener(binding.pagerDuckPagerBubble))
+            binding.pager.registerOnPageChangeCallback(AutoScrollListener(binding.pager))
         }
 
         private fun configureTab(
