@@ -63,6 +63,8 @@ public abstract class DimenIds {
 
   public static int typeSpacing = cz.garrimex.loterie.R.dimen.typeSpacing;
 
+  public static int topSpacing = cz.garrimex.loterie.R.dimen.topSpacing;
+
   /**
    * The corner size that loadDrawable falls back to, the same as the default image transformations.
    */

@@ -16,10 +16,10 @@ import items.Alignment
 import items.GamePlansItem
 import items.HowToGetPrizeExpandedItem
 import items.HowToGetPrizeTabItem
-import app.items.HowToPlayItem
+import items.Span
 import items.StepItem
 import lottery.labels.IndexedStringArray
-import app.lottery.labels.TicketLabel
+import lottery.labels.Label
 import lottery.labels.TicketLabelFactory
 import lottery.tagdrawables.LotteryTagDrawables
 import app.res2.R as CommonR
@@ -28,18 +28,18 @@ import app.theme3.tagColor
 /**
  * View types are layout ids, so getItemViewType and onCreateViewHolder must list the same layouts.
  */
-class HowToPlayAdapter : ItemAdapter(R.layout.item_how_to_play_step, HowToPlayDiffCallback.instance) {
+class HowToPlayAdapter : ItemAdapter<Span>(R.layout.item_how_to_play_step, HowToPlayDiffCallback) {
 
     /**
      * Item viewType codes 0 to 4 map to layouts, and any other code throws.
      */
-    override fun getItemViewType(position: Int): Int = when ((getItem(position) as HowToPlayItem).viewType) {
+    override fun getItemViewType(position: Int): Int = when ((getItem(position) as Span).viewType) {
         0 -> R.layout.item_how_to_play_step
         1 -> R.layout.item_how_to_play_game_plans
-        2 -> R.layout.item_how_to_play_simple
+        2 -> R.layout.item_how_to_play_prize_title
         3 -> R.layout.item_how_to_play_prize_tab
         4 -> R.layout.item_how_to_play_prize_expanded
-        else -> error("Unsupported viewType: ${(getItem(position) as HowToPlayItem).viewType}")
+        else -> error("Unsupported viewType: ${(getItem(position) as Span).viewType}")
     }
 
     /**
@@ -49,7 +49,7 @@ class HowToPlayAdapter : ItemAdapter(R.layout.item_how_to_play_step, HowToPlayDi
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder = when (viewType) {
         R.layout.item_how_to_play_step -> RuleViewHolder(inflateBinding(parent, viewType) as ThreeTextBinding)
         R.layout.item_how_to_play_game_plans -> ButtonViewHolder(inflateBinding(parent, viewType) as ButtonBinding)
-        R.layout.item_how_to_play_simple -> BindingViewHolder(inflateBinding(parent, viewType))
+        R.layout.item_how_to_play_prize_title -> BindingViewHolder(inflateBinding(parent, viewType))
         R.layout.item_how_to_play_prize_tab -> ArrowViewHolder(inflateBinding(parent, viewType) as ImageTextBinding)
         R.layout.item_how_to_play_prize_expanded -> AmountViewHolder(inflateBinding(parent, viewType) as TextBinding)
         else -> error("Unsupported viewType: $viewType")
@@ -100,21 +100,21 @@ class HowToPlayAdapter : ItemAdapter(R.layout.item_how_to_play_step, HowToPlayDi
         fun bindRule(item: StepItem) {
             super.bind(item)
 
-            val lotteryColor: Int = LotteryTagDrawables.instance.getTagTextColor(context, item.lotteryTag)
+            val lotteryColor: Int = LotteryTagDrawables.getTagTextColor(context, item.lotteryTag)
             val backgroundResId = item.backgroundRes
             val topPadding = item.topPadding
             val bottomPadding = item.bottomPadding
-            val label: TicketLabel = TicketLabelFactory.instance.createLabel(item)
+            val label: Label = TicketLabelFactory.createLabel(item)
 
             // Background and padding are set on every bind so a recycled row does not keep another
             // position's edge styling.
-            with(container as ThreeTextBinding) {
+            with(binding as ThreeTextBinding) {
                 // The step badge is tinted with the lottery's tag text color.
                 subtitleView.backgroundTintList = ColorStateList.valueOf(lotteryColor)
                 valueView.text = label.getSubtitle(context)
-                titleView.text = fromHtmlText(label.getTitle(context))
-                constraintHowToPlay.background = ContextCompat.getDrawable(context, backgroundResId)
-                constraintHowToPlay.updatePadding(top = topPadding, bottom = bottomPadding)
+                titleView.text = label.getTitle(context).fromHtmlText()
+                rootLayout.background = ContextCompat.getDrawable(context, backgroundResId)
+                rootLayout.updatePadding(top = topPadding, bottom = bottomPadding)
             }
         }
     }
@@ -131,8 +131,8 @@ class HowToPlayAdapter : ItemAdapter(R.layout.item_how_to_play_step, HowToPlayDi
             // The description comes from a string array entry picked by the item's index.
             val label: IndexedStringArray = IndexedStringArray(item.index)
 
-            with(container as TextBinding) {
-                textView.text = fromHtmlText(label.getDescription(context))
+            with(binding as TextBinding) {
+                textView.text = label.getSubtitle(context).fromHtmlText()
             }
         }
     }
@@ -146,10 +146,10 @@ class HowToPlayAdapter : ItemAdapter(R.layout.item_how_to_play_step, HowToPlayDi
 
             val label: IndexedStringArray = IndexedStringArray(item.index)
 
-            with(container as ImageTextBinding) {
+            with(binding as ImageTextBinding) {
                 // The arrow is unrotated when expanded and flipped 180° when collapsed.
                 imageView.rotation = if (item.isExpanded) 0f else 180f
-                captionView.text = fromHtmlText(label.getTitle(context))
+                captionView.text = label.getTitle(context).fromHtmlText()
             }
         }
     }
@@ -162,7 +162,7 @@ class HowToPlayAdapter : ItemAdapter(R.layout.item_how_to_play_step, HowToPlayDi
 
         fun bindButton(item: GamePlansItem) {
             super.bind(item)
-            with(container as ButtonBinding) {
+            with(binding as ButtonBinding) {
                 // The cast fails if the layout's button is not a MaterialButton, which strokeColor
                 // requires.
                 val button = button as MaterialButton

@@ -26,4 +26,13 @@ public abstract class LayoutIds {
     public static int item_how_to_play_prize_tab = cz.garrimex.loterie.R.layout.item_how_to_play_prize_tab;
     public static int item_how_to_play_prize_title = cz.garrimex.loterie.R.layout.item_how_to_play_prize_title;
     public static int item_how_to_play_step = cz.garrimex.loterie.R.layout.item_how_to_play_step;
+
+    /**
+     * The how-to-play screen and the row types its SectionSpacingDecoration spaces.
+     */
+    public static int fragmentHowToPlay = fragment_how_to_play;
+    public static int topSpacedLayout = item_how_to_play_game_plans;
+    public static int sectionLayout = item_how_to_play_prize_title;
+    public static int itemLayout = item_how_to_play_prize_tab;
+    public static int overlappingLayout = item_how_to_play_prize_expanded;
 }

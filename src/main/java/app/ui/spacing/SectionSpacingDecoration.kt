@@ -3,7 +3,7 @@ package app.ui.spacing
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.defaults.dimensionPx
+import app.defaults.resolveDimen
 import app.lottery.ui3.LayoutIds
 import app.res2.DimenIds
 
@@ -21,18 +21,18 @@ class SectionSpacingDecoration : RecyclerView.ItemDecoration() {
 
         when (viewType) {
             LayoutIds.topSpacedLayout -> {
-                outRect.setVerticalOffsets(context.dimensionPx(DimenIds.topSpacing), 0)
+                outRect.setVerticalOffsets(context.resolveDimen(DimenIds.topSpacing), 0)
             }
             LayoutIds.sectionLayout -> {
-                outRect.setVerticalOffsets(context.dimensionPx(DimenIds.sectionSpacing), context.dimensionPx(DimenIds.itemSpacing))
+                outRect.setVerticalOffsets(context.resolveDimen(DimenIds.sectionSpacing), context.resolveDimen(DimenIds.itemSpacing))
             }
             LayoutIds.itemLayout -> {
-                outRect.setVerticalOffsets(context.dimensionPx(DimenIds.itemSpacing), 0)
+                outRect.setVerticalOffsets(context.resolveDimen(DimenIds.itemSpacing), 0)
             }
             LayoutIds.overlappingLayout -> {
                 // The negative top pulls the item up by one item spacing so it overlaps the item
                 // above.
-                outRect.setVerticalOffsets(-context.dimensionPx(DimenIds.itemSpacing), 0)
+                outRect.setVerticalOffsets(-context.resolveDimen(DimenIds.itemSpacing), 0)
             }
         }
     }

@@ -16,13 +16,14 @@ import app.defaults.popBackStackSafely
 import app.lottery.ui3.HowToPlayAdapter
 import app.lottery.ui3.HowToPlayFragmentArgs
 import app.lottery.ui3.HowToPlayViewModel
+import app.databinding3.RecyclerFragmentBinding
 import app.lottery.ui3.LayoutIds
 import app.navigation.getBranchesUrl
 import app.resources.DrawableIds
 import app.screen.ScreenRoute
 import app.ui.spacing.SectionSpacingDecoration
 import app.theme3.tagResId
-import app.toolbar.openLink
+import app.productpage.openLink
 import app.tracking4.ScreenTracker
 import app.errors2.LotteryScreenProvider
 import cz.garrimex.loterie.core.website.UrlWithHeaders
@@ -37,7 +38,7 @@ import lottery.labels.LotteryTagName
  * picks the title, background and tracking.
  */
 @AndroidEntryPoint
-class HowToPlayFragment : HowToPlayHiltFragment(
+class HowToPlayFragment : HowToPlayHiltFragment<RecyclerFragmentBinding, HowToPlayViewModel>(
     LayoutIds.fragmentHowToPlay, HowToPlayViewModel::class
 ) {
     private val args by navArgs<HowToPlayFragmentArgs>()
@@ -53,7 +54,7 @@ class HowToPlayFragment : HowToPlayHiltFragment(
         observeWithViewLifecycle(linkEvent) { openWebPage(it) }
         observeWithViewLifecycle(branchesEvent) { openUri() }
         observeWithViewLifecycle(backStackEvent) { popBackToTop() }
-        observeWithViewLifecycle(webContactEvent) { requireActivity().openLink(it) }
+        observeWithViewLifecycle(webContactEvent) { openLink(requireActivity(), it) }
     }
 
     private fun openWebPage(link: String) {
@@ -76,7 +77,7 @@ class HowToPlayFragment : HowToPlayHiltFragment(
 
     private fun setupList() {
         val adapter = HowToPlayAdapter().apply {
-            setOnItemClickListener { onItemClick(it) }
+            setOnClickListener2 { onItemClick(it) }
         }
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(requireContext())
@@ -90,7 +91,7 @@ class HowToPlayFragment : HowToPlayHiltFragment(
         viewModel.handleItem(howToPlayItem)
     }
 
-    private fun submitList(adapter: HowToPlayAdapter, list: List<Any>) {
+    private fun submitList(adapter: HowToPlayAdapter, list: List<Span>) {
         adapter.submitList(list)
     }
 
@@ -113,7 +114,7 @@ class HowToPlayFragment : HowToPlayHiltFragment(
             else -> ColorDrawable(
                 ContextCompat.getColor(
                     requireContext(),
-                    tagResId(args.lotteryTag)
+                    args.lotteryTag.tagResId()
                 )
             )
         }

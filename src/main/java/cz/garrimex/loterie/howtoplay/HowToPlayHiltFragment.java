@@ -16,13 +16,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.lottery.ui3.HowToPlayComponent;
 
 import kotlin.reflect.KClass;
 
-abstract class HowToPlayHiltFragment extends BindingFragment implements GeneratedComponentManager<Object> {
+public abstract class HowToPlayHiltFragment<B extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<B, VM> implements GeneratedComponentManager<Object> {
    private ContextWrapper baseContext;
 
    private boolean disableGetContextFix;
@@ -33,7 +35,7 @@ abstract class HowToPlayHiltFragment extends BindingFragment implements Generate
 
    private boolean injected = false;
 
-   HowToPlayHiltFragment(int layoutResId, KClass viewModelProperty) {
+   HowToPlayHiltFragment(int layoutResId, KClass<VM> viewModelProperty) {
       super(layoutResId, viewModelProperty);
    }
 
