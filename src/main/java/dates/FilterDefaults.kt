@@ -100,6 +100,20 @@ object FilterDefaults {
      */
     fun dateTags(): Set<LotteryTag> = setOf(LotteryTag.LANNORIA, LotteryTag.KENO, LotteryTag.RYCHLA_6)
 
+    /**
+     * The lotteries whose older results go on to the web page of all results (OlderResultsViewModel's
+     * more-results button). Decision: the code lists none; the fast lotteries, drawn many times a
+     * day, for which a draw date does not pick one draw.
+     */
+    val allResultsLotteries: Set<LotteryTag> get() = dateTags()
+
+    /**
+     * The lotteries whose results exist only on the web (no draw results in the app; the older
+     * results screen never opens for them). Decision: the code lists none; the web and instant games.
+     */
+    val webOnlyLotteries: Set<LotteryTag> =
+        setOf(LotteryTag.RYCHLE_KACKY, LotteryTag.VSECHNO_NEBO_NIC, LotteryTag.POWER_SPIN)
+
     /** The lotteries with a quick pick: those BetGeneratorFactory has a bet generator for. */
     fun quickPickLotteryTags(): Set<LotteryTag> = setOf(
         LotteryTag.SPORTKA,

@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import app.betting.selection.TableOfResultsInfo
 import app.common.event.Event
 import app.di7.launchSafely
 import app.drawinfo.DrawInfoInteractor
@@ -59,9 +60,9 @@ class OlderResultsViewModel(
     val allResultsEvents = MutableLiveData<Event<LotteryTag>>()
     private val pagingState = MutableStateFlow(SpecialPrizesPagingState())
 
-    override val loadingState: LiveData<Boolean> = uiStateHolder.isError
-    override val errorState: LiveData<Boolean> = uiStateHolder.error
-    override val lotteryEvents: MutableLiveData<Event<LotteryState>>
+    override val loadingState = uiStateHolder.isError
+    override val errorState = uiStateHolder.error
+    override val lotteryEvents: MutableLiveData<Event<TableOfResultsInfo>>
         get() = lotteryViewModel.lotteryEvents
     override val unitEvents: MutableLiveData<Event<Unit>>
         get() = lotteryViewModel.unitEvents
@@ -83,11 +84,11 @@ class OlderResultsViewModel(
             drawDate = moreResultsItem.lastDrawDate,
             drawId = moreResultsItem.lastDrawId
         )
-        drawDateEvents.o(Event(payload))
+        drawDateEvents.value = Event(payload)
     }
 
     private fun emitAllResultsNavigation() {
-        allResultsEvents.o(Event(currentLotteryTag))
+        allResultsEvents.value = Event(currentLotteryTag)
     }
 
     private fun refreshDraw(item: ExpandableSectionTitleItem) {
@@ -112,13 +113,13 @@ class OlderResultsViewModel(
             pagingState.transformLatest {
                 emitAll(
                     drawsRepository.observeDrawResults(
-                        currentLotteryTag, args.drawId, 10, pagingState = it
+                        currentLotteryTag, args.drawId, 10, specialPrizePaging = it
                     )
                 )
             }
                 .onStart { uiStateHolder.postState(LoadingState) }
                 .collect {
-                    primaryItemsSource.o(it)
+                    primaryItemsSource.value = it
                     // Content is posted after every emission, so the screen leaves loading as soon
                     // as the first result arrives.
                     uiStateHolder.postState(ContentState)
@@ -126,7 +127,7 @@ class OlderResultsViewModel(
         }
     }
 
-    override fun updatePage(drawId: Long, page: Int) {
+    override fun onTick(drawId: Long, page: Int) {
         // Setting the value retriggers the flow in loadDraws. StateFlow ignores a state equal to
         // the current one, so that causes no reload.
         pagingState.value = pagingState.value.withPage(drawId, page)
