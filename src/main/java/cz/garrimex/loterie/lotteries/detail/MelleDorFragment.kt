@@ -5,7 +5,6 @@ import app.lottery.ui2.ControlAdapter
 import app.lottery.ui2.HomeAdapter
 import app.lottery.ui2.LotteryDrawAdapter
 import app.tracking4.DefaultTracker
-import analytics.trackScreen
 import android.content.res.ColorStateList
 import android.os.Build
 import android.os.Bundle
@@ -26,7 +25,7 @@ import app.navigation.getLobbyUrl
 import app.lottery.guide.ControlState
 import cz.garrimex.loterie.core.website.UrlWithHeaders
 import cz.garrimex.loterie.lottery.LotteryTag
-import cz.garrimex.loterie.main.AppBarProvider
+import app.main.ToolbarHolder
 import cz.garrimex.loterie.ticketui.flow.SummaryType
 import app.ui.binding3.ContentBinding
 import app.recycler.decor.DividerDecoration
@@ -50,7 +49,7 @@ import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
 import lottery.text.RemainingTimeFormatter
-import jackpots.formatBetAmount
+import norrenor.BetAmountFormatter.formatBetAmount
 import app.detail.BetTypeButtons
 import app.detail.FetcherLifecycleObserver
 import app.detail.MelleDorFragmentArgs
@@ -102,12 +101,12 @@ class MelleDorFragment :
     private val lotteryTag2
         get() = argsViewModel.lotteryDeepLink.getTagForKey()
     /**
-     * The hosting activity must implement AppBarProvider, or this cast throws ClassCastException.
+     * The hosting activity must implement ToolbarHolder, or this cast throws ClassCastException.
      */
     private val appBar
-        get() = (requireActivity() as AppBarProvider).appBarLayout
+        get() = (requireActivity() as ToolbarHolder).appBarLayout
     private val appToolbar
-        get() = (requireActivity() as AppBarProvider).toolbar
+        get() = (requireActivity() as ToolbarHolder).toolbar
 
     lateinit var tracker: DefaultTracker
     private val snackbarHelper = SnackbarHolder()
@@ -124,18 +123,17 @@ class MelleDorFragment :
             val dividers: List<View> = listOf(dividerOne, dividerTwo)
             val tag = lotteryTag2
             val tagColor = tag.tagColor(requireContext())
-            // Only SPORTKA and EUROJACKPOT enable the extra bet-type buttons. Every other lottery
-            // gets them styled as disabled.
+            // Only SPORTKA and EUROJACKPOT get the wide bet-type buttons.
             val betTypesEnabled = lotteryTag2 in listOf(LotteryTag.SPORTKA, LotteryTag.EUROJACKPOT)
             val betButtons = BetTypeButtons(
-                favouriteNumbersButton = buttonLotteryHeaderFavouriteNumbers,
-                systemBetButton = buttonLotteryHeaderSystemBet,
-                syndicateBetButton = buttonLotteryHeaderSyndicateBet,
+                favouriteNumberButton = buttonOne,
+                systemBetButton = buttonFour,
+                syndicateBetButton = buttonThree,
             )
             betButtons.applyStyle(
                 context = requireContext(),
-                tagColor = tagColor,
-                betTypesEnabled = betTypesEnabled,
+                textColor = tagColor,
+                wide = betTypesEnabled,
             )
             dividers.forEach {
                 it.backgroundTintList = ColorStateList.valueOf(tagColor)
@@ -248,11 +246,11 @@ class MelleDorFragment :
 
     private fun showLoadError(throwable: Throwable) {
         val errorText = getString(R.string.lottery_detail_error)
-        tracker.trackScreen(
+        tracker.track(
             ThrowableErrorProvider(
-                basePayload = buildDefaultPayload(),
+                source = buildDefaultPayload(),
                 throwable = throwable,
-                screen = errorText,
+                message = errorText,
             ),
         )
         // An indefinite snackbar stays until retried or dismissed. It is handed to the holder
@@ -267,7 +265,7 @@ class MelleDorFragment :
 
     private fun bindLotteryTag(it: LocalLotteryMetadata?) {
         it?.lotteryTag?.let { lotteryTag ->
-            tracker.trackScreen(buildDefaultPayload())
+            tracker.track(buildDefaultPayload())
             setActionBarTitle(
                 lotteryTag.getLotteryTagSubtitle(requireContext()),
             )
@@ -636,7 +634,7 @@ class MelleDorFragment :
     private fun setSecondLine(
         firstLineText: String?,
         secondLineText: String?,
-        jackpot: Jackpot?,
+        jackpot: Jackpot,
     ) {
         // A blank first line frees the title row, so the footer may wrap to two lines. Otherwise
         // it is capped at one.
@@ -660,8 +658,8 @@ class MelleDorFragment :
     ): LotteryScreenProvider =
         LotteryScreenProvider(
             lotteryTag = lotteryTag,
-            screen = "Vsadit",
-            route = ScreenRoute.GAME,
+            postfix = "Vsadit",
+            type = ScreenRoute.GAME,
         )
 
     private fun showLotteryBackground(lotteryTag: LotteryTag) {
@@ -738,8 +736,8 @@ class MelleDorFragment :
     private fun buildDefaultPayload(): LotteryScreenProvider =
         LotteryScreenProvider(
             lotteryTag = argsViewModel.lotteryDeepLink.getTagForKey(),
-            screen = "Vsadit",
-            route = ScreenRoute.GAME,
+            postfix = "Vsadit",
+            type = ScreenRoute.GAME,
         )
 
     override fun onCreate(savedInstanceState: Bundle?) {
