@@ -9,7 +9,7 @@ import app.di7.launchSafely
 import app.draw.paging.SpecialPrizesPagingState
 import app.layout.CollapsingHeaderItem
 import app.layout.Placement
-import app.paging.DrawPageListener
+import app.listeners3.TimeListener
 import app.state.ContentState
 import app.state.ErrorState
 import app.state.LifecycleScreen
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.collectLatest
 class TableResultsViewModel(
     private val tableResultsRepository: DrawResultsRepository,
     savedStateHandle: SavedStateHandle
-) : ViewModel(), LifecycleScreen, DrawPageListener {
+) : ViewModel(), LifecycleScreen, TimeListener {
 
     val state = ScreenStateViewModel(LoadingState)
     val args = TableResultsFragmentArgs.fromSavedStateHandle(savedStateHandle)
@@ -45,7 +45,7 @@ class TableResultsViewModel(
         viewModelScope.launchSafely(onError = {
             state.postState(ErrorState(it))
         }) {
-            // Passing uiState lets the repository re-query when onPageChanged sets a new page.
+            // Passing uiState lets the repository re-query when onTick sets a new page.
             val observeBets = tableResultsRepository.observeDrawResults(args.drawId, args.lotteryTag, uiState)
             observeBets.collectLatest {
                 with(state) {
@@ -76,7 +76,7 @@ class TableResultsViewModel(
         }
     }
 
-    override fun onPageChanged(drawId: Long, page: Int) {
+    override fun onTick(drawId: Long, page: Int) {
         // StateFlow skips equal values, so a withPage result equal to the current state triggers
         // no reload.
         uiState.value = uiState.value.withPage(drawId, page)

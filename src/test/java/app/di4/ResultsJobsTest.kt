@@ -8,7 +8,9 @@ import app.betting.selection.TableOfResultsInfo
 import app.draw.paging.DrawInfoConverter
 import app.draw.paging.DrawItemMapper
 import app.draw3.DrawTableOfResultsItem
+import app.drawdate.DrawDateInputViewModel
 import app.drawinfo.DrawInfoInteractor
+import app.drawinfo.LotteryTagAndDrawId
 import app.drawinfo3.DrawInfoApiFactory
 import app.drawinfo3.DrawInfoRepository
 import app.draws.DrawMapper
@@ -19,6 +21,7 @@ import app.selvovik.data.ExpandedSelvoVikRepository
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
 import cz.garrimex.loterie.drawinfo.db.ExpandedWinsDb
+import cz.garrimex.loterie.drawinfo.results.drawdateinput.DrawDatePayload
 import cz.garrimex.loterie.lottery.LotteryTag
 import draw2.DrawResultFactory
 import org.junit.After
@@ -33,10 +36,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import results.OlderResultsViewModel
 import stubserver.StubServer
+import java.time.LocalDate
+import java.time.YearMonth
 
-/** A lottery's older draws from the stand-in server, and where the "more results" button leads. */
+/** The results of past draws from the stand-in server: the older draws of a lottery, and a draw found by its date. */
 @RunWith(RobolectricTestRunner::class)
-class OlderResultsJobTest {
+class ResultsJobsTest {
     private lateinit var server: StubServer
 
     @Before
@@ -48,7 +53,7 @@ class OlderResultsJobTest {
     @After
     fun stop() = server.stop()
 
-    private fun viewModel(tag: LotteryTag, drawId: Long): OlderResultsViewModel {
+    private fun interactor(): DrawInfoInteractor {
         val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
         val context = app.context()
         val rules = TestRulesServer { TestRulesServer.rules(it, high = 80, selections = 10) }
@@ -59,9 +64,11 @@ class OlderResultsJobTest {
             DrawMapper(DrawResultFactory()), rules, JackpotMapper(),
         )
         val wins = Room.inMemoryDatabaseBuilder(context, ExpandedWinsDb::class.java).build().expandedWinDao()
-        val interactor = DrawInfoInteractor(drawInfo, DrawInfoConverter(DrawItemMapper()), ExpandedSelvoVikRepository(wins, app.dispatcherSet()), rules)
-        return OlderResultsViewModel(interactor, SavedStateHandle(mapOf("lotteryTag" to tag, "drawId" to drawId)))
+        return DrawInfoInteractor(drawInfo, DrawInfoConverter(DrawItemMapper()), ExpandedSelvoVikRepository(wins, app.dispatcherSet()), rules)
     }
+
+    private fun viewModel(tag: LotteryTag, drawId: Long) =
+        OlderResultsViewModel(interactor(), SavedStateHandle(mapOf("lotteryTag" to tag, "drawId" to drawId)))
 
     private fun <T> await(read: () -> T?): T {
         repeat(200) {
@@ -107,5 +114,23 @@ class OlderResultsJobTest {
         assertEquals(LotteryTag.SPORTKA, payload.lotteryTag)
         assertEquals(7L, payload.drawId)
         assertTrue(vm.allResultsEvents.value == null)
+    }
+
+    /** The month's draws from the server mark the days to pick; a picked day opens its draw's table of results. */
+    @Test
+    fun aDrawIsFoundByItsDate() {
+        val day = LocalDate.now().minusDays(3)
+        server.addWincheckDraw("Sportka", 41, "${day}T20:00:00", listOf(1, 2, 3, 4, 5, 6))
+        val vm = DrawDateInputViewModel(interactor(), SavedStateHandle(mapOf("payload" to
+            DrawDatePayload(LotteryTag.SPORTKA, day.atTime(20, 0), 41))))
+        vm.availableDates.observeForever {}
+        vm.loadDraws()
+        vm.selectMonth(YearMonth.from(day))
+
+        assertEquals(setOf(day), await { vm.availableDates.value })
+        vm.openDraw(day.minusDays(1))
+        assertTrue(vm.navigationEvent.value == null)
+        vm.openDraw(day)
+        assertEquals(LotteryTagAndDrawId(LotteryTag.SPORTKA, 41), vm.navigationEvent.value!!.getContentIfNotHandled())
     }
 }
