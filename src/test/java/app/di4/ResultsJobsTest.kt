@@ -8,6 +8,9 @@ import app.betting.selection.TableOfResultsInfo
 import app.draw.paging.DrawInfoConverter
 import app.draw.paging.DrawItemMapper
 import app.draw3.DrawTableOfResultsItem
+import android.net.Uri
+import app.braradex.BraraDexWebViewModel
+import app.di3.AuthorityPartProvider
 import app.drawdate.DrawDateInputViewModel
 import app.drawinfo.DrawInfoInteractor
 import app.drawinfo.LotteryTagAndDrawId
@@ -34,7 +37,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import params.AppAndUserParamsStrategy
+import results.LotteryResultsUriBuilder
 import results.OlderResultsViewModel
+import app.tracking.WecomaConsentParamProvider
 import stubserver.StubServer
 import java.time.LocalDate
 import java.time.YearMonth
@@ -132,5 +138,21 @@ class ResultsJobsTest {
         assertTrue(vm.navigationEvent.value == null)
         vm.openDraw(day)
         assertEquals(LotteryTagAndDrawId(LotteryTag.SPORTKA, 41), vm.navigationEvent.value!!.getContentIfNotHandled())
+    }
+
+    /** All results of a lottery open as the operator's web page of that lottery's results. */
+    @Test
+    fun allResultsOpenTheLotterysWebPage() {
+        val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        val links = LotteryResultsUriBuilder(
+            AuthorityPartProvider.provide(app.context()),
+            AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
+            WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository()),
+        )
+        val vm = BraraDexWebViewModel(links, SavedStateHandle(mapOf("lotteryTag" to LotteryTag.KENO)))
+        val page = Uri.parse(await { vm.results.also { it.observeForever {} }.value?.takeIf { it.isNotEmpty() } })
+        assertEquals("https", page.scheme)
+        assertEquals("/loterie/keno/vysledky", page.path)
+        assertTrue(page.getQueryParameter("appId") != null)
     }
 }
