@@ -1,7 +1,7 @@
 package di
 
 import android.content.Context
-import androidx.room.t_2
+import androidx.room.Room
 import app.syndicate.model2.SubscriptionApi
 import app.config3.RemoteConfigRepository
 import cz.garrimex.loterie.bettingapi.moshiadapter.DrawPatternAdapter
@@ -14,7 +14,7 @@ import app.ticket.draw.TicketDrawResolver
 import app.draw.options.DrawSelectionFactory
 import app.drawinfo3.DrawInfoRepository
 import app.data.source2.DrawOptionsRepository
-import fs.OkHttpClient
+import okhttp3.OkHttpClient
 import api.gateway.ApiGatewayConfiguration
 import wager.json.BoardRequestListAdapter
 import app.ticket.mapper.BoardsConverter
@@ -23,18 +23,18 @@ import mapping.DrawOptionsInteractor
 import app.rules.RulesRepository
 import app.data.source.SettlementPipeline
 import app.data.source.TicketRepository
-import w8.Moshi
-import Ys.Retrofit
-import Zs.MoshiConverterFactory
+import com.squareup.moshi.Moshi
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 object TicketModule {
 
     fun provideTicketsDatabase(
         applicationContext: Context
     ): TicketsDb {
-        return t_2.b(
+        return Room.inMemoryDatabaseBuilder(
             applicationContext, TicketsDb::class.java
-        ).d()
+        ).build()
     }
 
     /**
@@ -64,13 +64,13 @@ object TicketModule {
     /**
      * Extends the given Moshi with the board-request factory and the four ticket adapters.
      */
-    fun provideMoshi(moshi: Moshi): Moshi = moshi.h()
-        .b(BoardRequestListAdapter.factory())
-        .a(StatusTypeAdapter)
-        .a(GameNameAdapter)
-        .a(LocalDateAdapter)
-        .a(DrawPatternAdapter)
-        .d()
+    fun provideMoshi(moshi: Moshi): Moshi = moshi.newBuilder()
+        .add(BoardRequestListAdapter.FACTORY)
+        .add(StatusTypeAdapter)
+        .add(GameNameAdapter)
+        .add(LocalDateAdapter)
+        .add(DrawPatternAdapter)
+        .build()
 
     /**
      * Responses are parsed with the given Moshi, so the ticket adapters apply only if it is the
@@ -78,15 +78,15 @@ object TicketModule {
      */
     fun provideRetrofit(apiGatewayConfiguration: ApiGatewayConfiguration, okHttpClient: OkHttpClient, moshi: Moshi): Retrofit =
         Retrofit.Builder()
-            .c(apiGatewayConfiguration.buildUrl("drawgames"))
-            .f(okHttpClient)
-            .a(MoshiConverterFactory.f(moshi))
-            .d()
+            .baseUrl(apiGatewayConfiguration.buildUrl("drawgames"))
+            .client(okHttpClient)
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .build()
 
     /**
      * The API is bound to the base URL and client of the Retrofit passed in.
      */
-    fun provideTicketsApi(retrofit: Retrofit): SubscriptionApi = retrofit.b(SubscriptionApi::class.java)
+    fun provideTicketsApi(retrofit: Retrofit): SubscriptionApi = retrofit.create(SubscriptionApi::class.java)
 
     /**
      * The DAO is taken from the given database, so it shares that database instance.

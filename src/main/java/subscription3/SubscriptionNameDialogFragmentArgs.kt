@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
  * Typed holder for the required non-null "name" argument. Both readers throw
  * IllegalArgumentException when the key is absent or its value is null.
  */
-data class SubscriptionNameDialogFragmentArgs(val name: String) : l2.g_2 {
+data class SubscriptionNameDialogFragmentArgs(val name: String) : androidx.navigation.NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): SubscriptionNameDialogFragmentArgs {

@@ -17,17 +17,17 @@ object GameNameMapper {
 
             GameKind.EUROJACKPOT, GameKind.EXTRA6 -> DrawableIds.eurojackpot
             GameKind.EUROMILIONY, GameKind.EUROSANCE -> DrawableIds.euromiliony
-            GameKind.STASTNYCH_10, GameKind.SANCE_MILION -> DrawableIds.stastnych_10
+            GameKind.STASTNYCH_10, GameKind.SANCE_MILION -> DrawableIds.stastnych10
             GameKind.KASICKA -> DrawableIds.kasicka
             GameKind.LANNORIA -> DrawableIds.lannoria
             GameKind.KENO -> DrawableIds.keno
-            GameKind.STASTNE_DATUM -> DrawableIds.stastne_datum
-            GameKind.EXTRA_RENTA -> DrawableIds.extra_renta
-            GameKind.MINI_RENTA -> DrawableIds.mini_renta
-            GameKind.RYCHLA_6 -> DrawableIds.rychla_6
-            GameKind.VSECHNO_NEBO_NIC -> DrawableIds.vsechno_nebo_nic
-            GameKind.POWER_SPIN -> DrawableIds.power_spin
-            GameKind.RYCHLE_KACKY -> DrawableIds.rychle_kacky
+            GameKind.STASTNE_DATUM -> DrawableIds.stastneDatum
+            GameKind.EXTRA_RENTA -> DrawableIds.torlaLin
+            GameKind.MINI_RENTA -> DrawableIds.miniRenta
+            GameKind.RYCHLA_6 -> DrawableIds.rychla6
+            GameKind.VSECHNO_NEBO_NIC -> DrawableIds.weltaTor
+            GameKind.POWER_SPIN -> DrawableIds.braraRex
+            GameKind.RYCHLE_KACKY -> DrawableIds.rychleKacky
         }
     }
 }

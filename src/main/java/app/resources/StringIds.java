@@ -236,6 +236,27 @@ public abstract class StringIds {
     public static int drawTimeEvening = cz.garrimex.loterie.R.string.drawTimeEvening;
     public static int drawTimeNoonKasicka = cz.garrimex.loterie.R.string.drawTimeNoonKasicka;
     public static int drawTimeNoonStastnych10 = cz.garrimex.loterie.R.string.drawTimeNoonStastnych10;
+    /** The subscription detail's draw days and draw summary (app.garnolin formatters). */
+    public static int drawPatternMonday = cz.garrimex.loterie.R.string.draw_pattern_monday;
+    public static int drawPatternTuesday = cz.garrimex.loterie.R.string.drawTuesdayShort;
+    public static int drawPatternWednesday = cz.garrimex.loterie.R.string.drawWednesdayShort;
+    public static int drawPatternThursday = cz.garrimex.loterie.R.string.draw_pattern_thursday;
+    public static int drawPatternFriday = cz.garrimex.loterie.R.string.drawFridayShort;
+    public static int drawPatternSaturday = cz.garrimex.loterie.R.string.draw_pattern_saturday;
+    public static int drawPatternSunday = cz.garrimex.loterie.R.string.drawSundayShort;
+    public static int drawPatternNoonStastnych10 = cz.garrimex.loterie.R.string.drawNoonStastnych10;
+    public static int drawPatternNoonKasicka = cz.garrimex.loterie.R.string.drawNoonKasicka;
+    public static int drawPatternEvening = cz.garrimex.loterie.R.string.drawEvening;
+    public static int drawPatternMiniRenta = cz.garrimex.loterie.R.string.miniRentaDraws;
+    public static int drawTimeNoon = cz.garrimex.loterie.R.string.drawNoonStastnych10;
+    public static int drawTimeWednesday = cz.garrimex.loterie.R.string.drawWednesdayShort;
+    public static int drawTimeExtra = cz.garrimex.loterie.R.string.drawExtra;
+    public static int drawTimeSunday = cz.garrimex.loterie.R.string.drawSundayShort;
+    public static int drawsDateRange = cz.garrimex.loterie.R.string.drawDateRange;
+    public static int drawsSummaryEntry = cz.garrimex.loterie.R.string.draws_summary_entry;
+    public static int drawsSummarySeparator = cz.garrimex.loterie.R.string.number_separator;
+    public static int drawsCaptionToPlace = cz.garrimex.loterie.R.string.draws_caption_to_place;
+    public static int drawsCaptionPlaced = cz.garrimex.loterie.R.string.draws_caption_placed;
     public static int drawDateRange = cz.garrimex.loterie.R.string.drawDateRange;
     public static int dateRangeFormat = cz.garrimex.loterie.R.string.dateRangeFormat;
     public static int drawWithCount = cz.garrimex.loterie.R.string.drawWithCount;

@@ -10,14 +10,16 @@ import app.board.items.ListItem
 import app.board.items.SubscriptionDrawDateItem
 import app.board.items.SubscriptionNameItem
 import app.board.items.VisibilityMediator
+import app.analytics.events.SubscriptionTrackedData
 import app.common.event.Event
-import app.di7.launchSafely
+import app.di7.FlowUtils.launchSafely
 import app.state.ContentState
 import app.state.ErrorState
 import app.state.LifecycleScreen
 import app.state.LiveDataProvider
 import app.state.LoadingState
 import app.state.ScreenStateViewModel
+import app.ticket.model2.TicketAndFlow
 import app.ticket.model2.toDraw
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticketui.flow.DrawStep
@@ -37,7 +39,7 @@ class SubscriptionDetailViewModel(
 
     val stateStore = ScreenStateViewModel(LoadingState)
     override val loadingState: LiveData<Boolean> = stateStore.isError
-    override val errorState: LiveData<Pair<Int, Throwable>> = stateStore.error
+    override val errorState: LiveData<Throwable?> = stateStore.error
     override val liveData = MutableLiveData(false)
 
     private val subscriptionDetail = MutableLiveData<SubscriptionDetail>()
@@ -58,8 +60,8 @@ class SubscriptionDetailViewModel(
     val items: LiveData<List<ListItem>> = subscriptionDetail.map { it.items }
     private val isOpen = closedState.map { !it }
     val isNotClosed = closedState.map { !it }
-    val renewEnabled: LiveData<Boolean> = VisibilityMediator(stateStore.ready, isRenewable)
-    val cancelEnabled: LiveData<Boolean> = VisibilityMediator(stateStore.ready, isOpen)
+    val renewEnabled: LiveData<Boolean> = VisibilityMediator(stateStore.isReady, isRenewable)
+    val cancelEnabled: LiveData<Boolean> = VisibilityMediator(stateStore.isReady, isOpen)
     val progressVisible = MutableLiveData(false)
     val subscriptionId = subscriptionDetail.map { it.id }
     val cancelDoneEvent = MutableLiveData<Event<Unit>>()
@@ -73,8 +75,8 @@ class SubscriptionDetailViewModel(
 
     val dismissEvent = MutableLiveData<Event<Unit>>()
     val confirmEvent = MutableLiveData<Event<Unit>>()
-    override val actionEvents = MutableLiveData<Event<Unit>>()
-    override val navigationEvents = MutableLiveData<Event<Unit>>()
+    override val actionEvents = MutableLiveData<Event<SubscriptionTrackedData>>()
+    override val navigationEvents = MutableLiveData<Event<TicketAndFlow>>()
 
     /**
      * Assigned only when the first detail arrives. Selecting an END draw-date item before then
@@ -97,7 +99,7 @@ class SubscriptionDetailViewModel(
                     subscriptionDetail.value = it
                     // Rebuilt on every emission so the flow follows the current lottery. A missing
                     // ticket falls back to LotteryTag.UNKNOWN.
-                    ticketFlow = TicketFlow(it.ticket?.lotteryTag ?: LotteryTag.UNKNOWN, type = FlowType.SUBSCRIPTION, startStep = DrawStep)
+                    ticketFlow = TicketFlow(it.ticket?.lotteryTag ?: LotteryTag.UNKNOWN, step = DrawStep, flowType = FlowType.SUBSCRIPTION)
                 }
             },
             onError = {
@@ -160,7 +162,7 @@ class SubscriptionDetailViewModel(
             block = {
                 val ticket = repository.initializeTicket()
                 logAction("restore")
-                onTicketLoaded(ticket)
+                openCopyFlow(ticket)
             }
         )
     }
@@ -219,7 +221,7 @@ class SubscriptionDetailViewModel(
     private fun logAction(action: String) {
         // Nothing is logged before the first detail has loaded.
         val detail = subscriptionDetail.value ?: return
-        logTicketAction(detail.ticket, detail.price, action)
+        postTicketAction(detail.ticket, detail.price, action)
     }
 
     /**

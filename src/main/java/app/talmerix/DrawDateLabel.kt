@@ -2,7 +2,7 @@ package app.talmerix
 
 import android.content.Context
 import app.bets.model.GameKind
-import app.garnolin.model2.DrawTime
+import app.bets.model.DrawSlot as DrawTime
 import app.resources.StringIds
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -26,11 +26,11 @@ internal class DrawDateLabel(
         // The evening suffix applies to any game. The noon suffix applies only to KASICKA and
         // STASTNYCH_10. Every other case, including a null drawTime, adds nothing.
         val suffixRes = if (drawTime == DrawTime.EVENING) {
-            StringIds.EVENING_DRAW_SUFFIX
+            StringIds.drawTimeEvening
         } else if (drawTime == DrawTime.NOON && this.gameName == GameKind.KASICKA) {
-            StringIds.KASICKA_NOON_DRAW_SUFFIX
+            StringIds.drawTimeNoonKasicka
         } else if (drawTime == DrawTime.NOON && this.gameName == GameKind.STASTNYCH_10) {
-            StringIds.STASTNYCH_10_NOON_DRAW_SUFFIX
+            StringIds.drawTimeNoonStastnych10
         } else {
             null
         }

@@ -18,6 +18,7 @@ import app.board.NormalBoard
 import app.board.RedBoard
 import app.board.SymbolBoard
 import app.defaults.format
+import app.draw3.Slot
 import app.defaults.toDecimal
 import app.garnolin.model.AddonInfoBoxItem
 import app.garnolin.model.AddonMatchingNumbersItem
@@ -50,30 +51,30 @@ import app.dalvirio.di.ViewTypes
 import app.dalvirio.di.WinColors
 import app.dalvirio.di.WinIcons
 
-import databinding.AmountBinding
-import databinding.BackgroundBinding
-import databinding.BoardBinding
-import databinding.DetailsBinding
-import databinding.DividerBinding
-import databinding.DrawHeaderBinding
-import databinding.HeaderBinding
-import databinding.MatchingNumbersBinding
-import databinding.MatchingNumbersHeaderBinding
-import databinding.MoneyBinding
-import databinding.PlaceholderBinding
-import databinding.PrizeBinding
-import databinding.ResultBinding
-import databinding.SeparatorBinding
-import databinding.SpaceBinding
-import databinding.SpacerBinding
-import databinding.SummaryBinding
-import databinding.TryAgainBinding
+import databinding.ItemAddonWinInfoBoxBinding
+import databinding.ItemLossResultBinding
+import databinding.ItemPowerSpinSetResultBinding
+import databinding.ItemDoubleSetBinding
+import databinding.ItemInProgressResultBinding
+import databinding.ItemDrawHeaderBinding
+import databinding.ItemDoubleSetHeaderBinding
+import databinding.ItemAddonMatchingNumbersBinding
+import databinding.ItemMatchingNumbersHeaderBinding
+import databinding.ItemAddonMatchingNumbersWinBinding
+import databinding.ItemSingleSetHeaderBinding
+import databinding.ItemSingleSetBinding
+import databinding.ItemWinResultBinding
+import databinding.ItemNoGuaranteeBinding
+import databinding.ItemPowerSpinSetHeaderBinding
+import databinding.ItemCheckNextBinding
+import databinding.ItemR6GameResultBinding
+import databinding.ItemJackpotBannerBinding
 
 import design.DesignColors
 
 import talsalor.GameNameMapper
 
-import games.lotteryTagOf
+import app.bets.model.asTag
 
 import java.math.BigDecimal
 
@@ -88,7 +89,7 @@ import resultmessages.MessageFactory
  * ViewHolderFactory.
  */
 class PrizeResultsAdapter(private val specialPrizeClickListener: TimeListener) :
-  ItemAdapter(ViewTypes.drawHeader, PrizeResultsDiffCallbacks) {
+  ItemAdapter<Slot>(ViewTypes.drawHeader, PrizeResultsDiffCallbacks) {
 
   /**
    * This single pool lives as long as the adapter and is handed to every factory-built view
@@ -108,7 +109,7 @@ class PrizeResultsAdapter(private val specialPrizeClickListener: TimeListener) :
    * and negatives fall through to the factory. Each constant here needs a matching branch in
    * onCreateViewHolder.
    */
-  override fun getItemViewType(position: Int) = when ((getItem(position) as ListItem).itemType) {
+  override fun getItemViewType(position: Int) = when ((getItem(position) as ListItem).position) {
     0 -> ViewTypes.drawHeader
     1 -> ViewTypes.matchingNumbersHeader
     2 -> ViewTypes.header
@@ -128,7 +129,7 @@ class PrizeResultsAdapter(private val specialPrizeClickListener: TimeListener) :
     19 -> ViewTypes.space
     20 -> ViewTypes.board
     // Item types not handled here are mapped by the shared view holder factory
-    else -> ViewHolderFactory.viewTypeMapper((getItem(position) as ListItem).itemType)
+    else -> ViewHolderFactory.viewTypeMapper((getItem(position) as ListItem).position)
   }
 
   /**
@@ -136,28 +137,28 @@ class PrizeResultsAdapter(private val specialPrizeClickListener: TimeListener) :
    * DrawInfoViewHolder and matchingNumbersWin builds MoneyViewHolder.
    */
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder = when (viewType) {
-    ViewTypes.drawHeader -> WinHeaderViewHolder(inflate(parent, viewType) as DrawHeaderBinding)
-    ViewTypes.matchingNumbersHeader -> TitleViewHolder(inflate(parent, viewType) as MatchingNumbersHeaderBinding)
-    ViewTypes.header -> HeaderViewHolder(inflate(parent, viewType) as HeaderBinding)
-    ViewTypes.details -> DetailsViewHolder(inflate(parent, viewType) as DetailsBinding)
-    ViewTypes.placeholder -> PlaceholderViewHolder(inflate(parent, viewType) as PlaceholderBinding)
-    ViewTypes.space -> SpaceViewHolder(inflate(parent, viewType) as SpaceBinding)
-    ViewTypes.prize -> PrizeViewHolder(inflate(parent, viewType) as PrizeBinding)
-    ViewTypes.matchingNumbers -> DrawInfoViewHolder(inflate(parent, viewType) as MatchingNumbersBinding)
-    ViewTypes.separator -> SeparatorViewHolder(inflate(parent, viewType) as SeparatorBinding)
-    ViewTypes.spacer -> SpacerViewHolder(inflate(parent, viewType) as SpacerBinding)
-    ViewTypes.result -> ResultViewHolder(inflate(parent, viewType) as ResultBinding)
-    ViewTypes.background -> BackgroundViewHolder(inflate(parent, viewType) as BackgroundBinding)
-    ViewTypes.divider -> DividerViewHolder(inflate(parent, viewType) as DividerBinding)
-    ViewTypes.tryAgain -> TryAgainViewHolder(inflate(parent, viewType) as TryAgainBinding)
-    ViewTypes.summary -> SummaryViewHolder(inflate(parent, viewType) as SummaryBinding)
-    ViewTypes.matchingNumbersWin -> MoneyViewHolder(inflate(parent, viewType) as MoneyBinding)
-    ViewTypes.amount -> AmountViewHolder(inflate(parent, viewType) as AmountBinding)
-    ViewTypes.board -> BoardViewHolder(inflate(parent, viewType) as BoardBinding)
-    else -> ViewHolderFactory.createViewHolder(viewType, inflate(parent, viewType), viewPool, specialPrizeClickListener)
+    ViewTypes.drawHeader -> WinHeaderViewHolder(inflateBinding(parent, viewType) as ItemDrawHeaderBinding)
+    ViewTypes.matchingNumbersHeader -> TitleViewHolder(inflateBinding(parent, viewType) as ItemMatchingNumbersHeaderBinding)
+    ViewTypes.header -> HeaderViewHolder(inflateBinding(parent, viewType) as ItemDoubleSetHeaderBinding)
+    ViewTypes.details -> DetailsViewHolder(inflateBinding(parent, viewType) as ItemDoubleSetBinding)
+    ViewTypes.placeholder -> PlaceholderViewHolder(inflateBinding(parent, viewType) as ItemSingleSetHeaderBinding)
+    ViewTypes.space -> SpaceViewHolder(inflateBinding(parent, viewType) as ItemPowerSpinSetHeaderBinding)
+    ViewTypes.prize -> PrizeViewHolder(inflateBinding(parent, viewType) as ItemSingleSetBinding)
+    ViewTypes.matchingNumbers -> DrawInfoViewHolder(inflateBinding(parent, viewType) as ItemAddonMatchingNumbersBinding)
+    ViewTypes.separator -> SeparatorViewHolder(inflateBinding(parent, viewType) as ItemNoGuaranteeBinding)
+    ViewTypes.spacer -> SpacerViewHolder(inflateBinding(parent, viewType) as ItemCheckNextBinding)
+    ViewTypes.result -> ResultViewHolder(inflateBinding(parent, viewType) as ItemWinResultBinding)
+    ViewTypes.background -> BackgroundViewHolder(inflateBinding(parent, viewType) as ItemLossResultBinding)
+    ViewTypes.divider -> DividerViewHolder(inflateBinding(parent, viewType) as ItemInProgressResultBinding)
+    ViewTypes.tryAgain -> TryAgainViewHolder(inflateBinding(parent, viewType) as ItemJackpotBannerBinding)
+    ViewTypes.summary -> SummaryViewHolder(inflateBinding(parent, viewType) as ItemR6GameResultBinding)
+    ViewTypes.matchingNumbersWin -> MoneyViewHolder(inflateBinding(parent, viewType) as ItemAddonMatchingNumbersWinBinding)
+    ViewTypes.amount -> AmountViewHolder(inflateBinding(parent, viewType) as ItemAddonWinInfoBoxBinding)
+    ViewTypes.board -> BoardViewHolder(inflateBinding(parent, viewType) as ItemPowerSpinSetResultBinding)
+    else -> ViewHolderFactory.createViewHolder(viewType, inflateBinding(parent, viewType), viewPool, specialPrizeClickListener)
   }
 
-  inner class AmountViewHolder(binding: AmountBinding) :
+  inner class AmountViewHolder(binding: ItemAddonWinInfoBoxBinding) :
     BindingViewHolder(binding) {
     /**
      * Each holder casts its item to one model class. A mismatched item throws ClassCastException.
@@ -169,11 +170,11 @@ class PrizeResultsAdapter(private val specialPrizeClickListener: TimeListener) :
 
       val mapper = AddonInfoTextMapper(item.infoBox)
 
-      (binding as AmountBinding).textInfo.text = mapper.getAddonInfoText(context)
+      (binding as ItemAddonWinInfoBoxBinding).textInfo.text = mapper.getAddonInfoText(context)
     }
   }
 
-  inner class DrawInfoViewHolder(binding: MatchingNumbersBinding) :
+  inner class DrawInfoViewHolder(binding: ItemAddonMatchingNumbersBinding) :
     BindingViewHolder(binding) {
     override fun bind(item: Any) = bindData(item as AddonMatchingNumbersItem)
 
@@ -183,13 +184,12 @@ class PrizeResultsAdapter(private val specialPrizeClickListener: TimeListener) :
       // An empty list joins to an empty string, so the no-matching-numbers text is shown instead.
       val show = item.matchingNumbers
 
-      (binding as MatchingNumbersBinding).textMatchingNumbers.text = ifEmptyUse(
-        show.joinWith(context.getString(StringIds.matchingNumbersSeparator)),
-        context.getString(StringIds.noMatchingNumbers))
+      (binding as ItemAddonMatchingNumbersBinding).textMatchingNumbers.text = show.joinWith(context.getString(StringIds.matching_figures_separator))
+        .ifEmptyUse(context.getString(StringIds.noMatchingNumbers))
     }
   }
 
-  inner class MoneyViewHolder(binding: MoneyBinding) :
+  inner class MoneyViewHolder(binding: ItemAddonMatchingNumbersWinBinding) :
     BindingViewHolder(binding) {
     override fun bind(item: Any) = bindData(item as AddonMatchingNumbersWinItem)
 
@@ -198,17 +198,17 @@ class PrizeResultsAdapter(private val specialPrizeClickListener: TimeListener) :
 
       val show = item.win
 
-      (binding as MoneyBinding).textWin.text = show.format(context)
+      (binding as ItemAddonMatchingNumbersWinBinding).textWin.text = show.format(context)
     }
   }
 
-  inner class SpacerViewHolder(b: SpacerBinding) :
+  inner class SpacerViewHolder(b: ItemCheckNextBinding) :
     BindingViewHolder(b)
 
-  inner class HeaderViewHolder(b: HeaderBinding) :
+  inner class HeaderViewHolder(b: ItemDoubleSetHeaderBinding) :
     BindingViewHolder(b)
 
-  inner class DetailsViewHolder(b: DetailsBinding) : BindingViewHolder(b) {
+  inner class DetailsViewHolder(b: ItemDoubleSetBinding) : BindingViewHolder(b) {
     override fun bind(item: Any) = bindData(item as MatchableItem)
 
     fun bindData(item: MatchableItem) {
@@ -216,7 +216,7 @@ class PrizeResultsAdapter(private val specialPrizeClickListener: TimeListener) :
 
       val show = detailsMapper.create(item)
 
-      (binding as DetailsBinding).run {
+      (binding as ItemDoubleSetBinding).run {
         Title.text = show.getTitle(context)
         ActionLabel.text = show.getActionLabel(context)
         Description.text = show.getDescription(context)
@@ -224,7 +224,7 @@ class PrizeResultsAdapter(private val specialPrizeClickListener: TimeListener) :
     }
   }
 
-  inner class WinHeaderViewHolder(b: DrawHeaderBinding) :
+  inner class WinHeaderViewHolder(b: ItemDrawHeaderBinding) :
     BindingViewHolder(b) {
     override fun bind(item: Any) = bindData(item as DrawHeaderItem)
 
@@ -236,26 +236,26 @@ class PrizeResultsAdapter(private val specialPrizeClickListener: TimeListener) :
 
       val amount = AmountLabel(item)
 
-      (binding as DrawHeaderBinding).run {
-        ResultDate.text = show.getText(context)
+      (binding as ItemDrawHeaderBinding).run {
+        ResultDate.text = show.label(context)
         // A win of zero or less sets null text, so only a positive win shows an amount.
         textDrawHeaderWin.text = amount.format(context).takeIf { item.win > BigDecimal.ZERO }
         // Exactly one of the two views is visible: the status text when the win status is unknown,
         // otherwise the amount.
-        WinStatusChecker(item.drawWinStatus).isUnknown().let {
+        WinStatusChecker(item.drawWinStatus).isUnknown.let {
           textDrawHeaderWin.isVisible = !it
           textDrawHeaderWinStatus.isVisible = it
         }
         // The icon is upright when expanded and flipped by 180 degrees when collapsed.
-        ExpandIcon.rotation = if (item.isExpanded) 0f else 180f
+        ExpandIcon.rotation = if (item.expanded) 0f else 180f
       }
     }
   }
 
-  inner class DividerViewHolder(b: DividerBinding) :
+  inner class DividerViewHolder(b: ItemInProgressResultBinding) :
     BindingViewHolder(b)
 
-  inner class TryAgainViewHolder(b: TryAgainBinding) :
+  inner class TryAgainViewHolder(b: ItemJackpotBannerBinding) :
     BindingViewHolder(b) {
     override fun bind(item: Any) = bindData(item as JackpotBannerItem)
 
@@ -264,9 +264,9 @@ class PrizeResultsAdapter(private val specialPrizeClickListener: TimeListener) :
 
       val mapper = GameNameResourceMapper(item.gameName)
 
-      (binding as TryAgainBinding).run {
+      (binding as ItemJackpotBannerBinding).run {
         // When the game has no lottery tag, the three titles keep their current text color.
-        lotteryTagOf(item.gameName)?.let {
+        item.gameName.asTag()?.let {
           val color = it.tagColor(context)
 
           listOf(CardsTitle, LabelTitle, EagleDrawTitle).forEach { it.setTextColor(color) }
@@ -277,7 +277,7 @@ class PrizeResultsAdapter(private val specialPrizeClickListener: TimeListener) :
     }
   }
 
-  inner class BackgroundViewHolder(b: BackgroundBinding) :
+  inner class BackgroundViewHolder(b: ItemLossResultBinding) :
     BindingViewHolder(b) {
     override fun bind(item: Any) = bindData(item as LossHeaderItem)
 
@@ -291,29 +291,29 @@ class PrizeResultsAdapter(private val specialPrizeClickListener: TimeListener) :
         true -> WinColors.highlight
         else -> DesignColors.surface
       }).let {
-        (binding as BackgroundBinding).background.setBackgroundColor(it)
+        (binding as ItemLossResultBinding).background.setBackgroundColor(it)
       }
     }
   }
 
-  inner class TitleViewHolder(b: MatchingNumbersHeaderBinding) :
+  inner class TitleViewHolder(b: ItemMatchingNumbersHeaderBinding) :
     BindingViewHolder(b) {
     override fun bind(item: Any) = bindData(item as MatchingNumbersHeaderItem)
 
     fun bindData(item: MatchingNumbersHeaderItem) {
       super.bind(item)
-      (binding as MatchingNumbersHeaderBinding).textTitle.text =
+      (binding as ItemMatchingNumbersHeaderBinding).textTitle.text =
         GameTitleFormatter(item.gameName).getGameTitle(context)
     }
   }
 
-  inner class SeparatorViewHolder(b: SeparatorBinding) :
+  inner class SeparatorViewHolder(b: ItemNoGuaranteeBinding) :
     BindingViewHolder(b)
 
-  inner class SpaceViewHolder(b: SpaceBinding) :
+  inner class SpaceViewHolder(b: ItemPowerSpinSetHeaderBinding) :
     BindingViewHolder(b)
 
-  inner class BoardViewHolder(b: BoardBinding) :
+  inner class BoardViewHolder(b: ItemPowerSpinSetResultBinding) :
     BindingViewHolder(b) {
     override fun bind(item: Any) = bindData(item as BraraRexBoardResult)
 
@@ -335,7 +335,7 @@ class PrizeResultsAdapter(private val specialPrizeClickListener: TimeListener) :
         }
       } ?: context.getString(BoardStrings.noBoardText)
 
-      (binding as BoardBinding).run {
+      (binding as ItemPowerSpinSetResultBinding).run {
         // The round number is formatted into the roundFormat string.
         Round.text = context.getString(BoardStrings.roundFormat, item.round)
         BoardName.text = show
@@ -343,7 +343,7 @@ class PrizeResultsAdapter(private val specialPrizeClickListener: TimeListener) :
     }
   }
 
-  inner class SummaryViewHolder(b: SummaryBinding) :
+  inner class SummaryViewHolder(b: ItemR6GameResultBinding) :
     BindingViewHolder(b) {
 
     override fun bind(item: Any) = bindData(item as Rychla6BoardResult)
@@ -353,17 +353,17 @@ class PrizeResultsAdapter(private val specialPrizeClickListener: TimeListener) :
 
       val show = R6ResultLabels(item, context)
 
-      (binding as SummaryBinding).run {
+      (binding as ItemR6GameResultBinding).run {
         Title.text = show.title
-        SubTitleTv.text = show.subtitle
+        SubTitleTv.text = show.getSubtitle()
       }
     }
   }
 
-  inner class PlaceholderViewHolder(b: PlaceholderBinding) :
+  inner class PlaceholderViewHolder(b: ItemSingleSetHeaderBinding) :
     BindingViewHolder(b)
 
-  inner class PrizeViewHolder(b: PrizeBinding) :
+  inner class PrizeViewHolder(b: ItemSingleSetBinding) :
     BindingViewHolder(b) {
 
     override fun bind(item: Any) = bindData(item as MatchableBoard)
@@ -373,14 +373,14 @@ class PrizeResultsAdapter(private val specialPrizeClickListener: TimeListener) :
 
       val show = prizeMapper.create(item)
 
-      (binding as PrizeBinding).run {
-        Title.text = show.getTitle(context)
-        SubTitle.text = show.getSubtitle(context)
+      (binding as ItemSingleSetBinding).run {
+        Title.text = show.toShortText(context)
+        SubTitle.text = show.toText(context)
       }
     }
   }
 
-  inner class ResultViewHolder(b: ResultBinding) :
+  inner class ResultViewHolder(b: ItemWinResultBinding) :
     BindingViewHolder(b) {
 
     // Wins below 100 000 without a non-financial prize use the low-win icon
@@ -389,7 +389,7 @@ class PrizeResultsAdapter(private val specialPrizeClickListener: TimeListener) :
 
       // For example, a total of 99 999 with no non-financial prize gets the low-win icon. A total
       // of 100 000, or any total with a non-financial prize, gets the regular win icon.
-      return if (isTooLow && item.hasNonFinancialPrice().not()) {
+      return if (isTooLow && item.hasNonFinancialPrice.not()) {
         WinIcons.lowWin
       } else {
         WinIcons.win
@@ -403,13 +403,13 @@ class PrizeResultsAdapter(private val specialPrizeClickListener: TimeListener) :
 
       val show = WinResultTextFormatter(item)
 
-      (binding as ResultBinding).run {
+      (binding as ItemWinResultBinding).run {
         SubTitle.text = show.getSubtitle(context)
         Note.run {
           // Inside Note.run, a bare context would resolve to the view's own context, so the
           // holder's context is named explicitly.
           text = show.getNote(this@ResultViewHolder.context)
-          visibility = show.visibility
+          visibility = show.getVisibility()
         }
         Icon.setImageResource(resultIcon(item))
       }
