@@ -32,7 +32,7 @@ class ObreVexMapper(
     private val resultItemsComposer: WinStatusMapper
 ) {
 
-    suspend fun composeDetail(detail: ObreVex, bet: Bet): MyObreVex {
+    internal suspend fun composeDetail(detail: ObreVex, bet: Bet): MyObreVex {
         val summaryItems = buildSummaryItems(detail)
         val boards = buildBoards(detail, bet)
         return MyObreVex(detail, bet, summaryItems, boards)

@@ -1,5 +1,6 @@
 package app.obrevex
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
@@ -19,7 +20,7 @@ import app.state.ScreenStateViewModel
 import app.ticket.status.ExternalWinsPayloadMapper
 import app.ticket.status.MyBrileRoRepository
 import app.ticket.status.WincheckNavigationWrapper
-import cz.garrimex.loterie.cylalix.detail.model.ObreVex
+import cz.garrimex.loterie.ticket.syndicate.SyndicateWithFlow
 
 class ObreVexViewModel(
     private val cylalixRepository: SyndicateRepository,
@@ -47,7 +48,7 @@ class ObreVexViewModel(
     private val obreVexMapped = obreVexFlowLive.map {
         // A missing own-share state or a deadline on or before the shortening date hides the
         // boards.
-        it.isUserOwnShares && it.deadlineToJoin.b().isAfter(sportkaShorteningDate.cutoffDate)
+        it.userOwnShares && it.deadlineToJoin.toLocalDate().isAfter(sportkaShorteningDate.cutoffDate)
     }
     /**
      * The summary is visible only when at least one draw is PAYABLE.
@@ -55,11 +56,11 @@ class ObreVexViewModel(
     private val summaryMapped = detailResultLive.map { it.bet.drawsStatuses.contains(DrawState.PAYABLE) }
     val boardsLive = detailResultLive.map { it.commonBetItems }
     val prizeItemsLive = detailResultLive.map { it.mySyndicateItems }
-    val boardsFlow = VisibilityMediator(uiStateHolder.ready, obreVexMapped)
-    val summaryFlow = VisibilityMediator(uiStateHolder.ready, summaryMapped)
+    val boardsFlow: LiveData<Boolean> = VisibilityMediator(uiStateHolder.isReady, obreVexMapped)
+    val summaryFlow: LiveData<Boolean> = VisibilityMediator(uiStateHolder.isReady, summaryMapped)
 
     val externalWinsLive = MutableLiveData<Event<WincheckNavigationWrapper>>()
-    val shareLive = MutableLiveData<Event<ObreVex>>()
+    val shareLive = MutableLiveData<Event<SyndicateWithFlow>>()
 
     override fun onRetry() = loadDetail()
 
@@ -67,7 +68,7 @@ class ObreVexViewModel(
         // This loads only once. Retrying after an error reloads because no result was stored, but
         // once a result is set, later calls do nothing.
         if (detailResultLive.value == null) {
-            launchSafely(viewModelScope,
+            viewModelScope.launchSafely(
                 onError = { error ->
                     uiStateHolder.postState(ErrorState(error))
                 }
@@ -88,13 +89,13 @@ class ObreVexViewModel(
     fun shareDetail() {
         // Sharing and opening external wins do nothing until a detail has loaded.
         detailResultLive.value?.let {
-            shareLive.value = Event(getSyndicateWithFlowUseCase(it.obreVex))
+            shareLive.value = Event(getSyndicateWithFlowUseCase.toSyndicateWithFlow(it.obreVex))
         }
     }
 
     fun openExternalWins() {
         detailResultLive.value?.let {
-            val payload = ExternalWinsPayloadMapper(it.bet).createPayload(it.obreVex.playerWinning)
+            val payload = ExternalWinsPayloadMapper(it.bet).toPayloadWithDecimal(it.obreVex.playerWinning)
             externalWinsLive.value = Event(WincheckNavigationWrapper(it.bet.ticket, payload))
         }
     }

@@ -2,7 +2,8 @@ package app.detail.model
 
 import app.bets.Bet
 import cz.garrimex.loterie.cylalix.detail.model.ObreVex
-import app.ticket.items.DetailItem
+import app.board.items.ListItem
+import app.comparison.Rankable
 
 /**
  * The model representing loaded information about the my syndicate.
@@ -11,6 +12,6 @@ import app.ticket.items.DetailItem
 internal data class MyObreVex(
     val obreVex: ObreVex,
     val bet: Bet,
-    val mySyndicateItems: List<DetailItem>,
-    val commonBetItems: List<DetailItem>
+    val mySyndicateItems: List<Rankable>,
+    val commonBetItems: List<ListItem?>
 )

@@ -12,12 +12,12 @@ class TicketFlowReducer : TicketFlowTransition {
      */
     override fun transition(currentFlow: TicketFlow, action: CompletionStep): TicketFlow {
         return when (action) {
-            CompletionStep.FIRST_DRAW_DONE -> restorePreviousOrDraw(currentFlow)
-            CompletionStep.DRAW_DONE -> restorePreviousOrBoard(currentFlow)
-            CompletionStep.BOARDS_DONE -> showSummary(currentFlow)
-            CompletionStep.BOARD_DONE_AND_NEXT -> nextBoard(currentFlow)
-            CompletionStep.MULTIPLIER_DONE -> resetSummary(currentFlow)
-            CompletionStep.ADDON_DONE -> backToSummary(currentFlow)
+            CompletionStep.FIRST_DRAW_DONE -> currentFlow.restorePreviousOrDraw()
+            CompletionStep.DRAW_DONE -> currentFlow.restorePreviousOrBoard()
+            CompletionStep.BOARDS_DONE -> currentFlow.showSummary()
+            CompletionStep.BOARD_DONE_AND_NEXT -> currentFlow.nextBoard()
+            CompletionStep.MULTIPLIER_DONE -> currentFlow.resetSummary()
+            CompletionStep.ADDON_DONE -> currentFlow.backToSummary()
             else -> throw IllegalStateException("Not implemented yet")
         }
     }

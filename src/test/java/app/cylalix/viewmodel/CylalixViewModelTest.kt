@@ -30,6 +30,7 @@ import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticket.syndicate.SyndicateSize
 import cz.garrimex.loterie.ticket.syndicate.SyndicateType
 import cz.garrimex.loterie.userdb.db.UserDatabase
+import events.CategoryEventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import syndicate4.SyndicateTicketFactory
 import ticket.board.TicketBuilder
+import ticket.items.SyndicateCardItem
 import java.io.IOException
 import java.time.LocalDateTime
 
@@ -55,8 +57,13 @@ class CylalixViewModelTest {
     private class Server : CylalixApiService {
         val pages = ArrayDeque<Result<SyndicateResponse>>()
         val maxRemainingPercentages = mutableListOf<Int?>()
+        val myPages = ArrayDeque<SyndicateResponse>()
+        val myStatuses = mutableListOf<String?>()
 
-        override suspend fun getMyCylalix(gameNames: String?, size: Int?, pageNumber: Int?, statuses: String?) = error("not called")
+        override suspend fun getMyCylalix(gameNames: String?, size: Int?, pageNumber: Int?, statuses: String?): SyndicateResponse {
+            myStatuses += statuses
+            return myPages.removeFirst()
+        }
         override suspend fun searchPublicCylalix(
             drawDays: String?, syndicateSizes: String?, gameNames: String?, minFractions: Int?, maxFractions: Int?,
             syndicateName: String?, minRemainingPrice: Int?, maxRemainingPrice: Int?, minRemainingPercentage: Int?,
@@ -77,13 +84,13 @@ class CylalixViewModelTest {
 
     private val server = Server()
 
-    private fun viewModel() = CylalixViewModel(
-        SyndicateRepository(
-            server,
-            SyndicateOfferCache(rules, SyndicatePricer(SyndicateTicketFactory(TicketBuilder(rules), rules), WinningsCalculator(rules))),
-            SyndicateMapper(WagerResponseMapper(), rules, userDb.userDao(), ThumbnailConverter(context)),
-        )
+    private fun repository() = SyndicateRepository(
+        server,
+        SyndicateOfferCache(rules, SyndicatePricer(SyndicateTicketFactory(TicketBuilder(rules), rules), WinningsCalculator(rules))),
+        SyndicateMapper(WagerResponseMapper(), rules, userDb.userDao(), ThumbnailConverter(context)),
     )
+
+    private fun viewModel() = CylalixViewModel(repository())
 
     private fun page(wagerId: String, unsold: Int) = SyndicateResponse(
         listOf(
@@ -152,5 +159,19 @@ class CylalixViewModelTest {
 
         viewModel.onMarketplaceItemClicked(error as Ranked)
         awaitValue { viewModel.itemsLiveData.value?.filterIsInstance<MarketplaceSyndicateItem>()?.singleOrNull() }
+    }
+
+    /** My syndicates: the user's active syndicates are listed as cards, and a click opens the syndicate's wager. */
+    @Test
+    fun mySyndicatesListTheActiveOnesAndOpenTheOneClicked() {
+        server.myPages += page("2001", unsold = 3)
+        val viewModel = app.itemlist.CylalixViewModel(repository(), CategoryEventBus(), userDb.userDao())
+
+        val items = awaitValue { viewModel.getFilteredItems().value?.takeIf { list -> list.any { it is SyndicateCardItem } } }
+        val card = items.filterIsInstance<SyndicateCardItem>().single()
+        assertEquals(listOf("ACTIVE"), server.myStatuses.map { it?.uppercase() })
+
+        viewModel.onItemClick(card)
+        assertEquals("2001", viewModel.getItemClicks().value!!.getContentIfNotHandled())
     }
 }

@@ -4,6 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import api.gateway.ApiGatewayConfiguration
 import app.di.factories.SyndicateApiModule
 import app.math.WinningsCalculator
+import app.rename.RenameSyndicateViewModel
+import app.rename.SyndicateRenameRepository
 import app.pricing.SyndicatePricer
 import app.rules.RulesModule
 import app.rules.TestRulesServer
@@ -17,8 +19,10 @@ import com.squareup.moshi.Moshi
 import cylalix.CylalixModule
 import cylalix.CylalixRepository
 import cz.garrimex.loterie.lottery.LotteryTag
+import cz.garrimex.loterie.ticket.Ticket
 import cz.garrimex.loterie.ticket.syndicate.CylalixFlow
 import cz.garrimex.loterie.ticket.syndicate.Step
+import cz.garrimex.loterie.ticket.syndicate.Syndicate
 import cz.garrimex.loterie.ticket.syndicate.SyndicateSize
 import cz.garrimex.loterie.ticket.syndicate.SyndicateType
 import kotlinx.coroutines.runBlocking
@@ -59,13 +63,15 @@ class SyndicateCreateFlowTest {
     )
     private val flow = CylalixFlow(LotteryTag.SPORTKA, Step.DRAW_TYPE)
 
+    private fun badWordValidator() = BadWordValidator(SolbevioApiModule.createApiService(
+        SolbevioApiModule.createRetrofit(config, OkHttpClient(), SolbevioApiModule.createMoshi())))
+
     private fun sizeStep() = SyndicateSizeViewModel(
         CylalixModule.provideSyndicateConverter(),
         SyndicateOverviewLoader(
             repository,
             SyndicateOfferCache(rules, SyndicatePricer(SyndicateTicketFactory(TicketBuilder(rules), rules), WinningsCalculator(rules))),
-            BadWordValidator(SolbevioApiModule.createApiService(
-                SolbevioApiModule.createRetrofit(config, OkHttpClient(), SolbevioApiModule.createMoshi()))),
+            badWordValidator(),
             SyndicateApiModule.createCylalixService(
                 SyndicateApiModule.buildRetrofit(config, OkHttpClient(), SyndicateApiModule.buildMoshi(Moshi.Builder().build()))),
         ),
@@ -80,8 +86,9 @@ class SyndicateCreateFlowTest {
         error("no value")
     }
 
-    private fun startFlow() {
-        CylalixRedirectionViewModel(CylalixRedirectionRepository(repository), SavedStateHandle(mapOf("flow" to flow))).apply {
+    private fun startFlow(syndicate: Syndicate? = null) {
+        CylalixRedirectionViewModel(CylalixRedirectionRepository(repository),
+            SavedStateHandle(mapOf("flow" to flow, "syndicate" to syndicate))).apply {
             redirect()
             assertEquals(flow, awaitValue { redirectLiveData.value }.getContentIfNotHandled())
         }
@@ -137,5 +144,26 @@ class SyndicateCreateFlowTest {
         val stored = runBlocking { repository.firstSyndicate() }!!
         assertEquals(SyndicateSize.SPORTKA_S, stored.size)
         assertNull(stored.name)
+    }
+
+    /** Rename the syndicate of the flow: the stored name is offered, a new name is checked on the server and stored. */
+    @Test
+    fun renameOffersTheStoredNameAndStoresACheckedOneButNotARefusedOne() {
+        server.addForbiddenWord("scam")
+        startFlow(Syndicate(Ticket(LotteryTag.SPORTKA), SyndicateSize.SPORTKA_M, "Old club", SyndicateType.PUBLIC))
+        val rename = RenameSyndicateViewModel(SyndicateRenameRepository(repository, badWordValidator()))
+        assertEquals("Old club", awaitValue { rename.name.value })
+
+        rename.name.value = "Lucky Friday"
+        rename.saveSyndicate()
+        awaitValue { rename.saveResult.value }
+        assertEquals("Lucky Friday", runBlocking { repository.firstSyndicate() }!!.name)
+
+        rename.name.value = "Scam club"
+        rename.saveSyndicate()
+        awaitValue { rename.validationError.value }
+        val stored = runBlocking { repository.firstSyndicate() }!!
+        assertEquals("Lucky Friday", stored.name)
+        assertEquals(SyndicateSize.SPORTKA_M, stored.size)
     }
 }
