@@ -2,6 +2,42 @@ package app.syndicate.overview
 
 import androidx.lifecycle.SavedStateHandle
 import api.gateway.ApiGatewayConfiguration
+import app.betting.error.IgtErrorMapper
+import app.betting.submit.BetSubmitViewModel
+import app.bridge.ValueProvider
+import app.bets3.TicketDrawFilter
+import app.di.factories.CylalixApiService
+import app.di.factories.SyndicateNotificationApi
+import app.draws.DrawMapper
+import app.draws.JackpotMapper
+import app.drawinfo3.DrawInfoApiFactory
+import app.drawinfo3.DrawInfoRepository
+import app.model.draw.BetStatus
+import app.remote.RemoteSource
+import app.syndicate.ui.SyndicateItemBuilder
+import app.ticket.items.DrawDateItem
+import app.ticket.items.NameItem
+import app.wager.convert.WagerRequestMapper
+import androidx.room.Room
+import cz.garrimex.loterie.bettingapi.model.response.WagerResponse
+import cz.garrimex.loterie.cylalix.services.CylalixNotificationConfig
+import cz.garrimex.loterie.cylalix.services.model.SyndicateNotificationRequest
+import cz.garrimex.loterie.cylalix.services.model.create.request.CreateSyndicateRequest
+import cz.garrimex.loterie.cylalix.services.model.detail.ObreVexResponse
+import cz.garrimex.loterie.cylalix.services.model.marketplace.DrawSyndicateResponse
+import cz.garrimex.loterie.cylalix.services.model.marketplace.SyndicateGroupResponse
+import cz.garrimex.loterie.userdb.db.UserDatabase
+import cylalix.SyndicateRequestService
+import draw2.DrawResultFactory
+import events.CategoryEventBus
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertTrue
+import syndicate.flow.SyndicateDetailsBuilder
+import syndicate.flow.SyndicateFlow
+import syndicate.flow.SyndicateFlowViewModel
+import syndicate.notify.SyndicateNotifier
+import java.time.LocalDate
+import java.time.LocalDateTime
 import app.di.factories.SyndicateApiModule
 import app.math.WinningsCalculator
 import app.rename.RenameSyndicateViewModel
@@ -56,6 +92,7 @@ class SyndicateCreateFlowTest {
     private val rulesDb = RulesModule.provideRulesDb(context)
     private val rules = TestRulesServer { TestRulesServer.rules(it) }.repository(context, rulesDb)
     private val flowDb = CylalixModule.provideCylalixDb(context)
+    private val userDb = Room.inMemoryDatabaseBuilder(context, UserDatabase::class.java).build()
     private val boardsConverter = BoardsConverter(BoardConverterFactory())
     private val repository = CylalixRepository(
         CylalixModule.provideCylalixDao(flowDb),
@@ -98,6 +135,7 @@ class SyndicateCreateFlowTest {
     fun close() {
         server.stop()
         flowDb.close()
+        userDb.close()
         rulesDb.close()
     }
 
@@ -165,5 +203,78 @@ class SyndicateCreateFlowTest {
         val stored = runBlocking { repository.firstSyndicate() }!!
         assertEquals("Lucky Friday", stored.name)
         assertEquals(SyndicateSize.SPORTKA_M, stored.size)
+    }
+
+    /** The syndicate server of the overview's submit: keeps each new syndicate and answers with its group. */
+    private val creations = mutableListOf<CreateSyndicateRequest>()
+    private val api = object : CylalixApiService {
+        override suspend fun getMyCylalix(gameNames: String?, size: Int?, pageNumber: Int?, statuses: String?) = error("not called")
+        override suspend fun searchPublicCylalix(
+            drawDays: String?, syndicateSizes: String?, gameNames: String?, minFractions: Int?, maxFractions: Int?,
+            syndicateName: String?, minRemainingPrice: Int?, maxRemainingPrice: Int?, minRemainingPercentage: Int?,
+            maxRemainingPercentage: Int?, size: Int?, pageNumber: Int?, statuses: List<String>?,
+        ) = error("not called")
+        override suspend fun publicCylalixCount(
+            drawDays: String?, syndicateSizes: String?, gameNames: String?, minFractions: Int?, maxFractions: Int?,
+            syndicateName: String?, minRemainingPrice: Int?, maxRemainingPrice: Int?, minRemainingPercentage: Int?,
+            maxRemainingPercentage: Int?, statuses: String?, countRecordsOnly: Boolean,
+        ) = error("not called")
+        override suspend fun updateSyndicate(request: CreateSyndicateRequest) = error("not called")
+        override suspend fun getObreVex(id: String): ObreVexResponse = error("not called")
+        override suspend fun createSyndicate(request: CreateSyndicateRequest): SyndicateGroupResponse {
+            creations += request
+            return SyndicateGroupResponse(
+                LocalDateTime.of(2026, 1, 1, 10, 0), LocalDateTime.of(2026, 1, 3, 18, 0),
+                DrawSyndicateResponse(request.drawSyndicate.partsPerWager, 10, 8,
+                    WagerResponse(null, emptyList(), "4321", null, 1, request.drawSyndicate.wager.gameName, 0, "", null)),
+                "group-new", "leader", request.name!!, request.size, BetStatus.ACTIVE, request.type, emptyList(),
+            )
+        }
+    }
+
+    /** Create a syndicate from the overview: it lists the stored syndicate with its first draw and price, and the submit posts it. */
+    @Test
+    fun overviewListsTheStoredSyndicateAndCreatingPostsIt() {
+        // One coming draw a day, so the ticket's first draw day is among them.
+        repeat(7) { server.addFutureDraw("sportka", 500L + it, "${LocalDate.now().plusDays(it + 1L)}T20:00:00") }
+        val offers = SyndicateOfferCache(rules, SyndicatePricer(SyndicateTicketFactory(TicketBuilder(rules), rules), WinningsCalculator(rules)))
+        val pricer = SyndicatePricer(SyndicateTicketFactory(TicketBuilder(rules), rules), WinningsCalculator(rules))
+        val ticket = runBlocking(Dispatchers.IO) { SyndicateTicketFactory(TicketBuilder(rules), rules).generateTicket(SyndicateSize.SPORTKA_S) }
+        startFlow(Syndicate(ticket, SyndicateSize.SPORTKA_S, "Friday club", SyndicateType.PRIVATE, shares = 2))
+        val drawInfo = DrawInfoRepository(
+            DrawInfoApiFactory.createApi(DrawInfoApiFactory.createRetrofit(config, OkHttpClient(), DrawInfoApiFactory.createMoshi())),
+            DrawMapper(DrawResultFactory()), rules, JackpotMapper(),
+        )
+        val user = object : RemoteSource {
+            override suspend fun fetchData() = false
+            override suspend fun fetchDataWithRefresh(z: Boolean) {}
+        }
+        val notifier = SyndicateNotifier(object : SyndicateNotificationApi {
+            override suspend fun sendNotificationSettings(request: SyndicateNotificationRequest) {}
+            override suspend fun getPushNotificationConfig() = CylalixNotificationConfig(true)
+        })
+        val overview = SyndicateFlowViewModel(
+            SyndicateFlow(repository, pricer, SyndicateDetailsBuilder(pricer, SyndicateItemBuilder(offers), TicketDrawFilter()), drawInfo,
+                SyndicateRequestService(notifier, api, WagerRequestMapper(), IgtErrorMapper(), rules, offers, user)),
+            CylalixModule.provideSyndicateConverter(), userDb.userDao(),
+            BetSubmitViewModel(object : ValueProvider<Unit> { override suspend fun provide() {} }, rules),
+            CategoryEventBus(), badWordValidator(),
+        )
+
+        overview.errorState.observeForever { error -> if (error != null) throw AssertionError("the overview failed", error) }
+        overview.getSecondaryData().observeForever {}
+        overview.items.observeForever {}
+        val items = awaitValue { overview.items.value }
+        assertTrue(items.contains(NameItem("Friday club")))
+        assertTrue(items.any { it is DrawDateItem })
+        assertTrue(awaitValue { overview.getSecondaryData().value }.signum() > 0)
+
+        overview.saveFlow(isDraft = false)
+        assertEquals("4321", awaitValue { overview.shareTextEvent.value }.getContentIfNotHandled())
+        val sent = creations.single()
+        assertEquals("Friday club", sent.name)
+        assertEquals(SyndicateType.PRIVATE, sent.type)
+        assertEquals(2, sent.drawSyndicate.partsPerWager)
+        assertEquals(false, overview.liveData.value)
     }
 }
