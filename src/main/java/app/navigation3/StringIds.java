@@ -75,4 +75,10 @@ public abstract class StringIds {
     public static int string_history_no_bets2 = cz.garrimex.loterie.R.string.string_history_no_bets2;
     public static int string_simple_bet_name = cz.garrimex.loterie.R.string.string_simple_bet_name;
     public static int activeBetsPlaceholderText = cz.garrimex.loterie.R.string.activeBetsPlaceholderText;
+    public static int amountWithLabel = cz.garrimex.loterie.R.string.amountWithLabel;
+    public static int priceLabel = cz.garrimex.loterie.R.string.priceLabel;
+    public static int confirmingLabel = cz.garrimex.loterie.R.string.confirmingLabel;
+    public static int prizeSummary = cz.garrimex.loterie.R.string.prizeSummary;
+    public static int subscriptionWithEndDate = cz.garrimex.loterie.R.string.subscriptionWithEndDate;
+    public static int subscriptionWithoutEndDate = cz.garrimex.loterie.R.string.subscriptionWithoutEndDate;
 }

@@ -1,3 +1,5 @@
+@file:JvmName("BetTextKt")
+
 package ui.format
 
 import android.widget.Button
@@ -9,12 +11,11 @@ import app.lottery.util2.getLotteryTagTitle
 import app.navigation3.ColorIds
 import app.navigation3.StringIds
 import app.placement.PlacementState
-import app.theme.ThemeColors
 import app.ticket.TicketTag
 import java.math.BigDecimal
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import n1.a_2
+import androidx.core.content.ContextCompat
 
 fun TextView.setLowercaseAmount(
     amount: BigDecimal?
@@ -44,12 +45,12 @@ fun Button.setButtonState(price: BigDecimal?, state: PlacementState?) {
                 StringIds.priceLabel,
                 price?.format(context) ?: ""
             )
-            backgroundTintList = a_2.e(context, ThemeColors.idleButtonTint)
+            backgroundTintList = ContextCompat.getColorStateList(context, ColorIds.idleButtonTint)
         }
 
         PlacementState.CONFIRMING, PlacementState.LOADING -> {
             text = context.getString(StringIds.confirmingLabel)
-            backgroundTintList = a_2.e(
+            backgroundTintList = ContextCompat.getColorStateList(
                 context,
                 ColorIds.confirmingTint
             )
@@ -86,7 +87,7 @@ fun TextView.setPrizeSummary(
         text = context
             .getString(
                 StringIds.prizeSummary,
-                getLotteryTagTitle(it.lotteryTag, context),
+                it.lotteryTag.getLotteryTagTitle(context),
                 price
             )
             .fromHtmlText()
