@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.common.event.Event
 import app.consent3.ApiException
+import app.block.BlockEventsFactory
 import app.consent3.ErrorCode2
 import app.di3.ExclusionRepositoryProvider
 import app.di3.ServiceConfigurationProvider
@@ -16,8 +17,12 @@ import app.preferences.UserRepository
 import app.registration2.RegistrationRedirectionViewModel
 import app.restrictions.UserRestrictionsViewModel
 import app.topup.TopUpViewModel
+import app.viewmodel.WinCheckViewModel
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
+import cz.garrimex.loterie.user.panicbutton.countdown.CountdownUseCase
+import cz.garrimex.loterie.user.panicbutton.otp.OtpPayload
+import cz.garrimex.loterie.user.panicbutton.otp.OtpViewModel
 import cz.garrimex.loterie.user.registration.PlayerSession
 import myaccount.MyAccountViewModel
 import java.math.BigDecimal
@@ -38,7 +43,8 @@ import stubserver.StubServer
 
 /**
  * The user part's jobs, with their view models created by the components over the stand-in server:
- * the password login, the registration redirect, the top-up, the restriction notice and the panic button's exclusion check.
+ * the password login, the registration redirect, the top-up, the restriction notice, the panic button's exclusion check
+ * and the self-exclusion confirmed by a one-time password.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserJobsTest {
@@ -156,12 +162,13 @@ class UserJobsTest {
     }
 
     /** The panic button's redirection dialog's check, with the repository that the components build. */
+    private fun exclusionRepository(app: AppComponent) = ExclusionRepositoryProvider.provide(
+        ServiceConfigurationProvider.provide(app.apiGatewayConfiguration()), app.apiGatewayConfiguration(), app.userDao()
+    )
+
     private fun exclusionCheck(): Any? {
         val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
-        val repository = ExclusionRepositoryProvider.provide(
-            ServiceConfigurationProvider.provide(app.apiGatewayConfiguration()), app.apiGatewayConfiguration(), app.userDao()
-        )
-        val vm = ExclusionViewModel(repository, app.userSyncRepository())
+        val vm = ExclusionViewModel(exclusionRepository(app), app.userSyncRepository())
         val events = listOf(vm.featureDisabledState, vm.notExcludedState, vm.temporarilyExcludedState, vm.permanentlyExcludedState)
         awaitEvent(*events.toTypedArray())
         return listOf("disabled", "not excluded", "temporarily", "permanently")[events.indexOfFirst { it.value != null }]
@@ -185,5 +192,45 @@ class UserJobsTest {
         assertEquals("temporarily", exclusionCheck())
         server.setPanicButtonShown(false)
         assertEquals("disabled", exclusionCheck())
+    }
+
+    /** The exclusion screen's view model: start() has the code sent, submitOtp() sends the code entered. */
+    private fun otpViewModel(payload: OtpPayload): OtpViewModel {
+        val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        val vm = OtpViewModel(exclusionRepository(app), app.userSyncRepository(), app.settingsStore(),
+            WinCheckViewModel(app.userSyncRepository()), BlockEventsFactory(app.defaultTracker()), SavedStateHandle(mapOf("otpPayload" to payload)))
+        vm.start()
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (server.exclusionCodeSentTo("p-7") != null) return vm
+            Thread.sleep(50)
+        }
+        return vm
+    }
+
+    /** Self-exclusion for a period: the code sent by e-mail confirms it, the countdown follows and the player is excluded. */
+    @Test
+    fun selfExclusionForAPeriodIsConfirmedByTheCode() {
+        assertEquals(true, login("secret"))
+        val vm = otpViewModel(OtpPayload.Period("Day", 7))
+        vm.onOtpChanged(server.exclusionCodeSentTo("p-7")!!)
+        vm.submitOtp()
+        assertEquals(CountdownUseCase.LONGER, awaitEvent(vm.countdownEvent, vm.errorMessage))
+        assertEquals("temporarily", exclusionCheck())
+    }
+
+    /** A wrong code is refused and excludes nobody; the right code for a permanent exclusion closes the screen. */
+    @Test
+    fun selfExclusionWrongCodeAndPermanent() {
+        assertEquals(true, login("secret"))
+        val vm = otpViewModel(OtpPayload.Permanent)
+        vm.onOtpChanged("wrong")
+        vm.submitOtp()
+        assertEquals("", awaitEvent(vm.errorMessage, vm.closeEvent, vm.countdownEvent))
+        assertEquals("not excluded", exclusionCheck())
+        vm.onOtpChanged(server.exclusionCodeSentTo("p-7")!!)
+        vm.submitOtp()
+        assertEquals(Unit, awaitEvent(vm.closeEvent, vm.countdownEvent))
+        assertEquals("permanently", exclusionCheck())
     }
 }

@@ -2,7 +2,7 @@ package cz.garrimex.loterie.user.panicbutton.otp
 
 import app.model.screen.Otp as OtpModel
 
-internal sealed interface OtpState {
+sealed interface OtpState {
 
     data class Content(
         val otp: OtpModel,

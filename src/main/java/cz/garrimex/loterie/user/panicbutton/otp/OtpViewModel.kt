@@ -85,7 +85,7 @@ class OtpViewModel(
         tracker.showCodeVerification()
     }
 
-    override fun bindScope(scope: CoroutineScope) {
+    fun bindScope(scope: CoroutineScope) {
         popAfterLogoutDelegate.observeUserChanges(scope)
     }
 
