@@ -5,7 +5,6 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.compose.fragment.BaseComposeDialogFragment
 import ui.components.Progress
 import cz.garrimex.loterie.user.panicbutton.countdown.CountdownUseCase
 import dagger.hilt.android.AndroidEntryPoint
@@ -19,7 +18,7 @@ import app.defaults.popBackStackSafely
  * is sent next.
  */
 @AndroidEntryPoint
-class PanicButtonRedirectionDialog : BaseComposeDialogFragment() {
+class PanicButtonRedirectionDialog : PanicButtonRedirectionDialogBase() {
 
     private val viewModel: ExclusionViewModel by viewModels()
 
