@@ -2,6 +2,7 @@ package syndicate.detail
 
 import app.syndicate.cache.SyndicateOfferCache
 import app.cylalix.mapping.ThumbnailConverter
+import app.board.items.ListItem
 import cz.garrimex.loterie.cylalix.detail.model.SyndicateCombinePayload
 import items2.DeadlineItem
 import items2.ItemSource
@@ -20,10 +21,10 @@ class ObreVexMapper(
     private val thumbnailConverter: ThumbnailConverter
 ) {
 
-    suspend fun loadItems(payload: SyndicateCombinePayload): List<ItemSource> {
+    suspend fun loadItems(payload: SyndicateCombinePayload): List<ListItem> {
         // The syndicate size selects one cached offer, whose combination count and share price
         // feed several of the items below.
-        val (numberOfCombinations, pricePerShare) = syndicateSizeCache.getOffer(payload.obreVex.size)
+        val (_, numberOfCombinations, pricePerShare) = syndicateSizeCache.getOffer(payload.obreVex.size)
         return payload.buildItems(
             numberOfCombinations = numberOfCombinations,
             pricePerShare = pricePerShare
@@ -46,7 +47,7 @@ class ObreVexMapper(
             WagerItem(wagerId, previousAction),
             PriceItem(
                 currentShares,
-                maxPrice,
+                availableShares,
                 usersShares > 0,
                 pricePerShare,
                 previousAction
@@ -54,9 +55,9 @@ class ObreVexMapper(
             ShareCountItem(usersShares, size),
             SharesItem(this, numberOfCombinations),
             TicketBoardItems(
-                ticket = ticket,
-                numberOfCombinations = numberOfCombinations,
-                collapsedBoards = boardsCollapsed
+                ticket,
+                numberOfCombinations,
+                boardsCollapsed
             ),
             DeadlineItem(deadlineToJoin, unsoldShares)
         )

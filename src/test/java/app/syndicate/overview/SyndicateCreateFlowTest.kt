@@ -2,6 +2,12 @@ package app.syndicate.overview
 
 import androidx.lifecycle.SavedStateHandle
 import api.gateway.ApiGatewayConfiguration
+import app.bets.model.DrawSlot
+import app.items2.SingleChoiceOptionForDraw
+import flow.drawtype.SyndicateDrawUseCase
+import flow.drawtype.SyndicateViewModel
+import lottery.rules.DrawName
+import java.time.DayOfWeek
 import app.betting.error.IgtErrorMapper
 import app.betting.submit.BetSubmitViewModel
 import app.bridge.ValueProvider
@@ -90,7 +96,10 @@ class SyndicateCreateFlowTest {
     private val server = StubServer.start(0)
     private val config = ApiGatewayConfiguration(server.url(), "test", "key", "https://loterie.test/", emptyMap())
     private val rulesDb = RulesModule.provideRulesDb(context)
-    private val rules = TestRulesServer { TestRulesServer.rules(it) }.repository(context, rulesDb)
+    /** The games' rules, with Sportka's three draw days. */
+    private val rules = TestRulesServer {
+        TestRulesServer.rules(it).replace("\"durations\"", "\"drawNames\": [\"WEDNESDAY\", \"FRIDAY\", \"SUNDAY\"], \"durations\"")
+    }.repository(context, rulesDb)
     private val flowDb = CylalixModule.provideCylalixDb(context)
     private val userDb = Room.inMemoryDatabaseBuilder(context, UserDatabase::class.java).build()
     private val boardsConverter = BoardsConverter(BoardConverterFactory())
@@ -113,6 +122,15 @@ class SyndicateCreateFlowTest {
                 SyndicateApiModule.buildRetrofit(config, OkHttpClient(), SyndicateApiModule.buildMoshi(Moshi.Builder().build()))),
         ),
     ).also { it.flow = flow }
+
+    /** The draw information, with the coming draws of the stand-in server: one a day for a week. */
+    private fun drawInfo(): DrawInfoRepository {
+        repeat(7) { server.addFutureDraw("sportka", 500L + it, "${LocalDate.now().plusDays(it + 1L)}T20:00:00") }
+        return DrawInfoRepository(
+            DrawInfoApiFactory.createApi(DrawInfoApiFactory.createRetrofit(config, OkHttpClient(), DrawInfoApiFactory.createMoshi())),
+            DrawMapper(DrawResultFactory()), rules, JackpotMapper(),
+        )
+    }
 
     private fun <T> awaitValue(read: () -> T?): T {
         repeat(500) {
@@ -235,16 +253,11 @@ class SyndicateCreateFlowTest {
     /** Create a syndicate from the overview: it lists the stored syndicate with its first draw and price, and the submit posts it. */
     @Test
     fun overviewListsTheStoredSyndicateAndCreatingPostsIt() {
-        // One coming draw a day, so the ticket's first draw day is among them.
-        repeat(7) { server.addFutureDraw("sportka", 500L + it, "${LocalDate.now().plusDays(it + 1L)}T20:00:00") }
         val offers = SyndicateOfferCache(rules, SyndicatePricer(SyndicateTicketFactory(TicketBuilder(rules), rules), WinningsCalculator(rules)))
         val pricer = SyndicatePricer(SyndicateTicketFactory(TicketBuilder(rules), rules), WinningsCalculator(rules))
         val ticket = runBlocking(Dispatchers.IO) { SyndicateTicketFactory(TicketBuilder(rules), rules).generateTicket(SyndicateSize.SPORTKA_S) }
         startFlow(Syndicate(ticket, SyndicateSize.SPORTKA_S, "Friday club", SyndicateType.PRIVATE, shares = 2))
-        val drawInfo = DrawInfoRepository(
-            DrawInfoApiFactory.createApi(DrawInfoApiFactory.createRetrofit(config, OkHttpClient(), DrawInfoApiFactory.createMoshi())),
-            DrawMapper(DrawResultFactory()), rules, JackpotMapper(),
-        )
+        val drawInfo = drawInfo()
         val user = object : RemoteSource {
             override suspend fun fetchData() = false
             override suspend fun fetchDataWithRefresh(z: Boolean) {}
@@ -276,5 +289,24 @@ class SyndicateCreateFlowTest {
         assertEquals(SyndicateType.PRIVATE, sent.type)
         assertEquals(2, sent.drawSyndicate.partsPerWager)
         assertEquals(false, overview.liveData.value)
+    }
+
+    /** Choose the draw day: the lottery's draw days are offered with their first coming draw, and the chosen one is stored. */
+    @Test
+    fun drawTypeOffersTheDrawDaysAndStoresTheOneChosen() {
+        startFlow()
+        val step = SyndicateViewModel(CylalixModule.provideSyndicateConverter(), SyndicateDrawUseCase(repository, rules, drawInfo()),
+            SavedStateHandle(mapOf("flow" to flow)))
+        step.combinedData.observeForever {}
+        step.loadBoardData()
+
+        val options = awaitValue { step.combinedData.value }.filterIsInstance<SingleChoiceOptionForDraw>()
+        assertEquals(listOf(DrawName.WEDNESDAY, DrawName.FRIDAY, DrawName.SUNDAY), options.map { it.drawName })
+        assertEquals(DayOfWeek.FRIDAY, options[1].firstDrawDate!!.dayOfWeek)
+
+        step.setDrawName(DrawName.FRIDAY)
+        step.loadCylalixFlow()
+        assertEquals(Step.SYNDICATE_SIZE, awaitValue { step.navigationEvents.value }.getContentIfNotHandled()!!.step)
+        assertEquals(listOf(DrawSlot.FRIDAY), runBlocking { repository.firstSyndicate() }!!.ticket.drawPattern)
     }
 }
