@@ -26,10 +26,10 @@ class SyndicateInfoUseCase(
         val pricePerShare = fetchSyndicateSize()
 
         return TypeAndShare(
-            type = type,
-            typeOptions = types,
-            shareCount = shares,
-            syndicateSize = totalShares,
+            selectedType = type,
+            possibleTypes = types,
+            currentShares = shares,
+            totalShares = totalShares,
             pricePerShare = pricePerShare,
         )
     }
@@ -56,7 +56,7 @@ class SyndicateInfoUseCase(
             requireNotNull(syndicate).shares
         }.getOrDefault(1)
 
-    private suspend fun fetchSyndicateSize(): BigDecimal? {
+    private suspend fun fetchSyndicateSize(): BigDecimal {
         val syndicate = flowRepository.firstSyndicate()
         val syndicateOffer = syndicateSizeCache.getOffer(requireNotNull(syndicate).size)
         return syndicateOffer.pricePerShare
@@ -66,7 +66,7 @@ class SyndicateInfoUseCase(
         runCatching {
             val syndicate = flowRepository.firstSyndicate()
             requireNotNull(syndicate).type
-        }.getOrDefault(SyndicateType.defaultType())
+        }.getOrDefault(SyndicateType.DEFAULT)
 
     private suspend fun loadTotalShares(): Int {
         val syndicate = flowRepository.firstSyndicate()
