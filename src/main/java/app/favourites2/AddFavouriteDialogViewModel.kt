@@ -3,8 +3,8 @@ package app.favourites2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import app.common.event.Event
 
 class AddFavouriteDialogViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
@@ -19,7 +19,7 @@ class AddFavouriteDialogViewModel(savedStateHandle: SavedStateHandle) : ViewMode
     init {
         ticketName = MutableLiveData(AddFavouriteDialogFragmentArgs.fromSavedStateHandle(savedStateHandle).ticketName)
         // Null maps to null rather than false; an empty name maps to false.
-        isNameValid = Transformations.map(ticketName) { it?.isNotEmpty() }
+        isNameValid = ticketName.map { it?.isNotEmpty() }
     }
 
     fun onDismiss() {

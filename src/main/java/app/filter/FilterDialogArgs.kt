@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import cz.garrimex.loterie.cylalix.model.DataSetRules
 import java.io.Serializable
-import l2.g_2
+import androidx.navigation.NavArgs
 
 /**
  * Equality and hash depend on rules alone, so two args holding equal rules are interchangeable.
  */
-class FilterDialogArgs(val rules: DataSetRules) : g_2 {
+class FilterDialogArgs(val rules: DataSetRules) : NavArgs {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is FilterDialogArgs) return false

@@ -74,8 +74,7 @@ internal class RetailTransitionDtoJsonAdapter(moshi: Moshi) :
             @Suppress("IMPLICIT_BOXING_IN_IDENTITY_EQUALS")
             val localConstructor: Constructor<RetailTransitionDto> = this.constructorRef ?:
                 RetailTransitionDto::class.java.getDeclaredConstructor(RetailBannerDto::class.java,
-                    List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    {
+                    List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     this.constructorRef = it
                 }
             localConstructor.newInstance(
