@@ -207,4 +207,9 @@ public abstract class ViewIds {
     public static int actionToSyndicateTemplate = cz.garrimex.loterie.R.id.actionToSyndicateTemplate;
     public static int myFavouriteBetsDestination = R.id.myFavouriteBetsDestination;
     public static int fenroTraRedirectionFragment = cz.garrimex.loterie.R.id.fenroTraRedirectionFragment;
+    // The bet detail's actions (MyBrileRoDirections).
+    public static int action_to_bet = cz.garrimex.loterie.R.id.action_to_bet;
+    public static int action_to_wincheck = cz.garrimex.loterie.R.id.action_to_wincheck;
+    public static int action_to_add_favourite_dialog = cz.garrimex.loterie.R.id.action_to_add_favourite_dialog;
+    public static int action_to_dismiss = cz.garrimex.loterie.R.id.action_to_dismiss;
 }
