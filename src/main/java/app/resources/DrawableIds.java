@@ -129,4 +129,5 @@ public abstract class DrawableIds {
     public static int tagStastneDatum = cz.garrimex.loterie.R.drawable.tag_stastne_datum;
     public static int tagTorlaLin = cz.garrimex.loterie.R.drawable.tag_torla_lin;
     public static int tagMiniRenta = cz.garrimex.loterie.R.drawable.tag_mini_renta;
+    public static int miniRentaName = cz.garrimex.loterie.R.drawable.lottery_mini_renta;
 }
