@@ -133,4 +133,5 @@ public abstract class DrawableIds {
     public static int bgWeltaTor = cz.garrimex.loterie.R.drawable.bg_how_to_play_welta_tor;
     public static int bgMiniRenta = cz.garrimex.loterie.R.drawable.bg_how_to_play_mini_renta;
     public static int bgTorlaLin = cz.garrimex.loterie.R.drawable.bg_how_to_play_torla_lin;
+    public static int miniRentaName = cz.garrimex.loterie.R.drawable.lottery_mini_renta;
 }
