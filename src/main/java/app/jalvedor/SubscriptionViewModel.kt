@@ -319,15 +319,15 @@ class SubscriptionViewModel(
         viewModelScope.launchSafely(onError = {
             stateHolder.postState(ErrorState(it))
         }) {
-            // Collection runs on the io dispatcher, so amountState is updated with postValue. It
-            // keeps running for every price emission until viewModelScope is cancelled.
+            // Collection runs on the io dispatcher, so amountState and the state are updated with
+            // postValue. It keeps running for every price emission until viewModelScope is cancelled.
             withContext(dispatchersProvider.io) {
-                stateHolder.setState(LoadingState)
+                stateHolder.postState(LoadingState)
                 repository.observePriceFlow(showInfoBoxOnOverview).collect {
                     amountState.postValue(it)
                     // Runs on every emission, so the first price switches the screen out of
                     // LoadingState.
-                    stateHolder.setState(ContentState)
+                    stateHolder.postState(ContentState)
                 }
             }
         }

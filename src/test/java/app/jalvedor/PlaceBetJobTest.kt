@@ -1,6 +1,8 @@
 package app.jalvedor
 
 import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
 import accountmapping.LoginSessionMapper
 import accountmapping.PlayerProfileMapper
 import androidx.room.Room
@@ -9,21 +11,28 @@ import app.bet.category.R6Board
 import app.bet.category.SportkaBoard
 import app.betting.error.IgtErrorMapper
 import app.betting.error.IgtException
+import app.bet2.TicketBuilder
+import app.betting.submit.BetSubmitViewModel
 import app.bets3.TicketDrawFilter
 import app.bets3.TicketItemComposer
 import app.bonus.banner.UserBonusBannerMapper
 import app.bonus.banner.UserBonusImageLoader
 import app.bonus.banner.UserBonusRepository
 import app.cyrilia.TicketTitleFormatter
+import app.config2.BoardHelpPreferences
 import app.data.source.TicketRepository
+import app.di3.ContentViewModel
 import app.di7.DispatcherSet
 import app.draw.subgame.EvenOddSubGame.EvenOddType
+import app.drawinfo3.DrawInfoApiFactory
 import app.drawinfo3.DrawInfoRepository
 import app.draws.DrawMapper
 import app.draws.JackpotMapper
 import app.evtavio.cancel.BetCancelUseCase
 import app.evtavio.cancel.TicketSplitBetPurchaser
 import app.geolocation2.GeoLocationApi
+import app.heat.di.HeatLevelsModule
+import app.holder.BoardStateInteractor
 import app.geolocation2.GeoLocationService
 import app.ids.UserSyncRepository
 import app.integration.model.UserEntity
@@ -42,6 +51,7 @@ import app.rglimits.RgLimitsRepository
 import app.rules.RulesModule
 import app.rules.TestRulesServer
 import app.sso.client.HeaderProvider
+import app.statistics.StatisticsRepository
 import app.sso.client.LansaRoConfiguration
 import app.sso.client.LoginServiceFactory
 import app.ticket.TicketTag
@@ -50,6 +60,8 @@ import app.ticket.mapper.BoardConverterFactory
 import app.ticket.mapper.BoardsConverter
 import app.ticket.mapper.TicketAggregateConverter
 import app.ticket.mapper.TicketConverter
+import app.ticket.purchase.AddonTicketProcessor
+import app.user.WithdrawalLimitChecker
 import app.wager.convert.WagerRequestMapper
 import chat.network.PlatformHeaderInterceptor
 import chat.network.SessionTokenInterceptor
@@ -63,8 +75,11 @@ import cz.garrimex.bravovel.model.App
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticket.Ticket
 import cz.garrimex.loterie.ticketdb.TicketsDb
+import cz.garrimex.loterie.ticketui.board.statistics.db.HeatLevelsDatabase
+import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import draw2.DrawResultFactory
 import environment.Environment
+import events.CategoryEventBus
 import fcm.registration.FcmTokenRegistrar
 import fcm.registration.FcmTokenStore
 import java.math.BigDecimal
@@ -81,9 +96,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import personalization.PersonalizationDataStore
 import personalization.PersonalizationRepository
 import retrofit2.Retrofit
+import subscription.SubscriptionIds
 import trusteddevice.TrustedDeviceConfiguration
 
 /**
@@ -108,6 +125,8 @@ class PlaceBetJobTest {
     private val userDao = DatabaseModule.provideUserDao(userDb)
     private val ticketsDb = Room.inMemoryDatabaseBuilder(context, TicketsDb::class.java).build()
     private val rulesDb = RulesModule.provideRulesDb(context)
+    private val heatDb = Room.inMemoryDatabaseBuilder(context, HeatLevelsDatabase::class.java).build()
+    private val heatNumbersDb = HeatLevelsModule.provideInMemoryHeatLevelsDatabase(context)
     private val rules = TestRulesServer { TestRulesServer.rules(it) }.repository(context, rulesDb)
     private val calculator = WinningsCalculator(rules)
     private val boardsConverter = BoardsConverter(BoardConverterFactory())
@@ -157,18 +176,21 @@ class PlaceBetJobTest {
         )
     }
 
+    /** One per test, as the app holds one (its consent store may be opened once). */
+    private val users by lazy { userRepository() }
+
     private fun purchaser(): TicketSplitBetPurchaser {
         val module = app.bridge.NetworkModule
         val betsApi = module.provideApiService(module.provideRetrofit(gateway,
             module.provideHttpClient(SessionTokenInterceptor(userDao), PlatformHeaderInterceptor(), OkHttpClient()), module.provideMoshi()))
-        val users = userRepository()
         return TicketSplitBetPurchaser(betsApi, rules, calculator, WagerRequestMapper(), IgtErrorMapper(), users,
             BetCancelUseCase(IgtErrorMapper(), users, betsApi, dispatchers))
     }
 
     private fun interactor(): JalveDorInteractor {
         val composer = TicketItemComposer(calculator, rules,
-            DrawInfoRepository(api(app.drawinfo3.DrawInfoApi::class.java), DrawMapper(DrawResultFactory()), rules, JackpotMapper()),
+            DrawInfoRepository(DrawInfoApiFactory.createApi(DrawInfoApiFactory.createRetrofit(gateway, OkHttpClient(), DrawInfoApiFactory.createMoshi())),
+                DrawMapper(DrawResultFactory()), rules, JackpotMapper()),
             TicketDrawFilter(), TicketTitleFormatter(context))
         return JalveDorInteractor(tickets, composer, calculator, purchaser(), dispatchers)
     }
@@ -179,6 +201,33 @@ class PlaceBetJobTest {
         userDb.close()
         ticketsDb.close()
         rulesDb.close()
+        heatDb.close()
+        heatNumbersDb.close()
+    }
+
+    /** The overview (pay) screen's view model, built as the view-model component builds it, on a Sportka ticket flow. */
+    private fun overview(): SubscriptionViewModel {
+        val builder = TicketBuilder(rules)
+        val boards = BoardStateInteractor(rules, tickets, app.ticket.board.BoardConverterFactory(), calculator, BoardHelpPreferences(context), builder,
+            StatisticsRepository(HeatLevelsModule.provideHeatLevelsApi(Retrofit.Builder().baseUrl("$base/").build()),
+                HeatLevelsModule.provideHeatLevelsDao(heatDb), HeatLevelsModule.provideInMemoryHeatLevelsDao(heatNumbersDb)))
+        // Only a subscription (a ticket with an end draw date) asks for subscription ids; these bets have none.
+        val subscriptions = object : TicketRequestSource {
+            override suspend fun fetchTicket(): SubscriptionIds = error("no subscription")
+            override suspend fun submitTicket(ticket: Ticket, selectedTickets: SubscriptionIds): String = error("no subscription")
+        }
+        return SubscriptionViewModel(interactor(), users, AddonTicketProcessor(tickets, ticket.board.TicketBuilder(rules)), CategoryEventBus(),
+            BetSubmitViewModel(ContentViewModel.provide(users), rules), boards, subscriptions, dispatchers, WithdrawalLimitChecker(users),
+            SavedStateHandle(mapOf("ticketFlow" to TicketFlow(LotteryTag.SPORTKA))))
+    }
+
+    private fun <T> awaitMain(read: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("nothing arrived")
     }
 
     /** The gateway and a logged-in player whose session the restrictions check lets bet. */
@@ -192,15 +241,18 @@ class PlaceBetJobTest {
             if (wagers.size in refusedWagers) reply(exchange, 400, """{"code": "PAYMENT_INSUFFICIENT_FUNDS"}""")
             else reply(exchange, 200, """[{"id": "wager-${wagers.size}"}]""")
         }
+        server.createContext("/drawinfo/") { reply(it, 200, "[]") }
         server.createContext("/drawgames/tickets/cancel") { exchange ->
             cancelled += exchange.requestBody.readBytes().decodeToString()
             exchange.sendResponseHeaders(204, -1)
             exchange.close()
         }
         server.start()
-        userDao.placeBet(UserEntity("Jan", null, "CZK", "cs", "player-1", BigDecimal("500"), 1000L, "token-1", 2000L,
-            false, true, LocalDateTime.of(2026, 12, 1, 10, 0)))
+        userDao.placeBet(player(BigDecimal("500")))
     }
+
+    private fun player(balance: BigDecimal) =
+        UserEntity("Jan", null, "CZK", "cs", "player-1", balance, 1000L, "token-1", 2000L, false, true, LocalDateTime.of(2026, 12, 1, 10, 0))
 
     @Test
     fun storedTicketIsSummedUpAndPlacedWithThePlayersSession() = runBlocking(Dispatchers.IO) {
@@ -237,5 +289,48 @@ class PlaceBetJobTest {
         assertEquals(2, wagers.size)
         assertTrue(wagers[0].second, wagers[0].second.contains("\"4\",\"9\",\"17\""))
         assertTrue(cancelled.single(), cancelled.single().contains("wager-1"))
+    }
+
+    @Test
+    fun overviewShowsTheTicketAtItsPriceAndPaysForIt() {
+        runBlocking { startGatewayForLoggedPlayer() }
+        val ticket = runBlocking {
+            tickets.insertTicket(Ticket(LotteryTag.SPORTKA, boards = mutableListOf(SportkaBoard(numbers = listOf(3, 8, 15, 22, 37, 41)))))
+        }
+        val viewModel = overview()
+        // The overview layout binds the price and the rows.
+        viewModel.amountValue.observeForever {}
+        viewModel.linesValue.observeForever {}
+
+        viewModel.loadData()
+
+        assertEquals(runBlocking { calculator.calculateTicketPayout(ticket) }, awaitMain { viewModel.amountValue.value })
+        assertTrue(viewModel.linesValue.value.orEmpty().isNotEmpty())
+        viewModel.purchaseSubscription()
+        assertEquals(listOf("wager-1"), awaitMain { viewModel.ticketListEvents.value }.getContentIfNotHandled())
+        assertEquals("token-1", wagers.single().first)
+    }
+
+    @Test
+    fun aRefusedPaymentOrAShortBalanceOpensTheTopUpInsteadOfTheResult() {
+        runBlocking { startGatewayForLoggedPlayer() }
+        runBlocking { tickets.insertTicket(Ticket(LotteryTag.SPORTKA, boards = mutableListOf(SportkaBoard(numbers = listOf(3, 8, 15, 22, 37, 41))))) }
+        val viewModel = overview()
+        viewModel.amountValue.observeForever {}
+        viewModel.loadData()
+        awaitMain { viewModel.amountValue.value }
+
+        // The gateway refuses the payment: the overview posts the insufficient-funds event and stops loading.
+        refusedWagers += 1
+        viewModel.purchaseSubscription()
+        awaitMain { viewModel.orders.value }.getContentIfNotHandled()
+        assertEquals(1, wagers.size)
+
+        // A balance below the price is refused before any wager is sent.
+        runBlocking { userDao.placeBet(player(BigDecimal("1"))) }
+        viewModel.purchaseSubscription()
+        awaitMain { viewModel.orders.value?.getContentIfNotHandled() }
+        assertEquals(1, wagers.size)
+        assertTrue(viewModel.ticketListEvents.value == null)
     }
 }
