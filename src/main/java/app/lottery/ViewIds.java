@@ -273,4 +273,6 @@ public abstract class ViewIds {
     public static int topCropImage = R.id.topCropImage;
     public static int valueText = R.id.valueText;
     public static int webView = R.id.webView;
+    public static int action_drawCheckVNN_to_brileRoVNN = R.id.action_drawCheckVNN_to_brileRoVNN;
+    public static int actionToOlderResults = R.id.actionToOlderResults;
 }

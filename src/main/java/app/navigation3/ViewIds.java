@@ -207,4 +207,6 @@ public abstract class ViewIds {
     public static int actionToSyndicateTemplate = cz.garrimex.loterie.R.id.actionToSyndicateTemplate;
     public static int myFavouriteBetsDestination = R.id.myFavouriteBetsDestination;
     public static int fenroTraRedirectionFragment = cz.garrimex.loterie.R.id.fenroTraRedirectionFragment;
+    public static int viewStastneDatumBet = cz.garrimex.loterie.R.id.viewStastneDatumBet;
+    public static int viewStastneDatumZodiac = cz.garrimex.loterie.R.id.viewStastneDatumZodiac;
 }

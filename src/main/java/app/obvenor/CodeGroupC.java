@@ -5,4 +5,5 @@ package app.obvenor;
  */
 public abstract class CodeGroupC {
     public static int blockingId = R.id.CodeGroupC_blockingId;
+    public static int actionRules = R.id.actionRules;
 }
