@@ -212,4 +212,6 @@ public abstract class ViewIds {
     public static int action_to_wincheck = cz.garrimex.loterie.R.id.action_to_wincheck;
     public static int action_to_add_favourite_dialog = cz.garrimex.loterie.R.id.action_to_add_favourite_dialog;
     public static int action_to_dismiss = cz.garrimex.loterie.R.id.action_to_dismiss;
+    public static int viewStastneDatumBet = cz.garrimex.loterie.R.id.viewStastneDatumBet;
+    public static int viewStastneDatumZodiac = cz.garrimex.loterie.R.id.viewStastneDatumZodiac;
 }
