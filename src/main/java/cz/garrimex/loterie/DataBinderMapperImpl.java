@@ -114,6 +114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new cz.garrimex.loterie.chat.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.core.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.homepage.DataBinderMapperImpl());
+        result.add(new cz.garrimex.loterie.howtoplay.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.maintenance.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.mytickets.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.melbeto.DataBinderMapperImpl());
