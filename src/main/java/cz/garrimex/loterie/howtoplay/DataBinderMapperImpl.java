@@ -130,8 +130,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     // Capacity matches the three mappers of the whole app. The ticketui module's mapper is not in this
     // build yet and has no line here; androidx.databinding.DataBinderMapperImpl loads it by package name.
-    // Capacity matches the three mappers of the whole app. The ticketui module's mapper is not in this build yet
-    // and has no line here; androidx.databinding.DataBinderMapperImpl loads it by package name.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new cz.garrimex.loterie.core.DataBinderMapperImpl());
