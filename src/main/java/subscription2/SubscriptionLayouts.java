@@ -10,4 +10,5 @@ public abstract class SubscriptionLayouts {
     public static int closedSubscription = cz.garrimex.loterie.R.layout.item_subscription_closed;
     public static int activeSubscription = cz.garrimex.loterie.R.layout.item_subscription_open;
     public static int emptySubscriptions = cz.garrimex.loterie.R.layout.item_my_subscriptions_empty_section;
+    public static int dialog_cancel_confirmation = cz.garrimex.loterie.R.layout.dialog_subscription_cancel_confirmation;
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.base.BaseDialogFragment
 import cz.garrimex.loterie.retailtransition.RetailTransitionCase
 import gj.navigateTo
 import os.RetailTransitionRedirectionDialogBinding

@@ -2,14 +2,16 @@ package cz.garrimex.loterie.subscriptions.cancel
 
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
+import app.base.BaseDialogFragment
 import app.cancel.LoadingViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.defaults.observeWithViewLifecycle
 import subscription2.SubscriptionLayouts
 
 @AndroidEntryPoint
-class CancelConfirmationDialogFragment : BaseDialogFragment<LoadingViewModel>(SubscriptionLayouts.dialog_cancel_confirmation, LoadingViewModel::class) {
+class CancelConfirmationDialogFragment : BaseDialogFragment<ViewDataBinding, LoadingViewModel>(SubscriptionLayouts.dialog_cancel_confirmation, LoadingViewModel::class) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

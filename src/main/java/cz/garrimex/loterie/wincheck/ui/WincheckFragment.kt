@@ -7,6 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
+import app.base.BaseDialogFragment
 import app.betting.selection.TableOfResultsInfo
 import app.decoration3.BottomSpacingDecoration
 import app.decoration3.DividerDecoration
@@ -43,7 +44,7 @@ import kotlin.time.Duration.Companion.seconds
  * Shows win-check results for the payload passed in the nav args. Toolbar and status bar colours
  * follow whether there are winnings.
  */
-class WincheckFragment : BaseDialogFragment<WincheckViewModel, FragmentWincheckBinding>(
+class WincheckFragment : BaseDialogFragment<FragmentWincheckBinding, WincheckViewModel>(
     WincheckLayout.WINCHECK,
     WincheckViewModel::class
 ) {

@@ -5,6 +5,8 @@ import android.view.View
 
 import androidx.navigation.fragment.findNavController
 
+import app.base.BaseDialogFragment
+
 import dagger.hilt.android.AndroidEntryPoint
 
 import databinding.DialogDeleteLoyaltyCardBinding
@@ -18,7 +20,7 @@ import loyalty.R
  */
 @AndroidEntryPoint
 class DeleteLoyaltyCardDialogFragment : BaseDialogFragment<DialogDeleteLoyaltyCardBinding, DeleteLoyaltyCardViewModel>(
-    layoutId = R.layout.dialog_delete_loyalty_card,
+    bindingId = R.layout.dialog_delete_loyalty_card,
     viewModelClass = DeleteLoyaltyCardViewModel::class)
 {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import cz.garrimex.loterie.base.BaseDialogFragment
+import app.base.BaseDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.SelectDrawTypeBinding
 import manualcontrol.R

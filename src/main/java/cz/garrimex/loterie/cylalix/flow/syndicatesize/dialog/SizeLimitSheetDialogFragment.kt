@@ -5,6 +5,7 @@ import android.view.View
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.base.BaseDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import cz.garrimex.loterie.cylalix.R
@@ -22,8 +23,8 @@ import app.syndicate6.SizeLimitSheetDialogFragmentArgs
  */
 @AndroidEntryPoint
 class SizeLimitSheetDialogFragment : BaseDialogFragment<ButtonRowBinding, ActionViewModel>(
-    layoutResId = R.layout.dialog_size_limit,
-    viewModelClazz = ActionViewModel::class
+    bindingId = R.layout.dialog_size_limit,
+    viewModelClass = ActionViewModel::class
 ) {
 
     private val args: SizeLimitSheetDialogFragmentArgs by navArgs<SizeLimitSheetDialogFragmentArgs>()
