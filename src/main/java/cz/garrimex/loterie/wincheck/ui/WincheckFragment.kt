@@ -13,7 +13,7 @@ import app.decoration3.BottomSpacingDecoration
 import app.decoration3.DividerDecoration
 import app.decoration3.TopSpacingDecoration
 import app.decoration3.TypePairTopSpacingDecoration
-import app.defaults.navigateSafely
+import app.defaults.navigateToDirections
 import app.defaults.observeBackStackResult
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
@@ -127,7 +127,7 @@ class WincheckFragment : BaseDialogFragment<FragmentWincheckBinding, WincheckVie
     }
 
     private fun navigateToReviewDialog() {
-        findNavController().navigateSafely(
+        findNavController().navigateToDirections(
             WincheckFragmentDirections.showRatingDialog(dialogPosition = ReviewDialogPosition.WIN_CHECK)
         )
     }
@@ -157,7 +157,7 @@ class WincheckFragment : BaseDialogFragment<FragmentWincheckBinding, WincheckVie
 
     private fun navigateToTableResults(it: TableOfResultsInfo) {
         findNavController()
-            .navigateSafely(
+            .navigateToDirections(
                 WincheckFragmentDirections.actionToTableResults(
                     lotteryTag = it.lotteryTag,
                     drawId = it.drawId
@@ -190,7 +190,7 @@ class WincheckFragment : BaseDialogFragment<FragmentWincheckBinding, WincheckVie
             if (hasWinnings) {
                 // Only a screen showing winnings schedules a retry, after REFRESH_TIMEOUT (3
                 // seconds).
-                viewModel.waitBeforeRetry(retryTimeout = REFRESH_TIMEOUT)
+                viewModel.waitBeforeRetry(REFRESH_TIMEOUT.inWholeMilliseconds)
             }
         }
     }
