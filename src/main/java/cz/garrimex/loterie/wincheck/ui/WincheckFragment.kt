@@ -7,12 +7,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
+import app.base.BaseDialogFragment
 import app.betting.selection.TableOfResultsInfo
 import app.decoration3.BottomSpacingDecoration
 import app.decoration3.DividerDecoration
 import app.decoration3.TopSpacingDecoration
 import app.decoration3.TypePairTopSpacingDecoration
-import app.defaults.navigateSafely
+import app.defaults.navigateToDirections
 import app.defaults.observeBackStackResult
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
@@ -43,7 +44,7 @@ import kotlin.time.Duration.Companion.seconds
  * Shows win-check results for the payload passed in the nav args. Toolbar and status bar colours
  * follow whether there are winnings.
  */
-class WincheckFragment : BaseDialogFragment<WincheckViewModel, FragmentWincheckBinding>(
+class WincheckFragment : BaseDialogFragment<FragmentWincheckBinding, WincheckViewModel>(
     WincheckLayout.WINCHECK,
     WincheckViewModel::class
 ) {
@@ -126,7 +127,7 @@ class WincheckFragment : BaseDialogFragment<WincheckViewModel, FragmentWincheckB
     }
 
     private fun navigateToReviewDialog() {
-        findNavController().navigateSafely(
+        findNavController().navigateToDirections(
             WincheckFragmentDirections.showRatingDialog(dialogPosition = ReviewDialogPosition.WIN_CHECK)
         )
     }
@@ -156,7 +157,7 @@ class WincheckFragment : BaseDialogFragment<WincheckViewModel, FragmentWincheckB
 
     private fun navigateToTableResults(it: TableOfResultsInfo) {
         findNavController()
-            .navigateSafely(
+            .navigateToDirections(
                 WincheckFragmentDirections.actionToTableResults(
                     lotteryTag = it.lotteryTag,
                     drawId = it.drawId
@@ -189,7 +190,7 @@ class WincheckFragment : BaseDialogFragment<WincheckViewModel, FragmentWincheckB
             if (hasWinnings) {
                 // Only a screen showing winnings schedules a retry, after REFRESH_TIMEOUT (3
                 // seconds).
-                viewModel.waitBeforeRetry(retryTimeout = REFRESH_TIMEOUT)
+                viewModel.waitBeforeRetry(REFRESH_TIMEOUT.inWholeMilliseconds)
             }
         }
     }
