@@ -15,9 +15,9 @@ class WidgetLinkBuilder(
     private val schemeAndHostStrategy: AuthorityPart,
     private val trackingParamsStrategy: AppAndUserParamsStrategy,
     private val consentsUriStrategy: WecomaConsentParamProvider,
-    private val aadStrategy: AadUriPart) {
+    private val aadStrategy: AadUriPart) : gamelink.WidgetLinkBuilder {
 
-    suspend fun buildOpenPageUri(key: String?, customInfo: String?): Uri {
+    override suspend fun buildOpenPageUri(key: String?, customInfo: String?): Uri {
         // A null key or customInfo drops its parameter entirely rather than adding an empty one.
         // eventName=openPage is always present.
         return Uri.parse(buildUri(listOfNotNull<UriPart>(schemeAndHostStrategy,

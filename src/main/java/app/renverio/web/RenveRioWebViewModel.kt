@@ -35,7 +35,7 @@ class RenveRioWebViewModel(
                             put("X-PLAYER-ID", it)
                         }
                     }.apply {
-                        state.sessionToken?.let {
+                        state.token?.let {
                             put("X-Session-Token", it)
                         }
                     }.toMap()

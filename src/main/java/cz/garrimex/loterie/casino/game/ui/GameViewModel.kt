@@ -219,10 +219,10 @@ class GameViewModel(
 
     fun fetchAuthUrl(redirectTo: String?, authTokenHint: String?) {
         viewModelScope.launchSafely {
-            val url = linkBuilder.buildLink(
-                redirectTo = redirectTo,
-                authTokenHint = authTokenHint
-            )
+            val url = linkBuilder.buildOpenPageUri(
+                key = redirectTo,
+                customInfo = authTokenHint
+            ).toString()
             // The built link is delivered through errorEvent, whose payload type is Any.
             errorEvent.value = Event(url)
         }
