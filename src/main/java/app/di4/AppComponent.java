@@ -573,8 +573,7 @@ public final class AppComponent implements GeneratedComponent,
                     new AutoLoginManager(new AutoLoginPreferences(context()), new BiometryHelper(priveVikWrapper()),
                             userSyncRepository()),
                     obveNorRepository(),
-                    ExclusionRepositoryProvider.provide(ServiceConfigurationProvider.provide(apiGatewayConfiguration()),
-                            apiGatewayConfiguration(), userDao()),
+                    exclusionRepository(),
                     new TutorialPrefsHelper(new TutorialStore(context())), rgLimitsRepository(),
                     new ConsentBarHelper(consentRepository()), defaultTracker(),
                     new ShouldShowMarketingNotification(new MarketingConsentChecker(new UserRepository(userDao()),
@@ -806,6 +805,12 @@ public final class AppComponent implements GeneratedComponent,
         return new app.drawinfo2.DrawInfoInteractor(new app.drawinfo2.LotteryTagInfoProvider(), drawInfoRepository(),
                 new app.draw.paging.DrawInfoConverter(new app.draw.paging.DrawItemMapper()), expandedSelvoVikRepository(),
                 remoteConfigRepository(), rulesRepository());
+    }
+
+    /** The self-exclusion (panic button) requests. */
+    app.brand2.ExclusionRepository exclusionRepository() {
+        return ExclusionRepositoryProvider.provide(ServiceConfigurationProvider.provide(apiGatewayConfiguration()),
+                apiGatewayConfiguration(), userDao());
     }
 
     // The win check: its expanded draws (one in-memory database per process) and its requests.

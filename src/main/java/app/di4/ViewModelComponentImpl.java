@@ -112,6 +112,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.statistics2.StatisticsViewModel.class, true);
         keys.put(app.statistics3.StatisticsViewModel.class, true);
         keys.put(app.contactsupport.UserInfoViewModel.class, true);
+        keys.put(app.drawdate.DrawDateInputViewModel.class, true);
+        keys.put(app.braradex.BraraDexWebViewModel.class, true);
+        keys.put(app.panic.ExclusionViewModel.class, true);
+        keys.put(app.lottery.ui3.HowToPlayViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -220,6 +224,22 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(app.statistics3.StatisticsViewModel.class, () -> new app.statistics3.StatisticsViewModel(
                 new app.statistics.board.StatisticsBoardBuilder(app.statisticsRepository()), savedStateHandle));
         map.put(app.contactsupport.UserInfoViewModel.class, () -> new app.contactsupport.UserInfoViewModel(app.userDao()));
+        map.put(app.drawdate.DrawDateInputViewModel.class, () -> new app.drawdate.DrawDateInputViewModel(
+                new app.drawinfo.DrawInfoInteractor(app.drawInfoRepository(), new app.draw.paging.DrawInfoConverter(
+                        new app.draw.paging.DrawItemMapper()), app.expandedSelvoVikRepository(), app.rulesRepository()),
+                savedStateHandle));
+        map.put(app.braradex.BraraDexWebViewModel.class, () -> new app.braradex.BraraDexWebViewModel(
+                new results.LotteryResultsUriBuilder(AuthorityPartProvider.provide(app.context()),
+                        new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
+                        new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository())),
+                savedStateHandle));
+        map.put(app.panic.ExclusionViewModel.class, () -> new app.panic.ExclusionViewModel(app.exclusionRepository(),
+                app.userSyncRepository()));
+        map.put(app.lottery.ui3.HowToPlayViewModel.class, () -> new app.lottery.ui3.HowToPlayViewModel(
+                new app.lottery.ui3.LotterySchemeFlowProvider(), new app.lottery.ui3.ExternalLinkBuilder(
+                        AuthorityPartProvider.provide(app.context()),
+                        new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
+                        new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()))), savedStateHandle));
         return map;
     }
 
