@@ -6,6 +6,9 @@ import android.os.Handler
 import android.os.Looper
 import android.view.PixelCopy
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.homepage.ui.HomepageAdapter
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.main.MainActivity
@@ -35,6 +38,12 @@ class AppStartTest {
     @Before
     fun startServer() {
         server = StubServer.start(StubServer.DEFAULT_PORT)
+        // The first screen's tiles: the homepage sections of the remote configuration (none by default: the home
+        // screen then shows its error state) and the quick bets of the Sportka and Eurojackpot tiles.
+        server.addQuickWager("sportka", "Sportka 3 sloupce", 20, 1, 60, 3, "3 sloupce", "Sance", "1 slosovani")
+        server.addQuickWager("eurojackpot", "Eurojackpot 2 sloupce", 60, 1, 120, 2, "2 sloupce", "1 slosovani")
+        server.addHomepageItem("sportka", "1x1.825", server.url() + "/img/sportka.png", "garrimex://lotteries/sportka")
+        server.addHomepageItem("eurojackpot", "1x1", server.url() + "/img/eurojackpot.png", "garrimex://lotteries/eurojackpot")
         // Android creates the manifest's FirebaseInitProvider before the application; Robolectric leaves
         // manifest providers to the test.
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
@@ -57,6 +66,10 @@ class AppStartTest {
         assertEquals(View.VISIBLE, main.requireViewById<View>(R.id.bottomNavigation).visibility)
         // The first screen is home: the drawer's listener checks its home item.
         assertTrue(main.requireViewById<NavigationView>(R.id.navigationView).menu.findItem(R.id.home).isChecked)
+        // Home lists the sections of the server's configuration as tiles.
+        val home = main.requireViewById<View>(R.id.navHostFragment).withDescendants().filterIsInstance<RecyclerView>().first { it.adapter is HomepageAdapter }
+        assertEquals(2, await { home.adapter!!.itemCount.takeIf { it > 0 } })
+        await { home.childCount.takeIf { it > 0 } }
         save(main, "2-main")
     }
 
@@ -68,6 +81,9 @@ class AppStartTest {
         }
         throw AssertionError("the start did not get there within 10 s")
     }
+
+    private fun View.withDescendants(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).withDescendants() } } ?: emptyList())
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
