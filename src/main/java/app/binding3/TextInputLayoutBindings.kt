@@ -1,3 +1,5 @@
+@file:JvmName("TextInputLayoutBindings")
+
 package app.binding3
 
 import com.google.android.material.textfield.TextInputLayout

@@ -141,4 +141,12 @@ public abstract class AppResources {
     public static int biometric_prompt_description_fingerprint = R.string.biometric_prompt_description_fingerprint;
     public static int biometric_prompt_description_generic = R.string.biometric_prompt_description_generic;
     public static int biometric_prompt_description_face = R.string.biometric_prompt_description_face;
+    public static int password_error = R.string.password_error;
+    public static int code_error = R.string.code_error;
+    public static int textBeforeLink = R.string.textBeforeLink;
+    public static int linkText = R.string.linkText;
+    public static int otpLoginTitle = R.string.otpLoginTitle;
+    public static int otpIncorrectMessage = R.string.otpIncorrectMessage;
+    public static int otpExpiredMessage = R.string.otpExpiredMessage;
+    public static int dialogConfirm = R.string.dialogConfirm;
 }

@@ -48,6 +48,7 @@ public abstract class BindingIds {
     public static int fragment_biometry = cz.garrimex.loterie.R.layout.fragment_biometry;
     public static int fragment_check_pin = cz.garrimex.loterie.R.layout.fragment_check_pin;
     public static int fragment_login = cz.garrimex.loterie.R.layout.fragment_login;
+    public static int layout_login_otp = cz.garrimex.loterie.R.layout.layout_login_otp;
     public static int fragment_my_account = cz.garrimex.loterie.R.layout.fragment_my_account;
     public static int fragment_onboarding_simple_login = cz.garrimex.loterie.R.layout.fragment_onboarding_simple_login;
     public static int fragment_password_reset = cz.garrimex.loterie.R.layout.fragment_password_reset;

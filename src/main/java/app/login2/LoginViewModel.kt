@@ -44,6 +44,7 @@ class LoginViewModel(
     val successState = otpInputDelegateImpl.submitEnabled
     val errorState = otpInputDelegateImpl.loadingEvent
     val errorEventState = otpInputDelegateImpl.errorEvent
+    val otpErrorEvent = MutableLiveData<Event<ErrorCode2>>()
     val emailText = MutableLiveData("")
     /**
      * Flags an error only once something has been typed. The !! assumes the source never emits
@@ -126,6 +127,7 @@ class LoginViewModel(
 
             ErrorCode2.INCORRECT_OTP, ErrorCode2.EXPIRED_OTP -> {
                 errorEventState.value = Event(error.errorMessage)
+                otpErrorEvent.value = error.errorCode?.let(::Event)
             }
 
             else -> handleError(error)

@@ -70,7 +70,7 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ItemSelect
                 viewModelEmailInput = ViewModel.getEmailInput();
                 if (viewModelEmailInput != null)
                 {
-                    viewModelEmailInput.o(editTextTextEmail);
+                    viewModelEmailInput.setValue(editTextTextEmail);
                 }
             }
         }
@@ -89,7 +89,7 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ItemSelect
                 viewModelEmailInput = ViewModel.getOtpInputLive();
                 if (viewModelEmailInput != null)
                 {
-                    viewModelEmailInput.o(editTextTextEmail);
+                    viewModelEmailInput.setValue(editTextTextEmail);
                 }
             }
         }
@@ -449,7 +449,7 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ItemSelect
         if ((dirtyFlags & 0x1A0L) != 0)
         {
             this.confirmButton.setEnabled(viewModelVisibleStateValue);
-            ViewBindingAdapter.bindVisibility(this.otpLayout.getRoot(), ViewModelErrorFlag);
+            ViewBindingAdapter.setVisible(this.otpLayout.getRoot(), ViewModelErrorFlag);
             this.passwordLayout.setEnabled(viewModelVisibleStateValue);
             this.codeLayout.setEnabled(viewModelVisibleStateValue);
         }

@@ -8,12 +8,12 @@ import app.analytics.events.LoginEvent
 import app.analytics.events.LoginFailedEvent
 import app.analytics.events.LoginMethod
 import app.auth.errorMessage
-import app.auth.openPinFlow
+import app.auth.navigateToPinFlow
 import app.auth.tryNavigate
 import app.base.BaseDialogFragment
 import app.binding3.setLinkText
 import app.config.provider.getWinCheckHost
-import app.consent3.OtpError
+import app.consent3.ErrorCode2
 import app.defaults.hideFragmentKeyboard
 import app.defaults.navigateSafely
 import app.defaults.navigateToDirections
@@ -27,20 +27,19 @@ import app.ids.AppResources
 import app.ids.BindingIds
 import app.ids.Constants
 import app.login2.LoginViewModel
-import app.login2.setClickableText
+import app.login2.ClickableTextHelper
 import app.navigation.FragmentStopObserver
 import app.password.PasswordResetData
 import app.res2.ThemeIds
 import app.screen.ScreenRoute
-import app.snackbar.SnackbarUtils
+import app.snackbar.makeSnackbarWithText
 import app.tracking4.ScreenTracker
-import app.tracking4.track
-import app.ui.binding2.FragmentLoginBinding
+import app.ui.binding2.LoginFormBinding
 import cz.garrimex.loterie.user.model.enums.PinFlowType
 import cz.garrimex.loterie.user.registration.PlayerSession
-import m6.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-class LoginFragment : BaseDialogFragment<FragmentLoginBinding, LoginViewModel>(BindingIds.fragmentLogin, LoginViewModel::class) {
+class LoginFragment : BaseDialogFragment<LoginFormBinding, LoginViewModel>(BindingIds.fragment_login, LoginViewModel::class) {
 
     /**
      * One screen identity is used both to attach the tracker and to tag login error reports.
@@ -50,12 +49,12 @@ class LoginFragment : BaseDialogFragment<FragmentLoginBinding, LoginViewModel>(B
     lateinit var tracker: ScreenTracker
 
     private fun observeViewModel() = with(viewModel) {
-        observeWithViewLifecycle(forgotPasswordEvent, ::navigateToForgotPassword)
-        observeWithViewLifecycle(hideKeyboardEvent, ::navigateBack)
-        observeWithViewLifecycle(sessionStartedEvent, ::navigateAfterSessionStart)
-        observeWithViewLifecycle(passwordResetEvent, ::navigateToPasswordReset)
-        observeWithViewLifecycle(loginSuccessEvent, ::handlePinPrompt)
-        observeWithViewLifecycle(loginErrorEvent, ::showLoginError)
+        observeWithViewLifecycle(successEvent, ::navigateToForgotPassword)
+        observeWithViewLifecycle(navigateEvent, ::navigateBack)
+        observeWithViewLifecycle(errorEvent, ::navigateAfterSessionStart)
+        observeWithViewLifecycle(messageEvent, ::navigateToPasswordReset)
+        observeWithViewLifecycle(resultEvent, ::handlePinPrompt)
+        observeWithViewLifecycle(failureEvent, ::showLoginError)
 
         observeNonNull(emailText, ::showOtpTitle)
 
@@ -65,30 +64,28 @@ class LoginFragment : BaseDialogFragment<FragmentLoginBinding, LoginViewModel>(B
         // nothing.
         observeWithViewLifecycle(otpErrorEvent) { errorCode ->
             val messageResId: Int? = when (errorCode) {
-                OtpError.INCORRECT_OTP -> AppResources.otpIncorrectMessage
-                OtpError.EXPIRED_OTP -> AppResources.otpExpiredMessage
+                ErrorCode2.INCORRECT_OTP -> AppResources.otpIncorrectMessage
+                ErrorCode2.EXPIRED_OTP -> AppResources.otpExpiredMessage
                 else -> null
             }
 
             if (messageResId != null) {
-                b_2(requireContext(), ThemeIds.alertDialogTheme)
-                    .x(messageResId)
-                    .D(AppResources.dialogConfirm, null)
-                    .q()
+                MaterialAlertDialogBuilder(requireContext(), ThemeIds.dialogTheme)
+                    .setMessage(messageResId)
+                    .setPositiveButton(AppResources.dialogConfirm, null)
+                    .show()
             }
         }
 
-        observeWithViewLifecycle(otpFailureEvent) {
+        observeWithViewLifecycle(errorState) {
             // An OTP failure clears the typed code so the user starts a fresh entry.
-            binding.otpLayout.otpCodeInput.clear()
+            binding.otpLayout.otpCodeInput.clearOtp()
         }
 
     }
 
     private fun navigateToForgotPassword(it: Unit) {
-        findNavController().tryNavigate(
-            actionDeepLink = "forgotpassword"
-        )
+        findNavController().tryNavigate("forgotpassword")
     }
 
     private fun navigateBack(it: Unit) {
@@ -96,7 +93,7 @@ class LoginFragment : BaseDialogFragment<FragmentLoginBinding, LoginViewModel>(B
     }
 
     private fun navigateAfterSessionStart(session: PlayerSession) {
-        val directions = ActionToRegistrationDirections.actionToRegistration(session)
+        val directions = ActionToRegistrationDirections.toRegistration(session)
         findNavController().navigateToDirections(directions)
     }
 
@@ -113,7 +110,7 @@ class LoginFragment : BaseDialogFragment<FragmentLoginBinding, LoginViewModel>(B
      */
     private fun handlePinPrompt(value: Boolean) {
         tracker.trackEvent(LoginEvent(LoginMethod.EMAIL))
-        if (value) openPinFlow(findNavController(), PinFlowType.ONBOARDING)
+        if (value) findNavController().navigateToPinFlow(PinFlowType.ONBOARDING)
         else findNavController().popBackStackSafely()
     }
 
@@ -123,7 +120,7 @@ class LoginFragment : BaseDialogFragment<FragmentLoginBinding, LoginViewModel>(B
         // The same resolved message is reported to tracking and then shown to the user.
         tracker.track(MessageDataProvider(loginTrackingEvent, message))
         tracker.trackEvent(LoginFailedEvent(LoginMethod.EMAIL))
-        SnackbarUtils.makeSnackbarWithText(this, message, 0).Z()
+        makeSnackbarWithText(message, 0).show()
     }
 
     private fun showOtpTitle(title: String) {
@@ -148,8 +145,8 @@ class LoginFragment : BaseDialogFragment<FragmentLoginBinding, LoginViewModel>(B
 
         with(binding.otpLayout) {
             // The view model gets every change to the OTP entry.
-            otpCodeInput.setOnOtpEntryChanged(viewModel)
-            textPhoneUnavailableSupport.setClickableText(spanClickListener)
+            otpCodeInput.onOtpEntryChanged = viewModel
+            ClickableTextHelper.setClickableText(textPhoneUnavailableSupport, spanClickListener)
         }
     }
 
@@ -171,7 +168,7 @@ class LoginFragment : BaseDialogFragment<FragmentLoginBinding, LoginViewModel>(B
         with(viewModel) {
             // When PriveVik is active, navigation leaves before observers exist, though they are
             // still registered afterwards.
-            if (isPriveVikActive) {
+            if (isPriveVikActive()) {
                 findNavController().navigateSafely(Constants.priveVikDestination)
             }
         }

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import app.defaults.orEmpty
-import app.otp.OtpEntryChangedListener
+import app.otp.OtpEntryListener
 import cz.garrimex.loterie.user.R
 
 class OtpEntryView @JvmOverloads constructor(
@@ -25,7 +25,7 @@ class OtpEntryView @JvmOverloads constructor(
     private lateinit var editText: EditText
     private lateinit var otpLayout: LinearLayout
 
-    var onOtpEntryChanged: OtpEntryChangedListener? = null
+    var onOtpEntryChanged: OtpEntryListener? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_otp_entry, this, true)
@@ -34,8 +34,8 @@ class OtpEntryView @JvmOverloads constructor(
     }
 
     private fun initViews() {
-        editText = findViewById(R.id.et__view_otp_entry__otp)
-        otpLayout = findViewById(R.id.ll__view_otp_entry__otp)
+        editText = findViewById<EditText>(R.id.et__view_otp_entry__otp)!!
+        otpLayout = findViewById<LinearLayout>(R.id.ll__view_otp_entry__otp)!!
 
         // A tap anywhere on the view is routed to the edit text, so the cells act as one input.
         setOnClickListener(this)
@@ -53,7 +53,7 @@ class OtpEntryView @JvmOverloads constructor(
                         isEnabled = s.orEmpty().length >= index
                     }
                 }
-                onOtpEntryChanged?.onOtpChanged(s.orEmpty().toString())
+                onOtpEntryChanged?.onOtpEntered(s.orEmpty().toString())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -74,13 +74,13 @@ class OtpEntryView @JvmOverloads constructor(
         // Unchanged text is ignored, so setting the same code again does not notify the listener.
         if (getText() != text) {
             editText.setText(text)
-            onOtpEntryChanged?.onOtpChanged(text)
+            onOtpEntryChanged?.onOtpEntered(text)
         }
     }
 
     fun clearOtp() {
         editText.setText("")
-        onOtpEntryChanged?.onOtpChanged("")
+        onOtpEntryChanged?.onOtpEntered("")
     }
 
     private fun getText() = editText.text.toString()
