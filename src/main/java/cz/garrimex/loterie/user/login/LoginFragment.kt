@@ -10,7 +10,6 @@ import app.analytics.events.LoginMethod
 import app.auth.errorMessage
 import app.auth.navigateToPinFlow
 import app.auth.tryNavigate
-import app.base.BaseDialogFragment
 import app.binding3.setLinkText
 import app.config.provider.getWinCheckHost
 import app.consent3.ErrorCode2
@@ -39,7 +38,7 @@ import cz.garrimex.loterie.user.model.enums.PinFlowType
 import cz.garrimex.loterie.user.registration.PlayerSession
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-class LoginFragment : BaseDialogFragment<LoginFormBinding, LoginViewModel>(BindingIds.fragment_login, LoginViewModel::class) {
+class LoginFragment : LoginFragmentBase(BindingIds.fragment_login, LoginViewModel::class) {
 
     /**
      * One screen identity is used both to attach the tracker and to tag login error reports.
