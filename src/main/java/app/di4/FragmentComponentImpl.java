@@ -50,7 +50,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         MyFavouriteBetsInjector, SubmitBetErrorInjector, HomepageComponent, app.fenrotra.RedirectionInjector,
         app.restrictions.RestrictionsDialogFragmentListener, app.topup.TopUpListener,
         app.registration2.RegistrationRedirectionDialogListener, app.redirection.RedirectionFragmentListener,
-        app.dratatix.DrataTixListener, DefaultViewModelFactories.FragmentEntryPoint {
+        app.dratatix.DrataTixListener, app.lottery.ui3.HowToPlayComponent, app.panic.PanicDialogCallback,
+        app.login2.LoginFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
     final Fragment fragment;
@@ -157,5 +158,25 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return activityComponent.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.howtoplay.HowToPlayFragment fragment) {
+        app.lottery.ui3.HowToPlayBinder.bindPresenter(fragment, screenTracker());
+    }
+
+    @Override
+    public void onRedirectionDialog(cz.garrimex.loterie.user.panicbutton.redirection.PanicButtonRedirectionDialog dialog) {
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.user.login.LoginFragment fragment) {
+        app.login2.LoginFragmentBinder.bindPresenter(fragment, screenTracker());
+    }
+
+    /** A screen's own tracker, built like the app's DefaultTracker. */
+    private app.tracking4.ScreenTracker screenTracker() {
+        return new app.tracking4.ScreenTracker(app().trackingDispatcher(), app().controllerB(), ScopeProvider.provideScope(),
+                app().dispatcherSet());
     }
 }

@@ -116,6 +116,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.braradex.BraraDexWebViewModel.class, true);
         keys.put(app.panic.ExclusionViewModel.class, true);
         keys.put(app.lottery.ui3.HowToPlayViewModel.class, true);
+        keys.put(results.OlderResultsViewModel.class, true);
+        keys.put(app.subscriptions.SubscriptionDetailViewModel.class, true);
+        keys.put(subscription3.SubscriptionNameViewModel.class, true);
+        keys.put(cz.garrimex.loterie.user.panicbutton.otp.OtpViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -240,6 +244,18 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                         AuthorityPartProvider.provide(app.context()),
                         new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
                         new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()))), savedStateHandle));
+        map.put(results.OlderResultsViewModel.class, () -> new results.OlderResultsViewModel(
+                new app.drawinfo.DrawInfoInteractor(app.drawInfoRepository(), new app.draw.paging.DrawInfoConverter(
+                        new app.draw.paging.DrawItemMapper()), app.expandedSelvoVikRepository(), app.rulesRepository()),
+                savedStateHandle));
+        map.put(app.subscriptions.SubscriptionDetailViewModel.class,
+                () -> new app.subscriptions.SubscriptionDetailViewModel(app.subscriptionService()));
+        map.put(subscription3.SubscriptionNameViewModel.class,
+                () -> new subscription3.SubscriptionNameViewModel(savedStateHandle, app.badWordValidator()));
+        map.put(cz.garrimex.loterie.user.panicbutton.otp.OtpViewModel.class,
+                () -> new cz.garrimex.loterie.user.panicbutton.otp.OtpViewModel(app.exclusionRepository(),
+                        app.userSyncRepository(), app.settingsStore(), new app.viewmodel.WinCheckViewModel(app.userSyncRepository()),
+                        new app.block.BlockEventsFactory(app.defaultTracker()), savedStateHandle));
         return map;
     }
 
