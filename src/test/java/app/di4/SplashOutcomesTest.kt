@@ -7,6 +7,7 @@ import app.common.event.Event
 import app.splash.SplashFragmentViewModel
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
+import cz.garrimex.loterie.update.model.Update
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -42,18 +43,23 @@ class SplashOutcomesTest {
         )
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
-            events.entries.firstOrNull { it.value.value != null }?.let { return it.key }
+            events.entries.firstOrNull { it.value.value != null }?.let { (key, event) ->
+                val update = event.value?.getContentIfNotHandled() as? Update
+                return if (update != null && !update.allowSkip) "forced update" else key
+            }
             Thread.sleep(50)
         }
         error("no outcome")
     }
 
-    /** No update, an update offered, the location blocked (the timeout screen), the server unreachable (retry). */
+    /** No update, an update offered, a forced update (no skip), the location blocked (the timeout screen), the server unreachable (retry). */
     @Test
     fun outcomes() {
         assertEquals("none", outcome())
         server.setAppVersions(99999, 0, "A new version")
         assertEquals("update", outcome())
+        server.setAppVersions(0, 99999, "A required version")
+        assertEquals("forced update", outcome())
         server.setAppVersions(0, 0, "")
         server.setLocationAllowed(false)
         assertEquals("forced", outcome())
