@@ -414,6 +414,14 @@ abstract class NavigationActions {
         fun webView(webArguments: UrlWithHeaders, showToolbarButtons: Boolean): NavDirections =
             WebViewAction(webArguments, showToolbarButtons)
 
+        /**
+         * The two games without a detail page that the lottery detail's redirection sends on: the
+         * overview is Rychlé kačky's game screen, the results Všechno nebo nic's draw screen.
+         */
+        fun lotteryOverview(): NavDirections = ActionOnlyNavDirections(R.id.action_to_lotteryOverview)
+
+        fun lotteryResults(): NavDirections = ActionOnlyNavDirections(R.id.action_to_lotteryResults)
+
         fun actionWithoutArgsV0(): NavDirections = ActionOnlyNavDirections(IdResources.actionWithoutArgsV0)
 
         fun actionWithoutArgsW0(): NavDirections = ActionOnlyNavDirections(IdResources.actionWithoutArgsW0)

@@ -287,13 +287,13 @@ class MelleDorFragment :
         }
         observeWithViewLifecycle(viewModel.refreshEvent) {
             with(findNavController()) {
-                val action = MelleDorFragmentDirections.rulesAction()
+                val action = MelleDorDirections.actionToStatisticsBack()
                 navigateToDirections(action)
             }
         }
         observeWithViewLifecycle(viewModel.dateEvent) {
             with(findNavController()) {
-                val action = MelleDorFragmentDirections.statisticsAction()
+                val action = MelleDorDirections.actionToLotteryHome()
                 navigateToDirections(action)
             }
         }
@@ -411,7 +411,7 @@ class MelleDorFragment :
 
         observeWithViewLifecycle(viewModel.rentaEvent) {
             with(findNavController()) {
-                val action = MelleDorFragmentDirections.notificationsAction()
+                val action = MelleDorDirections.actionUp()
                 navigateToDirections(action)
             }
         }
@@ -699,7 +699,7 @@ class MelleDorFragment :
                     MelveDorFragment()
                 }
                 else -> {
-                    DefaultMelveDorFragment.create(lotteryTag)
+                    DefaultMelveDorFragment.createFragment(lotteryTag)
                 }
             }
         with(childFragmentManager.beginTransaction()) {

@@ -21,12 +21,12 @@ abstract class MelleDorLinkDirections private constructor() {
 
         /**
          * The redirection fragment calls this without an argument, so null is what reaches the
-         * delegate.
+         * delegate: Power Spin's global action, which the lobby also opens with null.
          */
         fun actionToDeepLinkOrDefault(
             deepLink: String? = null
         ): NavDirections =
-            NavigationActions.deepLinkOrDefault(deepLink)
+            NavigationActions.braraRex(deepLink)
 
         fun actionToLotteryOverview(): NavDirections =
             NavigationActions.lotteryOverview()
