@@ -40,7 +40,6 @@ object BetAmountFormatter {
                     // the unavailable text.
                     value.format(
                         context = context,
-                        toDecimalPlaces = 0,
                         roundingMode = RoundingMode.DOWN
                     )
                 } else {

@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 
 import app.BR;
 import app.draw3.BetPosition;
-import app.draw3.SectionTitleItem;
+import app.draw3.DrawSectionTitleItem;
 import app.res2.DimenIds;
 import app.view.ViewStyleExtensionsKt;
 import cz.garrimex.loterie.lottery.LotteryTag;
 
 /**
- * Binds a SectionTitleItem: a lottery image on the root layout, and a bottom margin on the
+ * Binds a DrawSectionTitleItem: a lottery image on the root layout, and a bottom margin on the
  * TextView chosen by its appearance.
  */
 public class ConstraintTextBinding extends TextBindingBase {
@@ -66,7 +66,7 @@ public class ConstraintTextBinding extends TextBindingBase {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.model == variableId) {
-            setModel((SectionTitleItem) variable);
+            setModel((DrawSectionTitleItem) variable);
         }
         else {
             variableSet = false;
@@ -74,7 +74,7 @@ public class ConstraintTextBinding extends TextBindingBase {
         return variableSet;
     }
 
-    public void setModel(@Nullable SectionTitleItem model) {
+    public void setModel(@Nullable DrawSectionTitleItem model) {
         this.model = model;
         synchronized(this) {
             // Marks the model dirty. requestRebind then schedules executeBindings instead of
@@ -99,7 +99,7 @@ public class ConstraintTextBinding extends TextBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SectionTitleItem model = this.model;
+        DrawSectionTitleItem model = this.model;
         LotteryTag modelLotteryTag = null;
         BetPosition modelDrawItemAppearance = null;
         float modelDrawItemAppearanceTextSizes = 0;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import databinding.LayoutSpecialPrizePagingControlsBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -14,7 +15,7 @@ import app.draw3.SpecialPrizePagingItem;
  */
 public abstract class ItemPrizePagingBase extends ViewDataBinding {
     @NonNull
-    public final BaseCardBinding pagingControls;
+    public final LayoutSpecialPrizePagingControlsBinding pagingControls;
     @Nullable
     protected SpecialPrizePagingItem viewModel;
 
@@ -22,7 +23,7 @@ public abstract class ItemPrizePagingBase extends ViewDataBinding {
             final @Nullable Object bindingComponent,
             final @NonNull View root,
             final int localFieldCount,
-            final @NonNull BaseCardBinding pagingControls
+            final @NonNull LayoutSpecialPrizePagingControlsBinding pagingControls
     ) {
         super(bindingComponent, root, localFieldCount);
         this.pagingControls = pagingControls;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import databinding.LayoutSpecialPrizePagingControlsBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -53,7 +54,7 @@ public class ItemPrizePagingBinding extends ItemPrizePagingBase {
             final @NonNull Object[] bindings
     ) {
         // Local field count is 1 because the included binding is observed as local field 0.
-        super(bindingComponent, root, 1, (BaseCardBinding) bindings[1]);
+        super(bindingComponent, root, 1, (LayoutSpecialPrizePagingControlsBinding) bindings[1]);
 
         // Registers this binding as parent of the included binding, so the included binding's
         // rebinds are driven from here.
@@ -101,7 +102,7 @@ public class ItemPrizePagingBinding extends ItemPrizePagingBase {
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeIncludedModel((BaseCardBinding) object, fieldId);
+                return onChangeIncludedModel((LayoutSpecialPrizePagingControlsBinding) object, fieldId);
             default:
                 return false;
         }
@@ -110,7 +111,7 @@ public class ItemPrizePagingBinding extends ItemPrizePagingBase {
     /**
      * Only BR.includedModel marks bit 1. Any other field id returns false and schedules nothing.
      */
-    private boolean onChangeIncludedModel(final BaseCardBinding object, final int fieldId) {
+    private boolean onChangeIncludedModel(final LayoutSpecialPrizePagingControlsBinding object, final int fieldId) {
         boolean result = false;
         if (fieldId == BR.includedModel) {
             synchronized (this) {

@@ -6,10 +6,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.draw3.SectionTitleItem;
+import app.draw3.DrawSectionTitleItem;
 
 /**
- * Base exposing one public TextView, with a SectionTitleItem model that the subclass stores and
+ * Base exposing one public TextView, with a DrawSectionTitleItem model that the subclass stores and
  * binds.
  */
 public abstract class TextBindingBase extends ViewDataBinding {
@@ -17,7 +17,7 @@ public abstract class TextBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView textView;
 
-    protected SectionTitleItem model;
+    protected DrawSectionTitleItem model;
 
     protected TextBindingBase(Object bindingComponent, View root, int localFieldCount
     ,

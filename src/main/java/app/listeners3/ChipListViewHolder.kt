@@ -3,19 +3,22 @@ package app.listeners3
 import adapter.BindingViewHolder
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ChipListBinding
 import app.draw3.DrawnNumbersItem
+import app.results.di.BR
 import app.results.di.DimenRes
 import app.ui.decoration.SpacingItemDecoration
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import databinding.ItemDrawnNumbersBinding
 import lottery.list.LotteryAdapter
 
 class ChipListViewHolder(
     binding: ViewDataBinding,
     private val recycledViewPool: RecyclerView.RecycledViewPool?
-) : BindingViewHolder(binding as ChipListBinding) {
+) : BindingViewHolder(binding as ItemDrawnNumbersBinding) {
+    override val layoutRes = BR.viewModel
+
 
     /**
      * Created once per holder so removeItemDecoration can find the same instance on a rebind.
@@ -30,7 +33,7 @@ class ChipListViewHolder(
     fun bindChips(item: DrawnNumbersItem) {
         super.bind(item)
         val numberAdapter = LotteryAdapter(item.lotteryTag)
-        (binding as ChipListBinding).recyclerNumbers.apply {
+        (binding as ItemDrawnNumbersBinding).recyclerNumbers.apply {
             // Numbers share the outer pool only when one is given. Otherwise the list keeps its
             // own.
             if (recycledViewPool != null) {

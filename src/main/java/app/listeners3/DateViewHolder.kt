@@ -2,23 +2,26 @@ package app.listeners3
 
 import adapter.BindingViewHolder
 import androidx.databinding.ViewDataBinding
-import app.databinding.BaseBinding
 import app.defaults.capitalizeFirst
 import app.draw.DrawSchedule
 import app.draw3.DrawHeaderItem
 import app.locale.CzechLocaleZone
+import app.results.di.BR
 import app.results.di.StringRes
 import cz.garrimex.loterie.lottery.LotteryTag
+import databinding.ItemDrawnNumbersHeaderBinding
 import java.time.format.DateTimeFormatter
 
-class DateViewHolder(binding: ViewDataBinding) : BindingViewHolder(binding as BaseBinding) {
+class DateViewHolder(binding: ViewDataBinding) : BindingViewHolder(binding as ItemDrawnNumbersHeaderBinding) {
+    override val layoutRes = BR.viewModel
+
     private val dateFormat =
-        DateTimeFormatter.ofPattern("EEEE, d. M. yyyy").withLocale(CzechLocaleZone.getLocale())
+        DateTimeFormatter.ofPattern("EEEE, d. M. yyyy").withLocale(CzechLocaleZone.locale)
     /**
      * The lotteries listed below also show the draw time. All others show only the date.
      */
     private val dateTimeFormat = DateTimeFormatter.ofPattern("EEEE, d. M. yyyy - H:mm")
-        .withLocale(CzechLocaleZone.getLocale())
+        .withLocale(CzechLocaleZone.locale)
 
     private fun formatTitle(item: DrawHeaderItem): String {
         val date = when (item.lotteryTag) {
@@ -53,7 +56,7 @@ class DateViewHolder(binding: ViewDataBinding) : BindingViewHolder(binding as Ba
 
     fun bindDate(item: DrawHeaderItem) {
         super.bind(item)
-        (binding as BaseBinding).textDate.text = formatTitle(item)
+        (binding as ItemDrawnNumbersHeaderBinding).textDate.text = formatTitle(item)
     }
 
     override fun bind(obj: Any) {

@@ -6,9 +6,11 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import adapter.BindingViewHolder
-import app.databinding.ItemTwoDrawnNumbersBinding
+import databinding.ItemTwoDrawnNumbersBinding
+import app.results.di.BR
 import app.draw3.ColoredNumber
 import app.draw3.SealedItemBase
+import app.draw3.Selectable
 import app.draw3.LastNumberTextItem
 import app.draw3.OrderTextItem
 import app.draw3.TwoDrawnNumbersItem
@@ -25,6 +27,8 @@ class DrawnNumbersViewHolder(
     binding: ViewDataBinding,
     private val recycledViewPool: RecyclerView.RecycledViewPool?,
 ) : BindingViewHolder(binding as ItemTwoDrawnNumbersBinding) {
+    override val layoutRes = BR.viewModel
+
 
     /**
      * Built once per holder from the drawn_numbers_spacing dimension, truncated to whole pixels.
@@ -49,7 +53,7 @@ class DrawnNumbersViewHolder(
     /**
      * Runs on every bind, replacing the previous adapter and layout manager with fresh ones.
      */
-    private fun setupRecycler(recyclerView: RecyclerView, items: List<Any>, lotteryTag: LotteryTag) {
+    private fun setupRecycler(recyclerView: RecyclerView, items: List<Selectable>, lotteryTag: LotteryTag) {
         val adapter = LotteryAdapter(lotteryTag)
         // A shared pool lets number views be reused across rows. With null, each list keeps its
         // own pool.
@@ -93,7 +97,7 @@ class DrawnNumbersViewHolder(
     fun bindData(data: TwoDrawnNumbersItem) {
         super.bind(data)
 
-        val ctx = container as ItemTwoDrawnNumbersBinding
+        val ctx = binding as ItemTwoDrawnNumbersBinding
 
         listOf(
             ItemData(ctx.textTwoDrawnLiFirstNumbers, data.firstText, data.firstNumbers),
@@ -102,7 +106,7 @@ class DrawnNumbersViewHolder(
             // The label is highlighted if any number is a ColoredNumber reporting isLastGuessed.
             // Other Selectable types and an empty list give false.
             val isSpecialGuess =
-                it.numbers.any { selectable -> (selectable as? ColoredNumber)?.isLastGuessed() ?: false }
+                it.numbers.any { selectable -> (selectable as? ColoredNumber)?.lastGuessed ?: false }
             bindNumbersLabel(it.textView, it.textItem, isSpecialGuess)
         }
 

@@ -2,12 +2,15 @@ package app.listeners3
 
 import adapter.BindingViewHolder
 import androidx.databinding.ViewDataBinding
-import app.databinding.NumberDiffCallbacks
+import app.databinding.ItemLotteryResultBase
 import app.defaults.fromHtmlText
 import app.draw3.DrawnNumbersWithTitleItem
+import app.results.di.BR
 import app.results.di.StringRes
 
-class FirstNumberViewHolder(binding: ViewDataBinding) : BindingViewHolder(binding as NumberDiffCallbacks) {
+class FirstNumberViewHolder(binding: ViewDataBinding) : BindingViewHolder(binding as ItemLotteryResultBase) {
+    override val layoutRes = BR.viewModel
+
     override fun bind(obj: Any) {
         bindFirstNumber(obj as DrawnNumbersWithTitleItem)
     }
@@ -18,10 +21,10 @@ class FirstNumberViewHolder(binding: ViewDataBinding) : BindingViewHolder(bindin
      */
     fun bindFirstNumber(item: DrawnNumbersWithTitleItem) {
         super.bind(item)
-        (binding as NumberDiffCallbacks).textTitle.text =
+        (binding as ItemLotteryResultBase).textView.text =
             context.getString(
                 StringRes.lang21,
-                item.numbers.firstOrNull()?.number?.toString().orEmpty()
+                item.numbers.firstOrNull()?.value?.toString().orEmpty()
             )
                 .fromHtmlText()
     }

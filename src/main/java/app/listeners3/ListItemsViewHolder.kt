@@ -2,14 +2,17 @@ package app.listeners3
 
 import adapter.BindingViewHolder
 import androidx.databinding.ViewDataBinding
-import app.databinding.TypeAndShareRepository
 import app.defaults.fromHtmlText
 import app.draw3.DrawFiguresWithTitleItem
+import app.results.di.BR
 import app.results.di.StringRes
+import databinding.ItemDrawFiguresWithTitleBinding
 
 class ListItemsViewHolder(
     binding: ViewDataBinding
-) : BindingViewHolder(binding as TypeAndShareRepository) {
+) : BindingViewHolder(binding as ItemDrawFiguresWithTitleBinding) {
+    override val layoutRes = BR.viewModel
+
     override fun bind(obj: Any) {
         bindItems(obj as DrawFiguresWithTitleItem)
     }
@@ -23,7 +26,7 @@ class ListItemsViewHolder(
         } else {
             context.getString(StringRes.lang7)
         }
-        with((binding as TypeAndShareRepository).textFigures) {
+        with((binding as ItemDrawFiguresWithTitleBinding).textFigures) {
             // The qualifier picks the holder's context, because inside with() plain context would
             // mean the TextView's. The formatted string is parsed as HTML.
             text = this@ListItemsViewHolder.context.getString(StringRes.lang17, figures).fromHtmlText()

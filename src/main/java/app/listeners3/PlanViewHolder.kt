@@ -2,6 +2,7 @@ package app.listeners3
 
 import androidx.databinding.ViewDataBinding
 import adapter.BindingViewHolder
+import app.results.di.BR
 import app.databinding.ItemDrawInfoBase
 
 /**
@@ -9,4 +10,6 @@ import app.databinding.ItemDrawInfoBase
  */
 class PlanViewHolder(
     binding: ViewDataBinding,
-) : BindingViewHolder(binding as ItemDrawInfoBase)
+) : BindingViewHolder(binding as ItemDrawInfoBase) {
+    override val layoutRes = BR.viewModel
+}

@@ -1,12 +1,12 @@
 package app.listeners3
 
 import android.view.View
-import app.databinding.BaseCardBinding
 import app.draw3.Timed
+import databinding.LayoutSpecialPrizePagingControlsBinding
 import kotlin.math.max
 import kotlin.math.min
 
-fun BaseCardBinding.bindSpecialPrize(
+fun LayoutSpecialPrizePagingControlsBinding.bindSpecialPrize(
     data: Timed,
     clickListener: TimeListener,
 ) {

@@ -2,12 +2,15 @@ package app.listeners3
 
 import adapter.BindingViewHolder
 import androidx.databinding.ViewDataBinding
-import app.databinding.LinkBuilder
 import app.draw3.ExpandableSectionTitleItem
+import app.results.di.BR
 import app.results.di.StringRes
+import databinding.ItemDrawExpandableSectionTitleBinding
 import cz.garrimex.loterie.lottery.LotteryTag
 
-class StatusViewHolder(binding: ViewDataBinding) : BindingViewHolder(binding as LinkBuilder) {
+class StatusViewHolder(binding: ViewDataBinding) : BindingViewHolder(binding as ItemDrawExpandableSectionTitleBinding) {
+    override val layoutRes = BR.viewModel
+
 
     override fun bind(obj: Any) {
         bindStatus(obj as ExpandableSectionTitleItem)
@@ -16,7 +19,7 @@ class StatusViewHolder(binding: ViewDataBinding) : BindingViewHolder(binding as 
     fun bindStatus(item: ExpandableSectionTitleItem) {
         super.bind(item)
 
-        with(binding as LinkBuilder) {
+        with(binding as ItemDrawExpandableSectionTitleBinding) {
             textTitle.text = context.getString(
                 when (item.lotteryTag) {
                     LotteryTag.VSECHNO_NEBO_NIC -> StringRes.lang34

@@ -5,21 +5,24 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.databinding.ViewDataBinding
 import app.databinding.TextBindingBase
-import app.draw3.SectionTitleItem
+import app.draw3.DrawSectionTitleItem
+import app.results.di.BR
 import app.res2.DimenIds
 import app.theme3.tagColor
 
 class TagViewHolder(binding: ViewDataBinding) : BindingViewHolder(binding as TextBindingBase) {
+    override val layoutRes = BR.viewModel
+
 
     override fun bind(obj: Any) {
-        bindTag(obj as SectionTitleItem)
+        bindTag(obj as DrawSectionTitleItem)
     }
 
-    fun bindTag(item: SectionTitleItem) {
+    fun bindTag(item: DrawSectionTitleItem) {
         super.bind(item)
 
         val result = TextItemLabel(item)
-        val labelTextView = (binding as TextBindingBase).textLabel
+        val labelTextView = (binding as TextBindingBase).textView
         val backgroundResource = item.titleBackground
         // The horizontal padding depends on whether the item has a background.
         val textPaddingRes = if (backgroundResource != null) DimenIds.dimen5 else DimenIds.dimen12
@@ -30,7 +33,7 @@ class TagViewHolder(binding: ViewDataBinding) : BindingViewHolder(binding as Tex
         TextViewCompat.setTextAppearance(labelTextView, result.textStyleRes)
         with(labelTextView) {
             text = result.getLabel(context)
-            setTextColor(tagColor(item.lotteryTag, context))
+            setTextColor(item.lotteryTag.tagColor(context))
             // A null background clears the one left by a previously bound item.
             background = backgroundResource?.let { ContextCompat.getDrawable(context, it) }
             // Only the horizontal padding changes. The vertical padding stays as laid out.

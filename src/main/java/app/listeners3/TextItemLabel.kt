@@ -3,7 +3,7 @@ package app.listeners3
 import android.content.Context
 import androidx.annotation.StyleRes
 import app.draw3.GameType
-import app.draw3.SectionTitleItem
+import app.draw3.DrawSectionTitleItem
 import app.draw3.TextStyle2
 import app.res2.R as CommonR
 import app.results.R as ResultsR
@@ -12,7 +12,7 @@ import app.results.R as ResultsR
  * Maps a section title item to its text style and its label string.
  */
 internal class TextItemLabel(
-    private val item: SectionTitleItem,
+    private val item: DrawSectionTitleItem,
 ) {
 
     /**
@@ -28,7 +28,7 @@ internal class TextItemLabel(
     fun getLabel(context: Context): String {
         // Every fixed game type resolves to a string resource. CUSTOM returns early with the
         // item's own title and skips the resource lookup.
-        val stringResId = when (item.sectionType) {
+        val stringResId = when (item.type) {
             GameType.FIRST_DRAW -> ResultsR.string.section_first_draw
             GameType.SECOND_DRAW -> ResultsR.string.section_second_draw
             GameType.FIRST_SET -> ResultsR.string.section_first_set
@@ -41,7 +41,7 @@ internal class TextItemLabel(
             GameType.SANCE_MILION -> ResultsR.string.section_sance_milion
             GameType.KINGS_GAME_DRAWN_NUMBERS -> ResultsR.string.section_kings_game_drawn_numbers
             GameType.FIRST_ORDER -> ResultsR.string.section_first_order
-            GameType.CUSTOM -> return item.title
+            GameType.CUSTOM -> return item.title.orEmpty()
         }
         return context.getString(stringResId)
     }

@@ -74,4 +74,9 @@ public abstract class DimenIds {
   public static int spacingApart = cz.garrimex.loterie.R.dimen.statistics_ratio_spacing_apart;
   public static int cornerRounded = cz.garrimex.loterie.R.dimen.statistics_ratio_corner_rounded;
   public static int cornerSquare = cz.garrimex.loterie.R.dimen.statistics_ratio_corner_square;
+
+  public static int dimen5 = cz.garrimex.loterie.R.dimen.section_title_padding_background;
+  public static int dimen12 = cz.garrimex.loterie.R.dimen.section_title_padding;
+  public static int bottomMarginPrimary = cz.garrimex.loterie.R.dimen.draw_row_bottom_margin;
+  public static int bottomMarginSecondary = cz.garrimex.loterie.R.dimen.draw_row_between_margin;
 }

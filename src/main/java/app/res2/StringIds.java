@@ -105,4 +105,10 @@ public abstract class StringIds {
   public static int colorDark = cz.garrimex.loterie.R.color.evtavio_promo_dark;
   public static int colorGradientEnd = cz.garrimex.loterie.R.color.evtavio_promo_gradient_end;
   public static int tagUnchecked = cz.garrimex.loterie.R.color.tag_unchecked;
+
+  public static int numberText = cz.garrimex.loterie.R.color.drawn_number_text;
+  public static int guessedNumberText = cz.garrimex.loterie.R.color.drawn_number_guessed_text;
+  public static int leftActiveText = cz.garrimex.loterie.R.color.ratio_active_text;
+  public static int rightActiveText = cz.garrimex.loterie.R.color.ratio_active_text;
+  public static int inactiveText = cz.garrimex.loterie.R.color.ratio_inactive_text;
 }

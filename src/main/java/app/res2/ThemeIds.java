@@ -35,4 +35,7 @@ public abstract class ThemeIds {
 
   public static int chooserDialog = cz.garrimex.loterie.R.style.chooserDialog;
   public static int dialogTheme = cz.garrimex.loterie.R.style.Theme_App_Dialog;
+
+  public static int numberAppearance = cz.garrimex.loterie.R.style.TextAppearance_DrawnNumber;
+  public static int coloredNumberAppearance = cz.garrimex.loterie.R.style.TextAppearance_DrawnNumber_Colored;
 }

@@ -134,4 +134,8 @@ public abstract class DrawableIds {
     public static int bgMiniRenta = cz.garrimex.loterie.R.drawable.bg_how_to_play_mini_renta;
     public static int bgTorlaLin = cz.garrimex.loterie.R.drawable.bg_how_to_play_torla_lin;
     public static int miniRentaName = cz.garrimex.loterie.R.drawable.lottery_mini_renta;
+
+    public static int progressBelowHalf = cz.garrimex.loterie.R.drawable.progress_ratio_below_half;
+    public static int progressAboveHalf = cz.garrimex.loterie.R.drawable.progress_ratio_above_half;
+    public static int progressHalf = cz.garrimex.loterie.R.drawable.progress_ratio_half;
 }

@@ -47,7 +47,7 @@ class StatisticsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         return when (viewType) {
             ITEM_VIEW_TYPE -> {
-                HeatNumbersViewHolder(inflateBinding(parent, ViewTypes.HEAT_NUMBERS_LAYOUT))
+                HeatNumbersViewHolder(inflateBinding(parent, ViewTypes.HEAT_NUMBERS_LAYOUT) as HeatNumbersBinding)
             }
 
             ITEM_VIEW_TYPE_TITLE -> {
@@ -55,20 +55,20 @@ class StatisticsAdapter(
                     inflateBinding(
                         parent,
                         ViewTypes.RATIOS_TITLE_LAYOUT
-                    )
+                    ) as RatiosTitleBinding
                 )
             }
 
             ITEM_VIEW_TYPE_RATIOS -> {
-                RatiosViewHolder(inflateBinding(parent, ViewTypes.RATIOS_LAYOUT))
+                RatiosViewHolder(inflateBinding(parent, ViewTypes.RATIOS_LAYOUT) as RatiosBinding)
             }
 
             else -> error("Unknown viewType: $viewType")
         }
     }
 
-    private inner class HeatNumbersViewHolder(binding: HeatNumbersBinding) :
-        BindingViewHolder<HeatNumbersBinding>(binding) {
+    private inner class HeatNumbersViewHolder(private val itemBinding: HeatNumbersBinding) :
+        BindingViewHolder(itemBinding) {
         /**
          * Each heat-numbers holder owns one inner adapter, created once and reused across binds.
          */
@@ -76,17 +76,17 @@ class StatisticsAdapter(
         override fun bind(item: Any) = bindHeatNumbers(item as StatisticsHeatNumbers)
 
         init {
-            binding.recyclerView.layoutManager = LinearLayoutManager(
-                binding.recyclerView.context,
+            itemBinding.recyclerView.layoutManager = LinearLayoutManager(
+                itemBinding.recyclerView.context,
                 LinearLayoutManager.HORIZONTAL,
                 false
             )
-            binding.recyclerView.adapter = numberAdapter
+            itemBinding.recyclerView.adapter = numberAdapter
             // The decoration is added in init rather than bind, so rebinding a recycled holder
             // does not stack extra spacing.
-            binding.recyclerView.addItemDecoration(
+            itemBinding.recyclerView.addItemDecoration(
                 SpacingItemDecoration(
-                    binding.recyclerView.context.resources.getDimension(
+                    itemBinding.recyclerView.context.resources.getDimension(
                         DimenRes.dimenSlot4
                     ).toInt(),
                     0
@@ -96,59 +96,59 @@ class StatisticsAdapter(
 
         fun bindHeatNumbers(item: StatisticsHeatNumbers) {
             val heatLabelStyle = HeatLabelStyle(item, isHot, context)
-            binding.model = heatLabelStyle
+            itemBinding.model = heatLabelStyle
             // Numbers are narrowed with toInt, so a fractional value is truncated, for example 7.9
             // shows as 7.
             numberAdapter.submitList(item.numbers.map { ColoredNumber(it.toInt()) })
         }
     }
 
-    private inner class RatiosTitleViewHolder(binding: RatiosTitleBinding) :
-        BindingViewHolder<RatiosTitleBinding>(binding) {
+    private inner class RatiosTitleViewHolder(private val itemBinding: RatiosTitleBinding) :
+        BindingViewHolder(itemBinding) {
         override fun bind(item: Any) = bindTitle(item as StatisticsRatiosTitle)
 
         fun bindTitle(item: StatisticsRatiosTitle) {
             val paddingFactory = PaddingStyle(isHot, context)
-            binding.model = paddingFactory
+            itemBinding.model = paddingFactory
         }
     }
 
-    private inner class RatiosViewHolder(binding: RatiosBinding) :
-        BindingViewHolder<RatiosBinding>(binding) {
+    private inner class RatiosViewHolder(private val itemBinding: RatiosBinding) :
+        BindingViewHolder(itemBinding) {
         override fun bind(item: Any) = bindRatios(item as StatisticsRatios)
 
         fun bindRatios(item: StatisticsRatios) {
             val ratioLayoutFactory = SegmentLayout(item, isHot, context)
-            binding.model = ratioLayoutFactory
+            itemBinding.model = ratioLayoutFactory
 
             // The chain is rebuilt on every bind because the weights change with each item.
-            applyRatioChain(binding, ratioLayoutFactory)
+            applyRatioChain(itemBinding, ratioLayoutFactory)
 
             // Measured widths are only valid after layout, so the overlap check waits for the next
             // pre-draw pass.
-            binding.root.doOnPreDraw {
+            itemBinding.root.doOnPreDraw {
                 constrainRatioViews(
-                    binding.imageStatisticsRatioLeft,
-                    binding.imageStatisticsRatioMiddle,
-                    binding.textStatisticsRatioLeft,
-                    binding.textStatisticsRatioMiddle,
-                    binding.constraintStatisticsRatioRoot,
+                    itemBinding.imageStatisticsRatioLeft,
+                    itemBinding.imageStatisticsRatioMiddle,
+                    itemBinding.textStatisticsRatioLeft,
+                    itemBinding.textStatisticsRatioMiddle,
+                    itemBinding.constraintStatisticsRatioRoot,
                     ConstraintSet.END
                 )
 
                 constrainRatioViews(
-                    binding.imageStatisticsRatioRight,
-                    binding.imageStatisticsRatioMiddle,
-                    binding.textStatisticsRatioRight,
-                    binding.textStatisticsRatioMiddle,
-                    binding.constraintStatisticsRatioRoot,
+                    itemBinding.imageStatisticsRatioRight,
+                    itemBinding.imageStatisticsRatioMiddle,
+                    itemBinding.textStatisticsRatioRight,
+                    itemBinding.textStatisticsRatioMiddle,
+                    itemBinding.constraintStatisticsRatioRoot,
                     ConstraintSet.START
                 )
             }
 
-            binding.imageStatisticsRatioLeft.setImageDrawable(ratioLayoutFactory.leftBackground)
-            binding.imageStatisticsRatioMiddle.setImageDrawable(ratioLayoutFactory.middleBackground)
-            binding.imageStatisticsRatioRight.setImageDrawable(ratioLayoutFactory.rightBackground)
+            itemBinding.imageStatisticsRatioLeft.setImageDrawable(ratioLayoutFactory.leftBackground)
+            itemBinding.imageStatisticsRatioMiddle.setImageDrawable(ratioLayoutFactory.middleBackground)
+            itemBinding.imageStatisticsRatioRight.setImageDrawable(ratioLayoutFactory.rightBackground)
         }
 
         private fun applyRatioChain(binding: RatiosBinding, ratioLayoutFactory: SegmentLayout) {

@@ -1,7 +1,7 @@
 package app.view
 
 import android.widget.TextView
-import app.norrenor.formatBetAmount
+import norrenor.BetAmountFormatter.formatBetAmount
 import app.defaults.format
 import app.defaults.formatNumberWithSpaces
 import app.draw.Jackpot

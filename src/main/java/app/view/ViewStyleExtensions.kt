@@ -13,27 +13,29 @@ import app.lottery.widgets.LotteryTagResources
 import app.resources.R
 import app.theme3.tagColor
 import cz.garrimex.loterie.lottery.LotteryTag
-import R3.m_2
-import Tp.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.Transformation
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import android.graphics.Bitmap
 
 private fun cornerRadii(
         topLeft: Float?,
         topRight: Float?,
         bottomLeft: Float?,
         bottomRight: Float?
-): Array<m_2> {
+): Array<Transformation<Bitmap>> {
         // mapOf keeps insertion order, so the array always lists four corners in this order.
         val cornerSizesMap = mapOf(
-                b_2.b_3.TOP_LEFT to topLeft?.toInt(),
-                b_2.b_3.TOP_RIGHT to topRight?.toInt(),
-                b_2.b_3.BOTTOM_LEFT to bottomLeft?.toInt(),
-                b_2.b_3.BOTTOM_RIGHT to bottomRight?.toInt()
+                RoundedCornersTransformation.CornerType.TOP_LEFT to topLeft?.toInt(),
+                RoundedCornersTransformation.CornerType.TOP_RIGHT to topRight?.toInt(),
+                RoundedCornersTransformation.CornerType.BOTTOM_LEFT to bottomLeft?.toInt(),
+                RoundedCornersTransformation.CornerType.BOTTOM_RIGHT to bottomRight?.toInt()
         )
         return cornerSizesMap.entries.map {
                 // A null radius becomes 0, leaving that corner square. toInt truncates, e.g. 12.7
                 // becomes 12.
-                b_2(it.value ?: 0, 0, it.key)
-        }.toTypedArray<m_2>()
+                RoundedCornersTransformation(it.value ?: 0, 0, it.key)
+        }.toTypedArray<Transformation<Bitmap>>()
 }
 
 fun View.loadRoundedImage(
@@ -87,20 +89,20 @@ fun View.loadCornerRoundedImage(
         // TOP rounds only the top corners, BOTTOM only the bottom, SINGLE all four, MIDDLE none.
         val hasTopCorners: Boolean = appearance == BetPosition.TOP || appearance == BetPosition.SINGLE
         val hasBottomCorners: Boolean = appearance == BetPosition.BOTTOM || appearance == BetPosition.SINGLE
-        val cornerSizes: Array<m_2> = cornerRadii(
+        val cornerSizes: Array<Transformation<Bitmap>> = cornerRadii(
                 if (hasTopCorners) radius else null,
                 if (hasTopCorners) radius else null,
                 if (hasBottomCorners) radius else null,
                 if (hasBottomCorners) radius else null
         )
         // All four corner entries are always passed, unrounded ones with size 0.
-        com.bumptech.glide.b_2
-                .u(this)
-                .u(itemIcon)
-                .b0(itemIcon)
-                .s0(*cornerSizes)
-                .h()
-                .F0(DrawableImageTarget(this))
+        Glide
+                .with(this)
+                .load(itemIcon)
+                .placeholder(itemIcon)
+                .transform(*cornerSizes)
+                .dontAnimate()
+                .into(DrawableImageTarget(this))
 }
 
 fun ProgressBar.setLotteryTint(
@@ -108,7 +110,7 @@ fun ProgressBar.setLotteryTint(
 ) {
         // Only the indeterminate drawable is tinted.
         indeterminateTintList =
-                        ColorStateList.valueOf(tagColor(lotteryTag, context))
+                        ColorStateList.valueOf(lotteryTag.tagColor(context))
 }
 
 fun ImageView.setLotteryImageTint(
@@ -116,6 +118,6 @@ fun ImageView.setLotteryImageTint(
 ) {
         ImageViewCompat.setImageTintList(
                 this,
-                ColorStateList.valueOf(tagColor(lotteryTag, context))
+                ColorStateList.valueOf(lotteryTag.tagColor(context))
         )
 }

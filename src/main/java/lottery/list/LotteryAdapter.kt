@@ -6,18 +6,20 @@ import android.view.ViewGroup
 import androidx.core.widget.TextViewCompat
 import app.databinding.ItemIconBase
 import app.databinding.ItemLotteryTagBase
-import app.databinding.ItemStatusBinding
 import app.lottery.widgets.LotteryTagResources
 import app.res2.StringIds
 import app.res2.ThemeIds
 import app.results.di.DrawableRes
 import app.results.di.LayoutRes
 import app.draw3.ColoredNumber
+import app.draw3.Selectable
+import app.results.di.BR
+import databinding.ItemColoredNumberBinding
 import cz.garrimex.loterie.lottery.LotteryTag
 import androidx.core.content.ContextCompat
 
 class LotteryAdapter(lotteryTag: LotteryTag) :
-    ItemAdapter(LayoutRes.itemStatus, LotteryDiffCallback) {
+    ItemAdapter<Selectable>(LayoutRes.itemStatus, LotteryDiffCallback) {
     override fun getItemViewType(position: Int): Int {
         // The item's value is the view type, and onCreateViewHolder accepts only 0, 1 and 2; any
         // other value throws.
@@ -26,13 +28,13 @@ class LotteryAdapter(lotteryTag: LotteryTag) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         return when (viewType) {
-            0 -> StatusViewHolder(parent.inflateBinding<ItemStatusBinding>())
+            0 -> StatusViewHolder(inflateBinding(parent) as ItemColoredNumberBinding)
             1 -> PlainViewHolder(
-                parent.inflateBinding<ItemLotteryTagBase>(
-                    LayoutRes.itemLotteryTag
-                )
+                inflateBinding(
+                    parent, LayoutRes.itemLotteryTag
+                ) as ItemLotteryTagBase
             )
-            2 -> FooterViewHolder(parent.inflateBinding<ItemIconBase>(LayoutRes.itemIcon))
+            2 -> FooterViewHolder(inflateBinding(parent, LayoutRes.itemIcon) as ItemIconBase)
             else -> throw IllegalStateException("Unknown viewtype: $viewType")
         }
     }
@@ -43,8 +45,10 @@ class LotteryAdapter(lotteryTag: LotteryTag) :
      */
     private val lotteryTagColor: Int = LotteryTagResources.getGameIcon(lotteryTag)
 
-    private inner class StatusViewHolder(binding: ItemStatusBinding) :
-        BindingViewHolder<ItemStatusBinding>(binding) {
+    private inner class StatusViewHolder(binding: ItemColoredNumberBinding) :
+        BindingViewHolder(binding) {
+        override val layoutRes = BR.viewModel
+
         override fun bind(data: Any) {
             bindData(data as ColoredNumber)
         }
@@ -53,14 +57,14 @@ class LotteryAdapter(lotteryTag: LotteryTag) :
             // Runs first, so the styling below is the last thing applied to statusText.
             super.bind(data)
             val style: Int =
-                if (data.isColored()) ThemeIds.coloredNumberAppearance else ThemeIds.numberAppearance
+                if (data.colored) ThemeIds.coloredNumberAppearance else ThemeIds.numberAppearance
             // A guess outranks colouring for text colour and background, while the text style
             // depends only on isColored.
             val textColor: Int =
-                if (data.isGuessed()) StringIds.guessedNumberText else if (data.isColored()) lotteryTagColor else StringIds.numberText
+                if (data.guessed) StringIds.guessedNumberText else if (data.colored) lotteryTagColor else StringIds.numberText
             val background: Int =
-                if (data.isGuessed()) DrawableRes.guessedNumberBackground else DrawableRes.numberBackground
-            with(binding.statusText) {
+                if (data.guessed) DrawableRes.guessedNumberBackground else DrawableRes.numberBackground
+            with((binding as ItemColoredNumberBinding).statusText) {
                 // A text appearance can carry its own colour, so setTextColor must come after it
                 // for the chosen colour to win.
                 TextViewCompat.setTextAppearance(this, style)
@@ -71,8 +75,12 @@ class LotteryAdapter(lotteryTag: LotteryTag) :
     }
 
     private inner class PlainViewHolder(binding: ItemLotteryTagBase) :
-        BindingViewHolder<ItemLotteryTagBase>(binding)
+        BindingViewHolder(binding) {
+        override val layoutRes = BR.viewModel
+    }
 
     private inner class FooterViewHolder(binding: ItemIconBase) :
-        BindingViewHolder<ItemIconBase>(binding)
+        BindingViewHolder(binding) {
+        override val layoutRes = BR.viewModel
+    }
 }

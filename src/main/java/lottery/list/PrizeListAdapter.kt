@@ -4,12 +4,14 @@ import adapter.BindingViewHolder
 import adapter.ItemAdapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView.RecycledViewPool
+import app.draw3.Slot
 import app.listeners3.TimeListener
 import app.results.di.LayoutRes
+import app.wincheck.viewmodel.PrizeResultsDiffCallbacks
 
 internal class PrizeListAdapter(
     private val specialPrizeClickListener: TimeListener
-) : ItemAdapter(LayoutRes.itemDate, PrizeDiffCallback) {
+) : ItemAdapter<Slot>(LayoutRes.itemDate, PrizeResultsDiffCallbacks) {
 
     /**
      * One pool shared by the nested lists of chip-list and drawn-numbers rows, so their inner
@@ -30,7 +32,7 @@ internal class PrizeListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         return ViewHolderFactory.createViewHolder(
             viewType = viewType,
-            binding = parent.inflateBinding(viewType),
+            binding = inflateBinding(parent, viewType),
             viewPool = viewPool,
             specialPrizeClickListener = specialPrizeClickListener,
             onItemClick = onItemClick

@@ -73,7 +73,7 @@ object ViewHolderFactory {
             LayoutRes.itemChipList -> {
                 ChipListViewHolder(
                     binding = binding,
-                    sharedPool = viewPool
+                    recycledViewPool = viewPool
                 )
             }
             LayoutRes.itemTag -> {
@@ -100,7 +100,7 @@ object ViewHolderFactory {
             LayoutRes.itemActionCard -> {
                 ActionCardViewHolder(
                     binding = binding,
-                    onItemClick = onItemClick
+                    onClick = onItemClick
                 )
             }
             LayoutRes.itemFirstNumber -> {
@@ -112,7 +112,7 @@ object ViewHolderFactory {
             LayoutRes.itemDrawnNumbers -> {
                 DrawnNumbersViewHolder(
                     binding = binding,
-                    sharedPool = viewPool
+                    recycledViewPool = viewPool
                 )
             }
             LayoutRes.itemBanner -> {
@@ -121,7 +121,7 @@ object ViewHolderFactory {
             LayoutRes.itemSpecialPrize -> {
                 SpecialPrizeViewHolder(
                     binding = binding,
-                    specialPrizeClickListener = specialPrizeClickListener,
+                    clickListener = specialPrizeClickListener,
                 )
             }
             else -> {

@@ -4,7 +4,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import app.res2.StringIds
 import app.resources.DrawableIds
-import n1.a_2
+import androidx.core.content.ContextCompat
 
 object ProgressBarStyler {
 
@@ -36,8 +36,8 @@ object ProgressBarStyler {
             )
             else -> Triple(DrawableIds.progressHalf, StringIds.leftActiveText, StringIds.rightActiveText)
         }
-        progressBar.setProgressDrawable(a_2.f(progressBar.context, progressDrawable))
-        left.setTextColor(a_2.d(progressBar.context, textColorLeft))
-        right.setTextColor(a_2.d(progressBar.context, textColorRight))
+        progressBar.setProgressDrawable(ContextCompat.getDrawable(progressBar.context, progressDrawable))
+        left.setTextColor(ContextCompat.getColor(progressBar.context, textColorLeft))
+        right.setTextColor(ContextCompat.getColor(progressBar.context, textColorRight))
     }
 }

@@ -9,4 +9,6 @@ public abstract class DimenRes {
     public static int dimenSlot3 = 2131165394;
     public static int dimenSlot4 = 2131166156;
     public static int dimenSlot5 = 2131166157;
+
+    public static int dimen4 = cz.garrimex.loterie.R.dimen.drawn_number_chip_spacing;
 }

@@ -9,4 +9,7 @@ public abstract class DrawableRes {
     public static int drawableSlot3 = 2131231140;
     public static int drawableSlot4 = 2131231650;
     public static int drawableSlot5 = 2131231725;
+
+    public static int numberBackground = cz.garrimex.loterie.R.drawable.bg_drawn_number;
+    public static int guessedNumberBackground = cz.garrimex.loterie.R.drawable.bg_drawn_number_guessed;
 }

@@ -78,4 +78,49 @@ public abstract class LayoutRes {
     public static int item_table_results_stastne_datum = cz.garrimex.loterie.R.layout.item_table_results_stastne_datum;
     public static int item_table_results_static_header = cz.garrimex.loterie.R.layout.item_table_results_static_header;
     public static int item_table_results_subheader = cz.garrimex.loterie.R.layout.item_table_results_subheader;
+
+    /**
+     * The draw list's rows (lottery.list.ViewHolderFactory, LotteryAdapter) and the drawinfo mapper's layouts.
+     */
+    public static int itemDate = cz.garrimex.loterie.R.layout.item_drawn_numbers_header;
+    public static int itemTag = cz.garrimex.loterie.R.layout.item_draw_section_title;
+    public static int itemChipList = cz.garrimex.loterie.R.layout.item_drawn_numbers;
+    public static int itemPlan = cz.garrimex.loterie.R.layout.item_special_prize;
+    public static int itemSpecialPrize = cz.garrimex.loterie.R.layout.item_special_prize_paging;
+    public static int itemHeader = cz.garrimex.loterie.R.layout.item_draw_table_of_results;
+    public static int itemEmpty = cz.garrimex.loterie.R.layout.item_draw_older_results;
+    public static int itemAmount = cz.garrimex.loterie.R.layout.item_draw_id_title;
+    public static int itemPrizeStatus = cz.garrimex.loterie.R.layout.item_draw_expandable_section_title;
+    public static int itemActionCard = cz.garrimex.loterie.R.layout.item_draw_error;
+    public static int itemListItems = cz.garrimex.loterie.R.layout.item_draw_figures_with_title;
+    public static int itemFirstNumber = cz.garrimex.loterie.R.layout.item_drawn_numbers_with_title;
+    public static int itemEvenOdd = cz.garrimex.loterie.R.layout.item_drawn_numbers_ratio;
+    public static int itemDrawnNumbers = cz.garrimex.loterie.R.layout.item_two_drawn_numbers;
+    public static int itemBanner = cz.garrimex.loterie.R.layout.item_draw_statistics;
+    public static int itemStatus = cz.garrimex.loterie.R.layout.item_colored_number;
+    public static int itemLotteryTag = cz.garrimex.loterie.R.layout.item_fill_columns_placeholder;
+    public static int itemIcon = cz.garrimex.loterie.R.layout.item_symbol;
+    public static int item_colored_number = cz.garrimex.loterie.R.layout.item_colored_number;
+    public static int item_draw_error = cz.garrimex.loterie.R.layout.item_draw_error;
+    public static int item_draw_expandable_section_title = cz.garrimex.loterie.R.layout.item_draw_expandable_section_title;
+    public static int item_draw_figures_with_title = cz.garrimex.loterie.R.layout.item_draw_figures_with_title;
+    public static int item_draw_id_title = cz.garrimex.loterie.R.layout.item_draw_id_title;
+    public static int item_drawn_numbers = cz.garrimex.loterie.R.layout.item_drawn_numbers;
+    public static int item_drawn_numbers_header = cz.garrimex.loterie.R.layout.item_drawn_numbers_header;
+    public static int item_drawn_numbers_ratio = cz.garrimex.loterie.R.layout.item_drawn_numbers_ratio;
+    public static int item_two_drawn_numbers = cz.garrimex.loterie.R.layout.item_two_drawn_numbers;
+    public static int layout_special_prize_paging_controls = cz.garrimex.loterie.R.layout.layout_special_prize_paging_controls;
+    public static int fragment_more_older_results = cz.garrimex.loterie.R.layout.fragment_more_older_results;
+    public static int fragment_older_results = cz.garrimex.loterie.R.layout.fragment_older_results;
+    public static int fragment_table_results = cz.garrimex.loterie.R.layout.fragment_table_results;
+    public static int item_table_results_kasicka_header = cz.garrimex.loterie.R.layout.item_table_results_kasicka_header;
+    public static int item_table_results_kasicka_kombi = cz.garrimex.loterie.R.layout.item_table_results_kasicka_kombi;
+    public static int item_table_results_kasicka_numbers = cz.garrimex.loterie.R.layout.item_table_results_kasicka_numbers;
+    public static int item_table_results_row = cz.garrimex.loterie.R.layout.item_table_results_row;
+    public static int item_table_results_rychla_6_main_game_header = cz.garrimex.loterie.R.layout.item_table_results_rychla_6_main_game_header;
+    public static int item_table_results_rychla_6_main_game_win = cz.garrimex.loterie.R.layout.item_table_results_rychla_6_main_game_win;
+    public static int item_table_results_rychla_6_sub_game = cz.garrimex.loterie.R.layout.item_table_results_rychla_6_sub_game;
+    public static int item_table_results_rychla_6_sub_game_header = cz.garrimex.loterie.R.layout.item_table_results_rychla_6_sub_game_header;
+    public static int item_table_results_special_prize_paging = cz.garrimex.loterie.R.layout.item_table_results_special_prize_paging;
+    public static int item_table_value = cz.garrimex.loterie.R.layout.item_table_value;
 }

@@ -152,4 +152,24 @@ public abstract class StringRes {
     public static int drawNumber = cz.garrimex.loterie.R.string.result_draw_number;
     public static int orderWithValue = cz.garrimex.loterie.R.string.result_order_with_value;
     public static int orderWithTwoValues = cz.garrimex.loterie.R.string.result_order_with_two_values;
+
+    /**
+     * The draw list's texts (app/listeners3 holders).
+     */
+    public static int lang7 = cz.garrimex.loterie.R.string.draw_figures_empty;
+    public static int lang8 = cz.garrimex.loterie.R.string.draw_even_count;
+    public static int lang9 = cz.garrimex.loterie.R.string.draw_high_count;
+    public static int lang10 = cz.garrimex.loterie.R.string.draw_id_title;
+    public static int lang11 = cz.garrimex.loterie.R.string.draw_low_count;
+    public static int lang12 = cz.garrimex.loterie.R.string.draw_odd_count;
+    public static int lang13 = cz.garrimex.loterie.R.string.drawTimeNoonKasicka;
+    public static int lang14 = cz.garrimex.loterie.R.string.drawTimeEvening;
+    public static int lang15 = cz.garrimex.loterie.R.string.drawTimeNoonStastnych10;
+    public static int lang17 = cz.garrimex.loterie.R.string.draw_figures_title;
+    public static int lang21 = cz.garrimex.loterie.R.string.draw_first_number_title;
+    public static int lang24 = cz.garrimex.loterie.R.string.draw_prize_table_title;
+    public static int lang34 = cz.garrimex.loterie.R.string.draw_prize_table_title_vsechno_nebo_nic;
+    public static int jackpotUnavailable = cz.garrimex.loterie.R.string.jackpot_unavailable;
+    public static int tableModeButtonText = cz.garrimex.loterie.R.string.draw_table_of_results;
+    public static int otherModeButtonText = cz.garrimex.loterie.R.string.draw_prize_overview;
 }

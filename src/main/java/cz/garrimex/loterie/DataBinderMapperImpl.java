@@ -113,6 +113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.chat.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.core.DataBinderMapperImpl());
+        result.add(new cz.garrimex.loterie.drawinfo.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.homepage.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.howtoplay.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.maintenance.DataBinderMapperImpl());

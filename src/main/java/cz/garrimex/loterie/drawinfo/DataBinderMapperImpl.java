@@ -109,12 +109,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List collectDependencies() {
-    // Capacity 3 matches the three mappers listed. Ids that are absent from this table return null
-    // here and are left to those mappers.
+    // Capacity 3 matches the three mappers of the whole app. Ids that are absent from this table return null
+    // here and are left to those mappers. The ticketui module's mapper is not in this build yet and has no
+    // line here; androidx.databinding.DataBinderMapperImpl loads it by package name.
     ArrayList list = new ArrayList<>(3);
     list.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     list.add(new cz.garrimex.loterie.core.DataBinderMapperImpl());
-    list.add(new cz.garrimex.loterie.ticketui.DataBinderMapperImpl());
     return list;
   }
 
