@@ -7,4 +7,5 @@ public abstract class LayoutIds {
      */
     public static int LAYOUT_A = 2130903041;
     public static int LAYOUT_B = 2130903045;
+    public static int how_to_order_steps = cz.garrimex.loterie.R.array.how_to_order_steps;
 }

@@ -91,6 +91,7 @@ public abstract class RawIds {
     public static int dialog_board_help = cz.garrimex.loterie.R.layout.dialog_board_help;
     public static int dialog_board_help_r6 = cz.garrimex.loterie.R.layout.dialog_board_help_r6;
     public static int dialog_selection_board = cz.garrimex.loterie.R.layout.dialog_selection_board;
+    public static int dialog_heat_level_help = cz.garrimex.loterie.R.layout.dialog_heat_level_help;
     public static int dialog_subscription_help = cz.garrimex.loterie.R.layout.dialog_subscription_help;
     public static int fragment_board = cz.garrimex.loterie.R.layout.fragment_board;
     public static int fragment_draw = cz.garrimex.loterie.R.layout.fragment_draw;

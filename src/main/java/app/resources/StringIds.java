@@ -321,4 +321,7 @@ public abstract class StringIds {
     public static int no_matching_figures = cz.garrimex.loterie.R.string.no_matching_figures;
     public static int matching_figures_separator = cz.garrimex.loterie.R.string.matching_figures_separator;
     public static int matching_numbers_with_king = cz.garrimex.loterie.R.string.matching_numbers_with_king;
+    public static int how_to_order_header = cz.garrimex.loterie.R.string.how_to_order_header;
+    public static int how_to_order_footer = cz.garrimex.loterie.R.string.how_to_order_footer;
+    public static int how_to_order_step_number = cz.garrimex.loterie.R.string.how_to_order_step_number;
 }

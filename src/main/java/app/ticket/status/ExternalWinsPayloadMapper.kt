@@ -1,6 +1,10 @@
 package app.ticket.status
 
 import app.bets.Bet
+import app.lottery.model.PrizeType
+import app.ticket.status.DrawStatusMapper.toDrawWinStatus
+import app.ticket.status.DrawStatusMapper.toResultStatus
+import app.ticket.status.DrawStatusMapper.toWinType
 import cz.garrimex.loterie.ticket.DrawResult
 import cz.garrimex.loterie.ticket.ExternalWinsPayload
 import java.math.BigDecimal
@@ -8,8 +12,8 @@ import java.math.BigDecimal
 class ExternalWinsPayloadMapper(private val bet: Bet) {
 
     fun toPayload(): ExternalWinsPayload = ExternalWinsPayload(
-        status = bet.status.toResultStatus(),
-        totalWinAmount = bet.totalWinAmount,
+        resultStatus = toResultStatus(bet.status),
+        totalWinAmountHl = bet.totalWinAmount,
         drawResults = bet.drawWinResults
             .map {
                 // A null draw amount becomes zero, while the total is passed through unchanged and
@@ -17,18 +21,18 @@ class ExternalWinsPayloadMapper(private val bet: Bet) {
                 DrawResult(
                     it.drawId,
                     it.winAmount ?: BigDecimal.ZERO,
-                    it.status.toDrawWinStatus(),
-                    it.wins.map { win -> win.toDrawWin() },
+                    toDrawWinStatus(it.status),
+                    it.prizeType.map { win -> toWinType(win as PrizeType) },
                     it.drawDate
                 )
             },
-        samplePayable = true
+        displayAddonWin = true
     )
 
     // Every draw gets the given amount and no wins; only the first draw is kept
     fun toPayloadWithDecimal(decimal: BigDecimal?): ExternalWinsPayload = ExternalWinsPayload(
-        status = bet.status.toResultStatus(),
-        totalWinAmount = decimal,
+        resultStatus = toResultStatus(bet.status),
+        totalWinAmountHl = decimal,
         drawResults = bet.drawWinResults
             .map {
                 // A null decimal stays null in the total but becomes zero here; no draws gives an
@@ -36,12 +40,12 @@ class ExternalWinsPayloadMapper(private val bet: Bet) {
                 DrawResult(
                     it.drawId,
                     decimal ?: BigDecimal.ZERO,
-                    it.status.toDrawWinStatus(),
+                    toDrawWinStatus(it.status),
                     emptyList(),
                     it.drawDate
                 )
             }.firstOrNull().let { listOfNotNull(it) },
-        samplePayable = false
+        displayAddonWin = false
     )
 
 }

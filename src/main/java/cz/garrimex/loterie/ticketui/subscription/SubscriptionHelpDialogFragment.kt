@@ -8,14 +8,14 @@ import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
 import app.cyrilia.CyriLiaAdapter
 import app.cyrilia.CyriLiaViewModel
-import app.resources.R
+import app.resources.RawIds
 import app.ui.BaseRecyclerButtonsBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class SubscriptionHelpDialogFragment :
     SubscriptionHelpFragmentBase<BaseRecyclerButtonsBinding, CyriLiaViewModel>(
-        R.layout.base_recycler_buttons,
+        RawIds.dialog_subscription_help,
         CyriLiaViewModel::class
     ) {
 

@@ -15,6 +15,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -26,7 +28,7 @@ import kotlin.reflect.KClass;
  * Base class for the subscription help dialog fragment that implements Hilt component
  * injection at the appropriate lifecycle point.
  */
-public abstract class SubscriptionHelpFragmentBase extends BindingBottomSheet implements GeneratedComponentManager<Object> {
+public abstract class SubscriptionHelpFragmentBase<B extends ViewDataBinding, VM extends ViewModel> extends BindingBottomSheet<VM> implements GeneratedComponentManager<Object> {
     /**
      * Wraps the host context so lookups through it reach this fragment's component. It is built
      * once and then reused while the instance lives.
@@ -52,8 +54,16 @@ public abstract class SubscriptionHelpFragmentBase extends BindingBottomSheet im
      */
     private boolean injected = false;
 
-    SubscriptionHelpFragmentBase(int layout, KClass vmClass) {
+    SubscriptionHelpFragmentBase(int layout, KClass<VM> vmClass) {
         super(layout, vmClass);
+    }
+
+    /**
+     * The sheet's inflated binding, as the subclass's binding type.
+     */
+    @SuppressWarnings("unchecked")
+    protected B getBinding() {
+        return (B) getDataBinding();
     }
 
     private void ensureComponentContext() {

@@ -14,7 +14,7 @@ import app.heatlevel.SignalViewModel
 import app.resources.RawIds
 
 class HeatLevelHelpFragment :
-    HeatLevelHelpFragmentBase(RawIds.layoutId, SignalViewModel::class) {
+    HeatLevelHelpFragmentBase(RawIds.dialog_heat_level_help, SignalViewModel::class) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
