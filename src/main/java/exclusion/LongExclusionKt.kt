@@ -20,16 +20,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.style.TextAlign
 import ui.components.CircularProgress
-import resultmessages.ErrorMessage
+import ui.components.Error
 import ui.components.Progress
 import app.model.screen.ExclusionPeriod
-import theme.appButton
-import theme.appTextButton
-import tellato.buttonHeight
-import theme.contentPadding
-import theme.itemSpacing
+import app.ui.theme.AppButton as appButton
+import app.ui.theme.AppTextButton as appTextButton
+import app.ui.theme.AppDimens.buttonHeight
+import app.ui.theme.AppDimens.contentPadding
+import app.ui.theme.AppDimens.itemSpacing
 import app.ui.theme.redButtonDefaults
-import theme.toggleVerticalPadding
+import app.ui.theme.AppDimens.spacingXS as toggleVerticalPadding
 import toggle.ToggleButton
 
 // Body text is given as HTML markup
@@ -83,8 +83,8 @@ private fun contentScreen(
             // text light up together.
             longExclusion.periods.forEach { period ->
                 ToggleButton(
-                    text = period,
-                    active = period.text == state.selectedPeriod,
+                    exclusionPeriod = period,
+                    selected = period.text == state.selectedPeriod,
                     modifier = Modifier
                         .weight(0.5f)
                         .padding(vertical = toggleVerticalPadding),
@@ -140,7 +140,7 @@ fun stateContainer(
             onSelect = onChoose
         )
 
-        is UiState.Error -> ErrorMessage(
+        is UiState.Error -> Error(
             throwable = state.throwable,
             modifier = modifier,
             onRetry = onRetry

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
-import otp.RequestOtpHandler
+import app.panicbutton.viewmodel.PanicButtonViewModel as RequestOtpHandler
 
 class PanicButtonViewModel(
     private val panicButton: ExclusionRepository,
@@ -59,12 +59,12 @@ class PanicButtonViewModel(
             exclusionFlow, otpRequestFlow, selectedPeriodId, errorFlow
         ) { exclusionModel, otpRequestState, selectedPeriod, error ->
             when {
-                error != null -> UiState.ErrorState(error)
-                exclusionModel != null -> UiState.ContentState(exclusionModel, otpRequestState, selectedPeriod)
-                else -> UiState.ProgressState
+                error != null -> UiState.Error(error)
+                exclusionModel != null -> UiState.Content(exclusionModel, otpRequestState, selectedPeriod)
+                else -> UiState.Progress
             }
         },
-        UiState.ProgressState
+        UiState.Progress
     )
 
     val navigateEvents = MutableLiveData<Event<LongExclusionPayload>>()
@@ -73,20 +73,20 @@ class PanicButtonViewModel(
     override val liveData
         get() = popAfterLogoutDelegate.liveData
 
-    override val otpRequestState
+    val otpRequestState
         get() = requestOtpHandler.otpRequiredEvent
 
-    override val otpRequestError
+    val otpRequestError
         get() = requestOtpHandler.excludedEvent
 
-    override val otpRequestLoading
-        get() = requestOtpHandler.loadingEvent
+    val otpRequestLoading
+        get() = requestOtpHandler.unknownEvent
 
     /**
      * A getter with no backing field, so the uiState initializer above can read it.
      * requestOtpHandler is already set from the constructor.
      */
-    override val otpRequestFlow
+    val otpRequestFlow
         get() = requestOtpHandler.processingState
 
     /**
@@ -118,26 +118,26 @@ class PanicButtonViewModel(
     }
 
     private fun trackExtendBlockClick() {
-        tracker.track(null, eventData = BlockEventData(page = "blockLonger", link = "widget.block.longer.extendBlock"))
+        tracker.track(null, event = BlockEventData(action = "blockLonger", label = "widget.block.longer.extendBlock"))
     }
 
     private fun trackPopupLonger() {
-        tracker.track(null, eventData = BlockEventData(page = "popupLonger", link = "game.block.longer"))
+        tracker.track(null, event = BlockEventData(action = "popupLonger", label = "game.block.longer"))
     }
 
     private fun trackBlockGame(period: ExclusionPeriod) {
-        tracker.track(null, eventData = BlockEventData(
-            page = "blockGame",
-            customData = mapOf("1" to "widget.block.longer", "2" to "${period.duration}${period.unit}".lowercase())
+        tracker.track(null, event = BlockEventData(
+            action = "blockGame",
+            params = mapOf("1" to "widget.block.longer", "2" to "${period.duration}${period.unit}".lowercase())
         ))
     }
 
-    override fun attachLogoutScope(scope: CoroutineScope) {
-        popAfterLogoutDelegate.attachLogoutScope(scope)
+    fun attachLogoutScope(scope: CoroutineScope) {
+        popAfterLogoutDelegate.observeUserChanges(scope)
     }
 
-    override fun attachRequestOtpScope(coroutineScope: CoroutineScope) {
-        requestOtpHandler.setCoroutineScope(coroutineScope)
+    fun attachRequestOtpScope(coroutineScope: CoroutineScope) {
+        requestOtpHandler.attachScope(coroutineScope)
     }
 
     fun onCloseClicked() {
@@ -169,7 +169,7 @@ class PanicButtonViewModel(
         requestOtp(Period(exclusionPeriod.unit, exclusionPeriod.duration))
     }
 
-    override fun requestOtp(payload: OtpPayload) {
+    fun requestOtp(payload: OtpPayload) {
         requestOtpHandler.submitOtp(payload)
     }
 }

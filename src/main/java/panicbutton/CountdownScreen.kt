@@ -15,16 +15,16 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.style.TextAlign
-import app.model.screen.CountdownModel
+import app.model.screen.Countdown as CountdownModel
 import app.ui.theme.AppButton
 import app.ui.theme.AppTextButton
-import app.ui.theme.ButtonHeight
-import app.ui.theme.ScreenPadding
-import app.ui.theme.SectionSpacing
-import app.ui.theme.TextSpacing
+import app.ui.theme.AppDimens.buttonHeight as ButtonHeight
+import app.ui.theme.AppDimens.contentPadding as ScreenPadding
+import app.ui.theme.AppDimens.spacingLarge as SectionSpacing
+import app.ui.theme.AppDimens.textSpacing as TextSpacing
 import toggle.Countdown
 import toggle.CountdownIllustration
-import ui.components.ErrorMessage
+import ui.components.Error
 import ui.components.Progress
 
 @Composable
@@ -88,7 +88,7 @@ private fun Content(
 }
 
 @Composable
-private fun StateContainer(
+fun CountdownScreen(
     state: CountdownState,
     modifier: Modifier = Modifier,
     onRetry: () -> Unit = {},
@@ -104,10 +104,10 @@ private fun StateContainer(
             onOkClick = onRetry,
             onNextClick = onDismiss
         )
-        is CountdownState.Error -> ErrorMessage(
+        is CountdownState.Error -> Error(
             throwable = state.throwable,
             modifier = modifier,
-            onClose = onClose
+            onRetry = onClose
         )
         is CountdownState.Empty -> Progress(modifier = modifier)
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di7.launchSafely
 import domain.CoolOffStatus
-import app.model.screen.CountdownModel
+import app.model.screen.Countdown as CountdownModel
 import cz.garrimex.loterie.user.panicbutton.countdown.CountdownUseCase
 import cz.garrimex.loterie.user.panicbutton.longexclusion.LongExclusionPayload
 import app.common.event.Event
@@ -54,25 +54,24 @@ class PanicButtonViewModel(
             CountdownUseCase.LONGER -> "game.block.longer.success"
         } ?: return
         // Duration and unit are joined and lowercased, e.g. "24" and "H" give "24h".
-        val label = (countdown.totalDuration + countdown.totalDurationUnit).lowercase()
+        val label = "${countdown.totalDuration}${countdown.totalDurationUnit}".lowercase()
         val map = mapOf("2" to label)
         val event = BlockEventData(
             action = "popupSuccess",
             label = action,
-            props = map
+            params = map
         )
         tracker.track(null, event)
     }
 
     fun launchObservers() {
-        launchSafely(
-            viewModelScope,
+        viewModelScope.launchSafely(
             onError = { eventFlow.emit(CountdownState.Error(it)) }
         ) {
             // Resets the state so a relaunch after an Error starts from Empty again.
             eventFlow.emit(CountdownState.Empty)
-            val user = userRepository.firstLoggedUser()
-            panicButton.observeExclusion(playerId = user.playerId, token = user.token)
+            val user = userRepository.getFirstLoggedUser()
+            panicButton.observeExclusion(playerId = user.playerId, sessionToken = user.token)
                 .collectIndexed { index, countdown ->
                     if (countdown != null) {
                         // Only the first emitted countdown is tracked
@@ -88,8 +87,8 @@ class PanicButtonViewModel(
         }
     }
 
-    public override fun attachScope(scope: CoroutineScope) {
-        popupAfterLogoutDelegate.bindScope(scope)
+    fun attachScope(scope: CoroutineScope) {
+        popupAfterLogoutDelegate.observeUserChanges(scope)
     }
 
     fun emitBlockSuccess() {
@@ -108,11 +107,10 @@ class PanicButtonViewModel(
         // Tracked before the request, so the click is reported even when the cool-off check fails.
         trackBlockLonger()
         // Any failure in the lookup posts blockResult, the same outcome as CoolOffStatus.NONE.
-        launchSafely(
-            viewModelScope,
+        viewModelScope.launchSafely(
             onError = { blockResult.value = Event(Unit) }
         ) {
-            val user = userRepository.firstLoggedUser()
+            val user = userRepository.getFirstLoggedUser()
 
             // Short cool-offs pass their length on as payload; MORE_THAN_MONTH posts only a bare
             // event.

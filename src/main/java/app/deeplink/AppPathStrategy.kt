@@ -2,6 +2,7 @@ package app.deeplink
 
 import android.net.Uri
 import app.webview.chooser.UriPart
+import app.deeplink.ProductSection as GarrimexSection
 
 internal class AppPathStrategy(
     private val app: GarrimexSection

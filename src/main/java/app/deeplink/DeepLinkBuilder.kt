@@ -3,8 +3,9 @@ package app.deeplink
 import android.net.Uri
 import app.webview.chooser.AadUriPart
 import app.webview.chooser.AuthorityPart
-import app.webview.chooser.buildUriFromParts
+import app.webview.chooser.buildUri as buildUriFromParts
 import params.AppAndUserParamsStrategy
+import app.deeplink.ProductSection as GarrimexSection
 
 class DeepLinkBuilder(
     private val schemeAndHostStrategy: AuthorityPart,
@@ -16,14 +17,14 @@ class DeepLinkBuilder(
      * A fresh AppPathStrategy is built per call, so one builder instance serves every section.
      */
     suspend fun buildUri(app: GarrimexSection): Uri {
-        return buildUriFromParts(
+        return Uri.parse(buildUriFromParts(
             listOf(
                 schemeAndHostStrategy,
                 trackingParamsStrategy,
                 AppPathStrategy(app),
                 aadStrategy
             )
-        )
+        ))
     }
 
 }

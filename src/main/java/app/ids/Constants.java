@@ -30,6 +30,10 @@ public abstract class Constants {
     public static int actionToLongExclusion = R.id.actionToLongExclusion;
     public static int actionToConfirmation = R.id.actionToConfirmation;
     /**
+     * The panic button's flow (its graph in main_nav_graph): app.viewmodel.WinCheckNavigation pops it whole.
+     */
+    public static int POP_UP_TO_DESTINATION_ID = R.id.panicButtonGraph;
+    /**
      * Letters A to O each have a companion with suffix 0. The names carry no ordering between a
      * pair.
      */

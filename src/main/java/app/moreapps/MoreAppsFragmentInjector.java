@@ -9,6 +9,6 @@ public abstract class MoreAppsFragmentInjector {
      * Assigns the tracker directly, with no null check.
      */
     public static void injectAppSource(MoreAppsFragment moreAppsFragment, ScreenTracker screenTracker) {
-        moreAppsFragment.screenTracker = screenTracker;
+        moreAppsFragment.tracker = screenTracker;
     }
 }

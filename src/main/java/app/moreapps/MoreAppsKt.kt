@@ -1,11 +1,11 @@
 package app.moreapps
 
-import A.Checkbox
-import M0.Formatter2
-import M0.Painters
-import T.AppSurface
-import T.AppTheme
-import T.Text2
+import androidx.compose.foundation.Image as Checkbox
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.Surface as AppSurface
+import androidx.compose.material3.MaterialTheme as AppTheme
+import androidx.compose.material3.Text as Text2
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Arrangement
@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import app.deeplink.GarrimexSection
+import app.deeplink.ProductSection as GarrimexSection
 import app.ui.theme.AppDimens
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -43,17 +43,17 @@ private fun appItem(
                 verticalArrangement = Arrangement.spacedBy(AppDimens.spaceSmall),
             ) {
                 Text2(
-                    text = Formatter2.d(section.titleResOf()),
-                    color = AppTheme.colors.primary,
+                    text = stringResource(section.titleResOf()),
+                    color = AppTheme.colorScheme.primary,
                     style = AppTheme.typography.titleMedium,
                 )
                 Text2(
-                    text = Formatter2.d(section.descriptionResOf()),
+                    text = stringResource(section.descriptionResOf()),
                 )
             }
 
             Checkbox(
-                painter = Painters.c(section.iconResOf()),
+                painter = painterResource(section.iconResOf()),
                 contentDescription = null,
             )
         }

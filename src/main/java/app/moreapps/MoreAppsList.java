@@ -1,14 +1,14 @@
 package app.moreapps;
 
-import app.deeplink.AppSection;
+import app.deeplink.ProductSection;
 
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
 public final class MoreAppsList {
-    public final List getMoreApps() {
+    public final List<ProductSection> getMoreApps() {
         // Each call builds a new list with these three sections in this order.
-        return CollectionsKt.q(new AppSection[]{AppSection.GARRIMEX_KLUB, AppSection.HRY, AppSection.SAZKABET});
+        return CollectionsKt.listOf(new ProductSection[]{ProductSection.GARRIMEX_KLUB, ProductSection.HRY, ProductSection.SAZKABET});
     }
 }

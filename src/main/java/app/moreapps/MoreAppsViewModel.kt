@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.di7.launchSafely
 import app.common.event.Event
 import app.deeplink.DeepLinkBuilder
-import app.deeplink.GarrimexSection
+import app.deeplink.ProductSection as GarrimexSection
 
 class MoreAppsViewModel(
     private val linkBuilder: DeepLinkBuilder,

@@ -70,4 +70,9 @@ public abstract class StyleIds {
   public static int chooserFiles = cz.garrimex.loterie.R.string.chooserFiles;
 
   public static int chooserCancel = cz.garrimex.loterie.R.string.chooserCancel;
+
+  /** The panic button's exclusion screens: a failed exclusion request (no text of its own). */
+  public static int snackbarMessage = cz.garrimex.loterie.R.string.errorGeneric;
+
+  public static int errorMessage = cz.garrimex.loterie.R.string.errorGeneric;
 }

@@ -24,10 +24,11 @@ import app.res2.DrawableIds
 import ui.components.AutoScaleText
 
 @Composable
-fun ArrowButton(onClick: () -> Unit, text: String, modifier: Modifier = Modifier) =
+fun ArrowButton(onClick: () -> Unit, text: String, modifier: Modifier = Modifier, enabled: Boolean = true) =
     Button(
         onClick = onClick,
         modifier = modifier.padding(vertical = AppDimens.spacing()),
+        enabled = enabled,
         contentPadding = PaddingValues(AppDimens.buttonPadding()),
         colors = ButtonDefaults.buttonColors(AppColors.white())
     ) {

@@ -10,11 +10,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.defaults.observeWithViewLifecycle
 import app.errors2.ActivityScreenProvider
 import app.moreapps.MoreAppsViewModel
-import panic.ui.content
+import app.moreapps.MoreAppsScreen
 import app.screen.ScreenRoute
-import app.toolbar.openUrl
+import app.toolbar.openExternalLink
 import app.tracking4.ScreenTracker
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 
 class MoreAppsFragment : MoreAppsFragmentBase() {
 
@@ -30,16 +30,16 @@ class MoreAppsFragment : MoreAppsFragmentBase() {
 
         // Clicks return here as a URL from linkResult, and it is opened through the host activity.
         observeWithViewLifecycle(viewModel.linkResult) { url ->
-            requireActivity().openUrl(url)
+            requireActivity().openExternalLink(url.toString())
         }
     }
 
     @Composable
-    override fun ComposeScreen() {
+    override fun composeContent() {
         // Collection pauses while the lifecycle is below STARTED, and resumes with the latest
         // list.
-        val apps by viewModel.apps.collectAsStateWithLifecycle()
+        val apps by viewModel.state.collectAsStateWithLifecycle()
         // App clicks go to the view model, and their result arrives through linkResult.
-        content(apps, viewModel::onAppClicked, Modifier.f())
+        MoreAppsScreen(apps, viewModel::openAppItem, Modifier.fillMaxSize())
     }
 }

@@ -2,13 +2,13 @@ package cz.garrimex.loterie.moreapps;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.Preconditions;
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.compose.fragment.BaseComposeFragment;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -26,8 +26,8 @@ import app.moreapps.MoreAppsComponent;
  * Compose fragment base that wraps its context, builds its component lazily and injects once on
  * attach.
  */
-abstract class MoreAppsFragmentBase extends BaseComposeFragment implements
-    GeneratedComponent {
+public abstract class MoreAppsFragmentBase extends BaseComposeFragment implements
+    GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextWrapperReady;
@@ -45,7 +45,7 @@ abstract class MoreAppsFragmentBase extends BaseComposeFragment implements
     if (contextWrapper == null) {
       // Created once; readiness is captured when the wrapper is made and never updated.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
-      contextWrapperReady = ContextUtils.isContextReady(super.getContext());
+      contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,7 +68,7 @@ abstract class MoreAppsFragmentBase extends BaseComposeFragment implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -82,7 +82,7 @@ abstract class MoreAppsFragmentBase extends BaseComposeFragment implements
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive the wrapped context.
-    return inflater.cloneInContext(FragmentComponentManager.createLayoutInflater(inflater, /* fragment= */ this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -105,7 +105,7 @@ abstract class MoreAppsFragmentBase extends BaseComposeFragment implements
     // Both onAttach overloads reach here; the flag makes injection happen once per instance.
     if (!injected) {
       injected = true;
-      ((MoreAppsComponent) generatedComponent()).inject(UnsafeCasts.<MoreAppsFragment>outerCast(this));
+      ((MoreAppsComponent) generatedComponent()).inject(UnsafeCasts.<MoreAppsFragment>unsafeCast(this));
     }
   }
 

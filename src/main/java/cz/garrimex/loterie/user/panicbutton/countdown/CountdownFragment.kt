@@ -18,18 +18,18 @@ import panicbutton.PanicButtonViewModel
 /**
  * Dialog that turns the panic-button view-model's results into navigation.
  */
-class CountdownFragment : BaseComposeDialogFragment() {
+class CountdownFragment : CountdownFragmentBase() {
 
     private val viewModel by viewModels<PanicButtonViewModel>()
 
     private fun observeEvents() {
         // Registered from onViewCreated, so each new view gets its own observers. Each result
         // stream maps to exactly one navigation action.
-        observeWithViewLifecycle(viewModel.blockResult, observer = ::handleBack)
+        observeWithViewLifecycle(viewModel.blockResult, ::handleBack)
 
-        observeWithViewLifecycle(viewModel.shortExclusionResult, observer = ::handleLongExclusion)
+        observeWithViewLifecycle(viewModel.shortExclusionResult, ::handleLongExclusion)
 
-        observeWithViewLifecycle(viewModel.longExclusionResult, observer = ::handleDefault)
+        observeWithViewLifecycle(viewModel.longExclusionResult, ::handleDefault)
     }
 
     /**
@@ -61,9 +61,9 @@ class CountdownFragment : BaseComposeDialogFragment() {
         val state = viewModel.eventFlow.collectAsStateWithLifecycle().value
         CountdownScreen(
             state = state,
-            blockResultLiveData = viewModel::onConfirmClicked,
-            requestBlock = viewModel::onLongerBreakClicked,
-            launchObservers = viewModel::fetchScreenConfig,
+            onRetry = viewModel::emitBlockSuccess,
+            onDismiss = viewModel::requestBlock,
+            onClose = viewModel::launchObservers,
         )
     }
 }

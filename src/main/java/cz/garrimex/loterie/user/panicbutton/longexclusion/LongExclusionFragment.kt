@@ -12,7 +12,7 @@ import app.defaults.navigateToDirections
 import app.defaults.observeWithViewLifecycle
 import app.res2.StyleIds
 import app.snackbar.makeSnackbarWithText
-import app.viewmodel.WinCheckNavigation
+import app.viewmodel.observeAndNavigateHome
 import cz.garrimex.loterie.user.panicbutton.countdown.CountdownUseCase
 import cz.garrimex.loterie.user.panicbutton.otp.OtpPayload
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,7 +23,7 @@ import exclusion.stateContainer
  * Needed for Hilt to supply this fragment's dependencies and the factory behind viewModels().
  */
 @AndroidEntryPoint
-class LongExclusionFragment : BaseComposeDialogFragment() {
+class LongExclusionFragment : LongExclusionFragmentBase() {
 
     /**
      * Scoped to the fragment, so the same instance and its pending events outlive view recreation
@@ -74,7 +74,7 @@ class LongExclusionFragment : BaseComposeDialogFragment() {
     ) {
         // Bound here because the observers navigate and show snackbars, which need a live view.
         bindObservers()
-        WinCheckNavigation.observeAndNavigateHome(this, viewModel)
+        observeAndNavigateHome(viewModel)
     }
 
     @Composable
@@ -86,10 +86,10 @@ class LongExclusionFragment : BaseComposeDialogFragment() {
         // All user actions go straight to the view model; this screen holds no state of its own.
         stateContainer(
             state = state,
-            onSelfExclusionClicked = viewModel::onSelfExclusionClicked,
-            onLongerBreakClicked = viewModel::onLongerBreakClicked,
-            fetchScreenConfig = viewModel::fetchScreenConfig,
-            onPeriodSelected = viewModel::onPeriodSelected
+            onBack = viewModel::onConfirmClicked,
+            onOther = viewModel::onCloseClicked,
+            onRetry = viewModel::observeExclusionState,
+            onChoose = viewModel::onExclusionPeriodSelected
         )
     }
 }

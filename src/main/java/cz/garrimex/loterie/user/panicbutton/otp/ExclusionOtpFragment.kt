@@ -12,10 +12,10 @@ import app.defaults.navigateToDirections
 import app.defaults.observeWithViewLifecycle
 import res.R
 import app.snackbar.makeSnackbarWithText
-import app.productpage.ZodiacActions
+import app.compose.fragment.BaseComposeDialogFragment
 import app.viewmodel.observeAndNavigateHome
 
-internal class ExclusionOtpFragment : ZodiacActions() {
+internal class ExclusionOtpFragment : ExclusionOtpFragmentBase() {
 
     private val viewModel: OtpViewModel by viewModels()
 
@@ -55,18 +55,18 @@ internal class ExclusionOtpFragment : ZodiacActions() {
     }
 
     @Composable
-    override fun ComposeScreen() {
+    override fun composeContent() {
         // The keyboard is hidden before submitting, so it is already down when an error snackbar
         // or navigation follows.
         StateContainer(
-            uiState = viewModel.uiState.collectAsStateWithLifecycle().value,
-            setOtp = viewModel::onOtpValueChanged,
-            triggerTimer = viewModel::resendOtp,
-            submitOtp = {
+            state = viewModel.uiState.collectAsStateWithLifecycle().value,
+            onTextChanged = viewModel::onOtpChanged,
+            onFirstAction = viewModel::start,
+            onSecondAction = {
                 hideFragmentKeyboard()
                 viewModel.submitOtp()
             },
-            fetchScreenConfig = viewModel::fetchScreenConfig
+            onThirdAction = viewModel::observeErrors
         )
     }
 }

@@ -22,13 +22,14 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.viewinterop.AndroidView
-import resultmessages.ErrorMessage
+import ui.components.Error
 import ui.components.Progress
 import ui.components.SemiTransparentProgress
 import cz.garrimex.loterie.user.ui.OtpEntryView
+import app.otp.OtpEntryListener
 import resources.R
 import app.ui.theme.AppDimens
-import theme.arrowButton
+import app.ui.theme.ArrowButton
 
 @Composable
 internal fun StateContainer(
@@ -50,10 +51,10 @@ internal fun StateContainer(
             onSecondAction = onSecondAction
         )
 
-        is OtpState.Error -> ErrorMessage(
+        is OtpState.Error -> Error(
             throwable = state.throwable,
             modifier = modifier,
-            onSecondAction = onThirdAction
+            onRetry = onThirdAction
         )
 
         else -> Progress(modifier = modifier)
@@ -77,7 +78,7 @@ private fun Content(
             modifier = Modifier.verticalScroll(rememberScrollState())
         ) {
             Text(
-                text = AnnotatedString.fromHtml(otp.description),
+                text = AnnotatedString.fromHtml(otp.message),
                 modifier = Modifier.padding(AppDimens.spacing),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.body1
@@ -90,7 +91,7 @@ private fun Content(
                         // The factory runs once per view. Clearing before the listener is attached
                         // keeps any change the clear causes from reaching onTextChanged.
                         clearOtp()
-                        setOnOtpEntryChanged { code -> onTextChanged(code) }
+                        onOtpEntryChanged = OtpEntryListener { code -> onTextChanged(code) }
                     }
                 },
                 update = { view -> view.setOtpText(content.enteredValue) },
@@ -107,14 +108,14 @@ private fun Content(
             }
 
             // Confirm stays disabled until the entered code is complete.
-            arrowButton(
+            ArrowButton(
                 onClick = onSecondAction,
                 text = otp.confirmButton.uppercase(),
                 modifier = Modifier
                     .padding(start = AppDimens.spacing, top = AppDimens.spacing, end = AppDimens.spacing)
                     .height(AppDimens.buttonHeight)
                     .fillMaxWidth(),
-                enabled = content.isCodeComplete
+                enabled = content.codeComplete
             )
         }
 
