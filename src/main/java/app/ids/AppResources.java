@@ -148,5 +148,7 @@ public abstract class AppResources {
     public static int otpLoginTitle = R.string.otpLoginTitle;
     public static int otpIncorrectMessage = R.string.otpIncorrectMessage;
     public static int otpExpiredMessage = R.string.otpExpiredMessage;
+    public static int biometryNone = R.string.biometryNone;
+    public static int biometryDescription = R.string.biometryDescription;
     public static int dialogConfirm = R.string.dialogConfirm;
 }

@@ -50,6 +50,13 @@ public abstract class BindingIds {
     public static int fragment_login = cz.garrimex.loterie.R.layout.fragment_login;
     public static int layout_login_otp = cz.garrimex.loterie.R.layout.layout_login_otp;
     public static int fragment_my_account = cz.garrimex.loterie.R.layout.fragment_my_account;
+    public static int dialog_insufficient_funds = cz.garrimex.loterie.R.layout.dialog_insufficient_funds;
+    public static int fragment_choose_pin = cz.garrimex.loterie.R.layout.fragment_choose_pin;
+    public static int fragment_widget = cz.garrimex.loterie.R.layout.fragment_widget;
+    public static int fragment_widget_redirection = cz.garrimex.loterie.R.layout.fragment_widget_redirection;
+    public static int item_password_requirement = cz.garrimex.loterie.R.layout.item_password_requirement;
+    public static int layout_blocked_account = cz.garrimex.loterie.R.layout.layout_blocked_account;
+    public static int layout_verification_account = cz.garrimex.loterie.R.layout.layout_verification_account;
     public static int fragment_onboarding_simple_login = cz.garrimex.loterie.R.layout.fragment_onboarding_simple_login;
     public static int fragment_password_reset = cz.garrimex.loterie.R.layout.fragment_password_reset;
     public static int fragment_redirection = cz.garrimex.loterie.R.layout.fragment_redirection;

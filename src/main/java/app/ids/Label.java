@@ -11,4 +11,6 @@ public abstract class Label {
     public static int LABEL_D = 2131886101;
     public static int LABEL_E = 2131886102;
     public static int LABEL_F = 2131886107;
+    public static int itemCount = cz.garrimex.loterie.R.plurals.item_count;
+    public static int quantityLabel = cz.garrimex.loterie.R.plurals.attempts_left;
 }

@@ -62,7 +62,7 @@ class OtpViewModel(
      * moment. Before the rules are first evaluated, rulesState is null and this yields false.
      */
     private val rulesLiveData: LiveData<Boolean> = codeFirstPart.map { it: String ->
-        it.isNotEmpty() && rulesState.value?.any { item -> !item.isSatisfied() } == true
+        it.isNotEmpty() && rulesState.value?.any { item -> !item.isSatisfied } == true
     }
     private val secondaryLiveData: PasswordRepeatViewModel = PasswordRepeatViewModel(codeSecondPart, formRepository)
     /**
@@ -97,16 +97,16 @@ class OtpViewModel(
         return validationErrorState
     }
 
-    override fun getCodeFirstInput(): MutableLiveData<String> {
-        return otpDelegate.getConfirmPassword()
+    fun getCodeFirstInput(): MutableLiveData<String> {
+        return otpDelegate.confirmPassword
     }
 
-    override fun getSecondInput(): MutableLiveData<String> {
-        return otpDelegate.getSubmitEnabled()
+    fun getSecondInput(): MutableLiveData<Boolean> {
+        return otpDelegate.submitEnabled
     }
 
-    override fun getThirdInput(): MutableLiveData<Boolean> {
-        return otpDelegate.getRemainingSeconds()
+    fun getThirdInput(): MutableLiveData<Long> {
+        return otpDelegate.remainingSeconds
     }
 
     fun getRulesLiveData(): LiveData<Boolean> {
@@ -141,32 +141,32 @@ class OtpViewModel(
         return otpLiveData
     }
 
-    override fun getFirstErrorState(): MutableLiveData<Event<Int>> {
-        return otpDelegate.getLoadingEvent()
+    fun getFirstErrorState(): MutableLiveData<Event<Unit>> {
+        return otpDelegate.loadingEvent
     }
 
-    override fun getSendErrorState(): MutableLiveData<Event<String>> {
-        return otpDelegate.getErrorEvent()
+    fun getSendErrorState(): MutableLiveData<Event<String?>> {
+        return otpDelegate.errorEvent
     }
 
-    override fun getFinishState(): MutableLiveData<Event<Unit>> {
-        return otpDelegate.getSuccessEvent()
+    fun getFinishState(): MutableLiveData<Event<Unit>> {
+        return otpDelegate.successEvent
     }
 
-    override fun bindScope(scope: CoroutineScope) {
+    fun bindScope(scope: CoroutineScope) {
         otpDelegate.setCoroutineScope(scope)
     }
 
     override val liveData: MutableLiveData<Boolean>
         get() = isLoadingState
 
-    override fun resetDelegate() {
+    fun resetDelegate() {
         otpDelegate.submit()
     }
 
     public override fun onOtpEntered(otpEntry: String) {
         // The entered code goes into the delegate's input, which also feeds sixDigitsLiveData.
-        getCodeFirstInput().o(otpEntry)
+        getCodeFirstInput().value = otpEntry
     }
 
     private fun loadRules() {
@@ -176,9 +176,9 @@ class OtpViewModel(
             // input is null or blank, whatever the rules say.
             codeFirstPart.asFlow().collectLatest { value ->
                 val rules = PasswordRule.entries.map { PasswordRequirementItem.evaluate(value, it) }
-                rulesState.o(rules)
-                getSubmitEnabled().o(if (getCodeFirstInput().value.isNotNullOrBlank()) {
-                    rules.all { it2 -> it2.isSatisfied() }
+                rulesState.value = rules
+                getSubmitEnabled().value = (if (getCodeFirstInput().value.isNotNullOrBlank()) {
+                    rules.all { it2 -> it2.isSatisfied }
                 } else {
                     false
                 })
@@ -194,7 +194,7 @@ class OtpViewModel(
             val lastLoggedEmail = preferencesRepository.getLastLoggedEmail()
             val shouldShowOnboarding = priveVik.shouldShowOnboarding()
             val event = Event(shouldShowOnboarding || args.email != lastLoggedEmail)
-            validationErrorState.m(event)
+            validationErrorState.postValue(event)
             preferencesRepository.setLastLoggedEmail(args.email)
         }
     }
@@ -203,14 +203,14 @@ class OtpViewModel(
         // On any failure loading is switched off. Only an ApiException carries its errorMessage to
         // the send-error event.
         viewModelScope.launchSafely(onError = { it2: Throwable ->
-            isLoadingState.m(false)
+            isLoadingState.postValue(false)
             if (it2 is ApiException) {
-                getSendErrorState().o(Event(it2.errorMessage))
+                getSendErrorState().value = Event(it2.errorMessage)
             } else {
-                getFinishState().o(Event(Unit))
+                getFinishState().value = Event(Unit)
             }
         }) {
-            isLoadingState.m(true)
+            isLoadingState.postValue(true)
             // Null inputs become empty strings, so the request is always built.
             val loginChallenges = LoginChallenges(
                 getCodeFirstInput().value.orEmpty(),

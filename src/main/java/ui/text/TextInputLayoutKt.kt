@@ -1,3 +1,5 @@
+@file:JvmName("TextInputLayoutKt")
+
 package ui.text
 
 import android.content.res.ColorStateList

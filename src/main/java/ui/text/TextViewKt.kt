@@ -1,3 +1,5 @@
+@file:JvmName("TextViewKt")
+
 package ui.text
 
 import android.widget.TextView

@@ -31,10 +31,10 @@ import app.password.ItemCountFormatter;
 import app.password.OtpViewModel;
 import app.res2.LayoutIds;
 import app.binding3.TextViewBindings;
-import app.binding3.VisibilityBindings;
 import app.ui.select.ItemSelectListener;
 import ui.text.TextInputLayoutKt;
-import app.ui.text.TextViewStates;
+import ui.text.TextViewKt;
+import app.binding3.ViewBindingAdapter;
 import auth.password.viewmodel.FilledFieldsViewModel;
 import auth.password.viewmodel.PasswordMatchViewModel;
 import auth.password.viewmodel.PasswordRepeatViewModel;
@@ -371,7 +371,7 @@ public class OtpEntryBinding extends OtpBinding implements ItemSelectListener.It
                 updateLiveDataRegistration(2, thirdInput);
                 // A missing value unboxes to 0, so the formatter receives 0 rather than null.
                 long count = ViewDataBinding.safeUnbox(thirdInput != null ? thirdInput.getValue() : null);
-                countText = ItemCountFormatter.instance.formatCount(count, getRoot().getContext());
+                countText = ItemCountFormatter.INSTANCE.formatCount(count, getRoot().getContext());
             } else {
                 countText = null;
             }
@@ -484,8 +484,8 @@ public class OtpEntryBinding extends OtpBinding implements ItemSelectListener.It
         }
         if ((dirtyFlags & 0xc02) != 0) {
             this.submitButton.setEnabled(submitEnabled);
-            VisibilityBindings.setVisible(this.submitButton, submitEnabled);
-            VisibilityBindings.setVisible(this.captionText, captionVisible);
+            ViewBindingAdapter.setVisible(this.submitButton, submitEnabled);
+            ViewBindingAdapter.setVisible(this.captionText, captionVisible);
         }
         // Click listeners and text watchers are attached only on a full rebind (the constructor
         // via invalidateAll). setViewModel sets only 0x400, so it does not re-attach them.
@@ -513,25 +513,25 @@ public class OtpEntryBinding extends OtpBinding implements ItemSelectListener.It
             TextViewBindingAdapter.setText(this.codeInput2, codeFirstPart);
         }
         if ((dirtyFlags & 0xe00) != 0) {
-            VisibilityBindings.setVisible(this.resultList, resultListVisible);
+            ViewBindingAdapter.setVisible(this.resultList, resultListVisible);
         }
         if ((dirtyFlags & 0xc10) != 0) {
             // The layout and its companion text view take the error state from the same flag.
-            TextInputLayoutKt.setErrorState(this.codeLayout, codeError, " ");
-            TextViewStates.setErrorState(this.infoText, codeError);
+            TextInputLayoutKt.applyErrorState(this.codeLayout, codeError, " ");
+            TextViewKt.setActiveTextColor(this.infoText, codeError);
         }
         if ((dirtyFlags & 0xd00) != 0) {
-            TextInputLayoutKt.setErrorState(this.phoneLayout, phoneError, " ");
-            TextViewStates.setErrorState(this.timerText, phoneError);
+            TextInputLayoutKt.applyErrorState(this.phoneLayout, phoneError, " ");
+            TextViewKt.setActiveTextColor(this.timerText, phoneError);
         }
         if ((dirtyFlags & 0xc04) != 0) {
-            TextViewBindings.setText(this.captionText, countText, false);
+            TextViewBindings.setLinkText(this.captionText, countText, false);
         }
         if ((dirtyFlags & 0xc01) != 0) {
-            TextViewStates.setErrorState(this.helpText, helpTextError);
+            TextViewKt.setActiveTextColor(this.helpText, helpTextError);
         }
         if ((dirtyFlags & 0xc40) != 0) {
-            VisibilityBindings.setVisible(this.helpText, helpTextVisible);
+            ViewBindingAdapter.setVisible(this.helpText, helpTextVisible);
         }
         // The included binding is run on every pass, even when none of this binding's bits were
         // set.

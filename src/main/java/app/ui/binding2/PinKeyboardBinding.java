@@ -188,7 +188,7 @@ public class PinKeyboardBinding extends PinKeyboardBindingBase implements ItemSe
         if( binding0 ) {
             LiveData remainingAttemptsState = model != null ? model.getRemainingAttemptsState() : null;
             // Points slot 0 at the current model's attempts LiveData.
-            updateRegistration( 0, remainingAttemptsState );
+            updateLiveDataRegistration( 0, remainingAttemptsState );
             Integer imageStringState = remainingAttemptsState != null ? ( Integer ) remainingAttemptsState.getValue() : null;
             // A null anywhere in the chain gives 0 attempts.
             remainingAttempts = safeUnbox( imageStringState );

@@ -169,7 +169,7 @@ public class PinKeyboardBinding3 extends MotionPinBinding
         }
         if (dirtyFlagsAny123 != 0)
         {
-            ViewBindingAdapter.bindTextVisibility(this.textThird, ViewModelErrorVisibleBoolean);
+            ViewBindingAdapter.setVisible(this.textThird, ViewModelErrorVisibleBoolean);
         }
     }
 }

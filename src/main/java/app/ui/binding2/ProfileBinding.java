@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.binding.CheckedBinder;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.ids.BindingFlags;
 import app.ids.BindingIds;
 import app.ids.Constants;
@@ -25,7 +25,7 @@ import app.state.ErrorPresentation;
 import app.ui.select.ItemSelectListener;
 import myaccount.MyAccountViewModel;
 import ui.text.TextViewKt;
-import app.binding3.f_2;
+import app.binding3.ViewBindingAdapter;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -238,7 +238,7 @@ public class ProfileBinding extends SettingsBinding implements ItemSelectListene
             case 1: {
                 MyAccountViewModel model = this.viewModel;
                 if (model != null) {
-                    model.onNetLossSwitchClick();
+                    model.onNetLossChanged();
                 }
                 break;
             }
@@ -346,7 +346,7 @@ public class ProfileBinding extends SettingsBinding implements ItemSelectListene
         // themselves at the end.
         if ((flags & 0x2b7L) != 0L) {
             if ((flags & 0x281L) != 0L) {
-                LiveData balanceData = model != null ? model.getBalance() : null;
+                LiveData balanceData = model != null ? model.getBalanceLiveData() : null;
                 // This runs even when balanceData is null, so field 0 tracks the current model's
                 // LiveData, or nothing when there is no model.
                 this.updateLiveDataRegistration(0, balanceData);
@@ -355,26 +355,26 @@ public class ProfileBinding extends SettingsBinding implements ItemSelectListene
                 }
             }
             if ((flags & 0x282L) != 0L) {
-                LiveData netLossData = model != null ? model.getNetLossFlag() : null;
+                LiveData netLossData = model != null ? model.getNetLossEnabled() : null;
                 this.updateLiveDataRegistration(1, netLossData);
                 // A missing model, LiveData or value unboxes to false, so the switch shows
                 // unchecked.
                 netLossChecked = ViewDataBinding.safeUnbox(netLossData != null ? (Boolean) netLossData.getValue() : null);
             }
             if ((flags & 0x284L) != 0L) {
-                LiveData blockedData = model != null ? model.getBlockedFlag() : null;
+                LiveData blockedData = model != null ? model.getSettingsEnabledLiveData() : null;
                 this.updateLiveDataRegistration(2, blockedData);
                 blockedVisible = ViewDataBinding.safeUnbox(blockedData != null ? (Boolean) blockedData.getValue() : null);
             }
             if ((flags & 0x290L) != 0L) {
-                LiveData textData = model != null ? model.getLabelText() : null;
+                LiveData textData = model != null ? model.getAccountInfoLiveData() : null;
                 this.updateLiveDataRegistration(4, textData);
                 if (textData != null) {
                     labelText = (String) textData.getValue();
                 }
             }
             if ((flags & 0x2a0L) != 0L) {
-                LiveData bonusData = model != null ? model.getBonusFlag() : null;
+                LiveData bonusData = model != null ? model.getNetLossStateLiveData() : null;
                 this.updateLiveDataRegistration(5, bonusData);
                 bonusVisible = ViewDataBinding.safeUnbox(bonusData != null ? (Boolean) bonusData.getValue() : null);
             }
@@ -397,13 +397,13 @@ public class ProfileBinding extends SettingsBinding implements ItemSelectListene
             this.switchView.setOnClickListener(this.toggleClickListener);
             // This hooks the inverse listener, so toggling the switch writes back into the
             // net-loss LiveData.
-            CheckedBinder.setListeners(this.switchView, null, this.switchListener);
+            CompoundButtonBindingAdapter.setListeners(this.switchView, null, this.switchListener);
         }
         if ((flags & 0x284L) != 0L) {
-            f_2.e(this.keypadButton1, blockedVisible);
+            ViewBindingAdapter.setVisible(this.keypadButton1, blockedVisible);
         }
         if ((flags & 0x2a0L) != 0L) {
-            f_2.e(this.keypadBinding.getRoot(), bonusVisible);
+            ViewBindingAdapter.setVisible(this.keypadBinding.getRoot(), bonusVisible);
         }
         // 0x280 means the model reaches the included bindings only on a full rebind or a new view
         // model, not when one of its LiveData values changes.
@@ -412,7 +412,7 @@ public class ProfileBinding extends SettingsBinding implements ItemSelectListene
             this.switchBinding.setViewModel(model);
         }
         if ((flags & 0x282L) != 0L) {
-            CheckedBinder.setChecked(this.switchView, netLossChecked);
+            CompoundButtonBindingAdapter.setChecked(this.switchView, netLossChecked);
         }
         if (stateFlags != 0L) {
             this.switchBinding.setStateModel(state);
@@ -421,7 +421,7 @@ public class ProfileBinding extends SettingsBinding implements ItemSelectListene
             TextViewBindingAdapter.setText(this.labelText2, labelText);
         }
         if ((flags & 0x281L) != 0L) {
-            TextViewKt.setBalanceText(this.labelText4, balance);
+            TextViewKt.setAmountText(this.labelText4, balance);
         }
         // The included bindings run at the end of every pass; each does work only if its own flags
         // are set.
@@ -470,7 +470,7 @@ public class ProfileBinding extends SettingsBinding implements ItemSelectListene
                 boolean checked = switchView.isChecked();
                 MyAccountViewModel model = viewModel;
                 if (model != null) {
-                    MutableLiveData netLossFlag = model.getNetLossFlag();
+                    MutableLiveData netLossFlag = model.getNetLossEnabled();
                     if (netLossFlag != null) {
                         netLossFlag.setValue(checked);
                     }
@@ -495,7 +495,7 @@ public class ProfileBinding extends SettingsBinding implements ItemSelectListene
         this.setContainedBinding((ViewDataBinding)this.keypadBinding);
         this.linearRoot = (LinearLayout)bindings[1];
         this.linearRoot.setTag((Object)null);
-        this.contentScrollView.setTag((Object)null);
+        this.scrollView.setTag((Object)null);
         this.switchView.setTag((Object)null);
         this.setContainedBinding((ViewDataBinding)this.switchBinding);
         this.labelText2.setTag((Object)null);

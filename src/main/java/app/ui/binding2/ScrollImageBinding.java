@@ -65,14 +65,14 @@ public class ScrollImageBinding extends ButtonImageBinding implements ItemSelect
             case 1: {
                 BonusViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onFirstClick();
+                    viewModel.handleState();
                 }
                 break;
             }
             case 2: {
                 BonusViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onSecondClick();
+                    viewModel.refresh();
                 }
                 break;
             }

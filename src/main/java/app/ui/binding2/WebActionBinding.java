@@ -160,7 +160,7 @@ public class WebActionBinding extends WebActionBindingBase implements ItemSelect
       if( binding0 ) {
          LiveData mapUrlFlag = model != null ? model.getMapUrlFlag() : null;
          // Points slot 0 at the current model's flag, so only that flag triggers rebinds.
-         updateRegistration( 0, mapUrlFlag );
+         updateLiveDataRegistration( 0, mapUrlFlag );
          Boolean imageStringState = mapUrlFlag != null ? ( Boolean ) mapUrlFlag.getValue() : null;
          // A null model, LiveData or value hides the close button.
          isVisible = safeUnbox( imageStringState );

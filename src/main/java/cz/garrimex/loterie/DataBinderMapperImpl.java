@@ -121,6 +121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new cz.garrimex.loterie.pdf.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.rating.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.settings.DataBinderMapperImpl());
+        result.add(new cz.garrimex.loterie.user.DataBinderMapperImpl());
         return result;
     }
 

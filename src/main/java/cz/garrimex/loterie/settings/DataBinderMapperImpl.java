@@ -50,11 +50,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 3 matches the three mappers of the whole app. The user module's mapper is not in this
-    // build yet and has no line here; androidx.databinding.DataBinderMapperImpl loads it by package name.
+    // The capacity of 3 matches the three mappers added.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new cz.garrimex.loterie.core.DataBinderMapperImpl());
+    result.add(new cz.garrimex.loterie.user.DataBinderMapperImpl());
     return result;
   }
 

@@ -2,7 +2,7 @@ package cz.garrimex.loterie.user;
 
 import app.ids.BindingIds;
 
-import app.ui.binding2.BlockedAccountLayoutBinding;
+import app.ui.binding2.KeypadBinding;
 import app.ui.binding2.ConstraintButtonsBinding;
 import app.ui.binding2.ConstraintImageTextBinding;
 import app.ui.binding2.ConstraintTextBinding;
@@ -10,16 +10,16 @@ import app.ui.binding2.ContentFrameBinding;
 import app.ui.binding2.FrameLayoutBinding;
 import app.ui.binding2.InsufficientFundsDialogBinding;
 import app.ui.binding2.LoginFormBindingImpl;
-import app.ui.binding2.LoginOtpLayoutBinding;
+import app.ui.binding2.OtpLayoutBinding;
 import app.ui.binding2.OtpEntryBinding;
-import app.ui.binding2.PasswordRequirementItemBinding;
+import app.ui.binding2.RuleItemBinding;
 import app.ui.binding2.PinKeyboardBinding;
 import app.ui.binding2.PinKeyboardBinding3;
 import app.ui.binding2.PinKeyboardLoadingBinding;
 import app.ui.binding2.ProfileBinding;
 import app.ui.binding2.ScrollButtonsBinding;
 import app.ui.binding2.ScrollImageBinding;
-import app.ui.binding2.VerificationAccountLayoutBinding;
+import app.ui.binding2.SwitchBinding;
 import app.ui.binding2.VerificationBinding;
 import app.ui.binding2.WebActionBinding;
 import app.ui.binding2.WidgetFragmentBinding;
@@ -287,25 +287,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMPASSWORDREQUIREMENT: {
                     if ("layout/item_password_requirement_0".equals(tag)) {
-                        return new PasswordRequirementItemBinding(component, view);
+                        return new RuleItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_password_requirement is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTBLOCKEDACCOUNT: {
                     if ("layout/layout_blocked_account_0".equals(tag)) {
-                        return new BlockedAccountLayoutBinding(component, view);
+                        return new KeypadBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_blocked_account is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTLOGINOTP: {
                     if ("layout/layout_login_otp_0".equals(tag)) {
-                        return new LoginOtpLayoutBinding(component, view);
+                        return new OtpLayoutBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_login_otp is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTVERIFICATIONACCOUNT: {
                     if ("layout/layout_verification_account_0".equals(tag)) {
-                        return new VerificationAccountLayoutBinding(component, view);
+                        return new SwitchBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_verification_account is invalid. Received: " + tag);
                 }

@@ -76,8 +76,8 @@ class LoginFragment : LoginFragmentBase(BindingIds.fragment_login, LoginViewMode
             }
         }
 
-        observeWithViewLifecycle(errorState) {
-            // An OTP failure clears the typed code so the user starts a fresh entry.
+        observeWithViewLifecycle(errorEventState) {
+            // An OTP failure (incorrect or expired code) clears the typed code so the user starts a fresh entry.
             binding.otpLayout.otpCodeInput.clearOtp()
         }
 
