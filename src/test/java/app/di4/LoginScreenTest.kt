@@ -1,0 +1,95 @@
+package app.di4
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import app.preferences.LoggedUser
+import app.preferences.UserRepository
+import app.ui.binding2.LoginFormBinding
+import com.google.firebase.provider.FirebaseInitProvider
+import cz.garrimex.loterie.App
+import cz.garrimex.loterie.R
+import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.user.login.LoginFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * The login screen as the main activity opens it (its action in the main graph): the form binds through the user module's
+ * data-binding mapper, and the confirm button logs the player in against the stand-in server, or shows the refusal.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginScreenTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T : Any> await(value: () -> T?): T? {
+        repeat(100) {
+            idle()
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    private fun View.withDescendants(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).withDescendants() } } ?: emptyList())
+
+    private fun loggedUser(): LoggedUser? {
+        val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        return runBlocking { UserRepository(app.userDao()).observeState().first() } as? LoggedUser
+    }
+
+    @Test
+    fun passwordLoginThroughTheScreen() {
+        server.addPlayer("ann@example.cz", "secret", "p-7", "Ann", "Lee", 125.5)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        host.navController.navigate(R.id.action_to_login)
+        idle()
+        val login = host.childFragmentManager.fragments.single() as LoginFragment
+        val form = DataBindingUtil.getBinding<LoginFormBinding>(login.requireView())!!
+
+        // A wrong password: the refusal shows in a snackbar and nobody is logged in.
+        form.passwordInput.setText("ann@example.cz")
+        form.codeInput.setText("wrong")
+        form.confirmButton.performClick()
+        val refusal = await {
+            main.window.decorView.withDescendants().filterIsInstance<TextView>()
+                .firstOrNull { it.id == com.google.android.material.R.id.snackbar_text }
+        }
+        assertTrue(refusal!!.text.isNotEmpty())
+        assertEquals(null, loggedUser())
+
+        // The right password stores the player's session.
+        form.codeInput.setText("secret")
+        form.confirmButton.performClick()
+        val user = await { loggedUser() }!!
+        assertEquals("p-7" to "Lee", user.playerId to user.lastName)
+    }
+}
