@@ -13,4 +13,10 @@ public abstract class SubscriptionStrings {
     public static int unlimited = cz.garrimex.loterie.R.string.subscription_unlimited;
     public static int validFormat = cz.garrimex.loterie.R.string.subscription_valid_format;
     public static int everyPeriod = cz.garrimex.loterie.R.string.subscription_every_period;
+    // The warning card's texts (app.cancel.MessageFormatter) and the name dialog's error (InputFormBindingImpl).
+    public static int messageWithName = cz.garrimex.loterie.R.string.subscription_warning_with_name;
+    public static int messageWithoutName = cz.garrimex.loterie.R.string.subscription_warning;
+    public static int labelActive = cz.garrimex.loterie.R.string.subscription_warning_active;
+    public static int labelInactive = cz.garrimex.loterie.R.string.subscription_warning_inactive;
+    public static int invalidNameId = cz.garrimex.loterie.R.string.subscription_name_invalid;
 }

@@ -14,4 +14,14 @@ public abstract class ViewIds {
     public static int action_to_bet = cz.garrimex.loterie.R.id.action_to_bet;
     public static int action_to_edit = cz.garrimex.loterie.R.id.action_to_edit;
     public static int action_to_subscription_name = cz.garrimex.loterie.R.id.action_to_subscription_name;
+    // The views the subscription bindings find by id (ActionButtonsBindingImpl, InputFormBindingImpl,
+    // CardTextBinding, PrimaryActionBinding, SecondaryActionBinding).
+    public static int textId = cz.garrimex.loterie.R.id.subscription_text;
+    public static int cardIcon = cz.garrimex.loterie.R.id.subscription_card_icon;
+    public static int primaryIcon = cz.garrimex.loterie.R.id.subscription_primary_icon;
+    public static int primarySubtitle = cz.garrimex.loterie.R.id.subscription_primary_subtitle;
+    public static int primaryTitle = cz.garrimex.loterie.R.id.subscription_primary_title;
+    public static int secondaryIcon = cz.garrimex.loterie.R.id.subscription_secondary_icon;
+    public static int secondarySubtitle = cz.garrimex.loterie.R.id.subscription_secondary_subtitle;
+    public static int secondaryTitle = cz.garrimex.loterie.R.id.subscription_secondary_title;
 }

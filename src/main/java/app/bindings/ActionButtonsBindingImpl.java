@@ -15,13 +15,13 @@ import app.cancel.LoadingViewModel;
 import subscription2.BindingIds;
 import subscription2.ViewIds;
 
-import app.callback.ClickHandlers;
+import callback.ClickCallback;
 
 /**
  * Binds three buttons to the LoadingViewModel held in listener. ClickHandlers ids 1, 2 and 3 all
  * route through onClick.
  */
-public class ActionButtonsBindingImpl extends ActionButtonsBinding implements ClickHandlers.ClickCallback {
+public class ActionButtonsBindingImpl extends ActionButtonsBinding implements ClickCallback.Listener {
 
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -70,7 +70,7 @@ public class ActionButtonsBindingImpl extends ActionButtonsBinding implements Cl
         synchronized (this) {
             this.mDirtyFlags |= (long) 1;
         }
-        this.d(BindingIds.bindingId);
+        this.notifyPropertyChanged(BindingIds.bindingId);
         super.requestRebind();
     }
 
@@ -151,9 +151,9 @@ public class ActionButtonsBindingImpl extends ActionButtonsBinding implements Cl
         this.rootLayout.setTag(null);
 
         setRootTag(view);
-        this.mCallback2 = new ClickHandlers(this, 2);
-        this.mCallback3 = new ClickHandlers(this, 3);
-        this.mCallback1 = new ClickHandlers(this, 1);
+        this.mCallback2 = new ClickCallback(this, 2);
+        this.mCallback3 = new ClickCallback(this, 3);
+        this.mCallback1 = new ClickCallback(this, 1);
 
         // The callbacks are final and assigned above, so every pass sees them set.
         this.invalidateAll();

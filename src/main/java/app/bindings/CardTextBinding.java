@@ -165,7 +165,7 @@ public class CardTextBinding extends CardTextBindingBase {
          // A null checked value is treated as false.
          boolean unboxedChecked = ViewDataBinding.safeUnbox( valueChecked );
 
-         final MessageFormatter formatter = MessageFormatter.instance;
+         final MessageFormatter formatter = MessageFormatter.INSTANCE;
          final Context ctx = getRoot().getContext();
 
          titleText = formatter.buildMessage( ctx, unboxedChecked, valueText );

@@ -30,13 +30,13 @@ import subscription3.SubscriptionNameViewModel;
 import app.binding3.TextInputLayoutBindings;
 import app.binding3.ViewBindingAdapter;
 
-import app.callback.ClickHandlers;
+import callback.ClickCallback;
 
 /**
  * Keeps the name field, submit button state, progress bar and error message in step with
  * SubscriptionNameViewModel.
  */
-public class InputFormBindingImpl extends InputFormBinding implements ClickHandlers.ClickCallback {
+public class InputFormBindingImpl extends InputFormBinding implements ClickCallback.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -69,7 +69,7 @@ public class InputFormBindingImpl extends InputFormBinding implements ClickHandl
 
                 if (nameInput != null) {
 
-                    nameInput.o(textString);
+                    nameInput.setValue(textString);
                 }
             }
 
@@ -168,7 +168,7 @@ public class InputFormBindingImpl extends InputFormBinding implements ClickHandl
             // value.
             this.dirtyFlags |= 16;
         }
-        this.d(BindingIds.bindingId);
+        this.notifyPropertyChanged(BindingIds.bindingId);
 
         super.requestRebind();
     }
@@ -226,7 +226,7 @@ public class InputFormBindingImpl extends InputFormBinding implements ClickHandl
                 LiveData isValidData;
                 if (viewModel != null) {
 
-                    isValidData = viewModel.getIsValid();
+                    isValidData = viewModel.isValid();
                 } else {
                     isValidData = null;
                 }
@@ -373,7 +373,7 @@ public class InputFormBindingImpl extends InputFormBinding implements ClickHandl
         if ((flags & 32) != 0){
             submitButton.setOnClickListener(this.mCallback2);
 
-            L1.e_2.e(this.inputField, null, null, null, this.textWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.textWatcher);
 
             this.clearButton.setOnClickListener(this.mCallback1);
         }
@@ -434,8 +434,8 @@ public class InputFormBindingImpl extends InputFormBinding implements ClickHandl
         this.progressBar.setTag(null);
         this.inputLayout.setTag(null);
         setRootTag(view);
-        this.mCallback2 = new ClickHandlers(this, 2);
-        this.mCallback1 = new ClickHandlers(this, 1);
+        this.mCallback2 = new ClickCallback(this, 2);
+        this.mCallback1 = new ClickCallback(this, 1);
         // The callbacks are assigned before v(), so every pass sees them set.
         this.invalidateAll();
     }

@@ -15,8 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.binding3.ViewBindingAdapter;
-import app.click.ClickHandlers;
-import app.click.ClickHandlers.ClickCallback;
+import callback.ClickCallback;
 import app.state.ScreenStateViewModel;
 import app.subscriptions3.SubscriptionsViewModel;
 import subscription2.BindingIds;
@@ -24,7 +23,7 @@ import subscription2.ViewIds;
 
 //--------------------------------------------------------------------------------------------------
 
-public class PrimaryActionBinding extends BindingBase implements ClickCallback {
+public class PrimaryActionBinding extends ActionBindingBase implements ClickCallback.Listener {
 
    //--------------------------------------------------------------------------------------------------
 
@@ -85,7 +84,7 @@ public class PrimaryActionBinding extends BindingBase implements ClickCallback {
    private boolean onStateChanged( LiveData changedView, int id ) {
       // LiveData observed through registration slot 0 reports its changes with the _all field id.
       // Bit 0x1 marks the loading value as stale.
-      if( id == BindingIds._all ) {
+      if( id == BindingIds.allId ) {
          synchronized( this ) {
             mDirtyFlags |= 0x1L;
          }
@@ -176,7 +175,7 @@ public class PrimaryActionBinding extends BindingBase implements ClickCallback {
          LiveData<Boolean> live = ( dataSource != null )? dataSource.getLoading() : null;
          // Points slot 0 at the current LiveData, so a new model or data source is observed in
          // place of the old one.
-         updateRegistration( 0, live );
+         updateLiveDataRegistration( 0, live );
          Boolean valueLoading = ( live != null )? live.getValue() : null;
          isLoading = ViewDataBinding.safeUnbox( valueLoading );
       }
@@ -262,7 +261,7 @@ public class PrimaryActionBinding extends BindingBase implements ClickCallback {
       setRootTag( root );
 
       // Listener -
-      clickListener = new ClickHandlers( this, 1 );
+      clickListener = new ClickCallback( this, 1 );
 
       // Sets 0x4 so the first pass attaches the listener and reads the loading state.
       invalidateAll();

@@ -38,13 +38,13 @@ public class RecyclerBindingImpl extends RecyclerBindingBase {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // The root at index 0 includes three layouts, stored at array indices 3, 4 and 5 in the
         // order of the name and id arrays.
-        sIncludes.setIncludes(0, new String[]{"merge_error_layout", "layout_my_subscription_empty", "layout_my_subscription_filters_empty"}, new int[]{3, 4, 5}, new int[]{LayoutIds.errorLayoutId, SubscriptionLayouts.emptyLayoutId, SubscriptionLayouts.filtersEmptyLayoutId});
+        sIncludes.setIncludes(0, new String[]{"merge_error_layout", "layout_my_subscription_empty", "layout_my_subscription_filters_empty"}, new int[]{3, 4, 5}, new int[]{LayoutIds.mergeErrorLayout, SubscriptionLayouts.emptyLayoutId, SubscriptionLayouts.filtersEmptyLayoutId});
         sViewsWithIds = null;
     }
 
     private final ConstraintLayout rootLayout;
     private final ListItemBinding errorLayout;
-    private final BindingBase emptyLayout;
+    private final ActionBindingBase emptyLayout;
     private final ActionBindingBase filtersEmptyLayout;
 
     /**
@@ -132,7 +132,7 @@ public class RecyclerBindingImpl extends RecyclerBindingBase {
             // state.
             this.dirtyFlags |= (long) 4;
         }
-        this.d(BindingIds.viewStateId);
+        this.notifyPropertyChanged(BindingIds.viewStateId);
 
         super.requestRebind();
     }
@@ -143,7 +143,7 @@ public class RecyclerBindingImpl extends RecyclerBindingBase {
             this.dirtyFlags |= (long) 8;
         }
 
-        this.d(BindingIds.bindingId);
+        this.notifyPropertyChanged(BindingIds.bindingId);
         super.requestRebind();
     }
 
@@ -276,7 +276,7 @@ public class RecyclerBindingImpl extends RecyclerBindingBase {
 
         this.errorLayout= (ListItemBinding)objArr[3];
         setContainedBinding(this.errorLayout);
-        this.emptyLayout= (BindingBase)objArr[4];
+        this.emptyLayout= (ActionBindingBase)objArr[4];
         setContainedBinding(this.emptyLayout);
         this.filtersEmptyLayout= (ActionBindingBase)objArr[5];
         setContainedBinding(this.filtersEmptyLayout);

@@ -15,15 +15,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.binding3.ViewBindingAdapter;
-import app.click.ClickHandlers;
-import app.click.ClickHandlers.ClickCallback;
+import callback.ClickCallback;
 import app.subscriptions3.SubscriptionsViewModel;
 import subscription2.BindingIds;
 import subscription2.ViewIds;
 
 //--------------------------------------------------------------------------------------------------
 
-public class SecondaryActionBinding extends ActionBindingBase implements ClickCallback {
+public class SecondaryActionBinding extends ActionBindingBase implements ClickCallback.Listener {
 
    //--------------------------------------------------------------------------------------------------
 
@@ -82,7 +81,7 @@ public class SecondaryActionBinding extends ActionBindingBase implements ClickCa
     */
    private boolean onStateChanged( LiveData changedView, int id ) {
       // A change of the observed flag arrives with the _all field id. Bit 0x1 marks it stale.
-      if( id == BindingIds._all ) {
+      if( id == BindingIds.allId ) {
          synchronized( this ) {
             mDirtyFlags |= 0x1L;
          }
@@ -171,7 +170,7 @@ public class SecondaryActionBinding extends ActionBindingBase implements ClickCa
          LiveData<Boolean> live = ( model != null )? model.getFilteredTickets() : null;
          // Points slot 0 at the current model's LiveData, so changes on a replaced model no longer
          // trigger rebinds.
-         updateRegistration( 0, live );
+         updateLiveDataRegistration( 0, live );
          Boolean valueLoading = ( live != null )? live.getValue() : null;
          // A null or unset value unboxes to false.
          isVisible = ViewDataBinding.safeUnbox( valueLoading );
@@ -256,7 +255,7 @@ public class SecondaryActionBinding extends ActionBindingBase implements ClickCa
       setRootTag( root );
 
       // Listener -
-      clickListener = new ClickHandlers( this, 1 );
+      clickListener = new ClickCallback( this, 1 );
 
       // Sets 0x4 so the first pass attaches the listener and reads the flag.
       invalidateAll();

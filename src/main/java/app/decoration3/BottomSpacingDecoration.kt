@@ -32,7 +32,7 @@ class BottomSpacingDecoration(
     ) {
         // Without an adapter the count is 0, so no item has a next type.
         val itemCount = parent.adapter?.itemCount ?: 0
-        val childItemPosition = parent.m0(view)
+        val childItemPosition = parent.getChildAdapterPosition(view)
         // A child at NO_POSITION gets no offset.
         if (childItemPosition == RecyclerView.NO_POSITION) return
 

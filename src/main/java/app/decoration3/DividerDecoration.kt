@@ -24,14 +24,14 @@ class DividerDecoration(
         return currentItemType == ViewTypes.DIVIDED_ITEM && ViewTypes.DIVIDED_ITEM != nextItemType
     }
 
-    override fun i(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val childCount = parent.childCount
 
         // Only attached children are checked, so dividers appear only for items currently laid
         // out.
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
-            val currentItemPosition = parent.m0(child)
+            val currentItemPosition = parent.getChildAdapterPosition(child)
             if (currentItemPosition < 0) break
 
             val currentItemType = parent.adapter?.getItemViewType(currentItemPosition)

@@ -28,7 +28,7 @@ class TopSpacingDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val childItemPosition = parent.m0(view)
+        val childItemPosition = parent.getChildAdapterPosition(view)
         if (childItemPosition == RecyclerView.NO_POSITION) return
 
         val currentItemType = parent.adapter?.getItemViewType(childItemPosition)

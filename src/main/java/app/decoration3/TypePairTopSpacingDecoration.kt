@@ -27,7 +27,7 @@ class TypePairTopSpacingDecoration(
         state: RecyclerView.State
 
     ) {
-        val childItemPosition = parent.m0(view)
+        val childItemPosition = parent.getChildAdapterPosition(view)
         if (childItemPosition == RecyclerView.NO_POSITION) return
 
         val currentItemType = parent.adapter?.getItemViewType(childItemPosition)

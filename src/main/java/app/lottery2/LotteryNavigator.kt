@@ -3,10 +3,10 @@ package app.lottery2
 import app.defaults.observeWithViewLifecycle
 import app.resources.R
 import app.snackbar.makeSnackbar
-import app.toolbar.BindingFragment
+import androidx.fragment.app.Fragment
 
 class LotteryNavigator(
-    private val fragment: BindingFragment<*, *>,
+    private val fragment: Fragment,
     private val controller: LotteryItemController,
 ) {
     /**

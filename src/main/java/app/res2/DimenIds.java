@@ -65,6 +65,10 @@ public abstract class DimenIds {
 
   public static int topSpacing = cz.garrimex.loterie.R.dimen.topSpacing;
 
+  public static int dividerSpacing = cz.garrimex.loterie.R.dimen.wincheck_divider_spacing;
+
+  public static int dividerHeight = cz.garrimex.loterie.R.dimen.wincheck_divider_height;
+
   /**
    * The corner size that loadDrawable falls back to, the same as the default image transformations.
    */

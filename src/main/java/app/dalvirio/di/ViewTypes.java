@@ -24,4 +24,18 @@ public abstract class ViewTypes {
     public static int amount = R.layout.item_addon_win_info_box;
     public static int space = R.layout.item_power_spin_set_header;
     public static int board = R.layout.item_power_spin_set_result;
+
+    /**
+     * The roles the list's decorations (app.decoration3) give these rows: the draw header and the
+     * numbers title start a block, boards are items, an add-on row trails its board, result rows are
+     * cards.
+     */
+    public static int HEADER = header;
+    public static int TITLE = matchingNumbersHeader;
+    public static int ITEM = details;
+    public static int TRAILING_ITEM = matchingNumbers;
+    public static int CARD = result;
+    public static int ROW = background;
+    public static int TRAILING_CARD = tryAgain;
+    public static int DIVIDED_ITEM = prize;
 }

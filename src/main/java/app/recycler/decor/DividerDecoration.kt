@@ -22,7 +22,7 @@ class DividerDecoration(
      * The color is picked once, at construction, from whether the tag is among the default filter
      * tags.
      */
-    private val colorRes = if (lotteryTag in FilterDefaults.instance.tags()) ColorIds.highlightDivider else ColorIds.divider
+    private val colorRes = if (lotteryTag in FilterDefaults.defaultFilters()) ColorIds.highlightDivider else ColorIds.divider
     private val lineHeight = context.resources.getDimension(DimenIds.dividerHeight)
     private val paint = Paint().apply {
         style = Paint.Style.FILL

@@ -9,4 +9,5 @@ public abstract class DimenRes {
     public static int dimenSlot3 = 2131165394;
     public static int dimenSlot4 = 2131166156;
     public static int dimenSlot5 = 2131166157;
+    public static int bottomSpacing = cz.garrimex.loterie.R.dimen.wincheck_bottom_spacing;
 }

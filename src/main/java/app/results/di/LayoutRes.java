@@ -58,6 +58,12 @@ public abstract class LayoutRes {
     public static int layoutSlotUpperO = 2131558857;
 
     /**
+     * The win-check board rows that the list's divider lines separate.
+     */
+    public static int dividedItem = cz.garrimex.loterie.R.layout.item_single_set;
+    public static int secondDividedItem = cz.garrimex.loterie.R.layout.item_double_set;
+
+    /**
      * The layouts that the data-binding mappers read under these names.
      */
     public static int fragment_draw_date_input = cz.garrimex.loterie.R.layout.fragment_draw_date_input;

@@ -121,6 +121,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new cz.garrimex.loterie.pdf.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.rating.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.settings.DataBinderMapperImpl());
+        result.add(new cz.garrimex.loterie.subscriptions.DataBinderMapperImpl());
+        result.add(new cz.garrimex.loterie.wincheck.DataBinderMapperImpl());
         return result;
     }
 

@@ -79,13 +79,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     // The capacity of 5 matches the five dependency mappers. Other layout ids are resolved through
-    // these, not here.
+    // these, not here. The ticketui module's mapper is not in this build yet and has no line here;
+    // androidx.databinding.DataBinderMapperImpl loads it by package name.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new cz.garrimex.loterie.core.DataBinderMapperImpl());
     result.add(new cz.garrimex.loterie.solbevio.DataBinderMapperImpl());
     result.add(new cz.garrimex.loterie.melbeto.DataBinderMapperImpl());
-    result.add(new cz.garrimex.loterie.ticketui.DataBinderMapperImpl());
     return result;
   }
 

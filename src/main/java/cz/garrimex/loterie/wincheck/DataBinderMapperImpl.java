@@ -71,14 +71,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 6 matches the six mappers added below.
+    // The capacity of 6 matches the six mappers of the whole app. The drawinfo and ticketui modules'
+    // mappers are not in this build yet and have no line here; androidx.databinding.DataBinderMapperImpl
+    // loads them by package name.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new cz.garrimex.loterie.core.DataBinderMapperImpl());
-    result.add(new cz.garrimex.loterie.drawinfo.DataBinderMapperImpl());
     result.add(new cz.garrimex.loterie.solbevio.DataBinderMapperImpl());
     result.add(new cz.garrimex.loterie.rating.DataBinderMapperImpl());
-    result.add(new cz.garrimex.loterie.ticketui.DataBinderMapperImpl());
     return result;
   }
 

@@ -7,7 +7,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.base.BaseDialogFragment
 import app.betting.selection.TableOfResultsInfo
 import app.decoration3.BottomSpacingDecoration
 import app.decoration3.DividerDecoration
@@ -33,7 +32,7 @@ import app.wincheck.viewmodel.WincheckViewModel
 import app.dalvirio.di.ColorResources
 import app.dalvirio.di.R
 import app.dalvirio.di.WincheckLayout
-import cz.garrimex.loterie.core.ui.ToolbarColorController
+import app.toolbar.ToolbarControl
 import cz.garrimex.loterie.core.ui.ToolbarItemsColor
 import cz.garrimex.loterie.core.ui.sendEmail
 import cz.garrimex.loterie.rating.dialog.ReviewDialogPosition
@@ -44,7 +43,7 @@ import kotlin.time.Duration.Companion.seconds
  * Shows win-check results for the payload passed in the nav args. Toolbar and status bar colours
  * follow whether there are winnings.
  */
-class WincheckFragment : BaseDialogFragment<FragmentWincheckBinding, WincheckViewModel>(
+class WincheckFragment : WincheckFragmentBase(
     WincheckLayout.WINCHECK,
     WincheckViewModel::class
 ) {
@@ -86,7 +85,7 @@ class WincheckFragment : BaseDialogFragment<FragmentWincheckBinding, WincheckVie
                 .let { TypePairTopSpacingDecoration(it) }
                 .also { addItemDecoration(it) }
 
-            val lotteryTag = navArgs.externalWinsPayload.lotteryTag
+            val lotteryTag = navArgs.ticket.lotteryTag
             // This divider depends on the lottery tag from the win payload, so it is built per
             // screen rather than from a dimension.
             addItemDecoration(app.recycler.decor.DividerDecoration(lotteryTag, context))
@@ -121,9 +120,9 @@ class WincheckFragment : BaseDialogFragment<FragmentWincheckBinding, WincheckVie
         }
         // These keys must match the ones the rating dialog sets as back-stack results on
         // activityDetailFragment. A mismatch silently drops the callback.
-        observeBackStackResult(R.id.activityDetailFragment, "request_review_dialog") { requestReview() }
-        observeBackStackResult(R.id.activityDetailFragment, "send_feedback") { sendFeedback() }
-        observeBackStackResult(R.id.activityDetailFragment, "rating_declined") { onRatingDeclined() }
+        observeBackStackResult<Boolean>(R.id.activityDetailFragment, "request_review_dialog") { requestReview() }
+        observeBackStackResult<Boolean>(R.id.activityDetailFragment, "send_feedback") { sendFeedback() }
+        observeBackStackResult<Boolean>(R.id.activityDetailFragment, "rating_declined") { onRatingDeclined() }
     }
 
     private fun navigateToReviewDialog() {
@@ -182,9 +181,9 @@ class WincheckFragment : BaseDialogFragment<FragmentWincheckBinding, WincheckVie
         } else {
             ToolbarItemsColor.BLUE
         }
-        (requireActivity() as ToolbarColorController).apply {
-            setToolbarMargins(toolbarColor = color, statusBarColor = 255)
-            setToolbarColorAnimated(toolbarItems, animate = true)
+        (requireActivity() as ToolbarControl).apply {
+            setToolbarMargins(color, 255)
+            setToolbarColorAnimated(toolbarItems, true)
             setToolbarColor(toolbarItems)
             requireActivity().window.statusBarColor = ContextCompat.getColor(requireActivity(), color)
             if (hasWinnings) {
