@@ -26,6 +26,9 @@ public final class BR {
 
     public static final int value = 22;
 
+    /** The my-syndicates card's second variable (ItemMySyndicateBindingImpl). */
+    public static final int syndicateSummary = 24;
+
     /**
      * A whole-object change comes under _all; the view state is the error presentation (4, the
      * number the given bindings check).

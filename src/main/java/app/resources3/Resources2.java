@@ -24,5 +24,20 @@ public abstract class Resources2 {
     public abstract static class StringIds {
         public static int syndicateSizeTitle = cz.garrimex.loterie.R.string.syndicate_size_title;
         public static int rewardDisclaimer = cz.garrimex.loterie.R.string.syndicate_reward_disclaimer;
+        /** The syndicate detail's row labels (app.syndicate.label). */
+        public static int labelExpanded = cz.garrimex.loterie.R.string.syndicate_label_expanded;
+        public static int labelCollapsed = cz.garrimex.loterie.R.string.syndicate_label_collapsed;
+        public static int yesLabel = cz.garrimex.loterie.R.string.syndicate_label_yes;
+        public static int noLabel = cz.garrimex.loterie.R.string.syndicate_label_no;
+        public static int createSyndicate = cz.garrimex.loterie.R.string.syndicate_action_create;
+        public static int purchaseShares = cz.garrimex.loterie.R.string.syndicate_action_purchase_shares;
+        public static int joinDeadline = cz.garrimex.loterie.R.string.syndicate_join_deadline;
+        public static int zeroSuffix = cz.garrimex.loterie.R.string.syndicate_zero_suffix;
+        public static int listSeparator = cz.garrimex.loterie.R.string.listSeparator;
+    }
+
+    /** Plurals read under this holder (QuantityLabel: "x of y shares"). */
+    public abstract static class StyleIds {
+        public static int quantityOfTotal = cz.garrimex.loterie.R.plurals.syndicateShares;
     }
 }

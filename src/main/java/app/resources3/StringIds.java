@@ -135,6 +135,11 @@ public abstract class StringIds {
 
     public static int syndicateTitle = cz.garrimex.loterie.R.string.syndicateTitle;
     public static int listSeparator = cz.garrimex.loterie.R.string.listSeparator;
+    /** The syndicate type step's titles and descriptions (SyndicateTypeLabels). */
+    public static int publicTitle = cz.garrimex.loterie.R.string.syndicateTypePublic;
+    public static int privateTitle = cz.garrimex.loterie.R.string.syndicateTypePrivate;
+    public static int publicDescription = cz.garrimex.loterie.R.string.syndicate_type_public_description;
+    public static int privateDescription = cz.garrimex.loterie.R.string.syndicate_type_private_description;
     public static int lotteryTagSubtitle = cz.garrimex.loterie.R.string.lottery_tag_subtitle;
     public static int syndicateSizeDescription = cz.garrimex.loterie.R.string.syndicate_size_description;
     public static int syndicateSizePrefixed = cz.garrimex.loterie.R.string.syndicate_size_prefixed;

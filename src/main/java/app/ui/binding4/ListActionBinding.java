@@ -41,4 +41,9 @@ public abstract class ListActionBinding extends androidx.databinding.ViewDataBin
   }
   public abstract void setItem(@Nullable ErrorPresentation Item);
 
+  @Nullable
+  public ErrorPresentation getItem() {
+    return mItem;
+  }
+
 }

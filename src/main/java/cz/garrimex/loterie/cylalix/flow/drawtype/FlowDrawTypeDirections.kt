@@ -10,6 +10,6 @@ abstract class FlowDrawTypeDirections {
          * Leads to the syndicate size step, the one that follows draw type.
          */
         fun toDrawTypeDirection(flow: CylalixFlow): NavDirections =
-            CylalixNavDirections.actionToSyndicateSize(flow)
+            CylalixNavDirections.toSyndicateSize(flow)
     }
 }

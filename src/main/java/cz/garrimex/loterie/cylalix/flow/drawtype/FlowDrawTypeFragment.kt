@@ -43,7 +43,7 @@ class FlowDrawTypeFragment :
         screenDataProvider = TicketItemProvider(
             "cylalixVsaditDays",
             args.flow.lotteryTag,
-            screenRoute = ScreenRoute.CYLALIX_DETAIL
+            itemType = ScreenRoute.CYLALIX_DETAIL
         )
     }
 

@@ -9,6 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.BindingFragment;
+import app.ui.binding4.ListActionBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,8 +22,9 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.reflect.KClass;
 
 import flow.drawtype.DrawTypeListener;
+import flow.drawtype.SyndicateViewModel;
 
-public abstract class FlowDrawTypeFragmentBase extends BindingFragment implements GeneratedComponentManager<Object> {
+public abstract class FlowDrawTypeFragmentBase extends BindingFragment<ListActionBinding, SyndicateViewModel> implements GeneratedComponentManager<Object> {
   private ContextWrapper injectedContext;
 
   private boolean contextInjected;
@@ -33,7 +35,7 @@ public abstract class FlowDrawTypeFragmentBase extends BindingFragment implement
 
   private boolean injected = false;
 
-  FlowDrawTypeFragmentBase(int contentLayoutId, KClass viewModel) {
+  FlowDrawTypeFragmentBase(int contentLayoutId, KClass<SyndicateViewModel> viewModel) {
     super(contentLayoutId, viewModel);
   }
 
