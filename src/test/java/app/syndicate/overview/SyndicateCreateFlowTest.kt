@@ -1,6 +1,23 @@
 package app.syndicate.overview
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
+import app.syndicate.error.SyndicateBetErrorHandler
+import app.syndicate.error.SyndicateErrorMessages
+import app.syndicate.error.SyndicateErrorViewModel
+import cz.garrimex.loterie.R
+import cz.garrimex.loterie.bettingapi.errorhandling.ErrorCode
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
+import retrofit2.HttpException
+import retrofit2.Response
 import api.gateway.ApiGatewayConfiguration
 import app.bets.model.DrawSlot
 import app.items2.SingleChoiceOptionForDraw
@@ -225,6 +242,8 @@ class SyndicateCreateFlowTest {
 
     /** The syndicate server of the overview's submit: keeps each new syndicate and answers with its group. */
     private val creations = mutableListOf<CreateSyndicateRequest>()
+    /** The error code the server refuses a new syndicate with, if any. */
+    private var refusal: String? = null
     private val api = object : CylalixApiService {
         override suspend fun getMyCylalix(gameNames: String?, size: Int?, pageNumber: Int?, statuses: String?) = error("not called")
         override suspend fun searchPublicCylalix(
@@ -240,6 +259,7 @@ class SyndicateCreateFlowTest {
         override suspend fun updateSyndicate(request: CreateSyndicateRequest) = error("not called")
         override suspend fun getObreVex(id: String): ObreVexResponse = error("not called")
         override suspend fun createSyndicate(request: CreateSyndicateRequest): SyndicateGroupResponse {
+            refusal?.let { throw HttpException(Response.error<Any>(422, "{\"code\": \"$it\"}".toResponseBody("application/json".toMediaType()))) }
             creations += request
             return SyndicateGroupResponse(
                 LocalDateTime.of(2026, 1, 1, 10, 0), LocalDateTime.of(2026, 1, 3, 18, 0),
@@ -250,14 +270,12 @@ class SyndicateCreateFlowTest {
         }
     }
 
-    /** Create a syndicate from the overview: it lists the stored syndicate with its first draw and price, and the submit posts it. */
-    @Test
-    fun overviewListsTheStoredSyndicateAndCreatingPostsIt() {
+    /** The overview of a flow started with a full syndicate, as the bet-again path starts it. */
+    private fun overview(): SyndicateFlowViewModel {
         val offers = SyndicateOfferCache(rules, SyndicatePricer(SyndicateTicketFactory(TicketBuilder(rules), rules), WinningsCalculator(rules)))
         val pricer = SyndicatePricer(SyndicateTicketFactory(TicketBuilder(rules), rules), WinningsCalculator(rules))
         val ticket = runBlocking(Dispatchers.IO) { SyndicateTicketFactory(TicketBuilder(rules), rules).generateTicket(SyndicateSize.SPORTKA_S) }
         startFlow(Syndicate(ticket, SyndicateSize.SPORTKA_S, "Friday club", SyndicateType.PRIVATE, shares = 2))
-        val drawInfo = drawInfo()
         val user = object : RemoteSource {
             override suspend fun fetchData() = false
             override suspend fun fetchDataWithRefresh(z: Boolean) {}
@@ -266,13 +284,19 @@ class SyndicateCreateFlowTest {
             override suspend fun sendNotificationSettings(request: SyndicateNotificationRequest) {}
             override suspend fun getPushNotificationConfig() = CylalixNotificationConfig(true)
         })
-        val overview = SyndicateFlowViewModel(
-            SyndicateFlow(repository, pricer, SyndicateDetailsBuilder(pricer, SyndicateItemBuilder(offers), TicketDrawFilter()), drawInfo,
+        return SyndicateFlowViewModel(
+            SyndicateFlow(repository, pricer, SyndicateDetailsBuilder(pricer, SyndicateItemBuilder(offers), TicketDrawFilter()), drawInfo(),
                 SyndicateRequestService(notifier, api, WagerRequestMapper(), IgtErrorMapper(), rules, offers, user)),
             CylalixModule.provideSyndicateConverter(), userDb.userDao(),
             BetSubmitViewModel(object : ValueProvider<Unit> { override suspend fun provide() {} }, rules),
             CategoryEventBus(), badWordValidator(),
         )
+    }
+
+    /** Create a syndicate from the overview: it lists the stored syndicate with its first draw and price, and the submit posts it. */
+    @Test
+    fun overviewListsTheStoredSyndicateAndCreatingPostsIt() {
+        val overview = overview()
 
         overview.errorState.observeForever { error -> if (error != null) throw AssertionError("the overview failed", error) }
         overview.getSecondaryData().observeForever {}
@@ -289,6 +313,40 @@ class SyndicateCreateFlowTest {
         assertEquals(SyndicateType.PRIVATE, sent.type)
         assertEquals(2, sent.drawSyndicate.partsPerWager)
         assertEquals(false, overview.liveData.value)
+    }
+
+    /**
+     * A refused create: the server's reason reaches the overview through the syndicate error handler, the error
+     * sheet names it, and as the reason cannot be retried the sheet's button leaves the flow.
+     */
+    @Test
+    fun aRefusedCreateShowsTheServersReasonAndLeavesTheFlow() {
+        refusal = "CREATE_TIME_EXPIRED"
+        val overview = overview()
+        val screen = Screen()
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            .supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        SyndicateBetErrorHandler(screen, overview, overview).observeAll()
+
+        overview.saveFlow(isDraft = false)
+        val code = awaitValue { overview.errorEvent.value }.getContentIfNotHandled()
+        assertEquals(ErrorCode.CREATE_TIME_EXPIRED, code)
+        assertTrue(creations.isEmpty())
+        assertEquals(false, overview.liveData.value)
+
+        val messages = SyndicateErrorMessages(ErrorCode.CREATE_TIME_EXPIRED)
+        assertEquals(context.getString(R.string.syndicate_error_title_unavailable), messages.getTitle(context))
+        assertEquals(context.getString(R.string.syndicate_error_message_create_time_expired), messages.getMessage(context))
+        assertEquals(context.getString(R.string.syndicate_error_hint_non_retryable), messages.getHint(context))
+        val sheet = SyndicateErrorViewModel().apply { setErrorCode(ErrorCode.CREATE_TIME_EXPIRED) }
+        sheet.dispatchEvent()
+        assertNotNull(sheet.secondaryEvent.value)
+        assertNull(sheet.primaryEvent.value)
+    }
+
+    /** The screen the overview's error handler observes from (the overview fragment stays out of the build). */
+    class Screen : Fragment() {
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?) = FrameLayout(inflater.context)
     }
 
     /** Choose the draw day: the lottery's draw days are offered with their first coming draw, and the chosen one is stored. */

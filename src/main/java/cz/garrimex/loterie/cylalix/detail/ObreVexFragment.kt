@@ -33,7 +33,7 @@ import app.state.ErrorPresentation
 import syndicate5.SharesAdapter
 import syndicate5.ObreVexFragmentArgs
 import syndicate5.ObreVexViewModel
-import syndicateerror.SyndicateErrorHandler
+import app.syndicate.error.SyndicateBetErrorHandler
 import syndicate.tracking2.SyndicateAction
 import syndicate.tracking2.SyndicateTrackingData
 import app.tracking4.TicketCartTracker
@@ -106,7 +106,7 @@ class ObreVexFragment : ListFragment<ObreVexBinding, ObreVexViewModel>(
     private fun observeState() {
         with(viewModel) {
             // The same view model fills both of the handler's view-model parameters.
-            SyndicateErrorHandler(this@ObreVexFragment, this, this)
+            SyndicateBetErrorHandler(this@ObreVexFragment, this, this)
                 .observeAll()
         }
         observeEvents()

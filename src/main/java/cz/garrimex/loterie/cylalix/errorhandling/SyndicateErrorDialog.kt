@@ -23,16 +23,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  */
 @AndroidEntryPoint
 class SyndicateErrorDialog : SyndicateErrorDialogBase(
-    layout = R.layout.fragment_error_syndicate,
-    viewModelClass = SyndicateErrorViewModel::class
+    R.layout.fragment_error_syndicate,
+    SyndicateErrorViewModel::class
 ) {
 
     private val args: SyndicateErrorDialogArgs by navArgs()
 
     private fun observeErrorCode() = with(viewModel) {
-        observeNonNull(this@SyndicateErrorDialog, errorCode) {
+        this@SyndicateErrorDialog.observeNonNull(errorCodeLive) {
             SyndicateErrorMessages(it!!).let { messages ->
-                with(binding as ToolbarBinding) {
+                with(dataBinding as ToolbarBinding) {
                     subtitleText.setText(messages.getTitle(requireContext()))
                     titleText.setText(messages.getMessage(requireContext()))
                     actionButton.setText(messages.getHint(requireContext()))
@@ -42,10 +42,10 @@ class SyndicateErrorDialog : SyndicateErrorDialogBase(
     }
 
     private fun observeNavigation() = with(viewModel) {
-        observeWithViewLifecycle(this@SyndicateErrorDialog, primaryEvent) {
+        this@SyndicateErrorDialog.observeWithViewLifecycle(primaryEvent) {
             navigateBack()
         }
-        observeWithViewLifecycle(this@SyndicateErrorDialog, secondaryEvent) {
+        this@SyndicateErrorDialog.observeWithViewLifecycle(secondaryEvent) {
             navigateBackWithClose()
         }
     }

@@ -21,8 +21,9 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.reflect.KClass;
 
 import app.syndicate.error.SyndicateErrorListener;
+import app.syndicate.error.SyndicateErrorViewModel;
 
-public abstract class SyndicateErrorDialogBase extends BindingBottomSheet implements GeneratedComponentManager<Object> {
+public abstract class SyndicateErrorDialogBase extends BindingBottomSheet<SyndicateErrorViewModel> implements GeneratedComponentManager<Object> {
   private ContextWrapper injectedContext;
 
   private boolean contextInjected;
@@ -33,7 +34,7 @@ public abstract class SyndicateErrorDialogBase extends BindingBottomSheet implem
 
   private boolean injected = false;
 
-  SyndicateErrorDialogBase(int contentLayoutId, KClass viewModel) {
+  SyndicateErrorDialogBase(int contentLayoutId, KClass<SyndicateErrorViewModel> viewModel) {
     super(contentLayoutId, viewModel);
   }
 

@@ -80,16 +80,16 @@ abstract class FlowOverviewDirections {
          * data.
          */
         fun createDrawTypeAction(flow: CylalixFlow): NavDirections =
-            CylalixNavDirections.actionToDrawType(flow)
+            CylalixNavDirections.toDrawType(flow)
 
         fun createSizeAction(flow: CylalixFlow): NavDirections =
-            CylalixNavDirections.actionToSyndicateSize(flow)
+            CylalixNavDirections.toSyndicateSize(flow)
 
         fun createTypeAndShareAction(flow: CylalixFlow): NavDirections =
-            CylalixNavDirections.actionToTypeAndShare(flow)
+            CylalixNavDirections.toTypeAndShare(flow)
 
         fun createBoardsAction(flow: CylalixFlow): NavDirections =
-            CylalixNavDirections.actionToBoards(flow)
+            CylalixNavDirections.toBoards(flow)
 
         /**
          * Defaults pop up to the overview and open the detail as a created syndicate.

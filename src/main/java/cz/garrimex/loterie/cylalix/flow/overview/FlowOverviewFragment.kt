@@ -21,7 +21,7 @@ import app.errors2.ProductProvider
 import app.errors2.TicketItemProvider
 import app.snackbar.makeSnackbar
 import app.state.ErrorPresentation
-import syndicateerror.SyndicateErrorHandler
+import app.syndicate.error.SyndicateBetErrorHandler
 import cylalix.R
 import app.tracking4.ScreenTracker
 
@@ -30,8 +30,8 @@ import app.tracking4.ScreenTracker
  * individual parts of the flow.
  */
 class FlowOverviewFragment : FlowOverviewFragmentBase(
-    layoutId = R.layout.fragment_syndicate_flow_overview,
-    viewModelClass = SyndicateFlowViewModel::class
+    R.layout.fragment_syndicate_flow_overview,
+    SyndicateFlowViewModel::class
 ) {
     @Inject lateinit var tracker: ScreenTracker
 
@@ -46,7 +46,7 @@ class FlowOverviewFragment : FlowOverviewFragmentBase(
         screenDataProvider = TicketItemProvider(
             "cylalixVsaditSumarization",
             args.flow.lotteryTag,
-            screenRoute = ScreenRoute.CYLALIX_DETAIL_STEP_5
+            itemType = ScreenRoute.CYLALIX_DETAIL_STEP_5
         )
     }
 
@@ -106,8 +106,8 @@ class FlowOverviewFragment : FlowOverviewFragmentBase(
 
         // create syndicate result listener
         observeBackStackResult<Boolean>(
-            screenTag = R.id.syndicate_flow_overview_fragment,
-            association = "KEY_CREATE_SYNDICATE"
+            destinationId = R.id.syndicate_flow_overview_fragment,
+            key = "KEY_CREATE_SYNDICATE"
         ) { success ->
             viewModel.saveFlow(success)
         }
@@ -134,12 +134,12 @@ class FlowOverviewFragment : FlowOverviewFragmentBase(
         }
 
         // The view model is passed for both roles the handler takes.
-        SyndicateErrorHandler(this, viewModel, viewModel).observe()
+        SyndicateBetErrorHandler(this, viewModel, viewModel).observeAll()
 
         // close screen listener
         observeBackStackResult<Boolean>(
-            screenTag = R.id.syndicate_flow_overview_fragment,
-            association = "KEY_CLOSE_SCREEN"
+            destinationId = R.id.syndicate_flow_overview_fragment,
+            key = "KEY_CLOSE_SCREEN"
         ) { success ->
             findNavController().popBackStackSafely()
         }

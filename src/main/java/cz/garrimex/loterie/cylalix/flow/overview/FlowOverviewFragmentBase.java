@@ -9,6 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.BindingFragment;
+import app.ui.binding4.ListFooterBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,8 +22,9 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.reflect.KClass;
 
 import syndicate.flow.FlowOverviewCallback;
+import syndicate.flow.SyndicateFlowViewModel;
 
-public abstract class FlowOverviewFragmentBase extends BindingFragment implements GeneratedComponentManager<Object> {
+public abstract class FlowOverviewFragmentBase extends BindingFragment<ListFooterBinding, SyndicateFlowViewModel> implements GeneratedComponentManager<Object> {
   private ContextWrapper injectedContext;
 
   private boolean contextInjected;
@@ -33,7 +35,7 @@ public abstract class FlowOverviewFragmentBase extends BindingFragment implement
 
   private boolean injected = false;
 
-  FlowOverviewFragmentBase(int contentLayoutId, KClass viewModel) {
+  FlowOverviewFragmentBase(int contentLayoutId, KClass<SyndicateFlowViewModel> viewModel) {
     super(contentLayoutId, viewModel);
   }
 
