@@ -41,10 +41,11 @@ public class SettingsFragmentBinding extends SettingsBindingBase {
         sViewsWithIds.put(R.id.subtitleText, 13);
         sViewsWithIds.put(R.id.descriptionText, 14);
         sViewsWithIds.put(R.id.footerText, 15);
+        sViewsWithIds.put(R.id.biometricsSwitch, 16);
     }
 
     public SettingsFragmentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
     private SettingsFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -63,6 +64,7 @@ public class SettingsFragmentBinding extends SettingsBindingBase {
             , (TextView) bindings[13]
             , (TextView) bindings[14]
             , (TextView) bindings[15]
+            , (SwitchMaterial) bindings[16]
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -43,6 +43,8 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
 
     public final SwitchMaterial offersSwitch; // SWITCH offersSwitch
 
+    public final SwitchMaterial biometricsSwitch; // SWITCH biometricsSwitch
+
     public final TextView titleText; // TEXTVIEW titleText
 
     public final TextView subtitleText; // TEXTVIEW subtitleText
@@ -77,7 +79,8 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
             TextView titleText,
             TextView subtitleText,
             TextView descriptionText,
-            TextView footerText
+            TextView footerText,
+            SwitchMaterial biometricsSwitch
     ) {
         // The view model is not taken here; it stays null until something assigns it, so code
         // reading it must allow null.
@@ -98,5 +101,6 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.descriptionText = descriptionText;
         this.footerText = footerText;
+        this.biometricsSwitch = biometricsSwitch;
     }
 }

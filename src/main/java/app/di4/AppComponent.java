@@ -630,6 +630,14 @@ public final class AppComponent implements GeneratedComponent,
         return settingsStore;
     }
 
+    private app.settings.AdminSettingsStore adminSettingsStore;
+
+    /** DataStore allows one active instance per file (the security settings' admin switch). */
+    synchronized app.settings.AdminSettingsStore adminSettingsStore() {
+        if (adminSettingsStore == null) adminSettingsStore = new app.settings.AdminSettingsStore(context());
+        return adminSettingsStore;
+    }
+
     private MyAccountConfigRepository myAccountConfigRepository;
 
     /** One per process: it caches the account configuration. */

@@ -51,7 +51,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.restrictions.RestrictionsDialogFragmentListener, app.topup.TopUpListener,
         app.registration2.RegistrationRedirectionDialogListener, app.redirection.RedirectionFragmentListener,
         app.dratatix.DrataTixListener, app.lottery.ui3.HowToPlayComponent, app.panic.PanicDialogCallback,
-        app.login2.LoginFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint {
+        app.login2.LoginFragmentInjector, cz.garrimex.loterie.settings.fragment.SettingsFragmentInjector,
+        DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
     final Fragment fragment;
@@ -172,6 +173,11 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void inject(cz.garrimex.loterie.user.login.LoginFragment fragment) {
         app.login2.LoginFragmentBinder.bindPresenter(fragment, screenTracker());
+    }
+
+    @Override
+    public void injectSettingsFragment(cz.garrimex.loterie.settings.fragment.SettingsFragment fragment) {
+        fragment.tracker = screenTracker();
     }
 
     /** A screen's own tracker, built like the app's DefaultTracker. */

@@ -120,6 +120,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.subscriptions.SubscriptionDetailViewModel.class, true);
         keys.put(subscription3.SubscriptionNameViewModel.class, true);
         keys.put(cz.garrimex.loterie.user.panicbutton.otp.OtpViewModel.class, true);
+        keys.put(app.security.settings.SecuritySettingsViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -256,6 +257,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 () -> new cz.garrimex.loterie.user.panicbutton.otp.OtpViewModel(app.exclusionRepository(),
                         app.userSyncRepository(), app.settingsStore(), new app.viewmodel.WinCheckViewModel(app.userSyncRepository()),
                         new app.block.BlockEventsFactory(app.defaultTracker()), savedStateHandle));
+        map.put(app.security.settings.SecuritySettingsViewModel.class,
+                () -> new app.security.settings.SecuritySettingsViewModel(app.priveVikWrapper(), app.userSyncRepository(),
+                        app.settingsStore(), new app.login.AutoLoginManager(new app.login.AutoLoginPreferences(app.context()),
+                                new BiometryHelper(app.priveVikWrapper()), app.userSyncRepository()),
+                        new BiometryHelper(app.priveVikWrapper()), app.adminSettingsStore(), new app.push.DeepLinkBuilder(
+                                AuthorityPartProvider.provide(app.context()),
+                                new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
+                                new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context())))));
         return map;
     }
 

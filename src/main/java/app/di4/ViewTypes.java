@@ -21,4 +21,12 @@ public final class ViewTypes {
     public static final int HEAT_NUMBERS_LAYOUT = R.layout.item_statistics_heat_numbers;
     public static final int RATIOS_LAYOUT = R.layout.item_statistics_ratios;
     public static final int RATIOS_TITLE_LAYOUT = R.layout.item_statistics_ratios_title;
+
+    /**
+     * The lottery detail's draw rows (the Extra Renta drawn-numbers row that LotteryDrawAdapter's binders fill) and
+     * its draw preview.
+     */
+    public static final int itemLotteryDraw = R.layout.item_extra_renta_drawn_numbers;
+    public static final int itemDrawPreview = R.layout.item_draw_preview;
+    public static final int itemDrawPreviewDropDown = R.layout.item_draw_preview_drop_down;
 }

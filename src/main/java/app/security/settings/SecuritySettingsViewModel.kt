@@ -44,7 +44,7 @@ class SecuritySettingsViewModel(
     private val showWarningEvent = MutableLiveData<Event<Unit>>()
     private val showActivateEvent = MutableLiveData<Event<Unit>>()
     private val showConfirmEvent = MutableLiveData<Event<Unit>>()
-    private val showRemoveEvent = MutableLiveData<Event<Unit>>()
+    private val showRemoveEvent = MutableLiveData<Event<String>>()
     private val showSettingsEvent = MutableLiveData<Event<Unit>>()
     private val showAdminEvent = MutableLiveData<Event<Unit>>()
     private val showErrorEvent = MutableLiveData<Event<Unit>>()
@@ -132,7 +132,7 @@ class SecuritySettingsViewModel(
     fun getShowConfirmEvent(): MutableLiveData<Event<Unit>> = showConfirmEvent
     fun getShowAdminEvent(): MutableLiveData<Event<Unit>> = showAdminEvent
     fun getShowSettingsEvent(): MutableLiveData<Event<Unit>> = showSettingsEvent
-    fun getShowRemoveEvent(): MutableLiveData<Event<Unit>> = showRemoveEvent
+    fun getShowRemoveEvent(): MutableLiveData<Event<String>> = showRemoveEvent
     fun getShowActivateEvent(): MutableLiveData<Event<Unit>> = showActivateEvent
 
     // Every fourth call resets the counter and flips the admin setting.

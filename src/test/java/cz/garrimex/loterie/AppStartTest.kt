@@ -12,6 +12,7 @@ import app.homepage.ui.HomepageAdapter
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.settings.fragment.SettingsFragment
 import cz.garrimex.loterie.splashscreen.SplashScreenActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,6 +72,15 @@ class AppStartTest {
         assertEquals(2, await { home.adapter!!.itemCount.takeIf { it > 0 } })
         await { home.childCount.takeIf { it > 0 } }
         save(main, "2-main")
+        // The drawer's settings item opens the security settings; without a PIN activation its view model keeps
+        // the biometric switch hidden.
+        main.requireViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.settingsGraph, 0)
+        val settings = await {
+            main.supportFragmentManager.findFragmentById(R.id.navHostFragment)?.childFragmentManager?.fragments
+                ?.filterIsInstance<SettingsFragment>()?.firstOrNull()?.view
+        }
+        assertEquals(View.GONE, settings.requireViewById<View>(R.id.biometricsSwitch).visibility)
+        save(main, "3-settings")
     }
 
     private fun <T : Any> await(value: () -> T?): T {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
-import app.auth.openPinFlow
+import app.auth.navigateToPinFlow
 import app.auth2.BiometricType
 import app.binding2.SettingsBindingBase
 import app.defaults.navigateSafely
@@ -21,7 +21,7 @@ import app.screen.ScreenRoute
 import app.security.settings.SecuritySettingsViewModel
 import app.snackbar.SnackbarHolder
 import app.snackbar.SnackbarHost
-import app.snackbar.SnackbarUtils
+import app.snackbar.makeSnackbarWithText
 import app.tracking4.ScreenTracker
 import com.google.android.material.snackbar.Snackbar
 import cz.garrimex.loterie.core.website.UrlWithHeaders
@@ -32,8 +32,8 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class SettingsFragment :
     SettingsFragmentBase<SettingsBindingBase, SecuritySettingsViewModel>(
-        layoutId = R.layout.fragment_settings,
-        viewModelClass = SecuritySettingsViewModel::class
+        R.layout.fragment_settings,
+        SecuritySettingsViewModel::class
     ),
     SnackbarHost {
     private val snackbarDelegate = SnackbarHolder()
@@ -41,7 +41,7 @@ class SettingsFragment :
     @Inject
     lateinit var tracker: ScreenTracker
 
-    override val snackbar: Snackbar? get() = snackbarDelegate.snackbar
+    override fun getSnackbar(): Snackbar? = snackbarDelegate.getSnackbar()
 
     /**
      * FACE and IRIS share the face label; every other type, NONE included, gets the fingerprint
@@ -56,29 +56,29 @@ class SettingsFragment :
     }
 
     private fun bindViewModel() {
-        observeWithViewLifecycle(viewModel.showConfirmEvent) {
-            findNavController().openPinFlow(PinFlowType.CHANGE_PASSWORD)
+        observeWithViewLifecycle(viewModel.getShowConfirmEvent()) {
+            findNavController().navigateToPinFlow(PinFlowType.CHANGE_PASSWORD)
         }
-        observeWithViewLifecycle(viewModel.showWarningEvent) {
-            findNavController().openPinFlow(PinFlowType.BIOMETRY)
+        observeWithViewLifecycle(viewModel.getShowWarningEvent()) {
+            findNavController().navigateToPinFlow(PinFlowType.BIOMETRY)
         }
-        observeWithViewLifecycle(viewModel.showActivateEvent) {
-            findNavController().openPinFlow(PinFlowType.ONBOARDING)
+        observeWithViewLifecycle(viewModel.getShowActivateEvent()) {
+            findNavController().navigateToPinFlow(PinFlowType.ONBOARDING)
         }
-        observeWithViewLifecycle(viewModel.showRemoveEvent) { url ->
+        observeWithViewLifecycle(viewModel.getShowRemoveEvent()) { url ->
             findNavController().navigateToDirections(SettingsFragmentDirections.actionToWebView(UrlWithHeaders(url)))
         }
-        observeWithViewLifecycle(viewModel.showSettingsEvent) {
+        observeWithViewLifecycle(viewModel.getShowSettingsEvent()) {
             findNavController().navigateSafely(R.id.action_to_settings)
         }
-        observeWithViewLifecycle(viewModel.showAdminEvent) {
+        observeWithViewLifecycle(viewModel.getShowAdminEvent()) {
             findNavController().navigateToDirections(SettingsFragmentDirections.actionToHome())
         }
-        observeWithViewLifecycle(viewModel.showErrorEvent) {
+        observeWithViewLifecycle(viewModel.getShowErrorEvent()) {
             showError(getString(R.string.settings_error))
         }
         // Text is set only while shown, so a hidden switch keeps its last label.
-        observeNonNull(viewModel.uiState) { state ->
+        observeNonNull(viewModel.getUiState()) { state ->
             binding.biometricsSwitch.apply {
                 isVisible = state is Visibility.Shown
                 when (state) {
@@ -98,7 +98,7 @@ class SettingsFragment :
     private fun showError(errorMessage: String) {
         // The error is tracked before the snackbar appears, using the same message text.
         tracker.track(MessageDataProvider(analyticsScreen, errorMessage))
-        val snackbar = SnackbarUtils.makeSnackbarWithText(this, errorMessage, snackbarLength = Snackbar.LENGTH_LONG)
+        val snackbar = makeSnackbarWithText(errorMessage, Snackbar.LENGTH_LONG)
         snackbar.show()
         // Handing the snackbar to the holder makes the snackbar property return it.
         attachSnackbar(snackbar)

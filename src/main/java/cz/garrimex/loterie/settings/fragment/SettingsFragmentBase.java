@@ -10,6 +10,9 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.BindingFragment;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -20,13 +23,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.reflect.KClass;
 
-import app.di3.TypeAndShareRepository;
 
 /**
  * Base for SettingsFragment. It wraps the context, creates the component lazily, and injects once
  * on attach.
  */
-public abstract class SettingsFragmentBase extends BindingFragment implements GeneratedComponentManager<Object> {
+public abstract class SettingsFragmentBase<B extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<B, VM> implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
 
   private ContextWrapper componentContext;
@@ -37,7 +39,7 @@ public abstract class SettingsFragmentBase extends BindingFragment implements Ge
 
   private boolean fragmentInjected = false;
 
-  SettingsFragmentBase(int contentLayoutId, KClass viewBindingClazz) {
+  SettingsFragmentBase(int contentLayoutId, KClass<VM> viewBindingClazz) {
     super(contentLayoutId, viewBindingClazz);
   }
 
@@ -49,7 +51,7 @@ public abstract class SettingsFragmentBase extends BindingFragment implements Ge
     }
   }
 
-  public final FragmentComponentManager generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on componentLock. The volatile field keeps a half-built manager from
     // being seen by other threads.
     if (componentManager == null) {
@@ -70,14 +72,14 @@ public abstract class SettingsFragmentBase extends BindingFragment implements Ge
     // Guards against double injection, since both onAttach overloads end up here.
     if (!fragmentInjected) {
       fragmentInjected = true;
-      TypeAndShareRepository typeAndShareRepository = (TypeAndShareRepository) a();
-      typeAndShareRepository.injectSettingsFragment((SettingsFragment) UnsafeCasts.unsafeCast(this));
+      SettingsFragmentInjector settingsFragmentInjector = (SettingsFragmentInjector) generatedComponent();
+      settingsFragmentInjector.injectSettingsFragment((SettingsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return generatedComponent().a();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -5,8 +5,8 @@ import android.os.Parcelable
 import app.push.R
 import cz.garrimex.loterie.core.website.UrlWithHeaders
 import java.io.Serializable
-import navigation.ActionOnlyNavDirections
-import navigation.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 @Suppress("unused", "ClassName", "RemoveRedundantQualifierName")
 public abstract class SettingsFragmentDirections private constructor() {
