@@ -848,8 +848,10 @@ public final class AppComponent implements GeneratedComponent,
         if (subscriptionWarningStore == null) subscriptionWarningStore = new subscription2.SubscriptionWarningStore(context());
         di.TicketModule module = di.TicketModule.INSTANCE;
         WinningsCalculator winningsCalculator = new WinningsCalculator(rulesRepository());
+        // The subscriptions' boards need the betting API's adapters (BoardType, BigDecimal): its Moshi, not the general one.
         return new subscription2.SubscriptionService(module.provideTicketsApi(module.provideRetrofit(apiGatewayConfiguration(),
-                okHttpClient(), module.provideMoshi(moshi()))), new subscription2.SubscriptionTicketMapper(ticketItemComposer()),
+                okHttpClient(), module.provideMoshi(app.bridge.NetworkModule.INSTANCE.provideMoshi()))),
+                new subscription2.SubscriptionTicketMapper(ticketItemComposer()),
                 rulesRepository(), ticketRepository(), winningsCalculator, badWordValidator(),
                 new subscription2.SubscriptionRequestMapper(new WagerRequestMapper()), new app.betting.error.IgtErrorMapper(),
                 subscriptionWarningStore);
