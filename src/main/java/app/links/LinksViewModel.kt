@@ -3,7 +3,7 @@ package app.links
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import app.common.stateInWithTimeout
+import app.di7.stateInWithTimeout
 import kotlinx.coroutines.flow.flow
 
 /**
