@@ -134,4 +134,35 @@ public abstract class DrawableIds {
     public static int bgMiniRenta = cz.garrimex.loterie.R.drawable.bg_how_to_play_mini_renta;
     public static int bgTorlaLin = cz.garrimex.loterie.R.drawable.bg_how_to_play_torla_lin;
     public static int miniRentaName = cz.garrimex.loterie.R.drawable.lottery_mini_renta;
+    /**
+     * The lottery logos and images that app.adapters.LotteryImageBindings sets.
+     */
+    public static int sportkaLogo = cz.garrimex.loterie.R.drawable.logo_sportka;
+    public static int eurojackpotLogo = cz.garrimex.loterie.R.drawable.logo_eurojackpot;
+    public static int euromilionyLogo = cz.garrimex.loterie.R.drawable.logo_euromiliony;
+    public static int stastnych10Logo = cz.garrimex.loterie.R.drawable.logo_stastnych_10;
+    public static int lannoriaLogo = cz.garrimex.loterie.R.drawable.logo_lannoria;
+    public static int kasickaLogo = cz.garrimex.loterie.R.drawable.logo_kasicka;
+    public static int kenoLogo = cz.garrimex.loterie.R.drawable.logo_keno;
+    public static int stastneDatumLogo = cz.garrimex.loterie.R.drawable.logo_stastne_datum;
+    public static int rychleKackyLogo = cz.garrimex.loterie.R.drawable.logo_rychle_kacky;
+    public static int miniRentaLogo = cz.garrimex.loterie.R.drawable.logo_mini_renta;
+    public static int rychla6Logo = cz.garrimex.loterie.R.drawable.logo_rychla_6;
+    public static int torlaLinLogo = cz.garrimex.loterie.R.drawable.logo_extra_renta;
+    public static int weltaTorLogo = cz.garrimex.loterie.R.drawable.logo_vsechno_nebo_nic;
+    public static int braraRexLogo = cz.garrimex.loterie.R.drawable.logo_brara_rex;
+    public static int sportkaImage = cz.garrimex.loterie.R.drawable.lottery_sportka;
+    public static int eurojackpotImage = cz.garrimex.loterie.R.drawable.lottery_eurojackpot;
+    public static int euromilionyImage = cz.garrimex.loterie.R.drawable.lottery_euromiliony;
+    public static int stastnych10Image = cz.garrimex.loterie.R.drawable.lottery_stastnych_10;
+    public static int lannoriaImage = cz.garrimex.loterie.R.drawable.lottery_lannoria;
+    public static int kasickaImage = cz.garrimex.loterie.R.drawable.lottery_kasicka;
+    public static int kenoImage = cz.garrimex.loterie.R.drawable.lottery_keno;
+    public static int stastneDatumImage = cz.garrimex.loterie.R.drawable.lottery_stastne_datum;
+    public static int rychleKackyImage = cz.garrimex.loterie.R.drawable.lottery_rychle_kacky;
+    public static int miniRentaImage = cz.garrimex.loterie.R.drawable.lottery_mini_renta;
+    public static int rychla6Image = cz.garrimex.loterie.R.drawable.lottery_rychla_6;
+    public static int torlaLinImage = cz.garrimex.loterie.R.drawable.lottery_torla_lin;
+    public static int weltaTorImage = cz.garrimex.loterie.R.drawable.lottery_welta_tor;
+    public static int braraRexImage = cz.garrimex.loterie.R.drawable.lottery_brara_rex;
 }
