@@ -17,7 +17,7 @@ import app.jalvedor.SubscriptionViewModel;
 import app.binding3.TextViewBindings;
 import app.binding3.ViewBindingAdapter;
 import app.click.PositionClickListener;
-import app.includes.ErrorLayoutBinding;
+import app.includes.ListItemBinding;
 import app.includes.ProgressOverlayBinding;
 import app.navigation3.LayoutOffsets;
 import app.navigation3.ViewIds;
@@ -37,7 +37,7 @@ import java.math.BigDecimal;
 public class DetailCardBinding extends BaseCardBinding implements PositionClickListener.ItemClickCallback {
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray SPARSE_VIEWS;
-    private final ErrorLayoutBinding errorLayout;
+    private final ListItemBinding errorLayout;
     private final ConstraintLayout mboundView0;
     private final ProgressOverlayBinding overlayLayout;
     private long mDirtyFlags = -1L;
@@ -71,7 +71,7 @@ public class DetailCardBinding extends BaseCardBinding implements PositionClickL
         this.cardView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.errorLayout = (ErrorLayoutBinding) bindings[6];
+        this.errorLayout = (ListItemBinding) bindings[6];
         setContainedBinding(this.errorLayout);
         this.overlayLayout = (ProgressOverlayBinding) bindings[7];
         setContainedBinding(this.overlayLayout);
@@ -301,7 +301,7 @@ public class DetailCardBinding extends BaseCardBinding implements PositionClickL
             this.overlayLayout.setModel(viewModel);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            this.errorLayout.setState(item);
+            this.errorLayout.setContentModel(item);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             ViewBindingAdapter.setVisible(this.progressBar, screenStateViewModelEmptyValue);
