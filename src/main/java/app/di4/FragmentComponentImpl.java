@@ -52,6 +52,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.registration2.RegistrationRedirectionDialogListener, app.redirection.RedirectionFragmentListener,
         app.dratatix.DrataTixListener, app.lottery.ui3.HowToPlayComponent, app.panic.PanicDialogCallback,
         app.login2.LoginFragmentInjector, cz.garrimex.loterie.settings.fragment.SettingsFragmentInjector,
+        panicbutton.PanicCountdownInjector, app.moreapps.MoreAppsComponent, app.cyrilia.SubscriptionHelpInjector,
+        app.heatlevel.HeatLevelHelpFragmentListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -178,6 +180,23 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void injectSettingsFragment(cz.garrimex.loterie.settings.fragment.SettingsFragment fragment) {
         fragment.tracker = screenTracker();
+    }
+
+    @Override
+    public void injectPanicCountdown(cz.garrimex.loterie.user.panicbutton.countdown.CountdownFragment fragment) {
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.moreapps.MoreAppsFragment fragment) {
+        app.moreapps.MoreAppsFragmentInjector.injectAppSource(fragment, screenTracker());
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.ticketui.subscription.SubscriptionHelpDialogFragment fragment) {
+    }
+
+    @Override
+    public void onHeatLevelHelpShown(cz.garrimex.loterie.ticketui.heatlevel.hint.HeatLevelHelpFragment fragment) {
     }
 
     /** A screen's own tracker, built like the app's DefaultTracker. */

@@ -121,6 +121,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(subscription3.SubscriptionNameViewModel.class, true);
         keys.put(cz.garrimex.loterie.user.panicbutton.otp.OtpViewModel.class, true);
         keys.put(app.security.settings.SecuritySettingsViewModel.class, true);
+        keys.put(panicbutton.PanicButtonViewModel.class, true);
+        keys.put(app.moreapps.MoreAppsViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -238,6 +240,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                         new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
                         new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository())),
                 savedStateHandle));
+        map.put(panicbutton.PanicButtonViewModel.class, () -> new panicbutton.PanicButtonViewModel(app.userSyncRepository(),
+                app.exclusionRepository(), new app.viewmodel.WinCheckViewModel(app.userSyncRepository()), app.defaultTracker(),
+                savedStateHandle));
+        map.put(app.moreapps.MoreAppsViewModel.class, () -> new app.moreapps.MoreAppsViewModel(new app.deeplink.DeepLinkBuilder(
+                AuthorityPartProvider.provide(app.context()),
+                new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
+                new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()))), new app.moreapps.MoreAppsList()));
         map.put(app.panic.ExclusionViewModel.class, () -> new app.panic.ExclusionViewModel(app.exclusionRepository(),
                 app.userSyncRepository()));
         map.put(app.lottery.ui3.HowToPlayViewModel.class, () -> new app.lottery.ui3.HowToPlayViewModel(
