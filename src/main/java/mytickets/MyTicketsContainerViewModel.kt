@@ -29,7 +29,7 @@ class MyTicketsContainerViewModel(
 
 
     val tabItems = MutableLiveData<List<MyTicketTab>?>()
-    val navigationEvents = MutableLiveData<Event<Unit>?>()
+    val navigationEvents = MutableLiveData<Event<Unit>>()
     val selectedPosition = MutableLiveData<Int?>(0)
 
     private fun createTabItems(subscriptionsEnabled: Boolean): List<MyTicketTab> = TicketCategory.getTabs(subscriptionsEnabled).filterNotNull()

@@ -22,4 +22,11 @@ public abstract class StringIds {
    public static int tabActive = 2132018505;
    public static int tabFinished = 2132018506;
 
+   /**
+    * The my-tickets tabs' names (labels.getBetTypeName).
+    */
+   public static int game_name_bet = cz.garrimex.loterie.R.string.my_tickets_tab_bets;
+   public static int game_name_favourite = cz.garrimex.loterie.R.string.my_tickets_tab_favourites;
+   public static int game_name_syndicate = cz.garrimex.loterie.R.string.my_tickets_tab_syndicates;
+   public static int game_name_subscription = cz.garrimex.loterie.R.string.my_tickets_tab_subscriptions;
 }

@@ -2,8 +2,8 @@ package cz.garrimex.loterie.mytickets.container;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dagger.hilt.internal.GeneratedComponent;
-import internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import mytickets.NavIds;
@@ -18,16 +18,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contexts.ContextUtils;
+import androidx.databinding.ViewDataBinding;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import mytickets.MyTicketsContainerViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 /**
  * Wraps the fragment context and injects members once it is attached to an activity.
  */
-public abstract class Hilt_MyTicketsContainerFragment extends BindingFragment implements GeneratedComponent {
+public abstract class Hilt_MyTicketsContainerFragment extends BindingFragment<ViewDataBinding, MyTicketsContainerViewModel> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -41,7 +45,7 @@ public abstract class Hilt_MyTicketsContainerFragment extends BindingFragment im
   /**
    * Both arguments go to BindingFragment unchanged.
    */
-  Hilt_MyTicketsContainerFragment(int intentId, d_2 nonNull) {
+  Hilt_MyTicketsContainerFragment(int intentId, KClass<MyTicketsContainerViewModel> nonNull) {
     super(intentId, nonNull);
   }
 
@@ -50,7 +54,7 @@ public abstract class Hilt_MyTicketsContainerFragment extends BindingFragment im
       // Built once and then reused. A later attach never rebuilds it, which is why
       // onAttach(Activity) checks the activity.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = ContextUtils.isHiltContext(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -122,7 +126,7 @@ public abstract class Hilt_MyTicketsContainerFragment extends BindingFragment im
     LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context from FragmentComponentManager instead of the
     // plain inflater's context.
-    return superLayoutInflater.cloneInContext(FragmentComponentManager.createInflaterContext(superLayoutInflater, this));
+    return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
   }
 
   @Override
@@ -131,7 +135,7 @@ public abstract class Hilt_MyTicketsContainerFragment extends BindingFragment im
     // Re-attaching to a different activity fails here, because the cached wrapper still holds the
     // first one.
     Preconditions.checkState(componentContext == null ||
-            FragmentComponentManager.unwrapActivity(componentContext) == activity,
+            FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! " +
             "Hilt Fragments should not be retained.");
     initializeComponentContext();

@@ -29,9 +29,9 @@ import product.TicketCategory
 
 @AndroidEntryPoint
 class MyTicketsContainerFragment : Hilt_MyTicketsContainerFragment(
-  LayoutIds.TABS_ANDROIDVIEWS,
+  LayoutIds.FRAGMENT_MY_TICKETS_CONTAINER,
   MyTicketsContainerViewModel::class,
-), ChangeListener<TicketCategory> {
+), ChangeListener {
 
   @Inject
   lateinit var fragmentProvider: FragmentFactory
@@ -58,7 +58,7 @@ class MyTicketsContainerFragment : Hilt_MyTicketsContainerFragment(
 
   private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
     override fun onTabUnselected(tab: TabLayout.Tab?) {
-      tab?.setTabTextStyle(StyleIds.TAB_NOT_SELECTED)
+      tab?.setTabTextStyle(StyleIds.tabTextAppearance)
     }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {
@@ -70,13 +70,13 @@ class MyTicketsContainerFragment : Hilt_MyTicketsContainerFragment(
       if (ticketCategory == TicketCategory.FAVOURITE) {
         tracker.track(
           MeasuredLoadTimeScreenProvider(
-            screen = ScreenRoute.ACCOUNT,
-            subScreen = "mojeSazky-oblibene",
+            screenType = ScreenRoute.ACCOUNT,
+            screenName = "mojeSazky-oblibene",
           ),
           AccountFavouritesAnalytics()
         )
       }
-      tab?.setTabTextStyle(StyleIds.TAB_SELECTED)
+      tab?.setTabTextStyle(StyleIds.tabTextAppearanceSelected)
     }
   }
 
@@ -86,7 +86,7 @@ class MyTicketsContainerFragment : Hilt_MyTicketsContainerFragment(
   }
 
   private fun setUpTabs() {
-    val binding: BaseTabsBinding = requireBinding() as BaseTabsBinding
+    val binding: BaseTabsBinding = binding as BaseTabsBinding
 
     /* Setup view pager */
     binding.viewPager.adapter = adapter
@@ -132,10 +132,10 @@ class MyTicketsContainerFragment : Hilt_MyTicketsContainerFragment(
 
   override fun onChanged(category: TicketCategory) {
     // Selects the first tab whose category matches; with no match the page stays unchanged.
-    adapter.tabs.mapIndexed { index, tab ->
+    adapter.getTabs().mapIndexed { index, tab ->
       index.takeIf { tab.category == category }
     }.firstOrNull { it != null }?.also { index ->
-      val binding: BaseTabsBinding = requireBinding() as BaseTabsBinding
+      val binding: BaseTabsBinding = binding as BaseTabsBinding
       binding.viewPager.setCurrentItem(index)
     }
   }
@@ -144,11 +144,11 @@ class MyTicketsContainerFragment : Hilt_MyTicketsContainerFragment(
    * The event carries no data; every emission navigates to the same container destination.
    */
   private fun navigateToDestination(unit: Unit) {
-    navigateToDirections(findNavController(), MyTicketsRoute.Factory.createDestination())
+    findNavController().navigateToDirections(MyTicketsRoute.Factory.createDestination())
   }
 
   override fun onDestroyView() {
-    val binding = requireBinding() as BaseTabsBinding
+    val binding = binding as BaseTabsBinding
     // Clearing the adapter and callbacks keeps the destroyed view's pager and tabs from holding
     // this fragment's objects.
     binding.viewPager.adapter = null
