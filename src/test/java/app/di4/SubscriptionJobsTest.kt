@@ -1,6 +1,21 @@
 package app.di4
 
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import adapter.BindingViewHolder
+import app.bindings.ActionButtonsBinding
+import app.bindings.RecyclerBindingBase
+import app.cancel.LoadingViewModel
+import app.res2.BR
+import app.subscriptions3.SubscriptionAdapter
+import cz.garrimex.loterie.R
+import subscription2.SubscriptionLayouts
 import androidx.lifecycle.SavedStateHandle
 import api.gateway.ApiGatewayConfiguration
 import app.betting.error.IgtErrorMapper
@@ -175,5 +190,44 @@ class SubscriptionJobsTest {
         await { detail.cancelErrorEvent.value }
         assertEquals(true, detail.isNotClosed.value)
         assertEquals("A", server.subscriptionField("501", "status"))
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString()).filter { it.isNotEmpty() }
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    /**
+     * The list screen's layout and rows bind through the subscriptions data-binding mapper; the cancel dialog's
+     * buttons reach the view model that the dialog base hands in under BR.viewModel.
+     */
+    @Test
+    fun theListAndCancelLayoutsBindThroughTheSubscriptionsMapper() {
+        val list = SubscriptionsViewModel(service())
+        list.loadSubscriptions()
+        val rows = await { list.ticketsLive.value }
+        val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_App))
+        val screen = DataBindingUtil.inflate<RecyclerBindingBase>(inflater, SubscriptionLayouts.mySubscriptions, null, false)
+        assertEquals(true, screen.setVariable(BR.viewModel, list))
+        val adapter = SubscriptionAdapter()
+        screen.recyclerView.layoutManager = LinearLayoutManager(screen.root.context)
+        screen.recyclerView.adapter = adapter
+        adapter.submitList(rows)
+        await { adapter.itemCount.takeIf { it == 4 } }
+        val texts = (0 until 4).map { position ->
+            val holder = adapter.onCreateViewHolder(screen.recyclerView, adapter.getItemViewType(position)) as BindingViewHolder
+            adapter.onBindViewHolder(holder, position)
+            holder.itemView.texts()
+        }
+        assertEquals(listOf(listOf("Active subscriptions"), listOf("Nedelni", "Sportka"), listOf("Ended subscriptions"), listOf("Stara")),
+            texts.map { it.take(2) })
+
+        val dialog = DataBindingUtil.inflate<ActionButtonsBinding>(inflater, SubscriptionLayouts.dialog_cancel_confirmation, null, false)
+        val loading = LoadingViewModel()
+        dialog.setVariable(BR.viewModel, loading)
+        dialog.executePendingBindings()
+        dialog.secondaryButton.performClick()
+        assertEquals(true, loading.loading.value?.getContentIfNotHandled())
     }
 }
