@@ -53,7 +53,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.dratatix.DrataTixListener, app.lottery.ui3.HowToPlayComponent, app.panic.PanicDialogCallback,
         app.login2.LoginFragmentInjector, cz.garrimex.loterie.settings.fragment.SettingsFragmentInjector,
         panicbutton.PanicCountdownInjector, app.moreapps.MoreAppsComponent, app.cyrilia.SubscriptionHelpInjector,
-        app.heatlevel.HeatLevelHelpFragmentListener,
+        app.heatlevel.HeatLevelHelpFragmentListener, mytickets.NavIds,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -197,6 +197,12 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void onHeatLevelHelpShown(cz.garrimex.loterie.ticketui.heatlevel.hint.HeatLevelHelpFragment fragment) {
+    }
+
+    @Override
+    public void injectMyTicketsContainerFragment(cz.garrimex.loterie.mytickets.container.MyTicketsContainerFragment fragment) {
+        fragment.setFragmentProvider(new app.di3.TabFragmentFactory());
+        fragment.setTracker(app().defaultTracker());
     }
 
     /** A screen's own tracker, built like the app's DefaultTracker. */
