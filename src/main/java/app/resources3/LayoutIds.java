@@ -121,4 +121,6 @@ public abstract class LayoutIds {
     public static int nextPageButton = cz.garrimex.loterie.R.layout.item_my_cylalix_next_page;
     public static int actionButtons = cz.garrimex.loterie.R.layout.item_my_cylalix_header_filter;
     public static int footer = cz.garrimex.loterie.R.layout.item_my_cylalix_empty;
+    /** The rename sheet (RenameSyndicateDialog). */
+    public static int dialogRenameSyndicate = cz.garrimex.loterie.R.layout.dialog_rename_syndicate;
 }

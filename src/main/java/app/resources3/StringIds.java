@@ -140,6 +140,10 @@ public abstract class StringIds {
     public static int privateTitle = cz.garrimex.loterie.R.string.syndicateTypePrivate;
     public static int publicDescription = cz.garrimex.loterie.R.string.syndicate_type_public_description;
     public static int privateDescription = cz.garrimex.loterie.R.string.syndicate_type_private_description;
+    /** The rename sheet's messages (RenameSyndicateDialog). */
+    public static int suggestedNameError = cz.garrimex.loterie.R.string.syndicate_rename_load_error;
+    public static int retry = cz.garrimex.loterie.R.string.retry;
+    public static int renameSyndicateError = cz.garrimex.loterie.R.string.syndicate_rename_save_error;
     public static int lotteryTagSubtitle = cz.garrimex.loterie.R.string.lottery_tag_subtitle;
     public static int syndicateSizeDescription = cz.garrimex.loterie.R.string.syndicate_size_description;
     public static int syndicateSizePrefixed = cz.garrimex.loterie.R.string.syndicate_size_prefixed;

@@ -155,6 +155,8 @@ public abstract class ViewIds {
     public static int viewIdZ0 = 2131363515;
     public static int viewIdZ1 = 2131363859;
     public static int actionToTypeAndShare = cz.garrimex.loterie.R.id.actionToTypeAndShare;
+    /** The rename sheet's way back (RenameSyndicateActions). */
+    public static int actionBack = cz.garrimex.loterie.R.id.actionBack;
     public static int actionToSyndicateSize = cz.garrimex.loterie.R.id.actionToSyndicateSize;
     public static int actionToOverview = cz.garrimex.loterie.R.id.actionToOverview;
     public static int actionToBoard = cz.garrimex.loterie.R.id.actionToBoard;

@@ -253,7 +253,7 @@ public class ScrollableInputFormBinding extends InputFormBinding implements app.
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.primaryButton.setOnClickListener(clearListener);
-            L1.e_2.e(this.inputField, null, null, null, textListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, textListener);
             this.clearButton.setOnClickListener(submitListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {

@@ -1,8 +1,8 @@
 package cz.garrimex.loterie.cylalix.flow.overview.renamesyndicate
 
 import app.resources3.ViewIds
-import navigation.ActionOnlyNavDirections
-import navigation.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Holds the single back action for the rename dialog. It carries no arguments.

@@ -61,7 +61,7 @@ class RenameSyndicateDialog : RenameSyndicateDialogBase(LayoutIds.dialogRenameSy
         makeSnackbar(StringIds.renameSyndicateError).show()
     }
 
-    private fun navigateToSuccess(throwable: BadWordException) {
+    private fun navigateToSuccess(throwable: Throwable) {
         findNavController().navigateToDirections(
             RenameSyndicateActions.actionBack()
         )

@@ -9,6 +9,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.rename.RenameDialogCallback;
+import app.rename.RenameSyndicateViewModel;
 
 import app.toolbar.BindingBottomSheet;
 
@@ -22,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.reflect.KClass;
 
-public abstract class RenameSyndicateDialogBase extends BindingBottomSheet implements GeneratedComponentManager<Object> {
+public abstract class RenameSyndicateDialogBase extends BindingBottomSheet<RenameSyndicateViewModel> implements GeneratedComponentManager<Object> {
   private ContextWrapper injectedContext;
 
   private boolean contextInjected;
@@ -33,7 +34,7 @@ public abstract class RenameSyndicateDialogBase extends BindingBottomSheet imple
 
   private boolean injected = false;
 
-  RenameSyndicateDialogBase(int contentLayoutId, KClass viewModel) {
+  RenameSyndicateDialogBase(int contentLayoutId, KClass<RenameSyndicateViewModel> viewModel) {
     super(contentLayoutId, viewModel);
   }
 
@@ -64,7 +65,7 @@ public abstract class RenameSyndicateDialogBase extends BindingBottomSheet imple
     if (!injected) {
       // Set before the callback so the two onAttach overloads notify the listener only once.
       injected = true;
-      ((RenameDialogCallback) generatedComponent()).onRenameDialogShown((RenameSyndicateDialog) UnsafeCasts.unsafeCast(this));
+      ((RenameDialogCallback) generatedComponent()).onRenamed((RenameSyndicateDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 
