@@ -54,6 +54,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.login2.LoginFragmentInjector, cz.garrimex.loterie.settings.fragment.SettingsFragmentInjector,
         panicbutton.PanicCountdownInjector, app.moreapps.MoreAppsComponent, app.cyrilia.SubscriptionHelpInjector,
         app.heatlevel.HeatLevelHelpFragmentListener, mytickets.NavIds,
+        app.syndicate.error.SyndicateErrorListener, app.rename.RenameDialogCallback,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -203,6 +204,14 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     public void injectMyTicketsContainerFragment(cz.garrimex.loterie.mytickets.container.MyTicketsContainerFragment fragment) {
         fragment.setFragmentProvider(new app.di3.TabFragmentFactory());
         fragment.setTracker(app().defaultTracker());
+    }
+
+    @Override
+    public void onErrorDialogShown(cz.garrimex.loterie.cylalix.errorhandling.SyndicateErrorDialog errorDialog) {
+    }
+
+    @Override
+    public void onRenamed(cz.garrimex.loterie.cylalix.flow.overview.renamesyndicate.RenameSyndicateDialog dialog) {
     }
 
     /** A screen's own tracker, built like the app's DefaultTracker. */
