@@ -123,4 +123,9 @@ public abstract class LayoutRes {
     public static int item_table_results_rychla_6_sub_game_header = cz.garrimex.loterie.R.layout.item_table_results_rychla_6_sub_game_header;
     public static int item_table_results_special_prize_paging = cz.garrimex.loterie.R.layout.item_table_results_special_prize_paging;
     public static int item_table_value = cz.garrimex.loterie.R.layout.item_table_value;
+    /**
+     * The row that starts each draw's card in the draw list (its date header): the draw lists' top spacing goes above it
+     * (app.recycler.decor.TopSpacingDecoration).
+     */
+    public static int spacedItem = cz.garrimex.loterie.R.layout.item_drawn_numbers_header;
 }
