@@ -79,4 +79,5 @@ public abstract class DimenIds {
   public static int dimen12 = cz.garrimex.loterie.R.dimen.section_title_padding;
   public static int bottomMarginPrimary = cz.garrimex.loterie.R.dimen.draw_row_bottom_margin;
   public static int bottomMarginSecondary = cz.garrimex.loterie.R.dimen.draw_row_between_margin;
+  public static int pairDividerHeight = cz.garrimex.loterie.R.dimen.draw_pair_divider_height;
 }

@@ -11,4 +11,5 @@ public abstract class DimenRes {
     public static int dimenSlot5 = 2131166157;
 
     public static int dimen4 = cz.garrimex.loterie.R.dimen.drawn_number_chip_spacing;
+    public static int pairDividerInset = cz.garrimex.loterie.R.dimen.draw_pair_divider_inset;
 }

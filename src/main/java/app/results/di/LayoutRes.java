@@ -128,4 +128,10 @@ public abstract class LayoutRes {
      * (app.recycler.decor.TopSpacingDecoration).
      */
     public static int spacedItem = cz.garrimex.loterie.R.layout.item_drawn_numbers_header;
+    /**
+     * The special prizes' rows (a code and its prize) and the section title above them: a line goes under each but the
+     * last (app.recycler.decor.PairBottomDecoration).
+     */
+    public static int pairItem = cz.garrimex.loterie.R.layout.item_special_prize;
+    public static int pairHeaderItem = cz.garrimex.loterie.R.layout.item_draw_section_title;
 }
