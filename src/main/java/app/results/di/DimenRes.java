@@ -12,4 +12,5 @@ public abstract class DimenRes {
 
     public static int dimen4 = cz.garrimex.loterie.R.dimen.drawn_number_chip_spacing;
     public static int bottomSpacing = cz.garrimex.loterie.R.dimen.wincheck_bottom_spacing;
+    public static int pairDividerInset = cz.garrimex.loterie.R.dimen.draw_pair_divider_inset;
 }
