@@ -10,6 +10,10 @@ import java.io.Serializable
 data class BraraDexWebViewFragmentArgs(
     val lotteryTag: LotteryTag
 ) : NavArgs {
+    fun toBundle(): Bundle = Bundle().apply {
+        putSerializable("lotteryTag", lotteryTag)
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): BraraDexWebViewFragmentArgs {

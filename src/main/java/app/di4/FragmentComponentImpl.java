@@ -52,6 +52,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.registration2.RegistrationRedirectionDialogListener, app.redirection.RedirectionFragmentListener,
         app.dratatix.DrataTixListener, app.lottery.ui3.HowToPlayComponent, app.panic.PanicDialogCallback,
         app.login2.LoginFragmentInjector, cz.garrimex.loterie.settings.fragment.SettingsFragmentInjector,
+        app.detail.MelleDorRedirectionInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -80,6 +81,11 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     /** The timeout screen has no injected fields; its view model comes from the view-model component. */
     @Override
     public void inject(TimeoutUpdateFragment fragment) {
+    }
+
+    /** The lottery link's redirection dialog has no injected fields. */
+    @Override
+    public void inject(cz.garrimex.loterie.lotteries.detail.MelleDorRedirectionFragment fragment) {
     }
 
     /** The lobby has no injected fields; its view model comes from the view-model component. */

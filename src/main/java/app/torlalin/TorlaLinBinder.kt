@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.AdapterView
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.recyclerview.widget.RecyclerView
-import app.app.draw.Draw
+import app.draw.Draw
 import app.draw.model.TorlaLinNumbersItem
-import app.draw.paging.BallItemsMapper
+import app.draw.paging.createBallItems
 import app.lottery.ui2.DrawPreviewAdapter
 import app.lottery.ui2.LotteryDrawAdapter
 import app.results.di.DimenRes
@@ -20,7 +20,7 @@ import cz.garrimex.loterie.lottery.LotteryTag
 import lottery.draw.SpecialDraw
 import lottery.list.LotteryAdapter
 
-class TorlaLinBinder(
+internal class TorlaLinBinder(
     private val binding: ContentBaseBinding,
     private val spinnerListener: LotteryDrawAdapter.NumbersListener?,
     private val clickListener: LotteryDrawAdapter.ResultListener?
@@ -54,7 +54,7 @@ class TorlaLinBinder(
     private fun bindNumbers(draw: Draw) {
         val adapter = LotteryAdapter(draw.lotteryTag)
         // Only a SpecialDraw primary draw supplies balls. Any other draw gives an empty list.
-        val numbers = (draw.primaryDraw as? SpecialDraw)?.ballNumbers() ?: emptyList()
+        val numbers = (draw.primaryDraw as? SpecialDraw)?.numbers ?: emptyList()
 
         with(binding.recyclerView) {
             setRecycledViewPool(this@TorlaLinBinder.recycledViewPool)
@@ -66,7 +66,7 @@ class TorlaLinBinder(
             layoutManager = FlexboxLayoutManager(this.context, FlexDirection.ROW, FlexWrap.NOWRAP)
             this.adapter = adapter
             adapter.submitList(
-                BallItemsMapper.createBallItems(numbers, lotteryTag = LotteryTag.EXTRA_RENTA)
+                createBallItems(numbers, lotteryTag = LotteryTag.EXTRA_RENTA)
             )
         }
     }
@@ -82,7 +82,7 @@ class TorlaLinBinder(
         // This is -1 when the current draw is not among the previews.
         val position = draws.indexOfFirst { it.drawId == draw.drawId }
 
-        with(binding.spinnerTorlaLinPastDraws) {
+        with(binding.sortSpinner) {
             // The old listener is cleared first so that it cannot fire with the previous draw
             // list. A new one is attached only after the tag holds the new position.
             onItemSelectedListener = null

@@ -1,7 +1,7 @@
 package app.torlalin
 
 import android.view.View
-import app.binding3.setVisible
+import views.setVisible
 import app.draw.model.TorlaLinNumbersItem
 import app.draw.model.Fail
 import app.draw.model.Loading
@@ -9,7 +9,7 @@ import app.draw.model.Success
 import app.lottery.ui2.LotteryDrawAdapter
 import app.ui.binding3.ContentBaseBinding
 
-class TorlaLinStatusBinder(
+internal class TorlaLinStatusBinder(
     private val binding: ContentBaseBinding,
     private val listener: LotteryDrawAdapter.TimeListener?
 ) {
@@ -29,13 +29,13 @@ class TorlaLinStatusBinder(
             }
         }
 
-        binding.progressTorlaLin.setVisible(data.state is Loading)
+        binding.progressBar.setVisible(data.state is Loading)
 
         // This is visible only in Success. Loading and Fail show the progress and error views
         // instead.
-        binding.groupTorlaLinNormal.visibility =
+        binding.groupContent.visibility =
             if (data.state is Success) View.VISIBLE else View.GONE
 
-        binding.groupTorlaLinError.setVisible(data.state is Fail)
+        binding.groupEmpty.setVisible(data.state is Fail)
     }
 }

@@ -5,13 +5,14 @@ import adapter.ItemAdapter
 import android.view.ViewGroup
 import app.di4.ViewTypes
 import app.draw.Draw
+import cz.garrimex.loterie.drawinfoapi.model.DrawPreview
 import app.draw.model.TorlaLinNumbersItem
 import app.torlalin.TorlaLinBinder
 import app.torlalin.TorlaLinStatusBinder
 import app.listeners3.ContextErrorMapper
 import app.ui.binding3.ContentBaseBinding
 
-class LotteryDrawAdapter() :
+internal class LotteryDrawAdapter() :
     ItemAdapter<TorlaLinNumbersItem>(ViewTypes.itemLotteryDraw, SequenceDiffCallback) {
     var numbersListener: NumbersListener? = null
     var resultListener: ResultListener? = null
@@ -33,7 +34,7 @@ class LotteryDrawAdapter() :
         ): TorlaLinStatusBinder =
             TorlaLinStatusBinder(
                 binding = binding,
-                timeListener = listAdapter.timeListener,
+                listener = listAdapter.timeListener,
             )
 
         private fun createNumbersView(
@@ -58,7 +59,7 @@ class LotteryDrawAdapter() :
             val binding = binding as ContentBaseBinding
             // A new mapper is made on every bind, tied to this holder's context.
             val state = ContextErrorMapper(context)
-            binding.state = state
+            binding.setState(state)
             sequencePicker.bind(data)
             numbersView.bind(data)
         }
@@ -77,18 +78,18 @@ class LotteryDrawAdapter() :
         return DrawViewHolder(binding)
     }
 
-    interface NumbersListener {
+    fun interface NumbersListener {
         fun onNumbersSelected(
-            numbers: List<Int>,
+            numbers: List<DrawPreview>,
             index: Int,
         )
     }
 
-    interface ResultListener {
+    fun interface ResultListener {
         fun onResultReceived(draw: Draw)
     }
 
-    interface TimeListener {
+    fun interface TimeListener {
         fun onTimeChanged(time: Long?)
     }
 }

@@ -67,7 +67,9 @@ import ticketui.position.CustomPosition
 import ticketui.position.EventAction
 import app.hilt.fragments.DefaultMelveDorFragment
 import app.hilt.fragments.MelveDorFragment
-import app.results.di.BraraDexResultsGraphArgs
+import app.braradex.BraraDexWebViewFragmentArgs
+import app.draw.model.TorlaLinNumbersItem
+import cz.garrimex.loterie.drawinfoapi.model.DrawPreview
 import app.screen.ScreenRoute
 import app.errors2.LotteryScreenProvider
 import app.errors2.ThrowableErrorProvider
@@ -378,7 +380,7 @@ class MelleDorFragment :
         }
 
         observeWithViewLifecycle(viewModel.infoEvent) {
-            val argsBundle = BraraDexResultsGraphArgs(
+            val argsBundle = BraraDexWebViewFragmentArgs(
                 it,
             ).toBundle()
             findNavController().navigateSafely(
@@ -399,7 +401,7 @@ class MelleDorFragment :
             // screen opens.
             makeSnackbar(TicketR.string.login_snackbar_message)
                 .show()
-            findNavController().navigateSafely(R.id.login_destination)
+            findNavController().navigateSafely(R.id.loginDestination)
         }
 
         observeWithViewLifecycle(viewModel.swipeEvent) {
@@ -481,13 +483,13 @@ class MelleDorFragment :
             onBannerClicked(it)
         }
         val adapterTwo = LotteryDrawAdapter()
-        adapterTwo.setNumbersListener { bets, position ->
+        adapterTwo.numbersListener = LotteryDrawAdapter.NumbersListener { bets, position ->
             onDrawsSelected(bets, position)
         }
-        adapterTwo.setTimeListener {
+        adapterTwo.timeListener = LotteryDrawAdapter.TimeListener {
             onDrawIdChanged(it)
         }
-        adapterTwo.setResultListener {
+        adapterTwo.resultListener = LotteryDrawAdapter.ResultListener {
             onDrawDetailClicked(it)
         }
         val videoDrawManager = viewModel.videoManager
@@ -562,7 +564,7 @@ class MelleDorFragment :
         viewModel.handleBanner(it)
     }
 
-    private fun onDrawsSelected(bets: MutableList<Any?>, position: Int) {
+    private fun onDrawsSelected(bets: List<DrawPreview>, position: Int) {
         viewModel.onDrawClicked(bets, position)
     }
 
@@ -588,7 +590,7 @@ class MelleDorFragment :
 
     private fun bindBannerList(
         adapter: HomeAdapter,
-        it: List<Any>,
+        it: List<BannerItem>,
     ) {
         // Every remote banner is reported as viewed each time drawList emits, so a re-emission
         // reports the same banners again.
@@ -608,14 +610,14 @@ class MelleDorFragment :
 
     private fun bindDrawsList(
         adapterThree: PrizeListAdapter,
-        it: List<Any>,
+        it: List<Slot>,
     ) {
         adapterThree.submitList(it)
     }
 
     private fun bindBetsList(
         adapterTwo: LotteryDrawAdapter,
-        it: List<Any>,
+        it: List<TorlaLinNumbersItem>,
     ) {
         adapterTwo.submitList(it)
     }
@@ -665,21 +667,21 @@ class MelleDorFragment :
     private fun showLotteryBackground(lotteryTag: LotteryTag) {
         // A second lotteryState emission, or child fragments restored after recreation, would
         // otherwise add a duplicate background.
-        if (childFragmentManager.findFragmentById(R.id.fragment_background_animations) != null) {
+        if (childFragmentManager.findFragmentById(R.id.fragmentOne) != null) {
             return
         }
         when (lotteryTag) {
             LotteryTag.MINI_RENTA -> {
                 val miniRentaFragment = MiniRentaFragment()
                 with(childFragmentManager.beginTransaction()) {
-                    add(R.id.fragment_background_animations, miniRentaFragment)
+                    add(R.id.fragmentOne, miniRentaFragment)
                     commit()
                 }
             }
             else -> {
                 // Only MINI_RENTA has an animated background; for every other tag the container is
                 // removed from layout.
-                binding.fragmentBackgroundAnimations.visibility = View.GONE
+                binding.fragmentOne.visibility = View.GONE
             }
         }
     }
