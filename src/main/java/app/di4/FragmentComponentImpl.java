@@ -55,6 +55,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         panicbutton.PanicCountdownInjector, app.moreapps.MoreAppsComponent, app.cyrilia.SubscriptionHelpInjector,
         app.heatlevel.HeatLevelHelpFragmentListener, mytickets.NavIds,
         app.syndicate.error.SyndicateErrorListener, app.rename.RenameDialogCallback,
+        app.detail.MelleDorRedirectionInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -83,6 +84,11 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     /** The timeout screen has no injected fields; its view model comes from the view-model component. */
     @Override
     public void inject(TimeoutUpdateFragment fragment) {
+    }
+
+    /** The lottery link's redirection dialog has no injected fields. */
+    @Override
+    public void inject(cz.garrimex.loterie.lotteries.detail.MelleDorRedirectionFragment fragment) {
     }
 
     /** The lobby has no injected fields; its view model comes from the view-model component. */
