@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.base.BaseDialogFragment
-import auth.tryNavigate
+import app.auth.tryNavigate
 import app.ui.binding2.SettingsBinding
 import app.defaults.observeWithViewLifecycle
 import app.defaults.setOnMoveTouchListener
@@ -24,7 +24,7 @@ import app.tracking4.ScreenTracker
  * resume, not only once at creation.
  */
 internal class MyAccountFragment : BaseDialogFragment<SettingsBinding, MyAccountViewModel>(
-    bindingId = BindingIds.DIALOG_MY_ACCOUNT,
+    bindingId = BindingIds.fragment_my_account,
     viewModelClass = MyAccountViewModel::class,
 ) {
 
@@ -55,14 +55,14 @@ internal class MyAccountFragment : BaseDialogFragment<SettingsBinding, MyAccount
 
         // Bound to the view lifecycle, so tracking ends with the view and not the fragment.
         tracker.attach(viewLifecycleOwner, screen)
-        binding.stateModel = ErrorPresentation(requireContext())
+        binding.setStateModel(ErrorPresentation(requireContext()))
 
         initBalanceSwitch()
         observeViewModel()
     }
 
     private fun initBalanceSwitch() {
-        binding.switchShowBalance.setOnMoveTouchListener()
+        binding.switchView.setOnMoveTouchListener()
     }
 
     private fun observeViewModel() {
