@@ -52,6 +52,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.registration2.RegistrationRedirectionDialogListener, app.redirection.RedirectionFragmentListener,
         app.dratatix.DrataTixListener, app.lottery.ui3.HowToPlayComponent, app.panic.PanicDialogCallback,
         app.login2.LoginFragmentInjector, cz.garrimex.loterie.settings.fragment.SettingsFragmentInjector,
+        cz.garrimex.loterie.user.myaccount.MyAccountFragmentInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -173,6 +174,11 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void inject(cz.garrimex.loterie.user.login.LoginFragment fragment) {
         app.login2.LoginFragmentBinder.bindPresenter(fragment, screenTracker());
+    }
+
+    @Override
+    public void injectMyAccountFragment(cz.garrimex.loterie.user.myaccount.MyAccountFragment fragment) {
+        fragment.tracker = screenTracker();
     }
 
     @Override

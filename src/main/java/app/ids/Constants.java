@@ -34,6 +34,10 @@ public abstract class Constants {
      */
     public static int POP_UP_TO_DESTINATION_ID = R.id.panicButtonGraph;
     /**
+     * The account screen (MyAccountFragment): popped with itself when the account is restricted.
+     */
+    public static int POP_UP_TO_DESTINATION = R.id.myAccountDestination;
+    /**
      * Letters A to O each have a companion with suffix 0. The names carry no ordering between a
      * pair.
      */

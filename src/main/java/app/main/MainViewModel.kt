@@ -128,6 +128,11 @@ class MainViewModel(
     }
 
     private var refreshJob: Job? = null
+
+    /** The host's logout (LobbyNavigator.logout): the stored player's session is ended. */
+    fun logout() {
+        viewModelScope.launchSafely { userSyncRepository.unmapUser() }
+    }
     private val errors = MutableLiveData<Event<Unit>>()
 
     override fun getLoadingState(): LiveData<Boolean> = refreshing

@@ -26,7 +26,8 @@ import cz.garrimex.loterie.lottery.LotteryTag
  */
 class NavigationActions(
     private val navController: () -> NavController,
-    private val showSnackbar: (Int) -> Unit
+    private val showSnackbar: (Int) -> Unit,
+    private val logoutUser: () -> Unit,
 ) : LobbyNavigator {
     override fun openDeposit() {
         // Deposit and transaction history are opened by route string through tryNavigate, not by
@@ -183,4 +184,8 @@ class NavigationActions(
     override fun onInsufficientFunds() = openDeposit()
 
     override fun onMidnightGameBreak() = openBettingOutage()
+
+    override fun openBalance() = openDeposit()
+
+    override fun logout() = logoutUser()
 }

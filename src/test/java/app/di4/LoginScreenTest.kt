@@ -9,11 +9,13 @@ import androidx.navigation.fragment.NavHostFragment
 import app.preferences.LoggedUser
 import app.preferences.UserRepository
 import app.ui.binding2.LoginFormBinding
+import app.ui.binding2.SettingsBinding
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.main.MainActivity
 import cz.garrimex.loterie.user.login.LoginFragment
+import cz.garrimex.loterie.user.myaccount.MyAccountFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,6 +33,7 @@ import stubserver.StubServer
 /**
  * The login screen as the main activity opens it (its action in the main graph): the form binds through the user module's
  * data-binding mapper, and the confirm button logs the player in against the stand-in server, or shows the refusal.
+ * Then the account screen opens from the host and shows the player.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
@@ -66,7 +69,7 @@ class LoginScreenTest {
 
     @Test
     fun passwordLoginThroughTheScreen() {
-        server.addPlayer("ann@example.cz", "secret", "p-7", "Ann", "Lee", 125.5)
+        server.addPlayer("ann@example.cz", "secret", "p-7", "Ann", "Lee", 125.0)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
@@ -91,5 +94,13 @@ class LoginScreenTest {
         form.confirmButton.performClick()
         val user = await { loggedUser() }!!
         assertEquals("p-7" to "Lee", user.playerId to user.lastName)
+
+        // The account screen, as the host opens it (its action in the main graph), shows the player's name and balance.
+        main.lobbyNavigator.openProfile()
+        idle()
+        val account = host.childFragmentManager.fragments.last() as MyAccountFragment
+        val profile = DataBindingUtil.getBinding<SettingsBinding>(account.requireView())!!
+        assertEquals("Ann Lee", await { profile.labelText2.text?.toString()?.takeIf { it.isNotEmpty() } })
+        assertTrue(profile.labelText4.text.toString(), await { profile.labelText4.text?.takeIf { it.startsWith("125") } } != null)
     }
 }

@@ -49,4 +49,10 @@ interface LobbyNavigator {
     fun onBetPayable()
     fun onInsufficientFunds()
     fun onMidnightGameBreak()
+
+    // The account screen's (MyAccountFragment) calls.
+    /** The session-end check: the balance could not be synced. */
+    fun openBalance()
+    /** Ends the player's session. */
+    fun logout()
 }

@@ -777,6 +777,7 @@ class MainActivity :
         NavigationHostImpl(
             { navController },
             { makeSnackbar(this, it).show() },
+            { viewModel.logout() },
         )
 
     /**

@@ -3,9 +3,7 @@ package cz.garrimex.loterie.user.myaccount
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.base.BaseDialogFragment
 import app.auth.tryNavigate
-import app.ui.binding2.SettingsBinding
 import app.defaults.observeWithViewLifecycle
 import app.defaults.setOnMoveTouchListener
 import app.errors2.ActivityScreenProvider
@@ -23,9 +21,9 @@ import app.tracking4.ScreenTracker
  * Runs as a dialog. Account data, session and termination checks are repeated on each start and
  * resume, not only once at creation.
  */
-internal class MyAccountFragment : BaseDialogFragment<SettingsBinding, MyAccountViewModel>(
-    bindingId = BindingIds.fragment_my_account,
-    viewModelClass = MyAccountViewModel::class,
+internal class MyAccountFragment : MyAccountFragmentBase(
+    BindingIds.fragment_my_account,
+    MyAccountViewModel::class,
 ) {
 
     private val screen = ActivityScreenProvider(ScreenRoute.ACCOUNT, "myAccount")
