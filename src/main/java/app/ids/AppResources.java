@@ -143,6 +143,7 @@ public abstract class AppResources {
     public static int biometric_prompt_description_face = R.string.biometric_prompt_description_face;
     public static int password_error = R.string.password_error;
     public static int code_error = R.string.code_error;
+    public static int FAILURE_MESSAGE = R.string.errorGeneric;
     public static int textBeforeLink = R.string.textBeforeLink;
     public static int linkText = R.string.linkText;
     public static int otpLoginTitle = R.string.otpLoginTitle;

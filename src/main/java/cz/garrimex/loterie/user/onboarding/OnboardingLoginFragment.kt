@@ -5,13 +5,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.navigation.fragment.findNavController
-import app.base.BaseDialogFragment
-import auth.biometryIconRes
-import auth.ensureOnboardingDone
+import app.auth.biometricIconRes
+import app.auth.redirectToOnboardingIfNeeded
 import biometry.BiometryHelper
 import com.google.android.material.snackbar.Snackbar
 import cz.garrimex.loterie.user.model.enums.PinFlowType
-import app.ui.binding2.ProfileBindingBase
 import app.defaults.navigateToDirections
 import app.defaults.observeWithViewLifecycle
 import app.errors2.ActivityScreenProvider
@@ -22,11 +20,10 @@ import javax.inject.Inject
 import app.screen.ScreenRoute
 import app.snackbar.makeSnackbarWithText
 import app.tracking4.ScreenTracker
-import tracking.track
 
-class OnboardingLoginFragment : BaseDialogFragment<ProfileBindingBase, ActivationViewModel>(
-    bindingId = BindingIds.DIALOG_ONBOARDING_LOGIN,
-    viewModelClass = ActivationViewModel::class
+class OnboardingLoginFragment : OnboardingLoginFragmentBase(
+    BindingIds.fragment_onboarding_simple_login,
+    ActivationViewModel::class
 ) {
 
     private val screen = ActivityScreenProvider(ScreenRoute.ACCOUNT, "setPIN")
@@ -44,7 +41,7 @@ class OnboardingLoginFragment : BaseDialogFragment<ProfileBindingBase, Activatio
         // Owned by the fragment, so the callback is active only while the fragment is started and
         // is removed when it is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            ensureOnboardingDone()
+            redirectToOnboardingIfNeeded()
         }
     }
 
@@ -62,7 +59,7 @@ class OnboardingLoginFragment : BaseDialogFragment<ProfileBindingBase, Activatio
         tracker.attach(viewLifecycleOwner, screen)
 
         // The icon follows the device's biometry type.
-        binding.icon.setImageResource(priveVikProxy.getBiometryType().biometryIconRes())
+        binding.icon.setImageResource(priveVikProxy.biometryType.biometricIconRes())
 
         observeViewModel()
     }
@@ -70,7 +67,7 @@ class OnboardingLoginFragment : BaseDialogFragment<ProfileBindingBase, Activatio
     private fun observeViewModel() {
         with(viewModel) {
             observeWithViewLifecycle(resetEvent) {
-                ensureOnboardingDone()
+                redirectToOnboardingIfNeeded()
             }
             observeWithViewLifecycle(failureEvent) {
                 val message = getString(AppResources.FAILURE_MESSAGE)
