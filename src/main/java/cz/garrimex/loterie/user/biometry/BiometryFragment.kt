@@ -10,8 +10,8 @@ import app.auth.biometricButtonText
 import app.auth.biometricDescription
 import app.auth.biometricIconRes
 import app.auth.biometricTitle
-import auth.ensureOnboardingDone
-import biometrics.BiometryKind
+import app.auth.redirectToOnboardingIfNeeded
+import app.auth2.BiometricType
 import biometry.BiometryHelper
 import cz.garrimex.loterie.user.R
 import app.ui.binding2.ImageTextBinding
@@ -41,7 +41,7 @@ class BiometryFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (viewModel as PinFlowViewModel).initialize(args.flowType, args.password)
+        (viewModel as PinFlowViewModel).setArguments(args.flowType, args.password)
 
         registerBackHandler()
     }
@@ -54,32 +54,32 @@ class BiometryFragment :
 
     private fun registerBackHandler() {
         // Passing the fragment as owner removes the callback when the fragment is destroyed. Back
-        // does not pop this screen; it always goes to ensureOnboardingDone.
+        // does not pop this screen; it always goes to redirectToOnboardingIfNeeded.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            ensureOnboardingDone()
+            redirectToOnboardingIfNeeded()
         }
     }
 
     private fun observeViewModel() {
         observeWithViewLifecycle((viewModel as PinFlowViewModel).successEvents) {
-            ensureOnboardingDone()
+            redirectToOnboardingIfNeeded()
         }
         observeWithViewLifecycle((viewModel as PinFlowViewModel).passwordEvents) {
             enrollBiometry(it)
         }
         observeWithViewLifecycle((viewModel as PinFlowViewModel).biometryEvents) {
-            // The when must cover every BiometryKind. NONE shares the fingerprint message.
-            val resId = when (priveVikProxy.getBiometryType()) {
-                BiometryKind.GENERIC -> R.string.biometryGenericMessage
-                BiometryKind.FACE, BiometryKind.IRIS -> R.string.biometryFaceMessage
-                BiometryKind.FINGERPRINT, BiometryKind.NONE -> R.string.biometryFingerprintMessage
+            // The when must cover every BiometricType. NONE shares the fingerprint message.
+            val resId = when (priveVikProxy.biometryType) {
+                BiometricType.GENERIC -> R.string.biometryGenericMessage
+                BiometricType.FACE, BiometricType.IRIS -> R.string.biometryFaceMessage
+                BiometricType.FINGERPRINT, BiometricType.NONE -> R.string.biometryFingerprintMessage
             }
             makeSnackbar(resId, 0).show()
         }
     }
 
     private fun bindBiometryInfo() {
-        val biometryType = priveVikProxy.getBiometryType()
+        val biometryType = priveVikProxy.biometryType
         with(binding as ImageTextBinding) {
             imageView.setImageResource(biometryType.biometricIconRes())
             // Both texts use the same description; the button uses the title instead.
@@ -92,11 +92,11 @@ class BiometryFragment :
     private fun enrollBiometry(password: String) {
         // Below API 23 a password event does nothing, and the flow action is never dispatched.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val biometryType = priveVikProxy.getBiometryType()
+            val biometryType = priveVikProxy.biometryType
             val enrollMessageId = when (biometryType) {
-                BiometryKind.GENERIC -> R.string.biometryGenericEnrollMessage
-                BiometryKind.FACE, BiometryKind.IRIS -> R.string.biometryFaceEnrollMessage
-                BiometryKind.FINGERPRINT, BiometryKind.NONE -> R.string.biometryFingerprintEnrollMessage
+                BiometricType.GENERIC -> R.string.biometryGenericEnrollMessage
+                BiometricType.FACE, BiometricType.IRIS -> R.string.biometryFaceEnrollMessage
+                BiometricType.FINGERPRINT, BiometricType.NONE -> R.string.biometryFingerprintEnrollMessage
             }
             val enrollMessage = getString(enrollMessageId)
 
