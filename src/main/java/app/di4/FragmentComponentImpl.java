@@ -56,6 +56,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.heatlevel.HeatLevelHelpFragmentListener, mytickets.NavIds,
         app.syndicate.error.SyndicateErrorListener, app.rename.RenameDialogCallback,
         app.detail.MelleDorRedirectionInjector,
+        cz.garrimex.loterie.user.myaccount.MyAccountFragmentInjector,
+        cz.garrimex.loterie.user.onboarding.OnboardingLoginFragmentInjector, ui.pin.BiometryFragmentListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -185,6 +187,11 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     }
 
     @Override
+    public void injectMyAccountFragment(cz.garrimex.loterie.user.myaccount.MyAccountFragment fragment) {
+        fragment.tracker = screenTracker();
+    }
+
+    @Override
     public void injectSettingsFragment(cz.garrimex.loterie.settings.fragment.SettingsFragment fragment) {
         fragment.tracker = screenTracker();
     }
@@ -218,6 +225,18 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void onRenamed(cz.garrimex.loterie.cylalix.flow.overview.renamesyndicate.RenameSyndicateDialog dialog) {
+    }
+
+    @Override
+    public void injectOnboardingLoginFragment(cz.garrimex.loterie.user.onboarding.OnboardingLoginFragment fragment) {
+        fragment.priveVikProxy = new biometry.BiometryHelper(app().priveVikWrapper());
+        fragment.tracker = screenTracker();
+    }
+
+    @Override
+    public void onBiometryFragment(cz.garrimex.loterie.user.biometry.BiometryFragment fragment) {
+        fragment.priveVikSDK = app.di3.PriveVikServiceProvider.provide(app().priveVikProvider());
+        fragment.priveVikProxy = new biometry.BiometryHelper(app().priveVikWrapper());
     }
 
     /** A screen's own tracker, built like the app's DefaultTracker. */

@@ -123,6 +123,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.security.settings.SecuritySettingsViewModel.class, true);
         keys.put(panicbutton.PanicButtonViewModel.class, true);
         keys.put(app.moreapps.MoreAppsViewModel.class, true);
+        keys.put(app.activation.ActivationViewModel.class, true);
+        keys.put(ui.pin.PinFlowViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -247,6 +249,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 AuthorityPartProvider.provide(app.context()),
                 new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
                 new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()))), new app.moreapps.MoreAppsList()));
+        map.put(app.activation.ActivationViewModel.class, () -> new app.activation.ActivationViewModel(app.priveVikWrapper(),
+                app.userSyncRepository()));
+        map.put(ui.pin.PinFlowViewModel.class, () -> new ui.pin.PinFlowViewModel(app.refreshable()));
         map.put(app.panic.ExclusionViewModel.class, () -> new app.panic.ExclusionViewModel(app.exclusionRepository(),
                 app.userSyncRepository()));
         map.put(app.lottery.ui3.HowToPlayViewModel.class, () -> new app.lottery.ui3.HowToPlayViewModel(

@@ -3,9 +3,7 @@ package cz.garrimex.loterie.user.myaccount
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.base.BaseDialogFragment
-import auth.tryNavigate
-import app.ui.binding2.SettingsBinding
+import app.auth.tryNavigate
 import app.defaults.observeWithViewLifecycle
 import app.defaults.setOnMoveTouchListener
 import app.errors2.ActivityScreenProvider
@@ -23,9 +21,9 @@ import app.tracking4.ScreenTracker
  * Runs as a dialog. Account data, session and termination checks are repeated on each start and
  * resume, not only once at creation.
  */
-internal class MyAccountFragment : BaseDialogFragment<SettingsBinding, MyAccountViewModel>(
-    bindingId = BindingIds.DIALOG_MY_ACCOUNT,
-    viewModelClass = MyAccountViewModel::class,
+internal class MyAccountFragment : MyAccountFragmentBase(
+    BindingIds.fragment_my_account,
+    MyAccountViewModel::class,
 ) {
 
     private val screen = ActivityScreenProvider(ScreenRoute.ACCOUNT, "myAccount")
@@ -55,14 +53,14 @@ internal class MyAccountFragment : BaseDialogFragment<SettingsBinding, MyAccount
 
         // Bound to the view lifecycle, so tracking ends with the view and not the fragment.
         tracker.attach(viewLifecycleOwner, screen)
-        binding.stateModel = ErrorPresentation(requireContext())
+        binding.setStateModel(ErrorPresentation(requireContext()))
 
         initBalanceSwitch()
         observeViewModel()
     }
 
     private fun initBalanceSwitch() {
-        binding.switchShowBalance.setOnMoveTouchListener()
+        binding.switchView.setOnMoveTouchListener()
     }
 
     private fun observeViewModel() {
