@@ -3,7 +3,7 @@ package app.heat.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import Ys.Retrofit;
+import retrofit2.Retrofit;
 
 public abstract class StatisticsStorageModule implements Factory {
     /**

@@ -2,9 +2,9 @@ package app.heat.di;
 
 import api.gateway.ApiGatewayConfiguration;
 
-import Ys.Retrofit;
+import retrofit2.Retrofit;
 
-import fs.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import com.squareup.moshi.Moshi;
 
