@@ -25,7 +25,7 @@ class StatisticsViewModel(
     private val args = StatisticsFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
     val lotteryTag : LotteryTag = args.lotteryTag
-    val resultData = MutableLiveData<Any?>()
+    val resultData = MutableLiveData<List<StatisticsItem>>()
 
     val eventSender = ScreenStateViewModel()
 

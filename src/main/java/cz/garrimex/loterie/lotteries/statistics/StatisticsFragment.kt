@@ -5,23 +5,23 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.decoration.SpacingItemDecoration
 import app.res2.DimenIds
-import extensions.dimenToPx
+import app.defaults.resolveDimen
 import app.defaults.observeNonNull
-import resources.R
+import cz.garrimex.loterie.R
 import app.state.ErrorPresentation
 import app.statistics2.StatisticsAdapter
 import app.statistics2.StatisticsItem
-import statistics.StatisticsViewModel
+import app.statistics2.StatisticsViewModel
 
 class StatisticsFragment : StatisticsFragmentBase(
-    layoutRes = R.layout.fragment_statistics,
-    viewModelClass = StatisticsViewModel::class
+    R.layout.fragment_statistics,
+    StatisticsViewModel::class
 ) {
 
     private fun setUpList() {
         val lotteryTag = viewModel.lotteryTag
         // isDialog = false is the only difference from the dialog variant's adapter.
-        val statisticsAdapter = StatisticsAdapter(lotteryTag, isDialog = false)
+        val statisticsAdapter = StatisticsAdapter(lotteryTag, false)
 
         binding.recyclerView.apply {
             val ctx = requireContext()
@@ -29,7 +29,7 @@ class StatisticsFragment : StatisticsFragmentBase(
             adapter = statisticsAdapter
 
             // The spacing dimension is converted to pixels before it is handed to the decoration.
-            val padding = ctx.dimenToPx(DimenIds.itemSpacing)
+            val padding = ctx.resolveDimen(DimenIds.itemSpacing)
             addItemDecoration(SpacingItemDecoration(padding))
         }
 
@@ -47,7 +47,7 @@ class StatisticsFragment : StatisticsFragmentBase(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Error presentation is bound before the list is set up.
-        binding.setState(ErrorPresentation(requireContext()))
+        binding.setListAdapter(ErrorPresentation(requireContext()))
 
         setUpList()
     }

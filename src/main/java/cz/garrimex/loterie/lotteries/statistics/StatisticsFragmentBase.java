@@ -10,6 +10,8 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.BindingFragment;
 import app.statistics2.StatisticsListener;
+import app.statistics2.StatisticsViewModel;
+import app.ui.binding3.ListBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +27,7 @@ import kotlin.reflect.KClass;
  * Base class that builds its component manager lazily, wraps its context on first attach and binds
  * itself once.
  */
-public abstract class StatisticsFragmentBase extends BindingFragment implements GeneratedComponentManager<Object> {
+public abstract class StatisticsFragmentBase extends BindingFragment<ListBinding, StatisticsViewModel> implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
 
     /**
@@ -40,7 +42,7 @@ public abstract class StatisticsFragmentBase extends BindingFragment implements 
     private boolean isHiltContext;
 
 
-    StatisticsFragmentBase(final int layoutId, final KClass viewModelClass) {
+    StatisticsFragmentBase(final int layoutId, final KClass<StatisticsViewModel> viewModelClass) {
         super(layoutId, viewModelClass);
     }
 

@@ -2,13 +2,13 @@ package cz.garrimex.loterie.lotteries.statistics.dialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dagger.hilt.internal.GeneratedComponent;
-import components.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.BindingBottomSheet;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -21,6 +21,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.statistics3.StatisticsDialogListener;
+import app.statistics3.StatisticsViewModel;
+import app.ui.binding3.LoadingListBinding;
 
 import kotlin.reflect.KClass;
 
@@ -28,8 +30,8 @@ import kotlin.reflect.KClass;
  * Bottom-sheet base that wraps its context, builds its component lazily and calls into that
  * component once on attach.
  */
-public abstract class StatisticsDialogBase extends BindingBottomSheet implements
-    GeneratedComponent {
+public abstract class StatisticsDialogBase extends BindingBottomSheet<StatisticsViewModel> implements
+    GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextWrapperReady;
@@ -40,15 +42,22 @@ public abstract class StatisticsDialogBase extends BindingBottomSheet implements
 
   private boolean injected = false;
 
-  StatisticsDialogBase(int layout, KClass modelClass) {
+  StatisticsDialogBase(int layout, KClass<StatisticsViewModel> modelClass) {
     super(layout, modelClass);
+  }
+
+  /**
+   * The sheet's inflated binding, as this dialog's binding type.
+   */
+  protected LoadingListBinding getBinding() {
+    return (LoadingListBinding) getDataBinding();
   }
 
   private void initContextWrapper() {
     if (contextWrapper == null) {
       // Created once; readiness is recorded at the moment the wrapper is made and never updated.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
-      contextWrapperReady = ContextUtils.isContextReady(super.getContext());
+      contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,7 +81,7 @@ public abstract class StatisticsDialogBase extends BindingBottomSheet implements
     // Both onAttach overloads reach here; the flag limits the listener call to once per instance.
     if (!injected) {
       injected = true;
-      ((StatisticsDialogListener) generatedComponent()).onStatisticsDialogShown(UnsafeCasts.<StatisticsDialogFragment>outerCast(this));
+      ((StatisticsDialogListener) generatedComponent()).onStatisticsDialogShown(UnsafeCasts.<StatisticsDialogFragment>unsafeCast(this));
     }
   }
 
@@ -95,7 +104,7 @@ public abstract class StatisticsDialogBase extends BindingBottomSheet implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -109,7 +118,7 @@ public abstract class StatisticsDialogBase extends BindingBottomSheet implements
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive the wrapped context.
-    return inflater.cloneInContext(FragmentComponentManager.createLayoutInflater(inflater, /* fragment= */ this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
   }
 
   @Override

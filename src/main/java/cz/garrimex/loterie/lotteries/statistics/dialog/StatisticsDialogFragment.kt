@@ -6,24 +6,24 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.decoration.SpacingItemDecoration
 import app.res2.DimenIds
-import extensions.dimenToPx
+import app.defaults.resolveDimen
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
-import resources.R
+import cz.garrimex.loterie.R
 import app.state.ErrorPresentation
 import app.statistics2.StatisticsAdapter
 import app.statistics2.StatisticsItem
-import statisticsdialog.StatisticsDialogViewModel
+import app.statistics3.StatisticsViewModel as StatisticsDialogViewModel
 
 class StatisticsDialogFragment : StatisticsDialogBase(
-    layoutRes = R.layout.fragment_dialog_statistics,
-    viewModelClass = StatisticsDialogViewModel::class
+    R.layout.dialog_statistics,
+    StatisticsDialogViewModel::class
 ) {
 
     private fun observeClose() {
         // Any emission closes the dialog, and the value is ignored.
-        observeWithViewLifecycle(viewModel.refreshLiveData) { closeDialog() }
+        observeWithViewLifecycle(viewModel.getRefreshLiveData()) { closeDialog() }
     }
 
     private fun closeDialog() {
@@ -31,8 +31,8 @@ class StatisticsDialogFragment : StatisticsDialogBase(
     }
 
     private fun setUpList() {
-        val lotteryTag = viewModel.lotteryTag
-        val adapter = StatisticsAdapter(lotteryTag, isDialog = true)
+        val lotteryTag = viewModel.getLotteryTag()
+        val adapter = StatisticsAdapter(lotteryTag, true)
         binding.itemList.apply {
             val ctx = requireContext()
             layoutManager = LinearLayoutManager(ctx)
@@ -40,11 +40,11 @@ class StatisticsDialogFragment : StatisticsDialogBase(
             // RecyclerView.adapter; without it, the assignment would target the local val.
             this.adapter = adapter
 
-            val padding = ctx.dimenToPx(DimenIds.itemSpacing)
+            val padding = ctx.resolveDimen(DimenIds.itemSpacing)
             addItemDecoration(SpacingItemDecoration(padding))
         }
 
-        observeNonNull(viewModel.resultLiveData) { items ->
+        observeNonNull(viewModel.getResultLiveData()) { items ->
             applyList(adapter, items)
         }
     }
