@@ -58,6 +58,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.detail.MelleDorRedirectionInjector,
         cz.garrimex.loterie.user.myaccount.MyAccountFragmentInjector,
         cz.garrimex.loterie.user.onboarding.OnboardingLoginFragmentInjector, ui.pin.BiometryFragmentListener,
+        app.statistics2.StatisticsListener, app.statistics3.StatisticsDialogListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -237,6 +238,14 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     public void onBiometryFragment(cz.garrimex.loterie.user.biometry.BiometryFragment fragment) {
         fragment.priveVikSDK = app.di3.PriveVikServiceProvider.provide(app().priveVikProvider());
         fragment.priveVikProxy = new biometry.BiometryHelper(app().priveVikWrapper());
+    }
+
+    @Override
+    public void bind(cz.garrimex.loterie.lotteries.statistics.StatisticsFragment fragment) {
+    }
+
+    @Override
+    public void onStatisticsDialogShown(cz.garrimex.loterie.lotteries.statistics.dialog.StatisticsDialogFragment dialogFragment) {
     }
 
     /** A screen's own tracker, built like the app's DefaultTracker. */
