@@ -125,6 +125,8 @@ public abstract class ViewIds {
     public static int detailTitleText = R.id.detailTitleText;
     public static int firstImageView = R.id.firstImageView;
     public static int firstText = R.id.firstText;
+    public static int firstTextView = R.id.firstTextView;
+    public static int secondTextView = R.id.secondTextView;
     public static int helpFirstText = R.id.helpFirstText;
     public static int helpSecondText = R.id.helpSecondText;
     public static int holderText = R.id.holderText;

@@ -77,7 +77,7 @@ public class CardTextBinding3 extends BaseTwoTextLayoutBinding  {
     }
 
     public void setCardData(@Nullable DurationItem CardData) {
-        this.mCardData = CardData;
+        this.viewModel = CardData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class CardTextBinding3 extends BaseTwoTextLayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DurationItem cardData = mCardData;
+        DurationItem cardData = viewModel;
         Appearance cardDataAppearance = null;
 
         // 0x3 means the card data changed or a full invalidation happened.

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.board.items.PriceBoosterItem;
 import app.resources.OffsetConstants;
 import app.resources.ViewIds;
@@ -82,7 +82,7 @@ public class CardTextBinding4 extends TextPairLabelBinding {
     }
 
     public void setItem(@Nullable PriceBoosterItem item) {
-        this.labelViewModel = item;
+        this.mLabelViewModel = item;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class CardTextBinding4 extends TextPairLabelBinding {
             this.dirtyFlags = 0;
         }
         int labelViewModelValue = 0;
-        PriceBoosterItem labelViewModel = this.labelViewModel;
+        PriceBoosterItem labelViewModel = this.mLabelViewModel;
         String javaLangStringValueOfLabelViewModelValue = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -122,7 +122,7 @@ public class CardTextBinding4 extends TextPairLabelBinding {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.secondText, javaLangStringValueOfLabelViewModelValue);
+            TextViewBindingAdapter.setText(this.secondText, javaLangStringValueOfLabelViewModelValue);
         }
     }
 }

@@ -78,7 +78,7 @@ public class CheckBoxItemBinding extends CheckBoxBinding {
     }
 
     public void setItem(@Nullable MultipleChoiceOption choiceOption) {
-        this.checkBoxData = choiceOption;
+        this.mCheckBoxData = choiceOption;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class CheckBoxItemBinding extends CheckBoxBinding {
             this.dirtyFlags = 0;
         }
         LotteryTag choiceOptionGetLotteryTag = null;
-        MultipleChoiceOption choiceOption = this.checkBoxData;
+        MultipleChoiceOption choiceOption = this.mCheckBoxData;
         ColorStateList androidxCoreContentContextCompatGetColorStateListViewGetContextTagColorsColorStateList1 = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -114,7 +114,7 @@ public class CheckBoxItemBinding extends CheckBoxBinding {
 
             // read ViewGetContext
             androidxCoreContentContextCompatGetColorStateListViewGetContextTagColorsColorStateList1 =
-                    LotteryTagDrawables.instance.getTagColorStates(getRoot().getContext(), choiceOptionGetLotteryTag);
+                    LotteryTagDrawables.INSTANCE.getTagColorStates(getRoot().getContext(), choiceOptionGetLotteryTag);
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {

@@ -112,8 +112,8 @@ public class RadioButtonBindingImpl extends RadioButtonBinding {
                 }
 
 
-                // read LotteryTagDrawables.instance.getTagColorStates(getRoot().getContext(), model.lotteryTag)
-                dynamicUtilGetTagColorStates = lottery.tagdrawables.LotteryTagDrawables.instance.getTagColorStates(getRoot().getContext(), lotteryTagGetLotteryTag);
+                // read LotteryTagDrawables.INSTANCE.getTagColorStates(getRoot().getContext(), model.lotteryTag)
+                dynamicUtilGetTagColorStates = lottery.tagdrawables.LotteryTagDrawables.INSTANCE.getTagColorStates(getRoot().getContext(), lotteryTagGetLotteryTag);
         }
         // Uses the same mask as the read above, so every model change reapplies the color.
         if ((dirtyFlags & 0x3L) != 0) {

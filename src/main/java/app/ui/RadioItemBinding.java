@@ -113,7 +113,7 @@ public class RadioItemBinding extends RadioButtonBaseBinding {
 
             // read ViewGetContext
             androidxCoreContentContextCompatGetColorStateListViewGetContextTagColorsColorStateList1 =
-                    LotteryTagDrawables.instance.getTagColorStates(getRoot().getContext(), itemGetLotteryTag);
+                    LotteryTagDrawables.INSTANCE.getTagColorStates(getRoot().getContext(), itemGetLotteryTag);
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {

@@ -117,8 +117,8 @@ public class TaggedRadioButtonBindingImpl extends RadioRowBaseBinding {
                 }
 
 
-                // read LotteryTagDrawables.instance.getTagColorStates(getRoot().getContext(), model.lotteryTag)
-                dynamicUtilGetTagColorStates = lottery.tagdrawables.LotteryTagDrawables.instance.getTagColorStates(getRoot().getContext(), lotteryTagGetLotteryTag);
+                // read LotteryTagDrawables.INSTANCE.getTagColorStates(getRoot().getContext(), model.lotteryTag)
+                dynamicUtilGetTagColorStates = lottery.tagdrawables.LotteryTagDrawables.INSTANCE.getTagColorStates(getRoot().getContext(), lotteryTagGetLotteryTag);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
