@@ -102,6 +102,7 @@ public abstract class RawIds {
     public static int item_board_number_picker = cz.garrimex.loterie.R.layout.item_board_number_picker;
     public static int item_empty_filter = cz.garrimex.loterie.R.layout.item_empty_filter;
     public static int item_heat_levels = cz.garrimex.loterie.R.layout.item_heat_levels;
+    public static int item_input_title_r6 = cz.garrimex.loterie.R.layout.item_input_title_r6;
     public static int item_input_board_price = cz.garrimex.loterie.R.layout.item_input_board_price;
     public static int item_my_tickets_badge_date = cz.garrimex.loterie.R.layout.item_my_tickets_badge_date;
     public static int item_my_tickets_badge_finished = cz.garrimex.loterie.R.layout.item_my_tickets_badge_finished;
