@@ -89,6 +89,7 @@ public abstract class RawIds {
      * The layouts that the data-binding mappers read under these names.
      */
     public static int dialog_board_help = cz.garrimex.loterie.R.layout.dialog_board_help;
+    public static int layout_grid_with_multiplier = cz.garrimex.loterie.R.layout.layout_grid_with_multiplier;
     public static int dialog_board_help_r6 = cz.garrimex.loterie.R.layout.dialog_board_help_r6;
     public static int dialog_selection_board = cz.garrimex.loterie.R.layout.dialog_selection_board;
     public static int dialog_heat_level_help = cz.garrimex.loterie.R.layout.dialog_heat_level_help;

@@ -127,6 +127,8 @@ public abstract class ViewIds {
     public static int firstText = R.id.firstText;
     public static int firstTextView = R.id.firstTextView;
     public static int rowTitleText = R.id.rowTitleText;
+    public static int multiplierText = R.id.multiplierText;
+    public static int prizeText = R.id.prizeText;
     public static int secondTextView = R.id.secondTextView;
     public static int helpFirstText = R.id.helpFirstText;
     public static int helpSecondText = R.id.helpSecondText;

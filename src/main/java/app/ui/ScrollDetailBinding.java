@@ -31,7 +31,7 @@ public class ScrollDetailBinding extends DetailHeaderBinding implements Position
         // Twelve binding slots. The included layout_grid_with_multiplier is cast from slot 3 in
         // the constructor.
         includes = new ViewDataBinding.IncludedLayouts(12);
-        includes.setIncludes(1, new String[]{"layout_grid_with_multiplier"}, new int[]{3}, new int[]{RawIds.layoutGridWithMultiplier});
+        includes.setIncludes(1, new String[]{"layout_grid_with_multiplier"}, new int[]{3}, new int[]{RawIds.layout_grid_with_multiplier});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.detailFooterText, 4);
         sViewsWithIds.put(ViewIds.detailIconThird, 5);
