@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resources.BR;
 import app.resources.ViewIds;
-import bet.badge.ItemHolderModel;
+import bet.badge.DrawTime;
 
 /**
  * Holder with one text view. No model data reaches the view, and k() only clears the flags.
@@ -71,10 +71,8 @@ public class TextLayoutBinding extends SingleTextBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.item == variableId) {
-            // For BR.item, the passed value goes to b_2.a and is not kept. setItem always receives
-            // null.
-            android.support.v4.media.session.b_2.a(variable);
-            setItem(null);
+            // For BR.item, the passed value is checked as a badge row and is not kept.
+            setItem((DrawTime) variable);
         }
         else {
             variableSet = false;
@@ -85,7 +83,7 @@ public class TextLayoutBinding extends SingleTextBinding {
     /**
      * Empty body: the item is neither stored nor flagged.
      */
-    public void setItem(ItemHolderModel item) {
+    public void setItem(DrawTime item) {
     }
 
     @Override
