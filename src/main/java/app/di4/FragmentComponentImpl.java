@@ -54,6 +54,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.login2.LoginFragmentInjector, cz.garrimex.loterie.settings.fragment.SettingsFragmentInjector,
         panicbutton.PanicCountdownInjector, app.moreapps.MoreAppsComponent, app.cyrilia.SubscriptionHelpInjector,
         app.heatlevel.HeatLevelHelpFragmentListener, mytickets.NavIds,
+        cz.garrimex.loterie.wincheck.ui.WincheckFragmentInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -203,6 +204,11 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     public void injectMyTicketsContainerFragment(cz.garrimex.loterie.mytickets.container.MyTicketsContainerFragment fragment) {
         fragment.setFragmentProvider(new app.di3.TabFragmentFactory());
         fragment.setTracker(app().defaultTracker());
+    }
+
+    @Override
+    public void injectWincheckFragment(cz.garrimex.loterie.wincheck.ui.WincheckFragment fragment) {
+        fragment.viewModelFactory = app.di3.DrawNotFoundException.provide(app().context());
     }
 
     /** A screen's own tracker, built like the app's DefaultTracker. */

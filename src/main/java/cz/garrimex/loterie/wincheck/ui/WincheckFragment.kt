@@ -64,7 +64,7 @@ class WincheckFragment : WincheckFragmentBase(
         // The view model is the adapter's time listener. Item clicks are forwarded back to it
         // through onWincheckItemClicked.
         val adapter = PrizeResultsAdapter(viewModel as TimeListener)
-        adapter.onClickListener = { wincheckItem -> onWincheckItemClicked(wincheckItem) }
+        adapter.setOnClickListener2 { wincheckItem -> onWincheckItemClicked(wincheckItem) }
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             this.adapter = adapter
