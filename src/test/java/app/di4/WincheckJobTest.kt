@@ -43,6 +43,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.navigation3.ViewIds
+import app.wincheck.viewmodel.PrizeResultsAdapter
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import app.wincheck.databinding.FragmentWincheckBinding
+import cz.garrimex.loterie.R
+import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.wincheck.ui.WincheckFragment
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
@@ -56,7 +69,7 @@ class WincheckJobTest {
 
     @Before
     fun start() {
-        server = StubServer.start(0)
+        server = StubServer.start(StubServer.DEFAULT_PORT)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
     }
 
@@ -137,5 +150,32 @@ class WincheckJobTest {
         val vm = viewModel(ticket)
         assertTrue(await { vm.events.state.also { it.observeForever {} }.value?.takeIf { it is ErrorState } } is ErrorState)
         assertEquals(null, vm.itemsLiveData.value)
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString()).filter { it.isNotEmpty() }
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    /** The main graph's win-check destination, opened as a checked ticket opens it: its rows show the server's result. */
+    @Test
+    fun theWincheckScreenShowsTheCheckedTicketsResult() {
+        server.addWincheckDraw("Keno", 100, "2026-12-01T18:00:00", listOf(1, 2, 3, 40, 50))
+        server.addWincheckDraw("Keno", 101, "2026-12-02T18:00:00", listOf(7, 8, 9, 41, 51))
+        server.setWincheckPrize(3, 50.0)
+        server.setDrawGameRules("Keno", TestRulesServer.rules("Keno", high = 80, selections = 10))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        host.navController.navigate(ViewIds.action_to_wincheck, bundleOf("ticket" to ticket))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val screen = host.childFragmentManager.fragments.single() as WincheckFragment
+        val list = DataBindingUtil.getBinding<FragmentWincheckBinding>(screen.requireView())!!.recyclerView
+        assertEquals(PrizeResultsAdapter::class.java, list.adapter!!.javaClass)
+        await { list.childCount.takeIf { it > 0 } }
+        // The win, the game's banner, the check-next row and the first draw's header with its win.
+        val rows = (0 until list.childCount).map { list.getChildAt(it).texts() }
+        assertEquals(listOf(listOf("50 Kč"), listOf("Keno"), listOf("Zkontrolovat další tiket"), listOf("100", "50 Kč")), rows.take(4))
     }
 }
