@@ -1,0 +1,73 @@
+package app.di4
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.fragment.NavHostFragment
+import cz.garrimex.loterie.App
+import cz.garrimex.loterie.mytickets.container.MyTicketsContainerFragment
+import app.login2.LoginViewModel
+import org.robolectric.RuntimeEnvironment
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.provider.FirebaseInitProvider
+import cz.garrimex.loterie.R
+import cz.garrimex.loterie.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** The bottom bar's my-tickets destination: the container screen opens with its tabs. */
+@RunWith(RobolectricTestRunner::class)
+class MyTicketsScreenTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun View.all(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
+
+    /** The screen shows its tabs to a logged-in player: the player logs in first, as the login screen does it. */
+    private fun login() {
+        val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        server.addPlayer("ann@example.cz", "secret", "p-7", "Ann", "Lee", 125.5)
+        val vm = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
+        vm.emailInput.value = "ann@example.cz"
+        vm.otpInputLive.value = "secret"
+        vm.submitOtp()
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (vm.resultEvent.value != null) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun theMyTicketsDestinationShowsItsTabs() {
+        login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        host.navController.navigate(R.id.ticketsGraph)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val screen = host.childFragmentManager.fragments.single() as MyTicketsContainerFragment
+        val tabs = screen.requireView().all().filterIsInstance<TabLayout>().single()
+        repeat(100) { if (tabs.tabCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        val names = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+        // The remote config does not show subscriptions (isStandingOrderDisplayed), so their tab is left out.
+        assertEquals(listOf("Sázky", "Syndikáty", "Oblíbené"), names)
+    }
+}
