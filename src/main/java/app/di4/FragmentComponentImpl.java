@@ -59,6 +59,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         cz.garrimex.loterie.user.myaccount.MyAccountFragmentInjector,
         cz.garrimex.loterie.user.onboarding.OnboardingLoginFragmentInjector, ui.pin.BiometryFragmentListener,
         app.statistics2.StatisticsListener, app.statistics3.StatisticsDialogListener,
+        cz.garrimex.loterie.wincheck.ui.WincheckFragmentInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -246,6 +247,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void onStatisticsDialogShown(cz.garrimex.loterie.lotteries.statistics.dialog.StatisticsDialogFragment dialogFragment) {
+    public void injectWincheckFragment(cz.garrimex.loterie.wincheck.ui.WincheckFragment fragment) {
+        fragment.viewModelFactory = app.di3.DrawNotFoundException.provide(app().context());
     }
 
     /** A screen's own tracker, built like the app's DefaultTracker. */
