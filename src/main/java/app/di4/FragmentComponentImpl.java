@@ -247,6 +247,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void onStatisticsDialogShown(cz.garrimex.loterie.lotteries.statistics.dialog.StatisticsDialogFragment dialogFragment) {
+    }
+
+    @Override
     public void injectWincheckFragment(cz.garrimex.loterie.wincheck.ui.WincheckFragment fragment) {
         fragment.viewModelFactory = app.di3.DrawNotFoundException.provide(app().context());
     }
