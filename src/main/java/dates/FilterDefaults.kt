@@ -145,4 +145,17 @@ object FilterDefaults {
         LotteryTag.RYCHLA_6,
         LotteryTag.KASICKA,
     )
+
+    /**
+     * The lotteries whose single draw option is always paid ahead (DrawOptionsAdapter: PREPAID_BET even
+     * when the option's draws fall on one day). Decision: the code lists none; the fast lotteries, whose
+     * one day holds many draws.
+     */
+    val lotteryTags: Set<LotteryTag> get() = dateTags()
+
+    /**
+     * The lotteries whose draw options take the highlight colours (TagColors). Decision: the code lists
+     * none, and no lottery is set apart: every option takes the default colours.
+     */
+    fun highlightedTags(): Set<LotteryTag> = emptySet()
 }

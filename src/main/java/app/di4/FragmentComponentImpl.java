@@ -60,6 +60,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         cz.garrimex.loterie.user.onboarding.OnboardingLoginFragmentInjector, ui.pin.BiometryFragmentListener,
         app.statistics2.StatisticsListener, app.statistics3.StatisticsDialogListener,
         cz.garrimex.loterie.wincheck.ui.WincheckFragmentInjector,
+        flow.drawtype.DrawTypeListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -258,5 +259,10 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     private app.tracking4.ScreenTracker screenTracker() {
         return new app.tracking4.ScreenTracker(app().trackingDispatcher(), app().controllerB(), ScopeProvider.provideScope(),
                 app().dispatcherSet());
+    }
+
+    @Override
+    public void onDrawTypeFragment(cz.garrimex.loterie.cylalix.flow.drawtype.FlowDrawTypeFragment fragment) {
+        flow.drawtype.FragmentBinder.assignFragmentField(fragment, screenTracker());
     }
 }

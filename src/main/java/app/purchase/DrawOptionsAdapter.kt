@@ -25,14 +25,14 @@ import app.lottery.labels.TagColors
 import app.observable2.OptionType
 import app.resources.RawIds
 import app.resources.StringIds
-import app.views.setVisible
+import views.setVisible
 import cz.garrimex.loterie.core.ui.custom.ContainerCheckBox
 import cz.garrimex.loterie.core.ui.custom.ContainerRadioButton
 import app.ui.BaseImageTextBinding
 import app.ui.BaseRadioTextBinding
-import cz.garrimex.loterie.ticketui.databinding.CheckBoxBinding
-import cz.garrimex.loterie.ticketui.databinding.ItemOptionsSingleChoiceBinding
-import cz.garrimex.loterie.ticketui.databinding.ItemOptionsSingleChoiceFullSpanBinding
+import app.ui.CheckBoxBinding
+import app.ui.RadioButtonBaseBinding
+import app.ui.RadioRowBaseBinding
 import app.ui.RadioButtonBinding
 import app.ui.TextViewBinding
 import cz.garrimex.loterie.ticketui.draw.model.drawoptions.DrawOptionsState
@@ -46,7 +46,7 @@ import lottery.rules.DrawName
  */
 
 internal class DrawOptionsAdapter :
-    ItemAdapter<ChoiceOption, BindingViewHolder>(RawIds.itemSingleChoice, DiffUtils.drawPickerItemDiffCallback) {
+    ItemAdapter<ChoiceOption>(RawIds.item_options_single_choice, DiffUtils.drawPickerItemDiffCallback) {
 
     interface DrawOptionsListener {
 
@@ -71,13 +71,13 @@ internal class DrawOptionsAdapter :
         // Turns the item's numeric viewType, 0 to 6, into a layout id. onCreateViewHolder and
         // GridSpacingItemDecoration compare against that id. Other values throw.
         return when (getItem(position).viewType) {
-            0 -> RawIds.itemSingleChoice
-            1 -> RawIds.itemSingleChoiceFullSpan
-            2 -> RawIds.itemMultipleChoice
-            3 -> RawIds.itemChoiceDescription
-            4 -> RawIds.itemExtraDrawTitle
-            5 -> RawIds.itemSubscriptionDate
-            6 -> RawIds.itemMultiplier
+            0 -> RawIds.item_options_single_choice
+            1 -> RawIds.item_options_single_choice_full_span
+            2 -> RawIds.item_options_multiple_choice
+            3 -> RawIds.item_options_choice_description
+            4 -> RawIds.item_options_draw_details_title
+            5 -> RawIds.item_options_subscription_date
+            6 -> RawIds.item_options_bet_amount
             else -> {
                 throw IllegalStateException("Unknown view type: ${getItem(position).viewType}")
             }
@@ -86,41 +86,41 @@ internal class DrawOptionsAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         return when (viewType) {
-            RawIds.itemSingleChoice -> {
+            RawIds.item_options_single_choice -> {
                 // Each cast assumes the layout for that id inflates the named binding class. A
                 // mismatch throws ClassCastException.
-                val binding = inflateBinding(parent, viewType) as ItemOptionsSingleChoiceBinding
+                val binding = inflateBinding(parent, viewType) as RadioButtonBaseBinding
                 SingleChoiceViewHolder(binding)
             }
 
-            RawIds.itemSingleChoiceFullSpan -> {
+            RawIds.item_options_single_choice_full_span -> {
                 // No cast here, because SingleChoiceFullSpanViewHolder casts the binding only when
                 // its container is requested.
                 val binding = inflateBinding(parent, viewType)
                 SingleChoiceFullSpanViewHolder(binding)
             }
 
-            RawIds.itemMultipleChoice -> {
+            RawIds.item_options_multiple_choice -> {
                 val binding = inflateBinding(parent, viewType) as CheckBoxBinding
                 CheckBoxViewHolder(binding)
             }
 
-            RawIds.itemChoiceDescription -> {
+            RawIds.item_options_choice_description -> {
                 val binding = inflateBinding(parent, viewType) as BaseImageTextBinding
                 ChoiceViewHolder(binding)
             }
 
-            RawIds.itemExtraDrawTitle -> {
+            RawIds.item_options_draw_details_title -> {
                 val binding = inflateBinding(parent, viewType) as TextViewBinding
                 ExtraDrawViewHolder(binding)
             }
 
-            RawIds.itemSubscriptionDate -> {
+            RawIds.item_options_subscription_date -> {
                 val binding = inflateBinding(parent, viewType) as RadioButtonBinding
                 DateViewHolder(binding)
             }
 
-            RawIds.itemMultiplier -> {
+            RawIds.item_options_bet_amount -> {
                 val binding = inflateBinding(parent, viewType) as BaseRadioTextBinding
                 MultiplierViewHolder(binding)
             }
@@ -203,15 +203,15 @@ internal class DrawOptionsAdapter :
 
             val binding = binding as BaseRadioTextBinding
             with(binding) {
-                textHigherBetBait.setVisible(optionData.isSelectable)
+                textView.setVisible(optionData.isSelectable)
                 with(radioButton) {
-                    setSelectedButtonTint(TagColors.getTagTint(optionData.lotteryTag, context))
+                    selectedButtonTint = TagColors.getTagTint(optionData.lotteryTag, context)
                     setContentColor(TagColors.getTagTextColor(optionData.lotteryTag, context))
                     setChecked(optionData.state == DrawOptionsState.SELECTED)
                     setEnabled(optionData.state != DrawOptionsState.DISABLED)
-                    title = optionData.price.format(context)
+                    setTitle(optionData.price.format(context))
                     setBoldTitle(true)
-                    subtitle = string
+                    setSubtitle(string)
 
                     // Reads the adapter's listener at click time, so a listener set after binding
                     // is still called.
@@ -253,15 +253,15 @@ internal class DrawOptionsAdapter :
 
             with((binding as RadioButtonBinding).radioButton) {
                 setContentColor(TagColors.getTagTextColor(optionData.lotteryTag, context))
-                setSelectedButtonTint(TagColors.getTagTint(optionData.lotteryTag, context))
+                selectedButtonTint = TagColors.getTagTint(optionData.lotteryTag, context)
                 // The isChecked reads below see the result of this call, so it must stay before
                 // the subtitle and calendar lines.
                 setChecked(optionData.state == DrawOptionsState.SELECTED)
                 setEnabled(optionData.state != DrawOptionsState.DISABLED)
-                title = DrawLabels.subscriptionDateLabel(context, optionData.subscriptionDate)
+                setTitle(DrawLabels.subscriptionDateLabel(context, optionData.subscriptionDate))
 
                 // Subtitle is set only when selected
-                (if (isChecked) dateText else null)?.let { subtitle = it }
+                (if (isChecked) dateText else null)?.let { setSubtitle(it) }
 
                 // The calendar is shown only for a checked option that carries an end date.
                 setCalendarVisible(isChecked && optionData.subscriptionDate is SubscriptionDateOption.SubscriptionEndDate)
@@ -274,11 +274,11 @@ internal class DrawOptionsAdapter :
     }
 
     inner class SingleChoiceViewHolder(
-        binding: ItemOptionsSingleChoiceBinding
+        binding: RadioButtonBaseBinding
     ) : RadioOptionViewHolder(binding) {
 
         override fun getRadioContainer(): ContainerRadioButton {
-            return (binding as ItemOptionsSingleChoiceBinding).radioContainerSingleChoice
+            return (binding as RadioButtonBaseBinding).radioButton
         }
 
     }
@@ -288,7 +288,7 @@ internal class DrawOptionsAdapter :
     ) : RadioOptionViewHolder(binding) {
 
         override fun getRadioContainer(): ContainerRadioButton {
-            return (binding as ItemOptionsSingleChoiceFullSpanBinding).radioContainerSingleChoice
+            return (binding as RadioRowBaseBinding).radioButton
         }
 
     }
@@ -322,7 +322,7 @@ internal class DrawOptionsAdapter :
                 }
 
                 setContentColor(TagColors.getTagTextColor(optionData.lotteryTag, context))
-                setSelectedButtonTint(TagColors.getTagTint(optionData.lotteryTag, context))
+                selectedButtonTint = TagColors.getTagTint(optionData.lotteryTag, context)
 
                 val drawNameLabel = DrawNameLabel(optionData.drawName, optionData.lotteryTag)
 
@@ -359,9 +359,9 @@ internal class DrawOptionsAdapter :
                 }
 
                 if (drawSummary != null) {
-                    title = drawSummary.summaryText
+                    setTitle(drawSummary.summaryText)
                     // A summary with no date range sets the subtitle to an empty string.
-                    subtitle = drawSummary.getDateRangeText() ?: ""
+                    setSubtitle(drawSummary.dateRangeText ?: "")
                     drawSummary.isVisible(drawSummary.isVisible(isChecked))
                 }
             }

@@ -38,4 +38,10 @@ public abstract class ColorIds {
     public static int paddingDefault = cz.garrimex.loterie.R.integer.statistics_title_padding_default;
     public static int rychleKacky = cz.garrimex.loterie.R.color.lottery_rychle_kacky;
     public static int weltaTor = cz.garrimex.loterie.R.color.lottery_vsechno_nebo_nic;
+    /** Draw option colours (TagColors): the selected radio tint and the option texts. No lottery is highlighted
+     * (FilterDefaults.highlightedTags), so the highlight colours are the default ones. */
+    public static int defaultTint = cz.garrimex.loterie.R.color.container_selected_tint;
+    public static int highlightTint = cz.garrimex.loterie.R.color.container_selected_tint;
+    public static int defaultText = cz.garrimex.loterie.R.color.draw_option_text;
+    public static int highlightText = cz.garrimex.loterie.R.color.draw_option_text;
 }

@@ -110,6 +110,7 @@ public abstract class RawIds {
     public static int item_my_tickets_badge_green = cz.garrimex.loterie.R.layout.item_my_tickets_badge_green;
     public static int item_my_tickets_badge_in_progress = cz.garrimex.loterie.R.layout.item_my_tickets_badge_in_progress;
     public static int item_my_tickets_badge_storno = cz.garrimex.loterie.R.layout.item_my_tickets_badge_storno;
+    public static int item_options_choice_description = cz.garrimex.loterie.R.layout.item_options_choice_description;
     public static int item_options_bet_amount = cz.garrimex.loterie.R.layout.item_options_bet_amount;
     public static int item_options_draw_details_title = cz.garrimex.loterie.R.layout.item_options_draw_details_title;
     public static int item_options_multiple_choice = cz.garrimex.loterie.R.layout.item_options_multiple_choice;

@@ -324,4 +324,14 @@ public abstract class StringIds {
     public static int how_to_order_header = cz.garrimex.loterie.R.string.how_to_order_header;
     public static int how_to_order_footer = cz.garrimex.loterie.R.string.how_to_order_footer;
     public static int how_to_order_step_number = cz.garrimex.loterie.R.string.how_to_order_step_number;
+    public static int multiplierSingle = cz.garrimex.loterie.R.string.draw_option_multiplier_single;
+    public static int multiplierDouble = cz.garrimex.loterie.R.string.draw_option_multiplier_double;
+    public static int farFutureDateLabel = cz.garrimex.loterie.R.string.draw_date_far_future;
+    public static int singleChoiceDescription = cz.garrimex.loterie.R.string.draw_option_single_choice_description;
+    public static int multipleChoiceDescription = cz.garrimex.loterie.R.string.draw_option_multiple_choice_description;
+    public static int extraDrawTitle = cz.garrimex.loterie.R.string.draw_option_extra_draw_title;
+    public static int subscriptionTitle = cz.garrimex.loterie.R.string.draw_option_subscription_title;
+    public static int dateTitle = cz.garrimex.loterie.R.string.draw_option_date_title;
+    public static int betAmountTitle = cz.garrimex.loterie.R.string.draw_option_bet_amount_title;
+    public static int betAmountPastTitle = cz.garrimex.loterie.R.string.draw_option_bet_amount_past_title;
 }

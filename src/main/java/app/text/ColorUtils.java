@@ -1,6 +1,7 @@
 package app.text;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
@@ -15,6 +16,10 @@ public abstract class ColorUtils {
 
     public static int getColor(Context context, int colorRes) {
         return ContextCompat.getColor(context, colorRes);
+    }
+
+    public static ColorStateList getColorStateList(Context context, int colorRes) {
+        return ContextCompat.getColorStateList(context, colorRes);
     }
 
     public static Drawable getDrawable(Context context, int drawableRes) {

@@ -2,10 +2,10 @@ package app.lottery.labels
 
 import android.content.Context
 import android.content.res.ColorStateList
-import app.colors.ColorUtils
+import app.text.ColorUtils
 import cz.garrimex.loterie.lottery.LotteryTag
 import dates.FilterDefaults
-import design.ColorIds
+import app.resources.ColorIds
 
 object TagColors {
     /**

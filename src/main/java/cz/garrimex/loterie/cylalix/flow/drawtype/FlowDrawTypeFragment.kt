@@ -111,7 +111,7 @@ class FlowDrawTypeFragment :
 
         // Null emissions are skipped, so the list keeps its previous items.
         observeNonNull(viewModel.combinedData) {
-            adapter.setItems(it)
+            adapter.submitList(it)
         }
 
     }
