@@ -60,6 +60,10 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         cz.garrimex.loterie.user.onboarding.OnboardingLoginFragmentInjector, ui.pin.BiometryFragmentListener,
         app.statistics2.StatisticsListener, app.statistics3.StatisticsDialogListener,
         cz.garrimex.loterie.wincheck.ui.WincheckFragmentInjector,
+        app.pin.CheckPinFragmentInjector,
+        app.pin2.PinComponent,
+        app.loading.WeakPinDialogListener,
+        app.login3.SimpleLoginFragmentListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -258,5 +262,27 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     private app.tracking4.ScreenTracker screenTracker() {
         return new app.tracking4.ScreenTracker(app().trackingDispatcher(), app().controllerB(), ScopeProvider.provideScope(),
                 app().dispatcherSet());
+    }
+
+    /** The PIN check has no injected fields; its view model comes from the view-model component. */
+    @Override
+    public void inject(cz.garrimex.loterie.user.checkpin.CheckPinFragment fragment) {
+    }
+
+    /** The PIN choice has no injected fields; its view model comes from the view-model component. */
+    @Override
+    public void inject(cz.garrimex.loterie.user.choosepin.ChoosePinFragment fragment) {
+    }
+
+    @Override
+    public void onWeakPinDialogShown(cz.garrimex.loterie.user.pindialog.WeakPinDialogFragment pinDialog) {
+    }
+
+    @Override
+    public void onSimpleLoginFragmentShown(cz.garrimex.loterie.user.simplelogin.SimpleLoginFragment fragment) {
+        fragment.tracker = screenTracker();
+        fragment.priveVikProxy = new biometry.BiometryHelper(app().priveVikWrapper());
+        fragment.biometryDialogComposer = new biometry.BiometricPromptLauncher(
+                app.di3.PriveVikServiceProvider.provide(app().priveVikProvider()), new biometry.BiometryHelper(app().priveVikWrapper()));
     }
 }

@@ -125,6 +125,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.moreapps.MoreAppsViewModel.class, true);
         keys.put(app.activation.ActivationViewModel.class, true);
         keys.put(ui.pin.PinFlowViewModel.class, true);
+        keys.put(app.pin2.ChoosePinViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -252,6 +253,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(app.activation.ActivationViewModel.class, () -> new app.activation.ActivationViewModel(app.priveVikWrapper(),
                 app.userSyncRepository()));
         map.put(ui.pin.PinFlowViewModel.class, () -> new ui.pin.PinFlowViewModel(app.refreshable()));
+        map.put(app.pin2.ChoosePinViewModel.class, () -> new app.pin2.ChoosePinViewModel(app.priveVikWrapper(), app.refreshable()));
         map.put(app.panic.ExclusionViewModel.class, () -> new app.panic.ExclusionViewModel(app.exclusionRepository(),
                 app.userSyncRepository()));
         map.put(app.lottery.ui3.HowToPlayViewModel.class, () -> new app.lottery.ui3.HowToPlayViewModel(

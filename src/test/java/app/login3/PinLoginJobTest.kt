@@ -42,6 +42,7 @@ class PinLoginJobTest {
     @Test
     fun pinLoginIsSignedAndARefusedPinTellsTheAttemptsLeft() = runBlocking {
         server.createContext("/geo") { it.sendResponseHeaders(200, -1); it.close() }
+        server.createContext("/pa/pa/v3/activation/create") { reply(it, """{"activationId":"a-1"}""") }
         server.createContext("/sso/player/powerauthlogin") { exchange ->
             signatures += exchange.requestHeaders.getFirst("X-PriveVik-Authorization")
             reply(exchange, loginBody)

@@ -1,7 +1,9 @@
 // Stand-in for the PowerAuth mobile SDK (io.getlime.security.privevik.sdk.PowerAuthSDK), which no
 // registry serves: only the members the app calls. A sign-in service is not rebuilt: this one keeps
-// the activation, its password and the failed attempts on the device (SharedPreferences), with no
-// server, no keys and no signature crypto; the header it gives only names the activation and the factor.
+// the activation, its password and the failed attempts on the device (SharedPreferences). Creating an
+// activation registers it with the configured server (its id and a shared secret, with the identity
+// attributes); a signature is an HMAC of the method and URI id under that secret, which only the right
+// password or biometry key unlocks, so the server can refuse a wrong PIN. No key exchange, no encryption.
 package io.getlime.security.privevik.sdk
 
 import android.content.Context
@@ -22,9 +24,14 @@ import io.getlime.security.privevik.networking.response.CreateActivationResult
 import io.getlime.security.privevik.networking.response.IActivationStatusListener
 import io.getlime.security.privevik.networking.response.ICreateActivationListener
 import io.getlime.security.privevik.networking.response.IValidatePasswordListener
+import java.net.HttpURLConnection
+import java.net.URL
+import java.security.MessageDigest
 import java.util.UUID
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 
-class PowerAuthSDK private constructor(context: Context, configuration: PriveVikConfiguration) {
+class PowerAuthSDK private constructor(context: Context, private val configuration: PriveVikConfiguration) {
 
     class Builder(private val configuration: PriveVikConfiguration) {
         fun clientConfiguration(clientConfiguration: HttpConfig): Builder = this
@@ -46,13 +53,31 @@ class PowerAuthSDK private constructor(context: Context, configuration: PriveVik
         customAttributes: Map<String, Any>?,
         listener: ICreateActivationListener
     ) {
-        val activationId = UUID.randomUUID().toString()
-        store.edit().clear()
-            .putString(KEY_ACTIVATION_ID, activationId)
-            .putString(KEY_NAME, name)
-            .putInt(KEY_STATE, ActivationStatus.State_Created)
-            .apply()
-        listener.onActivationCreateSucceed(CreateActivationResult(activationId.take(8)))
+        val secret = UUID.randomUUID().toString()
+        val body = (identityAttributes + mapOf("activationName" to name, "activationSecret" to secret)).entries
+            .joinToString(",", "{", "}") { (key, value) -> "\"$key\":\"$value\"" }
+        // The server call runs off the caller's thread, and the listener hears on that thread.
+        Thread {
+            val result = runCatching {
+                val connection = URL(configuration.baseUrl + "/pa/v3/activation/create").openConnection() as HttpURLConnection
+                connection.requestMethod = "POST"
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/json")
+                connection.outputStream.use { it.write(body.toByteArray()) }
+                val answer = connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+                Regex("\"activationId\"\\s*:\\s*\"([^\"]+)\"").find(answer)?.groupValues?.get(1)
+                    ?: throw failure(PowerAuthErrorCodes.INVALID_ACTIVATION_STATE, "No activation in $answer")
+            }
+            result.onSuccess { activationId ->
+                store.edit().clear()
+                    .putString(KEY_ACTIVATION_ID, activationId)
+                    .putString(KEY_SECRET, secret)
+                    .putString(KEY_NAME, name)
+                    .putInt(KEY_STATE, ActivationStatus.State_Created)
+                    .commit()
+                listener.onActivationCreateSucceed(CreateActivationResult(activationId.take(8)))
+            }.onFailure { listener.onActivationCreateFailed(it) }
+        }.start()
     }
 
     /** Makes a created activation active under [password]; returns an error code, 0 on success. */
@@ -161,8 +186,17 @@ class PowerAuthSDK private constructor(context: Context, configuration: PriveVik
             throw failure(PowerAuthErrorCodes.MISSING_ACTIVATION, "No valid activation")
         }
         val factor = if (authentication.password != null) "possession_knowledge" else "possession_biometry"
+        // The right factor unlocks the shared secret; a wrong one gives another key, so the server refuses it.
+        val secret = store.getString(KEY_SECRET, "")!!
+        val unlocked = if (authentication.password != null) authentication.password == store.getString(KEY_PASSWORD, null)
+        else authentication.biometryFactorRelatedKey?.contentEquals(store.getString(KEY_BIOMETRY, null)?.toByteArray()) == true
+        val key = if (unlocked) secret.toByteArray()
+        else MessageDigest.getInstance("SHA-256").digest((secret + (authentication.password ?: "")).toByteArray())
+        val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(key, "HmacSHA256")) }
+        val signature = mac.doFinal("$method&$uriId".toByteArray()).joinToString("") { "%02x".format(it) }
         return AuthHeader.forAuthorization(
-            "PriveVik pa_activation_id=\"$activationId\", pa_signature_type=\"$factor\", pa_uri_id=\"$uriId\""
+            "PriveVik pa_activation_id=\"$activationId\", pa_signature_type=\"$factor\", pa_uri_id=\"$uriId\", " +
+                "pa_signature=\"$signature\""
         )
     }
 
@@ -170,6 +204,7 @@ class PowerAuthSDK private constructor(context: Context, configuration: PriveVik
         const val MAX_FAIL_COUNT = 5
         const val KEY_STATE = "state"
         const val KEY_ACTIVATION_ID = "activationId"
+        const val KEY_SECRET = "secret"
         const val KEY_NAME = "name"
         const val KEY_PASSWORD = "password"
         const val KEY_FAIL_COUNT = "failCount"

@@ -12,7 +12,8 @@ import app.ids.R
 import app.pin.CheckPinFragmentArgs
 import app.pin.CheckPinViewModel
 import app.snackbar.makeSnackbar
-import app.ui.binding2.PinKeyboardBinding
+import app.ids.BindingIds
+import app.ui.binding2.PinKeyboardBinding2
 import cz.garrimex.loterie.user.model.enums.PinFlowType
 
 /**
@@ -20,34 +21,34 @@ import cz.garrimex.loterie.user.model.enums.PinFlowType
  * entered password to the next step, depending on args.flowType.
  */
 class CheckPinFragment :
-    CheckPinFragmentBase<PinKeyboardBinding, CheckPinViewModel>(
-        R.layout.check_pin_layout,
+    CheckPinFragmentBase<PinKeyboardBinding2, CheckPinViewModel>(
+        BindingIds.fragment_check_pin,
         CheckPinViewModel::class,
     ) {
 
     private val args: CheckPinFragmentArgs by navArgs()
 
     private fun observeViewModel() {
-        observeWithViewLifecycle(viewModel.successEvent) {
+        observeWithViewLifecycle(viewModel.getSuccessEvent()) {
             findNavController().popBackStackSafely()
         }
-        observeWithViewLifecycle(viewModel.errorEvent) {
-            binding.viewPin.apply {
+        observeWithViewLifecycle(viewModel.getErrorEvent()) {
+            binding.pinView.apply {
                 // The shake plays first, then the pin is cleared so the next attempt starts from
                 // an empty field.
                 startAnimation(AnimationUtils.loadAnimation(context, R.anim.shake))
                 clearPin()
             }
         }
-        observeWithViewLifecycle(viewModel.finishedEvent) {
+        observeWithViewLifecycle(viewModel.getFinishedEvent()) {
             makeSnackbar(R.string.info_text).show()
         }
-        observeWithViewLifecycle(viewModel.genericErrorEvent) {
-            makeSnackbar(R.string.generic_error_text).show()
+        observeWithViewLifecycle(viewModel.getGenericErrorEvent()) {
+            makeSnackbar(R.string.errorGeneric).show()
         }
         // The destination depends on the flow type this screen was opened with, and the entered
         // password is forwarded.
-        observeWithViewLifecycle(viewModel.pinEvent) { password ->
+        observeWithViewLifecycle(viewModel.getPinEvent()) { password ->
             val direction = when (args.flowType) {
                 // The ONBOARDING flow has no destination here, so a pinEvent in that flow throws
                 // and ends the app.
@@ -73,9 +74,9 @@ class CheckPinFragment :
         binding.keyboardView.apply {
             // The biometry key is hidden, so only a typed PIN can pass this check.
             setBiometryVisibility(false)
-            setupWithPinView(binding.viewPin)
+            setupWithPinView(binding.pinView)
         }.run {
-            binding.viewPin.apply {
+            binding.pinView.apply {
                 addOnPinEnteredListener { pin -> viewModel.submitPin(pin) }
                 addOnPinChangedListener { pin -> viewModel.onPinChanged(pin) }
             }

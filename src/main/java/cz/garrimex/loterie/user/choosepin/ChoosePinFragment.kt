@@ -6,11 +6,12 @@ import android.view.animation.AnimationUtils
 import androidx.activity.addCallback
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.auth.ensureOnboardingDone
+import app.auth.redirectToOnboardingIfNeeded
 import app.defaults.navigateToDirections
 import app.defaults.observeBackStackResult
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
+import app.ids.BindingIds
 import app.ids.R
 import app.pin2.ChoosePinFragmentArgs
 import app.pin2.ChoosePinViewModel
@@ -24,22 +25,22 @@ import cz.garrimex.loterie.user.model.enums.ChoosePinTitle
  */
 class ChoosePinFragment :
     ChoosePinFragmentBase<MotionPinBinding, ChoosePinViewModel>(
-        R.layout.choose_pin_layout,
+        BindingIds.fragment_choose_pin,
         ChoosePinViewModel::class,
     ) {
     private val args: ChoosePinFragmentArgs by navArgs()
 
     private fun setupBackHandler() {
         // Bound to this fragment's lifecycle, so the callback is removed with it. Back runs
-        // ensureOnboardingDone instead of the default pop.
+        // redirectToOnboardingIfNeeded instead of the default pop.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            ensureOnboardingDone()
+            redirectToOnboardingIfNeeded()
         }
     }
 
     private fun observeViewModel() {
         observeWithViewLifecycle(viewModel.closeEvent) {
-            ensureOnboardingDone()
+            redirectToOnboardingIfNeeded()
         }
 
         // A null title leaves the layout in its current state.
@@ -58,9 +59,9 @@ class ChoosePinFragment :
         // The pin is cleared on every event; only a true value also plays the shake.
         observeWithViewLifecycle(viewModel.strongPinEvent) { weakPin ->
             if (weakPin) {
-                binding.viewPin.startAnimation(AnimationUtils.loadAnimation(context, R.anim.shake))
+                binding.pinView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.shake))
             }
-            binding.viewPin.clearPin()
+            binding.pinView.clearPin()
         }
 
         observeWithViewLifecycle(viewModel.pinConfirmedEvent) {
@@ -79,7 +80,7 @@ class ChoosePinFragment :
         }
 
         // The answer from pin_answer_dialog arrives under "KEY_ANSWER" and goes to the view model.
-        observeBackStackResult(R.id.pin_answer_dialog, "KEY_ANSWER") { strongPin ->
+        observeBackStackResult<Boolean>(R.id.pin_answer_dialog, "KEY_ANSWER") { strongPin ->
             viewModel.onStrongPinAnswered(strongPin)
         }
     }
@@ -87,9 +88,9 @@ class ChoosePinFragment :
     private fun setupKeyboard() {
         binding.keyboardView.apply {
             setBiometryVisibility(false)
-            setupWithPinView(binding.viewPin)
+            setupWithPinView(binding.pinView)
         }.run {
-            binding.viewPin.apply {
+            binding.pinView.apply {
                 addOnPinEnteredListener { pin -> viewModel.onPinEntered(pin) }
                 addOnPinChangedListener { pin -> viewModel.onPinTextChanged(pin) }
             }

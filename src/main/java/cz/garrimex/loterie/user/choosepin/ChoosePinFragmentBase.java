@@ -15,6 +15,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.reflect.KClass;
@@ -27,7 +29,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for the PIN choice fragment: supplies a wrapped context, a lazily built component and
  * one-time injection through PinComponent.
  */
-public abstract class ChoosePinFragmentBase extends BindingFragment implements GeneratedComponentManager {
+public abstract class ChoosePinFragmentBase<B extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<B, VM> implements GeneratedComponentManager {
     /**
      * Volatile so a manager set inside the lock is visible to threads that read it without taking
      * the lock.
@@ -38,7 +40,7 @@ public abstract class ChoosePinFragmentBase extends BindingFragment implements G
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
 
-    ChoosePinFragmentBase(int contentLayoutId, KClass type) {
+    ChoosePinFragmentBase(int contentLayoutId, KClass<VM> type) {
         super(contentLayoutId, type);
         this.componentLock = new Object();
         this.injected = false;

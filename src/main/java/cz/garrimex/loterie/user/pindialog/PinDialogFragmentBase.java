@@ -15,6 +15,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -27,7 +28,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Attaches this fragment to a dependency component; getContext and the layout inflater hand out
  * wrappers bound to this fragment.
  */
-public abstract class PinDialogFragmentBase extends ScopedBindingDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class PinDialogFragmentBase<VM extends ViewModel> extends ScopedBindingDialogFragment<VM> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean contextFromFallback;
@@ -44,7 +45,7 @@ public abstract class PinDialogFragmentBase extends ScopedBindingDialogFragment 
    */
   private boolean injected = false;
 
-  PinDialogFragmentBase(int contentLayoutId, KClass viewBindingCreator) {
+  PinDialogFragmentBase(int contentLayoutId, KClass<VM> viewBindingCreator) {
     super(contentLayoutId, viewBindingCreator);
   }
 

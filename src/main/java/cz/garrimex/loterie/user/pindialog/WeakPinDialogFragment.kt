@@ -9,12 +9,12 @@ import app.ids.BindingIds
 import app.loading.LoadingViewModel
 
 class WeakPinDialogFragment :
-    PinDialogFragmentBase<LoadingViewModel>(BindingIds.pinDialog, LoadingViewModel::class) {
+    PinDialogFragmentBase<LoadingViewModel>(BindingIds.dialog_weak_pin, LoadingViewModel::class) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The dialog cannot be dismissed by the user, so it closes only after loadingState emits
         // and the result is handed back.
-        setDismissible(false)
+        isCancelable = false
         observeWithViewLifecycle(viewModel.loadingState) { result ->
             val navController = findNavController()
             // Hand the answer back to the previous destination, then close the dialog

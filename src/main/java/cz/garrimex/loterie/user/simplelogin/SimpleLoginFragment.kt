@@ -12,7 +12,7 @@ import androidx.activity.addCallback
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import app.auth.biometricButtonIconRes
-import auth.errorMessage
+import app.auth.errorMessage
 import biometry.BiometricPromptLauncher
 import biometry.BiometryHelper
 import cz.garrimex.loterie.user.registration.PlayerSession
@@ -28,18 +28,18 @@ import app.login3.LoginViewModel
 import app.screen.ScreenRoute
 import app.errors2.ActivityScreenProvider
 import app.errors2.MessageDataProvider
-import app.snackbar.makeSnackbar
+import app.snackbar.makeSnackbarWithText
 import app.tracking4.ScreenTracker
-import tracking.track
 import app.ids.ActionToRegistrationDirections
+import app.ids.BindingIds
 import usermodule.R
 
 @AndroidEntryPoint
-class SimpleLoginFragment : SimpleLoginFragmentBase(R.layout.simple_login, LoginViewModel::class) {
+class SimpleLoginFragment : SimpleLoginFragmentBase(BindingIds.fragment_simple_login, LoginViewModel::class) {
 
     private val trackingEvent = ActivityScreenProvider(
-        screenRoute = ScreenRoute.ACCOUNT_LOGIN,
-        screenName = "simpleLogin"
+        ScreenRoute.ACCOUNT_LOGIN,
+        "simpleLogin"
     )
 
     @Inject
@@ -64,18 +64,18 @@ class SimpleLoginFragment : SimpleLoginFragmentBase(R.layout.simple_login, Login
 
     private fun onBackPressed(callback: OnBackPressedCallback) {
         // Inclusive pop: welcome_fragment itself is removed too, not just the screens above it.
-        findNavController().popBackStack(R.id.welcome_fragment, true)
+        findNavController().popBackStack(R.id.loginDestination, true)
     }
 
     private fun observeViewModel() = with(viewModel as LoginViewModel) {
-        observeWithViewLifecycle(blockedState, ::onBiometryVisibilityChanged)
-        observeNonNull(passwordResetState) { onPopBack() }
-        observeNonNull(biometryResultState, ::onAuthTypeConfirmed)
-        observeNonNull(biometryErrorState) { onBiometryRequested() }
-        observeNonNull(loginSuccessState) { onPinError() }
-        observeNonNull(errorState, ::onError)
-        observeNonNull(loginTypeState, ::onAuthTypeSelected)
-        observeNonNull(loginFailureState, ::onLoginSucceeded)
+        observeNonNull(blockedState, ::onBiometryVisibilityChanged)
+        observeWithViewLifecycle(passwordResetState) { onPopBack() }
+        observeWithViewLifecycle(biometryResultState) { it?.let(::onAuthTypeConfirmed) }
+        observeWithViewLifecycle(biometryErrorState) { onBiometryRequested() }
+        observeWithViewLifecycle(loginSuccessState) { onPinError() }
+        observeWithViewLifecycle(errorState) { it?.let(::onError) }
+        observeWithViewLifecycle(loginTypeState, ::onAuthTypeSelected)
+        observeWithViewLifecycle(loginFailureState) { it?.let(::onLoginSucceeded) }
     }
 
     private fun onBiometryRequested() {
@@ -91,12 +91,12 @@ class SimpleLoginFragment : SimpleLoginFragmentBase(R.layout.simple_login, Login
      */
     private fun onPinError() = with(binding as PinKeyboardBindingBase) {
         val errorAnim = AnimationUtils.loadAnimation(
-            viewPin.context,
-            R.anim.error_animation
+            pinView.context,
+            R.anim.shake
         )
 
-        viewPin.startAnimation(errorAnim)
-        viewPin.clearPin()
+        pinView.startAnimation(errorAnim)
+        pinView.clearPin()
     }
 
     private fun onError(throwable: Throwable) {
@@ -105,24 +105,24 @@ class SimpleLoginFragment : SimpleLoginFragmentBase(R.layout.simple_login, Login
 
         tracker.track(
             MessageDataProvider(
-                screenData = trackingEvent,
-                message = message
+                trackingEvent,
+                message
             )
         )
 
-        makeSnackbar(message, 0).show()
+        makeSnackbarWithText(message, 0).show()
     }
 
     private fun onAuthTypeSelected(it: AuthType) {
         tracker.trackEvent(
             LoginFailedEvent(
-                method = it.toTrackingMethod()
+                it.toTrackingMethod()
             )
         )
     }
 
     private fun onLoginSucceeded(session: PlayerSession) {
-        val params = ActionToRegistrationDirections.fromPlayerSession(session)
+        val params = ActionToRegistrationDirections.toRegistration(session)
         findNavController().navigateToDirections(params)
     }
 
@@ -137,20 +137,20 @@ class SimpleLoginFragment : SimpleLoginFragmentBase(R.layout.simple_login, Login
     private fun onAuthTypeConfirmed(it: AuthType) {
         tracker.trackEvent(
             LoginEvent(
-                method = it.toTrackingMethod()
+                it.toTrackingMethod()
             )
         )
 
-        findNavController().popBackStack(R.id.welcome_fragment, true)
+        findNavController().popBackStack(R.id.loginDestination, true)
     }
 
     private fun setupPinView() = with(binding as PinKeyboardBindingBase) {
-        keyboardView.setupWithPinView(viewPin)
+        keyboardView.setupWithPinView(pinView)
 
-        keyboardView.setBiometryIcon(priveVikProxy.biometryType.biometricButtonIconRes)
+        keyboardView.setBiometryIcon(priveVikProxy.biometryType.biometricButtonIconRes())
         keyboardView.setOnBiometryClickListener(::onBiometryClick)
-        viewPin.addOnPinEnteredListener(::onPinEntered)
-        viewPin.addOnPinChangedListener(::onPinChanged)
+        pinView.addOnPinEnteredListener(::onPinEntered)
+        pinView.addOnPinChangedListener(::onPinChanged)
     }
 
     private fun onBiometryClick() {
@@ -188,9 +188,9 @@ class SimpleLoginFragment : SimpleLoginFragmentBase(R.layout.simple_login, Login
             .setBiometryEnabled(false)
 
         biometryDialogComposer.showBiometricPrompt(
-            activity = requireActivity(),
+            fragmentActivity = requireActivity(),
             lifecycle = viewLifecycleOwner.lifecycle,
-            onError = ::onBiometryDialogDismissed,
+            onDismiss = ::onBiometryDialogDismissed,
             onSuccess = ::onBiometrySuccess,
         )
     }

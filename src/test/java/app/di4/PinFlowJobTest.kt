@@ -1,0 +1,171 @@
+package app.di4
+
+import android.hardware.biometrics.BiometricManager
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.ids.OnboardingSimpleLoginGraphArgs
+import app.preferences.LoggedUser
+import app.preferences.UserRepository
+import app.ui.binding2.ButtonTextBinding
+import app.ui.binding2.ImageTextBinding
+import app.ui.binding2.LoginFormBinding
+import app.ui.binding2.MotionPinBinding
+import app.ui.binding2.PinKeyboardBinding2
+import app.ui.binding2.PinKeyboardBindingBase
+import app.ui.binding2.ProfileBindingBase
+import com.google.firebase.provider.FirebaseInitProvider
+import cz.garrimex.loterie.App
+import cz.garrimex.loterie.R
+import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.user.biometry.BiometryFragment
+import cz.garrimex.loterie.user.checkpin.CheckPinFragment
+import cz.garrimex.loterie.user.login.LoginFragment
+import cz.garrimex.loterie.user.choosepin.ChoosePinFragment
+import cz.garrimex.loterie.user.model.enums.ChoosePinTitle
+import cz.garrimex.loterie.user.model.enums.PinFlowType
+import cz.garrimex.loterie.user.onboarding.OnboardingLoginFragment
+import cz.garrimex.loterie.user.pindialog.WeakPinDialogFragment
+import cz.garrimex.loterie.user.simplelogin.SimpleLoginFragment
+import cz.garrimex.privevik.view.PriveVikPinView
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import stubserver.StubServer
+
+/**
+ * The PIN flow as the login screen starts it after a first password login: the device activation (registered with the
+ * stand-in server), the PIN chosen and confirmed, the biometry step, and then the quick login by PIN, whose signature
+ * the server checks against the activation.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PinFlowJobTest {
+    private lateinit var server: StubServer
+    private lateinit var main: MainActivity
+    private lateinit var host: NavHostFragment
+
+    @Before
+    fun start() {
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        server.addPlayer("ann@example.cz", "secret", "p-7", "Ann", "Lee", 125.0)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T : Any> await(value: () -> T?): T? {
+        repeat(100) {
+            idle()
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    private inline fun <reified F : Fragment> screen(): F =
+        await { host.childFragmentManager.fragments.lastOrNull() as? F } ?: error("no ${F::class.simpleName}: ${host.childFragmentManager.fragments}")
+
+    private fun <B : ViewDataBinding> Fragment.binding(): B = DataBindingUtil.getBinding(requireView())!!
+
+    /** Types the PIN key by key, as the keyboard does. */
+    private fun PriveVikPinView.type(pin: String) {
+        (1..pin.length).forEach { setPin(pin.take(it)) }
+        idle()
+    }
+
+    private fun loggedUser(): LoggedUser? {
+        val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        return runBlocking { UserRepository(app.userDao()).observeState().first() } as? LoggedUser
+    }
+
+    /** The first password login on this device opens the PIN flow's activation; it is accepted up to the PIN choice. */
+    private fun loginAndActivate(): ChoosePinFragment {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        host.navController.navigate(R.id.action_to_login)
+        idle()
+        val form = host.childFragmentManager.fragments.single().binding<LoginFormBinding>()
+        form.passwordInput.setText("ann@example.cz")
+        form.codeInput.setText("secret")
+        form.confirmButton.performClick()
+        screen<OnboardingLoginFragment>().binding<ProfileBindingBase>().primaryButton.performClick()
+        return screen()
+    }
+
+    private fun biometry(available: Boolean) {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)
+        val shadow = Shadow.extract<ShadowBiometricManager>(manager)
+        shadow.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+        shadow.setCanAuthenticate(available)
+    }
+
+    @Test
+    fun pinSetUpAfterLoginThenQuickLoginByPin() {
+        biometry(true)
+        val choose = loginAndActivate().binding<MotionPinBinding>()
+        choose.pinView.type("7294")
+        choose.pinView.type("7294")
+
+        // The biometry step enrols the device's biometry with the PIN and ends the flow; the login screen then sends
+        // the activated device to the quick login.
+        screen<BiometryFragment>().binding<ImageTextBinding>().buttonFirst.performClick()
+        biometry(false)
+        val quick = screen<SimpleLoginFragment>()
+        val sessionBefore = loggedUser()!!.token
+        quick.binding<PinKeyboardBindingBase>().pinView.type("7294")
+
+        val user = await { loggedUser()?.takeIf { it.token != sessionBefore } }
+        assertEquals("p-7", user!!.playerId)
+        // The quick login closes itself and the login screen below it.
+        assertNotNull(await { host.childFragmentManager.fragments.none { it is SimpleLoginFragment || it is LoginFragment }.takeIf { it } })
+    }
+
+    @Test
+    fun weakPinWarnsAndAWrongPinIsRefused() {
+        biometry(false)
+        val chooseFragment = loginAndActivate()
+        val choose = chooseFragment.binding<MotionPinBinding>()
+
+        // A weak PIN asks first; "no" keeps the choice at its first step.
+        choose.pinView.type("1111")
+        screen<WeakPinDialogFragment>().binding<ButtonTextBinding>().buttonFirst.performClick()
+        idle()
+        assertEquals(ChoosePinTitle.CHOOSE, chooseFragment.viewModelTitle())
+
+        choose.pinView.type("7294")
+        choose.pinView.type("7294")
+        await { host.childFragmentManager.fragments.none { it is ChoosePinFragment }.takeIf { it } }
+
+        // Changing the PIN starts with the PIN check: a wrong PIN is refused, with the attempts left counted.
+        host.navController.navigate(R.id.pinFlow, OnboardingSimpleLoginGraphArgs(PinFlowType.CHANGE_PASSWORD).toBundle())
+        val check = screen<CheckPinFragment>()
+        check.binding<PinKeyboardBinding2>().pinView.type("0000")
+        assertNotNull(await { check.attemptsLeft()?.takeIf { it == 4 } })
+        assertEquals("", check.binding<PinKeyboardBinding2>().pinView.getPin().toString())
+        assertTrue(host.childFragmentManager.fragments.last() is CheckPinFragment)
+    }
+
+    private fun ChoosePinFragment.viewModelTitle() =
+        androidx.lifecycle.ViewModelProvider(this)[app.pin2.ChoosePinViewModel::class.java].title.value
+
+    private fun CheckPinFragment.attemptsLeft() =
+        androidx.lifecycle.ViewModelProvider(this)[app.pin.CheckPinViewModel::class.java].getAttemptsLeftEvent().value
+}
