@@ -63,7 +63,7 @@ class SimpleLoginFragment : SimpleLoginFragmentBase(BindingIds.fragment_simple_l
     }
 
     private fun onBackPressed(callback: OnBackPressedCallback) {
-        // Inclusive pop: welcome_fragment itself is removed too, not just the screens above it.
+        // Inclusive pop: the login screen itself is removed too, not just the screens above it.
         findNavController().popBackStack(R.id.loginDestination, true)
     }
 
