@@ -61,6 +61,10 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.statistics2.StatisticsListener, app.statistics3.StatisticsDialogListener,
         cz.garrimex.loterie.wincheck.ui.WincheckFragmentInjector,
         flow.drawtype.DrawTypeListener,
+        app.pin.CheckPinFragmentInjector,
+        app.pin2.PinComponent,
+        app.loading.WeakPinDialogListener,
+        app.login3.SimpleLoginFragmentListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -264,5 +268,25 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void onDrawTypeFragment(cz.garrimex.loterie.cylalix.flow.drawtype.FlowDrawTypeFragment fragment) {
         flow.drawtype.FragmentBinder.assignFragmentField(fragment, screenTracker());
+    /** The PIN check has no injected fields; its view model comes from the view-model component. */
+    @Override
+    public void inject(cz.garrimex.loterie.user.checkpin.CheckPinFragment fragment) {
+    }
+
+    /** The PIN choice has no injected fields; its view model comes from the view-model component. */
+    @Override
+    public void inject(cz.garrimex.loterie.user.choosepin.ChoosePinFragment fragment) {
+    }
+
+    @Override
+    public void onWeakPinDialogShown(cz.garrimex.loterie.user.pindialog.WeakPinDialogFragment pinDialog) {
+    }
+
+    @Override
+    public void onSimpleLoginFragmentShown(cz.garrimex.loterie.user.simplelogin.SimpleLoginFragment fragment) {
+        fragment.tracker = screenTracker();
+        fragment.priveVikProxy = new biometry.BiometryHelper(app().priveVikWrapper());
+        fragment.biometryDialogComposer = new biometry.BiometricPromptLauncher(
+                app.di3.PriveVikServiceProvider.provide(app().priveVikProvider()), new biometry.BiometryHelper(app().priveVikWrapper()));
     }
 }
