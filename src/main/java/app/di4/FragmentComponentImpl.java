@@ -268,6 +268,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void onDrawTypeFragment(cz.garrimex.loterie.cylalix.flow.drawtype.FlowDrawTypeFragment fragment) {
         flow.drawtype.FragmentBinder.assignFragmentField(fragment, screenTracker());
+    }
+
     /** The PIN check has no injected fields; its view model comes from the view-model component. */
     @Override
     public void inject(cz.garrimex.loterie.user.checkpin.CheckPinFragment fragment) {
