@@ -7,6 +7,7 @@ import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.StyleSpan
 import app.board.items.BetUpsellItem
+import app.defaults.format
 import app.defaults.toDecimal
 import app.lottery.util2.getRelatedTag
 import app.lottery.util2.getLotteryTagSubtitle
@@ -42,13 +43,13 @@ internal class UpsellDescription(private val item: BetUpsellItem) {
         return item.lotteryTag.getRelatedTag()?.let {
             it.getLotteryTagSubtitle(context)
         }.orEmpty().let {
-            context.getString(StringIds.D2, it)
+            context.getString(StringIds.STRING_D2, it)
         }.takeUnless { item.isAddonPlayed }.orEmpty()
     }
 
     private fun quantityLine(context: Context): String {
         // missingBoards both selects the plural form and fills the format argument.
-        return context.resources.getQuantityString(StyleIds.h, item.missingBoards, item.missingBoards)
+        return context.resources.getQuantityString(StyleIds.STYLE_H, item.missingBoards, item.missingBoards)
     }
 
     private fun promoLine(context: Context): String {
@@ -56,10 +57,10 @@ internal class UpsellDescription(private val item: BetUpsellItem) {
         return when (item.lotteryTag) {
             // The no-break space separator keeps the jackpot's digit groups on one line.
             LotteryTag.SPORTKA -> context.getString(
-                StringIds.E2,
+                StringIds.STRING_E2,
                 item.jackpot.toDecimal().format(context, separator = '\u00a0')
             )
-            LotteryTag.EUROJACKPOT -> context.getString(StringIds.C2)
+            LotteryTag.EUROJACKPOT -> context.getString(StringIds.STRING_C2)
             else -> {
                 throw IllegalStateException("Lottery ${item.lotteryTag} is not supported for an upsell item.")
             }

@@ -169,4 +169,6 @@ public abstract class DrawableIds {
     public static int torlaLinImage = cz.garrimex.loterie.R.drawable.lottery_torla_lin;
     public static int weltaTorImage = cz.garrimex.loterie.R.drawable.lottery_welta_tor;
     public static int braraRexImage = cz.garrimex.loterie.R.drawable.lottery_brara_rex;
+    public static int infoIcon = cz.garrimex.loterie.R.drawable.ic_info_box;
+    public static int ic_checkmark = cz.garrimex.loterie.R.drawable.ic_checkmark;
 }

@@ -129,4 +129,21 @@ public abstract class RawIds {
     public static int item_ticket_detail_section_title = cz.garrimex.loterie.R.layout.item_ticket_detail_section_title;
     public static int item_ticket_lottery_subscription_id = cz.garrimex.loterie.R.layout.item_ticket_lottery_subscription_id;
     public static int ticketFlow = cz.garrimex.loterie.R.layout.fragment_flow_redirection;
+    public static int item_ticket_detail_addon_lottery_view = cz.garrimex.loterie.R.layout.item_ticket_detail_addon_lottery_view;
+    public static int item_ticket_detail_bet_id = cz.garrimex.loterie.R.layout.item_ticket_detail_bet_id;
+    public static int item_ticket_detail_bet_in_progress = cz.garrimex.loterie.R.layout.item_ticket_detail_bet_in_progress;
+    public static int item_ticket_detail_bet_lose = cz.garrimex.loterie.R.layout.item_ticket_detail_bet_lose;
+    public static int item_ticket_detail_bet_name = cz.garrimex.loterie.R.layout.item_ticket_detail_bet_name;
+    public static int item_ticket_detail_bet_state_description = cz.garrimex.loterie.R.layout.item_ticket_detail_bet_state_description;
+    public static int item_ticket_detail_bet_upsell = cz.garrimex.loterie.R.layout.item_ticket_detail_bet_upsell;
+    public static int item_ticket_detail_bet_win = cz.garrimex.loterie.R.layout.item_ticket_detail_bet_win;
+    public static int item_ticket_detail_board = cz.garrimex.loterie.R.layout.item_ticket_detail_board;
+    public static int item_ticket_detail_board_r6_add_sub_game = cz.garrimex.loterie.R.layout.item_ticket_detail_board_r6_add_sub_game;
+    public static int item_ticket_detail_draw_date = cz.garrimex.loterie.R.layout.item_ticket_detail_draw_date;
+    public static int item_ticket_detail_draw_date_subscription = cz.garrimex.loterie.R.layout.item_ticket_detail_draw_date_subscription;
+    public static int item_ticket_detail_price_booster = cz.garrimex.loterie.R.layout.item_ticket_detail_price_booster;
+    public static int item_ticket_detail_subscription_name = cz.garrimex.loterie.R.layout.item_ticket_detail_subscription_name;
+    public static int item_ticket_info_box = cz.garrimex.loterie.R.layout.item_ticket_info_box;
+    public static int item_ticket_lottery_name_subscription = cz.garrimex.loterie.R.layout.item_ticket_lottery_name_subscription;
+    public static int item_ticket_subscription_price = cz.garrimex.loterie.R.layout.item_ticket_subscription_price;
 }

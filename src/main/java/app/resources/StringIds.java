@@ -324,4 +324,15 @@ public abstract class StringIds {
     public static int how_to_order_header = cz.garrimex.loterie.R.string.how_to_order_header;
     public static int how_to_order_footer = cz.garrimex.loterie.R.string.how_to_order_footer;
     public static int how_to_order_step_number = cz.garrimex.loterie.R.string.how_to_order_step_number;
+    public static int evenLabel = cz.garrimex.loterie.R.string.evenLabel;
+    public static int oddLabel = cz.garrimex.loterie.R.string.oddLabel;
+    public static int smallLabel = cz.garrimex.loterie.R.string.smallLabel;
+    public static int highLabel = cz.garrimex.loterie.R.string.highLabel;
+    public static int moreItems = cz.garrimex.loterie.R.string.more_items;
+    public static int section_title_boards = cz.garrimex.loterie.R.string.section_title_boards;
+    public static int section_title_bet_details = cz.garrimex.loterie.R.string.section_title_bet_details;
+    public static int sub_game_price = cz.garrimex.loterie.R.string.sub_game_price;
+    public static int favourite_bet_name_summary = cz.garrimex.loterie.R.string.favourite_bet_name_summary;
+    public static int infoBoxTitle = cz.garrimex.loterie.R.string.info_box_title;
+    public static int infoBoxText = cz.garrimex.loterie.R.string.info_box_text;
 }

@@ -57,7 +57,7 @@ public class CardTextBinding extends TextPairBinding4 {
      * it.
      */
     public void setItem(@androidx.annotation.Nullable SubscriptionLotteryNameItem Item) {
-        this.model = Item;
+        this.mModel = Item;
     }
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {

@@ -32,22 +32,25 @@ import app.garnolin.DrawCaptionFormatter
 import app.garnolin.DrawPatternsFormatter
 import app.garnolin.DrawSummaryFormatter
 import app.drawheader.DrawHeaderInfo
+import app.board.items.Pattern
+import app.ticketui.compose.InfoBox
+import cz.garrimex.loterie.drawinfoapi.model.DrawPreview
 import app.ui.BarrierTextBinding
 import app.ui.BaseTwoTextBinding
 import app.ui.BaseTwoTextLayoutBinding
 import app.ui.BaseTwoTextsBinding
-import app.ui.BetResultStateBinding
-import app.ui.BetUpsellBinding
 import app.ui.CardBinding
 import app.ui.CardTextBaseBinding
 import app.ui.ComposeBinding
-import app.ui.FavouriteBetNameBinding
-import app.ui.GameLabelBinding
-import app.ui.SelectionBinding
 import app.ui.TextBaseBinding
 import app.ui.TextPairBaseBinding
 import app.ui.TextPairBinding
 import app.ui.TextPairBinding4
+import app.ui.TicketDetailBetNameItemBinding
+import app.ui.TicketDetailBetStateDescriptionItemBinding
+import app.ui.TicketDetailBetUpsellItemBinding
+import app.ui.TicketDetailBoardItemBinding
+import app.ui.TicketDetailBoardR6AddSubGameItemBinding
 import app.ui.ToggleRowBinding
 import app.ui.TwoTextRowBinding
 import app.ui.text.BoardLabelFactory
@@ -58,7 +61,7 @@ import lottery.draw.date.DrawDateFormatter
 import lottery.draw.label.DrawDateLabel
 import lottery.labels2.ItemCountText
 import lottery.labels2.LotteryTagLabels
-import lottery.tag.getLotteryTagSubtitle
+import app.lottery.util2.getLotteryTagSubtitle
 import upsell.FillInListener
 import upsell.UpsellDescription
 import adapter.BindingViewHolder
@@ -70,9 +73,9 @@ import android.view.animation.AnimationUtils
 import android.widget.CompoundButton
 import androidx.appcompat.widget.AppCompatImageButton
 
-internal class JalveDorAdapter : ItemAdapter(
-    viewType = R.layout.item_board,
-    callback = ItemDiffCallback,
+internal class JalveDorAdapter : ItemAdapter<ListItem>(
+    R.layout.item_ticket_detail_board,
+    ItemDiffCallback,
 ) {
     /**
      * Both listeners are optional and assigned from outside. While they are null, taps on the
@@ -97,34 +100,34 @@ internal class JalveDorAdapter : ItemAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (val type = (getItem(position) as ListItem).viewType) {
-            0 -> R.layout.item_board
-            1 -> R.layout.item_section_title
-            2 -> R.layout.item_static_2
-            3 -> R.layout.item_static_3
-            4 -> R.layout.item_draws
-            5 -> R.layout.item_duration
-            6 -> R.layout.item_static_6
-            7 -> R.layout.item_static_7
-            8 -> R.layout.item_draw_date
-            9 -> R.layout.item_static_9
-            10 -> R.layout.item_addon_lottery
-            11 -> R.layout.item_bet_result_state
-            12 -> R.layout.item_static_12
-            13 -> R.layout.item_static_13
-            14 -> R.layout.item_static_14
-            15 -> R.layout.item_static_15
-            16 -> R.layout.item_favourite_bet_name
-            17 -> R.layout.item_bet_upsell
-            18 -> R.layout.item_board_r6_sub_game
-            19 -> R.layout.item_board_r6_add_sub_game
-            20 -> R.layout.item_subscription_draw_date
-            21 -> R.layout.item_subscription_draw_patterns
-            22 -> R.layout.item_subscription_name
-            23 -> R.layout.item_static_23
-            24 -> R.layout.item_subscription_lottery_name
-            25 -> R.layout.item_subscription_lottery_id
-            26 -> R.layout.item_subscription_price
-            27 -> R.layout.item_info_box
+            0 -> R.layout.item_ticket_detail_board
+            1 -> R.layout.item_ticket_detail_section_title
+            2 -> R.layout.item_ticket_detail_addon_lottery_view
+            3 -> R.layout.item_ticket_detail_price
+            4 -> R.layout.item_ticket_detail_draws
+            5 -> R.layout.item_ticket_detail_duration
+            6 -> R.layout.item_ticket_detail_price_booster
+            7 -> R.layout.item_ticket_detail_draw_id
+            8 -> R.layout.item_ticket_detail_draw_date
+            9 -> R.layout.item_ticket_detail_add_board
+            10 -> R.layout.item_ticket_detail_addon_lottery_edit
+            11 -> R.layout.item_ticket_detail_bet_state_description
+            12 -> R.layout.item_ticket_detail_bet_win
+            13 -> R.layout.item_ticket_detail_bet_lose
+            14 -> R.layout.item_ticket_detail_bet_in_progress
+            15 -> R.layout.item_ticket_detail_bet_id
+            16 -> R.layout.item_ticket_detail_bet_name
+            17 -> R.layout.item_ticket_detail_bet_upsell
+            18 -> R.layout.item_ticket_detail_board_r6_subgame
+            19 -> R.layout.item_ticket_detail_board_r6_add_sub_game
+            20 -> R.layout.item_ticket_detail_draw_date_subscription
+            21 -> R.layout.item_ticket_detail_draw_patterns_subscription
+            22 -> R.layout.item_ticket_detail_subscription_name
+            23 -> R.layout.item_ticket_detail_subscription_id
+            24 -> R.layout.item_ticket_lottery_name_subscription
+            25 -> R.layout.item_ticket_lottery_subscription_id
+            26 -> R.layout.item_ticket_subscription_price
+            27 -> R.layout.item_ticket_info_box
             else -> throw IllegalStateException("Unknown view type: $type")
         }
     }
@@ -135,34 +138,34 @@ internal class JalveDorAdapter : ItemAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         return when (viewType) {
-            R.layout.item_board -> SelectionHolder(inflateBinding(parent, viewType))
-            R.layout.item_section_title -> LabelHolder(inflateBinding(parent, viewType))
-            R.layout.item_static_2 -> BindingViewHolder(inflateBinding(parent, viewType))
-            R.layout.item_addon_lottery -> AddonHolder(inflateBinding(parent, viewType))
-            R.layout.item_static_3 -> BindingViewHolder(inflateBinding(parent, viewType))
-            R.layout.item_draws -> PayoutHolder(inflateBinding(parent, viewType))
-            R.layout.item_duration -> PickHolder(inflateBinding(parent, viewType))
-            R.layout.item_static_6 -> BindingViewHolder(inflateBinding(parent, viewType))
-            R.layout.item_static_7 -> BindingViewHolder(inflateBinding(parent, viewType))
-            R.layout.item_static_15 -> BindingViewHolder(inflateBinding(parent, viewType))
-            R.layout.item_favourite_bet_name -> SummaryHolder(inflateBinding(parent, viewType))
-            R.layout.item_draw_date -> BetSummaryHolder(inflateBinding(parent, viewType))
-            R.layout.item_subscription_draw_date -> TextIconHolder(inflateBinding(parent, viewType))
-            R.layout.item_subscription_draw_patterns -> HeadingHolder(inflateBinding(parent, viewType))
-            R.layout.item_bet_result_state -> BetResultHolder(inflateBinding(parent, viewType))
-            R.layout.item_static_12 -> BindingViewHolder(inflateBinding(parent, viewType))
-            R.layout.item_static_13 -> BindingViewHolder(inflateBinding(parent, viewType))
-            R.layout.item_static_14 -> BindingViewHolder(inflateBinding(parent, viewType))
-            R.layout.item_static_9 -> BindingViewHolder(inflateBinding(parent, viewType))
-            R.layout.item_bet_upsell -> UpsellHolder(inflateBinding(parent, viewType))
-            R.layout.item_board_r6_add_sub_game -> SingleAmountHolder(inflateBinding(parent, viewType))
-            R.layout.item_board_r6_sub_game -> BetTotalsHolder(inflateBinding(parent, viewType))
-            R.layout.item_subscription_name -> CheckmarkHolder(inflateBinding(parent, viewType))
-            R.layout.item_static_23 -> BindingViewHolder(inflateBinding(parent, viewType))
-            R.layout.item_subscription_lottery_name -> AmountHolder(inflateBinding(parent, viewType))
-            R.layout.item_subscription_lottery_id -> ValueHolder(inflateBinding(parent, viewType))
-            R.layout.item_subscription_price -> PriceHolder(inflateBinding(parent, viewType))
-            R.layout.item_info_box -> ContentHolder(inflateBinding(parent, viewType))
+            R.layout.item_ticket_detail_board -> SelectionHolder(inflateBinding(parent, viewType) as TicketDetailBoardItemBinding)
+            R.layout.item_ticket_detail_section_title -> LabelHolder(inflateBinding(parent, viewType) as TextBaseBinding)
+            R.layout.item_ticket_detail_addon_lottery_view -> BindingViewHolder(inflateBinding(parent, viewType))
+            R.layout.item_ticket_detail_addon_lottery_edit -> AddonHolder(inflateBinding(parent, viewType) as ToggleRowBinding)
+            R.layout.item_ticket_detail_price -> BindingViewHolder(inflateBinding(parent, viewType))
+            R.layout.item_ticket_detail_draws -> PayoutHolder(inflateBinding(parent, viewType) as BaseTwoTextsBinding)
+            R.layout.item_ticket_detail_duration -> PickHolder(inflateBinding(parent, viewType) as BaseTwoTextLayoutBinding)
+            R.layout.item_ticket_detail_price_booster -> BindingViewHolder(inflateBinding(parent, viewType))
+            R.layout.item_ticket_detail_draw_id -> BindingViewHolder(inflateBinding(parent, viewType))
+            R.layout.item_ticket_detail_bet_id -> BindingViewHolder(inflateBinding(parent, viewType))
+            R.layout.item_ticket_detail_bet_name -> SummaryHolder(inflateBinding(parent, viewType) as TicketDetailBetNameItemBinding)
+            R.layout.item_ticket_detail_draw_date -> BetSummaryHolder(inflateBinding(parent, viewType) as TextPairBaseBinding)
+            R.layout.item_ticket_detail_draw_date_subscription -> TextIconHolder(inflateBinding(parent, viewType) as CardTextBaseBinding)
+            R.layout.item_ticket_detail_draw_patterns_subscription -> HeadingHolder(inflateBinding(parent, viewType) as BaseTwoTextBinding)
+            R.layout.item_ticket_detail_bet_state_description -> BetResultHolder(inflateBinding(parent, viewType) as TicketDetailBetStateDescriptionItemBinding)
+            R.layout.item_ticket_detail_bet_win -> BindingViewHolder(inflateBinding(parent, viewType))
+            R.layout.item_ticket_detail_bet_lose -> BindingViewHolder(inflateBinding(parent, viewType))
+            R.layout.item_ticket_detail_bet_in_progress -> BindingViewHolder(inflateBinding(parent, viewType))
+            R.layout.item_ticket_detail_add_board -> BindingViewHolder(inflateBinding(parent, viewType))
+            R.layout.item_ticket_detail_bet_upsell -> UpsellHolder(inflateBinding(parent, viewType) as TicketDetailBetUpsellItemBinding)
+            R.layout.item_ticket_detail_board_r6_add_sub_game -> SingleAmountHolder(inflateBinding(parent, viewType) as TicketDetailBoardR6AddSubGameItemBinding)
+            R.layout.item_ticket_detail_board_r6_subgame -> BetTotalsHolder(inflateBinding(parent, viewType) as BarrierTextBinding)
+            R.layout.item_ticket_detail_subscription_name -> CheckmarkHolder(inflateBinding(parent, viewType) as CardBinding)
+            R.layout.item_ticket_detail_subscription_id -> BindingViewHolder(inflateBinding(parent, viewType))
+            R.layout.item_ticket_lottery_name_subscription -> AmountHolder(inflateBinding(parent, viewType) as TextPairBinding4)
+            R.layout.item_ticket_lottery_subscription_id -> ValueHolder(inflateBinding(parent, viewType) as TwoTextRowBinding)
+            R.layout.item_ticket_subscription_price -> PriceHolder(inflateBinding(parent, viewType) as TextPairBinding)
+            R.layout.item_ticket_info_box -> ContentHolder(inflateBinding(parent, viewType) as ComposeBinding)
             else -> throw IllegalStateException("ViewType $viewType is not supported")
         }
     }
@@ -224,11 +227,11 @@ internal class JalveDorAdapter : ItemAdapter(
             // selection on a recycled row does not fire onLoadingChanged. Re-attaching it
             // afterwards means only user taps reach the listener.
             addonBinding.toggle.setOnCheckedChangeListener(null)
-            addonBinding.toggle.isChecked = data.addonLottery.isSelected
+            addonBinding.toggle.isChecked = data.addonLottery.isPlayed
             addonBinding.toggle.setOnCheckedChangeListener { button, checked ->
                 onAddonToggled(adapter, button, checked)
             }
-            attachGenerateClick(addonBinding.buttonGenerateAddon)
+            attachGenerateClick(addonBinding.menuButton)
         }
     }
 
@@ -245,7 +248,7 @@ internal class JalveDorAdapter : ItemAdapter(
         }
     }
 
-    private inner class UpsellHolder(binding: BetUpsellBinding) : BindingViewHolder(binding) {
+    private inner class UpsellHolder(binding: TicketDetailBetUpsellItemBinding) : BindingViewHolder(binding) {
         override fun bind(obj: Any) {
             bindUpsell(obj as BetUpsellItem)
         }
@@ -255,10 +258,10 @@ internal class JalveDorAdapter : ItemAdapter(
 
             val description = UpsellDescription(data)
             val adapter = this@JalveDorAdapter
-            val upsellBinding = binding as BetUpsellBinding
+            val upsellBinding = binding as TicketDetailBetUpsellItemBinding
 
             // The upsell row itself takes no clicks; only the fill-in button reacts.
-            root.isClickable = false
+            binding.root.isClickable = false
 
             // A recycled holder may still show the progress state from an earlier fill-in tap.
             // Each bind resets the row to the idle state before setting the text.
@@ -273,7 +276,7 @@ internal class JalveDorAdapter : ItemAdapter(
         private fun onFillInClicked(
             adapter: JalveDorAdapter,
             holder: UpsellHolder,
-            upsellBinding: BetUpsellBinding,
+            upsellBinding: TicketDetailBetUpsellItemBinding,
             view: View
         ) {
             // The busy state is entered only when a fillInListener is set, so with no listener a
@@ -284,7 +287,7 @@ internal class JalveDorAdapter : ItemAdapter(
             }
         }
 
-        private fun setFillInBusy(binding: BetUpsellBinding, busy: Boolean) {
+        private fun setFillInBusy(binding: TicketDetailBetUpsellItemBinding, busy: Boolean) {
             // INVISIBLE rather than GONE keeps the button's space while busy, so the row does not
             // change size when the progress indicator replaces it.
             binding.buttonUpsellFillInRandomly.visibility =
@@ -310,7 +313,7 @@ internal class JalveDorAdapter : ItemAdapter(
             // inserted into the sub_game_price string.
             betTotalsBinding.secondText.text = context.getString(
                 /* resid = */StringIds.sub_game_price,
-                /* ...formatArgs = */format(toDecimal(data.price), context)
+                /* ...formatArgs = */data.price.toDecimal().format(context)
             )
         }
     }
@@ -331,7 +334,7 @@ internal class JalveDorAdapter : ItemAdapter(
         }
     }
 
-    private inner class BetResultHolder(binding: BetResultStateBinding) : BindingViewHolder(binding) {
+    private inner class BetResultHolder(binding: TicketDetailBetStateDescriptionItemBinding) : BindingViewHolder(binding) {
         override fun bind(obj: Any) {
             bindBetResult(obj as BetResultStateItem)
         }
@@ -340,7 +343,7 @@ internal class JalveDorAdapter : ItemAdapter(
             super.bind(data)
 
             val label = DrawDateLabel(data.state, data.drawDate).label(context)
-            val textView = (binding as BetResultStateBinding).textBetResultState
+            val textView = (binding as TicketDetailBetStateDescriptionItemBinding).textBetResultState
             // setLinkText is used so any link in the result-state label is presented as a link
             // rather than plain text.
             textView.setLinkText(label)
@@ -421,7 +424,7 @@ internal class JalveDorAdapter : ItemAdapter(
         fun bindPayout(data: DrawsItem) {
             super.bind(data)
 
-            val summary = DrawSummaryFormatter(data.lotteryTag, data.draws)
+            val summary = DrawSummaryFormatter(data.lotteryTag, @Suppress("UNCHECKED_CAST") (data.draws as Map<Pattern, List<DrawPreview>>))
             val caption = DrawCaptionFormatter(data.drawsCaptionType)
             val payoutBinding = binding as BaseTwoTextsBinding
 
@@ -456,11 +459,11 @@ internal class JalveDorAdapter : ItemAdapter(
             super.bind(data)
 
             val priceBinding = binding as TextPairBinding
-            priceBinding.textSubscriptionPriceValue.setDecimalText(data.price)
+            priceBinding.secondText.setDecimalText(data.price)
         }
     }
 
-    private inner class SelectionHolder(binding: SelectionBinding) : BindingViewHolder(binding) {
+    private inner class SelectionHolder(binding: TicketDetailBoardItemBinding) : BindingViewHolder(binding) {
         override fun bind(obj: Any) {
             bindSelection(obj as BoardItem)
         }
@@ -471,16 +474,16 @@ internal class JalveDorAdapter : ItemAdapter(
             // This local shadows the subtitleFormatter field for the rest of the method. The label
             // factory's text goes to titleText, and the title formatter's output goes to
             // subtitleText.
-            val subtitleFormatter = subtitleFormatter.createLabel(data).text(context)
+            val subtitleFormatter = subtitleFormatter.createLabel(data).describe(context)
             val nameFormatter = titleFormatter.createFormatter(data).format(context)
-            val selectionBinding = binding as SelectionBinding
+            val selectionBinding = binding as TicketDetailBoardItemBinding
 
             selectionBinding.titleText.text = subtitleFormatter
             selectionBinding.subtitleText.text = nameFormatter
         }
     }
 
-    private inner class SingleAmountHolder(binding: GameLabelBinding) : BindingViewHolder(binding) {
+    private inner class SingleAmountHolder(binding: TicketDetailBoardR6AddSubGameItemBinding) : BindingViewHolder(binding) {
         override fun bind(obj: Any) {
             bindSingleAmount(obj as BoardR6AddSubGameItem)
         }
@@ -489,12 +492,12 @@ internal class JalveDorAdapter : ItemAdapter(
             super.bind(data)
 
             val amountFormatter = GameLabel(data.subGame, context)
-            val amountBinding = binding as GameLabelBinding
+            val amountBinding = binding as TicketDetailBoardR6AddSubGameItemBinding
             amountBinding.labelText.text = amountFormatter.label
         }
     }
 
-    private inner class SummaryHolder(binding: FavouriteBetNameBinding) : BindingViewHolder(binding) {
+    private inner class SummaryHolder(binding: TicketDetailBetNameItemBinding) : BindingViewHolder(binding) {
         override fun bind(obj: Any) {
             bindSummary(obj as FavouriteBetNameItem)
         }
@@ -503,7 +506,7 @@ internal class JalveDorAdapter : ItemAdapter(
             super.bind(data)
 
             // This local shadows the holder's binding property with its cast type.
-            val binding = binding as FavouriteBetNameBinding
+            val binding = binding as TicketDetailBetNameItemBinding
             val lotteryName = data.lotteryTag.getLotteryTagSubtitle(context)
             // The string resource takes two arguments in this order: the lottery subtitle, then
             // the favourite bet's name.
@@ -527,17 +530,17 @@ internal class JalveDorAdapter : ItemAdapter(
             val info = DrawHeaderInfo(context, data)
 
             textIconBinding.valueText.apply {
-                text = info.getDateText()
-                typeface = info.getTypeface()
+                text = info.dateText
+                typeface = info.typeface
                 // Only the end-side drawable is set. Zero for the other sides removes any drawable
                 // left there by an earlier bind.
                 setCompoundDrawablesWithIntrinsicBounds(
-                    /* left = */0, /* top = */0, /* right = */info.getStyleFlags(), /* bottom = */0
+                    /* left = */0, /* top = */0, /* right = */info.styleFlags, /* bottom = */0
                 )
             }
 
             // The sort label is parsed as HTML before display, like the date summary.
-            textIconBinding.labelText.text = info.getSortLabel().fromHtmlText()
+            textIconBinding.labelText.text = info.sortLabel.fromHtmlText()
         }
     }
 

@@ -10,7 +10,7 @@ import app.ui.ButtonsRecyclerBinding;
 import app.ui.ButtonsRecyclerScrollBinding;
 import app.ui.CardAmountBinding;
 import app.ui.CardBarrierBinding;
-import app.ui.CardOptionBindingImpl;
+import app.ui.TwoTextMaterialCardBinding;
 import app.ui.CardTextBinding2;
 import app.ui.CardTextBinding3;
 import app.ui.CardTextBinding4;
@@ -64,8 +64,10 @@ import app.ui.TicketDetailBetUpsellItemBinding;
 import app.ui.TicketDetailBetWinItemBinding;
 import app.ui.TicketDetailBoardItemBinding;
 import app.ui.TicketDetailBoardR6AddSubGameItemBinding;
-import bindings.TicketDetailDrawDateSubscriptionItemBinding;
-import bindings.TicketDetailPriceBoosterItemBinding;
+import app.ui.CardTextBinding;
+import app.ui.CardTextBindingImpl;
+import app.ui.TicketDetailSubscriptionIdItemBinding;
+import app.ui.TwoTextCardBinding;
 import app.ui.TicketSubscriptionPriceItemBinding;
 import app.ui.ToggleCardBinding;
 import app.ui.TwoTextBindingImpl;
@@ -589,19 +591,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  54: {
         if ("layout/item_ticket_detail_draw_date_subscription_0".equals(tag)) {
-          return new TicketDetailDrawDateSubscriptionItemBinding(component, view);
+          return new CardTextPairBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_ticket_detail_draw_date_subscription is invalid. Received: " + tag);
       }
       case  55: {
         if ("layout/item_ticket_detail_draw_id_0".equals(tag)) {
-          return new CardTextBinding4(component, view);
+          return new TwoTextCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_ticket_detail_draw_id is invalid. Received: " + tag);
       }
       case  56: {
         if ("layout/item_ticket_detail_draw_patterns_subscription_0".equals(tag)) {
-          return new CardOptionBindingImpl(component, view);
+          return new TwoTextMaterialCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_ticket_detail_draw_patterns_subscription is invalid. Received: " + tag);
       }
@@ -625,7 +627,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  60: {
         if ("layout/item_ticket_detail_price_booster_0".equals(tag)) {
-          return new TicketDetailPriceBoosterItemBinding(component, view);
+          return new CardTextBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for item_ticket_detail_price_booster is invalid. Received: " + tag);
       }
@@ -637,25 +639,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  62: {
         if ("layout/item_ticket_detail_subscription_id_0".equals(tag)) {
-          return new TextPairLabelBinding(component, view);
+          return new TicketDetailSubscriptionIdItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_ticket_detail_subscription_id is invalid. Received: " + tag);
       }
       case  63: {
         if ("layout/item_ticket_detail_subscription_name_0".equals(tag)) {
-          return new TextBaseBinding(component, view);
+          return new CardTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_ticket_detail_subscription_name is invalid. Received: " + tag);
       }
       case  64: {
         if ("layout/item_ticket_info_box_0".equals(tag)) {
-          return new ComposeBinding(component, view);
+          return new ComposeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_ticket_info_box is invalid. Received: " + tag);
       }
       case  65: {
         if ("layout/item_ticket_lottery_name_subscription_0".equals(tag)) {
-          return new ProgressBaseBinding(component, view);
+          return new CardTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_ticket_lottery_name_subscription is invalid. Received: " + tag);
       }
