@@ -19,4 +19,11 @@ public abstract class SubscriptionStrings {
     public static int labelActive = cz.garrimex.loterie.R.string.subscription_warning_active;
     public static int labelInactive = cz.garrimex.loterie.R.string.subscription_warning_inactive;
     public static int invalidNameId = cz.garrimex.loterie.R.string.subscription_name_invalid;
+    // The subscription detail's messages (SubscriptionDetailFragment).
+    public static int subscription_cancelled = cz.garrimex.loterie.R.string.subscription_cancelled;
+    public static int subscription_cancelation_error = cz.garrimex.loterie.R.string.subscription_cancelation_error;
+    public static int subscription_file_error = cz.garrimex.loterie.R.string.subscription_file_error;
+    public static int sending_to_print = cz.garrimex.loterie.R.string.subscription_sending_to_print;
+    public static int printing_cancel = cz.garrimex.loterie.R.string.subscription_printing_cancel;
+    public static int connection_lost = cz.garrimex.loterie.R.string.subscription_connection_lost;
 }

@@ -14,6 +14,7 @@ public abstract class ViewIds {
     public static int action_to_bet = cz.garrimex.loterie.R.id.action_to_bet;
     public static int action_to_edit = cz.garrimex.loterie.R.id.action_to_edit;
     public static int action_to_subscription_name = cz.garrimex.loterie.R.id.action_to_subscription_name;
+    public static int subscription_detail_fragment = cz.garrimex.loterie.R.id.subscription_detail_fragment;
     // The views the subscription bindings find by id (ActionButtonsBindingImpl, InputFormBindingImpl,
     // CardTextBinding, PrimaryActionBinding, SecondaryActionBinding).
     public static int textId = cz.garrimex.loterie.R.id.subscription_text;

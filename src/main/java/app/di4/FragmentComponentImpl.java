@@ -60,6 +60,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         cz.garrimex.loterie.user.onboarding.OnboardingLoginFragmentInjector, ui.pin.BiometryFragmentListener,
         app.statistics2.StatisticsListener, app.statistics3.StatisticsDialogListener,
         cz.garrimex.loterie.wincheck.ui.WincheckFragmentInjector,
+        app.subscriptions.SubscriptionDetailInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -258,5 +259,11 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     private app.tracking4.ScreenTracker screenTracker() {
         return new app.tracking4.ScreenTracker(app().trackingDispatcher(), app().controllerB(), ScopeProvider.provideScope(),
                 app().dispatcherSet());
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.subscriptions.detail.SubscriptionDetailFragment fragment) {
+        app.subscriptions.SubscriptionDetailInjections.setPresenter(fragment, new subscription2.SubscriptionDetailPresenter());
+        app.subscriptions.SubscriptionDetailInjections.setTracker(fragment, app().defaultTracker());
     }
 }

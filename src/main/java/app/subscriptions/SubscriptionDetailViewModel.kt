@@ -48,7 +48,7 @@ class SubscriptionDetailViewModel(
      * Data-class equality lets distinctUntilChanged drop emissions whose closed, locked and
      * lottery values are unchanged, so the flags below don't re-emit.
      */
-    private val screenView = subscriptionDetail.map { toScreenView(it) }.distinctUntilChanged()
+    val screenView = subscriptionDetail.map { toScreenView(it) }.distinctUntilChanged()
 
     private val closedState = screenView.map { it.isClosed }
     /**

@@ -2,7 +2,7 @@ package cz.garrimex.loterie.subscriptions.detail;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.BindingFragment;
@@ -15,6 +15,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -22,12 +24,12 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.Preconditions;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 /**
  * Subclass must be SubscriptionDetailFragment, because inject casts this to it.
  */
-public abstract class Hilt_SubscriptionDetailFragment extends BindingFragment implements c_2{
+public abstract class Hilt_SubscriptionDetailFragment<B extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<B, VM> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 
     private boolean contextChecked;
@@ -38,7 +40,7 @@ public abstract class Hilt_SubscriptionDetailFragment extends BindingFragment im
 
     private boolean injected = false;
 
-    Hilt_SubscriptionDetailFragment(int contentLayoutId, d_2 fragmentViewBindingProperty) {
+    Hilt_SubscriptionDetailFragment(int contentLayoutId, KClass<VM> fragmentViewBindingProperty) {
         super(contentLayoutId, fragmentViewBindingProperty);
     }
 
@@ -81,14 +83,14 @@ public abstract class Hilt_SubscriptionDetailFragment extends BindingFragment im
             injected = true;
             // Throws ClassCastException if the component does not implement
             // SubscriptionDetailInjector.
-            SubscriptionDetailInjector subscriptionDetailFragmentComponent = ( SubscriptionDetailInjector)a();
+            SubscriptionDetailInjector subscriptionDetailFragmentComponent = ( SubscriptionDetailInjector)generatedComponent();
             SubscriptionDetailFragment subscriptionDetailFragment = (SubscriptionDetailFragment) UnsafeCasts.unsafeCast(this);
-            subscriptionDetailFragmentComponent.injectSubscriptionDetailFragment(subscriptionDetailFragment);
+            subscriptionDetailFragmentComponent.inject(subscriptionDetailFragment);
         }
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 

@@ -15,10 +15,11 @@ import app.defaults.navigateToDirections
 import app.defaults.observeBackStackResult
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
-import errors.ErrorUtils
+import app.betting.error.getErrorMessage
 import javax.inject.Inject
 import app.errors2.SubscriptionScreenDataProvider
 import app.snackbar.makeSnackbar
+import app.snackbar.makeSnackbarWithText
 import app.state.ErrorPresentation
 import subscription2.SubscriptionLayouts
 import subscription2.SubscriptionScreenFactory
@@ -26,11 +27,10 @@ import subscription2.SubscriptionStrings
 import subscription2.ViewIds
 import app.subscriptions.SubscriptionDetailViewModel
 import app.tracking4.DefaultTracker
-import tracking.trackScreen
 
 @AndroidEntryPoint
 class SubscriptionDetailFragment :
-        BaseButtonListBasedFragment<ButtonListBindingBase, SubscriptionDetailViewModel>(SubscriptionLayouts.fragment_subscription_detail, SubscriptionDetailViewModel::class) {
+        Hilt_SubscriptionDetailFragment<ButtonListBindingBase, SubscriptionDetailViewModel>(SubscriptionLayouts.fragment_subscription_detail, SubscriptionDetailViewModel::class) {
 
     @Inject
     lateinit var tracker: DefaultTracker
@@ -67,8 +67,8 @@ class SubscriptionDetailFragment :
             }
 
             observeWithViewLifecycle(errorEvent) {
-                val message = ErrorUtils.getErrorMessage(it, requireContext())
-                makeSnackbar(message).show()
+                val message = it.getErrorMessage(requireContext())
+                makeSnackbarWithText(message).show()
             }
 
             observeWithViewLifecycle(refreshEvent) {
@@ -107,7 +107,7 @@ class SubscriptionDetailFragment :
                 }
             }
             observeWithViewLifecycle(startFlowEvent) { ticket ->
-                val action = SubscriptionDetailDirections.editAction(ticket, SubscriptionType(isSubscription = true))
+                val action = SubscriptionDetailDirections.editAction(ticket, SubscriptionType(selected = true))
                 findNavController().navigateToDirections(action)
             }
 
@@ -147,7 +147,7 @@ class SubscriptionDetailFragment :
             observeNonNull(screenView) { view ->
                 val screen =
                         SubscriptionScreenDataProvider(view.isClosed, view.lotteryTag)
-                tracker.trackScreen(screen)
+                tracker.track(screen)
                 currentScreen = screen
             }
         }
@@ -155,7 +155,7 @@ class SubscriptionDetailFragment :
 
     private fun setupTicketList() {
         val adapter = JalveDorAdapter().apply {
-            listener = { item -> viewModel.onItemSelected(item) }
+            setOnClickListener2 { item -> viewModel.onItemSelected(item) }
         }
 
         binding.recyclerView.apply {
@@ -165,6 +165,6 @@ class SubscriptionDetailFragment :
 
         // The adapter is refilled on every non-null items emission. The listener forwards taps
         // back to the view model.
-        observeNonNull(viewModel.items) { adapter.fillIn(it) }
+        observeNonNull(viewModel.items) { adapter.submitList(it) }
     }
 }
