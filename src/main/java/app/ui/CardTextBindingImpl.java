@@ -76,7 +76,8 @@ public class CardTextBindingImpl extends CardBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (OffsetConstants.MODEL == variableId) {
+        // The row's item comes in as the item variable, as the ticket-detail adapter's holders set it.
+        if (OffsetConstants.item == variableId) {
             setModel((SubscriptionNameItem) variable);
         }
         else {
