@@ -65,6 +65,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.pin2.PinComponent,
         app.loading.WeakPinDialogListener,
         app.login3.SimpleLoginFragmentListener,
+        app.subscriptions.SubscriptionDetailInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -290,5 +291,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         fragment.priveVikProxy = new biometry.BiometryHelper(app().priveVikWrapper());
         fragment.biometryDialogComposer = new biometry.BiometricPromptLauncher(
                 app.di3.PriveVikServiceProvider.provide(app().priveVikProvider()), new biometry.BiometryHelper(app().priveVikWrapper()));
+    public void inject(cz.garrimex.loterie.subscriptions.detail.SubscriptionDetailFragment fragment) {
+        app.subscriptions.SubscriptionDetailInjections.setPresenter(fragment, new subscription2.SubscriptionDetailPresenter());
+        app.subscriptions.SubscriptionDetailInjections.setTracker(fragment, app().defaultTracker());
     }
 }
