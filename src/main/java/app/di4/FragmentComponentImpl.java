@@ -60,7 +60,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         cz.garrimex.loterie.user.onboarding.OnboardingLoginFragmentInjector, ui.pin.BiometryFragmentListener,
         app.statistics2.StatisticsListener, app.statistics3.StatisticsDialogListener,
         cz.garrimex.loterie.wincheck.ui.WincheckFragmentInjector,
-        DefaultViewModelFactories.FragmentEntryPoint {
+        DefaultViewModelFactories.FragmentEntryPoint,
+        multiplier.MultiplierCallback {
 
     final ActivityComponentImpl activityComponent;
     final Fragment fragment;
@@ -258,5 +259,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     private app.tracking4.ScreenTracker screenTracker() {
         return new app.tracking4.ScreenTracker(app().trackingDispatcher(), app().controllerB(), ScopeProvider.provideScope(),
                 app().dispatcherSet());
+    }
+
+    @Override
+    public void onMultiplierFragmentShown(cz.garrimex.loterie.selbelor.flow.multiplier.OnlineMultiplierFragment fragment) {
     }
 }

@@ -125,6 +125,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.moreapps.MoreAppsViewModel.class, true);
         keys.put(app.activation.ActivationViewModel.class, true);
         keys.put(ui.pin.PinFlowViewModel.class, true);
+        keys.put(ticket.multiplier.MultiplierViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -279,6 +280,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                                 AuthorityPartProvider.provide(app.context()),
                                 new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
                                 new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context())))));
+        map.put(ticket.multiplier.MultiplierViewModel.class, () -> new ticket.multiplier.MultiplierViewModel(
+                new app.di.lottery.OnlineTicketFlowReducer(), new app.ui.grid.SelectionResolver(),
+                new app.ticketui.MultiplierUseCase(app.ticketRepository(), app.rulesRepository()), savedStateHandle));
         return map;
     }
 

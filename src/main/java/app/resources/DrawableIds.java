@@ -169,4 +169,6 @@ public abstract class DrawableIds {
     public static int torlaLinImage = cz.garrimex.loterie.R.drawable.lottery_torla_lin;
     public static int weltaTorImage = cz.garrimex.loterie.R.drawable.lottery_welta_tor;
     public static int braraRexImage = cz.garrimex.loterie.R.drawable.lottery_brara_rex;
+    public static int hotNumber = cz.garrimex.loterie.R.drawable.ic_hot_number;
+    public static int coldNumber = cz.garrimex.loterie.R.drawable.ic_cold_number;
 }

@@ -129,4 +129,15 @@ public abstract class RawIds {
     public static int item_ticket_detail_section_title = cz.garrimex.loterie.R.layout.item_ticket_detail_section_title;
     public static int item_ticket_lottery_subscription_id = cz.garrimex.loterie.R.layout.item_ticket_lottery_subscription_id;
     public static int ticketFlow = cz.garrimex.loterie.R.layout.fragment_flow_redirection;
+    public static int spinnerItemLayout = cz.garrimex.loterie.R.layout.item_combi_stake_spinner;
+    public static int spinnerDropDownLayout = cz.garrimex.loterie.R.layout.item_combi_stake_dropdown;
+    public static int item_input_combi_stake = cz.garrimex.loterie.R.layout.item_input_combi_stake;
+    public static int item_input_fill_random = cz.garrimex.loterie.R.layout.item_input_fill_random;
+    public static int item_input_grid_half_of_grid = cz.garrimex.loterie.R.layout.item_input_grid_half_of_grid;
+    public static int item_input_grid_square = cz.garrimex.loterie.R.layout.item_input_grid_square;
+    public static int item_input_grid_square_with_multiplier = cz.garrimex.loterie.R.layout.item_input_grid_square_with_multiplier;
+    public static int item_input_grid_third = cz.garrimex.loterie.R.layout.item_input_grid_third;
+    public static int item_input_grid_third_with_multiplier = cz.garrimex.loterie.R.layout.item_input_grid_third_with_multiplier;
+    public static int item_input_kings_game = cz.garrimex.loterie.R.layout.item_input_kings_game;
+    public static int item_input_title = cz.garrimex.loterie.R.layout.item_input_title;
 }

@@ -324,4 +324,25 @@ public abstract class StringIds {
     public static int how_to_order_header = cz.garrimex.loterie.R.string.how_to_order_header;
     public static int how_to_order_footer = cz.garrimex.loterie.R.string.how_to_order_footer;
     public static int how_to_order_step_number = cz.garrimex.loterie.R.string.how_to_order_step_number;
+    public static int pocketTitle = R.string.input_title_pocket;
+    public static int lotteryTitle = R.string.input_title_lottery;
+    public static int primaryLabel = R.string.input_title_primary;
+    public static int secondaryLabel = R.string.input_title_secondary;
+    public static int primaryNumberLabel = R.string.input_title_primary_number;
+    public static int secondaryNumberLabel = R.string.input_title_secondary_number;
+    public static int tertiaryNumberLabel = R.string.input_title_tertiary_number;
+    public static int quickDrawTitle = R.string.input_title_quick_draw;
+    public static int drawTitle = R.string.input_title_draw;
+    public static int figuresTitle = R.string.input_title_figures;
+    public static int bonusTitle = R.string.input_title_bonus;
+    public static int sumsTitle = R.string.input_title_sums;
+    public static int plainTitle = R.string.input_title_plain;
+    public static int tertiaryNumbersLabel = R.string.selection_label_tertiary_numbers;
+    public static int sumsLabel = R.string.selection_label_sum;
+    public static int subGameLabel = R.string.selection_label_sub_game;
+    public static int stakeLabel = R.string.selection_label_stake;
+    public static int subGameStakeLabel = R.string.selection_label_sub_game_stake;
+    public static int mainGameName = R.string.r6_main_game_title;
+    public static int evenOddGameName = R.string.r6_even_odd_title;
+    public static int smallHighGameName = R.string.r6_small_high_title;
 }

@@ -17,4 +17,6 @@ public abstract class StyleIds {
     public static int columnsPlural = R.plurals.columnsPlural;
     /** The same column count, as the syndicate size label reads it. */
     public static int quantityStyleId = R.plurals.columnsPlural;
+    public static int countWithNumbers = R.plurals.input_title_count_range;
+    public static int countOnly = R.plurals.input_title_count;
 }

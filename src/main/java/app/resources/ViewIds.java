@@ -155,4 +155,6 @@ public abstract class ViewIds {
     public static int twoTextMaterialCardFirstText = R.id.twoTextMaterialCardFirstText;
     public static int twoTextMaterialCardSecondText = R.id.twoTextMaterialCardSecondText;
     public static int viewPager = R.id.viewPager;
+    public static int amountText = R.id.amountText;
+    public static int labelText = R.id.labelText;
 }

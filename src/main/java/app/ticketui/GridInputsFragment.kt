@@ -17,12 +17,14 @@ import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import cz.garrimex.loterie.ticketui.inputs.model.grid.GridChangePayload
 import kotlin.reflect.KClass
 import app.board.items.ListItem
+import app.resources.R
+import app.resources.RawIds
 
 /**
  * Base screen for a selectable number grid; subclasses only decide how to open the summary.
  */
-abstract class GridInputsFragment(viewModelClass: KClass<GridInputsViewModel>) :
-    BindingFragment<GridInputsViewModel, ListBaseBinding>(R.layout.list_base, viewModelClass) {
+abstract class GridInputsFragment<VM : GridInputsViewModel>(viewModelClass: KClass<VM>) :
+    BindingFragment<ListBaseBinding, VM>(RawIds.fragment_multiplier, viewModelClass) {
 
     abstract fun navigateToSummary(ticket: TicketFlow)
 
@@ -41,7 +43,9 @@ abstract class GridInputsFragment(viewModelClass: KClass<GridInputsViewModel>) :
 
     private fun setupGrid() {
         val adapter = GameItemAdapter()
-        adapter.itemListener = { onItemClicked(it) }
+        adapter.itemListener = object : GameItemAdapter.ItemDetailsListener {
+            override fun onDetailsSelected(item: SelectionGridItem) = onItemClicked(item)
+        }
 
         // Six spans per row, matching the six columns the grid model is built with.
         val gridLayoutManager =
@@ -87,7 +91,7 @@ abstract class GridInputsFragment(viewModelClass: KClass<GridInputsViewModel>) :
         super.onViewCreated(view, bundle)
         // The layout's viewModel variable takes the error presentation, not the screen's
         // ViewModel.
-        binding.viewModel = ErrorPresentation(this.requireContext())
+        binding.setViewModel(ErrorPresentation(this.requireContext()))
         setupGrid()
         observeTicketFlow()
     }
@@ -101,7 +105,7 @@ abstract class GridInputsFragment(viewModelClass: KClass<GridInputsViewModel>) :
         override fun getSpanSize(position: Int): Int {
             val itemViewType = adapter.getItemViewType(position)
             // Six selection items fill one row, while titles and other items take the whole row.
-            return if (itemViewType == R.layout.item_selection_grid) {
+            return if (itemViewType == R.layout.item_input_grid_square) {
                 1 } else {
                 layoutManager.spanCount
             }

@@ -40,7 +40,7 @@ class StatisticsButtonView(
         button.setOnClickListener { view -> listener?.onDetailsSelected(data) }
     }
 
-    override fun setTextSize(size: Int) = androidx.core.widget.k_2.q(button, size)
+    override fun setTextSize(size: Int) = androidx.core.widget.TextViewCompat.setTextAppearance(button, size)
 
     override fun setContentDescription(description: CharSequence?) {
         button.contentDescription = description
@@ -60,7 +60,7 @@ class StatisticsButtonView(
                 is ColdNumber -> DrawableIds.coldNumber
             }
             // The drawable is loaded even when the icon was just hidden.
-            icon?.let { imageView -> imageView.loadDrawable(drawableRes = drawableId) }
+            icon?.let { imageView -> imageView.loadDrawable(drawableId = drawableId) }
         }
     }
 }

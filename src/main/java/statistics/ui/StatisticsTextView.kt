@@ -33,7 +33,7 @@ class StatisticsTextView(
         root.setOnClickListener { view -> listener?.onDetailsSelected(data) }
     }
 
-    override fun setTextSize(size: Int) = androidx.core.widget.k_2.q(textView, size)
+    override fun setTextSize(size: Int) = androidx.core.widget.TextViewCompat.setTextAppearance(textView, size)
 
     override fun setContentDescription(description: CharSequence?) {
         // The description and background are set on the image, not on the root or the text.

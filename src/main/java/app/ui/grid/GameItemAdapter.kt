@@ -15,23 +15,23 @@ import app.labels.IndexedLabel
 import app.model.stake.SelectionGridItem
 import app.resources.R
 import app.ui.ButtonBarBaseBinding
-import app.ui.ButtonBinding
-import app.ui.ButtonRowBinding
-import app.ui.ButtonWithImageBinding
-import app.ui.NumberDiffCallbacks
-import app.ui.PanelView
-import app.ui.PlainButtonBinding
-import app.ui.SelectionGridBinding
-import app.ui.SelectionGridLegacyBinding
-import app.ui.SingleSwitchBinding
+import app.ui.CardTextPairBinding
+import app.ui.InputCombiStakeItemBinding
+import app.ui.InputFillRandomItemBinding
+import app.ui.InputGridHalfOfGridItemBinding
+import app.ui.InputGridSquareItemBinding
+import app.ui.InputGridSquareWithMultiplierItemBinding
+import app.ui.InputGridThirdItemBinding
+import app.ui.InputGridThirdWithMultiplierItemBinding
+import app.ui.InputKingsGameItemBinding
+import app.ui.InputTitleItemBinding
 import app.ui.SwitchRowBinding
-import app.ui.TwoTextBinding
 import app.text.ColorUtils
 import cz.garrimex.loterie.lottery.R6Game
 import cz.garrimex.loterie.ticket.StatisticsType
 import design.R as DesignR
 import lottery.tagdrawables.LotteryTagDrawables
-import lottery.tags.LotteryTagGroups
+import groups.LotteryTagGroups
 import statistics.ui.StatisticsButtonView
 import statistics.ui.StatisticsItemView
 import statistics.ui.StatisticsTextView
@@ -43,7 +43,7 @@ import ui.display.R6TitleDisplayItem
 import ui.display.SeparatorItem
 import ui.display.TitleDisplayItem
 
-class GameItemAdapter : ItemAdapter(R.layout.item_button, DisplayItemDiffCallback) {
+class GameItemAdapter : ItemAdapter<ListItem>(R.layout.item_input_grid_square, DisplayItemDiffCallback) {
 
     interface ItemDetailsListener {
         fun onDetailsSelected(item: SelectionGridItem)
@@ -95,18 +95,18 @@ class GameItemAdapter : ItemAdapter(R.layout.item_button, DisplayItemDiffCallbac
      */
     override fun getItemViewType(position: Int): Int {
         return when (val type = (getItem(position) as ListItem).viewType) {
-            0 -> R.layout.item_button
-            1 -> R.layout.item_button_with_image
-            2 -> R.layout.item_selection_grid_value_legacy
-            3 -> R.layout.item_ticket_details_title
-            4 -> R.layout.item_value_switch
-            5 -> R.layout.item_spinner
-            6 -> R.layout.item_selection_grid_value
-            7 -> R.layout.item_simple_value_2_columns
-            8 -> R.layout.item_switch_row
-            9 -> R.layout.item_summary
-            10 -> R.layout.item_statistics_button_bar
-            11 -> R.layout.item_info_button_bar
+            0 -> R.layout.item_input_grid_square
+            1 -> R.layout.item_input_grid_half_of_grid
+            2 -> R.layout.item_input_grid_third_with_multiplier
+            3 -> R.layout.item_input_title
+            4 -> R.layout.item_input_kings_game
+            5 -> R.layout.item_input_combi_stake
+            6 -> R.layout.item_input_grid_square_with_multiplier
+            7 -> R.layout.item_input_board_price
+            8 -> R.layout.item_subscription_info
+            9 -> R.layout.item_input_grid_third
+            10 -> R.layout.item_input_title_r6
+            11 -> R.layout.item_input_fill_random
             else -> throw IllegalStateException("Unknown view type: $type")
         }
     }
@@ -118,16 +118,16 @@ class GameItemAdapter : ItemAdapter(R.layout.item_button, DisplayItemDiffCallbac
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         return when (viewType) {
-            R.layout.item_button, R.layout.item_button_with_image -> ButtonViewHolder(inflateBinding(parent, viewType))
-            R.layout.item_selection_grid_value, R.layout.item_selection_grid_value_legacy -> SelectionGridViewHolder(inflateBinding(parent, viewType))
-            R.layout.item_ticket_details_title -> SummaryViewHolder(inflateBinding(parent, viewType) as ButtonRowBinding)
-            R.layout.item_statistics_button_bar -> StatisticsViewHolder(inflateBinding(parent, viewType) as ButtonBarBaseBinding)
-            R.layout.item_value_switch -> SingleSwitchViewHolder(inflateBinding(parent, viewType) as SingleSwitchBinding)
-            R.layout.item_spinner -> SpinnerViewHolder(inflateBinding(parent, viewType) as PanelView)
-            R.layout.item_simple_value_2_columns -> BasicViewHolder(inflateBinding(parent, viewType) as TwoTextBinding)
-            R.layout.item_switch_row -> SwitchesViewHolder(inflateBinding(parent, viewType) as SwitchRowBinding)
-            R.layout.item_summary -> ButtonViewHolder(inflateBinding(parent, viewType))
-            R.layout.item_info_button_bar -> ButtonRowViewHolder(inflateBinding(parent, viewType) as NumberDiffCallbacks)
+            R.layout.item_input_grid_square, R.layout.item_input_grid_half_of_grid -> ButtonViewHolder(inflateBinding(parent, viewType))
+            R.layout.item_input_grid_square_with_multiplier, R.layout.item_input_grid_third_with_multiplier -> SelectionGridViewHolder(inflateBinding(parent, viewType))
+            R.layout.item_input_title -> SummaryViewHolder(inflateBinding(parent, viewType) as InputTitleItemBinding)
+            R.layout.item_input_title_r6 -> StatisticsViewHolder(inflateBinding(parent, viewType) as ButtonBarBaseBinding)
+            R.layout.item_input_kings_game -> SingleSwitchViewHolder(inflateBinding(parent, viewType) as InputKingsGameItemBinding)
+            R.layout.item_input_combi_stake -> SpinnerViewHolder(inflateBinding(parent, viewType) as InputCombiStakeItemBinding)
+            R.layout.item_input_board_price -> BasicViewHolder(inflateBinding(parent, viewType) as CardTextPairBinding)
+            R.layout.item_subscription_info -> SwitchesViewHolder(inflateBinding(parent, viewType) as SwitchRowBinding)
+            R.layout.item_input_grid_third -> ButtonViewHolder(inflateBinding(parent, viewType))
+            R.layout.item_input_fill_random -> ButtonRowViewHolder(inflateBinding(parent, viewType) as InputFillRandomItemBinding)
             else -> throw IllegalStateException("Unknown view type: $viewType")
         }
     }
@@ -136,24 +136,24 @@ class GameItemAdapter : ItemAdapter(R.layout.item_button, DisplayItemDiffCallbac
      * Holder for a single switch. A change is reported through whatever switchListener is set at
      * the moment of the click, not at bind time.
      */
-    inner class SingleSwitchViewHolder(binding: SingleSwitchBinding) : BindingViewHolder(binding) {
+    inner class SingleSwitchViewHolder(binding: InputKingsGameItemBinding) : BindingViewHolder(binding) {
         override fun bind(item: Any) {
             bindSwitch(item as KingsGameDisplayItem)
         }
 
         fun bindSwitch(data: KingsGameDisplayItem) {
             super.bind(data)
-            val switch = (binding as SingleSwitchBinding).switchView
+            val switch = (binding as InputKingsGameItemBinding).switchView
             // detach the listener so restoring the state does not report a change
             switch.setOnCheckedChangeListener(null)
-            switch.isChecked = data.isChecked
+            switch.isChecked = data.isChecked()
             switch.setOnCheckedChangeListener { _, isChecked ->
                 switchListener?.onSwitchChecked(data, isChecked)
             }
         }
     }
 
-    inner class SpinnerViewHolder(binding: PanelView) :
+    inner class SpinnerViewHolder(binding: InputCombiStakeItemBinding) :
         BindingViewHolder(binding) {
         override fun bind(item: Any) {
             bindSpinner(item as CombiStakeItem)
@@ -165,13 +165,13 @@ class GameItemAdapter : ItemAdapter(R.layout.item_button, DisplayItemDiffCallbac
          */
         fun bindSpinner(data: CombiStakeItem) {
             super.bind(data)
-            val dropDownDescription = IndexedLabel(data.numberOfSelections)
-            val adapter = NumberSpinnerAdapter(context, data.possibleStakes, data.numberOfSelections)
-            val selectedItem = data.selectedIndex
-            (binding as PanelView).spinner.apply {
+            val dropDownDescription = IndexedLabel(data.getNumberOfSelections())
+            val adapter = NumberSpinnerAdapter(context, data.getPossibleStakes(), data.getNumberOfSelections())
+            val selectedItem = data.getSelectedIndex()
+            (binding as InputCombiStakeItemBinding).spinner.apply {
                 contentDescription = dropDownDescription.label(context)
                 this.adapter = adapter
-                isEnabled = data.isEnabled
+                isEnabled = data.isEnabled()
                 setSelection(selectedItem)
                 spinnerListener?.let { listener ->
                     onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -197,12 +197,12 @@ class GameItemAdapter : ItemAdapter(R.layout.item_button, DisplayItemDiffCallbac
         BaseCardViewHolder(dataBinding) {
         override fun createLayout(): StatisticsItemView {
             val button = when(dataBinding) {
-                is ButtonBinding -> dataBinding.button
-                is ButtonWithImageBinding -> dataBinding.button
-                is PlainButtonBinding -> dataBinding.button
+                is InputGridSquareItemBinding -> dataBinding.button
+                is InputGridHalfOfGridItemBinding -> dataBinding.button
+                is InputGridThirdItemBinding -> dataBinding.button
                 else -> throw IllegalStateException("Button not defined in binding: $dataBinding")
             }
-            val image = (dataBinding as? ButtonWithImageBinding)?.image
+            val image = (dataBinding as? InputGridSquareItemBinding)?.image
             return StatisticsButtonView(button, image)
         }
     }
@@ -222,17 +222,17 @@ class GameItemAdapter : ItemAdapter(R.layout.item_button, DisplayItemDiffCallbac
             super.bind(data)
             val binding = binding as ButtonBarBaseBinding
             binding.titleText.text = context.getString(
-                    when (data.subGame) {
+                    when (data.getSubGame()) {
                         R6Game.MAIN -> R.string.all_statistics
                         R6Game.SMALL_HIGH -> R.string.small_high
                         R6Game.EVEN_ODD -> R.string.even_odd
                     })
             // These click handlers capture the listener present at bind time; a listener assigned
             // later takes effect only after the row is rebound.
-            gameListener?.let { listener -> binding.gameButton.setOnClickListener { listener.onGameSelected(data.subGame) } }
+            gameListener?.let { listener -> binding.helpButton.setOnClickListener { listener.onGameSelected(data.getSubGame()) } }
             statisticsListener?.let { listener ->
                 binding.statisticsButton.setOnClickListener {
-                    val type = when(data.subGame) {
+                    val type = when(data.getSubGame()) {
                         R6Game.MAIN -> StatisticsType.HEAT_NUMBERS
                         R6Game.SMALL_HIGH -> StatisticsType.SMALL_HIGH
                         R6Game.EVEN_ODD -> StatisticsType.EVEN_ODD
@@ -258,8 +258,8 @@ class GameItemAdapter : ItemAdapter(R.layout.item_button, DisplayItemDiffCallbac
             listOf(binding.notifySwitch, binding.enabledSwitch).forEach { switch ->
                 switch.setOnCheckedChangeListener(null)
             }
-            binding.notifySwitch.isChecked = data.showHotNumbers
-            binding.enabledSwitch.isChecked = data.showColdNumbers
+            binding.notifySwitch.isChecked = data.getShowHotNumbers()
+            binding.enabledSwitch.isChecked = data.getShowColdNumbers()
             binding.notifySwitch.setOnCheckedChangeListener { _, isChecked ->
                 switchesListener?.onChecksChanged(isChecked, binding.enabledSwitch.isChecked)
             }
@@ -270,7 +270,7 @@ class GameItemAdapter : ItemAdapter(R.layout.item_button, DisplayItemDiffCallbac
         }
     }
 
-    inner class SummaryViewHolder(binding: ButtonRowBinding) :
+    inner class SummaryViewHolder(binding: InputTitleItemBinding) :
         BindingViewHolder(binding) {
         override fun bind(item: Any) {
             bindSummary(item as TitleDisplayItem)
@@ -282,8 +282,8 @@ class GameItemAdapter : ItemAdapter(R.layout.item_button, DisplayItemDiffCallbac
          */
         fun bindSummary(data: TitleDisplayItem) {
             super.bind(data)
-            val binding = binding as ButtonRowBinding
-            val textRes = LotteryTitleFormatter(data.ticketType, data.titleType, data.inputType).getTitle(context)
+            val binding = binding as InputTitleItemBinding
+            val textRes = LotteryTitleFormatter(data.getLotteryTag(), data.getTitleType(), data.getInputType()).getTitle(context)
             binding.summaryText.setText(textRes)
             clickListener?.let { listener -> binding.infoButton.setOnClickListener { listener.onClick() } }
             gameListener?.let { listener -> binding.secondaryButton.setOnClickListener { listener.onGameAction() } }
@@ -291,7 +291,7 @@ class GameItemAdapter : ItemAdapter(R.layout.item_button, DisplayItemDiffCallbac
         }
     }
 
-    inner class ButtonRowViewHolder(binding: NumberDiffCallbacks) :
+    inner class ButtonRowViewHolder(binding: InputFillRandomItemBinding) :
         BindingViewHolder(binding) {
         override fun bind(item: Any) {
             bindButton(item as SeparatorItem)
@@ -302,7 +302,7 @@ class GameItemAdapter : ItemAdapter(R.layout.item_button, DisplayItemDiffCallbac
          */
         fun bindButton(data: SeparatorItem) {
             super.bind(data)
-            val binding = binding as NumberDiffCallbacks
+            val binding = binding as InputFillRandomItemBinding
             binding.rowView.setOnClickListener { actionListener?.onRemove() }
         }
     }
@@ -324,10 +324,10 @@ class GameItemAdapter : ItemAdapter(R.layout.item_button, DisplayItemDiffCallbac
             // Both grid bindings expose the multiplier text under the same path, but have no
             // common type, hence the two branches.
             when(dataBinding) {
-                is SelectionGridBinding -> {
+                is InputGridSquareWithMultiplierItemBinding -> {
                     dataBinding.valueBinding.multiplierText
                 }
-                is SelectionGridLegacyBinding -> {
+                is InputGridThirdWithMultiplierItemBinding -> {
                     dataBinding.valueBinding.multiplierText
                 }
                 else -> throw IllegalStateException("Multiplier not defined in binding: $binding")
@@ -340,15 +340,15 @@ class GameItemAdapter : ItemAdapter(R.layout.item_button, DisplayItemDiffCallbac
 
         override fun createLayout(): StatisticsItemView {
             return when(dataBinding) {
-                is SelectionGridBinding -> {
+                is InputGridSquareWithMultiplierItemBinding -> {
                     dataBinding
                             .run { StatisticsTextView(constraintSelectionGrid, imageSelectionGridBackground,
-                            valueBinding.textSelectionGridValue) }
+                            valueBinding.prizeText) }
                 }
-                is SelectionGridLegacyBinding -> {
+                is InputGridThirdWithMultiplierItemBinding -> {
                     dataBinding
                             .run { StatisticsTextView(constraintSelectionGrid, imageSelectionGridBackground,
-                            valueBinding.textSelectionGridValue) }
+                            valueBinding.prizeText) }
                 }
                 else -> throw IllegalStateException("Layout not defined in binding: $binding")
             }
@@ -368,26 +368,26 @@ class GameItemAdapter : ItemAdapter(R.layout.item_button, DisplayItemDiffCallbac
         open fun bindCard(data: SelectionGridItem) {
             super.bind(data)
             val formatter = FormatterFactory.formatterFor(data)
-            val text = formatter.format(data.value, context)
+            val text = formatter.getLabel(data.value, context)
             val contentDescription = BetLabel(text, data.inputType, data.subGame).label(context)
             val background = LotteryTagDrawables.getSelectorDrawable(context, data.lotteryTag)
             // Checked in order, so a selected highlighted tag gets the large size ahead of the
             // plain selected size. Example: selected and highlighted gives text_size_large;
             // highlighted but unselected gives text_size_small.
             val textSize = when {
-                data.isSelected && LotteryTagGroups.highlightedTags.contains(data.lotteryTag) -> R.dimen.text_size_large
-                data.isSelected -> R.dimen.text_size_medium
-                LotteryTagGroups.highlightedTags.contains(data.lotteryTag) -> R.dimen.text_size_small
-                else -> R.dimen.text_size_normal
+                data.selected && LotteryTagGroups.neutralColorTags.contains(data.lotteryTag) -> R.style.text_size_large
+                data.selected -> R.style.text_size_medium
+                LotteryTagGroups.neutralColorTags.contains(data.lotteryTag) -> R.style.text_size_small
+                else -> R.style.text_size_normal
             }
             createLayout().apply {
                 setText(text)
-                this.contentDescription = contentDescription
-                setSelected(!data.isSelected)
-                setEnabledState(!data.isEnabled)
+                setContentDescription(contentDescription)
+                setSelected(!data.selected)
+                setEnabledState(!data.enabled)
                 setBackground(background)
-                setEnabledState(data.isEnabled)
-                setSelected(data.isSelected)
+                setEnabledState(data.enabled)
+                setSelected(data.selected)
                 setTextSize(textSize)
                 // The item listener is handed over as it stands at bind time, together with the
                 // item.
@@ -400,7 +400,7 @@ class GameItemAdapter : ItemAdapter(R.layout.item_button, DisplayItemDiffCallbac
 
     }
 
-    inner class BasicViewHolder(binding: TwoTextBinding)
+    inner class BasicViewHolder(binding: CardTextPairBinding)
         : BindingViewHolder(binding) {
     }
 

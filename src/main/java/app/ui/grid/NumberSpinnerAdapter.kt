@@ -5,12 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
-import app.binding3.setAmountText
-import app.defaults.formatAmount
 import app.resources.LayoutIds
 import app.resources.RawIds
 import app.resources.ViewIds
 import java.math.BigDecimal
+import ui.text.setAmountText
 
 /**
  * Spinner adapter for amount choices.
@@ -40,7 +39,7 @@ class NumberSpinnerAdapter(
         val view = super.getDropDownView(position, convertView, parent)
 
         getItem(position)?.let { amount ->
-            view.findViewById<TextView>(ViewIds.amountText).setAmountText(amount.formatAmount())
+            view.findViewById<TextView>(ViewIds.amountText)?.setAmountText(amount)
         }
 
         return view
@@ -60,8 +59,8 @@ class NumberSpinnerAdapter(
                 gameVariantOrdinal - 1
             ]
 
-            labelView.text = gameOrder
-            amountView.setAmountText(amount.formatAmount())
+            labelView?.text = gameOrder
+            amountView?.setAmountText(amount)
         }
 
         return view

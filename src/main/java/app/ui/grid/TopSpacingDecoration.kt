@@ -11,11 +11,11 @@ import app.resources.R
 class TopSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.m0(view)
+        val position = parent.getChildAdapterPosition(view)
         // Position -1 is skipped, so getItemViewType is only asked about real positions.
         if (position != -1) {
             val type = parent.adapter?.getItemViewType(position)
-            if(type != null && type == R.layout.item_ticket_details_title) {
+            if(type != null && type == R.layout.item_input_title) {
                 setTopOffset(position, outRect)
             }
         }

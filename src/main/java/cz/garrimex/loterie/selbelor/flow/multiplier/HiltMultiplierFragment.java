@@ -4,6 +4,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.ticketui.GridInputsFragment;
+import app.ticketui.GridInputsViewModel;
 
 import multiplier.MultiplierCallback;
 
@@ -22,14 +23,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.reflect.KClass;
 
-public abstract class HiltMultiplierFragment extends GridInputsFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltMultiplierFragment<VM extends GridInputsViewModel> extends GridInputsFragment<VM> implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
     private boolean hasComponentContext;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    HiltMultiplierFragment(KClass vmKClass) {
+    HiltMultiplierFragment(KClass<VM> vmKClass) {
         super(vmKClass);
     }
 
