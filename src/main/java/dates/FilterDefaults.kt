@@ -108,6 +108,12 @@ object FilterDefaults {
     val allResultsLotteries: Set<LotteryTag> get() = dateTags()
 
     /**
+     * The lotteries whose bets are paid ahead (DrawTypeViewModel: PREPAID_BET). Decision: the code lists none; the
+     * fast lotteries, whose one day holds many draws (the set DrawOptionsAdapter's lotteryTags takes too).
+     */
+    val prepaidTags: Set<LotteryTag> get() = dateTags()
+
+    /**
      * The lotteries whose results exist only on the web (no draw results in the app; the older
      * results screen never opens for them). Decision: the code lists none; the web and instant games.
      */

@@ -37,7 +37,7 @@ import ui.display.TitleDisplayItem
 
 abstract class DrawOptionsViewModel(private val drawRepository: DrawSetupCoordinator) : ViewModel(), LifecycleScreen {
 
-    val eventChannel = ScreenStateViewModel<Any>(LoadingState)
+    val eventChannel = ScreenStateViewModel(LoadingState)
 
     private val drawInfoSource = MutableLiveData<DrawDetails>()
 
@@ -72,13 +72,13 @@ abstract class DrawOptionsViewModel(private val drawRepository: DrawSetupCoordin
 
     val options = drawInfoSource.map({ drawDetails ->
         drawDetails.drawOptions?.filterNot { option ->
-            option.isSupported()
+            (option as ChoiceOption).isSupported()
         }
     })
 
     val unavailableOptions = drawInfoSource.map { drawDetails ->
         drawDetails.drawOptions?.filter { option ->
-            option.isSupported()
+            (option as ChoiceOption).isSupported()
         }
     }
 
@@ -170,13 +170,13 @@ abstract class DrawOptionsViewModel(private val drawRepository: DrawSetupCoordin
     fun requestDate(option: SubscriptionDateOption) {
         viewModelScope.launchSafely {
             // A null date leaves dateSelected unchanged.
-            drawRepository.fetchDate()?.let {
+            drawRepository.resolveFirstDrawDate()?.let {
                 dateSelected.value = Event(it to option)
             }
         }
     }
 
-    fun updateDate(date: LocalDate?) {
+    fun updateDate(date: LocalDate) {
         viewModelScope.launchSafely {
             // True when no subscription option is selected yet
             val canChoose = options.value

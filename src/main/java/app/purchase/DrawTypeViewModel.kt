@@ -60,7 +60,7 @@ internal abstract class DrawTypeViewModel(
     val uiState = ScreenStateViewModel(LoadingState)
 
     val drawTypeCombiner =
-        ContentVisibilityMediator(uiState.ready, drawTypes)
+        ContentVisibilityMediator(uiState.isReady, drawTypes as LiveData<List<*>>)
     private val canBuy = MutableLiveData(false)
 
     private val selectionFlow = MutableStateFlow<DrawType?>(null)
@@ -77,11 +77,11 @@ internal abstract class DrawTypeViewModel(
         }
     }
 
-    override fun getLoadingState(): LiveData<Boolean> = uiState.isError
+    override val loadingState: LiveData<Boolean> get() = uiState.isError
 
-    override fun getErrorState(): LiveData<ErrorState> = uiState.error
+    override val errorState: LiveData<Throwable?> get() = uiState.error
 
-    override fun getLiveData(): LiveData<Boolean> = canBuy
+    override val liveData: LiveData<Boolean> get() = canBuy
 
     override fun onRetry() {
         loadDrawTypes(false)
@@ -171,7 +171,7 @@ internal abstract class DrawTypeViewModel(
             uiState.postState(ErrorState(it))
         }) {
             uiState.postState(LoadingState)
-            drawTypes.value = drawRepository.loadDrawSetup(ticketFlow)
+            drawTypes.value = drawRepository.loadDrawSetup(ticketFlow).filterNotNull()
             uiState.postState(ContentState)
         }
     }

@@ -114,7 +114,7 @@ public class MainContentBinding extends ButtonRecyclerBinding implements Positio
 
     @Override
     public void setListState(@Nullable ErrorPresentation listState) {
-        this.listState = listState;
+        this.mListState = listState;
         synchronized (this) {
             // Only the 0x28 mask reads this bit, so a new listState updates just the error
             // layout's content model.
@@ -125,7 +125,7 @@ public class MainContentBinding extends ButtonRecyclerBinding implements Positio
     }
 
     public void setPresenter(@Nullable DrawOptionsViewModel listViewModel) {
-        this.listViewModel = listViewModel;
+        this.mListViewModel = listViewModel;
         synchronized (this) {
             // Presenter change reaches every LiveData read and the error layout's view model.
             this.dirtyFlags |= 16;
@@ -208,8 +208,8 @@ public class MainContentBinding extends ButtonRecyclerBinding implements Positio
         Boolean listEmptyValue = null;
         Boolean listReadyValue = null;
         Boolean listLoadingValue = null;
-        ErrorPresentation listState = this.listState;
-        DrawOptionsViewModel listViewModel = this.listViewModel;
+        ErrorPresentation listState = this.mListState;
+        DrawOptionsViewModel listViewModel = this.mListViewModel;
         LiveData<Boolean> FlagLiveData = null;
         LiveData<Boolean> DataLiveData = null;
         LiveData<Boolean> listViewModelLoading = null;
@@ -220,7 +220,7 @@ public class MainContentBinding extends ButtonRecyclerBinding implements Positio
 
             if (listViewModel != null) {
                 // read listViewModel.events
-                listViewModelGetErrorState = listViewModel.getEvents();
+                listViewModelGetErrorState = listViewModel.getEventChannel();
             }
 
             if ((dirtyFlags & 0x31L) != 0) {
@@ -335,7 +335,7 @@ public class MainContentBinding extends ButtonRecyclerBinding implements Positio
     public final void onItemClick(int position, View view) {
         // localize variables for thread safety
         // listViewModel
-        DrawOptionsViewModel listViewModel = this.listViewModel;
+        DrawOptionsViewModel listViewModel = this.mListViewModel;
         // listViewModel != null
         boolean listViewModelJavaLangObjectNull = false;
 
@@ -345,7 +345,7 @@ public class MainContentBinding extends ButtonRecyclerBinding implements Positio
         if (listViewModelJavaLangObjectNull) {
 
 
-            listViewModel.onButtonClick();
+            listViewModel.onRetry();
         }
     }
 }

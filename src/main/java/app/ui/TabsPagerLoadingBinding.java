@@ -335,10 +335,10 @@ public class TabsPagerLoadingBinding extends TabPagerBinding implements Position
         }
         if ((dirtyFlags & 0x60L) != 0) {
             this.errorLayout.setViewModel(viewModel);
-            this.loadingOverlay.setViewModel(viewModel);
+            this.loadingOverlay.setModel(viewModel);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            this.errorLayout.setErrorPresentation(listState);
+            this.errorLayout.setContentModel(listState);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             // Progress bar visibility follows uiState.empty.
