@@ -67,6 +67,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.login3.SimpleLoginFragmentListener,
         app.subscriptions.SubscriptionDetailInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
+        DefaultViewModelFactories.FragmentEntryPoint,
+        multiplier.MultiplierCallback {
 
     final ActivityComponentImpl activityComponent;
     final Fragment fragment;
@@ -294,5 +296,6 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     public void inject(cz.garrimex.loterie.subscriptions.detail.SubscriptionDetailFragment fragment) {
         app.subscriptions.SubscriptionDetailInjections.setPresenter(fragment, new subscription2.SubscriptionDetailPresenter());
         app.subscriptions.SubscriptionDetailInjections.setTracker(fragment, app().defaultTracker());
+    public void onMultiplierFragmentShown(cz.garrimex.loterie.selbelor.flow.multiplier.OnlineMultiplierFragment fragment) {
     }
 }

@@ -171,4 +171,6 @@ public abstract class DrawableIds {
     public static int braraRexImage = cz.garrimex.loterie.R.drawable.lottery_brara_rex;
     public static int infoIcon = cz.garrimex.loterie.R.drawable.ic_info_box;
     public static int ic_checkmark = cz.garrimex.loterie.R.drawable.ic_checkmark;
+    public static int hotNumber = cz.garrimex.loterie.R.drawable.ic_hot_number;
+    public static int coldNumber = cz.garrimex.loterie.R.drawable.ic_cold_number;
 }
