@@ -9,11 +9,10 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import lottery.bet.BetRequest
-import app.bet.model.DrawState
 import lottery.bet.PlaceBetResult
 import app.betting.submit.BetSubmitViewModel
 import app.betting.submit.StateSource
-import app.common.coroutines.launchCatching
+import app.di7.launchSafely as launchCatching
 import app.common.event.Event
 import app.dependencies.WeltaTorDependencies
 import app.drawing.AnimatedCube
@@ -21,7 +20,7 @@ import app.drawing.DrawUiState
 import app.drawing.HiddenCube
 import app.drawing.NewCube
 import app.drawing.ReadyForConfirmationCube
-import app.drawing.TimerState
+import app.drawing.Timer
 import app.drawing.WaitingCube
 import app.drawing.control.AnimationInterruptedException
 import app.drawing.control.CubeAnimationStateController
@@ -30,8 +29,6 @@ import app.drawing.control.IsDrawingStateController
 import app.drawing.control.ResultsDisplayStateController
 import app.drawing.control.TimerExpiredException
 import app.drawing.control.TimerStateController
-import app.drawing.control.activeCubeDetail
-import app.drawing.control.waitingCubeDetail
 import app.onboarding.OnboardingPreferences
 import app.state.ContentState
 import app.state.ErrorState
@@ -45,11 +42,16 @@ import app.tracking.UserAction
 import app.preferences.UserRepository
 import cz.garrimex.loterie.weltator.DrawInfoState
 import cz.garrimex.loterie.weltator.model.BetDrawResults
+import app.bet.results.toBrileRoArgument
+import app.bet.results.toBrileRoArgumentFromSummary
+import app.drawing.DrawnNumbers
+import lottery.bet.WeltaTorState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import java.math.BigDecimal
 import kotlin.time.DurationUnit
@@ -60,7 +62,7 @@ class DrawViewModel(
     private val sharedPreferences: OnboardingPreferences,
     private val errorHandler: BetSubmitViewModel,
     private val userDbRepository: UserRepository,
-    private val properties: BetResultsBuilder,
+    private val properties: JalveDorState,
     private val timerStateController: TimerStateController,
     private val isDrawingStateController: IsDrawingStateController,
     private val cubeAnimationStateController: CubeAnimationStateController,
@@ -68,8 +70,8 @@ class DrawViewModel(
     private val inDrawBettingController: InDrawBettingController,
     private val balanceFetchingBlocker: BalanceFetchingBlocker,
     private val weltaTorDependencies: WeltaTorDependencies,
-    weltaTorDataStore: WeltaTorDataStore,
-    placedBetNotifier: PlacedBetNotifier,
+    weltaTorDataStore: PreferencesStore,
+    placedBetNotifier: PlacedBetState,
     private val savedStateHandle: SavedStateHandle,
 ) : ViewModel(), LifecycleScreen, LiveDataProvider, TicketActionHandler, StateSource {
 
@@ -98,12 +100,12 @@ class DrawViewModel(
     val drawStartedEvent = MutableLiveData<Event<Unit>>()
 
     private val soundLiveData = MutableLiveData(false)
-    private val drawState = MutableLiveData<DrawState>()
-    private val screenVisibility = ScreenVisibilityLiveData(screenState.contentVisible.distinctUntilChanged(), soundLiveData)
-    val cubeUpdates = CubesLiveData(drawState)
-    val timerState = drawState.map { it.timerState }.distinctUntilChanged()
-    private val remainingTime = timerState.map { (it as? TimerState.Running)?.remaining }
-    private val waitingCubes = drawState.map { it.cubes.filterIsInstance<WaitingCube>() }
+    private val drawState = MutableLiveData<WeltaTorState>()
+    private val screenVisibility = ScreenVisibilityLiveData(screenState.isReady, soundLiveData)
+    val cubeUpdates = CubeStateViewModel(drawState)
+    val timerState = drawState.map { it.headerState }.distinctUntilChanged()
+    private val remainingTime = timerState.map { (it as? Timer)?.remainingDuration }
+    private val waitingCubes = drawState.map { it.bets.filterIsInstance<WaitingCube>() }
     private val hasReadyCube = cubeUpdates.map { cubes -> cubes.any { it.cube is ReadyForConfirmationCube } }
 
     // Stake of the first cube waiting for confirmation, scaled to the highest possible win
@@ -112,9 +114,9 @@ class DrawViewModel(
             ?.stake?.multiply(MULTIPLIER) ?: BigDecimal.ONE
     }
     val drawInfo = DrawInfoState(remainingTime, waitingCubes, hasReadyCube, maxPossibleWin)
-    val drawScreenState = drawState.map { it.screenState }.distinctUntilChanged()
-    val betSummary = drawState.map { it.summary }.distinctUntilChanged()
-    val drawnNumbers = drawState.map { it.drawnNumbers }.distinctUntilChanged()
+    val drawScreenState = drawState.map { it.footerState }.distinctUntilChanged()
+    val betSummary = drawState.map { it.betResults }.distinctUntilChanged()
+    val drawnNumbers = drawState.map { it.headerState as? DrawnNumbers }.distinctUntilChanged()
 
     val initialData = MutableLiveData<Any>()
     val isBettingLiveData = MutableLiveData(false)
@@ -133,9 +135,9 @@ class DrawViewModel(
         .combine(inDrawBettingState) { _, bettingState -> bettingState.isBettingAllowed }
         .asLiveData()
 
-    val outageState get() = screenState.outageState
+    val outageState get() = screenState.isRetry
 
-    val errorMessage get() = screenState.errorMessage
+    val errorMessage get() = screenState.error
 
     /**
      * Refresh and collectors start as soon as the ViewModel exists. All of them run in
@@ -149,22 +151,22 @@ class DrawViewModel(
         viewModelScope.launchCatching {
             // Every user change re-checks confirmation, and a confirmed user resets the betting
             // properties.
-            userDbRepository.userChanges().collectLatest { checkConfirmedState() }
+            userDbRepository.observeState().collectLatest { checkConfirmedState() }
         }
         viewModelScope.launchCatching {
-            userDbRepository.balanceChanges().collectLatest { balanceLiveData.value = it }
+            userDbRepository.balanceFlow().collectLatest { balanceLiveData.value = it }
         }
         viewModelScope.launchCatching {
-            userDbRepository.sessionChanges().collectLatest { refreshData() }
+            userDbRepository.observePresence().collectLatest { refreshData() }
         }
         viewModelScope.launchCatching {
-            placedBetNotifier.placedBets().collectLatest { onNewBetPlaced(it) }
+            placedBetNotifier.placedBetFlow.filterNotNull().collectLatest { onNewBetPlaced(it) }
         }
         viewModelScope.launchCatching {
-            weltaTorDataStore.isSoundOn().collectLatest { soundLiveData.value = it }
+            weltaTorDataStore.getSoundOnFlow().collectLatest { soundLiveData.value = it }
         }
         viewModelScope.launchCatching {
-            properties.isPlacingBet.collectLatest {
+            properties.getLoadingFlag().collectLatest {
                 inDrawBettingState.value = inDrawBettingState.value.copy(isBetInProgress = it)
             }
         }
@@ -177,7 +179,7 @@ class DrawViewModel(
     private fun showWinDialogOnce(results: BetDrawResults) {
         // A winning bet that is already marked seen suppresses the dialog. isWinShown limits it to
         // once per ViewModel instance, even across several draws.
-        if (results.placedBetWithWin.any { it.isSeen() }) return
+        if (results.placedBetWithWin.any { !it.isOpen }) return
         if (!isWinShown) {
             winEvent.value = Event(Unit)
             isWinShown = true
@@ -212,9 +214,9 @@ class DrawViewModel(
             // postValue means observers may receive the event after this coroutine has already
             // registered the bet.
             betPlacedEvent.postValue(Event(placedBet))
-            properties.registerPlacedBet(placedBet.id)
+            properties.addBet(placedBet.toPlacedBet())
             // The extra dialog appears only when the bet lands after the countdown has stopped.
-            if (timerState.value is TimerState.Stopped) {
+            if (timerState.value !is Timer) {
                 dialogEvent.postValue(Event(Unit))
             }
         }
@@ -243,7 +245,7 @@ class DrawViewModel(
         // outage.
         job = viewModelScope.launchCatching(onError = { startTimer() }) {
             if (repository.isOutage()) {
-                screenState.setState(OutageState)
+                screenState.setState(OutageState.instance)
             } else {
                 startTimer()
             }
@@ -275,7 +277,7 @@ class DrawViewModel(
     }
 
     private fun showLuckyWinIfAny(results: BetDrawResults) {
-        if (results.placedBetWithWin.any { it.isDrawn() }) {
+        if (results.placedBetWithWin.any { it.isDrawn }) {
             dialogEvent.value = Event(Unit)
         }
     }
@@ -342,7 +344,12 @@ class DrawViewModel(
         }
     }
 
-    override fun sessionState() = errorHandler.sessionState()
+    override val sessionState get() = errorHandler.sessionState
+    override val profile get() = errorHandler.profile
+    override val settings get() = errorHandler.settings
+    override val cart get() = errorHandler.cart
+    override val orders get() = errorHandler.orders
+    override val notifications get() = errorHandler.notifications
 
     fun setLoading(isAllowed: Boolean) {
         balanceFetchingBlocker.setEnabled(isAllowed)
@@ -357,11 +364,11 @@ class DrawViewModel(
         }
     }
 
-    override fun onRetryClicked() {
+    override fun primaryAction() {
         onRetry()
     }
 
-    override fun loadingState() = screenState.loadingState
+    override val loadingState get() = screenState.isLoading
 
     override fun onCleared() {
         super.onCleared()
@@ -371,17 +378,9 @@ class DrawViewModel(
         job?.cancel()
     }
 
-    override fun errorState() = errorHandler.errorState()
+    override val errorState get() = screenState.state
 
-    override fun state() = errorHandler.state()
-
-    suspend fun handleError(throwable: Throwable) = errorHandler.handle(throwable)
-
-    override fun ready() = errorHandler.ready()
-
-    override fun empty() = errorHandler.empty()
-
-    override fun isError() = errorHandler.isError()
+    suspend fun handleError(throwable: Throwable) = errorHandler.handleBetFailure(throwable)
 
     fun onHelpClicked() {
         showInfoEvent.value = Event(Unit)
@@ -394,7 +393,7 @@ class DrawViewModel(
     fun onAction() {
         // Prevents a second submission while one is in flight, and does nothing unless some cube
         // is ready for confirmation.
-        if (properties.isPlacingBet.value) return
+        if (properties.getLoadingFlag().value) return
         if (currentCubes().none { it is ReadyForConfirmationCube }) return
         placeBet()
     }
@@ -402,33 +401,33 @@ class DrawViewModel(
     private fun placeBet() {
         viewModelScope.launchCatching(
             onError = { e ->
-                properties.isPlacingBet.value = false
+                properties.getLoadingFlag().value = false
                 if (e is UserNotLoggedInException) navigateEvent.value = Event(Unit) else handleError(e)
             },
         ) {
             trackingEvent.value = Event(UserAction.CONFIRM_BET)
-            properties.isPlacingBet.value = true
+            properties.getLoadingFlag().value = true
             val placedBet = repository.placeBet(BetRequest.RANDOM)
             // Goes through the same path as bets from placedBetNotifier, so the bet is registered
             // and the event fires the same way.
             onNewBetPlaced(placedBet)
-            properties.isPlacingBet.value = false
+            properties.getLoadingFlag().value = false
         }
     }
 
-    override fun onReload() {
+    fun onReload() {
         onRetry()
     }
 
-    override fun visibilityState() = screenVisibility
+    override val liveData get() = screenVisibility
 
     fun onColumnClick(columnType: BetSide) {
         // Only the first cube in the column counts. A column with no cube, or with a hidden cube,
         // ignores the click.
         when (val cube = currentCubes().firstOrNull { it.columnType == columnType }) {
             is NewCube, is ReadyForConfirmationCube -> showMessageEvent.value = Event(Unit)
-            is AnimatedCube -> showDetailEvent.value = Event(activeCubeDetail(cube))
-            is WaitingCube -> showDetailEvent.value = Event(waitingCubeDetail(cube))
+            is AnimatedCube -> showDetailEvent.value = Event(cube.toBrileRoArgument())
+            is WaitingCube -> showDetailEvent.value = Event(cube.toBrileRoArgumentFromSummary())
             is HiddenCube, null -> Unit
         }
     }
@@ -441,7 +440,7 @@ class DrawViewModel(
         closeEvent.value = Event(Unit)
     }
 
-    override fun onShowInfo() {
+    override fun secondaryAction() {
         showInfoEvent.value = Event(Unit)
     }
 
@@ -461,13 +460,13 @@ class DrawViewModel(
         showMessageEvent.value = Event(Unit)
     }
 
-    override fun retryState() = screenState.retryEvent
+    val retryState get() = screenState.isRetry
 
     /**
      * Resets betting and confirmation state before re-checking the outage, which then restarts the
      * timer.
      */
-    fun onRetry() {
+    override fun onRetry() {
         setLoading(true)
         inDrawBettingController.reset()
         screenState.setState(ContentState)

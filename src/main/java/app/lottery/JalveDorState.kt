@@ -26,7 +26,7 @@ class JalveDorState {
     fun removeSettledBets(results: BetDrawResults) {
         // Bets missing from results are kept; a bet is dropped only when its result is not open.
         val openBetIds = bets.value.filter { placedBet ->
-            results.placedBetWithWin.find { it.placedBet.betId == placedBet.betId }?.isOpen ?: true
+            results.placedBetWithWin.find { it.placedBet.id == placedBet.id }?.isOpen ?: true
         }
 
         bets.value = openBetIds

@@ -1,7 +1,7 @@
 package app.lottery
 
 import app.bet.category.AllOrNothingBoard
-import app.bet2.getNewGameNumbers
+import app.bet2.SelectionHelper
 import app.bets.model.DrawState
 import app.data.source.TicketRepository
 import app.drawinfo3.DrawInfoApi
@@ -13,7 +13,8 @@ import betting.BoardConverterFactory
 import cz.garrimex.loterie.bettingapi.model.response.evtavio.MyBrileRoResponse
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticket.Ticket
-import drawfilter.DrawDirection
+import app.board.Board
+import direction.DrawDirection
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -77,8 +78,8 @@ class WeltaTorBets(
         items.forEach { boardItem ->
             val boardTicket = Ticket(
                 lotteryTag = LotteryTag.VSECHNO_NEBO_NIC,
-                boards = listOf(boardItem.board),
-                amountOfDraws = boardItem.amountOfDraws
+                boards = mutableListOf<Board>(boardItem.board),
+                duration = boardItem.amountOfDraws
             )
             val result = placeBet(betRequest, ticket = boardTicket)
             placedBetNotifier.publishBet(result)
@@ -96,15 +97,15 @@ class WeltaTorBets(
         // The range may be absent, and then null bounds are passed on.
         val boardRange = rules.boardRanges[1]
         return AllOrNothingBoard(
-            generated = true,
-            numbers = getNewGameNumbers(rules.resolveMax(1), boardRange?.minNumber, boardRange?.maxNumber),
+            isGenerated = true,
+            numbers = SelectionHelper.matchingNumbers(rules.resolveMax(1), boardRange?.min, boardRange?.max),
             amountMultiplier = amountMultiplier
         )
     }
 
     suspend fun betAmountFlow(): Flow<BigDecimal> {
         val rule = rulesRepository.fetchRules(LotteryTag.VSECHNO_NEBO_NIC)
-        return weltaTorDataStore.amountMultiplierFlow().map { amountMultiplier ->
+        return weltaTorDataStore.getAmountMultiplierFlow().map { amountMultiplier ->
             amountMultiplier.multiply(rule.basePrice)
         }
     }
@@ -121,7 +122,7 @@ class WeltaTorBets(
 
     fun amountStepping(): Flow<StakeControls> {
         return combine(
-            weltaTorDataStore.amountMultiplierFlow(),
+            weltaTorDataStore.getAmountMultiplierFlow(),
             flow { emit(rulesRepository.fetchRules(LotteryTag.VSECHNO_NEBO_NIC)) }
         ) { amountMultiplier, rule ->
             val amount = amountMultiplier.multiply(rule.basePrice)
@@ -129,8 +130,8 @@ class WeltaTorBets(
             // An amount not found in stakes gives position -1, so hasPrevious is false and hasNext
             // is true whenever stakes is non-empty. With null stakes, hasNext is always false.
             StakeControls(
-                hasNext = position < rule.stakes?.lastIndex ?: emptyList<BigDecimal>().lastIndex,
-                hasPrevious = position > 0
+                position < (rule.stakes?.lastIndex ?: emptyList<BigDecimal>().lastIndex),
+                position > 0
             )
         }
     }
@@ -181,16 +182,16 @@ class WeltaTorBets(
                 response.wager.boards.first(),
                 rules,
                 LotteryTag.VSECHNO_NEBO_NIC,
-                response.wager.betType
+                response.wager.multiplier
             ).convert() as AllOrNothingBoard
             PlacedBet(
-                betId = response.wager.id,
-                board = allOrNothingBoard.numbers,
-                totalDrawCount = response.wager.drawCount,
-                betMultiplier = allOrNothingBoard.amountMultiplier,
-                remainingDraws = response.draws
+                id = response.wager.id,
+                numbers = allOrNothingBoard.numbers,
+                duration = response.wager.duration,
+                multiplier = allOrNothingBoard.amountMultiplier,
+                drawsLeft = response.draws
                     .count { it.status == DrawState.OPEN }
-                    .takeIf { it != 0 } ?: response.wager.drawCount
+                    .takeIf { it != 0 } ?: response.wager.duration
             )
         }
     }
@@ -211,13 +212,13 @@ class WeltaTorBets(
         // This flow is cold, so each retry below calls fetchBrileRo again instead of reusing an
         // earlier response.
         val betDetails = flow {
-            val details = evtaVioDetailDownloader.fetchBrileRo(placedBet.betId)
+            val details = evtaVioDetailDownloader.fetchBrileRo(placedBet.id)
             emit(details)
         }
         return betDetails.map { response ->
             val requestedDraw = response.draws.find { it.id == targetDrawId.toString() }
             val remainingDraws = response.draws.count { it.status == DrawState.OPEN }
-            val betWithWins = placedBet.copy(remainingDraws = remainingDraws)
+            val betWithWins = placedBet.copy(drawsLeft = remainingDraws)
             // A draw missing from this bet gives a result with betIsValid false rather than an
             // error.
             if (requestedDraw == null) {
@@ -250,11 +251,11 @@ class WeltaTorBets(
         val priceTierId = drawWinning?.prizes?.firstOrNull()?.prizeTierId
         return PlacedBetWithWin(
             placedBet = placedBet,
-            betAmount = winAmount,
+            winAmount = winAmount,
+            isOpen = isOpen,
             isDrawn = isDrawn,
-            betIsValid = isOpen,
             priceTierId = priceTierId,
-            totalWinInCurrentBet = totalWinAmount
+            betTotalWinAmount = totalWinAmount
         )
     }
 
@@ -276,7 +277,7 @@ class WeltaTorBets(
             val brileRo = vnnBet.brileRo
             val betDraws = vnnBet.drawInfoResponses
             val allOrNothingBoard =
-                BoardConverterFactory.create(brileRo.wager.boards.first(), rules, LotteryTag.VSECHNO_NEBO_NIC, brileRo.wager.betType).convert() as AllOrNothingBoard
+                BoardConverterFactory.create(brileRo.wager.boards.first(), rules, LotteryTag.VSECHNO_NEBO_NIC, brileRo.wager.multiplier).convert() as AllOrNothingBoard
             // Date and time come from the bet's last draw. An empty draw list throws here.
             val lastDraw = brileRo.draws.last()
             val relatedDrawInfo = betDraws.find { it.id == lastDraw.id.toLong() }
@@ -295,16 +296,16 @@ class WeltaTorBets(
                 NumberSelection(number = number.toInt(), isSelected = number in drawNumbers)
             }
             CalleFenInfoItem(
-                id = index,
+                position = index,
                 board = allOrNothingBoard,
-                betDate = date,
-                betTime = time,
+                drawDate = date,
+                drawTime = time,
                 betAmount = betAmountPerDraw,
                 amountOfDraws = amountOfDraws,
-                winAmount = winAmount,
-                selectedNumbers = selectedNumbers,
-                isPlacingBet = false,
-                isLocked = true
+                winnings = winAmount,
+                numbers = selectedNumbers.filter { it.isSelected }.map { it.number },
+                isSelected = false,
+                isEnabled = true
             )
         }
     }
@@ -315,13 +316,13 @@ class WeltaTorBets(
 
     suspend fun insertDefaultTicket() {
         val rules = rulesRepository.fetchRules(LotteryTag.VSECHNO_NEBO_NIC)
-        val amountMultiplier = weltaTorDataStore.amountMultiplierFlow().first()
+        val amountMultiplier = weltaTorDataStore.getAmountMultiplierFlow().first()
         val board = createBoard(rules, amountMultiplier)
-        val ticketBoards = listOf(board)
+        val ticketBoards = mutableListOf<Board>(board)
         val ticket = Ticket(
             lotteryTag = LotteryTag.VSECHNO_NEBO_NIC,
             boards = ticketBoards,
-            amountOfDraws = 1
+            duration = 1
         )
         ticketsRepository.insertTicket(ticket)
     }
@@ -330,9 +331,9 @@ class WeltaTorBets(
         val serverTime = serverTimeRepository.fetchServerTime()
         val flow = flow {
             val drawInfo = drawInfoApiServices.getDraws(
-                lotteryTags = listOf(LotteryTag.VSECHNO_NEBO_NIC),
-                date = serverTime.truncatedTo(ChronoUnit.MINUTES),
-                count = 1,
+                lotteries = listOf(LotteryTag.VSECHNO_NEBO_NIC),
+                dateFrom = serverTime.truncatedTo(ChronoUnit.MINUTES),
+                numberOfDraws = 1,
                 direction = DrawDirection.FORWARD
             ).firstOrNull() ?: throw DrawNotPublishedException()
             emit(DrawDetails(drawInfo.id, (drawInfo.drawSets ?: emptyList()).first().winningNumbers.first().toList()))
@@ -346,7 +347,7 @@ class WeltaTorBets(
 
     suspend fun countDownSeconds(): Long {
         val countDown = drawInfoApiServices.getCountDown(
-            lotteryTags = listOf(LotteryTag.VSECHNO_NEBO_NIC)
+            lotteries = listOf(LotteryTag.VSECHNO_NEBO_NIC)
         ).firstOrNull()
         // If there is no countdown, this returns 0.
         return countDown?.seconds ?: 0

@@ -15,39 +15,39 @@ fun PlacedBet.toBetRow(
     showWinnings: Boolean
 ): AnimatedCube {
     val maxNumbers = rule.resolveMax(1)
-    // Counts how many of this bet's entries also appear among the drawn entries.
-    val matches = this.numbers.intersect(winningNumbers.toSet()).size
+    // Counts how many of this bet's numbers also appear among the drawn numbers.
+    val matches = this.numbers.intersect(winningNumbers.flatten().toSet()).size
     // Counts 0 to 5 pass through unchanged. Higher counts are mirrored, for example maxNumbers 12
     // and 8 matches give result 4.
     val result = if (matches in (0..5)) matches else maxNumbers - matches
     return AnimatedCube(
-        columnId = columnType,
-        result = result,
-        status = matches,
-        maxSpins = maxNumbers,
+        columnType = columnType,
+        rowIndex = result,
+        matchedNumbersCount = matches,
+        maxSelectionCount = maxNumbers,
         stake = (this.multiplier * rule.basePrice).normalize(),
         duration = duration,
-        isShowWinnings = showWinnings,
-        betNumbers = this.numbers,
+        showMatchedNumbers = showWinnings,
+        numbers = this.numbers,
         drawsLeft = this.drawsLeft
     )
 }
 
 fun AnimatedCube.toBrileRoArgument() =
     BrileRoArgument(
-        columnId,
-        betNumbers = betNumbers,
+        columnType,
+        numbers = numbers,
         stake = stake,
-        drawsLeft = drawsLeft
+        duration = drawsLeft
     )
 
 /**
  * The positional arguments follow the same order as the named ones in toBrileRoArgument:
- * columnId, betNumbers, stake, drawsLeft.
+ * columnType, numbers, stake, drawsLeft.
  */
 fun WaitingCube.toBrileRoArgumentFromSummary(): BrileRoArgument = BrileRoArgument(
-    columnId,
-    betNumbers,
+    columnType,
+    numbers,
     stake,
     drawsLeft
 )
@@ -56,9 +56,9 @@ fun PlacedBet.toBetSummary(
     rule: LotteryRule,
     columnType: BetSide
 ): WaitingCube = WaitingCube(
-    columnId = columnType,
-    ticket = betId,
-    betNumbers = numbers,
+    columnType = columnType,
+    betId = id,
+    numbers = numbers,
     duration = duration,
     stake = ((this.multiplier * rule.basePrice)).normalize(),
     drawsLeft = drawsLeft,

@@ -9,7 +9,8 @@ import app.drawing.ReadyForConfirmationCube
 import app.lottery.BetSide
 import app.lottery.DefaultSideOrder
 import app.lottery.NewCubeData
-import cz.garrimex.loterie.ticket.board.main.WeltaTorBoard
+import cz.garrimex.loterie.ticket.Ticket
+import app.bet.category.AllOrNothingBoard
 import cz.garrimex.loterie.weltator.model.BetDrawResults
 import lottery.bet.BetState
 import lottery.bet.PlacedBet
@@ -27,7 +28,7 @@ abstract class BetResultsBuilder {
         fun PlacedBet.toPlacedBetWithStatus(): Pair<PlacedBet, Boolean> {
             // A bet with no result carrying the same betId counts as not drawn, so it is shown as
             // a HiddenCube.
-            val isDrawn = placedBetWithWins.firstOrNull { it.placedBet.betId == betId }?.isDrawn
+            val isDrawn = placedBetWithWins.firstOrNull { it.placedBet.id == id }?.isDrawn
                 ?: false
             return this to isDrawn
         }
@@ -36,13 +37,13 @@ abstract class BetResultsBuilder {
         // DefaultSideOrder.sides, or sides[idx] throws.
         return placedBets.mapIndexed { idx, swipedData ->
             val placed = swipedData.toPlacedBetWithStatus()
-            val sideOrderId = DefaultSideOrder.sides[idx]
+            val sideOrderId = DefaultSideOrder.getSides()[idx]
 
             if (placed.second) {
                 placed.first.toBetRow(newCubeData.rule, sideOrderId, winningNumbers, showWinnings)
             } else {
                 HiddenCube(
-                    columnId = sideOrderId
+                    columnType = sideOrderId
                 )
             }
         }.toSet()
@@ -53,17 +54,17 @@ abstract class BetResultsBuilder {
      * slot is an empty NewCube.
      */
     private fun buildBonusRow(columnType: BetSide, newCubeData: NewCubeData): DrawUiState {
-        val firstTicket = newCubeData.ticketList.firstOrNull()
+        val firstTicket = newCubeData.ticketList.firstOrNull() as Ticket?
 
         return if (firstTicket != null) {
             ReadyForConfirmationCube(
-                columnId = columnType,
-                stake = ((firstTicket.boards.first() as WeltaTorBoard).amountMultiplier * newCubeData.rule.basePrice).normalize(),
+                columnType = columnType,
+                stake = ((firstTicket.boards.first() as AllOrNothingBoard).amountMultiplier * newCubeData.rule.basePrice).normalize(),
                 duration = firstTicket.duration
             )
         } else {
             NewCube(
-                columnId = columnType
+                columnType = columnType
             )
         }
     }
@@ -76,16 +77,16 @@ abstract class BetResultsBuilder {
         showWinnings: Boolean
     ): WeltaTorState {
         return WeltaTorState(
-            stateItems = matchPlacedBets(
+            bets = matchPlacedBets(
                 drawnNumbers,
                 results.placedBetWithWin,
                 placedBets,
                 newCubeData,
                 showWinnings
             ),
-            headerState = DrawnNumbers(drawnNumbers, newCubeData.rule.resolveMax(1)),
-            false,
-            mode = getResultType(newCubeData),
+            headerState = DrawnNumbers(drawnNumbers.flatten(), newCubeData.rule.resolveMax(1)),
+            showLoadingInFooter = false,
+            betState = getResultType(newCubeData),
         )
     }
 
@@ -106,12 +107,12 @@ abstract class BetResultsBuilder {
         showBonus: Boolean
     ): Set<DrawUiState> {
         val betRows = placedBets.mapIndexed { idx, jalveDorState ->
-            jalveDorState.toBetSummary(data.rule, DefaultSideOrder.sides[idx])
+            jalveDorState.toBetSummary(data.rule, DefaultSideOrder.getSides()[idx])
         }
 
         // With 2 placed bets the bonus row takes sides[2]. It is null once every side is used, so
         // no bonus row is added.
-        val nextIdx = DefaultSideOrder.sides.getOrNull(betRows.size)
+        val nextIdx = DefaultSideOrder.getSides().getOrNull(betRows.size)
         val bonusRow = nextIdx?.let { buildBonusRow(it, data) }
 
 

@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import lottery.bet.DrawDetails
-import lottery.bet.DrawType
 import lottery.bet.PlacedBetWithWin
 import java.math.BigDecimal
 
@@ -23,7 +22,7 @@ data class BetDrawResults(
   /**
    * An optional prize tier that this bet won.
    */
-  val prizeTier: DrawType?
+  val prizeTier: String?
 ) : Parcelable {
   /**
    * Sums every bet's win amount and gives zero for an empty list. For example, 10 + 0 + 2.50 =
@@ -44,13 +43,12 @@ data class BetDrawResults(
     drawDetails.writeToParcel(dest, flags)
     dest.writeInt(placedBetWithWin.size)
     placedBetWithWin.forEach { it.writeToParcel(dest, flags) }
-    // A 0/1 flag marks whether a tier is present. The tier is stored by enum name, so renaming a
-    // DrawType constant makes valueOf throw when read.
+    // A 0/1 flag marks whether a tier is present.
     if (prizeTier == null) {
       dest.writeInt(0)
     } else {
       dest.writeInt(1)
-      dest.writeString(prizeTier.name)
+      dest.writeString(prizeTier)
     }
   }
 
@@ -69,7 +67,7 @@ data class BetDrawResults(
         }
         val hasPrizeTier = source.readInt() != 0
         val prizeTier = if (hasPrizeTier) {
-          DrawType.valueOf(source.readString()!!)
+          source.readString()
         } else {
           null
         }
