@@ -125,6 +125,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.moreapps.MoreAppsViewModel.class, true);
         keys.put(app.activation.ActivationViewModel.class, true);
         keys.put(ui.pin.PinFlowViewModel.class, true);
+        keys.put(app.lottery.DrawViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -279,6 +280,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                                 AuthorityPartProvider.provide(app.context()),
                                 new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
                                 new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context())))));
+        map.put(app.lottery.DrawViewModel.class, this::drawViewModel);
         return map;
     }
 
@@ -357,5 +359,45 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
         return Collections.emptyMap();
+    }
+    /**
+     * The WeltaTor draw screen: its repository, its four state controllers and the view model share one
+     * WeltaTorBets and one JalveDorState (the placed bets).
+     */
+    private app.lottery.DrawViewModel drawViewModel() {
+        AppComponent component = appComponent;
+        app.drawinfo3.DrawInfoApiFactory drawInfoFactory = app.drawinfo3.DrawInfoApiFactory.INSTANCE;
+        app.drawinfo3.DrawInfoApi drawInfoApi = drawInfoFactory.createApi(drawInfoFactory.createRetrofit(
+                component.apiGatewayConfiguration(), component.okHttpClient(), drawInfoFactory.createMoshi()));
+        outage.NetworkModule outageModule = outage.NetworkModule.INSTANCE;
+        outage.OutageChecker outageChecker = new outage.OutageChecker(outageModule.provideOutageApi(outageModule.provideRetrofit(
+                component.apiGatewayConfiguration(), component.okHttpClient(), outageModule.provideMoshi())));
+        resolve.Resolver resolver = AppModule.instance.provideSyndicateTemplateAdapter(component.syndicateRepository(),
+                new app.obrevex.ObreVexTracker(new app.obrevex.SyndicateMapper(), component.syndicateRepository()));
+        app.bets2.EvtaVioRepository bets = new app.bets2.EvtaVioRepository(component.betsApi(),
+                new app.bets2.MyBetMapper(resolver, AppModule.instance.provideCutoffDate()), new IgtErrorMapper());
+        app.dependencies.WeltaTorDependencies dependencies = AppModule.instance.provideBetDetailsAdapter(
+                new ClearUserSessionUseCase(component.userSyncRepository(), component.dispatcherSet()),
+                component.ticketSplitBetPurchaser(), new app.bets2.BetDetailsFetcher(bets, drawInfoApi),
+                new app.bets2.RetryingBetLoader(bets));
+        UserRepository userRepository = new UserRepository(component.userDao());
+        app.lottery.PreferencesStore preferences = new app.lottery.PreferencesStore(component.context());
+        app.lottery.PlacedBetState placedBetState = new app.lottery.PlacedBetState();
+        app.lottery.JalveDorState placedBets = new app.lottery.JalveDorState();
+        app.lottery.WeltaTorBets weltaTorBets = new app.lottery.WeltaTorBets(component.ticketRepository(), drawInfoApi,
+                dependencies, component.rulesRepository(),
+                new app.ticket.status.MyBrileRoRepository(new IgtErrorMapper(), component.betsApi(),
+                        new app.wager.convert.MyBrileRoMapper(), component.rulesRepository(), outageChecker),
+                outageChecker, userRepository, preferences, placedBetState);
+        app.lottery.WeltaTorRepository repository = new app.lottery.WeltaTorRepository(weltaTorBets, placedBets);
+        return new app.lottery.DrawViewModel(repository, new app.onboarding.OnboardingPreferences(component.context()),
+                new app.betting.submit.BetSubmitViewModel(ContentViewModel.provide(component.userSyncRepository()),
+                        component.rulesRepository()),
+                userRepository, placedBets, new app.drawing.control.TimerStateController(repository),
+                new app.drawing.control.IsDrawingStateController(repository),
+                new app.drawing.control.CubeAnimationStateController(repository),
+                new app.drawing.control.ResultsDisplayStateController(repository),
+                new app.drawing.control.InDrawBettingController(), new app.lottery.BalanceFetchingBlocker(), dependencies,
+                preferences, placedBetState, savedStateHandle);
     }
 }

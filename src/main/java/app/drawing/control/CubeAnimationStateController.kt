@@ -10,20 +10,21 @@ import lottery.bet.WeltaTorState
 import kotlin.time.Duration.Companion.milliseconds
 
 /**
- * Reveals the drawn numbers one by one; the cubes move with the matches so far. A draw with no
- * numbers has nothing to reveal and ends with AnimationInterruptedException.
+ * Reveals the drawn numbers one by one; the cubes move with the matches so far. The flow ends with
+ * AnimationInterruptedException, which hands over to the final results (at once for a draw with no
+ * numbers to reveal).
  */
 class CubeAnimationStateController(private val repository: WeltaTorRepository) : BetResultsBuilder() {
 
     fun animate(results: BetDrawResults): Flow<WeltaTorState> = flow {
         val numbers = results.drawDetails.winningNumbers
-        if (numbers.isEmpty()) throw AnimationInterruptedException()
         for (count in 1..numbers.size) {
             val revealed = listOf(numbers.take(count))
             repository.showPhase { data, bets -> buildResult(revealed, results, bets, data, showWinnings = false) }
             emit(repository.currentState())
             delay(STEP)
         }
+        throw AnimationInterruptedException()
     }
 
     companion object {
