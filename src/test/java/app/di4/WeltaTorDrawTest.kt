@@ -7,6 +7,8 @@ import app.drawing.ReadyForConfirmationCube
 import app.drawing.Timer
 import app.lottery.DrawViewModel
 import app.rules.TestRulesServer
+import app.state.ContentState
+import app.state.ErrorState
 import app.tracking.UserAction
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
@@ -55,12 +57,17 @@ class WeltaTorDrawTest {
         assertTrue("condition not reached", condition())
     }
 
-    @Test
-    fun theCountdownEndsInADrawWithBettingClosedUntilItsResults() {
+    private fun drawViewModel(): DrawViewModel {
         val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
         val vm = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[DrawViewModel::class.java]!!.get()
             as DrawViewModel
-        listOf(vm.drawScreenState, vm.cubeUpdates, vm.timerState, vm.drawnNumbers).forEach { it.observeForever {} }
+        listOf(vm.drawScreenState, vm.cubeUpdates, vm.timerState, vm.drawnNumbers, vm.errorState).forEach { it.observeForever {} }
+        return vm
+    }
+
+    @Test
+    fun theCountdownEndsInADrawWithBettingClosedUntilItsResults() {
+        val vm = drawViewModel()
 
         vm.onRetry()
         awaitUntil { vm.timerState.value is Timer }
@@ -91,5 +98,21 @@ class WeltaTorDrawTest {
         awaitUntil { vm.resultsHolder.value != null }
         assertEquals(700L, vm.resultsHolder.value!!.drawDetails.drawId)
         assertNotNull(vm.cubeUpdates.value)
+    }
+
+    /** Without the countdown the screen shows the error; its retry button starts the countdown again. */
+    @Test
+    fun aCountdownThatCannotBeLoadedShowsTheErrorUntilRetried() {
+        val vm = drawViewModel()
+        server.stop()
+        vm.onRetry()
+        awaitUntil { vm.errorState.value is ErrorState }
+        assertNull(vm.timerState.value)
+
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+        server.setDrawGameRules("WeltaTor", TestRulesServer.rules("WeltaTor", high = 60, selections = 12))
+        vm.primaryAction()
+        awaitUntil { vm.timerState.value is Timer }
+        assertEquals(ContentState, vm.errorState.value)
     }
 }
