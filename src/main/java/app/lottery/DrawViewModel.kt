@@ -380,7 +380,15 @@ class DrawViewModel(
 
     override val errorState get() = screenState.state
 
+    fun state() = screenState.state
+
     suspend fun handleError(throwable: Throwable) = errorHandler.handleBetFailure(throwable)
+
+    fun ready() = screenState.isReady
+
+    fun empty() = screenState.isEmpty
+
+    fun isError() = screenState.isError
 
     fun onHelpClicked() {
         showInfoEvent.value = Event(Unit)
