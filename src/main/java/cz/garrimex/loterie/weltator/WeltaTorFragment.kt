@@ -154,18 +154,18 @@ class WeltaTorFragment :
         super.onCreate(savedInstanceState)
         // This listener is added for the whole fragment lifetime, not the view lifetime. It must
         // stay paired with the removal in onDestroy.
-        findNavController().r(backStackListener)
-        lifecycle.c(sessionObserver)
+        findNavController().addOnDestinationChangedListener(backStackListener)
+        lifecycle.addObserver(sessionObserver)
         prizeController.prepare()
     }
 
     override fun onDestroy() {
-        findNavController().u0(backStackListener)
+        findNavController().removeOnDestinationChangedListener(backStackListener)
         super.onDestroy()
     }
 
     override fun onDestroyView() {
-        snackbar?.y()
+        snackbar?.dismiss()
         snackbar = null
         loaderAnimator.cancelRotation()
         // The view model is left in the loading state when the view goes away, so a new view
@@ -317,9 +317,9 @@ class WeltaTorFragment :
                         R.string.lottery_vnn_snackbarMessage,
                         SNACKBAR_DURATION.inWholeMilliseconds.toInt(),
                     )
-                        .setAction(R.string.lottery_vnn_snackbarAction) { snackbar?.y() }
+                        .setAction(R.string.lottery_vnn_snackbarAction) { snackbar?.dismiss() }
                         .also {
-                            it.Z()
+                            it.show()
                         }
             }
             observeNonNull(spanCount) {
@@ -453,7 +453,7 @@ class WeltaTorFragment :
                 }
             }
             observeNonNull(betState) {
-                Timber.a("bet state: $it")
+                Timber.d("bet state: $it")
                 // A screen is tracked only on entering CONFIRMATION. Other bet states are only
                 // logged.
                 if (it == BetState.CONFIRMATION) {
@@ -582,8 +582,8 @@ class WeltaTorFragment :
             translationDirection,
             offset
         ).apply {
-            u().d(0.75f)
-            p()
+            spring.dampingRatio = 0.75f
+            start()
         }
     }
 
