@@ -2,7 +2,7 @@ package animation;
 
 import app.toolbar.BindingFragment;
 
-import En.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,7 +12,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -25,7 +29,7 @@ import kotlin.reflect.KClass;
  * Base for MiniRentaFragment. It wires Hilt injection, the context wrapper and the view model
  * factory.
  */
-public abstract class ButtonStateFragmentBase extends BindingFragment implements c_2 {
+public abstract class ButtonStateFragmentBase<VM extends ViewModel> extends BindingFragment<ViewDataBinding, VM> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock;
@@ -35,7 +39,7 @@ public abstract class ButtonStateFragmentBase extends BindingFragment implements
     /**
      * The layout id and view model class pass straight to BindingFragment.
      */
-    ButtonStateFragmentBase(int layoutRes, KClass viewModelClass) {
+    ButtonStateFragmentBase(int layoutRes, KClass<VM> viewModelClass) {
         super(layoutRes, viewModelClass);
         this.componentLock = new Object();
         this.injectionDone = false;
@@ -58,7 +62,7 @@ public abstract class ButtonStateFragmentBase extends BindingFragment implements
         // The wrapper is built from the first attached context and then kept.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.injected = yn.a_2.a(super.getContext());
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,13 +89,13 @@ public abstract class ButtonStateFragmentBase extends BindingFragment implements
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Fails when a wrapper already exists and its activity differs from the one now attaching.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -117,7 +121,7 @@ public abstract class ButtonStateFragmentBase extends BindingFragment implements
         // this object is a MiniRentaFragment.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((DefaultButtonInjector) a()).inject((MiniRentaFragment) UnsafeCasts.unsafeCast(this));
+            ((DefaultButtonInjector) generatedComponent()).inject((MiniRentaFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

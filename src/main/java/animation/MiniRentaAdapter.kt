@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.MiniRentaBinding
 import app.binding.RecyclerBinding
-import app.defaults.formatPrice
+import app.defaults.formatAmount
 import app.navigation3.LayoutIds
 import app.navigation3.StringIds
 import app.ui.slider.SeekBarListener
 import lottery.melvedor.MelveDor
 import melvedor.MelveDorAdapter
-import melvedor.SpacingDecoration
+import app.talsavo.ItemSpacingDecoration as SpacingDecoration
 import java.math.BigDecimal
 import kotlin.math.roundToInt
 
@@ -25,7 +25,7 @@ import kotlin.math.roundToInt
  * Holds two row kinds: the generator with price buttons and slider, and the horizontal quick-bet
  * list.
  */
-class MiniRentaAdapter(private val listener: Listener) : ItemAdapter<DiffItem>(LayoutIds.miniRentaGeneratorItem, BetDiffCallbacks) {
+class MiniRentaAdapter(private val listener: Listener) : ItemAdapter<DiffItem>(LayoutIds.item_mini_renta_generator, BetDiffCallbacks) {
 
     interface Listener {
         fun onMelveDorSelected(melveDor: MelveDor)
@@ -42,16 +42,16 @@ class MiniRentaAdapter(private val listener: Listener) : ItemAdapter<DiffItem>(L
      * here.
      */
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
-        is MiniRentaGenerator -> LayoutIds.miniRentaGeneratorItem
-        is MiniRentaGalleVan -> LayoutIds.miniRentaGalleVanItem
+        is MiniRentaGenerator -> LayoutIds.item_mini_renta_generator
+        is MiniRentaGalleVan -> LayoutIds.item_mini_renta_quick_bets
     }
 
     /**
      * View types are layout ids. Any id not listed throws.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder = when (viewType) {
-        LayoutIds.miniRentaGeneratorItem -> GeneratorViewHolder(inflateBinding(parent, viewType))
-        LayoutIds.miniRentaGalleVanItem -> GalleVanViewHolder(inflateBinding(parent, viewType))
+        LayoutIds.item_mini_renta_generator -> GeneratorViewHolder(inflateBinding(parent, viewType) as MiniRentaBinding)
+        LayoutIds.item_mini_renta_quick_bets -> GalleVanViewHolder(inflateBinding(parent, viewType) as RecyclerBinding)
         else -> error("ViewType: $viewType not supported")
     }
 
@@ -64,23 +64,23 @@ class MiniRentaAdapter(private val listener: Listener) : ItemAdapter<DiffItem>(L
                 // Index 0 gives a dot, index 1 gives "2", and index 15 gives "16".
                 if (it % 2 == 0) "\u2022" else it.inc().toString()
             }
-            with(requireBinding<MiniRentaBinding>().recyclerView) {
+            with((binding as MiniRentaBinding).recyclerView) {
                 // The span count equals the item count, so all 16 labels fit in one row.
                 layoutManager = GridLayoutManager(context, 16)
                 adapter = numberAdapter
                 numberAdapter.submitList(items)
             }
-            requireBinding<MiniRentaBinding>().seekBar.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b)
+            (binding as MiniRentaBinding).seekBar.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
         }
 
         private fun formatDayPrice(price: BigDecimal): String {
-            val priceFormatted = price.formatPrice(context)
+            val priceFormatted = price.formatAmount(context)
 
             return context.getString(StringIds.miniRentaDayPrice, priceFormatted)
         }
 
         private fun formatWeekPrice(price: BigDecimal): String {
-            val priceFormatted = price.formatPrice(context)
+            val priceFormatted = price.formatAmount(context)
 
             return context.getString(StringIds.miniRentaWeekPrice, priceFormatted)
         }
@@ -124,36 +124,36 @@ class MiniRentaAdapter(private val listener: Listener) : ItemAdapter<DiffItem>(L
 
         fun bindGenerator(data: MiniRentaGenerator) {
             super.bind(data)
-            with(requireBinding<MiniRentaBinding>()) {
-                updateButtons(buttonPlaceBetForDay, buttonPlaceBetForDaySelected, textViewPlacedBetForDay, progressBarForDay, data.buttonStates.first())
-                updateButtons(buttonPlaceBetForWeek, buttonPlaceBetForWeekSelected, textViewPlacedBetForWeek, progressBarForWeek, data.buttonStates.last())
-                buttonPlaceBetForDay.setText(formatDayPrice(data.dayPrice()))
-                buttonPlaceBetForWeek.setText(formatWeekPrice(data.weekPrice()))
+            with(binding as MiniRentaBinding) {
+                updateButtons(decreaseButton, upperSecondaryButton, upperMessageText, progressBar, data.buttonStates.first())
+                updateButtons(lowerPrimaryButton, lowerSecondaryButton, lowerMessageText, lowerProgressBar, data.buttonStates.last())
+                decreaseButton.setText(formatDayPrice(data.dayPrice()))
+                lowerPrimaryButton.setText(formatWeekPrice(data.weekPrice()))
                 // The listeners capture this data, so each rebind replaces them with the current
                 // item.
-                buttonPlaceBetForDay.setOnClickListener { onDayBetClicked(data, it) }
-                buttonPlaceBetForWeek.setOnClickListener { onWeekBetClicked(data, it) }
-                buttonPlaceBetForDaySelected.setOnClickListener { onDaySelectedClicked(data, it) }
-                buttonPlaceBetForWeekSelected.setOnClickListener { onWeekSelectedClicked(data, it) }
-                seekBar.setProgress(data.numberOfColumns)
+                decreaseButton.setOnClickListener { onDayBetClicked(data, it) }
+                lowerPrimaryButton.setOnClickListener { onWeekBetClicked(data, it) }
+                upperSecondaryButton.setOnClickListener { onDaySelectedClicked(data, it) }
+                lowerSecondaryButton.setOnClickListener { onWeekSelectedClicked(data, it) }
+                seekBar.setProgress(data.numberOfColumns.toFloat())
                 seekBar.setEndValue(data.endValue)
-                seekBar.setOnSeekBarActionListener(object : SeekBarListener {
-                    override fun onValueChange(value: Float) {
+                seekBar.onSeekBarActionListener = object : SeekBarListener {
+                    override fun onProgressChanged(value: Float) {
                         // This only previews prices while dragging. A value of 3.6 rounds to 4
                         // columns, and the listener hears only the value selected on release.
-                        buttonPlaceBetForDay.setText(formatDayPrice(data.dayPrice(value.roundToInt())))
-                        buttonPlaceBetForWeek.setText(formatWeekPrice(data.weekPrice(value.roundToInt())))
+                        decreaseButton.setText(formatDayPrice(data.dayPrice(value.roundToInt())))
+                        lowerPrimaryButton.setText(formatWeekPrice(data.weekPrice(value.roundToInt())))
                     }
 
-                    override fun onValueSelected(value: Float) {
+                    override fun onProgressStopped(value: Float) {
                         listener.onEndValueSelected(value.roundToInt())
                     }
 
-                    override fun onCancel() {
+                    override fun onSeekFinished() {
                         listener.onCancel()
                     }
-                })
-                seekBar.setShowAnimation(data.showAnimation)
+                }
+                seekBar.setShouldAnimate(data.showAnimation)
             }
         }
     }
@@ -163,11 +163,11 @@ class MiniRentaAdapter(private val listener: Listener) : ItemAdapter<DiffItem>(L
         private val melveDorAdapter = MelveDorAdapter(::onMelveDorClick)
 
         init {
-            with(requireBinding<RecyclerBinding>().recyclerView) {
+            with((binding as RecyclerBinding).recyclerView) {
                 // Quick bets scroll sideways in a single row.
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 adapter = melveDorAdapter
-                j(SpacingDecoration())
+                addItemDecoration(SpacingDecoration())
                 // Without an item animator, submitted list changes show without change animations.
                 itemAnimator = null
             }

@@ -9,12 +9,12 @@ import app.binding.AnimationBaseBinding
 import app.navigation3.LayoutIds
 import app.navigation3.StyleIds
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
-import z3.i_2
-import z3.q_2
 
 public open class MiniRentaFragment : ButtonStateFragmentBase<MiniRentaViewModel>(
-    LayoutIds.miniRentaFragment,
+    LayoutIds.fragment_mini_renta_animations,
     MiniRentaViewModel::class
 ) {
     companion object {
@@ -27,39 +27,39 @@ public open class MiniRentaFragment : ButtonStateFragmentBase<MiniRentaViewModel
     }
 
     private fun bindAnimations() {
-        with(requireBinding<AnimationBaseBinding>()) {
+        with(binding as AnimationBaseBinding) {
             // Each view plays its own raw resource through the same intro-then-loop sequence.
-            lottieAnimationLeft.playAnimation(StyleIds.animationLeft)
-            lottieAnimationRight.playAnimation(StyleIds.animationRight)
-            lottieAnimationTop.playAnimation(StyleIds.animationTop)
+            loadingAnimation.playAnimation(StyleIds.animationLeft)
+            progressAnimation.playAnimation(StyleIds.animationRight)
+            successAnimation.playAnimation(StyleIds.animationTop)
         }
     }
 
     private fun LottieAnimationView.playAnimation(@RawRes rawRes: Int) {
         // Zero repeats make the intro stop after one pass, so its end listener fires.
         repeatCount = 0
-        j { onComposition(this@playAnimation, it) }
+        addLottieOnCompositionLoadedListener { onComposition(this@playAnimation, it) }
         setAnimation(rawRes)
     }
 
     // Plays the intro segment once, then loops the remaining frames.
-    private fun onComposition(view: LottieAnimationView, composition: i_2) {
-        view.y(PROGRESS_START, PROGRESS_END)
-        view.i(object : AnimatorListenerAdapter() {
+    private fun onComposition(view: LottieAnimationView, composition: LottieComposition) {
+        view.setMinAndMaxFrame(PROGRESS_START, PROGRESS_END)
+        view.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                view.u()
-                view.y(PROGRESS_END, LOOP_END)
+                view.removeAllAnimatorListeners()
+                view.setMinAndMaxFrame(PROGRESS_END, LOOP_END)
                 // The loop repeats forever, so the end listener is not reached again on its own.
                 view.repeatCount = LottieDrawable.INFINITE
-                view.t()
+                view.playAnimation()
             }
         })
-        view.t()
+        view.playAnimation()
     }
 
     override fun onDestroyView() {
         // Runs before super.onDestroyView, while the fragment's context is still available.
-        q_2.i(context)
+        LottieCompositionFactory.clearCache(requireContext())
         super.onDestroyView()
     }
 

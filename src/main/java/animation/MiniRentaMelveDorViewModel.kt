@@ -59,7 +59,7 @@ class MiniRentaMelveDorViewModel(
 
     val messageEvents = MutableLiveData<Event<TicketAndOrderId>>()
 
-    val galleVanResult = MutableLiveData<MiniRentaVariatorItem?>()
+    val galleVanResult = MutableLiveData<DiffItem?>()
 
     /**
      * An impression state is emitted only when it differs from the previous one, keyed by the
@@ -69,7 +69,7 @@ class MiniRentaMelveDorViewModel(
 
     private val generatorType = MutableStateFlow(BetEntryMode.GENERATOR)
 
-    private val galleVan = MutableStateFlow<GalleVan?>(null)
+    private val galleVan = MutableStateFlow<MiniRentaGalleVan?>(null)
 
     private val columnCount = MutableStateFlow(1)
 
@@ -77,7 +77,7 @@ class MiniRentaMelveDorViewModel(
      * Two tiles, both starting in the default state.
      */
     private val tileStates = MutableStateFlow<List<ButtonState>>(
-        listOf(DefaultButtonState, DefaultButtonState)
+        listOf(DefaultButtonState.INSTANCE, DefaultButtonState.INSTANCE)
     )
 
     private val loading = MutableStateFlow(true)
@@ -90,7 +90,7 @@ class MiniRentaMelveDorViewModel(
 
         viewModelScope.launchSafely {
             val melveDorList = melveDorRepository.loadGalleVanByTag(LotteryTag.MINI_RENTA)
-            galleVan.value = GalleVan(melveDorList)
+            galleVan.value = MiniRentaGalleVan(melveDorList)
         }
     }
 
@@ -100,10 +100,10 @@ class MiniRentaMelveDorViewModel(
             galleVan.value?.items?.indexOf(item)?.let { index ->
                 tilesEvents.value = Event(
                     MiniRentaMelveDorEventProvider(
-                        type = "click",
-                        feature = "tiles",
-                        customParams = mapOf("2" to (index + 1).toString()),
-                        value = item.totalPrice
+                        action = "click",
+                        label = "tiles",
+                        properties = mapOf("2" to (index + 1).toString()),
+                        totalPrice = item.totalPrice
                     )
                 )
                 viewModelScope.launchSafely {
@@ -197,9 +197,9 @@ class MiniRentaMelveDorViewModel(
     private fun generateTile(buttonState: SelectedButtonState) {
         // The tile shows loading until the purchase ends. On failure it returns to default before
         // the error is handled.
-        setTileState(buttonState, LoadingButtonState)
-        viewModelScope.launchSafely(error = { throwable ->
-            setTileState(buttonState, DefaultButtonState)
+        setTileState(buttonState, LoadingButtonState.INSTANCE)
+        viewModelScope.launchSafely(onError = { throwable ->
+            setTileState(buttonState, DefaultButtonState.INSTANCE)
             handleError(throwable)
         }) {
             val generatedTicket = betGenerator.buildTicket(
@@ -222,7 +222,7 @@ class MiniRentaMelveDorViewModel(
     private fun refreshTileStates() {
         tileStates.value = tileStates.value.map {
             if (it is SelectedButtonState) {
-                DefaultButtonState
+                DefaultButtonState.INSTANCE
             } else {
                 it
             }
@@ -233,17 +233,17 @@ class MiniRentaMelveDorViewModel(
     private fun waitAndMarkTile(buttonState: SelectedButtonState) {
         viewModelScope.launchSafely {
             delay(REFRESH_INTERVAL)
-            setTileState(buttonState, DefaultButtonState)
+            setTileState(buttonState, DefaultButtonState.INSTANCE)
         }
     }
 
     override fun onPlaceBet(newState: SelectedButtonState) {
         barEvents.value = Event(
             MiniRentaMelveDorEventProvider(
-                type = "click",
-                feature = "bar",
-                customParams = mapOf("2" to (newState.index + 1).toString()),
-                value = newState.price
+                action = "click",
+                label = "bar",
+                properties = mapOf("2" to (newState.index + 1).toString()),
+                totalPrice = newState.price
             )
         )
         // At most one tile stays selected: the chosen index takes newState and any other selected
@@ -254,7 +254,7 @@ class MiniRentaMelveDorViewModel(
                 newState
             } else {
                 if (buttonState is SelectedButtonState) {
-                    DefaultButtonState
+                    DefaultButtonState.INSTANCE
                 } else {
                     buttonState
                 }
@@ -294,16 +294,16 @@ class MiniRentaMelveDorViewModel(
         }
     }
 
-    private fun composeTrackableState(diffItem: MiniRentaVariatorItem?): MiniRentaMelveDorEventProvider? {
+    private fun composeTrackableState(diffItem: DiffItem?): MiniRentaMelveDorEventProvider? {
         return diffItem?.let {
             MiniRentaMelveDorEventProvider(
-                type = "impress",
-                feature = when (diffItem) {
+                action = "impress",
+                label = when (diffItem) {
                     is MiniRentaGenerator -> "bar"
-                    is GalleVan -> "tiles"
+                    is MiniRentaGalleVan -> "tiles"
                 },
-                customParams = mapOf("1" to diffItem.key),
-                value = null
+                properties = mapOf("1" to diffItem.key),
+                totalPrice = null
             )
         }
     }

@@ -16,6 +16,7 @@ import app.errors2.TicketPurchaseProvider
 import app.ids.Constants
 import app.lottery.util.slugOf
 import app.model.enums.TipType
+import app.navigation3.LayoutIds
 import app.navigation3.TicketListener
 import app.placement.TicketAndOrderId
 import app.screen.ScreenRoute
@@ -29,7 +30,7 @@ import ticketorder.LotteryTagMapper
 
 class QuickTipFragment :
     LoadingFragmentBase<MiniRentaMelveDorViewModel>(
-        R.layout.fragment_mini_renta_quick_tip,
+        LayoutIds.fragment_mini_renta_quick_bets,
         MiniRentaMelveDorViewModel::class
     ) {
 
@@ -58,7 +59,7 @@ class QuickTipFragment :
     private fun observeViewModel() {
         BetErrorHandler(this, viewModel).observeAll()
 
-        viewModel.generateEventsLiveData.observeWithViewLifecycle(this) {
+        observeWithViewLifecycle(viewModel.generateEvents) {
             // Updates reach the parent only when it implements TicketListener; otherwise they are
             // dropped.
             val listener = when {
@@ -68,37 +69,36 @@ class QuickTipFragment :
 
             listener?.onUpdate(it)
         }
-        viewModel.tilesEventsLiveData.observeWithViewLifecycle(this) {
+        observeWithViewLifecycle(viewModel.tilesEvents) {
             trackBetSelected(it)
         }
-        viewModel.barEventsLiveData.observeWithViewLifecycle(this) {
+        observeWithViewLifecycle(viewModel.barEvents) {
             trackQuickTipSelected(it)
         }
-        viewModel.snackbarEvents.observeWithViewLifecycle(this) {
+        observeWithViewLifecycle(viewModel.snackbarEvents) {
             navigateToHome()
         }
-        viewModel.messageEvents.observeWithViewLifecycle(this) {
+        observeWithViewLifecycle(viewModel.messageEvents) {
             trackTicketSubmitted(message = it)
         }
 
-        viewModel.galleVanState.observeNonNull(this) {
+        observeNonNull(viewModel.galleVanState) {
             trackBet(state = it)
         }
     }
 
-    private fun trackBetSelected(event: MelveDorEvent) {
+    private fun trackBetSelected(event: MiniRentaMelveDorEventProvider) {
         // Copies the config so the shared lazy instance never holds one event's price.
         val config = config.copy(price = event.totalPrice)
         tracker.track(config, event)
     }
 
-    private fun trackQuickTipSelected(event: MelveDorEvent) {
-        tracker.trackCheckoutData(
-            data = CheckoutDataProvider(
+    private fun trackQuickTipSelected(event: MiniRentaMelveDorEventProvider) {
+        tracker.track(
+            screen = CheckoutDataProvider(
                 lotteryTag = LotteryTag.MINI_RENTA,
-                screen = "",
-                flow = "quickTip",
-                melveDor = true,
+                postfix = "",
+                isCheckoutInitiation = true,
             ),
         )
         val config = config.copy(price = event.totalPrice)
@@ -109,7 +109,7 @@ class QuickTipFragment :
         makeSnackbar(R.string.Betting_BetPlaced_Msg).show()
         // Uses the parent's nav controller; with no parent the snackbar still shows but nothing
         // navigates.
-        parentFragment?.findNavController()?.navigateSafely(id = Constants.HOME)
+        parentFragment?.findNavController()?.navigateSafely(Constants.HOME)
     }
 
     private fun trackTicketSubmitted(message: TicketAndOrderId) {
@@ -124,27 +124,27 @@ class QuickTipFragment :
             actionCustom,
             "2" to "bar",
             "3" to if (ticket.duration == 1) "1" else "2",
-            "6" to LotteryTagMapper.ticketTypeName(ticket),
+            "6" to with(LotteryTagMapper) { ticket.ticketTypeName() },
         )
         val moneyEvent = GenericEvent(
-            eventCategory = "money",
-            eventAction = "bet",
-            eventLabel = actionCategory,
-            customDimensions = customDimensions
+            category = "money",
+            action = "bet",
+            label = actionCategory,
+            params = customDimensions
         )
         // A submitted ticket is tracked twice: once as a quick-tip purchase, once as the money
         // event under the screen config.
         tracker.trackTicket(
             ticket = ticket,
             screen = checkoutDataProvider,
-            orderId = orderId,
-            type = TipType.QUICK_TIP,
+            label = orderId,
+            tipType = TipType.QUICK_TIP,
         )
         tracker.trackTicket(
             ticket = ticket,
             screen = config,
-            track = moneyEvent,
-            orderId = orderId,
+            event = moneyEvent,
+            label = orderId,
         )
     }
 
@@ -169,12 +169,12 @@ class QuickTipFragment :
             this.adapter = adapter
         }
 
-        viewModel.galleVanResult.observeNonNull(this) { item ->
+        observeNonNull(viewModel.galleVanResult) { item ->
             updateTabsAndList(adapter, item)
         }
     }
 
-    private fun trackBet(state: MelveDorEvent?) {
+    private fun trackBet(state: MiniRentaMelveDorEventProvider?) {
         state ?: return
         tracker.track(config, state)
     }
@@ -188,7 +188,7 @@ class QuickTipFragment :
         // onTabSelected.
         val pos = when (item) {
             is MiniRentaGenerator -> 0
-            is GalleVan -> 1
+            is MiniRentaGalleVan -> 1
         }
         tabbedBinding.tabLayout.getTabAt(pos)?.select()
         // The list only ever holds the one current item.

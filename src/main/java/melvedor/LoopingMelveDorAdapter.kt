@@ -9,7 +9,7 @@ class LoopingMelveDorAdapter(clickListener: MelveDorAdapter.OnBetClickListener) 
         return if (currentList.isNotEmpty()) Int.MAX_VALUE else 0
     }
 
-    override fun getItem(index: Int): MelveDor {
+    public override fun getItem(index: Int): MelveDor {
         // Modulo maps any position back into the list, e.g. size 3, position 7 gives item 1.
         return currentList[index % currentList.size] as MelveDor
     }

@@ -4,22 +4,22 @@ import adapter.BindingViewHolder
 import adapter.ItemAdapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.R
+import app.navigation3.LayoutIds
 import app.binding.BetActionsBinding
 import app.binding.IconTextBaseBinding
 import app.binding.ListDialogBinding
 import lottery.melvedor.MelveDor
-import lottery.melvedor.MelveDorDateItem
+import lottery.melvedor.MelveDorStastneDatumItem
 import lottery.melvedor.MelveDorDefaultItem
 
 open class MelveDorAdapter(private val clickListener: OnBetClickListener) :
-    ItemAdapter(R.layout.quick_bet_item, DiffUtilItemCallback) {
+    ItemAdapter<MelveDor>(LayoutIds.item_quick_bet_default, DiffUtilItemCallback) {
 
     /**
      * The item decides its view type. Only 1, 2 and 3 are handled; any other value fails in
      * onCreateViewHolder.
      */
-    override fun getItemViewType(position: Int): Int = (getItem(position) as MelveDor).viewType
+    override fun getItemViewType(position: Int): Int = getItem(position).viewType
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         return when (viewType) {
@@ -27,22 +27,22 @@ open class MelveDorAdapter(private val clickListener: OnBetClickListener) :
             2 -> InfoViewHolder(
                 inflateBinding(
                     parent,
-                    R.layout.quick_bet_item_action
-                )
+                    LayoutIds.item_quick_bet_stastne_datum
+                ) as BetActionsBinding
             )
             // Type 1 items must be MelveDorDefaultItem, because NestedRowViewHolder casts to it.
             1 -> NestedRowViewHolder(
                 inflateBinding(
                     parent,
-                    R.layout.quick_bet_item
-                )
+                    LayoutIds.item_quick_bet_default
+                ) as ListDialogBinding
             )
             // Spacers use the base bind only and take no click listener.
             3 -> SpacerViewHolder(
                 inflateBinding(
                     parent,
-                    R.layout.quick_bet_spacer
-                )
+                    LayoutIds.item_quick_bet_expired
+                ) as IconTextBaseBinding
             )
             else -> error("ViewType: $viewType not supported")
         }
@@ -77,9 +77,9 @@ open class MelveDorAdapter(private val clickListener: OnBetClickListener) :
 
     inner class InfoViewHolder(viewBinding: BetActionsBinding) : BindingViewHolder(viewBinding) {
 
-        override fun bind(data: Any) = bindInfo(data as MelveDorDateItem)
+        override fun bind(data: Any) = bindInfo(data as MelveDorStastneDatumItem)
 
-        fun bindInfo(data: MelveDorDateItem) {
+        fun bindInfo(data: MelveDorStastneDatumItem) {
             super.bind(data)
             (binding as BetActionsBinding).actionButton.setOnClickListener { clickListener.onBetClick(data) }
         }
@@ -88,7 +88,7 @@ open class MelveDorAdapter(private val clickListener: OnBetClickListener) :
 
     inner class SpacerViewHolder(viewBinding: IconTextBaseBinding) : BindingViewHolder(viewBinding)
 
-    interface OnBetClickListener {
+    fun interface OnBetClickListener {
 
         fun onBetClick(bet: MelveDor)
 

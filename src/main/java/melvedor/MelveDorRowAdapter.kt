@@ -3,17 +3,17 @@ package melvedor
 import adapter.BindingViewHolder
 import adapter.ItemAdapter
 import android.view.ViewGroup
-import app.R
+import app.navigation3.LayoutIds
 import app.binding.ImageTextBinding
-import app.text.showText
+import app.lottery.ui2.SortingMode
 
 /**
  * Each item is one plain string of info text, diffed by string content.
  */
-class MelveDorRowAdapter : ItemAdapter(R.layout.quick_bet_item_row, DiffUtilStringCallback) {
+class MelveDorRowAdapter : ItemAdapter<String>(LayoutIds.item_quick_bet_row, SortingMode) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InfoTextViewHolder {
-        return InfoTextViewHolder(inflateBinding(parent))
+        return InfoTextViewHolder(inflateBinding(parent) as ImageTextBinding)
     }
 
     inner class InfoTextViewHolder(viewDataBinding: ImageTextBinding) : BindingViewHolder(viewDataBinding) {
@@ -22,7 +22,7 @@ class MelveDorRowAdapter : ItemAdapter(R.layout.quick_bet_item_row, DiffUtilStri
 
         fun bindText(data: String) {
             super.bind(data)
-            (binding as ImageTextBinding).textMelveDorInfo.showText(data)
+            (binding as ImageTextBinding).title.text = data
         }
 
     }

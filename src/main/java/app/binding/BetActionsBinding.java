@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import lottery.melvedor.MelveDorDateItem;
+import lottery.melvedor.MelveDorStastneDatumItem;
 
 /**
  * Holds the views of the bet actions layout for subclasses such as BetSummaryBinding.
@@ -40,7 +40,7 @@ public abstract class BetActionsBinding extends ViewDataBinding {
     public final View dividerView;
 
     @Bindable
-    protected MelveDorDateItem betItem;
+    protected MelveDorStastneDatumItem betItem;
 
     /**
      * Argument order must match the subclass call: button, root, icon, progress, title, subtitle,

@@ -60,6 +60,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         cz.garrimex.loterie.user.onboarding.OnboardingLoginFragmentInjector, ui.pin.BiometryFragmentListener,
         app.statistics2.StatisticsListener, app.statistics3.StatisticsDialogListener,
         cz.garrimex.loterie.wincheck.ui.WincheckFragmentInjector,
+        app.hilt.fragments.FragmentInjector,
+        app.hilt.fragments.FragmentInjectorComponent,
+        animation.DefaultButtonInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -258,5 +261,19 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     private app.tracking4.ScreenTracker screenTracker() {
         return new app.tracking4.ScreenTracker(app().trackingDispatcher(), app().controllerB(), ScopeProvider.provideScope(),
                 app().dispatcherSet());
+    }
+
+    @Override
+    public void injectFragment(app.hilt.fragments.DefaultMelveDorFragment fragment) {
+        app.hilt.fragments.FragmentFieldInjector.injectField(fragment, app().ticketCartTracker());
+    }
+
+    @Override
+    public void inject(app.hilt.fragments.MelveDorFragment fragment) {
+        app.hilt.fragments.FragmentFieldInjector.injectField(fragment, app().ticketCartTracker());
+    }
+
+    @Override
+    public void inject(animation.MiniRentaFragment fragment) {
     }
 }

@@ -125,6 +125,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.moreapps.MoreAppsViewModel.class, true);
         keys.put(app.activation.ActivationViewModel.class, true);
         keys.put(ui.pin.PinFlowViewModel.class, true);
+        keys.put(app.hilt.fragments.MelveDorViewModel.class, true);
+        keys.put(animation.MiniRentaViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -279,6 +281,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                                 AuthorityPartProvider.provide(app.context()),
                                 new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
                                 new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context())))));
+        map.put(app.hilt.fragments.MelveDorViewModel.class, () -> new app.hilt.fragments.MelveDorViewModel(
+                app.galleVanRepository(), app.userSyncRepository(),
+                new app.betting.submit.BetSubmitViewModel(ContentViewModel.provide(app.userSyncRepository()), app.rulesRepository()),
+                app.settingsStore()));
+        map.put(animation.MiniRentaViewModel.class, animation.MiniRentaViewModel::new);
         return map;
     }
 

@@ -22,6 +22,10 @@ public abstract class Constants {
     public static int ACTION_CHOOSE_PIN = R.id.action_to_choose_pin;
     public static int actionToRegistration = R.id.actionToRegistration;
     public static int actionHome = R.id.actionHome;
+    /**
+     * The home screen the quick-bet panels leave for (the main graph's global action to home).
+     */
+    public static int HOME = R.id.action_to_home;
     public static int actionToOtp = R.id.action_to_otp;
     public static int actionToCheckPin = R.id.actionToCheckPin;
     public static int actionToOnboarding = R.id.actionToOnboarding;

@@ -76,6 +76,7 @@ public abstract class LayoutIds {
     public static int fragment_zodiac_skin = cz.garrimex.loterie.R.layout.fragment_zodiac_skin;
     public static int item_mini_renta_generator = cz.garrimex.loterie.R.layout.item_mini_renta_generator;
     public static int item_mini_renta_generator_tick = cz.garrimex.loterie.R.layout.item_mini_renta_generator_tick;
+    public static int item_mini_renta_quick_bets = cz.garrimex.loterie.R.layout.item_mini_renta_quick_bets;
     public static int item_my_bet_header = cz.garrimex.loterie.R.layout.item_my_bet_header;
     public static int item_my_bet_header_filter = cz.garrimex.loterie.R.layout.item_my_bet_header_filter;
     public static int item_my_bet_open = cz.garrimex.loterie.R.layout.item_my_bet_open;

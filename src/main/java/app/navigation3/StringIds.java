@@ -81,4 +81,6 @@ public abstract class StringIds {
     public static int prizeSummary = cz.garrimex.loterie.R.string.prizeSummary;
     public static int subscriptionWithEndDate = cz.garrimex.loterie.R.string.subscriptionWithEndDate;
     public static int subscriptionWithoutEndDate = cz.garrimex.loterie.R.string.subscriptionWithoutEndDate;
+    public static int miniRentaDayPrice = cz.garrimex.loterie.R.string.mini_renta_day_price;
+    public static int miniRentaWeekPrice = cz.garrimex.loterie.R.string.mini_renta_week_price;
 }

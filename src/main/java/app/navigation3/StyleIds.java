@@ -10,4 +10,10 @@ public abstract class StyleIds {
     public static int styleG = 2131951630;
     public static int styleH = 2131951631;
     public static int styleI = 2131951632;
+    /**
+     * The Mini Renta background's three Lottie animations (MiniRentaFragment); plain placeholder shapes.
+     */
+    public static int animationLeft = cz.garrimex.loterie.R.raw.mini_renta_animation_left;
+    public static int animationRight = cz.garrimex.loterie.R.raw.mini_renta_animation_right;
+    public static int animationTop = cz.garrimex.loterie.R.raw.mini_renta_animation_top;
 }

@@ -9,10 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.betting.submit.BetErrorHandler
 import app.binding.BaseListBinding
-import app.defaults.navigateToRoute
+import app.defaults.navigateSafely
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
-import app.defaults.orDefault
 import app.errors2.LotteryScreenProvider
 import app.ids.Constants
 import app.navigation3.R
@@ -25,11 +24,12 @@ import cz.garrimex.loterie.lottery.LotteryTag
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import melvedor.MelveDorAdapter
-import melvedor.SpacingDecoration
+import app.talsavo.ItemSpacingDecoration as SpacingDecoration
+import app.navigation3.LayoutIds
 
 @AndroidEntryPoint
 open class DefaultMelveDorFragment :
-    HiltFragment<MelveDorViewModel>(R.layout.fragment_default_quick_bet, MelveDorViewModel::class) {
+    HiltFragment<MelveDorViewModel>(LayoutIds.fragment_quick_bets, MelveDorViewModel::class) {
 
     @Inject
     lateinit var tracker: TicketCartTracker
@@ -53,7 +53,7 @@ open class DefaultMelveDorFragment :
      * been used.
      */
     open val lotteryTag: LotteryTag
-        get() = BundleCompat.getSerializable(arguments.orDefault(), "KEY_LOTTERY_TAG", LotteryTag::class.java)
+        get() = BundleCompat.getSerializable(arguments ?: Bundle.EMPTY, "KEY_LOTTERY_TAG", LotteryTag::class.java)
             ?: error("Lottery tag not passed to DefaultMelveDorFragment arguments")
 
     open fun createAdapter(): MelveDorAdapter {
@@ -63,7 +63,7 @@ open class DefaultMelveDorFragment :
     protected open fun getTitleText(): CharSequence = getString(R.string.quick_bet_title)
 
     private fun bindTitle() {
-        binding<BaseListBinding> {
+        with(binding) {
             titleView.setText(getTitleText())
             titleView.setTextColor(lotteryTag.tagColor(requireContext()))
         }
@@ -71,7 +71,7 @@ open class DefaultMelveDorFragment :
 
     private fun observeViewModel() {
         with(viewModel) {
-            BetErrorHandler(this@DefaultMelveDorFragment, this).handleAll()
+            BetErrorHandler(this@DefaultMelveDorFragment, this).observeAll()
 
             // Receipts reach the parent only when it implements TicketListener. Otherwise they are
             // dropped.
@@ -83,7 +83,7 @@ open class DefaultMelveDorFragment :
             observeWithViewLifecycle(errorEvents) {
                 makeSnackbar(R.string.quick_bet_login_required).show()
                 parentFragment?.findNavController()?.run {
-                    navigateToRoute(Constants.HOME)
+                    navigateSafely(Constants.HOME)
                 }
             }
             // Fires when a default item is tapped or a date item first enters confirmation.
@@ -92,7 +92,7 @@ open class DefaultMelveDorFragment :
                     LotteryScreenProvider(it, "Vsadit", ScreenRoute.GAME),
                     LotteryProductEvent(
                         lotteryTag = it,
-                        action = "VSADTE ZA"
+                        actionName = "VSADTE ZA"
                     )
                 )
             }
@@ -102,7 +102,7 @@ open class DefaultMelveDorFragment :
     private fun setupRecyclerView() {
         val adapter = createAdapter()
 
-        binding<BaseListBinding> {
+        with(binding) {
             recyclerView.layoutManager =
                 LinearLayoutManager(recyclerView.context, RecyclerView.HORIZONTAL, false)
             recyclerView.adapter = adapter

@@ -1,12 +1,10 @@
 package app.hilt.fragments;
 
-import En.c_2;
-import En.d_2;
-import En.e_2;
-
-import Cn.g_2;
-
-import yn.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,8 +27,8 @@ public abstract class HiltDialogFragment extends DefaultMelveDorFragment
 		if(baseContext2 == null)
 		{
 			// Built only on first use; a later attach keeps this wrapper.
-			baseContext2 = g_2.c(super.getContext(), this);
-			contextValid2 = a_2.a(super.getContext());
+			baseContext2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			contextValid2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 	
@@ -41,7 +39,7 @@ public abstract class HiltDialogFragment extends DefaultMelveDorFragment
 		{
 			// The flag is set first so repeated attaches inject at most once.
 			injected3 = true;
-			 ((FragmentInjectorComponent)((c_2)e_2.a(this)).a()).inject((MelveDorFragment)e_2.a(this));
+			 ((FragmentInjectorComponent) UnsafeCasts.<GeneratedComponentManager<?>>unsafeCast(this).generatedComponent()).inject((MelveDorFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -69,7 +67,7 @@ public abstract class HiltDialogFragment extends DefaultMelveDorFragment
 	public LayoutInflater onGetLayoutInflater(Bundle bundle)
 	{
 		LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-		return layoutInflater.cloneInContext(g_2.d(layoutInflater, this));
+		return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
 	}
 
 	@Override
@@ -78,8 +76,8 @@ public abstract class HiltDialogFragment extends DefaultMelveDorFragment
 		super.onAttach(activity);
 		ContextWrapper contextWrapper = baseContext2;
 		// Re-attaching to a different activity than the wrapped one fails this check.
-		d_2.d(contextWrapper == null
-			|| g_2.e(contextWrapper)
+		Preconditions.checkState(contextWrapper == null
+			|| FragmentComponentManager.findActivity(contextWrapper)
 			== activity, "onAttach called multiple times with different Context! "
 			+ "Hilt Fragments should not be retained.");
 		initializeContext();

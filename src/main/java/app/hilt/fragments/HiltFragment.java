@@ -1,17 +1,19 @@
 package app.hilt.fragments;
 
-import En.c_2;
-import En.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import Cn.g_2;
-
+import app.binding.BaseListBinding;
 import app.toolbar.BindingFragment;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.reflect.d_2;
-
-import yn.a_2;
+import kotlin.reflect.KClass;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +24,7 @@ import android.view.LayoutInflater;
 /**
  * Wraps the host context and injects dependencies once when first attached.
  */
-public abstract class HiltFragment extends BindingFragment implements c_2
+public abstract class HiltFragment<VM extends ViewModel> extends BindingFragment<BaseListBinding, VM> implements GeneratedComponentManager<Object>
 {
 
 	private ContextWrapper baseContext;
@@ -31,11 +33,11 @@ public abstract class HiltFragment extends BindingFragment implements c_2
 	 * Volatile is needed for the double-checked locking in componentManager, so other threads see
 	 * a fully built manager.
 	 */
-	private volatile g_2 componentManagerInstance;
+	private volatile FragmentComponentManager componentManagerInstance;
 	private final Object componentLock = new Object();
 	private boolean injected = false;
 	
-	HiltFragment(int i, d_2 kClass)
+	HiltFragment(int i, KClass<VM> kClass)
 	{
 		super(i, kClass);
 	}
@@ -45,15 +47,15 @@ public abstract class HiltFragment extends BindingFragment implements c_2
 		// The wrapper is built only once; later calls keep the first one.
 		if(baseContext == null)
 		{
-			baseContext = g_2.c(super.getContext(), this);
-			contextValid = a_2.a(super.getContext());
+			baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			contextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	/**
 	 * Gets the component manager for this Fragment, creating it once.
 	 */
-	public final g_2 componentManager()
+	public final FragmentComponentManager componentManager()
 	{
 		if (componentManagerInstance == null)
 		{
@@ -68,9 +70,9 @@ public abstract class HiltFragment extends BindingFragment implements c_2
 		return componentManagerInstance;
 	}
 
-	protected g_2 createComponentManager()
+	protected FragmentComponentManager createComponentManager()
 	{
-		return new g_2(this);
+		return new FragmentComponentManager(this);
 	}
  
 	protected void injectOnce()
@@ -80,14 +82,14 @@ public abstract class HiltFragment extends BindingFragment implements c_2
 			// The flag is set before injecting, so a re-entrant or repeated attach never injects
 			// twice.
 			injected = true;
-			((FragmentInjector) a()).injectFragment((DefaultMelveDorFragment)e_2.a(this));
+			((FragmentInjector) generatedComponent()).injectFragment((DefaultMelveDorFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
 	@Override
-	public final Object a()
+	public final Object generatedComponent()
 	{
-		return componentManager().a();
+		return componentManager().generatedComponent();
 	}
 
 	@Override
@@ -105,7 +107,7 @@ public abstract class HiltFragment extends BindingFragment implements c_2
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
 	{
-		return Bn.a_2.b(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -122,7 +124,7 @@ public abstract class HiltFragment extends BindingFragment implements c_2
 		LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
 		// The inflater is cloned so inflated views receive the wrapped context instead of the raw
 		// host.
-		return layoutInflater.cloneInContext(g_2.d(layoutInflater, this));
+		return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
 	}
 
 	@Override
@@ -132,8 +134,8 @@ public abstract class HiltFragment extends BindingFragment implements c_2
 		ContextWrapper contextWrapper = baseContext;
 		// A second attach must use the same activity as the existing wrapper, otherwise the check
 		// fails.
-		En.d_2.d(contextWrapper == null
-			|| g_2.e(contextWrapper)
+		Preconditions.checkState(contextWrapper == null
+			|| FragmentComponentManager.findActivity(contextWrapper)
 			== activity, "onAttach called multiple times with different Context! "
 			+ "Hilt Fragments should not be retained.");
 		initializeContext();

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import analytics.events.GenericEvent
-import app.binding.BaseListBinding
 import app.defaults.fromHtmlText
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
@@ -13,6 +12,7 @@ import app.errors2.TicketPurchaseProvider
 import app.lottery.util.slugOf
 import app.model.enums.TipType
 import app.navigation3.R
+import ticketorder.LotteryTagMapper
 import app.placement.TicketAndOrderId
 import cz.garrimex.loterie.lottery.LotteryTag
 import kotlinx.coroutines.Job
@@ -21,10 +21,9 @@ import kotlinx.coroutines.launch
 import lottery.melvedor.MelveDor
 import melvedor.LoopingMelveDorAdapter
 import melvedor.MelveDorAdapter
-import ticketorder.ticketTypeName
 import kotlin.time.Duration.Companion.milliseconds
 
-class MelveDorFragment : HiltDialogFragment<BaseListBinding, MelveDorViewModel>() {
+class MelveDorFragment : HiltDialogFragment() {
 
     companion object {
         /**
@@ -36,10 +35,10 @@ class MelveDorFragment : HiltDialogFragment<BaseListBinding, MelveDorViewModel>(
 
     private var autoScrollJob: Job? = null
 
-    override fun getLotteryTag() = LotteryTag.STASTNE_DATUM
+    override val lotteryTag get() = LotteryTag.STASTNE_DATUM
 
     override fun createAdapter(): MelveDorAdapter {
-        val adapter = LoopingMelveDorAdapter(itemClickListener = ::onMelveDorClicked)
+        val adapter = LoopingMelveDorAdapter(clickListener = ::onMelveDorClicked)
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 // Removed before scrolling, so only the first insert jumps to MAX_ITEMS and later
@@ -98,12 +97,12 @@ class MelveDorFragment : HiltDialogFragment<BaseListBinding, MelveDorViewModel>(
         val lotteryUrl = "loterie.${ticket.lotteryTag.slugOf()}"
         val params = mapOf(
             "1" to "randomTips",
-            "6" to ticketTypeName(ticket),
+            "6" to with(LotteryTagMapper) { ticket.ticketTypeName() },
         )
         val purchaseEvent = GenericEvent("money", "bet", label = lotteryUrl, params = params)
         // Tracked twice: first with the random-tips type, then with the money/bet event built
         // above.
-        tracker.trackTicket(ticket, factory, orderId = orderId, tipType = TipType.RANDOM_TIPS)
+        tracker.trackTicket(ticket, factory, label = orderId, tipType = TipType.RANDOM_TIPS)
         tracker.trackTicket(ticket, factory, purchaseEvent, orderId)
     }
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import lottery.melvedor.MelveDor
-import lottery.melvedor.MelveDorDateItem
+import lottery.melvedor.MelveDorStastneDatumItem
 import lottery.melvedor.MelveDorDefaultItem
 
 /**
@@ -64,7 +64,7 @@ class MelveDorViewModel @Inject constructor(
      */
     private fun handleLoadedItems(items: List<MelveDor>) {
         viewModelScope.launchSafely {
-            preferencesRepository.stopAnimationsFlow.collectLatest { areAnimationsStopped ->
+            preferencesRepository.getStopAnimationsFlow().collectLatest { areAnimationsStopped ->
                 canSubmit.value = items.isSubmitEnabled && !areAnimationsStopped
             }
         }
@@ -88,7 +88,7 @@ class MelveDorViewModel @Inject constructor(
      * The first tap arms confirmation, and a second tap within 3 seconds places the bet. Taps
      * during LOADING or PLACED are ignored.
      */
-    private fun handleItemState(item: MelveDorDateItem) {
+    private fun handleItemState(item: MelveDorStastneDatumItem) {
         when (item.state) {
             PlacementState.IDLE -> {
                 navigationEvents.value = Event(lotteryTag)
@@ -104,7 +104,7 @@ class MelveDorViewModel @Inject constructor(
     }
 
 
-    private fun placeBet(item: MelveDorDateItem) {
+    private fun placeBet(item: MelveDorStastneDatumItem) {
         viewModelScope.launchSafely(
             onError = { handleError(it) }
         ) {
@@ -142,7 +142,7 @@ class MelveDorViewModel @Inject constructor(
     private val List<MelveDor>.isSubmitEnabled: Boolean
         get() {
             val areItemsNotProcessing = none { item ->
-                item is MelveDorDateItem && item.isProcessing
+                item is MelveDorStastneDatumItem && item.isProcessing
             }
 
             // True only for STASTNE_DATUM with no date item processing.
@@ -164,7 +164,7 @@ class MelveDorViewModel @Inject constructor(
      * are not kept, and a null list stays null.
      */
     private fun updateItemState(id: Int, state: PlacementState) {
-        melveDorItems.value = melveDorItems.value?.filterIsInstance<MelveDorDateItem>()
+        melveDorItems.value = melveDorItems.value?.filterIsInstance<MelveDorStastneDatumItem>()
             ?.map { if (it.id == id) it.copy(state = state) else it.copy(state = PlacementState.IDLE) }
     }
 
@@ -186,7 +186,7 @@ class MelveDorViewModel @Inject constructor(
 
     fun selectItem(item: MelveDor) {
         when (item) {
-            is MelveDorDateItem -> {
+            is MelveDorStastneDatumItem -> {
                 handleItemState(item)
             }
 

@@ -2,28 +2,32 @@ package app.ui.slider
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.ui.theme.LocalAppFont
-import k0.c_2
-import k0.j_2
-import r0.A0_2
-import V0.C_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import app.ui.theme.AppFonts
+import kotlin.math.roundToInt
 
 @Composable
 fun SeekbarThumb(
     value: Float,
-    modifier: j_2,
+    modifier: Modifier,
 ) {
     Box(
-        modifier = modifier.background(A0_2.b.g(), L.a(100)),
-        contentAlignment = c_2.a.e(),
+        modifier = modifier.background(Color.White, RoundedCornerShape(100)),
+        contentAlignment = Alignment.Center,
     ) {
-        // The label shows jq.d(value) as text, never the raw Float.
-        T.b(
-            text = jq.d(value).toString(),
-            fontWeight = C_2.e.a(),
-            fontFamily = LocalAppFont.base,
-            textAlign = b1.j_2.b.a(),
+        // The label shows the rounded value as text, never the raw Float.
+        Text(
+            text = value.roundToInt().toString(),
+            fontWeight = FontWeight.Bold,
+            fontFamily = AppFonts.fontFamily(),
+            textAlign = TextAlign.Center,
         )
     }
 }

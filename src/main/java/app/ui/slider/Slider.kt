@@ -1,83 +1,83 @@
 package app.ui.slider
 
-import A.K_2
-import C.j
-import C.k_2
-import C.n_2
-import C.s_2
-import D0.e
-import E.l_2
-import Y.G1_2
-import k0.j_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationEndReason
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.DragScope
+import androidx.compose.foundation.gestures.DraggableState
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.pointerInput
 import kotlin.math.abs
 import java.util.concurrent.CancellationException
-import mq.b_2
-import q0.g_2
-import z.C0_2
-import z.b
-import z.f_2
 
 val slowSpec by lazy {
-    C0_2<Float>(700)
+    TweenSpec<Float>(700)
 }
 
 val fastSpec by lazy {
-    C0_2<Float>(100)
+    TweenSpec<Float>(100)
 }
 
-suspend fun n_2.animateRange(
+suspend fun DraggableState.animateRange(
     start: Float,
     middle: Float,
     end: Float,
 ) {
-    a {
+    drag {
         val dragScope = this
         var previous = start
 
-        val info = b(previous)
-        val result = info.e(
+        val info = Animatable(previous)
+        val result = info.animateTo(
             middle,
             slowSpec,
         ) {
             // This passes the change since the last frame, not an absolute value. previous must be
             // updated after each call, or later frames would add the same movement again.
-            dragScope.a(m() - previous)
-            previous = m()
+            dragScope.dragBy(value - previous)
+            previous = value
         }
 
-        // The second leg, from middle to end, runs only when the first leg reports f_2.Finished.
+        // The second leg, from middle to end, runs only when the first leg reports Finished.
         // Any other result ends the call at that point.
-        if (result.a() == f_2.Finished) {
+        if (result.endReason == AnimationEndReason.Finished) {
             // The second leg starts from middle, not from where the first leg's last frame landed.
-            val info2 = b(middle)
-            info2.e(
+            val info2 = Animatable(middle)
+            info2.animateTo(
                 end,
                 slowSpec,
             ) {
-                dragScope.a(m() - previous)
-                previous = m()
+                dragScope.dragBy(value - previous)
+                previous = value
             }
         }
     }
 }
 
-suspend fun n_2.animateTo(
+suspend fun DraggableState.animateTo(
     start: Float,
     target: Float,
     velocity: Float,
 ) {
-    a {
+    drag {
         val dragScope = this
         var previous = start
 
-        val info = b(previous)
-        info.e(
+        val info = Animatable(previous)
+        info.animateTo(
             target,
             fastSpec,
             velocity,
         ) {
-            dragScope.a(m() - previous)
-            previous = m()
+            dragScope.dragBy(value - previous)
+            previous = value
         }
     }
 }
@@ -120,25 +120,25 @@ fun valueAtFraction(
     return x * range / basis + minBound
 }
 
-fun j_2.draggableSlider(
-    state: n_2,
-    interactionSource: l_2,
+fun Modifier.draggableSlider(
+    state: DraggableState,
+    interactionSource: MutableInteractionSource,
     maxPx: Float,
     isRtl: Boolean,
-    rawOffset: G1_2<Float>,
-    gestureEndAction: G1_2<(Float) -> Unit>,
+    rawOffset: State<Float>,
+    gestureEndAction: State<(Float) -> Unit>,
     enabled: Boolean,
     pressThreshold: Int,
-): j_2 {
+): Modifier {
     val draggingState = if (enabled) {
-        e(
+        pointerInput(
             state,
             interactionSource,
             maxPx,
             isRtl,
             rawOffset.value,
         ) {
-            j(
+            detectTapGestures(
                 null,
                 null,
                 { offset ->
@@ -162,17 +162,17 @@ fun j_2.draggableSlider(
     return draggingState
 }
 
-private suspend fun s_2.draggableBody(
-    state: n_2,
-    interactionSource: l_2,
-    gestureEndAction: G1_2<(Float) -> Unit>,
+private suspend fun PressGestureScope.draggableBody(
+    state: DraggableState,
+    interactionSource: MutableInteractionSource,
+    gestureEndAction: State<(Float) -> Unit>,
     pressThreshold: Int,
     isRtl: Boolean,
     maxPx: Float,
-    rawOffset: G1_2<Float>,
-    offset: g_2,
+    rawOffset: State<Float>,
+    offset: Offset,
 ) {
-    state.a(K_2.UserInput) {
+    state.drag(MutatePriority.UserInput) {
         dragOffsetStep(
             offset,
             pressThreshold,
@@ -182,37 +182,37 @@ private suspend fun s_2.draggableBody(
         )
     }
 
-    val interaction = E.n_2.b_2(offset)
-    interactionSource.b(interaction)
+    val interaction = PressInteraction.Press(offset)
+    interactionSource.emit(interaction)
 
     // The finally block runs gestureEndAction with 0f on completion, cancellation or any other
-    // exception. A cancellation still produces the a_2 interaction to send.
+    // exception. A cancellation still produces the Cancel interaction to send.
     val finishInteraction = try {
-        if (f0()) {
-            E.n_2.c_2(interaction)
+        if (tryAwaitRelease()) {
+            PressInteraction.Release(interaction)
         } else {
-            E.n_2.a_2(interaction)
+            PressInteraction.Cancel(interaction)
         }
     } catch (c: CancellationException) {
-        E.n_2.a_2(interaction)
+        PressInteraction.Cancel(interaction)
     } finally {
         gestureEndAction.value.invoke(0f)
     }
 
-    interactionSource.b(finishInteraction)
+    interactionSource.emit(finishInteraction)
 }
 
 // Drags by the distance between the pressed position (mirrored for RTL) and the current raw offset.
-private suspend fun k_2.dragOffsetStep(
-    offset: g_2,
+private fun DragScope.dragOffsetStep(
+    offset: Offset,
     pressThreshold: Int,
     isRtl: Boolean,
     maxPx: Float,
-    rawOffset: G1_2<Float>,
+    rawOffset: State<Float>,
 ) {
     // pressThreshold / 2 is integer division, so 5 becomes 2.
-    val x = offset.m() + pressThreshold / 2
-    a((if (isRtl) maxPx - x else x) - rawOffset.value)
+    val x = offset.x + pressThreshold / 2
+    dragBy((if (isRtl) maxPx - x else x) - rawOffset.value)
 }
 
 fun snapToNearestTick(
@@ -226,18 +226,18 @@ fun snapToNearestTick(
 
 fun tickOffsets(
     ticks: Int,
-    valueRange: b_2<Float>,
+    valueRange: ClosedFloatingPointRange<Float>,
 ): List<Float> {
     // Zero ticks yields an empty list, not the two endpoints.
     if (ticks == 0) {
         return listOf()
     } else {
         val tickFractions = ArrayList<Float>(ticks + 2)
-        // ticks + 2 positions include both ends. Example: ticks 3 with o() 0 and g() 100 gives 0,
+        // ticks + 2 positions include both ends. Example: ticks 3 with start 0 and end 100 gives 0,
         // 25, 50, 75, 100.
         for (i in 0 until (ticks + 2)) {
             tickFractions.add(i / (ticks + 1f))
         }
-        return tickFractions.map { it * (valueRange.g() - valueRange.o()) + valueRange.o() }
+        return tickFractions.map { it * (valueRange.endInclusive - valueRange.start) + valueRange.start }
     }
 }

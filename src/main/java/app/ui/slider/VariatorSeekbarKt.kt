@@ -66,7 +66,7 @@ fun VariatorSeekbar(
     val onValueChangeState = rememberUpdatedState(onValueChange)
     // Tick fractions are recomputed only when steps changes.
     val tickFractions = remember(steps) {
-        stepsToTickFractions(steps, valueRange)
+        tickOffsets(steps, valueRange)
     }
     var isAnimating by remember { mutableStateOf(false) }
     val modifierWithFocus = modifier.focusable(
@@ -83,7 +83,7 @@ fun VariatorSeekbar(
         val isRtl = LocalLayoutDirection.current == LayoutDirection.Rtl
 
         fun scaleToOffset(userValue: Float): Float =
-            scale(
+            fractionOf(
                 valueRange.start,
                 valueRange.endInclusive,
                 userValue.coerceIn(valueRange.start, valueRange.endInclusive),
@@ -92,9 +92,9 @@ fun VariatorSeekbar(
             ) * maxPx
 
         fun scaleToUserValue(offset: Float): Float =
-            scaleToValue(valueRange.start, valueRange.endInclusive, offset / maxPx, maxPx, minPx)
+            valueAtFraction(valueRange.start, valueRange.endInclusive, offset / maxPx, maxPx, minPx)
 
-        val fraction = scale(
+        val fraction = fractionOf(
             valueRange.start,
             valueRange.endInclusive,
             value.coerceIn(valueRange.start, valueRange.endInclusive),
@@ -123,14 +123,14 @@ fun VariatorSeekbar(
         // only when no drag is still in progress.
         val gestureEndAction: (Float) -> Unit = { velocity ->
             val current = rawOffset.floatValue
-            val target = snapValueTo(current, tickFractions) { scaleToOffset(it) }
+            val target = snapToNearestTick(current, tickFractions) { scaleToOffset(it) }
             if (current == target) {
                 if (!draggableState.isDragging) {
                     onValueChangeFinished()
                 }
             } else {
                 coroutineScope.launch {
-                    animateSnap(draggableState, current, target, velocity)
+                    draggableState.animateTo(current, target, velocity)
                     onValueChangeFinished()
                 }
             }
@@ -146,7 +146,7 @@ fun VariatorSeekbar(
             // Runs index times, each pass snapping to the current value and reporting one step;
             // with index of zero or less, only the finish callback fires.
             repeat(index) {
-                animateSnap(draggableState, rawOffset.floatValue, scaleToOffset(value), 0f)
+                draggableState.animateTo(rawOffset.floatValue, scaleToOffset(value), 0f)
                 onValueChangeState.value(value)
                 onStepChanged()
             }
@@ -158,12 +158,12 @@ fun VariatorSeekbar(
         val thumbOffset = maxWidth * fraction - (minWidth + thumbSize.width) / 2
 
         SeekbarTrack(
-            value = fraction,
-            glow = thumbAlpha,
+            range = maxHeight,
+            progressFraction = maxHeight * fraction,
             modifier = Modifier.fillMaxSize()
         )
 
-        val tapModifier = Modifier.seekbarTapModifier(
+        val tapModifier = Modifier.draggableSlider(
             draggableState,
             interactionSource,
             maxPx,

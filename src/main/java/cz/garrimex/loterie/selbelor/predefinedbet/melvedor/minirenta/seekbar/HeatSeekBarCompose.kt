@@ -49,18 +49,18 @@ class HeatSeekBarCompose @JvmOverloads constructor(context: Context, attrs: Attr
     override fun Content() {
         val corneRaduis = dimensionResource(R.dimen.seekbar_thumb_size)
         VariatorSeekbar(
-            progress = _progress,
+            value = _progress,
             steps = 14,
-            sliderRange = 1f..16f,
-            endValue = _endValue,
-            animate = animate,
+            valueRange = 1f..16f,
+            index = _endValue,
+            reversed = animate,
             thumbSize = DpSize(corneRaduis, corneRaduis),
             modifier = Modifier
                 .fillMaxWidth()
                 .height(dimensionResource(R.dimen.seekbar_height)),
-            onProgressChanged = ::notifyProgressChanged,
-            onProgressStopped = ::notifyProgressStopped,
-            onSeekFinished = ::notifySeekFinished,
+            onValueChange = ::notifyProgressChanged,
+            onValueChangeFinished = ::notifyProgressStopped,
+            onStepChanged = ::notifySeekFinished,
         )
     }
 
