@@ -63,6 +63,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.hilt.fragments.FragmentInjector,
         app.hilt.fragments.FragmentInjectorComponent,
         animation.DefaultButtonInjector,
+        animation.LoadingInjector,
+        app.detail.MelleDorInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -275,5 +277,15 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void inject(animation.MiniRentaFragment fragment) {
+    }
+
+    @Override
+    public void inject(animation.QuickTipFragment fragment) {
+        animation.LoadingInjectionHelper.injectTracker(fragment, app().ticketCartTracker());
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.lotteries.detail.MelleDorFragment fragment) {
+        fragment.tracker = app().defaultTracker();
     }
 }

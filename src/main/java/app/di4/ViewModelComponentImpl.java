@@ -127,6 +127,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(ui.pin.PinFlowViewModel.class, true);
         keys.put(app.hilt.fragments.MelveDorViewModel.class, true);
         keys.put(animation.MiniRentaViewModel.class, true);
+        keys.put(animation.MiniRentaMelveDorViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -286,6 +287,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.betting.submit.BetSubmitViewModel(ContentViewModel.provide(app.userSyncRepository()), app.rulesRepository()),
                 app.settingsStore()));
         map.put(animation.MiniRentaViewModel.class, animation.MiniRentaViewModel::new);
+        map.put(animation.MiniRentaMelveDorViewModel.class, () -> new animation.MiniRentaMelveDorViewModel(
+                app.galleVanRepository(), app.rulesRepository(),
+                new app.betting.submit.BetSubmitViewModel(ContentViewModel.provide(app.userSyncRepository()), app.rulesRepository()),
+                app.userSyncRepository(), new app.bet2.TicketBuilder(app.rulesRepository()), app.ticketSplitBetPurchaser(),
+                app.personalizationDataStore()));
         return map;
     }
 
