@@ -1,5 +1,6 @@
 package app.di4
 
+import android.net.Uri
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +9,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
 import androidx.room.Room
 import app.banners.di.BannersModule
 import app.board.NormalBoard
@@ -17,7 +20,10 @@ import app.detail.ContentViewModel
 import app.di3.AppModule
 import app.draw.paging.DrawInfoConverter
 import app.draw.paging.DrawItemMapper
+import app.draw3.DrawStatisticsItem
 import app.draw3.DrawTableOfResultsItem
+import app.hilt.fragments.DefaultMelveDorFragment
+import app.hilt.fragments.MelveDorViewModel
 import app.drawinfo2.DrawInfoInteractor
 import app.drawinfo2.LotteryTagInfoProvider
 import app.lottery.banner.BannerItem
@@ -31,8 +37,12 @@ import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.drawinfo.db.ExpandedWinsDb
+import cz.garrimex.loterie.lotteries.detail.MelleDorFragment
 import cz.garrimex.loterie.lottery.LotteryTag
+import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.splashscreen.SplashScreenActivity
 import drawvideo.DrawVideoLinks
+import lottery.melvedor.MelveDorDefaultItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -160,5 +170,37 @@ class LotteryDetailScreenTest {
         val flow = chooser.getSelectionEvent.value!!.getContentIfNotHandled()!!
         assertEquals(LotteryTag.KASICKA, flow.lotteryTag)
         assertEquals(payload.boardTypes[1], flow.boardType)
+    }
+
+    /**
+     * From the lottery link (past the start and the licence gate, as the app runs): Sportka's detail opens, adds its
+     * quick-bet panel, and the panel loads Sportka's quick bets from the server.
+     */
+    @Test
+    fun lotteryLinkOpensTheDetailWithItsQuickBets() {
+        server.addQuickWager("sportka", "Sportka 3 sloupce", 20, 1, 60, 3, "3 sloupce", "1 slosovani")
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        var next: android.content.Intent? = null
+        idleUntil { next = shadowOf(splash).nextStartedActivity; next != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val nav = Navigation.findNavController(main, R.id.navHostFragment)
+
+        nav.navigate(Uri.parse("lottery://game/sportka"))
+        idleUntil { nav.currentDestination?.id == R.id.lottery_detail_fragment }
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+        val detail = host.childFragmentManager.primaryNavigationFragment as MelleDorFragment
+        idleUntil { detail.childFragmentManager.findFragmentById(R.id.fragment_lottery_content) != null }
+        val quickBets = detail.childFragmentManager.findFragmentById(R.id.fragment_lottery_content) as DefaultMelveDorFragment
+        assertEquals(LotteryTag.SPORTKA, quickBets.lotteryTag)
+        val items = ViewModelProvider(quickBets)[MelveDorViewModel::class.java].melveDorItems
+        idleUntil { items.value != null }
+        assertEquals(listOf("Sportka 3 sloupce"), items.value!!.map { (it as MelveDorDefaultItem).header })
+
+        // The draws' statistics row opens the lottery's statistics.
+        ViewModelProvider(detail)[ContentViewModel::class.java].handleDrawItem(DrawStatisticsItem(LotteryTag.SPORTKA, 1L))
+        idleUntil { nav.currentDestination?.id == R.id.statisticsDestination }
+        val statistics = host.childFragmentManager.primaryNavigationFragment!!
+        assertEquals(LotteryTag.SPORTKA, ViewModelProvider(statistics)[app.statistics2.StatisticsViewModel::class.java].lotteryTag)
     }
 }
