@@ -24,11 +24,11 @@ import app.navigation3.ViewIds;
 import app.placement.PlacementState;
 import ui.format.BetTextKt;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.math.BigDecimal;
 
-import lottery.melvedor.MelveDorDateItem;
+import lottery.melvedor.MelveDorStastneDatumItem;
 
 /**
  * Shows one quick bet: date, description, action button, a loading group and the placed-ticket
@@ -102,7 +102,7 @@ public class BetSummaryBinding extends BetActionsBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (LayoutOffsets.betItem == variableId) {
-            setBetItem((MelveDorDateItem) variable);
+            setBetItem((MelveDorStastneDatumItem) variable);
 
         } else {
             variableSet = false;
@@ -110,7 +110,7 @@ public class BetSummaryBinding extends BetActionsBinding {
         return variableSet;
     }
 
-    public void setBetItem(@Nullable MelveDorDateItem betItem) {
+    public void setBetItem(@Nullable MelveDorStastneDatumItem betItem) {
         this.betItem = betItem;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -126,7 +126,7 @@ public class BetSummaryBinding extends BetActionsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MelveDorDateItem dBetItem = this.betItem;
+        MelveDorStastneDatumItem dBetItem = this.betItem;
         LocalDate betItemDateGetValueLongDateImplLongDate = null;
         PlacementState dBetItemState = null;
         String betItemDescription = null;
