@@ -66,6 +66,11 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.loading.WeakPinDialogListener,
         app.login3.SimpleLoginFragmentListener,
         app.subscriptions.SubscriptionDetailInjector,
+        app.hilt.fragments.FragmentInjector,
+        app.hilt.fragments.FragmentInjectorComponent,
+        animation.DefaultButtonInjector,
+        animation.LoadingInjector,
+        app.detail.MelleDorInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
         DefaultViewModelFactories.FragmentEntryPoint,
         multiplier.MultiplierCallback {
@@ -297,5 +302,26 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.subscriptions.SubscriptionDetailInjections.setPresenter(fragment, new subscription2.SubscriptionDetailPresenter());
         app.subscriptions.SubscriptionDetailInjections.setTracker(fragment, app().defaultTracker());
     public void onMultiplierFragmentShown(cz.garrimex.loterie.selbelor.flow.multiplier.OnlineMultiplierFragment fragment) {
+    public void injectFragment(app.hilt.fragments.DefaultMelveDorFragment fragment) {
+        app.hilt.fragments.FragmentFieldInjector.injectField(fragment, app().ticketCartTracker());
+    }
+
+    @Override
+    public void inject(app.hilt.fragments.MelveDorFragment fragment) {
+        app.hilt.fragments.FragmentFieldInjector.injectField(fragment, app().ticketCartTracker());
+    }
+
+    @Override
+    public void inject(animation.MiniRentaFragment fragment) {
+    }
+
+    @Override
+    public void inject(animation.QuickTipFragment fragment) {
+        animation.LoadingInjectionHelper.injectTracker(fragment, app().ticketCartTracker());
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.lotteries.detail.MelleDorFragment fragment) {
+        fragment.tracker = app().defaultTracker();
     }
 }

@@ -128,6 +128,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.pin2.ChoosePinViewModel.class, true);
         keys.put(ticket.multiplier.MultiplierViewModel.class, true);
         keys.put(app.lottery.DrawViewModel.class, true);
+        keys.put(app.hilt.fragments.MelveDorViewModel.class, true);
+        keys.put(animation.MiniRentaViewModel.class, true);
+        keys.put(animation.MiniRentaMelveDorViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -287,6 +290,16 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.di.lottery.OnlineTicketFlowReducer(), new app.ui.grid.SelectionResolver(),
                 new app.ticketui.MultiplierUseCase(app.ticketRepository(), app.rulesRepository()), savedStateHandle));
         map.put(app.lottery.DrawViewModel.class, this::drawViewModel);
+        map.put(app.hilt.fragments.MelveDorViewModel.class, () -> new app.hilt.fragments.MelveDorViewModel(
+                app.galleVanRepository(), app.userSyncRepository(),
+                new app.betting.submit.BetSubmitViewModel(ContentViewModel.provide(app.userSyncRepository()), app.rulesRepository()),
+                app.settingsStore()));
+        map.put(animation.MiniRentaViewModel.class, animation.MiniRentaViewModel::new);
+        map.put(animation.MiniRentaMelveDorViewModel.class, () -> new animation.MiniRentaMelveDorViewModel(
+                app.galleVanRepository(), app.rulesRepository(),
+                new app.betting.submit.BetSubmitViewModel(ContentViewModel.provide(app.userSyncRepository()), app.rulesRepository()),
+                app.userSyncRepository(), new app.bet2.TicketBuilder(app.rulesRepository()), app.ticketSplitBetPurchaser(),
+                app.personalizationDataStore()));
         return map;
     }
 
