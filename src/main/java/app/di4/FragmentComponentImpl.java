@@ -60,6 +60,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         cz.garrimex.loterie.user.onboarding.OnboardingLoginFragmentInjector, ui.pin.BiometryFragmentListener,
         app.statistics2.StatisticsListener, app.statistics3.StatisticsDialogListener,
         cz.garrimex.loterie.wincheck.ui.WincheckFragmentInjector,
+        app.cylalix.viewmodel.MarketplaceCallback,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -258,5 +259,12 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     private app.tracking4.ScreenTracker screenTracker() {
         return new app.tracking4.ScreenTracker(app().trackingDispatcher(), app().controllerB(), ScopeProvider.provideScope(),
                 app().dispatcherSet());
+    }
+
+    @Override
+    public void attach(cz.garrimex.loterie.cylalix.marketplace.MarketplaceFragment fragment) {
+        app.cylalix.viewmodel.MarketplaceBindings.setSyndicateCallback(fragment,
+                app.di3.AppModule.instance.provideAnalyticsEventConfig(app().context()));
+        app.cylalix.viewmodel.MarketplaceBindings.setPurchaseCallback(fragment, screenTracker());
     }
 }

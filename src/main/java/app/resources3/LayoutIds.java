@@ -123,4 +123,22 @@ public abstract class LayoutIds {
     public static int footer = cz.garrimex.loterie.R.layout.item_my_cylalix_empty;
     /** The rename sheet (RenameSyndicateDialog). */
     public static int dialogRenameSyndicate = cz.garrimex.loterie.R.layout.dialog_rename_syndicate;
+    /** The marketplace screen and its rows (MarketplaceAdapter, FilterAdapter), under the cylalix mapper's names. */
+    public static int fragment_marketplace = cz.garrimex.loterie.R.layout.fragment_marketplace;
+    public static int item_filter = cz.garrimex.loterie.R.layout.item_filter;
+    public static int item_filter_list = cz.garrimex.loterie.R.layout.item_filter_list;
+    public static int item_filter_reset = cz.garrimex.loterie.R.layout.item_filter_reset;
+    public static int item_marketplace_collection_error = cz.garrimex.loterie.R.layout.item_marketplace_collection_error;
+    public static int item_marketplace_count_error = cz.garrimex.loterie.R.layout.item_marketplace_count_error;
+    public static int item_marketplace_create_syndicate = cz.garrimex.loterie.R.layout.item_marketplace_create_syndicate;
+    public static int item_marketplace_filter = cz.garrimex.loterie.R.layout.item_marketplace_filter;
+    public static int item_marketplace_next_page = cz.garrimex.loterie.R.layout.item_marketplace_next_page;
+    public static int item_marketplace_sort = cz.garrimex.loterie.R.layout.item_marketplace_sort;
+    public static int item_marketplace_syndicate_count = cz.garrimex.loterie.R.layout.item_marketplace_syndicate_count;
+    public static int item_marketplace_title = cz.garrimex.loterie.R.layout.item_marketplace_title;
+    public static int item_product_page_signpost = cz.garrimex.loterie.R.layout.item_product_page_signpost;
+    public static int item_syndicate = cz.garrimex.loterie.R.layout.item_syndicate;
+    public static int layout_create_syndicate = cz.garrimex.loterie.R.layout.layout_create_syndicate;
+    public static int layout_signpost = cz.garrimex.loterie.R.layout.layout_signpost;
+    public static int layout_syndicate_card = cz.garrimex.loterie.R.layout.layout_syndicate_card;
 }

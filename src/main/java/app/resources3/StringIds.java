@@ -147,4 +147,10 @@ public abstract class StringIds {
     public static int lotteryTagSubtitle = cz.garrimex.loterie.R.string.lottery_tag_subtitle;
     public static int syndicateSizeDescription = cz.garrimex.loterie.R.string.syndicate_size_description;
     public static int syndicateSizePrefixed = cz.garrimex.loterie.R.string.syndicate_size_prefixed;
+    /** The marketplace's filter chips (FilterFormatter). */
+    public static int filterLotteryTag = cz.garrimex.loterie.R.string.marketplace_filter_lottery;
+    public static int filterPercentage = cz.garrimex.loterie.R.string.marketplace_filter_percentage;
+    public static int filterPrice = cz.garrimex.loterie.R.string.marketplace_filter_price;
+    public static int filterSize = cz.garrimex.loterie.R.string.marketplace_filter_size;
+    public static int filterName = cz.garrimex.loterie.R.string.marketplace_filter_name;
 }

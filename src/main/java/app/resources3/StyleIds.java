@@ -19,4 +19,6 @@ public abstract class StyleIds {
 
     /** Plurals read under this holder (SyndicateTicketText). */
     public static int sharesWithPrice = cz.garrimex.loterie.R.plurals.sharesWithPrice;
+    /** The marketplace's count of syndicates found (QuantityTextBinding). */
+    public static int syndicateCount = cz.garrimex.loterie.R.plurals.marketplace_syndicate_count;
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di7.launchSafely
 import app.common.event.Event
+import cz.garrimex.loterie.ticket.syndicate.CylalixFlow
 import app.model.compare.CollectionErrorItem
 import app.model.compare.CountErrorItem
 import app.model.compare.Comparable2 as FilterItem
@@ -58,7 +59,7 @@ class CylalixViewModel(
     val urlEvents = MutableLiveData<Event<String>>()
     val rulesEvents = MutableLiveData<Event<DataSetRules>>()
     val errorEvents = MutableLiveData<Event<Throwable>>()
-    val lotteryEvents = MutableLiveData<Event<Any>>()
+    val lotteryEvents = MutableLiveData<Event<CylalixFlow>>()
 
     init {
         // observeSortBy starts first so sortByCache is set before observeFilters or observeGroups

@@ -2,16 +2,17 @@ package app.cylalix.viewmodel
 
 import adapter.BindingViewHolder
 import adapter.ItemAdapter
+import app.resources3.LayoutIds
 import android.view.View
 import android.view.ViewGroup
-import app.model.compare.FilterListEntry
+import app.model.compare.Comparable2
 import app.model.compare.HeaderItem
 import app.model.compare.MarketplaceDataFilterItem
 import app.ui.binding4.ChipBaseBinding
 import app.ui.binding4.ChipBindingBase
 import cylalix.ui.filter.FilterFormatter
 
-class FilterAdapter : ItemAdapter<FilterListEntry>(R.layout.layout_u, FilterEntryDiffCallback) {
+class FilterAdapter : ItemAdapter<Comparable2>(LayoutIds.item_filter, FilterEntryDiffCallback) {
 
     var onCloseListener: ((Any) -> Unit)? = null
 
@@ -26,9 +27,9 @@ class FilterAdapter : ItemAdapter<FilterListEntry>(R.layout.layout_u, FilterEntr
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         return when (viewType) {
             1 ->
-                ChipViewHolder(inflateBinding(parent, R.layout.layout_u))
+                ChipViewHolder(inflateBinding(parent, LayoutIds.item_filter) as ChipBaseBinding)
             2 ->
-                ClickableViewHolder(inflateBinding(parent, R.layout.layout_upper_b))
+                ClickableViewHolder(inflateBinding(parent, LayoutIds.item_filter_reset) as ChipBindingBase)
             else ->
                 error("Unsupported view type: $viewType")
         }
@@ -37,7 +38,7 @@ class FilterAdapter : ItemAdapter<FilterListEntry>(R.layout.layout_u, FilterEntr
     /**
      * Header rows report their item when tapped anywhere on the root view.
      */
-    inner class ClickableViewHolder(binding: ChipBindingBase) : BindingViewHolder<ChipBindingBase>(binding) {
+    inner class ClickableViewHolder(private val row: ChipBindingBase) : BindingViewHolder(row) {
 
         override fun onBind(data: Any) {
             bind(data as HeaderItem)
@@ -48,7 +49,7 @@ class FilterAdapter : ItemAdapter<FilterListEntry>(R.layout.layout_u, FilterEntr
 
             // The listener is read at click time, so a later reassignment of onCloseListener still
             // takes effect.
-            binding.root
+            row.root
                 .setOnClickListener { view: View ->
                     onCloseListener?.invoke(data)
                 }
@@ -58,7 +59,7 @@ class FilterAdapter : ItemAdapter<FilterListEntry>(R.layout.layout_u, FilterEntr
     /**
      * Chip rows report their item only through the close icon, using the same listener as headers.
      */
-    inner class ChipViewHolder(binding: ChipBaseBinding) : BindingViewHolder<ChipBaseBinding>(binding) {
+    inner class ChipViewHolder(private val row: ChipBaseBinding) : BindingViewHolder(row) {
 
         override fun onBind(data: Any) {
             bind(data as MarketplaceDataFilterItem)
@@ -68,8 +69,8 @@ class FilterAdapter : ItemAdapter<FilterListEntry>(R.layout.layout_u, FilterEntr
 
             super.onBind(data)
 
-            binding.apply {
-                chipLabelModel = FilterFormatter(context, data.filterType)
+            row.apply {
+                setChipLabelModel(FilterFormatter(context, data.filterType))
                 chip.setOnCloseIconClickListener { view: View ->
                     onCloseListener?.invoke(data)
                 }

@@ -2,6 +2,7 @@ package app.cylalix.viewmodel
 
 import adapter.BindingViewHolder
 import adapter.ItemAdapter
+import app.resources3.LayoutIds
 import android.content.Context
 import android.text.InputFilter
 import android.view.View
@@ -43,7 +44,7 @@ import cz.garrimex.loterie.cylalix.model.SortBy
  * One adapter serves the whole marketplace list, and each row kind is picked by the id its Ranked
  * item supplies.
  */
-class MarketplaceAdapter(private val referrer: String) : ItemAdapter<Ranked>(R.layout.layout_r0, FilterItemDiffCallback) {
+class MarketplaceAdapter(private val referrer: String) : ItemAdapter<Ranked>(LayoutIds.item_product_page_signpost, FilterItemDiffCallback) {
 
     var onActionClick: (() -> Unit)? = null
 
@@ -62,28 +63,28 @@ class MarketplaceAdapter(private val referrer: String) : ItemAdapter<Ranked>(R.l
      * 7, and unknown ids throw.
      */
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).buyTicketPaneID
+        return getItem(position).viewType
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         return when (viewType) {
-            1 -> EmptyViewHolder(inflateBinding(parent, R.layout.layout_c0))
-            2 -> SyndicateViewHolder(inflateBinding(parent, R.layout.layout_u0))
-            3 -> SearchViewHolder(inflateBinding(parent, R.layout.layout_upper_y))
-            4 -> SortViewHolder(inflateBinding(parent, R.layout.layout_a0))
-            5 -> LotteryTagViewHolder(inflateBinding(parent, R.layout.layout_upper_x))
-            6 -> ErrorViewHolder(inflateBinding(parent, R.layout.layout_upper_v))
-            8 -> ButtonViewHolder(inflateBinding(parent, R.layout.layout_upper_z))
-            9 -> PlaceholderViewHolder(inflateBinding(parent, R.layout.layout_b0))
-            10 -> FilterListViewHolder(inflateBinding(parent, R.layout.layout_upper_a))
-            11 -> OptionViewHolder(inflateBinding(parent, R.layout.layout_upper_w))
+            1 -> EmptyViewHolder(inflateBinding(parent, LayoutIds.item_marketplace_title) as ContainerBinding)
+            2 -> SyndicateViewHolder(inflateBinding(parent, LayoutIds.item_syndicate) as SyndicateBaseBinding)
+            3 -> SearchViewHolder(inflateBinding(parent, LayoutIds.item_marketplace_filter) as SearchToolbarBinding)
+            4 -> SortViewHolder(inflateBinding(parent, LayoutIds.item_marketplace_sort) as RadioGroupBinding)
+            5 -> LotteryTagViewHolder(inflateBinding(parent, LayoutIds.item_marketplace_create_syndicate) as IncludeSyndicateBinding)
+            6 -> ErrorViewHolder(inflateBinding(parent, LayoutIds.item_marketplace_collection_error) as ObreVexBinding)
+            8 -> ButtonViewHolder(inflateBinding(parent, LayoutIds.item_marketplace_next_page) as ProgressButtonBinding2)
+            9 -> PlaceholderViewHolder(inflateBinding(parent, LayoutIds.item_marketplace_syndicate_count) as QuantityTextBindingBase)
+            10 -> FilterListViewHolder(inflateBinding(parent, LayoutIds.item_filter_list) as RecyclerBinding2)
+            11 -> OptionViewHolder(inflateBinding(parent, LayoutIds.item_marketplace_count_error) as ButtonProgressBinding)
             else -> error("Unsupported view type: $viewType")
         }
     }
 
-    inner class FilterListViewHolder(binding: RecyclerBinding2) : BindingViewHolder<RecyclerBinding2>(binding) {
+    inner class FilterListViewHolder(private val row: RecyclerBinding2) : BindingViewHolder(row) {
 
-        private val spacingDecoration = SpacingItemDecoration(context.resources.getDimension(R.dimen.dimen_b).toInt(), 0)
+        private val spacingDecoration = SpacingItemDecoration(context.resources.getDimension(R.dimen.marketplace_filter_spacing).toInt(), 0)
 
         init {
             setupFilters()
@@ -95,7 +96,7 @@ class MarketplaceAdapter(private val referrer: String) : ItemAdapter<Ranked>(R.l
          * seen here.
          */
         private fun setupFilters() {
-            binding.list.run {
+            row.list.run {
                 adapter = FilterAdapter()
                     .apply {
                         onCloseListener = this@MarketplaceAdapter.onFilterSelected
@@ -112,11 +113,11 @@ class MarketplaceAdapter(private val referrer: String) : ItemAdapter<Ranked>(R.l
 
         fun bind(data: FilterListItem) {
             super.onBind(data)
-            (binding.list.adapter as FilterAdapter).setItems(data.list)
+            (row.list.adapter as FilterAdapter).submitList(data.list)
         }
     }
 
-    inner class OptionViewHolder(binding: ButtonProgressBinding) : BindingViewHolder<ButtonProgressBinding>(binding) {
+    inner class OptionViewHolder(private val row: ButtonProgressBinding) : BindingViewHolder(row) {
 
         override fun onBind(data: Any) {
             bind(data as CountErrorItem)
@@ -129,14 +130,14 @@ class MarketplaceAdapter(private val referrer: String) : ItemAdapter<Ranked>(R.l
 
             super.onBind(data)
 
-            binding.actionButton
+            row.actionButton
                 .setOnClickListener { view: View ->
-                    onItemClick?.invoke(data)
+                    onClickListener?.invoke(data)
                 }
         }
     }
 
-    inner class ErrorViewHolder(binding: ObreVexBinding) : BindingViewHolder<ObreVexBinding>(binding) {
+    inner class ErrorViewHolder(private val row: ObreVexBinding) : BindingViewHolder(row) {
 
         override fun onBind(data: Any) {
             bind(data as CollectionErrorItem)
@@ -146,11 +147,11 @@ class MarketplaceAdapter(private val referrer: String) : ItemAdapter<Ranked>(R.l
 
             super.onBind(data)
 
-            binding.apply {
-                detailsModel = ErrorStateView(context)
+            row.apply {
+                setDetailsModel(ErrorStateView(context))
                 actionButton
                     .setOnClickListener { view: View ->
-                        onItemClick?.invoke(data)
+                        onClickListener?.invoke(data)
                     }
             }
         }
@@ -164,19 +165,19 @@ class MarketplaceAdapter(private val referrer: String) : ItemAdapter<Ranked>(R.l
     }) {
         companion object {
             private fun errorMessage(context: Context, e: Throwable): String {
-                val tickets = context.getString(R.string.string_a0)
+                val tickets = context.getString(R.string.marketplace_tickets)
                 // Connection or timeout is checked first, so an error matching both checks gets
                 // the connection message.
                 return when {
-                    e.isConnectionOrTimeout() -> context.getString(R.string.string_b1, tickets)
-                    e.isServerError() -> context.getString(R.string.string_c1, tickets)
-                    else -> context.getString(R.string.string_d1, tickets)
+                    e.isConnectionOrTimeout() -> context.getString(R.string.marketplace_error_connection, tickets)
+                    e.isServerError() -> context.getString(R.string.marketplace_error_server, tickets)
+                    else -> context.getString(R.string.marketplace_error_other, tickets)
                 }
             }
         }
     }
 
-    inner class ButtonViewHolder(binding: ProgressButtonBinding2) : BindingViewHolder<ProgressButtonBinding2>(binding) {
+    inner class ButtonViewHolder(private val row: ProgressButtonBinding2) : BindingViewHolder(row) {
 
         override fun onBind(data: Any) {
             bind(data as NextPageItem)
@@ -187,37 +188,37 @@ class MarketplaceAdapter(private val referrer: String) : ItemAdapter<Ranked>(R.l
             super.onBind(data)
 
             // This button carries no item and only calls onActionClick.
-            binding.actionButton
+            row.actionButton
                 .setOnClickListener { view: View ->
                     onActionClick?.invoke()
                 }
         }
     }
 
-    inner class PlaceholderViewHolder(binding: QuantityTextBindingBase) : BindingViewHolder<QuantityTextBindingBase>(binding)
+    inner class PlaceholderViewHolder(private val row: QuantityTextBindingBase) : BindingViewHolder(row)
 
-    inner class SyndicateViewHolder(binding: SyndicateBaseBinding) : BindingViewHolder<SyndicateBaseBinding>(binding) {
+    inner class SyndicateViewHolder(private val row: SyndicateBaseBinding) : BindingViewHolder(row) {
 
         override fun onBind(data: Any) {
             bind(data as MarketplaceSyndicateItem)
         }
 
         /**
-         * Here the binding fields are filled before super.onBind runs, while the other holders
+         * Here the row fields are filled before super.onBind runs, while the other holders
          * call super.onBind first. Keep this order.
          */
         fun bind(data: MarketplaceSyndicateItem) {
-            binding.apply {
-                cardModel = SyndicateTicketText(context, data)
-                referrer = this@MarketplaceAdapter.referrer
+            row.apply {
+                setCardModel(SyndicateTicketText(context, data))
+                setSyndicateTitle(this@MarketplaceAdapter.referrer)
             }
             super.onBind(data)
         }
     }
 
-    inner class EmptyViewHolder(binding: ContainerBinding) : BindingViewHolder<ContainerBinding>(binding)
+    inner class EmptyViewHolder(private val row: ContainerBinding) : BindingViewHolder(row)
 
-    inner class SearchViewHolder(binding: SearchToolbarBinding) : BindingViewHolder<SearchToolbarBinding>(binding) {
+    inner class SearchViewHolder(private val row: SearchToolbarBinding) : BindingViewHolder(row) {
 
         override fun onBind(data: Any) {
             bind(data as FooterItem)
@@ -226,7 +227,7 @@ class MarketplaceAdapter(private val referrer: String) : ItemAdapter<Ranked>(R.l
         fun bind(data: FooterItem) {
             super.onBind(data)
 
-            binding.apply {
+            row.apply {
                 // The lookup uses the AppCompat view id. If nothing is found, no length limit is
                 // applied.
                 val searchTextView: EditText? = searchView.findViewById(androidx.appcompat.R.id.search_src_text)
@@ -241,7 +242,7 @@ class MarketplaceAdapter(private val referrer: String) : ItemAdapter<Ranked>(R.l
                 // This button only sends non-blank queries, while keyboard submit sends whatever
                 // was typed.
                 voiceButton.setOnClickListener {
-                    val query = binding.searchView.query.toString()
+                    val query = row.searchView.query.toString()
                     if (query.isNotBlank()) {
                         dispatchQuery(query)
                     }
@@ -273,7 +274,7 @@ class MarketplaceAdapter(private val referrer: String) : ItemAdapter<Ranked>(R.l
         }
     }
 
-    inner class SortViewHolder(binding: RadioGroupBinding) : BindingViewHolder<RadioGroupBinding>(binding) {
+    inner class SortViewHolder(private val row: RadioGroupBinding) : BindingViewHolder(row) {
 
         override fun onBind(data: Any) {
             bind(data as SortItem)
@@ -288,22 +289,22 @@ class MarketplaceAdapter(private val referrer: String) : ItemAdapter<Ranked>(R.l
             when (data.selected) {
 
                 SortBy.SELECTION ->
-                    binding.firstButton.isChecked = true
+                    row.firstButton.isChecked = true
 
                 SortBy.NEWEST ->
-                    binding.secondButton.isChecked = true
+                    row.secondButton.isChecked = true
 
             }
 
             // Checked ids other than the two buttons, such as a cleared group, are ignored.
-            binding.group.setOnCheckedChangeListener { group: RadioGroup, checkedId: Int ->
+            row.group.setOnCheckedChangeListener { group: RadioGroup, checkedId: Int ->
                 when (checkedId) {
 
-                    binding.firstButton.id -> {
+                    row.firstButton.id -> {
                         onSortChanged?.invoke(SortBy.SELECTION)
                     }
 
-                    binding.secondButton.id -> {
+                    row.secondButton.id -> {
                         onSortChanged?.invoke(SortBy.NEWEST)
                     }
 
@@ -312,7 +313,7 @@ class MarketplaceAdapter(private val referrer: String) : ItemAdapter<Ranked>(R.l
         }
     }
 
-    inner class LotteryTagViewHolder(binding: IncludeSyndicateBinding) : BindingViewHolder<IncludeSyndicateBinding>(binding) {
+    inner class LotteryTagViewHolder(private val row: IncludeSyndicateBinding) : BindingViewHolder(row) {
 
         override fun onBind(data: Any) {
             bind(data as LoadingItem)
@@ -322,15 +323,15 @@ class MarketplaceAdapter(private val referrer: String) : ItemAdapter<Ranked>(R.l
 
             super.onBind(data)
 
-            val includedBinding: LinearPairBinding = binding.includedBinding
+            val includedBinding: LinearPairBinding = row.includedBinding
 
             // Each button reports a fixed LotteryTag no matter what the bound item holds.
-            includedBinding.eurojackpotButton
+            includedBinding.leftLayout
                 .setOnClickListener { view: View ->
                     onLotteryTagClick?.invoke(LotteryTag.EUROJACKPOT)
                 }
 
-            includedBinding.sportkaButton
+            includedBinding.rightLayout
                 .setOnClickListener { view: View ->
                     onLotteryTagClick?.invoke(LotteryTag.SPORTKA)
                 }

@@ -81,7 +81,7 @@ public class ProgressButtonBindingImpl extends ProgressButtonBinding2 {
         // Exactly one of the two is visible.
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
-                progressFlag = viewModel.isProgress();
+                progressFlag = viewModel.getProgress();
             }
             buttonVisible = !progressFlag;
         }

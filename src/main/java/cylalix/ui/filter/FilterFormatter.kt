@@ -4,7 +4,7 @@ import android.content.Context
 import app.defaults.convert
 import app.lottery.util2.getLotteryTagSubtitle
 import app.model.draw.DrawDay
-import app.resources3.Resources2.StringIds
+import app.resources3.StringIds
 import cz.garrimex.loterie.cylalix.model.FilterType
 import java.text.DecimalFormat
 

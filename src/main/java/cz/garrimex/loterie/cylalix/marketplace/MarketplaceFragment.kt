@@ -1,6 +1,5 @@
 package cz.garrimex.loterie.cylalix.marketplace
 
-import analytics.ScreenViewEvent
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -18,7 +17,8 @@ import app.ui.decoration.SpacingItemDecoration
 import app.defaults.hideFragmentKeyboard
 import app.defaults.navigateToDirections
 import app.defaults.observeBackStackResult
-import defaults.observeEvent
+import app.defaults.observeWithViewLifecycle
+import app.errors2.TicketItemProvider
 import app.defaults.observeNonNull
 import javax.inject.Inject
 import app.navigation.FragmentStopObserver
@@ -30,8 +30,8 @@ import app.cylalix.viewmodel.CylalixViewModel
 
 @AndroidEntryPoint
 class MarketplaceFragment : BaseMarketplaceFragment(
-    layoutId = R.layout.fragment_marketplace,
-    viewModelClass = CylalixViewModel::class
+    R.layout.fragment_marketplace,
+    CylalixViewModel::class
 ) {
 
     @Inject
@@ -40,7 +40,7 @@ class MarketplaceFragment : BaseMarketplaceFragment(
     @Inject
     lateinit var tracker: ScreenTracker
 
-    private val screenEvent = ScreenViewEvent("cylalixTrzisteSazenek")
+    private val screenEvent = TicketItemProvider("cylalixTrzisteSazenek")
 
     /**
      * The result key must match the one FilterDialogFragment.onRulesResult writes; under any other
@@ -53,10 +53,10 @@ class MarketplaceFragment : BaseMarketplaceFragment(
                 onDataSetRulesResult(rules)
             }
 
-            observeEvent(rulesEvents) { navigateToFilterDialog(it) }
-            observeEvent(urlEvents) { navigateToObreVex(it) }
-            observeEvent(lotteryEvents) { navigateToFlow(it) }
-            observeEvent(errorEvents) { showErrorMessage(it) }
+            observeWithViewLifecycle(rulesEvents) { navigateToFilterDialog(it) }
+            observeWithViewLifecycle(urlEvents) { navigateToObreVex(it) }
+            observeWithViewLifecycle(lotteryEvents) { navigateToFlow(it) }
+            observeWithViewLifecycle(errorEvents) { showErrorMessage(it) }
         }
     }
 
@@ -66,13 +66,13 @@ class MarketplaceFragment : BaseMarketplaceFragment(
      */
     private fun setupList() {
         val adapter = MarketplaceAdapter(configuration.referrer).apply {
-            setOnMarketplaceItemClicked { onMarketplaceItemClicked(it) }
-            setOnFilterChanged { onFilterTypeSelected(it) }
-            setOnClearClick { onReloadClicked() }
-            setOnSortChanged { onSortChanged(it) }
-            setOnActionClick { onLoadMore() }
-            setOnFilterSelected { onFilterSelected(it) }
-            setOnLotteryTagClick { onLotteryTagSelected(it) }
+            setOnClickListener2 { onMarketplaceItemClicked(it) }
+            onFilterChanged = { onFilterTypeSelected(it as FilterType) }
+            onClearClick = { onReloadClicked() }
+            onSortChanged = { onSortChanged(it) }
+            onActionClick = { onLoadMore() }
+            onFilterSelected = { this@MarketplaceFragment.onFilterSelected(it as Comparable2) }
+            onLotteryTagClick = { onLotteryTagSelected(it) }
         }
 
         val spacing = R.dimen.marketplace_item_spacing
@@ -80,14 +80,14 @@ class MarketplaceFragment : BaseMarketplaceFragment(
         with(binding) {
             // getDimension returns pixels as a float, and toInt truncates it, so 12.75 px becomes
             // 12 px of spacing.
-            val spacingDecoration = SpacingItemDecoration(itemSpacing = resources.getDimension(spacing).toInt())
+            val spacingDecoration = SpacingItemDecoration(spacing = resources.getDimension(spacing).toInt())
             recyclerView.addItemDecoration(spacingDecoration)
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.adapter = adapter
         }
 
         with(viewModel) {
-            observeNonNull(itemsLiveData) { adapter.setItems(it) }
+            observeNonNull(itemsLiveData) { adapter.submitList(it) }
         }
     }
 
@@ -160,6 +160,6 @@ class MarketplaceFragment : BaseMarketplaceFragment(
      */
     private fun showErrorMessage(it: Throwable) {
         val message = getString(R.string.marketplace_error)
-        makeSnackbarWithText(this, message, 0).show()
+        makeSnackbarWithText(message, 0).show()
     }
 }
