@@ -71,6 +71,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         animation.DefaultButtonInjector,
         animation.LoadingInjector,
         app.detail.MelleDorInjector,
+        app.cylalix.viewmodel.MarketplaceCallback,
         DefaultViewModelFactories.FragmentEntryPoint {
         DefaultViewModelFactories.FragmentEntryPoint,
         multiplier.MultiplierCallback {
@@ -323,5 +324,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void inject(cz.garrimex.loterie.lotteries.detail.MelleDorFragment fragment) {
         fragment.tracker = app().defaultTracker();
+    public void attach(cz.garrimex.loterie.cylalix.marketplace.MarketplaceFragment fragment) {
+        app.cylalix.viewmodel.MarketplaceBindings.setSyndicateCallback(fragment,
+                app.di3.AppModule.instance.provideAnalyticsEventConfig(app().context()));
+        app.cylalix.viewmodel.MarketplaceBindings.setPurchaseCallback(fragment, screenTracker());
     }
 }
