@@ -1,6 +1,7 @@
 package databinding;
 
 import android.view.View;
+import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -8,18 +9,23 @@ import androidx.databinding.ViewDataBinding;
 
 
 /**
- * fragment_more_older_results, the drawinfo mapper's layout of the more-older-results page; no code of the
- * tree reads a view of it, so the binding holds the root alone.
+ * fragment_more_older_results, the drawinfo mapper's layout of the more-older-results page: the web view of
+ * all results (BraraDexWebViewFragment).
  */
 public class FragmentMoreOlderResultsBinding extends ViewDataBinding {
 
+    @NonNull
+    public final WebView webView;
+
     public FragmentMoreOlderResultsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private FragmentMoreOlderResultsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
+        this.webView = (WebView) bindings[1];
+        this.webView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

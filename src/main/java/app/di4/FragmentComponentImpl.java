@@ -60,6 +60,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         cz.garrimex.loterie.user.onboarding.OnboardingLoginFragmentInjector, ui.pin.BiometryFragmentListener,
         app.statistics2.StatisticsListener, app.statistics3.StatisticsDialogListener,
         cz.garrimex.loterie.wincheck.ui.WincheckFragmentInjector,
+        results.OlderResultsFragmentInjector,
+        app.drawdate.DrawDateInputFragmentInjector,
+        app.braradex.BraraDexWebViewInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -258,5 +261,19 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     private app.tracking4.ScreenTracker screenTracker() {
         return new app.tracking4.ScreenTracker(app().trackingDispatcher(), app().controllerB(), ScopeProvider.provideScope(),
                 app().dispatcherSet());
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.drawinfo.results.older.OlderResultsFragment fragment) {
+        fragment.tracker = screenTracker();
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.drawinfo.results.drawdateinput.DrawDateInputFragment fragment) {
+        fragment.tracker = screenTracker();
+    }
+
+    @Override
+    public void injectBraraDexWebView(cz.garrimex.loterie.drawinfo.results.braradex.BraraDexWebViewFragment fragment) {
     }
 }

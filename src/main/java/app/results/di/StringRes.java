@@ -172,4 +172,6 @@ public abstract class StringRes {
     public static int jackpotUnavailable = cz.garrimex.loterie.R.string.jackpot_unavailable;
     public static int tableModeButtonText = cz.garrimex.loterie.R.string.draw_table_of_results;
     public static int otherModeButtonText = cz.garrimex.loterie.R.string.draw_prize_overview;
+    public static int drawDateInputError = cz.garrimex.loterie.R.string.draw_date_input_error;
+    public static int retry = cz.garrimex.loterie.R.string.retry;
 }

@@ -21,6 +21,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.braradex.BraraDexWebViewInjector;
+import app.braradex.BraraDexWebViewModel;
+import databinding.FragmentMoreOlderResultsBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -32,7 +34,7 @@ import org.jetbrains.annotations.NotNull;
  * Hilt base for {@link BraraDexWebViewFragment}: wraps the fragment context and
  * injects the fragment when it is attached.
  */
-public abstract class BaseBraraDexFragment extends BindingFragment implements GeneratedComponentManager<Object> {
+public abstract class BaseBraraDexFragment extends BindingFragment<FragmentMoreOlderResultsBinding, BraraDexWebViewModel> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContextFix;
@@ -44,7 +46,7 @@ public abstract class BaseBraraDexFragment extends BindingFragment implements Ge
   private boolean injected = false;
 
   BaseBraraDexFragment(@LayoutRes int contentLayoutId,
-                        KClass<? extends ViewModel> vmClass) {
+                        KClass<BraraDexWebViewModel> vmClass) {
     super(contentLayoutId, vmClass);
   }
 

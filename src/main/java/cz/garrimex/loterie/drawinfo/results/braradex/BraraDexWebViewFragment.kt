@@ -8,18 +8,17 @@ import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
 import androidx.navigation.fragment.findNavController
 import app.activation.ActivationChecker
-import app.databinding.BraraDexWebBinding
-import app.defaults.applyWebSettings
-import app.defaults.configureWebView
+import app.defaults.configureSettings
 import app.defaults.observeNonNull
 import app.defaults.popBackStackSafely
+import app.defaults.setBackgroundColorRes
 import app.braradex.BraraDexWebViewModel
 import app.results.di.R
-import app.snackbar.showSnackbar
+import app.snackbar.makeSnackbar
 
 class BraraDexWebViewFragment :
-    BaseBraraDexFragment<BraraDexWebViewModel, BraraDexWebBinding>(
-        R.layout.fragment_more_older_web_view,
+    BaseBraraDexFragment(
+        R.layout.fragment_more_older_results,
         BraraDexWebViewModel::class
     ) {
 
@@ -31,7 +30,7 @@ class BraraDexWebViewFragment :
         // Without an activation the screen closes before any view exists. Returning null skips
         // super, so no binding is created, and Android then never calls onViewCreated.
         if (ActivationChecker.currentActivation(requireContext()) == null) {
-            showSnackbar(R.string.inactive_product_warning).show()
+            makeSnackbar(R.string.inactive_product_warning).show()
             findNavController().popBackStackSafely()
             return null
         }
@@ -44,9 +43,9 @@ class BraraDexWebViewFragment :
     }
 
     private fun setupWebView() = with(binding.webView) {
-        configureWebView()
+        setBackgroundColorRes()
         with(settings) {
-            applyWebSettings()
+            configureSettings()
         }
         // Setting a WebViewClient makes links load inside this WebView instead of opening an
         // external browser.

@@ -20,7 +20,9 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.databinding.CalendarBase;
 import app.drawdate.DrawDateInputFragmentInjector;
+import app.drawdate.DrawDateInputViewModel;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -32,7 +34,7 @@ import org.jetbrains.annotations.NotNull;
  * Hilt base for {@link DrawDateInputFragment}: wraps the fragment context and
  * injects the fragment when it is attached.
  */
-public abstract class BaseDrawDateInputFragment extends BindingFragment implements GeneratedComponentManager<Object> {
+public abstract class BaseDrawDateInputFragment extends BindingFragment<CalendarBase, DrawDateInputViewModel> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContextFix;
@@ -43,7 +45,7 @@ public abstract class BaseDrawDateInputFragment extends BindingFragment implemen
 
   private boolean injected = false;
 
-  BaseDrawDateInputFragment(@LayoutRes int contentLayoutId, KClass<? extends ViewModel> vmClass) {
+  BaseDrawDateInputFragment(@LayoutRes int contentLayoutId, KClass<DrawDateInputViewModel> vmClass) {
     super(contentLayoutId, vmClass);
   }
 

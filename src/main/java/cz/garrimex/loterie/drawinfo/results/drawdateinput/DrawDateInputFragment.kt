@@ -26,18 +26,18 @@ import app.results.di.StringRes
 import app.screen.ScreenRoute
 import app.snackbar.SnackbarHolder
 import app.snackbar.SnackbarHost
-import app.snackbar.SnackbarUtils
+import app.snackbar.makeSnackbarWithText
 import app.theme3.tagColor
 import app.tracking4.ScreenTracker
-import tracking.track
+import com.kizitonwose.calendar.core.CalendarMonth
 
 /**
  * Calendar of draw dates for the lottery in the nav args. Tapping a date asks the view model to
  * open that draw. Load errors stay on screen as a snackbar with a retry action.
  */
 class DrawDateInputFragment :
-    BaseDrawDateInputFragment<CalendarBase, DrawDateInputViewModel>(
-        LayoutRes.fragmentDrawDateInput, DrawDateInputViewModel::class
+    BaseDrawDateInputFragment(
+        LayoutRes.fragment_draw_date_input, DrawDateInputViewModel::class
     ),
     SnackbarHost {
     @Inject
@@ -67,10 +67,10 @@ class DrawDateInputFragment :
         tracker.track(ThrowableErrorProvider(screenDataProvider, throwable, message))
         // LENGTH_INDEFINITE keeps the message up until retry or until a later snackbar replaces it
         // in the holder.
-        val snack = SnackbarUtils.makeSnackbarWithText(
-            this@DrawDateInputFragment, message, Snackbar.LENGTH_INDEFINITE
+        val snack = makeSnackbarWithText(
+            message, Snackbar.LENGTH_INDEFINITE
         ).setAction(StringRes.retry) { onRetryClick(it) }
-        snack.Z()
+        snack.show()
         setSnackbar(snack)
     }
 
@@ -94,7 +94,7 @@ class DrawDateInputFragment :
 
         // Month scrolls are reported back to the view model, and monthMediator emissions scroll
         // the calendar.
-        binding.calendarDrawDateInput.run {
+        binding.calendarView.run {
             bindCalendar(gridState) { onCalendarMonthScrolled(it) }
         }
 
@@ -106,8 +106,8 @@ class DrawDateInputFragment :
         viewModel.openDraw(date)
     }
 
-    private fun onCalendarMonthScrolled(calendarMonth: o8.b_2) {
-        viewModel.selectMonth(calendarMonth.b())
+    private fun onCalendarMonthScrolled(calendarMonth: CalendarMonth) {
+        viewModel.selectMonth(calendarMonth.yearMonth)
     }
 
     /**
@@ -115,21 +115,21 @@ class DrawDateInputFragment :
      */
     private fun onSelectedDatesChanged(gridState: CalendarDayBinder, dates: Set<LocalDate>) {
         gridState.setAvailableDates(dates)
-        binding.calendarDrawDateInput.X1()
+        binding.calendarView.notifyCalendarChanged()
     }
 
     private fun scrollToMonth(yearMonth: YearMonth) {
-        binding.calendarDrawDateInput.b2(yearMonth)
+        binding.calendarView.scrollToMonth(yearMonth)
     }
 
-    override fun getSnackbar() = snackbarManager.snackbar
+    override fun getSnackbar() = snackbarManager.getSnackbar()
 
-    override fun registerLifecycle(lifecycle: Lifecycle) {
+    fun registerLifecycle(lifecycle: Lifecycle) {
         snackbarManager.observeLifecycle(lifecycle)
     }
 
-    override fun setSnackbar(snackbar: Snackbar?) {
-        snackbarManager.snackbar = snackbar
+    fun setSnackbar(snackbar: Snackbar?) {
+        snackbarManager.setSnackbar(snackbar)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -20,7 +20,9 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import databinding.FragmentOlderResultsBinding;
 import results.OlderResultsFragmentInjector;
+import results.OlderResultsViewModel;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -32,7 +34,7 @@ import org.jetbrains.annotations.NotNull;
  * Hilt base for {@link OlderResultsFragment}: wraps the fragment context and
  * injects the fragment when it is attached.
  */
-public abstract class BaseOlderResultsFragment extends BindingFragment implements GeneratedComponentManager<Object> {
+public abstract class BaseOlderResultsFragment extends BindingFragment<FragmentOlderResultsBinding, OlderResultsViewModel> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContextFix;
@@ -44,7 +46,7 @@ public abstract class BaseOlderResultsFragment extends BindingFragment implement
   private boolean injected = false;
 
   BaseOlderResultsFragment(@LayoutRes int contentLayoutId,
-                           KClass<? extends ViewModel> vmClass) {
+                           KClass<OlderResultsViewModel> vmClass) {
     super(contentLayoutId, vmClass);
   }
 

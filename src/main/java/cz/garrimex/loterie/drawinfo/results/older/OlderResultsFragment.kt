@@ -8,30 +8,29 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.betting.selection.TableOfResultsInfo
-import app.databinding.OlderResultsBinding
 import app.defaults.navigateSafely
 import app.defaults.navigateToDirections
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
 import app.draw3.Slot
 import app.errors2.LotteryScreenProvider
-import app.errors2.ScreenProvider
+import app.errors2.ProductProvider
 import app.errors2.ThrowableErrorProvider
 import app.listeners3.TimeListener
-import app.lottery.util.describeThrowable
+import app.lottery.util.describe
 import app.lottery2.LotteryNavigator
 import app.recycler.decor.DividerDecoration
 import app.recycler.decor.PairBottomDecoration
 import app.recycler.decor.TopSpacingDecoration
 import app.res2.R as CommonR
-import app.results.di.BraraDexResultsGraphArgs
+import app.braradex.BraraDexWebViewFragmentArgs
 import app.results.di.R
 import app.screen.ScreenRoute
 import app.state.ErrorPresentation
 import app.tracking4.ScreenTracker
-import app.tracking4.track
 import cz.garrimex.loterie.drawinfo.results.drawdateinput.DrawDatePayload
 import cz.garrimex.loterie.lottery.LotteryTag
+import databinding.FragmentOlderResultsBinding
 import javax.inject.Inject
 import lottery.list.PrizeListAdapter
 import results.ItemSpacingDecoration
@@ -41,7 +40,7 @@ import results.ResultsAdapter
 import results2.MoreResultsItem
 
 class OlderResultsFragment :
-    BaseOlderResultsFragment<OlderResultsViewModel, OlderResultsBinding>(
+    BaseOlderResultsFragment(
         R.layout.fragment_older_results,
         OlderResultsViewModel::class
     ) {
@@ -50,7 +49,7 @@ class OlderResultsFragment :
 
     @Inject
     lateinit var tracker: ScreenTracker
-    private lateinit var screenProvider: ScreenProvider
+    private lateinit var screenProvider: ProductProvider
 
     /**
      * The provider is built in onCreate because the nav args are readable there. It must exist
@@ -60,8 +59,8 @@ class OlderResultsFragment :
         super.onCreate(savedInstanceState)
         screenProvider = LotteryScreenProvider(
             lotteryTag = drawViewModel.lotteryTag,
-            screenName = "StarsiVysledky",
-            screenRoute = ScreenRoute.GAME
+            postfix = "StarsiVysledky",
+            type = ScreenRoute.GAME
         )
     }
 
@@ -93,7 +92,7 @@ class OlderResultsFragment :
             return
         }
 
-        val message = describeThrowable(binding.messageIds(), error)
+        val message = describe(binding.messageIds(), error)
         tracker.track(ThrowableErrorProvider(screenProvider, error, message))
     }
 
@@ -138,7 +137,7 @@ class OlderResultsFragment :
             addItemDecoration(PairBottomDecoration(context))
             addItemDecoration(
                 ItemSpacingDecoration(
-                    headerLabelSpacing = resources.getDimension(CommonR.dimen.spacing_medium).toInt()
+                    spacing = resources.getDimension(CommonR.dimen.spacing_medium).toInt()
                 )
             )
         }
@@ -171,7 +170,7 @@ class OlderResultsFragment :
 
     private fun observeNavigationEvents() {
         // A new navigator is bound for every view created from this fragment.
-        LotteryNavigator(this, viewModel).bind()
+        LotteryNavigator(this, viewModel).bindNavigation()
 
         observeWithViewLifecycle(
             viewModel.lotteryEvents,
@@ -191,8 +190,8 @@ class OlderResultsFragment :
         // The more-older screen is reached through a graph action, so its arguments are built as a
         // bundle from the graph's args class.
         findNavController().navigateSafely(
-            resId = R.id.act_go_to_more_older_results_graph,
-            args = BraraDexResultsGraphArgs(lotteryTag).toBundle()
+            idRes = R.id.act_go_to_more_older_results_graph,
+            args = BraraDexWebViewFragmentArgs(lotteryTag).toBundle()
         )
     }
 
