@@ -56,9 +56,8 @@ class CalendarDayBinder(
     }
 }
 
-/** Shows the months of the last year up to this one, Monday first, with [binder]'s days; month scrolls go to [onMonthScrolled]. */
+/** Shows the months of the last year up to this one, Monday first, with [binder]'s days (the layout names their view); month scrolls go to [onMonthScrolled]. */
 fun CalendarView.bindCalendar(binder: CalendarDayBinder, onMonthScrolled: (CalendarMonth) -> Unit) {
-    dayViewResource = R.layout.item_calendar_day
     dayBinder = binder
     monthScrollListener = onMonthScrolled
     val now = YearMonth.now()

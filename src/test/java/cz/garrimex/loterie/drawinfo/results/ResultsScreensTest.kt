@@ -3,19 +3,23 @@ package cz.garrimex.loterie.drawinfo.results
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.CalendarBase
 import app.rules.TestRulesServer
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.R
+import cz.garrimex.loterie.drawinfo.results.drawdateinput.DrawDateInputFragment
 import cz.garrimex.loterie.drawinfo.results.older.OlderResultsFragment
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.main.MainActivity
 import databinding.FragmentOlderResultsBinding
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.time.LocalDate
 
 /**
  * The results screens as the main activity opens them (their actions in the main graph), with the draws of the
@@ -53,9 +58,23 @@ class ResultsScreensTest {
         return null
     }
 
-    private fun View.texts(): List<String> =
-        ((this as? TextView)?.let { listOf(it.text.toString()) } ?: emptyList()) +
-            ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).texts() } } ?: emptyList())
+    private fun View.descendants(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).descendants() } } ?: emptyList())
+
+    private fun View.texts() = descendants().filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun View.layOut() {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, 20000)
+    }
+
+    /** The older draws of a lottery as the main graph opens them, laid out. */
+    private fun openOlderResults(host: NavHostFragment, tag: LotteryTag, drawId: Long): RecyclerView {
+        host.navController.navigate(R.id.actionToOlderResults, bundleOf("lotteryTag" to tag, "drawId" to drawId))
+        idle()
+        val older = host.childFragmentManager.fragments.last() as OlderResultsFragment
+        return DataBindingUtil.getBinding<FragmentOlderResultsBinding>(older.requireView())!!.recyclerView
+    }
 
     private fun openMain(): NavHostFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -68,17 +87,31 @@ class ResultsScreensTest {
     fun olderResultsListTheDraws() {
         server.setDrawGameRules("Keno", TestRulesServer.rules("Keno", high = 80, selections = 10))
         server.addWincheckDraw("Keno", 100, "2026-12-01T18:00:00", listOf(1, 2, 3, 40, 50))
-        val host = openMain()
-        host.navController.navigate(R.id.actionToOlderResults, bundleOf("lotteryTag" to LotteryTag.KENO, "drawId" to 100L))
-        idle()
-        val older = host.childFragmentManager.fragments.last() as OlderResultsFragment
-        val list = DataBindingUtil.getBinding<FragmentOlderResultsBinding>(older.requireView())!!.recyclerView
-        list.layout(0, 0, 1080, 20000)
-        val texts = await {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-            list.layout(0, 0, 1080, 20000)
-            list.texts().takeIf { "Další výsledky" in it }
-        }!!
+        val list = openOlderResults(openMain(), LotteryTag.KENO, 100L)
+        val texts = await { list.layOut(); list.texts().takeIf { "Další výsledky" in it } }!!
         assertTrue(texts.toString(), "Úterý, 1. 12. 2026 - 18:00" in texts && "Losování č. 100" in texts)
+    }
+
+    /** A draw found by its date: the older draws' more-results button opens the calendar, whose day with a draw opens that draw. */
+    @Test
+    fun aDrawIsFoundByItsDate() {
+        val day = LocalDate.now().minusDays(3)
+        server.setDrawGameRules("Sportka", TestRulesServer.rules("Sportka"))
+        server.addWincheckDraw("Sportka", 200, "${day}T20:00:00", listOf(1, 2, 3, 4, 5, 6))
+        val host = openMain()
+        val list = openOlderResults(host, LotteryTag.SPORTKA, 200L)
+        await { list.layOut(); list.descendants().filterIsInstance<Button>().firstOrNull { it.text == "Další výsledky" } }!!.performClick()
+        idle()
+
+        val calendar = host.childFragmentManager.fragments.last() as DrawDateInputFragment
+        val days = DataBindingUtil.getBinding<CalendarBase>(calendar.requireView())!!.calendarView
+        val drawDay = await {
+            days.layOut()
+            days.descendants().filterIsInstance<TextView>().singleOrNull { it.isEnabled && it.text == day.dayOfMonth.toString() }
+        }!!
+        drawDay.performClick()
+        idle()
+        assertEquals(R.id.olderResultsDestination, host.navController.currentDestination!!.id)
+        assertEquals(200L, host.navController.currentBackStackEntry!!.arguments!!.getLong("drawId"))
     }
 }
