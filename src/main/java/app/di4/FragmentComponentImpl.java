@@ -72,6 +72,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         animation.LoadingInjector,
         app.detail.MelleDorInjector,
         app.cylalix.viewmodel.MarketplaceCallback,
+        results.OlderResultsFragmentInjector,
+        app.drawdate.DrawDateInputFragmentInjector,
+        app.braradex.BraraDexWebViewInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
         DefaultViewModelFactories.FragmentEntryPoint,
         multiplier.MultiplierCallback {
@@ -328,5 +331,16 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.cylalix.viewmodel.MarketplaceBindings.setSyndicateCallback(fragment,
                 app.di3.AppModule.instance.provideAnalyticsEventConfig(app().context()));
         app.cylalix.viewmodel.MarketplaceBindings.setPurchaseCallback(fragment, screenTracker());
+    public void inject(cz.garrimex.loterie.drawinfo.results.older.OlderResultsFragment fragment) {
+        fragment.tracker = screenTracker();
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.drawinfo.results.drawdateinput.DrawDateInputFragment fragment) {
+        fragment.tracker = screenTracker();
+    }
+
+    @Override
+    public void injectBraraDexWebView(cz.garrimex.loterie.drawinfo.results.braradex.BraraDexWebViewFragment fragment) {
     }
 }
