@@ -75,9 +75,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         results.OlderResultsFragmentInjector,
         app.drawdate.DrawDateInputFragmentInjector,
         app.braradex.BraraDexWebViewInjector,
+        multiplier.MultiplierCallback,
         DefaultViewModelFactories.FragmentEntryPoint {
-        DefaultViewModelFactories.FragmentEntryPoint,
-        multiplier.MultiplierCallback {
 
     final ActivityComponentImpl activityComponent;
     final Fragment fragment;
@@ -302,10 +301,19 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         fragment.priveVikProxy = new biometry.BiometryHelper(app().priveVikWrapper());
         fragment.biometryDialogComposer = new biometry.BiometricPromptLauncher(
                 app.di3.PriveVikServiceProvider.provide(app().priveVikProvider()), new biometry.BiometryHelper(app().priveVikWrapper()));
+    }
+
+    @Override
     public void inject(cz.garrimex.loterie.subscriptions.detail.SubscriptionDetailFragment fragment) {
         app.subscriptions.SubscriptionDetailInjections.setPresenter(fragment, new subscription2.SubscriptionDetailPresenter());
         app.subscriptions.SubscriptionDetailInjections.setTracker(fragment, app().defaultTracker());
+    }
+
+    @Override
     public void onMultiplierFragmentShown(cz.garrimex.loterie.selbelor.flow.multiplier.OnlineMultiplierFragment fragment) {
+    }
+
+    @Override
     public void injectFragment(app.hilt.fragments.DefaultMelveDorFragment fragment) {
         app.hilt.fragments.FragmentFieldInjector.injectField(fragment, app().ticketCartTracker());
     }
@@ -327,10 +335,16 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void inject(cz.garrimex.loterie.lotteries.detail.MelleDorFragment fragment) {
         fragment.tracker = app().defaultTracker();
+    }
+
+    @Override
     public void attach(cz.garrimex.loterie.cylalix.marketplace.MarketplaceFragment fragment) {
         app.cylalix.viewmodel.MarketplaceBindings.setSyndicateCallback(fragment,
                 app.di3.AppModule.instance.provideAnalyticsEventConfig(app().context()));
         app.cylalix.viewmodel.MarketplaceBindings.setPurchaseCallback(fragment, screenTracker());
+    }
+
+    @Override
     public void inject(cz.garrimex.loterie.drawinfo.results.older.OlderResultsFragment fragment) {
         fragment.tracker = screenTracker();
     }
