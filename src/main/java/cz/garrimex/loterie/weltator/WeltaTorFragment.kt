@@ -226,7 +226,7 @@ class WeltaTorFragment :
     private fun observeViewModel() {
         BetErrorHandler(this, viewModel).observeAll()
         with(viewModel) {
-            observeWithViewLifecycle(closeScreen) {
+            observeWithViewLifecycle(closeEvent) {
                 findNavController().popBackStackSafely()
             }
             observeWithViewLifecycle(openHistory) {
@@ -234,7 +234,7 @@ class WeltaTorFragment :
                     VnnDirections.actionToHistory(),
                 )
             }
-            observeWithViewLifecycle(openInfo) {
+            observeWithViewLifecycle(showInfoEvent) {
                 findNavController().navigateToDirections(
                     VnnDirections.actionToInfo(),
                 )
@@ -265,7 +265,7 @@ class WeltaTorFragment :
                     event = ScreenFactory.clickEvent(it),
                 )
             }
-            observeWithViewLifecycle(betPlaced) {
+            observeWithViewLifecycle(betPlacedEvent) {
                 // The screen name is built from the category id in lower case; for example, an id
                 // of ABC gives "loterie.abc".
                 with(TypedScreen("vnnVsazeno", ScreenRoute.PURCHASE)) {
@@ -288,14 +288,14 @@ class WeltaTorFragment :
                     tracker.trackTicket(
                         ticket = it.ticket,
                         screen = this,
-                        nativeId = it.betId,
+                        nativeId = it.id,
                         tipsMode = it.tipsMode,
                     )
                     tracker.trackTicket(
                         ticket = it.ticket,
                         screen = this,
                         event = purchaseEvent,
-                        nativeId = it.betId,
+                        nativeId = it.id,
                     )
                 }
             }
@@ -308,7 +308,7 @@ class WeltaTorFragment :
                     ),
                 )
             }
-            observeWithViewLifecycle(showInfoSnackbar) {
+            observeWithViewLifecycle(showMessageEvent) {
                 // The snackbar is kept in a field so that onDestroyView can act on it and drop the
                 // reference. The action lambda also reads it from the field.
                 snackbar =
@@ -374,7 +374,7 @@ class WeltaTorFragment :
                     if (isLoading) loaderAnimator.startRotation(it.imageViewLoader)
                 }
             }
-            observeNonNull(progressState) {
+            observeNonNull(timerState) {
                 with(binding) {
                     textViewProgressTimer.text = progressFormatter.formatText(it)
                     textViewProgressTimer.visibility = if (it is Timer) View.VISIBLE else View.GONE
@@ -405,7 +405,7 @@ class WeltaTorFragment :
                     }
                 }
             }
-            observeNonNull(screenState) {
+            observeNonNull(drawScreenState) {
                 val statusText =
                     when (it) {
                         DrawScreenState.IS_DRAWING -> getString(R.string.lottery_vnn_drawingStatus)
