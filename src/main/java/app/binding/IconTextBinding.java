@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.navigation3.LayoutOffsets;
 import app.navigation3.ViewIds;
-import lottery.melvedor.BoundItem;
+import app.board.items.ListItem;
 
 /**
  * A row with no bound expressions; its three views are found by id into slots 1 to 3.
@@ -45,7 +45,7 @@ public class IconTextBinding extends IconTextBaseBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Reports the item as accepted even though setBoundItem keeps nothing.
         if (LayoutOffsets.item == variableId) {
-            setBoundItem((BoundItem) variable);
+            setBoundItem((ListItem) variable);
             return true;
         } else {
             return false;
@@ -55,7 +55,7 @@ public class IconTextBinding extends IconTextBaseBinding {
     /**
      * Ignores its argument, because nothing in this layout binds to the item.
      */
-    public void setBoundItem(BoundItem boundItem) {
+    public void setBoundItem(ListItem boundItem) {
     }
 
     @Override
