@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds only view references: three views found by id and the root. There are no variables and no
  * observed slots.
  */
-public class ItemBadgeBinding extends BaseCardBinding {
+public class ItemBadgeBinding extends TicketInfoBinding {
 
     private long dirtyFlags = -1L;
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -33,7 +33,7 @@ public class ItemBadgeBinding extends BaseCardBinding {
             , (android.widget.TextView) bindings[3]
             );
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
 
         // Bit 0x1 keeps hasPendingBindings true until the first executeBindings clears it.
         invalidateAll();
