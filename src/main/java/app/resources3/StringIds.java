@@ -153,4 +153,6 @@ public abstract class StringIds {
     public static int filterPrice = cz.garrimex.loterie.R.string.marketplace_filter_price;
     public static int filterSize = cz.garrimex.loterie.R.string.marketplace_filter_size;
     public static int filterName = cz.garrimex.loterie.R.string.marketplace_filter_name;
+    /** The my-syndicates list's subtitle row (TicketSummaryBinding). */
+    public static int ticketSummaryText = cz.garrimex.loterie.R.string.my_syndicates_subtitle;
 }

@@ -72,7 +72,7 @@ public class ButtonCardBinding extends SingleButtonBinding {
 	}
 
 	public void setItem(@Nullable ShareSyndicateItem item) {
-		this.mItem = item;
+		this.state = item;
 	}
 
 	@Override

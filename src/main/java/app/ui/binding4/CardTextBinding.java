@@ -76,7 +76,7 @@ public class CardTextBinding extends TwoTextBinding {
 	}
 
 	public void setViewModel(@Nullable DrawDateItem viewModel) {
-		this.mViewModel = viewModel;
+		this.state = viewModel;
 	}
 
 	@Override

@@ -96,7 +96,7 @@ public class CardTitleBinding extends TwoTextBinding2 {
         // 0x3 is view model or full rebind. A null model gives a null id, which is passed to
         // setText unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            syndicateId = (viewModel != null) ? viewModel.getSyndicateIdNullable() : null;
+            syndicateId = (viewModel != null) ? viewModel.getId() : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.secondText, syndicateId);

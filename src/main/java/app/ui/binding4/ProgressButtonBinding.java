@@ -79,7 +79,7 @@ public class ProgressButtonBinding extends ButtonBinding {
     }
 
     public void setProgressModel(@Nullable NextPageItem ProgressModel) {
-        this.mViewModel = ProgressModel;
+        this.viewModel = ProgressModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class ProgressButtonBinding extends ButtonBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        NextPageItem viewModel = mViewModel;
+        NextPageItem viewModel = this.viewModel;
         // viewModelProgress
         boolean viewModelProgress = false;
         // !viewModelProgress
