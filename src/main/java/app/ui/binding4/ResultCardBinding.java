@@ -11,7 +11,7 @@ import java.math.BigDecimal;
 import app.adapters.CardBindingsKt;
 import app.board.items.Appearance;
 import app.resources3.BindingVariables;
-import resources3.ViewIds;
+import app.ids2.ViewIds;
 import app.comparison.UsersSharesPriceItem;
 import app.binding3.TextViewBindings;
 
@@ -43,7 +43,7 @@ public class ResultCardBinding extends AbstractTextPairBinding2 {
     }
 
     public void setSummary(@androidx.annotation.Nullable UsersSharesPriceItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // Set under the same lock that executeBindings uses to read and clear, so a change
             // made during a pass is kept for the next pass.
@@ -78,7 +78,7 @@ public class ResultCardBinding extends AbstractTextPairBinding2 {
         }
         long branch0;
         BigDecimal item$sharesPrice = null;
-        UsersSharesPriceItem item = mItem;
+        UsersSharesPriceItem item = this.item;
         // Either bit refreshes the price, so a full rebind with a null item still writes a null
         // price to valueView.
         branch0 = flag0 & 0x3L;

@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 import app.resources3.BR;
 import app.resources3.ViewIds;
 import app.ticket.items.SharesItem;
-import app.ui.views.ViewExtensions;
+import app.ui.views.ViewExtensionsKt;
 
 /**
  * Shares card. Only the value text is bound from the item; the label is located by id.
@@ -129,7 +129,7 @@ public class TicketCardBinding4 extends AbstractCardTextBinding {
 
       // The share count comes first and the percentage second, in the order setQuantityText takes
       // them.
-      ViewExtensions.setQuantityText(this.valueView, cardItemNumberOfSharesInt0, cardItemSharesPercentageInt0);
+      ViewExtensionsKt.setQuantityText(this.valueView, cardItemNumberOfSharesInt0, cardItemSharesPercentageInt0);
     }
   }
 }
