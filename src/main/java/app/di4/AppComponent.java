@@ -654,8 +654,10 @@ public final class AppComponent implements GeneratedComponent,
     private CategoryEventBus categoryEventBus;
 
     CylalixApiService cylalixApiService() {
+        // The syndicates' answers need the betting API's adapters (LocalDateTime, the game kinds): its Moshi.
         return SyndicateApiModule.INSTANCE.createCylalixService(SyndicateApiModule.INSTANCE.buildRetrofit(
-                apiGatewayConfiguration(), okHttpClient(), SyndicateApiModule.INSTANCE.buildMoshi(moshi())));
+                apiGatewayConfiguration(), okHttpClient(),
+                SyndicateApiModule.INSTANCE.buildMoshi(app.bridge.NetworkModule.INSTANCE.provideMoshi())));
     }
 
     SyndicateNotifier syndicateNotifier() {
