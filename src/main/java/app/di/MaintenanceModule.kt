@@ -12,7 +12,7 @@ internal object MaintenanceModule {
     /**
      * Callers see the view model only through the ViewState interface.
      */
-    internal fun provideMaintenanceProvider(
+    fun provideMaintenanceProvider(
         repository: SoftInfoMessageRepository,
         navigationQueue: SoftInfoListener,
         dependency: ComponentProvider,
@@ -26,7 +26,7 @@ internal object MaintenanceModule {
         )
     }
 
-    internal fun provideRepository(
+    fun provideRepository(
         context: Context,
         apigatewayHeadersComposer: SessionHeaders,
         configuration: AppConfiguration

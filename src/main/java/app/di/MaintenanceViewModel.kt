@@ -1,11 +1,12 @@
 package app.di
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.brand.NavigationNone
 import app.brand.NavigationTarget
 import app.common.event.Event
 import app.infomessage.SoftInfoMessageRepository
-import cz.garrimex.maintenance.model.CyveDexMessage
+import cz.garrimex.loterie.maintenance.model.CyveDexMessage
 import cz.garrimex.maintenance.model.SoftInfoMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -19,9 +20,13 @@ internal class MaintenanceViewModel(
     private val coroutineScope: CoroutineScope
 ) : ViewState {
     private var job: Job? = null
-    override val resultState = MutableLiveData<Event<Any>>()
-    override val loadingState = MutableLiveData<Event<Unit>>()
-    override val errorState = MutableLiveData<Event<Unit>>()
+    private val resultState = MutableLiveData<Event<Any>>()
+    private val loadingState = MutableLiveData<Event<Unit>>()
+    private val errorState = MutableLiveData<Event<Unit>>()
+
+    override fun getResultState(): LiveData<Event<Any>> = resultState
+    override fun getLoadingState(): LiveData<Event<Unit>> = loadingState
+    override fun getErrorState(): LiveData<Event<Unit>> = errorState
 
     private var firstLoad = true
 
@@ -57,7 +62,7 @@ internal class MaintenanceViewModel(
         when {
             // A hard message is checked first, ahead of NavigationNone and soft messages.
             isHard -> resultState.value = Event(message)
-            message == NavigationNone -> loadingState.value = Event(Unit)
+            message == NavigationNone.INSTANCE -> loadingState.value = Event(Unit)
             message is SoftInfoMessage -> handleSoftInfo(message)
             else -> {}
         }

@@ -60,6 +60,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         cz.garrimex.loterie.user.onboarding.OnboardingLoginFragmentInjector, ui.pin.BiometryFragmentListener,
         app.statistics2.StatisticsListener, app.statistics3.StatisticsDialogListener,
         cz.garrimex.loterie.wincheck.ui.WincheckFragmentInjector,
+        webview.WebViewInjector,
+        app.cyvedex.CyveDexFragmentInjector,
+        app.softinfo.SoftInfoFragmentInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -258,5 +261,19 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     private app.tracking4.ScreenTracker screenTracker() {
         return new app.tracking4.ScreenTracker(app().trackingDispatcher(), app().controllerB(), ScopeProvider.provideScope(),
                 app().dispatcherSet());
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.webview.WebViewFragment fragment) {
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.maintenance.hard.CyveDexFragment fragment) {
+        fragment.tracker = screenTracker();
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.maintenance.soft.SoftInfoFragment fragment) {
+        fragment.tracker = screenTracker();
     }
 }

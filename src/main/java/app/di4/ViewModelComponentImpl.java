@@ -125,6 +125,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.moreapps.MoreAppsViewModel.class, true);
         keys.put(app.activation.ActivationViewModel.class, true);
         keys.put(ui.pin.PinFlowViewModel.class, true);
+        keys.put(webview.WebViewViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -279,6 +280,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                                 AuthorityPartProvider.provide(app.context()),
                                 new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
                                 new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context())))));
+        map.put(webview.WebViewViewModel.class, () -> new webview.WebViewViewModel(
+                new app.integration.interactor.ChatInteractorImpl(), savedStateHandle));
         return map;
     }
 

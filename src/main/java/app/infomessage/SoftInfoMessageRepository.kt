@@ -2,7 +2,7 @@ package app.infomessage
 
 import app.brand.NavigationNone
 import app.brand.NavigationTarget
-import cz.garrimex.maintenance.model.CyveDexMessage
+import cz.garrimex.loterie.maintenance.model.CyveDexMessage
 import cz.garrimex.maintenance.model.SoftInfoMessage
 import cz.garrimex.maintenance.persistance.SoftInfoMessagesDatabase
 import maintenance.message.SoftInfoMessageMapper
@@ -19,25 +19,25 @@ class SoftInfoMessageRepository(
     private var lastMessageId: String? = null
 
     private suspend fun isMessageStored(messageId: String): Boolean =
-        infoMessagesDatabase.messageDao.findById(messageId) != null
+        infoMessagesDatabase.getMessageDao().selectByApiId(messageId) != null
 
     private suspend fun storeMessage(message: SoftInfoMessage) {
-        infoMessagesDatabase.messageDao.insert(infoMessageConverter.toEntity(message))
+        infoMessagesDatabase.getMessageDao().insertAll(infoMessageConverter.toEntity(message))
     }
 
     private suspend fun removeMessage(message: SoftInfoMessage) {
-        infoMessagesDatabase.messageDao.delete(message.id)
+        infoMessagesDatabase.getMessageDao().updateSeenCounter(message.id)
     }
 
     private suspend fun modifyMessage(message: SoftInfoMessage) {
-        infoMessagesDatabase.messageDao
-            .update(message.id, message.text, message.frequency)
+        infoMessagesDatabase.getMessageDao()
+            .updateTextAndFrequency(message.id, message.text, message.frequency)
     }
 
     private fun shouldDisplayMessage(message: SoftInfoMessage): NavigationTarget {
         // Frequency 0 never shows the message, 1 always does, otherwise every n-th fetch does
         if (message.frequency == 0) {
-            return NavigationNone
+            return NavigationNone.INSTANCE
         } else if (message.frequency == 1) {
             return message
         }
@@ -47,24 +47,24 @@ class SoftInfoMessageRepository(
             return message
         }
 
-        return NavigationNone
+        return NavigationNone.INSTANCE
     }
 
     suspend fun syncMessages(forceSync: Boolean): NavigationTarget {
         val fetchResponse = infoMessageApi.fetchMaintenanceInfo()
 
         // A hard message takes precedence, so any soft message in the same response is ignored.
-        val infoMessage = if (fetchResponse.hardMessage != null) {
-            CyveDexMessage(fetchResponse.hardMessage.deepLink)
-        } else if (fetchResponse.softMessage != null) {
+        val infoMessage = if (fetchResponse.cyveDexMessage != null) {
+            CyveDexMessage(fetchResponse.cyveDexMessage.text)
+        } else if (fetchResponse.softInfoMessage != null) {
             SoftInfoMessage(
-                fetchResponse.softMessage.id,
-                fetchResponse.softMessage.text,
-                fetchResponse.softMessage.frequency,
+                fetchResponse.softInfoMessage.id,
+                fetchResponse.softInfoMessage.text,
+                fetchResponse.softInfoMessage.frequency,
                 0,
             )
         } else {
-            NavigationNone
+            NavigationNone.INSTANCE
         }
 
         // Hard messages and NavigationNone are returned without touching the database.
@@ -84,7 +84,7 @@ class SoftInfoMessageRepository(
 
         modifyMessage(infoMessage)
 
-        val storedMessage = infoMessagesDatabase.messageDao.findById(infoMessage.id)
+        val storedMessage = infoMessagesDatabase.getMessageDao().selectByApiId(infoMessage.id)
 
         val mappedMessage = infoMessageConverter.toMessage(storedMessage!!)
 
@@ -97,11 +97,11 @@ class SoftInfoMessageRepository(
         // this instance.
         if (lastMessageId != mappedMessage.id) {
             lastMessageId = mappedMessage.id
-            // The row is deleted after showing, so the next sync stores it again as new.
+            // The message counts as seen once more after showing.
             removeMessage(infoMessage)
             return mappedMessage
         }
 
-        return NavigationNone
+        return NavigationNone.INSTANCE
     }
 }

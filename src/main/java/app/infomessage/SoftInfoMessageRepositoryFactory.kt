@@ -1,8 +1,8 @@
 package app.infomessage
 
-import F2.b_2
 import android.content.Context
 import androidx.room.Room
+import androidx.sqlite.driver.AndroidSQLiteDriver
 import cz.garrimex.maintenance.persistance.SoftInfoMessagesDatabase
 import maintenance.message.SoftInfoMessageMapper
 import maintenance.network.AppConfiguration
@@ -22,7 +22,7 @@ class SoftInfoMessageRepositoryFactory(
                 context = applicationContext,
                 name = applicationContext.getDatabasePath("soft_info_messages").absolutePath,
             )
-                .h(b_2())
+                .setDriver(AndroidSQLiteDriver())
                 .build(),
         )
     }

@@ -1,13 +1,13 @@
 package maintenance.network
 
-import cz.garrimex.maintenance.model.InfoMessageWrapperDto
-import headers.HeaderValidator
+import app.brand.InfoMessageWrapperDto
+import headers.requireHeaders
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.call.body
 import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import app.http.negotiation.ContentNegotiationConfig
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.request.get
 import io.ktor.client.request.headers
@@ -19,7 +19,7 @@ import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 
-internal class MaintenanceHttpClient(
+class MaintenanceHttpClient(
     private val configuration: AppConfiguration,
     private val requestHeaders: () -> Map<String, String>
 ) {
@@ -55,7 +55,7 @@ internal class MaintenanceHttpClient(
         // per request, not once at construction.
         val headerValues = requestHeaders()
         // The two named headers are checked before any header is appended.
-        HeaderValidator.requireHeaders(headerValues, "X-USER-AGENT", "OCP-APIM-SUBSCRIPTION-KEY")
+        headerValues.requireHeaders("X-USER-AGENT", "OCP-APIM-SUBSCRIPTION-KEY")
         headers {
             addHeaders(headerValues)
         }

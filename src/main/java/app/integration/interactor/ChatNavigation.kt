@@ -6,19 +6,19 @@ import androidx.navigation.fragment.findNavController
 import app.defaults.navigateToDeepLink
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
-import app.toolbar.BrowserLauncher
+import app.toolbar.openExternalLink
 
 fun Fragment.observeEvents(
     interactor: GeneralIntegrationInteractor,
     navController: NavController,
     onOpenPdf: (String) -> Unit = {},
     navigateToDeeplink: (String) -> Unit = {
-        navigateToDeepLink(navController, it, requireActivity())
+        navController.navigateToDeepLink(it, requireActivity())
     },
 ) {
-    // If the fragment has no context, the URL is dropped without opening.
+    // If the fragment has no activity, the URL is dropped without opening.
     observeWithViewLifecycle(interactor.urlEvent) { url ->
-        context?.let { BrowserLauncher.open(it, url) }
+        activity?.openExternalLink(url)
     }
 
     observeWithViewLifecycle(interactor.deeplinkEvent) { deeplink ->
@@ -30,7 +30,7 @@ fun Fragment.observeEvents(
     }
 
     observeWithViewLifecycle(interactor.flowEvent) { chatEvent ->
-        navigateToDeepLink(navController, "exampleapp://chat/" + (chatEvent.flow ?: ""), requireActivity())
+        navController.navigateToDeepLink("exampleapp://chat/" + (chatEvent.flow ?: ""), requireActivity())
     }
 
     observeWithViewLifecycle(interactor.closeEvent) {

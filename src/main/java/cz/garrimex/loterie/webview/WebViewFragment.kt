@@ -18,12 +18,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import common.R as commonR
-import defaults.applyWebSettings
-import defaults.applyWebViewDefaults
-import defaults.bindWebView
-import defaults.navigateToDirections
-import defaults.popBackStackSafely
-import events.observeEvents
+import app.defaults.addInteractor
+import app.defaults.configureSettings
+import app.defaults.enableCookies
+import app.defaults.navigateToDirections
+import app.defaults.popBackStackSafely
+import app.integration.interactor.observeEvents
 import webview.WebViewViewModel
 
 class WebViewFragment : WebViewFragmentBase() {
@@ -38,7 +38,7 @@ class WebViewFragment : WebViewFragmentBase() {
     private var backCallback: OnBackPressedCallback? = null
 
     @Composable
-    override fun ComposeScreen() {
+    override fun composeContent() {
         val args by viewModel.state.collectAsStateWithLifecycle()
         AndroidView(
             factory = { context ->
@@ -52,9 +52,9 @@ class WebViewFragment : WebViewFragmentBase() {
                     webViewClient = object : WebViewClient() {}
                     webChromeClient = WebChromeClient()
 
-                    applyWebViewDefaults()
-                    settings.applyWebSettings()
-                    bindWebView(viewModel)
+                    enableCookies()
+                    settings.configureSettings()
+                    addInteractor(viewModel)
 
                     // The URL and headers are read once, when the view is created; later state
                     // changes do not reload the page.

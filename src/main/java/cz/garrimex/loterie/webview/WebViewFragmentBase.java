@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import En.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,8 +28,8 @@ import webview.WebViewInjector;
  * Base for WebViewFragment, a full fragment rather than a sheet. It keeps one component manager,
  * wraps the context and injects during attach.
  */
-abstract class WebViewFragmentBase extends BaseComposeFragment implements
-    c_2 {
+public abstract class WebViewFragmentBase extends BaseComposeFragment implements
+    GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean needsBaseContext;
@@ -52,7 +52,7 @@ abstract class WebViewFragmentBase extends BaseComposeFragment implements
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
@@ -115,7 +115,7 @@ abstract class WebViewFragmentBase extends BaseComposeFragment implements
     // ClassCastException unless this is a WebViewFragment.
     if (!injected) {
       injected = true;
-      ((WebViewInjector) a()).inject(((WebViewFragment) UnsafeCasts.<WebViewFragment>unsafeCast(this)));
+      ((WebViewInjector) generatedComponent()).inject(((WebViewFragment) UnsafeCasts.<WebViewFragment>unsafeCast(this)));
     }
   }
 

@@ -11,8 +11,9 @@ import app.cyvedex.CyveDexFragmentArgs
 import app.cyvedex.CyveDexViewModel
 import app.screen.GeneralErrorType
 import app.tracking4.ScreenTracker
+import app.ui.binding.TicketItemBinding
 
-class CyveDexFragment : CyveDexFragmentBase(ResourceIdsExtra.cyveDexLayout, CyveDexViewModel::class) {
+class CyveDexFragment : CyveDexFragmentBase<TicketItemBinding, CyveDexViewModel>(ResourceIdsExtra.cyveDexLayout, CyveDexViewModel::class) {
 
     private val args: CyveDexFragmentArgs by navArgs()
 

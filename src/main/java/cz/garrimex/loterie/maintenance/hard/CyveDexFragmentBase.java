@@ -1,16 +1,16 @@
 package cz.garrimex.loterie.maintenance.hard;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponent;
-import components.Preconditions;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.BindingFragment;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,6 +18,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.cyvedex.CyveDexFragmentInjector;
@@ -27,8 +29,8 @@ import kotlin.reflect.KClass;
 /**
  * Fragment base that wraps its context, builds its component lazily and injects once on attach.
  */
-abstract class CyveDexFragmentBase extends BindingFragment implements
-    GeneratedComponent {
+public abstract class CyveDexFragmentBase<B extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<B, VM> implements
+    GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextWrapperReady;
@@ -39,7 +41,7 @@ abstract class CyveDexFragmentBase extends BindingFragment implements
 
   private boolean injected = false;
 
-  CyveDexFragmentBase(int layout, KClass modelClass) {
+  CyveDexFragmentBase(int layout, KClass<VM> modelClass) {
     super(layout, modelClass);
   }
 
@@ -47,7 +49,7 @@ abstract class CyveDexFragmentBase extends BindingFragment implements
     if (contextWrapper == null) {
       // Created once; readiness is captured when the wrapper is made and never updated.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
-      contextWrapperReady = ContextUtils.isContextReady(super.getContext());
+      contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,7 +73,7 @@ abstract class CyveDexFragmentBase extends BindingFragment implements
     // Both onAttach overloads reach here; the flag makes injection happen once per instance.
     if (!injected) {
       injected = true;
-      ((CyveDexFragmentInjector) generatedComponent()).inject(UnsafeCasts.<CyveDexFragment>outerCast(this));
+      ((CyveDexFragmentInjector) generatedComponent()).inject(UnsafeCasts.<CyveDexFragment>unsafeCast(this));
     }
   }
 
@@ -94,7 +96,7 @@ abstract class CyveDexFragmentBase extends BindingFragment implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -108,7 +110,7 @@ abstract class CyveDexFragmentBase extends BindingFragment implements
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive the wrapped context.
-    return inflater.cloneInContext(FragmentComponentManager.createLayoutInflater(inflater, /* fragment= */ this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
   }
 
   @Override

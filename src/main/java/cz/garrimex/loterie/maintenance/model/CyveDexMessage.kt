@@ -5,14 +5,14 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import infomessage.InfoMessage
+import app.brand.NavigationTarget
 
 @Keep
 @JsonClass(generateAdapter = true)
 data class CyveDexMessage(
     @Json(name = "text")
     val text: String
-) : InfoMessage(), Parcelable {
+) : NavigationTarget, Parcelable {
 
     /**
      * Writes only text, so createFromParcel must read exactly one string; keep both in step when

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.di.ResourceIdsExtra
 
-class SoftInfoFragment : SoftInfoFragmentBase(ResourceIdsExtra.softInfoLayout, SoftInfoViewModel::class) {
+class SoftInfoFragment : SoftInfoFragmentBase<SoftInfoViewModel>(ResourceIdsExtra.softInfoLayout, SoftInfoViewModel::class) {
 
     private val args: SoftInfoFragmentArgs by navArgs()
     /**
@@ -55,8 +55,8 @@ class SoftInfoFragment : SoftInfoFragmentBase(ResourceIdsExtra.softInfoLayout, S
 
     private fun observeNavigation() {
         // Tied to the view lifecycle, so no pop is attempted once the view is gone.
-        observeWithViewLifecycle(viewModel.navigateBack) {
-            popBackStackSafely(findNavController())
+        observeWithViewLifecycle(viewModel.events) {
+            findNavController().popBackStackSafely()
         }
     }
 }

@@ -1,16 +1,16 @@
 package cz.garrimex.loterie.maintenance.soft;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponent;
-import components.Preconditions;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.BindingBottomSheet;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,6 +18,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.softinfo.SoftInfoFragmentInjector;
@@ -28,8 +30,8 @@ import kotlin.reflect.KClass;
  * Bottom-sheet base that wraps its context, builds its component lazily and injects once on
  * attach.
  */
-abstract class SoftInfoFragmentBase extends BindingBottomSheet implements
-    GeneratedComponent {
+public abstract class SoftInfoFragmentBase<VM extends ViewModel> extends BindingBottomSheet<VM> implements
+    GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextWrapperReady;
@@ -40,7 +42,7 @@ abstract class SoftInfoFragmentBase extends BindingBottomSheet implements
 
   private boolean injected = false;
 
-  SoftInfoFragmentBase(int layout, KClass modelClass) {
+  SoftInfoFragmentBase(int layout, KClass<VM> modelClass) {
     super(layout, modelClass);
   }
 
@@ -48,7 +50,7 @@ abstract class SoftInfoFragmentBase extends BindingBottomSheet implements
     if (contextWrapper == null) {
       // Created once; readiness is captured when the wrapper is made and never updated.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
-      contextWrapperReady = ContextUtils.isContextReady(super.getContext());
+      contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,7 +74,7 @@ abstract class SoftInfoFragmentBase extends BindingBottomSheet implements
     // Both onAttach overloads reach here; the flag makes injection happen once per instance.
     if (!injected) {
       injected = true;
-      ((SoftInfoFragmentInjector) generatedComponent()).inject(UnsafeCasts.<SoftInfoFragment>outerCast(this));
+      ((SoftInfoFragmentInjector) generatedComponent()).inject(UnsafeCasts.<SoftInfoFragment>unsafeCast(this));
     }
   }
 
@@ -95,7 +97,7 @@ abstract class SoftInfoFragmentBase extends BindingBottomSheet implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -109,7 +111,7 @@ abstract class SoftInfoFragmentBase extends BindingBottomSheet implements
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive the wrapped context.
-    return inflater.cloneInContext(FragmentComponentManager.createLayoutInflater(inflater, /* fragment= */ this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
   }
 
   @Override
