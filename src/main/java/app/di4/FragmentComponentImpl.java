@@ -76,6 +76,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.drawdate.DrawDateInputFragmentInjector,
         app.braradex.BraraDexWebViewInjector,
         multiplier.MultiplierCallback,
+        webview.WebViewInjector,
+        app.cyvedex.CyveDexFragmentInjector,
+        app.softinfo.SoftInfoFragmentInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -346,6 +349,11 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void inject(cz.garrimex.loterie.drawinfo.results.older.OlderResultsFragment fragment) {
+    public void inject(cz.garrimex.loterie.webview.WebViewFragment fragment) {
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.maintenance.hard.CyveDexFragment fragment) {
         fragment.tracker = screenTracker();
     }
 
@@ -356,5 +364,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void injectBraraDexWebView(cz.garrimex.loterie.drawinfo.results.braradex.BraraDexWebViewFragment fragment) {
+    }
+    public void inject(cz.garrimex.loterie.maintenance.soft.SoftInfoFragment fragment) {
+        fragment.tracker = screenTracker();
     }
 }

@@ -131,6 +131,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.hilt.fragments.MelveDorViewModel.class, true);
         keys.put(animation.MiniRentaViewModel.class, true);
         keys.put(animation.MiniRentaMelveDorViewModel.class, true);
+        keys.put(webview.WebViewViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -300,6 +301,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.betting.submit.BetSubmitViewModel(ContentViewModel.provide(app.userSyncRepository()), app.rulesRepository()),
                 app.userSyncRepository(), new app.bet2.TicketBuilder(app.rulesRepository()), app.ticketSplitBetPurchaser(),
                 app.personalizationDataStore()));
+        map.put(webview.WebViewViewModel.class, () -> new webview.WebViewViewModel(
+                new app.integration.interactor.ChatInteractorImpl(), savedStateHandle));
         return map;
     }
 
