@@ -349,11 +349,6 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void inject(cz.garrimex.loterie.drawinfo.results.older.OlderResultsFragment fragment) {
-    public void inject(cz.garrimex.loterie.webview.WebViewFragment fragment) {
-    }
-
-    @Override
-    public void inject(cz.garrimex.loterie.maintenance.hard.CyveDexFragment fragment) {
         fragment.tracker = screenTracker();
     }
 
@@ -365,6 +360,17 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void injectBraraDexWebView(cz.garrimex.loterie.drawinfo.results.braradex.BraraDexWebViewFragment fragment) {
     }
+
+    @Override
+    public void inject(cz.garrimex.loterie.webview.WebViewFragment fragment) {
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.maintenance.hard.CyveDexFragment fragment) {
+        fragment.tracker = screenTracker();
+    }
+
+    @Override
     public void inject(cz.garrimex.loterie.maintenance.soft.SoftInfoFragment fragment) {
         fragment.tracker = screenTracker();
     }
