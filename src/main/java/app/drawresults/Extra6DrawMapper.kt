@@ -18,7 +18,7 @@ object Extra6DrawMapper : DrawInfoConverter {
      * One weight per value cell, for columns 0 to 2. TorlaLinDrawMapper uses the same split.
      */
     private val SPLIT_INFO = WeightedColumns(
-        columns = listOf(
+        weightedColumns = listOf(
             ColumnWeight(0, 4),
             ColumnWeight(1, 5),
             ColumnWeight(2, 3)

@@ -5,7 +5,7 @@ import app.draw3.BetPosition
 data class RowItem(
     val values: List<Any>,
     var drawItemAppearance: BetPosition = BetPosition.MIDDLE,
-    val columnStrategy: ColumnLayout = ColumnLayout.Equidistant,
+    val columnStrategy: ColumnLayout = Equidistant.INSTANCE,
 ) : Placement {
     override val viewType: Int = 4
 

@@ -3,11 +3,15 @@ package app.layout
 import app.draw3.Timed
 
 data class SpecialPrizePagingItem(
-    override val drawId: Long,
-    override val currentPage: Int,
-    override val totalPageCount: Int,
+    val drawId: Long,
+    val currentPage: Int,
+    val totalPageCount: Int,
 ) : Placement, Timed {
     override val viewType = 16
+
+    override fun getTimestamp() = drawId
+    override fun getCount() = currentPage
+    override fun getLimit() = totalPageCount
     /**
      * Paging items match by class alone, regardless of draw or page.
      */

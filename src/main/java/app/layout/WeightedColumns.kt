@@ -5,7 +5,7 @@ data class WeightedColumns(private val weightedColumns: List<ColumnWeight>): Col
 	/**
 	 * A column of weight w fills w slots and so adds w-1; weights 3 and 2 give 3.
 	 */
-	override fun extraColumns(): Int = weightedColumns.sumOf { it.weight - 1 }
+	override fun getColumnCount(): Int = weightedColumns.sumOf { it.weight - 1 }
 
-	override fun weightAt(position: Int): Int = weightedColumns.find { it.position == position }?.weight ?: 1
+	override fun getColumnWeight(position: Int): Int = weightedColumns.find { it.position == position }?.weight ?: 1
 }

@@ -8,16 +8,10 @@ import app.layout.RowItem
  */
 internal fun List<RowItem>.assignBubblePositions(): List<RowItem> {
     if (size == 1)
-        firstOrNull()?.setDrawItemAppearance(
-            BetPosition.SINGLE
-        )
+        firstOrNull()?.drawItemAppearance = BetPosition.SINGLE
     else {
-        firstOrNull()?.setDrawItemAppearance(
-            BetPosition.TOP
-        )
-        lastOrNull()?.setDrawItemAppearance(
-            BetPosition.BOTTOM
-        )
+        firstOrNull()?.drawItemAppearance = BetPosition.TOP
+        lastOrNull()?.drawItemAppearance = BetPosition.BOTTOM
     }
     return this
 }
