@@ -102,8 +102,8 @@ object EurojackpotDrawMapper : DrawInfoConverter {
             drawItemAppearance = BetPosition.TOP,
             values = listOf(
                 null,
-                SportkaStaticValue(StaticValueType.WIN),
-                SportkaStaticValue(StaticValueType.COUNTRY),
+                SportkaStaticValue(SportkaStaticResultValueType.WIN),
+                SportkaStaticValue(SportkaStaticResultValueType.COUNTRY),
             ),
         )
 

@@ -64,9 +64,9 @@ object EuromilionyDrawMapper : DrawInfoConverter {
         }
 
         val values = listOf(
-            AmountValue(amount = amounts[0], textGravity = TextGravity.CENTER),
-            AmountValue(amount = amounts[1], textGravity = TextGravity.CENTER),
-            AmountValue(amount = amounts[2], textGravity = TextGravity.CENTER),
+            AmountValue(amount = amounts[0], textGravity2 = TextGravity.CENTER),
+            AmountValue(amount = amounts[1], textGravity2 = TextGravity.CENTER),
+            AmountValue(amount = amounts[2], textGravity2 = TextGravity.CENTER),
         )
         return RowItem(values = values, drawItemAppearance = BetPosition.BOTTOM)
     }

@@ -18,7 +18,7 @@ import cz.garrimex.loterie.lottery.LotteryTag
 object TorlaLinDrawMapper : DrawInfoConverter {
 
     private val SPLIT_INFO = WeightedColumns(
-        columns = listOf(
+        weightedColumns = listOf(
             ColumnWeight(0, 4),
             ColumnWeight(1, 5),
             ColumnWeight(2, 3)
@@ -44,8 +44,8 @@ object TorlaLinDrawMapper : DrawInfoConverter {
         columnStrategy = SPLIT_INFO,
         values = listOf(
             null,
-            SportkaStaticValue(type = StaticValueType.WIN),
-            SportkaStaticValue(type = StaticValueType.WINNER_COUNT),
+            SportkaStaticValue(type = SportkaStaticResultValueType.WIN),
+            SportkaStaticValue(type = SportkaStaticResultValueType.WINNER_COUNT),
         ),
     )
 

@@ -3,7 +3,7 @@ package app.layout
 import app.draw3.BetPosition
 
 data class RowItem(
-    val values: List<Any>,
+    val values: List<Any?>,
     var drawItemAppearance: BetPosition = BetPosition.MIDDLE,
     val columnStrategy: ColumnLayout = Equidistant.INSTANCE,
 ) : Placement {
