@@ -28,8 +28,8 @@ object SportkaResultMapper : DrawInfoConverter {
         // The same divider instance is added twice. Its first cell is null and the other two label
         // the two draw sets.
         val divider = RowItem(
-            drawResults = listOf(null, DrawSelection(1), DrawSelection(2)),
-            positionType = BetPosition.TOP,
+            values = listOf(null, DrawSelection(1), DrawSelection(2)),
+            drawItemAppearance = BetPosition.TOP,
         )
 
         // A null gameSpecificData gives no jackpot item. A non-null list without this entry makes
@@ -38,7 +38,7 @@ object SportkaResultMapper : DrawInfoConverter {
         val jackpotItem = response.gameSpecificData?.first { it.name == "estimatedSuperJackpotOut" }
             ?.value?.let { jackpotAmount ->
                 JackpotItem(
-                    type = LotteryTag.SPORTKA,
+                    lotteryTag = LotteryTag.SPORTKA,
                     jackpot = BigDecimal(jackpotAmount),
                 )
             }
@@ -131,7 +131,7 @@ object SportkaResultMapper : DrawInfoConverter {
             }.apply {
                 // last() throws NoSuchElementException when no pair survives, for example when
                 // either list has at most one division.
-                last().setDrawItemAppearance(BetPosition.BOTTOM)
+                last().drawItemAppearance = BetPosition.BOTTOM
             }
     }
 }
