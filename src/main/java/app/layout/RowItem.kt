@@ -3,9 +3,9 @@ package app.layout
 import app.draw3.BetPosition
 
 data class RowItem(
-    val values: List<Any>,
+    val values: List<Any?>,
     var drawItemAppearance: BetPosition = BetPosition.MIDDLE,
-    val columnStrategy: ColumnLayout = ColumnLayout.Equidistant,
+    val columnStrategy: ColumnLayout = Equidistant.INSTANCE,
 ) : Placement {
     override val viewType: Int = 4
 
