@@ -146,4 +146,5 @@ public abstract class RawIds {
     public static int item_ticket_info_box = cz.garrimex.loterie.R.layout.item_ticket_info_box;
     public static int item_ticket_lottery_name_subscription = cz.garrimex.loterie.R.layout.item_ticket_lottery_name_subscription;
     public static int item_ticket_subscription_price = cz.garrimex.loterie.R.layout.item_ticket_subscription_price;
+    public static int item_ticket_detail_subscription_id = cz.garrimex.loterie.R.layout.item_ticket_detail_subscription_id;
 }

@@ -31,6 +31,11 @@ public class LayoutGridWithMultiplierBinding extends LotteryInfoBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
+    /** The ticketui mapper hands its root views as an array; this layout has one. */
+    public LayoutGridWithMultiplierBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
+        this(bindingComponent, roots[0]);
+    }
+
     private LayoutGridWithMultiplierBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];
