@@ -158,4 +158,5 @@ public abstract class RawIds {
     public static int item_input_grid_third_with_multiplier = cz.garrimex.loterie.R.layout.item_input_grid_third_with_multiplier;
     public static int item_input_kings_game = cz.garrimex.loterie.R.layout.item_input_kings_game;
     public static int item_input_title = cz.garrimex.loterie.R.layout.item_input_title;
+    public static int item_ticket_detail_subscription_id = cz.garrimex.loterie.R.layout.item_ticket_detail_subscription_id;
 }
