@@ -187,7 +187,8 @@ import update.InstallReceiverInjector;
 public final class AppComponent implements GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint, InstallReceiverInjector {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint, InstallReceiverInjector,
+        app.activation.ActivationChecker.ActivationEntryPoint {
 
     final Application application;
 
@@ -782,6 +783,23 @@ public final class AppComponent implements GeneratedComponent,
         };
     }
 
+    private app.di.ViewState maintenanceProvider;
+
+    /** The maintenance check (hard/soft maintenance messages); MainViewModel relays its result to MainActivity. */
+    synchronized app.di.ViewState maintenanceProvider() {
+        if (maintenanceProvider == null) {
+            maintenanceProvider = app.di.ViewModelModule.provideViewModel(
+                    app.di.ComponentModule.provideComponent(context(), sessionHeaders(),
+                            AppModule.instance.provideScapiClient(apiGatewayConfiguration())),
+                    softInfoListener(),
+                    AppModule.instance.provideAccountFetcher(new app.login.AutoLoginManager(
+                            new app.login.AutoLoginPreferences(context()), new ui.pin.BiometryHelper(priveVikWrapper()),
+                            userSyncRepository())),
+                    kotlinx.coroutines.CoroutineScopeKt.MainScope());
+        }
+        return maintenanceProvider;
+    }
+
     SoftInfoListener softInfoListener() {
         return SoftInfoListenerProvider.provide(homeViewModel());
     }
@@ -930,5 +948,11 @@ public final class AppComponent implements GeneratedComponent,
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
         return Collections.emptySet();
+    }
+
+    /** The device's activation (ActivationChecker): the process's one PriveVik wrapper. */
+    @Override
+    public PriveVikWrapper activationWrapper() {
+        return priveVikWrapper();
     }
 }

@@ -4,6 +4,7 @@ import analytics.events.GenericEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -19,7 +20,7 @@ import app.update.UpdateViewModel
 import cz.garrimex.loterie.core.ui.ToolbarItemsColor
 import java.math.BigDecimal
 import app.analytics.events.LoginMethod
-import app.brand.CyveDexMessageDto
+import cz.garrimex.loterie.maintenance.model.CyveDexMessage
 import app.callback.Callback
 import app.consent3.ApiException
 import app.detail.DetailCallbacks
@@ -46,6 +47,8 @@ class MainViewModel(
     private val tracker: DefaultTracker,
     updateChecker: UpdateChecker2,
     balanceFetchingBlocker: SwitchState,
+    /** The maintenance check (hard and soft maintenance messages), run with the balance refresh. */
+    private val maintenance: ViewState,
 ) : ViewModel(), UpdateTrigger, ScreenLifecycle, ViewState, DetailCallbacks, BetCallbacks, Callback, ToolbarController {
 
     /** Polls the balance while the screen is in the foreground (ProviderLifecycleObserver). */
@@ -119,6 +122,7 @@ class MainViewModel(
      * MaintenanceLifecycleObserver runs on each start; clearState stops a fetch that still runs.
      */
     override fun refresh() {
+        maintenance.refresh()
         refreshing.value = true
         refreshJob?.cancel()
         refreshJob = viewModelScope.launchSafely(onError = { refreshing.value = false; errors.value = Event(Unit) }) {
@@ -140,6 +144,7 @@ class MainViewModel(
     override fun getResultState(): LiveData<BigDecimal> = amountState
 
     override fun clearState() {
+        maintenance.clearState()
         refreshJob?.cancel()
         refreshJob = null
         refreshing.value = false
@@ -159,7 +164,21 @@ class MainViewModel(
     val loginLimitReached = MutableLiveData<Event<ApiException>>()
     val sessionLimitReached = MutableLiveData<Event<ApiException>>()
     val infoMessagesClosed = MutableLiveData<Event<Unit>>()
-    val cyveDexMessage = MutableLiveData<Event<CyveDexMessageDto>>()
+    val cyveDexMessage = MutableLiveData<Event<CyveDexMessage>>()
+
+    /** A hard maintenance message from the check goes on to the screen. */
+    private val maintenanceObserver = Observer<Any?> { result ->
+        val message = (result as? Event<*>)?.getContentIfNotHandled()
+        if (message is CyveDexMessage) cyveDexMessage.value = Event(message)
+    }
+
+    init {
+        maintenance.getResultState().observeForever(maintenanceObserver)
+    }
+
+    override fun onCleared() {
+        maintenance.getResultState().removeObserver(maintenanceObserver)
+    }
     val softInfoMessage = MutableLiveData<Event<SoftInfoMessage>>()
     val biometryRequested = MutableLiveData<Event<Unit>>()
     val biometryLoginRequested = MutableLiveData<Event<Unit>>()

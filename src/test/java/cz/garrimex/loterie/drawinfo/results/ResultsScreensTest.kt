@@ -114,4 +114,18 @@ class ResultsScreensTest {
         assertEquals(R.id.olderResultsDestination, host.navController.currentDestination!!.id)
         assertEquals(200L, host.navController.currentBackStackEntry!!.arguments!!.getLong("drawId"))
     }
+
+    /** The page of all results opens only on an activated device: a fresh device has none, so the page refuses and goes back. */
+    @Test
+    fun allResultsPageRefusesWithoutActivation() {
+        server.setDrawGameRules("Keno", TestRulesServer.rules("Keno", high = 80, selections = 10))
+        server.addWincheckDraw("Keno", 100, "2026-12-01T18:00:00", listOf(1, 2, 3, 40, 50))
+        val host = openMain()
+        val list = openOlderResults(host, LotteryTag.KENO, 100L)
+        await { list.layOut(); list.descendants().filterIsInstance<Button>().firstOrNull { it.text == "Další výsledky" } }!!.performClick()
+        idle()
+        assertEquals(R.id.olderResultsDestination, host.navController.currentDestination!!.id)
+        val refusal = host.requireActivity().window.decorView.texts()
+        assertTrue(refusal.toString(), "Tato služba vyžaduje aktivované zařízení." in refusal)
+    }
 }
