@@ -21,7 +21,11 @@ public abstract class OffsetConstants {
     public static final int item = OFFSET_C;
     public static final int itemId = OFFSET_C;
     public static final int dataId = OFFSET_C;
-    public static final int valueId = OFFSET_C;
+    /**
+     * The field id that an observed LiveData reports its change with (BR._all): the bindings compare it in
+     * onFieldChange.
+     */
+    public static final int valueId = OFFSET_A;
     public static final int MODEL = OFFSET_D;
     public static final int viewModel = OFFSET_D;
     public static final int viewModelId = OFFSET_D;

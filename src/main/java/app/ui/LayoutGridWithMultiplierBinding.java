@@ -27,8 +27,9 @@ public class LayoutGridWithMultiplierBinding extends LotteryInfoBinding {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public LayoutGridWithMultiplierBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    /** The data-binding mapper hands the layout's root views as an array (its single root here). */
+    public LayoutGridWithMultiplierBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View[] root) {
+        this(bindingComponent, root[0], mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private LayoutGridWithMultiplierBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
