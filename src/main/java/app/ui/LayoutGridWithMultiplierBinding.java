@@ -27,9 +27,13 @@ public class LayoutGridWithMultiplierBinding extends LotteryInfoBinding {
     @NonNull
     private final LinearLayout mboundView0;
 
-    /** The data-binding mapper hands the layout's root views as an array (its single root here). */
-    public LayoutGridWithMultiplierBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View[] root) {
-        this(bindingComponent, root[0], mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    public LayoutGridWithMultiplierBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    /** The ticketui mapper hands its root views as an array; this layout has one. */
+    public LayoutGridWithMultiplierBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
+        this(bindingComponent, roots[0]);
     }
 
     private LayoutGridWithMultiplierBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
