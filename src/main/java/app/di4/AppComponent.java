@@ -790,10 +790,10 @@ public final class AppComponent implements GeneratedComponent,
         if (maintenanceProvider == null) {
             maintenanceProvider = app.di.ViewModelModule.provideViewModel(
                     app.di.ComponentModule.provideComponent(context(), sessionHeaders(),
-                            AppModule.instance.provideScapiClient(apiGatewayConfiguration())),
+                            app.di3.AppModule.instance.provideScapiClient(apiGatewayConfiguration())),
                     softInfoListener(),
-                    AppModule.instance.provideAccountFetcher(new app.login.AutoLoginManager(
-                            new app.login.AutoLoginPreferences(context()), new ui.pin.BiometryHelper(priveVikWrapper()),
+                    app.di3.AppModule.instance.provideAccountFetcher(new app.login.AutoLoginManager(
+                            new app.login.AutoLoginPreferences(context()), new biometry.BiometryHelper(priveVikWrapper()),
                             userSyncRepository())),
                     kotlinx.coroutines.CoroutineScopeKt.MainScope());
         }
