@@ -76,6 +76,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.drawdate.DrawDateInputFragmentInjector,
         app.braradex.BraraDexWebViewInjector,
         multiplier.MultiplierCallback,
+        app.lottery.WeltaTorFragmentListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -356,5 +357,10 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void injectBraraDexWebView(cz.garrimex.loterie.drawinfo.results.braradex.BraraDexWebViewFragment fragment) {
+    }
+
+    @Override
+    public void onWeltaTorFragment(cz.garrimex.loterie.weltator.WeltaTorFragment fragment) {
+        app.lottery.WeltaTorFragmentBinder.bindViewModel(fragment, app().ticketCartTracker());
     }
 }

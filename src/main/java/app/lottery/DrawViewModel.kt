@@ -1,5 +1,6 @@
 package app.lottery
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -38,7 +39,11 @@ import app.state.LoadingState
 import app.state.OutageState
 import app.state.ScreenStateViewModel
 import app.ticket.TicketActionHandler
-import app.tracking.UserAction
+import menu.MenuAction
+import cz.garrimex.loterie.weltator.VnnMessageViewModel
+import cz.garrimex.loterie.weltator.brilero.BrileRoArgument
+import kotlinx.coroutines.flow.flow
+import androidx.lifecycle.liveData
 import app.preferences.UserRepository
 import cz.garrimex.loterie.weltator.DrawInfoState
 import cz.garrimex.loterie.weltator.model.BetDrawResults
@@ -89,17 +94,24 @@ class DrawViewModel(
     val resultsEvent = MutableLiveData<Event<Unit>>()
     val navigateEvent = MutableLiveData<Event<Unit>>()
     val showMessageEvent = MutableLiveData<Event<Unit>>()
-    val showDetailEvent = MutableLiveData<Event<Any>>()
+    val showDetailEvent = MutableLiveData<Event<BrileRoArgument>>()
     val showInfoEvent = MutableLiveData<Event<Unit>>()
     val confirmedEvent = MutableLiveData<Event<Unit>>()
     val backEvent = MutableLiveData<Event<Unit>>()
-    val trackingEvent = MutableLiveData<Event<UserAction>>()
+    val trackingEvent = MutableLiveData<Event<MenuAction>>()
     val betPlacedEvent = MutableLiveData<Event<PlaceBetResult>>()
     val winEvent = MutableLiveData<Event<Unit>>()
     val dialogEvent = MutableLiveData<Event<Unit>>()
     val drawStartedEvent = MutableLiveData<Event<Unit>>()
+    val openHistory = MutableLiveData<Event<Unit>>()
+    val openHowToPlay = MutableLiveData<Event<Unit>>()
+    val openDrawResults = MutableLiveData<Event<BetDrawResults>>()
+    val betMissed = MutableLiveData<Event<Unit>>()
+    val showWinCheckHost = MutableLiveData<Event<Unit>>()
+    val hideWinCheckHost = MutableLiveData<Event<Unit>>()
 
     private val soundLiveData = MutableLiveData(false)
+    val isPrizeEnabled: LiveData<Boolean> get() = soundLiveData
     private val drawState = MutableLiveData<WeltaTorState>()
     private val screenVisibility = ScreenVisibilityLiveData(screenState.isReady, soundLiveData)
     val cubeUpdates = CubeStateViewModel(drawState)
@@ -117,6 +129,21 @@ class DrawViewModel(
     val drawScreenState = drawState.map { it.footerState }.distinctUntilChanged()
     val betSummary = drawState.map { it.betResults }.distinctUntilChanged()
     val drawnNumbers = drawState.map { it.headerState as? DrawnNumbers }.distinctUntilChanged()
+    val betState = drawState.map { it.betState }.distinctUntilChanged()
+    // One grid column per number of the draw; unset until the numbers are drawn
+    val spanCount = drawnNumbers.map { it?.totalNumbersCount?.takeIf { count -> count > 0 } }.distinctUntilChanged()
+    val message = VnnMessageViewModel(
+        remainingTime.map { it?.inWholeSeconds },
+        waitingCubes.map<List<WaitingCube>, List<*>> { it },
+        hasReadyCube,
+        maxPossibleWin,
+    )
+    val stakeControls = repository.stakeControls().asLiveData()
+    val melveDorAmount = liveData { emitSource(repository.betAmount().asLiveData()) }
+    val isSessionActive = userDbRepository.observePresence().asLiveData()
+    val returnToGame = MutableLiveData(false)
+    val shouldClose = MutableLiveData(false)
+    val tutorialFinished = MutableLiveData<Unit>()
 
     val initialData = MutableLiveData<Any>()
     val isBettingLiveData = MutableLiveData(false)
@@ -145,6 +172,8 @@ class DrawViewModel(
      */
     init {
         refreshData()
+        // The how-to-play screen opens on entry while the player has asked to see it again
+        if (sharedPreferences.shouldShowAgain()) openHowToPlay.value = Event(Unit)
         viewModelScope.launchCatching {
             initialData.value = repository.fetchInitialData()
         }
@@ -218,6 +247,7 @@ class DrawViewModel(
             // The extra dialog appears only when the bet lands after the countdown has stopped.
             if (timerState.value !is Timer) {
                 dialogEvent.postValue(Event(Unit))
+                betMissed.postValue(Event(Unit))
             }
         }
     }
@@ -298,6 +328,7 @@ class DrawViewModel(
         viewModelScope.launchCatching {
             delay(SHOW_DELAY)
             resultsHolder.value = results
+            openDrawResults.value = Event(results)
         }
     }
 
@@ -413,7 +444,7 @@ class DrawViewModel(
                 if (e is UserNotLoggedInException) navigateEvent.value = Event(Unit) else handleError(e)
             },
         ) {
-            trackingEvent.value = Event(UserAction.CONFIRM_BET)
+            trackingEvent.value = Event(MenuAction.CONFIRM_BET)
             properties.getLoadingFlag().value = true
             val placedBet = repository.placeBet(BetRequest.RANDOM)
             // Goes through the same path as bets from placedBetNotifier, so the bet is registered
@@ -454,7 +485,7 @@ class DrawViewModel(
 
     fun onRandomNumbersClicked() {
         viewModelScope.launchCatching {
-            trackingEvent.value = Event(UserAction.RANDOM_NUMBERS)
+            trackingEvent.value = Event(MenuAction.RANDOM_NUMBERS)
             repository.generateRandomNumbers()
         }
     }
@@ -464,7 +495,7 @@ class DrawViewModel(
     }
 
     fun onSelectNumbersClicked() {
-        trackingEvent.value = Event(UserAction.SELECT_NUMBERS)
+        trackingEvent.value = Event(MenuAction.SELECT_NUMBERS)
         showMessageEvent.value = Event(Unit)
     }
 

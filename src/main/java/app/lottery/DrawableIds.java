@@ -57,4 +57,15 @@ public abstract class DrawableIds {
     public static int drawableLz = 2131231703;
 
     public static int winIcon = R.drawable.ic_win;
+    public static int logo = R.drawable.ic_vsechno_nebo_nic;
+    public static int primaryFirst = R.drawable.vnn_multiplier_primary;
+    public static int primarySecond = R.drawable.vnn_multiplier_primary;
+    public static int primaryThird = R.drawable.vnn_multiplier_primary;
+    public static int primaryFourth = R.drawable.vnn_multiplier_primary;
+    public static int primaryFifth = R.drawable.vnn_multiplier_primary;
+    public static int secondaryFirst = R.drawable.vnn_multiplier_secondary;
+    public static int secondarySecond = R.drawable.vnn_multiplier_secondary;
+    public static int secondaryThird = R.drawable.vnn_multiplier_secondary;
+    public static int secondaryFourth = R.drawable.vnn_multiplier_secondary;
+    public static int secondaryFifth = R.drawable.vnn_multiplier_secondary;
 }

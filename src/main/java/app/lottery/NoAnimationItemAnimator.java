@@ -1,17 +1,17 @@
 package app.lottery;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /** Item animator that finishes the handled animation at once instead of running it. */
-public final class NoAnimationItemAnimator extends i_2 {
+public final class NoAnimationItemAnimator extends DefaultItemAnimator {
 
     /**
-     * Always returns false, after H has finished the holder's animation.
+     * Always returns false, after dispatchAddFinished has finished the holder's animation.
      */
     @Override
-    public boolean A(RecyclerView.G_2 viewHolder) {
-        H(viewHolder);
+    public boolean animateAdd(RecyclerView.ViewHolder viewHolder) {
+        dispatchAddFinished(viewHolder);
         return false;
     }
 

@@ -3,7 +3,7 @@ package app.lottery
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import drawsummary.DrawSummaryDialogArgs
+import drawsummary.WeltaTorDrawSummaryDialogArgs
 
 class PrizeTierNavListener(private val listener: ToggleListener) : NavController.OnDestinationChangedListener {
 
@@ -11,7 +11,7 @@ class PrizeTierNavListener(private val listener: ToggleListener) : NavController
         // Shows only on the draw summary dialog with a prize tier. Null arguments and every other
         // destination send false.
         val show = destination.id == ViewIds.drawSummaryDialog && arguments?.let {
-            DrawSummaryDialogArgs
+            WeltaTorDrawSummaryDialogArgs
                 .fromBundle(it).result.prizeTier != null
         } ?: false
 

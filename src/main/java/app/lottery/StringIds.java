@@ -68,4 +68,7 @@ public abstract class StringIds {
     public static int stringLa = 2132017220;
     public static int winAmount = R.string.draw_check_win_amount;
     public static int noWin = R.string.draw_check_no_win;
+    public static int vnnMaxWinMessage = R.string.vnn_max_win_message;
+    public static int vnnUpsellNoBets = R.string.vnn_upsell_no_bets;
+    public static int vnnUpsellFewBets = R.string.vnn_upsell_few_bets;
 }

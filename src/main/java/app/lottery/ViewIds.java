@@ -275,4 +275,10 @@ public abstract class ViewIds {
     public static int webView = R.id.webView;
     public static int action_drawCheckVNN_to_brileRoVNN = R.id.action_drawCheckVNN_to_brileRoVNN;
     public static int actionToOlderResults = R.id.actionToOlderResults;
+    public static int actionToBrileRo = R.id.actionToBrileRo;
+    public static int actionToOnboarding = R.id.actionToOnboarding;
+    public static int actionToHelpScreen = R.id.actionToHelpScreen;
+    public static int actionToRulesScreen = R.id.actionToRulesScreen;
+    public static int actionToDrawSummary = R.id.actionToDrawSummary;
+    public static int drawSummaryDialog = R.id.drawSummaryDialog;
 }

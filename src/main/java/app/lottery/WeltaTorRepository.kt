@@ -76,6 +76,10 @@ class WeltaTorRepository(
 
     suspend fun placeBet(betRequest: BetRequest): PlaceBetResult = weltaTorBets.placeBet(betRequest)
 
+    fun stakeControls(): Flow<StakeControls> = weltaTorBets.amountStepping()
+
+    suspend fun betAmount(): Flow<BigDecimal> = weltaTorBets.betAmountFlow()
+
     /** A new ticket with generated numbers at the stored stake. */
     suspend fun generateRandomNumbers() {
         weltaTorBets.saveCurrentTicket()

@@ -11,14 +11,14 @@ public final class NumberOptions {
     /**
      * Five ids per row; index 0 is the first entry.
      */
-    private final List<Integer> primary = CollectionsKt.q(
+    private final List<Integer> primary = CollectionsKt.listOf(
             Integer.valueOf(DrawableIds.primaryFirst),
             Integer.valueOf(DrawableIds.primarySecond),
             Integer.valueOf(DrawableIds.primaryThird),
             Integer.valueOf(DrawableIds.primaryFourth),
             Integer.valueOf(DrawableIds.primaryFifth));
 
-    private final List<Integer> secondary = CollectionsKt.q(
+    private final List<Integer> secondary = CollectionsKt.listOf(
             Integer.valueOf(DrawableIds.secondaryFirst),
             Integer.valueOf(DrawableIds.secondarySecond),
             Integer.valueOf(DrawableIds.secondaryThird),

@@ -9,7 +9,7 @@ import app.lottery.DrawViewModel
 import app.rules.TestRulesServer
 import app.state.ContentState
 import app.state.ErrorState
-import app.tracking.UserAction
+import menu.MenuAction
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
 import org.junit.After
@@ -78,7 +78,7 @@ class WeltaTorDrawTest {
         awaitUntil { vm.drawScreenState.value == DrawScreenState.CONFIRMATION }
         vm.onAction()
         awaitUntil { vm.navigateEvent.value != null }
-        assertEquals(UserAction.CONFIRM_BET, vm.trackingEvent.value?.getContentIfNotHandled())
+        assertEquals(MenuAction.CONFIRM_BET, vm.trackingEvent.value?.getContentIfNotHandled())
 
         // The countdown runs out: the draw starts and no cube can be confirmed any more.
         vm.trackingEvent.value = null
@@ -97,6 +97,8 @@ class WeltaTorDrawTest {
         assertEquals(numbers, vm.drawnNumbers.value!!.numbers)
         awaitUntil { vm.resultsHolder.value != null }
         assertEquals(700L, vm.resultsHolder.value!!.drawDetails.drawId)
+        // The screen then opens the draw summary with these results.
+        assertEquals(700L, vm.openDrawResults.value!!.getContentIfNotHandled()!!.drawDetails.drawId)
         assertNotNull(vm.cubeUpdates.value)
     }
 

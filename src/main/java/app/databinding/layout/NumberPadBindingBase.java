@@ -40,12 +40,12 @@ public abstract class NumberPadBindingBase extends androidx.databinding.ViewData
      * swapping them still compiles.
      */
     public final androidx.constraintlayout.widget.ConstraintLayout ballsLayout;
-    public final SummaryView summaryView;
-    public final PanelView infoView;
-    public final PanelView detailView;
-    public final PanelView footerView;
+    public final LoaderBinding summaryView;
+    public final GuidelineBindingBase infoView;
+    public final GuidelineBindingBase detailView;
+    public final GuidelineBindingBase footerView;
     public final androidx.constraintlayout.widget.ConstraintLayout resultLayout;
-    public final AmountSteppingResult statusView;
+    public final GuidedImageBinding statusView;
     public final android.widget.ProgressBar progressBar;
     public final androidx.recyclerview.widget.RecyclerView historyList;
     public final android.widget.Space leftSpacer;
@@ -103,12 +103,12 @@ public abstract class NumberPadBindingBase extends androidx.databinding.ViewData
         , android.widget.ImageView ballImage14
         , android.widget.ImageView ballImage15
         , androidx.constraintlayout.widget.ConstraintLayout ballsLayout
-        , SummaryView summaryView
-        , PanelView infoView
-        , PanelView detailView
-        , PanelView footerView
+        , LoaderBinding summaryView
+        , GuidelineBindingBase infoView
+        , GuidelineBindingBase detailView
+        , GuidelineBindingBase footerView
         , androidx.constraintlayout.widget.ConstraintLayout resultLayout
-        , AmountSteppingResult statusView
+        , GuidedImageBinding statusView
         , android.widget.ProgressBar progressBar
         , androidx.recyclerview.widget.RecyclerView historyList
         , android.widget.Space leftSpacer

@@ -11,6 +11,8 @@ import dagger.hilt.internal.UnsafeCasts;
 import app.lottery.WeltaTorFragmentListener;
 
 import app.toolbar.BindingFragment;
+import app.databinding.layout.NumberPadBindingBase;
+import app.lottery.DrawViewModel;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +28,7 @@ import kotlin.reflect.KClass;
  * Base for the injected WeltaTorFragment. It creates its component manager lazily, wraps its
  * context, and hands itself to a WeltaTorFragmentListener once, on first attach.
  */
-public abstract class HiltWeltaTorFragment extends BindingFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltWeltaTorFragment extends BindingFragment<NumberPadBindingBase, DrawViewModel> implements GeneratedComponentManager<Object> {
 
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
@@ -35,7 +37,7 @@ public abstract class HiltWeltaTorFragment extends BindingFragment implements Ge
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    HiltWeltaTorFragment(int contentLayoutId, KClass bindingClass) {
+    HiltWeltaTorFragment(int contentLayoutId, KClass<DrawViewModel> bindingClass) {
         super(contentLayoutId, bindingClass);
     }
 

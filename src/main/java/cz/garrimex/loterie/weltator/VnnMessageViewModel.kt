@@ -67,9 +67,11 @@ class VnnMessageViewModel(
             )
             else -> null
         }
-        o(newMessage)
+        value = newMessage
     }
 
-    private fun canShowUpsell(): Boolean =
-        (countdown ?: return false) in CountdownRangeHolder.range && !isBetting
+    private fun canShowUpsell(): Boolean {
+        val countdown = countdown ?: return false
+        return countdown in CountdownRangeHolder.range && !isBetting
+    }
 }

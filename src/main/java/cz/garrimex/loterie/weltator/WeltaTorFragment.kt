@@ -15,7 +15,7 @@ import app.betting.submit.BetErrorHandler
 import app.config.provider.getWinCheckHost
 import app.databinding.layout.GuidelineBindingBase
 import app.defaults.attachSoftInputAdjuster
-import app.defaults.convert
+import app.defaults.formatAmount
 import app.defaults.detachSoftInputAdjuster
 import app.defaults.formatDuration
 import app.defaults.fromHtmlText
@@ -63,9 +63,12 @@ import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 import lottery.bet.BetState
 import menu.ErrorScreen
-import menu.ScreenFactory
+import menu.clickEvent
+import menu.gameDetailScreen
 import menu.TypedScreen
 import ticketorder.LotteryTagMapper
+import app.model.enums.TipType
+import lottery.bet.BetRequest
 import timber.log.Timber
 
 class WeltaTorFragment :
@@ -92,7 +95,7 @@ class WeltaTorFragment :
 
     private val backStackListener =
         PrizeTierNavListener { isWinScreenVisible ->
-            viewModel.setWinScreenVisible(
+            viewModel.onDrawSummaryScreenChanged(
                 isWinScreenVisible
             )
         }
@@ -188,7 +191,7 @@ class WeltaTorFragment :
             }
         }
         // The screen is reset on every start, including a return from a pushed destination.
-        viewModel.resetScreen()
+        viewModel.onRetry()
     }
 
     override fun onStop() {
@@ -231,20 +234,20 @@ class WeltaTorFragment :
             }
             observeWithViewLifecycle(openHistory) {
                 findNavController().navigateToDirections(
-                    VnnDirections.actionToHistory(),
+                    VnnDirections.toRulesScreen(),
                 )
             }
             observeWithViewLifecycle(showInfoEvent) {
                 findNavController().navigateToDirections(
-                    VnnDirections.actionToInfo(),
+                    VnnDirections.toHelpScreen(),
                 )
             }
-            observeWithViewLifecycle(openBrileRo) {
-                findNavController().navigateToDirections(VnnDirections.actionToBrileRo(it))
+            observeWithViewLifecycle(showDetailEvent) {
+                findNavController().navigateToDirections(VnnDirections.toBrileRo(it))
             }
             observeWithViewLifecycle(openHowToPlay) {
                 findNavController().navigateToDirections(
-                    VnnDirections.actionToHowToPlay(HowToPlayUseCase.INITIAL),
+                    VnnDirections.toOnboarding(HowToPlayUseCase.INITIAL),
                 )
             }
             observeWithViewLifecycle(showWinCheckHost) {
@@ -256,26 +259,27 @@ class WeltaTorFragment :
             observeWithViewLifecycle(openDrawResults) { model ->
                 prizeController.onPrizeTier(model.prizeTier)
                 findNavController().navigateToDirections(
-                    VnnDrawSummaryDirections.actionToDrawResults(model),
+                    VnnDrawSummaryDirections.toDrawSummary(model),
                 )
             }
-            observeWithViewLifecycle(trackButtonClick) {
+            observeWithViewLifecycle(trackingEvent) {
                 tracker.track(
-                    screen = ScreenFactory.gameDetailScreen(),
-                    event = ScreenFactory.clickEvent(it),
+                    screen = gameDetailScreen(),
+                    event = clickEvent(it),
                 )
             }
             observeWithViewLifecycle(betPlacedEvent) {
                 // The screen name is built from the category id in lower case; for example, an id
                 // of ABC gives "loterie.abc".
                 with(TypedScreen("vnnVsazeno", ScreenRoute.PURCHASE)) {
-                    val screenName = "loterie.${this.product.category.id.lowercase()}"
+                    val screenName = "loterie.${this.product.gameCode.code.lowercase()}"
+                    val tipsMode = if (it.placeBetLocation == BetRequest.RANDOM) TipType.MAIN_RANDOM else TipType.MAIN_MANUAL
                     val eventParams =
                         mapOf(
-                            "1" to it.tipsMode.getValue(),
-                            "6" to LotteryTagMapper.ticketTypeName(
+                            "1" to tipsMode.getValue(),
+                            "6" to LotteryTagMapper.mapTicketType(
                                 it.ticket
-                            )
+                            ).getValue()
                         )
                     val purchaseEvent = GenericEvent(
                         category = "money",
@@ -288,20 +292,20 @@ class WeltaTorFragment :
                     tracker.trackTicket(
                         ticket = it.ticket,
                         screen = this,
-                        nativeId = it.id,
-                        tipsMode = it.tipsMode,
+                        label = it.id,
+                        tipType = tipsMode,
                     )
                     tracker.trackTicket(
                         ticket = it.ticket,
                         screen = this,
                         event = purchaseEvent,
-                        nativeId = it.id,
+                        label = it.id,
                     )
                 }
             }
             observeWithViewLifecycle(betMissed) {
                 tracker.track(
-                    screen = ScreenFactory.gameDetailScreen(),
+                    screen = gameDetailScreen(),
                     event = GenericEvent(
                         category = "bet",
                         action = "missed",
@@ -313,7 +317,7 @@ class WeltaTorFragment :
                 // reference. The action lambda also reads it from the field.
                 snackbar =
                     makeSnackbar(
-                        this@WeltaTorFragment,
+                        requireActivity(),
                         R.string.lottery_vnn_snackbarMessage,
                         SNACKBAR_DURATION.inWholeMilliseconds.toInt(),
                     )
@@ -338,69 +342,69 @@ class WeltaTorFragment :
                 }
             }
 
-            observeNonNull(subtitleAmount) {
+            observeNonNull(drawInfo.maxPossibleWin) {
                 binding.subtitleText.text =
                     getString(
                         R.string.lottery_vnn_amountSubtitle,
-                        it.convert(
+                        it.formatAmount(
                             requireContext(),
                             roundingMode = RoundingMode.FLOOR
                         )
                     ).fromHtmlText()
             }
-            observeNonNull(remainingTime) {
+            observeNonNull(drawInfo.remainingTime) {
                 binding.titleText.text =
-                    getString(R.string.lottery_vnn_jackpot, formatDuration(it))
+                    getString(R.string.lottery_vnn_jackpot, it.inWholeSeconds.formatDuration())
             }
-            observeNonNull(highlightedMultipliers) { indices ->
+            observeNonNull(betSummary) { indices ->
                 getMultiplierImageViews().forEachIndexed { index, view ->
                     view.setImageResource(
                         multiplierStyler.valueAt(
                             index,
-                            isEnabled = indices.contains(
+                            indices.contains(
                                 index
                             )
                         )
                     )
                 }
             }
-            observeNonNull(isLoading) { isLoading ->
+            observeNonNull(loadingState) { isLoading ->
                 binding.summaryView.let {
-                    it.layoutLoader.visibility =
+                    it.rootLayout.visibility =
                         if (isLoading) View.VISIBLE else View.GONE
                     // Cancel first so that repeated true values do not stack rotations, and a
                     // false value stops the spin.
                     loaderAnimator.cancelRotation()
-                    if (isLoading) loaderAnimator.startRotation(it.imageViewLoader)
+                    if (isLoading) loaderAnimator.startRotation(it.image)
                 }
             }
             observeNonNull(timerState) {
                 with(binding) {
-                    textViewProgressTimer.text = progressFormatter.formatText(it)
-                    textViewProgressTimer.visibility = if (it is Timer) View.VISIBLE else View.GONE
-                    textViewProgressIsDrawing.visibility = if (it is IsDrawingState) View.VISIBLE else View.GONE
+                    dateText.text = progressFormatter.formatText(it)
+                    dateText.visibility = if (it is Timer) View.VISIBLE else View.GONE
+                    drawText.visibility = if (it is IsDrawingState) View.VISIBLE else View.GONE
                     updateProgressAnimation(it)
                     // Each progress state replaces all grid items; the item animator set in
                     // setupGrid does not animate them.
-                    adapter.setItems(progressFormatter.items(it))
-                    progressFormatter.updateProgress(progressBarHeader, it)
+                    adapter.submitList(progressFormatter.items(it))
+                    progressFormatter.updateProgress(progressBar, it)
                 }
             }
             observeNonNull(message) {
                 with(binding) {
                     statusView.root.visibility =
-                        if (it.isVisible()) View.VISIBLE else View.GONE
+                        if (it.isVisible) View.VISIBLE else View.GONE
                     when (it) {
                         is VnnMessage.VnnMaxWinMessage -> {
-                            statusView.textViewMessage.text = requireContext().getString(
+                            statusView.title.text = requireContext().getString(
                                 it.textRes,
-                                it.maxWinAmount.convert(
+                                it.maxWinAmount.formatAmount(
                                     requireContext()
                                 )
                             )
                         }
                         is VnnMessage.VnnUpsellMessage -> {
-                            statusView.textViewMessage.text = it.text
+                            statusView.title.text = getString(it.textRes)
                         }
                     }
                 }
@@ -416,40 +420,40 @@ class WeltaTorFragment :
                     amountText.text = statusText
                     // In EMPTY the buttons stay visible but disabled. In the other listed states
                     // they are enabled.
-                    buttonSelectNumbers.isEnabled = it != DrawScreenState.EMPTY
-                    buttonSelectNumbers.visibility =
+                    numberButton6.isEnabled = it != DrawScreenState.EMPTY
+                    numberButton6.visibility =
                         if (it in setOf(
                                 DrawScreenState.NORMAL,
                                 DrawScreenState.CONFIRMATION,
                                 DrawScreenState.EMPTY
                             )
                         ) View.VISIBLE else View.GONE
-                    buttonMelveDor.visibility =
+                    numberButton5.visibility =
                         if (it in setOf(
                                 DrawScreenState.NORMAL,
                                 DrawScreenState.EMPTY
                             )
                         ) View.VISIBLE else View.GONE
-                    buttonMelveDor.isEnabled = it != DrawScreenState.EMPTY
+                    numberButton5.isEnabled = it != DrawScreenState.EMPTY
                     // INVISIBLE rather than GONE keeps the confirmation button's space, so the
                     // layout does not jump when it appears.
-                    buttonConfirmationButton.visibility =
+                    numberButton2.visibility =
                         if (it != DrawScreenState.CONFIRMATION) View.INVISIBLE else View.VISIBLE
-                    layoutBetAmount.visibility =
+                    ballsLayout.visibility =
                         if (it in setOf(
                                 DrawScreenState.NORMAL,
                                 DrawScreenState.CONFIRMATION,
                                 DrawScreenState.EMPTY
                             )
                         ) View.VISIBLE else View.GONE
-                    buttonDecreaseBetAmount.isEnabled = it != DrawScreenState.EMPTY
-                    buttonIncreaseBetAmount.isEnabled = it != DrawScreenState.EMPTY
+                    numberButton3.isEnabled = it != DrawScreenState.EMPTY
+                    numberButton4.isEnabled = it != DrawScreenState.EMPTY
                 }
             }
             observeNonNull(stakeControls) {
                 binding.let { b ->
-                    setButtonEnabled(b.buttonDecreaseBetAmount, it.canDecrease)
-                    setButtonEnabled(b.buttonIncreaseBetAmount, it.canIncrease)
+                    setButtonEnabled(b.numberButton3, it.canDecrease())
+                    setButtonEnabled(b.numberButton4, it.canIncrease())
                 }
             }
             observeNonNull(betState) {
@@ -457,7 +461,7 @@ class WeltaTorFragment :
                 // A screen is tracked only on entering CONFIRMATION. Other bet states are only
                 // logged.
                 if (it == BetState.CONFIRMATION) {
-                    tracker.trackScreen(
+                    tracker.track(
                         screen = TypedScreen("vnnOpravduVsadit", ScreenRoute.CHECKOUT),
                     )
                 }
@@ -467,9 +471,9 @@ class WeltaTorFragment :
                     val amountText=
                         getString(
                             R.string.lottery_vnn_melveDorAmount,
-                            it.normalize().convert(requireContext())
+                            it.normalize().formatAmount(requireContext())
                         )
-                    buttonMelveDor.setLinkText(
+                    numberButton5.setLinkText(
                         amountText
                     )
                 }
@@ -507,12 +511,12 @@ class WeltaTorFragment :
                 requireContext(),
                 R.anim.anim_main
             ).let {
-                binding.textViewProgressIsDrawing.startAnimation(it)
+                binding.drawText.startAnimation(it)
             }
         } else {
             // A state other than drawing cancels any running animation. When none is attached,
             // this does nothing.
-            binding.textViewProgressIsDrawing.animation?.cancel()
+            binding.drawText.animation?.cancel()
         }
     }
 
@@ -522,7 +526,7 @@ class WeltaTorFragment :
     ) {
         // first throws if any side has no entry, so every cubeUpdates list must hold one update
         // for each of LEFT, MIDDLE and RIGHT.
-        updates.first { it.cube.ticket == ticketType }
+        updates.first { it.cube.columnType == ticketType }
             .cube
             .let { cube ->
                 with(getView(ticketType)) {
@@ -537,24 +541,24 @@ class WeltaTorFragment :
                             R.string.lottery_vnn_quickRestore,
                             cube.betId
                         ) else null
-                    imageViewIcon.setImageResource(stateResolver.iconRes(cube))
-                    textViewTitle.text = stateResolver.title(cube)
-                    textViewValue.text = stateResolver.value(cube)
-                    textViewLabel.text = stateResolver.label(cube)
+                    iconImage.setImageResource(stateResolver.iconRes(cube))
+                    titleText.text = stateResolver.title(cube)
+                    valueText.text = stateResolver.value(cube)
+                    subtitleText.text = stateResolver.label(cube)
                 }
                 animateRow(cube)
             }
     }
 
     private fun animateRow(cube: DrawUiState) {
-        val defaultView = getView(cube.ticket)
+        val defaultView = getView(cube.columnType)
         // The row index is cube.count, and getRowBottoms has six entries, so count must be 0..5 or
         // this throws. At count 0 the offset is always 0. For example, with spacer6.bottom at 100
         // and ballImage9.bottom at 160, count 1 moves the column 60 px down. The side columns then
         // drift by 60 × 0.3 = 18 px: left by −18, right by +18, middle by 0.
-        val rowOffset1 = getRowOffset(cube.count)
+        val rowOffset1 = getRowOffset(cube.rowIndex)
         // Side columns drift outwards in proportion to how far the cube moves down.
-        val ticketOffset1 = (getColumnOffset(cube.ticket) * rowOffset1 * 0.3).toFloat()
+        val ticketOffset1 = (getColumnOffset(cube.columnType) * rowOffset1 * 0.3).toFloat()
 
         animateCube(
             target = defaultView,
@@ -591,7 +595,7 @@ class WeltaTorFragment :
         binding.resultLayout.let { root ->
             ViewCompat.setOnApplyWindowInsetsListener(root) { view, insets ->
                 val bottomNavHeight =
-                    insets.f(WindowInsetsCompat.Type.g() or WindowInsetsCompat.Type.b()).b
+                    insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout()).top
 
                 // Only the top padding takes the inset value; the left, right and bottom padding
                 // keep their current values.
@@ -602,7 +606,7 @@ class WeltaTorFragment :
                     view.paddingBottom
                 )
 
-                WindowInsetsCompat.b
+                WindowInsetsCompat.CONSUMED
             }
         }
     }
@@ -610,12 +614,13 @@ class WeltaTorFragment :
     private fun showErrorState(errorState: ErrorState2) {
         // Loading and empty states return early, so no screen is tracked for them.
         val screen = when (errorState) {
-            is ContentState -> ScreenFactory.gameDetailScreen()
+            is ContentState -> gameDetailScreen()
             is ErrorState -> ErrorScreen("vnnError", getString(R.string.versiondetail_loadingError))
             is OutageState -> ErrorScreen("vnnTechnicalBreak", getString(R.string.detail_versiontemporaryoff))
             is LoadingState, is EmptyState -> return
+            else -> return
         }
-        tracker.trackScreen(
+        tracker.track(
             screen = screen,
         )
     }
