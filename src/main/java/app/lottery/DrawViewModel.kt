@@ -42,7 +42,6 @@ import app.ticket.TicketActionHandler
 import menu.MenuAction
 import cz.garrimex.loterie.weltator.VnnMessageViewModel
 import cz.garrimex.loterie.weltator.brilero.BrileRoArgument
-import kotlinx.coroutines.flow.flow
 import androidx.lifecycle.liveData
 import app.preferences.UserRepository
 import cz.garrimex.loterie.weltator.DrawInfoState
