@@ -79,6 +79,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         webview.WebViewInjector,
         app.cyvedex.CyveDexFragmentInjector,
         app.softinfo.SoftInfoFragmentInjector,
+        app.lottery.WeltaTorFragmentListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -373,5 +374,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void inject(cz.garrimex.loterie.maintenance.soft.SoftInfoFragment fragment) {
         fragment.tracker = screenTracker();
+    public void onWeltaTorFragment(cz.garrimex.loterie.weltator.WeltaTorFragment fragment) {
+        app.lottery.WeltaTorFragmentBinder.bindViewModel(fragment, app().ticketCartTracker());
     }
 }
