@@ -90,4 +90,14 @@ public abstract class LayoutIds {
     public static int item_quick_bet_row = cz.garrimex.loterie.R.layout.item_quick_bet_row;
     public static int item_quick_bet_stastne_datum = cz.garrimex.loterie.R.layout.item_quick_bet_stastne_datum;
     public static int merge_random_bet_placed = cz.garrimex.loterie.R.layout.merge_random_bet_placed;
+    public static int dialog_astro_clock_bottom_sheet = cz.garrimex.loterie.R.layout.dialog_astro_clock_bottom_sheet;
+    public static int dialog_bet_add_favourite = cz.garrimex.loterie.R.layout.dialog_bet_add_favourite;
+    public static int dialog_bet_cancel_confirmation = cz.garrimex.loterie.R.layout.dialog_bet_cancel_confirmation;
+    public static int dialog_delete_confirmation = cz.garrimex.loterie.R.layout.dialog_delete_confirmation;
+    public static int dialog_ralverex_ad = cz.garrimex.loterie.R.layout.dialog_ralverex_ad;
+    public static int dialog_zodiac_bottom_sheet = cz.garrimex.loterie.R.layout.dialog_zodiac_bottom_sheet;
+    public static int item_talsavo = cz.garrimex.loterie.R.layout.item_talsavo;
+    public static int item_talsavo_description = cz.garrimex.loterie.R.layout.item_talsavo_description;
+    public static int item_talsavo_header = cz.garrimex.loterie.R.layout.item_talsavo_header;
+    public static int item_talsavo_lottery = cz.garrimex.loterie.R.layout.item_talsavo_lottery;
 }
