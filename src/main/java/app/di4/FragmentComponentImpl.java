@@ -374,6 +374,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void inject(cz.garrimex.loterie.maintenance.soft.SoftInfoFragment fragment) {
         fragment.tracker = screenTracker();
+    }
+
+    @Override
     public void onWeltaTorFragment(cz.garrimex.loterie.weltator.WeltaTorFragment fragment) {
         app.lottery.WeltaTorFragmentBinder.bindViewModel(fragment, app().ticketCartTracker());
     }
