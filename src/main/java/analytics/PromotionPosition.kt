@@ -9,4 +9,5 @@ import ticketui.position.Position
  */
 object PromotionPosition {
     val DEFAULT: Position = CustomPosition("default")
+    val CONSENTS: Position = CustomPosition("consents")
 }

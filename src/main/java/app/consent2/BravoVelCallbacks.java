@@ -3,18 +3,19 @@ package app.consent2;
 import cz.garrimex.bravovel.model.Consent;
 
 /**
- * onClose and onDismissed are separate callbacks, so implementations must handle both.
+ * The consents screen's actions: the GDPR button, the online rules link, agreeing with all or only the mandatory
+ * consents, one consent's switch, a category's link.
  */
 public interface BravoVelCallbacks {
     void onCategorySelected(String categoryId);
 
-    void onClose();
+    void onDataProcessingClicked();
 
     void onConsentChanged(Consent consent, boolean granted);
 
-    void onDismissed();
+    void onAgreedWithAllClicked();
 
-    void onRetryClicked();
+    void onGarrimexOnlineRulesClicked();
 
-    void onSaveClicked();
+    void onAgreedWithOnlyMandatoryClicked();
 }

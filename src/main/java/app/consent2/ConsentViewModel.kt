@@ -1,5 +1,6 @@
 package app.consent2
 
+import analytics.PromotionPosition
 import analytics.events.PromotionEvent
 import androidx.lifecycle.MutableLiveData
 import app.analytics4.ConsentSynchronizer
@@ -11,7 +12,6 @@ import app.screen.ScreenRoute
 import app.tracking4.DefaultTracker
 import consent.service.ConsentRepository
 import ticketui.position.EventAction
-import ticketui.position.EventPosition
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
@@ -37,7 +37,7 @@ class ConsentViewModel(
         id: String, message: String, action: EventAction
     ): PromotionEvent {
         return PromotionEvent(
-            id, "consents", message, EventPosition.CONSENTS, action
+            id, "consents", message, PromotionPosition.CONSENTS, action
         )
     }
 
@@ -78,7 +78,7 @@ class ConsentViewModel(
         // Emitted before the refresh starts, so it fires even when the refresh later fails.
         errorState.value = Event(Unit)
         FlowUtils.launchSafely(
-            scope, onException = {
+            scope, onError = {
                 saveResult.value = Event(Unit)
                 lifecycleOwner.postValue(false)
             }

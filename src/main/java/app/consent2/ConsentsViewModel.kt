@@ -17,7 +17,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
-import zr.P0_2
 
 class ConsentsViewModel(
     private val bravoVel: ConsentRepository,
@@ -28,8 +27,7 @@ class ConsentsViewModel(
     private val consentTracker: ConsentSynchronizer,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(),
-    BravoVelCallbacks,
-    BravoVelView by consentsDelegateImpl {
+    BravoVelCallbacks {
 
     /**
      * Holds the running consent collection and is replaced on every loadConsents call.
@@ -47,10 +45,15 @@ class ConsentsViewModel(
     /**
      * Stays Empty until loadConsents collects its first combined value.
      */
-    private val _consentsStateFlow = MutableStateFlow<ConsentsState2>(ConsentsState2.Empty)
+    private val _consentsStateFlow = MutableStateFlow<ConsentsState2>(ConsentsState2.Loading)
     val consentsStateFlow = _consentsStateFlow.asStateFlow()
 
-    override fun onClose() {
+    init {
+        // The delegate launches in this view model's scope (ConsentViewModel.setScope comes before its other calls).
+        consentsDelegateImpl.setScope(viewModelScope)
+    }
+
+    override fun onDataProcessingClicked() {
         viewModelScope.launchSafely {
             consentBarLiveData.value = Event(linkBuilder.resolvePrivacyUrl())
         }
@@ -65,25 +68,25 @@ class ConsentsViewModel(
      * 3. On failure, emit the consent's purpose to [consentsLiveData].
      */
     override fun onConsentChanged(item: Consent, isAccepted: Boolean) {
-        viewModelScope.launchSafely(onFailure = {
+        viewModelScope.launchSafely(onError = {
             consentsLiveData.value = Event(item.purpose)
         }) {
             // The tracker is told of the change before the save, so a failed save still leaves the
             // tracker updated while the purpose goes to consentsLiveData.
             consentTracker.updatePurpose(item.purpose, isAccepted)
             bravoVel.updateConsentWithDependants(
-                userId = userRepository.getCurrentUser(),
+                authenticationDataVerification = userRepository.getCurrentUser(),
                 purpose = item.purpose,
-                isAccepted = isAccepted
+                shouldUpdateAll = isAccepted
             )
         }
     }
 
-    override fun showProgress() {
+    fun showProgress() {
         consentsDelegateImpl.showProgress()
     }
 
-    override fun onSaveClicked() {
+    override fun onAgreedWithOnlyMandatoryClicked() {
         viewModelScope.launchSafely {
             bravoVel.loadAllConsents(userRepository.getCurrentUser())
             consentTracker.revokePreferences()
@@ -91,12 +94,12 @@ class ConsentsViewModel(
     }
 
     fun showConsentBar() {
-        viewModelScope.launchSafely(P0_2.e) {
+        viewModelScope.launchSafely {
             showConsentsBarHelper.showConsentBar(userRepository.getCurrentUser(), consentsBarShown)
         }
     }
 
-    override fun onResume() {
+    fun onResume() {
         consentsDelegateImpl.loadConsents()
     }
 
@@ -109,7 +112,7 @@ class ConsentsViewModel(
             // Nothing is emitted until both the consent flow and the logged-in flow have produced
             // a value; after that, a change in either rebuilds the Loaded state.
             bravoVel.observeConsents(
-                userId = userId,
+                authenticationDataVerification = userId,
                 purposes = listOf(
                     Purpose.FUNCTIONAL,
                     Purpose.ANALYTICS,
@@ -128,17 +131,17 @@ class ConsentsViewModel(
         }
     }
 
-    override fun onRetryClicked() {
+    override fun onGarrimexOnlineRulesClicked() {
         viewModelScope.launchSafely {
             consentBarLiveData.value = Event(linkBuilder.resolveConsentUrl())
         }
     }
 
-    override fun hideProgress() {
+    fun hideProgress() {
         consentsDelegateImpl.hideProgress()
     }
 
-    override fun onDismissed() {
+    override fun onAgreedWithAllClicked() {
         viewModelScope.launchSafely {
             bravoVel.refreshAllConsents(userRepository.getCurrentUser())
             consentTracker.grantPreferences()

@@ -32,7 +32,7 @@ import app.R
 import app.consent2.BravoVelCallbacks
 import app.settings.compose.GdprButton
 import ui.components.AnimatedChevron
-import app.ui.components.CircularProgress
+import ui.components.CircularProgress
 import app.ui.theme.AppButton
 import app.ui.theme.AppColors
 import app.ui.theme.AppDimens
@@ -156,15 +156,15 @@ private fun Content(
             )
         ) {
             ConsentsCard(
-                consents = uiState.mainConsents,
+                consents = uiState.consents,
                 clickHandler = clickHandler,
-                loggedIn = uiState.loggedIn
+                loggedIn = uiState.isLoggedIn
             )
         }
         // The link to the online rules is offered only to a logged-in user.
-        if (uiState.loggedIn) {
+        if (uiState.isLoggedIn) {
             OtherConsent(
-                onClick = clickHandler::onGarrimexOnlineRulesClicked,
+                onRedirectToWebClicked = clickHandler::onGarrimexOnlineRulesClicked,
                 modifier = Modifier.padding(horizontal = AppDimens.spacingMedium())
             )
         }
@@ -177,7 +177,7 @@ private fun Content(
             onClick = clickHandler::onDataProcessingClicked
         )
         // Copied to a local so the null check smart-casts it for the call below.
-        val authKey = uiState.authKey
+        val authKey = uiState.deviceAuthKey
         if (authKey != null) {
             Text(
                 text = stringResource(R.string.consents_auth_key, authKey),

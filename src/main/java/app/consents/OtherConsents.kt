@@ -41,15 +41,15 @@ fun OtherConsent(
         ) {
             Text(
                 text = stringResource(R.string.other_consents_title),
-                style = MaterialTheme.typography.i,
+                style = MaterialTheme.typography.h5,
             )
 
             Spacer(modifier = Modifier.height(AppDimens.titleSpacing()))
 
             Text(
                 text = stringResource(R.string.other_consents_description),
-                fontWeight = FontWeight.a,
-                style = MaterialTheme.typography.a,
+                fontWeight = FontWeight.Bold,
+                style = MaterialTheme.typography.body1,
             )
 
             Spacer(modifier = Modifier.height(AppDimens.linkSpacing()))
@@ -58,7 +58,7 @@ fun OtherConsent(
                 text = composeClickableLink(
                     onRedirectToWebClicked = onRedirectToWebClicked,
                 ),
-                style = MaterialTheme.typography.d,
+                style = MaterialTheme.typography.caption,
             )
         }
     }
@@ -79,7 +79,7 @@ private fun composeClickableLink(
         withLink(
             LinkAnnotation.Clickable(
                 tag = stringResource(R.string.other_consents_link),
-                styles = TextLinkStyles(SpanStyle(textDecoration = TextDecoration.d)),
+                styles = TextLinkStyles(SpanStyle(textDecoration = TextDecoration.Underline)),
                 linkInteractionListener = {
                     onRedirectToWebClicked()
                 },

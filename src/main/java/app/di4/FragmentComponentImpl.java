@@ -65,6 +65,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.pin2.PinComponent,
         app.loading.WeakPinDialogListener,
         app.login3.SimpleLoginFragmentListener,
+        cz.garrimex.loterie.notificationcenter.data.dialog.NotificationsDialogInjector,
+        app.consents.ConsentsFragmentListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -268,6 +270,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void onDrawTypeFragment(cz.garrimex.loterie.cylalix.flow.drawtype.FlowDrawTypeFragment fragment) {
         flow.drawtype.FragmentBinder.assignFragmentField(fragment, screenTracker());
+    }
+
     /** The PIN check has no injected fields; its view model comes from the view-model component. */
     @Override
     public void inject(cz.garrimex.loterie.user.checkpin.CheckPinFragment fragment) {
@@ -288,5 +292,13 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         fragment.priveVikProxy = new biometry.BiometryHelper(app().priveVikWrapper());
         fragment.biometryDialogComposer = new biometry.BiometricPromptLauncher(
                 app.di3.PriveVikServiceProvider.provide(app().priveVikProvider()), new biometry.BiometryHelper(app().priveVikWrapper()));
+    }
+
+    @Override
+    public void injectNotificationsDialogFragment(cz.garrimex.loterie.notificationcenter.data.dialog.NotificationsDialogFragment fragment) {
+    }
+
+    @Override
+    public void onConsentsRequested(cz.garrimex.loterie.settings.consents.ui.ConsentsFragment fragment) {
     }
 }

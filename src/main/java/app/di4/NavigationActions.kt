@@ -425,5 +425,8 @@ abstract class NavigationActions {
         fun actionWithoutArgsV0(): NavDirections = ActionOnlyNavDirections(IdResources.actionWithoutArgsV0)
 
         fun actionWithoutArgsW0(): NavDirections = ActionOnlyNavDirections(IdResources.actionWithoutArgsW0)
+
+        /** The push opt-in prompt; MainEventBinder opens it by this name when home's queue reaches FinishEntry. */
+        fun registrationStatus(): NavDirections = ActionOnlyNavDirections(R.id.action_to_notificationOnboarding)
     }
 }

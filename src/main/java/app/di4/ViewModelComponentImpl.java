@@ -32,6 +32,8 @@ import app.di.lottery.TicketDiModule;
 import app.di3.AppModule;
 import app.di3.ContentViewModel;
 import app.di3.AuthorityPartProvider;
+import app.di3.BravoVelConfigurationProvider;
+import app.di3.SecondaryAuthorityPartProvider;
 import app.lobby.fragment.LiveStreamLinkBuilder;
 import app.lobby.fragment.LiveStreamLinkViewModel;
 import app.restrictions.UserRestrictionsLinkBuilder;
@@ -126,6 +128,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.activation.ActivationViewModel.class, true);
         keys.put(ui.pin.PinFlowViewModel.class, true);
         keys.put(app.pin2.ChoosePinViewModel.class, true);
+        keys.put(app.consent2.ConsentsViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -281,6 +284,21 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                                 AuthorityPartProvider.provide(app.context()),
                                 new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
                                 new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context())))));
+        map.put(app.consent2.ConsentsViewModel.class, () -> {
+            consent.service.BravoVelConfiguration bravoVelConfiguration = BravoVelConfigurationProvider.provide(app.context(),
+                    app.secretsProvider(), app.apiGatewayConfiguration());
+            app.analytics4.ConsentSynchronizer consentSynchronizer = new app.analytics4.ConsentSynchronizer(app.defaultTracker(),
+                    bravoVelConfiguration, app.userSyncRepository(), app.consentRepository());
+            return new app.consent2.ConsentsViewModel(app.consentRepository(), app.userSyncRepository(),
+                    new app.consent2.PrivacyUrlResolver(new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
+                            SecondaryAuthorityPartProvider.provide(app.context()), AuthorityPartProvider.provide(app.context()),
+                            new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context())),
+                            new app.consent2.AuthQueryStrategy(app.consentRepository(), bravoVelConfiguration, app.userSyncRepository())),
+                    new app.consent2.ConsentBarHelper(app.consentRepository()),
+                    new app.consent2.ConsentViewModel(app.userSyncRepository(), app.consentRepository(), app.defaultTracker(),
+                            consentSynchronizer),
+                    consentSynchronizer, savedStateHandle);
+        });
         return map;
     }
 

@@ -36,8 +36,8 @@ import app.inbox.IconResIds
 import app.inbox.StringResIds
 import app.ui.theme.AppColors
 import app.ui.theme.AppDimens
-import theme.primaryButton
-import theme.secondaryButton
+import app.ui.theme.AppButton
+import app.ui.theme.AppOutlinedButton
 
 @Composable
 fun DialogContent(
@@ -109,7 +109,7 @@ fun DialogContent(
 
         // Placed after the Column in the Box so it is drawn over the card's top edge.
         Image(
-            painter = painterResource(IconResIds.dialogImage),
+            painter = painterResource(IconResIds.iconResId),
             contentDescription = null,
             modifier = Modifier
                 .align(Alignment.TopCenter)
@@ -133,19 +133,19 @@ private fun DialogActions(
         verticalArrangement = Arrangement.spacedBy(AppDimens.buttonSpacing),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        primaryButton(
+        AppButton(
             onClick = onConfirm,
             text = stringResource(StringResIds.emptyRes).uppercase(),
             modifier = Modifier.Companion.fillMaxWidth(),
             contentPadding = PaddingValues(AppDimens.contentSpacing)
         )
-        secondaryButton(
+        AppOutlinedButton(
             onClick = onQuit,
             text = stringResource(StringResIds.errorRes).uppercase(),
             modifier = Modifier.fillMaxWidth(),
             contentPadding = PaddingValues(AppDimens.contentSpacing)
         )
-        secondaryButton(
+        AppOutlinedButton(
             onClick = onDontAskAgain,
             text = stringResource(StringResIds.confirmRes).uppercase(),
             modifier = Modifier.fillMaxWidth(),

@@ -13,7 +13,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.push.DrawableIds
 import app.push.StringIds
-import r0.A0_2
 import app.ui.theme.AppDimens
 
 /**
@@ -39,9 +38,9 @@ internal object GdprButtonLambda {
             // A null contentDescription marks the icon as decorative, so screen readers announce
             // only the label.
             Icon(
-                painter = painterResource(DrawableIds.gdprButtonIcon),
+                painter = painterResource(DrawableIds.drawableIdA),
                 contentDescription = null,
-                tint = A0_2.b.f()
+                tint = MaterialTheme.colorScheme.primary
             )
         }
     }

@@ -10,12 +10,11 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import app.defaults.observeWithViewLifecycle
 import app.inbox.StringResIds
-import app.model.enums.DrawTime
 import app.notification.NotificationOnboardingViewModel
-import notification.showDialogContent
+import app.notification.DialogContent
 import app.res2.ThemeIds
 
-class NotificationsDialogFragment : DrawTime() {
+class NotificationsDialogFragment : NotificationsDialogFragmentBase() {
     private val viewModel: NotificationOnboardingViewModel by viewModels({ this })
 
     /**
@@ -26,11 +25,11 @@ class NotificationsDialogFragment : DrawTime() {
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { dismiss() }
 
     @Composable
-    override fun ComposeScreen() {
-        showDialogContent(
-            requestConsent = viewModel::onAcceptNotificationsClicked,
-            declineConsent = viewModel::onDeclineNotificationsClicked,
-            postponeConsent = viewModel::onMaybeLaterClicked
+    override fun composeContent() {
+        DialogContent(
+            onConfirm = viewModel::requestConsent,
+            postpone = viewModel::postponeConsent,
+            onDontAskAgain = viewModel::declineConsent
         )
     }
 

@@ -5,13 +5,13 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import cz.garrimex.bravovel.model.ConsentsState
-import consents.consentsScreen
+import app.consents.ConsentsScreen
+import app.consents.ConsentsState2
 import cz.garrimex.bravovel.model.Purpose
 import app.defaults.observeWithViewLifecycle
 import app.security.settings.purposeText
-import app.snackbar.SnackbarUtils
-import toolbar.sendEmail
+import app.snackbar.makeSnackbarWithText
+import app.toolbar.openExternalLink
 import app.consent2.ConsentsViewModel
 
 class ConsentsFragment : ConsentsFragmentBase() {
@@ -19,18 +19,17 @@ class ConsentsFragment : ConsentsFragmentBase() {
 
     private fun showMessage(message: String) {
         val activity = requireActivity()
-        activity.sendEmail(message)
+        activity.openExternalLink(message)
     }
 
     private fun showPurposeToast(purpose: Purpose) {
-        SnackbarUtils.makeSnackbarWithText(
-            this,
-            purposeText(requireContext(), purpose),
+        makeSnackbarWithText(
+            requireContext().purposeText(purpose),
             0
         ).show()
     }
 
-    private fun androidx.compose.runtime.State<ConsentsState>.toUiState() = value
+    private fun androidx.compose.runtime.State<ConsentsState2>.toUiState() = value
 
     private fun observeEvents() {
         observeWithViewLifecycle(viewModel.consentBarLiveData) { event ->
@@ -68,6 +67,6 @@ class ConsentsFragment : ConsentsFragmentBase() {
     @Composable
     override fun composeContent() {
         // collectAsStateWithLifecycle pauses collection while the lifecycle is below STARTED.
-        consentsScreen(viewModel.consentsStateFlow.collectAsStateWithLifecycle().toUiState(), viewModel)
+        ConsentsScreen(viewModel.consentsStateFlow.collectAsStateWithLifecycle().toUiState(), viewModel)
     }
 }

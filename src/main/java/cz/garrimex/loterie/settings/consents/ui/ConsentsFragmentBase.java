@@ -24,7 +24,7 @@ import app.consents.ConsentsFragmentListener;
  * Base for ConsentsFragment. It wraps the context, creates the component once, and injects once on
  * attach.
  */
-abstract class ConsentsFragmentBase extends BaseComposeFragment implements GeneratedComponentManager<Object> {
+public abstract class ConsentsFragmentBase extends BaseComposeFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean contextInjected;
@@ -47,7 +47,7 @@ abstract class ConsentsFragmentBase extends BaseComposeFragment implements Gener
 
   @Override
   public final Object generatedComponent() {
-    return generatedComponent().a();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -80,7 +80,7 @@ abstract class ConsentsFragmentBase extends BaseComposeFragment implements Gener
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final FragmentComponentManager generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. With the volatile field, createComponentManager runs at most once
     // across threads.
     if (componentManager == null) {
@@ -101,7 +101,7 @@ abstract class ConsentsFragmentBase extends BaseComposeFragment implements Gener
     // Both onAttach overloads call inject, so this flag limits injection to the first attach.
     if (!fragmentInjected) {
       fragmentInjected = true;
-      ConsentsFragmentListener listener = (ConsentsFragmentListener) a();
+      ConsentsFragmentListener listener = (ConsentsFragmentListener) generatedComponent();
       listener.onConsentsRequested((ConsentsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
