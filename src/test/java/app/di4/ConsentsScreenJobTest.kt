@@ -1,0 +1,90 @@
+package app.di4
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import app.consent2.ConsentsViewModel
+import app.consents.ConsentsState2
+import app.login2.LoginViewModel
+import cz.garrimex.loterie.settings.consents.ui.ConsentsFragment
+import com.google.firebase.provider.FirebaseInitProvider
+import cz.garrimex.bravovel.model.LocalConsentStatus
+import cz.garrimex.bravovel.model.Purpose
+import cz.garrimex.loterie.App
+import cz.garrimex.loterie.R
+import cz.garrimex.loterie.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * The consents screen (consentSettingsDestination) of a logged-in player: it shows the consents the back end of the
+ * stand-in server holds, and a switch's change is saved there.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConsentsScreenJobTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun await(done: () -> Boolean) {
+        repeat(200) {
+            idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun ConsentsViewModel.statuses() =
+        (consentsStateFlow.value as? ConsentsState2.Loaded)?.consents?.associate { it.purpose to it.status }
+
+    @Test
+    fun consentsComeFromTheServerAndASwitchSavesThere() {
+        server.addPlayer("ann@example.cz", "secret", "p-7", "Ann", "Lee", 125.5)
+        server.setConsent("analytics", "consented")
+        server.setConsent("marketing", "revoked")
+        val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
+        login.emailInput.value = "ann@example.cz"
+        login.otpInputLive.value = "secret"
+        login.submitOtp()
+        await { login.resultEvent.value != null }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        host.navController.navigate(NavigationActions.consentSettings(false))
+        await { host.childFragmentManager.fragments.any { it is ConsentsFragment } }
+        val screen = host.childFragmentManager.fragments.filterIsInstance<ConsentsFragment>().single()
+        val viewModel = ViewModelProvider(screen)[ConsentsViewModel::class.java]
+        await { viewModel.statuses()?.get(Purpose.ANALYTICS) == LocalConsentStatus.CONSENTED }
+        val shown = viewModel.statuses()!!
+        assertEquals(listOf(Purpose.FUNCTIONAL, Purpose.ANALYTICS, Purpose.MARKETING, Purpose.THIRD_PARTY_CONTENT), shown.keys.toList())
+        assertEquals(LocalConsentStatus.CONSENTED, shown[Purpose.ANALYTICS])
+        assertEquals(LocalConsentStatus.REVOKED, shown[Purpose.MARKETING])
+
+        // The marketing switch turned on: the back end holds it and the screen shows it given.
+        val marketing = (viewModel.consentsStateFlow.value as ConsentsState2.Loaded).consents.single { it.purpose == Purpose.MARKETING }
+        viewModel.onConsentChanged(marketing, true)
+        await { viewModel.statuses()?.get(Purpose.MARKETING) == LocalConsentStatus.CONSENTED }
+        assertEquals("consented", server.consentStatus("marketing"))
+        assertEquals(LocalConsentStatus.CONSENTED, viewModel.statuses()!![Purpose.MARKETING])
+    }
+}
