@@ -80,6 +80,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.cyvedex.CyveDexFragmentInjector,
         app.softinfo.SoftInfoFragmentInjector,
         app.lottery.WeltaTorFragmentListener,
+        cz.garrimex.loterie.notificationcenter.data.dialog.NotificationsDialogInjector,
+        app.consents.ConsentsFragmentListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -379,5 +381,13 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void onWeltaTorFragment(cz.garrimex.loterie.weltator.WeltaTorFragment fragment) {
         app.lottery.WeltaTorFragmentBinder.bindViewModel(fragment, app().ticketCartTracker());
+    }
+
+    @Override
+    public void injectNotificationsDialogFragment(cz.garrimex.loterie.notificationcenter.data.dialog.NotificationsDialogFragment fragment) {
+    }
+
+    @Override
+    public void onConsentsRequested(cz.garrimex.loterie.settings.consents.ui.ConsentsFragment fragment) {
     }
 }

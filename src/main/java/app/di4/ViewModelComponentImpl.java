@@ -32,6 +32,8 @@ import app.di.lottery.TicketDiModule;
 import app.di3.AppModule;
 import app.di3.ContentViewModel;
 import app.di3.AuthorityPartProvider;
+import app.di3.BravoVelConfigurationProvider;
+import app.di3.SecondaryAuthorityPartProvider;
 import app.lobby.fragment.LiveStreamLinkBuilder;
 import app.lobby.fragment.LiveStreamLinkViewModel;
 import app.restrictions.UserRestrictionsLinkBuilder;
@@ -132,6 +134,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(animation.MiniRentaViewModel.class, true);
         keys.put(animation.MiniRentaMelveDorViewModel.class, true);
         keys.put(webview.WebViewViewModel.class, true);
+        keys.put(app.consent2.ConsentsViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -303,6 +306,21 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 app.personalizationDataStore()));
         map.put(webview.WebViewViewModel.class, () -> new webview.WebViewViewModel(
                 new app.integration.interactor.ChatInteractorImpl(), savedStateHandle));
+        map.put(app.consent2.ConsentsViewModel.class, () -> {
+            consent.service.BravoVelConfiguration bravoVelConfiguration = BravoVelConfigurationProvider.provide(app.context(),
+                    app.secretsProvider(), app.apiGatewayConfiguration());
+            app.analytics4.ConsentSynchronizer consentSynchronizer = new app.analytics4.ConsentSynchronizer(app.defaultTracker(),
+                    bravoVelConfiguration, app.userSyncRepository(), app.consentRepository());
+            return new app.consent2.ConsentsViewModel(app.consentRepository(), app.userSyncRepository(),
+                    new app.consent2.PrivacyUrlResolver(new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
+                            SecondaryAuthorityPartProvider.provide(app.context()), AuthorityPartProvider.provide(app.context()),
+                            new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context())),
+                            new app.consent2.AuthQueryStrategy(app.consentRepository(), bravoVelConfiguration, app.userSyncRepository())),
+                    new app.consent2.ConsentBarHelper(app.consentRepository()),
+                    new app.consent2.ConsentViewModel(app.userSyncRepository(), app.consentRepository(), app.defaultTracker(),
+                            consentSynchronizer),
+                    consentSynchronizer, savedStateHandle);
+        });
         return map;
     }
 
