@@ -16,4 +16,8 @@ interface SyndicateItem {
     val nameHtml: String
     val partsPerWager: Int
     val backgroundUrl: String
+
+    /** Per cent of the wager's parts already sold (the marketplace card's progress bar). */
+    val progress: Int
+        get() = if (partsPerWager == 0) 0 else (partsPerWager - numberOfSharesLeft) * 100 / partsPerWager
 }

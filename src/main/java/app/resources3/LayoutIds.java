@@ -141,4 +141,16 @@ public abstract class LayoutIds {
     public static int layout_create_syndicate = cz.garrimex.loterie.R.layout.layout_create_syndicate;
     public static int layout_signpost = cz.garrimex.loterie.R.layout.layout_signpost;
     public static int layout_syndicate_card = cz.garrimex.loterie.R.layout.layout_syndicate_card;
+    /** The syndicate error sheet (SyndicateErrorDialog's fragment_error_syndicate), under the cylalix mapper's name. */
+    public static int dialog_syndicate_error = cz.garrimex.loterie.R.layout.fragment_error_syndicate;
+    /** The syndicate detail's rows (SharesAdapter), under the cylalix mapper's names. */
+    public static int item_syndicate_detail_addon_lottery = cz.garrimex.loterie.R.layout.item_syndicate_detail_addon_lottery;
+    public static int item_syndicate_detail_board_header = cz.garrimex.loterie.R.layout.item_syndicate_detail_board_header;
+    public static int item_syndicate_detail_deadline_to_join = cz.garrimex.loterie.R.layout.item_syndicate_detail_deadline_to_join;
+    public static int item_syndicate_detail_description = cz.garrimex.loterie.R.layout.item_syndicate_detail_description;
+    public static int item_syndicate_detail_failed_box = cz.garrimex.loterie.R.layout.item_syndicate_detail_failed_box;
+    public static int item_syndicate_detail_header = cz.garrimex.loterie.R.layout.item_syndicate_detail_header;
+    public static int item_syndicate_detail_remaining_shares = cz.garrimex.loterie.R.layout.item_syndicate_detail_remaining_shares;
+    public static int item_syndicate_detail_share_syndicate_outlined = cz.garrimex.loterie.R.layout.item_syndicate_detail_share_syndicate_outlined;
+    public static int item_syndicate_detail_share_syndicate_solid = cz.garrimex.loterie.R.layout.item_syndicate_detail_share_syndicate_solid;
 }

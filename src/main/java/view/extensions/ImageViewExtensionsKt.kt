@@ -1,9 +1,13 @@
+@file:JvmName("ImageViewExtensionsKt")
+
 package view.extensions
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.binding3.loadImageWithReferrer
-import app.defaults.applyDefaults
+import app.defaults.createTransformations
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.syndicate.cache.WeekIdentifier
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -15,7 +19,7 @@ fun ImageView.loadImage(
     contentDescription: String? = null,
 ) {
     val drawablePlaceholder = drawableRes?.let {
-        n1.a_2.f(context, it)
+        ContextCompat.getDrawable(context, it)
     }
     // A null contentDescription is passed on as an empty string.
     val glideRequest: RequestBuilder<Drawable> = Glide.with(this)
@@ -25,10 +29,10 @@ fun ImageView.loadImage(
     // The week key changes Glide's cache key, so cached images are reused within a week and
     // fetched again after.
     if (shouldAddSignature) {
-        glideRequest.signature(WeekIdentifier.instance.currentWeek())
+        glideRequest.signature(WeekIdentifier.currentWeek())
     }
 
     glideRequest
-        .transform(a4.k_2(), *applyDefaults(this))
+        .transform(CenterCrop(), *createTransformations())
         .into(this)
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ProgressBarExtensionsKt")
+
 package view.extensions
 
 import android.widget.ProgressBar

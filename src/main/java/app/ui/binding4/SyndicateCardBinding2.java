@@ -167,15 +167,15 @@ public class SyndicateCardBinding2 extends SyndicateCardBaseBinding {
                     if (syndicateItem != null) {
                         // read syndicateItem.progress
                         syndicateItemProgress = syndicateItem.getProgress();
-                        // read syndicateItem.price
-                        syndicateItemPrice = syndicateItem.getPrice();
+                        // read syndicateItem.nameHtml
+                        syndicateItemPrice = syndicateItem.getNameHtml();
                     }
             }
                 // The image URL and main count are read under the wide mask because the image load
                 // depends on item, card model and title together.
                 if (syndicateItem != null) {
-                    // read syndicateItem.imageUrl
-                    syndicateItemImageUrl = syndicateItem.getImageUrl();
+                    // read syndicateItem.backgroundUrl
+                    syndicateItemImageUrl = syndicateItem.getBackgroundUrl();
                 }
                 if (cardModel != null) {
                     // read cardModel.mainCount

@@ -123,12 +123,12 @@ public class ToolbarContentBinding extends ToolbarBinding implements ItemTapList
 	public final void onItemTap(int callbackArg_0, View callbackArg_1) {
 		switch (callbackArg_0) {
 			case 1: {
-				// close button: presenter.dispatchBack()
+				// close button: presenter.dispatchEvent()
 				SyndicateErrorViewModel presenter = mPresenter;
 				// Copied to a local so the null check and the call see the same presenter. A tap
 				// with no presenter is ignored.
 				if (presenter != null) {
-					presenter.dispatchBack();
+					presenter.dispatchEvent();
 				}
 				return ;
 			}

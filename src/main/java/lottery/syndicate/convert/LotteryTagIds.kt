@@ -1,3 +1,5 @@
+@file:JvmName("LotteryTagIds")
+
 package lottery.syndicate.convert
 
 import app.resources3.Resources2.DrawableIds

@@ -7,9 +7,9 @@ import app.ui.binding4.ToolbarListItemBinding;
 import databinding.DialogHowToBottomSheetBindingImpl;
 import databinding.DialogRenameSyndicateBindingImpl;
 import databinding.DialogSizeLimitBottomSheetBindingImpl;
-import databinding.DialogSyndicateErrorBindingImpl;
+import app.ui.binding4.ToolbarContentBinding;
 import app.ui.binding4.ErrorListImplBinding;
-import databinding.FragmentFlowDrawTypeBindingImpl;
+import app.ui.binding4.ListWithErrorBinding;
 import databinding.FragmentFlowOverviewBindingImpl;
 import databinding.FragmentFlowSyndicateSizeBindingImpl;
 import databinding.FragmentFlowSyndicatesRedirectionBindingImpl;
@@ -17,7 +17,7 @@ import databinding.FragmentFlowTypeAndShareBindingImpl;
 import databinding.FragmentHowSyndicatesWorksBindingImpl;
 import databinding.FragmentMarketplaceBindingImpl;
 import databinding.FragmentMySyndicateDetailBindingImpl;
-import databinding.FragmentMySyndicatesBindingImpl;
+import app.ui.binding4.ListPanelBinding;
 import databinding.FragmentProductPageBindingImpl;
 import databinding.FragmentSyndicateDetailBindingImpl;
 import databinding.FragmentSyndicateTutorialSignpostBindingImpl;
@@ -67,9 +67,9 @@ import databinding.ItemMySyndicateTypeBindingImpl;
 import databinding.ItemMySyndicateUserSharesBindingImpl;
 import databinding.ItemMySyndicateUserSharesPriceBindingImpl;
 import databinding.ItemMySyndicatesEmptyBindingImpl;
-import databinding.ItemMySyndicatesHeaderFilterBindingImpl;
-import databinding.ItemMySyndicatesNextPageBindingImpl;
-import databinding.ItemMySyndicatesSubtitleBindingImpl;
+import app.ui.binding4.ActionBarBinding;
+import app.ui.binding4.ProgressButtonBinding;
+import app.ui.binding4.TicketSummaryBinding;
 import databinding.ItemOpenAllSyndicatesBindingImpl;
 import databinding.ItemProductPageSignpostBindingImpl;
 import databinding.ItemProductPageSyndicateErrorBindingImpl;
@@ -493,7 +493,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGSYNDICATEERROR: {
         if("layout/dialog_syndicate_error_0".equals(tag)) {
-          return new DialogSyndicateErrorBindingImpl(component, view);
+          return new ToolbarContentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_syndicate_error is invalid. Received: " + tag);
       }
@@ -506,7 +506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTFLOWDRAWTYPE: {
         if("layout/fragment_flow_draw_type_0".equals(tag)) {
-          return new FragmentFlowDrawTypeBindingImpl(component, view);
+          return new ListWithErrorBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_flow_draw_type is invalid. Received: " + tag);
       }
@@ -554,7 +554,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMYSYNDICATES: {
         if("layout/fragment_my_cylalix_0".equals(tag)) {
-          return new FragmentMySyndicatesBindingImpl(component, view);
+          return new ListPanelBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_my_cylalix is invalid. Received: " + tag);
       }
@@ -869,19 +869,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMMYSYNDICATESHEADERFILTER: {
         if("layout/item_my_cylalix_header_filter_0".equals(tag)) {
-          return new ItemMySyndicatesHeaderFilterBindingImpl(component, view);
+          return new ActionBarBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_cylalix_header_filter is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMYSYNDICATESNEXTPAGE: {
         if("layout/item_my_cylalix_next_page_0".equals(tag)) {
-          return new ItemMySyndicatesNextPageBindingImpl(component, view);
+          return new ProgressButtonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_cylalix_next_page is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMYSYNDICATESSUBTITLE: {
         if("layout/item_my_cylalix_subtitle_0".equals(tag)) {
-          return new ItemMySyndicatesSubtitleBindingImpl(component, view);
+          return new TicketSummaryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_cylalix_subtitle is invalid. Received: " + tag);
       }
