@@ -21,4 +21,7 @@ public abstract class StyleIds {
     public static int sharesWithPrice = cz.garrimex.loterie.R.plurals.sharesWithPrice;
     /** The marketplace's count of syndicates found (QuantityTextBinding). */
     public static int syndicateCount = cz.garrimex.loterie.R.plurals.marketplace_syndicate_count;
+    /** The syndicate's shares with their per cent (QuantityCardBinding, QuantityLabelBinding). */
+    public static int sharesWithPercentage = cz.garrimex.loterie.R.plurals.sharesWithPercentage;
+    public static int usersSharesWithPercentage = cz.garrimex.loterie.R.plurals.usersSharesWithPercentage;
 }

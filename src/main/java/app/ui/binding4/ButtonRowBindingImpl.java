@@ -72,7 +72,7 @@ public class ButtonRowBindingImpl extends ButtonRowBinding implements app.ui.tap
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (app.resources3.BindingVariables.viewModel == variableId) {
-            setViewModel((actions.ActionViewModel) variable);
+            setViewModel((app.syndicate6.ActionViewModel) variable);
         }
         else {
             variableSet = false;
@@ -80,7 +80,7 @@ public class ButtonRowBindingImpl extends ButtonRowBinding implements app.ui.tap
         return variableSet;
     }
 
-    public void setViewModel(actions.ActionViewModel ActionViewModel) {
+    public void setViewModel(app.syndicate6.ActionViewModel ActionViewModel) {
         this.viewModel = ActionViewModel;
         synchronized(this) {
             // Bit 0 is never tested in executeBindings. The listeners read viewModel at tap time,
@@ -102,19 +102,19 @@ public class ButtonRowBindingImpl extends ButtonRowBinding implements app.ui.tap
         switch(index) {
             case 1: {
                 // viewModel != null
-                actions.ActionViewModel viewModelJavaLangObjectNull = viewModel;
-                // viewModel.onClose()
+                app.syndicate6.ActionViewModel viewModelJavaLangObjectNull = viewModel;
+                // viewModel.dismiss()
                 if (viewModelJavaLangObjectNull != null) {
-                    viewModelJavaLangObjectNull.onClose();
+                    viewModelJavaLangObjectNull.dismiss();
                 }
                 break;
             }
             case 2: {
                 // viewModel != null
-                actions.ActionViewModel viewModelJavaLangObjectNull1 = viewModel;
-                // viewModel.onPrimary()
+                app.syndicate6.ActionViewModel viewModelJavaLangObjectNull1 = viewModel;
+                // viewModel.showDialog()
                 if (viewModelJavaLangObjectNull1 != null) {
-                    viewModelJavaLangObjectNull1.onPrimary();
+                    viewModelJavaLangObjectNull1.showDialog();
                 }
                 break;
             }

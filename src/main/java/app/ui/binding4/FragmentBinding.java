@@ -6,8 +6,7 @@ import app.format.SyndicateTicketText;
 import app.money.SyndicateItem;
 
 /**
- * Base with no view fields; setItem takes a SyndicateItem, the type of listModel rather than
- * itemModel.
+ * Base with no view fields; setItem takes the card's texts (itemModel), as CylalixAdapter sets them.
  */
 public abstract class FragmentBinding extends androidx.databinding.ViewDataBinding {
 
@@ -15,7 +14,7 @@ public abstract class FragmentBinding extends androidx.databinding.ViewDataBindi
     protected SyndicateItem listModel;
     protected String query;
 
-    public abstract void setItem(@androidx.annotation.Nullable SyndicateItem model);
+    public abstract void setItem(@androidx.annotation.Nullable SyndicateTicketText model);
     public abstract void setQuery(@androidx.annotation.Nullable String model);
 
     protected FragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -17,7 +17,7 @@ import app.adapters.CardBindingsKt;
 import app.board.items.Appearance;
 import app.comparison.UsersSharesItem;
 import app.resources3.BR;
-import app.resources3.PluralIds;
+import app.resources3.StyleIds;
 import app.resources3.ViewIds;
 /**
  * Card with a fixed top background, showing the share count and percentage as a plural string.
@@ -127,7 +127,7 @@ public class QuantityCardBinding extends AbstractQuantityCardBinding {
         }
       // read quantityItem.numberOfShares, quantityItem?.numberOfShares, quantityItem.sharesPercentage, quantityItem?.sharesPercentage
       valueViewResourcesGetQuantityStringQuantityItemGetNumberOfSharesQuantityItemGetNumberOfSharesQuantityItemGetSharesPercentage = valueView.getResources().getQuantityString(
-          PluralIds.sharesWithPercentage
+          StyleIds.sharesWithPercentage
           , quantityItemNumberOfSharesInt0, quantityItemNumberOfSharesInt0, quantityItemSharesPercentageInt0);
     }
     // The background is a constant, so it is applied only on a full rebind, such as the first pass

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.items.UserSharesItem;
 import app.resources3.BR;
-import app.resources3.PluralIds;
+import app.resources3.StyleIds;
 /**
  * Shows the user's share count and percentage as one plural string in quantityView.
  */
@@ -124,7 +124,7 @@ public class QuantityLabelBinding extends AbstractQuantityBinding {
         }
       // read quantityItem.usersShares, quantityItem?.usersShares, quantityItem.sharesPercentage, quantityItem?.sharesPercentage
       quantityViewResourcesGetQuantityStringQuantityItemGetUsersSharesQuantityItemGetUsersSharesQuantityItemGetSharesPercentage = quantityView.getResources().getQuantityString(
-          PluralIds.usersSharesWithPercentage
+          StyleIds.usersSharesWithPercentage
           , quantityItemUsersShares, quantityItemUsersShares, quantityItemSharesPercentageInt0);
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import app.binding3.ViewBindingAdapter;
 import app.board.items.VisibilityMediator;
 import app.ui.tap.ItemTapListener;
-import errorview.MergeErrorLayoutBinding;
+import app.includes.ListItemBinding;
 import app.res2.LayoutIds;
 import app.resources3.BindingVariables;
 import app.state.ErrorPresentation;
@@ -42,7 +42,7 @@ public class ScrollPanelBinding extends ListSectionBinding  implements ItemTapLi
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
-    private final MergeErrorLayoutBinding errorLayout;
+    private final ListItemBinding errorLayout;
     @NonNull
     private final android.widget.ProgressBar progressBar;
     // callbacks
@@ -68,13 +68,13 @@ public class ScrollPanelBinding extends ListSectionBinding  implements ItemTapLi
             );
         // mapBindings finds these views by their tags; once the views are mapped, the tags are
         // cleared.
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
-        this.errorLayout = (MergeErrorLayoutBinding) bindings[6];
+        this.errorLayout = (ListItemBinding) bindings[6];
         // Ties the included binding to this one so it is bound along with it.
         setContainedBinding(this.errorLayout);
         this.progressBar = (android.widget.ProgressBar) bindings[5];
@@ -177,7 +177,7 @@ public class ScrollPanelBinding extends ListSectionBinding  implements ItemTapLi
         // throws ClassCastException at the cast.
         boolean variableSet = true;
         if (BindingVariables.VIEW_MODEL == variableId) {
-            setViewModel((ErrorPresentation) variable);
+            setAdapterModel((ErrorPresentation) variable);
         }
         else if (BindingVariables.PRESENTER == variableId) {
             setActionPresenter((ObreVexViewModel) variable);
@@ -189,8 +189,8 @@ public class ScrollPanelBinding extends ListSectionBinding  implements ItemTapLi
     }
 
     @Override
-    public void setViewModel(@Nullable ErrorPresentation ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setAdapterModel(@Nullable ErrorPresentation ViewModel) {
+        this.adapterModel = ViewModel;
         synchronized(this) {
             // 0x10 feeds only the error layout's content model (mask 0x50); no LiveData is
             // re-read.
@@ -200,7 +200,7 @@ public class ScrollPanelBinding extends ListSectionBinding  implements ItemTapLi
         super.requestRebind();
     }
     public void setActionPresenter(@Nullable ObreVexViewModel ActionPresenter) {
-        this.mPresenter = ActionPresenter;
+        this.viewModel = ActionPresenter;
         synchronized(this) {
             // 0x20 is in every presenter mask, so a new presenter re-reads and re-registers all
             // four LiveData sources.
@@ -221,7 +221,7 @@ public class ScrollPanelBinding extends ListSectionBinding  implements ItemTapLi
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        ObreVexViewModel viewModel = mPresenter;
+        ObreVexViewModel viewModel = this.viewModel;
 
         switch(sourceId) {
             case 2: {
@@ -251,8 +251,8 @@ public class ScrollPanelBinding extends ListSectionBinding  implements ItemTapLi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ErrorPresentation viewModel = mViewModel;
-        ObreVexViewModel viewControllerViewModel = mPresenter;
+        ErrorPresentation viewModel = this.adapterModel;
+        ObreVexViewModel viewControllerViewModel = this.viewModel;
         // viewModel.uiState
         ScreenStateViewModel viewControllerViewModelUiState = null;
         // viewModel.uiState.empty
@@ -282,7 +282,7 @@ public class ScrollPanelBinding extends ListSectionBinding  implements ItemTapLi
 
                     if (viewControllerViewModel != null) {
                         // read viewModel.uiState
-                        viewControllerViewModelUiState = viewControllerViewModel.getUiState();
+                        viewControllerViewModelUiState = viewControllerViewModel.getUiStateHolder();
                     }
 
 
@@ -363,14 +363,14 @@ public class ScrollPanelBinding extends ListSectionBinding  implements ItemTapLi
 
         // Listeners are attached only on a full rebind (0x40), which the constructor triggers.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.firstButton.setOnClickListener(firstClickListener);
-            this.secondButton.setOnClickListener(secondClickListener);
+            this.primaryButton.setOnClickListener(firstClickListener);
+            this.secondaryButton.setOnClickListener(secondClickListener);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            ViewBindingAdapter.setVisible(this.firstButton, viewControllerViewModelBoardsTrue);
+            ViewBindingAdapter.setVisible(this.primaryButton, viewControllerViewModelBoardsTrue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            ViewBindingAdapter.setVisible(this.secondButton, viewControllerViewModelSummaryTrue);
+            ViewBindingAdapter.setVisible(this.secondaryButton, viewControllerViewModelSummaryTrue);
         }
         // 0x60: the error layout receives the presenter when the presenter changes or on a full
         // rebind. The 0x50 check below passes the view model the same way.

@@ -27,7 +27,7 @@ public class SyndicateCardBinding extends FragmentBinding
     private final SyndicateCardBaseBinding mboundView01;
     
     static {
-        (sIncludes = new ViewDataBinding.IncludedLayouts(2)).setIncludes(0, new String[] { "layout_syndicate_card" }, new int[] { 1 }, new int[] { LayoutIds.layoutSyndicateCard });
+        (sIncludes = new ViewDataBinding.IncludedLayouts(2)).setIncludes(0, new String[] { "layout_syndicate_card" }, new int[] { 1 }, new int[] { LayoutIds.layout_syndicate_card });
         sViewsWithIds = null;
     }
     
@@ -133,7 +133,7 @@ public class SyndicateCardBinding extends FragmentBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.d(BindingVariables.model);
+        this.notifyPropertyChanged(BindingVariables.model);
         super.requestRebind();
     }
     
@@ -143,7 +143,7 @@ public class SyndicateCardBinding extends FragmentBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        this.d(BindingVariables.syndicateTitle);
+        this.notifyPropertyChanged(BindingVariables.syndicateTitle);
         super.requestRebind();
     }
     
@@ -152,7 +152,7 @@ public class SyndicateCardBinding extends FragmentBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.d(BindingVariables.item);
+        this.notifyPropertyChanged(BindingVariables.item);
         super.requestRebind();
     }
 }

@@ -105,7 +105,7 @@ public class TicketListSectionBinding extends TicketListBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.d(BindingVariables.model);
+        this.notifyPropertyChanged(BindingVariables.model);
         super.requestRebind();
     }
     
