@@ -160,4 +160,13 @@ public abstract class LayoutIds {
     public static int item_cylalix_list_with_title = cz.garrimex.loterie.R.layout.item_cylalix_list_with_title;
     public static int item_my_syndicate_user_shares = cz.garrimex.loterie.R.layout.item_my_syndicate_user_shares;
     public static int item_syndicate_with_fixed_width = cz.garrimex.loterie.R.layout.item_syndicate_with_fixed_width;
+    /** The my-syndicates screen and rows and the flow's draw-day step, under the cylalix mapper's names. */
+    public static int dialog_rename_syndicate = cz.garrimex.loterie.R.layout.dialog_rename_syndicate;
+    public static int fragment_my_cylalix = cz.garrimex.loterie.R.layout.fragment_my_cylalix;
+    public static int item_my_cylalix_empty = cz.garrimex.loterie.R.layout.item_my_cylalix_empty;
+    public static int item_my_cylalix_header_filter = cz.garrimex.loterie.R.layout.item_my_cylalix_header_filter;
+    public static int item_my_cylalix_next_page = cz.garrimex.loterie.R.layout.item_my_cylalix_next_page;
+    public static int item_my_cylalix_subtitle = cz.garrimex.loterie.R.layout.item_my_cylalix_subtitle;
+    public static int item_my_syndicate = cz.garrimex.loterie.R.layout.item_my_syndicate;
+    public static int fragment_flow_draw_type = cz.garrimex.loterie.R.layout.fragment_syndicate_flow_draw_type;
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.help.TitleItem;
 import cylalix.BR;
-import cylalix.R;
+import cz.garrimex.loterie.R;
 
 /**
  * Top-cropped image with a title. The image model is stored but not bound, so executeBindings only
