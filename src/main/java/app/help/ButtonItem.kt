@@ -2,17 +2,16 @@ package app.help
 
 data class ButtonItem(val action: HelpTopic) : RankedItem {
     private val viewType = 2
-    override val rank: Int
-        get() = viewType
+    override fun getRank(): Int = viewType
 
-    override fun isSameContent(other: RankedItem): Boolean {
+    override fun isBetterThan(other: RankedItem): Boolean {
         return other == this
     }
 
     /**
      * Buttons count as the same item only when their topics match.
      */
-    override fun isSameItem(other: RankedItem): Boolean {
+    override fun isWorseThan(other: RankedItem): Boolean {
         return other is ButtonItem && action == other.action
     }
 }

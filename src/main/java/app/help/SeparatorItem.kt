@@ -5,14 +5,13 @@ package app.help
  */
 object SeparatorItem : RankedItem {
     private val viewType = 1
-    override val rank: Int
-        get() = viewType
+    override fun getRank(): Int = viewType
 
-    override fun isSameContent(other: RankedItem): Boolean {
+    override fun isBetterThan(other: RankedItem): Boolean {
         return other == this
     }
 
-    override fun isSameItem(other: RankedItem): Boolean {
+    override fun isWorseThan(other: RankedItem): Boolean {
         return other is SeparatorItem
     }
 }

@@ -2,17 +2,16 @@ package app.help
 
 data class TitleItem(val index: Int) : RankedItem {
     private val viewType = 0
-    override val rank: Int
-        get() = viewType
+    override fun getRank(): Int = viewType
 
-    override fun isSameContent(other: RankedItem): Boolean {
+    override fun isBetterThan(other: RankedItem): Boolean {
         return other == this
     }
 
     /**
      * All titles match as one item; a changed index counts as a content change.
      */
-    override fun isSameItem(other: RankedItem): Boolean {
+    override fun isWorseThan(other: RankedItem): Boolean {
         return other is TitleItem
     }
 }

@@ -169,4 +169,19 @@ public abstract class LayoutIds {
     public static int item_my_cylalix_subtitle = cz.garrimex.loterie.R.layout.item_my_cylalix_subtitle;
     public static int item_my_syndicate = cz.garrimex.loterie.R.layout.item_my_syndicate;
     public static int fragment_flow_draw_type = cz.garrimex.loterie.R.layout.fragment_syndicate_flow_draw_type;
+    /** The flow's and my-syndicate detail's rows in the build, under the cylalix mapper's names. */
+    public static int fragment_flow_cylalix_redirection = cz.garrimex.loterie.R.layout.fragment_flow_cylalix_redirection;
+    public static int item_flow_addon_lottery = cz.garrimex.loterie.R.layout.item_flow_addon_lottery;
+    public static int item_flow_board_description = cz.garrimex.loterie.R.layout.item_flow_board_description;
+    public static int item_flow_draw_date = cz.garrimex.loterie.R.layout.item_flow_draw_date;
+    public static int item_flow_generate_boards = cz.garrimex.loterie.R.layout.item_flow_generate_boards;
+    public static int item_flow_shares = cz.garrimex.loterie.R.layout.item_flow_shares;
+    public static int item_flow_syndicate_name = cz.garrimex.loterie.R.layout.item_flow_syndicate_name;
+    public static int item_flow_syndicate_type = cz.garrimex.loterie.R.layout.item_flow_syndicate_type;
+    public static int item_my_syndicate_draw_date = cz.garrimex.loterie.R.layout.item_my_syndicate_draw_date;
+    public static int item_my_syndicate_name = cz.garrimex.loterie.R.layout.item_my_syndicate_name;
+    public static int item_my_syndicate_size_title = cz.garrimex.loterie.R.layout.item_my_syndicate_size_title;
+    public static int item_my_syndicate_syndicate_id = cz.garrimex.loterie.R.layout.item_my_syndicate_syndicate_id;
+    public static int item_my_syndicate_user_shares_price = cz.garrimex.loterie.R.layout.item_my_syndicate_user_shares_price;
+    public static int item_flow_system_board = cz.garrimex.loterie.R.layout.item_flow_system_board;
 }

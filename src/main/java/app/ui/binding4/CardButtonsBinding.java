@@ -46,8 +46,8 @@ public class CardButtonsBinding extends PriceSheetBinding {
             , (android.widget.TextView) bindings[5]
             , (android.view.View) bindings[4]
             );
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
+        this.closeButton.setTag(null);
+        this.infoButton.setTag(null);
         this.cardView = (com.google.android.material.card.MaterialCardView) bindings[0];
         this.cardView.setTag(null);
         setRootTag(root);
@@ -86,7 +86,7 @@ public class CardButtonsBinding extends PriceSheetBinding {
     }
 
     public void setItemViewModel(@Nullable SystemBoardItem ItemViewModel) {
-        this.mViewModel = ItemViewModel;
+        this.viewModel = ItemViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class CardButtonsBinding extends PriceSheetBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SystemBoardItem viewModel = mViewModel;
+        SystemBoardItem viewModel = this.viewModel;
         // viewModel.isEditable()
         boolean viewModelEditable = false;
 
@@ -111,13 +111,13 @@ public class CardButtonsBinding extends PriceSheetBinding {
         // hides both buttons.
         if ((dirtyFlags & 0x3L) != 0) {
             if ((viewModel) != (null)) {
-                // read viewModel.isEditable()
-                viewModelEditable = viewModel.isEditable();
+                // read viewModel.getEditable()
+                viewModelEditable = viewModel.getEditable();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapter.setVisible(this.firstButton, viewModelEditable);
-            ViewBindingAdapter.setVisible(this.secondButton, viewModelEditable);
+            ViewBindingAdapter.setVisible(this.closeButton, viewModelEditable);
+            ViewBindingAdapter.setVisible(this.infoButton, viewModelEditable);
         }
     }
 }
