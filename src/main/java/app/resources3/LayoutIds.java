@@ -141,4 +141,47 @@ public abstract class LayoutIds {
     public static int layout_create_syndicate = cz.garrimex.loterie.R.layout.layout_create_syndicate;
     public static int layout_signpost = cz.garrimex.loterie.R.layout.layout_signpost;
     public static int layout_syndicate_card = cz.garrimex.loterie.R.layout.layout_syndicate_card;
+    /** The syndicate error sheet (SyndicateErrorDialog's fragment_error_syndicate), under the cylalix mapper's name. */
+    public static int dialog_syndicate_error = cz.garrimex.loterie.R.layout.fragment_error_syndicate;
+    /** The syndicate detail's rows (SharesAdapter), under the cylalix mapper's names. */
+    public static int item_syndicate_detail_addon_lottery = cz.garrimex.loterie.R.layout.item_syndicate_detail_addon_lottery;
+    public static int item_syndicate_detail_board_header = cz.garrimex.loterie.R.layout.item_syndicate_detail_board_header;
+    public static int item_syndicate_detail_deadline_to_join = cz.garrimex.loterie.R.layout.item_syndicate_detail_deadline_to_join;
+    public static int item_syndicate_detail_description = cz.garrimex.loterie.R.layout.item_syndicate_detail_description;
+    public static int item_syndicate_detail_failed_box = cz.garrimex.loterie.R.layout.item_syndicate_detail_failed_box;
+    public static int item_syndicate_detail_header = cz.garrimex.loterie.R.layout.item_syndicate_detail_header;
+    public static int item_syndicate_detail_remaining_shares = cz.garrimex.loterie.R.layout.item_syndicate_detail_remaining_shares;
+    public static int item_syndicate_detail_share_syndicate_outlined = cz.garrimex.loterie.R.layout.item_syndicate_detail_share_syndicate_outlined;
+    public static int item_syndicate_detail_share_syndicate_solid = cz.garrimex.loterie.R.layout.item_syndicate_detail_share_syndicate_solid;
+    public static int item_syndicate_detail_user_shares = cz.garrimex.loterie.R.layout.item_syndicate_detail_user_shares;
+    /** More of the cylalix mapper's layouts (size-limit sheet, my syndicate detail, product page rows). */
+    public static int dialog_size_limit_bottom_sheet = cz.garrimex.loterie.R.layout.dialog_size_limit_bottom_sheet;
+    public static int fragment_my_syndicate_detail = cz.garrimex.loterie.R.layout.fragment_my_syndicate_detail;
+    public static int item_cylalix_list_with_title = cz.garrimex.loterie.R.layout.item_cylalix_list_with_title;
+    public static int item_my_syndicate_user_shares = cz.garrimex.loterie.R.layout.item_my_syndicate_user_shares;
+    public static int item_syndicate_with_fixed_width = cz.garrimex.loterie.R.layout.item_syndicate_with_fixed_width;
+    /** The my-syndicates screen and rows and the flow's draw-day step, under the cylalix mapper's names. */
+    public static int dialog_rename_syndicate = cz.garrimex.loterie.R.layout.dialog_rename_syndicate;
+    public static int fragment_my_cylalix = cz.garrimex.loterie.R.layout.fragment_my_cylalix;
+    public static int item_my_cylalix_empty = cz.garrimex.loterie.R.layout.item_my_cylalix_empty;
+    public static int item_my_cylalix_header_filter = cz.garrimex.loterie.R.layout.item_my_cylalix_header_filter;
+    public static int item_my_cylalix_next_page = cz.garrimex.loterie.R.layout.item_my_cylalix_next_page;
+    public static int item_my_cylalix_subtitle = cz.garrimex.loterie.R.layout.item_my_cylalix_subtitle;
+    public static int item_my_syndicate = cz.garrimex.loterie.R.layout.item_my_syndicate;
+    public static int fragment_flow_draw_type = cz.garrimex.loterie.R.layout.fragment_syndicate_flow_draw_type;
+    /** The flow's and my-syndicate detail's rows in the build, under the cylalix mapper's names. */
+    public static int fragment_flow_cylalix_redirection = cz.garrimex.loterie.R.layout.fragment_flow_cylalix_redirection;
+    public static int item_flow_addon_lottery = cz.garrimex.loterie.R.layout.item_flow_addon_lottery;
+    public static int item_flow_board_description = cz.garrimex.loterie.R.layout.item_flow_board_description;
+    public static int item_flow_draw_date = cz.garrimex.loterie.R.layout.item_flow_draw_date;
+    public static int item_flow_generate_boards = cz.garrimex.loterie.R.layout.item_flow_generate_boards;
+    public static int item_flow_shares = cz.garrimex.loterie.R.layout.item_flow_shares;
+    public static int item_flow_syndicate_name = cz.garrimex.loterie.R.layout.item_flow_syndicate_name;
+    public static int item_flow_syndicate_type = cz.garrimex.loterie.R.layout.item_flow_syndicate_type;
+    public static int item_my_syndicate_draw_date = cz.garrimex.loterie.R.layout.item_my_syndicate_draw_date;
+    public static int item_my_syndicate_name = cz.garrimex.loterie.R.layout.item_my_syndicate_name;
+    public static int item_my_syndicate_size_title = cz.garrimex.loterie.R.layout.item_my_syndicate_size_title;
+    public static int item_my_syndicate_syndicate_id = cz.garrimex.loterie.R.layout.item_my_syndicate_syndicate_id;
+    public static int item_my_syndicate_user_shares_price = cz.garrimex.loterie.R.layout.item_my_syndicate_user_shares_price;
+    public static int item_flow_system_board = cz.garrimex.loterie.R.layout.item_flow_system_board;
 }
