@@ -576,7 +576,7 @@ public final class AppComponent implements GeneratedComponent,
                     obveNorRepository(),
                     exclusionRepository(),
                     new TutorialPrefsHelper(new TutorialStore(context())), rgLimitsRepository(),
-                    new ConsentBarHelper(consentRepository()), defaultTracker(),
+                    consentBarHelper(), defaultTracker(),
                     new ShouldShowMarketingNotification(new MarketingConsentChecker(new UserRepository(userDao()),
                             consentRepository()), notificationPreferences()));
         }
@@ -798,6 +798,14 @@ public final class AppComponent implements GeneratedComponent,
                     kotlinx.coroutines.CoroutineScopeKt.MainScope());
         }
         return maintenanceProvider;
+    }
+
+    private ConsentBarHelper consentBarHelper;
+
+    /** The consent bar's requests: one per process, so that what the consents screen sends reaches home's listener. */
+    synchronized ConsentBarHelper consentBarHelper() {
+        if (consentBarHelper == null) consentBarHelper = new ConsentBarHelper(consentRepository());
+        return consentBarHelper;
     }
 
     SoftInfoListener softInfoListener() {

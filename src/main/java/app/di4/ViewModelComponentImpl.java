@@ -316,7 +316,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                             SecondaryAuthorityPartProvider.provide(app.context()), AuthorityPartProvider.provide(app.context()),
                             new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context())),
                             new app.consent2.AuthQueryStrategy(app.consentRepository(), bravoVelConfiguration, app.userSyncRepository())),
-                    new app.consent2.ConsentBarHelper(app.consentRepository()),
+                    app.consentBarHelper(),
                     new app.consent2.ConsentViewModel(app.userSyncRepository(), app.consentRepository(), app.defaultTracker(),
                             consentSynchronizer),
                     consentSynchronizer, savedStateHandle);
