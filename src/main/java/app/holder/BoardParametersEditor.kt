@@ -18,7 +18,7 @@ class BoardParametersEditor {
                 .map { it as LotteryBetItem }.firstOrNull()?.playType?.getSelectedValues()?.size
                 ?: 3
         boardParameters.boardItems.filter { it.inputType == InputType.COMBI_STAKES }
-            .map { it as CombiStakesItem }.firstOrNull()?.setNumbersSize(numbersSize)
+            .map { it as CombiStakesItem }.firstOrNull()?.numbersSize = numbersSize
         // The stake item is changed in place before copy() is taken.
         return boardParameters.copy()
     }

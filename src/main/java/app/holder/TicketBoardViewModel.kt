@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import app.board.items.ListItem
 import app.common.event.Event
 import app.di7.FlowUtils
 import app.heatmap.HeatLevelSettings
@@ -18,7 +19,6 @@ import app.model.title.HeatLevelBoardItem
 import app.model.title.InputType
 import app.model.title.KingsGameSwitchItem
 import app.model.title.LotteryBetItem
-import app.model.title.PlayTypeHolder
 import app.model.title.ValidationState
 import app.state.ContentState
 import app.state.ErrorState
@@ -35,6 +35,8 @@ import ui.display.CombiStakeItem
 import ui.display.KingsGameDisplayItem
 import ui.display.indicesOfChanged
 import cz.garrimex.loterie.lottery.LotteryTag
+import cz.garrimex.loterie.ticketui.flow.FlowType
+import java.math.BigDecimal
 import cz.garrimex.loterie.lottery.R6Game
 import cz.garrimex.loterie.ticket.StatisticsType
 import cz.garrimex.loterie.ticketui.board.statistics.ColdNumber
@@ -67,7 +69,7 @@ abstract class TicketBoardViewModel(
     private val boardListState = MutableLiveData<BoardParameters>()
 
     /** Holds the flow type of the loaded board. */
-    private val boardListUpdates = MutableLiveData<Any>()
+    private val boardListUpdates = MutableLiveData<FlowType>()
 
     /** Holds the latest [ValidationState] for the currently displayed board. */
     private val validityState = MutableLiveData(ValidationState.INVALID)
@@ -77,14 +79,14 @@ abstract class TicketBoardViewModel(
     private val validityLiveData: LiveData<Boolean> = validityState.map(::isValidState)
 
     /** Price calculated for the current board items. */
-    private val selectionsSourceState = MutableLiveData<Any>()
+    private val selectionsSourceState = MutableLiveData<BigDecimal>()
 
     val selectionsSource = BoardItemsMediator(boardListState, selectionsSourceState)
     val boardStatusMediator =
             BoardStatusMediator(
-                    validityLiveData = validityLiveData,
-                    boardListState = boardListState,
-                    boardListUpdates = boardListUpdates,
+                    isBoardValid = validityLiveData,
+                    boardParameters = boardListState,
+                    flowType = boardListUpdates,
             )
     val flowStateLiveData: LiveData<Int> = boardListState.map(::maxNumberOfMarks)
     private val busyState = MutableLiveData(false)
@@ -107,11 +109,11 @@ abstract class TicketBoardViewModel(
         initialize()
     }
 
-    override fun liveData(): LiveData<Boolean> = busyState
+    override val liveData: LiveData<Boolean> get() = busyState
 
-    override fun loadingState(): LiveData<out Any?> = stateHolder.loadingState()
+    override val loadingState: LiveData<*> get() = stateHolder.isLoading
 
-    override fun errorState(): LiveData<Throwable?> = stateHolder.errorState()
+    override val errorState: LiveData<*> get() = stateHolder.error
 
     override fun onRetry() {
         initialize()
@@ -125,7 +127,7 @@ abstract class TicketBoardViewModel(
     fun onItemToggled(item: CombiStakeItem, index: Int) {
         // Does nothing until a board is loaded; validity is recomputed afterwards either way.
         boardListState.value?.let { boardListState.value = combiBoardUpdater.setCombiStake(it, item
-            .numberOfSelections, item.getStakeAt(index)) }
+            .getNumberOfSelections(), item.getStakeAt(index)) }
         updateValidity()
     }
 
@@ -159,7 +161,7 @@ abstract class TicketBoardViewModel(
 
     /** Generates missing selections up to the requested counts. */
     fun fillRandomSelections(
-            numberOfSelectionsMap: Map<Int, Int> = emptyMap(),
+            numberOfSelectionsMap: Map<InputType, Int?> = emptyMap(),
             proceedToDone: Boolean = false,
     ) {
         FlowUtils.launchSafely(viewModelScope) {
@@ -176,7 +178,7 @@ abstract class TicketBoardViewModel(
             } else {
                 selections.filterIsInstance<GridChangePayload>()
                     .forEach { selection ->
-                        toggleEnabledState(selection.fullBoard, selection.inputType, true)
+                        toggleEnabledState(selection.isFullBoard, selection.inputType, true)
                         selectionEvents.value = Event(selection)
                     }
             }
@@ -214,8 +216,8 @@ abstract class TicketBoardViewModel(
                 selectionEvents.value =
                         Event(
                                 GridChangePayload(
-                                        payloadType = item.inputType,
-                                        selectedItems = buildSelections(resolverResult.changedItems)
+                                        inputType = item.inputType,
+                                        changeItemsPositions = buildSelections(resolverResult.changedItems)
                                 )
                         )
                 refreshBoards()
@@ -249,8 +251,8 @@ abstract class TicketBoardViewModel(
 
         // Update UI for heat level items
         boardListState.value?.boardItems?.filterIsInstance<HeatLevelBoardItem>()?.forEach {
-            it.heatLevelsItem.coldEnabled = cold
-            it.heatLevelsItem.hotEnabled = hot
+            it.heatLevelsItem.setShowColdNumbers(cold)
+            it.heatLevelsItem.setShowHotNumbers(hot)
         }
 
         // Saving runs in a coroutine, while the grid event below is emitted at once without
@@ -259,8 +261,8 @@ abstract class TicketBoardViewModel(
             boardRepository.saveStatistics(
                     HeatLevelSettings(
                             lotteryTag = ticketFlow.lotteryTag,
-                            hot = hot,
-                            cold = cold,
+                            hotEnabled = hot,
+                            coldEnabled = cold,
                     )
             )
         }
@@ -268,8 +270,8 @@ abstract class TicketBoardViewModel(
         selectionEvents.value =
                 Event(
                         GridChangePayload(
-                                payloadType = InputType.PRIMARY_NUMBERS,
-                                selectedItems = changesIndexList.toList()
+                                inputType = InputType.PRIMARY_NUMBERS,
+                                changeItemsPositions = changesIndexList.toList()
                         )
                 )
     }
@@ -285,7 +287,7 @@ abstract class TicketBoardViewModel(
     fun onItemChecked(item: KingsGameDisplayItem, checked: Boolean) {
         // The display item is updated even when the board has no KingsGameSwitchItem; only the
         // first such item is synced.
-        item.checked = checked
+        item.setChecked(checked)
         val kingsItem =
                 boardListState.value?.boardItems?.asSequence()?.filter { it is KingsGameSwitchItem }?.firstOrNull()
                         as? KingsGameSwitchItem
@@ -387,7 +389,7 @@ abstract class TicketBoardViewModel(
                             val playType = it.playType
                             // Captured before enabling, so the event below lists the items that
                             // were unselected at this point.
-                            val unselected = playType.unselectedItems
+                            val unselected = playType.getUnselectedItems()
                             playType.setItemsEnabled(
                                     if (includeSelected) playType.items else unselected,
                                     !fullBoard
@@ -395,8 +397,8 @@ abstract class TicketBoardViewModel(
                             selectionEvents.value =
                                     Event(
                                             GridChangePayload(
-                                                    payloadType = type,
-                                                    selectedItems =
+                                                    inputType = type,
+                                                    changeItemsPositions =
                                                             buildSelections(unselected),
                                             )
                                     )
@@ -408,7 +410,7 @@ abstract class TicketBoardViewModel(
     }
 
     private fun toggleEnabledStates(list: List<BetInputProvider>) {
-        list.filterIsInstance<PlayTypeHolder>().forEach {
+        list.filterIsInstance<LotteryBetItem>().forEach {
             val playType = it.playType
             toggleEnabledState(
                     playType.countSelected() == playType.maxSelections,
@@ -452,9 +454,9 @@ abstract class TicketBoardViewModel(
     }
 
     /** Maps the changed indices to the actual grid state so UI can display selections. */
-    private fun buildSelections(boardItems: List<Int>): List<Int> {
+    private fun buildSelections(boardItems: List<ListItem>): List<Int> {
         // Returns an empty list until a price result has been published to selectionsSource.
-        return selectionsSource.value?.let { indicesOfChanged(it, boardItems) } ?: emptyList()
+        return selectionsSource.value?.let { it.indicesOfChanged(boardItems) } ?: emptyList()
     }
 
     private fun moveToNextStep(step: CompletionStep, regenerate: Boolean = false) {
@@ -473,7 +475,7 @@ abstract class TicketBoardViewModel(
             // Boards are regenerated in edit mode only on the path from onDoneClicked with
             // regenerate set.
             if(regenerate) {
-                boardRepository.generateBoardsForTicket(ticketFlow.lotteryTag, isEditMode = true)
+                boardRepository.generateBoardsForTicket(ticketFlow.lotteryTag)
             }
             busyState.value = false
             postFlowEvent(ticketFlowController.transition(ticketFlow, step))

@@ -148,7 +148,7 @@ public class RecyclerLoadingBinding extends BaseProgressRecyclerBinding  {
 
     @Override
     public void setAdapter(@Nullable ErrorPresentation Adapter) {
-        this.mAdapter = Adapter;
+        this.adapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -157,7 +157,7 @@ public class RecyclerLoadingBinding extends BaseProgressRecyclerBinding  {
         super.requestRebind();
     }
     public void setViewModel(@Nullable TicketBoardViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -187,8 +187,8 @@ public class RecyclerLoadingBinding extends BaseProgressRecyclerBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ErrorPresentation adapter = mAdapter;
-        TicketBoardViewModel viewModel = mViewModel;
+        ErrorPresentation adapter = this.adapter;
+        TicketBoardViewModel viewModel = this.viewModel;
         ScreenStateViewModel viewModelStateHolder = null;
         LiveData viewModelStateHolderEmpty = null;
         Boolean viewModelStateHolderEmptyGetValue = null;
@@ -245,10 +245,10 @@ public class RecyclerLoadingBinding extends BaseProgressRecyclerBinding  {
         // 0x18: the includes get the view model only when it changes or on full invalidation.
         if ((dirtyFlags & 0x18L) != 0) {
             this.errorLayout.setViewModel(viewModel);
-            this.loadingOverlay.setViewModel(viewModel);
+            this.loadingOverlay.setModel(viewModel);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.errorLayout.setErrorPresentation(adapter);
+            this.errorLayout.setContentModel(adapter);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // Progress bar visibility follows stateHolder.empty. It gets false when the view

@@ -12,7 +12,7 @@ import ui.display.TitleDisplayItem
  * Title row plus exactly five stake rows. Rows beyond the active count still render, but inactive.
  */
 class CombiStakesItem(
-    val selectedStakes: Map<Int, Int>,
+    val selectedStakes: MutableMap<Int, Int>,
     var numbersSize: Int,
     private val rule: LotteryRule,
     override val inputType: InputType = InputType.COMBI_STAKES

@@ -69,7 +69,7 @@ class CombiStakesRule(
 
         // The item is seeded with the board's stakes and its count of selected numbers.
         val combiStakeItem = CombiStakesItem(
-            selectedStakes = stakes.toMap(),
+            selectedStakes = stakes.toMutableMap(),
             numbersSize = selectedValues.size,
             rule = rule,
         )
