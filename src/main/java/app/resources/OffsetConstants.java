@@ -26,7 +26,11 @@ public abstract class OffsetConstants {
      * onFieldChange.
      */
     public static final int valueId = OFFSET_A;
-    public static final int MODEL = OFFSET_D;
+    /**
+     * The row variable of the ticketui mapper's item bindings that read their model under this name: every adapter
+     * row sets it through BindingViewHolder as BR.item.
+     */
+    public static final int MODEL = OFFSET_C;
     public static final int viewModel = OFFSET_D;
     public static final int viewModelId = OFFSET_D;
 }

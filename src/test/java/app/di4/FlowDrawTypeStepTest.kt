@@ -1,13 +1,17 @@
 package app.di4
 
 import android.os.Looper
+import android.view.ContextThemeWrapper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.Navigator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.items2.SingleChoiceOptionForDraw
+import app.purchase.DrawOptionsAdapter
 import app.resources3.CylalixNavDirections
 import app.resources3.ViewIds
 import app.rules.TestRulesServer
@@ -39,7 +43,7 @@ import java.time.LocalDate
  * The syndicate create flow's draw-day step, opened as the flow opens it (CylalixNavDirections.toDrawType through the
  * main graph), with its view model made by the app's components over the stand-in server: it lists the lottery's draw
  * days and goes on to the size step with the one chosen. (The screen itself inflates through the cylalix and ticketui
- * binding mappers, which are not in the build yet.)
+ * binding mappers; the cylalix one is not in the build yet, so only the ticketui rows of the step are bound here.)
  */
 @RunWith(RobolectricTestRunner::class)
 class FlowDrawTypeStepTest {
@@ -106,6 +110,11 @@ class FlowDrawTypeStepTest {
         step.loadBoardData()
         val days = awaitValue { step.combinedData.value?.takeIf { it.isNotEmpty() } }.filterIsInstance<SingleChoiceOptionForDraw>()
         assertEquals(listOf(DrawName.WEDNESDAY, DrawName.FRIDAY, DrawName.SUNDAY), days.map { it.drawName })
+        // The day rows bind through the ticketui mapper's full-span option row (BindingViewHolder sets BR.item).
+        val list = RecyclerView(ContextThemeWrapper(activity, R.style.Theme_App)).apply { layoutManager = LinearLayoutManager(context) }
+        val rows = DrawOptionsAdapter().also { list.adapter = it; it.submitList(days) }
+        awaitValue { rows.itemCount.takeIf { it == days.size } }
+        days.indices.forEach { rows.onBindViewHolder(rows.onCreateViewHolder(list, rows.getItemViewType(it)), it) }
 
         step.setDrawName(DrawName.SUNDAY)
         step.loadCylalixFlow()

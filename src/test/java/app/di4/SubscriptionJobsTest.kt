@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import adapter.BindingViewHolder
 import app.bindings.ActionButtonsBinding
 import app.bindings.RecyclerBindingBase
@@ -22,6 +23,7 @@ import app.betting.error.IgtErrorMapper
 import app.bets3.TicketDrawFilter
 import app.bridge.NetworkModule as BettingNetworkModule
 import app.bets3.TicketItemComposer
+import app.betting.adapter.JalveDorAdapter
 import app.board.items.SubscriptionNameItem
 import app.cyrilia.TicketTitleFormatter
 import app.draw.DrawSchedule
@@ -51,6 +53,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -229,5 +232,29 @@ class SubscriptionJobsTest {
         dialog.executePendingBindings()
         dialog.secondaryButton.performClick()
         assertEquals(true, loading.loading.value?.getContentIfNotHandled())
+    }
+
+    /**
+     * The detail's rows, composed from the server's subscription (TicketItemComposer), show through the detail
+     * screen's JalveDorAdapter and the ticketui mapper's row bindings: the name row and the draw-days row.
+     */
+    @Test
+    fun anOpenedSubscriptionShowsItsRows() {
+        val detail = openFirst(service())
+        detail.items.observeForever {}
+        val items = await { detail.items.value?.takeIf { it.isNotEmpty() } }
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_App)
+        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+        val adapter = JalveDorAdapter()
+        list.adapter = adapter
+        adapter.submitList(items)
+        await { adapter.itemCount.takeIf { it == items.size } }
+        val texts = (0 until items.size).flatMap { position ->
+            val holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position))
+            adapter.onBindViewHolder(holder, position)
+            holder.itemView.texts()
+        }
+        assertTrue(texts.toString(), "Nedelni" in texts)
+        assertTrue(texts.toString(), "Draw days" in texts)
     }
 }
