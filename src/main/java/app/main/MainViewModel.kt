@@ -151,8 +151,8 @@ class MainViewModel(
     }
 
     // MainActivity's events. Each is emitted by the member named beside it; those with no source in
-    // the view model's dependencies yet (maintenance messages, limits, registration, news) are
-    // observed but not emitted.
+    // the view model's dependencies yet (soft maintenance messages, limits, registration, news) are
+    // observed but not emitted; the hard maintenance message comes from the maintenance check.
     val isLoginRequired: LiveData<Boolean> = MutableLiveData(false)
     /** The logo or the promo button in the toolbar (ToolbarLogoChangeListener.setLogoMode). */
     val toolbarState: LiveData<SplashStep> = MutableLiveData(SplashStep.LOGO)
