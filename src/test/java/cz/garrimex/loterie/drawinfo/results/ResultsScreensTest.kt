@@ -125,7 +125,7 @@ class ResultsScreensTest {
         await { list.layOut(); list.descendants().filterIsInstance<Button>().firstOrNull { it.text == "Další výsledky" } }!!.performClick()
         idle()
         assertEquals(R.id.olderResultsDestination, host.navController.currentDestination!!.id)
-        val refusal = host.requireActivity().window.decorView.texts()
-        assertTrue(refusal.toString(), "Tato služba vyžaduje aktivované zařízení." in refusal)
+        val refusal = await { host.requireActivity().window.decorView.texts().takeIf { "Tato služba vyžaduje aktivované zařízení." in it } }
+        assertTrue(refusal != null)
     }
 }
