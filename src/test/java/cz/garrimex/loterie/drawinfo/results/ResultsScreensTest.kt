@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.time.Duration
 import java.time.LocalDate
 
 /**
@@ -125,7 +126,11 @@ class ResultsScreensTest {
         await { list.layOut(); list.descendants().filterIsInstance<Button>().firstOrNull { it.text == "Další výsledky" } }!!.performClick()
         idle()
         assertEquals(R.id.olderResultsDestination, host.navController.currentDestination!!.id)
-        val refusal = await { host.requireActivity().window.decorView.texts().takeIf { "Tato služba vyžaduje aktivované zařízení." in it } }
+        // The refusal's snackbar may wait for one of an earlier screen to leave: let the clock run until it shows.
+        val refusal = await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            host.requireActivity().window.decorView.texts().takeIf { "Tato služba vyžaduje aktivované zařízení." in it }
+        }
         assertTrue(refusal != null)
     }
 }
