@@ -82,6 +82,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.lottery.WeltaTorFragmentListener,
         cz.garrimex.loterie.notificationcenter.data.dialog.NotificationsDialogInjector,
         app.consents.ConsentsFragmentListener,
+        ticketui.OnlineBoardListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -389,5 +390,10 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void onConsentsRequested(cz.garrimex.loterie.settings.consents.ui.ConsentsFragment fragment) {
+    }
+
+    @Override
+    public void onBoardShown(cz.garrimex.loterie.selbelor.flow.board.OnlineBoardFragment fragment) {
+        fragment.tracker = screenTracker();
     }
 }

@@ -135,6 +135,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(animation.MiniRentaMelveDorViewModel.class, true);
         keys.put(webview.WebViewViewModel.class, true);
         keys.put(app.consent2.ConsentsViewModel.class, true);
+        keys.put(app.ticketui2.OnlineBoardViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -321,6 +322,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                             consentSynchronizer),
                     consentSynchronizer, savedStateHandle);
         });
+        map.put(app.ticketui2.OnlineBoardViewModel.class, this::onlineBoardViewModel);
         return map;
     }
 
@@ -439,5 +441,20 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.drawing.control.ResultsDisplayStateController(repository),
                 new app.drawing.control.InDrawBettingController(), new app.lottery.BalanceFetchingBlocker(), dependencies,
                 preferences, placedBetState, savedStateHandle);
+    }
+
+    /** The betting flow's board step: the lottery's number grids, their rules and the ticket being filled. */
+    private app.ticketui2.OnlineBoardViewModel onlineBoardViewModel() {
+        AppComponent component = appComponent;
+        return new app.ticketui2.OnlineBoardViewModel(new app.di.lottery.OnlineTicketFlowReducer(),
+                new app.holder.BoardStateInteractor(component.rulesRepository(), component.ticketRepository(),
+                        new app.ticket.board.BoardConverterFactory(), new WinningsCalculator(component.rulesRepository()),
+                        new app.config2.BoardHelpPreferences(component.context()), new app.bet2.TicketBuilder(component.rulesRepository()),
+                        component.statisticsRepository()),
+                new app.ui.grid.SelectionResolver(), new app.holder.BoardValidator(), new app.holder.BoardParametersEditor(),
+                new ticket.board.BoardSelectionMapper(),
+                new app.ticket.purchase.AddonTicketProcessor(component.ticketRepository(),
+                        new ticket.board.TicketBuilder(component.rulesRepository())),
+                savedStateHandle);
     }
 }

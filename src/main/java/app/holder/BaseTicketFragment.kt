@@ -12,12 +12,12 @@ import app.defaults.navigateToUri
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
-import app.navigation.heatLevelHelpUrl
-import app.navigation.r6HelpUrl
-import app.navigation.statisticsUrl
+import app.navigation.getHeatLevelHelpUrl
+import app.navigation.getR6HelpUrl
+import app.navigation.getStatisticsUrl
 import app.resources.RawIds
 import app.resources.StringIds
-import app.snackbar.SnackbarUtils
+import app.snackbar.makeSnackbar
 import app.state.ErrorPresentation
 import app.toolbar.BindingFragment
 import app.ticket.model2.getFlowTitle
@@ -35,13 +35,14 @@ import cz.garrimex.loterie.ticketui.flow.DrawStep
 import cz.garrimex.loterie.ticketui.flow.MultiplierStep
 import cz.garrimex.loterie.ticketui.flow.SummaryStep
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
+import cz.garrimex.loterie.ticketui.inputs.model.grid.SelectionRequest
 import kotlin.reflect.KClass
 
-abstract class BaseTicketFragment(
-    viewModelClass: KClass<out ViewModel>,
-) : BindingFragment(
-    layoutResId = RawIds.layoutId,
-    viewModelClass = viewModelClass,
+abstract class BaseTicketFragment<VM : TicketBoardViewModel>(
+    viewModelClass: KClass<VM>,
+) : BindingFragment<BaseProgressRecyclerBinding, VM>(
+    RawIds.layoutId,
+    viewModelClass,
 ) {
     /**
      * The class passed to the constructor must be TicketBoardViewModel or a subtype of it.
@@ -53,7 +54,7 @@ abstract class BaseTicketFragment(
 
     protected open fun onTagChanged(lotteryTag: LotteryTag) {}
 
-    protected open fun onRequestsChanged(requests: List<*>) {}
+    protected open fun onRequestsChanged(requests: List<SelectionRequest>) {}
 
     protected abstract fun onBoardStep(ticketFlow: TicketFlow)
 
@@ -83,16 +84,16 @@ abstract class BaseTicketFragment(
 
     private fun setupGrid() {
         val gamesAdapter = GameItemAdapter()
-        gamesAdapter.setItemListener { itemInfo ->
+        gamesAdapter.itemListener = GameItemAdapter.ItemDetailsListener { itemInfo ->
             requireViewModel.onBoardNumberSelected(itemInfo)
         }
-        gamesAdapter.setSwitchListener { itemInfo, checked ->
+        gamesAdapter.switchListener = GameItemAdapter.SwitchCheckListener { itemInfo, checked ->
             requireViewModel.onItemChecked(itemInfo, checked)
         }
-        gamesAdapter.setClickListener {
+        gamesAdapter.clickListener = GameItemAdapter.ClickListener {
             requireViewModel.calculateCombinations()
         }
-        gamesAdapter.setGameListener(object : GameItemAdapter.GameSelectionListener {
+        gamesAdapter.gameListener = (object : GameItemAdapter.GameSelectionListener {
             override fun onGameSelected(game: R6Game) {
                 requireViewModel.onGameSelected(game)
             }
@@ -101,27 +102,27 @@ abstract class BaseTicketFragment(
                 requireViewModel.onLotteryTagRequested()
             }
         })
-        gamesAdapter.setStatisticsListener { type ->
+        gamesAdapter.statisticsListener = GameItemAdapter.StatisticsListener { type ->
             requireViewModel.onStatisticsTypeSelected(type)
         }
-        gamesAdapter.setSpinnerListener { itemInfo, position ->
+        gamesAdapter.spinnerListener = GameItemAdapter.SpinnerSelectionListener { itemInfo, position ->
             requireViewModel.onItemToggled(itemInfo, position)
         }
-        gamesAdapter.setActionListener {
-            requireViewModel.resetSelection()
+        gamesAdapter.actionListener = GameItemAdapter.ActionListener {
+            requireViewModel.fillRandomSelections()
         }
-        gamesAdapter.setSwitchesListener(object : GameItemAdapter.SwitchesListener {
+        gamesAdapter.switchesListener = (object : GameItemAdapter.SwitchesListener {
             override fun onChecksChanged(hasYellow: Boolean, hasOrange: Boolean) {
                 requireViewModel.updateHeatLevels(hasYellow, hasOrange)
             }
 
             override fun onAction() {
-                findNavController().navigateToUri(Uri.parse(heatLevelHelpUrl))
+                findNavController().navigateToUri(Uri.parse(getHeatLevelHelpUrl()))
             }
         })
 
         val boardAdapter = BoardItemAdapter()
-        boardAdapter.setListener(object : BoardItemAdapter.BoardActionListener {
+        boardAdapter.listener = (object : BoardItemAdapter.BoardActionListener {
             override fun onClearClicked() {
                 requireViewModel.onNextClicked()
             }
@@ -131,7 +132,7 @@ abstract class BaseTicketFragment(
             }
 
             override fun onConfirmClicked() {
-                requireViewModel.confirmSelection()
+                requireViewModel.onDoneClicked()
             }
         })
 
@@ -161,51 +162,51 @@ abstract class BaseTicketFragment(
             addItemDecoration(SectionDividerDecoration())
         }
 
-        observeWithViewLifecycle(this, requireViewModel.selectionEvents) { event ->
+        observeWithViewLifecycle(requireViewModel.selectionEvents) { event ->
             event.changeItemsPositions.forEach { gamesAdapter.notifyItemChanged(it) }
         }
-        observeWithViewLifecycle(this, requireViewModel.selectionRequests) { requests ->
+        observeWithViewLifecycle(requireViewModel.selectionRequests) { requests ->
             onRequestsChanged(requests)
         }
-        observeNonNull(this, requireViewModel.flowState) { flowState ->
+        observeNonNull(requireViewModel.flowStateLiveData) { flowState ->
             if (flowState != gridLayoutManager.spanCount) {
                 gridLayoutManager.spanCount = flowState
             }
         }
-        observeNonNull(this, requireViewModel.selectionsSource) {
+        observeNonNull(requireViewModel.selectionsSource) {
             gamesAdapter.submitList(it)
         }
-        observeNonNull(this, requireViewModel.combiController) { combiController ->
+        observeNonNull(requireViewModel.boardStatusMediator) { combiController ->
             boardAdapter.submitList(combiController)
         }
     }
 
     private fun observeEvents() {
-        observeWithViewLifecycle(this, requireViewModel.errorEvents) {
-            SnackbarUtils.makeSnackbar(this, StringIds.errorMessage).show()
+        observeWithViewLifecycle(requireViewModel.errorEvents) {
+            makeSnackbar(StringIds.errorMessage).show()
         }
-        observeWithViewLifecycle(this, requireViewModel.nextEvents) {
-            SnackbarUtils.makeSnackbar(this, StringIds.nextEventMessage, 0).show()
+        observeWithViewLifecycle(requireViewModel.nextEvents) {
+            makeSnackbar(StringIds.nextEventMessage, 0).show()
         }
-        observeWithViewLifecycle(this, requireViewModel.lotteryTagEvents) {
+        observeWithViewLifecycle(requireViewModel.lotteryTagEvents) {
             onTagChanged(it)
         }
-        observeWithViewLifecycle(this, requireViewModel.closeEvents) {
-            SnackbarUtils.makeSnackbar(this, StringIds.closeEventMessage, 0).show()
+        observeWithViewLifecycle(requireViewModel.closeEvents) {
+            makeSnackbar(StringIds.closeEventMessage, 0).show()
         }
-        observeWithViewLifecycle(this, requireViewModel.gameEvents) { game ->
+        observeWithViewLifecycle(requireViewModel.gameEvents) { game ->
             findNavController().navigateToDeepLink(
-                r6HelpUrl(game.name),
+                getR6HelpUrl(game.name),
                 requireActivity()
             )
         }
-        observeWithViewLifecycle(this, requireViewModel.statisticsEvents) { type ->
+        observeWithViewLifecycle(requireViewModel.statisticsEvents) { type ->
             findNavController().navigateToDeepLink(
-                statisticsUrl(type.name),
+                getStatisticsUrl(type.name),
                 requireActivity()
             )
         }
-        observeWithViewLifecycle(this, requireViewModel.doneEvents) {
+        observeWithViewLifecycle(requireViewModel.doneEvents) {
             // A done event leaves this screen by popping the back stack.
             findNavController().popBackStackSafely()
         }
@@ -214,7 +215,7 @@ abstract class BaseTicketFragment(
     private fun observeTicketFlow() {
         // Subclasses must handle board and summary steps. Draw, addon and multiplier steps do
         // nothing unless overridden.
-        observeWithViewLifecycle(this, requireViewModel.boardStatus) { ticketFlow ->
+        observeWithViewLifecycle(requireViewModel.statisticsState) { ticketFlow ->
             when(ticketFlow.step) {
                 is BoardStep -> onBoardStep(ticketFlow)
                 is DrawStep -> onDrawStep(ticketFlow)
@@ -233,7 +234,7 @@ abstract class BaseTicketFragment(
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding as BaseProgressRecyclerBinding).errorPresentation = ErrorPresentation(requireContext())
+        (binding as BaseProgressRecyclerBinding).adapter = ErrorPresentation(requireContext())
         setupGrid()
         observeEvents()
         observeTicketFlow()

@@ -4,11 +4,12 @@ import adapter.BindingViewHolder
 import adapter.ItemAdapter
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import app.model.title.BoardControlButtons
 import app.resources.RawIds
 import app.ui.FourButtonBinding
 
-class BoardItemAdapter : ItemAdapter<BoardControlButtons, FourButtonBinding>(
+class BoardItemAdapter : ItemAdapter<BoardControlButtons>(
     RawIds.fourButtonLayout,
     DiffCallback
 ) {
@@ -23,7 +24,7 @@ class BoardItemAdapter : ItemAdapter<BoardControlButtons, FourButtonBinding>(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BindingViewHolder<FourButtonBinding> = BoardItemViewHolder(
+    ): BindingViewHolder = BoardItemViewHolder(
         inflateBinding(parent) as FourButtonBinding
     )
 
@@ -31,13 +32,14 @@ class BoardItemAdapter : ItemAdapter<BoardControlButtons, FourButtonBinding>(
      * Inner so the click handlers can reach the adapter's listener.
      */
     inner class BoardItemViewHolder(binding: FourButtonBinding) :
-        BindingViewHolder<FourButtonBinding>(binding) {
+        BindingViewHolder(binding) {
 
         // Data that is not BoardControlButtons throws ClassCastException.
         override fun bind(data: Any) = bindData(data as BoardControlButtons)
 
         fun bindData(data: BoardControlButtons) {
             super.bind(data)
+            val binding = binding as FourButtonBinding
             // The second and fourth buttons both trigger confirm.
             listOf(
                 binding.secondButton,
@@ -69,6 +71,13 @@ class BoardItemAdapter : ItemAdapter<BoardControlButtons, FourButtonBinding>(
 
         private fun onRandomButtonClick(adapter: BoardItemAdapter, view: View) =
             adapter.listener?.onRandomClicked() ?: Unit
+    }
+
+    /** The list holds the one button row: its state alone changes. */
+    private object DiffCallback : DiffUtil.ItemCallback<BoardControlButtons>() {
+        override fun areItemsTheSame(oldItem: BoardControlButtons, newItem: BoardControlButtons) = true
+
+        override fun areContentsTheSame(oldItem: BoardControlButtons, newItem: BoardControlButtons) = oldItem == newItem
     }
 
     interface BoardActionListener {

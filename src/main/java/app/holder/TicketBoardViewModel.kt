@@ -91,11 +91,11 @@ abstract class TicketBoardViewModel(
     val flowStateLiveData: LiveData<Int> = boardListState.map(::maxNumberOfMarks)
     private val busyState = MutableLiveData(false)
     val statisticsState = MutableLiveData<Event<TicketFlow>>()
-    val selectionEvents = MutableLiveData<Event<GridPayload>>()
+    val selectionEvents = MutableLiveData<Event<GridChangePayload>>()
 
     /** Emits selection requests produced while filling random selections. */
     val selectionRequests = MutableLiveData<Event<List<SelectionRequest>>>()
-    val errorEvents = MutableLiveData<Event<out Throwable>>()
+    val errorEvents = MutableLiveData<Event<Throwable>>()
     val doneEvents = MutableLiveData<Event<Unit>>()
     val nextEvents = MutableLiveData<Event<Unit>>()
     val lotteryTagEvents = MutableLiveData<Event<LotteryTag>>()

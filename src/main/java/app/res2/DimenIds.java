@@ -84,4 +84,6 @@ public abstract class DimenIds {
   public static int bottomMarginPrimary = cz.garrimex.loterie.R.dimen.draw_row_bottom_margin;
   public static int bottomMarginSecondary = cz.garrimex.loterie.R.dimen.draw_row_between_margin;
   public static int pairDividerHeight = cz.garrimex.loterie.R.dimen.draw_pair_divider_height;
+  public static int gridSpacing = cz.garrimex.loterie.R.dimen.board_grid_spacing;
+  public static int gridSpacingSecondary = cz.garrimex.loterie.R.dimen.board_grid_spacing_secondary;
 }

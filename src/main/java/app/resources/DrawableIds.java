@@ -173,4 +173,5 @@ public abstract class DrawableIds {
     public static int ic_checkmark = cz.garrimex.loterie.R.drawable.ic_checkmark;
     public static int hotNumber = cz.garrimex.loterie.R.drawable.ic_hot_number;
     public static int coldNumber = cz.garrimex.loterie.R.drawable.ic_cold_number;
+    public static int sectionDivider = cz.garrimex.loterie.R.drawable.board_section_divider;
 }

@@ -159,4 +159,15 @@ public abstract class RawIds {
     public static int item_input_kings_game = cz.garrimex.loterie.R.layout.item_input_kings_game;
     public static int item_input_title = cz.garrimex.loterie.R.layout.item_input_title;
     public static int item_ticket_detail_subscription_id = cz.garrimex.loterie.R.layout.item_ticket_detail_subscription_id;
+    // The board step (BaseTicketFragment): its layout and the grid's view types (GameItemAdapter gives layout ids).
+    public static int layoutId = cz.garrimex.loterie.R.layout.fragment_board;
+    public static int halfSpanViewType = cz.garrimex.loterie.R.layout.item_input_grid_half_of_grid;
+    public static int thirdSpanViewTypeA = cz.garrimex.loterie.R.layout.item_input_grid_third_with_multiplier;
+    public static int thirdSpanViewTypeB = cz.garrimex.loterie.R.layout.item_input_grid_third;
+    public static int singleSpanViewTypeA = cz.garrimex.loterie.R.layout.item_input_grid_square;
+    public static int singleSpanViewTypeB = cz.garrimex.loterie.R.layout.item_input_grid_square_with_multiplier;
+    public static int fourButtonLayout = cz.garrimex.loterie.R.layout.item_board_buttons;
+    public static int spacedType = cz.garrimex.loterie.R.layout.item_input_grid_square;
+    public static int headerType = cz.garrimex.loterie.R.layout.item_input_title;
+    public static int numberType = cz.garrimex.loterie.R.layout.item_input_grid_square;
 }

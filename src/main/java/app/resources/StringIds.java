@@ -366,4 +366,7 @@ public abstract class StringIds {
     public static int mainGameName = R.string.r6_main_game_title;
     public static int evenOddGameName = R.string.r6_even_odd_title;
     public static int smallHighGameName = R.string.r6_small_high_title;
+    public static int errorMessage = cz.garrimex.loterie.R.string.errorGeneric;
+    public static int nextEventMessage = cz.garrimex.loterie.R.string.board_system_incomplete;
+    public static int closeEventMessage = cz.garrimex.loterie.R.string.board_heat_levels_error;
 }

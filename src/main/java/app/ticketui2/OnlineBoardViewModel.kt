@@ -14,7 +14,7 @@ import ticket.board.BoardSelectionMapper
  * ticketFlow is read during construction, so an absent or null "ticketFlow" entry in the saved
  * state throws IllegalArgumentException before the ViewModel exists.
  */
-internal class OnlineBoardViewModel(
+class OnlineBoardViewModel(
     ticketFlowController: OnlineTicketFlowReducer,
     boardRepository: BoardStateInteractor,
     gridSelectionManipulator: SelectionResolver,

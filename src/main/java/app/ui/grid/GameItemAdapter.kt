@@ -45,19 +45,19 @@ import ui.display.TitleDisplayItem
 
 class GameItemAdapter : ItemAdapter<ListItem>(R.layout.item_input_grid_square, DisplayItemDiffCallback) {
 
-    interface ItemDetailsListener {
+    fun interface ItemDetailsListener {
         fun onDetailsSelected(item: SelectionGridItem)
     }
 
-    interface SwitchCheckListener {
+    fun interface SwitchCheckListener {
         fun onSwitchChecked(item: KingsGameDisplayItem, isChecked: Boolean)
     }
 
-    interface ClickListener {
+    fun interface ClickListener {
         fun onClick()
     }
 
-    interface SpinnerSelectionListener {
+    fun interface SpinnerSelectionListener {
         fun onItemSelected(item: CombiStakeItem, quantity: Int)
     }
 
@@ -66,11 +66,11 @@ class GameItemAdapter : ItemAdapter<ListItem>(R.layout.item_input_grid_square, D
         fun onGameAction()
     }
 
-    interface StatisticsListener {
+    fun interface StatisticsListener {
         fun onStatisticsSelected(type: StatisticsType)
     }
 
-    interface ActionListener {
+    fun interface ActionListener {
         fun onRemove()
     }
 

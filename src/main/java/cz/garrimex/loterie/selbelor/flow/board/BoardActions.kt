@@ -97,7 +97,7 @@ abstract class BoardActions private constructor() {
          * Hands off to the shared ticket flow action instead of defining a board-specific one.
          */
         fun showDrawFlow(ticketFlow: TicketFlow): NavDirections {
-            return TicketFlowDirections.Companion.actionToTicketFlow(ticketFlow)
+            return TicketFlowDirections.toOnlineBoard(ticketFlow)
         }
 
         /**

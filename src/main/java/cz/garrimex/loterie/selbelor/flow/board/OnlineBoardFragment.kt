@@ -9,28 +9,28 @@ import app.defaults.navigateToDirections
 import app.defaults.observeBackStackResult
 import app.defaults.observeNonNull
 import app.errors2.LotteryScreenProvider
-import app.errors.ScreenProvider
+import app.errors2.ProductProvider
 import app.errors2.ThrowableErrorProvider
 import app.lottery.util.describe
 import app.model.enums.ProductDisplay
 import app.screen.ScreenRoute
 import app.ticketui2.OnlineBoardViewModel
 import app.tracking4.ScreenTracker
-import app.tracking.track
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.selbelor.R
-import cz.garrimex.loterie.selbelor.flow.draw.DrawNavigation
+import app.navigation3.TicketFlowDirections
 import cz.garrimex.loterie.ticketui.flow.SummaryStep
 import cz.garrimex.loterie.ticketui.flow.SummaryType
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import cz.garrimex.loterie.ticketui.inputs.model.grid.SelectionRequest
+import app.model.title.InputType
 import javax.inject.Inject
 
 class OnlineBoardFragment :
-    OnlineBoardHiltFragment<OnlineBoardViewModel>(viewModelKClass = OnlineBoardViewModel::class) {
+    OnlineBoardHiltFragment<OnlineBoardViewModel>(OnlineBoardViewModel::class) {
 
     // region Other
-    private lateinit var screenProvider: ScreenProvider
+    private lateinit var screenProvider: ProductProvider
 
     @Inject
     lateinit var tracker: ScreenTracker
@@ -47,7 +47,7 @@ class OnlineBoardFragment :
     }
 
     override fun onDrawStep(ticketFlow: TicketFlow) {
-        val action = DrawNavigation.showTicketFlow(ticketFlow)
+        val action = TicketFlowDirections.toOnlineDraw(ticketFlow)
         findNavController().navigateToDirections(action)
     }
 
@@ -67,7 +67,7 @@ class OnlineBoardFragment :
         // OVERVIEW returns to the main screen and FAVOURITE_DETAIL to the favourite list. Any
         // other summary type throws IllegalStateException.
         val back = when (type) {
-            SummaryType.OVERVIEW -> R.id.mainFragment
+            SummaryType.OVERVIEW -> R.id.home
             SummaryType.FAVOURITE_DETAIL -> R.id.favoriteListFragment
             else -> error("Unsupported flow: $ticketFlow")
         }
@@ -80,14 +80,14 @@ class OnlineBoardFragment :
         // Picks up the selection result that the number selection screen sends back to the online
         // board under this key.
         observeBackStackResult(
-            toId = R.id.fragment_online_board,
-            keyId = "KEY_ONLINE_BOARD_SELECTION_RESULT",
-            onResult = ::onSelectionResult
+            R.id.fragment_online_board,
+            "KEY_ONLINE_BOARD_SELECTION_RESULT",
+            ::onSelectionResult
         )
     }
 
-    private fun onSelectionResult(result: Map<String, Any?>) {
-        viewModel.updateSelection(result)
+    private fun onSelectionResult(result: Map<InputType, Int?>) {
+        viewModel.fillRandomSelections(result)
     }
 
     // endregion
@@ -101,11 +101,11 @@ class OnlineBoardFragment :
         // screenProvider is lateinit, so reading it earlier throws.
         screenProvider = LotteryScreenProvider(
             lotteryTag = viewModel.ticketFlow.lotteryTag,
-            name = "VyplnitSazku",
-            route = ScreenRoute.GAME_DETAIL,
+            postfix = "VyplnitSazku",
+            type = ScreenRoute.GAME_DETAIL,
             productDisplay = ProductDisplay(
-                vertical = VerticalCode.LOTERIE,
-                lotteryGameCode = LotteryGameCode(viewModel.ticketFlow.lotteryTag)
+                verticalCode = VerticalCode.LOTERIE,
+                gameCode = LotteryGameCode(viewModel.ticketFlow.lotteryTag)
             )
         )
     }
@@ -124,7 +124,7 @@ class OnlineBoardFragment :
     // region Error reporting
 
     private fun observeErrors() {
-        observeNonNull(viewModel.errorHandler.errors, ::showError)
+        observeNonNull(viewModel.stateHolder.error, ::showError)
     }
 
     private fun showError(e: Throwable?) {
@@ -132,8 +132,8 @@ class OnlineBoardFragment :
         if (e == null) {
             return
         }
-        // describe uses binding.root, so this must run while the view binding exists.
-        val description = describe(binding.root, e)
+        // describe reads the binding's error presentation, so this must run while the view binding exists.
+        val description = describe(binding.adapter, e)
         tracker.track(ThrowableErrorProvider(screenProvider, e, description))
     }
 

@@ -6,6 +6,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.holder.BaseTicketFragment;
+import app.holder.TicketBoardViewModel;
 
 import ticketui.OnlineBoardListener;
 
@@ -27,7 +28,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for OnlineBoardFragment: it creates the component on first use and reports onBoardShown
  * once per instance.
  */
-abstract class OnlineBoardHiltFragment extends BaseTicketFragment implements GeneratedComponentManager<Object> {
+public abstract class OnlineBoardHiltFragment<VM extends TicketBoardViewModel> extends BaseTicketFragment<VM> implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
@@ -38,7 +39,7 @@ abstract class OnlineBoardHiltFragment extends BaseTicketFragment implements Gen
 
     private boolean injected = false;
 
-    OnlineBoardHiltFragment(KClass viewModelClass) {
+    OnlineBoardHiltFragment(KClass<VM> viewModelClass) {
         super(viewModelClass);
     }
 
