@@ -1,0 +1,134 @@
+package app.di4
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import app.detail.ContentViewModel
+import app.model.stake.SelectionGridItem
+import app.rules.TestRulesServer
+import app.ticketui2.OnlineBoardViewModel
+import com.google.firebase.provider.FirebaseInitProvider
+import cz.garrimex.loterie.App
+import cz.garrimex.loterie.R
+import cz.garrimex.loterie.lotteries.detail.MelleDorFragment
+import cz.garrimex.loterie.lottery.LotteryTag
+import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.selbelor.flow.board.OnlineBoardFragment
+import cz.garrimex.loterie.splashscreen.SplashScreenActivity
+import rules2.nameForTag
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * The betting flow's board step, opened as the app runs it: the lottery detail's bet button → the flow's redirection
+ * (which stores the new ticket) → OnlineBoardFragment, whose grid comes from the lottery's rules through the ticketui
+ * data-binding mapper; numbers picked by tapping the grid until the board is complete.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BoardStepJobTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun <T : Any> await(value: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("nothing came")
+    }
+
+    private fun View.all(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
+
+    private val sportkaRules = LotteryTag.SPORTKA.nameForTag()!!.let { it to TestRulesServer.rules(it, high = 49, selections = 6) }
+
+    /** From the start, past the licence gate: Sportka's detail, its bet button, the board step. */
+    private fun openTheBoard(): Pair<NavController, OnlineBoardFragment> {
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        val next = await { shadowOf(splash).nextStartedActivity }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val nav = Navigation.findNavController(main, R.id.navHostFragment)
+        nav.navigate(Uri.parse("lottery://game/sportka"))
+        await { nav.currentDestination?.id?.takeIf { it == R.id.lottery_detail_fragment } }
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+        val detail = host.childFragmentManager.primaryNavigationFragment as MelleDorFragment
+
+        // The detail's bet button: the redirection stores a new Sportka ticket and opens its first board.
+        ViewModelProvider(detail)[ContentViewModel::class.java].startTicketFlow()
+        return nav to await { host.childFragmentManager.primaryNavigationFragment as? OnlineBoardFragment }
+    }
+
+    @Test
+    fun theBetButtonOpensTheBoardAndPickedNumbersCompleteIt() {
+        server.setDrawGameRules(sportkaRules.first, sportkaRules.second)
+        val (nav, board) = openTheBoard()
+        assertEquals(R.id.fragment_online_board, nav.currentDestination?.id)
+        val viewModel = ViewModelProvider(board)[OnlineBoardViewModel::class.java]
+        val numbers = { viewModel.selectionsSource.value.orEmpty().filterIsInstance<SelectionGridItem>() }
+        await { numbers().takeIf { it.isNotEmpty() } }
+        assertEquals((1..49).toList(), numbers().map { it.value })
+
+        // The grid is drawn with its numbers; six taps fill the board.
+        val list = await { board.view?.all()?.filterIsInstance<RecyclerView>()?.single() }
+        val cells = { list.all().filterIsInstance<Button>().filter { it.text.toString().toIntOrNull() != null } }
+        await { cells().size.takeIf { it >= 7 } }
+        val picked = cells().take(6).map { it.text.toString() }
+        for (number in picked) {
+            assertFalse(viewModel.boardStatusMediator.value!!.single().isValid)
+            cells().first { it.text.toString() == number }.performClick()
+            await { cells().first { it.text.toString() == number }.isSelected.takeIf { it } }
+        }
+        await { viewModel.boardStatusMediator.value!!.single().isValid.takeIf { it } }
+        // A full board takes no more numbers.
+        await { cells().first { it.text.toString() !in picked }.isEnabled.takeIf { !it } }
+        assertEquals(picked.map { it.toInt() }, numbers().filter { it.selected }.map { it.value })
+
+        // Done: the picked board goes onto the stored ticket (the flow then moves on to the draw step).
+        val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        viewModel.onDoneClicked()
+        val ticket = await { runBlocking { app.ticketRepository().loadTicket() }.takeIf { it.boards.isNotEmpty() } }
+        assertEquals(LotteryTag.SPORTKA, ticket.lotteryTag)
+        assertFalse(ticket.boards.single().isGenerated)
+    }
+
+    /** Rules that cannot be loaded leave the board on its error state; the retry loads the board once they can. */
+    @Test
+    fun aBoardWithoutItsRulesShowsTheErrorAndItsRetryLoadsIt() {
+        val (_, board) = openTheBoard()
+        val viewModel = ViewModelProvider(board)[OnlineBoardViewModel::class.java]
+        await { viewModel.stateHolder.error.value }
+        assertEquals(null, viewModel.selectionsSource.value)
+
+        server.setDrawGameRules(sportkaRules.first, sportkaRules.second)
+        viewModel.onRetry()
+        val numbers = { viewModel.selectionsSource.value.orEmpty().filterIsInstance<SelectionGridItem>() }
+        await { numbers().takeIf { it.isNotEmpty() } }
+        assertEquals((1..49).toList(), numbers().map { it.value })
+        assertEquals(null, viewModel.stateHolder.error.value)
+    }
+}
