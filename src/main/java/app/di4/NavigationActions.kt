@@ -428,5 +428,8 @@ abstract class NavigationActions {
 
         /** The push opt-in prompt; MainEventBinder opens it by this name when home's queue reaches FinishEntry. */
         fun registrationStatus(): NavDirections = ActionOnlyNavDirections(R.id.action_to_notificationOnboarding)
+
+        /** The compliance screen (LobbyNavigator.openLegal's target); MainEventBinder opens it when home's queue reaches CloseEntry. */
+        fun legal(): NavDirections = ActionOnlyNavDirections(IdResources.legalDestination)
     }
 }

@@ -150,7 +150,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 app.caldaVexRepository(),
                 app.dispatcherSet()));
         map.put(MainViewModel.class, () -> new MainViewModel(app.userSyncRepository(), new UserRepository(app.userDao()),
-                app.defaultTracker(), app.updateChecker(), app.switchState(), app.maintenanceProvider()));
+                app.defaultTracker(), app.updateChecker(), app.switchState(), app.maintenanceProvider(), app.homeViewModel()));
         map.put(CheckPinViewModel.class, () -> new CheckPinViewModel(app.priveVikWrapper(), app.userSyncRepository()));
         map.put(MelveDorLobbyViewModel.class, () -> new MelveDorLobbyViewModel(app.lobbyCountdownStore(),
                 app.fastLotteriesTracker(), app.lobbyMelveDorViewModel()));

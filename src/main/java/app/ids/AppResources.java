@@ -152,4 +152,12 @@ public abstract class AppResources {
     public static int biometryNone = R.string.biometryNone;
     public static int biometryDescription = R.string.biometryDescription;
     public static int dialogConfirm = R.string.dialogConfirm;
+    /**
+     * Home's alert queue: the simple-login snackbar and the limits banner's texts.
+     */
+    public static int defaultSnackbarMessage = R.string.default_snackbar_message;
+    public static int rgLimitsSetFull = R.string.rg_limits_set_full;
+    public static int rgLimitsSetPartial = R.string.rg_limits_set_partial;
+    public static int rgLimitsUnset = R.string.rg_limits_unset;
+    public static int rgLimitsUnknown = R.string.rg_limits_unknown;
 }

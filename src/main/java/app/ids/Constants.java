@@ -246,4 +246,10 @@ public abstract class Constants {
     public static int blockingId12 = R.id.blockingId12;
     public static int blockingId13 = R.id.blockingId13;
     public static int favouriteEmptyDestination = R.id.favouriteEmptyDestination;
+    /**
+     * The destinations that home's alert queue opens for a new bonus, a permanent and a temporary exclusion.
+     */
+    public static int tutorialFinishDestination = R.id.tutorialFinishDestination;
+    public static int errorDestination = R.id.errorDestination;
+    public static int warningDestination = R.id.warningDestination;
 }

@@ -25,6 +25,8 @@ import app.callback.Callback
 import app.consent3.ApiException
 import app.detail.DetailCallbacks
 import app.di.ViewState
+import app.gaming.alerts.GamingNotifier
+import app.gaming.alerts.HomeViewModel
 import app.navigation2.ToolbarController
 import app.splash.types.SplashStep
 import app.ui.callback.BetCallbacks
@@ -39,7 +41,8 @@ import ticketui.position.EventAction
 
 /**
  * The main screen's view model: MainActivity, its layout activity_main (MainScreenBinding) and the
- * included bonus popup and consent banner bindings.
+ * included bonus popup and consent banner bindings. It is home's alert queue for the screen
+ * (MainEventBinder, NavigationDestinationListener): the shared queue runs while the screen is started.
  */
 class MainViewModel(
     private val userSyncRepository: UserSyncRepository,
@@ -49,7 +52,9 @@ class MainViewModel(
     balanceFetchingBlocker: SwitchState,
     /** The maintenance check (hard and soft maintenance messages), run with the balance refresh. */
     private val maintenance: ViewState,
-) : ViewModel(), UpdateTrigger, ScreenLifecycle, ViewState, DetailCallbacks, BetCallbacks, Callback, ToolbarController {
+    private val navigationQueue: HomeViewModel,
+) : ViewModel(), UpdateTrigger, ScreenLifecycle, ViewState, DetailCallbacks, BetCallbacks, Callback, ToolbarController,
+    GamingNotifier by navigationQueue {
 
     /** Polls the balance while the screen is in the foreground (ProviderLifecycleObserver). */
     private val balancePoller = BalancePoller(userSyncRepository, balanceFetchingBlocker, viewModelScope)
@@ -151,16 +156,14 @@ class MainViewModel(
     }
 
     // MainActivity's events. Each is emitted by the member named beside it; those with no source in
-    // the view model's dependencies yet (soft maintenance messages, limits, registration, news) are
-    // observed but not emitted; the hard maintenance message comes from the maintenance check.
+    // the view model's dependencies yet (limits, registration, news) are observed but not emitted;
+    // the hard maintenance message comes from the maintenance check, the soft one from the queue.
     val isLoginRequired: LiveData<Boolean> = MutableLiveData(false)
     /** The logo or the promo button in the toolbar (ToolbarLogoChangeListener.setLogoMode). */
     val toolbarState: LiveData<SplashStep> = MutableLiveData(SplashStep.LOGO)
     /** Whether the navigation icon shows its badge (ToolbarNavigationController). */
     val navigationIconState: LiveData<Boolean> = MutableLiveData(false)
     val newsMenuItem: LiveData<NewsMenuItemData> = MutableLiveData(NewsMenuItemData.Hidden)
-    /** The responsible-gaming limits message (RgLimitsComponent); null hides it. */
-    val rgLimitsMessage: LiveData<String?> = MutableLiveData(null)
     val loginLimitReached = MutableLiveData<Event<ApiException>>()
     val sessionLimitReached = MutableLiveData<Event<ApiException>>()
     val infoMessagesClosed = MutableLiveData<Event<Unit>>()
@@ -179,14 +182,16 @@ class MainViewModel(
     override fun onCleared() {
         maintenance.getResultState().removeObserver(maintenanceObserver)
     }
-    val softInfoMessage = MutableLiveData<Event<SoftInfoMessage>>()
+    /** The queue's soft maintenance message (MessageEntry); the screen opens it as a sheet. */
+    val softInfoMessage: LiveData<Event<SoftInfoMessage>> = navigationQueue.messageSignal
     val biometryRequested = MutableLiveData<Event<Unit>>()
     val biometryLoginRequested = MutableLiveData<Event<Unit>>()
     val biometryEnabled = MutableLiveData<Event<Unit>>()
     val biometryDeclined = MutableLiveData<Event<Unit>>()
     val openExternalLink = MutableLiveData<Event<Unit>>()
     val openSecuritySettings = MutableLiveData<Event<Unit>>()
-    val currentDestinationRequested = MutableLiveData<Event<Unit>>()
+    /** The queue asks to show its next entry now; the screen answers with onCurrentDestination. */
+    val currentDestinationRequested: LiveData<Event<Unit>> = navigationQueue.dismissSignal
     val updateRequired = MutableLiveData<Event<Unit>>()
     val bonusReceived = MutableLiveData<Event<String>>()
     val bonusPopupHidden = MutableLiveData<Event<Unit>>()
@@ -206,8 +211,10 @@ class MainViewModel(
     private var currentDestinationId: Int? = null
     private val consentBanner = MutableLiveData<ConsentBannerUpdate>()
 
+    /** The next queued entry shows unless the current destination holds it back. */
     fun onCurrentDestination(destinationId: Int?) {
         currentDestinationId = destinationId
+        dismissById(destinationId)
     }
 
     /** The biometry prompt was closed; the result comes through onBiometryVerified or onBiometrySignature. */
@@ -256,19 +263,15 @@ class MainViewModel(
     }
 
     // The screen's lifecycle observers: MaintenanceLifecycleObserver (ViewState above),
-    // FetcherLifecycleObserver (DetailCallbacks), ScopeLifecycleObserver (BetCallbacks) and
-    // InactivityResetObserver (Callback).
+    // FetcherLifecycleObserver (DetailCallbacks), ScopeLifecycleObserver (BetCallbacks: the alert
+    // queue runs in the started screen's scope) and InactivityResetObserver (Callback).
     override fun onRetry() = refresh()
 
     override fun onCancel() = clearState()
 
-    override fun onBetResult(scope: CoroutineScope) {
-        balancePoller.onShown()
-    }
+    override fun onBetResult(scope: CoroutineScope) = navigationQueue.start(scope)
 
-    override fun onClose() {
-        balancePoller.onHidden()
-    }
+    override fun onClose() = navigationQueue.stop()
 
     /** After long inactivity the screen returns home; the balance is fetched again. */
     override fun onComplete() = refresh()

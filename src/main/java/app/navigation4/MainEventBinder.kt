@@ -13,7 +13,7 @@ import app.graph.GraphIds
 import com.google.android.material.snackbar.Snackbar
 import cz.garrimex.loterie.main.MainActivity
 import cz.garrimex.loterie.tutorial.model.OpenTutorialPayload
-import app.di4.MainDirections
+import app.di4.NavigationActions as MainDirections
 import app.ids.AppResources
 import app.ids.Constants
 import app.defaults.navigateSafely
@@ -115,7 +115,7 @@ class MainEventBinder(
     private fun observeStringNavigation() {
         navigationQueue.alertSignal.observeEvent {
             navController.navigateToDirections(
-                MainDirections.fromString(
+                MainDirections.rating(
                     it
                 )
             )
@@ -142,7 +142,8 @@ class MainEventBinder(
             // Any earlier snackbar is dismissed first, because the field holds only one and would
             // otherwise lose the old reference.
             dismissSnackbar()
-            snackbar = activity.makeSnackbar(
+            snackbar = makeSnackbar(
+                activity,
                 AppResources.defaultSnackbarMessage,
                 0
             ).addCallback(snackbarCallback) as Snackbar

@@ -44,7 +44,7 @@ import app.R
 import app.update.UpdateLifecycleObserver
 import banner.ConsentBannerUpdate
 import bannerdata.ConsentBannerPayload
-import bannerlisteners.BannerDestinationListener
+import app.navigation.listener.NavigationDestinationListener
 import bannertracking.ConsentBannerEvent
 import biometry.BiometricPromptLauncher
 import chat.R as ChatR
@@ -52,7 +52,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import app.navigation4.NavigationActions as NavigationHostImpl
-import components.RgLimitsComponent
+import app.navigation4.MainEventBinder
 import app.detail.FetcherLifecycleObserver
 import core.R as CoreR
 import cz.garrimex.loterie.core.ui.ToolbarItemsColor
@@ -463,7 +463,7 @@ class MainActivity :
             addOnDestinationChangedListener(DrawerLockController(binding.drawerLayout))
             addOnDestinationChangedListener(ToolbarColorChangeListener(this@MainActivity))
             addOnDestinationChangedListener(TopMarginAnimator(binding.contentLayout))
-            addOnDestinationChangedListener(BannerDestinationListener(viewModel))
+            addOnDestinationChangedListener(NavigationDestinationListener(viewModel))
             addOnDestinationChangedListener(
                 WarningBannerController(
                     window,
@@ -508,7 +508,7 @@ class MainActivity :
     }
 
     private fun observeUiEvents() {
-        rgLimitsComponent.bind()
+        rgLimitsComponent.bindObservers()
 
         observeOnce(viewModel.openChat) {
             navController.navigateSafely(ChatR.id.chatGraph)
@@ -784,7 +784,7 @@ class MainActivity :
      * Created on first use in observeUiEvents, after the binding and navController are available.
      */
     private val rgLimitsComponent by lazy {
-        RgLimitsComponent(
+        MainEventBinder(
             this,
             navController,
             viewModel,
