@@ -26,7 +26,6 @@ import app.consent3.ApiException
 import app.detail.DetailCallbacks
 import app.di.ViewState
 import app.gaming.alerts.GamingNotifier
-import app.gaming.alerts.HomeViewModel
 import app.navigation2.ToolbarController
 import app.splash.types.SplashStep
 import app.ui.callback.BetCallbacks
@@ -42,7 +41,7 @@ import ticketui.position.EventAction
 /**
  * The main screen's view model: MainActivity, its layout activity_main (MainScreenBinding) and the
  * included bonus popup and consent banner bindings. It is home's alert queue for the screen
- * (MainEventBinder, NavigationDestinationListener): the shared queue runs while the screen is started.
+ * (MainEventBinder, NavigationDestinationListener), the one the components share.
  */
 class MainViewModel(
     private val userSyncRepository: UserSyncRepository,
@@ -52,7 +51,7 @@ class MainViewModel(
     balanceFetchingBlocker: SwitchState,
     /** The maintenance check (hard and soft maintenance messages), run with the balance refresh. */
     private val maintenance: ViewState,
-    private val navigationQueue: HomeViewModel,
+    private val navigationQueue: GamingNotifier,
 ) : ViewModel(), UpdateTrigger, ScreenLifecycle, ViewState, DetailCallbacks, BetCallbacks, Callback, ToolbarController,
     GamingNotifier by navigationQueue {
 
@@ -263,15 +262,19 @@ class MainViewModel(
     }
 
     // The screen's lifecycle observers: MaintenanceLifecycleObserver (ViewState above),
-    // FetcherLifecycleObserver (DetailCallbacks), ScopeLifecycleObserver (BetCallbacks: the alert
-    // queue runs in the started screen's scope) and InactivityResetObserver (Callback).
+    // FetcherLifecycleObserver (DetailCallbacks), ScopeLifecycleObserver (BetCallbacks) and
+    // InactivityResetObserver (Callback).
     override fun onRetry() = refresh()
 
     override fun onCancel() = clearState()
 
-    override fun onBetResult(scope: CoroutineScope) = navigationQueue.start(scope)
+    override fun onBetResult(scope: CoroutineScope) {
+        balancePoller.onShown()
+    }
 
-    override fun onClose() = navigationQueue.stop()
+    override fun onClose() {
+        balancePoller.onHidden()
+    }
 
     /** After long inactivity the screen returns home; the balance is fetched again. */
     override fun onComplete() = refresh()
