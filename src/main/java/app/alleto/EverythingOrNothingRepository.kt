@@ -1,6 +1,8 @@
 package app.alleto
 
-import board.VsechnoNeboNicBoard
+import app.bet.category.AllOrNothingBoard
+import app.bet2.SelectionHelper
+import app.board.Board
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticket.Ticket
 import app.lottery.PreferencesStore
@@ -9,7 +11,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import lottery.rules.LotteryRule
-import numbergenerator.matchingNumbers
 import app.rules.RulesRepository
 import app.selection.BoardSelection
 import app.selection.ScreenConfiguration
@@ -33,13 +34,13 @@ class EverythingOrNothingRepository(
         val leftNumbers = maxNumbers - generatedNumbers.size
 
         return if (leftNumbers == 0) {
-            matchingNumbers(
+            SelectionHelper.matchingNumbers(
                 maxNumbers,
                 numberRange?.min,
                 numberRange?.max,
             )
         } else {
-            matchingNumbers(
+            SelectionHelper.matchingNumbers(
                 leftNumbers,
                 numberRange?.min,
                 numberRange?.max,
@@ -52,28 +53,28 @@ class EverythingOrNothingRepository(
         val rule = loadRules()
         // The stored multiplier is read outside runCatching, so the fallback selection can still
         // use it.
-        val amount = weltaTorDataStore.amountMultiplierFlow().first()
+        val amount = weltaTorDataStore.getAmountMultiplierFlow().first()
 
         return runCatching {
             val ticket = ticketsRepository.loadTicket()
             // A missing ticket, an empty board list or a board of another type throws here and
             // lands in the fallback. A duration not in rule.durations gives durationIdx -1.
-            val board = ticket.boards.first() as VsechnoNeboNicBoard
+            val board = ticket.boards.first() as AllOrNothingBoard
             BoardSelection(
-                isGenerated = board.isGenerated(),
-                numbers = board.numbers,
-                durationIdx = rule.durations.indexOf(ticket.duration),
-                amountIdx = findMultiplierIndex(rule, board.amountMultiplier),
-                numbersRequired = rule.resolveMax(RULE_INDEX),
+                isGenerated = board.isGenerated,
+                selectedNumbers = board.numbers,
+                durationIndex = rule.durations.indexOf(ticket.duration),
+                stakeIndex = findMultiplierIndex(rule, board.amountMultiplier),
+                maxSelectionCount = rule.resolveMax(RULE_INDEX),
             )
         }.getOrElse {
             // An unreadable stored ticket falls back to an empty selection with the stored stake.
             BoardSelection(
                 false,
                 emptyList(),
-                durationIdx = 0,
-                amountIdx = findMultiplierIndex(rule, amount),
-                numbersRequired = rule.resolveMax(RULE_INDEX),
+                durationIndex = 0,
+                stakeIndex = findMultiplierIndex(rule, amount),
+                maxSelectionCount = rule.resolveMax(RULE_INDEX),
             )
         }
     }
@@ -88,15 +89,15 @@ class EverythingOrNothingRepository(
     suspend fun placeTicket(configuration: ScreenConfiguration) {
         val board = configuration.board
         val vonBoard =
-            VsechnoNeboNicBoard(
-                numbers = board.numbers,
-                generated = board.isGenerated(),
+            AllOrNothingBoard(
+                numbers = board.selectedNumbers,
+                isGenerated = board.isGenerated,
                 amountMultiplier = configuration.unitStake,
             )
         val ticket =
             Ticket(
                 lotteryTag = LotteryTag.VSECHNO_NEBO_NIC,
-                boards = listOf(vonBoard),
+                boards = mutableListOf<Board>(vonBoard),
                 duration = configuration.duration,
             )
         // storeTicket runs before the new ticket is inserted.

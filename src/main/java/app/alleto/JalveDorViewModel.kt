@@ -6,7 +6,7 @@ import app.betting.submit.StateSource
 import app.common.event.Event
 import app.di7.FlowUtils
 import app.lottery.JalveDorState
-import app.lottery.GenerateRandomType
+import app.lottery.GenerateRandom
 import app.lottery.LifecycleProvider
 import app.lottery.NumberSelection
 import app.lottery.PlacedBetState
@@ -19,7 +19,6 @@ import app.selection.ValidationResult
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -89,7 +88,7 @@ class JalveDorViewModel(private val repository: EverythingOrNothingRepository, p
             val count = it.defaultCount
             (1..count).map {
                 NumberSelection(it, board.selectedNumbers.contains(it))
-            } + GenerateRandomType
+            } + GenerateRandom
         }
     }
 
@@ -105,11 +104,11 @@ class JalveDorViewModel(private val repository: EverythingOrNothingRepository, p
 
     private fun buildValidationFlow(): Flow<ValidationResult> {
         return combine(
-            properties.loadingFlag,
+            properties.getLoadingFlag(),
             properties.betsFlow,
             repository.observeTickets(),
             betFlow.filterNotNull(),
-            selectionScreenBettingController.refreshingState
+            selectionScreenBettingController.getRefreshingState()
         ) { loadingFlag, betsFlow, observeTickets, state, refreshingState ->
             val configuration = state
             // Order matters: loading wins over everything, then three or more bets or a stopped
@@ -120,7 +119,7 @@ class JalveDorViewModel(private val repository: EverythingOrNothingRepository, p
                 betsFlow.size >= 3 -> ValidationResult.None
                 !refreshingState -> ValidationResult.None
                 observeTickets -> ValidationResult.Pending
-                configuration.board.isSelectionFull() -> ValidationResult.TooHigh(configuration.totalStake)
+                configuration.board.isSelectionFull -> ValidationResult.TooHigh(configuration.totalStake)
                 else -> ValidationResult.None
             }
         }
@@ -138,7 +137,7 @@ class JalveDorViewModel(private val repository: EverythingOrNothingRepository, p
             // rather than on the one read before it.
             val boardSelection1 = boardFlow.value
             if (boardSelection1 != null) {
-                boardFlow.value = boardSelection1.copy(generated = true, selectedNumbers = resolveWinnings)
+                boardFlow.value = boardSelection1.copy(isGenerated = true, selectedNumbers = resolveWinnings)
             }
         }
     }
@@ -152,7 +151,7 @@ class JalveDorViewModel(private val repository: EverythingOrNothingRepository, p
             updateBoard(board, selectedNumbers - number)
             return
         }
-        if (board.isSelectionFull()) {
+        if (board.isSelectionFull) {
             // Carries the board's maximum count so the message can show the limit.
             liveData7.postValue(Event(board.maxSelectionCount))
             return
@@ -163,7 +162,7 @@ class JalveDorViewModel(private val repository: EverythingOrNothingRepository, p
     private fun updateBoard(board: BoardSelection, newNumbers: List<Int>) {
         refreshBoard()
         // A manual edit clears the generated mark that quick pick sets.
-        boardFlow.value = board.copy(generated = false, selectedNumbers = newNumbers.toList())
+        boardFlow.value = board.copy(isGenerated = false, selectedNumbers = newNumbers.toList())
     }
 
     suspend fun handleBetError(th: Throwable) {
@@ -175,14 +174,13 @@ class JalveDorViewModel(private val repository: EverythingOrNothingRepository, p
     }
 
     fun confirmBet() {
-        val isLoading = properties.loadingFlag.value
+        val isLoading = properties.getLoadingFlag().value
         // Ignores a new confirmation while a bet is still being placed.
         if (isLoading) {
             return
         }
         FlowUtils.launchSafely(
             viewModelScope,
-            Dispatchers.IO,
             onError = {
                     th0 ->
                 if (th0 is UserNotLoggedInException) {
@@ -197,9 +195,9 @@ class JalveDorViewModel(private val repository: EverythingOrNothingRepository, p
                         MenuAction.CONFIRM_BET
                     )
                 )
-                properties.loadingFlag.value = true
+                properties.getLoadingFlag().value = true
                 val orThrow = generalRepository.placeBet(BetRequest.SELECTION)
-                properties.loadingFlag.value = false
+                properties.getLoadingFlag().value = false
                 placedBetNotifier.publishBet(orThrow)
                 liveData6.postValue(Event(Unit))
             })
@@ -224,7 +222,7 @@ class JalveDorViewModel(private val repository: EverythingOrNothingRepository, p
     }
 
     fun onItemClicked(item: StakeItem) {
-        if (item == GenerateRandomType) {
+        if (item == GenerateRandom) {
             quickPick()
             return
         }

@@ -25,12 +25,12 @@ class BetDrawResultMapper(
 
         val numbers = placedBetWithWin.placedBet.numbers.map {
             // Each chosen number is flagged as a hit when it appears among the drawn numbers.
-            NumberSelection(it, results.drawDetails.drawnNumbers.contains(it))
+            NumberSelection(it, results.drawDetails.winningNumbers.contains(it))
         }
 
         // Repeating is offered only for bets that are no longer open, and only while the slip
         // holds fewer than 3 bets.
-        val showRepeat = !placedBetWithWin.isOpen && properties.bets.size < 3
+        val showRepeat = !placedBetWithWin.isOpen && properties.getBets().size < 3
         return BetDrawResultItem(
             order = order,
             price = price,
@@ -38,7 +38,7 @@ class BetDrawResultMapper(
             duration = duration,
             numbers = numbers,
             showBetAgain = showRepeat,
-            remainingDraws = placedBetWithWin.placedBet.remainingDraws
+            remainingDraws = placedBetWithWin.placedBet.drawsLeft
         )
     }
 

@@ -1,6 +1,7 @@
 package app.drawcheck
 
 import app.bet.category.AllOrNothingBoard
+import app.board.Board
 import app.data.source.TicketRepository
 import app.rules.RulesRepository
 import cz.garrimex.loterie.lottery.LotteryTag
@@ -28,15 +29,15 @@ class TicketPurchaser(
         val rules = rulesRepository.fetchRules(LotteryTag.VSECHNO_NEBO_NIC)
 
         val board = AllOrNothingBoard(
+            isGenerated = true,
             numbers = selection.numbers.map { it.number },
-            perNumber = true,
-            price = selection.price.divide(rules.basePrice)
+            amountMultiplier = selection.price.divide(rules.basePrice)
         )
 
         val ticket = Ticket(
-            tag = LotteryTag.VSECHNO_NEBO_NIC,
-            boards = listOf(board),
-            number = selection.barcode
+            lotteryTag = LotteryTag.VSECHNO_NEBO_NIC,
+            boards = mutableListOf<Board>(board),
+            duration = selection.duration
         )
         // storeTicket runs before the new ticket is inserted, so it does not include this ticket.
         persistTickets()

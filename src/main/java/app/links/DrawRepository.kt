@@ -5,7 +5,7 @@ import cz.garrimex.loterie.lottery.LotteryTag
 
 class DrawRepository(private val drawInfoApiServices: DrawInfoApi) {
     suspend fun fetchDraws(): List<ResultsItem> =
-        drawInfoApiServices.getDraws(drawsInfoTags = listOf(LotteryTag.VSECHNO_NEBO_NIC), size = 5)
+        drawInfoApiServices.getDraws(lotteries = listOf(LotteryTag.VSECHNO_NEBO_NIC), numberOfDraws = 5)
             .map {
                 PreviousDraw(
                     drawDate = it.drawDate,

@@ -30,7 +30,7 @@ class ResultsViewModel(private val repository: DrawRepository) : ViewModel(), Li
     }
 
     private fun loadDraws() {
-        viewModelScope.launchSafely(errorAction = {
+        viewModelScope.launchSafely(onError = {
             uiEvents.postState(ErrorState(it))
         }) {
             uiEvents.postState(LoadingState)
@@ -47,9 +47,9 @@ class ResultsViewModel(private val repository: DrawRepository) : ViewModel(), Li
 
     override val loadingState = uiEvents.isError
 
-    override val errorMessages = uiEvents.error
+    override val errorState = uiEvents.error
 
-    override val liveData = uiEvents.empty
+    override val liveData = uiEvents.isEmpty
 
     fun showDialog() {
         dialogData.value = Event(Unit)

@@ -8,5 +8,6 @@ public abstract class PluralIds {
     public static int pluralA = 2131886121;
     public static int pluralB = 2131886122;
     public static int pluralC = 2131886123;
+    public static int remainingDraws = R.plurals.vnn_remaining_draws;
 
 }

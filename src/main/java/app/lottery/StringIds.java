@@ -71,4 +71,8 @@ public abstract class StringIds {
     public static int vnnMaxWinMessage = R.string.vnn_max_win_message;
     public static int vnnUpsellNoBets = R.string.vnn_upsell_no_bets;
     public static int vnnUpsellFewBets = R.string.vnn_upsell_few_bets;
+    public static int confirmBetText = R.string.vnn_confirm_bet;
+    public static int linkText = R.string.vnn_generate_random;
+    public static int resultsLink = R.string.vnn_results_link;
+    public static int actionTitle = R.string.detail_versiontemporaryoff;
 }

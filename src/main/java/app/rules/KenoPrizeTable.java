@@ -12,7 +12,7 @@ import kotlin.collections.CollectionsKt;
  * 7, then 1, 2, 20, 100, 10000 for 4 down to 0.
  */
 public final class KenoPrizeTable {
-    private final List prizes = CollectionsKt.listOf(
+    private final List<Pair<Integer, Integer>> prizes = CollectionsKt.listOf(
             (Pair[]) new Pair[]{
                     TuplesKt.to(
                             11,
@@ -49,7 +49,7 @@ public final class KenoPrizeTable {
     /**
      * Returns the live list, not a copy.
      */
-    public final List getPrizes() {
+    public final List<Pair<Integer, Integer>> getPrizes() {
         return this.prizes;
     }
 }

@@ -50,7 +50,7 @@ class JalveDorViewModel(
                 // An unselected item stays enabled only while the limit has room, so a selected
                 // item can always be unticked. With one bet already counted and two selected, 1 +
                 // 2 = 3 disables the rest.
-                item.copy(selected = selected, enabled = selected || isUnderSelectionLimit(ids.size))
+                item.copy(isSelected = selected, isEnabled = selected || isUnderSelectionLimit(ids.size))
             }
         }.stateInWithTimeout(emptyList())
 
@@ -60,7 +60,7 @@ class JalveDorViewModel(
      * Sums betAmount × amountOfDraws over selected items. For example, 20 × 3 + 10 × 2 = 80.
      */
     val totalOddsLiveData = betItems.map { list ->
-        list.filter { it.selected }.fold(BigDecimal.ZERO) { acc, item ->
+        list.filter { it.isSelected }.fold(BigDecimal.ZERO) { acc, item ->
             acc + (item.betAmount * BigDecimal.valueOf(item.amountOfDraws.toLong()))
         }
     }.asLiveData()
@@ -75,9 +75,9 @@ class JalveDorViewModel(
      */
     val actionState: StateFlow<CalleFenMode> =
         combine(
-            betItems.map { items -> items.any { it.selected } },
+            betItems.map { items -> items.any { it.isSelected } },
             confirmAccepted,
-            resultStore.ready.asFlow()
+            resultStore.isReady.asFlow()
         ) { anySelected, confirmed, ready ->
             if (!ready) CalleFenMode.NONE else if (confirmed) CalleFenMode.CONFIRMATION else if (anySelected) CalleFenMode.NORMAL else CalleFenMode.DISABLED
         }.stateInWithTimeout(CalleFenMode.DISABLED)
@@ -106,7 +106,7 @@ class JalveDorViewModel(
                 resultStore.setState(ErrorState(e))
             }
         ) {
-            val list = repository.fetchBets()
+            val list = repository.loadRepeatBetsIfPresent()
             // An empty result shows EmptyState instead of content.
             resultStore.setState(if (list.isEmpty()) EmptyState else ContentState)
             bets.value = list
@@ -131,8 +131,8 @@ class JalveDorViewModel(
     fun submitSelection() {
         viewModelScope.launchSafely(onError = { e -> handleSubmitError(e) }) {
             // The shared loading flag stops a second submission starting while one is running.
-            if (!properties.loadingFlag.value) {
-                properties.loadingFlag.value = true
+            if (!properties.getLoadingFlag().value) {
+                properties.getLoadingFlag().value = true
                 placeRandomBets()
             }
         }
@@ -145,9 +145,9 @@ class JalveDorViewModel(
     private fun placeRandomBets() {
         viewModelScope.launchSafely {
             submitting.value = true
-            val selected = betItems.value.filter { it.selected }
-            repository.submitBets(selected, BetRequest.RANDOM)
-            properties.loadingFlag.value = false
+            val selected = betItems.value.filter { it.isSelected }
+            repository.placeRepeatBets(selected, BetRequest.RANDOM)
+            properties.getLoadingFlag().value = false
             submitting.value = false
             events.postValue(Event(Unit))
         }

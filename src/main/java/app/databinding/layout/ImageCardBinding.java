@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.lottery.BR;
 import app.lottery.ViewIds;
-import app.menuitems.MenuItemModel;
+import app.menuitems.MenuItem;
 
 public class ImageCardBinding extends ImageCardBindingBase {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -71,7 +71,7 @@ public class ImageCardBinding extends ImageCardBindingBase {
     public boolean setVariable(int variableId, Object variable) {
       boolean variableSet = true;
         if (BR.item == variableId) {
-            setMenuItem((MenuItemModel) variable);
+            setMenuItem((MenuItem) variable);
         }
         else {
             variableSet = false;
@@ -79,7 +79,7 @@ public class ImageCardBinding extends ImageCardBindingBase {
         return variableSet;
     }
 
-    public void setMenuItem(MenuItemModel MenuItem) {
+    public void setMenuItem(MenuItem MenuItem) {
         this.mMenuItem = MenuItem;
     }
 

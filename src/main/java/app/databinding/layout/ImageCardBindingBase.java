@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.menuitems.MenuItemModel;
+import app.menuitems.MenuItem;
 
 /**
- * Base binding with an icon, a title TextView, the root ConstraintLayout and a MenuItemModel
+ * Base binding with an icon, a title TextView, the root ConstraintLayout and a MenuItem
  * variable.
  */
 public abstract class ImageCardBindingBase extends ViewDataBinding {
@@ -24,7 +24,7 @@ public abstract class ImageCardBindingBase extends ViewDataBinding {
 
   public final TextView textView;
 
-  protected MenuItemModel mMenuItem;
+  protected MenuItem mMenuItem;
 
   protected ImageCardBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView, ConstraintLayout constraintLayout, TextView textView) {

@@ -6,7 +6,7 @@ import app.lottery.SelectionBounds;
 import app.lottery.ViewIds;
 import app.binding3.ViewBindingAdapter;
 import app.drawing.DrawScreenState;
-import app.listeners.ClickListener;
+import callback.ClickCallback;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * 8 and 16 belong to local fields 1 to 4, bit 512 to the view model, and bit 1024 to a full
  * invalidation.
  */
-public class OutageScreenBinding extends NumberPadBindingBase implements ClickListener.ClickHandler {
+public class OutageScreenBinding extends NumberPadBindingBase implements ClickCallback.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -133,7 +133,7 @@ public class OutageScreenBinding extends NumberPadBindingBase implements ClickLi
         }
     }
 
-    private boolean onChangeCubeState(@NonNull PanelView cubeModel, int fieldId) {
+    private boolean onChangeCubeState(@NonNull GuidelineBindingBase cubeModel, int fieldId) {
         if (fieldId == SelectionBounds.minStart) {
             synchronized (this) {
                 this.mDirtyFlags |= 256L;
@@ -144,7 +144,7 @@ public class OutageScreenBinding extends NumberPadBindingBase implements ClickLi
         }
     }
 
-    private boolean onChangeCubeModel(@NonNull PanelView cubeModel, int fieldId) {
+    private boolean onChangeCubeModel(@NonNull GuidelineBindingBase cubeModel, int fieldId) {
         if (fieldId == SelectionBounds.minStart) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
@@ -155,7 +155,7 @@ public class OutageScreenBinding extends NumberPadBindingBase implements ClickLi
         }
     }
 
-    private boolean onChangeOutageModel(@NonNull PanelView outageModel, int fieldId) {
+    private boolean onChangeOutageModel(@NonNull GuidelineBindingBase outageModel, int fieldId) {
         if (fieldId == SelectionBounds.minStart) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -178,7 +178,7 @@ public class OutageScreenBinding extends NumberPadBindingBase implements ClickLi
     }
 
     /**
-     * Local field 1 holds whatever executeBindings registered in slot 1 (the getUpsellState
+     * Local field 1 holds whatever executeBindings registered in slot 1 (the isError
      * LiveData). A change sets bit 2, which re-runs the 1538 block.
      */
     private boolean onChangeLoadingState(@NonNull LiveData<DrawScreenState> loadingState, int fieldId) {
@@ -193,7 +193,7 @@ public class OutageScreenBinding extends NumberPadBindingBase implements ClickLi
     }
 
     /**
-     * Local field 4 holds the getLoadingState LiveData registered in slot 4. Bit 16 re-runs the
+     * Local field 4 holds the getDrawScreenState LiveData registered in slot 4. Bit 16 re-runs the
      * 1552 block.
      */
     private boolean onChangeErrorState(@NonNull LiveData<Boolean> errorState, int fieldId) {
@@ -208,7 +208,7 @@ public class OutageScreenBinding extends NumberPadBindingBase implements ClickLi
     }
 
     /**
-     * Local field 3 holds the getTitleState LiveData registered in slot 3. Bit 8 re-runs the 1544
+     * Local field 3 holds the ready LiveData registered in slot 3. Bit 8 re-runs the 1544
      * block.
      */
     private boolean onChangeCountdown(@NonNull MutableLiveData<String> countdown, int fieldId) {
@@ -223,7 +223,7 @@ public class OutageScreenBinding extends NumberPadBindingBase implements ClickLi
     }
 
     /**
-     * Local field 2 holds the getErrorState LiveData registered in slot 2. Bit 4 re-runs the 1540
+     * Local field 2 holds the getOutageState LiveData registered in slot 2. Bit 4 re-runs the 1540
      * block.
      */
     private boolean onChangeOutageState(@NonNull LiveData<Boolean> outageState, int fieldId) {
@@ -245,7 +245,7 @@ public class OutageScreenBinding extends NumberPadBindingBase implements ClickLi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeOutageModel((PanelView) object, fieldId);
+                return this.onChangeOutageModel((GuidelineBindingBase) object, fieldId);
             case 1:
                 return this.onChangeLoadingState((LiveData) object, fieldId);
             case 2:
@@ -255,13 +255,13 @@ public class OutageScreenBinding extends NumberPadBindingBase implements ClickLi
             case 4:
                 return this.onChangeErrorState((LiveData) object, fieldId);
             case 5:
-                return this.onChangeCubeModel((PanelView) object, fieldId);
+                return this.onChangeCubeModel((GuidelineBindingBase) object, fieldId);
             case 6:
                 return this.onChangeUpsellModel((LoaderBinding) object, fieldId);
             case 7:
                 return this.onChangeLoaderModel((GuidedImageBinding) object, fieldId);
             case 8:
-                return this.onChangeCubeState((PanelView) object, fieldId);
+                return this.onChangeCubeState((GuidelineBindingBase) object, fieldId);
             default:
                 return false;
         }
@@ -312,7 +312,7 @@ public class OutageScreenBinding extends NumberPadBindingBase implements ClickLi
     }
 
     /**
-     * sourceId is the id given to each ClickListener in the constructor. Each case reads viewModel
+     * sourceId is the id given to each ClickCallback in the constructor. Each case reads viewModel
      * once into a local, so the null check and the call use the same reference. With no view model
      * the click is ignored.
      */
@@ -336,42 +336,42 @@ public class OutageScreenBinding extends NumberPadBindingBase implements ClickLi
             case 3: {
                 DrawViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.cashOut(false);
+                    viewModel.onSale(false);
                 }
                 return;
             }
             case 4: {
                 DrawViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.cashOut(true);
+                    viewModel.onSale(true);
                 }
                 return;
             }
             case 5: {
                 DrawViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.placeBet();
+                    viewModel.onAction();
                 }
                 return;
             }
             case 6: {
                 DrawViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onNumberButton7Clicked();
+                    viewModel.onHelpClicked();
                 }
                 return;
             }
             case 7: {
                 DrawViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onNumberButton8Clicked();
+                    viewModel.onInfoClicked();
                 }
                 return;
             }
             case 8: {
                 DrawViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onNumberButton1Clicked();
+                    viewModel.onCloseClicked();
                 }
                 return;
             }
@@ -401,11 +401,11 @@ public class OutageScreenBinding extends NumberPadBindingBase implements ClickLi
             if ((dirty & 1538) != 0) {
                 LiveData<Boolean> upsellState = null;
                 if (viewModel != null) {
-                    upsellState = viewModel.getUpsellState();
+                    upsellState = viewModel.isError();
                 }
                 // Moves the slot 1 observer onto the current LiveData. A null source leaves slot 1
                 // unobserved.
-                this.updateRegistration(1, upsellState);
+                this.updateLiveDataRegistration(1, upsellState);
                 // A missing view model, a missing LiveData and a null value all become false
                 // through safeUnbox.
                 Boolean safeBinding = upsellState != null ? upsellState.getValue() : null;
@@ -417,9 +417,9 @@ public class OutageScreenBinding extends NumberPadBindingBase implements ClickLi
             if ((dirty & 1540) != 0) {
                 LiveData<Boolean> errorState = null;
                 if (viewModel != null) {
-                    errorState = viewModel.getErrorState();
+                    errorState = viewModel.getOutageState();
                 }
-                this.updateRegistration(2, errorState);
+                this.updateLiveDataRegistration(2, errorState);
                 Boolean safeBinding = errorState != null ? errorState.getValue() : null;
                 visible2 = safeUnbox(safeBinding);
             } else {
@@ -429,9 +429,9 @@ public class OutageScreenBinding extends NumberPadBindingBase implements ClickLi
             if ((dirty & 1544) != 0) {
                 LiveData<Boolean> titleState = null;
                 if (viewModel != null) {
-                    titleState = viewModel.getTitleState();
+                    titleState = viewModel.ready();
                 }
-                this.updateRegistration(3, titleState);
+                this.updateLiveDataRegistration(3, titleState);
                 Boolean safeBinding = titleState != null ? titleState.getValue() : null;
                 visible3 = safeUnbox(safeBinding);
             } else {
@@ -441,9 +441,9 @@ public class OutageScreenBinding extends NumberPadBindingBase implements ClickLi
             if ((dirty & 1552) != 0) {
                 LiveData<DrawScreenState> loadingState = null;
                 if (viewModel != null) {
-                    loadingState = viewModel.getLoadingState();
+                    loadingState = viewModel.getDrawScreenState();
                 }
-                this.updateRegistration(4, loadingState);
+                this.updateLiveDataRegistration(4, loadingState);
 
                 DrawScreenState state = loadingState != null ? loadingState.getValue() : null;
                 // Only the LOADING state shows the progress bar. A null state and every other
@@ -463,7 +463,7 @@ public class OutageScreenBinding extends NumberPadBindingBase implements ClickLi
 
         // Listeners are set only on a full invalidation. They read viewModel at click time, so a
         // new view model needs no reassignment. The callback id decides each button's action:
-        // numberButton1 uses id 8 (onNumberButton1Clicked) and numberButton2 uses id 5 (placeBet).
+        // numberButton1 uses id 8 (onCloseClicked) and numberButton2 uses id 5 (onAction).
         if ((dirty & 1024L) != 0L) {
             this.numberButton1.setOnClickListener(this.callback8);
             this.numberButton2.setOnClickListener(this.callback5);
@@ -576,7 +576,7 @@ public class OutageScreenBinding extends NumberPadBindingBase implements ClickLi
      * local field count handled by onFieldChange.
      */
     private OutageScreenBinding(@NonNull DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 9, (AppCompatButton) bindings[12], (AppCompatButton) bindings[5], (AppCompatButton) bindings[3], (AppCompatButton) bindings[4], (AppCompatButton) bindings[2], (AppCompatButton) bindings[1], (AppCompatButton) bindings[9], (AppCompatButton) bindings[10], (Space) bindings[35], (ImageView) bindings[34], (ImageView) bindings[42], (ImageView) bindings[29], (ImageView) bindings[32], (ImageView) bindings[33], (ImageView) bindings[30], (ImageView) bindings[31], (ImageView) bindings[22], (ImageView) bindings[23], (ImageView) bindings[24], (ImageView) bindings[25], (ImageView) bindings[26], (ImageView) bindings[27], (ImageView) bindings[28], (ImageView) bindings[20], (ConstraintLayout) bindings[36], (LoaderBinding) bindings[19], (PanelView) bindings[15], (PanelView) bindings[14], (PanelView) bindings[16], (ConstraintLayout) bindings[0], (GuidedImageBinding) bindings[13], (ProgressBar) bindings[49], (RecyclerView) bindings[50], (Space) bindings[21], (Space) bindings[38], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[37], (TextView) bindings[52], (TextView) bindings[51], (Space) bindings[45], (Space) bindings[44], (Space) bindings[43], (Space) bindings[46], (Space) bindings[39], (Space) bindings[41], (Space) bindings[40], (Space) bindings[48], (Space) bindings[47]
+        super(bindingComponent, root, 9, (AppCompatButton) bindings[12], (AppCompatButton) bindings[5], (AppCompatButton) bindings[3], (AppCompatButton) bindings[4], (AppCompatButton) bindings[2], (AppCompatButton) bindings[1], (AppCompatButton) bindings[9], (AppCompatButton) bindings[10], (Space) bindings[35], (ImageView) bindings[34], (ImageView) bindings[42], (ImageView) bindings[29], (ImageView) bindings[32], (ImageView) bindings[33], (ImageView) bindings[30], (ImageView) bindings[31], (ImageView) bindings[22], (ImageView) bindings[23], (ImageView) bindings[24], (ImageView) bindings[25], (ImageView) bindings[26], (ImageView) bindings[27], (ImageView) bindings[28], (ImageView) bindings[20], (ConstraintLayout) bindings[36], (LoaderBinding) bindings[19], (GuidelineBindingBase) bindings[15], (GuidelineBindingBase) bindings[14], (GuidelineBindingBase) bindings[16], (ConstraintLayout) bindings[0], (GuidedImageBinding) bindings[13], (ProgressBar) bindings[49], (RecyclerView) bindings[50], (Space) bindings[21], (Space) bindings[38], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[37], (TextView) bindings[52], (TextView) bindings[51], (Space) bindings[45], (Space) bindings[44], (Space) bindings[43], (Space) bindings[46], (Space) bindings[39], (Space) bindings[41], (Space) bindings[40], (Space) bindings[48], (Space) bindings[47]
         );
         // All bits stay set until invalidateAll below replaces them with 1024, so
         // hasPendingBindings is true from the start.
@@ -611,14 +611,14 @@ public class OutageScreenBinding extends NumberPadBindingBase implements ClickLi
         this.subtitleText.setTag(null);
         this.setRootTag(root);
         // Each id here must match a case in onClick.
-        this.callback1 = new ClickListener(this, 1);
-        this.callback5 = new ClickListener(this, 5);
-        this.callback2 = new ClickListener(this, 2);
-        this.callback3 = new ClickListener(this, 3);
-        this.callback7 = new ClickListener(this, 7);
-        this.callback6 = new ClickListener(this, 6);
-        this.callback8 = new ClickListener(this, 8);
-        this.callback4 = new ClickListener(this, 4);
+        this.callback1 = new ClickCallback(this, 1);
+        this.callback5 = new ClickCallback(this, 5);
+        this.callback2 = new ClickCallback(this, 2);
+        this.callback3 = new ClickCallback(this, 3);
+        this.callback7 = new ClickCallback(this, 7);
+        this.callback6 = new ClickCallback(this, 6);
+        this.callback8 = new ClickCallback(this, 8);
+        this.callback4 = new ClickCallback(this, 4);
         // Runs last so that the first binding pass finds every field and listener assigned.
         this.invalidateAll();
     }

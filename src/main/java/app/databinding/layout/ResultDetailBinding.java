@@ -10,17 +10,17 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.drawcheck.DrawCheckViewModel;
+import app.drawcheck.ResultsViewModel;
 import cz.garrimex.loterie.core.ui.custom.TopCropWithTranslationImageView;
 
 /**
- * Holds the views of a layout whose variable is a DrawCheckViewModel. Subclasses cast each view
+ * Holds the views of a layout whose variable is a ResultsViewModel. Subclasses cast each view
  * out of their bindings array and pass it in constructor order.
  */
 public abstract class ResultDetailBinding extends ViewDataBinding {
 
     // variables
-    protected DrawCheckViewModel viewModel;
+    protected ResultsViewModel viewModel;
     // views
     public final Barrier barrier;
     public final AppCompatButton confirmButton;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickCallback;
-import app.drawcheck.DrawCheckViewModel;
+import app.drawcheck.ResultsViewModel;
 import app.lottery.BR;
 import app.lottery.ViewIds;
 import cz.garrimex.loterie.core.ui.custom.TopCropWithTranslationImageView;
@@ -110,14 +110,14 @@ public class ResultSummaryBindingImpl extends ResultDetailBinding implements Cli
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((DrawCheckViewModel) variable);
+            setViewModel((ResultsViewModel) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(DrawCheckViewModel ViewModel) {
+    public void setViewModel(ResultsViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 0x1 is never read in executeBindings. The click handler reads the view model at
@@ -132,7 +132,7 @@ public class ResultSummaryBindingImpl extends ResultDetailBinding implements Cli
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        DrawCheckViewModel viewModel = this.viewModel;
+        ResultsViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding3.TextViewBindings;
 import app.lottery.BR;
-import app.lottery.GenerateRandomType;
+import app.lottery.GenerateRandom;
 import app.lottery.StringIds;
 
 public class TextBinding extends TextBindingBase {
@@ -65,7 +65,7 @@ public class TextBinding extends TextBindingBase {
     public boolean setVariable(int variableId, Object variable) {
       boolean variableSet = true;
         if (BR.item == variableId) {
-            setViewModel((GenerateRandomType) variable);
+            setViewModel((GenerateRandom) variable);
         }
         else {
             variableSet = false;
@@ -73,7 +73,7 @@ public class TextBinding extends TextBindingBase {
         return variableSet;
     }
 
-    public void setViewModel(GenerateRandomType ViewModel) {
+    public void setViewModel(GenerateRandom ViewModel) {
         this.mViewModel = ViewModel;
     }
 

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.lottery.GenerateRandomType;
+import app.lottery.GenerateRandom;
 
 /**
- * Base binding with one TextView and a GenerateRandomType variable.
+ * Base binding with one TextView and a GenerateRandom variable.
  */
 public abstract class TextBindingBase extends ViewDataBinding {
 
@@ -17,7 +17,7 @@ public abstract class TextBindingBase extends ViewDataBinding {
   /**
    * Set through setVariable with the BR.item id.
    */
-  protected GenerateRandomType mViewModel;
+  protected GenerateRandom mViewModel;
 
   protected TextBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       TextView textView) {

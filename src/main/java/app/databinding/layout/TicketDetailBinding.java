@@ -14,10 +14,10 @@ import app.lottery.ViewIds;
 
 /**
  * Binds the bet-slip layout: seven buttons whose clicks go to JalveDorViewModel through
- * handleClick. No model value is pushed into views; executeBindings only attaches click listeners
+ * onClick. No model value is pushed into views; executeBindings only attaches click listeners
  * and sets one button text.
  */
-public class TicketDetailBinding extends GameBoardBinding implements callback.ClickListener.ClickHandler {
+public class TicketDetailBinding extends GameBoardBinding implements callback.ClickCallback.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
 
@@ -92,17 +92,17 @@ public class TicketDetailBinding extends GameBoardBinding implements callback.Cl
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
         setRootTag(root);
-        // Each listener carries the source id that handleClick switches on: 1 decreaseStake, 2
+        // Each listener carries the source id that onClick switches on: 1 decreaseStake, 2
         // increaseStake, 3 decreaseDuration, 4 increaseDuration, 5 placeBet, 6 confirmBet, 7
         // onCloseRequested. Ids do not follow button order; for example, callbackA (7) is attached
         // to buttonOne.
-        this.callbackB = new callback.ClickListener(this, 6);
-        this.callbackC = new callback.ClickListener(this, 3);
-        this.callbackF = new callback.ClickListener(this, 1);
-        this.callbackA = new callback.ClickListener(this, 7);
-        this.callbackE = new callback.ClickListener(this, 5);
-        this.callbackD = new callback.ClickListener(this, 4);
-        this.callbackG = new callback.ClickListener(this, 2);
+        this.callbackB = new callback.ClickCallback(this, 6);
+        this.callbackC = new callback.ClickCallback(this, 3);
+        this.callbackF = new callback.ClickCallback(this, 1);
+        this.callbackA = new callback.ClickCallback(this, 7);
+        this.callbackE = new callback.ClickCallback(this, 5);
+        this.callbackD = new callback.ClickCallback(this, 4);
+        this.callbackG = new callback.ClickCallback(this, 2);
         // Sets bit 0x2 so the first executeBindings attaches the listeners.
         invalidateAll();
     }
@@ -148,7 +148,7 @@ public class TicketDetailBinding extends GameBoardBinding implements callback.Cl
      * id matches no case.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 // viewModel != null

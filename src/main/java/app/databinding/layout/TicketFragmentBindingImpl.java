@@ -15,8 +15,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import Cr.O_2;
-import app.binding3.VisibilityBindings;
+import kotlinx.coroutines.flow.StateFlow;
+import app.binding3.ViewBindingAdapter;
 import callback.ClickCallback;
 import app.lottery.LayoutIds;
 import app.lottery.SelectionBounds;
@@ -178,7 +178,7 @@ public class TicketFragmentBindingImpl extends TicketFragmentBinding implements 
             case 0 :
                 return onChangeLoadingLiveData(((LiveData<Boolean>) object), fieldId);
             case 1 :
-                return onChangeActionState(((O_2) object), fieldId);
+                return onChangeActionState(((StateFlow) object), fieldId);
             case 2 :
                 return onChangeWinningsLiveData(((LiveData<Boolean>) object), fieldId);
             case 3 :
@@ -186,7 +186,7 @@ public class TicketFragmentBindingImpl extends TicketFragmentBinding implements 
             case 4 :
                 return onChangeLoaderLayout(((LoaderBinding) object), fieldId);
             case 5 :
-                return onChangeTotalLiveData(((O_2) object), fieldId);
+                return onChangeTotalLiveData(((StateFlow) object), fieldId);
         }
         return false;
     }
@@ -199,7 +199,7 @@ public class TicketFragmentBindingImpl extends TicketFragmentBinding implements 
         }
         return false;
     }
-    private boolean onChangeActionState(O_2 ActionState, int fieldId) {
+    private boolean onChangeActionState(StateFlow ActionState, int fieldId) {
         if (fieldId == SelectionBounds.minStart) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -208,7 +208,7 @@ public class TicketFragmentBindingImpl extends TicketFragmentBinding implements 
         }
         return false;
     }
-    private boolean onChangeTotalLiveData(O_2 TotalLiveData, int fieldId) {
+    private boolean onChangeTotalLiveData(StateFlow TotalLiveData, int fieldId) {
         if (fieldId == SelectionBounds.minStart) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -302,13 +302,13 @@ public class TicketFragmentBindingImpl extends TicketFragmentBinding implements 
         boolean winningsLiveDataValue = false;
         boolean errorLiveDataValue = false;
         boolean enabledStateValue = false;
-        O_2 actionState = null;
+        StateFlow actionState = null;
         CalleFenMode actionStateValue = null;
         ScreenStateViewModel resultStore = null;
         LiveData loadingLiveData = null;
         LiveData winningsLiveData = null;
         LiveData errorLiveData = null;
-        O_2 enabledState = null;
+        StateFlow enabledState = null;
 
         // 0xef covers every flag except 0x10, so a change reported only for loaderLayout skips all
         // reads below.
@@ -393,10 +393,10 @@ public class TicketFragmentBindingImpl extends TicketFragmentBinding implements 
         }
         // One value drives four views, so they always receive the same visibility.
         if ((dirtyFlags & 0xc4L) != 0) {
-            VisibilityBindings.setVisible(this.overlay, winningsLiveDataValue);
-            VisibilityBindings.setVisible(this.recyclerView, winningsLiveDataValue);
-            VisibilityBindings.setVisible(this.titleText, winningsLiveDataValue);
-            VisibilityBindings.setVisible(this.subtitleText, winningsLiveDataValue);
+            ViewBindingAdapter.setVisible(this.overlay, winningsLiveDataValue);
+            ViewBindingAdapter.setVisible(this.recyclerView, winningsLiveDataValue);
+            ViewBindingAdapter.setVisible(this.titleText, winningsLiveDataValue);
+            ViewBindingAdapter.setVisible(this.subtitleText, winningsLiveDataValue);
         }
         // Listeners are attached only on the static flag. handle reads viewModel at click time, so
         // a new model needs no rebinding.
@@ -407,15 +407,15 @@ public class TicketFragmentBindingImpl extends TicketFragmentBinding implements 
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             this.secondaryButton.setEnabled(actionStateNotDisabled);
-            VisibilityBindings.setVisible(this.tertiaryButton, actionStateConfirmation);
+            ViewBindingAdapter.setVisible(this.tertiaryButton, actionStateConfirmation);
         }
         // The secondary button's visibility comes from enabledState. Its enabled state, set above,
         // comes from actionState instead.
         if ((dirtyFlags & 0xe0L) != 0) {
-            VisibilityBindings.setVisible(this.secondaryButton, enabledStateValue);
+            ViewBindingAdapter.setVisible(this.secondaryButton, enabledStateValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            VisibilityBindings.setVisible(this.calleFenEmptyLayout.getRoot(), loadingLiveDataValue);
+            ViewBindingAdapter.setVisible(this.calleFenEmptyLayout.getRoot(), loadingLiveDataValue);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             // Set before executeBindingsOn below, so the include binds with the new model in this
@@ -423,7 +423,7 @@ public class TicketFragmentBindingImpl extends TicketFragmentBinding implements 
             this.calleFenEmptyLayout.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            VisibilityBindings.setVisible(this.progressBar, errorLiveDataValue);
+            ViewBindingAdapter.setVisible(this.progressBar, errorLiveDataValue);
         }
         // Children run last, after this pass has handed them their values.
         executeBindingsOn(this.calleFenEmptyLayout);

@@ -12,7 +12,7 @@ import app.weltator.winningstable.BravoVelViewModel;
 /**
  * Binds one confirm button to BravoVelViewModel.refresh. No other view receives data.
  */
-public class TicketInfoBinding extends TicketDetailBindingBase implements callback.ClickListener.ClickHandler {
+public class TicketInfoBinding extends TicketDetailBindingBase implements callback.ClickCallback.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
 
@@ -66,7 +66,7 @@ public class TicketInfoBinding extends TicketDetailBindingBase implements callba
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        this.callbackConfirm = new callback.ClickListener(this, 1);
+        this.callbackConfirm = new callback.ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -102,7 +102,7 @@ public class TicketInfoBinding extends TicketDetailBindingBase implements callba
 
     // only one click source exists in this layout, so the id is not checked
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

@@ -8,17 +8,17 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.menuitems.MenuItemsViewModel;
+import app.menuitems.MenuViewModel;
 import cz.garrimex.loterie.core.ui.custom.TopCropWithTranslationImageView;
 
 /**
- * Holds the views of a layout whose variable is a MenuItemsViewModel. The subclass supplies each
+ * Holds the views of a layout whose variable is a MenuViewModel. The subclass supplies each
  * view, cast from its bindings array.
  */
 public abstract class TicketListBinding extends ViewDataBinding {
 
     // variables
-    protected MenuItemsViewModel viewModel;
+    protected MenuViewModel viewModel;
     // views
     public final AppCompatButton confirmButton;
     public final TopCropWithTranslationImageView topCropImage;

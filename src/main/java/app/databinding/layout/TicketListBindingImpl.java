@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import callback.ClickCallback;
 import app.lottery.BR;
 import app.lottery.ViewIds;
-import app.menuitems.MenuItemsViewModel;
+import app.menuitems.MenuViewModel;
 import cz.garrimex.loterie.core.ui.custom.TopCropWithTranslationImageView;
 
 /**
@@ -100,14 +100,14 @@ public class TicketListBindingImpl extends TicketListBinding implements ClickCal
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((MenuItemsViewModel) variable);
+            setViewModel((MenuViewModel) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(MenuItemsViewModel ViewModel) {
+    public void setViewModel(MenuViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 0x1 is not read in executeBindings. The click reads the view model at click time
@@ -122,7 +122,7 @@ public class TicketListBindingImpl extends TicketListBinding implements ClickCal
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        MenuItemsViewModel viewModel = this.viewModel;
+        MenuViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

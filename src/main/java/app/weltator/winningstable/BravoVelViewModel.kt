@@ -3,23 +3,20 @@ package app.weltator.winningstable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.event.Event
-import app.rules.PrizeTable
+import app.rules.KenoPrizeTable
 
 /**
- * Each prize tier becomes one row, kept in the order of prizeTiers.
+ * Each prize tier becomes one row, kept in the order of the prize table.
  */
-class BravoVelViewModel(configuration: PrizeTable) : ViewModel() {
+class BravoVelViewModel(configuration: KenoPrizeTable) : ViewModel() {
 
     val refreshEvents = MutableLiveData<Event<Unit>>()
 
     val items = MutableLiveData<List<WinningsTableItem>>()
 
     init {
-        items.value = configuration.prizeTiers.map { tier ->
-            WinningsTableItem(
-                matchedNumbersCount = tier.first,
-                multiplier = tier.second
-            )
+        items.value = configuration.prizes.map { tier ->
+            WinningsTableItem(tier.first, tier.second)
         }
     }
 

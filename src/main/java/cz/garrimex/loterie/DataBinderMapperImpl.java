@@ -125,6 +125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new cz.garrimex.loterie.user.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.subscriptions.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.ticketui.DataBinderMapperImpl());
+        result.add(new cz.garrimex.loterie.weltator.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.wincheck.DataBinderMapperImpl());
         return result;
     }

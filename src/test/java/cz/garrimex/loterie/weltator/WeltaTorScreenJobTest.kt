@@ -1,0 +1,85 @@
+package cz.garrimex.loterie.weltator
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.layout.NumberPadBindingBase
+import app.rules.TestRulesServer
+import com.google.firebase.provider.FirebaseInitProvider
+import cz.garrimex.loterie.R
+import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.splashscreen.SplashScreenActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * The WeltaTor screen through its route: the lottery link opens it, it shows the countdown to the next draw from the
+ * stand-in server, and its random-numbers button puts a generated bet up for confirmation.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WeltaTorScreenJobTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        server.setDrawGameRules("WeltaTor", TestRulesServer.rules("WeltaTor", high = 60, selections = 12))
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main looper until the condition holds (work runs on background dispatchers too). */
+    private fun awaitUntil(condition: () -> Boolean) {
+        repeat(200) {
+            if (condition()) return
+            idle()
+            Thread.sleep(50)
+        }
+        assertTrue("condition not reached", condition())
+    }
+
+    @Test
+    fun theLinkOpensTheScreenWithItsCountdownAndARandomBetWaitsForConfirmation() {
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        var next: android.content.Intent? = null
+        awaitUntil { next = next ?: shadowOf(splash).nextStartedActivity; next != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        idle()
+        val nav = Navigation.findNavController(main, R.id.navHostFragment)
+        nav.navigate(Uri.parse("lottery://game/vsechno-nebo-nic"))
+        awaitUntil { nav.currentDestination?.id == R.id.lotteryResultsDestination }
+
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        var screen: WeltaTorFragment? = null
+        awaitUntil {
+            screen = host.childFragmentManager.primaryNavigationFragment as? WeltaTorFragment
+            screen?.view != null
+        }
+        val binding = DataBindingUtil.getBinding<NumberPadBindingBase>(screen!!.requireView())!!
+
+        // The draw: the countdown to the next draw is shown, and betting is open.
+        awaitUntil { binding.dateText.visibility == View.VISIBLE && binding.dateText.text.isNotEmpty() }
+        assertEquals(View.VISIBLE, binding.numberButton5.visibility)
+        assertEquals(View.INVISIBLE, binding.numberButton2.visibility)
+
+        // Random numbers: the engine generates a ticket, which waits for the confirmation button.
+        binding.numberButton5.performClick()
+        awaitUntil { binding.numberButton2.visibility == View.VISIBLE }
+        assertEquals(View.GONE, binding.numberButton5.visibility)
+    }
+}
