@@ -3,10 +3,10 @@ package syndicate5
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import app.resources3.Resources2.ViewIds
+import app.resources3.ViewIds
 import cz.garrimex.loterie.cylalix.detail.model.ObreVexAction
 import java.io.Serializable
-import l2.g_2
+import androidx.navigation.NavArgs
 
 /**
  * Arguments for the detail screen. id is required, and the other two have defaults.
@@ -15,7 +15,7 @@ data class ObreVexFragmentArgs(
 	val id: String,
 	val popUpToInclusiveDestination: Int,
 	val currentAction: ObreVexAction
-) : g_2 {
+) : NavArgs {
 
 	companion object {
 		@JvmStatic
@@ -73,22 +73,22 @@ data class ObreVexFragmentArgs(
 			val id: String?
 			val popUpToInclusiveDestination: Int
 			val currentAction: ObreVexAction
-			if (!savedStateHandle.c("id")) {
+			if (!savedStateHandle.contains("id")) {
 				throw IllegalArgumentException("Required argument \"id\" is missing and does not have an android:defaultValue")
 			} else {
-				id = savedStateHandle.d("id") as String?
+				id = savedStateHandle.get<Any?>("id") as String?
 				if (id == null) {
 					throw IllegalArgumentException("Argument \"id\" is marked as non-null but was passed a null value")
 				} else {
-					if (savedStateHandle.c("popUpToInclusiveDestination")) {
+					if (savedStateHandle.contains("popUpToInclusiveDestination")) {
 						// A null here throws rather than becoming 0.
-						popUpToInclusiveDestination = savedStateHandle.d("popUpToInclusiveDestination") as Int?
+						popUpToInclusiveDestination = savedStateHandle.get<Any?>("popUpToInclusiveDestination") as Int?
 							?: throw IllegalArgumentException("Argument \"popUpToInclusiveDestination\" of type reference does not support null values")
 					} else {
 						popUpToInclusiveDestination = ViewIds.viewIdG0
 					}
 
-					if (savedStateHandle.c("current_action")) {
+					if (savedStateHandle.contains("current_action")) {
 						if (!Parcelable::class.java.isAssignableFrom(ObreVexAction::class.java) && !Serializable::class.java.isAssignableFrom(
 								ObreVexAction::class.java
 							)
@@ -98,7 +98,7 @@ data class ObreVexFragmentArgs(
 							)
 						}
 
-						currentAction = savedStateHandle.d("current_action") as ObreVexAction?
+						currentAction = savedStateHandle.get<Any?>("current_action") as ObreVexAction?
 							?: throw IllegalArgumentException("Argument \"current_action\" is marked as non-null but was passed a null value")
 					} else {
 						currentAction = ObreVexAction.NO_ACTION_SOLID_SHARES_CONTROLS

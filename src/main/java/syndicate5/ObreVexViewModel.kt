@@ -23,7 +23,9 @@ import app.board.items.ListItem
 import app.items.ShareSyndicateItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import navigation.LateInit
@@ -59,7 +61,7 @@ class ObreVexViewModel(
     LifecycleScreen,
     PaymentSummaryModel by ObservingViewModel(),
     StateSource by errorHandler,
-    LiveDataProvider<Boolean>,
+    LiveDataProvider,
     SyndicateCallbacks {
 
     private val navArgs = ObreVexFragmentArgs.fromSavedStateHandle(savedStateHandle)
@@ -106,16 +108,14 @@ class ObreVexViewModel(
         }
 
         FlowUtils.launchSafely(viewModelScope, block = {
-            FlowKt.k(
-                FlowKt.U(shareChannel)
-            ) {
+            shareChannel.receiveAsFlow().collect {
                 syndicateSizeFlow.value = fetchDetailSuspend()
             }
         })
 
         // Every value posted to mainLive becomes the selected share count used for the list and
         // for purchases.
-        mainLive.j(Observer<Int> { count ->
+        mainLive.observeForever(Observer<Int> { count ->
 
             sharesCountFlow.value = count
 
@@ -126,15 +126,11 @@ class ObreVexViewModel(
 
     private fun observeUserId() {
         FlowUtils.launchSafely(viewModelScope, block = {
-            FlowKt.k(
-                FlowKt.v(
-                    userDao.getResultsFlow()
-                ) {
+            userDao.getResultsFlow().map {
                     // A missing result becomes an empty token, so each emission still triggers a
                     // detail refresh.
                     it?.token.orEmpty()
-                }
-            ) {
+                }.collect {
                 refreshShares()
             }
         })
@@ -157,10 +153,10 @@ class ObreVexViewModel(
      */
     private fun purchaseShares(alertRequested: Boolean) {
         FlowUtils.launchSafely(viewModelScope, onError = { throwable ->
-            processingFlag.m(false)
+            processingFlag.value = false
             handleError(throwable)
         }, block = {
-            val obreVexModel = detailLiveData.e() ?: return@launchSafely
+            val obreVexModel = detailLiveData.value ?: return@launchSafely
             val currentShares = sharesCountFlow.value ?: return@launchSafely
 
             val analyticsEvent = if (obreVexModel.usersShares == 0) {
@@ -171,7 +167,7 @@ class ObreVexViewModel(
                 SyndicateAction.INCREASE
             }
 
-            processingFlag.m(true)
+            processingFlag.value = true
             clearBoxAction()
 
             val obreVexMapper = SyndicateMapper.toShareDetail(obreVexModel, currentShares)
@@ -185,7 +181,7 @@ class ObreVexViewModel(
             currentAction = ObreVexAction.PURCHASE_SHARES
 
             refreshShares()
-            processingFlag.m(false)
+            processingFlag.value = false
         })
     }
 
@@ -198,9 +194,9 @@ class ObreVexViewModel(
             purchaseJob?.cancel()
             purchaseJob = null
         }, block = {
-            val detailFlow = FlowKt.C(syndicateSizeFlow)
-            val actionFlow = FlowKt.C(resultFlow)
-            val flow = FlowKt.m(
+            val detailFlow = syndicateSizeFlow.filterNotNull()
+            val actionFlow = resultFlow.filterNotNull()
+            val flow = combine(
                 detailFlow,
                 actionFlow,
                 sharesCountFlow,
@@ -208,7 +204,7 @@ class ObreVexViewModel(
                 ::SyndicateCombinePayload
             )
             val combinedFlow = flow.map { obreVexComposer.loadItems(it) }
-            FlowKt.k(combinedFlow) { screenState.setState(ContentState); sharesLiveData.o(it) }
+            combinedFlow.collect { screenState.setState(ContentState); sharesLiveData.postValue(it) }
         })
     }
 
@@ -220,14 +216,14 @@ class ObreVexViewModel(
         FlowUtils.launchSafely(viewModelScope, block = {
             when (item) {
                 is BoardsHeaderItem -> toggleFlag()
-                is ShareSyndicateItem -> ticketEvent.o(Event(syndicateLinkBuilder.resolveShortLink(item.wagerId)))
+                is ShareSyndicateItem -> ticketEvent.postValue(Event(syndicateLinkBuilder.resolveShortLink(item.wagerId)))
                 else -> {}
             }
         })
     }
 
     override fun onSuccess(igtApiException: IgtException) {
-        errorEvent.o(Event(igtApiException.response.error))
+        errorEvent.postValue(Event(igtApiException.response.error))
         // Both failure callbacks move the action to its error variant. This path also surfaces the
         // API error body.
         currentAction = currentAction.nextActionWithError()
@@ -255,7 +251,7 @@ class ObreVexViewModel(
             balance?.let {
                 emitPurchasePayload()
             } ?: run {
-                closeEvent.o(Event(Unit))
+                closeEvent.postValue(Event(Unit))
             }
         })
     }
@@ -266,9 +262,9 @@ class ObreVexViewModel(
 
     private fun emitPurchasePayload() {
         FlowUtils.launchSafely(viewModelScope, onError = { throwable ->
-            errorLiveData.o(Event(throwable))
+            errorLiveData.postValue(Event(throwable))
         }, block = {
-            val detail = detailLiveData.e() ?: return@launchSafely
+            val detail = detailLiveData.value ?: return@launchSafely
             val shares = sharesCountFlow.value ?: return@launchSafely
 
             val detail2 = detail
@@ -284,7 +280,7 @@ class ObreVexViewModel(
                 availableShares = detail2.unsoldShares
             )
 
-            purchaseEvent.o(Event(payload))
+            purchaseEvent.postValue(Event(payload))
         })
     }
 
@@ -316,7 +312,7 @@ class ObreVexViewModel(
         currentAction = currentAction.clearBoxIfPresent()
     }
 
-    override val mergedLive: MutableLiveData<Boolean>
+    override val liveData: MutableLiveData<Boolean>
         get() = processingFlag
 
     /**
@@ -325,13 +321,13 @@ class ObreVexViewModel(
     private suspend fun fetchDetailSuspend(): ObreVex {
         screenState.setState(LoadingState)
         val result = cylalixRepository.getObreVex(syndicateId).also {
-            detailLiveData.o(it)
+            detailLiveData.postValue(it)
 
-            sideLive.o(it.size.totalShares)
-            tertiaryLive.o(it.availableShares)
+            sideLive.postValue(it.size.totalShares)
+            tertiaryLive.postValue(it.availableShares)
             // Each reload resets the selected share count to 1 through the mainLive observer set
             // in init.
-            mainLive.o(1)
+            mainLive.postValue(1)
             handleDetailLoaded(it)
         }
         screenState.setState(ContentState)
@@ -344,7 +340,7 @@ class ObreVexViewModel(
     ) {
         // A null action reports nothing.
         if (analyticsEvent != null) {
-            detailEvent.m(
+            detailEvent.setValue(
                 Event(
                     SyndicateTrackingData(
                         gameType = detail2.type,

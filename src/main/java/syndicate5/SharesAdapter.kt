@@ -18,7 +18,8 @@ import app.items.SharesControlsItem
 import app.items.SuccessfulActionBoxItem
 import app.items.SyndicateDescriptionItem
 import app.items.SystemBoardItem
-import app.resources3.Resources2.LayoutIds
+import app.resources3.LayoutIds
+import app.ui.grid.DisplayItemDiffCallback
 import app.ui.binding4.AbstractQuantityBinding
 import app.ui.binding4.ButtonBarBinding2
 import app.ui.binding4.CardBindingBase
@@ -53,7 +54,7 @@ class SharesAdapter(
 	private val sharesController: PaymentSummaryModel,
 	private val referrer: String
 ) :
-	ItemAdapter(LayoutIds.layoutUpperA0, SharesDiffCallback) {
+	ItemAdapter<ListItem>(LayoutIds.item_syndicate_detail_header, DisplayItemDiffCallback) {
 	/**
 	 * Called with Unit by the confirm and share buttons. While it is null, those taps do nothing.
 	 */
@@ -70,24 +71,24 @@ class SharesAdapter(
 		// IllegalStateException. A layout whose binding differs from its cast throws
 		// ClassCastException.
 		return when (viewType) {
-			0 -> HeaderImageViewHolder(inflateBinding(parent, LayoutIds.layoutUpperA0) as ThreeTextBinding)
-			1 -> RemainingSharesViewHolder(inflateBinding(parent, LayoutIds.layoutUpperC0) as ProgressBinding)
+			0 -> HeaderImageViewHolder(inflateBinding(parent, LayoutIds.item_syndicate_detail_header) as ThreeTextBinding)
+			1 -> RemainingSharesViewHolder(inflateBinding(parent, LayoutIds.item_syndicate_detail_remaining_shares) as ProgressBinding)
 			// Codes 2 and 3 both bind SharesControlsItem, on the share-summary and payment-summary
 			// layouts.
-			2 -> ActionButtonViewHolder(inflateBinding(parent, LayoutIds.layoutUpperG0) as ShareSummaryBinding)
-			3 -> ButtonViewHolder(inflateBinding(parent, LayoutIds.layoutUpperF0) as PaymentSummaryBinding)
+			2 -> ActionButtonViewHolder(inflateBinding(parent, LayoutIds.item_syndicate_detail_shares_controls_solid) as ShareSummaryBinding)
+			3 -> ButtonViewHolder(inflateBinding(parent, LayoutIds.item_syndicate_detail_shares_controls_outlined) as PaymentSummaryBinding)
 			// Codes 4 and 5 both bind ShareSyndicateItem the same way, on different layouts.
-			4 -> ClickableItemViewHolder(inflateBinding(parent, LayoutIds.layoutUpperE0) as SingleButtonBinding)
-			5 -> ClickableViewHolder(inflateBinding(parent, LayoutIds.layoutUpperD0) as ButtonBarBinding2)
-			6 -> InfoViewHolder(inflateBinding(parent, LayoutIds.layoutY0) as TicketDetailsBinding)
-			7 -> RotatedTextViewHolder(inflateBinding(parent, LayoutIds.layoutW0) as CardIconBinding)
-			8 -> BoardViewHolder(inflateBinding(parent, LayoutIds.layoutUpperB0) as CardBindingBase)
-			9 -> EmptyStateViewHolder(inflateBinding(parent, LayoutIds.layoutV0) as TwoLabelBinding)
-			10 -> BoardCaptionViewHolder(inflateBinding(parent, LayoutIds.layoutUpperI0) as FourTextBinding)
-			11 -> SpacerViewHolder(inflateBinding(parent, LayoutIds.layoutUpperJ0) as AbstractQuantityBinding)
-			12 -> DeadlineViewHolder(inflateBinding(parent, LayoutIds.layoutX0) as LabelBinding)
-			13 -> DescriptionViewHolder(inflateBinding(parent, LayoutIds.layoutUpperH0) as ImageTextBinding)
-			14 -> DividerViewHolder(inflateBinding(parent, LayoutIds.layoutZ0) as InfoRowBinding)
+			4 -> ClickableItemViewHolder(inflateBinding(parent, LayoutIds.item_syndicate_detail_share_syndicate_solid) as SingleButtonBinding)
+			5 -> ClickableViewHolder(inflateBinding(parent, LayoutIds.item_syndicate_detail_share_syndicate_outlined) as ButtonBarBinding2)
+			6 -> InfoViewHolder(inflateBinding(parent, LayoutIds.item_syndicate_detail_description) as TicketDetailsBinding)
+			7 -> RotatedTextViewHolder(inflateBinding(parent, LayoutIds.item_syndicate_detail_board_header) as CardIconBinding)
+			8 -> BoardViewHolder(inflateBinding(parent, LayoutIds.item_syndicate_detail_normal_board) as CardBindingBase)
+			9 -> EmptyStateViewHolder(inflateBinding(parent, LayoutIds.item_syndicate_detail_addon_lottery) as TwoLabelBinding)
+			10 -> BoardCaptionViewHolder(inflateBinding(parent, LayoutIds.item_syndicate_detail_system_board) as FourTextBinding)
+			11 -> SpacerViewHolder(inflateBinding(parent, LayoutIds.item_syndicate_detail_user_shares) as AbstractQuantityBinding)
+			12 -> DeadlineViewHolder(inflateBinding(parent, LayoutIds.item_syndicate_detail_deadline_to_join) as LabelBinding)
+			13 -> DescriptionViewHolder(inflateBinding(parent, LayoutIds.item_syndicate_detail_successful_box) as ImageTextBinding)
+			14 -> DividerViewHolder(inflateBinding(parent, LayoutIds.item_syndicate_detail_failed_box) as InfoRowBinding)
 			else -> throw IllegalStateException("Unsupported view type: $viewType")
 		}
 	}

@@ -6,6 +6,8 @@ import app.items.DetailHeaderItem
 import app.res2.DimenIds
 import app.syndicate.cache.WeekIdentifier
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import lottery.syndicate.convert.getPrimaryCode
 
 class SyndicateImageLoader(
@@ -24,9 +26,9 @@ class SyndicateImageLoader(
         Glide.with(target.context).loadImageWithReferrer(
             imageUrl, referrer
         )
-            .b0(lotteryTagId)
-            .j0(WeekIdentifier.currentWeek())
-            .s0(a4.k_2(), Tp.b_2(cornerRadius, 0, Tp.b_2.b_3.BOTTOM))
+            .placeholder(lotteryTagId)
+            .signature(WeekIdentifier.currentWeek())
+            .transform(CenterCrop(), RoundedCornersTransformation(cornerRadius, 0, RoundedCornersTransformation.CornerType.BOTTOM))
             .into(target)
     }
 }

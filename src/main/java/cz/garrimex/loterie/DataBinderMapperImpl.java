@@ -124,6 +124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new cz.garrimex.loterie.settings.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.user.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.subscriptions.DataBinderMapperImpl());
+        result.add(new cz.garrimex.loterie.cylalix.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.ticketui.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.wincheck.DataBinderMapperImpl());
         return result;

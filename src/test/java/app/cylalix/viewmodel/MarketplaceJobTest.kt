@@ -1,88 +1,101 @@
 package app.cylalix.viewmodel
 
-import androidx.room.Room
-import api.gateway.ApiGatewayConfiguration
-import app.bridge.NetworkModule
-import app.cylalix.mapping.SyndicateMapper
-import app.cylalix.mapping.ThumbnailConverter
-import app.di.factories.SyndicateApiModule
-import app.math.WinningsCalculator
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.model.compare.MarketplaceSyndicateItem
 import app.model.compare.SyndicateCountItem
-import app.pricing.SyndicatePricer
-import app.resources3.SyndicateRepository
-import app.rules.RulesModule
 import app.rules.TestRulesServer
-import app.syndicate.cache.SyndicateOfferCache
-import app.wager.convert.WagerResponseMapper
+import com.google.firebase.provider.FirebaseInitProvider
+import cz.garrimex.loterie.R
+import cz.garrimex.loterie.cylalix.marketplace.MarketplaceFragment
 import cz.garrimex.loterie.cylalix.model.SortBy
 import cz.garrimex.loterie.lottery.LotteryTag
-import cz.garrimex.loterie.userdb.db.UserDatabase
-import okhttp3.OkHttpClient
+import cz.garrimex.loterie.main.MainActivity
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import rules2.nameForTag
 import stubserver.StubServer
-import syndicate4.SyndicateTicketFactory
-import ticket.board.TicketBuilder
 
-/** The marketplace lists the public syndicates that the stand-in server offers, counted, and sorted by shares left. */
+/**
+ * The marketplace screen in MainActivity's graph: it lists the public syndicates that the stand-in server offers
+ * (its layout and rows bind through the cylalix data-binding mapper), counted, and sorted by shares left.
+ */
+// A tall screen, so that the list lays out every row it holds.
+@Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner::class)
 class MarketplaceJobTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val rulesDb = RulesModule.provideRulesDb(context)
-    private val userDb = Room.inMemoryDatabaseBuilder(context, UserDatabase::class.java).build()
-    private val rules = TestRulesServer { TestRulesServer.rules(it) }.repository(context, rulesDb)
-    private val server = StubServer.start(0)
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+    }
 
     @After
-    fun close() {
-        server.stop()
-        rulesDb.close()
-        userDb.close()
-    }
+    fun stop() = server.stop()
 
-    /** The syndicate API as the app joins it; its answers are read with the betting API's Moshi (dates, game names). */
-    private fun viewModel(): CylalixViewModel {
-        val config = ApiGatewayConfiguration(server.url(), "", "key", "https://loterie.test/", emptyMap())
-        val service = SyndicateApiModule.createCylalixService(SyndicateApiModule.buildRetrofit(config, OkHttpClient(),
-            SyndicateApiModule.buildMoshi(NetworkModule.provideMoshi())))
-        return CylalixViewModel(SyndicateRepository(service,
-            SyndicateOfferCache(rules, SyndicatePricer(SyndicateTicketFactory(TicketBuilder(rules), rules), WinningsCalculator(rules))),
-            SyndicateMapper(WagerResponseMapper(), rules, userDb.userDao(), ThumbnailConverter(context))))
-    }
-
-    private fun <T> awaitValue(read: () -> T?): T {
-        repeat(500) {
-            ShadowLooper.idleMainLooper()
-            read()?.let { return it }
-            Thread.sleep(10)
+    private fun <T : Any> await(value: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { return it }
+            Thread.sleep(50)
         }
-        error("no value")
+        error("nothing came")
     }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString()).filter { it.isNotEmpty() }
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    private fun View.list(): RecyclerView? = this as? RecyclerView
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).list() } }
 
     @Test
     fun marketplaceListsTheServersPublicSyndicates() {
+        val name = LotteryTag.SPORTKA.nameForTag()!!
+        server.setDrawGameRules(name, TestRulesServer.rules(name))
         server.addPublicSyndicate("SPORTKA", "S", "1234", "Sportka", "Friday players", 10, 4, 1_800_000_000_000)
         server.addPublicSyndicate("SPORTKA", "S", "1235", "Sportka", "Sunday players", 10, 8, 1_800_000_000_000)
-        val viewModel = viewModel()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        host.navController.navigate(R.id.marketplaceFragment)
+        val screen = await { host.childFragmentManager.primaryNavigationFragment as? MarketplaceFragment }
+        val viewModel = ViewModelProvider(screen)[CylalixViewModel::class.java]
 
-        val syndicates = awaitValue {
+        val syndicates = await {
             viewModel.itemsLiveData.value?.filterIsInstance<MarketplaceSyndicateItem>()?.takeIf { it.size == 2 }
         }
         assertEquals(listOf("1234", "1235"), syndicates.map { it.title })
         assertEquals(LotteryTag.SPORTKA, syndicates.first().lottery)
         assertEquals(listOf(4, 8), syndicates.map { it.count })
-        awaitValue { viewModel.itemsLiveData.value?.filterIsInstance<SyndicateCountItem>()?.singleOrNull()?.takeIf { it.count == 2 } }
+        await { viewModel.itemsLiveData.value?.filterIsInstance<SyndicateCountItem>()?.singleOrNull()?.takeIf { it.count == 2 } }
+        val list = await { screen.view?.list() }
+        val shown = { (0 until list.childCount).flatMap { list.getChildAt(it).texts() } }
+        await { shown().takeIf { "Friday players" in it && "Sunday players" in it } }
 
         // Sorting by selection lists only the syndicates with at most half of their shares left.
         viewModel.setSortBy(SortBy.SELECTION)
-        assertEquals(listOf("1234"), awaitValue {
+        assertEquals(listOf("1234"), await {
             viewModel.itemsLiveData.value?.filterIsInstance<MarketplaceSyndicateItem>()?.map { it.title }?.takeIf { it.size == 1 }
         })
+        await { shown().takeIf { "Sunday players" !in it } }
+        assertTrue(shown().toString(), "Friday players" in shown())
     }
 }

@@ -2,104 +2,59 @@ package cz.garrimex.loterie.cylalix;
 
 import app.resources3.LayoutIds;
 
-import databinding.DialogAddSyndicateBottomSheetBindingImpl;
-import app.ui.binding4.ToolbarListItemBinding;
-import databinding.DialogHowToBottomSheetBindingImpl;
-import databinding.DialogRenameSyndicateBindingImpl;
-import databinding.DialogSizeLimitBottomSheetBindingImpl;
+import app.ui.binding4.ScrollableInputFormBinding;
+import app.ui.binding4.ButtonRowBindingImpl;
 import app.ui.binding4.ToolbarContentBinding;
-import app.ui.binding4.ErrorListImplBinding;
 import app.ui.binding4.ListWithErrorBinding;
-import databinding.FragmentFlowOverviewBindingImpl;
-import databinding.FragmentFlowSyndicateSizeBindingImpl;
-import databinding.FragmentFlowSyndicatesRedirectionBindingImpl;
-import databinding.FragmentFlowTypeAndShareBindingImpl;
-import databinding.FragmentHowSyndicatesWorksBindingImpl;
-import databinding.FragmentMarketplaceBindingImpl;
-import databinding.FragmentMySyndicateDetailBindingImpl;
+import app.ui.binding4.PriceOverlayBinding;
+import app.ui.binding4.ListBinding;
+import app.ui.binding4.ScrollPanelBinding;
 import app.ui.binding4.ListPanelBinding;
-import databinding.FragmentProductPageBindingImpl;
-import databinding.FragmentSyndicateDetailBindingImpl;
-import databinding.FragmentSyndicateTutorialSignpostBindingImpl;
-import databinding.FragmentSyndicateTutorialStepBindingImpl;
-import databinding.ItemFilterBindingImpl;
-import databinding.ItemFilterDialogCategoryBindingImpl;
-import databinding.ItemFilterDialogCheckboxBindingImpl;
-import databinding.ItemFilterDialogDisplayResultsBindingImpl;
-import databinding.ItemFilterDialogRangeBindingImpl;
-import databinding.ItemFilterDialogResetBindingImpl;
-import databinding.ItemFilterListBindingImpl;
-import databinding.ItemFilterResetBindingImpl;
-import databinding.ItemFlowAddonLotteryBindingImpl;
-import databinding.ItemFlowBoardDescriptionBindingImpl;
-import databinding.ItemFlowBoardsTitleBindingImpl;
-import databinding.ItemFlowDrawDateBindingImpl;
-import databinding.ItemFlowGenerateBoardsBindingImpl;
-import databinding.ItemFlowNormalBoardBindingImpl;
-import databinding.ItemFlowNormalBoardEditableBindingImpl;
-import databinding.ItemFlowOverviewTitleBindingImpl;
-import databinding.ItemFlowSharesBindingImpl;
-import databinding.ItemFlowSyndicateNameBindingImpl;
-import databinding.ItemFlowSyndicateSizeBindingImpl;
-import databinding.ItemFlowSyndicateTypeBindingImpl;
-import databinding.ItemFlowSystemBoardBindingImpl;
-import databinding.ItemFlowTotalPriceBindingImpl;
-import databinding.ItemFlowUserNumbersBindingImpl;
-import databinding.ItemHowSyndicatesTutorialListBindingImpl;
-import databinding.ItemHowSyndicatesWorkBindingImpl;
-import databinding.ItemHowSyndicatesWorkButtonBindingImpl;
-import databinding.ItemHowSyndicatesWorksTitleBindingImpl;
-import databinding.ItemMarketplaceCollectionErrorBindingImpl;
-import databinding.ItemMarketplaceCountErrorBindingImpl;
-import databinding.ItemMarketplaceCreateSyndicateBindingImpl;
-import databinding.ItemMarketplaceFilterBindingImpl;
-import databinding.ItemMarketplaceNextPageBindingImpl;
-import databinding.ItemMarketplaceSortBindingImpl;
-import databinding.ItemMarketplaceSyndicateCountBindingImpl;
-import databinding.ItemMarketplaceTitleBindingImpl;
+import app.ui.binding4.ChipBinding;
+import app.ui.binding4.RecyclerBinding3;
+import app.ui.binding4.ChipBinding2;
+import app.ui.binding4.TicketCardBinding2;
+import app.ui.binding4.TextMessageBindingImpl;
+import app.ui.binding4.ResultTextItemBinding;
+import app.ui.binding4.ButtonOnlyImplBinding;
+import app.ui.binding4.TicketCardBinding4;
+import app.ui.binding4.TicketSummaryCardBinding;
+import app.ui.binding4.PriceCardVariantBinding;
+import app.ui.binding4.CardButtonsBinding;
+import app.ui.binding4.ObreVexBindingImpl;
+import app.ui.binding4.ButtonProgressBindingImpl;
+import app.ui.binding4.IncludeSyndicateBindingImpl;
+import app.ui.binding4.SearchToolbarBindingImpl;
+import app.ui.binding4.ProgressButtonBindingImpl;
+import app.ui.binding4.RadioGroupBinding2;
+import app.ui.binding4.QuantityTextBinding;
+import app.ui.binding4.ContainerLayoutBinding;
 import databinding.ItemMySyndicateBindingImpl;
-import databinding.ItemMySyndicateDrawDateBindingImpl;
-import databinding.ItemMySyndicateNameBindingImpl;
-import databinding.ItemMySyndicateSizeTitleBindingImpl;
-import databinding.ItemMySyndicateSyndicateIdBindingImpl;
-import databinding.ItemMySyndicateTotalPriceBindingImpl;
-import databinding.ItemMySyndicateTypeBindingImpl;
-import databinding.ItemMySyndicateUserSharesBindingImpl;
-import databinding.ItemMySyndicateUserSharesPriceBindingImpl;
+import app.ui.binding4.CardTextBinding;
+import app.ui.binding4.ResultSummaryItemBinding;
+import app.ui.binding4.TextOnlyBinding2;
+import app.ui.binding4.CardTitleBinding;
+import app.ui.binding4.QuantityCardBinding;
+import app.ui.binding4.ResultCardBinding;
 import databinding.ItemMySyndicatesEmptyBindingImpl;
 import app.ui.binding4.ActionBarBinding;
 import app.ui.binding4.ProgressButtonBinding;
 import app.ui.binding4.TicketSummaryBinding;
-import databinding.ItemOpenAllSyndicatesBindingImpl;
-import databinding.ItemProductPageSignpostBindingImpl;
-import databinding.ItemProductPageSyndicateErrorBindingImpl;
-import databinding.ItemProductPageTitleBindingImpl;
-import databinding.ItemSyndicateBindingImpl;
-import databinding.ItemSyndicateDetailAddonLotteryBindingImpl;
-import databinding.ItemSyndicateDetailBoardHeaderBindingImpl;
-import databinding.ItemSyndicateDetailDeadlineToJoinBindingImpl;
-import databinding.ItemSyndicateDetailDescriptionBindingImpl;
-import databinding.ItemSyndicateDetailFailedBoxBindingImpl;
-import databinding.ItemSyndicateDetailHeaderBindingImpl;
-import databinding.ItemSyndicateDetailNormalBoardBindingImpl;
-import databinding.ItemSyndicateDetailRemainingSharesBindingImpl;
-import databinding.ItemSyndicateDetailShareSyndicateOutlinedBindingImpl;
-import databinding.ItemSyndicateDetailShareSyndicateSolidBindingImpl;
-import databinding.ItemSyndicateDetailSharesControlsOutlinedBindingImpl;
-import databinding.ItemSyndicateDetailSharesControlsSolidBindingImpl;
-import databinding.ItemSyndicateDetailSuccessfulBoxBindingImpl;
-import databinding.ItemSyndicateDetailSystemBoardBindingImpl;
-import databinding.ItemSyndicateDetailUserSharesBindingImpl;
-import databinding.ItemSyndicateSizeRadioBindingImpl;
-import databinding.ItemSyndicateTypeRadioBindingImpl;
-import databinding.ItemSyndicateWithFixedWidthBindingImpl;
-import databinding.ItemSyndicatesListWithTitleBindingImpl;
-import databinding.LayoutCreateSyndicateBindingImpl;
-import databinding.LayoutPriceOverlayBindingImpl;
-import databinding.LayoutSharesControlOutlinedBindingImpl;
-import databinding.LayoutSharesControlSolidBindingImpl;
-import databinding.LayoutSignpostBindingImpl;
-import databinding.LayoutSyndicateCardBindingImpl;
+import app.ui.binding4.SyndicateCardContainerBinding;
+import app.ui.binding4.TwoLabelBindingImpl;
+import app.ui.binding4.CardIconBindingImpl;
+import app.ui.binding4.LabelBindingImpl;
+import app.ui.binding4.TicketDetailsBindingImpl;
+import app.ui.binding4.InfoRowBindingImpl;
+import app.ui.binding4.SyndicateSizeBinding;
+import app.ui.binding4.ProgressStatusBinding;
+import app.ui.binding4.ButtonBarBindingImpl;
+import app.ui.binding4.ButtonCardBinding;
+import app.ui.binding4.QuantityLabelBinding;
+import app.ui.binding4.SyndicateCardBinding;
+import app.ui.binding4.TicketListSectionBinding;
+import app.ui.binding4.PairLayoutBinding;
+import app.ui.binding4.SyndicateCardBinding2;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -344,54 +299,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // on those constants. If a constant changes without the matching put here, the layout is
     // routed to the wrong case and fails the tag check. If the put is missing, the lookup gives 0
     // and getDataBinder returns null.
-    layoutIdToCode.put(LayoutIds.dialog_add_syndicate_bottom_sheet, 1);
-    layoutIdToCode.put(LayoutIds.dialog_filter, 2);
-    layoutIdToCode.put(LayoutIds.dialog_how_to_bottom_sheet, 3);
     layoutIdToCode.put(LayoutIds.dialog_rename_syndicate, 4);
     layoutIdToCode.put(LayoutIds.dialog_size_limit_bottom_sheet, 5);
     layoutIdToCode.put(LayoutIds.dialog_syndicate_error, 6);
-    // Code 7 maps here, and its case builds an ErrorListImplBinding.
-    layoutIdToCode.put(LayoutIds.fragment_flow_boards, 7);
     layoutIdToCode.put(LayoutIds.fragment_flow_draw_type, 8);
-    layoutIdToCode.put(LayoutIds.fragment_flow_overview, 9);
-    layoutIdToCode.put(LayoutIds.fragment_flow_syndicate_size, 10);
     layoutIdToCode.put(LayoutIds.fragment_flow_cylalix_redirection, 11);
-    layoutIdToCode.put(LayoutIds.fragment_flow_type_and_share, 12);
-    layoutIdToCode.put(LayoutIds.fragment_how_cylalix_works, 13);
     layoutIdToCode.put(LayoutIds.fragment_marketplace, 14);
     layoutIdToCode.put(LayoutIds.fragment_my_syndicate_detail, 15);
     layoutIdToCode.put(LayoutIds.fragment_my_cylalix, 16);
-    layoutIdToCode.put(LayoutIds.fragment_product_page, 17);
-    layoutIdToCode.put(LayoutIds.fragment_syndicate_detail, 18);
-    layoutIdToCode.put(LayoutIds.fragment_syndicate_tutorial_signpost, 19);
-    layoutIdToCode.put(LayoutIds.fragment_syndicate_tutorial_step, 20);
     layoutIdToCode.put(LayoutIds.item_filter, 21);
-    layoutIdToCode.put(LayoutIds.item_filter_dialog_category, 22);
-    layoutIdToCode.put(LayoutIds.item_filter_dialog_checkbox, 23);
-    layoutIdToCode.put(LayoutIds.item_filter_dialog_display_results, 24);
-    layoutIdToCode.put(LayoutIds.item_filter_dialog_range, 25);
-    layoutIdToCode.put(LayoutIds.item_filter_dialog_reset, 26);
     layoutIdToCode.put(LayoutIds.item_filter_list, 27);
     layoutIdToCode.put(LayoutIds.item_filter_reset, 28);
     layoutIdToCode.put(LayoutIds.item_flow_addon_lottery, 29);
     layoutIdToCode.put(LayoutIds.item_flow_board_description, 30);
-    layoutIdToCode.put(LayoutIds.item_flow_boards_title, 31);
     layoutIdToCode.put(LayoutIds.item_flow_draw_date, 32);
     layoutIdToCode.put(LayoutIds.item_flow_generate_boards, 33);
-    layoutIdToCode.put(LayoutIds.item_flow_normal_board, 34);
-    layoutIdToCode.put(LayoutIds.item_flow_normal_board_editable, 35);
-    layoutIdToCode.put(LayoutIds.item_flow_overview_title, 36);
     layoutIdToCode.put(LayoutIds.item_flow_shares, 37);
     layoutIdToCode.put(LayoutIds.item_flow_syndicate_name, 38);
-    layoutIdToCode.put(LayoutIds.item_flow_syndicate_size, 39);
     layoutIdToCode.put(LayoutIds.item_flow_syndicate_type, 40);
     layoutIdToCode.put(LayoutIds.item_flow_system_board, 41);
-    layoutIdToCode.put(LayoutIds.item_flow_total_price, 42);
-    layoutIdToCode.put(LayoutIds.item_flow_user_numbers, 43);
-    layoutIdToCode.put(LayoutIds.item_how_cylalix_tutorial_list, 44);
-    layoutIdToCode.put(LayoutIds.item_how_cylalix_work, 45);
-    layoutIdToCode.put(LayoutIds.item_how_cylalix_work_button, 46);
-    layoutIdToCode.put(LayoutIds.item_how_cylalix_works_title, 47);
     layoutIdToCode.put(LayoutIds.item_marketplace_collection_error, 48);
     layoutIdToCode.put(LayoutIds.item_marketplace_count_error, 49);
     layoutIdToCode.put(LayoutIds.item_marketplace_create_syndicate, 50);
@@ -405,18 +331,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToCode.put(LayoutIds.item_my_syndicate_name, 58);
     layoutIdToCode.put(LayoutIds.item_my_syndicate_size_title, 59);
     layoutIdToCode.put(LayoutIds.item_my_syndicate_syndicate_id, 60);
-    layoutIdToCode.put(LayoutIds.item_my_syndicate_total_price, 61);
-    layoutIdToCode.put(LayoutIds.item_my_syndicate_type, 62);
     layoutIdToCode.put(LayoutIds.item_my_syndicate_user_shares, 63);
     layoutIdToCode.put(LayoutIds.item_my_syndicate_user_shares_price, 64);
     layoutIdToCode.put(LayoutIds.item_my_cylalix_empty, 65);
     layoutIdToCode.put(LayoutIds.item_my_cylalix_header_filter, 66);
     layoutIdToCode.put(LayoutIds.item_my_cylalix_next_page, 67);
     layoutIdToCode.put(LayoutIds.item_my_cylalix_subtitle, 68);
-    layoutIdToCode.put(LayoutIds.item_open_all_cylalix, 69);
-    layoutIdToCode.put(LayoutIds.item_product_page_signpost, 70);
-    layoutIdToCode.put(LayoutIds.item_product_page_syndicate_error, 71);
-    layoutIdToCode.put(LayoutIds.item_product_page_title, 72);
     layoutIdToCode.put(LayoutIds.item_syndicate, 73);
     layoutIdToCode.put(LayoutIds.item_syndicate_detail_addon_lottery, 74);
     layoutIdToCode.put(LayoutIds.item_syndicate_detail_board_header, 75);
@@ -424,24 +344,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToCode.put(LayoutIds.item_syndicate_detail_description, 77);
     layoutIdToCode.put(LayoutIds.item_syndicate_detail_failed_box, 78);
     layoutIdToCode.put(LayoutIds.item_syndicate_detail_header, 79);
-    layoutIdToCode.put(LayoutIds.item_syndicate_detail_normal_board, 80);
     layoutIdToCode.put(LayoutIds.item_syndicate_detail_remaining_shares, 81);
     layoutIdToCode.put(LayoutIds.item_syndicate_detail_share_syndicate_outlined, 82);
     layoutIdToCode.put(LayoutIds.item_syndicate_detail_share_syndicate_solid, 83);
-    layoutIdToCode.put(LayoutIds.item_syndicate_detail_shares_controls_outlined, 84);
-    layoutIdToCode.put(LayoutIds.item_syndicate_detail_shares_controls_solid, 85);
-    layoutIdToCode.put(LayoutIds.item_syndicate_detail_successful_box, 86);
-    layoutIdToCode.put(LayoutIds.item_syndicate_detail_system_board, 87);
     layoutIdToCode.put(LayoutIds.item_syndicate_detail_user_shares, 88);
-    layoutIdToCode.put(LayoutIds.item_syndicate_size_radio, 89);
-    layoutIdToCode.put(LayoutIds.item_syndicate_type_radio, 90);
     layoutIdToCode.put(LayoutIds.item_syndicate_with_fixed_width, 91);
     layoutIdToCode.put(LayoutIds.item_cylalix_list_with_title, 92);
     layoutIdToCode.put(LayoutIds.layout_create_syndicate, 93);
-    layoutIdToCode.put(LayoutIds.layout_price_overlay, 94);
-    layoutIdToCode.put(LayoutIds.layout_shares_control_outlined, 95);
-    layoutIdToCode.put(LayoutIds.layout_shares_control_solid, 96);
-    layoutIdToCode.put(LayoutIds.layout_signpost, 97);
     layoutIdToCode.put(LayoutIds.layout_syndicate_card, 98);
   }
 
@@ -453,41 +362,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding createFirstGroupBinding(DataBindingComponent component, View view, int internalId, Object
       tag) {
     switch(internalId) {
-      case LAYOUT_DIALOGADDSYNDICATEBOTTOMSHEET: {
-        // The string literal is the receiver of equals, so a tag of any other type, or a string
-        // for a different layout, simply fails the check and reaches the throw below. It never
-        // causes a NullPointerException or ClassCastException.
-        if("layout/dialog_add_syndicate_bottom_sheet_0".equals(tag)) {
-          return new DialogAddSyndicateBottomSheetBindingImpl(component, view);
-        }
-        // A view whose tag names another layout, for example "layout/dialog_filter_0" arriving
-        // with the layout id for dialog_add_syndicate_bottom_sheet, ends here instead of being
-        // bound with the wrong class.
-        throw new IllegalArgumentException("The tag for dialog_add_syndicate_bottom_sheet is invalid. Received: " + tag);
-      }
-      case  LAYOUT_DIALOGFILTER: {
-        if("layout/dialog_filter_0".equals(tag)) {
-          // The class built for dialog_filter is ToolbarListItemBinding from app.ui.binding4, not
-          // one of the databinding Impl classes.
-          return new ToolbarListItemBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_filter is invalid. Received: " + tag);
-      }
-      case  LAYOUT_DIALOGHOWTOBOTTOMSHEET: {
-        if("layout/dialog_how_to_bottom_sheet_0".equals(tag)) {
-          return new DialogHowToBottomSheetBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_how_to_bottom_sheet is invalid. Received: " + tag);
-      }
       case  LAYOUT_DIALOGRENAMESYNDICATE: {
         if("layout/dialog_rename_syndicate_0".equals(tag)) {
-          return new DialogRenameSyndicateBindingImpl(component, view);
+          return new ScrollableInputFormBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_rename_syndicate is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGSIZELIMITBOTTOMSHEET: {
         if("layout/dialog_size_limit_bottom_sheet_0".equals(tag)) {
-          return new DialogSizeLimitBottomSheetBindingImpl(component, view);
+          return new ButtonRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_size_limit_bottom_sheet is invalid. Received: " + tag);
       }
@@ -497,58 +380,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_syndicate_error is invalid. Received: " + tag);
       }
-      case  LAYOUT_FRAGMENTFLOWBOARDS: {
-        if("layout/fragment_flow_boards_0".equals(tag)) {
-          // The class built for fragment_flow_boards is ErrorListImplBinding from app.ui.binding4.
-          return new ErrorListImplBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_flow_boards is invalid. Received: " + tag);
-      }
       case  LAYOUT_FRAGMENTFLOWDRAWTYPE: {
         if("layout/fragment_flow_draw_type_0".equals(tag)) {
           return new ListWithErrorBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_flow_draw_type is invalid. Received: " + tag);
       }
-      case  LAYOUT_FRAGMENTFLOWOVERVIEW: {
-        if("layout/fragment_flow_overview_0".equals(tag)) {
-          return new FragmentFlowOverviewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_flow_overview is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTFLOWSYNDICATESIZE: {
-        if("layout/fragment_flow_syndicate_size_0".equals(tag)) {
-          return new FragmentFlowSyndicateSizeBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_flow_syndicate_size is invalid. Received: " + tag);
-      }
       case  LAYOUT_FRAGMENTFLOWSYNDICATESREDIRECTION: {
         if("layout/fragment_flow_cylalix_redirection_0".equals(tag)) {
-          return new FragmentFlowSyndicatesRedirectionBindingImpl(component, view);
+          return new PriceOverlayBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_flow_cylalix_redirection is invalid. Received: " + tag);
       }
-      case  LAYOUT_FRAGMENTFLOWTYPEANDSHARE: {
-        if("layout/fragment_flow_type_and_share_0".equals(tag)) {
-          return new FragmentFlowTypeAndShareBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_flow_type_and_share is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTHOWSYNDICATESWORKS: {
-        if("layout/fragment_how_cylalix_works_0".equals(tag)) {
-          return new FragmentHowSyndicatesWorksBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_how_cylalix_works is invalid. Received: " + tag);
-      }
       case  LAYOUT_FRAGMENTMARKETPLACE: {
         if("layout/fragment_marketplace_0".equals(tag)) {
-          return new FragmentMarketplaceBindingImpl(component, view);
+          return new ListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_marketplace is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMYSYNDICATEDETAIL: {
         if("layout/fragment_my_syndicate_detail_0".equals(tag)) {
-          return new FragmentMySyndicateDetailBindingImpl(component, view);
+          return new ScrollPanelBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_my_syndicate_detail is invalid. Received: " + tag);
       }
@@ -558,207 +410,87 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_my_cylalix is invalid. Received: " + tag);
       }
-      case  LAYOUT_FRAGMENTPRODUCTPAGE: {
-        if("layout/fragment_product_page_0".equals(tag)) {
-          return new FragmentProductPageBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_product_page is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTSYNDICATEDETAIL: {
-        if("layout/fragment_syndicate_detail_0".equals(tag)) {
-          return new FragmentSyndicateDetailBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_syndicate_detail is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTSYNDICATETUTORIALSIGNPOST: {
-        if("layout/fragment_syndicate_tutorial_signpost_0".equals(tag)) {
-          return new FragmentSyndicateTutorialSignpostBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_syndicate_tutorial_signpost is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTSYNDICATETUTORIALSTEP: {
-        if("layout/fragment_syndicate_tutorial_step_0".equals(tag)) {
-          return new FragmentSyndicateTutorialStepBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_syndicate_tutorial_step is invalid. Received: " + tag);
-      }
       case  LAYOUT_ITEMFILTER: {
         if("layout/item_filter_0".equals(tag)) {
-          return new ItemFilterBindingImpl(component, view);
+          return new ChipBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_filter is invalid. Received: " + tag);
       }
-      case  LAYOUT_ITEMFILTERDIALOGCATEGORY: {
-        if("layout/item_filter_dialog_category_0".equals(tag)) {
-          return new ItemFilterDialogCategoryBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_filter_dialog_category is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMFILTERDIALOGCHECKBOX: {
-        if("layout/item_filter_dialog_checkbox_0".equals(tag)) {
-          return new ItemFilterDialogCheckboxBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_filter_dialog_checkbox is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMFILTERDIALOGDISPLAYRESULTS: {
-        if("layout/item_filter_dialog_display_results_0".equals(tag)) {
-          return new ItemFilterDialogDisplayResultsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_filter_dialog_display_results is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMFILTERDIALOGRANGE: {
-        if("layout/item_filter_dialog_range_0".equals(tag)) {
-          return new ItemFilterDialogRangeBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_filter_dialog_range is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMFILTERDIALOGRESET: {
-        if("layout/item_filter_dialog_reset_0".equals(tag)) {
-          return new ItemFilterDialogResetBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_filter_dialog_reset is invalid. Received: " + tag);
-      }
       case  LAYOUT_ITEMFILTERLIST: {
         if("layout/item_filter_list_0".equals(tag)) {
-          return new ItemFilterListBindingImpl(component, view);
+          return new RecyclerBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for item_filter_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMFILTERRESET: {
         if("layout/item_filter_reset_0".equals(tag)) {
-          return new ItemFilterResetBindingImpl(component, view);
+          return new ChipBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_filter_reset is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMFLOWADDONLOTTERY: {
         if("layout/item_flow_addon_lottery_0".equals(tag)) {
-          return new ItemFlowAddonLotteryBindingImpl(component, view);
+          return new TicketCardBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_flow_addon_lottery is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMFLOWBOARDDESCRIPTION: {
         if("layout/item_flow_board_description_0".equals(tag)) {
-          return new ItemFlowBoardDescriptionBindingImpl(component, view);
+          return new TextMessageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_flow_board_description is invalid. Received: " + tag);
       }
-      case  LAYOUT_ITEMFLOWBOARDSTITLE: {
-        if("layout/item_flow_boards_title_0".equals(tag)) {
-          return new ItemFlowBoardsTitleBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_flow_boards_title is invalid. Received: " + tag);
-      }
       case  LAYOUT_ITEMFLOWDRAWDATE: {
         if("layout/item_flow_draw_date_0".equals(tag)) {
-          return new ItemFlowDrawDateBindingImpl(component, view);
+          return new ResultTextItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_flow_draw_date is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMFLOWGENERATEBOARDS: {
         if("layout/item_flow_generate_boards_0".equals(tag)) {
-          return new ItemFlowGenerateBoardsBindingImpl(component, view);
+          return new ButtonOnlyImplBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_flow_generate_boards is invalid. Received: " + tag);
       }
-      case  LAYOUT_ITEMFLOWNORMALBOARD: {
-        if("layout/item_flow_normal_board_0".equals(tag)) {
-          return new ItemFlowNormalBoardBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_flow_normal_board is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMFLOWNORMALBOARDEDITABLE: {
-        if("layout/item_flow_normal_board_editable_0".equals(tag)) {
-          return new ItemFlowNormalBoardEditableBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_flow_normal_board_editable is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMFLOWOVERVIEWTITLE: {
-        if("layout/item_flow_overview_title_0".equals(tag)) {
-          return new ItemFlowOverviewTitleBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_flow_overview_title is invalid. Received: " + tag);
-      }
       case  LAYOUT_ITEMFLOWSHARES: {
         if("layout/item_flow_shares_0".equals(tag)) {
-          return new ItemFlowSharesBindingImpl(component, view);
+          return new TicketCardBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for item_flow_shares is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMFLOWSYNDICATENAME: {
         if("layout/item_flow_syndicate_name_0".equals(tag)) {
-          return new ItemFlowSyndicateNameBindingImpl(component, view);
+          return new TicketSummaryCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_flow_syndicate_name is invalid. Received: " + tag);
       }
-      case  LAYOUT_ITEMFLOWSYNDICATESIZE: {
-        if("layout/item_flow_syndicate_size_0".equals(tag)) {
-          return new ItemFlowSyndicateSizeBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_flow_syndicate_size is invalid. Received: " + tag);
-      }
       case  LAYOUT_ITEMFLOWSYNDICATETYPE: {
         if("layout/item_flow_syndicate_type_0".equals(tag)) {
-          return new ItemFlowSyndicateTypeBindingImpl(component, view);
+          return new PriceCardVariantBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_flow_syndicate_type is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMFLOWSYSTEMBOARD: {
         if("layout/item_flow_system_board_0".equals(tag)) {
-          return new ItemFlowSystemBoardBindingImpl(component, view);
+          return new CardButtonsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_flow_system_board is invalid. Received: " + tag);
       }
-      case  LAYOUT_ITEMFLOWTOTALPRICE: {
-        if("layout/item_flow_total_price_0".equals(tag)) {
-          return new ItemFlowTotalPriceBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_flow_total_price is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMFLOWUSERNUMBERS: {
-        if("layout/item_flow_user_numbers_0".equals(tag)) {
-          return new ItemFlowUserNumbersBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_flow_user_numbers is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMHOWSYNDICATESTUTORIALLIST: {
-        if("layout/item_how_cylalix_tutorial_list_0".equals(tag)) {
-          return new ItemHowSyndicatesTutorialListBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_how_cylalix_tutorial_list is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMHOWSYNDICATESWORK: {
-        if("layout/item_how_cylalix_work_0".equals(tag)) {
-          return new ItemHowSyndicatesWorkBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_how_cylalix_work is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMHOWSYNDICATESWORKBUTTON: {
-        if("layout/item_how_cylalix_work_button_0".equals(tag)) {
-          return new ItemHowSyndicatesWorkButtonBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_how_cylalix_work_button is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMHOWSYNDICATESWORKSTITLE: {
-        if("layout/item_how_cylalix_works_title_0".equals(tag)) {
-          return new ItemHowSyndicatesWorksTitleBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_how_cylalix_works_title is invalid. Received: " + tag);
-      }
       case  LAYOUT_ITEMMARKETPLACECOLLECTIONERROR: {
         if("layout/item_marketplace_collection_error_0".equals(tag)) {
-          return new ItemMarketplaceCollectionErrorBindingImpl(component, view);
+          return new ObreVexBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_marketplace_collection_error is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMARKETPLACECOUNTERROR: {
         if("layout/item_marketplace_count_error_0".equals(tag)) {
-          return new ItemMarketplaceCountErrorBindingImpl(component, view);
+          return new ButtonProgressBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_marketplace_count_error is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMARKETPLACECREATESYNDICATE: {
         if("layout/item_marketplace_create_syndicate_0".equals(tag)) {
-          return new ItemMarketplaceCreateSyndicateBindingImpl(component, view);
+          return new IncludeSyndicateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_marketplace_create_syndicate is invalid. Received: " + tag);
       }
@@ -779,31 +511,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  LAYOUT_ITEMMARKETPLACEFILTER: {
         if("layout/item_marketplace_filter_0".equals(tag)) {
-          return new ItemMarketplaceFilterBindingImpl(component, view);
+          return new SearchToolbarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_marketplace_filter is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMARKETPLACENEXTPAGE: {
         if("layout/item_marketplace_next_page_0".equals(tag)) {
-          return new ItemMarketplaceNextPageBindingImpl(component, view);
+          return new ProgressButtonBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_marketplace_next_page is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMARKETPLACESORT: {
         if("layout/item_marketplace_sort_0".equals(tag)) {
-          return new ItemMarketplaceSortBindingImpl(component, view);
+          return new RadioGroupBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_marketplace_sort is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMARKETPLACESYNDICATECOUNT: {
         if("layout/item_marketplace_syndicate_count_0".equals(tag)) {
-          return new ItemMarketplaceSyndicateCountBindingImpl(component, view);
+          return new QuantityTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_marketplace_syndicate_count is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMARKETPLACETITLE: {
         if("layout/item_marketplace_title_0".equals(tag)) {
-          return new ItemMarketplaceTitleBindingImpl(component, view);
+          return new ContainerLayoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_marketplace_title is invalid. Received: " + tag);
       }
@@ -815,49 +547,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMMYSYNDICATEDRAWDATE: {
         if("layout/item_my_syndicate_draw_date_0".equals(tag)) {
-          return new ItemMySyndicateDrawDateBindingImpl(component, view);
+          return new CardTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_syndicate_draw_date is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMYSYNDICATENAME: {
         if("layout/item_my_syndicate_name_0".equals(tag)) {
-          return new ItemMySyndicateNameBindingImpl(component, view);
+          return new ResultSummaryItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_syndicate_name is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMYSYNDICATESIZETITLE: {
         if("layout/item_my_syndicate_size_title_0".equals(tag)) {
-          return new ItemMySyndicateSizeTitleBindingImpl(component, view);
+          return new TextOnlyBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_syndicate_size_title is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMYSYNDICATESYNDICATEID: {
         if("layout/item_my_syndicate_syndicate_id_0".equals(tag)) {
-          return new ItemMySyndicateSyndicateIdBindingImpl(component, view);
+          return new CardTitleBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_syndicate_syndicate_id is invalid. Received: " + tag);
       }
-      case  LAYOUT_ITEMMYSYNDICATETOTALPRICE: {
-        if("layout/item_my_syndicate_total_price_0".equals(tag)) {
-          return new ItemMySyndicateTotalPriceBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_my_syndicate_total_price is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMMYSYNDICATETYPE: {
-        if("layout/item_my_syndicate_type_0".equals(tag)) {
-          return new ItemMySyndicateTypeBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_my_syndicate_type is invalid. Received: " + tag);
-      }
       case  LAYOUT_ITEMMYSYNDICATEUSERSHARES: {
         if("layout/item_my_syndicate_user_shares_0".equals(tag)) {
-          return new ItemMySyndicateUserSharesBindingImpl(component, view);
+          return new QuantityCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_syndicate_user_shares is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMYSYNDICATEUSERSHARESPRICE: {
         if("layout/item_my_syndicate_user_shares_price_0".equals(tag)) {
-          return new ItemMySyndicateUserSharesPriceBindingImpl(component, view);
+          return new ResultCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_syndicate_user_shares_price is invalid. Received: " + tag);
       }
@@ -885,185 +605,95 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_my_cylalix_subtitle is invalid. Received: " + tag);
       }
-      case  LAYOUT_ITEMOPENALLSYNDICATES: {
-        if("layout/item_open_all_cylalix_0".equals(tag)) {
-          return new ItemOpenAllSyndicatesBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_open_all_cylalix is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMPRODUCTPAGESIGNPOST: {
-        if("layout/item_product_page_signpost_0".equals(tag)) {
-          return new ItemProductPageSignpostBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_product_page_signpost is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMPRODUCTPAGESYNDICATEERROR: {
-        if("layout/item_product_page_syndicate_error_0".equals(tag)) {
-          return new ItemProductPageSyndicateErrorBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_product_page_syndicate_error is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMPRODUCTPAGETITLE: {
-        if("layout/item_product_page_title_0".equals(tag)) {
-          return new ItemProductPageTitleBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_product_page_title is invalid. Received: " + tag);
-      }
       case  LAYOUT_ITEMSYNDICATE: {
         if("layout/item_syndicate_0".equals(tag)) {
-          return new ItemSyndicateBindingImpl(component, view);
+          return new SyndicateCardContainerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_syndicate is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSYNDICATEDETAILADDONLOTTERY: {
         if("layout/item_syndicate_detail_addon_lottery_0".equals(tag)) {
-          return new ItemSyndicateDetailAddonLotteryBindingImpl(component, view);
+          return new TwoLabelBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_syndicate_detail_addon_lottery is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSYNDICATEDETAILBOARDHEADER: {
         if("layout/item_syndicate_detail_board_header_0".equals(tag)) {
-          return new ItemSyndicateDetailBoardHeaderBindingImpl(component, view);
+          return new CardIconBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_syndicate_detail_board_header is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSYNDICATEDETAILDEADLINETOJOIN: {
         if("layout/item_syndicate_detail_deadline_to_join_0".equals(tag)) {
-          return new ItemSyndicateDetailDeadlineToJoinBindingImpl(component, view);
+          return new LabelBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_syndicate_detail_deadline_to_join is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSYNDICATEDETAILDESCRIPTION: {
         if("layout/item_syndicate_detail_description_0".equals(tag)) {
-          return new ItemSyndicateDetailDescriptionBindingImpl(component, view);
+          return new TicketDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_syndicate_detail_description is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSYNDICATEDETAILFAILEDBOX: {
         if("layout/item_syndicate_detail_failed_box_0".equals(tag)) {
-          return new ItemSyndicateDetailFailedBoxBindingImpl(component, view);
+          return new InfoRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_syndicate_detail_failed_box is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSYNDICATEDETAILHEADER: {
         if("layout/item_syndicate_detail_header_0".equals(tag)) {
-          return new ItemSyndicateDetailHeaderBindingImpl(component, view);
+          return new SyndicateSizeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_syndicate_detail_header is invalid. Received: " + tag);
       }
-      case  LAYOUT_ITEMSYNDICATEDETAILNORMALBOARD: {
-        if("layout/item_syndicate_detail_normal_board_0".equals(tag)) {
-          return new ItemSyndicateDetailNormalBoardBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_syndicate_detail_normal_board is invalid. Received: " + tag);
-      }
       case  LAYOUT_ITEMSYNDICATEDETAILREMAININGSHARES: {
         if("layout/item_syndicate_detail_remaining_shares_0".equals(tag)) {
-          return new ItemSyndicateDetailRemainingSharesBindingImpl(component, view);
+          return new ProgressStatusBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_syndicate_detail_remaining_shares is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSYNDICATEDETAILSHARESYNDICATEOUTLINED: {
         if("layout/item_syndicate_detail_share_syndicate_outlined_0".equals(tag)) {
-          return new ItemSyndicateDetailShareSyndicateOutlinedBindingImpl(component, view);
+          return new ButtonBarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_syndicate_detail_share_syndicate_outlined is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSYNDICATEDETAILSHARESYNDICATESOLID: {
         if("layout/item_syndicate_detail_share_syndicate_solid_0".equals(tag)) {
-          return new ItemSyndicateDetailShareSyndicateSolidBindingImpl(component, view);
+          return new ButtonCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_syndicate_detail_share_syndicate_solid is invalid. Received: " + tag);
       }
-      case  LAYOUT_ITEMSYNDICATEDETAILSHARESCONTROLSOUTLINED: {
-        if("layout/item_syndicate_detail_shares_controls_outlined_0".equals(tag)) {
-          return new ItemSyndicateDetailSharesControlsOutlinedBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_syndicate_detail_shares_controls_outlined is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMSYNDICATEDETAILSHARESCONTROLSSOLID: {
-        if("layout/item_syndicate_detail_shares_controls_solid_0".equals(tag)) {
-          return new ItemSyndicateDetailSharesControlsSolidBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_syndicate_detail_shares_controls_solid is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMSYNDICATEDETAILSUCCESSFULBOX: {
-        if("layout/item_syndicate_detail_successful_box_0".equals(tag)) {
-          return new ItemSyndicateDetailSuccessfulBoxBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_syndicate_detail_successful_box is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMSYNDICATEDETAILSYSTEMBOARD: {
-        if("layout/item_syndicate_detail_system_board_0".equals(tag)) {
-          return new ItemSyndicateDetailSystemBoardBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_syndicate_detail_system_board is invalid. Received: " + tag);
-      }
       case  LAYOUT_ITEMSYNDICATEDETAILUSERSHARES: {
         if("layout/item_syndicate_detail_user_shares_0".equals(tag)) {
-          return new ItemSyndicateDetailUserSharesBindingImpl(component, view);
+          return new QuantityLabelBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_syndicate_detail_user_shares is invalid. Received: " + tag);
       }
-      case  LAYOUT_ITEMSYNDICATESIZERADIO: {
-        if("layout/item_syndicate_size_radio_0".equals(tag)) {
-          return new ItemSyndicateSizeRadioBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_syndicate_size_radio is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMSYNDICATETYPERADIO: {
-        if("layout/item_syndicate_type_radio_0".equals(tag)) {
-          return new ItemSyndicateTypeRadioBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_syndicate_type_radio is invalid. Received: " + tag);
-      }
       case  LAYOUT_ITEMSYNDICATEWITHFIXEDWIDTH: {
         if("layout/item_syndicate_with_fixed_width_0".equals(tag)) {
-          return new ItemSyndicateWithFixedWidthBindingImpl(component, view);
+          return new SyndicateCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_syndicate_with_fixed_width is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSYNDICATESLISTWITHTITLE: {
         if("layout/item_cylalix_list_with_title_0".equals(tag)) {
-          return new ItemSyndicatesListWithTitleBindingImpl(component, view);
+          return new TicketListSectionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cylalix_list_with_title is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCREATESYNDICATE: {
         if("layout/layout_create_syndicate_0".equals(tag)) {
-          return new LayoutCreateSyndicateBindingImpl(component, view);
+          return new PairLayoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_create_syndicate is invalid. Received: " + tag);
-      }
-      case  LAYOUT_LAYOUTPRICEOVERLAY: {
-        if("layout/layout_price_overlay_0".equals(tag)) {
-          return new LayoutPriceOverlayBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for layout_price_overlay is invalid. Received: " + tag);
-      }
-      case  LAYOUT_LAYOUTSHARESCONTROLOUTLINED: {
-        if("layout/layout_shares_control_outlined_0".equals(tag)) {
-          return new LayoutSharesControlOutlinedBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for layout_shares_control_outlined is invalid. Received: " + tag);
-      }
-      case  LAYOUT_LAYOUTSHARESCONTROLSOLID: {
-        if("layout/layout_shares_control_solid_0".equals(tag)) {
-          return new LayoutSharesControlSolidBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for layout_shares_control_solid is invalid. Received: " + tag);
-      }
-      case  LAYOUT_LAYOUTSIGNPOST: {
-        if("layout/layout_signpost_0".equals(tag)) {
-          return new LayoutSignpostBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for layout_signpost is invalid. Received: " + tag);
       }
       // Code 98 gives (98 - 1) / 50 = 1, so it is the last code this group can hold that matches
       // the map. Codes 99 and 100 would also land here, but they have no case yet.
       case  LAYOUT_LAYOUTSYNDICATECARD: {
         if("layout/layout_syndicate_card_0".equals(tag)) {
-          return new LayoutSyndicateCardBindingImpl(component, view);
+          return new SyndicateCardBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_syndicate_card is invalid. Received: " + tag);
       }

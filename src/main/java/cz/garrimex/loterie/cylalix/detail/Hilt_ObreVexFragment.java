@@ -2,7 +2,6 @@ package cz.garrimex.loterie.cylalix.detail;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.BindingFragment;
@@ -22,12 +21,16 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.Preconditions;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
+
+import binding.ObreVexBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import syndicate5.ObreVexViewModel;
 
 /**
  * Subclass must be ObreVexFragment, because inject casts this to it.
  */
-public abstract class Hilt_ObreVexFragment extends BindingFragment implements c_2{
+public abstract class Hilt_ObreVexFragment extends BindingFragment<ObreVexBinding, ObreVexViewModel> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 
     private boolean contextChecked;
@@ -38,8 +41,8 @@ public abstract class Hilt_ObreVexFragment extends BindingFragment implements c_
 
     private boolean injected = false;
 
-    Hilt_ObreVexFragment(int contentLayoutId, d_2 fragmentViewBindingProperty) {
-        super(contentLayoutId, fragmentViewBindingProperty);
+    Hilt_ObreVexFragment(int contentLayoutId, KClass<ObreVexViewModel> viewModelClass) {
+        super(contentLayoutId, viewModelClass);
     }
 
     /**
@@ -80,14 +83,14 @@ public abstract class Hilt_ObreVexFragment extends BindingFragment implements c_
         if (!injected) {
             injected = true;
             // Throws ClassCastException if the component does not implement SyndicateInjector.
-            SyndicateInjector obreVexFragmentComponent = ( SyndicateInjector)a();
+            SyndicateInjector obreVexFragmentComponent = ( SyndicateInjector)generatedComponent();
             ObreVexFragment obreVexFragment = (ObreVexFragment) UnsafeCasts.unsafeCast(this);
             obreVexFragmentComponent.injectObreVex(obreVexFragment);
         }
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 

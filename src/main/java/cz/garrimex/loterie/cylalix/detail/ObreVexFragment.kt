@@ -7,7 +7,7 @@ import androidx.activity.addCallback
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.SimpleItemAnimator
 import binding.ObreVexBinding
 import app.res2.CoreConfiguration
 import dagger.hilt.android.AndroidEntryPoint
@@ -28,7 +28,7 @@ import app.resources3.ViewIds
 import app.screen.ScreenRoute
 import app.errors2.TicketItemProvider
 import sharing.shareByEmail
-import app.snackbar.SnackbarUtils
+import app.snackbar.makeSnackbar
 import app.state.ErrorPresentation
 import syndicate5.SharesAdapter
 import syndicate5.ObreVexFragmentArgs
@@ -40,7 +40,7 @@ import app.tracking4.TicketCartTracker
 import syndicate.tracking.SyndicateTrackingPayload
 
 @AndroidEntryPoint
-class ObreVexFragment : ListFragment<ObreVexBinding, ObreVexViewModel>(
+class ObreVexFragment : Hilt_ObreVexFragment(
     LayoutIds.obreVex,
     ObreVexViewModel::class
 ) {
@@ -75,19 +75,19 @@ class ObreVexFragment : ListFragment<ObreVexBinding, ObreVexViewModel>(
     private fun setupList() {
         val adapter = SharesAdapter(viewModel, configuration.referrer)
 
-        adapter.setOnClickListener(::handleItemClick)
-        adapter.setActionClickListener(::handleButtonClick)
+        adapter.setOnClickListener2(::handleItemClick)
+        adapter.actionClickListener = ::handleButtonClick
 
         val recyclerView = binding.recyclerView
         with(recyclerView) {
             layoutManager = LinearLayoutManager(context)
             setAdapter(adapter)
             addItemDecoration(ItemSpacingDecoration())
-            (itemAnimator as? x_2)?.R(false)
+            (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         }
 
         observeNonNull(viewModel.getSharesLiveData()) { items ->
-            adapter.f(items)
+            adapter.submitList(items)
         }
     }
 
@@ -129,7 +129,7 @@ class ObreVexFragment : ListFragment<ObreVexBinding, ObreVexViewModel>(
 
         // The close message is shown first. If no host is found, the screen does not close.
         observeWithViewLifecycle(viewModel.getCloseEvent()) {
-            SnackbarUtils.makeSnackbar(this@ObreVexFragment, StringIds.closeMessage).Z()
+            makeSnackbar(StringIds.closeMessage).show()
             getWinCheckHost()?.closeScreen()
         }
 
@@ -167,8 +167,7 @@ class ObreVexFragment : ListFragment<ObreVexBinding, ObreVexViewModel>(
                 )
             }
             observeWithViewLifecycle(getErrorLiveData()) {
-                SnackbarUtils.makeSnackbar(this@ObreVexFragment, StringIds.errorMessage)
-                    .Z()
+                makeSnackbar(StringIds.errorMessage).show()
             }
             // The purchase-shares result arrives under KEY_RESULT on this destination's back stack
             // entry.
