@@ -7,7 +7,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.betting.selection.ResultValue;
 import app.databinding.TitleBindingBase;
+import app.res2.BR;
+import app.view.TextViewExtensionsKt;
 
 /**
  * item_table_value, one value of a table-of-results row (app.results.ResultAdapter).
@@ -43,6 +46,15 @@ public class ItemTableValueBinding extends TitleBindingBase {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The cell's value, set by ResultAdapter's holder under BR.item.
+        if (BR.item == variableId) {
+            this.model = (ResultValue) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            super.requestRebind();
+            return true;
+        }
         return false;
     }
 
@@ -53,8 +65,13 @@ public class ItemTableValueBinding extends TitleBindingBase {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            TextViewExtensionsKt.setLabelText(this.textView, this.model);
         }
     }
     // dirty flag

@@ -28,13 +28,15 @@ import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.lottery.menu.MenuItem2 as TutorialStep
 import app.navigation.buttons.ButtonDescriptionMapper
 import app.navigation.buttons.StepIconMapper
 import app.ui.theme.AppColors
 import app.ui.theme.AppDimens
-import app.ui.theme.TertiaryButton
-import tutorialmodel.TutorialStep
-import ui.components.ProgressIndicator
+import app.ui.theme.AppOutlinedButton as TertiaryButton
+import cz.garrimex.loterie.R
+import ui.components.Progress as ProgressIndicator
 
 @Composable
 internal fun TutorialContent(
@@ -73,7 +75,7 @@ internal fun TutorialContent(
                 modifier = Modifier
                     .padding(AppDimens.contentPadding())
                     .fillMaxWidth(),
-                text = stringResource(ButtonDescriptionMapper(tutorialState.buttonDescription).textRes())
+                text = stringResource(ButtonDescriptionMapper(tutorialState.buttonDescription).resourceId)
                     .uppercase(),
                 onClick = onCloseButtonClick,
                 contentPadding = PaddingValues(AppDimens.buttonPadding()),
@@ -81,6 +83,10 @@ internal fun TutorialContent(
         }
     }
 }
+
+// The page dots: their spacing and size.
+private val indicatorPadding = 4.dp
+private val indicatorSize = 8.dp
 
 @Composable
 private fun PagerIndicators(pagerState: PagerState) {
@@ -121,7 +127,7 @@ private fun TutorialStepContent(
         // The image is decorative, so it has no content description. It fills half the page
         // height, leaving the rest for the text.
         Image(
-            painter = painterResource(id = iconMapper.iconRes()),
+            painter = painterResource(id = iconMapper.resourceId),
             contentDescription = null,
             modifier = Modifier
                 .padding(AppDimens.imagePadding())

@@ -1,7 +1,7 @@
 package tutorial
 
-import tutorialmodel.ButtonDescription
-import tutorialmodel.TutorialStep
+import app.lottery.menu.AppTransition as ButtonDescription
+import app.lottery.menu.MenuItem2 as TutorialStep
 
 /**
  * The size of steps sets the pager page count and indexes the title and description arrays.

@@ -58,7 +58,7 @@ public class ItemAmountBinding extends ItemAmountBase {
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean result = true;
-        if (BR.viewModel == variableId) {
+        if (app.res2.BR.item == variableId) {
             setViewModel((DateHeaderItem) variable);
         } else {
             result = false;

@@ -69,7 +69,7 @@ public class ItemCardBinding extends ItemCardBase {
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean result = true;
-        if (BR.viewModel == variableId) {
+        if (app.res2.BR.item == variableId) {
             setViewModel((LannoriaHeaderItem) variable);
         } else {
             result = false;

@@ -74,7 +74,7 @@ public class ItemCardHeaderBinding extends ItemCardHeaderBase {
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean result = true;
-        if (BR.viewModel == variableId) {
+        if (app.res2.BR.item == variableId) {
             setViewModel((CollapsingHeaderItem) variable);
         } else {
             result = false;

@@ -62,7 +62,7 @@ public class ItemTotalsBinding extends ItemTotalsBase {
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean result = true;
-        if (BR.viewModel == variableId) {
+        if (app.res2.BR.item == variableId) {
             setViewModel((JackpotItem) variable);
         } else {
             result = false;

@@ -66,7 +66,7 @@ public class LabelConstraintBinding extends LabelBindingBase {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Other ids return false, so callers can tell the variable was not taken.
-        if (BR.model == variableId) {
+        if (app.res2.BR.item == variableId) {
             setModel((SubHeaderItem) variable);
         }
         else {

@@ -58,7 +58,7 @@ public class MaterialCardBinding extends CardBindingBase {
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.model == variableId) {
+        if (app.res2.BR.item == variableId) {
             setModel((DividerItem2) variable);
         }
         else {

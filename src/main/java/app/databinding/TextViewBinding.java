@@ -57,7 +57,7 @@ public class TextViewBinding extends TextOnlyBindingBase {
         boolean variableSet = true;
         // Any other variable id returns false, so the caller can tell this layout does not take
         // it.
-        if (BR.model == variableId) {
+        if (app.res2.BR.item == variableId) {
             setModel((StaticHeaderItem) variable);
         }
         else {

@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.results.di.DrawableRes
-import app.utils.ColorUtils
+import app.text.ColorUtils
 
 class GroupDividerDecoration : RecyclerView.ItemDecoration() {
 

@@ -135,6 +135,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(animation.MiniRentaMelveDorViewModel.class, true);
         keys.put(webview.WebViewViewModel.class, true);
         keys.put(app.consent2.ConsentsViewModel.class, true);
+        keys.put(app.results.TableResultsViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -321,6 +322,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                             consentSynchronizer),
                     consentSynchronizer, savedStateHandle);
         });
+        map.put(app.results.TableResultsViewModel.class, this::tableResultsViewModel);
         return map;
     }
 
@@ -439,5 +441,21 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.drawing.control.ResultsDisplayStateController(repository),
                 new app.drawing.control.InDrawBettingController(), new app.lottery.BalanceFetchingBlocker(), dependencies,
                 preferences, placedBetState, savedStateHandle);
+    }
+
+    /**
+     * The results table: draws from the drawinfo API, tier tables from the rules, the expanded spots in their own
+     * Room store (ExpandedSpotsDb).
+     */
+    private app.results.TableResultsViewModel tableResultsViewModel() {
+        app.drawinfo3.DrawInfoApiFactory drawInfo = app.drawinfo3.DrawInfoApiFactory.INSTANCE;
+        app.stream.StreamSource expandedSpots = androidx.room.Room.inMemoryDatabaseBuilder(appComponent.context(),
+                cz.garrimex.loterie.drawinfo.results.table.db.ExpandedSpotsDb.class).build().expandedSpotDao();
+        return new app.results.TableResultsViewModel(new app.results.DrawResultsRepository(
+                drawInfo.createApi(drawInfo.createRetrofit(appComponent.apiGatewayConfiguration(), appComponent.okHttpClient(),
+                        drawInfo.createMoshi())),
+                new app.drawresults.DrawResultsRepository(appComponent.rulesRepository(), expandedSpots,
+                        new app.drawresults.RuleSetBuilder(new app.rules.KenoPrizeTable()), new app.drawresults.TipTiers()),
+                expandedSpots, appComponent.dispatcherSet()), savedStateHandle);
     }
 }

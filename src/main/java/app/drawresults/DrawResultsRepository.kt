@@ -1,5 +1,6 @@
 package app.drawresults
 
+import app.expand.ExpandSpotRequest
 import app.layout.DividerItem
 import app.rules.RulesRepository
 import app.stream.StreamSource
@@ -101,7 +102,7 @@ class DrawResultsRepository(
 
     // Converts every upstream emission using the converter chosen by the first tag.
     class ConvertingFlow(
-        private val upstream: Flow<List<WinningTips>>,
+        private val upstream: Flow<List<ExpandSpotRequest>>,
         private val tags: Array<LotteryTag>,
         private val rules: List<LotteryRule>,
     ) : Flow<List<Any>> {
@@ -109,8 +110,8 @@ class DrawResultsRepository(
             private val collector: FlowCollector<List<Any>>,
             private val tags: Array<LotteryTag>,
             private val rules: List<LotteryRule>,
-        ) : FlowCollector<List<WinningTips>> {
-            override suspend fun emit(value: List<WinningTips>) {
+        ) : FlowCollector<List<ExpandSpotRequest>> {
+            override suspend fun emit(value: List<ExpandSpotRequest>) {
                 // KENO reads only the first rule set. STASTNYCH_10 gets all of them, so the Lotto
                 // 10 call also passes the KRALOVSKA_HRA rules. Any other first tag throws on every
                 // emission, not when the flow is created.

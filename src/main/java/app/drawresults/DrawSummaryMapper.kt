@@ -7,7 +7,7 @@ import app.draw3.BetPosition
 import app.layout.JackpotItem
 import app.layout.RowItem
 import app.layout.SubHeaderItem
-import app.layout.SubHeaderType
+import app.layout.EurosanceInfo
 import cz.garrimex.loterie.drawinfoapi.model.response.draw.detail.DrawInfoResponse
 import cz.garrimex.loterie.lottery.LotteryTag
 import java.math.BigDecimal
@@ -35,12 +35,12 @@ object DrawSummaryMapper : DrawInfoConverter {
             )
         } ?: listOf()
         // With a single row, the TOP and BOTTOM appearance calls both go to the same item.
-        rowItems.firstOrNull()?.setDrawItemAppearance(BetPosition.TOP)
-        rowItems.lastOrNull()?.setDrawItemAppearance(BetPosition.BOTTOM)
+        rowItems.firstOrNull()?.drawItemAppearance = BetPosition.TOP
+        rowItems.lastOrNull()?.drawItemAppearance = BetPosition.BOTTOM
 
         // Order is header, then division rows, then the optional jackpot.
         return buildList {
-            add(SubHeaderItem(LotteryTag.SANCE, SubHeaderType.DRAW))
+            add(SubHeaderItem(LotteryTag.SANCE, EurosanceInfo))
             addAll(rowItems)
             jackpotItem?.let { add(it) }
         }

@@ -5,8 +5,8 @@ import app.betting.selection.MatchingNumber
 import app.betting.selection.ResultValue
 import app.betting.selection.SimpleOrder
 import app.betting.selection.SportkaStaticValue
-import app.decoration.RowEdge
 import app.defaults.convert
+import app.draw3.BetPosition
 import app.expand.ExpandSpotRequest
 import app.layout.CollapsingHeaderItem
 import app.layout.Placement
@@ -55,8 +55,8 @@ object PayoutCalculator {
                                MatchingNumber(it.match),
                                SportkaCount(longValue = it.stasnych10Multiplier),
                                SportkaCount(longValue = it.kralovskaHraMultiplier,
-                                          textStyle = ResultValue.TextStyle.BOLD,
-                                          textColor = ResultValue.TextColor.S10_GREEN)))
+                                          textStyle2 = ResultValue.TextStyle.BOLD,
+                                          textColor2 = ResultValue.TextColor.S10_GREEN)))
             }
             .toMutableList()
 
@@ -67,7 +67,7 @@ object PayoutCalculator {
                                    SportkaStaticValue(SportkaStaticValue.SportkaStaticResultValueType.KINGS_GAME, ResultValue.TextColor.S10_GREEN))))
 
         // Never empty here, since the column header row is always present.
-        rows.last().edge = RowEdge.BOTTOM
+        rows.last().drawItemAppearance = BetPosition.BOTTOM
 
         return rows
     }

@@ -7,10 +7,10 @@ import app.betting.selection.SportkaStaticValue
 import app.draw3.BetPosition
 import app.layout.RowItem
 import app.layout.StaticHeaderItem
-import app.rules.PrizeTable
+import app.rules.KenoPrizeTable
 
 class RuleSetBuilder(
-    private val configuration: PrizeTable,
+    private val configuration: KenoPrizeTable,
 ) {
     fun buildRules(): List<Any> {
         val result = mutableListOf<Any>()
@@ -21,11 +21,11 @@ class RuleSetBuilder(
                 listOf(
                     SportkaStaticValue(
                         SportkaStaticValue.SportkaStaticResultValueType.MATCHED_NUMBERS_COUNT,
-                        textGravity = ResultValue.TextGravity.START
+                        textGravity7 = ResultValue.TextGravity.START
                     ),
                     SportkaStaticValue(
                         SportkaStaticValue.SportkaStaticResultValueType.MULTIPLIER,
-                        textGravity = ResultValue.TextGravity.END
+                        textGravity7 = ResultValue.TextGravity.END
                     )
                 ),
                 drawItemAppearance = BetPosition.TOP
@@ -34,15 +34,15 @@ class RuleSetBuilder(
         // There is one row per prize tier, in the map's iteration order. The last row is marked
         // BOTTOM, and last() throws NoSuchElementException when prizeTiers is empty.
         result.addAll(
-            configuration.prizeTiers.toList().map { (matchesCount, prize) ->
+            configuration.prizes.toList().map { (matchesCount, prize) ->
                 RowItem(
                     listOf(
                         NumberValue(
-                            value = matchesCount.toInt()
+                            number = matchesCount.toInt()
                         ),
                         SportkaCount(
-                            value = prize.toLong(),
-                            textGravity = ResultValue.TextGravity.END
+                            longValue = prize.toLong(),
+                            textGravity3 = ResultValue.TextGravity.END
                         )
                     )
                 )

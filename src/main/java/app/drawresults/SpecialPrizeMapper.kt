@@ -6,10 +6,10 @@ import app.draw.paging.SpecialPrizesPagingState
 import app.draw.paging.mapPageItems
 import app.lottery.prize.Prize
 import app.layout.ColumnWeight
+import app.layout.CustomInfo
 import app.layout.RowItem
 import app.layout.SpecialPrizePagingItem
 import app.layout.SubHeaderItem
-import app.layout.SubHeaderType
 import app.layout.WeightedColumns
 import cz.garrimex.loterie.drawinfoapi.model.response.draw.detail.DrawInfoResponse
 import cz.garrimex.loterie.lottery.LotteryTag
@@ -47,7 +47,7 @@ object SpecialPrizeMapper {
         // Order is fixed: sub-header, then the rows mapped for the current page, then the paging
         // item when one is needed.
         return buildList {
-            add(SubHeaderItem(lotteryTag, SubHeaderType(specialPrize.name)))
+            add(SubHeaderItem(lotteryTag, CustomInfo(specialPrize.name)))
             addAll(prizes.toPagedRows(currentPage))
 
             // Add paging button if there are more prizes than shown per page
@@ -58,7 +58,7 @@ object SpecialPrizeMapper {
                     SpecialPrizePagingItem(
                         drawId = response.id,
                         currentPage = currentPage,
-                        totalPages = ceil(prizes.size.toDouble() / 10).roundToInt(),
+                        totalPageCount = ceil(prizes.size.toDouble() / 10).roundToInt(),
                     ),
                 )
             }
@@ -71,7 +71,8 @@ object SpecialPrizeMapper {
      */
     private fun List<Prize>.toPagedRows(startPage: Int) =
         mapPageItems(
-            offset = startPage,
+            prizes = this,
+            page = startPage,
             mapper = ::toSpecialPrizeRow,
         ).assignBubblePositions()
 
@@ -84,19 +85,19 @@ object SpecialPrizeMapper {
         specialPrize: Prize,
     ): RowItem =
         RowItem(
-            drawResults =
+            values =
                 listOf(
                     LannoriaTextValue(
-                        textValue = specialPrize.name,
-                        style = ResultValue.TextGravity.START,
-                        textStyle = ResultValue.TextStyle2.BOLD,
+                        value = specialPrize.prize,
+                        textGravity8 = ResultValue.TextGravity.START,
+                        textStyle5 = ResultValue.TextStyle.BOLD,
                     ),
                     LannoriaTextValue(
-                        textValue = specialPrize.value,
-                        style = ResultValue.TextGravity.END,
-                        textStyle = ResultValue.TextStyle2.NORMAL,
+                        value = specialPrize.code,
+                        textGravity8 = ResultValue.TextGravity.END,
+                        textStyle5 = ResultValue.TextStyle.NORMAL,
                     ),
                 ),
-            columnStrategy = WeightedColumns(listOf(ColumnWeight(column = 0, weight = 2))),
+            columnStrategy = WeightedColumns(listOf(ColumnWeight(0, 2))),
         )
 }

@@ -84,4 +84,7 @@ public abstract class DimenIds {
   public static int bottomMarginPrimary = cz.garrimex.loterie.R.dimen.draw_row_bottom_margin;
   public static int bottomMarginSecondary = cz.garrimex.loterie.R.dimen.draw_row_between_margin;
   public static int pairDividerHeight = cz.garrimex.loterie.R.dimen.draw_pair_divider_height;
+  /** The results table: a row grid's top inset and the rows' offset. */
+  public static int resultGridInset = cz.garrimex.loterie.R.dimen.result_grid_inset;
+  public static int results_item_offset = cz.garrimex.loterie.R.dimen.results_item_offset;
 }

@@ -1,14 +1,14 @@
 package app.results
 
-import Cr.O_2
+import kotlinx.coroutines.flow.StateFlow
 import cz.garrimex.loterie.drawinfoapi.model.response.draw.detail.DrawInfoResponse
 import cz.garrimex.loterie.lottery.LotteryTag
-import dao.ExpandedSpotsDao
+import app.stream.StreamSource
 import app.di7.DispatcherSet
 import app.drawinfo3.DrawInfoApi
-import drawresults.DrawResultsComposer
+import app.drawresults.DrawResultsRepository as DrawResultsComposer
 import app.drawresults.SpecialPrizeMapper
-import entity.ExpandedSpot
+import app.expand.ExpandSpotRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
@@ -25,7 +25,7 @@ import app.draw.paging.SpecialPrizesPagingState
 class DrawResultsRepository(
   private val drawInfoApiServices: DrawInfoApi,
   private val composer: DrawResultsComposer,
-  private val expandedSpotsDao: ExpandedSpotsDao,
+  private val expandedSpotsDao: StreamSource,
   private val dispatchers: DispatcherSet
 ) {
   // Results of the draw followed by those of the related lottery's draw, if one was returned.
@@ -34,9 +34,9 @@ class DrawResultsRepository(
     drawInfoResponse: DrawInfoResponse,
     secondaryResponse: DrawInfoResponse?
   ) = flow {
-    val initialTeams = composer.composeResults(lotteryTag, drawInfoResponse)
+    val initialTeams = composer.convertResponse(lotteryTag, drawInfoResponse)
     val replacementTeams =
-      secondaryResponse?.let { composer.composeResults(lotteryTag.getRelatedTag(), it) }.orEmpty()
+      secondaryResponse?.let { composer.convertResponse(lotteryTag.getRelatedTag(), it) }.orEmpty()
 
     val mergedTeams = initialTeams + replacementTeams
 
@@ -48,7 +48,8 @@ class DrawResultsRepository(
     lotteryTag: LotteryTag
   ): List<DrawInfoResponse> {
     return drawInfoApiServices.getDraws(
-      lotteryTags = listOf(
+      // A lottery without a related one asks for itself alone.
+      lotteries = listOfNotNull(
         lotteryTag,
         lotteryTag.getRelatedTag()
       ),
@@ -62,17 +63,17 @@ class DrawResultsRepository(
     relatedResponse: DrawInfoResponse?
   ) = when (lotteryTag) {
     // These tags take their items from the composer and do not use the fetched responses.
-    LotteryTag.STASTNE_DATUM -> composer.stastneDatumResults()
-    LotteryTag.KENO -> composer.kenoResults()
-    LotteryTag.LANNORIA -> composer.lannoriaResults()
-    LotteryTag.STASTNYCH_10 -> composer.stastnych10Results()
+    LotteryTag.STASTNE_DATUM -> composer.observeDefaultResults()
+    LotteryTag.KENO -> composer.loadKenoResults()
+    LotteryTag.LANNORIA -> composer.lannoriaResultsFlow()
+    LotteryTag.STASTNYCH_10 -> composer.loadLotto10Results()
     else -> buildDrawFlow(lotteryTag, drawInfoResponse, relatedResponse)
   }
 
   private fun wrapFlow(
     lotteryTag: LotteryTag,
     drawInfoResponse: DrawInfoResponse,
-    specialPrizes: O_2<SpecialPrizesPagingState>
+    specialPrizes: StateFlow<SpecialPrizesPagingState>
   ) = specialPrizes.map { state ->
     SpecialPrizeMapper.mapSpecialPrizes(
       lotteryTag,
@@ -84,7 +85,7 @@ class DrawResultsRepository(
   private suspend fun loadDrawResults(
     drawId: Long,
     lotteryTag: LotteryTag,
-    specialPrizes: O_2<SpecialPrizesPagingState>
+    specialPrizes: StateFlow<SpecialPrizesPagingState>
   ) = fetchDrawInfos(drawId, lotteryTag).let { responses ->
     val drawInfoResponse = responses.first()
     // The related lottery's response is optional; first() above throws on an empty list.
@@ -102,13 +103,13 @@ class DrawResultsRepository(
   suspend fun observeDrawResults(
     drawId: Long,
     lotteryTag: LotteryTag,
-    specialPrizes: O_2<SpecialPrizesPagingState>
+    specialPrizes: StateFlow<SpecialPrizesPagingState>
   ): Flow<List<Any?>> {
     return withContext(dispatchers.default) {
       // These two tags need no draw-info request.
       when (lotteryTag) {
-        LotteryTag.VSECHNO_NEBO_NIC -> composer.weltaTorResults()
-        LotteryTag.POWER_SPIN -> composer.braraRexResults()
+        LotteryTag.VSECHNO_NEBO_NIC -> composer.observeVnnResults()
+        LotteryTag.POWER_SPIN -> composer.observeBraraRex()
         else -> loadDrawResults(drawId, lotteryTag, specialPrizes)
       }
     }.flowOn(dispatchers.default)
@@ -121,9 +122,9 @@ class DrawResultsRepository(
     // A row is removed when isExpanded is true and added when false, so the table holds the spots
     // last reported as not expanded.
     if (isExpanded) {
-      expandedSpotsDao.deleteById(spotId)
+      expandedSpotsDao.select(spotId)
     } else {
-      expandedSpotsDao.insert(ExpandedSpot(spotId))
+      expandedSpotsDao.emit(ExpandSpotRequest(spotId))
     }
   }
 }

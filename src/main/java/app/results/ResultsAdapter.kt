@@ -5,26 +5,25 @@ import adapter.ItemAdapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding3.TextViewBindings
-import app.databinding.AmountsBinding
-import app.databinding.BaseCardBinding
+import app.binding3.setLinkText
+import databinding.ItemTableResultsKasickaKombiBinding as AmountsBinding
 import app.databinding.CalendarDayBase
-import app.databinding.ExtraBinding
-import app.databinding.GridBinding
+import databinding.ItemTableResultsRychla6SubGameHeaderBinding as ExtraBinding
+import databinding.ItemTableResultsRowBinding as GridBinding
 import app.databinding.ItemAmountBase
 import app.databinding.ItemCardBase
 import app.databinding.ItemCardHeaderBase
 import app.databinding.ItemTotalsBase
-import app.databinding.LabelBinding
+import databinding.ItemTableResultsRychla6SubGameBinding as LabelBinding
 import app.databinding.LabelBindingBase
-import app.databinding.LayoutBinding
-import app.databinding.LayoutBinding2
-import app.databinding.SpacerBinding
-import app.databinding.SpecialPrizeBinding
+import app.databinding.MaterialCardBinding as LayoutBinding
+import databinding.ItemTableResultsRychla6MainGameWinBinding as LayoutBinding2
+import databinding.ItemTableResultsRychla6MainGameHeaderBinding as SpacerBinding
+import databinding.ItemTableResultsSpecialPrizePagingBinding as SpecialPrizeBinding
 import app.databinding.TextOnlyBindingBase
-import app.databinding.ThreeValuesBinding
+import databinding.ItemTableResultsKasickaNumbersBinding as ThreeValuesBinding
 import app.decoration2.EdgeInsetDecoration
-import app.defaults.formatDecimal
+import app.defaults.format
 import app.draw.DrawSchedule
 import app.draw.subgame.EvenOddSubGame
 import app.draw.subgame.SmallHighSubGame
@@ -40,7 +39,7 @@ import app.layout.R6SubGameItem
 import app.layout.RowItem
 import app.layout.SpecialPrizePagingItem
 import app.layout.StaticHeaderItem
-import app.listeners3.SpecialPrizeBinder
+import app.listeners3.bindSpecialPrize
 import app.listeners3.TimeListener
 import app.locale.CzechLocaleZone
 import app.res2.DimenIds
@@ -56,7 +55,7 @@ import app.lottery.util2.getLotteryTagSubtitle
  */
 class ResultsAdapter(
     private val clickListener: TimeListener
-) : ItemAdapter(LayoutRes.itemResultDate, ResultsDiffCallback) {
+) : ItemAdapter<Placement>(LayoutRes.item_table_results_header, ResultsDiffCallback) {
 
     // Shared pool for the nested RecyclerViews
     private val recycledViewPool = RecyclerView.RecycledViewPool()
@@ -75,22 +74,22 @@ class ResultsAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         return when (viewType) {
-            1 -> DateViewHolder(inflateBinding(parent, LayoutRes.itemResultDate) as ItemAmountBase)
-            2 -> DividerViewHolder(inflateBinding(parent, LayoutRes.itemResultDivider) as LabelBindingBase)
-            3 -> SimpleViewHolder(inflateBinding(parent, LayoutRes.itemResultSimple) as ItemTotalsBase)
-            4 -> GridViewHolder(inflateBinding(parent, LayoutRes.itemResultGrid) as GridBinding)
-            5 -> SpacerViewHolder(inflateBinding(parent, LayoutRes.itemResultSpacer) as SpacerBinding)
-            6 -> ThreeValuesViewHolder(inflateBinding(parent, LayoutRes.itemResultKasickaNumbers) as ThreeValuesBinding)
-            7 -> AmountsViewHolder(inflateBinding(parent, LayoutRes.itemResultKasickaCombi) as AmountsBinding)
-            8 -> CountViewHolder(inflateBinding(parent, LayoutRes.itemResultCollapsingHeader) as ItemCardHeaderBase)
-            9 -> HeaderViewHolder(inflateBinding(parent, LayoutRes.itemResultLannoriaHeader) as ItemCardBase)
-            10 -> TableTitleViewHolder(inflateBinding(parent, LayoutRes.itemResultKasickaHeader) as CalendarDayBase)
-            11 -> ColumnHeaderViewHolder(inflateBinding(parent, LayoutRes.itemResultStaticHeader) as TextOnlyBindingBase)
-            12 -> LayoutViewHolder(inflateBinding(parent, LayoutRes.itemResultLayout) as LayoutBinding)
-            13 -> LayoutViewHolder2(inflateBinding(parent, LayoutRes.itemResultLayoutSecondary) as LayoutBinding2)
-            14 -> ExtraViewHolder(inflateBinding(parent, LayoutRes.itemResultExtra) as ExtraBinding)
-            15 -> LabelViewHolder(inflateBinding(parent, LayoutRes.itemResultSubGameLabel) as LabelBinding)
-            16 -> SpecialPrizeViewHolder(inflateBinding(parent, LayoutRes.itemResultSpecialPrize) as SpecialPrizeBinding)
+            1 -> DateViewHolder(inflateBinding(parent, LayoutRes.item_table_results_header) as ItemAmountBase)
+            2 -> DividerViewHolder(inflateBinding(parent, LayoutRes.item_table_results_subheader) as LabelBindingBase)
+            3 -> SimpleViewHolder(inflateBinding(parent, LayoutRes.item_table_results_jackpot) as ItemTotalsBase)
+            4 -> GridViewHolder(inflateBinding(parent, LayoutRes.item_table_results_row) as GridBinding)
+            5 -> SpacerViewHolder(inflateBinding(parent, LayoutRes.item_table_results_rychla_6_main_game_header) as SpacerBinding)
+            6 -> ThreeValuesViewHolder(inflateBinding(parent, LayoutRes.item_table_results_kasicka_numbers) as ThreeValuesBinding)
+            7 -> AmountsViewHolder(inflateBinding(parent, LayoutRes.item_table_results_kasicka_kombi) as AmountsBinding)
+            8 -> CountViewHolder(inflateBinding(parent, LayoutRes.item_table_results_collapsing_header) as ItemCardHeaderBase)
+            9 -> HeaderViewHolder(inflateBinding(parent, LayoutRes.item_table_results_lannoria_header) as ItemCardBase)
+            10 -> TableTitleViewHolder(inflateBinding(parent, LayoutRes.item_table_results_kasicka_header) as CalendarDayBase)
+            11 -> ColumnHeaderViewHolder(inflateBinding(parent, LayoutRes.item_table_results_static_header) as TextOnlyBindingBase)
+            12 -> LayoutViewHolder(inflateBinding(parent, LayoutRes.item_table_results_stastne_datum) as LayoutBinding)
+            13 -> LayoutViewHolder2(inflateBinding(parent, LayoutRes.item_table_results_rychla_6_main_game_win) as LayoutBinding2)
+            14 -> ExtraViewHolder(inflateBinding(parent, LayoutRes.item_table_results_rychla_6_sub_game_header) as ExtraBinding)
+            15 -> LabelViewHolder(inflateBinding(parent, LayoutRes.item_table_results_rychla_6_sub_game) as LabelBinding)
+            16 -> SpecialPrizeViewHolder(inflateBinding(parent, LayoutRes.item_table_results_special_prize_paging) as SpecialPrizeBinding)
             else -> throw IllegalStateException("ViewType: $viewType not supported")
         }
     }
@@ -177,7 +176,7 @@ class ResultsAdapter(
                     LannoriaHeaderItem.LannoriaHeaderType.FIGURES -> StringRes.lannoriaHeaderFigures
                 }
 
-                TextViewBindings.setLinkText(textLannoriaHeader, context2.getString(guessedCount), false)
+                labelText.setLinkText(context2.getString(guessedCount), false)
             }
         }
     }
@@ -201,7 +200,7 @@ class ResultsAdapter(
                     PickMode.COMBINATIONS -> StringRes.kasickaHeaderCombinations
                 }
 
-                TextViewBindings.setLinkText(textTableResultsKasickaTitle, context2.getString(guessedCount), false)
+                dayText.setLinkText(context2.getString(guessedCount), false)
             }
         }
     }
@@ -232,10 +231,7 @@ class ResultsAdapter(
 
         private fun formatAmount(data: KasickaTableCombiItem, index: Int): String {
             return data.multipliers.getOrNull(index)?.let {
-                it.formatDecimal(
-                    context2,
-                    StringRes.kasickaMultiplierFormat
-                )
+                it.format(context2, StringRes.kasickaMultiplierFormat)
             } ?: context2.getString(StringRes.valueNotAvailable)
         }
     }
@@ -264,7 +260,7 @@ class ResultsAdapter(
 
         private fun formatPrice(data: KasickaTableNumbersItem, index: Int): String {
             return data.amounts.getOrNull(index)?.let {
-                it.formatDecimal(context2)
+                it.format(context2)
             } ?: context2.getString(StringRes.valueNotAvailable)
         }
     }
@@ -307,7 +303,7 @@ class ResultsAdapter(
                 // with 2 extra spans give 8 spans. spanSizeAt must never return more than this.
                 layoutManager = GridLayoutManager(
                     context,
-                    data.values.size + data.columnStrategy.extraSpanCount()
+                    data.values.size + data.columnStrategy.getColumnCount()
                 ).apply {
                     setSpanSizeLookup(RowSpanSizeLookup(data))
                 }
@@ -326,14 +322,14 @@ class ResultsAdapter(
             adapter.submitList(data.values)
         }
 
-        class RowSpanSizeLookup(
+        inner class RowSpanSizeLookup(
             private val data: RowItem
         ) : GridLayoutManager.SpanSizeLookup() {
             /**
              * Delegates to the row's column strategy so each position's width follows the same
              * rule as the span count above.
              */
-            override fun getSpanSize(position: Int): Int = data.columnStrategy.spanSizeAt(position)
+            override fun getSpanSize(position: Int): Int = data.columnStrategy.getColumnWeight(position)
         }
     }
 
@@ -375,7 +371,7 @@ class ResultsAdapter(
             super.bind(data)
             with(binding as SpecialPrizeBinding) {
                 // The adapter's click listener is handed on so special prize taps reach the owner.
-                SpecialPrizeBinder.bindSpecialPrize(this.layoutSpecialPrize, data, clickListener)
+                this.layoutSpecialPrize.bindSpecialPrize(data, clickListener)
             }
         }
     }
@@ -403,7 +399,7 @@ class ResultsAdapter(
                     StaticHeaderItem.HeaderType.LOW_HIGH -> StringRes.staticHeaderLowHigh
                 }
 
-                TextViewBindings.setLinkText(textView, textView.context.getString(guessedCount), false)
+                textView.setLinkText(textView.context.getString(guessedCount), false)
             }
         }
     }

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.betting.selection.ResultValue
 import app.di7.launchSafely
 import app.draw.paging.SpecialPrizesPagingState
 import app.layout.CollapsingHeaderItem
@@ -25,7 +24,7 @@ class TableResultsViewModel(
 
     val state = ScreenStateViewModel(LoadingState)
     val args = TableResultsFragmentArgs.fromSavedStateHandle(savedStateHandle)
-    val selection = MutableLiveData<List<ResultValue>>()
+    val selection = MutableLiveData<List<Placement>>()
 
     val items = MutableLiveData(args.lotteryTag)
     private val uiState = MutableStateFlow(SpecialPrizesPagingState())
@@ -53,7 +52,9 @@ class TableResultsViewModel(
                     // first result.
                     setState(ContentState)
                 }
-                selection.value = it
+                // The repository's lists hold the table's rows (Placement) only.
+                @Suppress("UNCHECKED_CAST")
+                selection.value = it as List<Placement>
             }
         }
     }

@@ -49,7 +49,7 @@ public final class KenoPrizeTable {
     /**
      * Returns the live list, not a copy.
      */
-    public final List getPrizes() {
+    public final List<Pair<Integer, Integer>> getPrizes() {
         return this.prizes;
     }
 }

@@ -8,7 +8,7 @@ abstract class StreamSource {
 
     abstract suspend fun select(index: Int)
 
-    abstract fun events(): Flow<Any?>
+    abstract fun events(): Flow<List<app.expand.ExpandSpotRequest>>
 
     abstract suspend fun emit(request: app.expand.ExpandSpotRequest)
 

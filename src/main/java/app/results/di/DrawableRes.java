@@ -12,4 +12,6 @@ public abstract class DrawableRes {
 
     public static int numberBackground = cz.garrimex.loterie.R.drawable.bg_drawn_number;
     public static int guessedNumberBackground = cz.garrimex.loterie.R.drawable.bg_drawn_number_guessed;
+    /** The results table's row divider (GroupDividerDecoration). */
+    public static int listDivider = android.R.drawable.divider_horizontal_bright;
 }

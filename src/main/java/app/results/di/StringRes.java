@@ -174,4 +174,27 @@ public abstract class StringRes {
     public static int otherModeButtonText = cz.garrimex.loterie.R.string.draw_prize_overview;
     public static int drawDateInputError = cz.garrimex.loterie.R.string.draw_date_input_error;
     public static int retry = cz.garrimex.loterie.R.string.retry;
+    /**
+     * The results table (TableResultsFragment, ResultsAdapter).
+     */
+    public static int table_results_title = cz.garrimex.loterie.R.string.table_results_title;
+    public static int drawTimeNoon = cz.garrimex.loterie.R.string.drawTimeNoonStastnych10;
+    public static int drawTimeEvening = cz.garrimex.loterie.R.string.drawTimeEvening;
+    public static int resultDateHeader = cz.garrimex.loterie.R.string.result_date_header;
+    public static int lannoriaHeaderSums = cz.garrimex.loterie.R.string.lannoria_header_sums;
+    public static int lannoriaHeaderFigures = cz.garrimex.loterie.R.string.lannoria_header_figures;
+    public static int kasickaHeaderNumbers = cz.garrimex.loterie.R.string.kasicka_header_numbers;
+    public static int kasickaHeaderCombinations = cz.garrimex.loterie.R.string.kasicka_header_combinations;
+    public static int kasickaCombiTitle = cz.garrimex.loterie.R.string.kasicka_combi_title;
+    public static int kasickaCombiSubtitle = cz.garrimex.loterie.R.string.kasicka_combi_subtitle;
+    public static int kasickaMultiplierFormat = cz.garrimex.loterie.R.string.kasicka_multiplier_format;
+    public static int valueNotAvailable = cz.garrimex.loterie.R.string.value_not_available;
+    public static int subGameEven = cz.garrimex.loterie.R.string.sub_game_even;
+    public static int subGameOdd = cz.garrimex.loterie.R.string.sub_game_odd;
+    public static int subGameSmall = cz.garrimex.loterie.R.string.sub_game_small;
+    public static int subGameHigh = cz.garrimex.loterie.R.string.sub_game_high;
+    public static int subGameOther = cz.garrimex.loterie.R.string.sub_game_other;
+    public static int staticHeaderHowMuch = cz.garrimex.loterie.R.string.static_header_how_much;
+    public static int staticHeaderEvenOdd = cz.garrimex.loterie.R.string.static_header_even_odd;
+    public static int staticHeaderLowHigh = cz.garrimex.loterie.R.string.static_header_low_high;
 }

@@ -10,10 +10,10 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import defaults.observeWithViewLifecycle
-import defaults.popBackStackSafely
-import theme.AppTheme
-import tutorial.TutorialScreen
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
+import app.ui.theme.AppColors
+import tutorial.TutorialContent
 import tutorial.TutorialViewModel
 
 class TutorialFragment : TutorialFragmentBase() {
@@ -23,21 +23,21 @@ class TutorialFragment : TutorialFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Each close event from the view model pops this screen off the navigation back stack, and
         // the pop is tied to the view lifecycle.
-        observeWithViewLifecycle(viewModel.closeEvent) {
+        observeWithViewLifecycle(viewModel.events) {
             findNavController().popBackStackSafely()
         }
     }
 
     @Composable
-    override fun ComposeScreen() {
+    override fun composeContent() {
         // State is collected only while the lifecycle is at least started, so updates pause in the
         // background.
         val state by viewModel.state.collectAsStateWithLifecycle()
-        TutorialScreen(
+        TutorialContent(
             state,
             Modifier
                 .fillMaxSize()
-                .background(AppTheme.colors.background),
+                .background(AppColors.background()),
             viewModel::onCloseClicked
         )
     }

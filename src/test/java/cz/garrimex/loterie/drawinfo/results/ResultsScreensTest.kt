@@ -7,17 +7,21 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CalendarBase
+import app.results.TableResultsViewModel
 import app.rules.TestRulesServer
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.drawinfo.results.drawdateinput.DrawDateInputFragment
 import cz.garrimex.loterie.drawinfo.results.older.OlderResultsFragment
+import cz.garrimex.loterie.drawinfo.results.table.TableResultsFragment
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.main.MainActivity
 import databinding.FragmentOlderResultsBinding
+import databinding.FragmentTableResultsBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -127,5 +131,43 @@ class ResultsScreensTest {
         assertEquals(R.id.olderResultsDestination, host.navController.currentDestination!!.id)
         val refusal = await { host.requireActivity().window.decorView.texts().takeIf { "Tato služba vyžaduje aktivované zařízení." in it } }
         assertTrue(refusal != null)
+    }
+
+    /** The table of a draw as the main graph's action opens it for a lottery and a draw, laid out. */
+    private fun openTable(host: NavHostFragment, tag: LotteryTag, drawId: Long): Pair<TableResultsFragment, RecyclerView> {
+        host.navController.navigate(R.id.actionToTableResults, bundleOf("lotteryTag" to tag, "drawId" to drawId))
+        idle()
+        val table = host.childFragmentManager.fragments.last() as TableResultsFragment
+        return table to DataBindingUtil.getBinding<FragmentTableResultsBinding>(table.requireView())!!.recyclerView
+    }
+
+    private fun addEurojackpotDraw() {
+        server.addWincheckDraw("Eurojackpot", 300, "2026-12-04T20:00:00", listOf(1, 2, 3, 4, 5, 6, 7))
+        server.addDrawDivision("Eurojackpot", 300, 1, "5+2", 0.0, 0)
+        server.addDrawDivision("Eurojackpot", 300, 2, "5+1", 4000000.0, 2)
+    }
+
+    /** A draw's table of results: the draw from the server, its prize divisions row by row (prize and winners). */
+    @Test
+    fun aDrawsTableListsItsPrizes() {
+        addEurojackpotDraw()
+        val (_, list) = openTable(openMain(), LotteryTag.EUROJACKPOT, 300L)
+        val texts = await { list.layOut(); list.texts().takeIf { texts -> texts.any { "4 000 000" in it } } }
+        assertTrue(list.texts().toString(), texts != null && "2. pořadí (5 + 1)" in texts && "4 000 000 Kč" in texts)
+    }
+
+    /** The server down: the table reports the error and lists nothing; a retry once it answers lists the draw. */
+    @Test
+    fun aFailedTableIsReportedAndRetried() {
+        addEurojackpotDraw()
+        server.failWith(503)
+        val (table, list) = openTable(openMain(), LotteryTag.EUROJACKPOT, 300L)
+        val viewModel = ViewModelProvider(table)[TableResultsViewModel::class.java]
+        assertTrue(await { viewModel.errorState.value } != null)
+        assertEquals(0, list.adapter!!.itemCount)
+
+        server.failWith(0)
+        viewModel.onRetry()
+        assertTrue(await { list.layOut(); list.texts().takeIf { texts -> texts.any { "4 000 000" in it } } } != null)
     }
 }

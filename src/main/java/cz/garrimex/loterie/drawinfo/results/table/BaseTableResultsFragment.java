@@ -21,6 +21,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.results.TableResultsInjector;
+import app.results.TableResultsViewModel;
+import databinding.FragmentTableResultsBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -32,7 +34,7 @@ import org.jetbrains.annotations.NotNull;
  * Hilt base for {@link TableResultsFragment}: wraps the fragment context and
  * injects the fragment when it is attached.
  */
-public abstract class BaseTableResultsFragment extends BindingFragment implements GeneratedComponentManager<Object> {
+public abstract class BaseTableResultsFragment extends BindingFragment<FragmentTableResultsBinding, TableResultsViewModel> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContextFix;
@@ -43,7 +45,7 @@ public abstract class BaseTableResultsFragment extends BindingFragment implement
 
   private boolean injected = false;
 
-  BaseTableResultsFragment(@LayoutRes int contentLayoutId, KClass<? extends ViewModel> vmClass) {
+  BaseTableResultsFragment(@LayoutRes int contentLayoutId, KClass<TableResultsViewModel> vmClass) {
     super(contentLayoutId, vmClass);
   }
 

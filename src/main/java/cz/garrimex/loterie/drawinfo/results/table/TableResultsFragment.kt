@@ -15,7 +15,7 @@ import app.errors2.LotteryScreenProvider
 import app.errors2.ProductProvider
 import app.errors2.ThrowableErrorProvider
 import app.layout.Placement
-import app.lottery.util.ThrowableMessages
+import app.lottery.util.describe
 import app.res2.DimenIds
 import app.results.ResultsAdapter
 import app.results.TableResultsFragmentArgs
@@ -25,7 +25,6 @@ import app.results.di.StringRes
 import app.screen.ScreenRoute
 import app.state.ErrorPresentation
 import app.tracking4.ScreenTracker
-import app.tracking4.track
 import cz.garrimex.loterie.lottery.LotteryTag
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -43,10 +42,10 @@ class TableResultsFragment : BaseTableResultsFragment(LayoutRes.fragment_table_r
         super.onCreate(savedInstanceState)
         // Built here rather than in onViewCreated so it already exists when the tracker attaches
         // and when errors are reported.
-        screenProvider = LotteryScreenProvider(tableViewModel.lotteriedId, "TabulkaVyher", ScreenRoute.GAME)
+        screenProvider = LotteryScreenProvider(tableViewModel.lotteryTag, "TabulkaVyher", ScreenRoute.GAME)
         // Only lotteries in specialTags get the table title; all others keep their existing action
         // bar title.
-        if (tableViewModel.lotteriedId in specialTags) {
+        if (tableViewModel.lotteryTag in specialTags) {
             setActionBarTitle(getString(StringRes.table_results_title))
         }
     }
@@ -71,7 +70,7 @@ class TableResultsFragment : BaseTableResultsFragment(LayoutRes.fragment_table_r
     private fun showError(fragment: TableResultsFragment, error: Throwable?) {
         // Null errors are ignored, so nothing is tracked for them.
         error ?: return
-        val message = ThrowableMessages.describe(binding.viewStateRenderer, error)
+        val message = describe(binding.viewStateRenderer, error)
         fragment.tracker.track(ThrowableErrorProvider(fragment.screenProvider, error, message))
     }
 

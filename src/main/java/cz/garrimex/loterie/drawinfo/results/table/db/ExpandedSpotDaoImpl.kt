@@ -8,7 +8,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.stream.StreamSource
-import entity.ExpandSpotRequest
+import app.expand.ExpandSpotRequest
 import kotlinx.coroutines.flow.Flow
 
 @Suppress(names = arrayOf("UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"))
@@ -27,7 +27,7 @@ public class ExpandedSpotDaoImpl(
   /**
    * INSERT OR REPLACE means expanding an already stored spot still leaves one row.
    */
-  public override suspend fun process(spot: ExpandSpotRequest) {
+  public override suspend fun emit(spot: ExpandSpotRequest) {
     // Arguments are: writable connection, run in its own transaction.
     performSuspending(__db, false, true) { __connection ->
       insertSpot(this@ExpandedSpotDaoImpl, spot, __connection)

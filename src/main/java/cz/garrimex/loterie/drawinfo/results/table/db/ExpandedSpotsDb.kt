@@ -3,7 +3,7 @@ package cz.garrimex.loterie.drawinfo.results.table.db
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import app.stream.StreamSource
-import entity.ExpandSpotRequest
+import app.expand.ExpandSpotRequest
 
 /**
  * Database which holds list of spots which are expanded

@@ -102,12 +102,12 @@ public class ExpandedSpotsDb_Impl : ExpandedSpotsDb() {
   /**
    * Version 1 with no auto-migrations, so both of these stay empty.
    */
-  public override fun getRequiredAutoMigrationSpecClasses(): Set<Class<out AutoMigrationSpec?>> {
-    val _autoMigrationSpecsSet: MutableSet<Class<out AutoMigrationSpec?>> = mutableSetOf()
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
 
-  public override fun createAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec?>, AutoMigrationSpec>): List<Migration> {
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }

@@ -1,0 +1,10 @@
+package app.drawresults
+
+import cz.garrimex.loterie.drawinfoapi.model.response.draw.detail.DrawInfoResponse
+
+/**
+ * The Rychlá 6 table of a draw: the divisions of its first draw set, one row each.
+ */
+object BetTypeTiers : DrawInfoConverter {
+    override fun convert(response: DrawInfoResponse): List<Any> = divisionRows(response)
+}
