@@ -83,6 +83,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         cz.garrimex.loterie.notificationcenter.data.dialog.NotificationsDialogInjector,
         app.consents.ConsentsFragmentListener,
         ticketui.OnlineBoardListener,
+        app.results.TableResultsInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -395,5 +396,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void onBoardShown(cz.garrimex.loterie.selbelor.flow.board.OnlineBoardFragment fragment) {
         fragment.tracker = screenTracker();
+    public void inject(cz.garrimex.loterie.drawinfo.results.table.TableResultsFragment fragment) {
+        app.results.ResultsTableBinder.bindModel(fragment, screenTracker());
     }
 }

@@ -136,6 +136,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(webview.WebViewViewModel.class, true);
         keys.put(app.consent2.ConsentsViewModel.class, true);
         keys.put(app.ticketui2.OnlineBoardViewModel.class, true);
+        keys.put(app.results.TableResultsViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -323,6 +324,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                     consentSynchronizer, savedStateHandle);
         });
         map.put(app.ticketui2.OnlineBoardViewModel.class, this::onlineBoardViewModel);
+        map.put(app.results.TableResultsViewModel.class, this::tableResultsViewModel);
         return map;
     }
 
@@ -456,5 +458,19 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.ticket.purchase.AddonTicketProcessor(component.ticketRepository(),
                         new ticket.board.TicketBuilder(component.rulesRepository())),
                 savedStateHandle);
+    /**
+     * The results table: draws from the drawinfo API, tier tables from the rules, the expanded spots in their own
+     * Room store (ExpandedSpotsDb).
+     */
+    private app.results.TableResultsViewModel tableResultsViewModel() {
+        app.drawinfo3.DrawInfoApiFactory drawInfo = app.drawinfo3.DrawInfoApiFactory.INSTANCE;
+        app.stream.StreamSource expandedSpots = androidx.room.Room.inMemoryDatabaseBuilder(appComponent.context(),
+                cz.garrimex.loterie.drawinfo.results.table.db.ExpandedSpotsDb.class).build().expandedSpotDao();
+        return new app.results.TableResultsViewModel(new app.results.DrawResultsRepository(
+                drawInfo.createApi(drawInfo.createRetrofit(appComponent.apiGatewayConfiguration(), appComponent.okHttpClient(),
+                        drawInfo.createMoshi())),
+                new app.drawresults.DrawResultsRepository(appComponent.rulesRepository(), expandedSpots,
+                        new app.drawresults.RuleSetBuilder(new app.rules.KenoPrizeTable()), new app.drawresults.TipTiers()),
+                expandedSpots, appComponent.dispatcherSet()), savedStateHandle);
     }
 }

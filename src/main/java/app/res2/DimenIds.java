@@ -86,4 +86,7 @@ public abstract class DimenIds {
   public static int pairDividerHeight = cz.garrimex.loterie.R.dimen.draw_pair_divider_height;
   public static int gridSpacing = cz.garrimex.loterie.R.dimen.board_grid_spacing;
   public static int gridSpacingSecondary = cz.garrimex.loterie.R.dimen.board_grid_spacing_secondary;
+  /** The results table: a row grid's top inset and the rows' offset. */
+  public static int resultGridInset = cz.garrimex.loterie.R.dimen.result_grid_inset;
+  public static int results_item_offset = cz.garrimex.loterie.R.dimen.results_item_offset;
 }
