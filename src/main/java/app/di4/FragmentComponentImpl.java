@@ -82,6 +82,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.lottery.WeltaTorFragmentListener,
         cz.garrimex.loterie.notificationcenter.data.dialog.NotificationsDialogInjector,
         app.consents.ConsentsFragmentListener,
+        app.preferences.viewmodel.NotificationsInjector,
+        app.timepicker.TimePickerComponent,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -389,5 +391,14 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void onConsentsRequested(cz.garrimex.loterie.settings.consents.ui.ConsentsFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(cz.garrimex.loterie.settings.notifications.NotificationsFragment fragment) {
+        app.preferences.viewmodel.NotificationsFragmentBinder.setPreferenceStore(fragment, screenTracker());
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.settings.timepicker.TimePickerDialogFragment fragment) {
     }
 }

@@ -33,6 +33,7 @@ import app.di3.AppModule;
 import app.di3.ContentViewModel;
 import app.di3.AuthorityPartProvider;
 import app.di3.BravoVelConfigurationProvider;
+import app.di3.NotificationsProvider;
 import app.di3.SecondaryAuthorityPartProvider;
 import app.lobby.fragment.LiveStreamLinkBuilder;
 import app.lobby.fragment.LiveStreamLinkViewModel;
@@ -135,6 +136,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(animation.MiniRentaMelveDorViewModel.class, true);
         keys.put(webview.WebViewViewModel.class, true);
         keys.put(app.consent2.ConsentsViewModel.class, true);
+        keys.put(app.preferences.viewmodel.BravoVelViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -320,6 +322,21 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                     new app.consent2.ConsentViewModel(app.userSyncRepository(), app.consentRepository(), app.defaultTracker(),
                             consentSynchronizer),
                     consentSynchronizer, savedStateHandle);
+        });
+        map.put(app.preferences.viewmodel.BravoVelViewModel.class, () -> {
+            consent.service.BravoVelConfiguration bravoVelConfiguration = BravoVelConfigurationProvider.provide(app.context(),
+                    app.secretsProvider(), app.apiGatewayConfiguration());
+            return new app.preferences.viewmodel.BravoVelViewModel(app.pushRepository(), app.consentRepository(),
+                    AppModule.instance.provideAppIdentity(), app.userSyncRepository(),
+                    new app.consent2.PrivacyUrlResolver(new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
+                            SecondaryAuthorityPartProvider.provide(app.context()), AuthorityPartProvider.provide(app.context()),
+                            new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context())),
+                            new app.consent2.AuthQueryStrategy(app.consentRepository(), bravoVelConfiguration, app.userSyncRepository())),
+                    new app.analytics4.ConsentSynchronizer(app.defaultTracker(), bravoVelConfiguration, app.userSyncRepository(),
+                            app.consentRepository()),
+                    NotificationsProvider.provide(new app.valrelor.ValreLorRepository(
+                            new app.valrelor.ValreLorPreferences(app.context()),
+                            app.gatewayRetrofit().create(app.valrelor.config.ValreLorApi.class))));
         });
         return map;
     }

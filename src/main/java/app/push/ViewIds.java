@@ -26,4 +26,5 @@ public abstract class ViewIds {
     public static int numberPicker = R.id.numberPicker;
     public static int recyclerView = R.id.recyclerView;
     public static int titleView = R.id.titleView;
+    public static int actionToTimePickerDialog = R.id.action_to_timePickerDialog;
 }

@@ -1,6 +1,7 @@
 package app.preferences.viewmodel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -23,7 +24,7 @@ import app.compose.fragment.BaseComposeFragment;
  * Same lazy, once-only component and injection lifecycle as the other generated fragment bases,
  * over BaseComposeFragment.
  */
-public abstract class NotificationsFragmentBase extends BaseComposeFragment implements En.c_2 {
+public abstract class NotificationsFragmentBase extends BaseComposeFragment implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean contextReady;
@@ -39,14 +40,14 @@ public abstract class NotificationsFragmentBase extends BaseComposeFragment impl
      */
     private void initContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.c(super.getContext(), this);
-            this.contextReady = FragmentGetContextFix.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object a() {
-        return componentManager().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -62,7 +63,7 @@ public abstract class NotificationsFragmentBase extends BaseComposeFragment impl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -75,7 +76,7 @@ public abstract class NotificationsFragmentBase extends BaseComposeFragment impl
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.d(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
@@ -105,7 +106,7 @@ public abstract class NotificationsFragmentBase extends BaseComposeFragment impl
         if (!this.injected) {
             // Flag is set first, so repeated attaches skip injection.
             this.injected = true;
-            ((NotificationsInjector) this.a()).injectFragment((NotificationsFragment) UnsafeCasts.a(this));
+            ((NotificationsInjector) this.generatedComponent()).injectFragment((NotificationsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -115,7 +116,7 @@ public abstract class NotificationsFragmentBase extends BaseComposeFragment impl
         ContextWrapper contextWrapper = this.contextWrapper;
 
         // Rejects a re-attach to a different activity once a wrapper already exists.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         this.initContext();
         this.inject();

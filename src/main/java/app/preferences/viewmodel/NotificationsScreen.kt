@@ -18,12 +18,14 @@ import androidx.compose.ui.unit.dp
 import app.settings.R
 import app.settings.compose.GdprButton
 import cz.garrimex.bravovel.model.Purpose
+import cz.garrimex.loterie.lottery.LotteryTag
 import lottery.notification.LotterySpecificNotification
+import lottery.notification.NotificationClickInfo
 import lottery.notification.NotificationsState
 import lottery.notifications.ui.LotteryNotification
 import lottery.notifications.ui.NotificationSettingsHeader
 import lottery.notifications.ui.PersonalizedNotificationsItem
-import lottery.notifications.ui.WinningBetsNotification
+import lottery.notifications.ui.WiningBetsNotification
 import ui.components.CircularProgress
 import app.ui.theme.AppDimens
 
@@ -31,8 +33,8 @@ import app.ui.theme.AppDimens
 private fun NotificationsContent(
   content: NotificationsState.Content,
   onConsentChanged: (Purpose, Boolean) -> Unit,
-  onNotificationToggled: (String) -> Unit,
-  onTimeChanged: (String) -> Unit,
+  onNotificationToggled: (NotificationClickInfo) -> Unit,
+  onTimeChanged: (LotteryTag) -> Unit,
   onGdprClick: () -> Unit,
   modifier: Modifier = Modifier,
 ) {
@@ -53,18 +55,18 @@ private fun NotificationsContent(
     // under the marketing push purpose.
     PersonalizedNotificationsItem(
       checked = content.pushMarketingConsented,
-      enabled = content.loggedIn,
-      onCheckedChange = { onConsentChanged(Purpose.PUSH_NOTIFICATION_MARKETING, it) },
+      personalized = content.isLoggedIn,
+      onCheckChanged = { onConsentChanged(Purpose.PUSH_NOTIFICATION_MARKETING, it) },
       modifier = Modifier.padding(horizontal = AppDimens.screenHorizontalPadding(), vertical = 0.dp),
     )
 
     // This row appears only when the state holds that consent purpose. Like the row above, it is
     // disabled while logged out.
     if (content.hasConsent(Purpose.NOTIFICATIONS_WINNING_TICKETS)) {
-      WinningBetsNotification(
+      WiningBetsNotification(
         checked = content.winningTicketsConsented,
-        enabled = content.loggedIn,
-        onCheckedChange = { onConsentChanged(Purpose.NOTIFICATIONS_WINNING_TICKETS, it) },
+        enabled = content.isLoggedIn,
+        onCheckChanged = { onConsentChanged(Purpose.NOTIFICATIONS_WINNING_TICKETS, it) },
         modifier = Modifier.padding(horizontal = AppDimens.screenHorizontalPadding(), vertical = 0.dp)
       )
     }
@@ -97,8 +99,8 @@ private fun NotificationsContent(
 @Composable
 private fun LotteryNotificationsContent(
   lotterySpecificNotifications: List<LotterySpecificNotification>,
-  onNotificationToggled: (String) -> Unit,
-  onTimeChanged: (String) -> Unit,
+  onNotificationToggled: (NotificationClickInfo) -> Unit,
+  onTimeChanged: (LotteryTag) -> Unit,
   modifier: Modifier = Modifier,
 ) {
   // animateContentSize comes before padding, so the animated bounds include the padding as lottery
@@ -116,11 +118,11 @@ private fun LotteryNotificationsContent(
     // Creates one row per lottery, in list order. All rows share both callbacks.
     lotterySpecificNotifications.forEach {
       LotteryNotification(
-        tag = it.lotteryTag,
-        notificationsWithState = it.notificationsWithState,
-        onNotificationToggled = onNotificationToggled,
+        lotteryTag = it.lotteryTag,
+        notificationOptions = it.notificationsWithState,
+        onCheckChanged = onNotificationToggled,
+        onTimeClicked = onTimeChanged,
         reminderTime = it.reminderTime,
-        onTimeChanged = onTimeChanged
       )
     }
   }
@@ -130,8 +132,8 @@ private fun LotteryNotificationsContent(
 private fun NotificationSettingsContent(
   state: NotificationsState,
   onConsentChanged: (Purpose, Boolean) -> Unit,
-  onNotificationToggled: (String) -> Unit,
-  onTimeChanged: (String) -> Unit,
+  onNotificationToggled: (NotificationClickInfo) -> Unit,
+  onTimeChanged: (LotteryTag) -> Unit,
   onGdprClick: () -> Unit,
   modifier: Modifier = Modifier,
 ) {
@@ -165,8 +167,8 @@ private fun NotificationSettingsContent(
 fun NotificationSettings(
   state: NotificationsState,
   onConsentChanged: (Purpose, Boolean) -> Unit,
-  onNotificationToggled: (String) -> Unit,
-  onTimeChanged: (String) -> Unit,
+  onNotificationToggled: (NotificationClickInfo) -> Unit,
+  onTimeChanged: (LotteryTag) -> Unit,
   onGdprClick: () -> Unit,
   modifier: Modifier = Modifier,
 ) {

@@ -37,8 +37,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.defaults.isNotNullOrBlank
 import app.settings.R
+import androidx.compose.material.Divider as AppDivider
 import ui.components.AnimatedChevron
-import app.ui.components.AppDivider
 import app.ui.theme.AppColors
 import app.ui.theme.AppDimens
 import cz.garrimex.loterie.lottery.LotteryTag
@@ -126,9 +126,7 @@ internal fun LotteryNotification(
                     .padding(horizontal = AppDimens.contentPadding, vertical = AppDimens.itemSpacing),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                val lotteryTagSubtitle = getLotteryTagSubtitle(
-                    lotteryTag, context
-                )
+                val lotteryTagSubtitle = lotteryTag.getLotteryTagSubtitle(context)
                 Text(
                     lotteryTagSubtitle,
                     style = MaterialTheme.typography.body1

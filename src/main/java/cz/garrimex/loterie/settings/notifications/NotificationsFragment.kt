@@ -20,10 +20,9 @@ import app.push.StringIds
 import app.screen.ScreenRoute
 import app.snackbar.SnackbarHolder
 import app.snackbar.SnackbarHost
-import app.snackbar.SnackbarUtils
-import app.toolbar.openUrl
+import app.snackbar.makeSnackbarWithText
+import app.toolbar.openExternalLink
 import app.tracking4.ScreenTracker
-import app.tracking4.trackEvent
 import com.google.android.material.snackbar.Snackbar
 import cz.garrimex.loterie.lottery.LotteryTag
 import lottery.notification.NotificationsState
@@ -47,14 +46,14 @@ internal class NotificationsFragment : NotificationsFragmentBase(), SnackbarHost
 
     private fun observeState() {
         observeWithViewLifecycle(viewModel.lotteryTagEvents) { lotteryTag: LotteryTag -> navigateToTimePicker(lotteryTag) }
-        observeWithViewLifecycle(viewModel.pushEvents) { packageName -> showPermissionSnackbar(packageName) }
+        observeWithViewLifecycle(viewModel.pushEvents) { packageName -> showPermissionSnackbar(packageName as String) }
         observeWithViewLifecycle(viewModel.linkEvents) { link -> openLink(link) }
     }
 
     private fun navigateToTimePicker(lotteryTag: LotteryTag) {
         val action = NotificationsDirections.toTimePickerAction(lotteryTag)
 
-        navigateToDirections(findNavController(), action)
+        findNavController().navigateToDirections(action)
     }
 
     private fun showPermissionSnackbar(packageName: String) {
@@ -63,14 +62,14 @@ internal class NotificationsFragment : NotificationsFragmentBase(), SnackbarHost
         // denied-permission prompt is tracked with the same message the user sees.
         val exception = IllegalStateException()
         val tracked = ThrowableErrorProvider(
-            screenInfo = screenInfo,
+            source = screenInfo,
             throwable = exception,
-            userVisibleMessage = message
+            message = message
         )
-        tracker.trackEvent(tracked)
+        tracker.track(tracked)
 
         val snackbar =
-            SnackbarUtils.makeSnackbarWithText(this, message, Snackbar.LENGTH_LONG)
+            makeSnackbarWithText(message, Snackbar.LENGTH_LONG)
                 .setAction(StringIds.appSettingsAction) { view ->
                     openAppSettings(packageName, view)
                 }
@@ -87,14 +86,14 @@ internal class NotificationsFragment : NotificationsFragmentBase(), SnackbarHost
     private fun openLink(link: String) {
         val activity = requireActivity()
 
-        openUrl(activity, link)
+        activity.openExternalLink(link)
     }
 
     private fun unwrapState(state: State<NotificationsState>): NotificationsState {
         return state.value
     }
 
-    override val snackbar: Snackbar? get() = snackbarHolder.snackbar
+    override fun getSnackbar(): Snackbar? = snackbarHolder.getSnackbar()
 
     fun bindLifecycle(lifecycle: Lifecycle) {
         snackbarHolder.observeLifecycle(lifecycle)
@@ -117,7 +116,7 @@ internal class NotificationsFragment : NotificationsFragmentBase(), SnackbarHost
     }
 
     @Composable
-    override fun ComposeScreen() {
+    override fun composeContent() {
         // Collection pauses while the lifecycle is below STARTED and resumes with the latest
         // state.
         val state: State<NotificationsState> = viewModel.uiState.collectAsStateWithLifecycle()
@@ -127,10 +126,10 @@ internal class NotificationsFragment : NotificationsFragmentBase(), SnackbarHost
         // parameters.
         NotificationSettings(
             notificationsValue,
-            viewModel::toggleConsent,
-            viewModel::onSwitchClicked,
-            viewModel::onTimeClicked,
-            viewModel::onGdprButtonClicked
+            viewModel::updatePurposeConsent,
+            viewModel::updateConsentItem,
+            viewModel::emitLotteryTag,
+            viewModel::fetchLink
         )
     }
 }

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.defaults.observeValueWithViewLifecycle
+import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
 import app.push.LayoutIds
-import app.settings.databinding.DialogTimePickerBinding
+import app.binding2.NumberPickerBinding
 import app.timepicker.LotteryPickerArgs
 import app.timepicker.LotteryPushViewModel
 
@@ -16,9 +16,9 @@ import app.timepicker.LotteryPushViewModel
  * Hosts the hour picker for one lottery, which is chosen from the navigation arguments.
  */
 class TimePickerDialogFragment :
-    TimePickerDialogFragmentBase<DialogTimePickerBinding, LotteryPushViewModel>(
-        layoutId = LayoutIds.timePickerDialog,
-        viewModelClass = LotteryPushViewModel::class,
+    TimePickerDialogFragmentBase<NumberPickerBinding, LotteryPushViewModel>(
+        LayoutIds.dialogTimePicker,
+        LotteryPushViewModel::class,
     ) {
 
     private val trackerViewModel: LotteryPickerArgs by navArgs()
@@ -26,7 +26,7 @@ class TimePickerDialogFragment :
     private fun bindObservers() {
         // Any eventData emission closes the dialog.
         observeWithViewLifecycle(viewModel.eventData) { findNavController().popBackStackSafely() }
-        observeValueWithViewLifecycle(viewModel.resultData) {
+        observeNonNull(viewModel.resultData) {
             with(binding.numberPicker) {
                 // The range is set before the value because NumberPicker clamps value to the
                 // current min and max.

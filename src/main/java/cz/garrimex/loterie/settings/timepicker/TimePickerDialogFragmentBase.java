@@ -10,7 +10,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import app.timepicker.TimePickerComponent;
 
-import app.toolbar.ScopedBindingDialogFragment;
+import app.base.BaseDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,6 +18,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.reflect.KClass;
@@ -26,8 +28,8 @@ import kotlin.reflect.KClass;
  * Base for TimePickerDialogFragment. It creates the component lazily and injects it into the
  * dialog fragment once.
  */
-public abstract class TimePickerDialogFragmentBase extends ScopedBindingDialogFragment implements
-    c_2 {
+public abstract class TimePickerDialogFragmentBase<B extends ViewDataBinding, VM extends ViewModel> extends BaseDialogFragment<B, VM> implements
+    GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean contextInjected;
@@ -38,8 +40,8 @@ public abstract class TimePickerDialogFragmentBase extends ScopedBindingDialogFr
 
   private boolean fragmentInjected = false;
 
-  TimePickerDialogFragmentBase(int contentLayoutId, KClass viewBindingClazz) {
-    super(contentLayoutId, viewBindingClazz);
+  TimePickerDialogFragmentBase(int contentLayoutId, KClass<VM> viewModelClass) {
+    super(contentLayoutId, viewModelClass);
   }
 
   private void initializeContext() {
@@ -50,7 +52,7 @@ public abstract class TimePickerDialogFragmentBase extends ScopedBindingDialogFr
     }
   }
 
-  public final FragmentComponentManager generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // The volatile field plus componentLock give single creation under concurrent calls.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -70,14 +72,14 @@ public abstract class TimePickerDialogFragmentBase extends ScopedBindingDialogFr
     // Both onAttach overloads call inject. This flag makes the second call a no-op.
     if (!fragmentInjected) {
       fragmentInjected = true;
-      TimePickerComponent timePickerComponent = (TimePickerComponent) a();
+      TimePickerComponent timePickerComponent = (TimePickerComponent) generatedComponent();
       timePickerComponent.inject((TimePickerDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return generatedComponent().a();
+    return componentManager().generatedComponent();
   }
 
   @Override
