@@ -17,8 +17,11 @@ import app.security.settings.SecuritySettingsViewModel;
 import cz.garrimex.loterie.R;
 
 /**
- * The settings screen's binding (layout fragment_settings) that the settings module mapper creates. The screen
- * sets up its views itself; the view model is only stored.
+ * The settings screen's binding (layout fragment_settings) that the settings module mapper creates. Its three
+ * switches are bound both ways to the three values SecuritySettingsViewModel.refreshStatus re-reads: the PIN login
+ * (priveVikActive, onPriveVikToggle), biometry (biometryEnabled, onBiometryToggled) and automatic login
+ * (automaticLoginEnabled, saveAutomaticLogin; shown only while biometry is allowed, combinedVisibility). The screen
+ * sets the biometric switch's label and visibility itself.
  */
 public class SettingsFragmentBinding extends SettingsBindingBase {
 
@@ -48,7 +51,7 @@ public class SettingsFragmentBinding extends SettingsBindingBase {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
     private SettingsFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 4
             , (Button) bindings[1]
             , (Button) bindings[2]
             , (Button) bindings[3]
@@ -68,7 +71,31 @@ public class SettingsFragmentBinding extends SettingsBindingBase {
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
+        bindSwitch(notificationsSwitch, 0);
+        bindSwitch(biometricsSwitch, 1);
+        bindSwitch(offersSwitch, 2);
         invalidateAll();
+    }
+
+    /** The view model's value behind switch [field] (0 PIN login, 1 biometry, 2 automatic login). */
+    private androidx.lifecycle.MutableLiveData<Boolean> switchValue(SecuritySettingsViewModel model, int field) {
+        switch (field) {
+            case 0: return model.getPriveVikActive();
+            case 1: return model.getBiometryEnabled();
+            default: return model.getAutomaticLoginEnabled();
+        }
+    }
+
+    /** The inverse binding: a switch the player turns writes the view model's value, then its handler runs. */
+    private void bindSwitch(SwitchMaterial view, int field) {
+        view.setOnCheckedChangeListener((button, checked) -> {
+            SecuritySettingsViewModel model = viewModel;
+            if (model == null || Boolean.valueOf(checked).equals(switchValue(model, field).getValue())) return;
+            switchValue(model, field).setValue(checked);
+            if (field == 0) model.onPriveVikToggle();
+            else if (field == 1) model.onBiometryToggled();
+            else model.saveAutomaticLogin();
+        });
     }
 
     @Override
@@ -103,11 +130,18 @@ public class SettingsFragmentBinding extends SettingsBindingBase {
 
     public void setViewModel(@Nullable SecuritySettingsViewModel ViewModel) {
         this.viewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -115,11 +149,22 @@ public class SettingsFragmentBinding extends SettingsBindingBase {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        SecuritySettingsViewModel model = viewModel;
+        if (model == null) return;
+        // The three switches follow their values; the automatic login switch shows only while biometry is allowed.
+        updateLiveDataRegistration(0, model.getPriveVikActive());
+        updateLiveDataRegistration(1, model.getBiometryEnabled());
+        updateLiveDataRegistration(2, model.getAutomaticLoginEnabled());
+        updateLiveDataRegistration(3, model.getCombinedVisibility());
+        notificationsSwitch.setChecked(Boolean.TRUE.equals(model.getPriveVikActive().getValue()));
+        biometricsSwitch.setChecked(Boolean.TRUE.equals(model.getBiometryEnabled().getValue()));
+        offersSwitch.setChecked(Boolean.TRUE.equals(model.getAutomaticLoginEnabled().getValue()));
+        offersSwitch.setVisibility(Boolean.TRUE.equals(model.getCombinedVisibility().getValue()) ? View.VISIBLE : View.GONE);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel
+        flag 0 (0x1L): viewModel and its four values
         flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -84,6 +84,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.consents.ConsentsFragmentListener,
         app.preferences.viewmodel.NotificationsInjector,
         app.timepicker.TimePickerComponent,
+        notificationcenter.ui.NotificationCenterFragmentEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -400,5 +401,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void inject(cz.garrimex.loterie.settings.timepicker.TimePickerDialogFragment fragment) {
+    }
+
+    @Override
+    public void injectNotificationCenterFragment(cz.garrimex.loterie.notificationcenter.ui.NotificationCenterFragment fragment) {
     }
 }

@@ -137,6 +137,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(webview.WebViewViewModel.class, true);
         keys.put(app.consent2.ConsentsViewModel.class, true);
         keys.put(app.preferences.viewmodel.BravoVelViewModel.class, true);
+        keys.put(notificationcenter.ui.NotificationCenterViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -323,6 +324,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                             consentSynchronizer),
                     consentSynchronizer, savedStateHandle);
         });
+        map.put(notificationcenter.ui.NotificationCenterViewModel.class, () -> new notificationcenter.ui.NotificationCenterViewModel(
+                dorsalin(), new app.notifications.MarketingConsentChecker(new UserRepository(app.userDao()), app.consentRepository()),
+                app.defaultTracker()));
         map.put(app.preferences.viewmodel.BravoVelViewModel.class, () -> {
             consent.service.BravoVelConfiguration bravoVelConfiguration = BravoVelConfigurationProvider.provide(app.context(),
                     app.secretsProvider(), app.apiGatewayConfiguration());
@@ -456,5 +460,17 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.drawing.control.ResultsDisplayStateController(repository),
                 new app.drawing.control.InDrawBettingController(), new app.lottery.BalanceFetchingBlocker(), dependencies,
                 preferences, placedBetState, savedStateHandle);
+    }
+
+    /**
+     * The Dorsalin SDK (its app inbox), set up with the project's Dorsalin server as the tracking module's
+     * DorsalinTrackingExecutor.initializeDorsalin does (that executor is not in the build).
+     */
+    private com.dorsalin.sdk.Dorsalin dorsalin() {
+        android.content.Context context = appComponent.context();
+        com.dorsalin.sdk.Dorsalin.INSTANCE.init(context, new com.dorsalin.sdk.models.DorsalinConfiguration(
+                context.getString(cz.garrimex.loterie.R.string.dorsalin_project_token),
+                context.getString(cz.garrimex.loterie.R.string.dorsalin_base_url)));
+        return com.dorsalin.sdk.Dorsalin.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ class NotificationCenterViewModel(
     private val manualTracker: DefaultTracker,
 ) : ViewModel() {
     private val consentUseCase = isPushNotificationMarketingConsented
-    private val uiState = MutableStateFlow<UiState>(IdleState)
+    private val uiState = MutableStateFlow<UiState>(LoadingState)
     private val readEvents = MutableLiveData<Event<MessageItem>>()
     private val refreshEvents = MutableLiveData<Event<Unit>>()
     private val openEvents = MutableLiveData<Event<Unit>>()
@@ -43,7 +43,7 @@ class NotificationCenterViewModel(
             action = "click",
             label = item.content?.title
         ))
-        Timber.h("NOTIFICATION_CENTER", "Message marked as read = $read")
+        Timber.tag("NOTIFICATION_CENTER").d("Message marked as read = $read")
         readEvents.value = Event(item)
     }
 
@@ -72,9 +72,9 @@ class NotificationCenterViewModel(
     fun checkConsent() {
         viewModelScope.launchSafely {
             // The inbox is fetched only when marketing consent is granted. Otherwise the state
-            // becomes NoConsentState.
+            // becomes IdleState (the consent prompt).
             if (consentUseCase.isMarketingConsentGranted()) fetchInbox()
-            else getUiState().value = NoConsentState
+            else getUiState().value = IdleState
         }
     }
 }

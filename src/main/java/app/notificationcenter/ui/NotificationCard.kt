@@ -23,11 +23,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.compose.coil.asyncImageWithPreview
+import app.compose.coil.AsyncImageWithPreview
 import app.defaults.isNotNullOrBlank
 import app.ui.theme.AppColors
 import app.ui.theme.AppDimens
-import app.ui.theme.AppTheme
 import dorsalin.messages.toLocalDateTime
 import com.dorsalin.sdk.models.MessageItem
 import java.time.format.DateTimeFormatter
@@ -76,7 +75,7 @@ fun NotificationCardContent(
                         modifier = Modifier
                             .size(AppDimens.spacingSmall)
                             .background(
-                                color = AppTheme.colors.unread,
+                                color = AppColors.badgeBackground,
                                 shape = CircleShape,
                             ),
                     )
@@ -119,7 +118,7 @@ fun NotificationCardContent(
         // Image
         if (message.content?.imageUrl.isNotNullOrBlank()) {
             // Drawn only for a non-blank URL; otherwise the text column takes the whole row.
-            asyncImageWithPreview(
+            AsyncImageWithPreview(
                 model = message.content?.imageUrl,
                 contentDescription = null,
                 modifier = Modifier

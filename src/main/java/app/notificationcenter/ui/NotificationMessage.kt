@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.inbox.IconResIds
 import app.ui.theme.AppDimens
-import app.ui.theme.primaryButton
+import app.ui.theme.AppButton
 
 /**
  * Centered block of icon, title and full-width button; both texts come from the given string
@@ -46,7 +46,7 @@ fun NotificationMessageContent(
         )
         // The label is uppercased in code with locale-invariant rules, so the resource can stay in
         // normal case.
-        primaryButton(
+        AppButton(
             onClick = onClick,
             text = stringResource(buttonRes).uppercase(),
             modifier = Modifier

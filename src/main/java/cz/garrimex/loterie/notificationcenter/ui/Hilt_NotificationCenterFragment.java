@@ -2,13 +2,13 @@ package cz.garrimex.loterie.notificationcenter.ui;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dagger.hilt.internal.GeneratedComponent;
-import injection.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import contextflags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +26,7 @@ import notificationcenter.ui.NotificationCenterFragmentEntryPoint;
  * Base for NotificationCenterFragment. It builds the fragment's dependency component, injects on
  * attach, and wraps the host context so getContext and inflated views reach that component.
  */
-abstract class Hilt_NotificationCenterFragment extends BaseComposeFragment implements GeneratedComponent {
+public abstract class Hilt_NotificationCenterFragment extends BaseComposeFragment implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
     private boolean isHiltContext;
@@ -42,7 +42,7 @@ abstract class Hilt_NotificationCenterFragment extends BaseComposeFragment imple
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read from the same host context as the wrapper, and only on that first call.
-            isHiltContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -3,6 +3,7 @@ package cz.garrimex.loterie.notificationcenter.ui
 import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavDeepLinkRequest
@@ -29,35 +30,36 @@ class NotificationCenterFragment : Hilt_NotificationCenterFragment() {
         super.onResume()
         // Reloads on every resume, not just on creation, so coming back to this screen refreshes
         // its state.
-        viewModel.update()
+        viewModel.checkConsent()
     }
 
     @Composable
-    override fun ComposeScreen() {
-        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    override fun composeContent() {
+        val uiState by viewModel.getUiState().collectAsStateWithLifecycle()
 
-        observeWithViewLifecycle(viewModel.readEvents) { message ->
+        observeWithViewLifecycle(viewModel.getReadEvents()) { message ->
             navigateToMessageDetail(message)
         }
 
         // A refresh event opens the notification settings deep link; it does not reload the list.
-        observeWithViewLifecycle(viewModel.refreshEvents) { navigateToWebUrl() }
+        observeWithViewLifecycle(viewModel.getRefreshEvents()) { navigateToWebUrl() }
 
         // An open event pops this screen rather than opening anything.
-        observeWithViewLifecycle(viewModel.openEvents) { navigateBack() }
+        observeWithViewLifecycle(viewModel.getOpenEvents()) { navigateBack() }
 
         // Copied to a local val because a delegated property can't be smart cast; the when must
         // cover every state.
         when (val state = uiState) {
             is LoadedState -> ShowNotificationList(
-                messages = state.messages,
-                onMessageClick = viewModel::onMessageClicked,
+                list = state.messages,
+                modifier = Modifier,
+                onClick = viewModel::markAsRead,
             )
-            ErrorState -> ErrorMessage(error = Throwable("Messages not fetched"), onRetry = viewModel::update)
-            EmptyListState -> NotificationsEmpty(viewModel::onEmptySectionButtonClicked)
+            ErrorState -> ErrorMessage(error = Throwable("Messages not fetched"), onRetry = viewModel::checkConsent)
+            EmptyListState -> NotificationsEmpty(viewModel::notifyOpen)
             LoadingState -> Progress()
             // IdleState shows the consent prompt instead of a list.
-            IdleState -> ConsentAlert(viewModel::onSettingsClicked)
+            IdleState -> ConsentAlert(viewModel::notifyRefresh)
         }
     }
 

@@ -1,0 +1,78 @@
+package com.dorsalin.sdk
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import com.dorsalin.sdk.models.DorsalinConfiguration
+import com.dorsalin.sdk.models.MessageItem
+import com.dorsalin.sdk.models.MessageItemContent
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONArray
+import java.util.concurrent.Executors
+
+/**
+ * Stand-in for the Dorsalin marketing SDK (no registry serves it): its app inbox only. After [init], the inbox is
+ * read from the configured server, `GET {baseURL}projects/{projectToken}/appinbox` (a JSON array of messages with
+ * id, read, received_time and content {title, message, image_url}), and a message is marked read with
+ * `POST .../appinbox/{id}/read`. The calls run on a background thread; callbacks come on the main thread, null (or
+ * false) when the SDK is not initialised or the call fails.
+ */
+object Dorsalin {
+    private var configuration: DorsalinConfiguration? = null
+    private val client = OkHttpClient()
+    private val executor = Executors.newSingleThreadExecutor()
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    fun init(context: Context, configuration: DorsalinConfiguration) {
+        this.configuration = configuration
+    }
+
+    private fun inboxUrl(configuration: DorsalinConfiguration) =
+        configuration.baseURL.trimEnd('/') + "/projects/" + configuration.projectToken + "/appinbox"
+
+    fun fetchAppInbox(callback: (List<MessageItem>?) -> Unit) {
+        val configuration = configuration ?: return callback(null)
+        executor.execute {
+            val messages = runCatching {
+                client.newCall(Request.Builder().url(inboxUrl(configuration)).build()).execute().use { response ->
+                    check(response.isSuccessful) { "app inbox: HTTP ${response.code}" }
+                    parse(JSONArray(response.body!!.string()))
+                }
+            }.getOrNull()
+            mainHandler.post { callback(messages) }
+        }
+    }
+
+    fun markAppInboxAsRead(message: MessageItem, callback: ((Boolean) -> Unit)?) {
+        val configuration = configuration ?: return run { callback?.invoke(false) }
+        executor.execute {
+            val marked = runCatching {
+                val request = Request.Builder().url(inboxUrl(configuration) + "/" + message.id + "/read")
+                    .post("{}".toRequestBody("application/json".toMediaType())).build()
+                client.newCall(request).execute().use { it.isSuccessful }
+            }.getOrDefault(false)
+            if (marked) message.read = true
+            mainHandler.post { callback?.invoke(marked) }
+        }
+    }
+
+    private fun parse(array: JSONArray): List<MessageItem> = (0 until array.length()).map { index ->
+        val item = array.getJSONObject(index)
+        val content = item.optJSONObject("content")
+        MessageItem(
+            id = item.getString("id"),
+            read = if (item.has("read")) item.getBoolean("read") else null,
+            receivedTime = if (item.has("received_time")) item.getDouble("received_time") else null,
+            content = content?.let {
+                MessageItemContent(
+                    title = it.optString("title").takeIf { _ -> it.has("title") },
+                    message = it.optString("message").takeIf { _ -> it.has("message") },
+                    imageUrl = it.optString("image_url").takeIf { _ -> it.has("image_url") },
+                )
+            },
+        )
+    }
+}
