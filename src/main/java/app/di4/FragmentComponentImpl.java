@@ -84,6 +84,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.consents.ConsentsFragmentListener,
         ticketui.OnlineBoardListener,
         app.results.TableResultsInjector,
+        app.preferences.viewmodel.NotificationsInjector,
+        app.timepicker.TimePickerComponent,
+        notificationcenter.ui.NotificationCenterFragmentEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -398,5 +401,15 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         fragment.tracker = screenTracker();
     public void inject(cz.garrimex.loterie.drawinfo.results.table.TableResultsFragment fragment) {
         app.results.ResultsTableBinder.bindModel(fragment, screenTracker());
+    public void injectFragment(cz.garrimex.loterie.settings.notifications.NotificationsFragment fragment) {
+        app.preferences.viewmodel.NotificationsFragmentBinder.setPreferenceStore(fragment, screenTracker());
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.settings.timepicker.TimePickerDialogFragment fragment) {
+    }
+
+    @Override
+    public void injectNotificationCenterFragment(cz.garrimex.loterie.notificationcenter.ui.NotificationCenterFragment fragment) {
     }
 }

@@ -33,6 +33,7 @@ import app.di3.AppModule;
 import app.di3.ContentViewModel;
 import app.di3.AuthorityPartProvider;
 import app.di3.BravoVelConfigurationProvider;
+import app.di3.NotificationsProvider;
 import app.di3.SecondaryAuthorityPartProvider;
 import app.lobby.fragment.LiveStreamLinkBuilder;
 import app.lobby.fragment.LiveStreamLinkViewModel;
@@ -137,6 +138,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.consent2.ConsentsViewModel.class, true);
         keys.put(app.ticketui2.OnlineBoardViewModel.class, true);
         keys.put(app.results.TableResultsViewModel.class, true);
+        keys.put(app.preferences.viewmodel.BravoVelViewModel.class, true);
+        keys.put(notificationcenter.ui.NotificationCenterViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -325,6 +328,24 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         });
         map.put(app.ticketui2.OnlineBoardViewModel.class, this::onlineBoardViewModel);
         map.put(app.results.TableResultsViewModel.class, this::tableResultsViewModel);
+        map.put(notificationcenter.ui.NotificationCenterViewModel.class, () -> new notificationcenter.ui.NotificationCenterViewModel(
+                dorsalin(), new app.notifications.MarketingConsentChecker(new UserRepository(app.userDao()), app.consentRepository()),
+                app.defaultTracker()));
+        map.put(app.preferences.viewmodel.BravoVelViewModel.class, () -> {
+            consent.service.BravoVelConfiguration bravoVelConfiguration = BravoVelConfigurationProvider.provide(app.context(),
+                    app.secretsProvider(), app.apiGatewayConfiguration());
+            return new app.preferences.viewmodel.BravoVelViewModel(app.pushRepository(), app.consentRepository(),
+                    AppModule.instance.provideAppIdentity(), app.userSyncRepository(),
+                    new app.consent2.PrivacyUrlResolver(new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
+                            SecondaryAuthorityPartProvider.provide(app.context()), AuthorityPartProvider.provide(app.context()),
+                            new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context())),
+                            new app.consent2.AuthQueryStrategy(app.consentRepository(), bravoVelConfiguration, app.userSyncRepository())),
+                    new app.analytics4.ConsentSynchronizer(app.defaultTracker(), bravoVelConfiguration, app.userSyncRepository(),
+                            app.consentRepository()),
+                    NotificationsProvider.provide(new app.valrelor.ValreLorRepository(
+                            new app.valrelor.ValreLorPreferences(app.context()),
+                            app.gatewayRetrofit().create(app.valrelor.config.ValreLorApi.class))));
+        });
         return map;
     }
 
@@ -472,5 +493,15 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.drawresults.DrawResultsRepository(appComponent.rulesRepository(), expandedSpots,
                         new app.drawresults.RuleSetBuilder(new app.rules.KenoPrizeTable()), new app.drawresults.TipTiers()),
                 expandedSpots, appComponent.dispatcherSet()), savedStateHandle);
+    /**
+     * The Dorsalin SDK (its app inbox), set up with the project's Dorsalin server as the tracking module's
+     * DorsalinTrackingExecutor.initializeDorsalin does (that executor is not in the build).
+     */
+    private com.dorsalin.sdk.Dorsalin dorsalin() {
+        android.content.Context context = appComponent.context();
+        com.dorsalin.sdk.Dorsalin.INSTANCE.init(context, new com.dorsalin.sdk.models.DorsalinConfiguration(
+                context.getString(cz.garrimex.loterie.R.string.dorsalin_project_token),
+                context.getString(cz.garrimex.loterie.R.string.dorsalin_base_url)));
+        return com.dorsalin.sdk.Dorsalin.INSTANCE;
     }
 }
