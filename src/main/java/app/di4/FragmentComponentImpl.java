@@ -82,6 +82,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.lottery.WeltaTorFragmentListener,
         cz.garrimex.loterie.notificationcenter.data.dialog.NotificationsDialogInjector,
         app.consents.ConsentsFragmentListener,
+        app.password.PasswordResetListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -389,5 +390,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void onConsentsRequested(cz.garrimex.loterie.settings.consents.ui.ConsentsFragment fragment) {
+    }
+
+    @Override
+    public void onPasswordReset(cz.garrimex.loterie.user.passwordreset.ResetPasswordFragment fragment) {
     }
 }

@@ -135,6 +135,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(animation.MiniRentaMelveDorViewModel.class, true);
         keys.put(webview.WebViewViewModel.class, true);
         keys.put(app.consent2.ConsentsViewModel.class, true);
+        keys.put(app.password.OtpViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -321,6 +322,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                             consentSynchronizer),
                     consentSynchronizer, savedStateHandle);
         });
+        map.put(app.password.OtpViewModel.class, () -> new app.password.OtpViewModel(app.userSyncRepository(), app.settingsStore(),
+                app.priveVikWrapper(), savedStateHandle, new password.ChangePasswordViewModel(app.userSyncRepository())));
         return map;
     }
 

@@ -152,4 +152,10 @@ public abstract class AppResources {
     public static int biometryNone = R.string.biometryNone;
     public static int biometryDescription = R.string.biometryDescription;
     public static int dialogConfirm = R.string.dialogConfirm;
+    // The password reset's link prefix (LinkSpanHelper) and its rule rows (PasswordRuleAdapter).
+    public static int linkPrefix = R.string.textBeforeLink;
+    public static int ruleNumber = R.string.ruleNumber;
+    public static int ruleLength = R.string.ruleLength;
+    public static int ruleLetter = R.string.ruleLetter;
+    public static int ruleSpecialChar = R.string.ruleSpecialChar;
 }

@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
 import android.text.method.LinkMovementMethod;
+import android.text.method.MovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
@@ -50,7 +51,7 @@ public abstract class LinkSpanHelper {
         SpannedString spannedString = new SpannedString(spannableStringBuilder);
         textView.setText(spannedString);
 
-        LinkMovementMethod linkMovementMethod = LinkMovementMethod.getInstance();
+        MovementMethod linkMovementMethod = LinkMovementMethod.getInstance();
         // Without LinkMovementMethod the ClickableSpan still shows, but taps on it do nothing.
         textView.setMovementMethod(linkMovementMethod);
     }

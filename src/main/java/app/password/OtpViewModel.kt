@@ -9,6 +9,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.common.event.Event
 import app.consent3.ApiException
+import app.consent3.ErrorCode2
 import app.consent3.LoginChallenges
 import app.defaults.isNotNullOrBlank
 import app.di7.launchSafely
@@ -75,6 +76,7 @@ class OtpViewModel(
      */
     private val allRulesMetLiveData: LiveData<Boolean> = rulesState.map { it: List<PasswordRequirementItem> -> it.all(PasswordRequirementItem::isSatisfied) }
     private val submitEnabled: ResetPasswordViewModel = ResetPasswordViewModel(sixDigitsLiveData, allRulesMetLiveData, formRepository)
+    private val sendErrorState: MutableLiveData<Event<ErrorCode2?>> = MutableLiveData()
 
     /**
      * Runs after every property initialiser above, so loadRules can use rulesState and the
@@ -145,8 +147,12 @@ class OtpViewModel(
         return otpDelegate.loadingEvent
     }
 
-    fun getSendErrorState(): MutableLiveData<Event<String?>> {
-        return otpDelegate.errorEvent
+    fun getSendErrorState(): MutableLiveData<Event<ErrorCode2?>> {
+        return sendErrorState
+    }
+
+    fun getPasswordValidState(): LiveData<Boolean> {
+        return allRulesMetLiveData
     }
 
     fun getFinishState(): MutableLiveData<Event<Unit>> {
@@ -200,12 +206,12 @@ class OtpViewModel(
     }
 
     fun submitCode() {
-        // On any failure loading is switched off. Only an ApiException carries its errorMessage to
+        // On any failure loading is switched off. Only an ApiException carries its error code to
         // the send-error event.
         viewModelScope.launchSafely(onError = { it2: Throwable ->
             isLoadingState.postValue(false)
             if (it2 is ApiException) {
-                getSendErrorState().value = Event(it2.errorMessage)
+                getSendErrorState().value = Event(it2.errorCode)
             } else {
                 getFinishState().value = Event(Unit)
             }

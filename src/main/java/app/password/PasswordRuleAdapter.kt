@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import app.ids.AppResources
 import app.ids.BindingIds
-import app.ids.IconIds
+import app.homepage.IconIds
 import app.res2.StringIds
 import app.ui.binding2.RuleItemBinding
 import app.text.ColorUtils
@@ -16,14 +16,14 @@ import password.rules.PasswordRule
 /**
  * Every row uses the one passwordRuleItem layout, whatever its position.
  */
-class PasswordRuleAdapter : ItemAdapter(BindingIds.passwordRuleItem, ItemDiffCallback) {
+class PasswordRuleAdapter : ItemAdapter<PasswordRequirementItem>(BindingIds.item_password_requirement, ItemDiffCallback) {
 
     override fun getItemViewType(position: Int): Int {
-        return BindingIds.passwordRuleItem
+        return BindingIds.item_password_requirement
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-        val binding = inflateBinding(parent, BindingIds.passwordRuleItem) as RuleItemBinding
+        val binding = inflateBinding(parent, BindingIds.item_password_requirement) as RuleItemBinding
         return RuleViewHolder(binding)
     }
 
@@ -40,14 +40,14 @@ class PasswordRuleAdapter : ItemAdapter(BindingIds.passwordRuleItem, ItemDiffCal
         fun bindRule(item: PasswordRequirementItem) {
             super.bind(item)
             binding2.ruleIcon.setImageResource(
-                if (item.isSatisfied()) IconIds.ruleSatisfied else IconIds.ruleUnsatisfied
+                if (item.isSatisfied) IconIds.ruleSatisfied else IconIds.ruleUnsatisfied
             )
             // Icon and text colour both follow isSatisfied(), so a rule's row switches icon and
             // colour together.
-            val colorId = if (item.isSatisfied()) StringIds.ruleSatisfied else StringIds.ruleUnsatisfied
+            val colorId = if (item.isSatisfied) StringIds.ruleSatisfied else StringIds.ruleUnsatisfied
             // This when has no else, so adding a PasswordRule stops the build until the rule is
             // given a string here.
-            val stringId: Int = when (item.getProperty()) {
+            val stringId: Int = when (item.property) {
                 PasswordRule.NUMBER -> AppResources.ruleNumber
                 PasswordRule.LENGTH -> AppResources.ruleLength
                 PasswordRule.LETTER -> AppResources.ruleLetter
@@ -61,12 +61,12 @@ class PasswordRuleAdapter : ItemAdapter(BindingIds.passwordRuleItem, ItemDiffCal
     }
 
     private object ItemDiffCallback : DiffUtil.ItemCallback<PasswordRequirementItem>() {
-        override fun a(oldItem: PasswordRequirementItem, newItem: PasswordRequirementItem): Boolean = isSameItem(
+        override fun areItemsTheSame(oldItem: PasswordRequirementItem, newItem: PasswordRequirementItem): Boolean = isSameItem(
             oldItem,
             newItem
         )
 
-        override fun b(oldItem: PasswordRequirementItem, newItem: PasswordRequirementItem): Boolean = isSameContent(
+        override fun areContentsTheSame(oldItem: PasswordRequirementItem, newItem: PasswordRequirementItem): Boolean = isSameContent(
             oldItem,
             newItem
         )

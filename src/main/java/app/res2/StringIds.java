@@ -111,4 +111,7 @@ public abstract class StringIds {
   public static int leftActiveText = cz.garrimex.loterie.R.color.ratio_active_text;
   public static int rightActiveText = cz.garrimex.loterie.R.color.ratio_active_text;
   public static int inactiveText = cz.garrimex.loterie.R.color.ratio_inactive_text;
+  // The password rule rows' text colours (PasswordRuleAdapter): a rule met, a rule not met yet.
+  public static int ruleSatisfied = cz.garrimex.loterie.R.color.positive;
+  public static int ruleUnsatisfied = cz.garrimex.loterie.R.color.negative;
 }

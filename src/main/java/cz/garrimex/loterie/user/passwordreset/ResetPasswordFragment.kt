@@ -12,18 +12,18 @@ import core.R as CoreR
 import cz.garrimex.loterie.user.model.enums.PinFlowType
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.OtpBinding
-import errors.ErrorCode
+import app.ids.BindingIds
+import app.consent3.ErrorCode2 as ErrorCode
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
-import host.fragmentAccess
+import app.config.provider.getWinCheckHost
 import app.password.OtpViewModel
 import app.password.PasswordRuleAdapter
-import password.ResetPasswordArgs
-import password.setNavigationLink
-import pin.openPinFlow
+import app.password.LinkSpanHelper
+import app.password.OtpArgs as ResetPasswordArgs
+import app.auth.navigateToPinFlow
 import res.R
 import app.snackbar.makeSnackbar
-import text.setSafeText
 
 /**
  * Screen for entering the reset OTP and a new password; the phone number shown comes from the
@@ -31,12 +31,12 @@ import text.setSafeText
  */
 @AndroidEntryPoint
 class ResetPasswordFragment :
-    BaseBindingFragment<OtpBinding, OtpViewModel>(R.layout.fragment_reset_password, OtpViewModel::class) {
+    ResetPasswordFragmentBase<OtpBinding, OtpViewModel>(BindingIds.fragment_password_reset, OtpViewModel::class) {
 
     private val args by navArgs<ResetPasswordArgs>()
 
     private fun bindViewModel() {
-        observeNonNull(viewModel.passwordValidState) { validPassword ->
+        observeNonNull(viewModel.getPasswordValidState()) { validPassword ->
             val (icon, text) = when (validPassword) {
                 true -> R.drawable.ic_check_16dp to R.string.strength_success
                 else -> R.drawable.ic_alert_16dp to R.string.strength_hint
@@ -44,14 +44,14 @@ class ResetPasswordFragment :
 
             val iconDrawable = ContextCompat.getDrawable(requireContext(), icon)
 
-            binding.textPasswordStrength.run {
+            binding.infoText.run {
                 setCompoundDrawablesWithIntrinsicBounds(iconDrawable, null, null, null)
                 setText(text)
             }
         }
 
-        observeNonNull(viewModel.otpLiveData) { color ->
-            binding.inputLayoutPassword.setBoxStrokeColor(
+        observeNonNull(viewModel.getOtpLiveData()) { color ->
+            binding.codeLayout.setBoxStrokeColor(
                 ContextCompat.getColor(
                     requireContext(), color
                 )
@@ -60,20 +60,20 @@ class ResetPasswordFragment :
 
         // True continues into PIN setup for onboarding; false pops the whole reset graph, its
         // start destination included, off the back stack.
-        observeWithViewLifecycle(viewModel.validationError) {
+        observeWithViewLifecycle(viewModel.getValidationError()) {
             if (it) {
-                findNavController().openPinFlow(PinFlowType.ONBOARDING)
+                findNavController().navigateToPinFlow(PinFlowType.ONBOARDING)
             } else {
                 findNavController().popBackStack(R.id.password_reset_graph, true)
             }
         }
 
-        observeWithViewLifecycle(viewModel.sendErrorState) {
+        observeWithViewLifecycle(viewModel.getSendErrorState()) {
             // Only these three codes get a dialog; any other code is ignored here.
             val msg = when (it) {
                 ErrorCode.PASSWORD_RESET_SAME_AS_PREVIOUS -> R.string.error_same_password
-                ErrorCode.EXPIRED_OTP -> R.string.error_otp_expired
-                ErrorCode.INCORRECT_OTP -> R.string.error_incorrect_otp
+                ErrorCode.EXPIRED_OTP -> R.string.otpExpiredMessage
+                ErrorCode.INCORRECT_OTP -> R.string.otpIncorrectMessage
                 else -> null
             }
             // A null listener makes the positive button only dismiss the dialog.
@@ -85,25 +85,25 @@ class ResetPasswordFragment :
             }
         }
 
-        observeWithViewLifecycle(viewModel.finishState) {
-            makeSnackbar(this, CoreR.string.password_changed).show()
+        observeWithViewLifecycle(viewModel.getFinishState()) {
+            makeSnackbar(CoreR.string.password_changed).show()
         }
 
         // Empties the OTP field so the next code is typed from scratch.
-        observeWithViewLifecycle(viewModel.firstErrorState) {
-            binding.otpView.clear()
+        observeWithViewLifecycle(viewModel.getFirstErrorState()) {
+            binding.otpEntry.clearOtp()
         }
     }
 
     private fun setupRecyclerView() {
         val adapter = PasswordRuleAdapter()
-        binding.recyclerPasswordRules.run {
+        binding.resultList.run {
             this.adapter = adapter
             this.layoutManager = LinearLayoutManager(requireContext())
         }
         // Observed after the adapter is attached, so the first list is shown as soon as it
         // arrives.
-        observeNonNull(viewModel.rulesState) { rules ->
+        observeNonNull(viewModel.getRulesState()) { rules ->
             adapter.submitList(rules)
         }
     }
@@ -113,7 +113,7 @@ class ResetPasswordFragment :
             return object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     // If fragmentAccess is null, the tap does nothing.
-                    fragmentAccess?.openContactSupport()
+                    getWinCheckHost()?.openSupport()
                 }
             }
         }
@@ -121,7 +121,7 @@ class ResetPasswordFragment :
         val clickSpan = createNavigationClickListener()
         binding.run {
 
-            textOtpDescription.setSafeText(
+            subtitleText.setText(
                 requireContext().getString(
                     R.string.enter_reset_password_subtitle,
                     args.phone
@@ -129,9 +129,9 @@ class ResetPasswordFragment :
             )
 
             // Every OTP entry change goes straight to the view model.
-            otpView.onOtpEntryChanged = viewModel
+            otpEntry.onOtpEntryChanged = viewModel
 
-            textContactSupport.setNavigationLink(clickSpan)
+            LinkSpanHelper.applyLinkSpan(titleText, clickSpan)
         }
     }
 
