@@ -87,6 +87,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.preferences.viewmodel.NotificationsInjector,
         app.timepicker.TimePickerComponent,
         notificationcenter.ui.NotificationCenterFragmentEntryPoint,
+        app.password.PasswordResetListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -411,5 +412,6 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void injectNotificationCenterFragment(cz.garrimex.loterie.notificationcenter.ui.NotificationCenterFragment fragment) {
+    public void onPasswordReset(cz.garrimex.loterie.user.passwordreset.ResetPasswordFragment fragment) {
     }
 }

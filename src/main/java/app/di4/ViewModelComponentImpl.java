@@ -140,6 +140,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.results.TableResultsViewModel.class, true);
         keys.put(app.preferences.viewmodel.BravoVelViewModel.class, true);
         keys.put(notificationcenter.ui.NotificationCenterViewModel.class, true);
+        keys.put(app.password.OtpViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -346,6 +347,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                             new app.valrelor.ValreLorPreferences(app.context()),
                             app.gatewayRetrofit().create(app.valrelor.config.ValreLorApi.class))));
         });
+        map.put(app.password.OtpViewModel.class, () -> new app.password.OtpViewModel(app.userSyncRepository(), app.settingsStore(),
+                app.priveVikWrapper(), savedStateHandle, new password.ChangePasswordViewModel(app.userSyncRepository())));
         return map;
     }
 

@@ -160,4 +160,10 @@ public abstract class AppResources {
     public static int rgLimitsSetPartial = R.string.rg_limits_set_partial;
     public static int rgLimitsUnset = R.string.rg_limits_unset;
     public static int rgLimitsUnknown = R.string.rg_limits_unknown;
+    // The password reset's link prefix (LinkSpanHelper) and its rule rows (PasswordRuleAdapter).
+    public static int linkPrefix = R.string.textBeforeLink;
+    public static int ruleNumber = R.string.ruleNumber;
+    public static int ruleLength = R.string.ruleLength;
+    public static int ruleLetter = R.string.ruleLetter;
+    public static int ruleSpecialChar = R.string.ruleSpecialChar;
 }
