@@ -164,4 +164,19 @@ object FilterDefaults {
      * none, and no lottery is set apart: every option takes the default colours.
      */
     fun highlightedTags(): Set<LotteryTag> = emptySet()
+
+    /**
+     * The lotteries whose placed bet the bet detail offers to bet again (EvtaVioDetailViewModel's
+     * ticketGroupOne: the button that onTicketClicked answers). Decision: the code lists none; the
+     * lotteries it can open: the online ones (the ticket flow's summary) and the three with their own
+     * screen (POWER_SPIN, VSECHNO_NEBO_NIC, RYCHLE_KACKY).
+     */
+    fun groupOneLotteries(): Set<LotteryTag> =
+        onlineBettingTags() + setOf(LotteryTag.POWER_SPIN, LotteryTag.VSECHNO_NEBO_NIC, LotteryTag.RYCHLE_KACKY)
+
+    /**
+     * The lotteries of the bet detail's second ticket group (EvtaVioDetailViewModel's unpaidBets).
+     * Decision: the code lists none; the online lotteries, whose ticket the ticket flow takes.
+     */
+    fun groupTwoLotteries(): Set<LotteryTag> = onlineBettingTags()
 }

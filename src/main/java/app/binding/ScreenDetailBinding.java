@@ -18,7 +18,7 @@ import app.state.ScreenStateViewModel;
  * included layouts. Clicks come back through onItemClick, keyed by the position each listener was
  * built with.
  */
-public class ScreenDetailBinding extends BaseBinding implements PositionClickListener.ItemClickCallback
+public class ScreenDetailBinding extends app.databinding.FragmentMyBrileRoBinding implements PositionClickListener.ItemClickCallback
 {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -73,7 +73,7 @@ public class ScreenDetailBinding extends BaseBinding implements PositionClickLis
         setContainedBinding(this.overlayLayout);
         this.progressBar.setTag(null);
         this.itemList.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // listeners
         this.onRefreshClick = new PositionClickListener(this, 1);
         this.onPrimaryClick = new PositionClickListener(this, 3);
@@ -404,7 +404,7 @@ public class ScreenDetailBinding extends BaseBinding implements PositionClickLis
             this.overlayLayout.setModel(viewModel);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            this.errorLayout.setState(state);
+            this.errorLayout.setContentModel(state);
         }
         if ((dirtyFlags & 0x290L) != 0) {
             // The progress bar's visibility follows the empty flag.

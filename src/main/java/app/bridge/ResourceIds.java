@@ -73,4 +73,7 @@ public abstract class ResourceIds {
     public static int unknownErrorMessage = cz.garrimex.loterie.R.string.betErrorUnknown;
 
     public static int logoutMessage = cz.garrimex.loterie.R.string.betLogoutMessage;
+
+    /** The bet detail's message when the session ended and the player must log in again (MyBrileRoFragment). */
+    public static int reload_message = cz.garrimex.loterie.R.string.reload_message;
 }

@@ -82,6 +82,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.lottery.WeltaTorFragmentListener,
         cz.garrimex.loterie.notificationcenter.data.dialog.NotificationsDialogInjector,
         app.consents.ConsentsFragmentListener,
+        app.evtavio.MyBrileRoCallback,
+        subscription3.ConsentState,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -389,5 +391,15 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void onConsentsRequested(cz.garrimex.loterie.settings.consents.ui.ConsentsFragment fragment) {
+    }
+
+    @Override
+    public void onMyBrileRoReady(cz.garrimex.loterie.selbelor.evtavio.detail.MyBrileRoFragment fragment) {
+        app.evtavio.MyBrileRoBinder.bindDetailFragmentHelper(fragment, SelbeLorConfigurationProvider.provide());
+        app.evtavio.MyBrileRoBinder.bindDetailBetHelper(fragment, app().defaultTracker());
+    }
+
+    @Override
+    public void injectSubscriptionNameDialogFragment(cz.garrimex.loterie.subscriptions.name.SubscriptionNameDialogFragment fragment) {
     }
 }

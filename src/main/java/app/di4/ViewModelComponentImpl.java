@@ -135,6 +135,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(animation.MiniRentaMelveDorViewModel.class, true);
         keys.put(webview.WebViewViewModel.class, true);
         keys.put(app.consent2.ConsentsViewModel.class, true);
+        keys.put(app.evtavio.EvtaVioDetailViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -306,6 +307,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 app.personalizationDataStore()));
         map.put(webview.WebViewViewModel.class, () -> new webview.WebViewViewModel(
                 new app.integration.interactor.ChatInteractorImpl(), savedStateHandle));
+        map.put(app.evtavio.EvtaVioDetailViewModel.class, this::evtaVioDetailViewModel);
         map.put(app.consent2.ConsentsViewModel.class, () -> {
             consent.service.BravoVelConfiguration bravoVelConfiguration = BravoVelConfigurationProvider.provide(app.context(),
                     app.secretsProvider(), app.apiGatewayConfiguration());
@@ -439,5 +441,23 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.drawing.control.ResultsDisplayStateController(repository),
                 new app.drawing.control.InDrawBettingController(), new app.lottery.BalanceFetchingBlocker(), dependencies,
                 preferences, placedBetState, savedStateHandle);
+    }
+
+    /** The bet detail (MyBrileRoFragment): the bet of the "id" argument, from the bets API. */
+    private app.evtavio.EvtaVioDetailViewModel evtaVioDetailViewModel() {
+        AppComponent component = appComponent;
+        outage.NetworkModule outageModule = outage.NetworkModule.INSTANCE;
+        app.evtavio.FavouriteBetService favouriteBetService = new app.evtavio.FavouriteBetService(
+                new app.ticket.status.MyBrileRoRepository(new IgtErrorMapper(), component.betsApi(), new app.wager.convert.MyBrileRoMapper(),
+                        component.rulesRepository(), new outage.OutageChecker(outageModule.provideOutageApi(outageModule.provideRetrofit(
+                                component.apiGatewayConfiguration(), component.okHttpClient(), outageModule.provideMoshi())))),
+                new app.evtavio.cancel.BetCancelUseCase(new IgtErrorMapper(), component.userSyncRepository(), component.betsApi(),
+                        component.dispatcherSet()),
+                new IgtErrorMapper(), component.betsApi(), component.rulesRepository(), new WinningsCalculator(component.rulesRepository()),
+                new FavouriteBetRequestConverter(new WagerRequestMapper()));
+        return new app.evtavio.EvtaVioDetailViewModel(component.ticketItemComposer(), favouriteBetService,
+                component.userSyncRepository(), component.categoryEventBus(), new app.ticket.status.WinStatusMapper(),
+                new app.resources.TicketBoardLimiter(component.rulesRepository()), component.dispatcherSet(),
+                component.rulesRepository(), savedStateHandle);
     }
 }

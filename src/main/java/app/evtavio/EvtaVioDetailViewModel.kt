@@ -6,15 +6,16 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.betting.error.IgtErrorUtils
+import app.betting.error.isSsoError
 import app.betting.error.IgtException
 import app.bets.Bet
 import app.bets.model.DrawState
-import app.bets.model.DrawTime
+import app.bets.model.DrawSlot
 import app.bets.model.ProductPage
 import app.bets3.BetField
 import app.bets3.TicketItemComposer
 import app.bets3.TicketUiConfiguration
+import app.board.items.ListItem
 import app.board.items.VisibilityMediator
 import app.common.event.Event
 import app.di7.DispatcherSet
@@ -64,7 +65,7 @@ class EvtaVioDetailViewModel(
 
     private val ticketId: String = EvtaVioDetailFragmentArgs.fromSavedStateHandle(savedStateHandle).ticketId
 
-    private val loadingState = MutableLiveData(false)
+    private val loadingFlag = MutableLiveData(false)
 
     private val betLiveData = MutableLiveData<Bet>()
 
@@ -76,7 +77,7 @@ class EvtaVioDetailViewModel(
         isBetPayable(it)
     }
 
-    private val editableFlag = betLiveData.map {
+    val editableFlag = betLiveData.map {
         isEditableBet(it)
     }
 
@@ -88,44 +89,44 @@ class EvtaVioDetailViewModel(
         isSecondGroupTicket(it)
     }
 
-    private val payableBetsItems = VisibilityMediator(screenState.ready, payableBetsFlag)
+    val payableBetsItems = VisibilityMediator(screenState.isReady, payableBetsFlag)
 
-    private val unpaidBetsItems = VisibilityMediator(screenState.ready, secondTicketGroupFlag)
+    val unpaidBetsItems = VisibilityMediator(screenState.isReady, secondTicketGroupFlag)
 
-    private val ticketGroupOneItems = VisibilityMediator(screenState.ready, firstTicketGroupFlag)
+    val ticketGroupOneItems = VisibilityMediator(screenState.isReady, firstTicketGroupFlag)
 
-    private val activeBetsItems = VisibilityMediator(screenState.ready, hasBetLiveData)
+    val activeBetsItems = VisibilityMediator(screenState.isReady, hasBetLiveData)
 
-    private val resultItemsEvent = MutableLiveData<List<Any>>()
+    val resultItemsEvent = MutableLiveData<List<ListItem>>()
 
-    private val cancelSuccessEvent = MutableLiveData<Event<Unit>>()
+    val cancelSuccessEvent = MutableLiveData<Event<Unit>>()
 
-    private val cancelErrorEvent = MutableLiveData<Event<Throwable>>()
+    val cancelErrorEvent = MutableLiveData<Event<Throwable>>()
 
-    private val nameUpdatedEvent = MutableLiveData<Event<Unit>>()
+    val nameUpdatedEvent = MutableLiveData<Event<Unit>>()
 
-    private val noRefreshEvent = MutableLiveData<Event<Unit>>()
+    val noRefreshEvent = MutableLiveData<Event<Unit>>()
 
-    private val updateErrorEvent = MutableLiveData<Event<Unit>>()
+    val updateErrorEvent = MutableLiveData<Event<Unit>>()
 
-    private val reloadEvent = MutableLiveData<Event<Unit>>()
+    val reloadEvent = MutableLiveData<Event<Unit>>()
 
-    private val openTicketFlowEvent = MutableLiveData<Event<TicketAndFlow>>()
+    val openTicketFlowEvent = MutableLiveData<Event<TicketAndFlow>>()
 
-    private val braraRexEvent = MutableLiveData<Event<String>>()
+    val braraRexEvent = MutableLiveData<Event<String>>()
 
-    private val externalWinsEvent = MutableLiveData<Event<WincheckNavigationWrapper>>()
+    val externalWinsEvent = MutableLiveData<Event<WincheckNavigationWrapper>>()
 
-    private val backEvent = MutableLiveData<Event<Unit>>()
+    val backEvent = MutableLiveData<Event<Unit>>()
 
-    private val finishEvent = MutableLiveData<Event<Unit>>()
+    val finishEvent = MutableLiveData<Event<Unit>>()
 
-    private val editTicketEvent = MutableLiveData<Event<Ticket>>()
+    val editTicketEvent = MutableLiveData<Event<Ticket>>()
 
-    private val quickTicketEvent = MutableLiveData<Event<Unit>>()
+    val quickTicketEvent = MutableLiveData<Event<Unit>>()
 
     private val detailFields = TicketUiConfiguration(
-        fields = listOf(
+        items = listOf(
             BetField.BET_TITLE,
             BetField.DRAW_DATE_OR_ID,
             BetField.DURATION,
@@ -143,17 +144,11 @@ class EvtaVioDetailViewModel(
         loadBetDetails()
     }
 
-    override fun getLoadingState(): LiveData<Boolean> {
-        return screenState.isError
-    }
+    override val loadingState: LiveData<Boolean> get() = screenState.isError
 
-    override fun getLiveData(): MutableLiveData<Boolean> {
-        return loadingState
-    }
+    override val liveData: MutableLiveData<Boolean> get() = loadingFlag
 
-    override fun getErrorState(): LiveData<ErrorState> {
-        return screenState.error
-    }
+    override val errorState: LiveData<Throwable?> get() = screenState.error
 
     /**
      * SSO failures invalidate the session and request a reload. RECORD_NOT_FOUND raises noRefresh
@@ -161,9 +156,9 @@ class EvtaVioDetailViewModel(
      * there.
      */
     private fun handleError(throwable: Throwable) {
-        if (IgtErrorUtils.isSsoError(throwable)) {
+        if (throwable.isSsoError()) {
             reloadTickets()
-        } else if (throwable is IgtException && throwable.response.errorCode == ErrorCode.RECORD_NOT_FOUND) {
+        } else if (throwable is IgtException && throwable.igtErrorResponse.code == ErrorCode.RECORD_NOT_FOUND) {
             noRefreshEvent.value = Event(Unit)
         } else {
             screenState.postState(ErrorState(throwable))
@@ -174,7 +169,7 @@ class EvtaVioDetailViewModel(
      * SSO failures take priority, so the caller's action runs only for non-SSO errors.
      */
     private fun handleError(throwable: Throwable, action: () -> Unit) {
-        if (IgtErrorUtils.isSsoError(throwable)) {
+        if (throwable.isSsoError()) {
             reloadTickets()
         } else {
             action()
@@ -184,7 +179,7 @@ class EvtaVioDetailViewModel(
     // Invalidates the user session and marks the detail to be reloaded once the user is back.
     private fun reloadTickets() {
         viewModelScope.launchSafely {
-            userRepository.invalidateSession()
+            userRepository.unmapUser()
             // Set before reloadEvent fires, so the next refreshIfNeeded checks the login state
             // before reloading.
             processing = true
@@ -241,17 +236,16 @@ class EvtaVioDetailViewModel(
             val targetTicket = ticketWithBoardsLimit.copy(drawPattern = drawPattern)
 
             val ticketFlow = TicketFlow(
-                tag = ticket.lotteryTag,
+                lotteryTag = ticket.lotteryTag,
                 step = SummaryStep(),
                 boardType = targetTicket.boards.first().boardType,
-                hasUnavailableBoards = ticket.boards.size > targetTicket.boards.size,
             )
 
             openTicketFlowEvent.value = Event(
                 TicketAndFlow(
-                    ticketFlow = ticketFlow,
+                    flow = ticketFlow,
                     ticket = targetTicket,
-                    productPageReferrer = ProductPage.MAIN_MY_BETS.rawValue
+                    trackableBettingFlow = ProductPage.MAIN_MY_BETS.rawValue
                 )
             )
         }
@@ -260,12 +254,12 @@ class EvtaVioDetailViewModel(
     /**
      * Default draw days used when a ticket has no draw pattern; empty for any lottery not listed.
      */
-    private fun defaultDrawDays(tag: LotteryTag): List<DrawTime> = when (tag) {
-        LotteryTag.SPORTKA -> listOf(DrawTime.WEDNESDAY, DrawTime.FRIDAY, DrawTime.SUNDAY)
-        LotteryTag.EUROJACKPOT -> listOf(DrawTime.TUESDAY, DrawTime.FRIDAY)
+    private fun defaultDrawDays(tag: LotteryTag): List<DrawSlot> = when (tag) {
+        LotteryTag.SPORTKA -> listOf(DrawSlot.WEDNESDAY, DrawSlot.FRIDAY, DrawSlot.SUNDAY)
+        LotteryTag.EUROJACKPOT -> listOf(DrawSlot.TUESDAY, DrawSlot.FRIDAY)
         LotteryTag.KASICKA,
         LotteryTag.STASTNYCH_10,
-        -> listOf(DrawTime.NOON, DrawTime.EVENING)
+        -> listOf(DrawSlot.NOON, DrawSlot.EVENING)
 
         else -> emptyList()
     }
@@ -279,13 +273,13 @@ class EvtaVioDetailViewModel(
             betLiveData.value = loadedBet
             val betSummaryItems = composer.compose(
                 ticket = loadedBet.ticket,
-                config = detailFields,
-                targetAmount = loadedBet.price,
+                configuration = detailFields,
+                ticketPriceOverride = loadedBet.price,
             )
-            val addons = evtaVioDetailResultItemsComposer.createItems(loadedBet)
+            val addons = evtaVioDetailResultItemsComposer.statusesFor(loadedBet)
             // Summary items come first in the list, followed by the win-status items.
             val combined = betSummaryItems + addons
-            resultItemsEvent.value = combined
+            resultItemsEvent.value = combined.filterNotNull()
             screenState.postState(ContentState)
         }
     }
@@ -310,7 +304,7 @@ class EvtaVioDetailViewModel(
 
     val reloadView: MutableLiveData<Event<Unit>> get() = reloadEvent
 
-    val resultItems: MutableLiveData<List<Any>> get() = resultItemsEvent
+    val resultItems: MutableLiveData<List<ListItem>> get() = resultItemsEvent
 
     val finish: MutableLiveData<Event<Unit>> get() = finishEvent
 
@@ -340,7 +334,7 @@ class EvtaVioDetailViewModel(
         finishEvent.value = Event(Unit)
     }
 
-    fun navigateBack() {
+    fun finishScreen() {
         backEvent.value = Event(Unit)
     }
 
@@ -368,7 +362,7 @@ class EvtaVioDetailViewModel(
             val externalWinsPayload = ExternalWinsPayloadMapper(data).toPayload()
             val navigationWrapper = WincheckNavigationWrapper(
                 ticket = data.ticket,
-                externalWinsPayload = externalWinsPayload
+                winResult = externalWinsPayload
             )
             externalWins.value = Event(navigationWrapper)
         }
@@ -385,11 +379,11 @@ class EvtaVioDetailViewModel(
                 updateError.value = Event(Unit)
                 syncRules()
             }
-            loadingState.value = false
+            loadingFlag.value = false
         }) {
             withContext(dispatchersProvider.io) {
                 // Runs on the io dispatcher, so LiveData is updated through postValue here.
-                loadingState.postValue(true)
+                loadingFlag.postValue(true)
                 if (name.isNotBlank()) {
                     val currentTicket: Ticket = ticketLiveData.value ?: return@withContext
                     val ticket = removeInvalidBoards.trimBoardsToLimit(currentTicket)
@@ -399,7 +393,7 @@ class EvtaVioDetailViewModel(
                     }
                     repository.createFavouriteBet(ticket.copy(drawPattern = drawPattern))
                     nameUpdated.postValue(Event(Unit))
-                    loadingState.postValue(false)
+                    loadingFlag.postValue(false)
                     // Tells the list screens that the FAVOURITE category changed.
                     myTicketsListRefreshController.emitCategory(TicketCategory.FAVOURITE)
                 }
@@ -417,13 +411,13 @@ class EvtaVioDetailViewModel(
                 handleError(throwable) {
                     cancelError.value = Event(throwable)
                 }
-                loadingState.postValue(false)
+                loadingFlag.postValue(false)
             }) {
-                loadingState.postValue(true)
+                loadingFlag.postValue(true)
 
                 repository.cancelBet(ticketId)
 
-                loadingState.postValue(false)
+                loadingFlag.postValue(false)
                 myTicketsListRefreshController.emitCategory(TicketCategory.BET)
                 cancelSuccess.value = Event(Unit)
             }

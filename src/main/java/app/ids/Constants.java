@@ -246,4 +246,6 @@ public abstract class Constants {
     public static int blockingId12 = R.id.blockingId12;
     public static int blockingId13 = R.id.blockingId13;
     public static int favouriteEmptyDestination = R.id.favouriteEmptyDestination;
+    /** Where the bet detail sends a player whose session ended (MyBrileRoFragment's reload): the login. */
+    public static int reload_destination = R.id.loginDestination;
 }

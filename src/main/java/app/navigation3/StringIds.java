@@ -83,4 +83,9 @@ public abstract class StringIds {
     public static int subscriptionWithoutEndDate = cz.garrimex.loterie.R.string.subscriptionWithoutEndDate;
     public static int miniRentaDayPrice = cz.garrimex.loterie.R.string.mini_renta_day_price;
     public static int miniRentaWeekPrice = cz.garrimex.loterie.R.string.mini_renta_week_price;
+    /** The bet detail's messages (MyBrileRoFragment). */
+    public static int cancel_success_message = cz.garrimex.loterie.R.string.cancel_success_message;
+    public static int name_updated_message = cz.garrimex.loterie.R.string.name_updated_message;
+    public static int update_error_message = cz.garrimex.loterie.R.string.update_error_message;
+    public static int no_refresh_message = cz.garrimex.loterie.R.string.no_refresh_message;
 }

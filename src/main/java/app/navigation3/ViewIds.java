@@ -214,4 +214,6 @@ public abstract class ViewIds {
     public static int action_to_dismiss = cz.garrimex.loterie.R.id.action_to_dismiss;
     public static int viewStastneDatumBet = cz.garrimex.loterie.R.id.viewStastneDatumBet;
     public static int viewStastneDatumZodiac = cz.garrimex.loterie.R.id.viewStastneDatumZodiac;
+    /** The bet detail's destination (MyBrileRoFragment reads its dialogs' results on its own entry). */
+    public static int my_bet_detail_fragment = cz.garrimex.loterie.R.id.my_bet_detail_fragment;
 }

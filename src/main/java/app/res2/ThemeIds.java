@@ -38,4 +38,6 @@ public abstract class ThemeIds {
 
   public static int numberAppearance = cz.garrimex.loterie.R.style.TextAppearance_DrawnNumber;
   public static int coloredNumberAppearance = cz.garrimex.loterie.R.style.TextAppearance_DrawnNumber_Colored;
+  /** The bottom sheets' theme (SubscriptionNameDialogFragment). */
+  public static int bottomSheetTheme = cz.garrimex.loterie.R.style.Theme_App_BottomSheet;
 }

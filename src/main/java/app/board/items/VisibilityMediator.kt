@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
-internal class VisibilityMediator(isContentVisible: LiveData<Boolean>, condition: LiveData<Boolean>) : MediatorLiveData<Boolean>() {
+class VisibilityMediator(isContentVisible: LiveData<Boolean>, condition: LiveData<Boolean>) : MediatorLiveData<Boolean>() {
 
     /**
      * Null until the matching source first emits, which keeps the output false.

@@ -2,7 +2,7 @@ package cz.garrimex.loterie.subscriptions.name;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.BindingBottomSheet;
@@ -13,6 +13,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -22,12 +24,12 @@ import dagger.hilt.internal.Preconditions;
 
 import subscription3.ConsentState;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 /**
  * Subclass must be SubscriptionNameDialogFragment, because inject casts this to it.
  */
-public abstract class Hilt_SubscriptionNameDialogFragment extends BindingBottomSheet implements c_2{
+public abstract class Hilt_SubscriptionNameDialogFragment<B extends ViewDataBinding, VM extends ViewModel> extends BindingBottomSheet<VM> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 
     private boolean contextChecked;
@@ -38,8 +40,16 @@ public abstract class Hilt_SubscriptionNameDialogFragment extends BindingBottomS
 
     private boolean injected = false;
 
-    Hilt_SubscriptionNameDialogFragment(int contentLayoutId, d_2 fragmentViewBindingProperty) {
+    Hilt_SubscriptionNameDialogFragment(int contentLayoutId, KClass<VM> fragmentViewBindingProperty) {
         super(contentLayoutId, fragmentViewBindingProperty);
+    }
+
+    /**
+     * The sheet's inflated binding, as the subclass's binding type.
+     */
+    @SuppressWarnings("unchecked")
+    protected B getBinding() {
+        return (B) getDataBinding();
     }
 
     /**
@@ -80,14 +90,14 @@ public abstract class Hilt_SubscriptionNameDialogFragment extends BindingBottomS
         if (!injected) {
             injected = true;
             // Throws ClassCastException if the component does not implement ConsentState.
-            ConsentState generatedComponent = ( ConsentState)a();
+            ConsentState generatedComponent = ( ConsentState)generatedComponent();
             SubscriptionNameDialogFragment subscriptionNameDialogFragment = (SubscriptionNameDialogFragment) UnsafeCasts.unsafeCast(this);
             generatedComponent.injectSubscriptionNameDialogFragment(subscriptionNameDialogFragment);
         }
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 

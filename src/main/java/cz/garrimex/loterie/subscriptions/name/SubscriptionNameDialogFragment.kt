@@ -10,15 +10,13 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import cz.garrimex.loterie.ticketui.subscription.SubscriptionNameResult
-import dagger.hilt.android.AndroidEntryPoint
 import subscription2.SubscriptionLayouts
 import subscription3.SubscriptionNameViewModel
 
-@AndroidEntryPoint
 class SubscriptionNameDialogFragment :
-    BottomSheetViewModelDialogFragment<InputFormBinding, SubscriptionNameViewModel>(
-        layoutId = SubscriptionLayouts.subscriptionNameDialog,
-        viewModelClass = SubscriptionNameViewModel::class
+    Hilt_SubscriptionNameDialogFragment<InputFormBinding, SubscriptionNameViewModel>(
+        SubscriptionLayouts.subscriptionNameDialog,
+        SubscriptionNameViewModel::class
     ) {
 
     private fun observeViewModel() {
@@ -26,10 +24,10 @@ class SubscriptionNameDialogFragment :
             observeWithViewLifecycle(dialogEvents) {
                 findNavController().navigateUp()
             }
-            // The name is stored on whichever back stack entry is current when the result arrives,
-            // so the key must match the one its reader looks up.
+            // The name is stored on the entry below the dialog, the screen that opened it and reads
+            // it there, so the key must match the one its reader looks up.
             observeWithViewLifecycle(resultLive) { nameResult: SubscriptionNameResult ->
-                findNavController().currentBackStackEntry?.savedStateHandle?.set("KEY_SUBSCRIPTION_NAME", nameResult)
+                findNavController().previousBackStackEntry?.savedStateHandle?.set("KEY_SUBSCRIPTION_NAME", nameResult)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.base.BaseDialogFragment
-import app.databinding.FragmentDialogAddNamedFavouriteBinding
+import app.binding.DialogBetAddFavouriteBinding
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
 import app.favourites2.AddFavouriteDialogViewModel
@@ -13,8 +13,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AddFavouriteDialogFragment :
-    BaseDialogFragment<FragmentDialogAddNamedFavouriteBinding, AddFavouriteDialogViewModel>(
-        LayoutIds.fragment_dialog_add_named_favourite,
+    BaseDialogFragment<DialogBetAddFavouriteBinding, AddFavouriteDialogViewModel>(
+        LayoutIds.dialog_bet_add_favourite,
         AddFavouriteDialogViewModel::class,
     ) {
     /**

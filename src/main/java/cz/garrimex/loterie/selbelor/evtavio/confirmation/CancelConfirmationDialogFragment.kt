@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.base.BaseDialogFragment
-import app.databinding.FragmentCancelConfirmationDialogBinding
+import app.binding.DialogBetCancelConfirmationBinding
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
 import app.navigation3.LayoutIds
@@ -12,8 +12,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import loading.ProgressViewModel
 
 @AndroidEntryPoint
-class CancelConfirmationDialogFragment : BaseDialogFragment<FragmentCancelConfirmationDialogBinding, ProgressViewModel>(
-    LayoutIds.fragment_dialog_cancel_confirmation,
+class CancelConfirmationDialogFragment : BaseDialogFragment<DialogBetCancelConfirmationBinding, ProgressViewModel>(
+    LayoutIds.dialog_bet_cancel_confirmation,
     ProgressViewModel::class,
 ) {
     override fun onViewCreated(
@@ -23,7 +23,7 @@ class CancelConfirmationDialogFragment : BaseDialogFragment<FragmentCancelConfir
         super.onViewCreated(view, savedInstanceState)
         // Write the result before popping. After the pop, previousBackStackEntry no longer points
         // at the screen that opened this dialog.
-        observeWithViewLifecycle(viewModel.progress) {
+        observeWithViewLifecycle(viewModel.getProgress()) {
             findNavController().previousBackStackEntry?.let { backstackEntry ->
                 backstackEntry.savedStateHandle[KEY_CONFIRMATION_RESULT] = it
             }

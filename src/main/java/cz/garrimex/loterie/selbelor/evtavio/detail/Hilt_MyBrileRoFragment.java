@@ -2,11 +2,11 @@ package cz.garrimex.loterie.selbelor.evtavio.detail;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dagger.hilt.internal.GeneratedComponent;
-import core.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import utils.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.toolbar.BindingFragment;
 
@@ -20,14 +20,16 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 /**
  * Base for MyBrileRoFragment that hands it to onMyBrileRoReady at most once, on first attach.
  */
-public abstract class Hilt_MyBrileRoFragment extends BindingFragment implements GeneratedComponent {
+public abstract class Hilt_MyBrileRoFragment<B extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<B, VM> implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -38,7 +40,7 @@ public abstract class Hilt_MyBrileRoFragment extends BindingFragment implements 
 
   private boolean injected = false;
 
-  Hilt_MyBrileRoFragment(int edgeToEdgeOption, d_2 classBinding) {
+  Hilt_MyBrileRoFragment(int edgeToEdgeOption, KClass<VM> classBinding) {
     super(edgeToEdgeOption, classBinding);
   }
 
@@ -46,7 +48,7 @@ public abstract class Hilt_MyBrileRoFragment extends BindingFragment implements 
     // Wraps only once. A later attach keeps the first parent context and validity flag.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      parentContextValid = ContextUtils.isValidContext(super.getContext());
+      parentContextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,13 +73,13 @@ public abstract class Hilt_MyBrileRoFragment extends BindingFragment implements 
     if (!injected) {
       // Set before the onMyBrileRoReady call so a reentrant call cannot repeat it.
       injected = true;
-      ((MyBrileRoCallback) generatedComponent()).onMyBrileRoReady((MyBrileRoFragment) UnsafeCasts.<MyBrileRoFragment>cast(this));
+      ((MyBrileRoCallback) generatedComponent()).onMyBrileRoReady((MyBrileRoFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().getGeneratedComponent();
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -93,7 +95,7 @@ public abstract class Hilt_MyBrileRoFragment extends BindingFragment implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -107,7 +109,7 @@ public abstract class Hilt_MyBrileRoFragment extends BindingFragment implements 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here see the wrapped context.
-    return inflater.cloneInContext(FragmentComponentManager.createCloneInflater(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -115,7 +117,7 @@ public abstract class Hilt_MyBrileRoFragment extends BindingFragment implements 
     super.onAttach(activity);
     // A fragment must not be reattached to a different activity.
     Preconditions.checkState(componentContext == null ||
-        FragmentComponentManager.getActivity(componentContext) == activity, 
+        FragmentComponentManager.findActivity(componentContext) == activity, 
         "onAttach called multiple times with different Context! Hilt Fragments should not be " +
           "retained.");
     // Must come after the check, because initContext never rebinds an existing wrapper.

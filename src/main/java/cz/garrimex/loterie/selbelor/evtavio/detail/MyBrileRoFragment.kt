@@ -5,7 +5,6 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.events.AccountRepeatEvent
-import app.base.BaseFragment
 import app.betting.adapter.JalveDorAdapter
 import app.betting.error.getErrorMessage
 import app.bridge.ResourceIds
@@ -32,11 +31,9 @@ import app.tracking4.DefaultTracker
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.selbelor.evtavio.addfavourite.AddFavouriteDialogFragment.Companion.KEY_ADD_FAVOURITE_NAME
 import cz.garrimex.loterie.selbelor.evtavio.confirmation.CancelConfirmationDialogFragment.Companion.KEY_CONFIRMATION_RESULT
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class MyBrileRoFragment : BaseFragment<FragmentMyBrileRoBinding, EvtaVioDetailViewModel>(
+class MyBrileRoFragment : Hilt_MyBrileRoFragment<FragmentMyBrileRoBinding, EvtaVioDetailViewModel>(
     LayoutIds.fragment_my_bet_detail,
     EvtaVioDetailViewModel::class,
 ) {
@@ -51,9 +48,9 @@ class MyBrileRoFragment : BaseFragment<FragmentMyBrileRoBinding, EvtaVioDetailVi
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        // The layout's viewModel variable gets an ErrorPresentation, not the EvtaVioDetailViewModel
-        // held by the base class.
-        binding.viewModel = ErrorPresentation(requireContext())
+        // The layout's state variable gets an ErrorPresentation; the base class sets the
+        // EvtaVioDetailViewModel as its viewModel.
+        binding.setState(ErrorPresentation(requireContext()))
 
         // Runs on every view creation, including a return to this screen from the back stack.
         viewModel.refreshIfNeeded()
@@ -64,32 +61,31 @@ class MyBrileRoFragment : BaseFragment<FragmentMyBrileRoBinding, EvtaVioDetailVi
 
     private fun setupRecyclerView() {
         val recyclerViewAdapter = JalveDorAdapter()
-        binding.recyclerView.apply {
+        binding.itemList.apply {
             adapter = recyclerViewAdapter
             layoutManager = LinearLayoutManager(requireContext())
         }
 
         // Null emissions are skipped, so the adapter keeps its last submitted list.
         observeNonNull(viewModel.resultItemsEvent) {
-            recyclerViewAdapter.submitItems(it)
+            recyclerViewAdapter.submitList(it)
         }
     }
 
     private fun observeViewModel() {
         observeWithViewLifecycle(viewModel.cancelSuccessEvent) {
-            findNavController().g0()
-            makeSnackbar(this, StringIds.cancel_success_message).show()
+            findNavController().popBackStack()
+            makeSnackbar(requireActivity(), StringIds.cancel_success_message).show()
         }
         observeWithViewLifecycle(viewModel.cancelErrorEvent) { error ->
             makeSnackbarWithText(
-                this,
                 error.getErrorMessage(requireContext())
             )
                 .show()
         }
         observeWithViewLifecycle(viewModel.braraRexEvent) {
             // Without a win-check host the event is ignored.
-            getWinCheckHost()?.openBraraRex(it)
+            getWinCheckHost()?.cancelPendingRequests()
         }
         observeWithViewLifecycle(viewModel.openTicketFlowEvent) {
             val lotteryTag = it.flow.lotteryTag
@@ -128,17 +124,17 @@ class MyBrileRoFragment : BaseFragment<FragmentMyBrileRoBinding, EvtaVioDetailVi
             )
         }
         observeWithViewLifecycle(viewModel.nameUpdatedEvent) {
-            makeSnackbar(this, StringIds.name_updated_message).show()
+            makeSnackbar(requireActivity(), StringIds.name_updated_message).show()
         }
         observeWithViewLifecycle(viewModel.updateErrorEvent) {
-            makeSnackbar(this, StringIds.update_error_message).show()
+            makeSnackbar(requireActivity(), StringIds.update_error_message).show()
         }
         observeWithViewLifecycle(viewModel.noRefreshEvent) {
-            makeSnackbar(this, StringIds.no_refresh_message).show()
+            makeSnackbar(requireActivity(), StringIds.no_refresh_message).show()
             findNavController().popBackStackSafely()
         }
         observeWithViewLifecycle(viewModel.reloadEvent) {
-            makeSnackbar(this, ResourceIds.reload_message).show()
+            makeSnackbar(requireActivity(), ResourceIds.reload_message).show()
             findNavController().navigateSafely(Constants.reload_destination, null)
         }
         // Dialog results are read from this fragment's own back stack entry, which is the previous
@@ -153,11 +149,11 @@ class MyBrileRoFragment : BaseFragment<FragmentMyBrileRoBinding, EvtaVioDetailVi
         observeWithViewLifecycle(viewModel.editTicketEvent) {
             // Like the power-spin event, this is ignored when no win-check host is available.
             val wincheckHost = getWinCheckHost() ?: return@observeWithViewLifecycle
-            wincheckHost.openEditTicket()
+            wincheckHost.secondaryAction()
         }
         observeWithViewLifecycle(viewModel.quickTicketEvent) {
             val wincheckHost = getWinCheckHost() ?: return@observeWithViewLifecycle
-            wincheckHost.openQuickTicket()
+            wincheckHost.tertiaryAction()
         }
     }
 
