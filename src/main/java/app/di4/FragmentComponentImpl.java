@@ -88,6 +88,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.timepicker.TimePickerComponent,
         notificationcenter.ui.NotificationCenterFragmentEntryPoint,
         app.password.PasswordResetListener,
+        app.evtavio.MyBrileRoCallback,
+        subscription3.ConsentState,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -413,5 +415,12 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void injectNotificationCenterFragment(cz.garrimex.loterie.notificationcenter.ui.NotificationCenterFragment fragment) {
     public void onPasswordReset(cz.garrimex.loterie.user.passwordreset.ResetPasswordFragment fragment) {
+    public void onMyBrileRoReady(cz.garrimex.loterie.selbelor.evtavio.detail.MyBrileRoFragment fragment) {
+        app.evtavio.MyBrileRoBinder.bindDetailFragmentHelper(fragment, SelbeLorConfigurationProvider.provide());
+        app.evtavio.MyBrileRoBinder.bindDetailBetHelper(fragment, app().defaultTracker());
+    }
+
+    @Override
+    public void injectSubscriptionNameDialogFragment(cz.garrimex.loterie.subscriptions.name.SubscriptionNameDialogFragment fragment) {
     }
 }

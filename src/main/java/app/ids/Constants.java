@@ -252,4 +252,6 @@ public abstract class Constants {
     public static int tutorialFinishDestination = R.id.tutorialFinishDestination;
     public static int errorDestination = R.id.errorDestination;
     public static int warningDestination = R.id.warningDestination;
+    /** Where the bet detail sends a player whose session ended (MyBrileRoFragment's reload): the login. */
+    public static int reload_destination = R.id.loginDestination;
 }
