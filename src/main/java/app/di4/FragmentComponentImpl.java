@@ -402,8 +402,14 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void onBoardShown(cz.garrimex.loterie.selbelor.flow.board.OnlineBoardFragment fragment) {
         fragment.tracker = screenTracker();
+    }
+
+    @Override
     public void inject(cz.garrimex.loterie.drawinfo.results.table.TableResultsFragment fragment) {
         app.results.ResultsTableBinder.bindModel(fragment, screenTracker());
+    }
+
+    @Override
     public void injectFragment(cz.garrimex.loterie.settings.notifications.NotificationsFragment fragment) {
         app.preferences.viewmodel.NotificationsFragmentBinder.setPreferenceStore(fragment, screenTracker());
     }
@@ -414,7 +420,13 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void injectNotificationCenterFragment(cz.garrimex.loterie.notificationcenter.ui.NotificationCenterFragment fragment) {
+    }
+
+    @Override
     public void onPasswordReset(cz.garrimex.loterie.user.passwordreset.ResetPasswordFragment fragment) {
+    }
+
+    @Override
     public void onMyBrileRoReady(cz.garrimex.loterie.selbelor.evtavio.detail.MyBrileRoFragment fragment) {
         app.evtavio.MyBrileRoBinder.bindDetailFragmentHelper(fragment, SelbeLorConfigurationProvider.provide());
         app.evtavio.MyBrileRoBinder.bindDetailBetHelper(fragment, app().defaultTracker());

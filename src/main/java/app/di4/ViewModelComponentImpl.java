@@ -484,6 +484,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.ticket.purchase.AddonTicketProcessor(component.ticketRepository(),
                         new ticket.board.TicketBuilder(component.rulesRepository())),
                 savedStateHandle);
+    }
+
     /**
      * The results table: draws from the drawinfo API, tier tables from the rules, the expanded spots in their own
      * Room store (ExpandedSpotsDb).
@@ -498,6 +500,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.drawresults.DrawResultsRepository(appComponent.rulesRepository(), expandedSpots,
                         new app.drawresults.RuleSetBuilder(new app.rules.KenoPrizeTable()), new app.drawresults.TipTiers()),
                 expandedSpots, appComponent.dispatcherSet()), savedStateHandle);
+    }
+
     /**
      * The Dorsalin SDK (its app inbox), set up with the project's Dorsalin server as the tracking module's
      * DorsalinTrackingExecutor.initializeDorsalin does (that executor is not in the build).
@@ -508,6 +512,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 context.getString(cz.garrimex.loterie.R.string.dorsalin_project_token),
                 context.getString(cz.garrimex.loterie.R.string.dorsalin_base_url)));
         return com.dorsalin.sdk.Dorsalin.INSTANCE;
+    }
+
     /** The bet detail (MyBrileRoFragment): the bet of the "id" argument, from the bets API. */
     private app.evtavio.EvtaVioDetailViewModel evtaVioDetailViewModel() {
         AppComponent component = appComponent;
