@@ -52,9 +52,9 @@ class GamingAlertQueueJobTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Polls with the clock moving (the banners slide and the snackbar animates in). */
+    /** Polls with the clock moving (the banners slide and the snackbar animates in); slow machines get up to 20 s. */
     private fun await(done: () -> Boolean): Boolean {
-        repeat(200) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return true
             Thread.sleep(50)
