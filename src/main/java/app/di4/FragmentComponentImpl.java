@@ -82,6 +82,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.lottery.WeltaTorFragmentListener,
         cz.garrimex.loterie.notificationcenter.data.dialog.NotificationsDialogInjector,
         app.consents.ConsentsFragmentListener,
+        drawsummary.DrawSummaryComponent,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -389,5 +390,10 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void onConsentsRequested(cz.garrimex.loterie.settings.consents.ui.ConsentsFragment fragment) {
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.weltator.drawsummary.WeltaTorDrawSummaryDialog dialog) {
+        dialog.tracker = app().defaultTracker();
     }
 }

@@ -135,6 +135,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(animation.MiniRentaMelveDorViewModel.class, true);
         keys.put(webview.WebViewViewModel.class, true);
         keys.put(app.consent2.ConsentsViewModel.class, true);
+        keys.put(drawsummary.DrawSummaryViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -321,6 +322,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                             consentSynchronizer),
                     consentSynchronizer, savedStateHandle);
         });
+        map.put(drawsummary.DrawSummaryViewModel.class, () -> new drawsummary.DrawSummaryViewModel(savedStateHandle));
         return map;
     }
 

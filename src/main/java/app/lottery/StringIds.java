@@ -75,4 +75,6 @@ public abstract class StringIds {
     public static int linkText = R.string.vnn_generate_random;
     public static int resultsLink = R.string.vnn_results_link;
     public static int actionTitle = R.string.detail_versiontemporaryoff;
+    public static int drawSummaryWin = R.string.vnn_draw_summary_win;
+    public static int drawSummaryLoss = R.string.vnn_draw_summary_loss;
 }

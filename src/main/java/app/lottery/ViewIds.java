@@ -281,4 +281,5 @@ public abstract class ViewIds {
     public static int actionToRulesScreen = R.id.actionToRulesScreen;
     public static int actionToDrawSummary = R.id.actionToDrawSummary;
     public static int drawSummaryDialog = R.id.drawSummaryDialog;
+    public static int actionToDrawCheck = R.id.actionToDrawCheck;
 }

@@ -7,11 +7,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.layout.NumberPadBindingBase
+import app.databinding.layout.TicketBinding
 import app.rules.TestRulesServer
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.main.MainActivity
 import cz.garrimex.loterie.splashscreen.SplashScreenActivity
+import cz.garrimex.loterie.weltator.drawsummary.WeltaTorDrawSummaryDialog
+import cz.garrimex.loterie.weltator.model.BetDrawResults
+import lottery.bet.DrawDetails
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +29,8 @@ import stubserver.StubServer
 
 /**
  * The WeltaTor screen through its route: the lottery link opens it, it shows the countdown to the next draw from the
- * stand-in server, and its random-numbers button puts a generated bet up for confirmation.
+ * stand-in server, its random-numbers button puts a generated bet up for confirmation, and a draw's results open the
+ * draw summary.
  */
 @RunWith(RobolectricTestRunner::class)
 class WeltaTorScreenJobTest {
@@ -81,5 +86,17 @@ class WeltaTorScreenJobTest {
         binding.numberButton5.performClick()
         awaitUntil { binding.numberButton2.visibility == View.VISIBLE }
         assertEquals(View.GONE, binding.numberButton5.visibility)
+
+        // A draw's results open the draw summary over the screen (its action after each draw): no bet won, the loss text.
+        val results = BetDrawResults(DrawDetails(700L, (1..12).toList()), emptyList(), null)
+        nav.navigate(VnnDrawSummaryDirections.toDrawSummary(results))
+        awaitUntil { nav.currentDestination?.id == R.id.drawSummaryDialog }
+        var dialog: WeltaTorDrawSummaryDialog? = null
+        awaitUntil {
+            dialog = host.childFragmentManager.fragments.filterIsInstance<WeltaTorDrawSummaryDialog>().firstOrNull()
+            dialog?.view != null
+        }
+        val summary = DataBindingUtil.getBinding<TicketBinding>(dialog!!.requireView())!!
+        awaitUntil { summary.bodyText.text.toString() == main.getString(R.string.vnn_draw_summary_loss) }
     }
 }

@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import drawsummary.DrawSummaryComponent;
 
-import app.toolbar.BindingDialogFragment;
+import app.base.BaseDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -20,15 +20,17 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 /**
  * Concrete subclass must be WeltaTorDrawSummaryDialog, because injectIfNeeded casts this to
  * that type.
  */
-public abstract class DrawSummaryDialogBase extends BindingDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class DrawSummaryDialogBase<B extends ViewDataBinding, VM extends ViewModel> extends BaseDialogFragment<B, VM> implements GeneratedComponentManager<Object> {
   // Created lazily under componentManagerLock; volatile for the double-checked read.
   private volatile FragmentComponentManager componentManager;
 
@@ -43,8 +45,8 @@ public abstract class DrawSummaryDialogBase extends BindingDialogFragment implem
   /**
    * Package-private, so subclasses must live in this package.
    */
-  DrawSummaryDialogBase(int contentLayoutId, d_2 bindingInflater) {
-    super(contentLayoutId, bindingInflater);
+  DrawSummaryDialogBase(int bindingId, KClass<VM> viewModelClass) {
+    super(bindingId, viewModelClass);
   }
 
   /**

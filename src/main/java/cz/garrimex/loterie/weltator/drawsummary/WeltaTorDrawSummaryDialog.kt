@@ -7,9 +7,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.layout.TicketBinding
-import defaults.formatBetAmount
+import app.defaults.formatAmount
 import app.defaults.navigateToDirections
-import defaults.normalize
+import app.defaults.normalize
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
@@ -21,7 +21,7 @@ import app.lottery.StringIds
 import menu.MenuAction
 import menu.clickEvent
 import menu.gameDetailScreen
-import drawsummary.DrawSummaryDialogArgs
+import drawsummary.WeltaTorDrawSummaryDialogArgs
 import drawsummary.DrawSummaryViewModel
 import app.tracking4.DefaultTracker
 
@@ -30,11 +30,11 @@ import app.tracking4.DefaultTracker
  */
 @AndroidEntryPoint
 class WeltaTorDrawSummaryDialog : DrawSummaryDialogBase<TicketBinding, DrawSummaryViewModel>(
-  layout = LayoutIds.drawSummaryDialog,
-  viewModel = DrawSummaryViewModel::class
+  LayoutIds.dialog_vsechno_nebo_nic_draw_summary,
+  DrawSummaryViewModel::class
 ) {
 
-  private val args: DrawSummaryDialogArgs by navArgs()
+  private val args: WeltaTorDrawSummaryDialogArgs by navArgs()
 
   @Inject lateinit var tracker: DefaultTracker
 
@@ -55,16 +55,16 @@ class WeltaTorDrawSummaryDialog : DrawSummaryDialogBase<TicketBinding, DrawSumma
       // Only a strictly positive total counts as a win. Zero or a negative total shows the loss
       // text.
       if (it > BigDecimal.ZERO) {
-        binding.imageViewCoins.visibility = View.VISIBLE
+        binding.imageFirst.visibility = View.VISIBLE
         binding.bodyText.text = getString(StringIds.drawSummaryWin)
       } else {
         // INVISIBLE keeps the image's space, so the text does not shift between win and loss.
-        binding.imageViewCoins.visibility = View.INVISIBLE
+        binding.imageFirst.visibility = View.INVISIBLE
         binding.bodyText.text = getString(StringIds.drawSummaryLoss)
       }
 
-      binding.textViewBetWinning.apply {
-        text = it.normalize().formatBetAmount(requireContext())
+      binding.strokeText.apply {
+        text = it.normalize().formatAmount(requireContext())
         visibility = if (it != BigDecimal.ZERO) View.VISIBLE else View.GONE
       }
     }
@@ -80,8 +80,8 @@ class WeltaTorDrawSummaryDialog : DrawSummaryDialogBase<TicketBinding, DrawSumma
     // This event is sent on each view creation. It is based on the navigation argument, not on
     // drawTotal.
     tracker.track(gameDetailScreen(), GenericEvent(
-      parameterName = "bet",
-      code = if (args.result.drawTotalWinningAmount > BigDecimal.ZERO) "win" else "loss"
+      category = "bet",
+      action = if (args.result.drawTotalWinningAmount > BigDecimal.ZERO) "win" else "loss"
     ))
   }
 }
