@@ -90,6 +90,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.password.PasswordResetListener,
         app.evtavio.MyBrileRoCallback,
         subscription3.ConsentState,
+        drawsummary.DrawSummaryComponent,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -434,5 +435,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void injectSubscriptionNameDialogFragment(cz.garrimex.loterie.subscriptions.name.SubscriptionNameDialogFragment fragment) {
+    public void inject(cz.garrimex.loterie.weltator.drawsummary.WeltaTorDrawSummaryDialog dialog) {
+        dialog.tracker = app().defaultTracker();
     }
 }

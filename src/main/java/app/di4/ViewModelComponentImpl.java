@@ -142,6 +142,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(notificationcenter.ui.NotificationCenterViewModel.class, true);
         keys.put(app.password.OtpViewModel.class, true);
         keys.put(app.evtavio.EvtaVioDetailViewModel.class, true);
+        keys.put(drawsummary.DrawSummaryViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -351,6 +352,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         });
         map.put(app.password.OtpViewModel.class, () -> new app.password.OtpViewModel(app.userSyncRepository(), app.settingsStore(),
                 app.priveVikWrapper(), savedStateHandle, new password.ChangePasswordViewModel(app.userSyncRepository())));
+        map.put(drawsummary.DrawSummaryViewModel.class, () -> new drawsummary.DrawSummaryViewModel(savedStateHandle));
         return map;
     }
 
