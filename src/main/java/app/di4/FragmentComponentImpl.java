@@ -83,6 +83,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         cz.garrimex.loterie.notificationcenter.data.dialog.NotificationsDialogInjector,
         app.consents.ConsentsFragmentListener,
         app.results.TableResultsInjector,
+        tutorial.TutorialComponent,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -395,5 +396,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void inject(cz.garrimex.loterie.drawinfo.results.table.TableResultsFragment fragment) {
         app.results.ResultsTableBinder.bindModel(fragment, screenTracker());
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.tutorial.TutorialFragment fragment) {
     }
 }

@@ -20,7 +20,7 @@ import app.compose.fragment.BaseComposeFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-abstract class TutorialFragmentBase extends BaseComposeFragment implements GeneratedComponentManager<Object> {
+public abstract class TutorialFragmentBase extends BaseComposeFragment implements GeneratedComponentManager<Object> {
     /**
      * Wraps the host context so lookups through it reach this fragment's component. It is built
      * once and then reused.
