@@ -91,6 +91,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.evtavio.MyBrileRoCallback,
         subscription3.ConsentState,
         drawsummary.DrawSummaryComponent,
+        tutorial.TutorialComponent,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -437,5 +438,6 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     public void injectSubscriptionNameDialogFragment(cz.garrimex.loterie.subscriptions.name.SubscriptionNameDialogFragment fragment) {
     public void inject(cz.garrimex.loterie.weltator.drawsummary.WeltaTorDrawSummaryDialog dialog) {
         dialog.tracker = app().defaultTracker();
+    public void inject(cz.garrimex.loterie.tutorial.TutorialFragment fragment) {
     }
 }
