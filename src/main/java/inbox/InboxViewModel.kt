@@ -22,17 +22,16 @@ class InboxViewModel(
 ) : ViewModel() {
 
     private val messageIdHolder: NotificationCenterMessageFragmentArgs =
-        NotificationCenterMessageFragmentArgs.fromSavedStateHandle(savedStateHandle)
+        NotificationCenterMessageFragmentArgs.parseSavedState(savedStateHandle)
 
     private val currentMessage = MutableStateFlow<MessageItem?>(null)
     private val nextMessage = MutableStateFlow<MessageItem?>(null)
     private val inboxMessages = MutableStateFlow<List<MessageItem>?>(null)
     val uiState = stateInWithTimeout(
-        this,
         combine(currentMessage, nextMessage) { currentMessage, nextMessage ->
             NotificationCenterMessageState(
                 message = currentMessage,
-                isNextMessageVisible = nextMessage != null
+                nextAvailable = nextMessage != null
             )
         },
         NotificationCenterMessageState()

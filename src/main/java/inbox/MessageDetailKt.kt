@@ -21,10 +21,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import image.asyncImageWithPreview
+import app.compose.coil.AsyncImageWithPreview
 import notifications.R
 import app.ui.theme.AppDimens
-import theme.sazkaButton
+import app.ui.theme.AppButton
 
 /**
  * Also renders with a null state: the image URL becomes null and the title and body become empty,
@@ -46,8 +46,8 @@ internal fun MessageDetail(
         verticalArrangement = Arrangement.spacedBy(AppDimens.spacing()),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        asyncImageWithPreview(
-            imageUrl = state?.message?.content?.imageUrl,
+        AsyncImageWithPreview(
+            model = state?.message?.content?.imageUrl,
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
@@ -73,7 +73,7 @@ internal fun MessageDetail(
         // The next button appears only when another message exists. A null state counts as none.
         if (state?.nextAvailable == true) {
             val buttonText = stringResource(R.string.next_message).uppercase()
-            sazkaButton(
+            AppButton(
                 onClick = onActionClick,
                 text = buttonText,
                 modifier = Modifier

@@ -85,6 +85,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.preferences.viewmodel.NotificationsInjector,
         app.timepicker.TimePickerComponent,
         notificationcenter.ui.NotificationCenterFragmentEntryPoint,
+        inbox.NotificationMessageInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -405,5 +406,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void injectNotificationCenterFragment(cz.garrimex.loterie.notificationcenter.ui.NotificationCenterFragment fragment) {
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.notificationcenter.ui.detail.NotificationCenterMessageFragment fragment) {
     }
 }

@@ -138,6 +138,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.consent2.ConsentsViewModel.class, true);
         keys.put(app.preferences.viewmodel.BravoVelViewModel.class, true);
         keys.put(notificationcenter.ui.NotificationCenterViewModel.class, true);
+        keys.put(inbox.InboxViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -326,6 +327,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         });
         map.put(notificationcenter.ui.NotificationCenterViewModel.class, () -> new notificationcenter.ui.NotificationCenterViewModel(
                 dorsalin(), new app.notifications.MarketingConsentChecker(new UserRepository(app.userDao()), app.consentRepository()),
+                app.defaultTracker()));
+        map.put(inbox.InboxViewModel.class, () -> new inbox.InboxViewModel(savedStateHandle,
+                new app.notifications.UpdateUnreadStateUseCase(dorsalin(), new app.notifications.UnreadMessagesStore(app.context())),
                 app.defaultTracker()));
         map.put(app.preferences.viewmodel.BravoVelViewModel.class, () -> {
             consent.service.BravoVelConfiguration bravoVelConfiguration = BravoVelConfigurationProvider.provide(app.context(),

@@ -10,6 +10,8 @@ import cz.garrimex.loterie.App
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.main.MainActivity
 import cz.garrimex.loterie.notificationcenter.ui.NotificationCenterFragment
+import cz.garrimex.loterie.notificationcenter.ui.detail.NotificationCenterMessageFragment
+import inbox.InboxViewModel
 import cz.garrimex.loterie.settings.notifications.NotificationsFragment
 import notificationcenter.ui.IdleState
 import notificationcenter.ui.LoadedState
@@ -27,7 +29,7 @@ import stubserver.StubServer
 
 /**
  * The notification centre (the news graph) of a logged-in player: with marketing notifications allowed it lists
- * the app-inbox messages of the stand-in server; without, it asks for them, and its button opens the notification
+ * the app-inbox messages of the stand-in server and a tapped one opens its detail; without, it asks for them, and its button opens the notification
  * preferences.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -82,7 +84,18 @@ class NotificationCenterJobTest {
         assertEquals(listOf("m-1", "m-2"), messages.map { it.id })
         assertEquals(listOf("Výhra!", "Nový jackpot"), messages.map { it.content?.title })
         assertEquals(listOf(false, false), messages.map { it.read })
+
+        // A tapped message is marked read at the server and opens its detail, which offers the next one.
+        viewModel.markAsRead(messages[0])
+        await { detail() != null }
+        val detailModel = ViewModelProvider(detail()!!)[InboxViewModel::class.java]
+        await { detailModel.uiState.value.message != null && server.inboxMessageRead("m-1") }
+        assertEquals("m-1", detailModel.uiState.value.message?.id)
+        assertEquals(true, detailModel.uiState.value.nextAvailable)
+        assertEquals(true, server.inboxMessageRead("m-1"))
     }
+
+    private fun detail() = host.childFragmentManager.fragments.filterIsInstance<NotificationCenterMessageFragment>().firstOrNull()
 
     @Test
     fun withoutMarketingConsentTheInboxAsksAndOpensTheNotificationPreferences() {

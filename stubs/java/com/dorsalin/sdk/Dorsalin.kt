@@ -24,7 +24,6 @@ object Dorsalin {
     private var configuration: DorsalinConfiguration? = null
     private val client = OkHttpClient()
     private val executor = Executors.newSingleThreadExecutor()
-    private val mainHandler = Handler(Looper.getMainLooper())
 
     fun init(context: Context, configuration: DorsalinConfiguration) {
         this.configuration = configuration
@@ -42,7 +41,7 @@ object Dorsalin {
                     parse(JSONArray(response.body!!.string()))
                 }
             }.getOrNull()
-            mainHandler.post { callback(messages) }
+            Handler(Looper.getMainLooper()).post { callback(messages) }
         }
     }
 
@@ -55,7 +54,7 @@ object Dorsalin {
                 client.newCall(request).execute().use { it.isSuccessful }
             }.getOrDefault(false)
             if (marked) message.read = true
-            mainHandler.post { callback?.invoke(marked) }
+            Handler(Looper.getMainLooper()).post { callback?.invoke(marked) }
         }
     }
 

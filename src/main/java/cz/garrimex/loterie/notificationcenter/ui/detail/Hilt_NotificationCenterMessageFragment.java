@@ -2,13 +2,13 @@ package cz.garrimex.loterie.notificationcenter.ui.detail;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dagger.hilt.internal.GeneratedComponent;
-import injection.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import contextflags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,7 +27,7 @@ import app.compose.fragment.BaseComposeFragment;
  * injects through NotificationMessageInjector on attach, and wraps the host context for getContext
  * and inflation.
  */
-abstract class Hilt_NotificationCenterMessageFragment extends BaseComposeFragment implements GeneratedComponent {
+public abstract class Hilt_NotificationCenterMessageFragment extends BaseComposeFragment implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
     private boolean isHiltContext;
@@ -43,7 +43,7 @@ abstract class Hilt_NotificationCenterMessageFragment extends BaseComposeFragmen
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Taken from the same host context as the wrapper, and only on that first call.
-            isHiltContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -15,13 +15,13 @@ class NotificationCenterMessageFragment : Hilt_NotificationCenterMessageFragment
     private val viewModel: InboxViewModel by viewModels()
 
     @Composable
-    override fun ComposeScreen() {
+    override fun composeContent() {
         // Collection pauses while the fragment is below STARTED, and each new state recomposes the
         // screen.
         val uiState: NotificationCenterMessageState by viewModel.uiState.collectAsStateWithLifecycle()
 
         // Passing the method reference lets the detail screen ask for the next message without
         // holding the view model.
-        MessageDetail(notificationCenterMessageState = uiState, viewModel::onNextMessageClicked)
+        MessageDetail(uiState, viewModel::showNext)
     }
 }
