@@ -89,7 +89,7 @@ class NotificationCenterJobTest {
         viewModel.markAsRead(messages[0])
         await { detail() != null }
         val detailModel = ViewModelProvider(detail()!!)[InboxViewModel::class.java]
-        await { detailModel.uiState.value.message != null && server.inboxMessageRead("m-1") }
+        await { detailModel.uiState.value.message != null && detailModel.uiState.value.nextAvailable && server.inboxMessageRead("m-1") }
         assertEquals("m-1", detailModel.uiState.value.message?.id)
         assertEquals(true, detailModel.uiState.value.nextAvailable)
         assertEquals(true, server.inboxMessageRead("m-1"))
