@@ -92,6 +92,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         subscription3.ConsentState,
         drawsummary.DrawSummaryComponent,
         tutorial.TutorialComponent,
+        inbox.NotificationMessageInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -439,5 +440,6 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     public void inject(cz.garrimex.loterie.weltator.drawsummary.WeltaTorDrawSummaryDialog dialog) {
         dialog.tracker = app().defaultTracker();
     public void inject(cz.garrimex.loterie.tutorial.TutorialFragment fragment) {
+    public void inject(cz.garrimex.loterie.notificationcenter.ui.detail.NotificationCenterMessageFragment fragment) {
     }
 }

@@ -143,6 +143,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.password.OtpViewModel.class, true);
         keys.put(app.evtavio.EvtaVioDetailViewModel.class, true);
         keys.put(drawsummary.DrawSummaryViewModel.class, true);
+        keys.put(inbox.InboxViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -334,6 +335,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(app.results.TableResultsViewModel.class, this::tableResultsViewModel);
         map.put(notificationcenter.ui.NotificationCenterViewModel.class, () -> new notificationcenter.ui.NotificationCenterViewModel(
                 dorsalin(), new app.notifications.MarketingConsentChecker(new UserRepository(app.userDao()), app.consentRepository()),
+                app.defaultTracker()));
+        map.put(inbox.InboxViewModel.class, () -> new inbox.InboxViewModel(savedStateHandle,
+                new app.notifications.UpdateUnreadStateUseCase(dorsalin(), new app.notifications.UnreadMessagesStore(app.context())),
                 app.defaultTracker()));
         map.put(app.preferences.viewmodel.BravoVelViewModel.class, () -> {
             consent.service.BravoVelConfiguration bravoVelConfiguration = BravoVelConfigurationProvider.provide(app.context(),
