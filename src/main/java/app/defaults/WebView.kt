@@ -49,3 +49,8 @@ fun WebView.enableCookies() {
         setAcceptThirdPartyCookies(this@enableCookies, true)
     }
 }
+
+/** The registration page's scrolling (RegistrationFragment): the page scrolls by itself, with no over-scroll effect. */
+fun WebView.setScrollMode() {
+    overScrollMode = android.view.View.OVER_SCROLL_NEVER
+}

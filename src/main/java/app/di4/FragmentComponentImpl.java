@@ -83,6 +83,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         cz.garrimex.loterie.notificationcenter.data.dialog.NotificationsDialogInjector,
         app.consents.ConsentsFragmentListener,
         app.password.PasswordResetListener,
+        app.registration.RegistrationFragmentListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -394,5 +395,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void onPasswordReset(cz.garrimex.loterie.user.passwordreset.ResetPasswordFragment fragment) {
+    }
+
+    @Override
+    public void onRegistrationShown(cz.garrimex.loterie.user.registration.RegistrationFragment fragment) {
     }
 }

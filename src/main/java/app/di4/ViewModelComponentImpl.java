@@ -136,6 +136,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(webview.WebViewViewModel.class, true);
         keys.put(app.consent2.ConsentsViewModel.class, true);
         keys.put(app.password.OtpViewModel.class, true);
+        keys.put(app.registration.RegistrationViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -324,6 +325,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         });
         map.put(app.password.OtpViewModel.class, () -> new app.password.OtpViewModel(app.userSyncRepository(), app.settingsStore(),
                 app.priveVikWrapper(), savedStateHandle, new password.ChangePasswordViewModel(app.userSyncRepository())));
+        map.put(app.registration.RegistrationViewModel.class, () -> new app.registration.RegistrationViewModel(
+                new app.integration.interactor.ChatInteractorImpl(),
+                new app.registration.RegistrationLinkBuilder(AuthorityPartProvider.provide(app.context()),
+                        new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context())),
+                        new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
+                        new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository())),
+                savedStateHandle));
         return map;
     }
 

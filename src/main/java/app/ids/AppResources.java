@@ -158,4 +158,6 @@ public abstract class AppResources {
     public static int ruleLength = R.string.ruleLength;
     public static int ruleLetter = R.string.ruleLetter;
     public static int ruleSpecialChar = R.string.ruleSpecialChar;
+    // The registration page without an installed WebView (RegistrationFragment).
+    public static int errorWebViewUnavailable = R.string.errorWebViewUnavailable;
 }

@@ -15,22 +15,22 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.webkit.WebViewCompat
-import defaults.attachInteractor
+import app.defaults.addInteractor
 import app.defaults.configureSettings
 import app.defaults.navigateToDeepLink
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
-import defaults.setScrollMode
+import app.defaults.setScrollMode
 import app.ids.AppResources
 import app.ids.BindingIds
-import app.integration.interactor.ChatNavigation
+import app.integration.interactor.observeEvents
 import app.navigation.getLoginUrl
 import app.registration.RegistrationViewModel
-import app.snackbar.makeSnackbarWithText
+import app.snackbar.makeSnackbar
 
 class RegistrationFragment :
-    RegistrationFragmentBase(BindingIds.registration, RegistrationViewModel::class) {
+    RegistrationFragmentBase(BindingIds.fragment_registration, RegistrationViewModel::class) {
 
     /**
      * Marked on every new view and consumed in onStart, so a recreated WebView gets the payload
@@ -58,8 +58,8 @@ class RegistrationFragment :
         // With a null view onViewCreated is not called, so WebView setup and observers are
         // skipped.
         if (webViewPackage == null) {
-            makeSnackbarWithText(
-                message = AppResources.errorWebViewUnavailable,
+            makeSnackbar(
+                AppResources.errorWebViewUnavailable,
             ).show()
             findNavController().popBackStackSafely()
             return null
@@ -89,7 +89,7 @@ class RegistrationFragment :
             settings.configureSettings()
             // Lets page media, such as a camera preview, start without a tap.
             settings.mediaPlaybackRequiresUserGesture = false
-            attachInteractor(viewModel)
+            addInteractor(viewModel)
             webChromeClient = object : WebChromeClient() {
                 // Only video capture is ever granted. Other resources in the request are not.
                 override fun onPermissionRequest(request: PermissionRequest?) {
@@ -112,7 +112,7 @@ class RegistrationFragment :
             }
         }
         // Null values are dropped, so a missing player id or token sends no header at all.
-        observeNonNull(viewModel.loadUrlPayload) { payload ->
+        observeNonNull(viewModel.getLoadUrlPayload()) { payload ->
             binding.webView.loadUrl(
                 payload.url,
                 mapOf(
@@ -121,24 +121,24 @@ class RegistrationFragment :
                 ).filterValues { it != null },
             )
         }
-        observeWithViewLifecycle(viewModel.refreshEvent) {
+        observeWithViewLifecycle(viewModel.getRefreshEvent()) {
             // A refresh event steps the WebView back one page rather than reloading.
             binding.webView.goBack()
         }
     }
 
     private fun observeViewModel() {
-        ChatNavigation.observeEvents(this, viewModel, findNavController()) { url ->
+        observeEvents(viewModel, findNavController()) { url ->
             if (url == getLoginUrl()) {
                 findNavController().popBackStackSafely()
             } else {
                 findNavController().navigateToDeepLink(
                     deepLink = url,
-                    context = requireActivity(),
+                    activity = requireActivity(),
                 )
             }
         }
-        observeNonNull(viewModel.garrimexUrlFlag) { value ->
+        observeNonNull(viewModel.getGarrimexUrlFlag()) { value ->
             stateTracker.setEnabled(value)
         }
     }

@@ -7,6 +7,8 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.registration.RegistrationFragmentListener;
+import app.registration.RegistrationViewModel;
+import app.ui.binding2.WebActionBindingBase;
 import app.toolbar.BindingFragment;
 
 import android.app.Activity;
@@ -27,7 +29,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Attaches this fragment to a dependency component; getContext and the layout inflater hand out
  * wrappers bound to this fragment.
  */
-abstract class RegistrationFragmentBase extends BindingFragment implements GeneratedComponentManager<Object> {
+public abstract class RegistrationFragmentBase extends BindingFragment<WebActionBindingBase, RegistrationViewModel> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean contextFromFallback;
@@ -44,7 +46,7 @@ abstract class RegistrationFragmentBase extends BindingFragment implements Gener
    */
   private boolean injected = false;
 
-  RegistrationFragmentBase(int contentLayoutId, KClass viewBindingCreator) {
+  RegistrationFragmentBase(int contentLayoutId, KClass<RegistrationViewModel> viewBindingCreator) {
     super(contentLayoutId, viewBindingCreator);
   }
 
