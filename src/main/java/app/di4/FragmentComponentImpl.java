@@ -93,6 +93,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         drawsummary.DrawSummaryComponent,
         tutorial.TutorialComponent,
         inbox.NotificationMessageInjector,
+        app.registration.RegistrationFragmentListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -441,5 +442,6 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         dialog.tracker = app().defaultTracker();
     public void inject(cz.garrimex.loterie.tutorial.TutorialFragment fragment) {
     public void inject(cz.garrimex.loterie.notificationcenter.ui.detail.NotificationCenterMessageFragment fragment) {
+    public void onRegistrationShown(cz.garrimex.loterie.user.registration.RegistrationFragment fragment) {
     }
 }

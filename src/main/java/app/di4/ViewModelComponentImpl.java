@@ -144,6 +144,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.evtavio.EvtaVioDetailViewModel.class, true);
         keys.put(drawsummary.DrawSummaryViewModel.class, true);
         keys.put(inbox.InboxViewModel.class, true);
+        keys.put(app.registration.RegistrationViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -357,6 +358,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(app.password.OtpViewModel.class, () -> new app.password.OtpViewModel(app.userSyncRepository(), app.settingsStore(),
                 app.priveVikWrapper(), savedStateHandle, new password.ChangePasswordViewModel(app.userSyncRepository())));
         map.put(drawsummary.DrawSummaryViewModel.class, () -> new drawsummary.DrawSummaryViewModel(savedStateHandle));
+        map.put(app.registration.RegistrationViewModel.class, () -> new app.registration.RegistrationViewModel(
+                new app.integration.interactor.ChatInteractorImpl(),
+                new app.registration.RegistrationLinkBuilder(AuthorityPartProvider.provide(app.context()),
+                        new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context())),
+                        new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
+                        new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository())),
+                savedStateHandle));
         return map;
     }
 
