@@ -1,0 +1,177 @@
+package app.di4
+
+import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.SavedStateHandle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.di3.AppModule
+import app.betting.adapter.JalveDorAdapter
+import app.betting.error.IgtErrorMapper
+import app.bets2.EvtaVioRepository
+import app.bets2.MyBetMapper
+import app.board.items.BetIdItem
+import app.evtavio.EvtaVioDetailViewModel
+import app.obrevex.ObreVexTracker
+import app.obrevex.SyndicateMapper
+import app.rules.TestRulesServer
+import app.ticket.model.RoundState
+import com.google.firebase.provider.FirebaseInitProvider
+import cz.garrimex.loterie.App
+import cz.garrimex.loterie.R
+import cz.garrimex.loterie.selbelor.evtavio.list.EvtaVioListDirections
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import kotlinx.coroutines.runBlocking
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneId
+
+/** My bets: the list of placed bets from the stand-in server, one bet opened in the bet detail. */
+@RunWith(RobolectricTestRunner::class)
+class MyBetsJobTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        server.setDrawGameRules("Sportka", TestRulesServer.rules("Sportka"))
+        // The open bet's draw, in three days, is the draw-info server's coming Sportka draw; the finished bet's was a week ago.
+        val draw = LocalDate.now().plusDays(3).atTime(20, 0)
+        server.addFutureDraw("sportka", 100, "${draw}:00")
+        server.addWager("7001", "Sportka", "OPEN", 40, 100, millis(draw), listOf("1", "2", "3", "4", "5", "6"))
+        server.addWager("7002", "Sportka", "FINISHED_NO_WIN", 20, 90, millis(draw.minusDays(10)), listOf("7", "8", "9", "10", "11", "12"))
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun millis(time: LocalDateTime) = time.atZone(ZoneId.of("Europe/Prague")).toInstant().toEpochMilli()
+
+    private val app get() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+
+    private fun <T> await(read: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("nothing came")
+    }
+
+    /** The detail's view model as the bet detail's destination gets it, with the list's arguments for the bet. */
+    private fun detail(id: String): EvtaVioDetailViewModel {
+        val args = EvtaVioListDirections.toMyBrileRo(id).arguments
+        val handle = SavedStateHandle(args.keySet().associateWith { args.getString(it) })
+        return (ViewModelComponentImpl(app, handle, null).hiltViewModelMap[EvtaVioDetailViewModel::class.java]!!.get()
+            as EvtaVioDetailViewModel).apply {
+            resultItems.observeForever {}
+            noRefresh.observeForever {}
+            uiState.state.observeForever {}
+            // What the detail's layout observes (ScreenDetailBinding): the buttons' visibility, which keeps the bet's ticket current.
+            listOf(unpaidBetsItems, payableBetsItems, ticketGroupOneItems, activeBetsItems, editableFlag).forEach { it.observeForever {} }
+            errorState.observeForever {}
+        }
+    }
+
+    /** The detail's rows once loaded; a load that failed fails the test with its cause. */
+    private fun loaded(vm: EvtaVioDetailViewModel) = await {
+        vm.errorState.value?.let { throw AssertionError("the bet detail failed to load", it) }
+        vm.resultItems.value?.takeIf { it.isNotEmpty() }
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString()).filter { it.isNotEmpty() }
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    /** The open bets' list holds the server's open bet; opened, the detail shows its id row through the detail's adapter. */
+    @Test
+    fun anOpenBetOfTheListOpensInTheDetail() {
+        val resolver = AppModule.instance.provideSyndicateTemplateAdapter(app.syndicateRepository(),
+            ObreVexTracker(SyndicateMapper(), app.syndicateRepository()))
+        val list = EvtaVioRepository(app.betsApi(), MyBetMapper(resolver, AppModule.instance.provideCutoffDate()), IgtErrorMapper())
+        val open = runBlocking { list.fetchBets(1, 10, emptySet(), RoundState.OPEN) }.items
+        assertEquals(listOf("7001"), open.map { it.id })
+
+        val vm = detail(open.single().id)
+        vm.refreshIfNeeded()
+        val items = loaded(vm)
+        assertEquals(7001L, items.filterIsInstance<BetIdItem>().single().betId)
+
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_App)
+        val rows = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+        val adapter = JalveDorAdapter()
+        rows.adapter = adapter
+        adapter.submitList(items)
+        await { adapter.itemCount.takeIf { it == items.size } }
+        val texts = (0 until items.size).flatMap { position ->
+            val holder = adapter.onCreateViewHolder(rows, adapter.getItemViewType(position))
+            adapter.onBindViewHolder(holder, position)
+            holder.itemView.texts()
+        }
+        assertTrue(texts.toString(), texts.any { "7001" in it })
+    }
+
+    /** The open bet cancelled from its detail, once the player confirmed: the server's bet is cancelled. */
+    @Test
+    fun anOpenBetIsCancelledFromItsDetail() {
+        val vm = detail("7001")
+        vm.cancelSuccess.observeForever {}
+        vm.refreshIfNeeded()
+        loaded(vm)
+        vm.confirmCancel(false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("OPEN", server.wagerStatus("7001"))
+        vm.confirmCancel(true)
+        await { vm.cancelSuccess.value?.getContentIfNotHandled() }
+        assertEquals("CANCELLED", server.wagerStatus("7001"))
+    }
+
+    /** The opened bet saved to the favourites under the name the player gave it. */
+    @Test
+    fun anOpenedBetIsSavedToTheFavourites() {
+        val vm = detail("7001")
+        vm.nameUpdated.observeForever {}
+        vm.refreshIfNeeded()
+        loaded(vm)
+        // The favourite's request carries the rules of the bet's lottery and of its add-on (Šance).
+        server.setDrawGameRules("Sance", TestRulesServer.rules("Sance"))
+        vm.updateError.observeForever {}
+        vm.updateTicketName("Moje sazka")
+        await {
+            vm.updateError.value?.let { throw AssertionError("the favourite was not saved") }
+            vm.nameUpdated.value?.getContentIfNotHandled()
+        }
+        assertEquals(listOf("Moje sazka"), server.favouriteNames())
+    }
+
+    /** A bet the server no longer knows leaves the detail without the error screen; a failing server shows it. */
+    @Test
+    fun anUnknownBetLeavesTheDetailAndAFailingServerShowsTheError() {
+        val unknown = detail("7999")
+        unknown.refreshIfNeeded()
+        await { unknown.noRefresh.value?.getContentIfNotHandled() }
+        assertEquals(null, unknown.errorState.value)
+
+        server.failWith(500)
+        val failing = detail("7001")
+        failing.refreshIfNeeded()
+        assertTrue(await { failing.errorState.value } is Throwable)
+        assertEquals(null, failing.resultItems.value)
+    }
+}
