@@ -438,10 +438,22 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void injectSubscriptionNameDialogFragment(cz.garrimex.loterie.subscriptions.name.SubscriptionNameDialogFragment fragment) {
+    }
+
+    @Override
     public void inject(cz.garrimex.loterie.weltator.drawsummary.WeltaTorDrawSummaryDialog dialog) {
         dialog.tracker = app().defaultTracker();
+    }
+
+    @Override
     public void inject(cz.garrimex.loterie.tutorial.TutorialFragment fragment) {
+    }
+
+    @Override
     public void inject(cz.garrimex.loterie.notificationcenter.ui.detail.NotificationCenterMessageFragment fragment) {
+    }
+
+    @Override
     public void onRegistrationShown(cz.garrimex.loterie.user.registration.RegistrationFragment fragment) {
     }
 }
