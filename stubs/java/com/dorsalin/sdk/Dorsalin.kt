@@ -1,3 +1,4 @@
+// Stand-in for the Dorsalin marketing SDK (not served): its app inbox only (see the class comment).
 package com.dorsalin.sdk
 
 import android.content.Context
