@@ -90,6 +90,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.password.PasswordResetListener,
         app.evtavio.MyBrileRoCallback,
         subscription3.ConsentState,
+        app.agelimit2.RalverexRedirectionListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -434,5 +435,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void injectSubscriptionNameDialogFragment(cz.garrimex.loterie.subscriptions.name.SubscriptionNameDialogFragment fragment) {
+    }
+
+    @Override
+    public void onRalverexRedirect(cz.garrimex.loterie.ralverex.redirection.RalverexDetailRedirectionFragment fragment) {
     }
 }

@@ -142,6 +142,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(notificationcenter.ui.NotificationCenterViewModel.class, true);
         keys.put(app.password.OtpViewModel.class, true);
         keys.put(app.evtavio.EvtaVioDetailViewModel.class, true);
+        keys.put(app.agelimit2.AgeLimitViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -351,6 +352,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         });
         map.put(app.password.OtpViewModel.class, () -> new app.password.OtpViewModel(app.userSyncRepository(), app.settingsStore(),
                 app.priveVikWrapper(), savedStateHandle, new password.ChangePasswordViewModel(app.userSyncRepository())));
+        map.put(app.agelimit2.AgeLimitViewModel.class, () -> new app.agelimit2.AgeLimitViewModel(
+                new app.preferences.AgeLimitPreferences(app.context()), new UserRepository(app.userDao())));
         return map;
     }
 

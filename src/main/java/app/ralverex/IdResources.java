@@ -15,4 +15,7 @@ public abstract class IdResources {
     public static int viewIdRes9 = R.id.win_together_treasure_view;
     public static int drariraDestination = R.id.drariraDestination;
     public static int menuVisibleDestination = R.id.menuVisibleDestination;
+    public static int actionToAgeLimit = R.id.actionToAgeLimit;
+    public static int actionToRalverexDetail = R.id.actionToRalverexDetail;
+    public static int actionToDefault = R.id.actionToDefault;
 }

@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import redirection.RalverexRedirectionInjector;
+import app.agelimit2.RalverexRedirectionListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,7 @@ import app.compose.fragment.BaseComposeDialogFragment;
 /**
  * Dialog variant; both attach callbacks share the once-only context wrapping and injection below.
  */
-abstract class RalverexDetailRedirectionFragmentBase extends BaseComposeDialogFragment
+public abstract class RalverexDetailRedirectionFragmentBase extends BaseComposeDialogFragment
     implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
   private boolean contextReady;
@@ -104,8 +104,8 @@ abstract class RalverexDetailRedirectionFragmentBase extends BaseComposeDialogFr
     if (!injected) {
       // Flag flips before the call, so a failed injection is not retried.
       injected = true;
-      ((RalverexRedirectionInjector) generatedComponent())
-          .injectRalverexDetailRedirectionFragment((RalverexDetailRedirectionFragment) UnsafeCasts.unsafeCast(this));
+      ((RalverexRedirectionListener) generatedComponent())
+          .onRalverexRedirect((RalverexDetailRedirectionFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
