@@ -94,6 +94,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         tutorial.TutorialComponent,
         inbox.NotificationMessageInjector,
         app.registration.RegistrationFragmentListener,
+        app.agelimit2.RalverexRedirectionListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -455,5 +456,6 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void onRegistrationShown(cz.garrimex.loterie.user.registration.RegistrationFragment fragment) {
+    public void onRalverexRedirect(cz.garrimex.loterie.ralverex.redirection.RalverexDetailRedirectionFragment fragment) {
     }
 }

@@ -145,6 +145,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(drawsummary.DrawSummaryViewModel.class, true);
         keys.put(inbox.InboxViewModel.class, true);
         keys.put(app.registration.RegistrationViewModel.class, true);
+        keys.put(app.agelimit2.AgeLimitViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -365,6 +366,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                         new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
                         new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository())),
                 savedStateHandle));
+        map.put(app.agelimit2.AgeLimitViewModel.class, () -> new app.agelimit2.AgeLimitViewModel(
+                new app.preferences.AgeLimitPreferences(app.context()), new UserRepository(app.userDao())));
         return map;
     }
 
