@@ -456,6 +456,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void onRegistrationShown(cz.garrimex.loterie.user.registration.RegistrationFragment fragment) {
+    }
+
+    @Override
     public void onRalverexRedirect(cz.garrimex.loterie.ralverex.redirection.RalverexDetailRedirectionFragment fragment) {
     }
 }
