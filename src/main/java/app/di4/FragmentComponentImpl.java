@@ -90,6 +90,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.password.PasswordResetListener,
         app.evtavio.MyBrileRoCallback,
         subscription3.ConsentState,
+        links.DrawHistoryComponent,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -434,5 +435,10 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void injectSubscriptionNameDialogFragment(cz.garrimex.loterie.subscriptions.name.SubscriptionNameDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.weltator.drawhistory.VNNDrawHistoryDialog dialog) {
+        dialog.tracker = screenTracker();
     }
 }

@@ -142,6 +142,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(notificationcenter.ui.NotificationCenterViewModel.class, true);
         keys.put(app.password.OtpViewModel.class, true);
         keys.put(app.evtavio.EvtaVioDetailViewModel.class, true);
+        keys.put(app.links.ResultsViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -351,6 +352,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         });
         map.put(app.password.OtpViewModel.class, () -> new app.password.OtpViewModel(app.userSyncRepository(), app.settingsStore(),
                 app.priveVikWrapper(), savedStateHandle, new password.ChangePasswordViewModel(app.userSyncRepository())));
+        map.put(app.links.ResultsViewModel.class, this::drawHistoryViewModel);
         return map;
     }
 
@@ -530,5 +532,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 component.userSyncRepository(), component.categoryEventBus(), new app.ticket.status.WinStatusMapper(),
                 new app.resources.TicketBoardLimiter(component.rulesRepository()), component.dispatcherSet(),
                 component.rulesRepository(), savedStateHandle);
+    }
+
+    /** The WeltaTor draw history: the last draws from the draw-info API. */
+    private app.links.ResultsViewModel drawHistoryViewModel() {
+        AppComponent component = appComponent;
+        app.drawinfo3.DrawInfoApiFactory drawInfoFactory = app.drawinfo3.DrawInfoApiFactory.INSTANCE;
+        return new app.links.ResultsViewModel(new app.links.DrawRepository(drawInfoFactory.createApi(drawInfoFactory.createRetrofit(
+                component.apiGatewayConfiguration(), component.okHttpClient(), drawInfoFactory.createMoshi()))));
     }
 }

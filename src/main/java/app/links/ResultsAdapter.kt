@@ -12,7 +12,7 @@ import app.lottery.StringIds
 import java.time.format.DateTimeFormatter
 
 class ResultsAdapter :
-    ItemAdapter<ResultsItem>(LayoutIds.layoutResultsItem, ResultsDiffCallback) {
+    ItemAdapter<ResultsItem>(LayoutIds.item_vsechno_nebo_nic_draw_history, ResultsDiffCallback) {
     /**
      * Only day and month are shown, with no year. The time below uses the 24-hour clock.
      */
@@ -36,7 +36,7 @@ class ResultsAdapter :
             super.bind(data)
             val text = (binding as TextBindingBase2).text
             text.setLinkText(
-                text.context.getString(StringIds.braraDexResults)
+                text.context.getString(StringIds.resultsLink)
             )
             // listener is read at click time, so a listener set after binding still gets the
             // click.
@@ -55,8 +55,8 @@ class ResultsAdapter :
             super.bind(data)
             val binding = (binding as MultiTextBindingBase)
             binding.dateText.text = dateFormatter.format(data.drawDate)
-            binding.timeText.text = timeFormatter.format(data.drawDate)
-            binding.numbersText.text = data.winningNumbers.joinToString()
+            binding.headerText.text = timeFormatter.format(data.drawDate)
+            binding.resultText.text = data.winningNumbers.joinToString()
         }
     }
 
@@ -73,14 +73,14 @@ class ResultsAdapter :
             1 -> DrawViewHolder(
                 inflateBinding(
                     parent,
-                    LayoutIds.layoutResultsItem
-                )
+                    LayoutIds.item_vsechno_nebo_nic_draw_history
+                ) as MultiTextBindingBase
             )
             2 -> BraraDexViewHolder(
                 inflateBinding(
                     parent,
-                    LayoutIds.layoutItemTextMultiline
-                )
+                    LayoutIds.item_vnn_older_results
+                ) as TextBindingBase2
             )
             else -> error("Unsupported viewType for this adapter")
         }

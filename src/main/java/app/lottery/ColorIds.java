@@ -7,7 +7,7 @@ public abstract class ColorIds {
      */
     public static int colorPrimary = 2131100730;
     public static int colorText = 2131100733;
-    public static int colorSurface = 2131100734;
+    public static int colorSurface = cz.garrimex.loterie.R.color.vnn_surface;
     public static int colorAccent = 2131100737;
 
 }

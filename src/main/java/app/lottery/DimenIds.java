@@ -5,6 +5,6 @@ public abstract class DimenIds {
     /**
      * Mutable static; assigning it anywhere changes the id that every reader sees.
      */
-    public static int dimenMargin = 2131166242;
+    public static int dimenMargin = cz.garrimex.loterie.R.dimen.vnn_divider_height;
 
 }

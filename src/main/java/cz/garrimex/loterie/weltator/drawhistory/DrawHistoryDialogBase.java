@@ -20,14 +20,17 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
+
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 /**
  * Concrete subclass must be VNNDrawHistoryDialog, because injectIfNeeded casts this to that type.
  */
-abstract class DrawHistoryDialogBase extends BindingBottomSheet implements GeneratedComponentManager<Object> {
+public abstract class DrawHistoryDialogBase<B extends ViewDataBinding, VM extends ViewModel> extends BindingBottomSheet<VM> implements GeneratedComponentManager<Object> {
   // Created lazily under componentManagerLock; volatile for the double-checked read.
   private volatile FragmentComponentManager componentManager;
 
@@ -42,8 +45,16 @@ abstract class DrawHistoryDialogBase extends BindingBottomSheet implements Gener
   /**
    * Package-private, so subclasses must live in this package.
    */
-  DrawHistoryDialogBase(int contentLayoutId, d_2 bindingInflater) {
-    super(contentLayoutId, bindingInflater);
+  DrawHistoryDialogBase(int contentLayoutId, KClass<VM> viewModelClass) {
+    super(contentLayoutId, viewModelClass);
+  }
+
+  /**
+   * The sheet's data binding, typed as the subclass's layout binding.
+   */
+  @SuppressWarnings("unchecked")
+  protected B getBinding() {
+    return (B) getDataBinding();
   }
 
   /**

@@ -16,9 +16,10 @@ import app.defaults.popBackStackSafely
 import defaults.setupScreen
 import javax.inject.Inject
 import app.links.ResultsAdapter
+import app.links.ResultsListener
 import app.links.ResultsViewModel
 import app.lottery.ColorIds
-import lottery.DividerDecoration
+import app.lottery.DividerItemDecoration
 import app.lottery.LayoutIds
 import menu.TypedScreen
 import app.screen.ScreenRoute
@@ -30,8 +31,8 @@ import app.tracking4.ScreenTracker
  */
 @AndroidEntryPoint
 class VNNDrawHistoryDialog : DrawHistoryDialogBase<ResultListBinding, ResultsViewModel>(
-  layout = LayoutIds.drawHistoryDialog,
-  viewModel = ResultsViewModel::class
+  LayoutIds.dialog_vsechno_nebo_nic_draw_history,
+  ResultsViewModel::class
 ) {
 
   @Inject lateinit var tracker: ScreenTracker
@@ -52,7 +53,7 @@ class VNNDrawHistoryDialog : DrawHistoryDialogBase<ResultListBinding, ResultsVie
     val adapter: ResultsAdapter = ResultsAdapter().also {
       // Every row click is routed through the view model, which emits infoDialogData (see
       // observeEvents).
-      it.setListener { viewModel.showInfoDialog() }
+      it.listener = ResultsListener { viewModel.showInfoDialog() }
     }
 
     // Item change animations are turned off below, so updated rows redraw in place instead of
@@ -61,7 +62,7 @@ class VNNDrawHistoryDialog : DrawHistoryDialogBase<ResultListBinding, ResultsVie
 
       recyclerView.layoutManager = LinearLayoutManager(requireContext())
       recyclerView.addItemDecoration(
-        DividerDecoration(
+        DividerItemDecoration(
           requireContext(),
           0,
           ColorIds.colorSurface
@@ -80,7 +81,7 @@ class VNNDrawHistoryDialog : DrawHistoryDialogBase<ResultListBinding, ResultsVie
     super.onCreate(savedInstanceState)
     // This must run in onCreate, before the dialog is built, so the bottom-sheet theme applies to
     // it.
-    setStyle(STYLE_NORMAL, ThemeIds.bottomSheetDialogTheme)
+    setStyle(STYLE_NORMAL, ThemeIds.bottomSheetTheme)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
