@@ -95,6 +95,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         inbox.NotificationMessageInjector,
         app.registration.RegistrationFragmentListener,
         app.agelimit2.RalverexRedirectionListener,
+        links.DrawHistoryComponent,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -460,5 +461,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void onRalverexRedirect(cz.garrimex.loterie.ralverex.redirection.RalverexDetailRedirectionFragment fragment) {
+    public void inject(cz.garrimex.loterie.weltator.drawhistory.VNNDrawHistoryDialog dialog) {
+        dialog.tracker = screenTracker();
     }
 }

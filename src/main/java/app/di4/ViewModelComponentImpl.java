@@ -146,6 +146,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(inbox.InboxViewModel.class, true);
         keys.put(app.registration.RegistrationViewModel.class, true);
         keys.put(app.agelimit2.AgeLimitViewModel.class, true);
+        keys.put(app.links.ResultsViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -368,6 +369,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 savedStateHandle));
         map.put(app.agelimit2.AgeLimitViewModel.class, () -> new app.agelimit2.AgeLimitViewModel(
                 new app.preferences.AgeLimitPreferences(app.context()), new UserRepository(app.userDao())));
+        map.put(app.links.ResultsViewModel.class, this::drawHistoryViewModel);
         return map;
     }
 
@@ -547,5 +549,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 component.userSyncRepository(), component.categoryEventBus(), new app.ticket.status.WinStatusMapper(),
                 new app.resources.TicketBoardLimiter(component.rulesRepository()), component.dispatcherSet(),
                 component.rulesRepository(), savedStateHandle);
+    }
+
+    /** The WeltaTor draw history: the last draws from the draw-info API. */
+    private app.links.ResultsViewModel drawHistoryViewModel() {
+        AppComponent component = appComponent;
+        app.drawinfo3.DrawInfoApiFactory drawInfoFactory = app.drawinfo3.DrawInfoApiFactory.INSTANCE;
+        return new app.links.ResultsViewModel(new app.links.DrawRepository(drawInfoFactory.createApi(drawInfoFactory.createRetrofit(
+                component.apiGatewayConfiguration(), component.okHttpClient(), drawInfoFactory.createMoshi()))));
     }
 }
