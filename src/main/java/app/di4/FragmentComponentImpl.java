@@ -461,6 +461,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void onRalverexRedirect(cz.garrimex.loterie.ralverex.redirection.RalverexDetailRedirectionFragment fragment) {
+    }
+
+    @Override
     public void inject(cz.garrimex.loterie.weltator.drawhistory.VNNDrawHistoryDialog dialog) {
         dialog.tracker = screenTracker();
     }
