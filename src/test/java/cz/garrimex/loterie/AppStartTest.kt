@@ -4,15 +4,20 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
+import android.text.method.PasswordTransformationMethod
 import android.view.PixelCopy
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding2.LoginFormBinding
 import app.homepage.ui.HomepageAdapter
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.main.MainActivity
 import cz.garrimex.loterie.settings.fragment.SettingsFragment
+import cz.garrimex.loterie.user.login.LoginFragment
 import cz.garrimex.loterie.splashscreen.SplashScreenActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,6 +86,17 @@ class AppStartTest {
         }
         assertEquals(View.GONE, settings.requireViewById<View>(R.id.biometricsSwitch).visibility)
         save(main, "3-settings")
+        // The login screen: each of its controls shows a word, the password input hides what is typed.
+        (main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController.navigate(R.id.action_to_login)
+        val form = DataBindingUtil.getBinding<LoginFormBinding>(await {
+            main.supportFragmentManager.findFragmentById(R.id.navHostFragment)?.childFragmentManager?.fragments
+                ?.filterIsInstance<LoginFragment>()?.firstOrNull()?.view
+        })!!
+        assertEquals(listOf("Přihlásit se", "Zapomenuté heslo", "Registrace"),
+            listOf(form.confirmButton, form.resendButton, form.cancelButton).map { it.text.toString() })
+        assertEquals("Heslo", form.codeInput.hint.toString())
+        assertTrue(form.codeInput.transformationMethod is PasswordTransformationMethod)
+        save(main, "4-login")
     }
 
     private fun <T : Any> await(value: () -> T?): T {
