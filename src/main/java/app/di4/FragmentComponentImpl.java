@@ -96,6 +96,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.registration.RegistrationFragmentListener,
         app.agelimit2.RalverexRedirectionListener,
         links.DrawHistoryComponent,
+        app.brararex.BraraRexInjector,
+        app.rental.ui.TorlaLinPlaceBetListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -466,5 +468,14 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void inject(cz.garrimex.loterie.weltator.drawhistory.VNNDrawHistoryDialog dialog) {
         dialog.tracker = screenTracker();
+    }
+
+    @Override
+    public void injectBraraRexFragment(cz.garrimex.loterie.brararex.BraraRexFragment fragment) {
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.lotteries.torlalin.betdialog.TorlaLinPlaceBetDialog dialog) {
+        app.rental.ui.TorlaLinBetDialogInjector.injectTracker(dialog, app().defaultTracker());
     }
 }

@@ -147,6 +147,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.registration.RegistrationViewModel.class, true);
         keys.put(app.agelimit2.AgeLimitViewModel.class, true);
         keys.put(app.links.ResultsViewModel.class, true);
+        keys.put(cz.garrimex.loterie.brararex.BraraRexViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -370,6 +371,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(app.agelimit2.AgeLimitViewModel.class, () -> new app.agelimit2.AgeLimitViewModel(
                 new app.preferences.AgeLimitPreferences(app.context()), new UserRepository(app.userDao())));
         map.put(app.links.ResultsViewModel.class, this::drawHistoryViewModel);
+        map.put(cz.garrimex.loterie.brararex.BraraRexViewModel.class, () -> new cz.garrimex.loterie.brararex.BraraRexViewModel(
+                app.userDao(), new app.brararex.BraraRexRequestBuilder(AuthorityPartProvider.provide(app.context()),
+                        new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
+                        new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()))),
+                new app.integration.interactor.ChatInteractorImpl(), savedStateHandle));
         return map;
     }
 

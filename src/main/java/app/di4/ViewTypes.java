@@ -29,4 +29,8 @@ public final class ViewTypes {
     public static final int itemLotteryDraw = R.layout.item_extra_renta_drawn_numbers;
     public static final int itemDrawPreview = R.layout.item_draw_preview;
     public static final int itemDrawPreviewDropDown = R.layout.item_draw_preview_drop_down;
+
+    /** The Extra Renta bet sheet and its bet amount rows (TorlaLinPlaceBetDialog, BetItemAdapter). */
+    public static final int torlaLinPlaceBetDialog = R.layout.dialog_extra_renta_place_bet;
+    public static final int itemTorlaLinBet = R.layout.item_extra_renta_bet_amount;
 }

@@ -114,4 +114,7 @@ public abstract class StringIds {
   // The password rule rows' text colours (PasswordRuleAdapter): a rule met, a rule not met yet.
   public static int ruleSatisfied = cz.garrimex.loterie.R.color.positive;
   public static int ruleUnsatisfied = cz.garrimex.loterie.R.color.negative;
+  // The Extra Renta bet amount rows' subtitles (BetItemAdapter).
+  public static int torlaLinMinSubtitle = cz.garrimex.loterie.R.string.extra_renta_min_subtitle;
+  public static int torlaLinMaxSubtitle = cz.garrimex.loterie.R.string.extra_renta_max_subtitle;
 }

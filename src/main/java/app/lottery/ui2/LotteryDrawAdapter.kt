@@ -55,11 +55,12 @@ internal class LotteryDrawAdapter() :
         }
 
         fun bind(data: TorlaLinNumbersItem) {
-            super.bindItem(data)
             val binding = binding as ContentBaseBinding
-            // A new mapper is made on every bind, tied to this holder's context.
+            // A new mapper is made on every bind, tied to this holder's context. It is set before the item is bound,
+            // whose pending bindings hand the mapper's mappings to the error views.
             val state = ContextErrorMapper(context)
             binding.setState(state)
+            super.bindItem(data)
             sequencePicker.bind(data)
             numbersView.bind(data)
         }

@@ -9,7 +9,7 @@ import app.observable2.BetAmount
 import app.di4.DrawableRes
 import app.res2.StringIds
 import app.di4.ViewTypes
-import app.theme.Colors
+import app.ids.Colors
 import app.ui.binding3.DialogBaseBinding
 import app.ui.binding3.MiniRentaBinding
 
@@ -17,7 +17,7 @@ import app.ui.binding3.MiniRentaBinding
  * Shows a list of Orderable rows; each row picks its own layout through viewType and its own diff
  * rules through isSameItem and isSameContent.
  */
-class BetItemAdapter(private val listener: ResultListener) : ItemAdapter<Orderable, BindingViewHolder>(ViewTypes.itemTorlaLinBet, BetItemDiffCallback) {
+class BetItemAdapter(private val listener: ResultListener) : ItemAdapter<Orderable>(ViewTypes.itemTorlaLinBet, BetItemDiffCallback) {
 
     override fun getItemViewType(position: Int): Int {
         // The view type comes from the item itself, so every Orderable must report 1 or 2 to be
@@ -29,8 +29,8 @@ class BetItemAdapter(private val listener: ResultListener) : ItemAdapter<Orderab
         // 1 is TorlaLinBetItem and 2 is MiniRentaBanner; any other view type throws instead of
         // showing a blank row.
         return when (viewType) {
-            1 -> TorlaLinViewHolder(inflateBinding(parent, ViewTypes.itemTorlaLinBet))
-            2 -> MiniRentaViewHolder(inflateBinding(parent, ViewTypes.itemMiniRentaBanner))
+            1 -> TorlaLinViewHolder(inflateBinding(parent, ViewTypes.itemTorlaLinBet) as DialogBaseBinding)
+            2 -> MiniRentaViewHolder(inflateBinding(parent, ViewTypes.itemMiniRentaBanner) as MiniRentaBinding)
             else -> throw IllegalStateException("Unsupported viewType: $viewType")
         }
     }
@@ -46,7 +46,7 @@ class BetItemAdapter(private val listener: ResultListener) : ItemAdapter<Orderab
         }
     }
 
-    private inner class TorlaLinViewHolder(viewBinding: DialogBaseBinding) : BindingViewHolder<DialogBaseBinding>(viewBinding) {
+    private inner class TorlaLinViewHolder(viewBinding: DialogBaseBinding) : BindingViewHolder(viewBinding) {
 
         override fun bind(item: Any) {
             // This cast holds only because view type 1 is reported by TorlaLinBetItem alone.
@@ -56,7 +56,7 @@ class BetItemAdapter(private val listener: ResultListener) : ItemAdapter<Orderab
         fun bindTorlaLin(bean: TorlaLinBetItem) {
             super.bind(bean)
 
-            with(binding) {
+            with(binding as DialogBaseBinding) {
                 // There is no else branch, so a new BetAmount value needs its own UiModel here.
                 val ui = when (bean.betAmount) {
                     BetAmount.MIN -> UiModel(
@@ -89,7 +89,7 @@ class BetItemAdapter(private val listener: ResultListener) : ItemAdapter<Orderab
 
     }
 
-    private inner class MiniRentaViewHolder(viewBinding: MiniRentaBinding) : BindingViewHolder<MiniRentaBinding>(viewBinding) {
+    private inner class MiniRentaViewHolder(viewBinding: MiniRentaBinding) : BindingViewHolder(viewBinding) {
 
         override fun bind(item: Any) = bindMiniRenta(item as MiniRentaBanner)
 
@@ -98,11 +98,13 @@ class BetItemAdapter(private val listener: ResultListener) : ItemAdapter<Orderab
 
             // The listener is set again on every bind, so a recycled holder still reports clicks
             // on the banner.
-            binding.banner.setOnClickListener {
+            (binding as MiniRentaBinding).banner.setOnClickListener {
                 listener.onMiniRentaClicked()
             }
         }
 
     }
 
+    /** A bet amount row's look: its background, subtitle and button colours. */
+    private data class UiModel(val background: Int, val text: Int, val buttonBackground: Int, val buttonText: Int)
 }

@@ -32,10 +32,10 @@ import app.brararex.HiltBraraRexFragment
 import ui.components.Progress
 import app.defaults.adjustActionBarForOrientation
 import app.defaults.applyRootViewInsets
-import defaults.applyWebSettings
-import defaults.bindViewModel
-import defaults.configureWebView
-import defaults.hideActivityKeyboard
+import app.defaults.configureSettings
+import app.defaults.addInteractor
+import app.defaults.setBackgroundColorRes
+import app.defaults.hideSoftKeyboard
 import app.defaults.navigateToDeepLink
 import app.defaults.toggleFullscreenByOrientation
 import app.integration.interactor.observeEvents
@@ -45,13 +45,13 @@ internal class BraraRexFragment : HiltBraraRexFragment() {
     private val viewModel: BraraRexViewModel by viewModels()
 
     @Composable
-    override fun ComposeScreen(): Unit =
-        StateWrapper(viewModel.stateFlow.collectAsStateWithLifecycle().value, Modifier.fillMaxSize())
+    override fun composeContent(): Unit =
+        StateWrapper(viewModel.getStateFlow().collectAsStateWithLifecycle().value, Modifier.fillMaxSize())
 
     @Composable
     private fun StateWrapper(state: BraraRexState, modifier: Modifier = Modifier): Unit = when (state) {
         is BraraRexState.Loading -> Progress(modifier)
-        is BraraRexState.Content -> cz.garrimex.loterie.brararex.Content(modifier)
+        is BraraRexState.Content -> state.Content(modifier)
     }
 
     @Composable
@@ -79,9 +79,9 @@ internal class BraraRexFragment : HiltBraraRexFragment() {
                     webViewClient = BraraRexWebViewClient()
                     webChromeClient = WebChromeClient()
 
-                    configureWebView(backgroundColor)
-                    settings.applyWebSettings()
-                    bindViewModel(viewModel)
+                    setBackgroundColorRes(backgroundColor)
+                    settings.configureSettings()
+                    addInteractor(viewModel)
 
                     // Stored before loading so the saver can read this WebView's state when the
                     // effect is disposed.
@@ -135,8 +135,8 @@ internal class BraraRexFragment : HiltBraraRexFragment() {
                 }
             } ?: NavOptions.Builder().build()
             findNavController().navigateToDeepLink(
-                link = link,
-                fragmentActivity = requireActivity(),
+                deepLink = link,
+                activity = requireActivity(),
                 navOptions
             )
         }
@@ -146,7 +146,7 @@ internal class BraraRexFragment : HiltBraraRexFragment() {
         super.onStop()
         // The keyboard is hidden when the screen stops, so it does not stay open over the next
         // screen.
-        activity?.hideActivityKeyboard(view = requireView())
+        activity?.hideSoftKeyboard(view = requireView())
         // The window belongs to the activity, so this layout flag is cleared here so that it does
         // not carry over to other screens.
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
@@ -171,7 +171,7 @@ internal class BraraRexFragment : HiltBraraRexFragment() {
      */
     private fun applyScreenLayout() {
         adjustActionBarForOrientation()
-        applyRootViewInsets(viewToPaddingFor = requireView())
+        applyRootViewInsets(rootView = requireView())
         toggleFullscreenByOrientation()
     }
 }

@@ -33,27 +33,27 @@ class BraraRexViewModel(
 
     init {
         viewModelScope.launchSafely {
-            // Emissions with the same token are dropped, so a change to token2 alone produces no
+            // Emissions with the same token are dropped, so a change to the session token alone produces no
             // new state.
-            userDao.resultsFlow
-                .distinctUntilChangedBy { it?.token }
+            userDao.getResultsFlow()
+                .distinctUntilChangedBy { it?.playerId }
                 .collectLatest {
                     val link = buildLinkUrl()
                     // Null values are removed, so with no token at all the page is requested with
                     // an empty header map.
                     val httpHeaders =
-                        mapOf("X-Session-Token" to it?.token2, "X-PLAYER-ID" to it?.token)
+                        mapOf("X-Session-Token" to it?.token, "X-PLAYER-ID" to it?.playerId)
                             .filterNotNullValues()
                     // The page is reloaded only when the player changes.
-                    val userHasChanged = playerId != it?.token
+                    val userHasChanged = playerId != it?.playerId
                     // Must come after the comparison above, or reload would always be false.
-                    playerId = it?.token
+                    playerId = it?.playerId
                     stateFlow.value = BraraRexState.Content(
                         UrlWithHeaders(
                             link,
                             httpHeaders,
                         ),
-                        reload = userHasChanged,
+                        userHasChanged = userHasChanged,
                     )
                 }
         }
@@ -71,5 +71,5 @@ class BraraRexViewModel(
         }
     }
 
-    fun getStateFlow(): MutableStateFlow<BraraRexState> = stateFlow
+    internal fun getStateFlow(): MutableStateFlow<BraraRexState> = stateFlow
 }

@@ -19,13 +19,13 @@ import app.rental.ui.BetItemAdapter
 import app.rental.ui.RentaViewModel
 import app.rental.ui.ResultListener
 import app.di4.ViewTypes
+import app.errors2.ActivityScreenProvider
 import app.screen.ScreenRoute
-import screen.Screen
 import app.tracking4.DefaultTracker
 
-class TorlaLinPlaceBetDialog : TorlaLinPlaceBetDialogBase(
-    viewType = ViewTypes.torlaLinPlaceBetDialog,
-    viewModelClass = RentaViewModel::class
+class TorlaLinPlaceBetDialog : TorlaLinPlaceBetDialogBase<RentaViewModel>(
+    ViewTypes.torlaLinPlaceBetDialog,
+    RentaViewModel::class
 ) {
     companion object {
         /**
@@ -84,7 +84,7 @@ class TorlaLinPlaceBetDialog : TorlaLinPlaceBetDialogBase(
             adapter = itemAdapter
             addItemDecoration(
                 SpacingItemDecoration(
-                    resources.getDimension(DimenIds.dimen_ref_5).toInt()
+                    resources.getDimension(DimenIds.dimenRef5).toInt()
                 )
             )
         }
@@ -100,11 +100,10 @@ class TorlaLinPlaceBetDialog : TorlaLinPlaceBetDialogBase(
             category = "crossSell",
             action = "click",
             label = "crosssell.click",
-            product = "torlalin",
-            attributes = mapOf("1" to "minirenta")
+            params = mapOf("product" to "torlalin", "1" to "minirenta")
         )
         // Logged under the purchase screen with this popup's own route name, not the
         // destination's.
-        ScreenRoute(Screen.PURCHASE, "torlalinBetPopup").let { screen -> tracker.track(screen, event) }
+        ActivityScreenProvider(ScreenRoute.PURCHASE, "torlalinBetPopup").let { screen -> tracker.track(screen, event) }
     }
 }

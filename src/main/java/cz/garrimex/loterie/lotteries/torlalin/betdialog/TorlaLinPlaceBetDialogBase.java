@@ -17,7 +17,9 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import app.ui.binding3.RecyclerPanelBinding;
 
 import kotlin.reflect.KClass;
 
@@ -25,7 +27,7 @@ import kotlin.reflect.KClass;
  * Base bottom sheet that builds its component manager lazily, wraps its context on first attach
  * and injects itself once.
  */
-public abstract class TorlaLinPlaceBetDialogBase extends BindingBottomSheet implements GeneratedComponentManager<Object> {
+public abstract class TorlaLinPlaceBetDialogBase<VM extends ViewModel> extends BindingBottomSheet<VM> implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
 
     /**
@@ -40,8 +42,15 @@ public abstract class TorlaLinPlaceBetDialogBase extends BindingBottomSheet impl
     private boolean isHiltContext;
 
 
-    TorlaLinPlaceBetDialogBase(final int layoutId, final KClass viewModelClass) {
+    TorlaLinPlaceBetDialogBase(final int layoutId, final KClass<VM> viewModelClass) {
         super(layoutId, viewModelClass);
+    }
+
+    /**
+     * The sheet's data binding, typed as its layout's binding.
+     */
+    protected RecyclerPanelBinding getBinding() {
+        return (RecyclerPanelBinding) getDataBinding();
     }
 
     // Wraps the host context once; later calls do nothing.

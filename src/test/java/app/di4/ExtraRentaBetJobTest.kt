@@ -1,0 +1,95 @@
+package app.di4
+
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.widget.Button
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.binding3.ContentBinding
+import app.ui.binding3.DialogBaseBinding
+import app.ui.binding3.RecyclerPanelBinding
+import com.google.firebase.provider.FirebaseInitProvider
+import cz.garrimex.loterie.R
+import cz.garrimex.loterie.lotteries.detail.MelleDorFragment
+import cz.garrimex.loterie.lotteries.torlalin.betdialog.TorlaLinPlaceBetDialog
+import cz.garrimex.loterie.lottery.LotteryTag
+import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.splashscreen.SplashScreenActivity
+import cz.garrimex.loterie.ticket.Ticket
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * Extra Renta: the detail's bet button opens the bet amount sheet, whose low-bet row hands the bet back to the detail,
+ * which goes on into the betting flow with an Extra Renta ticket of multiplier 1.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ExtraRentaBetJobTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun awaitUntil(condition: () -> Boolean) {
+        repeat(200) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue("condition not reached", condition())
+    }
+
+    @Test
+    fun theLowBetRowStartsTheBettingFlowWithItsTicket() {
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        var next: android.content.Intent? = null
+        awaitUntil { next = next ?: shadowOf(splash).nextStartedActivity; next != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val nav = Navigation.findNavController(main, R.id.navHostFragment)
+        val visited = mutableListOf<Pair<Int, Bundle?>>()
+        nav.addOnDestinationChangedListener { _, destination, arguments -> visited += destination.id to arguments }
+
+        nav.navigate(Uri.parse("lottery://game/extra-renta"))
+        awaitUntil { nav.currentDestination?.id == R.id.lottery_detail_fragment }
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val detail = host.childFragmentManager.primaryNavigationFragment as MelleDorFragment
+        awaitUntil { detail.view != null }
+        DataBindingUtil.getBinding<ContentBinding>(detail.requireView())!!.buttonTwo.performClick()
+
+        awaitUntil { nav.currentDestination?.id == R.id.torlaLinPlaceBetDestination }
+        var sheet: TorlaLinPlaceBetDialog? = null
+        awaitUntil {
+            sheet = host.childFragmentManager.fragments.filterIsInstance<TorlaLinPlaceBetDialog>().firstOrNull()
+            val list = sheet?.view?.let { DataBindingUtil.getBinding<RecyclerPanelBinding>(it) }?.itemList
+            list?.measure(0, 0); list?.layout(0, 0, 1080, 2000)
+            (list?.childCount ?: 0) >= 2
+        }
+        val rows = DataBindingUtil.getBinding<RecyclerPanelBinding>(sheet!!.requireView())!!.itemList
+        val low = DataBindingUtil.getBinding<DialogBaseBinding>(rows.getChildAt(0))!!
+        assertEquals(main.getString(R.string.extra_renta_min_subtitle), low.subtitle.text.toString())
+        assertEquals(main.getString(R.string.extra_renta_bet_button), (low.button as Button).text.toString())
+        low.button.performClick()
+
+        awaitUntil { visited.any { it.first == R.id.fenroTraRedirectionFragment } }
+        val ticket = visited.first { it.first == R.id.fenroTraRedirectionFragment }.second!!.get("ticket") as Ticket
+        assertEquals(LotteryTag.EXTRA_RENTA, ticket.lotteryTag)
+        assertEquals(1, ticket.prizeBooster)
+    }
+}
