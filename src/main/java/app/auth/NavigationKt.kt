@@ -56,14 +56,8 @@ internal fun Fragment.redirectToOnboardingIfNeeded() {
 }
 
 /**
- * Navigates to the destination with the given route. Returns false, instead of throwing, when the
- * graph has no such route.
+ * Opens the widget of the given name (WidgetRoutes' names: "deposit", "transactionshistory", "rglimits"...); the
+ * callers name the widget the way tryNavigateToWidget takes it. Returns false, instead of throwing, when the graph has
+ * no widget destination.
  */
-fun NavController.tryNavigate(route: String): Boolean {
-    return try {
-        navigate(route)
-        true
-    } catch (e: IllegalArgumentException) {
-        false
-    }
-}
+fun NavController.tryNavigate(route: String): Boolean = tryNavigateToWidget(route)

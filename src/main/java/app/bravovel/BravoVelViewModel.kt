@@ -39,7 +39,7 @@ class BravoVelViewModel(
 
     private val navArgs = WidgetFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
-    val store = ScreenStateViewModel<Any>(LoadingState.Loading)
+    val store = ScreenStateViewModel(LoadingState)
     private val bravoVelLiveData = store.isError
     val openPageEvent = MutableLiveData<Event<Any>>()
     val dismissEvent = MutableLiveData<Event<Unit>>()
@@ -56,16 +56,16 @@ class BravoVelViewModel(
         viewModelScope.launch {
             // combine waits until all three flows have emitted once, so no settings are published
             // before user state, tracking flag and consents are all known.
-            combine(userDbRepository.observeState(), preferencesRepository.trackingInWidgetsFlow, createConsentsFlow()) { userDbState, trackingInWidgets, consents ->
+            combine(userDbRepository.observeState(), preferencesRepository.getTrackingInWidgetsFlow(), createConsentsFlow()) { userDbState, trackingInWidgets, consents ->
                 // Values passed in navigation arguments take precedence over the stored user state
                 WidgetSettings(
                     isAnonymous = navArgs.playerId == null
                             && navArgs.sessionToken == null
                             && userDbState is ConsentDeclined,
                     playerId = navArgs.playerId ?: userDbState.playerId,
-                    sessionId = navArgs.sessionToken ?: userDbState.token,
-                    trackingInWidgets = trackingInWidgets,
-                    consents = consents
+                    token = navArgs.sessionToken ?: userDbState.token,
+                    isTrackingInWidgetsEnabled = trackingInWidgets,
+                    wecomaConsents = consents
                 )
             }.distinctUntilChanged().collectLatest {
                 // Kept as a plain value rather than an Event, so each new observer receives the
@@ -89,7 +89,7 @@ class BravoVelViewModel(
     }
 
     fun reset() {
-        store.postState(ContentState.Idle)
+        store.postState(ContentState)
     }
 
     /**
@@ -102,9 +102,9 @@ class BravoVelViewModel(
         }
     }
 
-    override fun getLoadingState(): LiveData<Boolean> = bravoVelLiveData
+    override val loadingState: LiveData<Boolean> get() = bravoVelLiveData
 
-    override fun getErrorState(): LiveData<Any> = errorFlow
+    override val errorState: LiveData<Throwable?> get() = errorFlow
 
     /**
      * Launched because building the page URI suspends. Keys match case-sensitively. Any other key,

@@ -96,6 +96,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.registration.RegistrationFragmentListener,
         app.agelimit2.RalverexRedirectionListener,
         links.DrawHistoryComponent,
+        app.bravovel.WidgetRedirectionInjector, app.bravovel.WidgetFragmentInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -466,5 +467,17 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void inject(cz.garrimex.loterie.weltator.drawhistory.VNNDrawHistoryDialog dialog) {
         dialog.tracker = screenTracker();
+    }
+
+    // The user part's host-page widgets: the redirection has nothing to inject; the page gets the app's user
+    // configuration and the consents.
+    @Override
+    public void injectWidgetRedirectionFragment(cz.garrimex.loterie.user.widget.WidgetRedirectionFragment fragment) {
+    }
+
+    @Override
+    public void injectWidgetFragment(cz.garrimex.loterie.user.widget.WidgetFragment fragment) {
+        app.bravovel.WidgetFragmentSetters.setUserConfiguration(fragment, app.di3.UserConfigurationProvider.provide(app().context()));
+        app.bravovel.WidgetFragmentSetters.setConsentRepository(fragment, app().consentRepository());
     }
 }

@@ -147,6 +147,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.registration.RegistrationViewModel.class, true);
         keys.put(app.agelimit2.AgeLimitViewModel.class, true);
         keys.put(app.links.ResultsViewModel.class, true);
+        // The account actions shown as host-page widgets (the user part): the widget's redirection and its page.
+        keys.put(app.bravovel.RedirectionViewModel.class, true);
+        keys.put(app.bravovel.BravoVelViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -370,6 +373,15 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(app.agelimit2.AgeLimitViewModel.class, () -> new app.agelimit2.AgeLimitViewModel(
                 new app.preferences.AgeLimitPreferences(app.context()), new UserRepository(app.userDao())));
         map.put(app.links.ResultsViewModel.class, this::drawHistoryViewModel);
+        map.put(app.bravovel.RedirectionViewModel.class, () -> new app.bravovel.RedirectionViewModel(app.userSyncRepository(),
+                app.myAccountConfigRepository(), savedStateHandle));
+        map.put(app.bravovel.BravoVelViewModel.class, () -> new app.bravovel.BravoVelViewModel(app.consentRepository(),
+                new UserRepository(app.userDao()),
+                new app.bravovel.WidgetLinkBuilder(AuthorityPartProvider.provide(app.context()),
+                        new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
+                        new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository()),
+                        new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()))),
+                app.settingsStore(), savedStateHandle));
         return map;
     }
 

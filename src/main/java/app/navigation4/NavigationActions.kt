@@ -188,4 +188,6 @@ class NavigationActions(
     override fun openBalance() = openDeposit()
 
     override fun logout() = logoutUser()
+
+    override fun dismiss() = close()
 }

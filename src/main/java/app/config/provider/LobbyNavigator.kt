@@ -55,4 +55,7 @@ interface LobbyNavigator {
     fun openBalance()
     /** Ends the player's session. */
     fun logout()
+
+    // The widget screen's (WidgetFragment) call: the page's close button closes the widget.
+    fun dismiss()
 }

@@ -26,7 +26,7 @@ import kotlin.reflect.KClass;
  * Base for the injected WidgetFragment. It creates its component manager lazily, wraps its
  * context, and hands itself to a WidgetFragmentInjector once, on first attach.
  */
-public abstract class HiltWidgetFragment extends BindingFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltWidgetFragment extends BindingFragment<app.ui.binding2.WidgetFragmentBinding, app.bravovel.BravoVelViewModel> implements GeneratedComponentManager<Object> {
 
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
@@ -35,7 +35,7 @@ public abstract class HiltWidgetFragment extends BindingFragment implements Gene
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    HiltWidgetFragment(int contentLayoutId, KClass bindingClass) {
+    HiltWidgetFragment(int contentLayoutId, KClass<app.bravovel.BravoVelViewModel> bindingClass) {
         super(contentLayoutId, bindingClass);
     }
 

@@ -26,7 +26,7 @@ import kotlin.reflect.KClass;
  * Base for the injected WidgetRedirectionFragment dialog. It creates its component manager lazily,
  * wraps its context, and hands itself to a WidgetRedirectionInjector once, on first attach.
  */
-public abstract class HiltWidgetRedirectionFragment extends ScopedBindingDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltWidgetRedirectionFragment extends ScopedBindingDialogFragment<app.bravovel.RedirectionViewModel> implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
     private boolean contextIsWrapped;
@@ -35,7 +35,7 @@ public abstract class HiltWidgetRedirectionFragment extends ScopedBindingDialogF
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    HiltWidgetRedirectionFragment(int contentLayoutId, KClass bindingClass) {
+    HiltWidgetRedirectionFragment(int contentLayoutId, KClass<app.bravovel.RedirectionViewModel> bindingClass) {
         super(contentLayoutId, bindingClass);
     }
 

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.webkit.WebViewCompat
 import app.auth.tryNavigate
-import app.config.provider.winCheckHost
+import app.config.provider.getWinCheckHost
 import app.defaults.applyDefaults
 import app.defaults.loadPlaceholder
 import app.defaults.navigateSafely
@@ -48,8 +48,6 @@ class WidgetFragment : HiltWidgetFragment(R.layout.fragment_widget, BravoVelView
     @Inject
     lateinit var helper: ConsentRepository
 
-    private val viewModel: BravoVelViewModel get() = presenter
-
     private lateinit var hostPage: WebViewController
     private val didNavigateAway = AtomicBoolean(false)
     private val args: WidgetFragmentArgs by navArgs()
@@ -61,7 +59,7 @@ class WidgetFragment : HiltWidgetFragment(R.layout.fragment_widget, BravoVelView
 
         // An unsupported widget registers no observers, so no host page is ever set up for it. The
         // WebView defaults below still run before the navigation up takes effect.
-        if (WidgetRoutes.supportedWidgets.contains(args.widget)) {
+        if (WidgetRoutes.supportedNames.contains(args.widget)) {
             observeSettings()
             observeEvents()
         } else {
@@ -183,7 +181,7 @@ class WidgetFragment : HiltWidgetFragment(R.layout.fragment_widget, BravoVelView
             }
 
             else -> {
-                val widget = WidgetRoutes.widgetRoute(args.widget)
+                val widget = WidgetRoutes.toWidget(args.widget)
                 hostPage.loadWidget(widget, playerId, token)
                 // The widget route is configured first, and loadPage then loads it.
                 hostPage.loadPage()
@@ -201,7 +199,7 @@ class WidgetFragment : HiltWidgetFragment(R.layout.fragment_widget, BravoVelView
             }
             observeWithViewLifecycle(closeEvent) {
                 // winCheckHost may be null, in which case the close event does nothing.
-                winCheckHost?.dismiss()
+                getWinCheckHost()?.dismiss()
             }
 
             observeWithViewLifecycle(dismissEvent) {
@@ -224,6 +222,6 @@ class WidgetFragment : HiltWidgetFragment(R.layout.fragment_widget, BravoVelView
         // The callback is stored before the chooser opens, so the picked files have somewhere to
         // go.
         fileChooser.filePathCallback = filePathCallback
-        fileChooser.showChooser()
+        fileChooser.showChooserDialog()
     }
 }

@@ -15,9 +15,8 @@ import cz.garrimex.loterie.user.R
 class WidgetRedirectionFragment :
     HiltWidgetRedirectionFragment(R.layout.fragment_widget_redirection, RedirectionViewModel::class) {
 
-    override val themeResId = R.style.Theme_Redirection
+    override val dialogTheme = R.style.Theme_Redirection
     private val defaultArgs by navArgs<WidgetRedirectionFragmentArgs>()
-    private val viewModel: RedirectionViewModel get() = presenter
 
     /**
      * This fragment has no UI logic of its own. It only maps view-model events to navigation.
