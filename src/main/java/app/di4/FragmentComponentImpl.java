@@ -98,6 +98,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         links.DrawHistoryComponent,
         app.brararex.BraraRexInjector,
         app.rental.ui.TorlaLinPlaceBetListener,
+        app.bravovel.WidgetRedirectionInjector, app.bravovel.WidgetFragmentInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -477,5 +478,15 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void inject(cz.garrimex.loterie.lotteries.torlalin.betdialog.TorlaLinPlaceBetDialog dialog) {
         app.rental.ui.TorlaLinBetDialogInjector.injectTracker(dialog, app().defaultTracker());
+    // The user part's host-page widgets: the redirection has nothing to inject; the page gets the app's user
+    // configuration and the consents.
+    @Override
+    public void injectWidgetRedirectionFragment(cz.garrimex.loterie.user.widget.WidgetRedirectionFragment fragment) {
+    }
+
+    @Override
+    public void injectWidgetFragment(cz.garrimex.loterie.user.widget.WidgetFragment fragment) {
+        app.bravovel.WidgetFragmentSetters.setUserConfiguration(fragment, app.di3.UserConfigurationProvider.provide(app().context()));
+        app.bravovel.WidgetFragmentSetters.setConsentRepository(fragment, app().consentRepository());
     }
 }

@@ -148,6 +148,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.agelimit2.AgeLimitViewModel.class, true);
         keys.put(app.links.ResultsViewModel.class, true);
         keys.put(cz.garrimex.loterie.brararex.BraraRexViewModel.class, true);
+        // The account actions shown as host-page widgets (the user part): the widget's redirection and its page.
+        keys.put(app.bravovel.RedirectionViewModel.class, true);
+        keys.put(app.bravovel.BravoVelViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -376,6 +379,15 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                         new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
                         new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()))),
                 new app.integration.interactor.ChatInteractorImpl(), savedStateHandle));
+        map.put(app.bravovel.RedirectionViewModel.class, () -> new app.bravovel.RedirectionViewModel(app.userSyncRepository(),
+                app.myAccountConfigRepository(), savedStateHandle));
+        map.put(app.bravovel.BravoVelViewModel.class, () -> new app.bravovel.BravoVelViewModel(app.consentRepository(),
+                new UserRepository(app.userDao()),
+                new app.bravovel.WidgetLinkBuilder(AuthorityPartProvider.provide(app.context()),
+                        new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
+                        new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository()),
+                        new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()))),
+                app.settingsStore(), savedStateHandle));
         return map;
     }
 
