@@ -165,6 +165,9 @@ public class BuildTool {
         // still reads the index under that name: give it the index of the library's own lStar attribute.
         r = Pattern.compile("(?m)^(\\s*public static int (\\w+)_lStar = (\\d+);)$").matcher(r).replaceAll(m ->
                 Matcher.quoteReplacement(m.group(1) + "\n        public static int " + m.group(2) + "_android_lStar = " + m.group(3) + ";"));
+        // The ids are constants, as the ButterKnife annotations (@InjectView(R.id.x)) and switch cases on R.id need.
+        Matcher im = Pattern.compile("(?s)public static class id \\{.*?\n    }").matcher(r);
+        if (im.find()) r = r.substring(0, im.start()) + im.group().replace("public static int ", "public static final int ") + r.substring(im.end());
         Files.writeString(main, r);
         List<String> nested = new ArrayList<>();
         Matcher nm = Pattern.compile("public static class (\\w+) \\{").matcher(r);

@@ -23,7 +23,7 @@ import cz.garrimex.loterie.model.stastnych10.ticket.Stastnych10Ticket;
 import cz.garrimex.loterie.net.request.GarrimexRequest;
 import cz.garrimex.loterie.util.TicketUtils;
 
-import io.fabric.sdk.android.services.concurrency.AsyncTask;
+import android.os.AsyncTask;
 
 import java.util.List;
 

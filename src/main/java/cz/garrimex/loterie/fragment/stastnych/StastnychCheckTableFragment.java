@@ -9,7 +9,7 @@ import cz.garrimex.loterie.base.BaseExpandableListAdapter;
 import cz.garrimex.loterie.fragment.SubscriptionCheckResultContentFragment;
 import cz.garrimex.loterie.model.stastnych10.check.Data;
 import cz.garrimex.loterie.model.stastnych10.check.Result;
-import cz.garrimex.loterie.model.stastnych10.check.SancemilionResult;
+import cz.garrimex.loterie.model.stastnych10.check.Result_;
 import cz.garrimex.loterie.model.stastnych10.check.Sancemilion;
 import cz.garrimex.loterie.model.stastnych10.check.Stastnych10;
 import cz.garrimex.loterie.util.Utils;
@@ -37,7 +37,7 @@ public class StastnychCheckTableFragment extends SubscriptionCheckResultContentF
         }
         // Sancemilion prizes are added on top of the main results.
         for (Sancemilion sance : data.getTicketCheckResults().getExtras().getSancemilion()) {
-            for (SancemilionResult result : sance.getResults()) {
+            for (Result_ result : sance.getResults()) {
                 priceSum += (long) result.getTip().getPrize().getAmount();
             }
         }

@@ -177,10 +177,10 @@ public class Stastnych10Ticket extends Stastnych10Ticket_{
 
 	/** replace the Sance milion tip on the ticket */
 	@JsonIgnore
-	public void addSanceMilionToTicket(Tip_ sm) {
+	public void addSanceMilionToTicket(Stastnych10Tip sm) {
 		// Relies on getExtras and getSancemilion creating their objects on demand. Afterwards the
 		// list holds only sm.
-		List<Tip_> smItems = this.getExtras().getSancemilion()
+		List<Stastnych10Tip> smItems = this.getExtras().getSancemilion()
 				.getTip();
 		if (smItems.size() > 0) {
 			smItems.clear();

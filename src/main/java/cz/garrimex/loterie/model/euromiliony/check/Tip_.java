@@ -1,0 +1,54 @@
+package cz.garrimex.loterie.model.euromiliony.check;
+
+import com.fasterxml.jackson.annotation.JsonAnyGetter;
+import com.fasterxml.jackson.annotation.JsonAnySetter;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+@JsonInclude(JsonInclude.Include.NON_NULL)
+public class Tip_ {
+
+    @JsonProperty("prize")
+    private Prize_ prize;
+    @JsonProperty("matching_numbers")
+    private List<Integer> matchingNumbers = new ArrayList<Integer>();
+    @JsonIgnore
+    private Map<String, Object> additionalProperties = new HashMap<String, Object>();
+
+    @JsonProperty("prize")
+    public Prize_ getPrize() {
+        return prize;
+    }
+
+    @JsonProperty("prize")
+    public void setPrize(Prize_ prize) {
+        this.prize = prize;
+    }
+
+    @JsonProperty("matching_numbers")
+    public List<Integer> getMatchingNumbers() {
+        return matchingNumbers;
+    }
+
+    @JsonProperty("matching_numbers")
+    public void setMatchingNumbers(List<Integer> matchingNumbers) {
+        this.matchingNumbers = matchingNumbers;
+    }
+
+    @JsonAnyGetter
+    public Map<String, Object> getAdditionalProperties() {
+        return this.additionalProperties;
+    }
+
+    @JsonAnySetter
+    public void setAdditionalProperty(String name, Object value) {
+        this.additionalProperties.put(name, value);
+    }
+
+}

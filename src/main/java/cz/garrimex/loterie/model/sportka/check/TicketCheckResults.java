@@ -1,0 +1,54 @@
+package cz.garrimex.loterie.model.sportka.check;
+
+import com.fasterxml.jackson.annotation.JsonAnyGetter;
+import com.fasterxml.jackson.annotation.JsonAnySetter;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+@JsonInclude(JsonInclude.Include.NON_NULL)
+public class TicketCheckResults {
+
+    @JsonProperty("sportka")
+    private List<Sportka> sportka = new ArrayList<Sportka>();
+    @JsonProperty("extras")
+    private Extras extras;
+    @JsonIgnore
+    private Map<String, Object> additionalProperties = new HashMap<String, Object>();
+
+    @JsonProperty("sportka")
+    public List<Sportka> getSportka() {
+        return sportka;
+    }
+
+    @JsonProperty("sportka")
+    public void setSportka(List<Sportka> sportka) {
+        this.sportka = sportka;
+    }
+
+    @JsonProperty("extras")
+    public Extras getExtras() {
+        return extras;
+    }
+
+    @JsonProperty("extras")
+    public void setExtras(Extras extras) {
+        this.extras = extras;
+    }
+
+    @JsonAnyGetter
+    public Map<String, Object> getAdditionalProperties() {
+        return this.additionalProperties;
+    }
+
+    @JsonAnySetter
+    public void setAdditionalProperty(String name, Object value) {
+        this.additionalProperties.put(name, value);
+    }
+
+}

@@ -1,0 +1,64 @@
+package cz.garrimex.loterie.model.stastnych10.drawn;
+
+import com.fasterxml.jackson.annotation.JsonAnyGetter;
+import com.fasterxml.jackson.annotation.JsonAnySetter;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@JsonInclude(JsonInclude.Include.NON_NULL)
+public class Vecnepremie {
+
+    @JsonProperty("id")
+    private int id;
+    @JsonProperty("kod")
+    private String kod;
+    @JsonProperty("vyhra")
+    private String vyhra;
+    @JsonIgnore
+    private Map<String, Object> additionalProperties = new HashMap<String, Object>();
+
+    @JsonProperty("id")
+    public int getId() {
+        return id;
+    }
+
+    @JsonProperty("id")
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    @JsonProperty("kod")
+    public String getKod() {
+        return kod;
+    }
+
+    @JsonProperty("kod")
+    public void setKod(String kod) {
+        this.kod = kod;
+    }
+
+    @JsonProperty("vyhra")
+    public String getVyhra() {
+        return vyhra;
+    }
+
+    @JsonProperty("vyhra")
+    public void setVyhra(String vyhra) {
+        this.vyhra = vyhra;
+    }
+
+    @JsonAnyGetter
+    public Map<String, Object> getAdditionalProperties() {
+        return this.additionalProperties;
+    }
+
+    @JsonAnySetter
+    public void setAdditionalProperty(String name, Object value) {
+        this.additionalProperties.put(name, value);
+    }
+
+}

@@ -1,0 +1,42 @@
+package cz.garrimex.loterie.model.stastnych10.ticket;
+
+import com.fasterxml.jackson.annotation.JsonAnyGetter;
+import com.fasterxml.jackson.annotation.JsonAnySetter;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+@JsonInclude(JsonInclude.Include.NON_NULL)
+public class Sancemilion {
+
+    @JsonProperty("tip")
+    private List<Stastnych10Tip> tip = new ArrayList<Stastnych10Tip>();
+    @JsonIgnore
+    private Map<String, Object> additionalProperties = new HashMap<String, Object>();
+
+    @JsonProperty("tip")
+    public List<Stastnych10Tip> getTip() {
+        return tip;
+    }
+
+    @JsonProperty("tip")
+    public void setTip(List<Stastnych10Tip> tip) {
+        this.tip = tip;
+    }
+
+    @JsonAnyGetter
+    public Map<String, Object> getAdditionalProperties() {
+        return this.additionalProperties;
+    }
+
+    @JsonAnySetter
+    public void setAdditionalProperty(String name, Object value) {
+        this.additionalProperties.put(name, value);
+    }
+
+}
