@@ -478,6 +478,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void inject(cz.garrimex.loterie.lotteries.torlalin.betdialog.TorlaLinPlaceBetDialog dialog) {
         app.rental.ui.TorlaLinBetDialogInjector.injectTracker(dialog, app().defaultTracker());
+    }
+
     // The user part's host-page widgets: the redirection has nothing to inject; the page gets the app's user
     // configuration and the consents.
     @Override

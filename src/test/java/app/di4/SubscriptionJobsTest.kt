@@ -223,7 +223,7 @@ class SubscriptionJobsTest {
             adapter.onBindViewHolder(holder, position)
             holder.itemView.texts()
         }
-        assertEquals(listOf(listOf("Active subscriptions"), listOf("Nedelni", "Sportka"), listOf("Ended subscriptions"), listOf("Stara")),
+        assertEquals(listOf(listOf("Active subscriptions", "Filtr"), listOf("Nedelni", "Sportka"), listOf("Ended subscriptions", "Filtr"), listOf("Stara")),
             texts.map { it.take(2) })
 
         val dialog = DataBindingUtil.inflate<ActionButtonsBinding>(inflater, SubscriptionLayouts.dialog_cancel_confirmation, null, false)
