@@ -7,4 +7,7 @@ import android.support.v4.app.DialogFragment;
  */
 public abstract class BaseDialogFragment extends DialogFragment {
 
+    public BaseFragmentActivity getBaseActivity() {
+        return (BaseFragmentActivity) getActivity();
+    }
 }

@@ -48,6 +48,13 @@ public abstract class BaseExpandableListAdapter<D, G extends BaseViewHolder, C e
         notifyDataSetChanged();
     }
 
+    /**
+     * Sets the data; the jackpot is shown by the fragment, not by the rows.
+     */
+    public void setData(D data, long jackpot) {
+        setData(data);
+    }
+
     protected abstract int getGroupLayoutId();
 
     protected abstract int getChildLayoutId();

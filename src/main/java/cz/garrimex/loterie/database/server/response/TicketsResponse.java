@@ -13,19 +13,19 @@ import java.util.Map;
 public class TicketsResponse {
 
     @JsonProperty("status")
-    private Object status;
+    private String status;
     @JsonProperty("data")
     private Data data;
     @JsonIgnore
     private Map<String, Object> additionalProperties = new HashMap<String, Object>();
 
     @JsonProperty("status")
-    public Object getStatus() {
+    public String getStatus() {
         return status;
     }
 
     @JsonProperty("status")
-    public void setStatus(Object status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 

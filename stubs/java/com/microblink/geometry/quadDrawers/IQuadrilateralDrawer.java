@@ -1,0 +1,7 @@
+/* Stand-in for the Microblink PDF417.mobi SDK (com.microblink, not served by any registry): the parts its vendored files and the scan screen call; the device recognizer and its native library are not rebuilt, so no barcode is ever recognised. */
+package com.microblink.geometry.quadDrawers;
+
+public interface IQuadrilateralDrawer {
+  void drawQuad(com.microblink.geometry.Quadrilateral p0, android.graphics.Canvas p1);
+  android.graphics.Paint getPaint();
+}

@@ -1,0 +1,14 @@
+/* Stand-in for the Microblink PDF417.mobi SDK (com.microblink, not served by any registry): the parts its vendored files and the scan screen call; the device recognizer and its native library are not rebuilt, so no barcode is ever recognised. */
+package com.microblink.recognition;
+
+public class InvalidLicenceKeyException extends RuntimeException {
+  public InvalidLicenceKeyException() {
+    super();
+  }
+  public InvalidLicenceKeyException(String message) {
+    super(message);
+  }
+  public InvalidLicenceKeyException(java.lang.String p0, java.lang.Throwable p1) {
+    super(p0, p1);
+  }
+}

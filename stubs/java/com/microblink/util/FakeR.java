@@ -1,0 +1,7 @@
+/* Stand-in for the Microblink PDF417.mobi SDK (com.microblink, not served by any registry): the parts its vendored files and the scan screen call; the device recognizer and its native library are not rebuilt, so no barcode is ever recognised. */
+package com.microblink.util;
+
+public class FakeR {
+  public FakeR(com.microblink.activity.BaseScanActivity p0) {}
+  public int getId(java.lang.String p0, java.lang.String p1) { return 0; }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the Microblink PDF417.mobi SDK (com.microblink, not served by any registry): the parts its vendored files and the scan screen call; the device recognizer and its native library are not rebuilt, so no barcode is ever recognised. */
+package com.microblink.view.viewfinder;
+
+public class FocusRectangleView extends com.microblink.view.viewfinder.RectangleView {
+  public FocusRectangleView(android.content.Context p0) {
+    super(p0);
+  }
+}
