@@ -121,8 +121,9 @@ class AccountScreenJobTest {
         idle()
 
         // The balance switch stores the player's choice.
+        val shown = runBlocking { app.settingsStore().getShowBalanceFlow().first() }
         profile.switchView.performClick()
-        assertEquals(true, await { runBlocking { app.settingsStore().getShowBalanceFlow().first() }.takeIf { it } })
+        assertEquals(!shown, await { runBlocking { app.settingsStore().getShowBalanceFlow().first() }.takeIf { it != shown } })
 
         // The logout ends the session and closes the account screen.
         profile.keypadButton5.performClick()
