@@ -10,10 +10,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ids.AppResources
-import ui.components.ProgressIndicators
+import ui.components.CircularProgress
 import ui.components.SectionTitle
 import app.ui.theme.AppDimens
-import app.ui.theme.Button
+import app.ui.theme.AppButton as Button
 
 @Composable
 private fun Content(
@@ -23,7 +23,7 @@ private fun Content(
 ) {
     // The page padding applies to the section title and to every button.
     Column(modifier = modifier.padding(horizontal = AppDimens.page())) {
-        SectionTitle(title = stringResource(AppResources.Y))
+        SectionTitle(text = stringResource(AppResources.STRING_Y))
 
         // Keying remember on onItemClick and item keeps each click lambda stable across
         // recompositions. A new lambda is built only when either key changes.
@@ -49,7 +49,7 @@ fun GarriRioScreen(
 ) {
     when (screen) {
         is ScreenState.Loaded -> Content(screen = screen, modifier = modifier, onItemClick = onItemClick)
-        ScreenState.Loading -> ProgressIndicators.circular(modifier = modifier.fillMaxSize())
+        ScreenState.Loading -> CircularProgress(modifier = modifier.fillMaxSize())
     }
 }
 
@@ -58,8 +58,8 @@ private fun itemTitleRes(item: GamingItem): Int {
     // This when has no else branch, so any new GamingItem must be given a title here before it
     // compiles.
     return when (item) {
-        GamingItem.NET_LOSS -> AppResources.W
-        GamingItem.RG_LIMITS -> AppResources.V
-        GamingItem.PERMANENT_EXCLUSION -> AppResources.X
+        GamingItem.NET_LOSS -> AppResources.STRING_W
+        GamingItem.RG_LIMITS -> AppResources.STRING_V
+        GamingItem.PERMANENT_EXCLUSION -> AppResources.STRING_X
     }
 }

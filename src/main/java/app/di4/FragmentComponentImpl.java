@@ -97,6 +97,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.agelimit2.RalverexRedirectionListener,
         links.DrawHistoryComponent,
         app.bravovel.WidgetRedirectionInjector, app.bravovel.WidgetFragmentInjector,
+        garririo.GarriRioFragmentInjector, app.talviren.GameLimitsFragmentInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -479,5 +480,13 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     public void injectWidgetFragment(cz.garrimex.loterie.user.widget.WidgetFragment fragment) {
         app.bravovel.WidgetFragmentSetters.setUserConfiguration(fragment, app.di3.UserConfigurationProvider.provide(app().context()));
         app.bravovel.WidgetFragmentSetters.setConsentRepository(fragment, app().consentRepository());
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.user.gaming.GarriRioFragment fragment) {
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.user.gamelimits.GameLimitsFragment fragment) {
     }
 }

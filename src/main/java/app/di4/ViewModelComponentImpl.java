@@ -150,6 +150,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         // The account actions shown as host-page widgets (the user part): the widget's redirection and its page.
         keys.put(app.bravovel.RedirectionViewModel.class, true);
         keys.put(app.bravovel.BravoVelViewModel.class, true);
+        keys.put(garririo.GarriRioViewModel.class, true);
+        keys.put(app.talviren.TalviRenViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -382,6 +384,15 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                         new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository()),
                         new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()))),
                 app.settingsStore(), savedStateHandle));
+        map.put(garririo.GarriRioViewModel.class, () -> new garririo.GarriRioViewModel(app.myAccountConfigRepository(),
+                new UserRepository(app.userDao()), app.exclusionRepository(), app.defaultTracker()));
+        map.put(app.talviren.TalviRenViewModel.class, () -> new app.talviren.TalviRenViewModel(
+                new app.integration.interactor.ChatInteractorImpl(),
+                new app.bravovel.GameLimitsLinkBuilder(AuthorityPartProvider.provide(app.context()),
+                        new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository()),
+                        new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context())),
+                        new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository())),
+                app.userSyncRepository()));
         return map;
     }
 

@@ -11,6 +11,8 @@ public abstract class Constants {
     public static int cookieSettingsDestination = R.id.cookieSettingsDestination;
     public static int pinFlow = R.id.pinFlow;
     public static int widgetDestination = R.id.widgetDestination;
+    /** The responsible-gaming hub (GarriRioFragment), which the account screen's responsible-gaming button opens. */
+    public static int garriRioDestination = R.id.garriRioDestination;
     public static int onboardingDone = R.id.onboardingDone;
     public static int lotteryDestination = R.id.braraRexDestination;
     /**

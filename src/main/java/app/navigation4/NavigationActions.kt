@@ -187,7 +187,11 @@ class NavigationActions(
 
     override fun openBalance() = openDeposit()
 
-    override fun logout() = logoutUser()
+    override fun logout() {
+        navController().navigateSafely(app.ids.Constants.garriRioDestination)
+    }
 
     override fun dismiss() = close()
+
+    override fun openLimitsSetup() = primaryAction()
 }

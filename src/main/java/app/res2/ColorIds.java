@@ -10,4 +10,7 @@ public abstract class ColorIds {
   public static int highlightDivider = cz.garrimex.loterie.R.color.wincheck_highlight_divider;
 
   public static int pairDivider = cz.garrimex.loterie.R.color.draw_pair_divider;
+
+  /** The game limits page's background (GameLimitsFragment). */
+  public static int webViewBackground = cz.garrimex.loterie.R.color.webview_background;
 }

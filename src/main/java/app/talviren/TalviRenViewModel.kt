@@ -18,7 +18,7 @@ internal class TalviRenViewModel(
     private val generalIntegrationInteractorImpl: ChatInteractorImpl,
     gameLimitsLinkBuilder: GameLimitsLinkBuilder,
     userRepository: UserSyncRepository
-) : ViewModel(), GeneralIntegrationInteractor {
+) : ViewModel(), GeneralIntegrationInteractor by generalIntegrationInteractorImpl {
 
     /**
      * Stays null until the first logged user has been loaded, so observers must treat null as not
@@ -34,7 +34,7 @@ internal class TalviRenViewModel(
             // user changes later.
             val loggedUser = userRepository.getFirstLoggedUser()
             gameLimitsUrl.value = UrlWithHeaders(
-                url = gameLimitsLinkBuilder(),
+                url = gameLimitsLinkBuilder.build(),
                 headers = mapOf(
                     "X-PLAYER-ID" to loggedUser.playerId,
                     "X-Session-Token" to loggedUser.token
@@ -49,48 +49,5 @@ internal class TalviRenViewModel(
                 }
             }
         }
-    }
-
-    /**
-     * The interface members below only forward to generalIntegrationInteractorImpl.
-     */
-    override fun getWebEvent(): LiveData<Any> {
-        return generalIntegrationInteractorImpl.getWebEvent()
-    }
-
-    override fun openUrl(url: String) {
-        generalIntegrationInteractorImpl.openUrl(url)
-    }
-
-    override fun getChatEvent(): LiveData<Any> {
-        return generalIntegrationInteractorImpl.getChatEvent()
-    }
-
-    override fun getReloadEvent(): LiveData<Any> {
-        return generalIntegrationInteractorImpl.getReloadEvent()
-    }
-
-    override fun reload() {
-        generalIntegrationInteractorImpl.reload()
-    }
-
-    override fun getDocument(): LiveData<Any> {
-        return generalIntegrationInteractorImpl.getDocument()
-    }
-
-    override fun openUrlInWebView(url: String) {
-        generalIntegrationInteractorImpl.openUrlInWebView(url)
-    }
-
-    override fun getUrlEvent(): LiveData<Any> {
-        return generalIntegrationInteractorImpl.getUrlEvent()
-    }
-
-    override fun startFlow(flow: String?) {
-        generalIntegrationInteractorImpl.startFlow(flow)
-    }
-
-    override fun handleDeeplink(deeplink: String) {
-        generalIntegrationInteractorImpl.handleDeeplink(deeplink)
     }
 }

@@ -53,9 +53,16 @@ interface LobbyNavigator {
     // The account screen's (MyAccountFragment) calls.
     /** The session-end check: the balance could not be synced. */
     fun openBalance()
-    /** Ends the player's session. */
+    /**
+     * The account screen's dialogEvent, which its view model posts for the responsible-gaming button
+     * (MyAccountViewModel.onGarriRioClick): the responsible-gaming hub. (The screen's logout is its own button,
+     * MyAccountViewModel.loadUserData.)
+     */
     fun logout()
 
     // The widget screen's (WidgetFragment) call: the page's close button closes the widget.
     fun dismiss()
+
+    // The responsible-gaming hub's (GarriRioFragment) call when no player is logged in: the login.
+    fun openLimitsSetup()
 }

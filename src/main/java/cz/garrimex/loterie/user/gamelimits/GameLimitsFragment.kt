@@ -27,7 +27,7 @@ import app.talviren.TalviRenViewModel
 import app.res2.ColorIds
 import cz.garrimex.loterie.core.website.UrlWithHeaders
 
-class GameLimitsFragment : GameLimitsFragmentBase() {
+internal class GameLimitsFragment : GameLimitsFragmentBase() {
     val viewModel by viewModels<TalviRenViewModel>()
 
     // We need to keep reference on WebView
@@ -35,7 +35,7 @@ class GameLimitsFragment : GameLimitsFragmentBase() {
     private var backCallback: OnBackPressedCallback? = null
 
     @Composable
-    override fun ComposeScreen() {
+    override fun composeContent() {
         val gameLimitsUrl by viewModel.gameLimitsUrl.collectAsStateWithLifecycle()
         if (gameLimitsUrl != null) {
             // Delegated state cannot be smart cast, hence !!, guarded by the null check above.
@@ -102,7 +102,7 @@ class GameLimitsFragment : GameLimitsFragmentBase() {
         observeEvents(
             viewModel,
             navController = findNavController(),
-            onPdfRequested = {
+            onOpenPdf = {
                 findNavController().navigateToDirections(
                     GameLimitsDirections.actionToPdf(url = it),
                 )

@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for the game limits screen: a wrapped context, a lazily built component and one-time
  * injection through GameLimitsFragmentInjector.
  */
-abstract class GameLimitsFragmentBase extends BaseComposeFragment implements GeneratedComponentManager {
+public abstract class GameLimitsFragmentBase extends BaseComposeFragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
     private volatile FragmentComponentManager componentManager;

@@ -41,16 +41,16 @@ internal class GarriRioFragment : GarriRioFragmentBase() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        observeWithViewLifecycle(viewModel.setupLimitsEvent, ::dismissScreen)
-        observeWithViewLifecycle(viewModel.netLossEvent, ::openLimitsScreen)
-        observeWithViewLifecycle(viewModel.exclusionEvent, ::openExclusionScreen)
-        observeWithViewLifecycle(viewModel.widgetEvent, ::openLink)
+        observeWithViewLifecycle(viewModel.exclusionSetupEvent, ::dismissScreen)
+        observeWithViewLifecycle(viewModel.exclusioNetLossEvent, ::openLimitsScreen)
+        observeWithViewLifecycle(viewModel.panicButtonGuardEvent, ::openExclusionScreen)
+        observeWithViewLifecycle(viewModel.widgetNavigationEvent, ::openLink)
     }
 
     @Composable
-    override fun ComposeScreen() {
-        val screenState by viewModel.screenState.collectAsStateWithLifecycle()
-        screenState.showScreen(onItemClick = viewModel::onButtonClick)
+    override fun composeContent() {
+        val screenState by viewModel.screen.collectAsStateWithLifecycle()
+        screenState.showScreen(onItemClick = viewModel::onItemClick)
     }
 
     private fun dismissScreen(unit: Unit) {
