@@ -13,6 +13,8 @@ public abstract class Constants {
     public static int widgetDestination = R.id.widgetDestination;
     /** The responsible-gaming hub (GarriRioFragment), which the account screen's responsible-gaming button opens. */
     public static int garriRioDestination = R.id.garriRioDestination;
+    /** The insufficient-funds sheet (InsufficientFundsDialogFragment), popped when it opens the deposit. */
+    public static int insufficientFundsDialog = R.id.insufficientFundsDestination;
     public static int onboardingDone = R.id.onboardingDone;
     public static int lotteryDestination = R.id.braraRexDestination;
     /**

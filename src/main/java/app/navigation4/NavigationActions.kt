@@ -181,7 +181,10 @@ class NavigationActions(
         navController().navigateSafely(IdResources.action_to_verification)
     }
 
-    override fun onInsufficientFunds() = openDeposit()
+    override fun onInsufficientFunds() {
+        // The insufficient-funds sheet, whose deposit button opens the deposit.
+        navController().navigateSafely(Constants.insufficientFundsDialog)
+    }
 
     override fun onMidnightGameBreak() = openBettingOutage()
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import app.auth.tryNavigate
+import app.auth.tryNavigateToWidget
 import app.base.BaseDialogFragment
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
@@ -17,20 +17,20 @@ import app.user.funds.PopupViewModel
  * Dialog shown when funds run short; it only turns the view model's deposit and back events into
  * navigation.
  */
-class InsufficientFundsDialogFragment :
-    BaseDialogFragment<ViewDataBinding, PopupViewModel>(BindingIds.dialogInsufficientFunds, PopupViewModel::class) {
+internal class InsufficientFundsDialogFragment :
+    BaseDialogFragment<ViewDataBinding, PopupViewModel>(BindingIds.dialog_insufficient_funds, PopupViewModel::class) {
 
     private fun observeViewModel() {
-        observeWithViewLifecycle(viewModel.navigateToDepositEvent, ::navigateToDeposit)
-        observeWithViewLifecycle(viewModel.navigateBackEvent, ::navigateBack)
+        observeWithViewLifecycle(viewModel.navigateEvent, ::navigateToDeposit)
+        observeWithViewLifecycle(viewModel.dismissEvent, ::navigateBack)
     }
 
     private fun navigateToDeposit(it: Unit) {
         // Inclusive pop-up removes this dialog before opening deposit, so Back from deposit skips
         // it.
         val navOptions = NavOptions.Builder().setPopUpTo(Constants.insufficientFundsDialog, true, false).build()
-        findNavController().tryNavigate(
-            actionDeepLink = "deposit", navOptions = navOptions
+        findNavController().tryNavigateToWidget(
+            arg = "deposit", navOptions = navOptions
         )
     }
 
