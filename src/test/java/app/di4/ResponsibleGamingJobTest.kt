@@ -1,6 +1,7 @@
 package app.di4
 
-import android.os.Looper
+import android.content.pm.PackageInfo
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -22,6 +23,7 @@ import cz.garrimex.loterie.user.gamelimits.GameLimitsFragment
 import cz.garrimex.loterie.user.gaming.GarriRioFragment
 import cz.garrimex.loterie.user.login.LoginFragment
 import cz.garrimex.loterie.user.myaccount.MyAccountFragment
+import cz.garrimex.loterie.user.widget.WidgetFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -35,11 +37,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowWebView
 import stubserver.StubServer
 
 /**
  * The responsible-gaming hub as a logged-in player reaches it (the account screen's responsible-gaming button): it
- * lists the limits and the permanent exclusion, and the limits open the game limits page with the player's session.
+ * lists the limits and the permanent exclusion; the limits open the game limits page with the player's session, the
+ * permanent exclusion the operator's self-exclusion page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ResponsibleGamingJobTest {
@@ -49,6 +53,7 @@ class ResponsibleGamingJobTest {
     fun start() {
         server = StubServer.start(StubServer.DEFAULT_PORT)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
     }
 
     @After
@@ -111,5 +116,14 @@ class ResponsibleGamingJobTest {
         val page = await { limits.view?.descendants()?.filterIsInstance<WebView>()?.firstOrNull()?.let { shadowOf(it) }?.takeIf { it.lastLoadedUrl != null } }!!
         assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.contains("mobilni-aplikace/webview") && page.lastLoadedUrl.contains("rg-limits=true"))
         assertEquals("p-7", page.lastAdditionalHttpHeaders["X-PLAYER-ID"])
+
+        // The permanent exclusion opens the operator's self-exclusion page.
+        host.navController.popBackStack(R.id.garriRioDestination, false)
+        await { hub.view?.clickable("Trvalé vyloučení ze hry") }!!.config[SemanticsActions.OnClick].action!!()
+        val selfExclusion = await {
+            (host.childFragmentManager.fragments.lastOrNull() as? WidgetFragment)?.view?.descendants()
+                ?.filterIsInstance<WebView>()?.firstOrNull()?.let { shadowOf(it).lastLoadedUrl }
+        }!!
+        assertTrue(selfExclusion, Uri.parse(selfExclusion).getQueryParameter("preferences")!!.contains("neodl=SelfExclusion"))
     }
 }
