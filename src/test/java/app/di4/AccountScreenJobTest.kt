@@ -120,9 +120,11 @@ class AccountScreenJobTest {
         host.navController.popBackStack(R.id.myAccountDestination, false)
         idle()
 
-        // The balance switch stores the player's choice.
+        // The balance switch stores the player's choice (the opposite of the stored one).
+        val shown = runBlocking { app.settingsStore().getShowBalanceFlow().first() }
+        assertEquals(shown, profile.switchView.isChecked)
         profile.switchView.performClick()
-        assertEquals(true, await { runBlocking { app.settingsStore().getShowBalanceFlow().first() }.takeIf { it } })
+        assertEquals(!shown, await { runBlocking { app.settingsStore().getShowBalanceFlow().first() }.takeIf { it != shown } })
 
         // The logout ends the session and closes the account screen.
         profile.keypadButton5.performClick()
