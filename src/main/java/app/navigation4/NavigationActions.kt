@@ -181,13 +181,20 @@ class NavigationActions(
         navController().navigateSafely(IdResources.action_to_verification)
     }
 
-    override fun onInsufficientFunds() = openDeposit()
+    override fun onInsufficientFunds() {
+        // The insufficient-funds sheet, whose deposit button opens the deposit.
+        navController().navigateSafely(Constants.insufficientFundsDialog)
+    }
 
     override fun onMidnightGameBreak() = openBettingOutage()
 
     override fun openBalance() = openDeposit()
 
-    override fun logout() = logoutUser()
+    override fun logout() {
+        navController().navigateSafely(app.ids.Constants.garriRioDestination)
+    }
 
     override fun dismiss() = close()
+
+    override fun openLimitsSetup() = primaryAction()
 }
