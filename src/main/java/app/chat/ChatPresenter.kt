@@ -1,11 +1,11 @@
 package app.chat
 
-import app.chat.cache.ChatCache
+import cache.ChatCache
 import cz.garrimex.chatapi.model.enums.ButtonType
 import app.chat.model.MessageType
 import app.chat.model.PanelVisibility
 import app.chat2.ButtonItem
-import app.chat2.ChatItem
+import domain.ChatUser
 import app.chat2.ChatState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -14,8 +14,8 @@ class ChatPresenter(
     private val chatRepository: ChatRepository,
     private val cache: ChatCache,
 ) {
-    suspend fun sendMessage(message: ChatItem) = chatRepository.postMessage(message)
-    suspend fun sendAttachment(attachment: ChatItem) = chatRepository.sendFirstMessage(attachment)
+    suspend fun sendMessage(message: ChatUser) = chatRepository.postMessage(message)
+    suspend fun sendAttachment(attachment: ChatUser) = chatRepository.sendFirstMessage(attachment)
     val cachedChatId: String?
         get() = cache.chatId()
 
@@ -49,7 +49,7 @@ class ChatPresenter(
     }
 
     suspend fun handleMessageAction(
-        message: ChatItem,
+        message: ChatUser,
         button: ButtonItem,
     ) {
         // Other button types, and buttons without text, do nothing.
@@ -66,7 +66,7 @@ class ChatPresenter(
      * Blank drafts (empty or whitespace only) send nothing. The draft is cleared only after
      * sending returns, so a send that throws keeps the text.
      */
-    suspend fun sendDraft(message: ChatItem) {
+    suspend fun sendDraft(message: ChatUser) {
         val text = cache.draft().value
         if (text.isBlank()) return
         chatRepository.sendMessageGuarded(message,text)

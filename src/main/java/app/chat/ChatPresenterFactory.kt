@@ -1,6 +1,6 @@
 package app.chat
 
-import app.chat.cache.ChatCache
+import cache.ChatCache
 import chat.config.ChatConfiguration
 
 class ChatPresenterFactory(
@@ -12,7 +12,7 @@ class ChatPresenterFactory(
      */
     fun create(): ChatPresenter =
         ChatPresenter(
-            chatRepository = DrawTime.create(configuration, requestHeaders),
+            chatRepository = ChatRepository(configuration, requestHeaders),
             cache = ChatCache,
         )
 }

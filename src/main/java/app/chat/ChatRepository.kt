@@ -4,7 +4,7 @@ import chat.config.ChatConfiguration
 import config.ChatDelays
 import chat.markup.ChatItemsBuilder
 import chat.markup.MessageItemMapper
-import cz.garrimex.chatapi.model.request.ActivityRequest
+import chat.model.ActivityRequest
 import chat.model.SessionDetailsResponse
 import chat.model.SessionRequest
 import chat.model.WrappedActivityRequest
@@ -30,9 +30,9 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import kotlin.math.max
 
-class ChatRepository(
+class ChatRepository internal constructor(
     private val configuration: ChatConfiguration,
-    requestHeaders: () -> Map<String, String>?,
+    requestHeaders: () -> Map<String, String>,
     private val cache: ChatCache = ChatCache,
     private val networking: SessionClient = SessionClient(
         configuration = configuration,
@@ -81,8 +81,8 @@ class ChatRepository(
     suspend fun postMessage(user: ChatUser) {
         val sessionRequest = SessionRequest(
             configuration = configuration,
-            chatUserInfo = user.userInfo,
-            chatHash = user.chatHash
+            userInfo = user.userInfo,
+            flow = user.chatHash
         )
 
         val wrappedSessionRequest =
@@ -107,7 +107,7 @@ class ChatRepository(
     }
 
     // Emits whether the typed text can be sent
-    fun observeMessages() = combine(cache.textFlow(), cache.sendingFlow()) { text, isSending ->
+    fun observeMessages() = combine(cache.draft(), cache.sendingFlow()) { text, isSending ->
         text.isNotBlank() && !isSending
     }
 
@@ -115,7 +115,7 @@ class ChatRepository(
         cache.itemsFlow(),
         cache.statusFlow(),
         cache.sendingFlow(),
-        chatItemsFormatter::format
+        chatItemsFormatter::buildItems
     )
 
     // Reveals newly added items one by one, pausing before each one that is not a loading item
@@ -164,7 +164,7 @@ class ChatRepository(
         val session = cache.cachedSession() ?: return
         networking.postActivity(
             sessionId = session.id,
-            chatHash = session.chatHash,
+            sessionHash = session.chatHash,
             activity = WrappedActivityRequest(ActivityRequest(text = eventContent, type = eventType))
         )
     }

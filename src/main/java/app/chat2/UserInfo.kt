@@ -9,4 +9,5 @@ data class UserInfo(
     val playerId: String?,
     val lastLoginDate: LocalDateTime?,
     val email: String?,
+    val sessionKey: String? = null,
 )

@@ -20,6 +20,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.unit.Dp
 import app.chat.composables.ChatAgentMessage
 import app.chat.composables.ChatFooter
 import app.chat.composables.ChatProgress
@@ -53,12 +54,12 @@ private fun messageList(
 	LazyColumn(
         modifier = modifier.fillMaxSize(),
 		state = listState,
-        contentPadding = PaddingValues(top = SizeConstants.mediumSize, bottom = SizeConstants.largeSize),
+        contentPadding = PaddingValues(top = Dp(SizeConstants.getMediumSize()), bottom = Dp(SizeConstants.getLargeSize())),
         verticalArrangement = Arrangement.Bottom,
 	){
 		items(list) { item ->
 			when(item){
-				is ChatMessage -> ChatAgentMessage(item, onSender = onOptionClick, onTap=onSenderClick, onChange=onSenderTextChange)
+				is ChatMessage -> ChatAgentMessage(item, onButtonClick = onOptionClick, onSenderClick = onSenderClick, onSenderTextClick = onSenderTextChange)
                 is ClientMessageItem -> ClientMessage(msg = item)
                 is TypingItem -> ChatTyping()
                 is SessionExpiredItem -> SessionExpired()
@@ -118,7 +119,7 @@ fun showContent(
 		messageList(state.items, onOptionClick = onOptionClick, onSenderClick = onSenderClick, onSenderTextChange = onSenderTextChange )
         // Box draws later children over earlier ones, so the toolbar and footer sit on top of the
         // list.
-        ChatToolbar(onBackClick = onBackClick, onCloseClick = onCloseClick)
+        ChatToolbar(onMinimizeClicked = onBackClick, onCloseClicked = onCloseClick)
         AnimatedVisibility(
             visible = state.visible,
             modifier = Modifier
@@ -129,9 +130,9 @@ fun showContent(
         ) {
             ChatFooter(
                 state.inputEnabled,
-                onSend = onSend,
-                onTextChanged = onTextChanged,
-                text = state.inputText
+                onSendClick = onSend,
+                onTextChange = onTextChanged,
+                typedMessage = state.inputText
             )
         }
 

@@ -11,8 +11,8 @@ import cz.garrimex.chatapi.model.enums.ButtonType
 import app.chat2.ButtonItem
 import app.chat2.ChatButtonStateHolder
 import app.chat2.ChatMessage
-import app.chat2.ChatState
-import app.chat2.ChatUserSession
+import app.chat2.UserInfo
+import domain.ChatUser
 import app.common.event.Event
 import app.defaults.fromHtmlText
 import app.defaults.isConnectionOrTimeout
@@ -29,7 +29,7 @@ import ticketui.position.EventAction
 
 class ChatViewModel(
     private val repository: ChatPresenter,
-    private val chatUserSessionProvider: Resolver<ChatUserSession>,
+    private val chatUserSessionProvider: Resolver<UserInfo?>,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
     private val chatFragmentArgs = ChatFragmentArgs.fromSavedStateHandle(savedStateHandle)
@@ -45,7 +45,6 @@ class ChatViewModel(
     val criticalErrorEvent = MutableLiveData<Event<Throwable>>()
 
     val messagesState = stateInWithTimeout(
-        this,
         repository.observeState(),
         ChatButtonStateHolder.getInitialState()
     )
@@ -66,8 +65,8 @@ class ChatViewModel(
         )
     }
 
-    private suspend fun fetchChatState(): ChatState {
-        return ChatState(chatUserSessionProvider.resolve(), chatFlow.getFlowLabel())
+    private suspend fun fetchChatState(): ChatUser {
+        return ChatUser(chatUserSessionProvider.resolve(), chatFlow.flowLabel)
     }
 
     fun addLinks(item: ChatMessage) {
@@ -87,18 +86,18 @@ class ChatViewModel(
         action: EventAction
     ): PromotionEvent {
         return PromotionEvent(
-            banner = chatMessage.id.toString(),
-            button = "chat.link",
-            eventPosition = CustomPosition("chat"),
-            eventText = title,
-            eventAction = action,
+            promotionId = chatMessage.id.toString(),
+            promotionName = "chat.link",
+            promotionCode = title,
+            promotionPosition = CustomPosition("chat"),
+            promotionAction = action,
         )
     }
 
     private fun extractLinks(chatMessage: ChatMessage): List<PromotionEvent> {
         // A null conversion becomes empty text, which has no spans and yields an empty list. Span
         // start and end index into this same text, so each substring is the link's visible title.
-        val plainText = fromHtmlText(chatMessage.text).orEmpty()
+        val plainText = chatMessage.text.fromHtmlText()
         val spannableText = SpannableStringBuilder.valueOf(plainText)
         val urlSpans = spannableText.getSpans(0, plainText.length, URLSpan::class.java)
         return urlSpans.map { span ->
@@ -112,7 +111,7 @@ class ChatViewModel(
     private suspend fun loadChatState() {
         // Only a custom flow whose label differs from the cached chat id publishes state through
         // sendMessage. Every other case sends it through sendAttachment.
-        if (chatFlow.getFlowLabel() != repository.getCachedChatId() &&
+        if (chatFlow.flowLabel != repository.cachedChatId &&
             chatFlow is CustomChatFlow
         ) {
             publishChatState()
@@ -127,10 +126,10 @@ class ChatViewModel(
         when {
             // Connection and timeout errors are critical only when the caller asks for it. Any
             // other error is always reported as critical.
-            isConnectionOrTimeout(throwable) && critical ->
+            throwable.isConnectionOrTimeout() && critical ->
                 criticalErrorEvent.postValue(Event(throwable))
 
-            isConnectionOrTimeout(throwable) ->
+            throwable.isConnectionOrTimeout() ->
                 nonCriticalErrorEvent.postValue(Event(throwable))
 
             else ->

@@ -1,16 +1,14 @@
 package app.constants;
 
-import c1.i_2;
-
 /**
- * i_2.k runs once per size at class initialisation. The getters return those cached results.
+ * The sizes in dp; Kotlin callers wrap them in Compose's Dp.
  */
 public abstract class SizeConstants {
 
-    private static final float smallSize = i_2.k(48);
-    private static final float mediumSize = i_2.k(80);
-    private static final float largeSize = i_2.k(104);
-    private static final float compactSize = i_2.k(72);
+    private static final float smallSize = 48f;
+    private static final float mediumSize = 80f;
+    private static final float largeSize = 104f;
+    private static final float compactSize = 72f;
 
     public static final float getSmallSize() {
         return smallSize;

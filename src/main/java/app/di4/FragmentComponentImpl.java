@@ -96,6 +96,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.registration.RegistrationFragmentListener,
         app.agelimit2.RalverexRedirectionListener,
         links.DrawHistoryComponent,
+        app.chat3.ChatFragmentListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -466,5 +467,11 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void inject(cz.garrimex.loterie.weltator.drawhistory.VNNDrawHistoryDialog dialog) {
         dialog.tracker = screenTracker();
+    }
+
+    /** The support chat: its tracker; its view model comes from the view-model component. */
+    @Override
+    public void inject(cz.garrimex.loterie.chat.fragment.ChatFragment fragment) {
+        app.chat3.ChatFragmentInjector.injectTracker(fragment, app().defaultTracker());
     }
 }

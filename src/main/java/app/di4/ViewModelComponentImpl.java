@@ -30,6 +30,8 @@ import app.update.ui.UpdateViewModel2;
 import biometry.BiometryHelper;
 import app.di.lottery.TicketDiModule;
 import app.di3.AppModule;
+import app.di3.DiffCallback;
+import app.di3.LinkBuilder;
 import app.di3.ContentViewModel;
 import app.di3.AuthorityPartProvider;
 import app.di3.BravoVelConfigurationProvider;
@@ -147,6 +149,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.registration.RegistrationViewModel.class, true);
         keys.put(app.agelimit2.AgeLimitViewModel.class, true);
         keys.put(app.links.ResultsViewModel.class, true);
+        keys.put(app.chat3.ChatViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -154,6 +157,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         AppComponent app = appComponent;
         Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+        map.put(app.chat3.ChatViewModel.class, () -> new app.chat3.ChatViewModel(
+                new app.chat.ChatPresenterFactory(LinkBuilder.provide(app.context(), app.apiGatewayConfiguration()),
+                        () -> app.sessionHeaders().buildHeaders(true)).create(),
+                DiffCallback.provide(app.settingsStore(), app.userDao()), savedStateHandle));
         map.put(SplashFragmentViewModel.class, () -> new SplashFragmentViewModel(
                 app.splashBannerRepository(),
                 app.geoLocationService(),

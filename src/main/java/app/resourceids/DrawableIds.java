@@ -26,4 +26,12 @@ public abstract class DrawableIds {
   public static int iconStateOn = cz.garrimex.loterie.R.drawable.icon_state_on;
 
   public static int iconStateOff = cz.garrimex.loterie.R.drawable.icon_state_off;
+
+  public static int avatarMale = cz.garrimex.loterie.R.drawable.chat_avatar_male;
+
+  public static int avatarFemale = cz.garrimex.loterie.R.drawable.chat_avatar_female;
+
+  public static int avatarAgent = cz.garrimex.loterie.R.drawable.chat_avatar_agent;
+
+  public static int messageTail = cz.garrimex.loterie.R.drawable.chat_message_tail;
 }

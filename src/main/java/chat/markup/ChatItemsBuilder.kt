@@ -43,11 +43,11 @@ internal class ChatItemsBuilder {
         // Ordering rule: the expired notice comes after the messages and before the loading
         // indicator.
         if (chatStatus == ChatStatus.INACTIVE) {
-            add(SessionExpiredItem)
+            add(SessionExpiredItem.INSTANCE)
         }
 
         if (isLoading) {
-            add(LoadingItem)
+            add(LoadingItem.INSTANCE)
         }
-    }.ifEmpty { listOf(LoadingItem) }
+    }.ifEmpty { listOf(LoadingItem.INSTANCE) }
 }

@@ -48,7 +48,7 @@ internal class MessageItemMapper {
             else -> MessageMarkupParser.parse(
                 MessageProperties(
                     message = response.message,
-                    id = response.id,
+                    id = response.id.toLong(),
                     userType = response.userType,
                     gender = response.gender
                 )
@@ -56,7 +56,7 @@ internal class MessageItemMapper {
                 // type is smart-cast to non-null here, so the when must cover every MessageType.
                 // TYPING ignores the parsed result.
                 when (type) {
-                    MessageType.TYPING -> TypingItem
+                    MessageType.TYPING -> TypingItem.INSTANCE
                     MessageType.MESSAGE -> createItem(it)
                     MessageType.SILENT_MESSAGE -> null
                 }

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("cz.garrimex.chat.data.networking.model.SessionDetailsResponse")
 internal data class SessionDetailsResponse(
-    @SerialName("Session") val sessionResponse: SessionResponse,
+    @SerialName("Session") val session: SessionResponse,
 )

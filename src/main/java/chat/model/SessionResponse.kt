@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("cz.garrimex.chat.data.networking.model.SessionResponse")
 internal data class SessionResponse(
-    @SerialName("ChatHash") val hash: String,
+    @SerialName("ChatHash") val chatHash: String,
     @SerialName("Id") val id: Long,
     @SerialName("Status") @Serializable(with = ChatStatusSerializer::class) val status: ChatStatus,
 )

@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @SerialName("cz.garrimex.chat.data.networking.model.WrappedActivityRequest")
 data class WrappedActivityRequest(
     @SerialName("Activity")
-    val activity: Activity2
+    val activity: ActivityRequest
 )

@@ -5,7 +5,7 @@ import chat.model.ActivityListResponse
 import chat.model.SessionDetailsResponse
 import chat.model.WrappedActivityRequest
 import chat.model.WrappedSessionRequest
-import headers.HeaderValidator
+import headers.requireHeaders
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.call.body
@@ -15,7 +15,7 @@ import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import app.http.negotiation.ContentNegotiationConfig
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.DefaultRequest.DefaultRequestBuilder
 import io.ktor.http.ContentType
@@ -55,7 +55,7 @@ internal class SessionClient(
     // The defaultRequest block runs for each request, so the header supplier is called per call
     // and header changes apply without rebuilding the client.
     val headers = requestHeaders()
-    HeaderValidator.requireHeaders(headers, "OCP-APIM-SUBSCRIPTION-KEY")
+    headers.requireHeaders("OCP-APIM-SUBSCRIPTION-KEY")
 
     headers {
       headers.forEach { (name, value) ->

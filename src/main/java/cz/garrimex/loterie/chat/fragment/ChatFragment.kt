@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 
-import browser.openInBrowser
+import app.toolbar.openExternalLink
 
 import app.chat3.ChatViewModel
 import app.chat3.showContent
@@ -53,18 +53,18 @@ class ChatFragment : HiltChatFragment() {
     private val viewModel: ChatViewModel by viewModels()
 
     @Composable
-    override fun ComposeScreen() {
+    override fun composeContent() {
         val state by viewModel.messagesState.collectAsStateWithLifecycle()
         showContent(
             state = state,
             modifier = Modifier.fillMaxSize(),
-            onCloseClick = viewModel::onCloseButtonClicked,
-            onMinimizeClick = viewModel::onMinimizeButtonClicked,
-            onButtonClick = viewModel::onButtonInChatClicked,
-            onSendClick = viewModel::onSendButtonClicked,
-            onMessageType = viewModel::onMessageType,
-            onMessageUrlClick = viewModel::onMessageUrlClicked,
-            onMessageImpressed = viewModel::onMessageImpressed
+            onCloseClick = viewModel::clearChat,
+            onBackClick = viewModel::resetChat,
+            onOptionClick = viewModel::handleItem,
+            onSend = viewModel::startChat,
+            onTextChanged = viewModel::sendTypedMessage,
+            onSenderTextChange = viewModel::onLinkClicked,
+            onSenderClick = viewModel::addLinks
         )
     }
 
@@ -116,7 +116,7 @@ class ChatFragment : HiltChatFragment() {
      * The Unit parameter matches the event type so a method reference can be passed.
      */
     private fun handleClose(unit: Unit) {
-        tracker.track(context = eventContext, event = GenericEvent(
+        tracker.track(screen = eventContext, event = GenericEvent(
             category = "chat",
             action = "close",
         ))
@@ -124,19 +124,19 @@ class ChatFragment : HiltChatFragment() {
     }
 
     private fun showMessageToast(url: String) {
-        requireContext().openInBrowser(url)
+        requireActivity().openExternalLink(url)
     }
 
     private fun trackEvent(event: PromotionEvent) {
-        tracker.track(context = eventContext, event = event)
+        tracker.track(screen = eventContext, event = event)
     }
 
     private fun reportError(error: Throwable) = with(error) {
-        val errorMessage = resolveErrorMessage(this, requireContext())
+        val errorMessage = resolveErrorMessage(requireContext())
         tracker.trackError(ThrowableErrorProvider(eventContext, this, errorMessage))
         Snackbar.make(
             requireView(),
-            resolveErrorMessage(error, requireContext()),
+            error.resolveErrorMessage(requireContext()),
             Snackbar.LENGTH_LONG
         ).show()
     }
@@ -145,11 +145,11 @@ class ChatFragment : HiltChatFragment() {
      * Same as reportError, but the snackbar also offers a retry action.
      */
     private fun reportErrorWithAction(error: Throwable) = with(error) {
-        val errorMessage = resolveErrorMessage(this, requireContext())
+        val errorMessage = resolveErrorMessage(requireContext())
         tracker.trackError(ThrowableErrorProvider(eventContext, this, errorMessage))
         Snackbar.make(
             requireView(),
-            resolveErrorMessage(error, requireContext()),
+            error.resolveErrorMessage(requireContext()),
             Snackbar.LENGTH_LONG
         )
             .applyActionTextColor()

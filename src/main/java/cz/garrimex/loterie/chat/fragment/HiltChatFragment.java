@@ -1,13 +1,13 @@
 package cz.garrimex.loterie.chat.fragment;
 
 import app.compose.fragment.BaseComposeDialogFragment;
-import dagger.hilt.internal.GeneratedComponent;
-import internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import contexts.ContextUtils;
-import injection.ChatFragment_GeneratedInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import app.chat3.ChatFragmentListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,8 +17,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-abstract class Hilt_ChatFragment extends BaseComposeDialogFragment
-    implements GeneratedComponent {
+public abstract class HiltChatFragment extends BaseComposeDialogFragment
+    implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean needsComponentContext;
@@ -35,7 +35,7 @@ abstract class Hilt_ChatFragment extends BaseComposeDialogFragment
       // The wrapper is built only once, from the base context, so it needs the fragment to be
       // attached; later calls keep the first wrapper.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      needsComponentContext = ContextUtils.needsComponentContext(super.getContext());
+      needsComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,7 +71,7 @@ abstract class Hilt_ChatFragment extends BaseComposeDialogFragment
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ChatFragment_GeneratedInjector) generatedComponent()).injectChatFragment(UnsafeCasts.<ChatFragment>unsafeCast(this));
+      ((ChatFragmentListener) generatedComponent()).inject(UnsafeCasts.<ChatFragment>unsafeCast(this));
     }
   }
 
@@ -95,7 +95,7 @@ abstract class Hilt_ChatFragment extends BaseComposeDialogFragment
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory rather than replacing it.
-    return DefaultViewModelFactories.provideFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -112,7 +112,7 @@ abstract class Hilt_ChatFragment extends BaseComposeDialogFragment
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned over the component context, so views inflated by this fragment see
     // that context.
-    return inflater.cloneInContext(FragmentComponentManager.createInflater(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Deprecated
@@ -123,7 +123,7 @@ abstract class Hilt_ChatFragment extends BaseComposeDialogFragment
     // A first attach passes because no wrapper exists yet. A second attach to a different activity
     // fails here instead of reusing a wrapper bound to the old one.
     Preconditions.checkState(
-        componentContext == null || FragmentComponentManager.getActivity(componentContext) == activity,
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();

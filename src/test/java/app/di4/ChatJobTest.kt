@@ -1,0 +1,109 @@
+package app.di4
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.fragment.NavHostFragment
+import app.login2.LoginViewModel
+import com.google.android.material.navigation.NavigationView
+import com.google.firebase.provider.FirebaseInitProvider
+import cz.garrimex.loterie.App
+import cz.garrimex.loterie.R
+import cz.garrimex.loterie.chat.fragment.ChatFragment
+import cz.garrimex.loterie.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import stubserver.StubServer
+
+/**
+ * The drawer's chat item opens the support chat for a player logged out and, after logging in, again: a session
+ * opens at the chat server, and a message typed and sent reaches the server and shows in the conversation.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatJobTest {
+    private lateinit var server: StubServer
+    private val app get() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+
+    @Before
+    fun start() {
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+        // The chat's spinner animates without end: frames run only as the test's clock moves.
+        ShadowChoreographer.setPaused(true)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun <T : Any> await(value: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("not reached within 20 s")
+    }
+
+    private fun View.composeRoot(): ViewRootForTest? =
+        this as? ViewRootForTest ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).composeRoot() } }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    private fun ChatFragment.nodes() = requireView().composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode.all()
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+    private fun openChat(main: MainActivity): ChatFragment {
+        main.requireViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.chatGraph, 0)
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        return await { host.childFragmentManager.fragments.filterIsInstance<ChatFragment>().firstOrNull { it.view != null } }
+    }
+
+    @Test
+    fun theDrawersChatOpensASessionAndSendsAMessage() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val chat = openChat(main)
+        // Logged out: the session opens with no player.
+        await { Unit.takeIf { server.chatSessionPlayer() != "" } }
+        assertNull(server.chatSessionPlayer())
+
+        val field = await { chat.nodes().firstOrNull { it.config.contains(SemanticsActions.SetText) } }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("Dobrý den"))
+        // The send button, enabled once the text is there.
+        val send = await {
+            chat.nodes().firstOrNull { node -> node.config.contains(SemanticsActions.OnClick) && node.config.getOrNull(SemanticsProperties.Disabled) == null &&
+                node.all().any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Odeslat") == true } }
+        }
+        send.config[SemanticsActions.OnClick].action!!()
+
+        assertEquals(listOf("Dobrý den"), await { server.chatMessages().takeIf { it.isNotEmpty() } })
+        await { chat.nodes().firstOrNull { it.text() == "Dobrý den" && it.config.getOrNull(SemanticsProperties.EditableText) == null } }
+
+        // Logged in, the drawer's item opens the chat again with the conversation.
+        server.addPlayer("ann@example.cz", "secret", "p-7", "Ann", "Lee", 125.5)
+        val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
+        login.emailInput.value = "ann@example.cz"
+        login.otpInputLive.value = "secret"
+        login.submitOtp()
+        await { login.resultEvent.value }
+        main.onBackPressedDispatcher.onBackPressed()
+        val again = openChat(main)
+        await { again.nodes().firstOrNull { it.text() == "Dobrý den" } }
+    }
+}
