@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import app.ralverex.StringResources
+import cz.garrimex.loterie.R
 import app.ui.theme.AppDimens
 import app.ui.theme.garrimexTextButton
 
@@ -29,18 +29,18 @@ fun AgeLimitConfirmationContent(
     Surface(
         modifier = modifier,
         shape = RoundedCornerShape(AppDimens.cornerRadius()),
-        color = MaterialTheme.colors.n(),
+        color = MaterialTheme.colors.surface,
     ) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
         ) {
             Text(
-                text = stringResource(id = StringResources.ageLimitText),
+                text = stringResource(id = R.string.age_limit_confirmation_text),
                 modifier = Modifier
                     .padding(horizontal = AppDimens.contentPadding())
                     .padding(top = AppDimens.contentSpacing()),
-                style = MaterialTheme.typography.a(),
+                style = MaterialTheme.typography.body1,
             )
             // SpaceBetween in a full-width row pushes reject to the start edge and confirm to the
             // end edge.
@@ -53,13 +53,13 @@ fun AgeLimitConfirmationContent(
             ) {
                 garrimexTextButton(
                     onClick = onRejectClick,
-                    text = stringResource(id = StringResources.rejectLabel).uppercase(),
-                    color = Color.e(),
+                    text = stringResource(id = R.string.age_limit_reject).uppercase(),
+                    color = Color.Black,
                 )
                 garrimexTextButton(
                     onClick = onConfirmClick,
-                    text = stringResource(id = StringResources.confirmLabel).uppercase(),
-                    color = Color.e(),
+                    text = stringResource(id = R.string.age_limit_confirm).uppercase(),
+                    color = Color.Black,
                 )
             }
         }

@@ -97,6 +97,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.agelimit2.RalverexRedirectionListener,
         links.DrawHistoryComponent,
         app.chat3.ChatFragmentListener,
+        app.agelimit.AgeLimitConfirmationDialogFragmentInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -473,5 +474,10 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void inject(cz.garrimex.loterie.chat.fragment.ChatFragment fragment) {
         app.chat3.ChatFragmentInjector.injectTracker(fragment, app().defaultTracker());
+    }
+
+    /** The e-scratch age limit confirmation has no injected fields; its view model comes by class. */
+    @Override
+    public void inject(cz.garrimex.loterie.ralverex.agelimit.AgeLimitConfirmationDialogFragment fragment) {
     }
 }

@@ -150,6 +150,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.agelimit2.AgeLimitViewModel.class, true);
         keys.put(app.links.ResultsViewModel.class, true);
         keys.put(app.chat3.ChatViewModel.class, true);
+        keys.put(app.agelimit.AgeLimitViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -161,6 +162,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.chat.ChatPresenterFactory(LinkBuilder.provide(app.context(), app.apiGatewayConfiguration()),
                         () -> app.sessionHeaders().buildHeaders(true)).create(),
                 DiffCallback.provide(app.settingsStore(), app.userDao()), savedStateHandle));
+        map.put(app.agelimit.AgeLimitViewModel.class, () -> new app.agelimit.AgeLimitViewModel(
+                new app.preferences.AgeLimitPreferences(app.context())));
         map.put(SplashFragmentViewModel.class, () -> new SplashFragmentViewModel(
                 app.splashBannerRepository(),
                 app.geoLocationService(),

@@ -18,4 +18,5 @@ public abstract class IdResources {
     public static int actionToAgeLimit = R.id.actionToAgeLimit;
     public static int actionToRalverexDetail = R.id.actionToRalverexDetail;
     public static int actionToDefault = R.id.actionToDefault;
+    public static int ralverexDetail = R.id.actionToRalverexDetail;
 }

@@ -9,7 +9,16 @@ import app.preferences.AgeLimitPreferences
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.ralverex.agelimit.AgeLimitConfirmationDialogFragment
 import cz.garrimex.loterie.ralverex.redirection.RalverexDetailRedirectionFragment
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertFalse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -23,7 +32,8 @@ import stubserver.StubServer
 
 /**
  * An e-scratch's link in MainActivity's graph opens the detail redirection, whose age limit check asks for the
- * confirmation while no player is logged in and the confirmation has not been given yet.
+ * confirmation while no player is logged in and the confirmation has not been given yet: the confirmation dialog
+ * opens, and once confirmed the link leads straight on.
  */
 @RunWith(RobolectricTestRunner::class)
 class EScratchRedirectionJobTest {
@@ -48,6 +58,13 @@ class EScratchRedirectionJobTest {
         }
     }
 
+    private fun View.composeRoot(): ViewRootForTest? =
+        this as? ViewRootForTest ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).composeRoot() } }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
     /** Opens the link and returns the redirection's age limit answer (null if none came). */
     private fun openEScratch(nav: NavController, host: NavHostFragment): Event<Boolean>? {
         nav.navigate(Uri.parse("lottery://e-scratches/42"))
@@ -56,8 +73,7 @@ class EScratchRedirectionJobTest {
             screen = host.childFragmentManager.fragments.filterIsInstance<RalverexDetailRedirectionFragment>().firstOrNull()
             screen?.viewModel?.resultLiveData?.value != null
         }
-        assertEquals("ralverexDetailRedirectionDestination", host.resources.getResourceEntryName(nav.currentDestination!!.id))
-        assertEquals("42", nav.currentBackStackEntry!!.arguments!!.getString("id"))
+        assertEquals("42", nav.getBackStackEntry(R.id.ralverexDetailRedirectionDestination).arguments!!.getString("id"))
         return screen!!.viewModel.resultLiveData.value
     }
 
@@ -69,10 +85,21 @@ class EScratchRedirectionJobTest {
         val nav = host.navController
         // Nobody is logged in and the age limit was never confirmed: the confirmation is asked for.
         assertEquals(Event(true), openEScratch(nav, host))
-        nav.popBackStack()
-        await { host.childFragmentManager.fragments.none { it is RalverexDetailRedirectionFragment } }
+        var dialog: AgeLimitConfirmationDialogFragment? = null
+        await { dialog = host.childFragmentManager.fragments.filterIsInstance<AgeLimitConfirmationDialogFragment>().firstOrNull(); dialog?.view != null }
+        assertEquals("ralverexAgeLimitDestination", host.resources.getResourceEntryName(nav.currentDestination!!.id))
+        var confirm: SemanticsNode? = null
+        await {
+            confirm = dialog!!.requireView().composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.all()
+                ?.firstOrNull { node -> node.config.contains(SemanticsActions.OnClick) && node.all().any { it.text() == "POTVRDIT" } }
+            confirm != null
+        }
+        confirm!!.config[SemanticsActions.OnClick].action!!()
+        idle()
+        assertFalse(AgeLimitPreferences(RuntimeEnvironment.getApplication()).shouldShowAgeLimitDialog())
+        nav.popBackStack(R.id.home, false)
+        await { host.childFragmentManager.fragments.none { it is RalverexDetailRedirectionFragment || it is AgeLimitConfirmationDialogFragment } }
         // Once confirmed, the redirection leads straight on.
-        AgeLimitPreferences(RuntimeEnvironment.getApplication()).disableAgeLimitDialog()
         assertEquals(Event(false), openEScratch(nav, host))
     }
 }

@@ -12,16 +12,16 @@ import app.agelimit.AgeLimitViewModel
 import app.defaults.navigateToDirections
 import app.defaults.observeWithViewLifecycle
 
-internal class AgeLimitConfirmationDialogFragment : OptionalTopCornerRoundedDialogFragment() {
+class AgeLimitConfirmationDialogFragment : BaseAgeLimitConfirmationDialogFragment() {
     private val navArgs by navArgs<AgeLimitConfirmationDialogFragmentArgs>()
 
     val viewModel: AgeLimitViewModel by viewModels()
 
     @Composable
-    override fun ComposeScreen() {
+    override fun composeContent() {
         AgeLimitConfirmationContent(
-            onConfirm = viewModel::onConfirmClicked,
-            onReject = viewModel::onDismissClicked
+            onConfirmClick = viewModel::confirm,
+            onRejectClick = viewModel::reject
         )
     }
 

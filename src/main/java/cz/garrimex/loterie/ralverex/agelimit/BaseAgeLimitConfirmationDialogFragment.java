@@ -28,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
  * Hilt base for {@link AgeLimitConfirmationDialogFragment}: wraps the fragment
  * context and injects the dialog when it is attached.
  */
-abstract class BaseAgeLimitConfirmationDialogFragment extends BaseComposeDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class BaseAgeLimitConfirmationDialogFragment extends BaseComposeDialogFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContextFix;
