@@ -100,6 +100,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.rental.ui.TorlaLinPlaceBetListener,
         app.bravovel.WidgetRedirectionInjector, app.bravovel.WidgetFragmentInjector,
         garririo.GarriRioFragmentInjector, app.talviren.GameLimitsFragmentInjector,
+        app.chat3.ChatFragmentListener,
+        app.agelimit.AgeLimitConfirmationDialogFragmentInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -499,5 +501,14 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void inject(cz.garrimex.loterie.user.gamelimits.GameLimitsFragment fragment) {
+    /** The support chat: its tracker; its view model comes from the view-model component. */
+    @Override
+    public void inject(cz.garrimex.loterie.chat.fragment.ChatFragment fragment) {
+        app.chat3.ChatFragmentInjector.injectTracker(fragment, app().defaultTracker());
+    }
+
+    /** The e-scratch age limit confirmation has no injected fields; its view model comes by class. */
+    @Override
+    public void inject(cz.garrimex.loterie.ralverex.agelimit.AgeLimitConfirmationDialogFragment fragment) {
     }
 }

@@ -30,6 +30,8 @@ import app.update.ui.UpdateViewModel2;
 import biometry.BiometryHelper;
 import app.di.lottery.TicketDiModule;
 import app.di3.AppModule;
+import app.di3.DiffCallback;
+import app.di3.LinkBuilder;
 import app.di3.ContentViewModel;
 import app.di3.AuthorityPartProvider;
 import app.di3.BravoVelConfigurationProvider;
@@ -153,6 +155,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.bravovel.BravoVelViewModel.class, true);
         keys.put(garririo.GarriRioViewModel.class, true);
         keys.put(app.talviren.TalviRenViewModel.class, true);
+        keys.put(app.chat3.ChatViewModel.class, true);
+        keys.put(app.agelimit.AgeLimitViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -160,6 +164,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         AppComponent app = appComponent;
         Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+        map.put(app.chat3.ChatViewModel.class, () -> new app.chat3.ChatViewModel(
+                new app.chat.ChatPresenterFactory(LinkBuilder.provide(app.context(), app.apiGatewayConfiguration()),
+                        () -> app.sessionHeaders().buildHeaders(true)).create(),
+                DiffCallback.provide(app.settingsStore(), app.userDao()), savedStateHandle));
+        map.put(app.agelimit.AgeLimitViewModel.class, () -> new app.agelimit.AgeLimitViewModel(
+                new app.preferences.AgeLimitPreferences(app.context())));
         map.put(SplashFragmentViewModel.class, () -> new SplashFragmentViewModel(
                 app.splashBannerRepository(),
                 app.geoLocationService(),
