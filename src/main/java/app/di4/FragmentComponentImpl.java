@@ -98,6 +98,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         links.DrawHistoryComponent,
         app.brararex.BraraRexInjector,
         app.rental.ui.TorlaLinPlaceBetListener,
+        app.quickgame.web.UpdateCheckerImpl,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -477,5 +478,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void inject(cz.garrimex.loterie.lotteries.torlalin.betdialog.TorlaLinPlaceBetDialog dialog) {
         app.rental.ui.TorlaLinBetDialogInjector.injectTracker(dialog, app().defaultTracker());
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.rychlekacky.RychleKackyFragment fragment) {
     }
 }

@@ -148,6 +148,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.agelimit2.AgeLimitViewModel.class, true);
         keys.put(app.links.ResultsViewModel.class, true);
         keys.put(cz.garrimex.loterie.brararex.BraraRexViewModel.class, true);
+        keys.put(app.quickgame.web.RychleKackyViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -376,6 +377,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                         new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
                         new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()))),
                 new app.integration.interactor.ChatInteractorImpl(), savedStateHandle));
+        map.put(app.quickgame.web.RychleKackyViewModel.class, () -> new app.quickgame.web.RychleKackyViewModel(app.userDao(),
+                new app.integration.interactor.ChatInteractorImpl(),
+                new app.quickgame.web.GameUrlBuilder(new app.tracking.WecomaConsentParamProvider(app.consentRepository(),
+                        app.userConsentRepository()), AppModule.instance.provideNotificationConfig(app.context())),
+                AppModule.instance.provideCallbackProvider(new UserRepository(app.userDao()))));
         return map;
     }
 

@@ -44,4 +44,7 @@ public abstract class ColorIds {
     public static int highlightTint = cz.garrimex.loterie.R.color.container_selected_tint;
     public static int defaultText = cz.garrimex.loterie.R.color.draw_option_text;
     public static int highlightText = cz.garrimex.loterie.R.color.draw_option_text;
+    // The Rychle kacky game's error page background gradient (RychleKackyError).
+    public static int gradientStart = cz.garrimex.loterie.R.color.rychle_kacky_gradient_start;
+    public static int gradientEnd = cz.garrimex.loterie.R.color.rychle_kacky_gradient_end;
 }

@@ -174,4 +174,6 @@ public abstract class DrawableIds {
     public static int hotNumber = cz.garrimex.loterie.R.drawable.ic_hot_number;
     public static int coldNumber = cz.garrimex.loterie.R.drawable.ic_cold_number;
     public static int sectionDivider = cz.garrimex.loterie.R.drawable.board_section_divider;
+    // The Rychle kacky game's error page image (RychleKackyError).
+    public static int errorImage = cz.garrimex.loterie.R.drawable.rychle_kacky_error;
 }

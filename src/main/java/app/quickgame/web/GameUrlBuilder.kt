@@ -12,7 +12,7 @@ class GameUrlBuilder(
         val urlBuilder = Uri.parse(rychleKackyConfiguration.gameUrl()).buildUpon()
 
         // Query parameters keep append order, so consent parameters come first.
-        consentsUriStrategy.addConsentParams(urlBuilder)
+        consentsUriStrategy.apply(urlBuilder)
 
         // Player id and token are sent only as a pair; if either is null, neither is appended.
         if (playerId != null && sessionToken != null) {

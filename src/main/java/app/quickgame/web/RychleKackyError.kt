@@ -25,7 +25,7 @@ import app.resources.ColorIds
 import app.resources.DrawableIds
 import app.ui.theme.AppDimens
 import app.ui.theme.AppTheme
-import app.ui.theme.PrimaryButton
+import app.ui.theme.AppButton as PrimaryButton
 
 /** Element chyby zcela nezávisí na knihovně WebView. */
 @Composable

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.callback2.Provider
 import app.common.event.Event
-import app.defaults.formatDecimal
 import app.integration.interactor.ChatInteractorImpl
 import app.integration.interactor.GeneralIntegrationInteractor
 import app.integration.model.UserEntity
@@ -24,11 +23,11 @@ class RychleKackyViewModel(
     private val rychleKackyLinkBuilder: GameUrlBuilder,
     private val rychleKackyDependency: Provider,
 ) : ViewModel(),
-    ChatInteractor,
+    RychleKackyInteractor,
     GeneralIntegrationInteractor by generalIntegrationInteractorImpl,
     LifecycleScreen {
 
-    val closeEvent = MutableLiveData<Event<Unit>>()
+    override val closeEvent = MutableLiveData<Event<Unit>>()
     val refreshEvent = MutableLiveData<Event<Unit>>()
     val purchaseEvent = MutableLiveData<Event<String>>()
     val resultEvent = MutableLiveData<Event<Long>>()
@@ -39,7 +38,7 @@ class RychleKackyViewModel(
     override val errorState = ticketHolder.error
     override val loadingState = ticketHolder.isError
     var stakeAndDuration: StakeAndDuration? = null
-    val urlEvent: MutableLiveData<Event<String>> = MutableLiveData()
+    override val urlEvent: MutableLiveData<Event<String>> = MutableLiveData()
 
     override fun loadDrawTime() {
         viewModelScope.launch {
@@ -61,12 +60,12 @@ class RychleKackyViewModel(
     fun onSubmit() = withLoading { user ->
         viewModelScope.launch {
             val stake = stakeAndDuration
-            val token1 = user?.token1
-            val token2 = user?.token2
+            val token1 = user?.playerId
+            val token2 = user?.token
             val qUrl = rychleKackyLinkBuilder.buildUrl(stake, token1, token2)
             drawEvent.value = Event(qUrl)
             // The screen leaves loading only after drawEvent has been set.
-            ticketHolder.loadingFinish(ContentState)
+            ticketHolder.setState(ContentState)
         }
     }
 
@@ -85,7 +84,7 @@ class RychleKackyViewModel(
     override fun loadPurchaseAmount() {
         viewModelScope.launch {
             val amount = rychleKackyDependency.get()
-            purchaseEvent.value = Event(amount.formatDecimal())
+            purchaseEvent.value = Event(amount.toPlainString())
         }
     }
 

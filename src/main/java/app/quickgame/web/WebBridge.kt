@@ -8,7 +8,7 @@ class WebBridge(private val interactor: RychleKackyInteractor) {
     fun close() = interactor.close()
 
     @JavascriptInterface
-    fun openExternalUrl(url: String) = interactor.openExternalUrl(url)
+    fun openExternalUrl(url: String) = interactor.openUrl(url)
 
     /**
      * No-op: a JavaScript call here only needs to return and never reaches the interactor.
@@ -17,18 +17,18 @@ class WebBridge(private val interactor: RychleKackyInteractor) {
     fun keepAlive() = Unit
 
     @JavascriptInterface
-    fun getCurrentBalance() = interactor.currentBalance()
+    fun getCurrentBalance() = interactor.loadPurchaseAmount()
 
     @JavascriptInterface
-    fun getLoginTime() = interactor.loginTime()
+    fun getLoginTime() = interactor.loadDrawTime()
 
     @JavascriptInterface
     @JvmOverloads
     @Suppress("UNUSED_PARAMETER") // Called from JavaScript; the amount is not used.
-    fun showDeposit(amount: Double? = null) = interactor.showDeposit()
+    fun showDeposit(amount: Double? = null) = interactor.onRefresh()
 
     @JavascriptInterface
-    fun showLoginOrRegistration() = interactor.showLoginOrRegistration()
+    fun showLoginOrRegistration() = interactor.onPurchase()
 
     /**
      * Částka se nepoužívá; volá stejnou akci jako [showDeposit].
@@ -36,5 +36,5 @@ class WebBridge(private val interactor: RychleKackyInteractor) {
     @JavascriptInterface
     @JvmOverloads
     @Suppress("UNUSED_PARAMETER")
-    fun showLoginThenDeposit(amount: Double? = null) = interactor.showDeposit()
+    fun showLoginThenDeposit(amount: Double? = null) = interactor.onRefresh()
 }

@@ -144,26 +144,26 @@ public class ScreenBindingImpl extends BaseScreenBinding {
             // With a null model, every LiveData is null, its observer is dropped and each view
             // gets false.
             if (model != null) {
-                modelUi = model.getUi();
+                modelUi = model.getTicketHolder();
             }
             // 0x31 is slot 0, the model or an invalidate. Despite its name, this local holds
             // getComposeViewVisible.
             if ((dirtyFlags & 0x31L) != 0) {
-                modelUiIsReadyIsProgressVisible = modelUi != null ? modelUi.getComposeViewVisible() : null;
+                modelUiIsReadyIsProgressVisible = modelUi != null ? modelUi.isRetry() : null;
                 // Moves the slot observer to the current LiveData, or drops it on null; safeUnbox
                 // turns a null value into false.
                 updateLiveDataRegistration(0, modelUiIsReadyIsProgressVisible);
                 ModelUiIsReadyIsProgressVisibleGetValue = ViewDataBinding.safeUnbox((modelUiIsReadyIsProgressVisible != null ? modelUiIsReadyIsProgressVisible.getValue() : null));
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                modelUiIsReadyIsWebViewVisible = modelUi != null ? modelUi.getWebViewVisible() : null;
+                modelUiIsReadyIsWebViewVisible = modelUi != null ? modelUi.getReady() : null;
                 updateLiveDataRegistration(1, modelUiIsReadyIsWebViewVisible);
                 ModelUiIsReadyIsWebViewVisibleGetValue = ViewDataBinding.safeUnbox((modelUiIsReadyIsWebViewVisible != null ? modelUiIsReadyIsWebViewVisible.getValue() : null));
             }
             // The local named for the web view is reused here for getProgressVisible, and its
             // value drives progressBar.
             if ((dirtyFlags & 0x34L) != 0) {
-                modelUiIsReadyIsWebViewVisible = modelUi != null ? modelUi.getProgressVisible() : null;
+                modelUiIsReadyIsWebViewVisible = modelUi != null ? modelUi.getLoading() : null;
                 updateLiveDataRegistration(2, modelUiIsReadyIsWebViewVisible);
                 ModelUiIsReadyIsWebViewVisibleGetValue3 = ViewDataBinding.safeUnbox((modelUiIsReadyIsWebViewVisible != null ? modelUiIsReadyIsWebViewVisible.getValue() : null));
             }

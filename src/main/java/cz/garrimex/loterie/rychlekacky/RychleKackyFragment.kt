@@ -16,14 +16,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.config.provider.getWinCheckHost
 import dagger.hilt.android.AndroidEntryPoint
-import defaults.bindIntegration
-import defaults.configureWebSettings
+import app.defaults.addInteractor
+import app.defaults.configureSettings
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
 import app.integration.interactor.observeEvents
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
-import app.quickgame.web.RychleKackyArgs
+import app.quickgame.web.RychleKackyFragmentArgs
 import app.quickgame.web.RychleKackyViewModel
 import app.quickgame.web.WebBridge
 import app.quickgame.web.showRychleKackyError
@@ -31,20 +31,20 @@ import sensors.shake.ShakeDetector
 import sensors.shake.ShakeLifecycleObserver
 import app.state.ErrorPresentation
 import app.state.OutageState
-import toolbar.openExternalUrl
+import app.toolbar.openExternalLink
 
 @AndroidEntryPoint
 class RychleKackyFragment :
     RychleKackyHiltFragmentBase<RychleKackyViewModel>(R.layout.fragment_rychle_kacky, RychleKackyViewModel::class) {
 
-    private val navArgs: RychleKackyArgs by navArgs()
+    private val navArgs: RychleKackyFragmentArgs by navArgs()
 
     private var shakeDetector: ShakeDetector? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs in onCreate, so the view model gets the navigation argument again whenever the
         // fragment is recreated.
-        viewModel.setStakeAndDuration(navArgs.stakeAndDuration)
+        viewModel.stakeAndDuration = navArgs.stakeAndDuration
         registerBackCallback()
     }
 
@@ -61,7 +61,7 @@ class RychleKackyFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.handler = ErrorPresentation(requireContext())
+        binding.setHandler(ErrorPresentation(requireContext()))
 
         setupShakeDetector()
         setupWebView()
@@ -70,7 +70,7 @@ class RychleKackyFragment :
         // Called after observeState so the state observers are already registered when submission
         // starts.
         viewModel.onSubmit()
-        observeEvents(this, viewModel, findNavController())
+        observeEvents(viewModel, findNavController())
     }
 
     private fun initErrorView() {
@@ -81,16 +81,16 @@ class RychleKackyFragment :
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                showRychleKackyError(onRetry = viewModel::onRetryClicked)
+                showRychleKackyError(onClick = viewModel::onRetry)
             }
         }
     }
 
     private fun observeState() {
-        observeWithViewLifecycle(viewModel.errorEvent) { getWinCheckHost()?.onError() }
-        observeWithViewLifecycle(viewModel.urlEvent) { openExternalUrl(requireActivity(), it) }
+        observeWithViewLifecycle(viewModel.errorEvent) { getWinCheckHost()?.primaryAction() }
+        observeWithViewLifecycle(viewModel.urlEvent) { requireActivity().openExternalLink(it) }
         observeWithViewLifecycle(viewModel.closeEvent) { findNavController().popBackStackSafely() }
-        observeWithViewLifecycle(viewModel.refreshEvent) { getWinCheckHost()?.onRefresh() }
+        observeWithViewLifecycle(viewModel.refreshEvent) { getWinCheckHost()?.openDeposit() }
         observeWithViewLifecycle(viewModel.drawEvent) { binding.webView.loadUrl(it) }
         observeWithViewLifecycle(viewModel.syndicateEvent) {
             binding.webView.loadUrl("javascript:RychleKacky.onShake()")
@@ -118,6 +118,9 @@ class RychleKackyFragment :
                         viewModel.requestSyndicate()
                     }
                 }
+
+                // Without an accelerometer the game goes on without its shake.
+                override fun onStartFailed() = Unit
             }
         )
 
@@ -132,10 +135,10 @@ class RychleKackyFragment :
             alpha = 0f
 
             with(settings) {
-                configureWebSettings()
+                configureSettings()
             }
 
-            bindIntegration(viewModel)
+            addInteractor(viewModel)
             // Name under which the web game looks up the native bridge
             addJavascriptInterface(WebBridge(viewModel), "RychleKackyItegration")
 
@@ -143,7 +146,7 @@ class RychleKackyFragment :
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     super.onPageStarted(view, url, favicon)
                     // Every page load, including reloads, clears the stake held by the view model.
-                    viewModel.clearStake()
+                    viewModel.clearStakeAndDuration()
 
                     // Reset on each page start, then faded in after a 1500 ms delay over
                     // ANIMATION_DURATION. Full opacity comes 2500 ms after the page starts.
@@ -160,7 +163,7 @@ class RychleKackyFragment :
 
                     // This callback also fires for failed subresources, so any failed request puts
                     // the ticket into the outage state.
-                    viewModel.ticketHolder.update(OutageState)
+                    viewModel.ticketHolder.setState(OutageState.instance)
                 }
             }
         }

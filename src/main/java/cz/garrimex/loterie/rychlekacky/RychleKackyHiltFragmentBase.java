@@ -16,7 +16,9 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import app.ui.binding5.BaseScreenBinding;
 
 import app.quickgame.web.UpdateCheckerImpl;
 
@@ -26,14 +28,14 @@ import kotlin.reflect.KClass;
  * Fragment base that wraps its context and injects once on attach. The cast in injectIfNeeded
  * fails unless the instance is a RychleKackyFragment.
  */
-public abstract class RychleKackyHiltFragmentBase extends BindingFragment implements GeneratedComponentManager<Object> {
+public abstract class RychleKackyHiltFragmentBase<VM extends ViewModel> extends BindingFragment<BaseScreenBinding, VM> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean componentContextInjected;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    RychleKackyHiltFragmentBase(int layoutId, KClass clazz) {
+    RychleKackyHiltFragmentBase(int layoutId, KClass<VM> clazz) {
         super(layoutId, clazz);
     }
 
