@@ -55,15 +55,14 @@ class ExtraRentaBetJobTest {
         assertTrue("condition not reached", condition())
     }
 
-    @Test
-    fun theLowBetRowStartsTheBettingFlowWithItsTicket() {
+    /** Opens Extra Renta's detail from its link and its bet sheet from the bet button; gives the sheet's rows. */
+    private fun openTheBetSheet(): Pair<androidx.navigation.NavController, androidx.recyclerview.widget.RecyclerView> {
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         var next: android.content.Intent? = null
         awaitUntil { next = next ?: shadowOf(splash).nextStartedActivity; next != null }
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val nav = Navigation.findNavController(main, R.id.navHostFragment)
-        val visited = mutableListOf<Pair<Int, Bundle?>>()
         nav.addOnDestinationChangedListener { _, destination, arguments -> visited += destination.id to arguments }
 
         nav.navigate(Uri.parse("lottery://game/extra-renta"))
@@ -79,17 +78,32 @@ class ExtraRentaBetJobTest {
             sheet = host.childFragmentManager.fragments.filterIsInstance<TorlaLinPlaceBetDialog>().firstOrNull()
             val list = sheet?.view?.let { DataBindingUtil.getBinding<RecyclerPanelBinding>(it) }?.itemList
             list?.measure(0, 0); list?.layout(0, 0, 1080, 2000)
-            (list?.childCount ?: 0) >= 2
+            (list?.childCount ?: 0) >= 3
         }
-        val rows = DataBindingUtil.getBinding<RecyclerPanelBinding>(sheet!!.requireView())!!.itemList
+        return nav to DataBindingUtil.getBinding<RecyclerPanelBinding>(sheet!!.requireView())!!.itemList
+    }
+
+    private val visited = mutableListOf<Pair<Int, Bundle?>>()
+
+    @Test
+    fun theLowBetRowStartsTheBettingFlowWithItsTicket() {
+        val (_, rows) = openTheBetSheet()
         val low = DataBindingUtil.getBinding<DialogBaseBinding>(rows.getChildAt(0))!!
-        assertEquals(main.getString(R.string.extra_renta_min_subtitle), low.subtitle.text.toString())
-        assertEquals(main.getString(R.string.extra_renta_bet_button), (low.button as Button).text.toString())
+        assertEquals(rows.context.getString(R.string.extra_renta_min_subtitle), low.subtitle.text.toString())
+        assertEquals(rows.context.getString(R.string.extra_renta_bet_button), (low.button as Button).text.toString())
         low.button.performClick()
 
         awaitUntil { visited.any { it.first == R.id.fenroTraRedirectionFragment } }
         val ticket = visited.first { it.first == R.id.fenroTraRedirectionFragment }.second!!.get("ticket") as Ticket
         assertEquals(LotteryTag.EXTRA_RENTA, ticket.lotteryTag)
         assertEquals(1, ticket.prizeBooster)
+    }
+
+    @Test
+    fun theMiniRentaBannerOpensTheMiniRentaDetail() {
+        val (nav, rows) = openTheBetSheet()
+        rows.getChildAt(2).performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.lottery_detail_fragment }
+        assertEquals("mini-renta", nav.currentBackStackEntry!!.arguments!!.getString("lotteryDeepLink"))
     }
 }
