@@ -102,6 +102,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         garririo.GarriRioFragmentInjector, app.talviren.GameLimitsFragmentInjector,
         app.chat3.ChatFragmentListener,
         app.agelimit.AgeLimitConfirmationDialogFragmentInjector,
+        app.quickgame.web.UpdateCheckerImpl,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -510,5 +511,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     /** The e-scratch age limit confirmation has no injected fields; its view model comes by class. */
     @Override
     public void inject(cz.garrimex.loterie.ralverex.agelimit.AgeLimitConfirmationDialogFragment fragment) {
+    @Override
+    public void inject(cz.garrimex.loterie.rychlekacky.RychleKackyFragment fragment) {
     }
 }

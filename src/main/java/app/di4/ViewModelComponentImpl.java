@@ -157,6 +157,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.talviren.TalviRenViewModel.class, true);
         keys.put(app.chat3.ChatViewModel.class, true);
         keys.put(app.agelimit.AgeLimitViewModel.class, true);
+        keys.put(app.quickgame.web.RychleKackyViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -409,6 +410,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                         new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context())),
                         new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository())),
                 app.userSyncRepository()));
+        map.put(app.quickgame.web.RychleKackyViewModel.class, () -> new app.quickgame.web.RychleKackyViewModel(app.userDao(),
+                new app.integration.interactor.ChatInteractorImpl(),
+                new app.quickgame.web.GameUrlBuilder(new app.tracking.WecomaConsentParamProvider(app.consentRepository(),
+                        app.userConsentRepository()), AppModule.instance.provideNotificationConfig(app.context())),
+                AppModule.instance.provideCallbackProvider(new UserRepository(app.userDao()))));
         return map;
     }
 
