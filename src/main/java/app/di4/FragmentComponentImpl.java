@@ -502,6 +502,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void inject(cz.garrimex.loterie.user.gamelimits.GameLimitsFragment fragment) {
+    }
+
     /** The support chat: its tracker; its view model comes from the view-model component. */
     @Override
     public void inject(cz.garrimex.loterie.chat.fragment.ChatFragment fragment) {
@@ -511,6 +513,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     /** The e-scratch age limit confirmation has no injected fields; its view model comes by class. */
     @Override
     public void inject(cz.garrimex.loterie.ralverex.agelimit.AgeLimitConfirmationDialogFragment fragment) {
+    }
+
     @Override
     public void inject(cz.garrimex.loterie.rychlekacky.RychleKackyFragment fragment) {
     }

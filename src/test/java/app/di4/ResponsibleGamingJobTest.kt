@@ -110,7 +110,7 @@ class ResponsibleGamingJobTest {
 
         val hub = await { host.childFragmentManager.fragments.lastOrNull() as? GarriRioFragment }!!
         await { hub.view?.clickable("Trvalé vyloučení ze hry") }!!
-        hub.requireView().clickable("Nastavení herních limitů")!!.config[SemanticsActions.OnClick].action!!()
+        await { hub.view?.clickable("Nastavení herních limitů") }!!.config[SemanticsActions.OnClick].action!!()
 
         val limits = await { host.childFragmentManager.fragments.lastOrNull() as? GameLimitsFragment }!!
         val page = await { limits.view?.descendants()?.filterIsInstance<WebView>()?.firstOrNull()?.let { shadowOf(it) }?.takeIf { it.lastLoadedUrl != null } }!!
