@@ -26,6 +26,7 @@ import app.consent3.ApiException
 import app.detail.DetailCallbacks
 import app.di.ViewState
 import app.gaming.alerts.GamingNotifier
+import app.gaming.alerts.HomeViewModel
 import app.navigation2.ToolbarController
 import app.splash.types.SplashStep
 import app.ui.callback.BetCallbacks
@@ -51,7 +52,7 @@ class MainViewModel(
     balanceFetchingBlocker: SwitchState,
     /** The maintenance check (hard and soft maintenance messages), run with the balance refresh. */
     private val maintenance: ViewState,
-    private val navigationQueue: GamingNotifier,
+    private val navigationQueue: HomeViewModel,
 ) : ViewModel(), UpdateTrigger, ScreenLifecycle, ViewState, DetailCallbacks, BetCallbacks, Callback, ToolbarController,
     GamingNotifier by navigationQueue {
 
@@ -176,6 +177,8 @@ class MainViewModel(
 
     init {
         maintenance.getResultState().observeForever(maintenanceObserver)
+        // The shared queue's sources run once for the screen, in its view model's scope.
+        navigationQueue.start(viewModelScope)
     }
 
     override fun onCleared() {

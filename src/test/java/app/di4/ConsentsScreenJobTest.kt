@@ -37,6 +37,7 @@ class ConsentsScreenJobTest {
     fun start() {
         server = StubServer.start(StubServer.DEFAULT_PORT)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        firstRunAlertsAnswered()
     }
 
     @After

@@ -45,6 +45,7 @@ class GamingAlertQueueJobTest {
             runCatching { StubServer.start(StubServer.DEFAULT_PORT) }.onFailure { Thread.sleep(500) }.getOrNull()
         }!!
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        firstRunAlertsAnswered()
     }
 
     @After

@@ -72,6 +72,7 @@ class LotteryDetailScreenTest {
     fun start() {
         server = StubServer.start(StubServer.DEFAULT_PORT)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        firstRunAlertsAnswered()
         owner.registry.currentState = Lifecycle.State.RESUMED
     }
 

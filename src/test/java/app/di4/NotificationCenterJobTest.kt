@@ -42,6 +42,7 @@ class NotificationCenterJobTest {
     fun start() {
         server = StubServer.start(StubServer.DEFAULT_PORT)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        firstRunAlertsAnswered()
         server.addPlayer("ann@example.cz", "secret", "p-7", "Ann", "Lee", 125.5)
         val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
         login.emailInput.value = "ann@example.cz"

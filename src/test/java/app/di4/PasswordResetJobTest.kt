@@ -52,6 +52,7 @@ class PasswordResetJobTest {
     fun start() {
         server = StubServer.start(StubServer.DEFAULT_PORT)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        firstRunAlertsAnswered()
         server.addPlayer("eva@example.cz", "oldPass11", "p-9", "Eva", "Novak", 40.0)
         server.requirePasswordReset("eva@example.cz", "+420 600 111 222")
     }

@@ -62,6 +62,7 @@ class PinFlowJobTest {
     fun start() {
         server = StubServer.start(StubServer.DEFAULT_PORT)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        firstRunAlertsAnswered()
         server.addPlayer("ann@example.cz", "secret", "p-7", "Ann", "Lee", 125.0)
     }
 

@@ -33,6 +33,7 @@ class SettingsSwitchesJobTest {
     fun start() {
         server = StubServer.start(StubServer.DEFAULT_PORT)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        firstRunAlertsAnswered()
     }
 
     @After

@@ -1,5 +1,6 @@
 package app.cylalix.viewmodel
 
+import app.di4.firstRunAlertsAnswered
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -44,6 +45,7 @@ class MarketplaceJobTest {
     fun start() {
         server = StubServer.start(StubServer.DEFAULT_PORT)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        firstRunAlertsAnswered()
     }
 
     @After

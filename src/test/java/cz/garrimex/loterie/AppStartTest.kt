@@ -7,13 +7,20 @@ import android.os.Looper
 import android.view.PixelCopy
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.graphics.drawable.BitmapDrawable
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.notification.NotificationOnboardingViewModel
 import app.homepage.ui.HomepageAdapter
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.notificationcenter.data.dialog.NotificationsDialogFragment
 import cz.garrimex.loterie.settings.fragment.SettingsFragment
 import cz.garrimex.loterie.splashscreen.SplashScreenActivity
+import cz.garrimex.loterie.tutorial.TutorialFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +40,7 @@ import java.io.File
  * command runs this class: each screen it reaches is saved as a PNG under target/screens.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xhdpi")
 class AppStartTest {
     private lateinit var server: StubServer
 
@@ -45,6 +53,8 @@ class AppStartTest {
         server.addQuickWager("eurojackpot", "Eurojackpot 2 sloupce", 60, 1, 120, 2, "2 sloupce", "1 slosovani")
         server.addHomepageItem("sportka", "1x1.825", server.url() + "/img/sportka.png", "garrimex://lotteries/sportka")
         server.addHomepageItem("eurojackpot", "1x1", server.url() + "/img/eurojackpot.png", "garrimex://lotteries/eurojackpot")
+        server.setJackpot("sportka", 42_000_000.0)
+        server.setJackpot("eurojackpot", 250_000_000.0)
         // Android creates the manifest's FirebaseInitProvider before the application; Robolectric leaves
         // manifest providers to the test.
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
@@ -63,7 +73,15 @@ class AppStartTest {
         val next = await { shadowOf(splash).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, next.component?.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        idle()
+        // A new player: the alert queue opens the tutorial and the push opt-in prompt over home; "later" closes the
+        // prompt and back leaves the tutorial.
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val prompt = await { host.childFragmentManager.fragments.filterIsInstance<NotificationsDialogFragment>().firstOrNull() }
+        ViewModelProvider(prompt)[NotificationOnboardingViewModel::class.java].postponeConsent()
+        await { host.childFragmentManager.fragments.none { it is NotificationsDialogFragment }.takeIf { it } }
+        await { host.childFragmentManager.fragments.filterIsInstance<TutorialFragment>().firstOrNull() }
+        main.onBackPressedDispatcher.onBackPressed()
+        await { host.navController.currentDestination?.id?.takeIf { it == R.id.home } }
         assertEquals(View.VISIBLE, main.requireViewById<View>(R.id.bottomNavigation).visibility)
         // The first screen is home: the drawer's listener checks its home item.
         assertTrue(main.requireViewById<NavigationView>(R.id.navigationView).menu.findItem(R.id.home).isChecked)
@@ -71,6 +89,8 @@ class AppStartTest {
         val home = main.requireViewById<View>(R.id.navHostFragment).withDescendants().filterIsInstance<RecyclerView>().first { it.adapter is HomepageAdapter }
         assertEquals(2, await { home.adapter!!.itemCount.takeIf { it > 0 } })
         await { home.childCount.takeIf { it > 0 } }
+        // The tiles' pictures come from the server's image URLs.
+        await { home.withDescendants().filterIsInstance<ImageView>().firstOrNull { it.drawable is BitmapDrawable } }
         save(main, "2-main")
         // The drawer's settings item opens the security settings; without a PIN activation its view model keeps
         // the biometric switch hidden.
@@ -85,7 +105,8 @@ class AppStartTest {
 
     private fun <T : Any> await(value: () -> T?): T {
         repeat(200) {
-            idle()
+            // The clock moves, so that frames (and the image loads that wait for a layout) run.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             value()?.let { return it }
             Thread.sleep(50)
         }

@@ -1,5 +1,6 @@
 package cz.garrimex.loterie.tutorial
 
+import app.di4.firstRunAlertsAnswered
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +30,7 @@ class TutorialScreenTest {
     @Before
     fun start() {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        firstRunAlertsAnswered()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

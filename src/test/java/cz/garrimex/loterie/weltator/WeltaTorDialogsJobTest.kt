@@ -1,5 +1,6 @@
 package cz.garrimex.loterie.weltator
 
+import app.di4.firstRunAlertsAnswered
 import android.net.Uri
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
@@ -39,6 +40,7 @@ class WeltaTorDialogsJobTest {
     fun startServer() {
         server = StubServer.start(StubServer.DEFAULT_PORT)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        firstRunAlertsAnswered()
         server.setDrawGameRules("WeltaTor", TestRulesServer.rules("WeltaTor", high = 60, selections = 12))
     }
 

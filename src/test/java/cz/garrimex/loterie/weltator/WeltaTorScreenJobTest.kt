@@ -1,5 +1,6 @@
 package cz.garrimex.loterie.weltator
 
+import app.di4.firstRunAlertsAnswered
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -40,6 +41,7 @@ class WeltaTorScreenJobTest {
     fun startServer() {
         server = StubServer.start(StubServer.DEFAULT_PORT)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        firstRunAlertsAnswered()
         server.setDrawGameRules("WeltaTor", TestRulesServer.rules("WeltaTor", high = 60, selections = 12))
     }
 

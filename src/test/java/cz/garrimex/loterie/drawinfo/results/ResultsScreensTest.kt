@@ -1,5 +1,6 @@
 package cz.garrimex.loterie.drawinfo.results
 
+import app.di4.firstRunAlertsAnswered
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -47,6 +48,7 @@ class ResultsScreensTest {
     fun start() {
         server = StubServer.start(StubServer.DEFAULT_PORT)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        firstRunAlertsAnswered()
     }
 
     @After

@@ -1,5 +1,6 @@
 package cz.garrimex.loterie.lotteries.detail
 
+import app.di4.firstRunAlertsAnswered
 import android.net.Uri
 import android.os.Looper
 import androidx.navigation.Navigation
@@ -25,6 +26,7 @@ class LotteryLinkJobTest {
     fun startServer() {
         server = StubServer.start(StubServer.DEFAULT_PORT)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        firstRunAlertsAnswered()
     }
 
     @After

@@ -1,5 +1,6 @@
 package cz.garrimex.loterie.subscriptions.list
 
+import app.di4.firstRunAlertsAnswered
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -33,6 +34,7 @@ class MySubscriptionsScreenTest {
     fun start() {
         server = StubServer.start(StubServer.DEFAULT_PORT)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        firstRunAlertsAnswered()
         server.addSubscription("501", "Nedelni", "Sportka", true, 1_800_000_000_000, 60, listOf("1", "2", "3", "4", "5", "6"))
         server.addSubscription("502", "Stara", "Sportka", false, 1_700_000_000_000, 60, listOf("7", "8", "9", "10", "11", "12"))
     }

@@ -1,5 +1,6 @@
 package cz.garrimex.loterie.subscriptions.name
 
+import app.di4.firstRunAlertsAnswered
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
@@ -29,6 +30,7 @@ class SubscriptionNameSheetTest {
     fun start() {
         server = StubServer.start(StubServer.DEFAULT_PORT)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        firstRunAlertsAnswered()
     }
 
     @After
