@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 public abstract class BuilderBridge implements Factory {
 
     public static Retrofit build(ApiGatewayConfiguration apiGatewayConfiguration, OkHttpClient okHttpClient, Moshi moshi) {
-        NetworkModule module = NetworkModule.instance;
+        NetworkModule module = NetworkModule.INSTANCE;
         // Built from the gateway configuration, client and Moshi. A null result throws rather than
         // reaching callers.
         Retrofit retrofit = Preconditions.checkNotNullFromProvides(module.provideRetrofit(apiGatewayConfiguration, okHttpClient, moshi));

@@ -8,7 +8,7 @@ import retrofit2.Retrofit;
 public abstract class ConverterBridge implements Factory {
 
     public static BetsApi convert(Retrofit retrofit) {
-        NetworkModule module = NetworkModule.instance;
+        NetworkModule module = NetworkModule.INSTANCE;
         // If the provider returns null, this throws instead of handing callers a null api.
         BetsApi api = Preconditions.checkNotNullFromProvides(module.provideApiService(retrofit));
         return api;

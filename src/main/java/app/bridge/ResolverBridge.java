@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
 public abstract class ResolverBridge implements Factory {
 
     public static OkHttpClient resolve(SessionTokenInterceptor sessionTokenInterceptor, PlatformHeaderInterceptor platformHeaderInterceptor, OkHttpClient okHttpClient) {
-        NetworkModule module = NetworkModule.instance;
+        NetworkModule module = NetworkModule.INSTANCE;
         // Both interceptors and the base client go to the module unchanged. A null result throws
         // rather than being returned.
         OkHttpClient client = Preconditions.checkNotNullFromProvides(

@@ -588,11 +588,11 @@ public final class AppComponent implements GeneratedComponent,
     /** The draw games' bets API, with the player's session token and platform headers. */
     synchronized BetsApi betsApi() {
         if (betsApi == null) {
-            app.bridge.NetworkModule module = app.bridge.NetworkModule.INSTANCE;
-            betsApi = module.provideApiService(module.provideRetrofit(apiGatewayConfiguration(),
-                    module.provideHttpClient(new SessionTokenInterceptor(userDao()), new PlatformHeaderInterceptor(),
+            // app.bridge's provider factories over its NetworkModule.
+            betsApi = app.bridge.ConverterBridge.convert(app.bridge.BuilderBridge.build(apiGatewayConfiguration(),
+                    app.bridge.ResolverBridge.resolve(new SessionTokenInterceptor(userDao()), new PlatformHeaderInterceptor(),
                             okHttpClient()),
-                    module.provideMoshi()));
+                    app.bridge.ProviderBridge.provide()));
         }
         return betsApi;
     }
