@@ -714,7 +714,10 @@ public final class AppComponent implements GeneratedComponent,
         if (galleVanRepository == null) {
             Retrofit scapiRetrofit = app.network.ApiModule.INSTANCE.provideRetrofit(apiGatewayConfiguration(), okHttpClient(),
                     app.network.ApiModule.INSTANCE.provideMoshi());
-            galleVanRepository = new app.network.GalleVanRepository(scapiRetrofit.create(app.providers.BetSuccessApi.class),
+            // The quick bets' success API through app.providers' factories over MelveDorModule.
+            galleVanRepository = new app.network.GalleVanRepository(app.providers.BetProvider.provideBet(
+                    app.providers.RequestProvider.provideRequest(apiGatewayConfiguration(), okHttpClient(),
+                            app.providers.StateProvider.provideState())),
                     new app.gallevan.mapping.RalverexTicketMapper(), rulesRepository(),
                     new melvedor.usecase.GalleVanRepository(app.network.ApiModule.INSTANCE.provideApiService(scapiRetrofit),
                             new melvedor.usecase.ConvertMelveDorUseCase()),

@@ -37,7 +37,7 @@ object MelveDorModule {
         okHttpClient: OkHttpClient,
         moshi: Moshi
     ) = Retrofit.Builder()
-        .baseUrl(apiGatewayConfiguration.buildUrl(basePart = "scapi"))
+        .baseUrl(apiGatewayConfiguration.buildUrl(api = "scapi"))
         .client(okHttpClient)
         .addConverterFactory(MoshiConverterFactory.create(moshi))
         .addConverterFactory(
