@@ -588,11 +588,11 @@ public final class AppComponent implements GeneratedComponent,
     /** The draw games' bets API, with the player's session token and platform headers. */
     synchronized BetsApi betsApi() {
         if (betsApi == null) {
-            app.bridge.NetworkModule module = app.bridge.NetworkModule.INSTANCE;
-            betsApi = module.provideApiService(module.provideRetrofit(apiGatewayConfiguration(),
-                    module.provideHttpClient(new SessionTokenInterceptor(userDao()), new PlatformHeaderInterceptor(),
+            // app.bridge's provider factories over its NetworkModule.
+            betsApi = app.bridge.ConverterBridge.convert(app.bridge.BuilderBridge.build(apiGatewayConfiguration(),
+                    app.bridge.ResolverBridge.resolve(new SessionTokenInterceptor(userDao()), new PlatformHeaderInterceptor(),
                             okHttpClient()),
-                    module.provideMoshi()));
+                    app.bridge.ProviderBridge.provide()));
         }
         return betsApi;
     }
@@ -714,7 +714,10 @@ public final class AppComponent implements GeneratedComponent,
         if (galleVanRepository == null) {
             Retrofit scapiRetrofit = app.network.ApiModule.INSTANCE.provideRetrofit(apiGatewayConfiguration(), okHttpClient(),
                     app.network.ApiModule.INSTANCE.provideMoshi());
-            galleVanRepository = new app.network.GalleVanRepository(scapiRetrofit.create(app.providers.BetSuccessApi.class),
+            // The quick bets' success API through app.providers' factories over MelveDorModule.
+            galleVanRepository = new app.network.GalleVanRepository(app.providers.BetProvider.provideBet(
+                    app.providers.RequestProvider.provideRequest(apiGatewayConfiguration(), okHttpClient(),
+                            app.providers.StateProvider.provideState())),
                     new app.gallevan.mapping.RalverexTicketMapper(), rulesRepository(),
                     new melvedor.usecase.GalleVanRepository(app.network.ApiModule.INSTANCE.provideApiService(scapiRetrofit),
                             new melvedor.usecase.ConvertMelveDorUseCase()),

@@ -46,6 +46,7 @@ class ChatJobTest {
         // The chat's spinner animates without end: frames run only as the test's clock moves.
         ShadowChoreographer.setPaused(true)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        firstRunAlertsAnswered()
     }
 
     @After
