@@ -65,7 +65,7 @@ class DeepLinksJobTest {
             "exampleapp://cylalix/" to "marketplaceFragment",
             "exampleapp://settings/notifications" to "notificationSettingsDestination",
             "exampleapp://game/unknown-game" to "home", // the redirection closes for a game it does not know
-            "lottery://e-scratches/7" to "ralverexDetailRedirectionDestination",
+            "lottery://e-scratches/7" to "ralverexAgeLimitDestination", // the redirection asks for the age confirmation first
             // No destination in the graph: the intent's data is left unhandled.
             "garrimex://e-scratches/" to "home",
             "exampleapp://chat/" to "home",
