@@ -35,21 +35,25 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ui.components.MoreInfoToggle
 import ui.components.Progress
-import designsystem.BorderColor
-import designsystem.BorderCornerRadius
-import toggle.ButtonHeight
-import designsystem.CheckBoxEndPadding
-import designsystem.CheckBoxVerticalPadding
-import app.splash.ContentPadding
-import designsystem.DialogBackground
-import designsystem.DialogCornerRadius
-import designsystem.InfoPadding
-import designsystem.ItemSpacing
-import designsystem.PrimaryButton
-import designsystem.SecondaryButton
-import designsystem.TextSecondary
+import app.ui.theme.AppButton as PrimaryButton
+import app.ui.theme.AppColors
+import app.ui.theme.AppDimens
+import app.ui.theme.AppOutlinedButton as SecondaryButton
 import drawables.R as DrawableR
 import resources.R
+
+// The sheet's measures and colours, from the app theme.
+private val BorderColor = AppColors.borderColor
+private val BorderCornerRadius = AppDimens.spacingXS
+private val ButtonHeight = 48.dp
+private val CheckBoxEndPadding = AppDimens.spacingSmall
+private val CheckBoxVerticalPadding = AppDimens.spacingSmall
+private val ContentPadding = AppDimens.spacingM
+private val DialogBackground = AppColors.dialogBackground
+private val DialogCornerRadius = AppDimens.spacingSmall
+private val InfoPadding = AppDimens.spacingSmall
+private val ItemSpacing = AppDimens.spacingM
+private val TextSecondary = AppColors.textSecondary()
 
 /**
  * Shows a progress indicator while contents is null. Every callback defaults to doing nothing.
@@ -166,7 +170,7 @@ private fun Content(
                     modifier = Modifier
                         .border(1.dp, BorderColor, RoundedCornerShape(BorderCornerRadius))
                         .padding(InfoPadding),
-                    content = {}
+                    body = {}
                 )
             }
         }

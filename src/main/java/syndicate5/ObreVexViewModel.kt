@@ -9,13 +9,14 @@ import androidx.lifecycle.viewModelScope
 import app.syndicate.cache.SyndicateOfferCache
 import app.syndicate.error.SyndicateCallbacks
 import syndicate.detail.ObreVexMapper
-import lottery.syndicate.convert.SyndicateMapper
+import lottery.syndicate.convert.toShareDetail
 import app.di7.FlowUtils
 import cz.garrimex.loterie.cylalix.detail.model.PurchaseSharesPayload
 import cz.garrimex.loterie.cylalix.detail.model.SyndicateCombinePayload
 import cz.garrimex.loterie.cylalix.detail.model.ObreVex
 import cz.garrimex.loterie.cylalix.detail.model.ObreVexAction
 import app.betting.error.IgtException
+import cz.garrimex.loterie.bettingapi.errorhandling.ErrorCode
 import app.common.event.Event
 import events.CategoryEventBus
 import app.items.BoardsHeaderItem
@@ -28,7 +29,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
-import navigation.LateInit
+import kotlin.properties.Delegates
 import product.TicketCategory
 import syndicate.purchase.detail.PurchaseSharesResult
 import app.resources3.SyndicateRepository
@@ -47,13 +48,13 @@ import app.user.data.TicketRepository
 import app.viewmodel.base.ObservingViewModel
 import app.viewmodel.base.PaymentSummaryModel
 
-class ObreVexViewModel(
+internal class ObreVexViewModel(
     private val cylalixRepository: SyndicateRepository,
     private val obreVexComposer: ObreVexMapper,
     private val userDao: TicketRepository,
     private val syndicateSizeCache: SyndicateOfferCache,
     private val syndicateSubmitter: SyndicateRequestService,
-    errorHandler: BetSubmitViewModel,
+    private val errorHandler: BetSubmitViewModel,
     private val myTicketCategoryRefreshController: CategoryEventBus,
     private val syndicateLinkBuilder: ShortLinkResolver,
     savedStateHandle: SavedStateHandle
@@ -66,22 +67,21 @@ class ObreVexViewModel(
 
     private val navArgs = ObreVexFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
-    private val syndicateId = navArgs.syndicateId
+    private val syndicateId = navArgs.id
 
     // Every change of the action is mirrored into resultFlow so the item list gets rebuilt.
-    private var currentAction by LateInit<ObreVexAction> {
-        value = it
+    private var currentAction: ObreVexAction by Delegates.observable(navArgs.currentAction) { _, _, value ->
         resultFlow.value = value
     }
 
     val screenState = ScreenStateViewModel(LoadingState)
     private val detailLiveData = MutableLiveData<ObreVex>()
-    val detailWrapper = ObreVexHolder(detailLiveData)
+    val detailWrapper = ObreVexViewModel2(detailLiveData)
     private var pendingTrackingIntent: SyndicateAction? = null
-    val sharesLiveData = MutableLiveData<List<Any>>()
+    val sharesLiveData = MutableLiveData<List<ListItem>>()
     val ticketEvent = MutableLiveData<Event<Any>>()
     val purchaseEvent = MutableLiveData<Event<PurchaseSharesPayload>>()
-    val errorEvent = MutableLiveData<Event<Any>>()
+    val errorEvent = MutableLiveData<Event<ErrorCode>>()
     val closeEvent = MutableLiveData<Event<Unit>>()
     val errorLiveData = MutableLiveData<Event<Throwable>>()
     val detailEvent = MutableLiveData<Event<SyndicateTrackingData>>()
@@ -154,7 +154,7 @@ class ObreVexViewModel(
     private fun purchaseShares(alertRequested: Boolean) {
         FlowUtils.launchSafely(viewModelScope, onError = { throwable ->
             processingFlag.value = false
-            handleError(throwable)
+            errorHandler.handleBetFailure(throwable)
         }, block = {
             val obreVexModel = detailLiveData.value ?: return@launchSafely
             val currentShares = sharesCountFlow.value ?: return@launchSafely
@@ -170,7 +170,7 @@ class ObreVexViewModel(
             processingFlag.value = true
             clearBoxAction()
 
-            val obreVexMapper = SyndicateMapper.toShareDetail(obreVexModel, currentShares)
+            val obreVexMapper = obreVexModel.toShareDetail(currentShares)
             syndicateSubmitter.createSyndicateFromTicket(obreVexMapper, alertRequested)
             setTrackingIntent(analyticsEvent)
             FlowUtils.launchSafely(viewModelScope, block = {
@@ -223,7 +223,7 @@ class ObreVexViewModel(
     }
 
     override fun onSuccess(igtApiException: IgtException) {
-        errorEvent.postValue(Event(igtApiException.response.error))
+        errorEvent.postValue(Event(igtApiException.igtErrorResponse.code))
         // Both failure callbacks move the action to its error variant. This path also surfaces the
         // API error body.
         currentAction = currentAction.nextActionWithError()
@@ -272,12 +272,12 @@ class ObreVexViewModel(
 
             val payload = PurchaseSharesPayload(
                 name = if (detail2.isNameGenerated) null else detail2.name,
-                offeredSize = detail2.size,
-                winningType = detail2.type,
-                shares = shares2,
-                usersShares = detail2.usersShares,
+                size = detail2.size,
+                type = detail2.type,
+                newShares = shares2,
+                userPurchasedShares = detail2.usersShares,
                 pricePerShare = syndicateSizeCache.getOffer(detail2.size).pricePerShare,
-                availableShares = detail2.unsoldShares
+                unsoldShares = detail2.unsoldShares
             )
 
             purchaseEvent.postValue(Event(payload))
@@ -302,11 +302,11 @@ class ObreVexViewModel(
         this.pendingTrackingIntent = trackingIntent
     }
 
-    override val loadingState: LiveData<LoadingState?>
-        get() = screenState.getIsError()
+    override val loadingState: LiveData<*>
+        get() = screenState.isError
 
-    override val errorState: LiveData<ErrorState?>
-        get() = screenState.getError()
+    override val errorState: LiveData<*>
+        get() = screenState.error
 
     private fun clearBoxAction() {
         currentAction = currentAction.clearBoxIfPresent()
@@ -343,12 +343,12 @@ class ObreVexViewModel(
             detailEvent.setValue(
                 Event(
                     SyndicateTrackingData(
-                        gameType = detail2.type,
-                        shares = detail2.size,
-                        usersShares = detail2.usersShares,
-                        eventType = analyticsEvent,
-                        members = detail2.memberIds.joinToString(","),
-                        ticketId = detail2.ticket,
+                        ticketType = detail2.type,
+                        size = detail2.size,
+                        userShares = detail2.usersShares,
+                        trackingIntent = analyticsEvent,
+                        syndicatePlayerIds = detail2.memberIds.joinToString(","),
+                        ticket = detail2.ticket,
                         syndicateId = detail2.id
                     )
                 )

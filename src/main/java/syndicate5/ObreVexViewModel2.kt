@@ -45,17 +45,17 @@ class ObreVexViewModel2(detailLiveData: LiveData<ObreVex>) :
 			Pair(ScreenRoute.CYLALIX_DETAIL_EXISTING, "cylalixDetail")
 		}
 		return TicketItemProvider(
-			product = name,
-			tag = detail.size.lotteryTag,
-			route = route,
-			numbers = detail.memberIds.joinToString(","),
+			name = name,
+			lotteryTag = detail.size.lotteryTag,
+			itemType = route,
+			note = detail.memberIds.joinToString(","),
 			ticket = detail.ticket,
-			category = detail.id,
+			reference = detail.id,
 		)
 	}
 
 	private fun publishState() {
-		currentState?.let { this.o(it) }
+		currentState?.let { this.setValue(it) }
 	}
 
 }

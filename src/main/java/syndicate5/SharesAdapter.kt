@@ -148,7 +148,7 @@ class SharesAdapter(
 			super.bind(item)
 			(binding as PaymentSummaryBinding).setSummary(sharesController)
 			// The button text follows whether the user has already bought shares.
-			val label = YesNoLabel(item.hasUserPurchasedShares).getLabel(context2)
+			val label = YesNoLabel(item.userHasPurchasedShares).getLabel(context2)
 			(binding as PaymentSummaryBinding).confirmButton.apply {
 				text = label
 				// actionClickListener is read at tap time, so it may be set or changed after
@@ -166,7 +166,7 @@ class SharesAdapter(
 		fun bind(item: SharesControlsItem) {
 			super.bind(item)
 			(binding as ShareSummaryBinding).setSummary(sharesController)
-			val label = YesNoLabel(item.hasUserPurchasedShares).getLabel(context2)
+			val label = YesNoLabel(item.userHasPurchasedShares).getLabel(context2)
 			(binding as ShareSummaryBinding).shareButton.apply {
 				text = label
 				setOnClickListener {
@@ -203,19 +203,19 @@ class SharesAdapter(
 			// Label and arrow rotation come from the same collapsed flag, so they stay in step.
 			val state = ArrowState(item.isCollapsed)
 			(binding as CardIconBinding).titleView.text = state.getLabel(context2)
-			(binding as CardIconBinding).iconView.rotation = state.rotation
+			(binding as CardIconBinding).iconView.rotation = state.rotationAngle
 		}
 	}
 
 	inner class BoardViewHolder(binding: CardBindingBase) : BindingViewHolder(binding) {
 		override fun bind(item: Any) = bind(item as NormalBoardItem)
 
-		fun bind(item: NormalBoardItem) {
+		internal fun bind(item: NormalBoardItem) {
 			super.bind(item)
 			// The label combines the board type with the board's position in the list.
 			val label = GenericBoardLabel(item.board.boardType, item.boardIndex).describe(context2)
 			// The formatter is chosen from the board itself.
-			val value = BoardFormatterFactory.formatterFor(item.board).describe(context2)
+			val value = BoardFormatterFactory.formatterFor(item.board).format(context2)
 
 			(binding as CardBindingBase).apply {
 				labelView.text = label
@@ -249,7 +249,7 @@ class SharesAdapter(
 	inner class BoardCaptionViewHolder(binding: FourTextBinding) : BindingViewHolder(binding) {
 		override fun bind(item: Any) = bind(item as SystemBoardItem)
 
-		fun bind(item: SystemBoardItem) {
+		internal fun bind(item: SystemBoardItem) {
 			super.bind(item)
 			// System boards also show their number of combinations in the caption.
 			val header = BoardCountText(item.board, item.numberOfCombinations).describe(context2)

@@ -656,8 +656,11 @@ public final class AppComponent implements GeneratedComponent,
 
     CylalixApiService cylalixApiService() {
         // The syndicates' answers need the betting API's adapters (LocalDateTime, the game kinds): its Moshi.
+        // A player's syndicates and share purchases go with the player's session, as the betting API's calls.
+        app.bridge.NetworkModule betting = app.bridge.NetworkModule.INSTANCE;
         return SyndicateApiModule.INSTANCE.createCylalixService(SyndicateApiModule.INSTANCE.buildRetrofit(
-                apiGatewayConfiguration(), okHttpClient(),
+                apiGatewayConfiguration(), betting.provideHttpClient(new SessionTokenInterceptor(userDao()),
+                        new PlatformHeaderInterceptor(), okHttpClient()),
                 SyndicateApiModule.INSTANCE.buildMoshi(app.bridge.NetworkModule.INSTANCE.provideMoshi())));
     }
 

@@ -96,6 +96,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.registration.RegistrationFragmentListener,
         app.agelimit2.RalverexRedirectionListener,
         links.DrawHistoryComponent,
+        syndicate5.SyndicateInjector, syndicate.purchase.detail.PurchaseSharesListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -466,5 +467,19 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void inject(cz.garrimex.loterie.weltator.drawhistory.VNNDrawHistoryDialog dialog) {
         dialog.tracker = screenTracker();
+    }
+
+    /** The marketplace syndicate's detail: its tracker, its referrer and the screen data its tracking starts from. */
+    @Override
+    public void injectObreVex(cz.garrimex.loterie.cylalix.detail.ObreVexFragment fragment) {
+        syndicate5.SyndicateBinder.setSyndicateViewModel(fragment,
+                app.di3.AppModule.instance.provideAnalyticsEventConfig(app().context()));
+        syndicate5.SyndicateBinder.setSyndicateNavigator(fragment, app().ticketCartTracker());
+        fragment.screenDataProvider = new app.errors2.TicketItemProvider("cylalixDetail", null,
+                app.screen.ScreenRoute.CYLALIX_DETAIL_EXISTING, null, null, null, false, false);
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.cylalix.detail.purchase.PurchaseSharesDialog dialog) {
     }
 }

@@ -147,6 +147,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.registration.RegistrationViewModel.class, true);
         keys.put(app.agelimit2.AgeLimitViewModel.class, true);
         keys.put(app.links.ResultsViewModel.class, true);
+        keys.put(syndicate5.ObreVexViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -370,6 +371,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(app.agelimit2.AgeLimitViewModel.class, () -> new app.agelimit2.AgeLimitViewModel(
                 new app.preferences.AgeLimitPreferences(app.context()), new UserRepository(app.userDao())));
         map.put(app.links.ResultsViewModel.class, this::drawHistoryViewModel);
+        map.put(syndicate5.ObreVexViewModel.class, this::obreVexViewModel);
         return map;
     }
 
@@ -557,5 +559,19 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         app.drawinfo3.DrawInfoApiFactory drawInfoFactory = app.drawinfo3.DrawInfoApiFactory.INSTANCE;
         return new app.links.ResultsViewModel(new app.links.DrawRepository(drawInfoFactory.createApi(drawInfoFactory.createRetrofit(
                 component.apiGatewayConfiguration(), component.okHttpClient(), drawInfoFactory.createMoshi()))));
+    }
+
+    /** The marketplace syndicate's detail: its rows, the purchase of shares (as the create flow's request) and its link. */
+    private syndicate5.ObreVexViewModel obreVexViewModel() {
+        AppComponent component = appComponent;
+        return new syndicate5.ObreVexViewModel(component.syndicateRepository(),
+                new syndicate.detail.ObreVexMapper(component.syndicateOfferCache(), new app.cylalix.mapping.ThumbnailConverter(component.context())),
+                component.userDao(), component.syndicateOfferCache(),
+                new cylalix.SyndicateRequestService(component.syndicateNotifier(), component.cylalixApiService(), new WagerRequestMapper(),
+                        new IgtErrorMapper(), component.rulesRepository(), component.syndicateOfferCache(),
+                        app.di3.RemoteSourceProvider.provide(component.userSyncRepository())),
+                new app.betting.submit.BetSubmitViewModel(ContentViewModel.provide(component.userSyncRepository()), component.rulesRepository()),
+                component.categoryEventBus(), new syndicate5.ShortLinkResolver(AuthorityPartProvider.provide(component.context())),
+                savedStateHandle);
     }
 }

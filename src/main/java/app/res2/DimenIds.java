@@ -89,4 +89,6 @@ public abstract class DimenIds {
   /** The results table: a row grid's top inset and the rows' offset. */
   public static int resultGridInset = cz.garrimex.loterie.R.dimen.result_grid_inset;
   public static int results_item_offset = cz.garrimex.loterie.R.dimen.results_item_offset;
+  /** The corner of a syndicate's header image (SyndicateImageLoader). */
+  public static int cornerRadius = cz.garrimex.loterie.R.dimen.corner_radius;
 }

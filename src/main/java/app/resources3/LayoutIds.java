@@ -184,4 +184,14 @@ public abstract class LayoutIds {
     public static int item_my_syndicate_syndicate_id = cz.garrimex.loterie.R.layout.item_my_syndicate_syndicate_id;
     public static int item_my_syndicate_user_shares_price = cz.garrimex.loterie.R.layout.item_my_syndicate_user_shares_price;
     public static int item_flow_system_board = cz.garrimex.loterie.R.layout.item_flow_system_board;
+    /** The marketplace syndicate's detail (ObreVexFragment) and its rows (SharesAdapter). */
+    public static int obreVex = cz.garrimex.loterie.R.layout.fragment_syndicate_detail;
+    public static int fragment_syndicate_detail = cz.garrimex.loterie.R.layout.fragment_syndicate_detail;
+    public static int item_syndicate_detail_shares_controls_solid = cz.garrimex.loterie.R.layout.item_syndicate_detail_shares_controls_solid;
+    public static int item_syndicate_detail_shares_controls_outlined = cz.garrimex.loterie.R.layout.item_syndicate_detail_shares_controls_outlined;
+    public static int item_syndicate_detail_normal_board = cz.garrimex.loterie.R.layout.item_syndicate_detail_normal_board;
+    public static int item_syndicate_detail_system_board = cz.garrimex.loterie.R.layout.item_syndicate_detail_system_board;
+    public static int item_syndicate_detail_successful_box = cz.garrimex.loterie.R.layout.item_syndicate_detail_successful_box;
+    public static int layout_shares_control_solid = cz.garrimex.loterie.R.layout.layout_shares_control_solid;
+    public static int layout_shares_control_outlined = cz.garrimex.loterie.R.layout.layout_shares_control_outlined;
 }

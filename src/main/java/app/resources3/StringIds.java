@@ -155,4 +155,8 @@ public abstract class StringIds {
     public static int filterName = cz.garrimex.loterie.R.string.marketplace_filter_name;
     /** The my-syndicates list's subtitle row (TicketSummaryBinding). */
     public static int ticketSummaryText = cz.garrimex.loterie.R.string.my_syndicates_subtitle;
+    /** The marketplace syndicate's detail (ObreVexFragment): the share chooser's title, a closed syndicate, a failed purchase start. */
+    public static int shareTitle = cz.garrimex.loterie.R.string.syndicate_detail_share_title;
+    public static int closeMessage = cz.garrimex.loterie.R.string.syndicate_detail_closed;
+    public static int errorMessage = cz.garrimex.loterie.R.string.syndicate_detail_error;
 }

@@ -225,4 +225,8 @@ public abstract class ViewIds {
     public static int typeCardSubtitle = R.id.typeCardSubtitle;
     public static int typeCardTitle = R.id.typeCardTitle;
     public static int usersSharesCardLabel = R.id.usersSharesCardLabel;
+    /** The marketplace syndicate's detail (ObreVexDirections): its destination, the purchase sheet and the error sheet. */
+    public static int obreVexDestination = cz.garrimex.loterie.R.id.obreVexFragment;
+    public static int actionToPurchaseShares = cz.garrimex.loterie.R.id.actionToPurchaseShares;
+    public static int actionToSyndicateError = cz.garrimex.loterie.R.id.actionToSyndicateError;
 }

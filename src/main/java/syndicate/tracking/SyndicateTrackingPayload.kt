@@ -4,7 +4,7 @@ import analytics.event.VerticalCode
 import analytics.events.AnalyticsEvent
 import app.lottery.util.slugOf
 import cz.garrimex.loterie.cylalix.services.moshiadapter.SyndicateSizeApiAdapter
-import cz.garrimex.loterie.cylalix.services.moshiadapter.SyndicateTypeTrackingAdapter
+import cz.garrimex.loterie.cylalix.services.moshiadapter.SyndicateTypeAdapter
 import lottery.syndicate.convert.toSizeCategory
 import syndicate.tracking2.SyndicateTrackingData
 
@@ -12,7 +12,7 @@ internal class SyndicateTrackingPayload(private val trackingData: SyndicateTrack
     AnalyticsEvent {
 
     private val statusJson =
-        SyndicateTypeTrackingAdapter.statusToJson(trackingData.ticketType)
+        SyndicateTypeAdapter.typeToJson(trackingData.ticketType)
     private val sizeJson =
         SyndicateSizeApiAdapter.statusToJson(trackingData.size.toSizeCategory())
     /**
@@ -33,11 +33,11 @@ internal class SyndicateTrackingPayload(private val trackingData: SyndicateTrack
     }
 
     override fun action(): String {
-        return trackingData.trackingIntent.getAction()
+        return trackingData.trackingIntent.action
     }
 
     override fun screen(): String {
-        return trackingData.trackingIntent.getCategory()
+        return trackingData.trackingIntent.category
     }
 
     override fun label(): String {

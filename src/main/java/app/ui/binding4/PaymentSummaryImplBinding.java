@@ -188,7 +188,7 @@ public class PaymentSummaryImplBinding extends PaymentSummaryBinding {
 			this.shareControl.setSummary(summary);
 		}
 		if ((dirtyFlags & 0xcL) != 0) {
-			TextViewBindings.setDecimalValue(this.feeText, viewModelCurrentPrice);
+			TextViewBindings.setDecimalText(this.feeText, viewModelCurrentPrice);
 		}
 		// Runs the nested binding after its summary is set, so it applies the new value in the
 		// same pass.

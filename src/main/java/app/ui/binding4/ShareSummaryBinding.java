@@ -26,7 +26,7 @@ public abstract class ShareSummaryBinding extends ViewDataBinding {
 	@Bindable
 	protected PaymentSummaryModel mSummary;
 	@NonNull
-	public final ShareControlOutlinedBinding shareControl;
+	public final ShareControlBinding shareControl;
 	@NonNull
 	public final TextView titleText;
 	@NonNull
@@ -43,7 +43,7 @@ public abstract class ShareSummaryBinding extends ViewDataBinding {
 	 */
 	protected ShareSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount
 		, Button shareButton
-		, ShareControlOutlinedBinding shareControl
+		, ShareControlBinding shareControl
 		, TextView titleText
 		, TextView amountText
 		, TextView feeText

@@ -63,7 +63,7 @@ public class SharesSummaryBinding extends ShareSummaryBinding {
                 root,
                 1,
                 (android.widget.Button) boundView[7],
-                (LayoutSharesControlSolidBinding) boundView[2],
+                (ShareControlBinding) boundView[2],
                 (android.widget.TextView) boundView[5],
                 (android.widget.TextView) boundView[4],
                 (android.widget.TextView) boundView[1],
@@ -103,7 +103,7 @@ public class SharesSummaryBinding extends ShareSummaryBinding {
         requestRebind();
     }
 
-    private boolean onChangeShareControl(LayoutSharesControlSolidBinding ShareControl, int fieldId) {
+    private boolean onChangeShareControl(ShareControlBinding ShareControl, int fieldId) {
         switch (fieldId) {
             case BR.value:
                 synchronized (this) {
@@ -118,7 +118,7 @@ public class SharesSummaryBinding extends ShareSummaryBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeShareControl((LayoutSharesControlSolidBinding) object, fieldId);
+                return onChangeShareControl((ShareControlBinding) object, fieldId);
         }
         return false;
     }
@@ -134,8 +134,8 @@ public class SharesSummaryBinding extends ShareSummaryBinding {
         boolean variableSet = true;
         if (BR.summary == variableId) {
             setSummary((app.viewmodel.base.PaymentSummaryModel) variable);
-        } else if (BR.viewModel == variableId) {
-            // BR.viewModel carries the price item, which is stored in mAmountItem.
+        } else if (BR.item == variableId) {
+            // The row's item (BindingViewHolder's BR.item) is the price item, stored in mAmountItem.
             setPriceInfo((app.items.SharesControlsItem) variable);
         } else {
             variableSet = false;

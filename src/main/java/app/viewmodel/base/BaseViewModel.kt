@@ -9,7 +9,7 @@ import shares.livedata.ShareRatioMediator
 
 open class BaseViewModel : PaymentSummaryModel {
     final override val mainLive: MutableLiveData<Int> = MutableLiveData()
-    val sideLive: MutableLiveData<Int> = MutableLiveData()
+    final override val sideLive: MutableLiveData<Int> = MutableLiveData()
     final override val tertiaryLive: MutableLiveData<Int> = MutableLiveData()
     /**
      * Must stay below mainLive and tertiaryLive: initializers run in order, so placing it earlier

@@ -11,6 +11,7 @@ import hold.touch.ClickListener
  */
 interface PaymentSummaryModel {
     val mainLive: MutableLiveData<Int>
+    val sideLive: MutableLiveData<Int>
     val tertiaryLive: MutableLiveData<Int>
     val combinedLive: LiveData<Boolean>
     val largeCountLive: LiveData<Boolean>

@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.compose.fragment.BaseComposeDialogFragment;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import cz.garrimex.loterie.cylalix.detail.purchase.PurchaseSharesDialog;
-import internal.ComponentHolder;
-import internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltPurchaseSharesFragment extends BaseComposeDialogFragment implements ComponentHolder {
+public abstract class HiltPurchaseSharesFragment extends BaseComposeDialogFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 
     /**
@@ -28,7 +28,7 @@ public abstract class HiltPurchaseSharesFragment extends BaseComposeDialogFragme
     private void componentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsComponentContext = ContextUtils.needsComponentContext(super.getContext());
+            needsComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

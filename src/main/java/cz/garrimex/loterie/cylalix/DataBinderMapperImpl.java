@@ -55,6 +55,11 @@ import app.ui.binding4.SyndicateCardBinding;
 import app.ui.binding4.TicketListSectionBinding;
 import app.ui.binding4.PairLayoutBinding;
 import app.ui.binding4.SyndicateCardBinding2;
+import app.ui.binding4.CardBinding;
+import app.ui.binding4.PaymentSummaryImplBinding;
+import app.ui.binding4.SharesSummaryBinding;
+import app.ui.binding4.ImageLabelBinding;
+import app.ui.binding4.ShareControlBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -352,6 +357,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToCode.put(LayoutIds.item_cylalix_list_with_title, 92);
     layoutIdToCode.put(LayoutIds.layout_create_syndicate, 93);
     layoutIdToCode.put(LayoutIds.layout_syndicate_card, 98);
+    // The marketplace syndicate's detail and its purchase rows.
+    layoutIdToCode.put(LayoutIds.fragment_syndicate_detail, 18);
+    layoutIdToCode.put(LayoutIds.item_syndicate_detail_normal_board, 80);
+    layoutIdToCode.put(LayoutIds.item_syndicate_detail_shares_controls_outlined, 84);
+    layoutIdToCode.put(LayoutIds.item_syndicate_detail_shares_controls_solid, 85);
+    layoutIdToCode.put(LayoutIds.item_syndicate_detail_successful_box, 86);
+    layoutIdToCode.put(LayoutIds.layout_shares_control_outlined, 95);
+    layoutIdToCode.put(LayoutIds.layout_shares_control_solid, 96);
   }
 
   /**
@@ -493,6 +506,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new IncludeSyndicateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_marketplace_create_syndicate is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSYNDICATEDETAIL: {
+        if("layout/fragment_syndicate_detail_0".equals(tag)) {
+          return new binding.ObreVexBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_syndicate_detail is invalid. Received: " + tag);
       }
     }
     // Reached only when internalId has no case in this group, which means a code outside 1 to 50.
@@ -696,6 +715,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SyndicateCardBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_syndicate_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSYNDICATEDETAILNORMALBOARD: {
+        if("layout/item_syndicate_detail_normal_board_0".equals(tag)) {
+          return new CardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_syndicate_detail_normal_board is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSYNDICATEDETAILSHARESCONTROLSOUTLINED: {
+        if("layout/item_syndicate_detail_shares_controls_outlined_0".equals(tag)) {
+          return new PaymentSummaryImplBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_syndicate_detail_shares_controls_outlined is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSYNDICATEDETAILSHARESCONTROLSSOLID: {
+        if("layout/item_syndicate_detail_shares_controls_solid_0".equals(tag)) {
+          return new SharesSummaryBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_syndicate_detail_shares_controls_solid is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSYNDICATEDETAILSUCCESSFULBOX: {
+        if("layout/item_syndicate_detail_successful_box_0".equals(tag)) {
+          return new ImageLabelBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_syndicate_detail_successful_box is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSHARESCONTROLOUTLINED: {
+        if("layout/layout_shares_control_outlined_0".equals(tag)) {
+          return new ShareControlBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_shares_control_outlined is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSHARESCONTROLSOLID: {
+        if("layout/layout_shares_control_solid_0".equals(tag)) {
+          return new ShareControlBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_shares_control_solid is invalid. Received: " + tag);
       }
     }
     // Reached only for a code with no case in this group. Through getDataBinder that means 99 or

@@ -86,7 +86,7 @@ class ObreVexFragment : Hilt_ObreVexFragment(
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         }
 
-        observeNonNull(viewModel.getSharesLiveData()) { items ->
+        observeNonNull(viewModel.sharesLiveData) { items ->
             adapter.submitList(items)
         }
     }
@@ -114,7 +114,7 @@ class ObreVexFragment : Hilt_ObreVexFragment(
 
         // Tracking comes before sharing. The event is recorded even when the fragment has no
         // context and nothing is shared.
-        observeWithViewLifecycle(viewModel.getTicketEvent()) { shareLink ->
+        observeWithViewLifecycle(viewModel.ticketEvent) { shareLink ->
             tracker.track(screenDataProvider, GenericEvent(
                 category = "cylalix",
                 action = "shareTicket",
@@ -128,28 +128,28 @@ class ObreVexFragment : Hilt_ObreVexFragment(
         }
 
         // The close message is shown first. If no host is found, the screen does not close.
-        observeWithViewLifecycle(viewModel.getCloseEvent()) {
+        observeWithViewLifecycle(viewModel.closeEvent) {
             makeSnackbar(StringIds.closeMessage).show()
-            getWinCheckHost()?.closeScreen()
+            getWinCheckHost()?.close()
         }
 
 
-        observeWithViewLifecycle(viewModel.getDetailEvent()) {
+        observeWithViewLifecycle(viewModel.detailEvent) {
             trackSyndicateAction(it)
         }
 
         // Only the PURCHASE route with a ticket is tracked as a syndicate ticket with spRef. Any
         // other route, or a missing ticket, falls back to plain screen tracking.
-        observeNonNull(viewModel.getPurchaseWrapper()) { screenData ->
+        observeNonNull(viewModel.detailWrapper) { screenData ->
             screenDataProvider = screenData
 
             val ticket = screenData.ticket
 
-            if (screenData.type == ScreenRoute.PURCHASE && ticket != null) {
+            if (screenData.itemType == ScreenRoute.PURCHASE && ticket != null) {
                 tracker.trackTicket(
                     ticket = ticket,
-                    screenData = screenData,
-                    spRef = screenData.spRef,
+                    screen = screenData,
+                    label = screenData.reference,
                     tipType = TipType.CYLALIX,
                 )
             } else {
@@ -161,12 +161,12 @@ class ObreVexFragment : Hilt_ObreVexFragment(
 
     private fun observeEvents() {
         with(viewModel) {
-            observeWithViewLifecycle(getPurchaseEvent()) {
+            observeWithViewLifecycle(purchaseEvent) {
                 findNavController().navigateToDirections(
                     ObreVexDirections.purchaseShares(it)
                 )
             }
-            observeWithViewLifecycle(getErrorLiveData()) {
+            observeWithViewLifecycle(errorLiveData) {
                 makeSnackbar(StringIds.errorMessage).show()
             }
             // The purchase-shares result arrives under KEY_RESULT on this destination's back stack
@@ -179,7 +179,7 @@ class ObreVexFragment : Hilt_ObreVexFragment(
 
     private fun observeResults() {
         with(viewModel) {
-            observeWithViewLifecycle(getErrorEvent()) {
+            observeWithViewLifecycle(errorEvent) {
                 findNavController().navigateToDirections(
                     ObreVexDirections.syndicateError(it)
                 )
@@ -205,7 +205,7 @@ class ObreVexFragment : Hilt_ObreVexFragment(
 
     private fun trackSyndicateAction(trackingData: SyndicateTrackingData) {
         // playerIds are set as a note before either tracking call, so both branches carry them.
-        screenDataProvider.setNote(trackingData.playerIds)
+        screenDataProvider.setNote(trackingData.syndicatePlayerIds)
 
         val ticket = trackingData.ticket
 
@@ -214,9 +214,9 @@ class ObreVexFragment : Hilt_ObreVexFragment(
         if (trackingData.trackingIntent == SyndicateAction.FINISH && ticket != null) {
             tracker.trackTicket(
                 ticket = ticket,
-                screenData = screenDataProvider,
-                syndicateTrackingPayload = SyndicateTrackingPayload(trackingData),
-                spRef = trackingData.syndicateId,
+                screen = screenDataProvider,
+                event = SyndicateTrackingPayload(trackingData),
+                label = trackingData.syndicateId,
             )
         } else {
             tracker.track(screenDataProvider, SyndicateTrackingPayload(trackingData))

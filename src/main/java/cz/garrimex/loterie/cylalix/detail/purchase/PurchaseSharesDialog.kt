@@ -14,7 +14,7 @@ import androidx.compose.ui.text.fromHtml
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import common.observeEvent
+import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
 import content.ConfirmButtonContentFactory
 import content.ConfirmNotificationContentFactory
@@ -37,7 +37,7 @@ internal class PurchaseSharesDialog : HiltPurchaseSharesFragment() {
     private var resultSent: Boolean = false
 
     @Composable
-    override fun ComposeScreen() {
+    override fun composeContent() {
         val state by viewModel.state.collectAsStateWithLifecycle()
         val context = LocalContext.current
         val title = stringResource(ConfirmNotificationContentFactory(state.isFirstPurchase).getTitle())
@@ -46,16 +46,16 @@ internal class PurchaseSharesDialog : HiltPurchaseSharesFragment() {
         val contents = SyndicateEditContents(
             title = title,
             description = description,
-            button = button,
-            switchVisible = state.isPushNotificationVisible,
-            switchChecked = state.isPushAllowed
+            confirmButtonLabel = button,
+            isPushCheckBoxVisible = state.isPushNotificationVisible,
+            isPushCheckBoxChecked = state.isPushAllowed
         )
         SyndicateEditDialog(
             contents,
             Modifier.fillMaxWidth(),
-            viewModel::onConfirmClicked,
-            viewModel::onCloseClicked,
-            viewModel::onPushNotificationChanged
+            viewModel::share,
+            viewModel::close,
+            viewModel::setPushAllowed
         )
     }
 
@@ -74,10 +74,10 @@ internal class PurchaseSharesDialog : HiltPurchaseSharesFragment() {
     private fun observe() {
         // Popping dismisses the dialog, so the close path reports its cancelled result through
         // onDismiss.
-        observeEvent(viewModel.closeEvents) {
+        observeWithViewLifecycle(viewModel.closeEvents) {
             findNavController().popBackStackSafely()
         }
-        observeEvent(viewModel.shareEvents) { isFirstPurchase ->
+        observeWithViewLifecycle(viewModel.shareEvents) { isFirstPurchase ->
             resultSent = true
             val response = PurchaseSharesResult(true, isFirstPurchase)
             val navController = findNavController()

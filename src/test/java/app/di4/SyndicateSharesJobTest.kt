@@ -1,0 +1,114 @@
+package app.di4
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.login2.LoginViewModel
+import app.rules.TestRulesServer
+import com.google.firebase.provider.FirebaseInitProvider
+import cz.garrimex.loterie.App
+import cz.garrimex.loterie.R
+import cz.garrimex.loterie.cylalix.detail.ObreVexFragment
+import cz.garrimex.loterie.cylalix.detail.purchase.PurchaseSharesDialog
+import cz.garrimex.loterie.cylalix.marketplace.MarketplaceFragment
+import cz.garrimex.loterie.lottery.LotteryTag
+import cz.garrimex.loterie.main.MainActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import rules2.nameForTag
+import stubserver.StubServer
+import syndicate.purchase.detail.PurchaseSharesViewModel
+
+/**
+ * Buying shares of a marketplace syndicate: the logged-in player opens a syndicate from the marketplace, its detail
+ * loads from the stand-in server, the buy button opens the purchase sheet, and its confirmation has the server record
+ * the share and charge the player; the detail then shows the player's share.
+ */
+@Config(qualifiers = "h2000dp")
+@RunWith(RobolectricTestRunner::class)
+class SyndicateSharesJobTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun <T : Any> await(value: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("nothing came")
+    }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { group ->
+        (0 until group.childCount).flatMap { group.getChildAt(it).all() }
+    } ?: emptyList())
+
+    private fun View.texts(): List<String> = all().filterIsInstance<TextView>().map { it.text.toString() }
+
+    @Test
+    fun playerBuysAShareOfAMarketplaceSyndicate() {
+        val name = LotteryTag.SPORTKA.nameForTag()!!
+        server.setDrawGameRules(name, TestRulesServer.rules(name))
+        val addon = LotteryTag.SANCE.nameForTag()!!
+        server.setDrawGameRules(addon, TestRulesServer.rules(addon))
+        server.addPublicSyndicate("SPORTKA", "S", "1234", "Sportka", "Friday players", 10, 4, 1_800_000_000_000)
+        server.setSyndicateTicket("1234", listOf("3", "11", "19", "27", "35", "43"), listOf("1", "2", "3", "4", "5", "6"))
+        server.addPlayer("ann@example.cz", "secret", "p-7", "Ann", "Lee", 500.0)
+        val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
+        login.emailInput.value = "ann@example.cz"
+        login.otpInputLive.value = "secret"
+        login.submitOtp()
+        await { login.resultEvent.value }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        host.navController.navigate(R.id.marketplaceFragment)
+        val marketplace = await { host.childFragmentManager.primaryNavigationFragment as? MarketplaceFragment }
+        val row = await {
+            marketplace.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()?.let { list ->
+                (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Friday players" in it.texts() }
+            }
+        }
+        row.all().first { it.hasOnClickListeners() }.performClick()
+
+        // The detail: its share row offers one share; its button opens the purchase sheet.
+        val detail = await { host.childFragmentManager.primaryNavigationFragment as? ObreVexFragment }
+        val buy = await {
+            detail.view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.id == R.id.summaryButton && it.text == "Připojit se" }
+        }
+        assertEquals(listOf("1"), detail.requireView().all().filter { it.id == R.id.shareCountText }.map { (it as TextView).text.toString() })
+        buy.performClick()
+        val sheet = await { host.childFragmentManager.fragments.filterIsInstance<PurchaseSharesDialog>().firstOrNull() }
+        // The sheet's confirm button.
+        ViewModelProvider(sheet)[PurchaseSharesViewModel::class.java].share()
+
+        await { server.sharesOf("1234", "p-7").takeIf { it == 1 } }
+        assertEquals(494.0, server.balanceOf("ann@example.cz"), 0.001)
+        // The detail reloads: one share fewer is left.
+        await { detail.view?.texts()?.takeIf { "3 of 10 shares" in it } }
+    }
+}
