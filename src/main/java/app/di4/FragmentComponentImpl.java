@@ -103,6 +103,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.chat3.ChatFragmentListener,
         app.agelimit.AgeLimitConfirmationDialogFragmentInjector,
         app.quickgame.web.UpdateCheckerImpl,
+        syndicate5.SyndicateInjector, syndicate.purchase.detail.PurchaseSharesListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -517,5 +518,19 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void inject(cz.garrimex.loterie.rychlekacky.RychleKackyFragment fragment) {
+    }
+
+    /** The marketplace syndicate's detail: its tracker, its referrer and the screen data its tracking starts from. */
+    @Override
+    public void injectObreVex(cz.garrimex.loterie.cylalix.detail.ObreVexFragment fragment) {
+        syndicate5.SyndicateBinder.setSyndicateViewModel(fragment,
+                app.di3.AppModule.instance.provideAnalyticsEventConfig(app().context()));
+        syndicate5.SyndicateBinder.setSyndicateNavigator(fragment, app().ticketCartTracker());
+        fragment.screenDataProvider = new app.errors2.TicketItemProvider("cylalixDetail", null,
+                app.screen.ScreenRoute.CYLALIX_DETAIL_EXISTING, null, null, null, false, false);
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.cylalix.detail.purchase.PurchaseSharesDialog dialog) {
     }
 }

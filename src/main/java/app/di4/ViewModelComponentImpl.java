@@ -158,6 +158,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.chat3.ChatViewModel.class, true);
         keys.put(app.agelimit.AgeLimitViewModel.class, true);
         keys.put(app.quickgame.web.RychleKackyViewModel.class, true);
+        keys.put(syndicate5.ObreVexViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -415,6 +416,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.quickgame.web.GameUrlBuilder(new app.tracking.WecomaConsentParamProvider(app.consentRepository(),
                         app.userConsentRepository()), AppModule.instance.provideNotificationConfig(app.context())),
                 AppModule.instance.provideCallbackProvider(new UserRepository(app.userDao()))));
+        map.put(syndicate5.ObreVexViewModel.class, this::obreVexViewModel);
         return map;
     }
 
@@ -602,5 +604,19 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         app.drawinfo3.DrawInfoApiFactory drawInfoFactory = app.drawinfo3.DrawInfoApiFactory.INSTANCE;
         return new app.links.ResultsViewModel(new app.links.DrawRepository(drawInfoFactory.createApi(drawInfoFactory.createRetrofit(
                 component.apiGatewayConfiguration(), component.okHttpClient(), drawInfoFactory.createMoshi()))));
+    }
+
+    /** The marketplace syndicate's detail: its rows, the purchase of shares (as the create flow's request) and its link. */
+    private syndicate5.ObreVexViewModel obreVexViewModel() {
+        AppComponent component = appComponent;
+        return new syndicate5.ObreVexViewModel(component.syndicateRepository(),
+                new syndicate.detail.ObreVexMapper(component.syndicateOfferCache(), new app.cylalix.mapping.ThumbnailConverter(component.context())),
+                component.userDao(), component.syndicateOfferCache(),
+                new cylalix.SyndicateRequestService(component.syndicateNotifier(), component.cylalixApiService(), new WagerRequestMapper(),
+                        new IgtErrorMapper(), component.rulesRepository(), component.syndicateOfferCache(),
+                        app.di3.RemoteSourceProvider.provide(component.userSyncRepository())),
+                new app.betting.submit.BetSubmitViewModel(ContentViewModel.provide(component.userSyncRepository()), component.rulesRepository()),
+                component.categoryEventBus(), new syndicate5.ShortLinkResolver(AuthorityPartProvider.provide(component.context())),
+                savedStateHandle);
     }
 }
