@@ -99,6 +99,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.brararex.BraraRexInjector,
         app.rental.ui.TorlaLinPlaceBetListener,
         app.bravovel.WidgetRedirectionInjector, app.bravovel.WidgetFragmentInjector,
+        app.info.InfoComponent,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -490,5 +491,11 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     public void injectWidgetFragment(cz.garrimex.loterie.user.widget.WidgetFragment fragment) {
         app.bravovel.WidgetFragmentSetters.setUserConfiguration(fragment, app.di3.UserConfigurationProvider.provide(app().context()));
         app.bravovel.WidgetFragmentSetters.setConsentRepository(fragment, app().consentRepository());
+    }
+
+    // The info screens (part other-features).
+    @Override
+    public void inject(cz.garrimex.loterie.info.InfoFragment fragment) {
+        fragment.tracker = screenTracker();
     }
 }

@@ -30,6 +30,7 @@ import app.update.ui.UpdateViewModel2;
 import biometry.BiometryHelper;
 import app.di.lottery.TicketDiModule;
 import app.di3.AppModule;
+import app.di3.InfoConfigurationProvider;
 import app.di3.ContentViewModel;
 import app.di3.AuthorityPartProvider;
 import app.di3.BravoVelConfigurationProvider;
@@ -151,6 +152,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         // The account actions shown as host-page widgets (the user part): the widget's redirection and its page.
         keys.put(app.bravovel.RedirectionViewModel.class, true);
         keys.put(app.bravovel.BravoVelViewModel.class, true);
+        keys.put(app.info.SupportViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -388,6 +390,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                         new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository()),
                         new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()))),
                 app.settingsStore(), savedStateHandle));
+        map.put(app.info.SupportViewModel.class, () -> new app.info.SupportViewModel(new app.info.SupportUrls(
+                AuthorityPartProvider.provide(app.context()),
+                new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
+                new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository()),
+                new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()))),
+                new app.info.NotificationConfigProvider(app.context(),
+                        InfoConfigurationProvider.provide(app.context()))));
         return map;
     }
 

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Surface as AppSurface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -19,9 +20,8 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme.AppColors
 import app.ui.theme.AppDimens
 import app.ui.theme.AppFonts
-import app.ui.theme.AppSurface
 import app.ui.theme.AppTheme
-import app.ui.theme.arrowButton
+import app.ui.theme.ArrowButton as arrowButton
 import ui.components.SectionTitle
 
 /**
@@ -59,6 +59,14 @@ fun AppVersionName(versionName: String, modifier: Modifier = Modifier) {
         }
     }
 }
+
+/** The info screen's list, for the fragment that shows it. */
+@Composable
+fun ContentPublic(
+    items: List<InfoItem>,
+    modifier: Modifier = Modifier,
+    onButtonClick: (InfoButtonType) -> Unit = {},
+) = Content(items, modifier, onButtonClick)
 
 @Composable
 private fun Content(

@@ -12,14 +12,16 @@ import androidx.navigation.fragment.findNavController
 import app.defaults.navigateSafely
 import app.defaults.navigateToDirections
 import app.defaults.observeWithViewLifecycle
-import app.host.findScreenHost
 import app.info.ContentPublic
 import app.info.InfoNavIds
 import app.info.InfoStrings
 import app.info.SupportViewModel
 import app.screen.ScreenRoute
-import app.toolbar.openLink
-import app.toolbar.sendEmail
+import android.content.Intent
+import app.di4.NavigationActions
+import app.lottery.menu.AppTransition
+import cz.garrimex.loterie.core.ui.sendEmail
+import cz.garrimex.loterie.tutorial.model.OpenTutorialPayload
 import app.tracking4.ScreenTracker
 import analytics.events.GenericEvent
 import app.errors2.ActivityScreenProvider
@@ -43,37 +45,46 @@ class InfoFragment : InfoHiltFragment() {
     lateinit var tracker: ScreenTracker
 
     private fun observeEvents() = with(viewModel) {
-        observeWithViewLifecycle(contactSupportEvent) { requireActivity().openLink(it) }
-        observeWithViewLifecycle(settingsEvent) {
-            findNavController().navigateToDirections(InfoDirections.actionToSettings())
+        observeWithViewLifecycle(contactSupportEvent) {
+            findNavController().navigateSafely(InfoNavIds.contactSupportDestination)
         }
-        observeWithViewLifecycle(helpEvent) { findNavController().navigateSafely(InfoNavIds.helpDestination) }
-        observeWithViewLifecycle(complaintsEvent) {
+        observeWithViewLifecycle(claimFormEvent) {
             // Complaints navigation and the claim-form tracking event always fire together,
             // navigation first.
             findNavController().navigateToDirections(InfoDirections.actionToComplaints())
             openClaimForm()
         }
-        observeWithViewLifecycle(emailEvent) {
+        observeWithViewLifecycle(contactsEvent) {
             requireActivity().sendEmail(getString(InfoStrings.contactEmail), getString(InfoStrings.emailSubject))
         }
-        observeWithViewLifecycle(webLinkEvent) {
-            findNavController().navigateToDirections(InfoDirections.actionToWebView(UrlWithHeaders(it)))
+        observeWithViewLifecycle(faqEvent, ::openWebLink)
+        observeWithViewLifecycle(gameLimitsEvent, ::openWebLink)
+        observeWithViewLifecycle(aboutAppEvent) { findNavController().navigateSafely(InfoNavIds.aboutDestination) }
+        observeWithViewLifecycle(tutorialEvent) {
+            findNavController().navigateToDirections(
+                NavigationActions.tutorial(OpenTutorialPayload(AppTransition.BACK_TO_APP))
+            )
         }
-        observeWithViewLifecycle(aboutEvent) { findNavController().navigateSafely(InfoNavIds.aboutDestination) }
-        // When findScreenHost returns null, the event is dropped.
-        observeWithViewLifecycle(hostActionEvent) { findScreenHost()?.performHostAction() }
+        observeWithViewLifecycle(shareAppEvent) {
+            val share = Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, getString(InfoStrings.shareText))
+            startActivity(Intent.createChooser(share, null))
+        }
+    }
+
+    private fun openWebLink(url: String) {
+        findNavController().navigateToDirections(InfoDirections.actionToWebView(UrlWithHeaders(url)))
     }
 
     /**
      * Only records the tracking event; the caller handles the navigation.
      */
     private fun openClaimForm() {
-        tracker.track(
+        tracker.trackEvent(
             GenericEvent(
-                objectType = "externalLink",
+                category = "externalLink",
                 action = "reclamation",
-                detail2 = "claimForm"
+                label = "claimForm"
             )
         )
     }
@@ -85,14 +96,14 @@ class InfoFragment : InfoHiltFragment() {
     }
 
     @Composable
-    override fun ComposeScreen() {
+    override fun composeContent() {
         // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED and
         // resumes afterwards.
-        val items by viewModel.items.collectAsStateWithLifecycle()
+        val items by viewModel.scope.collectAsStateWithLifecycle()
         ContentPublic(
             items = items,
             modifier = Modifier.fillMaxSize(),
-            onButtonClick = viewModel::onButtonClicked
+            onButtonClick = viewModel::onButtonClick
         )
     }
 }

@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for InfoFragment. Unlike the other bases, it has no constructor arguments and extends
  * BaseComposeFragment.
  */
-abstract class InfoHiltFragment extends BaseComposeFragment implements GeneratedComponentManager<Object> {
+public abstract class InfoHiltFragment extends BaseComposeFragment implements GeneratedComponentManager<Object> {
    private ContextWrapper baseContext;
 
    private boolean disableGetContextFix;
