@@ -168,7 +168,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 app.caldaVexRepository(),
                 app.dispatcherSet()));
         map.put(MainViewModel.class, () -> new MainViewModel(app.userSyncRepository(), new UserRepository(app.userDao()),
-                app.defaultTracker(), app.updateChecker(), app.switchState(), app.maintenanceProvider(), app.homeViewModel()));
+                app.defaultTracker(), app.updateChecker(), app.switchState(), app.maintenanceProvider(), app.homeViewModel(),
+                new app.notifications.BadgeCountObserver(new UserRepository(app.userDao()),
+                        new app.notifications.GetUnreadCountUseCase(new app.notifications.UnreadMessagesStore(app.context())),
+                        new app.notifications.ObservePushNotificationMarketingUseCase(new UserRepository(app.userDao()),
+                                app.consentRepository()))));
         map.put(CheckPinViewModel.class, () -> new CheckPinViewModel(app.priveVikWrapper(), app.userSyncRepository()));
         map.put(MelveDorLobbyViewModel.class, () -> new MelveDorLobbyViewModel(app.lobbyCountdownStore(),
                 app.fastLotteriesTracker(), app.lobbyMelveDorViewModel()));

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.common.event.Event
 import app.di7.launchSafely
@@ -52,6 +53,8 @@ class MainViewModel(
     /** The maintenance check (hard and soft maintenance messages), run with the balance refresh. */
     private val maintenance: ViewState,
     private val navigationQueue: GamingNotifier,
+    /** The unread count of the notification centre, for the drawer's news item. */
+    badgeCountObserver: app.notifications.BadgeCountObserver,
 ) : ViewModel(), UpdateTrigger, ScreenLifecycle, ViewState, DetailCallbacks, BetCallbacks, Callback, ToolbarController,
     GamingNotifier by navigationQueue {
 
@@ -155,14 +158,16 @@ class MainViewModel(
     }
 
     // MainActivity's events. Each is emitted by the member named beside it; those with no source in
-    // the view model's dependencies yet (limits, registration, news) are observed but not emitted;
+    // the view model's dependencies yet (limits, registration) are observed but not emitted;
     // the hard maintenance message comes from the maintenance check, the soft one from the queue.
     val isLoginRequired: LiveData<Boolean> = MutableLiveData(false)
     /** The logo or the promo button in the toolbar (ToolbarLogoChangeListener.setLogoMode). */
     val toolbarState: LiveData<SplashStep> = MutableLiveData(SplashStep.LOGO)
     /** Whether the navigation icon shows its badge (ToolbarNavigationController). */
     val navigationIconState: LiveData<Boolean> = MutableLiveData(false)
-    val newsMenuItem: LiveData<NewsMenuItemData> = MutableLiveData(NewsMenuItemData.Hidden)
+    val newsMenuItem: LiveData<NewsMenuItemData> = badgeCountObserver.observeBadgeCount().asLiveData().map {
+        if (it is app.inbox.InboxState) NewsMenuItemData.Counter(it.unreadCount) else NewsMenuItemData.Hidden
+    }
     val loginLimitReached = MutableLiveData<Event<ApiException>>()
     val sessionLimitReached = MutableLiveData<Event<ApiException>>()
     val infoMessagesClosed = MutableLiveData<Event<Unit>>()

@@ -1,7 +1,7 @@
 package app.notifications
 
 import kotlinx.coroutines.flow.Flow
-import app.inbox.UnreadMessagesStore
+import app.notifications.UnreadMessagesStore
 
 class GetUnreadCountUseCase(private val unreadMessagesDataStore: UnreadMessagesStore) {
     /**

@@ -377,7 +377,7 @@ class MainActivity :
 
     private fun setupSideNavigation() {
         val headerView = binding.navigationView.getHeaderView(0)
-        val newsMenuItem = binding.navigationView.menu.findItem(R.id.newsMenuItem)
+        val newsMenuItem = binding.navigationView.menu.findItem(NewsR.id.newsGraph)
         // Null when the news item is missing or has no action view; every later use of the badge
         // view depends on this.
         val navHeaderInfo = newsMenuItem?.actionView
