@@ -1,6 +1,6 @@
 package app.contactsupport;
 
-import Ba.a_2;
+import device.DeviceName;
 
 import app.info.NotificationConfigProvider;
 
@@ -14,7 +14,7 @@ public abstract class ContactSupportFragmentInjector {
         contactSupportDialogFragment.configuration = notificationConfigProvider;
     }
 
-    public static void injectSecondary(ContactSupportDialogFragment contactSupportDialogFragment, a_2 deviceName) {
+    public static void injectSecondary(ContactSupportDialogFragment contactSupportDialogFragment, DeviceName deviceName) {
         contactSupportDialogFragment.deviceInfo = deviceName;
     }
 }

@@ -99,7 +99,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.brararex.BraraRexInjector,
         app.rental.ui.TorlaLinPlaceBetListener,
         app.bravovel.WidgetRedirectionInjector, app.bravovel.WidgetFragmentInjector,
-        app.info.InfoComponent,
+        app.info.InfoComponent, app.link.AboutAppComponent, app.contactsupport.ContactSupportComponent,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -497,5 +497,16 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void inject(cz.garrimex.loterie.info.InfoFragment fragment) {
         fragment.tracker = screenTracker();
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.info.about.AboutAppFragment fragment) {
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.info.contactsupport.ContactSupportDialogFragment fragment) {
+        app.contactsupport.ContactSupportFragmentInjector.injectPrimary(fragment, new app.info.NotificationConfigProvider(
+                app().context(), app.di3.InfoConfigurationProvider.provide(app().context())));
+        app.contactsupport.ContactSupportFragmentInjector.injectSecondary(fragment, new device.DeviceName());
     }
 }

@@ -153,6 +153,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.bravovel.RedirectionViewModel.class, true);
         keys.put(app.bravovel.BravoVelViewModel.class, true);
         keys.put(app.info.SupportViewModel.class, true);
+        keys.put(app.link.LinkViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -401,6 +402,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()))),
                 new app.info.NotificationConfigProvider(app.context(),
                         InfoConfigurationProvider.provide(app.context()))));
+        map.put(app.link.LinkViewModel.class, () -> new app.link.LinkViewModel(new app.link.LinkBuilder(
+                AuthorityPartProvider.provide(app.context()),
+                new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
+                new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context())))));
         return map;
     }
 

@@ -18,6 +18,10 @@ import cz.garrimex.loterie.R
 import cz.garrimex.loterie.info.InfoFragment
 import cz.garrimex.loterie.main.MainActivity
 import org.junit.After
+import android.content.Intent
+import android.widget.Button
+import androidx.fragment.app.DialogFragment
+import cz.garrimex.loterie.info.about.AboutAppFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -86,6 +90,37 @@ class InfoScreenJobTest {
             nodes.any { it.text().contains("Webové stránky") }
         }
         return nodes to host
+    }
+
+    private fun List<SemanticsNode>.click(word: String) {
+        val node = first { it.text() == word }
+        generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** About opens its page, whose privacy button opens the address outside the app; contact support writes an e-mail. */
+    @Test
+    fun aboutAndContactSupportLeadOutOfTheApp() {
+        login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val (nodes, host) = openInfo(main)
+        nodes.click("O aplikaci")
+        await { host.childFragmentManager.fragments.any { it is AboutAppFragment && it.view != null } }
+        val about = host.childFragmentManager.fragments.filterIsInstance<AboutAppFragment>().single()
+        about.requireView().findViewById<Button>(R.id.privacyButton)!!.performClick()
+        await { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals("http://localhost:18080/ochrana-soukromi", shadowOf(main).nextStartedActivity.dataString)
+
+        host.navController.popBackStack()
+        val (again, _) = openInfo(main)
+        again.click("Kontaktovat podporu")
+        await { host.childFragmentManager.fragments.any { it is DialogFragment && it.dialog?.isShowing == true } }
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog!!
+        dialog.findViewById<Button>(R.id.sendButton)!!.performClick()
+        await { shadowOf(main).peekNextStartedActivity() != null }
+        val email = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, email.action)
+        assertTrue(email.getStringExtra(Intent.EXTRA_TEXT)!!.contains("ID hráče: "))
     }
 
     @Test

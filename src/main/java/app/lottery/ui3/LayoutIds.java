@@ -35,4 +35,9 @@ public abstract class LayoutIds {
     public static int sectionLayout = item_how_to_play_prize_title;
     public static int itemLayout = item_how_to_play_prize_tab;
     public static int overlappingLayout = item_how_to_play_prize_expanded;
+
+    /** The info module's data-binding layouts. */
+    public static final int dialog_contact_support = cz.garrimex.loterie.R.layout.dialog_contact_support;
+    public static final int fragment_about_app = cz.garrimex.loterie.R.layout.fragment_about_app;
+    public static final int fragment_claim_form_web_view = cz.garrimex.loterie.R.layout.fragment_claim_form_web_view;
 }

@@ -5,7 +5,8 @@ import android.view.View
 import app.defaults.observeWithViewLifecycle
 import app.info.Layouts
 import app.info.Strings
-import app.intents.openUrl
+import android.net.Uri
+import app.toolbar.openExternalLink as openUrl
 import app.link.LinkViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -22,8 +23,8 @@ class AboutAppFragment : AboutAppHiltFragment(Layouts.fragment_about_app, LinkVi
         observeWithViewLifecycle(viewModel.copyEvent) { openLink(Strings.about_cookies_url) }
     }
 
-    private fun openResultUrl(url: String) {
-        requireActivity().openUrl(url)
+    private fun openResultUrl(url: Uri) {
+        requireActivity().openUrl(url.toString())
     }
 
     private fun openLink(linkRes: Int) {

@@ -26,7 +26,7 @@ import kotlin.reflect.KClass;
  * Base for AboutAppFragment. Injection happens once, on the first onAttach call, through the
  * component returned by a().
  */
-abstract class AboutAppHiltFragment extends BindingFragment implements GeneratedComponentManager<Object> {
+public abstract class AboutAppHiltFragment extends BindingFragment<androidx.databinding.ViewDataBinding, app.link.LinkViewModel> implements GeneratedComponentManager<Object> {
    private ContextWrapper baseContext;
 
    private boolean disableGetContextFix;

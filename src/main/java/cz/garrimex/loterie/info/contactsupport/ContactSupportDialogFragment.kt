@@ -13,7 +13,7 @@ import device.DeviceName
 import app.info.Layouts
 import app.info.NotificationConfigProvider
 import app.info.Strings
-import app.intents.sendEmail
+import cz.garrimex.loterie.core.ui.sendEmail
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -38,7 +38,7 @@ class ContactSupportDialogFragment : ContactSupportHiltFragment(
             Strings.contact_support_device_data,
             configuration.appVersion(),
             Build.VERSION.RELEASE,
-            deviceInfo.deviceName,
+            deviceInfo.getDeviceName(),
             androidId
         )
         // With no player id this part is empty and the device block runs straight into the
@@ -55,18 +55,17 @@ class ContactSupportDialogFragment : ContactSupportHiltFragment(
         requireActivity().sendEmail(
             getString(Strings.contact_support_email),
             getString(Strings.contact_support_subject),
-            getString(Strings.app_name),
             message
         )
 
         // The dialog closes as soon as the email has been handed off.
-        popBackStackSafely(findNavController())
+        findNavController().popBackStackSafely()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Each user info emission builds and sends one email.
-        observeWithViewLifecycle(viewModel.userInfoLiveData, ::submitSupportRequest)
+        observeWithViewLifecycle(viewModel.userInfo(), ::submitSupportRequest)
     }
 }

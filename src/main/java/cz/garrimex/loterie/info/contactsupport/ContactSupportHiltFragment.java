@@ -26,7 +26,7 @@ import kotlin.reflect.KClass;
  * Only ContactSupportDialogFragment may extend this: injectOnce casts this to that type, and any
  * other subclass fails with ClassCastException on attach.
  */
-abstract class ContactSupportHiltFragment extends ScopedBindingDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class ContactSupportHiltFragment extends ScopedBindingDialogFragment<app.contactsupport.UserInfoViewModel> implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injectionDone = false;
