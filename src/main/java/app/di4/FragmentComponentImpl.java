@@ -104,6 +104,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.agelimit.AgeLimitConfirmationDialogFragmentInjector,
         app.quickgame.web.UpdateCheckerImpl,
         syndicate5.SyndicateInjector, syndicate.purchase.detail.PurchaseSharesListener,
+        app.info.InfoComponent, app.link.AboutAppComponent, app.contactsupport.ContactSupportComponent,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -532,5 +533,22 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void inject(cz.garrimex.loterie.cylalix.detail.purchase.PurchaseSharesDialog dialog) {
+    }
+
+    // The info screens (part other-features).
+    @Override
+    public void inject(cz.garrimex.loterie.info.InfoFragment fragment) {
+        fragment.tracker = screenTracker();
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.info.about.AboutAppFragment fragment) {
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.info.contactsupport.ContactSupportDialogFragment fragment) {
+        app.contactsupport.ContactSupportFragmentInjector.injectPrimary(fragment, new app.info.NotificationConfigProvider(
+                app().context(), app.di3.InfoConfigurationProvider.provide(app().context())));
+        app.contactsupport.ContactSupportFragmentInjector.injectSecondary(fragment, new device.DeviceName());
     }
 }

@@ -32,6 +32,7 @@ import app.di.lottery.TicketDiModule;
 import app.di3.AppModule;
 import app.di3.DiffCallback;
 import app.di3.LinkBuilder;
+import app.di3.InfoConfigurationProvider;
 import app.di3.ContentViewModel;
 import app.di3.AuthorityPartProvider;
 import app.di3.BravoVelConfigurationProvider;
@@ -159,6 +160,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.agelimit.AgeLimitViewModel.class, true);
         keys.put(app.quickgame.web.RychleKackyViewModel.class, true);
         keys.put(syndicate5.ObreVexViewModel.class, true);
+        keys.put(app.info.SupportViewModel.class, true);
+        keys.put(app.link.LinkViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -180,7 +183,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 app.caldaVexRepository(),
                 app.dispatcherSet()));
         map.put(MainViewModel.class, () -> new MainViewModel(app.userSyncRepository(), new UserRepository(app.userDao()),
-                app.defaultTracker(), app.updateChecker(), app.switchState(), app.maintenanceProvider(), app.homeViewModel()));
+                app.defaultTracker(), app.updateChecker(), app.switchState(), app.maintenanceProvider(), app.homeViewModel(),
+                new app.notifications.BadgeCountObserver(new UserRepository(app.userDao()),
+                        new app.notifications.GetUnreadCountUseCase(new app.notifications.UnreadMessagesStore(app.context())),
+                        new app.notifications.ObservePushNotificationMarketingUseCase(new UserRepository(app.userDao()),
+                                app.consentRepository()))));
         map.put(CheckPinViewModel.class, () -> new CheckPinViewModel(app.priveVikWrapper(), app.userSyncRepository()));
         map.put(MelveDorLobbyViewModel.class, () -> new MelveDorLobbyViewModel(app.lobbyCountdownStore(),
                 app.fastLotteriesTracker(), app.lobbyMelveDorViewModel()));
@@ -417,6 +424,17 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                         app.userConsentRepository()), AppModule.instance.provideNotificationConfig(app.context())),
                 AppModule.instance.provideCallbackProvider(new UserRepository(app.userDao()))));
         map.put(syndicate5.ObreVexViewModel.class, this::obreVexViewModel);
+        map.put(app.info.SupportViewModel.class, () -> new app.info.SupportViewModel(new app.info.SupportUrls(
+                AuthorityPartProvider.provide(app.context()),
+                new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
+                new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository()),
+                new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()))),
+                new app.info.NotificationConfigProvider(app.context(),
+                        InfoConfigurationProvider.provide(app.context()))));
+        map.put(app.link.LinkViewModel.class, () -> new app.link.LinkViewModel(new app.link.LinkBuilder(
+                AuthorityPartProvider.provide(app.context()),
+                new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
+                new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context())))));
         return map;
     }
 
