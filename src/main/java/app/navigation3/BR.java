@@ -12,7 +12,8 @@ public final class BR {
 
     public static final int _all = 0;
 
-    public static final int element = 7;
+    /** The field id a LiveData's change arrives with (that of _all): ListPanelBinding and ScreenDetailBinding read it under this name. */
+    public static final int element = 0;
 
     public static final int state = 9;
 

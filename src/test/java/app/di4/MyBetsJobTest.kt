@@ -13,12 +13,19 @@ import app.betting.adapter.JalveDorAdapter
 import app.betting.error.IgtErrorMapper
 import app.bets2.EvtaVioRepository
 import app.bets2.MyBetMapper
+import app.bets2.EvtaVioViewModel
 import app.board.items.BetIdItem
 import app.evtavio.EvtaVioDetailViewModel
 import app.obrevex.ObreVexTracker
 import app.obrevex.SyndicateMapper
 import app.rules.TestRulesServer
 import app.ticket.model.RoundState
+import app.login2.LoginViewModel
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.selbelor.evtavio.detail.MyBrileRoFragment
+import cz.garrimex.loterie.selbelor.evtavio.list.EvtaVioListFragment
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
 import cz.garrimex.loterie.R
@@ -173,5 +180,42 @@ class MyBetsJobTest {
         failing.refreshIfNeeded()
         assertTrue(await { failing.errorState.value } is Throwable)
         assertEquals(null, failing.resultItems.value)
+    }
+
+    private fun View.all(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
+
+    /** The bottom bar's "My bets": the logged-in player's bets listed under the tabs, and a bet opened in its detail. */
+    @Test
+    fun theBottomBarsMyBetsListsTheBetsAndABetOpensItsDetail() {
+        server.addPlayer("eva@posta.cz", "secret", "p-8", "Eva", "Nova", 480.5)
+        val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
+        login.emailInput.value = "eva@posta.cz"
+        login.otpInputLive.value = "secret"
+        login.submitOtp()
+        await { login.resultEvent.value }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.evtaVioGraph)!!.performClick()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val list = await {
+            host.childFragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments
+                ?.filterIsInstance<EvtaVioListFragment>()?.firstOrNull()?.view
+        }
+        // The open section: its header, then her open bet, scrolled into view as she scrolls.
+        val rows = list.all().filterIsInstance<RecyclerView>().first()
+        await { rows.adapter?.itemCount?.takeIf { it > 1 } }
+        rows.scrollToPosition(1)
+        val row = await { rows.findViewHolderForAdapterPosition(1)?.itemView }
+        assertEquals("Sportka", row.texts().first())
+        row.performClick()
+        val detail = await { host.childFragmentManager.fragments.singleOrNull() as? MyBrileRoFragment }
+        assertEquals(R.id.my_bet_detail_fragment, host.navController.currentDestination!!.id)
+        assertEquals("7001", detail.requireArguments().getString("id"))
+        // The detail's rows, scrolled to the bet's id row.
+        val detailRows = await { detail.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }
+        val idRow = await { (detailRows.adapter as JalveDorAdapter).currentList.indexOfFirst { it is BetIdItem }.takeIf { it >= 0 } }
+        detailRows.scrollToPosition(idRow)
+        assertTrue(await { detailRows.findViewHolderForAdapterPosition(idRow)?.itemView }.texts().any { "7001" in it })
     }
 }

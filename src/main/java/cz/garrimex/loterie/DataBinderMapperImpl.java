@@ -128,6 +128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new cz.garrimex.loterie.ticketui.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.weltator.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.wincheck.DataBinderMapperImpl());
+        result.add(new cz.garrimex.loterie.selbelor.DataBinderMapperImpl());
         return result;
     }
 
