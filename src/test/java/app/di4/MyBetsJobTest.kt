@@ -26,6 +26,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import cz.garrimex.loterie.main.MainActivity
 import cz.garrimex.loterie.selbelor.evtavio.detail.MyBrileRoFragment
 import cz.garrimex.loterie.selbelor.evtavio.list.EvtaVioListFragment
+import cz.garrimex.loterie.selbelor.myfavourite.list.MyFavouriteBetsListFragment
+import com.google.android.material.tabs.TabLayout
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
 import cz.garrimex.loterie.R
@@ -185,15 +187,20 @@ class MyBetsJobTest {
     private fun View.all(): List<View> =
         listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
 
-    /** The bottom bar's "My bets": the logged-in player's bets listed under the tabs, and a bet opened in its detail. */
-    @Test
-    fun theBottomBarsMyBetsListsTheBetsAndABetOpensItsDetail() {
+    /** The player logs in as the login screen does it: "My bets" shows its tabs to a logged-in player. */
+    private fun login() {
         server.addPlayer("eva@posta.cz", "secret", "p-8", "Eva", "Nova", 480.5)
         val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
         login.emailInput.value = "eva@posta.cz"
         login.otpInputLive.value = "secret"
         login.submitOtp()
         await { login.resultEvent.value }
+    }
+
+    /** The bottom bar's "My bets": the logged-in player's bets listed under the tabs, and a bet opened in its detail. */
+    @Test
+    fun theBottomBarsMyBetsListsTheBetsAndABetOpensItsDetail() {
+        login()
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.evtaVioGraph)!!.performClick()
@@ -217,5 +224,29 @@ class MyBetsJobTest {
         val idRow = await { (detailRows.adapter as JalveDorAdapter).currentList.indexOfFirst { it is BetIdItem }.takeIf { it >= 0 } }
         detailRows.scrollToPosition(idRow)
         assertTrue(await { detailRows.findViewHolderForAdapterPosition(idRow)?.itemView }.texts().any { "7001" in it })
+    }
+
+    /** A bet saved to the favourites shows in the favourites' tab of "My bets", as the server lists it. */
+    @Test
+    fun theFavouritesTabListsTheSavedFavourite() {
+        val vm = detail("7001")
+        vm.nameUpdated.observeForever {}
+        vm.refreshIfNeeded()
+        loaded(vm)
+        server.setDrawGameRules("Sance", TestRulesServer.rules("Sance"))
+        vm.updateTicketName("Moje sazka")
+        await { vm.nameUpdated.value?.getContentIfNotHandled() }
+
+        login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.evtaVioGraph)!!.performClick()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val tabs = await { host.childFragmentManager.fragments.firstOrNull()?.view?.all()?.filterIsInstance<TabLayout>()?.firstOrNull()?.takeIf { it.tabCount == 3 } }
+        tabs.getTabAt(2)!!.view.performClick()
+        val list = await {
+            host.childFragmentManager.fragments.first().childFragmentManager.fragments
+                .filterIsInstance<MyFavouriteBetsListFragment>().firstOrNull()?.view
+        }
+        await { list.all().filterIsInstance<RecyclerView>().first().texts().firstOrNull { "Moje sazka" in it } }
     }
 }
