@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,10 +22,13 @@ public class DialogBetAddFavouriteBinding extends ViewDataBinding {
 
     public final Button dismissButton;
 
+    /** The favourite's name, two-way with the view model's ticketName. */
+    public final EditText nameInput;
+
     protected AddFavouriteDialogViewModel viewModel;
 
     public DialogBetAddFavouriteBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private DialogBetAddFavouriteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,6 +37,8 @@ public class DialogBetAddFavouriteBinding extends ViewDataBinding {
         this.confirmButton.setTag(null);
         this.dismissButton = (Button) bindings[2];
         this.dismissButton.setTag(null);
+        this.nameInput = (EditText) bindings[3];
+        this.nameInput.setTag(null);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -82,6 +88,10 @@ public class DialogBetAddFavouriteBinding extends ViewDataBinding {
         }
         confirmButton.setOnClickListener(v -> model.onSubmit());
         dismissButton.setOnClickListener(v -> model.onDismiss());
+        String name = model.getTicketName().getValue();
+        if (name != null && !name.contentEquals(nameInput.getText())) nameInput.setText(name);
+        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null,
+                () -> model.getTicketName().setValue(nameInput.getText().toString()));
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -220,7 +220,7 @@ class CylalixViewModel(private val cylalixRepository: SyndicateRepository, priva
 
     override val loadingState: LiveData<*> get() = resultChannel.isError
 
-    override val errorState: LiveData<*> get() = resultChannel.state
+    override val errorState: LiveData<*> get() = resultChannel.error
 
     fun getFilteredItems(): LiveData<List<ItemModel>> = filteredItems
 

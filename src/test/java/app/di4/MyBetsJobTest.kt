@@ -27,6 +27,9 @@ import cz.garrimex.loterie.main.MainActivity
 import cz.garrimex.loterie.selbelor.evtavio.detail.MyBrileRoFragment
 import cz.garrimex.loterie.selbelor.evtavio.list.EvtaVioListFragment
 import cz.garrimex.loterie.selbelor.myfavourite.list.MyFavouriteBetsListFragment
+import cz.garrimex.loterie.selbelor.evtavio.addfavourite.AddFavouriteDialogFragment
+import android.widget.Button
+import android.widget.EditText
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
@@ -197,26 +200,30 @@ class MyBetsJobTest {
         await { login.resultEvent.value }
     }
 
-    /** The bottom bar's "My bets": the logged-in player's bets listed under the tabs, and a bet opened in its detail. */
-    @Test
-    fun theBottomBarsMyBetsListsTheBetsAndABetOpensItsDetail() {
-        login()
-
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /** From the bottom bar's "My bets": her open bet, scrolled into view and tapped, opens in its detail. */
+    private fun openBetDetail(main: MainActivity, host: NavHostFragment): MyBrileRoFragment {
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.evtaVioGraph)!!.performClick()
-        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         val list = await {
             host.childFragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments
                 ?.filterIsInstance<EvtaVioListFragment>()?.firstOrNull()?.view
         }
-        // The open section: its header, then her open bet, scrolled into view as she scrolls.
+        // The open section: its header, then her open bet.
         val rows = list.all().filterIsInstance<RecyclerView>().first()
         await { rows.adapter?.itemCount?.takeIf { it > 1 } }
         rows.scrollToPosition(1)
         val row = await { rows.findViewHolderForAdapterPosition(1)?.itemView }
         assertEquals("Sportka", row.texts().first())
         row.performClick()
-        val detail = await { host.childFragmentManager.fragments.singleOrNull() as? MyBrileRoFragment }
+        return await { host.childFragmentManager.fragments.lastOrNull() as? MyBrileRoFragment }
+    }
+
+    /** The bottom bar's "My bets": the logged-in player's bets listed under the tabs, and a bet opened in its detail. */
+    @Test
+    fun theBottomBarsMyBetsListsTheBetsAndABetOpensItsDetail() {
+        login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val detail = openBetDetail(main, host)
         assertEquals(R.id.my_bet_detail_fragment, host.navController.currentDestination!!.id)
         assertEquals("7001", detail.requireArguments().getString("id"))
         // The detail's rows, scrolled to the bet's id row.
@@ -226,21 +233,23 @@ class MyBetsJobTest {
         assertTrue(await { detailRows.findViewHolderForAdapterPosition(idRow)?.itemView }.texts().any { "7001" in it })
     }
 
-    /** A bet saved to the favourites shows in the favourites' tab of "My bets", as the server lists it. */
+    /** Her open bet saved to the favourites from its detail under the name she typed: the favourites' tab lists it. */
     @Test
-    fun theFavouritesTabListsTheSavedFavourite() {
-        val vm = detail("7001")
-        vm.nameUpdated.observeForever {}
-        vm.refreshIfNeeded()
-        loaded(vm)
+    fun aBetSavedToTheFavouritesFromItsDetailShowsInTheFavouritesTab() {
+        // The favourite's request carries the rules of the bet's lottery and of its add-on (Šance).
         server.setDrawGameRules("Sance", TestRulesServer.rules("Sance"))
-        vm.updateTicketName("Moje sazka")
-        await { vm.nameUpdated.value?.getContentIfNotHandled() }
-
         login()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.evtaVioGraph)!!.performClick()
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val detail = openBetDetail(main, host)
+        await { detail.view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.text == "Uložit do oblíbených" && it.isShown } }.performClick()
+        val dialog = await { host.childFragmentManager.fragments.filterIsInstance<AddFavouriteDialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing } }
+        dialog.findViewById<EditText>(R.id.nameInput)!!.setText("Moje sazka")
+        dialog.findViewById<Button>(R.id.confirmButton)!!.performClick()
+        await { server.favouriteNames().takeIf { it == listOf("Moje sazka") } }
+
+        shadowOf(Looper.getMainLooper()).idle()
+        main.onBackPressedDispatcher.onBackPressed()
         val tabs = await { host.childFragmentManager.fragments.firstOrNull()?.view?.all()?.filterIsInstance<TabLayout>()?.firstOrNull()?.takeIf { it.tabCount == 3 } }
         tabs.getTabAt(2)!!.view.performClick()
         val list = await {
