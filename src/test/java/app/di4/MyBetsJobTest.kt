@@ -13,12 +13,24 @@ import app.betting.adapter.JalveDorAdapter
 import app.betting.error.IgtErrorMapper
 import app.bets2.EvtaVioRepository
 import app.bets2.MyBetMapper
+import app.bets2.EvtaVioViewModel
 import app.board.items.BetIdItem
 import app.evtavio.EvtaVioDetailViewModel
 import app.obrevex.ObreVexTracker
 import app.obrevex.SyndicateMapper
 import app.rules.TestRulesServer
 import app.ticket.model.RoundState
+import app.login2.LoginViewModel
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.selbelor.evtavio.detail.MyBrileRoFragment
+import cz.garrimex.loterie.selbelor.evtavio.list.EvtaVioListFragment
+import cz.garrimex.loterie.selbelor.myfavourite.list.MyFavouriteBetsListFragment
+import cz.garrimex.loterie.selbelor.evtavio.addfavourite.AddFavouriteDialogFragment
+import android.widget.Button
+import android.widget.EditText
+import com.google.android.material.tabs.TabLayout
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
 import cz.garrimex.loterie.R
@@ -173,5 +185,77 @@ class MyBetsJobTest {
         failing.refreshIfNeeded()
         assertTrue(await { failing.errorState.value } is Throwable)
         assertEquals(null, failing.resultItems.value)
+    }
+
+    private fun View.all(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
+
+    /** The player logs in as the login screen does it: "My bets" shows its tabs to a logged-in player. */
+    private fun login() {
+        server.addPlayer("eva@posta.cz", "secret", "p-8", "Eva", "Nova", 480.5)
+        val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
+        login.emailInput.value = "eva@posta.cz"
+        login.otpInputLive.value = "secret"
+        login.submitOtp()
+        await { login.resultEvent.value }
+    }
+
+    /** From the bottom bar's "My bets": her open bet, scrolled into view and tapped, opens in its detail. */
+    private fun openBetDetail(main: MainActivity, host: NavHostFragment): MyBrileRoFragment {
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.evtaVioGraph)!!.performClick()
+        val list = await {
+            host.childFragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments
+                ?.filterIsInstance<EvtaVioListFragment>()?.firstOrNull()?.view
+        }
+        // The open section: its header, then her open bet.
+        val rows = list.all().filterIsInstance<RecyclerView>().first()
+        await { rows.adapter?.itemCount?.takeIf { it > 1 } }
+        rows.scrollToPosition(1)
+        val row = await { rows.findViewHolderForAdapterPosition(1)?.itemView }
+        assertEquals("Sportka", row.texts().first())
+        row.performClick()
+        return await { host.childFragmentManager.fragments.lastOrNull() as? MyBrileRoFragment }
+    }
+
+    /** The bottom bar's "My bets": the logged-in player's bets listed under the tabs, and a bet opened in its detail. */
+    @Test
+    fun theBottomBarsMyBetsListsTheBetsAndABetOpensItsDetail() {
+        login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val detail = openBetDetail(main, host)
+        assertEquals(R.id.my_bet_detail_fragment, host.navController.currentDestination!!.id)
+        assertEquals("7001", detail.requireArguments().getString("id"))
+        // The detail's rows, scrolled to the bet's id row.
+        val detailRows = await { detail.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }
+        val idRow = await { (detailRows.adapter as JalveDorAdapter).currentList.indexOfFirst { it is BetIdItem }.takeIf { it >= 0 } }
+        detailRows.scrollToPosition(idRow)
+        assertTrue(await { detailRows.findViewHolderForAdapterPosition(idRow)?.itemView }.texts().any { "7001" in it })
+    }
+
+    /** Her open bet saved to the favourites from its detail under the name she typed: the favourites' tab lists it. */
+    @Test
+    fun aBetSavedToTheFavouritesFromItsDetailShowsInTheFavouritesTab() {
+        // The favourite's request carries the rules of the bet's lottery and of its add-on (Šance).
+        server.setDrawGameRules("Sance", TestRulesServer.rules("Sance"))
+        login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val detail = openBetDetail(main, host)
+        await { detail.view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.text == "Uložit do oblíbených" && it.isShown } }.performClick()
+        val dialog = await { host.childFragmentManager.fragments.filterIsInstance<AddFavouriteDialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing } }
+        dialog.findViewById<EditText>(R.id.nameInput)!!.setText("Moje sazka")
+        dialog.findViewById<Button>(R.id.confirmButton)!!.performClick()
+        await { server.favouriteNames().takeIf { it == listOf("Moje sazka") } }
+
+        shadowOf(Looper.getMainLooper()).idle()
+        main.onBackPressedDispatcher.onBackPressed()
+        val tabs = await { host.childFragmentManager.fragments.firstOrNull()?.view?.all()?.filterIsInstance<TabLayout>()?.firstOrNull()?.takeIf { it.tabCount == 3 } }
+        tabs.getTabAt(2)!!.view.performClick()
+        val list = await {
+            host.childFragmentManager.fragments.first().childFragmentManager.fragments
+                .filterIsInstance<MyFavouriteBetsListFragment>().firstOrNull()?.view
+        }
+        await { list.all().filterIsInstance<RecyclerView>().first().texts().firstOrNull { "Moje sazka" in it } }
     }
 }

@@ -129,6 +129,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new cz.garrimex.loterie.weltator.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.wincheck.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.info.DataBinderMapperImpl());
+
+        result.add(new cz.garrimex.loterie.selbelor.DataBinderMapperImpl());
         return result;
     }
 
