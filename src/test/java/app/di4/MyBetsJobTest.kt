@@ -60,6 +60,7 @@ class MyBetsJobTest {
     fun start() {
         server = StubServer.start(StubServer.DEFAULT_PORT)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        firstRunAlertsAnswered()
         server.setDrawGameRules("Sportka", TestRulesServer.rules("Sportka"))
         // The open bet's draw, in three days, is the draw-info server's coming Sportka draw; the finished bet's was a week ago.
         val draw = LocalDate.now().plusDays(3).atTime(20, 0)

@@ -48,6 +48,7 @@ class SyndicateSharesJobTest {
     fun start() {
         server = StubServer.start(StubServer.DEFAULT_PORT)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        firstRunAlertsAnswered()
     }
 
     @After
