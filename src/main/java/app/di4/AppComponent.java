@@ -963,4 +963,24 @@ public final class AppComponent implements GeneratedComponent,
     public PriveVikWrapper activationWrapper() {
         return priveVikWrapper();
     }
+
+    private app.ticket.draw.DrawSetupCoordinator drawSetupCoordinator;
+
+    /**
+     * The betting flow's draw step: its draw-type tabs and each tab's options share the draws chosen for the ticket
+     * being filled (one DrawOptionsDb of the process).
+     */
+    synchronized app.ticket.draw.DrawSetupCoordinator drawSetupCoordinator() {
+        if (drawSetupCoordinator == null) {
+            app.data.source2.DrawOptionsRepository drawOptions = new app.data.source2.DrawOptionsRepository(
+                    app.resources.DrawOptionsModule.INSTANCE.provideDrawOptionsDao(
+                            app.resources.DrawOptionsModule.INSTANCE.provideDrawOptionsDatabase(context())),
+                    new app.data.source2.DrawOptionsMapper());
+            drawSetupCoordinator = new app.ticket.draw.DrawSetupCoordinator(rulesRepository(),
+                    new app.draw.options.DrawSelectionFactory(), drawOptions,
+                    new mapping.DrawOptionsInteractor(drawOptions, rulesRepository(), new mapping.ChoiceToggleFactory()),
+                    ticketRepository(), new app.ticket.draw.TicketDrawResolver(), drawInfoRepository(), remoteConfigRepository());
+        }
+        return drawSetupCoordinator;
+    }
 }

@@ -96,6 +96,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.registration.RegistrationFragmentListener,
         app.agelimit2.RalverexRedirectionListener,
         links.DrawHistoryComponent,
+        app.hilt.DrawFragmentInjector,
+        app.hilt.ComponentInjectorHolder,
+        app.jalvedor.OverviewFragmentListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -466,5 +469,23 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void inject(cz.garrimex.loterie.weltator.drawhistory.VNNDrawHistoryDialog dialog) {
         dialog.tracker = screenTracker();
+    }
+
+    /** The betting flow's draw step: its cart tracker. */
+    @Override
+    public void injectDrawFragment(cz.garrimex.loterie.selbelor.flow.draw.OnlineDrawFragment fragment) {
+        app.hilt.DrawFragmentFields.setViewModelFactory(fragment, app().ticketCartTracker());
+    }
+
+    /** One draw-type tab of the draw step: its tracker. */
+    @Override
+    public void setInjector(app.hilt.OnlineDrawFragment2 fragment) {
+        app.purchase.PurchaseBinder.setState(fragment, app().defaultTracker());
+    }
+
+    /** The betting flow's overview (pay) screen: its cart tracker. */
+    @Override
+    public void bindOverview(cz.garrimex.loterie.selbelor.flow.overview.OnlineTicketOverviewFragment fragment) {
+        app.jalvedor.OverviewFragmentBinder.injectPresenter(fragment, app().ticketCartTracker());
     }
 }

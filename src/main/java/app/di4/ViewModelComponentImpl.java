@@ -147,6 +147,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.registration.RegistrationViewModel.class, true);
         keys.put(app.agelimit2.AgeLimitViewModel.class, true);
         keys.put(app.links.ResultsViewModel.class, true);
+        keys.put(app.hilt.OnlineDrawStateViewModel.class, true);
+        keys.put(app.hilt.OnlineDrawViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -370,6 +372,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(app.agelimit2.AgeLimitViewModel.class, () -> new app.agelimit2.AgeLimitViewModel(
                 new app.preferences.AgeLimitPreferences(app.context()), new UserRepository(app.userDao())));
         map.put(app.links.ResultsViewModel.class, this::drawHistoryViewModel);
+        map.put(app.hilt.OnlineDrawStateViewModel.class, () -> new app.hilt.OnlineDrawStateViewModel(
+                new app.di.lottery.OnlineTicketFlowReducer(), app.drawSetupCoordinator(), app.rulesRepository(), savedStateHandle));
+        map.put(app.hilt.OnlineDrawViewModel.class, () -> new app.hilt.OnlineDrawViewModel(app.drawSetupCoordinator()));
         return map;
     }
 

@@ -8,19 +8,28 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.purchase.DrawOptionsViewModel;
 import app.purchase.SubscriptionsFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+import kotlin.reflect.KClass;
 
 /**
  * Hilt base for a fragment: wraps its context in the component's context and
  * injects the fragment on its first attach.
  */
-public abstract class HiltFragmentBase extends SubscriptionsFragment implements En.c_2 {
+public abstract class HiltFragmentBase<VM extends DrawOptionsViewModel> extends SubscriptionsFragment<VM> implements GeneratedComponentManager<Object> {
 
 	/**
 	 * Volatile so the unlocked read in getComponentManager sees a fully built manager from another
 	 * thread.
 	 */
-	private volatile Cn.g_2 componentManager;
+	private volatile FragmentComponentManager componentManager;
 
 	private final Object componentLock = new Object();
 
@@ -30,7 +39,7 @@ public abstract class HiltFragmentBase extends SubscriptionsFragment implements 
 
 	private boolean injected = false;
 
-	HiltFragmentBase(kotlin.reflect.d_2 type) {
+	HiltFragmentBase(KClass<VM> type) {
 		super(type);
 	}
 
@@ -38,17 +47,17 @@ public abstract class HiltFragmentBase extends SubscriptionsFragment implements 
 		if (contextWrapper == null) {
 			// Built once; later calls keep this wrapper and contextAttached even if the base
 			// context changes.
-			contextWrapper = Cn.g_2.c(super.getContext(), this);
-			contextAttached = yn.a_2.a(super.getContext());
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
-	public final Object a() {
-		return getComponentManager().a();
+	public final Object generatedComponent() {
+		return getComponentManager().generatedComponent();
 	}
 
-	public final Cn.g_2 getComponentManager() {
+	public final FragmentComponentManager getComponentManager() {
 		if (componentManager == null) {
 			// Created at most once; if createComponentManager throws, the field stays null and the
 			// next call retries.
@@ -61,8 +70,8 @@ public abstract class HiltFragmentBase extends SubscriptionsFragment implements 
 		return componentManager;
 	}
 
-	protected Cn.g_2 createComponentManager() {
-		return new Cn.g_2(this);
+	protected FragmentComponentManager createComponentManager() {
+		return new FragmentComponentManager(this);
 	}
 
 	protected void inject() {
@@ -70,8 +79,8 @@ public abstract class HiltFragmentBase extends SubscriptionsFragment implements 
 		// later attach.
 		if (!injected) {
 			injected = true;
-			((ComponentInjectorHolder) a()).setInjector(
-					(OnlineDrawFragment2) En.e_2.a(this));
+			((ComponentInjectorHolder) generatedComponent()).setInjector(
+					(OnlineDrawFragment2) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -87,7 +96,7 @@ public abstract class HiltFragmentBase extends SubscriptionsFragment implements 
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return Bn.a_2.b(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -100,7 +109,7 @@ public abstract class HiltFragmentBase extends SubscriptionsFragment implements 
 	@Override
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-		return localInflater.cloneInContext(Cn.g_2.d(localInflater, this));
+		return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
 	}
 
 	@Override
@@ -109,13 +118,13 @@ public abstract class HiltFragmentBase extends SubscriptionsFragment implements 
 		// An already wrapped context must belong to the same activity.
 		Preconditions(
 				contextWrapper == null
-						|| Cn.g_2.e(contextWrapper) == activity);
+						|| FragmentComponentManager.findActivity(contextWrapper) == activity);
 		ensureContextWrapper();
 		inject();
 	}
 
 	private static void Preconditions(boolean sameActivity) {
-		En.d_2.d(sameActivity,
+		dagger.hilt.internal.Preconditions.checkState(sameActivity,
 				"onAttach called multiple times with different Context! "
 						+ "Hilt Fragments should not be retained.");
 	}

@@ -4,4 +4,4 @@ package app.hilt
  * The base class receives OnlineDrawViewModel as its view model type through viewModelClass.
  */
 class OnlineDrawFragment2 :
-    HiltFragmentBase<OnlineDrawViewModel>(viewModelClass = OnlineDrawViewModel::class)
+    HiltFragmentBase<OnlineDrawViewModel>(OnlineDrawViewModel::class)

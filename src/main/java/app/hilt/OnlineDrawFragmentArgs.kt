@@ -5,11 +5,11 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import java.io.Serializable
-import navargs.NavigationArgs
+import androidx.navigation.NavArgs
 
 data class OnlineDrawFragmentArgs(
     val ticketFlow: TicketFlow
-) : NavigationArgs {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): OnlineDrawFragmentArgs {

@@ -14,7 +14,7 @@ class OnlineDrawTabFactory(
      * Each call builds a new fragment and passes it this tab's ticket flow and draw type through
      * putArguments.
      */
-    override fun createFragment(ticketFlow: TicketFlow, drawType: DrawType): SubscriptionsFragment {
+    override fun createDrawTypeFragment(ticketFlow: TicketFlow, drawType: DrawType): SubscriptionsFragment<*> {
         return OnlineDrawFragment2().apply {
             putArguments(ticketFlow = ticketFlow, drawType = drawType)
         }

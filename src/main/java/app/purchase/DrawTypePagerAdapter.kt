@@ -16,7 +16,7 @@ abstract class DrawTypePagerAdapter(
     /**
      * Called for each page the pager creates, and every page receives the same ticketFlow.
      */
-    abstract fun createDrawTypeFragment(ticketFlow: TicketFlow, drawType: DrawType): SubscriptionsFragment
+    abstract fun createDrawTypeFragment(ticketFlow: TicketFlow, drawType: DrawType): SubscriptionsFragment<*>
 
     private val drawTypes = ArrayList<DrawType>()
 

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.transformLatest
 
-internal abstract class DrawTypeViewModel(
+abstract class DrawTypeViewModel(
     private val ticketFlowController: TicketFlowTransition,
     private val drawRepository: DrawSetupCoordinator,
     private val rulesRepository: RulesRepository,

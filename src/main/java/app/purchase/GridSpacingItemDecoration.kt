@@ -36,11 +36,11 @@ class GridSpacingItemDecoration(
 
     private fun isFullSpanType(viewType: Int?): Boolean {
         return listOf(
-            RawIds.itemMultipleChoice,
-            RawIds.itemSingleChoice,
-            RawIds.itemSingleChoiceFullSpan,
-            RawIds.itemSubscriptionDate,
-            RawIds.itemMultiplier
+            RawIds.item_options_multiple_choice,
+            RawIds.item_options_single_choice,
+            RawIds.item_options_single_choice_full_span,
+            RawIds.item_options_subscription_date,
+            RawIds.item_options_bet_amount
         ).contains(viewType)
     }
 

@@ -3,8 +3,8 @@ package app.purchase
 import adapter.BindingViewHolder
 import adapter.ItemAdapter
 import android.view.ViewGroup
-import app.model.items.AdapterItem
-import app.model.items.OptionItem
+import androidx.recyclerview.widget.DiffUtil
+import app.model.sort.DefaultBettingMode
 import app.resources.RawIds
 import app.ui.ImageTextBinding
 
@@ -12,15 +12,15 @@ import app.ui.ImageTextBinding
  * Supports a single row layout, item_option.
  */
 internal class OptionsAdapter :
-    ItemAdapter(RawIds.item_option, DefaultOnClickListener) {
+    ItemAdapter<Any>(RawIds.item_option, DefaultOnClickListener) {
 
     var listener: Callback? = null
 
     override fun getItemViewType(position: Int): Int {
-        // Only view type 0 is accepted; any other value throws IllegalStateException.
-        val res = when ((getItem(position) as AdapterItem).viewType) {
-            0 -> RawIds.item_option
-            else -> error("Unknown view type: ${(getItem(position) as AdapterItem).viewType}")
+        // Only the default betting mode row is accepted; any other item throws IllegalStateException.
+        val res = when (getItem(position)) {
+            is DefaultBettingMode -> RawIds.item_option
+            else -> error("Unknown view type: ${getItem(position)}")
         }
         return res
     }
@@ -37,16 +37,23 @@ internal class OptionsAdapter :
 
     inner class OptionViewHolder(binding: ImageTextBinding) : BindingViewHolder(binding) {
         override fun bind(item: Any) {
-            bind(item as OptionItem)
+            bind(item as DefaultBettingMode)
         }
 
-        fun bind(data: OptionItem) {
-            super.bind(data)
-            (binding as ImageTextBinding).container.setOnClickListener {
+        fun bind(data: DefaultBettingMode) {
+            super.bindItem(data)
+            (binding as ImageTextBinding).root.setOnClickListener {
                 // The listener is read when the click happens, so assigning it later still reaches
                 // rows already bound. While it is null, clicks do nothing.
-                listener?.onClick()
+                listener?.run()
             }
         }
+    }
+
+    private object DefaultOnClickListener : DiffUtil.ItemCallback<Any>() {
+        override fun areItemsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
+
+        @android.annotation.SuppressLint("DiffUtilEquals")
+        override fun areContentsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
     }
 }

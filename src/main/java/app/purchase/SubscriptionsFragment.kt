@@ -3,7 +3,6 @@ package app.purchase
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
@@ -12,12 +11,12 @@ import analytics.events.SubscriptionEvent
 import app.defaults.navigateToUri
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
-import app.defaults.orDefault
 import app.defaults.toEpochMillis
 import app.errors2.SubscriptionScreenDataProvider
 import app.cyrilia.MinDateValidator
+import app.items2.ChoiceOption
 import app.items2.SubscriptionDateOption
-import app.navigation.subscriptionHelpUrl
+import app.navigation.getSubscriptionHelpUrl
 import app.observable2.OptionType
 import app.res2.DimenIds
 import app.resources.RawIds
@@ -30,7 +29,7 @@ import app.ui.grid.GameItemAdapter
 import app.ui.grid.TopSpacingDecoration
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
-import compat.getParcelableCompat
+import app.util.getParcelableCompat
 import cz.garrimex.loterie.ticketui.draw.model.drawtype.DrawType
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import dates.DateConstants
@@ -41,18 +40,16 @@ import javax.inject.Inject
 import kotlin.reflect.KClass
 import lottery.rules.DrawName
 
-internal abstract class SubscriptionsFragment(viewModelClass: KClass<out ViewModel>)
-    : BindingFragment<ButtonRecyclerBinding>(RawIds.fragmentSubscriptions, viewModelClass) {
+abstract class SubscriptionsFragment<VM : DrawOptionsViewModel>(viewModelClass: KClass<VM>)
+    : BindingFragment<ButtonRecyclerBinding, VM>(RawIds.fragment_draw_detail, viewModelClass) {
 
     @Inject
     lateinit var tracker: DefaultTracker
 
     private var currentSheet: SubscriptionScreenDataProvider? = null
 
-    @Suppress("UNCHECKED_CAST")
     private fun getViewModel(): DrawOptionsViewModel {
-        // This throws ClassCastException unless the view model is a DrawOptionsViewModel.
-        return viewModel as DrawOptionsViewModel
+        return viewModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -77,12 +74,12 @@ internal abstract class SubscriptionsFragment(viewModelClass: KClass<out ViewMod
 
     private fun setUpContent() {
         val headerAdapter = OptionsAdapter()
-        headerAdapter.setListener {
-            val uri = Uri.parse(subscriptionHelpUrl)
+        headerAdapter.listener = Callback {
+            val uri = Uri.parse(getSubscriptionHelpUrl())
             findNavController().navigateToUri(uri)
         }
         val subscriptionAdapter = DrawOptionsAdapter()
-        subscriptionAdapter.setListener(object : DrawOptionsAdapter.DrawOptionsListener {
+        subscriptionAdapter.listener = (object : DrawOptionsAdapter.DrawOptionsListener {
             override fun onOptionSelected(optionType: OptionType, drawName: DrawName, selectedOptionType: PurchaseType) {
                 getViewModel().selectOption(optionType, drawName, selectedOptionType)
             }
@@ -102,14 +99,14 @@ internal abstract class SubscriptionsFragment(viewModelClass: KClass<out ViewMod
         // This second DrawOptionsAdapter only reports multiplier picks, which become the bet
         // count.
         val betCountAdapter = DrawOptionsAdapter()
-        betCountAdapter.setListener(object : DrawOptionsAdapter.DrawOptionsListener {
+        betCountAdapter.listener = (object : DrawOptionsAdapter.DrawOptionsListener {
             override fun onMultiplierSelected(selectedOption: Int) {
                 getViewModel().setBetCount(selectedOption)
             }
         })
 
         val gridItemAdapter = GameItemAdapter()
-        gridItemAdapter.setItemListener { item ->
+        gridItemAdapter.itemListener = GameItemAdapter.ItemDetailsListener { item ->
             getViewModel().deleteItem(item)
         }
         // View types are not isolated, so each row keeps its own layout id as its view type.
@@ -127,18 +124,19 @@ internal abstract class SubscriptionsFragment(viewModelClass: KClass<out ViewMod
         with (binding.recyclerView) {
             layoutManager = gridLayout
             val spaceSize = resources.getDimension(DimenIds.gridSpacing).toInt()
-            val spaceHorizontal = resources.getDimension(DimenIds.gridSpacingHorizontal).toInt()
+            val spaceHorizontal = resources.getDimension(DimenIds.gridSpacingSecondary).toInt()
             addItemDecoration(GridSpacingItemDecoration(spaceSize, spaceHorizontal))
             addItemDecoration(TopSpacingDecoration(resources.getDimension(DimenIds.gridSpacing).toInt()))
             this.adapter = adapter
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         }
-        observeNonNull(getViewModel().options, subscriptionAdapter::submitList)
+        observeNonNull(getViewModel().options) { subscriptionAdapter.submitList(it.map { option -> option as ChoiceOption }) }
         observeNonNull(getViewModel().drawInfoList, headerAdapter::submitList)
         observeNonNull(getViewModel().drawOptionsList, gridItemAdapter::submitList)
-        observeNonNull(getViewModel().unavailableOptions, betCountAdapter::submitList)
-        observeWithViewLifecycle(getViewModel().dateSelected) { (minDate, subscriptionDate) ->
-            showDatePicker(subscriptionDate, minDate)
+        observeNonNull(getViewModel().unavailableOptions) { betCountAdapter.submitList(it.map { option -> option as ChoiceOption }) }
+        observeWithViewLifecycle(getViewModel().dateSelected) { selected ->
+            val (minDate, subscriptionDate) = selected as Pair<*, *>
+            showDatePicker(subscriptionDate as SubscriptionDateOption, minDate as LocalDate)
         }
         observeWithViewLifecycle(getViewModel().messages) {
             val dataProvider = SubscriptionScreenDataProvider(false, it.lotteryTag)
@@ -146,19 +144,19 @@ internal abstract class SubscriptionsFragment(viewModelClass: KClass<out ViewMod
             currentSheet = dataProvider
         }
         // Any pending action closes this screen, whatever its value.
-        observeWithViewLifecycle(getViewModel().pendingAction) {
+        observeNonNull(getViewModel().pendingAction) {
             findNavController().popBackStack()
         }
     }
 
     private fun readArguments() {
-        val drawType = arguments.orDefault().getParcelableCompat(ARG_DRAW_TYPE, DrawType::class.java)
-        val ticketFlow = arguments.orDefault().getParcelableCompat(ARG_TICKET_FLOW, TicketFlow::class.java)
+        val drawType = (arguments ?: Bundle()).getParcelableCompat(ARG_DRAW_TYPE, DrawType::class.java)
+        val ticketFlow = (arguments ?: Bundle()).getParcelableCompat(ARG_TICKET_FLOW, TicketFlow::class.java)
         // Both arguments must be present. If either is missing, neither is passed on, yet loadData
         // still runs.
         if (drawType != null && ticketFlow != null) {
-            getViewModel().setDrawType(drawType)
-            getViewModel().setTicketFlow(ticketFlow)
+            getViewModel().drawType = drawType
+            getViewModel().ticketFlow = ticketFlow
         }
     }
 
@@ -200,8 +198,8 @@ internal abstract class SubscriptionsFragment(viewModelClass: KClass<out ViewMod
             return when (type) {
                 // With SPAN_COUNT 6 this is 3 spans, so two option, date or bet-count rows sit
                 // side by side and six grid cells fill one row.
-                RawIds.itemOption, RawIds.itemSubscriptionDate, RawIds.itemBetCount -> manager.spanCount/2
-                RawIds.itemGridCell -> 1
+                RawIds.item_options_single_choice, RawIds.item_options_subscription_date, RawIds.item_options_bet_amount -> manager.spanCount/2
+                RawIds.item_input_grid_square -> 1
                 else -> manager.spanCount
             }
         }

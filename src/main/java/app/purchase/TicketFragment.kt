@@ -3,16 +3,16 @@ package app.purchase
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ViewModel
 import app.defaults.findTabTextView
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
-import app.lottery.labels.dayLabel
+import app.lottery.labels.DrawLabels
 import app.res2.ThemeIds
 import app.resources.RawIds
 import app.resources.StringIds
 import app.snackbar.makeSnackbarWithText
 import app.state.ErrorPresentation
+import app.observable2.InvalidDrawPatternSelectionException
 import app.toolbar.BindingFragment
 import app.ui.TabPagerBinding
 import com.google.android.material.tabs.TabLayout
@@ -26,23 +26,16 @@ import cz.garrimex.loterie.ticketui.flow.BoardStep
 import cz.garrimex.loterie.ticketui.flow.MultiplierStep
 import cz.garrimex.loterie.ticketui.flow.SummaryStep
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
-import drawutil.fromDrawScheduleType
+import drawutil.toDrawName
 import kotlin.reflect.KClass
-import m6.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Fragment hosting the ticket flow with a tab per draw type.
  */
-internal abstract class TicketFragment(
-    viewModelClass: KClass<out ViewModel>
-) : BindingFragment(RawIds.fragment_ticket, viewModelClass) {
-
-    /**
-     * Looked up on every access rather than cached, and typed as DrawTypeViewModel, so the class
-     * passed as viewModelClass must provide one.
-     */
-    private val viewModel: DrawTypeViewModel
-        get() = this.getViewModel()
+abstract class TicketFragment<VM : DrawTypeViewModel>(
+    viewModelClass: KClass<VM>
+) : BindingFragment<TabPagerBinding, VM>(RawIds.fragment_draw, viewModelClass) {
 
     //region view model observation
     private fun observeViewModel() {
@@ -59,9 +52,10 @@ internal abstract class TicketFragment(
             val context = requireContext()
             // A missing firstDrawPattern passes null through to dayLabel instead of skipping the
             // message.
-            val dayLabel = context.dayLabel(ex.firstDrawPattern?.let { fromDrawScheduleType(it) }, ex.lotteryTag)
+            val error = ex as InvalidDrawPatternSelectionException
+            val dayLabel = DrawLabels.drawNameLabel(context, error.firstDrawPattern?.toDrawName(), error.lotteryTag, null)
             val message = getString(StringIds.unavailableDrawMessage, dayLabel)
-            makeSnackbarWithText(message).Z()
+            makeSnackbarWithText(message).show()
         }
     }
     //endregion
@@ -74,22 +68,22 @@ internal abstract class TicketFragment(
      */
     private fun setupTabs() {
         val adapter = createTabAdapter(viewModel.ticketFlow)
-        with(binding as TabPagerBinding) {
+        with(binding) {
             viewPager.adapter = adapter
             // Tab titles follow the adapter's draw type at each position; an unknown position
             // yields a null title.
             tabMediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-                tab.r(getDrawTypeTitle(adapter.getDrawType(position)))
+                tab.setText(getDrawTypeTitle(adapter.getDrawType(position)))
             }.also { it.attach() }
-            tabLayout.h(object : TabLayout.c_2 {
-                override fun a(tab: TabLayout.Tab?) {}
-                override fun c(tab: TabLayout.Tab?) {}
+            tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabReselected(tab: TabLayout.Tab?) {}
+                override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
                 // Only this callback acts. A null tab is ignored; otherwise the draw type at that
                 // tab's position goes to the view model.
-                override fun b(tab: TabLayout.Tab?) {
+                override fun onTabSelected(tab: TabLayout.Tab?) {
                     if (tab != null) {
-                        viewModel.selectDrawType(adapter.getDrawType(tab.g()))
+                        viewModel.selectDrawType(adapter.getDrawType(tab.position))
                     }
                 }
             })
@@ -100,7 +94,7 @@ internal abstract class TicketFragment(
             updateUserInputEnabled(drawTypes)
         }
         observeNonNull(viewModel.selectedIndex) { index ->
-            with(binding as TabPagerBinding) {
+            with(binding) {
                 // Jumps without animation.
                 viewPager.setCurrentItem(index, false)
             }
@@ -111,11 +105,11 @@ internal abstract class TicketFragment(
                 LotteryTag.SPORTKA -> StringIds.sportkaInfo
                 else -> StringIds.defaultInfo
             }
-            b_2(requireContext(), ThemeIds.dialogTheme)
-                .F(StringIds.infoTitle)
-                .x(text)
-                .D(StringIds.okButton, null)
-                .q()
+            MaterialAlertDialogBuilder(requireContext(), ThemeIds.dialogTheme)
+                .setTitle(StringIds.infoTitle)
+                .setMessage(text)
+                .setPositiveButton(StringIds.okButton, null)
+                .show()
         }
     }
 
@@ -138,7 +132,7 @@ internal abstract class TicketFragment(
         val multipleEnabled: Boolean = multipleIndex
             ?.let { (drawTypes[it] as? MultipleDrawType)?.enabled }
             ?: true
-        with(binding as TabPagerBinding) {
+        with(binding) {
             // enables or disables interaction with the multiple draw tab and the pager
             multipleIndex?.let { tabLayout.getTabAt(it) }?.updateEnabled(multipleEnabled)
             viewPager.setUserInputEnabled(multipleEnabled)
@@ -181,15 +175,15 @@ internal abstract class TicketFragment(
     protected abstract fun createTabAdapter(flow: TicketFlow): DrawTypePagerAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        with(binding as TabPagerBinding) {
-            setErrorPresentation(ErrorPresentation(requireContext()))
+        with(binding) {
+            setListState(ErrorPresentation(requireContext()))
             observeViewModel()
             setupTabs()
         }
     }
 
     override fun onDestroyView() {
-        with(binding as TabPagerBinding) {
+        with(binding) {
             // Clears the adapter and detaches the mediator before the view goes away. Nulling the
             // mediator makes the next setupTabs create a fresh one.
             viewPager.adapter = null

@@ -170,4 +170,5 @@ public abstract class RawIds {
     public static int spacedType = cz.garrimex.loterie.R.layout.item_input_grid_square;
     public static int headerType = cz.garrimex.loterie.R.layout.item_input_title;
     public static int numberType = cz.garrimex.loterie.R.layout.item_input_grid_square;
+    public static int item_option = cz.garrimex.loterie.R.layout.item_option;
 }

@@ -369,4 +369,15 @@ public abstract class StringIds {
     public static int errorMessage = cz.garrimex.loterie.R.string.errorGeneric;
     public static int nextEventMessage = cz.garrimex.loterie.R.string.board_system_incomplete;
     public static int closeEventMessage = cz.garrimex.loterie.R.string.board_heat_levels_error;
+    // The betting flow's draw step (TicketFragment, SubscriptionsFragment) and its subscription help row.
+    public static int singleDrawTitle = cz.garrimex.loterie.R.string.draw_type_single_title;
+    public static int multipleDrawTitle = cz.garrimex.loterie.R.string.draw_type_multiple_title;
+    public static int subscriptionDrawTitle = cz.garrimex.loterie.R.string.draw_type_subscription_title;
+    public static int unavailableDrawMessage = cz.garrimex.loterie.R.string.draw_unavailable_message;
+    public static int infoTitle = cz.garrimex.loterie.R.string.draw_unavailable_info_title;
+    public static int sportkaInfo = cz.garrimex.loterie.R.string.draw_unavailable_sportka_info;
+    public static int defaultInfo = cz.garrimex.loterie.R.string.draw_unavailable_default_info;
+    public static int okButton = cz.garrimex.loterie.R.string.draw_unavailable_ok;
+    public static int datePickerTitle = cz.garrimex.loterie.R.string.subscription_end_picker_title;
+    public static int linkText = cz.garrimex.loterie.R.string.subscription_help_link;
 }

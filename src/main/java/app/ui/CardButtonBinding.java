@@ -38,7 +38,7 @@ public class CardButtonBinding extends ImageTextBinding {
      * do not change.
      */
     public void setCardData(@androidx.annotation.Nullable DefaultBettingMode Model) {
-        this.model = Model;
+        this.mModel = Model;
     }
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {

@@ -32,9 +32,9 @@ class TestRulesServer(private val rulesJson: (String) -> String) : RulesApi {
     )
 
     companion object {
-        /** Rules of one game: base price 20, numbers low..high, of which a board takes [selections]. */
-        fun rules(name: String, low: Int = 1, high: Int = 49, selections: Int = 6) =
-            """{"name": "$name", "basePrice": 20, "minBoards": 1, "maxBoards": 5, "quickPickAvailable": true,
+        /** Rules of one game: base price 20, numbers low..high, of which a board takes [selections]; its draw days. */
+        fun rules(name: String, low: Int = 1, high: Int = 49, selections: Int = 6, drawNames: List<String>? = null) =
+            """{"name": "$name", "basePrice": 20,${drawNames?.joinToString(",", " \"drawNames\": [", "],") { "\"$it\"" } ?: ""} "minBoards": 1, "maxBoards": 5, "quickPickAvailable": true,
                 "durations": [1, 2, 3], "maxDuration": 3, "primarySelectionsLowNumber": $low, "primarySelectionsHighNumber": $high,
                 "betTypes": [{"id": "default", "combinations": 1,
                     "primarySelectionsRules": {"numberOfSelections": $selections, "numberOfUniqueSelections": $selections}}]}"""

@@ -10,22 +10,18 @@ import androidx.databinding.ViewDataBinding;
 import app.navigation3.LayoutIds;
 
 import app.binding.TicketStatusBinding;
-import app.binding.MelnoroDetailBinding;
 import app.binding.BetSummaryBinding;
 import app.binding.ScreenDetailBinding;
 import app.binding.ItemBadgeBinding;
 import app.binding.ListPanelBinding;
-import app.binding.PageDetailBinding;
 import app.binding.CardPageBinding;
 import app.binding.DetailCardBinding;
 import app.binding.ListItemBinding;
-import app.binding.MelveDorBindingImpl;
 import app.binding.MiniRentaBindingImpl;
 import app.binding.SingleTextBindingImpl;
 import app.binding.ItemMiniRentaGalleVanBinding;
 import app.binding.ItemTalsavoBinding;
 import app.binding.ItemTalsavoDescriptionBinding;
-import app.binding.DialogAstroClockBottomSheetBinding;
 import app.binding.ItemTalsavoHeaderBinding;
 import app.binding.DialogBetAddFavouriteBinding;
 import app.binding.ItemTalsavoLotteryBinding;
@@ -33,7 +29,6 @@ import app.binding.DialogBetCancelConfirmationBinding;
 import app.binding.ItemMyBetEmptySectionBinding;
 import app.binding.DialogDeleteConfirmationBinding;
 import app.binding.ItemMyBetFetchNextBinding;
-import app.binding.DialogRalverexAdBinding;
 import app.binding.ItemMyBetFinishedBinding;
 import app.binding.TicketSubscriptionBinding;
 import app.binding.ConstraintLayoutBinding;
@@ -42,9 +37,7 @@ import app.binding.ScrollButtonBinding;
 import app.binding.TicketCardBinding;
 import app.binding.ScrollActionBinding;
 import app.binding.TicketCardGuidelineBinding;
-import app.binding.PickerDialogBindingImpl;
 import app.binding.SimpleDialogBindingImpl;
-import app.binding.ClockSettingsBinding;
 import app.binding.ItemSummaryBinding;
 import app.binding.AnimationsBinding;
 import app.binding.IconTextBinding;
@@ -218,7 +211,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new cz.garrimex.loterie.core.DataBinderMapperImpl());
-    result.add(new cz.garrimex.loterie.obvenor.DataBinderMapperImpl());
+    // The obvenor module's mapper is not in this build yet; androidx.databinding.DataBinderMapperImpl loads it by
+    // package name once it is.
     result.add(new cz.garrimex.loterie.solbevio.DataBinderMapperImpl());
     result.add(new cz.garrimex.loterie.melbeto.DataBinderMapperImpl());
     result.add(new cz.garrimex.loterie.rating.DataBinderMapperImpl());
@@ -252,7 +246,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Tags take the form "layout/<layout name>_0". Comparison uses equals, so the match is
           // exact and case-sensitive, and a non-String tag never matches.
           if ("layout/dialog_astro_clock_bottom_sheet_0".equals(tag)) {
-            return new DialogAstroClockBottomSheetBinding(component, view);
+            // DialogAstroClockBottomSheetBinding belongs to a screen not in this build yet (its file stays listed).
+            return null;
           }
           throw new IllegalArgumentException("The tag for dialog_astro_clock_bottom_sheet is invalid. Received: " + tag);
         }
@@ -276,7 +271,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGESCRATCHAD: {
           if ("layout/dialog_ralverex_ad_0".equals(tag)) {
-            return new DialogRalverexAdBinding(component, view);
+            // DialogRalverexAdBinding belongs to a screen not in this build yet (its file stays listed).
+            return null;
           }
           throw new IllegalArgumentException("The tag for dialog_ralverex_ad is invalid. Received: " + tag);
         }
@@ -310,13 +306,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGZODIACBOTTOMSHEET: {
           if ("layout/dialog_zodiac_bottom_sheet_0".equals(tag)) {
-            return new PickerDialogBindingImpl(component, view);
+            // PickerDialogBindingImpl belongs to a screen not in this build yet (its file stays listed).
+            return null;
           }
           throw new IllegalArgumentException("The tag for dialog_zodiac_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTASTROCLOCKSKIN: {
           if ("layout/fragment_astro_clock_skin_0".equals(tag)) {
-            return new ClockSettingsBinding(component, view);
+            // ClockSettingsBinding belongs to a screen not in this build yet (its file stays listed).
+            return null;
           }
           throw new IllegalArgumentException("The tag for fragment_astro_clock_skin is invalid. Received: " + tag);
         }
@@ -334,7 +332,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMULTIBETS: {
           if ("layout/fragment_melnoro_0".equals(tag)) {
-            return new MelnoroDetailBinding(component, view);
+            // MelnoroDetailBinding belongs to a screen not in this build yet (its file stays listed).
+            return null;
           }
           throw new IllegalArgumentException("The tag for fragment_melnoro is invalid. Received: " + tag);
         }
@@ -352,7 +351,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMYFAVOURITEBETDETAIL: {
           if ("layout/fragment_my_favourite_bet_detail_0".equals(tag)) {
-            return new PageDetailBinding(component, view);
+            // PageDetailBinding belongs to a screen not in this build yet (its file stays listed).
+            return null;
           }
           throw new IllegalArgumentException("The tag for fragment_my_favourite_bet_detail is invalid. Received: " + tag);
         }
@@ -376,7 +376,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTZODIACSKIN: {
           if ("layout/fragment_zodiac_skin_0".equals(tag)) {
-            return new MelveDorBindingImpl(component, view);
+            // MelveDorBindingImpl belongs to a screen not in this build yet (its file stays listed).
+            return null;
           }
           throw new IllegalArgumentException("The tag for fragment_zodiac_skin is invalid. Received: " + tag);
         }

@@ -237,6 +237,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Index 68 is the only layout also handled by the multi-view getDataBinder, and its binding is
     // always built from a View array.
     layoutIndexById.put(RawIds.layout_grid_with_multiplier, 68);
+
+    // The draw step's subscription help row (OptionsAdapter).
+    layoutIndexById.put(RawIds.item_option, 69);
   }
 
   @Override
@@ -680,6 +683,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new LayoutGridWithMultiplierBinding(component, new View[]{view});
         }
         throw new IllegalArgumentException("The tag for layout_grid_with_multiplier is invalid. Received: " + tag);
+      }
+      case  69: {
+        if ("layout/item_option_0".equals(tag)) {
+          return new app.ui.CardButtonBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_option is invalid. Received: " + tag);
       }
     }
     // Reached only for an index with no case here, which includes anything in 69..100 routed from

@@ -52,9 +52,9 @@ class DrataTixDialogFragment :
         // Confirm
         observeWithViewLifecycle(viewModel.confirmResult) {
             findNavController().apply {
-                // The flag is set before navigateUp because currentBackStackEntry changes once
-                // this entry is popped.
-                currentBackStackEntry?.savedStateHandle?.set("KEY_PLACE_BET", true)
+                // The flag goes to the entry below this dialog (the overview, which reads it when it
+                // resumes), before navigateUp pops this entry.
+                previousBackStackEntry?.savedStateHandle?.set("KEY_PLACE_BET", true)
                 navigateUp()
             }
         }

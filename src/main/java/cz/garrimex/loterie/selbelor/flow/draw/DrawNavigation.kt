@@ -12,15 +12,15 @@ abstract class DrawNavigation {
 
     companion object {
         fun toNextStep(ticketFlow: TicketFlow): NavDirections {
-            return TicketFlowDirections.toNextStep(ticketFlow)
+            return TicketFlowDirections.toMultiplier(ticketFlow)
         }
 
         fun toSummaryStep(ticketFlow: TicketFlow): NavDirections {
-            return TicketFlowDirections.toSummaryStep(ticketFlow)
+            return TicketFlowDirections.toOnlineTicketOverview(ticketFlow)
         }
 
         fun toPreviousStep(ticketFlow: TicketFlow): NavDirections {
-            return TicketFlowDirections.toPreviousStep(ticketFlow)
+            return TicketFlowDirections.toOnlineBoard(ticketFlow)
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import cz.garrimex.loterie.ticketui.draw.model.drawtype.SubscriptionType
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import app.purchase.DrawTypePagerAdapter
-import app.lottery.util.ThrowableMessages
+import app.lottery.util.describe
 import app.defaults.navigateToDirections
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
@@ -28,16 +28,16 @@ class OnlineDrawFragment : OnlineDrawHiltFragment<OnlineDrawStateViewModel>(Onli
     private lateinit var screenDataProvider: ProductProvider
 
     private fun bindObservers() {
-        observeNonNull(viewModel.errorState.error) {
+        observeNonNull(viewModel.errorState) {
             if (it != null) {
-                val message = ThrowableMessages.describe(binding.listState, it)
-                tracker.trackScreen(ErrorWithMessage(screenDataProvider, message))
+                val message = describe(binding.listState, it)
+                tracker.track(ErrorWithMessage(screenDataProvider, message))
             }
         }
         // Assumes ticketResult never delivers null; a null ticket throws here.
         observeNonNull(viewModel.ticketResult) { ticket -> tracker.trackTicket(ticket!!, screenDataProvider) }
 
-        observeWithViewLifecycle(viewModel.drawType) {
+        observeWithViewLifecycle(viewModel.selectedDrawType) {
             // Only subscription draw types send the standing-order select event; other types send
             // nothing.
             if (it is SubscriptionType) {
@@ -56,11 +56,11 @@ class OnlineDrawFragment : OnlineDrawHiltFragment<OnlineDrawStateViewModel>(Onli
 
     override fun onSummaryStep(ticketFlow: TicketFlow) {
         // With a previousSummaryStep recorded this only pops the back stack; otherwise it
-        // navigates with toPreviousStep built from the same ticketFlow.
+        // navigates with toSummaryStep built from the same ticketFlow.
         if (ticketFlow.previousSummaryStep != null) {
             findNavController().popBackStackSafely()
         } else {
-            findNavController().navigateToDirections(DrawNavigation.toPreviousStep(ticketFlow))
+            findNavController().navigateToDirections(DrawNavigation.toSummaryStep(ticketFlow))
         }
     }
 

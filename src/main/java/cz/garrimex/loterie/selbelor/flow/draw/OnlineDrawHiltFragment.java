@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.reflect.KClass;
 
+import app.purchase.DrawTypeViewModel;
 import app.purchase.TicketFragment;
 
 import app.hilt.DrawFragmentInjector;
@@ -27,7 +28,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for OnlineDrawFragment: it creates the component lazily and injects it once, on first
  * attach.
  */
-public abstract class OnlineDrawHiltFragment extends TicketFragment implements GeneratedComponentManager<Object> {
+public abstract class OnlineDrawHiltFragment<VM extends DrawTypeViewModel> extends TicketFragment<VM> implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
@@ -38,7 +39,7 @@ public abstract class OnlineDrawHiltFragment extends TicketFragment implements G
 
     private boolean injected = false;
 
-    OnlineDrawHiltFragment(KClass viewModelClass) {
+    OnlineDrawHiltFragment(KClass<VM> viewModelClass) {
         super(viewModelClass);
     }
 

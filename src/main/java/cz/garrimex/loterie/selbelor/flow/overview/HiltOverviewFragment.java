@@ -22,14 +22,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.reflect.KClass;
 
-abstract class HiltOverviewFragment extends BindingFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltOverviewFragment<VM extends androidx.lifecycle.ViewModel> extends BindingFragment<app.binding.BaseCardBinding, VM> implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
     private boolean hasComponentContext;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    HiltOverviewFragment(int layoutId, KClass viewModelKClass) {
+    HiltOverviewFragment(int layoutId, KClass<VM> viewModelKClass) {
         super(layoutId, viewModelKClass);
     }
 

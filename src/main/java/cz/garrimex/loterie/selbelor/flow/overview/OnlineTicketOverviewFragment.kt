@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.jalvedor.OnlineTicketOverviewFragmentArgs
 import app.jalvedor.SubscriptionViewModel
 import cz.garrimex.loterie.selbelor.flow.betresult.BetResultArgument
-import cz.garrimex.loterie.selbelor.flow.board.BoardActions
-import cz.garrimex.loterie.selbelor.flow.draw.DrawNavigation
 import cz.garrimex.loterie.ticketui.flow.BoardStep
 import cz.garrimex.loterie.ticketui.flow.DrawStep
 import cz.garrimex.loterie.ticketui.flow.MultiplierStep
@@ -29,10 +27,12 @@ import app.defaults.observeWithViewLifecycle
 import javax.inject.Inject
 import app.navigation.getSubscriptionDialogUrl
 import selbelor.R
-import payment.tryNavigate
+import app.auth.tryNavigateToWidget
+import app.navigation3.TicketFlowDirections
+import upsell.FillInListener
 import app.errors2.CheckoutDataProvider
 import app.errors2.ErrorWithMessage
-import snackbar.showSnackbar
+import app.snackbar.makeSnackbar
 import app.state.ErrorPresentation
 import app.betting.adapter.JalveDorAdapter
 import app.betting.adapter.TicketListener
@@ -53,8 +53,8 @@ class OnlineTicketOverviewFragment : HiltOverviewFragment<SubscriptionViewModel>
 
     private fun setupTicketList() {
         val adapter = JalveDorAdapter().apply {
-            setTicketClickListener { ticketUiItem -> viewModel.handleUiItem(ticketUiItem) }
-            setListener(
+            setOnClickListener2 { ticketUiItem -> viewModel.handleUiItem(ticketUiItem) }
+            listener =
                 object : TicketListener {
                     override fun onRefresh() {
                         viewModel.resetAddon()
@@ -63,12 +63,11 @@ class OnlineTicketOverviewFragment : HiltOverviewFragment<SubscriptionViewModel>
                     override fun onLoadingChanged(isLoading: Boolean) {
                         viewModel.setAddonEnabled(isLoading)
                     }
-                },
-            )
-            setFillInListener {
+                }
+            fillInListener = FillInListener {
                 // The addon is enabled before the board refresh.
                 viewModel.setAddonEnabled(true)
-                viewModel.refreshBoard()
+                viewModel.resetBoards()
             }
         }
         binding.recyclerView.let {
@@ -77,7 +76,8 @@ class OnlineTicketOverviewFragment : HiltOverviewFragment<SubscriptionViewModel>
             it.layoutManager = LinearLayoutManager(requireContext())
         }
         observeNonNull(viewModel.linesValue) { ticketDetails ->
-            adapter.submitList(ticketDetails)
+            // Fields that do not apply to the ticket compose to no item (null) and take no row.
+            adapter.submitList(ticketDetails.filterNotNull())
         }
     }
 
@@ -90,7 +90,7 @@ class OnlineTicketOverviewFragment : HiltOverviewFragment<SubscriptionViewModel>
             }
         }
         observeWithViewLifecycle(viewModel.insufficientFundsEvents) {
-            showSnackbar(R.string.insufficient_funds).show()
+            makeSnackbar(R.string.insufficient_funds).show()
             // The snackbar is shown first, then the deposit screen opens.
             findNavController().navigateSafely(DepositR.id.deposit)
         }
@@ -114,8 +114,7 @@ class OnlineTicketOverviewFragment : HiltOverviewFragment<SubscriptionViewModel>
         observeBackStackResult<Boolean>(
             R.id.online_ticket_overview,
             "KEY_PLACE_BET",
-            callback = { viewModel.purchaseSubscription() },
-        )
+        ) { viewModel.purchaseSubscription() }
         observeWithViewLifecycle(viewModel.infoEvents) {
             findNavController().navigateToDeepLink(getSubscriptionDialogUrl(it), requireActivity())
         }
@@ -127,35 +126,34 @@ class OnlineTicketOverviewFragment : HiltOverviewFragment<SubscriptionViewModel>
             R.id.online_ticket_overview,
             "KEY_SUBSCRIPTION_NAME",
         ) { nameResult ->
-            if (nameResult.isValid()) {
+            if (nameResult.isValid) {
                 viewModel.saveName(nameResult.name)
             } else {
                 findNavController().navigateToDirections(OverviewActions.toHome())
             }
         }
         observeWithViewLifecycle(viewModel.amountEvents) { (preset, amount) ->
-            findNavController().tryNavigate("externalsubscription", preset, amount)
+            findNavController().tryNavigateToWidget("externalsubscription", preset, amount)
         }
-        ToastErrorHandler(this, viewModel).attach()
+        ToastErrorHandler(this, viewModel).observeAll()
         // The key is registered on whatever destination is current at this point, and !! throws if
         // there is none. Only a true deposit result renews the ticket.
         observeBackStackResult<Boolean>(
             findNavController().currentDestination!!.id,
             "arg_deposit_success",
-            callback = { success -> if (success) viewModel.renewSelectedTicket() },
-        )
+        ) { success -> if (success) viewModel.renewSelectedTicket() }
     }
 
     private fun navigateToBoard(ticketFlow: TicketFlow) {
-        findNavController().navigateToDirections(BoardActions.toBoard(ticketFlow))
+        findNavController().navigateToDirections(TicketFlowDirections.toOnlineBoard(ticketFlow))
     }
 
     private fun navigateToDraw(ticketFlow: TicketFlow) {
-        findNavController().navigateToDirections(DrawNavigation.toDraw(ticketFlow))
+        findNavController().navigateToDirections(TicketFlowDirections.toOnlineDraw(ticketFlow))
     }
 
     private fun navigateToMultiplier(ticketFlow: TicketFlow) {
-        findNavController().navigateToDirections(DrawNavigation.toMultiplier(ticketFlow))
+        findNavController().navigateToDirections(TicketFlowDirections.toMultiplier(ticketFlow))
     }
 
     private fun observeTickets() {
@@ -188,7 +186,7 @@ class OnlineTicketOverviewFragment : HiltOverviewFragment<SubscriptionViewModel>
 
         observeTickets()
         // The error presentation is bound before observers start delivering state.
-        binding.errorPresentation = ErrorPresentation(requireContext())
+        binding.setItem(ErrorPresentation(requireContext()))
         setupTicketList()
         observeErrors()
         observeViewModel()

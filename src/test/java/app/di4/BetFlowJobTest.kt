@@ -1,0 +1,129 @@
+package app.di4
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CompoundButton
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import app.detail.ContentViewModel
+import app.login2.LoginViewModel
+import app.rules.TestRulesServer
+import app.ticketui2.OnlineBoardViewModel
+import com.google.firebase.provider.FirebaseInitProvider
+import cz.garrimex.loterie.App
+import cz.garrimex.loterie.R
+import cz.garrimex.loterie.lotteries.detail.MelleDorFragment
+import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.selbelor.flow.board.OnlineBoardFragment
+import cz.garrimex.loterie.selbelor.flow.draw.OnlineDrawFragment
+import cz.garrimex.loterie.selbelor.flow.overview.OnlineTicketOverviewFragment
+import cz.garrimex.loterie.splashscreen.SplashScreenActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.time.LocalDate
+
+/**
+ * A bet from start to end, as a player makes it: the home tile's link opens Sportka's detail, its bet button the
+ * board; six numbers picked, the draw step's one draw, the overview's pay button and the confirmation place the bet
+ * at the stand-in server, which charges the player's balance and lists the bet among her bets.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BetFlowJobTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        server.setDrawGameRules("Sportka", TestRulesServer.rules("Sportka", drawNames = listOf("WEDNESDAY", "FRIDAY", "SUNDAY")))
+        // Sportka's add-on game: a bet's price and request read its rules too.
+        server.setDrawGameRules("Sance", TestRulesServer.rules("Sance", low = 0, high = 9, selections = 6))
+        repeat(7) { server.addFutureDraw("sportka", 700L + it, "${LocalDate.now().plusDays(it + 1L)}T20:00:00") }
+        server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 480.5)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private val app get() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+
+    private fun <T : Any> await(value: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            runCatching(value).getOrNull()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("nothing came")
+    }
+
+    private fun View.all(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
+
+    private fun Fragment.buttons(text: String) = view!!.all().filterIsInstance<Button>().filter { it.text.toString() == text && it.isShown }
+
+    @Test
+    fun aSportkaBetFromTheHomeTileIsPaidAndListed() {
+        val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
+        login.emailInput.value = "eva@posta.cz"
+        login.otpInputLive.value = "heslo"
+        login.submitOtp()
+        await { login.resultEvent.value }
+
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        val next = await { shadowOf(splash).nextStartedActivity }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val nav: NavController = Navigation.findNavController(main, R.id.navHostFragment)
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+        val current = { host.childFragmentManager.primaryNavigationFragment }
+
+        // The home tile's link: Sportka's detail, whose bet button starts the flow on the board.
+        nav.navigate(Uri.parse("garrimex://lotteries/sportka"))
+        val detail = await { current() as? MelleDorFragment }
+        ViewModelProvider(detail)[ContentViewModel::class.java].startTicketFlow()
+        val board = await { current() as? OnlineBoardFragment }
+        val list = await { board.view?.all()?.filterIsInstance<RecyclerView>()?.single() }
+        val cells = { list.all().filterIsInstance<Button>().filter { it.text.toString().toIntOrNull() != null } }
+        await { cells().size.takeIf { it >= 7 } }
+        cells().take(6).map { it.text.toString() }.forEach { number -> cells().first { it.text.toString() == number }.performClick() }
+        val boardModel = ViewModelProvider(board)[OnlineBoardViewModel::class.java]
+        await { boardModel.boardStatusMediator.value!!.single().isValid.takeIf { it } }
+        boardModel.onDoneClicked()
+
+        // The draw step: its first tab offers the coming draws; one picked, the step goes on to the overview.
+        await { nav.currentDestination?.id?.takeIf { it == R.id.onlineDrawDestination } }
+        val draws = await { current() as? OnlineDrawFragment }
+        val option = await { draws.view?.all()?.filterIsInstance<CompoundButton>()?.firstOrNull { it.isShown } }
+        option.performClick()
+        await { draws.buttons(main.getString(R.string.draw_step_continue)).singleOrNull()?.takeIf { it.isEnabled } }.performClick()
+        await { nav.currentDestination?.id?.takeIf { it == R.id.online_ticket_overview } }
+
+        // The overview's pay button, then the confirmation's yes: the server holds the bet and charged its price.
+        val overview = { current() as? OnlineTicketOverviewFragment }
+        // The pay button checks the price: it waits for the overview to show it.
+        await { overview()?.view?.all()?.filterIsInstance<android.widget.TextView>()?.any { it.text.endsWith("Kč") }?.takeIf { it } }
+        await { overview()?.buttons(main.getString(R.string.overview_pay))?.singleOrNull() }.performClick()
+        await { nav.currentDestination?.id?.takeIf { it == R.id.betConfirmationDestination } }
+        val confirmation = await { host.childFragmentManager.fragments.lastOrNull { it.view != null && it !is OnlineTicketOverviewFragment } }
+        await { confirmation.buttons(main.getString(R.string.bet_confirmation_confirm)).singleOrNull() }.performClick()
+        val bet = await { server.wagerStatus("W1001") }
+        assertEquals("OPEN", bet)
+        // Charged: her balance of 480.50 went down by the bet's price.
+        assertTrue(await { server.balanceOf("eva@posta.cz").takeIf { it < 480.5 } } >= 480.5 - 60)
+    }
+}
