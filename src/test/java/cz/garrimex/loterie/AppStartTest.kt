@@ -45,6 +45,16 @@ class AppStartTest {
         server.addQuickWager("eurojackpot", "Eurojackpot 2 sloupce", 60, 1, 120, 2, "2 sloupce", "1 slosovani")
         server.addHomepageItem("sportka", "1x1.825", server.url() + "/img/sportka.png", "garrimex://lotteries/sportka")
         server.addHomepageItem("eurojackpot", "1x1", server.url() + "/img/eurojackpot.png", "garrimex://lotteries/eurojackpot")
+        // What those games' bets need: their rules (Sportka's with its add-on Sance) and their coming draws.
+        server.setDrawGameRules("Sportka", app.rules.TestRulesServer.rules("Sportka", drawNames = listOf("WEDNESDAY", "FRIDAY", "SUNDAY")))
+        server.setDrawGameRules("Sance", app.rules.TestRulesServer.rules("Sance", low = 0, high = 9, selections = 6))
+        server.setDrawGameRules("Eurojackpot", app.rules.TestRulesServer.rules("Eurojackpot", high = 50, selections = 5,
+            drawNames = listOf("TUESDAY", "FRIDAY")))
+        repeat(7) {
+            val day = java.time.LocalDate.now().plusDays(it + 1L)
+            server.addFutureDraw("sportka", 700L + it, "${day}T20:00:00")
+            server.addFutureDraw("eurojackpot", 800L + it, "${day}T20:00:00")
+        }
         // Android creates the manifest's FirebaseInitProvider before the application; Robolectric leaves
         // manifest providers to the test.
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
