@@ -105,6 +105,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.quickgame.web.UpdateCheckerImpl,
         syndicate5.SyndicateInjector, syndicate.purchase.detail.PurchaseSharesListener,
         app.info.InfoComponent, app.link.AboutAppComponent, app.contactsupport.ContactSupportComponent,
+        app.hilt.DrawFragmentInjector,
+        app.hilt.ComponentInjectorHolder,
+        app.jalvedor.OverviewFragmentListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -550,5 +553,23 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.contactsupport.ContactSupportFragmentInjector.injectPrimary(fragment, new app.info.NotificationConfigProvider(
                 app().context(), app.di3.InfoConfigurationProvider.provide(app().context())));
         app.contactsupport.ContactSupportFragmentInjector.injectSecondary(fragment, new device.DeviceName());
+    }
+
+    /** The betting flow's draw step: its cart tracker. */
+    @Override
+    public void injectDrawFragment(cz.garrimex.loterie.selbelor.flow.draw.OnlineDrawFragment fragment) {
+        app.hilt.DrawFragmentFields.setViewModelFactory(fragment, app().ticketCartTracker());
+    }
+
+    /** One draw-type tab of the draw step: its tracker. */
+    @Override
+    public void setInjector(app.hilt.OnlineDrawFragment2 fragment) {
+        app.purchase.PurchaseBinder.setState(fragment, app().defaultTracker());
+    }
+
+    /** The betting flow's overview (pay) screen: its cart tracker. */
+    @Override
+    public void bindOverview(cz.garrimex.loterie.selbelor.flow.overview.OnlineTicketOverviewFragment fragment) {
+        app.jalvedor.OverviewFragmentBinder.injectPresenter(fragment, app().ticketCartTracker());
     }
 }

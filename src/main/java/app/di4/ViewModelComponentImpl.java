@@ -162,6 +162,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(syndicate5.ObreVexViewModel.class, true);
         keys.put(app.info.SupportViewModel.class, true);
         keys.put(app.link.LinkViewModel.class, true);
+        keys.put(app.hilt.OnlineDrawStateViewModel.class, true);
+        keys.put(app.hilt.OnlineDrawViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -435,6 +437,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 AuthorityPartProvider.provide(app.context()),
                 new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
                 new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context())))));
+        map.put(app.hilt.OnlineDrawStateViewModel.class, () -> new app.hilt.OnlineDrawStateViewModel(
+                new app.di.lottery.OnlineTicketFlowReducer(), app.drawSetupCoordinator(), app.rulesRepository(), savedStateHandle));
+        map.put(app.hilt.OnlineDrawViewModel.class, () -> new app.hilt.OnlineDrawViewModel(app.drawSetupCoordinator()));
         return map;
     }
 

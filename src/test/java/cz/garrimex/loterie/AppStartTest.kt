@@ -59,6 +59,17 @@ class AppStartTest {
         server.addHomepageItem("eurojackpot", "1x1", server.url() + "/img/eurojackpot.png", "garrimex://lotteries/eurojackpot")
         server.setJackpot("sportka", 42_000_000.0)
         server.setJackpot("eurojackpot", 250_000_000.0)
+
+        // What those games' bets need: their rules (Sportka's with its add-on Sance) and their coming draws.
+        server.setDrawGameRules("Sportka", app.rules.TestRulesServer.rules("Sportka", drawNames = listOf("WEDNESDAY", "FRIDAY", "SUNDAY")))
+        server.setDrawGameRules("Sance", app.rules.TestRulesServer.rules("Sance", low = 0, high = 9, selections = 6))
+        server.setDrawGameRules("Eurojackpot", app.rules.TestRulesServer.rules("Eurojackpot", high = 50, selections = 5,
+            drawNames = listOf("TUESDAY", "FRIDAY")))
+        repeat(7) {
+            val day = java.time.LocalDate.now().plusDays(it + 1L)
+            server.addFutureDraw("sportka", 700L + it, "${day}T20:00:00")
+            server.addFutureDraw("eurojackpot", 800L + it, "${day}T20:00:00")
+        }
         // Android creates the manifest's FirebaseInitProvider before the application; Robolectric leaves
         // manifest providers to the test.
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
