@@ -77,6 +77,7 @@ class AccountScreenJobTest {
 
     @Test
     fun accountControlsReachTheirScreens() {
+        server.setPlayerRestricted(false)
         server.addPlayer("ann@example.cz", "secret", "p-7", "Ann", "Lee", 125.0)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
