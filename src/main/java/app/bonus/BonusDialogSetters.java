@@ -8,5 +8,5 @@ public abstract class BonusDialogSetters {
     /**
      * Writes the configuration straight into the fragment field, null included.
      */
-    public static void setStore(UserBonusDialogFragment m, CoreConfiguration v) { m.coreConfiguration = v; }
+    public static void setStore(UserBonusDialogFragment m, CoreConfiguration v) { m.configuration = v; }
 }

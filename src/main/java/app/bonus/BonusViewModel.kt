@@ -19,7 +19,7 @@ class BonusViewModel(
     private val userBonusRepository: UserBonusRepository
 ) : ViewModel() {
     val refreshEvents = MutableLiveData<Event<Unit>>()
-    val messageEvents = MutableLiveData<Event<BonusBanner>>()
+    val messageEvents = MutableLiveData<Event<WidgetBonusBanner>>()
     val successEvents = MutableLiveData<Event<String>>()
 
     val stateData = MutableLiveData<BonusBanner?>()

@@ -100,6 +100,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.rental.ui.TorlaLinPlaceBetListener,
         app.bravovel.WidgetRedirectionInjector, app.bravovel.WidgetFragmentInjector,
         garririo.GarriRioFragmentInjector, app.talviren.GameLimitsFragmentInjector,
+        app.bonus.BonusDialogInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -499,5 +500,11 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void inject(cz.garrimex.loterie.user.gamelimits.GameLimitsFragment fragment) {
+    }
+
+    // The user part's bonus dialog: the banner image loader reads the app's core configuration.
+    @Override
+    public void inject(cz.garrimex.loterie.user.bonus.dialog.UserBonusDialogFragment fragment) {
+        app.bonus.BonusDialogSetters.setStore(fragment, app.di3.DrawNotFoundException.provide(app().context()));
     }
 }

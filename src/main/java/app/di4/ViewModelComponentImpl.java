@@ -153,6 +153,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.bravovel.BravoVelViewModel.class, true);
         keys.put(garririo.GarriRioViewModel.class, true);
         keys.put(app.talviren.TalviRenViewModel.class, true);
+        keys.put(app.bonus.BonusViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -399,6 +400,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                         new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context())),
                         new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository())),
                 app.userSyncRepository()));
+        map.put(app.bonus.BonusViewModel.class, () -> new app.bonus.BonusViewModel(app.userBonusRepository()));
         return map;
     }
 

@@ -1,5 +1,6 @@
 package app.gaming.alerts
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.MutableLiveData
 import app.common.event.Event
 import app.di.SoftInfoListener
@@ -30,6 +31,9 @@ interface GamingNotifier : SoftInfoListener, Refreshable {
     val defaultSignal: MutableLiveData<Event<Unit>>
 
     val pendingEntries: PriorityQueue<GamingQueueEntry>
+
+    /** Starts filling the queue from the player's state, in the given scope (the main screen's). */
+    fun start(scope: CoroutineScope)
 
     /**
      * An entry equal to one already queued is skipped. Queuing never dispatches, so an entry waits

@@ -100,7 +100,7 @@ class HomeViewModel(
 
     override val defaultSignal: MutableLiveData<Event<Unit>> = MutableLiveData<Event<Unit>>()
 
-    fun start(scope: CoroutineScope) {
+    override fun start(scope: CoroutineScope) {
         this.scope = scope
         scope.launchSafely {
             // A seen tutorial queues the prompt once. The flag is then reset, so the next start()

@@ -6,6 +6,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.bonus.BonusDialogInjector;
+import app.bonus.BonusViewModel;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +27,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for the bonus dialog: supplies a wrapped context, a lazily built component and one-time
  * injection through BonusDialogInjector.
  */
-public abstract class BonusDialogFragmentBase extends ScopedBindingDialogFragment implements GeneratedComponentManager {
+public abstract class BonusDialogFragmentBase extends ScopedBindingDialogFragment<BonusViewModel> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so a manager set inside the lock is visible to threads that read it without taking
      * the lock.
@@ -37,7 +38,7 @@ public abstract class BonusDialogFragmentBase extends ScopedBindingDialogFragmen
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
 
-    BonusDialogFragmentBase(int contentLayoutId, KClass type) {
+    BonusDialogFragmentBase(int contentLayoutId, KClass<BonusViewModel> type) {
         super(contentLayoutId, type);
         this.componentLock = new Object();
         this.injected = false;

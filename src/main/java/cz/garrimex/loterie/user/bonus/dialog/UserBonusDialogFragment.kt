@@ -3,20 +3,20 @@ package cz.garrimex.loterie.user.bonus.dialog
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import auth.tryNavigate
+import app.auth.tryNavigate
 import app.bonus.banner.UserBonusImageLoader
-import app.di3.NavIds
+import app.bonus.BonusViewModel
 import app.res2.CoreConfiguration
-import cz.garrimex.loterie.user.R
+import cz.garrimex.loterie.R
 import app.ui.binding2.ButtonImageBinding
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
 import javax.inject.Inject
-import toolbar.showMessage
+import app.toolbar.openExternalLink
 
 class UserBonusDialogFragment :
-    BonusDialogFragmentBase(R.layout.dialog_user_bonus, NavIds::class) {
+    BonusDialogFragmentBase(R.layout.dialog_user_bonus, BonusViewModel::class) {
 
     @Inject
     lateinit var configuration: CoreConfiguration
@@ -30,20 +30,20 @@ class UserBonusDialogFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The dialog can be closed only through view model events.
-        setDismissible(false)
+        isCancelable = false
 
-        observeWithViewLifecycle((viewModel as NavIds).dismissEvents) {
+        observeWithViewLifecycle(viewModel.refreshEvents) {
             findNavController().popBackStackSafely()
         }
-        observeWithViewLifecycle((viewModel as NavIds).messageEvents) { warning ->
+        observeWithViewLifecycle(viewModel.successEvents) { warning ->
             findNavController().popBackStackSafely()
-            showMessage(requireActivity(), warning)
+            requireActivity().openExternalLink(warning)
         }
-        observeWithViewLifecycle((viewModel as NavIds).navigationEvents) { cta ->
-            findNavController().tryNavigate(cta.navigate)
+        observeWithViewLifecycle(viewModel.messageEvents) { cta ->
+            findNavController().tryNavigate(cta.widget)
         }
-        observeNonNull((viewModel as NavIds).bonus) { bonus ->
-            with(binding as ButtonImageBinding) {
+        observeNonNull(viewModel.stateData) { bonus ->
+            with(dataBinding as ButtonImageBinding) {
                 imageLoader.loadInto(bonus.bannerUrl, imageView)
                 // A null text falls back to the default string.
                 buttonPrimary.text = bonus.buttonPositiveText ?: getString(R.string.bonusDefaultButtonPositive)
