@@ -108,6 +108,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.hilt.DrawFragmentInjector,
         app.hilt.ComponentInjectorHolder,
         app.jalvedor.OverviewFragmentListener,
+        app.bonus.BonusDialogInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -571,5 +572,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void bindOverview(cz.garrimex.loterie.selbelor.flow.overview.OnlineTicketOverviewFragment fragment) {
         app.jalvedor.OverviewFragmentBinder.injectPresenter(fragment, app().ticketCartTracker());
+    // The user part's bonus dialog: the banner image loader reads the app's core configuration.
+    @Override
+    public void inject(cz.garrimex.loterie.user.bonus.dialog.UserBonusDialogFragment fragment) {
+        app.bonus.BonusDialogSetters.setStore(fragment, app.di3.DrawNotFoundException.provide(app().context()));
     }
 }

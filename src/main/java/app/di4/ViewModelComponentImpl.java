@@ -164,6 +164,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.link.LinkViewModel.class, true);
         keys.put(app.hilt.OnlineDrawStateViewModel.class, true);
         keys.put(app.hilt.OnlineDrawViewModel.class, true);
+        keys.put(app.bonus.BonusViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -440,6 +441,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(app.hilt.OnlineDrawStateViewModel.class, () -> new app.hilt.OnlineDrawStateViewModel(
                 new app.di.lottery.OnlineTicketFlowReducer(), app.drawSetupCoordinator(), app.rulesRepository(), savedStateHandle));
         map.put(app.hilt.OnlineDrawViewModel.class, () -> new app.hilt.OnlineDrawViewModel(app.drawSetupCoordinator()));
+        map.put(app.bonus.BonusViewModel.class, () -> new app.bonus.BonusViewModel(app.userBonusRepository()));
         return map;
     }
 
