@@ -5,11 +5,11 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.defaults.navigateToDirections
+import app.defaults.navigateToUri
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
@@ -62,10 +62,9 @@ class HowToPlayFragment : HowToPlayHiltFragment<RecyclerFragmentBinding, HowToPl
     }
 
     private fun openUri() {
-        // Navigates by URI matching instead of an action ID; the Navigation library throws if no
-        // destination in the graph matches this URI.
-        val request = NavDeepLinkRequest.Builder.fromUri(Uri.parse(getBranchesUrl())).build()
-        findNavController().navigate(request)
+        // Navigates by URI matching instead of an action ID; nothing happens while no destination in
+        // the graph matches this URI.
+        findNavController().navigateToUri(Uri.parse(getBranchesUrl()))
     }
 
     private fun popBackToTop() {

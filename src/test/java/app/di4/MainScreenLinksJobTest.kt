@@ -1,0 +1,109 @@
+package app.di4
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import app.detail.ContentViewModel
+import app.lottery.guide.HowToPlay
+import app.lottery.ui3.HowToPlayViewModel
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.firebase.provider.FirebaseInitProvider
+import cz.garrimex.loterie.R
+import cz.garrimex.loterie.howtoplay.HowToPlayFragment
+import cz.garrimex.loterie.lotteries.detail.MelleDorFragment
+import cz.garrimex.loterie.lottery.LotteryTag
+import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.splashscreen.SplashScreenActivity
+import items.HowToGetPrizeExpandedItem
+import items.HowToGetPrizeTabItem
+import items.NavigationTarget
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+import stubserver.StubServer
+
+/**
+ * The main screen's round button opens the chat, and how-to-play's branches row (`exampleapp://branches/`, whose
+ * destination, the branch map, is not in the build yet) leaves the screen as it is, with no crash.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenLinksJobTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+        // An animation of the main screen runs without end: frames run only as the test's clock moves.
+        ShadowChoreographer.setPaused(true)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        error("not reached")
+    }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    @Test
+    fun roundButtonAndBranchesLinkDoNotCrash() {
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        var next: android.content.Intent? = null
+        idleUntil { next = shadowOf(splash).nextStartedActivity; next != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        idle()
+        val nav = Navigation.findNavController(main, R.id.navHostFragment)
+
+        // The round button: the main binding's chat button listener replaces setupStatusButton's (the e-scratch search).
+        val bar = main.findViewById<View>(R.id.fabSecondary)!!.parent as ViewGroup
+        (0 until bar.childCount).map { bar.getChildAt(it) }.filterIsInstance<FloatingActionButton>().first { it.id != R.id.fabSecondary }.performClick()
+        idle()
+        idleUntil { nav.currentDestination?.id == R.id.chatList }
+        nav.popBackStack(R.id.home, false)
+
+        // Sportka's detail → its how-to-play control → the first prize tab → its row that leads to the branches.
+        nav.navigate(Uri.parse("lottery://game/sportka"))
+        idleUntil { nav.currentDestination?.id == R.id.lottery_detail_fragment }
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+        val detail = host.childFragmentManager.primaryNavigationFragment as MelleDorFragment
+        ViewModelProvider(detail)[ContentViewModel::class.java].handleControl(HowToPlay(LotteryTag.SPORTKA))
+        idleUntil { nav.currentDestination?.id == R.id.howToPlayDestination }
+        val howToPlay = host.childFragmentManager.primaryNavigationFragment as HowToPlayFragment
+        val items = ViewModelProvider(howToPlay)[HowToPlayViewModel::class.java].stepItems
+        val list = howToPlay.requireView().all().filterIsInstance<RecyclerView>().first()
+        fun click(position: Int) {
+            list.scrollToPosition(position)
+            idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        }
+        idleUntil { items.value?.any { it is HowToGetPrizeTabItem } == true }
+        click(items.value!!.indexOfFirst { it is HowToGetPrizeTabItem })
+        idleUntil { items.value!!.any { it is HowToGetPrizeExpandedItem } }
+        val branches = items.value!!.indexOfFirst { it is HowToGetPrizeExpandedItem }
+        assertEquals(NavigationTarget.TO_BRANCHES, (items.value!![branches] as HowToGetPrizeExpandedItem).clickAction)
+        click(branches)
+        idle()
+        // No destination has the branches link yet: the screen stays.
+        assertEquals(R.id.howToPlayDestination, nav.currentDestination!!.id)
+    }
+}
