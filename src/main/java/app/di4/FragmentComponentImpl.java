@@ -572,6 +572,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void bindOverview(cz.garrimex.loterie.selbelor.flow.overview.OnlineTicketOverviewFragment fragment) {
         app.jalvedor.OverviewFragmentBinder.injectPresenter(fragment, app().ticketCartTracker());
+    }
+
     // The user part's bonus dialog: the banner image loader reads the app's core configuration.
     @Override
     public void inject(cz.garrimex.loterie.user.bonus.dialog.UserBonusDialogFragment fragment) {

@@ -47,6 +47,7 @@ class MainScreenLinksJobTest {
         // An animation of the main screen runs without end: frames run only as the test's clock moves.
         ShadowChoreographer.setPaused(true)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        firstRunAlertsAnswered()
     }
 
     @After
