@@ -56,6 +56,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.heatlevel.HeatLevelHelpFragmentListener, mytickets.NavIds,
         app.syndicate.error.SyndicateErrorListener, app.rename.RenameDialogCallback,
         app.detail.MelleDorRedirectionInjector,
+        calvoto.ui.CalvoToDialogInjector, app.lorbevex.LorbeVexListener,
         cz.garrimex.loterie.user.myaccount.MyAccountFragmentInjector,
         cz.garrimex.loterie.user.onboarding.OnboardingLoginFragmentInjector, ui.pin.BiometryFragmentListener,
         app.statistics2.StatisticsListener, app.statistics3.StatisticsDialogListener,
@@ -578,5 +579,15 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void inject(cz.garrimex.loterie.user.bonus.dialog.UserBonusDialogFragment fragment) {
         app.bonus.BonusDialogSetters.setStore(fragment, app.di3.DrawNotFoundException.provide(app().context()));
+    }
+
+    /** The lottery detail's flow chooser sheet has no injected fields; its view model is the default factory's. */
+    @Override
+    public void inject(cz.garrimex.loterie.lotteries.calvoto.CalvoToDialogFragment fragment) {
+    }
+
+    /** The lobby's news sheet has no injected fields; its view model comes from the view-model component. */
+    @Override
+    public void showLorbeVex(cz.garrimex.loterie.lobby.news.LorbeVexDialogFragment lorbeVexDialog) {
     }
 }

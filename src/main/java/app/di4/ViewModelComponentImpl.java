@@ -165,6 +165,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.hilt.OnlineDrawStateViewModel.class, true);
         keys.put(app.hilt.OnlineDrawViewModel.class, true);
         keys.put(app.bonus.BonusViewModel.class, true);
+        // The lobby's news sheet (LorbeVexDialogFragment).
+        keys.put(app.lorbevex.LorbeVexViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -442,6 +444,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.di.lottery.OnlineTicketFlowReducer(), app.drawSetupCoordinator(), app.rulesRepository(), savedStateHandle));
         map.put(app.hilt.OnlineDrawViewModel.class, () -> new app.hilt.OnlineDrawViewModel(app.drawSetupCoordinator()));
         map.put(app.bonus.BonusViewModel.class, () -> new app.bonus.BonusViewModel(app.userBonusRepository()));
+        map.put(app.lorbevex.LorbeVexViewModel.class, () -> new app.lorbevex.LorbeVexViewModel(app.fastLotteriesTracker(), savedStateHandle));
         return map;
     }
 

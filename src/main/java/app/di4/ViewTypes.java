@@ -33,4 +33,7 @@ public final class ViewTypes {
     /** The Extra Renta bet sheet and its bet amount rows (TorlaLinPlaceBetDialog, BetItemAdapter). */
     public static final int torlaLinPlaceBetDialog = R.layout.dialog_extra_renta_place_bet;
     public static final int itemTorlaLinBet = R.layout.item_extra_renta_bet_amount;
+
+    /** The lottery detail's flow chooser sheet (CalvoToDialogFragment). */
+    public static final int calvoTo = R.layout.dialog_flow_bottom_sheet;
 }

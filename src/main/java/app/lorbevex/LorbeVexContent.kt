@@ -21,10 +21,10 @@ import androidx.compose.ui.text.fromHtml
 import app.compose.coil.AsyncImageWithPreview
 import app.ui.theme.AppColors
 import app.ui.theme.AppDimens
-import app.ui.theme.PrimaryButton
+import app.ui.theme.AppButton
 import cz.garrimex.loterie.lobby.news.LorbeVexInfo
 import lobby.networking.ButtonLinkType
-import lobby.ui.BottomSheetSlideIndicator
+import lobby.ui.SlideIndicator
 import lobby.ui.CloseButton
 
 /**
@@ -60,7 +60,7 @@ private fun ContentImpl(
             // example, 800dp of height gives about 320dp. A null description marks it as
             // decorative.
             AsyncImageWithPreview(
-                imageUrl = info.imageUrl,
+                model = info.imageUrl,
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth().fillMaxHeight(0.4f),
                 contentScale = ContentScale.Crop,
@@ -74,14 +74,14 @@ private fun ContentImpl(
             Text(
                 text = AnnotatedString.fromHtml(info.title),
                 modifier = Modifier.padding(horizontal = AppDimens.contentPadding()),
-                style = MaterialTheme.typography.i(),
+                style = MaterialTheme.typography.titleLarge,
             )
             Text(
                 text = AnnotatedString.fromHtml(info.message),
                 modifier = Modifier.padding(horizontal = AppDimens.contentPadding()),
-                style = MaterialTheme.typography.d(),
+                style = MaterialTheme.typography.bodyMedium,
             )
-            PrimaryButton(
+            AppButton(
                 onClick = {
                     // A deeplink takes precedence over the external link
                     val deeplink = info.deeplink
@@ -100,13 +100,13 @@ private fun ContentImpl(
             )
         }
         // These are drawn after the Column, so they sit on top of the image inside the Box.
-        BottomSheetSlideIndicator(
+        SlideIndicator(
             modifier = Modifier
                 .align(Alignment.TopCenter)
                 .padding(AppDimens.defaultSpacing())
         )
         CloseButton(
-            onClick = onCloseClick,
+            onCloseClicked = onCloseClick,
             modifier = Modifier
                 .padding(top = AppDimens.itemSpacing(), end = AppDimens.itemSpacing())
                 .align(Alignment.TopEnd)

@@ -3,6 +3,7 @@ package calvoto.ui
 import adapter.BindingViewHolder
 import adapter.ItemAdapter
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.Button
 import boardtype.BoardTypeItem
 import databinding.ItemFlowBoardTypeLargeBinding
@@ -17,19 +18,17 @@ class FlowBoardTypeAdapter :
     ItemAdapter<BoardTypeItem>(R.layout.item_flow_board_type_small, BoardTypeClickListener) {
 
     inner class SmallBoardTypeHolder(binding: ItemFlowBoardTypeSmallBinding) :
-        BindingViewHolder<BoardTypeItem>(binding) {
-        override fun bind(data: BoardTypeItem) {
-            // Base binding runs first, then the button label is set.
-            super.bind(data)
-            (binding as ItemFlowBoardTypeSmallBinding).buttonFlowBoardType.bindButton(data)
+        BindingViewHolder(binding) {
+        // Base binding runs first, then the button label is set.
+        override fun onBind(item: Any) {
+            (binding as ItemFlowBoardTypeSmallBinding).buttonFlowBoardType.bindButton(item as BoardTypeItem)
         }
     }
 
     inner class LargeBoardTypeHolder(binding: ItemFlowBoardTypeLargeBinding) :
-        BindingViewHolder<BoardTypeItem>(binding) {
-        override fun bind(data: BoardTypeItem) {
-            super.bind(data)
-            (binding as ItemFlowBoardTypeLargeBinding).buttonFlowBoardType.bindButton(data)
+        BindingViewHolder(binding) {
+        override fun onBind(item: Any) {
+            (binding as ItemFlowBoardTypeLargeBinding).buttonFlowBoardType.bindButton(item as BoardTypeItem)
         }
     }
 
@@ -39,13 +38,13 @@ class FlowBoardTypeAdapter :
      * onCreateViewHolder.
      */
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).viewType
+        return getItem(position).rowCount
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<BoardTypeItem> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> SmallBoardTypeHolder(parent.inflateBinding(R.layout.item_flow_board_type_small))
-            2 -> LargeBoardTypeHolder(parent.inflateBinding(R.layout.item_flow_board_type_large))
+            1 -> SmallBoardTypeHolder(inflateBinding(parent, R.layout.item_flow_board_type_small) as ItemFlowBoardTypeSmallBinding)
+            2 -> LargeBoardTypeHolder(inflateBinding(parent, R.layout.item_flow_board_type_large) as ItemFlowBoardTypeLargeBinding)
             else -> throw IllegalStateException("Unsupported view type: $viewType")
         }
     }

@@ -136,6 +136,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        // The flow chooser's rows (calvoto.ui.FlowBoardTypeAdapter): the row is its button.
+        if (layoutId == R.layout.item_flow_board_type_small) return new databinding.ItemFlowBoardTypeSmallBinding(component, view);
+        if (layoutId == R.layout.item_flow_board_type_large) return new databinding.ItemFlowBoardTypeLargeBinding(component, view);
         // Ids not in the map come back as 0, which skips the switch and reaches the final null.
         int localizedLayoutId = layoutIdMap.get(layoutId);
         if(localizedLayoutId > 0) {

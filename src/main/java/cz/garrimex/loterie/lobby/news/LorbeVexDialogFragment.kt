@@ -9,12 +9,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.lorbevex.LorbeVexDialogFragmentArgs
 import app.lorbevex.LorbeVexViewModel
-import lorbevex.Content
+import app.lorbevex.Content
 import app.config.provider.getWinCheckHost
 import app.defaults.navigateToUri
 import app.defaults.observeWithViewLifecycle
-import defaults.safePopBackStack
-import toolbar.shareText
+import app.defaults.popBackStackSafely
+import app.toolbar.openExternalUrl
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import cz.garrimex.loterie.core.website.UrlWithHeaders
@@ -25,16 +25,16 @@ class LorbeVexDialogFragment : NewsFragmentBase() {
     private val navArgs by navArgs<LorbeVexDialogFragmentArgs>()
 
     @Composable
-    override fun ComposeScreen() {
+    override fun composeContent() {
         // Notify the view model once the screen leaves the composition
         DisposableEffect(Unit) {
             onDispose { viewModel.onDismissed() }
         }
         Content(
             info = navArgs.bonusDetails,
-            onCloseClicked = findNavController()::safePopBackStack,
-            onCarouselItemClicked = viewModel::onNavigateToDeeplink,
-            onButtonClicked = viewModel::onNavigateToExternalUrl
+            onCloseClick = findNavController()::popBackStackSafely,
+            onDeeplinkClick = viewModel::openDeeplink,
+            onExternalClick = viewModel::onButtonClicked
         )
     }
 
@@ -58,8 +58,8 @@ class LorbeVexDialogFragment : NewsFragmentBase() {
         // These observers follow the view lifecycle, so events are not handled once the view is
         // destroyed.
         observeWithViewLifecycle(viewModel.deeplinkEvents) { findNavController().navigateToUri(it) }
-        observeWithViewLifecycle(viewModel.browserEvents) { requireContext().shareText(it) }
+        observeWithViewLifecycle(viewModel.browserEvents) { openExternalUrl(requireContext(), it) }
         // If no win-check host is available, the URL is dropped.
-        observeWithViewLifecycle(viewModel.webViewEvents) { getWinCheckHost()?.openUrl(UrlWithHeaders(url = it)) }
+        observeWithViewLifecycle(viewModel.webViewEvents) { getWinCheckHost()?.openWebsite(UrlWithHeaders(url = it), true) }
     }
 }

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base class that builds its component manager lazily, wraps its context on first attach and
  * injects itself once.
  */
-abstract class NewsFragmentBase extends BaseComposeBottomSheetFragment implements GeneratedComponentManager<Object> {
+public abstract class NewsFragmentBase extends BaseComposeBottomSheetFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
 
     /**

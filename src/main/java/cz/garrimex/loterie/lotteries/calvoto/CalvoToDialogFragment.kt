@@ -13,11 +13,14 @@ import calvoto.ui.FlowBoardTypeAdapter
 import calvoto.ui.CalvoToArgs
 import calvoto.ui.CalvoToViewModel
 import app.di4.ViewTypes
+import app.ui.binding3.ListHeaderBinding
 
 class CalvoToDialogFragment : CalvoToDialogFragmentBase(
-    viewType = ViewTypes.calvoTo,
-    viewModelClass = CalvoToViewModel::class
+    ViewTypes.calvoTo,
+    CalvoToViewModel::class
 ) {
+
+    private val binding get() = dataBinding as ListHeaderBinding
 
     /**
      * Resolved lazily from the fragment's arguments, so read it only once they are attached.
@@ -34,11 +37,11 @@ class CalvoToDialogFragment : CalvoToDialogFragmentBase(
     }
 
     private fun bindFlowObservers() {
-        observeWithViewLifecycle(viewModel.refreshEvent) {
+        observeWithViewLifecycle(viewModel.getRefreshEvent) {
             // A refresh event closes the sheet without navigating anywhere else.
             findNavController().popBackStackSafely()
         }
-        observeWithViewLifecycle(viewModel.selectionEvent) {
+        observeWithViewLifecycle(viewModel.getSelectionEvent) {
             val nav = CalvoToDialogDirections.actionToOnlineBoard(ticketFlow = it)
             findNavController().navigateToDirections(nav)
         }
@@ -47,7 +50,7 @@ class CalvoToDialogFragment : CalvoToDialogFragmentBase(
     private fun setupBoardTypes() {
         val boardTypeAdapter = FlowBoardTypeAdapter().apply {
             // Clicks only go to the view model. Navigation happens when it emits selectionEvent.
-            setOnItemClickListener { selected ->
+            setOnClickListener2 { selected ->
                 viewModel.selectItem(selected)
             }
         }
@@ -57,7 +60,7 @@ class CalvoToDialogFragment : CalvoToDialogFragmentBase(
             adapter = boardTypeAdapter
         }
 
-        observeNonNull(viewModel.boardItems) {
+        observeNonNull(viewModel.getBoardItems) {
             boardTypeAdapter.submitList(it)
         }
     }

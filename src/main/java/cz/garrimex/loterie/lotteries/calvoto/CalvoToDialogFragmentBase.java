@@ -9,7 +9,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.BindingBottomSheet;
-import app.di3.NavIds;
+import calvoto.ui.CalvoToDialogInjector;
+import calvoto.ui.CalvoToViewModel;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +26,7 @@ import kotlin.reflect.KClass;
  * Base bottom sheet that builds its component manager lazily, wraps its context on first attach
  * and injects itself once.
  */
-public abstract class CalvoToDialogFragmentBase extends BindingBottomSheet implements GeneratedComponentManager<Object> {
+public abstract class CalvoToDialogFragmentBase extends BindingBottomSheet<CalvoToViewModel> implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
 
     /**
@@ -78,7 +79,7 @@ public abstract class CalvoToDialogFragmentBase extends BindingBottomSheet imple
             // Set before the call, so a re-entrant call cannot inject twice; a failed injection is
             // not retried.
             injected = true;
-            ((NavIds) generatedComponent()).inject(((CalvoToDialogFragment) UnsafeCasts.unsafeCast(this)));
+            ((CalvoToDialogInjector) generatedComponent()).inject(((CalvoToDialogFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
