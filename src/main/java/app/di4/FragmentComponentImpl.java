@@ -91,6 +91,10 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.evtavio.MyBrileRoCallback,
         subscription3.ConsentState,
         drawsummary.DrawSummaryComponent,
+        cz.garrimex.loterie.weltator.menu.MenuDialogInjector,
+        app.weltator.winningstable.WinningsTableDialogInjector,
+        app.drawcheck.DrawCheckComponent,
+        cz.garrimex.loterie.weltator.brilero.BrileRoDialogInjector,
         tutorial.TutorialComponent,
         inbox.NotificationMessageInjector,
         app.registration.RegistrationFragmentListener,
@@ -578,5 +582,25 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void inject(cz.garrimex.loterie.user.bonus.dialog.UserBonusDialogFragment fragment) {
         app.bonus.BonusDialogSetters.setStore(fragment, app.di3.DrawNotFoundException.provide(app().context()));
+    }
+
+    // The WeltaTor screen's game menu and its table of winnings: their screen trackers.
+    @Override
+    public void inject(cz.garrimex.loterie.weltator.menu.WeltaTorMenuDialog dialog) {
+        dialog.tracker = screenTracker();
+    }
+
+    @Override
+    public void injectWinningsTableDialog(cz.garrimex.loterie.weltator.winningstable.VNNWinningsTableDialog dialog) {
+        dialog.tracker = screenTracker();
+    }
+
+    // The WeltaTor draw check and bet detail inject nothing.
+    @Override
+    public void inject(cz.garrimex.loterie.weltator.drawcheck.VNNDrawCheckDialog dialog) {
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.weltator.brilero.WeltaTorBrileRoDialog dialog) {
     }
 }

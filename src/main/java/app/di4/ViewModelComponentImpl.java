@@ -150,6 +150,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.registration.RegistrationViewModel.class, true);
         keys.put(app.agelimit2.AgeLimitViewModel.class, true);
         keys.put(app.links.ResultsViewModel.class, true);
+        // The WeltaTor menu's table of winnings.
+        keys.put(app.weltator.winningstable.BravoVelViewModel.class, true);
+        // The WeltaTor draw check and bet detail.
+        keys.put(app.drawcheck.ResultsViewModel.class, true);
+        keys.put(bet.detail.BrileRoViewModel.class, true);
         keys.put(cz.garrimex.loterie.brararex.BraraRexViewModel.class, true);
         // The account actions shown as host-page widgets (the user part): the widget's redirection and its page.
         keys.put(app.bravovel.RedirectionViewModel.class, true);
@@ -398,6 +403,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(app.agelimit2.AgeLimitViewModel.class, () -> new app.agelimit2.AgeLimitViewModel(
                 new app.preferences.AgeLimitPreferences(app.context()), new UserRepository(app.userDao())));
         map.put(app.links.ResultsViewModel.class, this::drawHistoryViewModel);
+        map.put(app.weltator.winningstable.BravoVelViewModel.class,
+                () -> new app.weltator.winningstable.BravoVelViewModel(new app.rules.KenoPrizeTable()));
+        map.put(app.drawcheck.ResultsViewModel.class, () -> new app.drawcheck.ResultsViewModel(new app.drawcheck.TicketPurchaser(
+                app.ticketRepository(), new app.drawcheck.BetDrawResultMapper(new app.lottery.JalveDorState()), app.rulesRepository()),
+                savedStateHandle));
+        map.put(bet.detail.BrileRoViewModel.class, () -> new bet.detail.BrileRoViewModel(savedStateHandle));
         map.put(cz.garrimex.loterie.brararex.BraraRexViewModel.class, () -> new cz.garrimex.loterie.brararex.BraraRexViewModel(
                 app.userDao(), new app.brararex.BraraRexRequestBuilder(AuthorityPartProvider.provide(app.context()),
                         new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),

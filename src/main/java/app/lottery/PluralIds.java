@@ -10,4 +10,6 @@ public abstract class PluralIds {
     public static int pluralC = 2131886123;
     public static int remainingDraws = R.plurals.vnn_remaining_draws;
 
+    public static int matchedNumbers = R.plurals.vnn_matched_numbers;
+    public static int bet_detail_duration = R.plurals.vnn_bet_detail_duration;
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.defaults.observeNonNull
 import app.res2.DimenIds
 import app.toolbar.BindingBottomSheet
+import app.ui.decoration.SpacingItemDecoration
 
 fun RecyclerView.setupGrid(
     context: Context,
@@ -34,7 +35,7 @@ fun RecyclerView.setupGrid(
         }
     }
 
-    addItemDecoration(SpaceItemDecoration(spacing))
+    addItemDecoration(SpacingItemDecoration(spacing))
     this.adapter = adapter
     (itemAnimator as SimpleItemAnimator).apply {
         // Stops the cross-fade on changed items, so a selection toggle redraws in place.
@@ -45,7 +46,7 @@ fun RecyclerView.setupGrid(
 }
 
 fun RecyclerView.bindGrid(
-    fragment: BindingBottomSheet,
+    fragment: BindingBottomSheet<*>,
     controller: LifecycleProvider,
     spacing: Int = fragment.resources.getDimension(DimenIds.gridSpacing).toInt(),
     onItemClick: ((StakeItem) -> Unit)? = null

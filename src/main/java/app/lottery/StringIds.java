@@ -77,4 +77,9 @@ public abstract class StringIds {
     public static int actionTitle = R.string.detail_versiontemporaryoff;
     public static int drawSummaryWin = R.string.vnn_draw_summary_win;
     public static int drawSummaryLoss = R.string.vnn_draw_summary_loss;
+    public static int multiplierFormat = R.string.vnn_multiplier_format;
+    public static int bet_detail_stake = R.string.vnn_bet_detail_stake;
+    public static int bet_detail_number = R.string.vnn_bet_detail_number;
+    public static int draw_check_duration = R.string.vnn_draw_check_duration;
+    public static int draw_check_price = R.string.vnn_draw_check_price;
 }

@@ -282,4 +282,9 @@ public abstract class ViewIds {
     public static int actionToDrawSummary = R.id.actionToDrawSummary;
     public static int drawSummaryDialog = R.id.drawSummaryDialog;
     public static int actionToDrawCheck = R.id.actionToDrawCheck;
+    public static int action_to_history = R.id.action_to_history;
+    public static int action_to_onboarding = R.id.action_to_onboarding;
+    public static int action_to_info = R.id.action_to_info;
+    public static int action_to_winning_table = R.id.action_to_winning_table;
+    public static int webViewObveNor = R.id.webViewObveNor;
 }

@@ -6,11 +6,12 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.databinding.layout.ImageCardBindingBase
+import app.lottery.LayoutIds
 import app.lottery.R
 
-internal class MenuItemAdapter(): ItemAdapter(R.layout.item_menu, MenuItemDiffCallback) {
+internal class MenuItemAdapter(): ItemAdapter<MenuItem>(LayoutIds.item_vsechno_nebo_nic_game_menu, MenuItemDiffCallback) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        return ItemViewHolder(inflateBinding(parent))
+        return ItemViewHolder(inflateBinding(parent) as ImageCardBindingBase)
     }
 
     inner class ItemViewHolder(binding: ImageCardBindingBase) : BindingViewHolder(binding) {
@@ -66,8 +67,8 @@ internal class MenuItemAdapter(): ItemAdapter(R.layout.item_menu, MenuItemDiffCa
             // Relies on onCreateViewHolder having built this holder from an ImageCardBindingBase.
             val binding = binding as ImageCardBindingBase
             with(binding) {
-                img.setImageResource(data.iconResId())
-                tvLabel.text = context.getString(data.labelResId())
+                imageView.setImageResource(data.iconResId())
+                textView.text = context.getString(data.labelResId())
             }
         }
     }

@@ -117,4 +117,6 @@ public abstract class StringIds {
   // The Extra Renta bet amount rows' subtitles (BetItemAdapter).
   public static int torlaLinMinSubtitle = cz.garrimex.loterie.R.string.extra_renta_min_subtitle;
   public static int torlaLinMaxSubtitle = cz.garrimex.loterie.R.string.extra_renta_max_subtitle;
+  public static int colorShadowDefault = cz.garrimex.loterie.R.color.vnn_cube_shadow;
+  public static int colorTextDefault = cz.garrimex.loterie.R.color.vnn_cube_text;
 }

@@ -75,4 +75,6 @@ public abstract class StyleIds {
   public static int snackbarMessage = cz.garrimex.loterie.R.string.errorGeneric;
 
   public static int errorMessage = cz.garrimex.loterie.R.string.errorGeneric;
+  /** The bet detail's stake: the amount's format string. */
+  public static int price_text = cz.garrimex.loterie.R.string.amount_format;
 }

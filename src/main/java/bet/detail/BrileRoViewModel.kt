@@ -8,7 +8,7 @@ import app.lottery.DefaultSideOrder
 import app.lottery.LifecycleProvider
 import app.lottery.NumberSelection
 
-internal class BrileRoViewModel(
+class BrileRoViewModel(
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), LifecycleProvider {
     /**

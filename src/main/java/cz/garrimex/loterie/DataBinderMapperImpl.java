@@ -127,6 +127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new cz.garrimex.loterie.cylalix.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.ticketui.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.weltator.DataBinderMapperImpl());
+        result.add(new cz.garrimex.loterie.obvenor.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.wincheck.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.info.DataBinderMapperImpl());
 

@@ -9,3 +9,7 @@ import app.config.provider.LobbyNavigator
 internal fun LobbyNavigator.show() = openResults()
 
 internal fun LobbyNavigator.hide() = close()
+
+internal fun LobbyNavigator.navigateToDeposit() = openDeposit()
+
+internal fun LobbyNavigator.selectDeposit() = openDeposit()

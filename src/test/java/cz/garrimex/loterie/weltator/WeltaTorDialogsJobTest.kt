@@ -12,6 +12,28 @@ import app.databinding.layout.ResultListBinding
 import app.links.BraraDexResults
 import app.links.PreviousDraw
 import app.links.ResultsAdapter
+import app.databinding.layout.NumberPadBindingBase
+import app.databinding.layout.TicketDetailBindingBase
+import app.databinding.layout.TicketListBinding
+import app.menuitems.TableOfWinningsItem
+import app.weltator.winningstable.PointsAdapter
+import app.weltator.winningstable.WinningsTableItem
+import android.view.View
+import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
+import cz.garrimex.loterie.weltator.menu.WeltaTorMenuDialog
+import app.databinding.layout.CountListBindingBase
+import app.databinding.layout.ResultDetailBinding
+import app.databinding.layout.TicketBinding
+import adapter.BindingViewHolder
+import cz.garrimex.loterie.weltator.drawcheck.VNNDrawCheckDialog
+import cz.garrimex.loterie.weltator.drawsummary.WeltaTorDrawSummaryDialog
+import cz.garrimex.loterie.weltator.model.BetDrawResults
+import lottery.bet.DrawDetails
+import lottery.bet.PlacedBet
+import lottery.bet.PlacedBetWithWin
+import java.math.BigDecimal
+import cz.garrimex.loterie.weltator.winningstable.VNNWinningsTableDialog
 import app.lottery.DrawViewModel
 import app.rules.TestRulesServer
 import com.google.firebase.provider.FirebaseInitProvider
@@ -59,11 +81,8 @@ class WeltaTorDialogsJobTest {
         assertTrue("condition not reached", condition())
     }
 
-    @Test
-    fun theScreensHistoryOpensTheDrawHistoryWithThePastDrawsAndTheResultsLink() {
-        val yesterday = LocalDate.now().minusDays(1)
-        server.addWincheckDraw("WeltaTor", 77, "${yesterday}T18:00:00", listOf(3, 14, 15, 92))
-
+    /** The screen opened by its lottery link from the main screen: its nav controller, nav host and fragment. */
+    private fun openScreen(): Triple<NavController, NavHostFragment, WeltaTorFragment> {
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         var next: android.content.Intent? = null
         awaitUntil { next = next ?: shadowOf(splash).nextStartedActivity; next != null }
@@ -78,9 +97,26 @@ class WeltaTorDialogsJobTest {
             screen = host.childFragmentManager.primaryNavigationFragment as? WeltaTorFragment
             screen?.view != null
         }
+        return Triple(nav, host, screen!!)
+    }
+
+    /** Taps the list's row at the position: the row as the list's adapter creates and binds it. */
+    private fun clickRow(list: RecyclerView, position: Int) {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(row, position)
+        row.itemView.performClick()
+    }
+
+    @Test
+    fun theScreensHistoryOpensTheDrawHistoryWithThePastDrawsAndTheResultsLink() {
+        val yesterday = LocalDate.now().minusDays(1)
+        server.addWincheckDraw("WeltaTor", 77, "${yesterday}T18:00:00", listOf(3, 14, 15, 92))
+        val (nav, host, screen) = openScreen()
 
         // The screen's history event leads to the draw history sheet.
-        ViewModelProvider(screen!!)[DrawViewModel::class.java].openHistory.value = Event(Unit)
+        ViewModelProvider(screen)[DrawViewModel::class.java].openHistory.value = Event(Unit)
         awaitUntil { nav.currentDestination?.id == R.id.drawHistoryDialog }
         var dialog: VNNDrawHistoryDialog? = null
         awaitUntil {
@@ -92,5 +128,73 @@ class WeltaTorDialogsJobTest {
         awaitUntil { adapter.itemCount == 2 }
         assertEquals(PreviousDraw(yesterday.atTime(18, 0), listOf(3, 14, 15, 92)), adapter.currentList[0])
         assertEquals(BraraDexResults, adapter.currentList[1])
+    }
+
+    @Test
+    fun theScreensInfoButtonOpensTheGameMenuWhoseRowOpensTheTableOfWinnings() {
+        val (nav, host, screen) = openScreen()
+
+        // The screen's info button opens the game menu with its rows.
+        DataBindingUtil.getBinding<NumberPadBindingBase>(screen.requireView())!!.numberButton8.performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.weltaTorMenuDialog }
+        var menu: WeltaTorMenuDialog? = null
+        awaitUntil {
+            menu = host.childFragmentManager.fragments.filterIsInstance<WeltaTorMenuDialog>().firstOrNull()
+            menu?.view != null
+        }
+        val rows = DataBindingUtil.getBinding<TicketListBinding>(menu!!.requireView())!!.recyclerView
+        awaitUntil { (rows.adapter?.itemCount ?: 0) == 5 }
+
+        // The table-of-winnings row opens the table: one row for each number of matched numbers, its multiplier.
+        @Suppress("UNCHECKED_CAST")
+        val items = (rows.adapter as androidx.recyclerview.widget.ListAdapter<Any, *>).currentList
+        clickRow(rows, items.indexOf(TableOfWinningsItem))
+        awaitUntil { nav.currentDestination?.id == R.id.winningsTableDialog }
+        var table: VNNWinningsTableDialog? = null
+        awaitUntil {
+            table = host.childFragmentManager.fragments.filterIsInstance<VNNWinningsTableDialog>().firstOrNull()
+            table?.view != null
+        }
+        val list = DataBindingUtil.getBinding<TicketDetailBindingBase>(table!!.requireView())!!.resultList
+        val tiers = (list.adapter as PointsAdapter).currentList
+        assertEquals(app.rules.KenoPrizeTable().prizes.size, tiers.size)
+        assertEquals(WinningsTableItem(11, 10000), tiers[0])
+    }
+
+    @Test
+    fun theDrawSummarysCheckListsTheDrawnBetAndItsBetAgainGoesBackToTheGame() {
+        val (nav, host, _) = openScreen()
+        val bet = PlacedBet("b-1", listOf(3, 5, 8), 1, BigDecimal.ONE)
+        val results = BetDrawResults(DrawDetails(701L, (1..12).toList()),
+            listOf(PlacedBetWithWin(bet, BigDecimal("40"), false, true, null, BigDecimal("40"))), null)
+
+        // The summary after a draw; its check link opens the draw check with the drawn bet.
+        nav.navigate(VnnDrawSummaryDirections.toDrawSummary(results))
+        var summary: WeltaTorDrawSummaryDialog? = null
+        awaitUntil {
+            summary = host.childFragmentManager.fragments.filterIsInstance<WeltaTorDrawSummaryDialog>().firstOrNull()
+            summary?.view != null
+        }
+        DataBindingUtil.getBinding<TicketBinding>(summary!!.requireView())!!.titleText.performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.drawCheckDialog }
+        var check: VNNDrawCheckDialog? = null
+        awaitUntil {
+            check = host.childFragmentManager.fragments.filterIsInstance<VNNDrawCheckDialog>().firstOrNull()
+            check?.view != null
+        }
+        val list = DataBindingUtil.getBinding<ResultDetailBinding>(check!!.requireView())!!.recyclerView
+        awaitUntil { (list.adapter?.itemCount ?: 0) == 1 }
+        if (list.findViewHolderForAdapterPosition(0) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, list.measuredHeight)
+        }
+        val row = (list.findViewHolderForAdapterPosition(0) as BindingViewHolder).binding as CountListBindingBase
+        assertEquals(bet.numbers, (row.recyclerView.adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList
+            .map { (it as app.lottery.NumberSelection).number })
+
+        // Its bet again puts the bet back on the ticket and returns to the game.
+        row.secondText.performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.lotteryResultsDestination }
     }
 }

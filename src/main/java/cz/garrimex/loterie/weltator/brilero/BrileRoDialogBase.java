@@ -8,8 +8,6 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import bet.BetPayableException;
-
 import app.toolbar.BindingBottomSheet;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -20,15 +18,17 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 /**
  * Concrete subclass must be WeltaTorBrileRoDialog, because injectIfNeeded casts this to
  * that type.
  */
-public abstract class BrileRoDialogBase extends BindingBottomSheet implements GeneratedComponentManager<Object> {
+public abstract class BrileRoDialogBase<B extends ViewDataBinding, VM extends ViewModel> extends BindingBottomSheet<VM> implements GeneratedComponentManager<Object> {
   // Created lazily under componentManagerLock; volatile for the double-checked read.
   private volatile FragmentComponentManager componentManager;
 
@@ -43,8 +43,16 @@ public abstract class BrileRoDialogBase extends BindingBottomSheet implements Ge
   /**
    * Package-private, so subclasses must live in this package.
    */
-  BrileRoDialogBase(int contentLayoutId, d_2 bindingInflater) {
-    super(contentLayoutId, bindingInflater);
+  BrileRoDialogBase(int contentLayoutId, KClass<VM> viewModelClass) {
+    super(contentLayoutId, viewModelClass);
+  }
+
+  /**
+   * The sheet's data binding, typed as the subclass's layout binding.
+   */
+  @SuppressWarnings("unchecked")
+  protected B getBinding() {
+    return (B) getDataBinding();
   }
 
   /**
@@ -92,7 +100,7 @@ public abstract class BrileRoDialogBase extends BindingBottomSheet implements Ge
       // Set before injecting, so a second attach callback skips injection. If inject throws, it is
       // not retried.
       injected = true;
-      ((BetPayableException) generatedComponent())
+      ((BrileRoDialogInjector) generatedComponent())
         .inject(UnsafeCasts.<WeltaTorBrileRoDialog>unsafeCast(this));
     }
   }

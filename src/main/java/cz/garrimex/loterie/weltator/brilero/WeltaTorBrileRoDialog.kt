@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
-import app.databinding.layout.DialogBrileRoBinding
+import app.databinding.layout.ResultsBinding
 import app.defaults.format
 import app.defaults.fromHtmlText
 import app.defaults.observeNonNull
@@ -18,17 +18,18 @@ import app.lottery.bindGrid
 import app.res2.StyleIds
 import app.res2.ThemeIds
 import bet.detail.BrileRoViewModel
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import java.math.BigDecimal
 
 @AndroidEntryPoint
 class WeltaTorBrileRoDialog(
-) : BrileRoDialogBase<DialogBrileRoBinding, BrileRoViewModel>(LayoutIds.dialog_bet_detail_vnn, BrileRoViewModel::class) {
+) : BrileRoDialogBase<ResultsBinding, BrileRoViewModel>(LayoutIds.dialog_vsechno_nebo_nic_bet_detail, BrileRoViewModel::class) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        F(DialogFragment.STYLE_NORMAL, ThemeIds.Theme_App_FullscreenBottomSheetDialog)
+        setStyle(DialogFragment.STYLE_NORMAL, ThemeIds.bottomSheetTheme)
     }
 
     /**
@@ -41,7 +42,7 @@ class WeltaTorBrileRoDialog(
         setDialogBlurRadius()
         setupBoard()
         bindObservers()
-        (dialog as BottomSheetDialog).behavior.W0(3)
+        (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     /**
@@ -83,7 +84,7 @@ class WeltaTorBrileRoDialog(
         findNavController().popBackStackSafely()
     }
 
-    private fun setupBoard() = with(binding.recyclerViewBoard) {
+    private fun setupBoard() = with(binding.recyclerView) {
         bindGrid(this@WeltaTorBrileRoDialog, viewModel)
     }
 }

@@ -5,7 +5,7 @@ import adapter.ItemAdapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.databinding.layout.ItemDrawCheckBetBinding
+import app.databinding.layout.CountListBindingBase
 import app.defaults.format
 import app.defaults.toDecimal
 import app.drawcheck.BetDrawResultItem
@@ -19,35 +19,36 @@ import app.lottery.setupGrid
  */
 class DrawCheckAdapter(
     private val clickListener: OnBetClickListener
-) : ItemAdapter<BetDrawResultItem, DrawCheckAdapter.DrawCheckViewHolder>(
-    layoutResId = LayoutIds.item_draw_check_bet,
-    diffItemCallback = BetDrawResultDiffCallback
+) : ItemAdapter<BetDrawResultItem>(
+    LayoutIds.item_vsechno_nebo_nic_bet_draw_check,
+    BetDrawResultDiffCallback
 ) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DrawCheckViewHolder {
-        return DrawCheckViewHolder(inflateBinding(parent))
+        return DrawCheckViewHolder(inflateBinding(parent) as CountListBindingBase)
     }
 
     inner class DrawCheckViewHolder(
-        binding: ItemDrawCheckBetBinding
-    ) : BindingViewHolder<BetDrawResultItem, ItemDrawCheckBetBinding>(binding) {
+        binding: CountListBindingBase
+    ) : BindingViewHolder(binding) {
 
         /**
          * The listener is set once per holder, not on each bind. It reads the model bound at click
          * time.
          */
         init {
-            binding.textViewBetAgain.setOnClickListener(::onItemClick)
+            binding.secondText.setOnClickListener(::onItemClick)
         }
 
         private fun onItemClick(view: View) {
             // A tap before any model is bound does nothing, because binding.model is still null.
-            binding.model?.let(clickListener::onBetClick)
+            (binding as CountListBindingBase).model?.let(clickListener::onBetClick)
         }
 
-        override fun bind(model: BetDrawResultItem) = binding.run {
+        override fun bind(item: Any) = (binding as CountListBindingBase).run {
+            val model = item as BetDrawResultItem
             super.bind(model)
             val winAmountText = WinAmountText(model.winAmount, context)
-            textViewBetAgain.isVisible = model.showBetAgain
+            secondText.isVisible = model.showBetAgain
             thirdText.text = context.getString(StringIds.draw_check_duration, model.duration)
             fourthText.text = context.getString(StringIds.draw_check_price, model.price.toDecimal().format(context))
             // The current typeface is kept, and only its style changes to winVisibility.
@@ -55,7 +56,7 @@ class DrawCheckAdapter(
             // Only the start drawable is set. The zeros clear the other three sides.
             fifthText.setCompoundDrawablesRelativeWithIntrinsicBounds(winAmountText.winIconRes, 0, 0, 0)
             fifthText.text = winAmountText.winText
-            recyclerViewNumbers.setupGrid(context).submitList(model.numbers)
+            recyclerView.setupGrid(context).submitList(model.numbers)
         }
     }
 

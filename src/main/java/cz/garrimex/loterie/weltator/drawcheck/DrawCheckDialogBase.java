@@ -19,16 +19,18 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.Preconditions;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 /**
  * Concrete subclass must be VNNDrawCheckDialog, because injectIfNeeded casts this to that type.
  */
-public abstract class DrawCheckDialogBase extends BindingBottomSheet implements GeneratedComponentManager<Object> {
+public abstract class DrawCheckDialogBase<B extends ViewDataBinding, VM extends ViewModel> extends BindingBottomSheet<VM> implements GeneratedComponentManager<Object> {
   // Created lazily under componentManagerLock; volatile for the double-checked read.
   private volatile FragmentComponentManager componentManager;
 
@@ -43,8 +45,16 @@ public abstract class DrawCheckDialogBase extends BindingBottomSheet implements 
   /**
    * Package-private, so subclasses must live in this package.
    */
-  DrawCheckDialogBase(int contentLayoutId, d_2 bindingInflater) {
-    super(contentLayoutId, bindingInflater);
+  DrawCheckDialogBase(int contentLayoutId, KClass<VM> viewModelClass) {
+    super(contentLayoutId, viewModelClass);
+  }
+
+  /**
+   * The sheet's data binding, typed as the subclass's layout binding.
+   */
+  @SuppressWarnings("unchecked")
+  protected B getBinding() {
+    return (B) getDataBinding();
   }
 
   /**

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.layout.DialogDrawCheckBinding
+import app.databinding.layout.ResultDetailBinding
 import app.defaults.navigateToDirections
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
@@ -14,18 +14,19 @@ import app.defaults.setDialogBlurRadius
 import app.drawcheck.BetDrawResultItem
 import app.drawcheck.ResultsViewModel
 import app.lottery.ColorIds
-import app.lottery.DividerDecoration
+import app.lottery.DividerItemDecoration
 import app.lottery.LayoutIds
 import app.res2.ThemeIds
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VNNDrawCheckDialog : DrawCheckDialogBase<DialogDrawCheckBinding, ResultsViewModel>(LayoutIds.dialog_draw_check_vnn, ResultsViewModel::class) {
+class VNNDrawCheckDialog : DrawCheckDialogBase<ResultDetailBinding, ResultsViewModel>(LayoutIds.dialog_vsechno_nebo_nic_draw_check, ResultsViewModel::class) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        F(DialogFragment.STYLE_NORMAL, ThemeIds.Theme_App_FullscreenBottomSheetDialog)
+        setStyle(DialogFragment.STYLE_NORMAL, ThemeIds.bottomSheetTheme)
     }
 
     /**
@@ -36,8 +37,8 @@ class VNNDrawCheckDialog : DrawCheckDialogBase<DialogDrawCheckBinding, ResultsVi
         setupList()
         bindObservers()
         (dialog as BottomSheetDialog).behavior.also { behavior ->
-            behavior.W0(3)
-            behavior.V0(true)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.skipCollapsed = true
         }
     }
 
@@ -74,7 +75,7 @@ class VNNDrawCheckDialog : DrawCheckDialogBase<DialogDrawCheckBinding, ResultsVi
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
-            j(DividerDecoration(context, 0, ColorIds.divider))
+            addItemDecoration(DividerItemDecoration(context, 0, ColorIds.colorSurface))
         }
         observeNonNull(viewModel.loadedResults, adapter::submitList)
     }

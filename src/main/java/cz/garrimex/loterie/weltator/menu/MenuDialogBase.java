@@ -8,8 +8,6 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.di3.RatingItem;
-
 import app.toolbar.BindingBottomSheet;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -20,15 +18,17 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 /**
  * Concrete subclass must be WeltaTorMenuDialog, because injectIfNeeded casts this to that
  * type.
  */
-abstract class MenuDialogBase extends BindingBottomSheet implements GeneratedComponentManager<Object> {
+public abstract class MenuDialogBase<VM extends ViewModel> extends BindingBottomSheet<VM> implements GeneratedComponentManager<Object> {
   // Created lazily under componentManagerLock; volatile for the double-checked read.
   private volatile FragmentComponentManager componentManager;
 
@@ -43,8 +43,22 @@ abstract class MenuDialogBase extends BindingBottomSheet implements GeneratedCom
   /**
    * Package-private, so subclasses must live in this package.
    */
-  MenuDialogBase(int contentLayoutId, d_2 bindingInflater) {
-    super(contentLayoutId, bindingInflater);
+  MenuDialogBase(int contentLayoutId, KClass<VM> viewModelClass) {
+    super(contentLayoutId, viewModelClass);
+  }
+
+  /**
+   * The menu's view model.
+   */
+  protected VM getVm() {
+    return getViewModel();
+  }
+
+  /**
+   * The menu's data binding.
+   */
+  protected ViewDataBinding getBinding() {
+    return getDataBinding();
   }
 
   /**
@@ -92,7 +106,7 @@ abstract class MenuDialogBase extends BindingBottomSheet implements GeneratedCom
       // Set before injecting, so a second attach callback skips injection. If inject throws, it is
       // not retried.
       injected = true;
-      ((RatingItem) generatedComponent())
+      ((MenuDialogInjector) generatedComponent())
         .inject(UnsafeCasts.<WeltaTorMenuDialog>unsafeCast(this));
     }
   }

@@ -15,7 +15,7 @@ import app.defaults.popBackStackSafely
 import app.defaults.setupToolbar
 import app.lottery.DividerItemDecoration
 import app.lottery.LayoutIds
-import app.menuitems.GameMenuItem
+import app.menuitems.MenuItem
 import app.menuitems.MenuItemAdapter
 import app.menuitems.MenuViewModel
 import app.res2.ThemeIds
@@ -23,9 +23,11 @@ import app.screen.ScreenRoute
 import app.tracking4.ScreenTracker
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import cz.garrimex.loterie.weltator.navigateToDeposit
 import cz.garrimex.loterie.weltator.onboarding.HowToPlayUseCase
+import cz.garrimex.loterie.weltator.selectDeposit
 import menu.MenuAction
-import menu.ScreenFactory
+import menu.clickEvent
 import menu.TypedScreen
 
 /**
@@ -33,7 +35,7 @@ import menu.TypedScreen
  * callback or closing the menu.
  */
 class WeltaTorMenuDialog : MenuDialogBase<MenuViewModel>(
-  LayoutIds.dialog_game_menu,
+  LayoutIds.dialog_vsechno_nebo_nic_menu,
   MenuViewModel::class
 ) {
 
@@ -112,7 +114,7 @@ class WeltaTorMenuDialog : MenuDialogBase<MenuViewModel>(
 
   private fun setupRecyclerView() {
     val adapter = MenuItemAdapter()
-    adapter.setOnClickListener(vm::onItemClicked)
+    adapter.setOnClickListener2(vm::onItemClicked)
 
     // Throws ClassCastException if the inflated layout's binding is not a TicketListBinding.
     val binding = this.binding as TicketListBinding
@@ -127,19 +129,19 @@ class WeltaTorMenuDialog : MenuDialogBase<MenuViewModel>(
     observeNonNull(vm.menuItems) { submitMenuItems(adapter, it) }
   }
 
-  private fun submitMenuItems(adapter: MenuItemAdapter, menuItems: List<GameMenuItem>) {
+  private fun submitMenuItems(adapter: MenuItemAdapter, menuItems: List<MenuItem>) {
     adapter.submitList(menuItems)
   }
 
   private fun trackButtonClick(button: MenuAction) {
-    tracker.trackEvent(ScreenFactory.clickEvent(button))
+    tracker.trackEvent(clickEvent(button))
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Must run before the dialog is built in onCreateDialog. Set any later, the bottom-sheet theme
     // would not apply.
-    setStyle(STYLE_NORMAL, ThemeIds.App_BottomSheetDialog)
+    setStyle(STYLE_NORMAL, ThemeIds.bottomSheetTheme)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

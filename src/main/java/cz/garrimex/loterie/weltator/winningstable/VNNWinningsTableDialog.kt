@@ -8,23 +8,24 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import common.R as commonR
-import databinding.VnnWinningTableDialogBinding
+import cz.garrimex.loterie.R as commonR
+import app.databinding.layout.TicketDetailBindingBase
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
 import defaults.setupWindowInsets
 import javax.inject.Inject
-import lottery.DividerDecoration
-import lottery.R
+import app.lottery.ColorIds
+import app.lottery.DividerItemDecoration
+import app.lottery.LayoutIds
 import menu.TypedScreen
 import app.screen.ScreenRoute
 import app.tracking4.ScreenTracker
 import app.weltator.winningstable.PointsAdapter
 import app.weltator.winningstable.BravoVelViewModel
 
-class VNNWinningsTableDialog : WinningsTableDialogBase<VnnWinningTableDialogBinding, BravoVelViewModel>(
-    R.layout.vnn_winning_table_dialog,
+class VNNWinningsTableDialog : WinningsTableDialogBase<TicketDetailBindingBase, BravoVelViewModel>(
+    LayoutIds.dialog_vsechno_nebo_nic_winning_table,
     BravoVelViewModel::class
 ) {
 
@@ -42,13 +43,13 @@ class VNNWinningsTableDialog : WinningsTableDialogBase<VnnWinningTableDialogBind
         val pointsAdapter = PointsAdapter()
         // Change animations are off so rows updated by submitList don't cross-fade; the cast
         // assumes the default animator.
-        ticketDetailBinding.resultList.run {
+        binding.resultList.run {
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(
-                DividerDecoration(
+                DividerItemDecoration(
                     requireContext(),
                     0,
-                    R.color.colorSurface
+                    ColorIds.colorSurface
                 )
             )
             adapter = pointsAdapter

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import En.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,6 +22,8 @@ import android.view.LayoutInflater;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.reflect.KClass;
@@ -30,8 +32,8 @@ import kotlin.reflect.KClass;
  * Base for VNNWinningsTableDialog. It holds a single component manager, wraps the context and
  * injects the dialog during attach.
  */
-abstract class WinningsTableDialogBase extends BindingBottomSheet
-    implements c_2 {
+public abstract class WinningsTableDialogBase<B extends ViewDataBinding, VM extends ViewModel> extends BindingBottomSheet<VM>
+    implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean needsBaseContext;
@@ -46,8 +48,16 @@ abstract class WinningsTableDialogBase extends BindingBottomSheet
    * Forwards the layout id and view-model class to BindingBottomSheet. Only classes in this
    * package can call this constructor.
    */
-  WinningsTableDialogBase(@LayoutRes int layoutId, @NonNull KClass viewModel) {
+  WinningsTableDialogBase(@LayoutRes int layoutId, @NonNull KClass<VM> viewModel) {
     super(layoutId, viewModel);
+  }
+
+  /**
+   * The sheet's data binding, typed as the subclass's layout binding.
+   */
+  @SuppressWarnings("unchecked")
+  protected B getBinding() {
+    return (B) getDataBinding();
   }
 
   /**
@@ -85,12 +95,12 @@ abstract class WinningsTableDialogBase extends BindingBottomSheet
       // The flag is set before the call, so the second attach overload does not inject twice. The
       // explicit cast throws ClassCastException if this is not a VNNWinningsTableDialog.
       injected = true;
-      ((WinningsTableDialogInjector) a()).injectWinningsTableDialog(((VNNWinningsTableDialog) UnsafeCasts.<VNNWinningsTableDialog>unsafeCast(this)));
+      ((WinningsTableDialogInjector) generatedComponent()).injectWinningsTableDialog(UnsafeCasts.<VNNWinningsTableDialog>unsafeCast(this));
     }
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
