@@ -6,7 +6,7 @@ import cz.garrimex.loterie.selbelor.flow.betresult.BetResultArgument
 import cz.garrimex.loterie.selbelor.stastnedatum.StakeAndDuration
 
 /**
- * ZODIAC uses the ZodiacActions directions and ASTRONOMICAL_CLOCK uses the BetActions directions.
+ * ZODIAC uses the BetFormDirections directions and ASTRONOMICAL_CLOCK uses the BetActions directions.
  */
 class BetActionRouter(
     private val skin: ZodiacWidgetType
@@ -18,7 +18,7 @@ class BetActionRouter(
         // This when has no else branch. A new ZodiacWidgetType value will not compile until every
         // method here handles it.
         return when (skin) {
-            ZodiacWidgetType.ZODIAC -> ZodiacActions.drataTixDialog(baseType)
+            ZodiacWidgetType.ZODIAC -> BetFormDirections.actionToDrataTixDialog(baseType)
             ZodiacWidgetType.ASTRONOMICAL_CLOCK -> BetActions.drataTixDialog(baseType)
         }
     }
@@ -26,7 +26,7 @@ class BetActionRouter(
     fun createBottomSheetAction(stakeAndDuration: StakeAndDuration): NavDirections {
         return when (skin) {
             ZodiacWidgetType.ZODIAC ->
-                ZodiacActions.bottomSheet(stakeAndDuration)
+                BetFormDirections.actionToBottomSheet(stakeAndDuration)
             ZodiacWidgetType.ASTRONOMICAL_CLOCK ->
                 BetActions.bottomSheet(stakeAndDuration)
         }
@@ -35,7 +35,7 @@ class BetActionRouter(
     fun createCloseAction(): NavDirections {
         return when (skin) {
             ZodiacWidgetType.ZODIAC ->
-                ZodiacActions.closeDialog()
+                BetFormDirections.actionToHome()
             ZodiacWidgetType.ASTRONOMICAL_CLOCK ->
                 BetActions.closeDialog()
         }
@@ -48,7 +48,7 @@ class BetActionRouter(
 
         return when (skin) {
             ZodiacWidgetType.ZODIAC ->
-                ZodiacActions.betResult(betResult)
+                BetFormDirections.actionToBetResult(betResult)
             ZodiacWidgetType.ASTRONOMICAL_CLOCK ->
                 BetActions.betResult(betResult)
         }

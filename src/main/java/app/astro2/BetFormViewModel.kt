@@ -6,17 +6,16 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.vallenex.DrawDateBetViewModel
 import app.vallenex.MultiplierBetCalculator
-import app.vallenex.WinningsCalculator
 import app.betting.submit.BetSubmitViewModel
 import app.betting.submit.StateSource
 import app.common.event.Event
-import app.di7.launchSafely
+import app.di7.FlowUtils.launchSafely
 import app.ids.UserSyncRepository
 import app.state.ContentState
 import app.state.ErrorState
 import app.state.LoadingState
-import app.state.Retryable
-import app.state.ScreenStateHolder
+import app.state.LifecycleScreen
+import app.state.LiveDataProvider
 import app.state.ScreenStateViewModel
 import app.zodiac.YearMonthDay
 import bet.submit.StastneDatumTicketSubmitter
@@ -24,6 +23,8 @@ import cz.garrimex.loterie.selbelor.stastnedatum.StakeAndDuration
 import cz.garrimex.loterie.selbelor.stastnedatum.model.StastneDatumBet
 import java.util.Calendar
 import kotlinx.coroutines.flow.first
+import lottery.rules.LotteryRule
+import vallenex.WinningsCalculator
 
 /**
  * Holds one bet in `bet`. The date pickers, stake selector and duration selector all share the
@@ -33,15 +34,16 @@ class BetFormViewModel(
     private val userRepository: UserSyncRepository,
     private val repository: StastneDatumTicketSubmitter,
     private val handler: BetSubmitViewModel
-) : ViewModel(), ScreenStateViewModel, Retryable, StateSource {
-    val uiStateHolder = ScreenStateHolder(LoadingState)
+) : ViewModel(), LifecycleScreen, LiveDataProvider, StateSource {
+    val uiStateHolder = ScreenStateViewModel(LoadingState)
     val loginRequiredEvent = MutableLiveData<Event<Unit>>()
     val navigationEvent = MutableLiveData<Event<Unit>>()
     val errorMessage = MutableLiveData<Event<String>>()
     val confirmEvent = MutableLiveData<Event<StakeAndDuration>>()
     val submitEvent = MutableLiveData<Event<Unit>>()
-    override val loading = MutableLiveData<Boolean>(false)
-    private val data = MutableLiveData<LocationRules>()
+    val loading = MutableLiveData<Boolean>(false)
+    override val liveData get() = loading
+    private val data = MutableLiveData<LotteryRule>()
     private val bet: MutableLiveData<StastneDatumBet> = MutableLiveData<StastneDatumBet>()
 
     /**
@@ -58,11 +60,11 @@ class BetFormViewModel(
     )
 
     val stakeSelector = MultiplierBetCalculator(
-        locationRules = data,
+        rule = data,
         bet = bet
     )
     val durationSelector = WinningsCalculator(
-        locationRules = data,
+        rule = data,
         bet = bet
     )
 
@@ -73,7 +75,7 @@ class BetFormViewModel(
         submitEvent.value = Event(Unit)
     }
 
-    override suspend fun handleError(throwable: Throwable): Unit {
+    suspend fun handleError(throwable: Throwable): Unit {
         handler.handleBetFailure(throwable)
     }
 
@@ -102,9 +104,9 @@ class BetFormViewModel(
      * Posts loading, stores the rules, then posts content. Any failure posts `ErrorState` instead,
      * and `onRetry` runs the whole sequence again.
      */
-    private fun loadData(): Unit = launchSafely(
+    private fun loadData() = launchSafely(
         viewModelScope,
-        exception = { uiStateHolder.postState(
+        onError = { uiStateHolder.postState(
             ErrorState(it)
         ) }
     ) {
@@ -121,7 +123,7 @@ class BetFormViewModel(
         if (activeBet != null) {
             launchSafely(
                 viewModelScope,
-                exception = { loading.postValue(false) }
+                onError = { loading.postValue(false) }
             ) {
                 loading.postValue(true)
                 repository.submitBet(bet = activeBet)
@@ -174,7 +176,7 @@ class BetFormViewModel(
     fun checkUserLoggedIn() {
         launchSafely(viewModelScope) {
             // Reads only the first login value, then either submits or asks for login.
-            if (userRepository.observeIsLoggedIn().first()) {
+            if (userRepository.observeLoggedIn().first()) {
                 submitBet()
             } else {
                 loginRequiredEvent.value = Event(Unit)
@@ -185,7 +187,7 @@ class BetFormViewModel(
     fun fetchConfirmationMessage() {
         launchSafely(
             viewModelScope,
-            exception = {
+            onError = {
                 loading.postValue(false)
                 handleError(it)
             }

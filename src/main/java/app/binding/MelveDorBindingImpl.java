@@ -21,9 +21,9 @@ import androidx.lifecycle.LiveData;
 import app.astro2.BetFormViewModel;
 import app.vallenex.DrawDateBetViewModel;
 import app.vallenex.MultiplierBetCalculator;
-import app.vallenex.WinningsCalculator;
+import vallenex.WinningsCalculator;
 import app.binding3.ViewBindingAdapter;
-import app.callback.OnClickListener;
+import app.click.PositionClickListener;
 import app.includes.ListItemLayoutBinding;
 import app.includes.ProgressOverlayBinding;
 import app.navigation3.LayoutOffsets;
@@ -44,7 +44,7 @@ import java.math.BigDecimal;
  * one changed source. Bits 1 to 128 are the eight observed LiveData (local slots 0 to 7, slot n
  * sets 1 << n). 256 is the view model, 512 is data, and 1024 is a full rebind.
  */
-public class MelveDorBindingImpl extends MelveDorBinding implements OnClickListener.ItemClickCallback {
+public class MelveDorBindingImpl extends MelveDorBinding implements PositionClickListener.ItemClickCallback {
    private static final ViewDataBinding.IncludedLayouts sIncludes;
    private static final SparseIntArray sViewsWithIds;
    /**
@@ -119,10 +119,10 @@ public class MelveDorBindingImpl extends MelveDorBinding implements OnClickListe
       this.stakeAmountView.setTag((Object)null);
       this.setRootTag(root);
       // The ids 1 to 4 given here are the positions later passed to onItemClick.
-      this.loginClickListener = new OnClickListener(this, 4);
-      this.stakeClickListener = new OnClickListener(this, 3);
-      this.durationClickListener = new OnClickListener(this, 2);
-      this.submitClickListener = new OnClickListener(this, 1);
+      this.loginClickListener = new PositionClickListener(this, 4);
+      this.stakeClickListener = new PositionClickListener(this, 3);
+      this.durationClickListener = new PositionClickListener(this, 2);
+      this.submitClickListener = new PositionClickListener(this, 1);
       // Sets only bit 1024. Every mask in executeBindings includes it, so the first pass binds
       // everything.
       this.invalidateAll();
@@ -591,12 +591,12 @@ public class MelveDorBindingImpl extends MelveDorBinding implements OnClickListe
 
       // The included bindings receive the view model when it changes or on a full rebind.
       if ((dirtyFlags & 0x500L) != 0L) {
-         this.progressOverlay.setViewModel(viewModel);
+         this.progressOverlay.setModel(viewModel);
          this.listItemLayout.setViewModel(viewModel);
       }
 
       if (dataFlags != 0L) {
-         this.listItemLayout.setData(data);
+         this.listItemLayout.setContentModel(data);
       }
 
       if ((dirtyFlags & 0x540L) != 0L) {
@@ -635,7 +635,7 @@ public class MelveDorBindingImpl extends MelveDorBinding implements OnClickListe
    }
 
    /**
-    * position is the id given to OnClickListener in the constructor: 1 submits, 2 and 3 emit stake
+    * position is the id given to PositionClickListener in the constructor: 1 submits, 2 and 3 emit stake
     * and duration, 4 checks login. With no view model, every click does nothing.
     */
    @Override

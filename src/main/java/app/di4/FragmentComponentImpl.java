@@ -98,6 +98,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         links.DrawHistoryComponent,
         app.brararex.BraraRexInjector,
         app.rental.ui.TorlaLinPlaceBetListener,
+        app.selbelor.stastnedatum.StastneDatumNavigatorListener, astro2.RatingRepository,
         app.bravovel.WidgetRedirectionInjector, app.bravovel.WidgetFragmentInjector,
         garririo.GarriRioFragmentInjector, app.talviren.GameLimitsFragmentInjector,
         app.chat3.ChatFragmentListener,
@@ -483,6 +484,18 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void injectBraraRexFragment(cz.garrimex.loterie.brararex.BraraRexFragment fragment) {
+    }
+
+    /** The date game's skin chooser: its screen tracker; its view model comes by class. */
+    @Override
+    public void onNavigatorShown(cz.garrimex.loterie.selbelor.stastnedatum.navigator.StastneDatumNavigatorDialogFragment dialog) {
+        app.selbelor.stastnedatum.StastneDatumNavigatorBinder.setNavigatorPresenter(dialog, screenTracker());
+    }
+
+    /** The date game's Zodiac skin: its screen tracker; its bet form's view model comes from the view-model component. */
+    @Override
+    public void onZodiacFragmentShown(cz.garrimex.loterie.selbelor.stastnedatum.skins.ZodiacFragment fragment) {
+        fragment.tracker = screenTracker();
     }
 
     @Override

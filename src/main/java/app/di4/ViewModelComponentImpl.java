@@ -165,6 +165,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.hilt.OnlineDrawStateViewModel.class, true);
         keys.put(app.hilt.OnlineDrawViewModel.class, true);
         keys.put(app.bonus.BonusViewModel.class, true);
+        keys.put(app.astro2.BetFormViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -339,6 +340,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.betting.submit.BetSubmitViewModel(ContentViewModel.provide(app.userSyncRepository()), app.rulesRepository()),
                 app.settingsStore()));
         map.put(animation.MiniRentaViewModel.class, animation.MiniRentaViewModel::new);
+        // The date game's bet form (its Zodiac skin): the date and stake become a Šťastné datum ticket, placed like a bet.
+        map.put(app.astro2.BetFormViewModel.class, () -> new app.astro2.BetFormViewModel(app.userSyncRepository(),
+                new bet.submit.StastneDatumTicketSubmitter(app.ticketRepository(), app.rulesRepository(), app.ticketSplitBetPurchaser()),
+                new app.betting.submit.BetSubmitViewModel(ContentViewModel.provide(app.userSyncRepository()), app.rulesRepository())));
         map.put(animation.MiniRentaMelveDorViewModel.class, () -> new animation.MiniRentaMelveDorViewModel(
                 app.galleVanRepository(), app.rulesRepository(),
                 new app.betting.submit.BetSubmitViewModel(ContentViewModel.provide(app.userSyncRepository()), app.rulesRepository()),

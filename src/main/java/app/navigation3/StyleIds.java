@@ -16,4 +16,8 @@ public abstract class StyleIds {
     public static int animationLeft = cz.garrimex.loterie.R.raw.mini_renta_animation_left;
     public static int animationRight = cz.garrimex.loterie.R.raw.mini_renta_animation_right;
     public static int animationTop = cz.garrimex.loterie.R.raw.mini_renta_animation_top;
+    /**
+     * The date game's skin chooser and stake pickers (their full-screen dialog theme).
+     */
+    public static int AppTheme_FullScreenDialog = cz.garrimex.loterie.R.style.FullscreenDialog;
 }

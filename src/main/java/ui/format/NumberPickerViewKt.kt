@@ -1,3 +1,5 @@
+@file:JvmName("NumberPickerViewKt")
+
 package ui.format
 
 import android.graphics.Typeface

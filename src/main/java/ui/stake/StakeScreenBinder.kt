@@ -8,10 +8,8 @@ import app.defaults.navigateToDirections
 import app.defaults.observeBackStackResult
 import app.defaults.observeWithViewLifecycle
 import app.ids.Constants
-import app.messages.MessageStrings
-import app.snackbar.makeSnackbarWithDefaults
+import app.snackbar.makeSnackbar
 import app.toolbar.BindingFragment
-import app.ui2.getTitleRes
 import app.zodiac.ZodiacWidgetType
 import cz.garrimex.loterie.selbelor.stastnedatum.StakeAndDuration
 
@@ -23,7 +21,7 @@ abstract class StakeScreenBinder {
          * Wires each view model event to its navigation or snackbar handler. It also listens for
          * results that later screens return to this back stack entry.
          */
-        fun BindingFragment.bind(
+        fun BindingFragment<*, *>.bind(
             viewModel: BetFormViewModel,
             skin: ZodiacWidgetType,
         ) {
@@ -44,10 +42,10 @@ abstract class StakeScreenBinder {
             observeWithViewLifecycle(viewModel.submitEvent) {
                 navigateDefault(actionRouter, it)
             }
-            // Results are scoped to the entry named by the skin's title resource. The key must
-            // match the one the returning screen sets.
+            // Results are scoped to this skin's back stack entry. The key must match the one the
+            // returning screen sets.
             observeBackStackResult<StakeAndDuration>(
-                backStackId = getTitleRes(skin),
+                destinationId = findNavController().currentDestination!!.id,
                 key = "KEY_STAKE_DURATION"
             ) {
                 // Save the stake and duration chosen on the previous screen.
@@ -56,7 +54,7 @@ abstract class StakeScreenBinder {
 
             // A place-bet result triggers fetching the confirmation message.
             observeBackStackResult<Boolean>(
-                backStackId = getTitleRes(skin),
+                destinationId = findNavController().currentDestination!!.id,
                 key = "KEY_PLACE_BET"
             ) {
                 savePlaceBet(viewModel, it)
@@ -68,14 +66,14 @@ abstract class StakeScreenBinder {
          * Shows the login notice before leaving. The snackbar is created while this fragment is
          * still current, then navigation returns to the start screen.
          */
-        private fun BindingFragment.showNotice(unit: Unit) {
-            makeSnackbarWithDefaults(
-                MessageStrings.loginRequiredMessage
+        private fun BindingFragment<*, *>.showNotice(unit: Unit) {
+            makeSnackbar(
+                cz.garrimex.loterie.R.string.quick_bet_login_required
             ).show()
-            findNavController().navigateSafely(Constants.startScreen)
+            findNavController().navigateSafely(Constants.HOME)
         }
 
-        private fun BindingFragment.navigateStake(
+        private fun BindingFragment<*, *>.navigateStake(
             router: BetActionRouter,
             unit: Unit,
         ) {
@@ -86,7 +84,7 @@ abstract class StakeScreenBinder {
         /**
          * The error text is forwarded to the bet result screen rather than shown here.
          */
-        private fun BindingFragment.navigateForText(
+        private fun BindingFragment<*, *>.navigateForText(
             router: BetActionRouter,
             text: String,
         ) {
@@ -97,7 +95,7 @@ abstract class StakeScreenBinder {
         /**
          * Opens the bottom sheet with the current stake and duration so they can be edited.
          */
-        private fun BindingFragment.navigateForDuration(
+        private fun BindingFragment<*, *>.navigateForDuration(
             router: BetActionRouter,
             duration: StakeAndDuration,
         ) {
@@ -105,7 +103,7 @@ abstract class StakeScreenBinder {
             findNavController().navigateToDirections(directions)
         }
 
-        private fun BindingFragment.navigateDefault(
+        private fun BindingFragment<*, *>.navigateDefault(
             router: BetActionRouter,
             unit: Unit,
         ) {

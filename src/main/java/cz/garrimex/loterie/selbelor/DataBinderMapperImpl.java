@@ -369,7 +369,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTZODIACSKIN: {
           if ("layout/fragment_zodiac_skin_0".equals(tag)) {
-            break; // MelveDorBindingImpl is not in this build yet (excluded-sources.txt): no binding, as for an unknown layout
+            return new app.binding.MelveDorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_zodiac_skin is invalid. Received: " + tag);
         }

@@ -26,4 +26,12 @@ class NumberPickerView @JvmOverloads constructor(
             (getChildAt(index) as? EditText)?.typeface = typeface
         }
     }
+
+    /** Told when the picker starts and stops scrolling (0: at rest), as the framework picker tells it. */
+    fun interface OnScrollListener {
+        fun onScrollStateChange(view: NumberPickerView, scrollState: Int)
+    }
+
+    fun setOnScrollListener(listener: OnScrollListener) =
+        setOnScrollListener(NumberPicker.OnScrollListener { _, state -> listener.onScrollStateChange(this, state) })
 }

@@ -17,11 +17,12 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.reflect.KClass;
 
-public abstract class HiltStastneDatumNavigatorDialogFragment extends BindingBottomSheet implements GeneratedComponentManager<Object> {
+public abstract class HiltStastneDatumNavigatorDialogFragment<VM extends ViewModel> extends BindingBottomSheet<VM> implements GeneratedComponentManager<Object> {
   // Wrapped context, created by initContext()
   private ContextWrapper componentContext;
 
@@ -37,7 +38,7 @@ public abstract class HiltStastneDatumNavigatorDialogFragment extends BindingBot
   /**
    * Package-private, so subclasses must live in this package.
    */
-  HiltStastneDatumNavigatorDialogFragment(int layoutId, KClass injectedClass) {
+  HiltStastneDatumNavigatorDialogFragment(int layoutId, KClass<VM> injectedClass) {
     super(layoutId, injectedClass);
   }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
-import app.defaults.navigateSafely
+import app.defaults.navigateToDirections
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
 import app.errors2.LotteryScreenProvider
@@ -53,10 +53,10 @@ class StastneDatumNavigatorDialogFragment :
     }
 
     private fun navigateToPrimary(@Suppress("UNUSED_PARAMETER") it: Unit) {
-        findNavController().navigateSafely(StastneDatumNavigation.Actions.firstDirections())
+        findNavController().navigateToDirections(StastneDatumNavigation.Actions.firstDirections())
     }
 
     private fun navigateToSecondary(@Suppress("UNUSED_PARAMETER") it: Unit) {
-        findNavController().navigateSafely(StastneDatumNavigation.Actions.secondDirections())
+        findNavController().navigateToDirections(StastneDatumNavigation.Actions.secondDirections())
     }
 }

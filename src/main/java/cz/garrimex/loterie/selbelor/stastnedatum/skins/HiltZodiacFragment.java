@@ -12,6 +12,9 @@ import app.toolbar.BindingFragment;
 
 import astro2.RatingRepository;
 
+import app.astro2.BetFormViewModel;
+import app.binding.MelveDorBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -22,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.reflect.KClass;
 
-public abstract class HiltZodiacFragment extends BindingFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltZodiacFragment extends BindingFragment<MelveDorBinding, BetFormViewModel> implements GeneratedComponentManager<Object> {
   // Wrapped context, created by initContext()
   private ContextWrapper componentContext;
 
@@ -38,7 +41,7 @@ public abstract class HiltZodiacFragment extends BindingFragment implements Gene
   /**
    * Package-private, so subclasses must live in this package.
    */
-  HiltZodiacFragment(int layoutId, KClass injectedClass) {
+  HiltZodiacFragment(int layoutId, KClass<BetFormViewModel> injectedClass) {
     super(layoutId, injectedClass);
   }
 

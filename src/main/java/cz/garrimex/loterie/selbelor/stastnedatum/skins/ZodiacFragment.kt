@@ -4,7 +4,7 @@ import app.errors2.ThrowableErrorProvider
 import analytics.TrackingScreen
 import android.os.Bundle
 import android.view.View
-import animation.PickerAnimator
+import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.navigation.fragment.navArgs
 import app.astro2.BetFormFragmentArgs
 import app.astro2.BetFormViewModel
@@ -12,14 +12,14 @@ import app.betting.submit.BetErrorHandler
 import cn.carbswang.android.numberpickerview.library.NumberPickerView
 import cz.garrimex.loterie.selbelor.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.lottery.util.ThrowableMessages
+import app.lottery.util.describe
 import javax.inject.Inject
 import app.defaults.observeNonNull
 import app.screen.ScreenRoute
 import ui.stake.StakeScreenBinder
+import ui.stake.StakeScreenBinder.Companion.bind
 import app.state.ErrorPresentation
 import app.tracking4.ScreenTracker
-import tracking.track
 import app.zodiac.NumberPickerHelper
 import app.zodiac.Zodiac
 import app.zodiac.ZodiacWidgetType
@@ -28,7 +28,7 @@ import app.zodiac.ZodiacWidgetType
  * Zodiac skin of the bet form, with one circle turned to the sign for the picked month and day.
  */
 @AndroidEntryPoint
-class ZodiacFragment : HiltZodiacFragment(R.layout.fragment_zodiac, BetFormViewModel::class) {
+class ZodiacFragment : HiltZodiacFragment(R.layout.fragment_zodiac_skin, BetFormViewModel::class) {
 
     @Inject lateinit var tracker: ScreenTracker
 
@@ -47,10 +47,10 @@ class ZodiacFragment : HiltZodiacFragment(R.layout.fragment_zodiac, BetFormViewM
                     // The sign is read from both pickers' current values, not only the one that
                     // scrolled. Changing just the day or just the month can move the circle.
                     rotateCircle(
-                        Zodiac.fromMonthAndDay(
-                            binding.numberPickerSDMonths.value,
-                            binding.numberPickerSDDays.value
-                        ).targetRotation
+                        Zodiac.findByDate(
+                            binding.pickerMonth.value,
+                            binding.pickerDraws.value
+                        ).getTargetRotation()
                     )
                 }, 100L)
             }
@@ -58,20 +58,20 @@ class ZodiacFragment : HiltZodiacFragment(R.layout.fragment_zodiac, BetFormViewM
 
     private fun observeDate() {
         observeNonNull(viewModel.selectedDate) { d ->
-            val zodiac = Zodiac.fromMonthAndDay(d.month, d.day)
+            val zodiac = Zodiac.findByDate(d.month, d.day)
             // A date emission snaps the circle without animating. Only scrolling a picker animates
             // it, through rotateCircle.
-            binding.imageSDZodiacCircle.rotation = zodiac.targetRotation
+            binding.headerImage.rotation = zodiac.getTargetRotation()
             // This runs on every date emission, so both pickers get a fresh listener each time.
-            binding.numberPickerSDDays.setOnScrollListener(createScrollListener())
-            binding.numberPickerSDMonths.setOnScrollListener(createScrollListener())
+            binding.pickerDraws.setOnScrollListener(createScrollListener())
+            binding.pickerMonth.setOnScrollListener(createScrollListener())
         }
     }
 
     private fun observeErrors() {
-        observeNonNull(viewModel.uiStateHolder.errorState) { error ->
+        observeNonNull(viewModel.uiStateHolder.error) { error ->
             if (error != null) {
-                val msg = ThrowableMessages.describe(binding.stateHolder, error)
+                val msg = describe(binding.data, error)
                 tracker.track(ThrowableErrorProvider(trackingEvent, error, msg))
             }
         }
@@ -82,20 +82,20 @@ class ZodiacFragment : HiltZodiacFragment(R.layout.fragment_zodiac, BetFormViewM
 
         tracker.attach(viewLifecycleOwner, trackingEvent)
 
-        // Must be set before observeErrors, which passes binding.stateHolder to
+        // Must be set before observeErrors, which passes binding.data to
         // ThrowableMessages.describe when an error arrives.
-        binding.stateHolder = ErrorPresentation(requireContext())
+        binding.data = ErrorPresentation(requireContext())
         viewModel.prefillDefaultBet(args.bet)
 
         observeErrors()
         BetErrorHandler(this, viewModel).observeAll()
-        StakeScreenBinder.bind(this, viewModel, ZodiacWidgetType.ZODIAC)
+        bind(viewModel, ZodiacWidgetType.ZODIAC)
 
         observeDate()
     }
 
     private fun rotateCircle(targetRotation: Float) {
         // Each time a picker comes to rest, a new spring animation starts toward the target.
-        NumberPickerHelper.createSpringAnimation(binding.imageSDZodiacCircle, PickerAnimator.ROTATION).animateTo(targetRotation)
+        NumberPickerHelper.getOrCreateSpring(binding.headerImage, DynamicAnimation.ROTATION).animateToFinalPosition(targetRotation)
     }
 }

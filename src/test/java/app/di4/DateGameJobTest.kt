@@ -1,0 +1,113 @@
+package app.di4
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.Navigation
+import app.binding.MelveDorBinding
+import app.login2.LoginViewModel
+import app.ui.binding3.ContentBinding
+import com.google.firebase.provider.FirebaseInitProvider
+import cz.garrimex.loterie.App
+import cz.garrimex.loterie.R
+import cz.garrimex.loterie.lotteries.detail.MelleDorFragment
+import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.selbelor.stastnedatum.navigator.StastneDatumNavigatorDialogFragment
+import cz.garrimex.loterie.selbelor.stastnedatum.skins.ZodiacFragment
+import cz.garrimex.loterie.splashscreen.SplashScreenActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.util.Calendar
+
+/**
+ * The date game (Šťastné datum): the detail's bet button opens the skin chooser, whose Zodiac choice opens the bet
+ * form on today's date; its bet button and the confirmation's yes place the date as a bet at the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DateGameJobTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        firstRunAlertsAnswered()
+        // The date's three parts are the rules' three ranges: day, month, two-digit year.
+        server.setDrawGameRules("Stastnedatum", """{"name": "Stastnedatum", "basePrice": 20, "minBoards": 1, "maxBoards": 1,
+            "quickPickAvailable": false, "durations": [1, 2, 3], "maxDuration": 3, "multipliers": [1, 2, 5],
+            "primarySelectionsLowNumber": 1, "primarySelectionsHighNumber": 31,
+            "secondarySelectionsLowNumber": 1, "secondarySelectionsHighNumber": 12,
+            "tertiarySelectionsLowNumber": 0, "tertiarySelectionsHighNumber": 99,
+            "betTypes": [{"id": "default", "combinations": 1,
+                "primarySelectionsRules": {"numberOfSelections": 3, "numberOfUniqueSelections": 3}}]}""")
+        server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 480.5)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private val app get() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+
+    private fun <T : Any> await(value: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            runCatching(value).getOrNull()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("nothing came")
+    }
+
+    private fun View.all(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
+
+    private fun Fragment.button(text: String) = view?.all()?.filterIsInstance<Button>()?.singleOrNull { it.text.toString() == text }
+
+    @Test
+    fun aZodiacDateBetIsPlacedAtTheServer() {
+        val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
+        login.emailInput.value = "eva@posta.cz"
+        login.otpInputLive.value = "heslo"
+        login.submitOtp()
+        await { login.resultEvent.value }
+
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        val next = await { shadowOf(splash).nextStartedActivity }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val nav = Navigation.findNavController(main, R.id.navHostFragment)
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+
+        nav.navigate(Uri.parse("lottery://game/stastne-datum"))
+        val detail = await { host.childFragmentManager.primaryNavigationFragment as? MelleDorFragment }
+        await { detail.view?.let { DataBindingUtil.getBinding<ContentBinding>(it) } }.buttonTwo.performClick()
+
+        // The skin chooser: its Zodiac button opens the Zodiac bet form.
+        val chooser = await { host.childFragmentManager.fragments.filterIsInstance<StastneDatumNavigatorDialogFragment>().firstOrNull() }
+        await { chooser.button(main.getString(R.string.zodiac)) }.performClick()
+        val form = await { host.childFragmentManager.primaryNavigationFragment as? ZodiacFragment }
+        val binding = await { form.view?.let { DataBindingUtil.getBinding<MelveDorBinding>(it) } }
+        val today = Calendar.getInstance()
+        await { binding.pickerDraws.value.takeIf { it == today.get(Calendar.DAY_OF_MONTH) } }
+        assertEquals(today.get(Calendar.MONTH) + 1, binding.pickerMonth.value)
+
+        // Its bet button asks for the confirmation, whose yes places the date bet, charged to the player.
+        binding.betButton.performClick()
+        await { nav.currentDestination?.id?.takeIf { it == R.id.betConfirmationDestination } }
+        val confirmation = await { host.childFragmentManager.fragments.lastOrNull { it.button(main.getString(R.string.bet_confirmation_confirm)) != null } }
+        confirmation.button(main.getString(R.string.bet_confirmation_confirm))!!.performClick()
+        assertEquals("OPEN", await { server.wagerStatus("W1001") })
+        await { server.balanceOf("eva@posta.cz").takeIf { it < 480.5 } }
+    }
+}
