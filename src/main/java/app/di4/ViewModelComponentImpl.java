@@ -165,6 +165,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.hilt.OnlineDrawStateViewModel.class, true);
         keys.put(app.hilt.OnlineDrawViewModel.class, true);
         keys.put(app.bonus.BonusViewModel.class, true);
+        keys.put(cz.garrimex.loterie.wincheck.ui.outage.OutageViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -442,6 +443,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.di.lottery.OnlineTicketFlowReducer(), app.drawSetupCoordinator(), app.rulesRepository(), savedStateHandle));
         map.put(app.hilt.OnlineDrawViewModel.class, () -> new app.hilt.OnlineDrawViewModel(app.drawSetupCoordinator()));
         map.put(app.bonus.BonusViewModel.class, () -> new app.bonus.BonusViewModel(app.userBonusRepository()));
+        map.put(cz.garrimex.loterie.wincheck.ui.outage.OutageViewModel.class, () -> {
+            outage.NetworkModule outageModule = outage.NetworkModule.INSTANCE;
+            return new cz.garrimex.loterie.wincheck.ui.outage.OutageViewModel(new outage.OutageChecker(outageModule.provideOutageApi(
+                    outageModule.provideRetrofit(app.apiGatewayConfiguration(), app.okHttpClient(), outageModule.provideMoshi()))));
+        });
         return map;
     }
 

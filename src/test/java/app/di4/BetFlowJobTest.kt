@@ -57,6 +57,7 @@ class BetFlowJobTest {
         server.setDrawGameRules("Sance", TestRulesServer.rules("Sance", low = 0, high = 9, selections = 6))
         repeat(7) { server.addFutureDraw("sportka", 700L + it, "${LocalDate.now().plusDays(it + 1L)}T20:00:00") }
         server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 480.5)
+        server.setClock(LocalDate.now().atTime(12, 0))
     }
 
     @After
@@ -78,8 +79,8 @@ class BetFlowJobTest {
 
     private fun Fragment.buttons(text: String) = view!!.all().filterIsInstance<Button>().filter { it.text.toString() == text && it.isShown }
 
-    @Test
-    fun aSportkaBetFromTheHomeTileIsPaidAndListed() {
+    /** Sportka's bet from the home tile to the confirmation's yes; hands back the main screen's navigation. */
+    private fun betFromTheHomeTile(): Pair<MainActivity, NavController> {
         val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
         login.emailInput.value = "eva@posta.cz"
         login.otpInputLive.value = "heslo"
@@ -122,9 +123,33 @@ class BetFlowJobTest {
         await { nav.currentDestination?.id?.takeIf { it == R.id.betConfirmationDestination } }
         val confirmation = await { host.childFragmentManager.fragments.lastOrNull { it.view != null && it !is OnlineTicketOverviewFragment } }
         await { confirmation.buttons(main.getString(R.string.bet_confirmation_confirm)).singleOrNull() }.performClick()
+        return main to nav
+    }
+
+    @Test
+    fun aSportkaBetFromTheHomeTileIsPaidAndListed() {
+        betFromTheHomeTile()
         val bet = await { server.wagerStatus("W1001") }
         assertEquals("OPEN", bet)
         // Charged: her balance of 480.50 went down by the bet's price.
         assertTrue(await { server.balanceOf("eva@posta.cz").takeIf { it < 480.5 } } >= 480.5 - 60)
+    }
+
+    /**
+     * In the midnight game break the server refuses the bet: the outage screen says so, and when the server's clock is
+     * past the break, it leaves to the start screen.
+     */
+    @Test
+    fun aBetInTheMidnightBreakOpensTheOutageScreenUntilTheBreakIsOver() {
+        server.setClock(LocalDate.now().atTime(23, 58))
+        val (main, nav) = betFromTheHomeTile()
+        await { nav.currentDestination?.id?.takeIf { it == R.id.outageDestination } }
+        val outage = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.primaryNavigationFragment!!
+        assertTrue(outage.view!!.all().filterIsInstance<android.widget.TextView>()
+            .any { it.text.toString() == main.getString(R.string.bet_fragment_unable_to_place_bet) })
+        assertEquals(480.5, server.balanceOf("eva@posta.cz"), 0.0)
+
+        server.setClock(LocalDate.now().plusDays(1).atTime(0, 5))
+        await { nav.currentDestination?.id?.takeIf { it == nav.graph.startDestinationId } }
     }
 }
