@@ -60,6 +60,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         cz.garrimex.loterie.user.onboarding.OnboardingLoginFragmentInjector, ui.pin.BiometryFragmentListener,
         app.statistics2.StatisticsListener, app.statistics3.StatisticsDialogListener,
         cz.garrimex.loterie.wincheck.ui.WincheckFragmentInjector,
+        app.subscriptions2.SubscriptionDrawCallback,
         flow.drawtype.DrawTypeListener,
         app.pin.CheckPinFragmentInjector,
         app.pin2.PinComponent,
@@ -565,6 +566,12 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     /** One draw-type tab of the draw step: its tracker. */
     @Override
     public void setInjector(app.hilt.OnlineDrawFragment2 fragment) {
+        app.purchase.PurchaseBinder.setState(fragment, app().defaultTracker());
+    }
+
+    /** The subscription's draw edit (the draw options page over the subscriptions' DrawViewModel): its tracker. */
+    @Override
+    public void onSubscriptionDetailReady(cz.garrimex.loterie.subscriptions.edit.SubscriptionDrawDetailFragment fragment) {
         app.purchase.PurchaseBinder.setState(fragment, app().defaultTracker());
     }
 

@@ -166,6 +166,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.hilt.OnlineDrawViewModel.class, true);
         keys.put(app.bonus.BonusViewModel.class, true);
         keys.put(cz.garrimex.loterie.wincheck.ui.outage.OutageViewModel.class, true);
+        keys.put(app.subscriptions2.DrawViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -448,6 +449,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             return new cz.garrimex.loterie.wincheck.ui.outage.OutageViewModel(new outage.OutageChecker(outageModule.provideOutageApi(
                     outageModule.provideRetrofit(app.apiGatewayConfiguration(), app.okHttpClient(), outageModule.provideMoshi()))));
         });
+        map.put(app.subscriptions2.DrawViewModel.class, () -> new app.subscriptions2.DrawViewModel(app.drawSetupCoordinator()));
         return map;
     }
 

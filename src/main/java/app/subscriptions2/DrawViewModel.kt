@@ -14,12 +14,12 @@ class DrawViewModel(
 
     init {
         loading.value = true
-        setInitialLoad(false)
+        initialLoad = false
     }
 
     override fun loadData() {
-        viewModelScope.launchSafely(onError = { events.value = ErrorState(it) }) {
-            events.value = LoadingState
+        viewModelScope.launchSafely(onError = { eventChannel.setState(ErrorState(it)) }) {
+            eventChannel.setState(LoadingState)
             // Awaited before super.loadData(), so the base load starts only after the setup
             // returns; a throw in either step posts ErrorState.
             drawRepository.loadDrawSetup(ticketFlow)

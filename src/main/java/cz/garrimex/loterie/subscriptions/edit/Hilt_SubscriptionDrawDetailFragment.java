@@ -2,7 +2,7 @@ package cz.garrimex.loterie.subscriptions.edit;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import En.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.purchase.SubscriptionsFragment;
@@ -22,12 +22,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.Preconditions;
 
-import kotlin.reflect.d_2;
+import app.purchase.DrawOptionsViewModel;
+
+import kotlin.reflect.KClass;
 
 /**
  * Subclass must be SubscriptionDrawDetailFragment, because inject casts this to it.
  */
-public abstract class Hilt_SubscriptionDrawDetailFragment extends SubscriptionsFragment  implements c_2{
+public abstract class Hilt_SubscriptionDrawDetailFragment<VM extends DrawOptionsViewModel> extends SubscriptionsFragment<VM> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 
     private boolean contextChecked;
@@ -38,8 +40,8 @@ public abstract class Hilt_SubscriptionDrawDetailFragment extends SubscriptionsF
 
     private boolean injected = false;
 
-    Hilt_SubscriptionDrawDetailFragment(d_2 fragmentViewBindingProperty) {
-        super(fragmentViewBindingProperty);
+    Hilt_SubscriptionDrawDetailFragment(KClass<VM> viewModelClass) {
+        super(viewModelClass);
     }
 
     /**
@@ -81,14 +83,14 @@ public abstract class Hilt_SubscriptionDrawDetailFragment extends SubscriptionsF
             injected = true;
             // Throws ClassCastException if the component does not implement
             // SubscriptionDrawCallback.
-            SubscriptionDrawCallback SubscriptionDrawDetailFragmentComponent = ( SubscriptionDrawCallback)a();
+            SubscriptionDrawCallback SubscriptionDrawDetailFragmentComponent = ( SubscriptionDrawCallback)generatedComponent();
             SubscriptionDrawDetailFragment SubscriptionDrawDetailFragment = (SubscriptionDrawDetailFragment) UnsafeCasts.unsafeCast(this);
             SubscriptionDrawDetailFragmentComponent.onSubscriptionDetailReady(SubscriptionDrawDetailFragment);
         }
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 

@@ -1,0 +1,108 @@
+package app.di4
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.betting.adapter.JalveDorAdapter
+import app.board.items.SubscriptionDrawDateItem
+import app.rules.TestRulesServer
+import app.subscriptions3.SubscriptionsViewModel
+import com.google.firebase.provider.FirebaseInitProvider
+import cz.garrimex.loterie.App
+import cz.garrimex.loterie.R
+import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.subscriptions.detail.SubscriptionDetailFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.time.LocalDate
+
+/**
+ * A subscription's end date edited: the detail's end-date row opens the subscription's draw step (the draw options
+ * over the subscriptions' DrawViewModel); an endless end picked there and the screen left, the detail shows it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionEditJobTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        firstRunAlertsAnswered()
+        server.setDrawGameRules("Sportka", TestRulesServer.rules("Sportka", drawNames = listOf("WEDNESDAY", "FRIDAY", "SUNDAY")))
+        server.setDrawGameRules("Sance", TestRulesServer.rules("Sance", low = 0, high = 9, selections = 6))
+        repeat(7) { server.addFutureDraw("sportka", 700L + it, "${LocalDate.now().plusDays(it + 1L)}T20:00:00") }
+        server.addSubscription("501", "Nedelni", "Sportka", true, 1_800_000_000_000, 60, listOf("1", "2", "3", "4", "5", "6"))
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private val app get() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+
+    private fun <T : Any> await(value: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            runCatching(value).getOrNull()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("nothing came")
+    }
+
+    private fun View.all(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
+
+    private fun endDate(list: RecyclerView) = (list.adapter as JalveDorAdapter).currentList
+        .filterIsInstance<SubscriptionDrawDateItem>().singleOrNull { it.type == SubscriptionDrawDateItem.DrawDateType.END }?.date
+
+    @Test
+    fun theEndDateIsEditedInTheSubscriptionsDrawStep() {
+        // The subscriptions' list opens its subscription: the list's view model stores it for the detail.
+        val subscriptions = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[SubscriptionsViewModel::class.java]!!.get()
+            as SubscriptionsViewModel
+        subscriptions.loadSubscriptions()
+        subscriptions.onItemClick(await { subscriptions.ticketsLive.value?.getOrNull(1) })
+        await { subscriptions.subscriptionEvents.value }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        host.navController.navigate(R.id.actionToSubscriptionsRoot)
+        val detail = await { host.childFragmentManager.fragments.lastOrNull() as? SubscriptionDetailFragment }
+        val rows = await { detail.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }
+        val before = await { endDate(rows) }
+        val end = (rows.adapter as JalveDorAdapter).currentList.indexOfFirst { it is SubscriptionDrawDateItem && it.type == SubscriptionDrawDateItem.DrawDateType.END }
+        rows.scrollToPosition(end)
+        await { rows.findViewHolderForAdapterPosition(end)?.itemView }.performClick()
+
+        await { host.navController.currentDestination?.id?.takeIf { it == R.id.subscriptionDrawEditDestination } }
+        val edit = await { host.childFragmentManager.fragments.lastOrNull()?.takeIf { it !is SubscriptionDetailFragment }?.view }
+        val options = await { edit.all().filterIsInstance<RecyclerView>().firstOrNull()?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        // The endless subscription's option, picked in its row.
+        val endless = await {
+            (0 until options.childCount).map { options.getChildAt(it) }
+                .firstOrNull { row -> row.all().filterIsInstance<TextView>().any { it.text.toString() == "předplatné bez konce" } }
+        }
+        endless.all().first { it.hasOnClickListeners() }.performClick()
+
+        // Leaving the draw step saves the choice: the detail shows the far end of an endless subscription.
+        main.onBackPressedDispatcher.onBackPressed()
+        val after = await { host.childFragmentManager.fragments.lastOrNull() as? SubscriptionDetailFragment }
+        val afterRows = await { after.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }
+        val saved = await { endDate(afterRows)?.takeIf { it != before } }
+        assertTrue("$saved", saved.isAfter(before.plusYears(10)))
+        assertEquals(R.id.subscription_detail_fragment, host.navController.currentDestination?.id)
+    }
+}
