@@ -173,6 +173,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         // The lobby's news sheet (LorbeVexDialogFragment).
         keys.put(app.lorbevex.LorbeVexViewModel.class, true);
         keys.put(app.astro2.BetFormViewModel.class, true);
+        keys.put(cz.garrimex.loterie.wincheck.ui.outage.OutageViewModel.class, true);
+        keys.put(app.subscriptions2.DrawViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -461,6 +463,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(app.hilt.OnlineDrawViewModel.class, () -> new app.hilt.OnlineDrawViewModel(app.drawSetupCoordinator()));
         map.put(app.bonus.BonusViewModel.class, () -> new app.bonus.BonusViewModel(app.userBonusRepository()));
         map.put(app.lorbevex.LorbeVexViewModel.class, () -> new app.lorbevex.LorbeVexViewModel(app.fastLotteriesTracker(), savedStateHandle));
+        map.put(cz.garrimex.loterie.wincheck.ui.outage.OutageViewModel.class, () -> {
+            outage.NetworkModule outageModule = outage.NetworkModule.INSTANCE;
+            return new cz.garrimex.loterie.wincheck.ui.outage.OutageViewModel(new outage.OutageChecker(outageModule.provideOutageApi(
+                    outageModule.provideRetrofit(app.apiGatewayConfiguration(), app.okHttpClient(), outageModule.provideMoshi()))));
+        });
+        map.put(app.subscriptions2.DrawViewModel.class, () -> new app.subscriptions2.DrawViewModel(app.drawSetupCoordinator()));
         return map;
     }
 
