@@ -165,6 +165,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.hilt.OnlineDrawStateViewModel.class, true);
         keys.put(app.hilt.OnlineDrawViewModel.class, true);
         keys.put(app.bonus.BonusViewModel.class, true);
+        keys.put(verification.IdentityVerificationViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -442,6 +443,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.di.lottery.OnlineTicketFlowReducer(), app.drawSetupCoordinator(), app.rulesRepository(), savedStateHandle));
         map.put(app.hilt.OnlineDrawViewModel.class, () -> new app.hilt.OnlineDrawViewModel(app.drawSetupCoordinator()));
         map.put(app.bonus.BonusViewModel.class, () -> new app.bonus.BonusViewModel(app.userBonusRepository()));
+        map.put(verification.IdentityVerificationViewModel.class, () -> new verification.IdentityVerificationViewModel(
+                new UserRepository(app.userDao()),
+                new app.bravovel.WidgetLinkBuilder(AuthorityPartProvider.provide(app.context()),
+                        new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
+                        new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository()),
+                        new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()))),
+                app.context().getString(cz.garrimex.loterie.R.string.identity_verification_not_logged_in)));
         return map;
     }
 

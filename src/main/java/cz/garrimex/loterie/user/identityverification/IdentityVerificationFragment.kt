@@ -5,13 +5,13 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import common.observeEvent
+import app.defaults.observeWithViewLifecycle as observeEvent
 import common.resetNavigationState
 import message.showMessage
 import verification.ComposeFragment
 import verification.IdentityVerificationScreen
 import verification.IdentityVerificationViewModel
-import web.findWebHost
+import app.config.provider.getWinCheckHost as findWebHost
 import web.openWebUrl
 
 class IdentityVerificationFragment : ComposeFragment() {
