@@ -175,6 +175,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.astro2.BetFormViewModel.class, true);
         keys.put(cz.garrimex.loterie.wincheck.ui.outage.OutageViewModel.class, true);
         keys.put(app.subscriptions2.DrawViewModel.class, true);
+        keys.put(verification.IdentityVerificationViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -469,6 +470,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                     outageModule.provideRetrofit(app.apiGatewayConfiguration(), app.okHttpClient(), outageModule.provideMoshi()))));
         });
         map.put(app.subscriptions2.DrawViewModel.class, () -> new app.subscriptions2.DrawViewModel(app.drawSetupCoordinator()));
+        map.put(verification.IdentityVerificationViewModel.class, () -> new verification.IdentityVerificationViewModel(
+                new UserRepository(app.userDao()),
+                new app.bravovel.WidgetLinkBuilder(AuthorityPartProvider.provide(app.context()),
+                        new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
+                        new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository()),
+                        new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()))),
+                app.context().getString(cz.garrimex.loterie.R.string.identity_verification_not_logged_in)));
         return map;
     }
 
