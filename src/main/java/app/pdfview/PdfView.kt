@@ -1,6 +1,5 @@
 package app.pdfview
 
-import android.app.Activity
 import android.content.Context
 import android.graphics.Canvas
 import android.view.MotionEvent
@@ -9,15 +8,14 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.danjdt.pdfviewer.view.ExtraSpaceLinearLayoutManager
-import com.danjdt.pdfviewer.view.adapter.PdfPageAdapter
+import app.pdf.ui.PdfPageAdapter
 import java.io.File
 import java.io.IOException
 import kotlin.math.max
 import kotlin.math.min
 import pdfapi.OnPageChangedListener
 import pdfapi.PdfViewContract
-import pdfengine.PdfEngine
-import pdfsource.PdfDocumentSource
+import pdfrenderer.PdfRenderer
 
 /**
  * RecyclerView that zooms and pans all pages as one surface by transforming the canvas, while
@@ -55,7 +53,7 @@ class PdfView(context: Context) : RecyclerView(context, null), PdfViewContract {
     init {
         scaleDetector = ScaleGestureDetector(context, ScaleListener())
 
-        adapter = v4.a_2(context)
+        adapter = PdfPageAdapter(context)
         layoutManager = ExtraSpaceLinearLayoutManager(context)
     }
 
@@ -107,10 +105,10 @@ class PdfView(context: Context) : RecyclerView(context, null), PdfViewContract {
      * SCROLL / PAGE TRACKING
      * ====================== */
 
-    override fun a1(dx: Int, dy: Int) {
-        super.a1(dx, dy)
+    override fun onScrolled(dx: Int, dy: Int) {
+        super.onScrolled(dx, dy)
 
-        val max = (layoutManager as LinearLayoutManager).z2()
+        val max = (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         // A result of -1 means there is no position, so the current page is kept.
         if (max != currentPage && max != -1) {
             currentPage = max
@@ -215,11 +213,12 @@ class PdfView(context: Context) : RecyclerView(context, null), PdfViewContract {
 
     @Throws(IOException::class)
     override fun setup(file: File) {
-        // This cast throws unless the adapter is a PdfPageAdapter.
-        val adapter = adapter as PdfPageAdapter<*>
-        adapter.e(
-            PdfDocumentSource(file, quality),
-            PdfEngine.from(context as Activity)
+        // This cast throws unless the adapter is a PdfPageAdapter. Before the first layout the view has no width
+        // yet, so the pages take the screen's.
+        val adapter = adapter as PdfPageAdapter
+        adapter.setRenderer(
+            PdfRenderer(file, quality),
+            width.takeIf { it > 0 } ?: resources.displayMetrics.widthPixels
         )
         adapter.notifyDataSetChanged()
     }

@@ -18,7 +18,7 @@ class PdfPageViewHolder(
 ) {
 
     private val imageView = itemView
-        .findViewById<ImageView>(R.id.image)
+        .findViewById<ImageView>(R.id.image)!!
 
     override fun showBitmap(
         bitmap: Bitmap,

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import app.render.RenderQuality
 import app.ui.pdf.PdfErrorListener
 import app.ui.pdf.PdfLoadCallback
-import app.ui.pdf.PdfView
+import pdfapi.PdfViewContract as PdfView
 import app.ui.pdf.UrlLoader
-import app.ui.pdf.renderer.PdfRendererView
+import app.pdfview.PdfView as PdfRendererView
 import java.io.File
 import java.io.IOException
 

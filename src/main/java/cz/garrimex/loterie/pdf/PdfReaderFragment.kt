@@ -6,22 +6,22 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.snackbar.Snackbar
-import databinding.FragmentPdfReaderBinding
-import defaults.observeNonNull
-import defaults.observeWithViewLifecycle
-import defaults.popBackStackSafely
+import app.databinding2.BaseBinding as FragmentPdfReaderBinding
+import app.defaults.observeNonNull
+import app.defaults.observeWithViewLifecycle
+import app.defaults.popBackStackSafely
 import java.io.IOException
-import listeners.PdfErrorListener
+import app.ui.pdf.PdfErrorListener
 import app.ui.resources.PdfController
 import app.toolbar.BindingFragment
 import viewmodel.PdfErrorMessages
 import viewmodel.PdfReaderArgs
-import viewmodel.PdfReaderLayout
+import app.lottery.viewmodel.BetPayableException as PdfReaderLayout
 import app.lottery.viewmodel.UrlViewModel
 
 @SuppressLint("hiltFragmentId")
 class PdfReaderFragment : BindingFragment<FragmentPdfReaderBinding, UrlViewModel>(
-    contentLayoutRes = PdfReaderLayout.layoutRes,
+    layoutRes = PdfReaderLayout.fragmentPdfReader,
     viewModelClass = UrlViewModel::class
 ) {
 
@@ -42,14 +42,14 @@ class PdfReaderFragment : BindingFragment<FragmentPdfReaderBinding, UrlViewModel
         super.onViewCreated(view, savedInstanceState)
         // Each emitted URL builds a fresh controller on the current binding, so a recreated view
         // loads the document again.
-        observeNonNull(viewModel.url) { url ->
-            val pdfController = PdfController.Builder(binding.layoutPdf)
+        observeNonNull(viewModel.getUrl()) { url ->
+            val pdfController = PdfController.Builder(binding.container)
                 .withErrorListener(PdfLoadCallback(this))
                 .build()
             pdfController.loadUrl(url!!)
         }
         // Closes the reader when the view model signals it
-        observeWithViewLifecycle(viewModel.refreshTrigger) {
+        observeWithViewLifecycle(viewModel.getRefreshTrigger()) {
             findNavController().popBackStackSafely()
         }
     }
@@ -63,11 +63,11 @@ class PdfReaderFragment : BindingFragment<FragmentPdfReaderBinding, UrlViewModel
             fragment.showErrorSnackbar()
         }
 
-        override fun onIoError(exception: IOException) {
+        override fun onIOError(exception: IOException) {
             fragment.showErrorSnackbar()
         }
 
-        override fun onRenderError(exception: Exception) {
+        override fun onLoadError(exception: Exception) {
             fragment.showErrorSnackbar()
         }
     }
