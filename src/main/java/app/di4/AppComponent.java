@@ -989,4 +989,9 @@ public final class AppComponent implements GeneratedComponent,
         }
         return drawSetupCoordinator;
     }
+
+    /** The stored player, for the screens that check the session from their context (app.session.SessionProvider). */
+    public TicketRepository sessionUsers() {
+        return userDao();
+    }
 }

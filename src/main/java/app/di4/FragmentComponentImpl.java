@@ -60,6 +60,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         cz.garrimex.loterie.user.onboarding.OnboardingLoginFragmentInjector, ui.pin.BiometryFragmentListener,
         app.statistics2.StatisticsListener, app.statistics3.StatisticsDialogListener,
         cz.garrimex.loterie.wincheck.ui.WincheckFragmentInjector,
+        claimformdi.ClaimFormComponent,
         flow.drawtype.DrawTypeListener,
         app.pin.CheckPinFragmentInjector,
         app.pin2.PinComponent,
@@ -578,5 +579,10 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void inject(cz.garrimex.loterie.user.bonus.dialog.UserBonusDialogFragment fragment) {
         app.bonus.BonusDialogSetters.setStore(fragment, app.di3.DrawNotFoundException.provide(app().context()));
+    }
+
+    /** The info screen's claim form: nothing to inject (its view model comes from the view-model component). */
+    @Override
+    public void inject(cz.garrimex.loterie.info.claimform.ClaimFormWebViewFragment fragment) {
     }
 }

@@ -165,6 +165,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.hilt.OnlineDrawStateViewModel.class, true);
         keys.put(app.hilt.OnlineDrawViewModel.class, true);
         keys.put(app.bonus.BonusViewModel.class, true);
+        keys.put(app.integration.viewmodel.GeneralIntegrationViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -442,6 +443,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.di.lottery.OnlineTicketFlowReducer(), app.drawSetupCoordinator(), app.rulesRepository(), savedStateHandle));
         map.put(app.hilt.OnlineDrawViewModel.class, () -> new app.hilt.OnlineDrawViewModel(app.drawSetupCoordinator()));
         map.put(app.bonus.BonusViewModel.class, () -> new app.bonus.BonusViewModel(app.userBonusRepository()));
+        map.put(app.integration.viewmodel.GeneralIntegrationViewModel.class, () -> new app.integration.viewmodel.GeneralIntegrationViewModel(
+                new app.integration.interactor.ChatInteractorImpl(), new app.info.SupportUrls(
+                AuthorityPartProvider.provide(app.context()),
+                new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
+                new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository()),
+                new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()))), app.userDao()));
         return map;
     }
 

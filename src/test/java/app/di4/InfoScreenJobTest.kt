@@ -33,6 +33,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import webview.WebViewFragmentArgs
+import android.webkit.WebView
+import cz.garrimex.loterie.info.claimform.ClaimFormWebViewFragment
 
 /**
  * The drawer's Info item opens the info screen for a player logged out and logged in; its FAQ button opens the
@@ -141,5 +143,29 @@ class InfoScreenJobTest {
         assertEquals(R.id.webViewDestination, host.navController.currentDestination?.id)
         val url = WebViewFragmentArgs.fromBundle(host.navController.currentBackStackEntry!!.arguments!!).webArguments.url
         assertTrue(url, url.contains("localhost") && url.contains("/centrum-podpory?") && url.contains("playerId=p-9"))
+    }
+
+    /** The claim form opens its web page with the player's session; while nobody is logged in it goes back to Info. */
+    @Test
+    fun claimFormOpensThePlayersFormPage() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val (loggedOut, host) = openInfo(main)
+        loggedOut.click("Reklamace")
+        await { host.navController.currentDestination?.id == R.id.infoList }
+        assertEquals(R.id.infoList, host.navController.currentDestination?.id)
+
+        login()
+        val (loggedIn, again) = openInfo(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        loggedIn.click("Reklamace")
+        var page: WebView? = null
+        await {
+            page = again.childFragmentManager.fragments.filterIsInstance<ClaimFormWebViewFragment>().firstOrNull()
+                ?.view?.findViewById(R.id.webViewClaimForm)
+            page?.let { shadowOf(it).lastLoadedUrl } != null
+        }
+        val loaded = shadowOf(page)
+        assertTrue(loaded.lastLoadedUrl, loaded.lastLoadedUrl.contains("localhost") && loaded.lastLoadedUrl.contains("/centrum-podpory/reklamace"))
+        assertEquals("p-9", loaded.lastAdditionalHttpHeaders["X-PLAYER-ID"])
+        assertTrue(loaded.lastAdditionalHttpHeaders.containsKey("X-Session-Token"))
     }
 }

@@ -3,7 +3,7 @@ package app.integration.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.coroutines.launchSafely
+import app.di7.launchSafely
 import app.defaults.filterNotNullValues
 import app.info.SupportUrls
 import app.integration.interactor.ChatInteractorImpl
@@ -13,8 +13,7 @@ import cz.garrimex.loterie.core.website.UrlWithHeaders
 import kotlinx.coroutines.flow.collectLatest
 
 /**
- * This forwards every interactor member to ChatInteractorImpl, but not by matching name: loading
- * reads eventFlow, openUrl calls openPdf, and refresh calls closeWeb.
+ * This forwards every interactor member to ChatInteractorImpl.
  */
 class GeneralIntegrationViewModel(
     private val generalIntegrationInteractorImpl: ChatInteractorImpl,
@@ -25,35 +24,34 @@ class GeneralIntegrationViewModel(
      * This stays null until the first value from resultsFlow arrives.
      */
     val stateLiveData = MutableLiveData<UrlWithHeaders?>(null)
-    override val loading get() = generalIntegrationInteractorImpl.eventFlow
-    override val error get() = generalIntegrationInteractorImpl.deeplinkEvent
-    override val result get() = generalIntegrationInteractorImpl.closeEvent
-    override val session get() = generalIntegrationInteractorImpl.pdfEvent
-    override val title get() = generalIntegrationInteractorImpl.urlEvent
+    override val flowEvent get() = generalIntegrationInteractorImpl.flowEvent
+    override val deeplinkEvent get() = generalIntegrationInteractorImpl.deeplinkEvent
+    override val closeEvent get() = generalIntegrationInteractorImpl.closeEvent
+    override val pdfEvent get() = generalIntegrationInteractorImpl.pdfEvent
+    override val urlEvent get() = generalIntegrationInteractorImpl.urlEvent
 
     init {
         // Loading starts at construction and runs until viewModelScope is cancelled.
         loadSessionUrl()
     }
 
-    override fun startFlow(flow: String?) = generalIntegrationInteractorImpl.showChat(flow)
+    override fun showChat(flow: String?) = generalIntegrationInteractorImpl.showChat(flow)
     override fun openDeeplink(deeplink: String) = generalIntegrationInteractorImpl.openDeeplink(deeplink)
-    override fun openUrl(url: String) = generalIntegrationInteractorImpl.openPdf(url)
-    override fun openUrlInBrowser(url: String) = generalIntegrationInteractorImpl.openUrl(url)
-    override fun refresh() = generalIntegrationInteractorImpl.closeWeb()
+    override fun openPdf(url: String) = generalIntegrationInteractorImpl.openPdf(url)
+    override fun openUrl(url: String) = generalIntegrationInteractorImpl.openUrl(url)
+    override fun closeWeb() = generalIntegrationInteractorImpl.closeWeb()
 
     private fun loadSessionUrl() {
         viewModelScope.launchSafely {
             // With collectLatest, each new emission replaces the published URL and headers. A null
             // emission still publishes the claim-form URL, with both header values null before
             // filtering.
-            userDao.resultsFlow.collectLatest {
-                val session = linkBuilder.claimFormUrl() to filterNotNullValues(
+            userDao.getResultsFlow().collectLatest {
+                val session = linkBuilder.claimFormUrl() to
                     mapOf(
-                        "X-Session-Token" to it?.token2,
-                        "X-PLAYER-ID" to it?.token
-                    )
-                )
+                        "X-Session-Token" to it?.token,
+                        "X-PLAYER-ID" to it?.playerId
+                    ).filterNotNullValues()
                 // LiveData requires value to be assigned on the main thread.
                 stateLiveData.value = UrlWithHeaders(session.first, session.second)
             }

@@ -26,7 +26,7 @@ import kotlin.reflect.KClass;
  * Only ClaimFormWebViewFragment may extend this: injectOnce casts this to that type, so any other
  * subclass would throw ClassCastException on attach.
  */
-abstract class ClaimFormHiltFragment extends BindingFragment implements GeneratedComponentManager<Object> {
+public abstract class ClaimFormHiltFragment extends BindingFragment<app.info.databinding.FragmentClaimFormWebViewBinding, app.integration.viewmodel.GeneralIntegrationViewModel> implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injectionDone = false;

@@ -8,8 +8,8 @@ import android.webkit.CookieManager
 import android.webkit.WebSettings
 import android.webkit.WebViewClient
 import androidx.navigation.fragment.findNavController
-import app.defaults.applyDefaults
-import app.defaults.attachInteractor
+import app.defaults.configureSettings as applyDefaults
+import app.defaults.addInteractor as attachInteractor
 import app.defaults.observeNonNull
 import app.defaults.popBackStackSafely
 import app.defaults.setUp
@@ -17,10 +17,10 @@ import app.defaults.setUpExtras
 import app.info.Layouts
 import app.info.Strings
 import app.integration.interactor.GeneralIntegrationInteractor
-import app.integration.interactor.setupIntegrationNavigation
+import app.integration.interactor.observeEvents as setupIntegrationNavigation
 import app.integration.viewmodel.GeneralIntegrationViewModel
 import app.session.SessionProvider
-import app.snackbar.createSnackbar
+import app.snackbar.makeSnackbar
 import app.webview.chooser.FileChooser
 import cz.garrimex.loterie.core.website.UrlWithHeaders
 import dagger.hilt.android.AndroidEntryPoint
@@ -77,8 +77,8 @@ class ClaimFormWebViewFragment : ClaimFormHiltFragment(
         // Without a session the fragment returns no view, so onViewCreated is never called and the
         // binding is never touched.
         if (SessionProvider.getSession(requireContext()) == null) {
-            createSnackbar(Strings.not_logged_in).Z()
-            popBackStackSafely(findNavController())
+            makeSnackbar(Strings.not_logged_in).show()
+            findNavController().popBackStackSafely()
 
             return null
         }
@@ -89,7 +89,7 @@ class ClaimFormWebViewFragment : ClaimFormHiltFragment(
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the reference to the destroyed WebView so the chooser does not keep it alive.
-        fileChooser.setWebView2(null)
+        fileChooser.webView = null
     }
 
     override fun onStop() {
@@ -105,7 +105,7 @@ class ClaimFormWebViewFragment : ClaimFormHiltFragment(
 
         // Attached before the chrome client is created so file-chooser results reach the current
         // WebView.
-        fileChooser.setWebView2(binding.webViewClaimForm)
+        fileChooser.webView = binding.webViewClaimForm
 
         setupWebView()
 
