@@ -62,6 +62,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.statistics2.StatisticsListener, app.statistics3.StatisticsDialogListener,
         cz.garrimex.loterie.wincheck.ui.WincheckFragmentInjector,
         app.subscriptions2.SubscriptionDrawCallback,
+        claimformdi.ClaimFormComponent,
         flow.drawtype.DrawTypeListener,
         app.pin.CheckPinFragmentInjector,
         app.pin2.PinComponent,
@@ -631,5 +632,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void inject(cz.garrimex.loterie.weltator.brilero.WeltaTorBrileRoDialog dialog) {
+    /** The info screen's claim form: nothing to inject (its view model comes from the view-model component). */
+    @Override
+    public void inject(cz.garrimex.loterie.info.claimform.ClaimFormWebViewFragment fragment) {
     }
 }

@@ -176,6 +176,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(cz.garrimex.loterie.wincheck.ui.outage.OutageViewModel.class, true);
         keys.put(app.subscriptions2.DrawViewModel.class, true);
         keys.put(verification.IdentityVerificationViewModel.class, true);
+        keys.put(app.integration.viewmodel.GeneralIntegrationViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -477,6 +478,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                         new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository()),
                         new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()))),
                 app.context().getString(cz.garrimex.loterie.R.string.identity_verification_not_logged_in)));
+        map.put(app.integration.viewmodel.GeneralIntegrationViewModel.class, () -> new app.integration.viewmodel.GeneralIntegrationViewModel(
+                new app.integration.interactor.ChatInteractorImpl(), new app.info.SupportUrls(
+                AuthorityPartProvider.provide(app.context()),
+                new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
+                new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository()),
+                new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()))), app.userDao()));
         return map;
     }
 
