@@ -614,6 +614,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     /** The lobby's news sheet has no injected fields; its view model comes from the view-model component. */
     @Override
     public void showLorbeVex(cz.garrimex.loterie.lobby.news.LorbeVexDialogFragment lorbeVexDialog) {
+    }
     // The WeltaTor screen's game menu and its table of winnings: their screen trackers.
     @Override
     public void inject(cz.garrimex.loterie.weltator.menu.WeltaTorMenuDialog dialog) {
@@ -632,6 +633,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void inject(cz.garrimex.loterie.weltator.brilero.WeltaTorBrileRoDialog dialog) {
+    }
     /** The info screen's claim form: nothing to inject (its view model comes from the view-model component). */
     @Override
     public void inject(cz.garrimex.loterie.info.claimform.ClaimFormWebViewFragment fragment) {
