@@ -27,6 +27,10 @@ import app.databinding.layout.ResultDetailBinding
 import app.databinding.layout.TicketBinding
 import adapter.BindingViewHolder
 import cz.garrimex.loterie.weltator.drawcheck.VNNDrawCheckDialog
+import cz.garrimex.loterie.weltator.brilero.BrileRoArgument
+import cz.garrimex.loterie.weltator.brilero.WeltaTorBrileRoDialog
+import app.databinding.layout.ResultsBinding
+import app.lottery.BetSide
 import cz.garrimex.loterie.weltator.drawsummary.WeltaTorDrawSummaryDialog
 import cz.garrimex.loterie.weltator.model.BetDrawResults
 import lottery.bet.DrawDetails
@@ -195,6 +199,28 @@ class WeltaTorDialogsJobTest {
 
         // Its bet again puts the bet back on the ticket and returns to the game.
         row.secondText.performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.lotteryResultsDestination }
+    }
+
+    @Test
+    fun aColumnsBetDetailShowsItsColumnStakeDurationAndNumbersAndCloses() {
+        val (nav, host, _) = openScreen()
+
+        // The screen's direction for a column's cube (its detail event).
+        nav.navigate(VnnDirections.toBrileRo(BrileRoArgument(BetSide.LEFT, listOf(4, 9, 16), BigDecimal("20"), 3)))
+        awaitUntil { nav.currentDestination?.id == R.id.brileRoDialog }
+        var detail: WeltaTorBrileRoDialog? = null
+        awaitUntil {
+            detail = host.childFragmentManager.fragments.filterIsInstance<WeltaTorBrileRoDialog>().firstOrNull()
+            detail?.view != null
+        }
+        val binding = DataBindingUtil.getBinding<ResultsBinding>(detail!!.requireView())!!
+        awaitUntil { binding.footerText.text.isNotEmpty() }
+        assertEquals(detail!!.getString(R.string.vnn_bet_detail_number, 2), binding.footerText.text.toString())
+        assertTrue(binding.subtitleText.text.toString().contains("20"))
+        awaitUntil { (binding.recyclerView.adapter?.itemCount ?: 0) == 3 }
+
+        binding.primaryButton.performClick()
         awaitUntil { nav.currentDestination?.id == R.id.lotteryResultsDestination }
     }
 }
