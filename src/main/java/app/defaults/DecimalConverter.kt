@@ -66,4 +66,3 @@ fun BigDecimal.toDecimal(): BigDecimal = normalize()
 
 /** A price as the trackers send it: two decimal places. */
 fun BigDecimal.toTrackingPrice(): BigDecimal = setScale(2, RoundingMode.HALF_UP)
-
