@@ -73,11 +73,17 @@ class LobbyLotteryJobTest {
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }.orEmpty()
 
-    /** Presses the control that shows the word on the fragment's screen, once it shows. */
+    private fun SemanticsNode.clickable() = config.getOrNull(SemanticsActions.OnClick) != null
+
+    /**
+     * Presses the control that shows the word on the fragment's screen, once it shows: the control that holds the word,
+     * else the nearest one beside it (a story's name stands under its picture).
+     */
     private fun Fragment.press(word: String) {
-        val node = await { view?.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.all()?.firstOrNull { it.text() == word } }
-        generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        val nodes = await { view?.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.all()?.filter { it.text() == word }?.takeIf { it.isNotEmpty() } }
+        val control = nodes.firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull { it.clickable() } }
+            ?: generateSequence(nodes.first()) { it.parent }.firstNotNullOf { up -> up.all().firstOrNull { it.clickable() } }
+        control.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun openLobby(): Triple<MainActivity, NavController, () -> Fragment?> {
