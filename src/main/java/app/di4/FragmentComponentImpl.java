@@ -109,6 +109,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.hilt.ComponentInjectorHolder,
         app.jalvedor.OverviewFragmentListener,
         app.bonus.BonusDialogInjector,
+        app.syndicate.overview.SyndicateSizeComponent, app.syndicate.ui.BoardsListener,
+        app.syndicate.ui.SyndicateBoardListener, app.syndicate4.FlowTypeAndShareInjector,
+        syndicate.flow.FlowOverviewCallback, app.syndicate2.CreateSyndicateComponent,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -578,5 +581,36 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void inject(cz.garrimex.loterie.user.bonus.dialog.UserBonusDialogFragment fragment) {
         app.bonus.BonusDialogSetters.setStore(fragment, app.di3.DrawNotFoundException.provide(app().context()));
+    }
+
+    // The syndicate create flow's steps: their trackers.
+    @Override
+    public void inject(cz.garrimex.loterie.cylalix.flow.syndicatesize.FlowSyndicateSizeFragment fragment) {
+        app.syndicate.overview.SyndicateSizeBinder.bindFlow(fragment, screenTracker());
+    }
+
+    @Override
+    public void onBoardsShown(cz.garrimex.loterie.cylalix.flow.boards.FlowBoardsFragment fragment) {
+        app.syndicate.ui.FlowBoardsBinder.setBoardsPresenter(fragment, screenTracker());
+    }
+
+    @Override
+    public void onSyndicateBoardShown(cz.garrimex.loterie.cylalix.flow.boards.SyndicateBoardFragment fragment) {
+        // The board editor injects no fields; the component gives its view-model factory.
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.cylalix.flow.typeandshare.FlowTypeAndShareFragment fragment) {
+        app.syndicate4.FlowTypeAndShareInjections.setScreenTracker(fragment, screenTracker());
+    }
+
+    @Override
+    public void onOverviewFragment(cz.garrimex.loterie.cylalix.flow.overview.FlowOverviewFragment fragment) {
+        syndicate.flow.FlowOverviewBinder.bindViewModel(fragment, screenTracker());
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.cylalix.flow.overview.create.CreateSyndicateDialog dialog) {
+        // The create dialog injects no fields; the component gives its view-model factory.
     }
 }

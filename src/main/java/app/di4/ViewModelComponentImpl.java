@@ -113,6 +113,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.wincheck.viewmodel.WincheckViewModel.class, true);
         keys.put(syndicate.flow.SyndicateFlowViewModel.class, true);
         keys.put(app.syndicate2.CreateSyndicateViewModel.class, true);
+        keys.put(app.syndicate.ui.CylalixViewModel.class, true);
+        keys.put(app.syndicate4.TypeAndShareViewModel.class, true);
+        keys.put(cz.garrimex.loterie.cylalix.flow.boards.SyndicateBoardsViewModel.class, true);
         keys.put(app.subscriptions3.SubscriptionsViewModel.class, true);
         keys.put(app.jalvedor.SubscriptionViewModel.class, true);
         keys.put(app.statistics2.StatisticsViewModel.class, true);
@@ -275,6 +278,17 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 app.categoryEventBus(), app.badWordValidator()));
         map.put(app.syndicate2.CreateSyndicateViewModel.class, () -> new app.syndicate2.CreateSyndicateViewModel(app.syndicateFlow(),
                 app.syndicateNotifier(), app.defaultTracker()));
+        // The create flow's boards and type-and-share steps.
+        map.put(app.syndicate.ui.CylalixViewModel.class, () -> new app.syndicate.ui.CylalixViewModel(
+                cylalix.CylalixModule.INSTANCE.provideSyndicateConverter(),
+                new app.syndicate.ui.SyndicateFlowUseCase(app.cylalixRepository(),
+                        new syndicate4.SyndicateTicketFactory(new ticket.board.TicketBuilder(app.rulesRepository()), app.rulesRepository()),
+                        app.ticketRepository()),
+                new app.syndicate.ui.SyndicateItemBuilder(app.syndicateOfferCache())));
+        map.put(app.syndicate4.TypeAndShareViewModel.class, () -> new app.syndicate4.TypeAndShareViewModel(
+                cylalix.CylalixModule.INSTANCE.provideSyndicateConverter(),
+                new app.syndicate4.SyndicateInfoUseCase(app.cylalixRepository(), app.syndicateOfferCache()), new app.viewmodel.base.BaseViewModel()));
+        map.put(cz.garrimex.loterie.cylalix.flow.boards.SyndicateBoardsViewModel.class, this::syndicateBoardsViewModel);
         map.put(app.subscriptions3.SubscriptionsViewModel.class, () -> new app.subscriptions3.SubscriptionsViewModel(
                 app.subscriptionService()));
         map.put(app.jalvedor.SubscriptionViewModel.class, this::subscriptionViewModel);
@@ -643,5 +657,21 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.betting.submit.BetSubmitViewModel(ContentViewModel.provide(component.userSyncRepository()), component.rulesRepository()),
                 component.categoryEventBus(), new syndicate5.ShortLinkResolver(AuthorityPartProvider.provide(component.context())),
                 savedStateHandle);
+    }
+
+    /** The create flow's board editor: the betting board's rules over the flow's stored syndicate ticket. */
+    private cz.garrimex.loterie.cylalix.flow.boards.SyndicateBoardsViewModel syndicateBoardsViewModel() {
+        AppComponent component = appComponent;
+        return new cz.garrimex.loterie.cylalix.flow.boards.SyndicateBoardsViewModel(new app.syndicate.ui.TicketFlowReducer(),
+                new app.holder.BoardStateInteractor(component.rulesRepository(), component.ticketRepository(),
+                        new app.ticket.board.BoardConverterFactory(), new WinningsCalculator(component.rulesRepository()),
+                        new app.config2.BoardHelpPreferences(component.context()), new app.bet2.TicketBuilder(component.rulesRepository()),
+                        component.statisticsRepository()),
+                new app.ui.grid.SelectionResolver(), new app.holder.BoardValidator(), new app.holder.BoardParametersEditor(),
+                new ticket.board.BoardSelectionMapper(),
+                new app.syndicate.ui.SyndicateFlowUseCase(component.cylalixRepository(),
+                        new syndicate4.SyndicateTicketFactory(new ticket.board.TicketBuilder(component.rulesRepository()), component.rulesRepository()),
+                        component.ticketRepository()),
+                component.ticketRepository(), savedStateHandle);
     }
 }

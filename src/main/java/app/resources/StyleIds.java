@@ -15,6 +15,8 @@ public abstract class StyleIds {
     public static int STYLE_H = 2131886120;
     public static int selectedSums = R.plurals.selected_sums;
     public static int columnsPlural = R.plurals.columnsPlural;
+    /** A syndicate size's columns (SyndicateSizeLabel). */
+    public static int columnCount = R.plurals.columnsPlural;
     /** The same column count, as the syndicate size label reads it. */
     public static int quantityStyleId = R.plurals.columnsPlural;
     public static int countWithNumbers = R.plurals.input_title_count_range;

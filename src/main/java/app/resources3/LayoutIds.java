@@ -171,6 +171,39 @@ public abstract class LayoutIds {
     public static int fragment_flow_draw_type = cz.garrimex.loterie.R.layout.fragment_syndicate_flow_draw_type;
     /** The flow's and my-syndicate detail's rows in the build, under the cylalix mapper's names. */
     public static int fragment_flow_cylalix_redirection = cz.garrimex.loterie.R.layout.fragment_flow_cylalix_redirection;
+    /** The create flow's size, boards, type-and-share and overview steps, their price card and size rows. */
+    public static int fragmentFlowCylalixRedirection = fragment_flow_cylalix_redirection;
+    public static int fragment_flow_syndicate_size = cz.garrimex.loterie.R.layout.fragment_flow_syndicate_size;
+    public static int fragmentFlowSyndicateSize = fragment_flow_syndicate_size;
+    public static int fragment_flow_boards = cz.garrimex.loterie.R.layout.fragment_cylalix_flow_boards;
+    public static int fragment_flow_type_and_share = cz.garrimex.loterie.R.layout.fragment_flow_type_and_share;
+    public static int fragment_flow_overview = cz.garrimex.loterie.R.layout.fragment_syndicate_flow_overview;
+    public static int layout_price_overlay = cz.garrimex.loterie.R.layout.layout_price_overlay;
+    public static int item_syndicate_size_radio = cz.garrimex.loterie.R.layout.item_syndicate_size_radio;
+    public static int itemSyndicateSize = item_syndicate_size_radio;
+    /** The syndicate boards' and overview's rows (BoardItemAdapter), by its view types 0 to 14. */
+    public static int itemBoardsHeader = cz.garrimex.loterie.R.layout.item_flow_board_description;
+    public static int item_flow_normal_board = cz.garrimex.loterie.R.layout.item_flow_normal_board;
+    public static int itemBoardInfo = cz.garrimex.loterie.R.layout.item_flow_normal_board;
+    public static int itemBoardCaption = cz.garrimex.loterie.R.layout.item_flow_system_board;
+    public static int itemActionButton = cz.garrimex.loterie.R.layout.item_flow_addon_lottery;
+    public static int itemColor = cz.garrimex.loterie.R.layout.item_flow_generate_boards;
+    public static int item_flow_overview_title = cz.garrimex.loterie.R.layout.item_flow_overview_title;
+    public static int itemSummary = cz.garrimex.loterie.R.layout.item_flow_overview_title;
+    public static int itemDescription = cz.garrimex.loterie.R.layout.item_flow_draw_date;
+    public static int itemSpace = cz.garrimex.loterie.R.layout.item_flow_syndicate_name;
+    public static int item_flow_syndicate_size = cz.garrimex.loterie.R.layout.item_flow_syndicate_size;
+    public static int itemLegend = cz.garrimex.loterie.R.layout.item_flow_syndicate_size;
+    public static int itemHint = cz.garrimex.loterie.R.layout.item_flow_syndicate_type;
+    public static int item_flow_total_price = cz.garrimex.loterie.R.layout.item_flow_total_price;
+    public static int itemDivider = cz.garrimex.loterie.R.layout.item_flow_total_price;
+    public static int itemPadding = cz.garrimex.loterie.R.layout.item_flow_shares;
+    public static int item_flow_boards_title = cz.garrimex.loterie.R.layout.item_flow_boards_title;
+    public static int itemSpacer = cz.garrimex.loterie.R.layout.item_flow_boards_title;
+    public static int item_flow_user_numbers = cz.garrimex.loterie.R.layout.item_flow_user_numbers;
+    public static int itemProgress = cz.garrimex.loterie.R.layout.item_flow_user_numbers;
+    public static int item_flow_normal_board_editable = cz.garrimex.loterie.R.layout.item_flow_normal_board_editable;
+    public static int itemGenerateBoard = cz.garrimex.loterie.R.layout.item_flow_normal_board_editable;
     public static int item_flow_addon_lottery = cz.garrimex.loterie.R.layout.item_flow_addon_lottery;
     public static int item_flow_board_description = cz.garrimex.loterie.R.layout.item_flow_board_description;
     public static int item_flow_draw_date = cz.garrimex.loterie.R.layout.item_flow_draw_date;

@@ -21,6 +21,16 @@ public abstract class Resources2 {
     }
 
     /** The syndicate-size filter row (SyndicateSizeSubtitle): its title and the XL/XXL reward note. */
+    /** The type-and-share step's included price card and share stepper (TicketListBinding2). */
+    public static int syndicateTypeItemLayout = cz.garrimex.loterie.R.layout.item_syndicate_type_radio;
+
+    public abstract static class LayoutIds {
+        public static int layout_price_overlay = app.resources3.LayoutIds.layout_price_overlay;
+        public static int layout_shares_control_solid = app.resources3.LayoutIds.layout_shares_control_solid;
+        /** The type-and-share step's syndicate type rows (TypeAndShareAdapter). */
+        public static int item_syndicate_type_radio = cz.garrimex.loterie.R.layout.item_syndicate_type_radio;
+    }
+
     public abstract static class StringIds {
         public static int syndicateSizeTitle = cz.garrimex.loterie.R.string.syndicate_size_title;
         public static int rewardDisclaimer = cz.garrimex.loterie.R.string.syndicate_reward_disclaimer;

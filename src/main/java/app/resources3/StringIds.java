@@ -159,4 +159,10 @@ public abstract class StringIds {
     public static int shareTitle = cz.garrimex.loterie.R.string.syndicate_detail_share_title;
     public static int closeMessage = cz.garrimex.loterie.R.string.syndicate_detail_closed;
     public static int errorMessage = cz.garrimex.loterie.R.string.syndicate_detail_error;
+    /** The syndicate create flow: the size step's load error, the boards' description, the create sheet. */
+    public static int syndicateSizeError = cz.garrimex.loterie.R.string.syndicate_flow_size_error;
+    public static int boardsDescription = cz.garrimex.loterie.R.string.syndicate_flow_boards_description;
+    public static int createSyndicateTitle = cz.garrimex.loterie.R.string.syndicate_create_title;
+    public static int createSyndicateConfirm = cz.garrimex.loterie.R.string.syndicate_create_confirm;
+    public static int createSyndicateError = cz.garrimex.loterie.R.string.syndicate_create_error;
 }

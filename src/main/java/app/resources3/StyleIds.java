@@ -19,6 +19,8 @@ public abstract class StyleIds {
 
     /** Plurals read under this holder (SyndicateTicketText). */
     public static int sharesWithPrice = cz.garrimex.loterie.R.plurals.sharesWithPrice;
+    /** The size step's rows: a size's shares and the price of one (SyndicateSizeAdapter). */
+    public static int sharesSubtitle = sharesWithPrice;
     /** The marketplace's count of syndicates found (QuantityTextBinding). */
     public static int syndicateCount = cz.garrimex.loterie.R.plurals.marketplace_syndicate_count;
     /** The syndicate's shares with their per cent (QuantityCardBinding, QuantityLabelBinding). */

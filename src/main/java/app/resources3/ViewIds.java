@@ -162,6 +162,9 @@ public abstract class ViewIds {
     public static int actionToBoard = cz.garrimex.loterie.R.id.actionToBoard;
     public static int actionToDrawType = cz.garrimex.loterie.R.id.actionToDrawType;
     public static int actionToBoards = cz.garrimex.loterie.R.id.actionToBoards;
+    /** The create flow's redirection (its steps pop it) and the size step's limit sheet. */
+    public static int redirectionDestination = cz.garrimex.loterie.R.id.cylalixRedirectionDestination;
+    public static int actionToSizeLimit = cz.garrimex.loterie.R.id.actionToSizeLimit;
 
     /**
      * The view ids that the bindings read under these names.

@@ -10,6 +10,6 @@ public abstract class FlowTypeAndShareInjections {
    * A null tracker is stored as given, overwriting any earlier tracker.
    */
   public static void setScreenTracker(FlowTypeAndShareFragment fragment, ScreenTracker tracker) {
-    fragment.screenTracker = tracker;
+    fragment.tracker = tracker;
   }
 }

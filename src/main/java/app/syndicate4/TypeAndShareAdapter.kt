@@ -8,17 +8,17 @@ import app.ui.binding4.AbstractRadioBinding
 import syndicate3.SyndicateTypeLabels
 import ticketui.syndicate.SyndicateTypeItem
 
-class TypeAndShareAdapter : ItemAdapter<SyndicateTypeItem, TypeAndShareAdapter.ViewHolder>(Resources2.syndicateTypeItemLayout, DiffCallback) {
+class TypeAndShareAdapter : ItemAdapter<SyndicateTypeItem>(Resources2.syndicateTypeItemLayout, DiffCallback) {
 
 
     /**-------------------------------METHODS------------------------------------------------*/
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder = ViewHolder(inflateBinding(parent))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder = ViewHolder(inflateBinding(parent) as AbstractRadioBinding)
 
 
     /**-------------------------------INRNER CLASSES-----------------------------------------*/
 
-    inner class ViewHolder(binding: AbstractRadioBinding) : BindingViewHolder<AbstractRadioBinding>(binding) {
+    inner class ViewHolder(binding: AbstractRadioBinding) : BindingViewHolder(binding) {
 
         // Throws ClassCastException if the adapter is given an item that is not a
         // SyndicateTypeItem.
@@ -29,9 +29,9 @@ class TypeAndShareAdapter : ItemAdapter<SyndicateTypeItem, TypeAndShareAdapter.V
             // the ones that end up on screen.
             super.bindItem(item)
             val label = SyndicateTypeLabels(item.syndicateType)
-            binding.radioButton.run {
-                title = label.getDescription(context)
-                subtitle = label.getTitle(context)
+            (binding as AbstractRadioBinding).radioButton.run {
+                setTitle(label.getDescription(context))
+                setSubtitle(label.getTitle(context))
                 // Checked state is set on every bind, so a recycled view never keeps the previous
                 // item's selection.
                 isChecked = item.selected

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.os.Parcelable
 import cz.garrimex.loterie.ticket.syndicate.CylalixFlow
 import java.io.Serializable
-import l2.g_2
+import androidx.navigation.NavArgs
 
-data class TypeAndShareFragmentArgs(val flow : CylalixFlow) : g_2 {
+data class TypeAndShareFragmentArgs(val flow : CylalixFlow) : NavArgs {
 
     companion object {
 

@@ -20,28 +20,29 @@ import app.viewmodel.base.PaymentSummaryModel
 import cz.garrimex.loterie.ticket.syndicate.SyndicateType
 import cz.garrimex.loterie.ticket.syndicate.CylalixFlow
 import shares.livedata.SharesTotalValueMediator
-import shares.state.ShareStepState
-import ticketui.syndicate.AllTypeAndShare
+import cz.garrimex.loterie.lottery.LotteryTag
+import java.math.BigDecimal
+import ticketui.syndicate.TypeAndShare
 import ticketui.syndicate.SyndicateTypeItem
 import ticketui.syndicate.SyndicateTypeViewModel
 
 class TypeAndShareViewModel(
     private val flowController: SyndicateFlowReducer,
-    private val repository: TypeAndShareRepository
-) : ViewModel(), LifecycleScreen, PaymentSummaryModel, LifecycleSource {
+    private val repository: SyndicateInfoUseCase,
+    private val baseViewModel: BaseViewModel
+) : ViewModel(), LifecycleScreen, PaymentSummaryModel by baseViewModel, LifecycleSource {
 
 
     /**-------------------------------FIELDS------------------------------------------------*/
 
     private lateinit var flow: CylalixFlow
 
-    private val baseViewModel = BaseViewModel()
 
     val stateHolder = ScreenStateViewModel(LoadingState)
 
     private val lotteryTagLiveData = MutableLiveData<LotteryTag>()
 
-    private val typesLiveData = MutableLiveData<AllTypeAndShare>()
+    private val typesLiveData = MutableLiveData<TypeAndShare>()
 
     /** Gathered all throw repository available types. */
     private val typeListLiveData = typesLiveData.map(::typesOf)
@@ -49,7 +50,7 @@ class TypeAndShareViewModel(
     private val selectedTypeLiveData = MutableLiveData<SyndicateType>()
 
     /** Private live data passed to [getSecondaryData] together with the share count.*/
-    private val shareLiveData = MutableLiveData<Int>()
+    private val shareLiveData = MutableLiveData<BigDecimal>()
 
     /** exposed to view*/
     private val typeAndShareLiveData = SyndicateTypeViewModel(lotteryTagLiveData, typeListLiveData, selectedTypeLiveData)
@@ -72,9 +73,9 @@ class TypeAndShareViewModel(
     fun getTypeAndShareData(): SyndicateTypeViewModel = typeAndShareLiveData
 
     
-    override fun getSyndicateTypes(): LiveData<List<SyndicateType>> = baseViewModel.largeCountLive
+    fun getSyndicateTypes(): LiveData<Boolean> = baseViewModel.largeCountLive
 
-    override fun getTypeState(): LiveData<Any?> = baseViewModel.mergedLive
+    fun getTypeState(): LiveData<Int> = baseViewModel.mergedLive
 
     /**
      * A retry reloads the whole summary, which resets the selected type and every share counter.
@@ -82,11 +83,11 @@ class TypeAndShareViewModel(
     override fun onRetry() = loadData()
 
     
-    override fun getProgress(): ShareStepState = baseViewModel.secondaryCallback
+    fun getProgress() = baseViewModel.secondaryCallback
 
-    override fun getLoadingState(): LiveData<Boolean> = stateHolder.isError
+    override val loadingState: LiveData<Boolean> get() = stateHolder.isError
 
-    override fun incrementProgress(increment: Int) = baseViewModel.requestPage(increment)
+    fun incrementProgress(increment: Int) = baseViewModel.requestPage(increment)
 
     
     /**
@@ -95,22 +96,22 @@ class TypeAndShareViewModel(
      */
     override fun getSecondaryData(): SharesTotalValueMediator = SharesTotalValueMediator(getShareCount(), shareLiveData)
 
-    override fun getShareCount(): MutableLiveData<Int> = baseViewModel.mainLive
+    fun getShareCount(): MutableLiveData<Int> = baseViewModel.mainLive
 
-    override fun decrementProgress(decrement: Int) = baseViewModel.requestPrevPage(decrement)
+    fun decrementProgress(decrement: Int) = baseViewModel.requestPrevPage(decrement)
 
     
     fun getTotalShares(): MutableLiveData<Int> = baseViewModel.sideLive
 
-    override fun getPrimaryData(): LiveData<Boolean> = stateHolder.ready
+    override fun getPrimaryData(): LiveData<Boolean> = stateHolder.isReady
 
-    override fun getRemainingShares(): MutableLiveData<Int> = baseViewModel.tertiaryLive
+    fun getRemainingShares(): MutableLiveData<Int> = baseViewModel.tertiaryLive
 
-    override fun getMessageState(): LiveData<Any> = baseViewModel.combinedLive
+    fun getMessageState(): LiveData<Boolean> = baseViewModel.combinedLive
 
-    override fun getNavigationState(): ShareStepState = baseViewModel.primaryCallback
+    fun getNavigationState() = baseViewModel.primaryCallback
 
-    override fun getErrorState(): LiveData<Any> = stateHolder.error
+    override val errorState: LiveData<Throwable?> get() = stateHolder.error
 
     /**
      * Does nothing until loading has filled both the selected type and the share count.
@@ -164,5 +165,5 @@ class TypeAndShareViewModel(
         }
     }
 
-    private fun typesOf(allTypeAndShare: AllTypeAndShare) = allTypeAndShare.possibleTypes
+    private fun typesOf(allTypeAndShare: TypeAndShare) = allTypeAndShare.possibleTypes
 }

@@ -43,8 +43,9 @@ import app.ui.binding4.ResultTextBinding
 import app.ui.binding4.SummaryItemBinding
 import app.ui.binding4.TextMessageBinding
 import app.ui.binding4.TwoTextLayoutBinding
-import app.ui.binding4.ViewButtonOnlyBinding
+import app.ui.binding4.CardImageBinding
 import app.ui.text.GenericBoardLabel
+import board.BoardItemListener
 import lottery.tagdrawables.LotteryTagDrawables
 
 internal class BoardItemAdapter(
@@ -54,8 +55,6 @@ internal class BoardItemAdapter(
 ) {
 
     var listener: BoardItemListener? = null
-
-    companion object
 
     /**
      * The value must be one of the cases 0 to 14 in onCreateViewHolder. The item's class must also
@@ -71,63 +70,63 @@ internal class BoardItemAdapter(
         val viewBinding = when (viewType) {
 
             0 -> HeaderHolder(
-                inflateBinding(parent, LayoutIds.itemBoardsHeader),
+                inflateBinding(parent, LayoutIds.itemBoardsHeader) as TextMessageBinding,
             )
 
             1 -> BoardInfoHolder(
-                inflateBinding(parent, LayoutIds.itemBoardInfo),
+                inflateBinding(parent, LayoutIds.itemBoardInfo) as app.ui.binding4.CardTextBinding2,
             )
 
             2 -> BoardCaptionHolder(
-                inflateBinding(parent, LayoutIds.itemBoardCaption),
+                inflateBinding(parent, LayoutIds.itemBoardCaption) as PriceSheetBinding,
             )
 
             3 -> ActionButtonHolder(
-                inflateBinding(parent, LayoutIds.itemActionButton),
+                inflateBinding(parent, LayoutIds.itemActionButton) as CardImageBinding,
             )
 
             4 -> ColorHolder(
-                inflateBinding(parent, LayoutIds.itemColor),
+                inflateBinding(parent, LayoutIds.itemColor) as ButtonOnlyBinding,
             )
 
             5 -> SummaryHolder(
-                inflateBinding(parent, LayoutIds.itemSummary),
+                inflateBinding(parent, LayoutIds.itemSummary) as SummaryItemBinding,
             )
 
             6 -> DescriptionHolder(
-                inflateBinding(parent, LayoutIds.itemDescription),
+                inflateBinding(parent, LayoutIds.itemDescription) as ResultTextBinding,
             )
 
             7 -> SpaceHolder(
-                inflateBinding(parent, LayoutIds.itemSpace),
+                inflateBinding(parent, LayoutIds.itemSpace) as AbstractIconTextBinding,
             )
 
             8 -> LegendHolder(
-                inflateBinding(parent, LayoutIds.itemLegend),
+                inflateBinding(parent, LayoutIds.itemLegend) as TwoTextLayoutBinding,
             )
 
             9 -> HintHolder(
-                inflateBinding(parent, LayoutIds.itemHint),
+                inflateBinding(parent, LayoutIds.itemHint) as PriceCardBinding,
             )
 
             10 -> DividerHolder(
-                inflateBinding(parent, LayoutIds.itemDivider),
+                inflateBinding(parent, LayoutIds.itemDivider) as AbstractTextPairBinding,
             )
 
             11 -> PaddingHolder(
-                inflateBinding(parent, LayoutIds.itemPadding),
+                inflateBinding(parent, LayoutIds.itemPadding) as AbstractCardTextBinding,
             )
 
             12 -> SpacerHolder(
-                inflateBinding(parent, LayoutIds.itemSpacer),
+                inflateBinding(parent, LayoutIds.itemSpacer) as MessageBinding,
             )
 
             13 -> ProgressHolder(
-                inflateBinding(parent, LayoutIds.itemProgress),
+                inflateBinding(parent, LayoutIds.itemProgress) as ProgressItemBinding,
             )
 
             14 -> GenerateBoardHolder(
-                inflateBinding(parent, LayoutIds.itemGenerateBoard),
+                inflateBinding(parent, LayoutIds.itemGenerateBoard) as DualButtonCardBinding,
             )
 
             else -> error("View type not supported: $viewType")
@@ -165,7 +164,7 @@ internal class BoardItemAdapter(
         // but the button is still re-enabled.
         button.postDelayed(
             action = {
-                adapter.listener?.onBoardSelected(index)
+                adapter.listener?.markBoardDone(index)
                 button.isEnabled = true
             },
             delayInMillis = clickAnimation.duration,
@@ -173,7 +172,7 @@ internal class BoardItemAdapter(
     }
 
     internal inner class BoardCaptionHolder(binding: PriceSheetBinding)
-        : BindingViewHolder<PriceSheetBinding>(binding) {
+        : BindingViewHolder(binding) {
 
         fun bindBoardCaption(data: SystemBoardItem) {
             super.bind(data)
@@ -183,22 +182,22 @@ internal class BoardItemAdapter(
             val summaryText =
                 BoardSummaryText(data.board).describe(context)
 
-            with(binding) {
-                textBoardCaption
+            with(binding as PriceSheetBinding) {
+                titleText
                     .setLinkText(countText)
-                textSummary.text = summaryText
+                subtitleText.text = summaryText
                 // Editable boards align the summary to the start, and read-only boards center it.
-                textSummary.gravity = if (data.isEditable) {
+                subtitleText.gravity = if (data.editable) {
                     Gravity.START
                 } else {
                     Gravity.CENTER
                 }
 
                 // The caption always reports board index 0, both for selection and for generation.
-                setupClickAnimation(buttonGenerateBoard, 0)
+                setupClickAnimation(infoButton, 0)
 
-                captionButton.setOnClickListener {
-                    listener?.onGenerateBoard(0)
+                closeButton.setOnClickListener {
+                    listener?.loadBoardFlow(0)
                 }
             }
         }
@@ -210,9 +209,9 @@ internal class BoardItemAdapter(
     }
 
     inner class ActionButtonHolder(
-        binding: ViewButtonOnlyBinding,
+        binding: CardImageBinding,
     ) :
-        BindingViewHolder<ViewButtonOnlyBinding>(binding) {
+        BindingViewHolder(binding) {
 
         /**
          * This is loaded once per holder and reused across binds, unlike setupClickAnimation,
@@ -226,7 +225,7 @@ internal class BoardItemAdapter(
         fun bindAction(data: AddonLotteryItem) {
             super.bind(data)
 
-            val button = binding.menuButton
+            val button = (binding as CardImageBinding).menuButton
             // This follows the same disable, animate, re-enable order as onAnimatedClick, but it
             // reports onAnimationEnd without an index.
             button.setOnClickListener {
@@ -234,7 +233,7 @@ internal class BoardItemAdapter(
                 button.startAnimation(anim)
                 button.postDelayed(
                     action = {
-                        listener?.onAnimationEnd()
+                        listener?.regenerateBoards()
                         button.isEnabled = true
                     },
                     delayInMillis = anim.duration,
@@ -252,7 +251,7 @@ internal class BoardItemAdapter(
      * this board. GenerateBoardHolder builds the same two strings.
      */
     inner class BoardInfoHolder(binding: app.ui.binding4.CardTextBinding2)
-        : BindingViewHolder<app.ui.binding4.CardTextBinding2>(binding) {
+        : BindingViewHolder(binding) {
 
         fun bindBoardInfo(data: NormalBoardItem) {
             super.bind(data)
@@ -261,9 +260,9 @@ internal class BoardItemAdapter(
                 .describe(context)
 
             val detailText = BoardFormatterFactory.formatterFor(data.board)
-                .describe(context)
+                .format(context)
 
-            with(binding) {
+            with(binding as app.ui.binding4.CardTextBinding2) {
                 primaryText.text = titleText
                 secondaryText.text = detailText
             }
@@ -275,7 +274,7 @@ internal class BoardItemAdapter(
     }
 
     internal inner class ColorHolder(binding: ButtonOnlyBinding) :
-        BindingViewHolder<ButtonOnlyBinding>(binding) {
+        BindingViewHolder(binding) {
 
         fun bindColor(data: GenerateBoardsItem) {
             super.bind(data)
@@ -285,7 +284,7 @@ internal class BoardItemAdapter(
                 data.lotteryTag,
             )
 
-            binding.actionButton.setBackgroundColor(color)
+            (binding as ButtonOnlyBinding).actionButton.setBackgroundColor(color)
         }
 
         override fun bind(item: Any) {
@@ -294,7 +293,7 @@ internal class BoardItemAdapter(
     }
 
     internal inner class SummaryHolder(binding: SummaryItemBinding)
-        : BindingViewHolder<SummaryItemBinding>(binding) {
+        : BindingViewHolder(binding) {
 
         fun bindSummary(data: OverviewTitleItem) {
             super.bind(data)
@@ -304,7 +303,7 @@ internal class BoardItemAdapter(
             val syndicateSizeItemText = SyndicateSizeText(data.syndicateSize)
                 .describeWithPrefix(context)
 
-            with(binding) {
+            with(binding as SummaryItemBinding) {
                 summaryText.text = syndicateSizeItemText
             }
         }
@@ -315,7 +314,7 @@ internal class BoardItemAdapter(
     }
 
     internal inner class DescriptionHolder(binding: ResultTextBinding)
-        : BindingViewHolder<ResultTextBinding>(binding) {
+        : BindingViewHolder(binding) {
 
         fun bindDescription(data: DrawDateItem) {
             super.bind(data)
@@ -323,7 +322,7 @@ internal class BoardItemAdapter(
             val descriptionText =
                 DrawDateFormatter(data.drawDate).format()
 
-            with(binding) {
+            with(binding as ResultTextBinding) {
                 secondText.text = descriptionText
             }
         }
@@ -334,7 +333,7 @@ internal class BoardItemAdapter(
     }
 
     internal inner class LegendHolder(binding: TwoTextLayoutBinding)
-        : BindingViewHolder<TwoTextLayoutBinding>(binding) {
+        : BindingViewHolder(binding) {
 
         fun bindLegend(data: SyndicateSizeItem) {
             super.bind(data)
@@ -342,7 +341,7 @@ internal class BoardItemAdapter(
             val syndicateSizeText = SyndicateSizeText(data.syndicateSize)
                 .describe(context)
 
-            with(binding) {
+            with(binding as TwoTextLayoutBinding) {
                 subtitleView.text = syndicateSizeText
             }
         }
@@ -353,7 +352,7 @@ internal class BoardItemAdapter(
     }
 
     internal inner class HintHolder(binding: PriceCardBinding)
-        : BindingViewHolder<PriceCardBinding>(binding) {
+        : BindingViewHolder(binding) {
 
         fun bindHint(data: SyndicateTypeItem) {
             super.bind(data)
@@ -361,8 +360,8 @@ internal class BoardItemAdapter(
             val syndicateTypeText = SyndicateTypeText(data.syndicateType)
                 .describe(context)
 
-            with(binding) {
-                hintText.text = syndicateTypeText
+            with(binding as PriceCardBinding) {
+                subtitleView.text = syndicateTypeText
             }
         }
 
@@ -376,28 +375,28 @@ internal class BoardItemAdapter(
      * show their layouts as inflated.
      */
     internal inner class DividerHolder(binding: AbstractTextPairBinding)
-        : BindingViewHolder<AbstractTextPairBinding>(binding)
+        : BindingViewHolder(binding)
 
     internal inner class PaddingHolder(binding: AbstractCardTextBinding)
-        : BindingViewHolder<AbstractCardTextBinding>(binding)
+        : BindingViewHolder(binding)
 
     inner class SpacerHolder(binding: MessageBinding)
-        : BindingViewHolder<MessageBinding>(binding) {
+        : BindingViewHolder(binding) {
 
     }
 
     inner class ProgressHolder(
         binding: ProgressItemBinding,
-    ) : BindingViewHolder<ProgressItemBinding>(binding)
+    ) : BindingViewHolder(binding)
 
     inner class HeaderHolder(binding: TextMessageBinding)
-        : BindingViewHolder<TextMessageBinding>(binding) {
+        : BindingViewHolder(binding) {
 
         fun bindHeader(data: BoardsDescriptionItem) {
             super.bind(data)
 
             // The text comes from a fixed string resource, and no field of the item is shown.
-            binding.messageView.text = context.getString(StringIds.boardsDescription)
+            (binding as TextMessageBinding).messageView.text = context.getString(StringIds.boardsDescription)
         }
 
         override fun bind(item: Any) {
@@ -406,10 +405,10 @@ internal class BoardItemAdapter(
     }
 
     inner class SpaceHolder(binding: AbstractIconTextBinding)
-        : BindingViewHolder<AbstractIconTextBinding>(binding)
+        : BindingViewHolder(binding)
 
     inner class GenerateBoardHolder(binding: DualButtonCardBinding)
-        : BindingViewHolder<DualButtonCardBinding>(binding) {
+        : BindingViewHolder(binding) {
 
         fun bindGenerateBoard(data: NormalBoardItem) {
             super.bind(data)
@@ -418,19 +417,19 @@ internal class BoardItemAdapter(
                 .describe(context)
 
             val detailText = BoardFormatterFactory.formatterFor(data.board)
-                .describe(context)
+                .format(context)
 
-            with(binding) {
+            with(binding as DualButtonCardBinding) {
                 titleText.text = boardTitle
                 subtitleText.text = detailText
 
-                val button = buttonGenerateBoard
+                val button = rightButton
 
                 // Both buttons report data.boardIndex as it was at this bind, so rebinding a
                 // recycled holder updates the reported index.
                 setupClickAnimation(button, data.boardIndex)
 
-                leftButton.setOnClickListener { listener?.onGenerateBoard(data.boardIndex) }
+                leftButton.setOnClickListener { listener?.loadBoardFlow(data.boardIndex) }
             }
         }
 

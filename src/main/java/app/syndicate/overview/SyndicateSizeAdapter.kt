@@ -5,7 +5,6 @@ import adapter.ItemAdapter
 import android.view.View
 import android.view.ViewGroup
 import app.defaults.format
-import app.defaults.toBigDecimal
 import app.resources3.LayoutIds
 import app.resources3.StyleIds
 import app.syndicate3.SyndicateSizeItem
@@ -16,7 +15,7 @@ import syndicate7.SyndicateSizeLabel
 /**
  * A click on a row goes to onClickListener, and a click on its info icon goes to onSizeSelected.
  */
-internal class SyndicateSizeAdapter : ItemAdapter(LayoutIds.itemSyndicateSize, SizeDiffCallback) {
+internal class SyndicateSizeAdapter : ItemAdapter<SyndicateSizeItem>(LayoutIds.itemSyndicateSize, SizeDiffCallback) {
 
     var onSizeSelected: ((SyndicateSize) -> Unit)? = null
 
@@ -50,7 +49,7 @@ internal class SyndicateSizeAdapter : ItemAdapter(LayoutIds.itemSyndicateSize, S
 
         fun bindSize(item: SyndicateSizeItem) {
             super.bind(item)
-            val price = toBigDecimal(item.pricePerShare)
+            val price = item.pricePerShare
             val formattedPrice = price.format(context)
             val label = SyndicateSizeLabel(item.syndicateSize, item.numberOfCombinations)
             with(binding as AbstractSizeSelectorBinding) {
@@ -61,8 +60,8 @@ internal class SyndicateSizeAdapter : ItemAdapter(LayoutIds.itemSyndicateSize, S
                     // formattedPrice is the second.
                     setSubtitle(context.resources.getQuantityString(StyleIds.sharesSubtitle, item.syndicateSize
                         .totalShares, item.syndicateSize.totalShares, formattedPrice))
-                    setChecked(item.isSelected)
-                    setEnabled(item.isEnabled)
+                    setChecked(item.selected)
+                    setEnabled(item.enabled)
                     // Listeners are set again on every bind so that a recycled row reports its
                     // current item.
                     setOnClickListener { onItemClick(this@SyndicateSizeAdapter, item, it) }

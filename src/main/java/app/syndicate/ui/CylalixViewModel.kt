@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.event.Event
-import app.coroutines.launchCatchFinally
+import app.di7.launchSafely
 import app.state.ContentState
 import app.state.ErrorState
 import app.state.LifecycleScreen
@@ -60,17 +60,17 @@ class CylalixViewModel(
 
     // Rebuilds the board items whenever a loaded syndicate is published
     private fun observeSyndicate() {
-        viewModelScope.launchCatchFinally {
+        viewModelScope.launchSafely {
             syndicateState.filterNotNull()
                 .map { boardUiComposer.buildSummaryItems(it) }
                 .collectLatest {
-                    boardsEvents.value = it
+                    boardsEvents.value = it.filterNotNull()
                 }
         }
     }
 
     private fun generateBoards() {
-        viewModelScope.launchCatchFinally(
+        viewModelScope.launchSafely(
             onError = ::notifyGenerateError
         ) {
             // Steps run in order; if regenerating fails, finalizing and reloading are skipped and
@@ -88,20 +88,20 @@ class CylalixViewModel(
     }
 
     private fun loadCylalix() {
-        viewModelScope.launchCatchFinally {
+        viewModelScope.launchSafely {
             cylalixBoardsRepository.persistTickets()
         }
     }
 
     private fun loadTicketFlow() {
-        viewModelScope.launchCatchFinally {
+        viewModelScope.launchSafely {
             val flow = cylalixBoardsRepository.createFlow()
             ticketFlowEvents.value = Event(flow)
         }
     }
 
-    override val loadingState: LiveData<Boolean> get() = stateStore.loading
-    override val errorState: LiveData<Boolean> get() = stateStore.error
+    override val loadingState: LiveData<Boolean> get() = stateStore.isLoading
+    override val errorState: LiveData<Boolean> get() = stateStore.isError
 
     /**
      * Retry repeats only the syndicate refresh, not persistTickets.
@@ -111,14 +111,14 @@ class CylalixViewModel(
     }
 
     fun loadBoardFlow(position: Int) {
-        viewModelScope.launchCatchFinally {
+        viewModelScope.launchSafely {
             val flow = cylalixBoardsRepository.openEditFlow(position)
             ticketFlowEvents.value = Event(flow)
         }
     }
 
     fun regenerateBoards() {
-        viewModelScope.launchCatchFinally(
+        viewModelScope.launchSafely(
             onError = ::notifyGenerateError
         ) {
             // Unlike generateBoards, no boards are regenerated before finalizing.
@@ -128,7 +128,7 @@ class CylalixViewModel(
     }
 
     fun markBoardDone(position: Int) {
-        viewModelScope.launchCatchFinally(
+        viewModelScope.launchSafely(
             onError = ::notifyGenerateError
         ) {
             cylalixBoardsRepository.loadBoard(position)
@@ -137,10 +137,10 @@ class CylalixViewModel(
     }
 
     fun loadSyndicate() {
-        viewModelScope.launchCatchFinally(
+        viewModelScope.launchSafely(
             onError = {
                 stateStore.postState(
-                    state = ErrorState(it)
+                    ErrorState(it)
                 )
             }
         ) {
@@ -148,7 +148,7 @@ class CylalixViewModel(
             // Content is posted before the syndicate is published; a failed refresh leaves the
             // previous syndicate and board items in place.
             stateStore.postState(
-                state = ContentState
+                ContentState
             )
             // StateFlow drops a value equal to the current one, so an unchanged syndicate does not
             // rebuild the items.

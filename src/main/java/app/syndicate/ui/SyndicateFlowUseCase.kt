@@ -13,7 +13,7 @@ import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import syndicate4.SyndicateTicketFactory
 import cylalix.CylalixRepository
 
-internal class SyndicateFlowUseCase(
+class SyndicateFlowUseCase(
     private val flowRepository: CylalixRepository,
     private val generator: SyndicateTicketFactory,
     private val ticketsRepository: TicketRepository,
@@ -67,7 +67,6 @@ internal class SyndicateFlowUseCase(
         return TicketFlow(
             lotteryTag = syndicate.ticket.lotteryTag,
             boardType = syndicate.size.boardType,
-            generatedByDefault = syndicate.size.boardType is NormalBoard,
             flowType = FlowType.SYNDICATE_CREATE
         )
     }
@@ -80,9 +79,8 @@ internal class SyndicateFlowUseCase(
 
         return TicketFlow(
             lotteryTag = storedTicket.lotteryTag,
-            boardStep = BoardStep(index = index),
+            step = BoardStep(index = index),
             boardType = syndicate.size.boardType,
-            generatedByDefault = false,
             flowType = FlowType.SYNDICATE_EDIT
         )
     }

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding3.ViewBindings;
+import app.binding3.ViewBindingAdapter;
 import app.includes.ListItemBinding;
 import app.res2.LayoutIds;
 import app.resources3.BindingVariables;
@@ -237,8 +237,8 @@ public class ErrorListImplBinding extends ErrorListBinding implements ItemTapLis
 		}
 		if ((dirtyFlags & 0x1aL) != 0) {
 			// The retry button and the list share one visibility, both following readiness.
-			ViewBindings.setVisible(this.retryButton, readyStateGetValueBool);
-			ViewBindings.setVisible(this.recyclerView, readyStateGetValueBool);
+			ViewBindingAdapter.setVisible(this.retryButton, readyStateGetValueBool);
+			ViewBindingAdapter.setVisible(this.recyclerView, readyStateGetValueBool);
 		}
 		if ((dirtyFlags & 0x18L) != 0) {
 			// 0x18 means presenter or full rebind.
@@ -249,7 +249,7 @@ public class ErrorListImplBinding extends ErrorListBinding implements ItemTapLis
 			this.errorMessageBinding.setContentModel(viewModel);
 		}
 		if ((dirtyFlags & 0x19L) != 0) {
-			ViewBindings.setVisible(this.progressBar, emptyStateGetValueBool);
+			ViewBindingAdapter.setVisible(this.progressBar, emptyStateGetValueBool);
 		}
 		// Runs the nested binding after both of its variables are set in this pass.
 		executeBindingsOn(errorMessageBinding);

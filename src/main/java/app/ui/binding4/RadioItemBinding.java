@@ -24,7 +24,7 @@ public class RadioItemBinding extends AbstractRadioBinding {
     private long mDirtyFlags = -1L;
 
     public void setTagData(@androidx.annotation.Nullable SyndicateTypeItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -58,7 +58,7 @@ public class RadioItemBinding extends AbstractRadioBinding {
         LotteryTag item$lotteryTag = null;
         long branch0;
         ColorStateList drawablesNestedActionIncludeColorSelector = null;
-        SyndicateTypeItem item = mItem;
+        SyndicateTypeItem item = this.item;
         // Either bit recomputes the colours, so a full rebind with no item still runs the lookup.
         branch0 = flag0 & 0x3L;
         if (branch0 != 0x0L) {
@@ -66,7 +66,7 @@ public class RadioItemBinding extends AbstractRadioBinding {
                 item$lotteryTag = item.getLotteryTag();
             }
             // Runs even when item is null, in which case the lookup gets a null tag.
-            drawablesNestedActionIncludeColorSelector = LotteryTagDrawables.instance.getTagColorStates(getRoot().getContext(), item$lotteryTag);
+            drawablesNestedActionIncludeColorSelector = LotteryTagDrawables.INSTANCE.getTagColorStates(getRoot().getContext(), item$lotteryTag);
         }
         // Same mask as the lookup above, so the button only receives a freshly computed colour
         // list.

@@ -19,7 +19,7 @@ import hold.touch.HoldTouchListener;
  * layout_shares_control_outlined): the chosen share count and its part of all shares, more and fewer (a hold
  * repeats them), each enabled while the summary allows it. The summary's live values are watched as local fields.
  */
-public class ShareControlBinding extends ViewDataBinding {
+public class ShareControlBinding extends PriceOverlayViewModel {
     public final Button minusButton;
     public final Button plusButton;
     public final TextView countText;
@@ -49,6 +49,11 @@ public class ShareControlBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(BindingVariables.summary);
         requestRebind();
+    }
+
+    @Override
+    public void setListViewModel(@Nullable app.syndicate4.TypeAndShareViewModel listViewModel) {
+        setSummary(listViewModel);
     }
 
     @Override

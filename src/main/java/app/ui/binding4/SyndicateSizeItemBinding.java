@@ -125,7 +125,7 @@ public class SyndicateSizeItemBinding extends AbstractSizeSelectorBinding {
         // null.
         if (sizeItem != null) {
           // read sizeItem.enabled
-          sizeItemEnabled = sizeItem.isEnabled();
+          sizeItemEnabled = sizeItem.getEnabled();
           // read sizeItem.syndicateSize
           sizeItemSyndicateSize = sizeItem.getSyndicateSize();
         }

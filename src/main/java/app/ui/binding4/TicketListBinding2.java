@@ -286,7 +286,7 @@ public class TicketListBinding2 extends AbstractTicketListBinding {
     // 0x50 is a viewState change or a full rebind.
     if ((dirtyFlags & 0x50L) != 0) {
 
-        this.errorLayout.setErrorPresentation(viewState);
+        this.errorLayout.setContentModel(viewState);
     }
     if ((dirtyFlags & 0x64L) != 0) {
 

@@ -365,6 +365,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToCode.put(LayoutIds.item_syndicate_detail_successful_box, 86);
     layoutIdToCode.put(LayoutIds.layout_shares_control_outlined, 95);
     layoutIdToCode.put(LayoutIds.layout_shares_control_solid, 96);
+    // The create flow's size, boards, type-and-share and overview steps, the size rows and the price card.
+    layoutIdToCode.put(LayoutIds.fragment_flow_boards, 7);
+    layoutIdToCode.put(LayoutIds.fragment_flow_overview, 9);
+    layoutIdToCode.put(LayoutIds.fragment_flow_syndicate_size, 10);
+    layoutIdToCode.put(LayoutIds.fragment_flow_type_and_share, 12);
+    layoutIdToCode.put(LayoutIds.item_syndicate_size_radio, 89);
+    // The syndicate boards' and overview's rows.
+    layoutIdToCode.put(LayoutIds.item_flow_boards_title, 31);
+    layoutIdToCode.put(LayoutIds.item_flow_normal_board, 34);
+    layoutIdToCode.put(LayoutIds.item_flow_normal_board_editable, 35);
+    layoutIdToCode.put(LayoutIds.item_flow_overview_title, 36);
+    layoutIdToCode.put(LayoutIds.item_flow_syndicate_size, 39);
+    layoutIdToCode.put(LayoutIds.item_flow_total_price, 42);
+    layoutIdToCode.put(LayoutIds.item_flow_user_numbers, 43);
+    layoutIdToCode.put(LayoutIds.layout_price_overlay, 94);
+    layoutIdToCode.put(app.resources3.Resources2.LayoutIds.item_syndicate_type_radio, 90);
   }
 
   /**
@@ -512,6 +528,72 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new binding.ObreVexBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_syndicate_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFLOWBOARDSTITLE: {
+        if("layout/item_flow_boards_title_0".equals(tag)) {
+          return new app.ui.binding4.MessageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_flow_boards_title is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFLOWNORMALBOARD: {
+        if("layout/item_flow_normal_board_0".equals(tag)) {
+          return new databinding.ItemFlowNormalBoardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_flow_normal_board is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFLOWNORMALBOARDEDITABLE: {
+        if("layout/item_flow_normal_board_editable_0".equals(tag)) {
+          return new databinding.ItemFlowNormalBoardEditableBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_flow_normal_board_editable is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFLOWOVERVIEWTITLE: {
+        if("layout/item_flow_overview_title_0".equals(tag)) {
+          return new app.ui.binding4.SummaryItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_flow_overview_title is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFLOWSYNDICATESIZE: {
+        if("layout/item_flow_syndicate_size_0".equals(tag)) {
+          return new app.ui.binding4.TicketCardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_flow_syndicate_size is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFLOWTOTALPRICE: {
+        if("layout/item_flow_total_price_0".equals(tag)) {
+          return new databinding.ItemFlowTotalPriceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_flow_total_price is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFLOWUSERNUMBERS: {
+        if("layout/item_flow_user_numbers_0".equals(tag)) {
+          return new app.ui.binding4.ProgressItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_flow_user_numbers is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFLOWBOARDS: {
+        if("layout/fragment_flow_boards_0".equals(tag)) {
+          return new app.ui.binding4.ErrorListImplBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_flow_boards is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFLOWOVERVIEW: {
+        if("layout/fragment_flow_overview_0".equals(tag)) {
+          return new databinding.FragmentFlowOverviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_flow_overview is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFLOWSYNDICATESIZE: {
+        if("layout/fragment_flow_syndicate_size_0".equals(tag)) {
+          return new databinding.FragmentFlowSyndicateSizeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_flow_syndicate_size is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFLOWTYPEANDSHARE: {
+        if("layout/fragment_flow_type_and_share_0".equals(tag)) {
+          return new app.ui.binding4.TicketListBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_flow_type_and_share is invalid. Received: " + tag);
       }
     }
     // Reached only when internalId has no case in this group, which means a code outside 1 to 50.
@@ -751,6 +833,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ShareControlBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_shares_control_solid is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSYNDICATESIZERADIO: {
+        if("layout/item_syndicate_size_radio_0".equals(tag)) {
+          return new app.ui.binding4.SyndicateSizeItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_syndicate_size_radio is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSYNDICATETYPERADIO: {
+        if("layout/item_syndicate_type_radio_0".equals(tag)) {
+          return new app.ui.binding4.RadioItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_syndicate_type_radio is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTPRICEOVERLAY: {
+        if("layout/layout_price_overlay_0".equals(tag)) {
+          return new databinding.LayoutPriceOverlayBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_price_overlay is invalid. Received: " + tag);
       }
     }
     // Reached only for a code with no case in this group. Through getDataBinder that means 99 or

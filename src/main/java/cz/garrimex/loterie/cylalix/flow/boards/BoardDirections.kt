@@ -13,13 +13,13 @@ abstract class BoardDirections {
 
         fun toTicketBoard(
             ticketFlow: TicketFlow
-        ) = CylalixNavDirections.actionSyndicateToTicketFlow(
+        ) = CylalixNavDirections.toBoard(
             ticketFlow = ticketFlow
         )
 
         fun toSyndicateBoard(
             flow: CylalixFlow
-        ) = CylalixNavDirections.actionCylalixFlowBoardsToCylalixVsaditFlow(
+        ) = CylalixNavDirections.toTypeAndShare(
             flow
         )
 

@@ -34,8 +34,8 @@ import app.syndicate.ui.CylalixViewModel
  */
 @AndroidEntryPoint
 class FlowBoardsFragment : FlowBoardsFragmentBase(
-    layout = R.layout.fragment_cylalix_flow_boards,
-    viewModelClass = CylalixViewModel::class
+    R.layout.fragment_cylalix_flow_boards,
+    CylalixViewModel::class
 ) {
 
     private val args: FlowBoardsFragmentArgs by navArgs()
@@ -47,8 +47,8 @@ class FlowBoardsFragment : FlowBoardsFragmentBase(
 
     private fun setupList() {
         val adapter = BoardItemAdapter()
-        adapter.onClickListener2 = ::onItemClick
-        adapter.setListener(object : BoardItemListener {
+        adapter.setOnClickListener2(::onItemClick)
+        adapter.listener = (object : BoardItemListener {
 
             override fun loadBoardFlow(position: Int) {
                 viewModel.loadBoardFlow(position)
@@ -67,7 +67,7 @@ class FlowBoardsFragment : FlowBoardsFragmentBase(
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
         }
-        observeNonNull(this, viewModel.boardsLiveData) {
+        observeNonNull(viewModel.boardsEvents) {
             adapter.submitList(it)
         }
     }
@@ -77,7 +77,7 @@ class FlowBoardsFragment : FlowBoardsFragmentBase(
     }
 
     private fun observeFlows() = with(viewModel) {
-        observeWithViewLifecycle(this@FlowBoardsFragment, flowEvents) {
+        observeWithViewLifecycle(flowEvents) {
             // When the step was opened from the overview, finishing it returns there instead of
             // moving forward.
             if (it.fromOverView) {
@@ -91,13 +91,13 @@ class FlowBoardsFragment : FlowBoardsFragmentBase(
                 }
             }
         }
-        observeWithViewLifecycle(this@FlowBoardsFragment, errorEvents) {
+        observeWithViewLifecycle(errorEvents) {
             showSaveError()
         }
-        observeWithViewLifecycle(this@FlowBoardsFragment, ticketFlowEvents) {
+        observeWithViewLifecycle(ticketFlowEvents) {
             navigateToTicketBoard(it)
         }
-        observeWithViewLifecycle(this@FlowBoardsFragment, syndicateEvents) {
+        observeWithViewLifecycle(syndicateEvents) {
             showSubmitError()
         }
     }
@@ -113,7 +113,7 @@ class FlowBoardsFragment : FlowBoardsFragmentBase(
     }
 
     private fun showSaveError() {
-        makeSnackbar(this, R.string.save_error).show()
+        makeSnackbar(R.string.save_error).show()
     }
 
     private fun navigateToTicketBoard(ticketFlow: TicketFlow) {
@@ -123,20 +123,20 @@ class FlowBoardsFragment : FlowBoardsFragmentBase(
     }
 
     private fun showSubmitError() {
-        makeSnackbar(this, R.string.submit_error).show()
+        makeSnackbar(R.string.submit_error).show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The flow is stored before loadSyndicate runs in onViewCreated, so loading always sees
         // the argument.
-        viewModel.setFlow(args.flow)
+        viewModel.flow = args.flow
         // Built once per fragment instance. It is attached to the tracker for each new view in
         // onViewCreated.
         screenDataProvider = TicketItemProvider(
             "cylalixVsaditColumns",
             args.flow.lotteryTag,
-            route = ScreenRoute.CYLALIX_DETAIL_STEP_3
+            itemType = ScreenRoute.CYLALIX_DETAIL_STEP_3
         )
     }
 

@@ -22,7 +22,7 @@ import app.syndicate.ui.BoardsListener;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class FlowBoardsFragmentBase extends BindingFragment implements GeneratedComponentManager<Object> {
+public abstract class FlowBoardsFragmentBase extends BindingFragment<app.ui.binding4.ErrorListBinding, app.syndicate.ui.CylalixViewModel> implements GeneratedComponentManager<Object> {
   private ContextWrapper injectedContext;
 
   private boolean contextInjected;
@@ -33,7 +33,7 @@ public abstract class FlowBoardsFragmentBase extends BindingFragment implements 
 
   private boolean injected = false;
 
-  FlowBoardsFragmentBase(int contentLayoutId, KClass viewModel) {
+  FlowBoardsFragmentBase(int contentLayoutId, KClass<app.syndicate.ui.CylalixViewModel> viewModel) {
     super(contentLayoutId, viewModel);
   }
 

@@ -15,7 +15,7 @@ import cz.garrimex.loterie.ticketui.flow.TicketFlow
  */
 @AndroidEntryPoint
 class SyndicateBoardFragment : SyndicateBoardFragmentBase(
-    viewModelClass = SyndicateBoardsViewModel::class
+    SyndicateBoardsViewModel::class
 ) {
 
     /**
@@ -24,8 +24,8 @@ class SyndicateBoardFragment : SyndicateBoardFragmentBase(
     override fun onBoardStep(ticketFlow: TicketFlow) {
         with(viewModel as SyndicateBoardsViewModel) {
             handleNextAction(
-                action = SyndicateBoardsViewModel.NextAction.NEXT_STEP,
-                flow = ticketFlow
+                nextAction = SyndicateBoardsViewModel.NextAction.NEXT_STEP,
+                ticketFlow = ticketFlow
             )
         }
     }
@@ -36,8 +36,8 @@ class SyndicateBoardFragment : SyndicateBoardFragmentBase(
     override fun onSummaryStep(ticketFlow: TicketFlow) {
         with(viewModel as SyndicateBoardsViewModel) {
             handleNextAction(
-                action = SyndicateBoardsViewModel.NextAction.OVERVIEW,
-                flow = ticketFlow
+                nextAction = SyndicateBoardsViewModel.NextAction.OVERVIEW,
+                ticketFlow = ticketFlow
             )
         }
     }
@@ -45,10 +45,10 @@ class SyndicateBoardFragment : SyndicateBoardFragmentBase(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(viewModel as SyndicateBoardsViewModel) {
-            observeWithViewLifecycle(this@SyndicateBoardFragment, overviewEvent) {
+            observeWithViewLifecycle(overviewEvent) {
                 navigateBack()
             }
-            observeWithViewLifecycle(this@SyndicateBoardFragment, nextStepEvent) {
+            observeWithViewLifecycle(nextStepEvent) {
                 navigateToBoard(it)
             }
         }

@@ -22,7 +22,7 @@ import app.syndicate.ui.SyndicateBoardListener;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class SyndicateBoardFragmentBase extends BaseTicketFragment implements GeneratedComponentManager<Object> {
+public abstract class SyndicateBoardFragmentBase extends BaseTicketFragment<SyndicateBoardsViewModel> implements GeneratedComponentManager<Object> {
   private ContextWrapper injectedContext;
 
   private boolean contextInjected;
@@ -33,7 +33,7 @@ public abstract class SyndicateBoardFragmentBase extends BaseTicketFragment impl
 
   private boolean injected = false;
 
-  SyndicateBoardFragmentBase(KClass viewModel) {
+  SyndicateBoardFragmentBase(KClass<SyndicateBoardsViewModel> viewModel) {
     super(viewModel);
   }
 

@@ -62,11 +62,11 @@ class SyndicateBoardsViewModel(ticketFlowController: TicketFlowReducer,
             // branch here.
             when (nextAction) {
                 NextAction.OVERVIEW -> {
-                    overviewEvent.o(Event(Unit))
+                    overviewEvent.value = Event(Unit)
                 }
 
                 NextAction.NEXT_STEP -> {
-                    nextStepEvent.o(Event(ticketFlow))
+                    nextStepEvent.value = Event(ticketFlow)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package cz.garrimex.loterie.cylalix.flow.overview
 
-import adapter.ItemAdapter
+import app.preferences.board.BoardItemAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -23,6 +23,8 @@ import app.snackbar.makeSnackbar
 import app.state.ErrorPresentation
 import app.syndicate.error.SyndicateBetErrorHandler
 import cylalix.R
+import app.ticket.items.DetailItem
+import cz.garrimex.loterie.bettingapi.errorhandling.ErrorCode
 import app.tracking4.ScreenTracker
 
 /**
@@ -54,7 +56,7 @@ class FlowOverviewFragment : FlowOverviewFragmentBase(
         super.onViewCreated(view, savedInstanceState)
         tracker.attach(viewLifecycleOwner, screenDataProvider)
 
-        binding.item = ErrorPresentation(requireContext())
+        binding.setItem(ErrorPresentation(requireContext()))
 
         // setup recycler view to show the flow items
         setupRecycler()
@@ -66,9 +68,9 @@ class FlowOverviewFragment : FlowOverviewFragmentBase(
      * Sets up the recycler view with its adapter
      */
     private fun setupRecycler() {
-        val adapter = ItemAdapter()
+        val adapter = BoardItemAdapter()
         // The view model answers a click through editActionEvent with the step to edit.
-        adapter.setOnClickListener { viewModel.onItemClicked(it) }
+        adapter.setOnClickListener2 { viewModel.onItemClicked(it) }
 
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(context)
@@ -76,7 +78,7 @@ class FlowOverviewFragment : FlowOverviewFragmentBase(
         }
 
         // observe the changes in list model to repopulate adapter
-        observeNonNull(viewModel.items) { adapter.setItems(it) }
+        observeNonNull(viewModel.items) { adapter.submitList(it.filterIsInstance<DetailItem>()) }
 
     }
 
@@ -122,11 +124,11 @@ class FlowOverviewFragment : FlowOverviewFragmentBase(
         observeWithViewLifecycle(viewModel.shareTextEvent) {
             // The event carries the syndicate id; defaults pop back to this overview and open the
             // detail as a newly created syndicate.
-            findNavController().navigateToDirections(FlowOverviewDirections.createDetailAction(it))
+            findNavController().navigateToDirections(FlowOverviewDirections.createDetailAction(it ?: return@observeWithViewLifecycle))
         }
 
         observeWithViewLifecycle(viewModel.errorEvent) { failure ->
-            findNavController().navigateToDirections(FlowOverviewDirections.createErrorAction(failure))
+            findNavController().navigateToDirections(FlowOverviewDirections.createErrorAction(failure as ErrorCode))
         }
 
         observeWithViewLifecycle(viewModel.badWordsEvent) {

@@ -9,7 +9,7 @@ import app.resources3.LayoutIds
 import app.resources3.ViewIds
 import cz.garrimex.loterie.ticket.syndicate.Step
 import cz.garrimex.loterie.ticket.syndicate.CylalixFlow
-import navigation.navOptions
+import androidx.navigation.navOptions
 import syndicate.redirection.CylalixRedirectionViewModel
 
 /**

@@ -2,7 +2,7 @@ package cz.garrimex.loterie.cylalix.flow.redirection
 
 import app.resources3.CylalixNavDirections
 import cz.garrimex.loterie.ticket.syndicate.CylalixFlow
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Maps each redirect target to a generated direction. The whole flow is passed along so the target
@@ -12,14 +12,14 @@ abstract class RedirectionActions {
     companion object {
         fun drawTypeAction(
             flow: CylalixFlow
-        ): NavDirections = CylalixNavDirections.actionToDrawType(flow)
+        ): NavDirections = CylalixNavDirections.toDrawType(flow)
 
         fun syndicateSizeAction(
             flow: CylalixFlow
-        ): NavDirections = CylalixNavDirections.actionToSyndicateSize(flow)
+        ): NavDirections = CylalixNavDirections.toSyndicateSize(flow)
 
         fun overviewAction(
             flow: CylalixFlow
-        ): NavDirections = CylalixNavDirections.actionToOverview(flow)
+        ): NavDirections = CylalixNavDirections.toOverview(flow)
     }
 }

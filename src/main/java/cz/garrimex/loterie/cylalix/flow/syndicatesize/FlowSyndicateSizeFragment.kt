@@ -14,13 +14,13 @@ import app.res2.DimenIds
 import app.resources3.LayoutIds
 import app.resources3.StringIds
 import app.screen.ScreenRoute
-import app.screendata.ScreenDataProvider
+import app.errors2.ProductProvider
 import app.errors2.TicketItemProvider
 import app.snackbar.makeSnackbar
 import app.state.ErrorPresentation
 import app.syndicate3.SyndicateSizeItem
 import app.syndicate.overview.SyndicateSizeAdapter
-import app.syndicate.overview.SyndicateSizeFragmentArgs
+import app.syndicate.overview.FlowSyndicateSizeFragmentArgs
 import app.syndicate.overview.SyndicateSizeViewModel
 import app.tracking4.ScreenTracker
 import app.ui.decoration.SpacingItemDecoration
@@ -47,9 +47,9 @@ class FlowSyndicateSizeFragment : FlowSyndicateSizeFragmentBase(
     /**
      * Assigned in onCreate, which runs before onViewCreated passes it to tracker.attach.
      */
-    private lateinit var screenDataProvider: ScreenDataProvider
+    private lateinit var screenDataProvider: ProductProvider
 
-    private val argsLazy = navArgs<SyndicateSizeFragmentArgs>()
+    private val argsLazy = navArgs<FlowSyndicateSizeFragmentArgs>()
     private val args get() = argsLazy.value
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -70,8 +70,8 @@ class FlowSyndicateSizeFragment : FlowSyndicateSizeFragmentBase(
 
     private fun setupList() {
         val adapter = SyndicateSizeAdapter().apply {
-            setOnSizeItemClickListener(::onSizeItemClicked)
-            setOnSizeSelected(::onSizeSelected)
+            setOnClickListener2(::onSizeItemClicked)
+            onSizeSelected = this@FlowSyndicateSizeFragment::onSizeSelected
         }
 
         binding.recyclerView.apply {
@@ -82,7 +82,7 @@ class FlowSyndicateSizeFragment : FlowSyndicateSizeFragmentBase(
 
         // Null lists are skipped. Each non-null list replaces the adapter contents through
         // submitList.
-        observeNonNull(viewModel.mediator) { updateItems(adapter, it) }
+        observeNonNull(viewModel.sizeMediator) { updateItems(adapter, it) }
     }
 
     private fun onSizeItemClicked(sizeItem: SyndicateSizeItem) {
@@ -126,7 +126,7 @@ class FlowSyndicateSizeFragment : FlowSyndicateSizeFragmentBase(
         makeSnackbar(StringIds.syndicateSizeError).show()
     }
 
-    private fun navigateToNext(throwable: BadWordException) {
+    private fun navigateToNext(throwable: Throwable) {
         findNavController().navigateToDirections(
             SyndicateSizeActions.actionBack()
         )
@@ -144,17 +144,14 @@ class FlowSyndicateSizeFragment : FlowSyndicateSizeFragmentBase(
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.setFlow(
-            args.flow
-        )
+        viewModel.flow = args.flow
 
         // Screen data for tracking, tagged with the lottery of the current flow and tracked on
         // start.
         screenDataProvider = TicketItemProvider(
             "cylalixVsaditSize",
             args.flow.lotteryTag,
-            ScreenRoute.CYLALIX_DETAIL_STEP_2,
-            trackOnStart = true
+            ScreenRoute.CYLALIX_DETAIL_STEP_2
         )
     }
 }

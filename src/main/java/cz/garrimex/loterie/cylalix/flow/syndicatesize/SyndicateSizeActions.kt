@@ -7,8 +7,8 @@ import app.resources3.ViewIds
 import cz.garrimex.loterie.ticket.syndicate.SyndicateSize
 import cz.garrimex.loterie.ticket.syndicate.CylalixFlow
 import java.io.Serializable
-import navigation.ActionOnlyNavDirections
-import navigation.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 abstract class SyndicateSizeActions {
     companion object {
@@ -20,7 +20,7 @@ abstract class SyndicateSizeActions {
 
         fun actionToBoards(
             flow: CylalixFlow
-        ): NavDirections = CylalixNavDirections.actionToBoards(flow)
+        ): NavDirections = CylalixNavDirections.toBoards(flow)
     }
 }
 
@@ -30,10 +30,9 @@ abstract class SyndicateSizeActions {
 private class SyndicateSizeActionToSizeLimit(
     val size: SyndicateSize
 ): NavDirections {
-    override fun getActionId(): Int {
-        return ViewIds.actionToSizeLimit
-    }
-    override fun getArguments(): Bundle {
+    override val actionId: Int
+        get() = ViewIds.actionToSizeLimit
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The branch depends only on the SyndicateSize class, so it is the same for every
         // instance. A Kotlin enum takes the Serializable branch because enums implement

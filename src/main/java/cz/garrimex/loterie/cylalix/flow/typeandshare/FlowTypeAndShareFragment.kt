@@ -51,9 +51,9 @@ class FlowTypeAndShareFragment : BaseFragment<AbstractTicketListBinding, TypeAnd
         // arguments.
         screenDataProvider =
             TicketItemProvider(
-                screenName = "cylalixVsaditTicketType",
+                name = "cylalixVsaditTicketType",
                 lotteryTag = args.flow.lotteryTag,
-                screenRoute = ScreenRoute.CYLALIX_DETAIL_STEP_4
+                itemType = ScreenRoute.CYLALIX_DETAIL_STEP_4
             )
     }
 
@@ -62,21 +62,21 @@ class FlowTypeAndShareFragment : BaseFragment<AbstractTicketListBinding, TypeAnd
         // Tracking is tied to the view lifecycle, so it stops when the view is destroyed even if
         // the fragment remains.
         tracker.attach(viewLifecycleOwner, screenDataProvider)
-        binding.viewState = ErrorPresentation(requireContext())
+        binding.setViewState(ErrorPresentation(requireContext()))
         setupList()
         observeNavigation()
     }
 
     private fun setupList() {
         val adapter = TypeAndShareAdapter().apply {
-            setOnItemClickListener { onItemClicked(it) }
+            setOnClickListener2 { onItemClicked(it) }
         }
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(SpacingItemDecoration(resources.getDimension(DesignR.dimen.list_item_spacing).toInt()))
             this.adapter = adapter
         }
-        observeNonNull(viewModel.typeAndShareData) { submitList(adapter, it) }
+        observeNonNull(viewModel.getTypeAndShareData()) { submitList(adapter, it) }
     }
 
     private fun onItemClicked(item: SyndicateTypeItem) = viewModel.selectType(item)
@@ -105,7 +105,6 @@ class FlowTypeAndShareFragment : BaseFragment<AbstractTicketListBinding, TypeAnd
     }
 
     private fun showError(it: Throwable) = makeSnackbar(
-        viewHolder = this,
-        titleRes = R.string.type_and_share_error
+        R.string.type_and_share_error
     ).show()
 }

@@ -10,6 +10,6 @@ import cz.garrimex.loterie.ticket.syndicate.CylalixFlow
 sealed class FlowTypeAndShareNavigation {
     companion object {
         fun toFlowAction(flow: CylalixFlow): NavDirections =
-            CylalixNavDirections.flowDirections(flow)
+            CylalixNavDirections.toOverview(flow)
     }
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
-import app.snackbar.SnackbarUtils
+import app.snackbar.makeSnackbar
 import app.resources3.StringIds
 import app.syndicate2.CreateSyndicateDialogBase
 import app.syndicate2.CreateSyndicateViewModel
@@ -30,7 +30,7 @@ class CreateSyndicateDialog : CreateSyndicateDialogBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.setStyle(DialogFragment.STYLE_NO_FRAME, app.res2.R.style.Theme2_Dialog)
+        this.setStyle(DialogFragment.STYLE_NO_FRAME, app.res2.ThemeIds.dialogTheme)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -43,7 +43,7 @@ class CreateSyndicateDialog : CreateSyndicateDialogBase() {
     private fun observeEvents() {
         this.observeWithViewLifecycle(viewModel.errorEvents) {
             // Retry reloads the overview rather than repeating the confirm action.
-            SnackbarUtils.makeSnackbar(this, StringIds.createSyndicateError).setAction(StringIds.retry) {
+            makeSnackbar(StringIds.createSyndicateError).setAction(StringIds.retry) {
                 viewModel.loadOverview()
             }.show()
         }
@@ -64,7 +64,7 @@ class CreateSyndicateDialog : CreateSyndicateDialogBase() {
     }
 
     @Composable
-    override fun ComposeScreen() {
+    override fun composeContent() {
         val createState = viewModel.createStateFlow.collectAsStateWithLifecycle().value
         val context = LocalContext.current
 
@@ -77,19 +77,19 @@ class CreateSyndicateDialog : CreateSyndicateDialogBase() {
                     SyndicateSummaryFormatter(this)
                         .formatSummary(context)
                 ),
-                confirmText = stringResource(StringIds.createSyndicateConfirm)
+                confirmButtonLabel = stringResource(StringIds.createSyndicateConfirm)
                     .uppercase(Locale.ROOT),
-                isPushAvailable = isCheckBoxVisible,
-                isPushAllowed = isChecked
+                isPushCheckBoxVisible = isCheckBoxVisible,
+                isPushCheckBoxChecked = isChecked
             )
         }
 
         SyndicateEditDialog(
             contents = (dialogContents),
             modifier = Modifier.fillMaxWidth(),
-            onConfirm = viewModel::onConfirmClicked,
-            onCancel = viewModel::onCloseClicked,
-            setPushAllowed = viewModel::onPushNotificationChanged
+            onConfirm = viewModel::refreshPushState,
+            onCancel = viewModel::dismiss,
+            onPushCheckChanged = viewModel::setPushAllowed
         )
     }
 
