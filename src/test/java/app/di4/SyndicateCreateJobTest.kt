@@ -75,7 +75,9 @@ class SyndicateCreateJobTest {
         (0 until group.childCount).flatMap { group.getChildAt(it).all() }
     } ?: emptyList())
 
-    private inline fun <reified F : Fragment> NavHostFragment.screen(): F = await { childFragmentManager.primaryNavigationFragment as? F }
+    private inline fun <reified F : Fragment> NavHostFragment.screen(): F = runCatching {
+        await { childFragmentManager.primaryNavigationFragment as? F }
+    }.getOrElse { error("no ${F::class.simpleName}; the graph is at ${navController.currentDestination?.displayName}") }
 
     /** The step's enabled button with the given id. */
     private fun Fragment.button(id: Int): Button = await {
@@ -106,6 +108,9 @@ class SyndicateCreateJobTest {
         await { marketplace.view?.all()?.firstOrNull { it.id == R.id.pairSecondColumn } }.performClick()
 
         host.screen<FlowDrawTypeFragment>().also { step ->
+            // The player picks a draw day, then goes on.
+            val days = await { step.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()?.takeIf { it.childCount > 0 } }
+            (0 until days.childCount).map { days.getChildAt(it) }.flatMap { it.all() }.first { it.hasOnClickListeners() }.performClick()
             await { step.view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.text == "Pokračovat" } }.performClick()
         }
         host.screen<FlowSyndicateSizeFragment>().also { step ->

@@ -145,11 +145,12 @@ public class ErrorListImplBinding extends ErrorListBinding implements ItemTapLis
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
-		if (BindingVariables.viewModel == variableId) {
-			setViewModel((ErrorPresentation) variable);
-		}
-		else if (BindingVariables.presenter == variableId) {
+		// The view model and the presenter share one variable id: the screen's view model is the presenter.
+		if (BindingVariables.presenter == variableId && variable instanceof CylalixViewModel) {
 			setPresenter((CylalixViewModel) variable);
+		}
+		else if (BindingVariables.viewModel == variableId) {
+			setViewModel((ErrorPresentation) variable);
 		}
 		else {
 			variableSet = false;
