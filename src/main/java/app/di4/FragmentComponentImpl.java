@@ -117,6 +117,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.hilt.ComponentInjectorHolder,
         app.jalvedor.OverviewFragmentListener,
         app.bonus.BonusDialogInjector,
+        app.syndicate.overview.SyndicateSizeComponent, app.syndicate.ui.BoardsListener,
+        app.syndicate.ui.SyndicateBoardListener, app.syndicate4.FlowTypeAndShareInjector,
+        syndicate.flow.FlowOverviewCallback, app.syndicate2.CreateSyndicateComponent,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -637,5 +640,34 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     /** The info screen's claim form: nothing to inject (its view model comes from the view-model component). */
     @Override
     public void inject(cz.garrimex.loterie.info.claimform.ClaimFormWebViewFragment fragment) {
+    // The syndicate create flow's steps: their trackers.
+    @Override
+    public void inject(cz.garrimex.loterie.cylalix.flow.syndicatesize.FlowSyndicateSizeFragment fragment) {
+        app.syndicate.overview.SyndicateSizeBinder.bindFlow(fragment, screenTracker());
+    }
+
+    @Override
+    public void onBoardsShown(cz.garrimex.loterie.cylalix.flow.boards.FlowBoardsFragment fragment) {
+        app.syndicate.ui.FlowBoardsBinder.setBoardsPresenter(fragment, screenTracker());
+    }
+
+    @Override
+    public void onSyndicateBoardShown(cz.garrimex.loterie.cylalix.flow.boards.SyndicateBoardFragment fragment) {
+        // The board editor injects no fields; the component gives its view-model factory.
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.cylalix.flow.typeandshare.FlowTypeAndShareFragment fragment) {
+        app.syndicate4.FlowTypeAndShareInjections.setScreenTracker(fragment, screenTracker());
+    }
+
+    @Override
+    public void onOverviewFragment(cz.garrimex.loterie.cylalix.flow.overview.FlowOverviewFragment fragment) {
+        syndicate.flow.FlowOverviewBinder.bindViewModel(fragment, screenTracker());
+    }
+
+    @Override
+    public void inject(cz.garrimex.loterie.cylalix.flow.overview.create.CreateSyndicateDialog dialog) {
+        // The create dialog injects no fields; the component gives its view-model factory.
     }
 }
