@@ -16,13 +16,13 @@ class TalsavoMapper() {
     private fun mapWagers(wagers: List<TalsavoWagerResponse>): List<BetConfiguration> {
         return wagers.map { wager ->
             BetConfiguration(
-                drawSlot = wager.drawPattern?.let { listOf(it) },
-                startFrom = wager.text ?: "",
+                drawPatterns = wager.drawPattern?.let { listOf(it) },
+                text = wager.text ?: "",
                 lotteryTag = wager.lottery,
-                columns = wager.columns,
-                addonGame = wager.withAddonGame,
+                numberOfColumns = wager.columns,
+                withAddon = wager.withAddonGame,
                 kingsGame = wager.kingsGame,
-                numbers = wager.numbers,
+                numberOfSelections = wager.numbers,
                 stake = wager.stake,
                 duration = wager.duration
             )
@@ -32,8 +32,8 @@ class TalsavoMapper() {
     private fun mapDescriptions(descriptions: List<TalsavoDescriptionResponse>): List<TalsavoDescription> {
         return descriptions.map { description ->
             TalsavoDescription(
-                description.goldenStar,
-                description.text
+                description.text,
+                description.goldenStar
             )
         }
     }

@@ -16,11 +16,13 @@ import app.detail.ContentViewModel
 import app.login2.LoginViewModel
 import app.rules.TestRulesServer
 import app.ticketui2.OnlineBoardViewModel
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.lotteries.detail.MelleDorFragment
 import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.selbelor.evtavio.list.EvtaVioListFragment
 import cz.garrimex.loterie.selbelor.flow.board.OnlineBoardFragment
 import cz.garrimex.loterie.selbelor.flow.draw.OnlineDrawFragment
 import cz.garrimex.loterie.selbelor.flow.overview.OnlineTicketOverviewFragment
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.time.DayOfWeek
 import java.time.LocalDate
 
 /**
@@ -55,7 +58,10 @@ class BetFlowJobTest {
         server.setDrawGameRules("Sportka", TestRulesServer.rules("Sportka", drawNames = listOf("WEDNESDAY", "FRIDAY", "SUNDAY")))
         // Sportka's add-on game: a bet's price and request read its rules too.
         server.setDrawGameRules("Sance", TestRulesServer.rules("Sance", low = 0, high = 9, selections = 6))
-        repeat(7) { server.addFutureDraw("sportka", 700L + it, "${LocalDate.now().plusDays(it + 1L)}T20:00:00") }
+        // Sportka draws on Wednesdays, Fridays and Sundays; a draw on another day would be its extra draw.
+        generateSequence(LocalDate.now().plusDays(1)) { it.plusDays(1) }
+            .filter { it.dayOfWeek in setOf(DayOfWeek.WEDNESDAY, DayOfWeek.FRIDAY, DayOfWeek.SUNDAY) }.take(4)
+            .forEachIndexed { index, day -> server.addFutureDraw("sportka", 700L + index, "${day}T20:00:00") }
         server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 480.5)
     }
 
@@ -126,5 +132,16 @@ class BetFlowJobTest {
         assertEquals("OPEN", bet)
         // Charged: her balance of 480.50 went down by the bet's price.
         assertTrue(await { server.balanceOf("eva@posta.cz").takeIf { it < 480.5 } } >= 480.5 - 60)
+
+        // The bottom bar's "My bets": the bet just placed heads her open bets.
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.evtaVioGraph)!!.performClick()
+        val bets = await {
+            host.childFragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments
+                ?.filterIsInstance<EvtaVioListFragment>()?.firstOrNull()?.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()
+        }
+        await { bets.adapter?.itemCount?.takeIf { it > 1 } }
+        bets.scrollToPosition(1)
+        val row = await { bets.findViewHolderForAdapterPosition(1)?.itemView }
+        assertEquals("Sportka", row.all().filterIsInstance<android.widget.TextView>().first { it.text.isNotEmpty() }.text.toString())
     }
 }

@@ -8,7 +8,7 @@ import app.betting.submit.StateSource
 import app.common.event.Event
 import app.di7.launchSafely
 import app.ids.UserSyncRepository
-import app.talsavo.MelnoroRepository
+import app.talsavo.TalsavoRepository
 import app.state.ContentState
 import app.state.ErrorState
 import app.state.LifecycleScreen
@@ -18,13 +18,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import app.board.items.ListItem
 import garmedor.Talsavo
-import garmedor.TalsavoState
+import garmedor.TalsaVoState
 import garmedor.NoTalsavo
 import garmedor.PlacedTalsavo
 
 class MelnoroViewModel(
-    private val melnoroRepository: MelnoroRepository,
+    private val melnoroRepository: TalsavoRepository,
     private val userRepository: UserSyncRepository,
     private val handler: BetSubmitViewModel,
 ) : ViewModel(),
@@ -32,7 +33,7 @@ class MelnoroViewModel(
     StateSource by handler,
     MelnoroAdapter.Listener {
 
-    val melnoroLiveData = MutableLiveData<List<Talsavo>>()
+    val melnoroLiveData = MutableLiveData<List<ListItem>>()
     val placementFailedEvent = MutableLiveData<Event<Unit>>()
     val closeEvent = MutableLiveData<Event<Unit>>()
     val confirmEvent = MutableLiveData<Event<Unit>>()
@@ -42,16 +43,16 @@ class MelnoroViewModel(
      * Item states keyed by title, overlaid on the fetched list. A title with no entry shows as
      * NORMAL, and entries survive a reload.
      */
-    private val statuses = MutableStateFlow<Map<String, TalsavoState>>(mapOf())
+    private val statuses = MutableStateFlow<Map<String, TalsaVoState>>(mapOf())
     private val melnoro = MutableStateFlow<List<Talsavo>>(emptyList())
 
     val stateMachine = ScreenStateViewModel(initialState = LoadingState)
 
-    override val state
-        get() = stateMachine.state
+    override val loadingState
+        get() = stateMachine.isError
 
-    override val stateEvents
-        get() = stateMachine.stateEvents
+    override val errorState
+        get() = stateMachine.error
 
     init {
         observeMelnoro()
@@ -65,8 +66,8 @@ class MelnoroViewModel(
         val newTalsavo = talsavo.moveToNextState()
         setStatus(newTalsavo)
         when (newTalsavo.state) {
-            TalsavoState.CONFIRM -> confirmEvent.postValue(Event(Unit))
-            TalsavoState.PLACING -> startPlacing(newTalsavo)
+            TalsaVoState.CONFIRM -> confirmEvent.postValue(Event(Unit))
+            TalsaVoState.PLACING -> startPlacing(newTalsavo)
             else -> {} // Nothing to do
         }
     }
@@ -84,7 +85,7 @@ class MelnoroViewModel(
             // Applies the stored states to the melnoro and prepends the placeholder item
             melnoro.combine(statuses) { melnoro, statuses ->
                 val statusedMelnoro = melnoro.map { talsavo: Talsavo ->
-                    talsavo.copy(state = statuses.getOrDefault(talsavo.title, TalsavoState.NORMAL))
+                    talsavo.copy(state = statuses.getOrDefault(talsavo.title, TalsaVoState.NORMAL))
                 }
 
                 listOf(NoTalsavo) + statusedMelnoro
@@ -140,12 +141,12 @@ class MelnoroViewModel(
         }
     }
 
-    override suspend fun handleError(throwable: Throwable) {
+    suspend fun handleError(throwable: Throwable) {
         handler.handleBetFailure(throwable)
     }
 
     private fun confirm(v: Talsavo) {
-        setStatus(v.copy(state = TalsavoState.CONFIRM))
+        setStatus(v.copy(state = TalsaVoState.CONFIRM))
     }
 
     private fun setStatus(p: Talsavo) {
