@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.databinding.DataBindingUtil
+import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.fragment.NavHostFragment
 import app.preferences.LoggedUser
 import app.preferences.UserRepository
@@ -25,7 +26,7 @@ import cz.garrimex.loterie.user.bonus.dialog.UserBonusDialogFragment
 import cz.garrimex.loterie.user.identityverification.IdentityVerificationFragment
 import cz.garrimex.loterie.user.login.LoginFragment
 import cz.garrimex.loterie.user.myaccount.MyAccountFragment
-import cz.garrimex.loterie.user.widget.WidgetFragment
+import cz.garrimex.loterie.user.topup.TopUpDialogFragment
 import cz.garrimex.loterie.webview.WebViewFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -45,7 +46,7 @@ import stubserver.StubServer
 /**
  * The account's flows that the account screen and the home alert queue lead to, with a player logged in through the
  * login screen: a player not yet verified is sent from the deposit to the identity verification, whose button opens
- * the operator's verification page; a player's new bonus opens the bonus dialog, whose button opens its widget.
+ * the operator's verification page; a player's new bonus opens the bonus dialog, whose button leads to the deposit.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountFlowsJobTest {
@@ -127,14 +128,17 @@ class AccountFlowsJobTest {
 
     @Test
     fun newBonusOpensItsDialog() {
+        server.setPlayerRestricted(false)
         server.setPlayerBonus("p-7", 42, "C")
         logIn()
+        // The login has stored the bonus once it leads on (to the PIN set-up); back on home the queue opens the dialog.
+        await { host.navController.currentDestination?.hierarchy?.any { it.id == R.id.pinFlow }?.takeIf { it } }!!
         host.navController.popBackStack(R.id.home, false)
         val dialog = await { host.childFragmentManager.fragments.firstOrNull { it is UserBonusDialogFragment } }!!
         val binding = DataBindingUtil.getBinding<ButtonImageBinding>(dialog.requireView())!!
         await { binding.buttonPrimary.text?.takeIf { it.isNotEmpty() } }!!
         binding.buttonPrimary.performClick()
-        val page = Uri.parse(loadedPage { top() as? WidgetFragment })
-        assertTrue(page.toString(), page.getQueryParameter("preferences")!!.contains("neodl=Deposit"))
+        // A cashier bonus leads to the deposit: the widget redirection opens a verified player's top-up choice.
+        await { top() as? TopUpDialogFragment }!!
     }
 }
