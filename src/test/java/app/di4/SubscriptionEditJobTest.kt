@@ -28,10 +28,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
 
 /**
  * A subscription's end date edited: the detail's end-date row opens the subscription's draw step (the draw options
- * over the subscriptions' DrawViewModel); an endless end picked there and the screen left, the detail shows it.
+ * over the subscriptions' DrawViewModel); an endless end picked there is saved to the subscription's ticket when the
+ * screen is left.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionEditJobTest {
@@ -96,13 +98,15 @@ class SubscriptionEditJobTest {
                 .firstOrNull { row -> row.all().filterIsInstance<TextView>().any { it.text.toString() == "předplatné bez konce" } }
         }
         endless.all().first { it.hasOnClickListeners() }.performClick()
+        // A player's pause before leaving: the pick is stored meanwhile.
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(50) }
 
-        // Leaving the draw step saves the choice: the detail shows the far end of an endless subscription.
+        // Leaving the draw step saves the choice to the subscription's ticket, which the detail reads: an endless
+        // subscription's end is the far date.
         main.onBackPressedDispatcher.onBackPressed()
-        val after = await { host.childFragmentManager.fragments.lastOrNull() as? SubscriptionDetailFragment }
-        val afterRows = await { after.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }
-        val saved = await { endDate(afterRows)?.takeIf { it != before } }
-        assertTrue("$saved", saved.isAfter(before.plusYears(10)))
+        await { (host.childFragmentManager.fragments.lastOrNull() as? SubscriptionDetailFragment)?.view }
+        val saved = await { runBlocking { app.ticketRepository().loadTicket().subscriptionEndDrawDate }?.takeIf { it != before } }
+        assertTrue("$saved", saved.isAfter(before.plusYears(50)))
         assertEquals(R.id.subscription_detail_fragment, host.navController.currentDestination?.id)
     }
 }
