@@ -640,6 +640,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     /** The info screen's claim form: nothing to inject (its view model comes from the view-model component). */
     @Override
     public void inject(cz.garrimex.loterie.info.claimform.ClaimFormWebViewFragment fragment) {
+    }
     // The syndicate create flow's steps: their trackers.
     @Override
     public void inject(cz.garrimex.loterie.cylalix.flow.syndicatesize.FlowSyndicateSizeFragment fragment) {
