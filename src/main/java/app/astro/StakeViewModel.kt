@@ -13,24 +13,25 @@ import bet.submit.StastneDatumTicketSubmitter
 import cz.garrimex.loterie.selbelor.stastnedatum.StakeAndDuration
 
 import kotlinx.coroutines.launch
+import lottery.rules.LotteryRule
 
 class StakeViewModel(
     repository: StastneDatumTicketSubmitter
 ) : ViewModel() {
 
-    private val initialStake = MutableLiveData<StakeAndDuration>()
+    private val rule = MutableLiveData<LotteryRule>()
 
     private val stakeAndDuration = MutableLiveData<StakeAndDuration>()
 
-    val amountStepper = StakeAndDurationCalculator(initialStake, stakeAndDuration)
-    val durationStepper = NumberRangeBetCalculator(initialStake, stakeAndDuration)
+    val amountStepper = NumberRangeBetCalculator(rule, stakeAndDuration)
+    val durationStepper = StakeAndDurationCalculator(rule, stakeAndDuration)
 
-    val navigationEvent = MutableLiveData<Event>()
+    val navigationEvent = MutableLiveData<Event<StakeAndDuration>>()
 
     init {
         viewModelScope.launch {
-            // initialStake stays empty until submitAndList returns inside this coroutine.
-            initialStake.value = repository.submitAndList()
+            // The steppers' ranges stay empty until the game's rules are loaded.
+            rule.value = repository.loadRules()
         }
     }
 
@@ -48,7 +49,7 @@ class StakeViewModel(
 
     fun updateAmount(newValue: Int) {
         stakeAndDuration.value =
-            stakeAndDuration.value?.copy(amount = newValue) ?: return
+            stakeAndDuration.value?.copy(stake = newValue) ?: return
     }
 
     fun setStakeAndDuration(sad: StakeAndDuration) {

@@ -106,6 +106,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.brararex.BraraRexInjector,
         app.rental.ui.TorlaLinPlaceBetListener,
         app.selbelor.stastnedatum.StastneDatumNavigatorListener, astro2.RatingRepository,
+        app.astro.ZodiacSheetListener,
         app.bravovel.WidgetRedirectionInjector, app.bravovel.WidgetFragmentInjector,
         garririo.GarriRioFragmentInjector, app.talviren.GameLimitsFragmentInjector,
         app.chat3.ChatFragmentListener,
@@ -503,6 +504,11 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void onZodiacFragmentShown(cz.garrimex.loterie.selbelor.stastnedatum.skins.ZodiacFragment fragment) {
         fragment.tracker = screenTracker();
+    }
+
+    /** The Zodiac skin's stake and duration sheet: nothing to inject; its view model comes from the view-model component. */
+    @Override
+    public void onZodiacSheetShown(cz.garrimex.loterie.selbelor.stastnedatum.picker.ZodiacBottomSheet sheet) {
     }
 
     @Override

@@ -173,6 +173,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         // The lobby's news sheet (LorbeVexDialogFragment).
         keys.put(app.lorbevex.LorbeVexViewModel.class, true);
         keys.put(app.astro2.BetFormViewModel.class, true);
+        keys.put(app.astro.StakeViewModel.class, true);
         keys.put(cz.garrimex.loterie.wincheck.ui.outage.OutageViewModel.class, true);
         keys.put(app.subscriptions2.DrawViewModel.class, true);
         keys.put(verification.IdentityVerificationViewModel.class, true);
@@ -355,6 +356,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(app.astro2.BetFormViewModel.class, () -> new app.astro2.BetFormViewModel(app.userSyncRepository(),
                 new bet.submit.StastneDatumTicketSubmitter(app.ticketRepository(), app.rulesRepository(), app.ticketSplitBetPurchaser()),
                 new app.betting.submit.BetSubmitViewModel(ContentViewModel.provide(app.userSyncRepository()), app.rulesRepository())));
+        // The Zodiac skin's stake and duration sheet: the steppers' ranges come from the game's rules.
+        map.put(app.astro.StakeViewModel.class, () -> new app.astro.StakeViewModel(
+                new bet.submit.StastneDatumTicketSubmitter(app.ticketRepository(), app.rulesRepository(), app.ticketSplitBetPurchaser())));
         map.put(animation.MiniRentaMelveDorViewModel.class, () -> new animation.MiniRentaMelveDorViewModel(
                 app.galleVanRepository(), app.rulesRepository(),
                 new app.betting.submit.BetSubmitViewModel(ContentViewModel.provide(app.userSyncRepository()), app.rulesRepository()),

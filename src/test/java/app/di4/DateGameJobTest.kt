@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.Navigation
 import app.binding.MelveDorBinding
+import app.binding.PickerDialogBindingImpl
 import app.login2.LoginViewModel
 import app.ui.binding3.ContentBinding
 import com.google.firebase.provider.FirebaseInitProvider
@@ -18,6 +19,7 @@ import cz.garrimex.loterie.R
 import cz.garrimex.loterie.lotteries.detail.MelleDorFragment
 import cz.garrimex.loterie.main.MainActivity
 import cz.garrimex.loterie.selbelor.stastnedatum.navigator.StastneDatumNavigatorDialogFragment
+import cz.garrimex.loterie.selbelor.stastnedatum.picker.ZodiacBottomSheet
 import cz.garrimex.loterie.selbelor.stastnedatum.skins.ZodiacFragment
 import cz.garrimex.loterie.splashscreen.SplashScreenActivity
 import org.junit.After
@@ -34,7 +36,8 @@ import java.util.Calendar
 
 /**
  * The date game (Šťastné datum): the detail's bet button opens the skin chooser, whose Zodiac choice opens the bet
- * form on today's date; its bet button and the confirmation's yes place the date as a bet at the stand-in server.
+ * form on today's date, whose stake sheet sets the stake; its bet button and the confirmation's yes place the date as a
+ * bet at the stand-in server, charged at that stake.
  */
 @RunWith(RobolectricTestRunner::class)
 class DateGameJobTest {
@@ -102,12 +105,21 @@ class DateGameJobTest {
         await { binding.pickerDraws.value.takeIf { it == today.get(Calendar.DAY_OF_MONTH) } }
         assertEquals(today.get(Calendar.MONTH) + 1, binding.pickerMonth.value)
 
+        // The stake opens the stake and duration sheet; a stake of 5 picked there and confirmed comes back to the form.
+        binding.stakeAmountView.performClick()
+        val sheet = await { host.childFragmentManager.fragments.filterIsInstance<ZodiacBottomSheet>().firstOrNull() }
+        val sheetBinding = await { sheet.view?.let { DataBindingUtil.getBinding<PickerDialogBindingImpl>(it) }?.takeIf { it.stakePicker.maxValue > 1 } }
+        sheetBinding.stakePicker.value = 5
+        shadowOf(sheetBinding.stakePicker).onValueChangeListener.onValueChange(sheetBinding.stakePicker, 1, 5)
+        sheetBinding.confirmButton.performClick()
+        await { nav.currentDestination?.id?.takeIf { it == R.id.viewStastneDatumZodiac } }
+
         // Its bet button asks for the confirmation, whose yes places the date bet, charged to the player.
         binding.betButton.performClick()
         await { nav.currentDestination?.id?.takeIf { it == R.id.betConfirmationDestination } }
         val confirmation = await { host.childFragmentManager.fragments.lastOrNull { it.button(main.getString(R.string.bet_confirmation_confirm)) != null } }
         confirmation.button(main.getString(R.string.bet_confirmation_confirm))!!.performClick()
         assertEquals("OPEN", await { server.wagerStatus("W1001") })
-        await { server.balanceOf("eva@posta.cz").takeIf { it < 480.5 } }
+        assertEquals(380.5, await { server.balanceOf("eva@posta.cz").takeIf { it < 480.5 } }, 0.001)
     }
 }

@@ -303,7 +303,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGZODIACBOTTOMSHEET: {
           if ("layout/dialog_zodiac_bottom_sheet_0".equals(tag)) {
-            break; // PickerDialogBindingImpl is not in this build yet (excluded-sources.txt): no binding, as for an unknown layout
+            return new app.binding.PickerDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_zodiac_bottom_sheet is invalid. Received: " + tag);
         }

@@ -9,12 +9,12 @@ import app.astro.StakeViewModel
 import app.astro.ZodiacBottomSheetArgs
 import app.defaults.observeWithViewLifecycle
 import app.navigation3.LayoutIds
-import app.resources4.StyleIds
+import app.navigation3.StyleIds
 import cz.garrimex.loterie.selbelor.stastnedatum.StakeAndDuration
 
 class ZodiacBottomSheet :
     HiltZodiacBottomSheet<StakeViewModel>(
-        LayoutIds.fragment_dialog_innerj,
+        LayoutIds.dialog_zodiac_bottom_sheet,
         StakeViewModel::class
     ) {
 
