@@ -75,14 +75,10 @@ class DateGameJobTest {
 
     private fun Fragment.button(text: String) = view?.all()?.filterIsInstance<Button>()?.singleOrNull { it.text.toString() == text }
 
-    @Test
-    fun aZodiacDateBetIsPlacedAtTheServer() {
-        val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
-        login.emailInput.value = "eva@posta.cz"
-        login.otpInputLive.value = "heslo"
-        login.submitOtp()
-        await { login.resultEvent.value }
+    private class Opened(val main: MainActivity, val host: Fragment, val binding: MelveDorBinding)
 
+    /** From MainActivity: the date game's link, the detail's bet button, the skin chooser's Zodiac button. */
+    private fun openTheZodiacForm(): Opened {
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         val next = await { shadowOf(splash).nextStartedActivity }
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
@@ -97,7 +93,21 @@ class DateGameJobTest {
         val chooser = await { host.childFragmentManager.fragments.filterIsInstance<StastneDatumNavigatorDialogFragment>().firstOrNull() }
         await { chooser.button(main.getString(R.string.zodiac)) }.performClick()
         val form = await { host.childFragmentManager.primaryNavigationFragment as? ZodiacFragment }
-        val binding = await { form.view?.let { DataBindingUtil.getBinding<MelveDorBinding>(it) } }
+        return Opened(main, host, await { form.view?.let { DataBindingUtil.getBinding<MelveDorBinding>(it) } })
+    }
+
+    @Test
+    fun aZodiacDateBetIsPlacedAtTheServer() {
+        val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
+        login.emailInput.value = "eva@posta.cz"
+        login.otpInputLive.value = "heslo"
+        login.submitOtp()
+        await { login.resultEvent.value }
+
+        val opened = openTheZodiacForm()
+        val main = opened.main
+        val binding = opened.binding
+        val nav = Navigation.findNavController(main, R.id.navHostFragment)
         val today = Calendar.getInstance()
         await { binding.pickerDraws.value.takeIf { it == today.get(Calendar.DAY_OF_MONTH) } }
         assertEquals(today.get(Calendar.MONTH) + 1, binding.pickerMonth.value)
@@ -105,9 +115,19 @@ class DateGameJobTest {
         // Its bet button asks for the confirmation, whose yes places the date bet, charged to the player.
         binding.betButton.performClick()
         await { nav.currentDestination?.id?.takeIf { it == R.id.betConfirmationDestination } }
-        val confirmation = await { host.childFragmentManager.fragments.lastOrNull { it.button(main.getString(R.string.bet_confirmation_confirm)) != null } }
+        val confirmation = await { opened.host.childFragmentManager.fragments.lastOrNull { it.button(main.getString(R.string.bet_confirmation_confirm)) != null } }
         confirmation.button(main.getString(R.string.bet_confirmation_confirm))!!.performClick()
         assertEquals("OPEN", await { server.wagerStatus("W1001") })
         await { server.balanceOf("eva@posta.cz").takeIf { it < 480.5 } }
+    }
+
+    /** A player not logged in: the bet button sends her home, and no bet reaches the server. */
+    @Test
+    fun theBetButtonOfAPlayerNotLoggedInGoesHome() {
+        val opened = openTheZodiacForm()
+        val nav = Navigation.findNavController(opened.main, R.id.navHostFragment)
+        opened.binding.betButton.performClick()
+        await { nav.currentDestination?.id?.takeIf { it == R.id.home } }
+        assertEquals(null, server.wagerStatus("W1001"))
     }
 }
