@@ -117,7 +117,7 @@ class DateGameJobTest {
 
         // The stake opens the stake and duration sheet; a stake of 5 picked there and confirmed comes back to the form.
         binding.stakeAmountView.performClick()
-        val sheet = await { host.childFragmentManager.fragments.filterIsInstance<ZodiacBottomSheet>().firstOrNull() }
+        val sheet = await { opened.host.childFragmentManager.fragments.filterIsInstance<ZodiacBottomSheet>().firstOrNull() }
         val sheetBinding = await { sheet.view?.let { DataBindingUtil.getBinding<PickerDialogBindingImpl>(it) }?.takeIf { it.stakePicker.maxValue > 1 } }
         sheetBinding.stakePicker.value = 5
         shadowOf(sheetBinding.stakePicker).onValueChangeListener.onValueChange(sheetBinding.stakePicker, 1, 5)
