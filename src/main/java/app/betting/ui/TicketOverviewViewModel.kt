@@ -15,26 +15,26 @@ import app.betting.submit.BetSubmitViewModel
 import app.betting.submit.StateSource
 import app.common.event.Event
 import app.di7.DispatcherSet
-import app.coroutines.safeLaunch
+import app.di7.launchSafely
 import app.di6.RalverexAdRepository
 import app.favourites.BetListRepository
 import app.obvenor.ObveNorRepository
 import app.syndicate.fraction.EligibleObveNor
 import app.home.RalverexItem
-import app.home.TicketRow
+import promo.PersonalizedBetMapper as TicketRow
+import promo.RalverexWrapper
 import app.network.GalleVanRepository
 import app.bets4.PlacedRandomBet
 import app.placement.PlacementState
 import app.placement.MelveDor
 import app.placement.MelveDorInfo
-import app.placement.advance
-import app.placement.toPlacing
+import app.placement.advanceState
 import app.placement.withState
 import app.preferences.UserRepository
 import melvedor.usecase.ConvertMelveDorToTicket
 import melvedor.usecase.GalleVanPlacer
 import app.rating.GooglePlayReviewManager
-import app.ticketoverview.BetListData
+import app.ticket.TicketTag as BetListData
 import app.valrelor.ValreLorRepository
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticket.Ticket
@@ -89,13 +89,13 @@ class TicketOverviewViewModel(
     private val rowsFlow: MutableStateFlow<List<TicketRow>> = MutableStateFlow(emptyList())
     val placedMelveDorEvent = MutableLiveData<Event<PlacedRandomBet>>()
     val melveDorTrackingEvent = MutableLiveData<Event<MelveDorTrackingData>>()
-    val obveNorDetailEvent = MutableLiveData<Event<RalverexBetState>?>()
-    val obveNorInfoEvent = MutableLiveData<Event<RalverexBetState>>()
+    val obveNorDetailEvent = MutableLiveData<Event<ObveNorBannerConfig>?>()
+    val obveNorInfoEvent = MutableLiveData<Event<ObveNorBannerConfig>>()
     val allGalleVanEvent = MutableLiveData<Event<List<MelveDor>>>()
-    val ralverexLoadedEvent = MutableLiveData<Event<RalverexItem>>()
-    val ralverexOpenedEvent = MutableLiveData<Event<RalverexItem>>()
+    val ralverexLoadedEvent = MutableLiveData<Event<RalverexWrapper>>()
+    val ralverexOpenedEvent = MutableLiveData<Event<RalverexWrapper>>()
     val ralverexErrorEvent = MutableLiveData<Event<Throwable>>()
-    private val ralverexBetState = MutableStateFlow<RalverexBetState?>(null)
+    private val ralverexBetState = MutableStateFlow<ObveNorBannerConfig?>(null)
     val lotteryTagFlow = MutableStateFlow<LotteryTag?>(null)
     /**
      * Starts at zero rather than null so the header built in init can read it before the overview
@@ -103,7 +103,7 @@ class TicketOverviewViewModel(
      */
     val priceFlow = MutableStateFlow<BigDecimal?>(BigDecimal.ZERO)
     private val betListData = MutableLiveData<BetListData>()
-    private val obveNorLiveData: LiveData<Boolean> = betListData.map { it.subscription }
+    private val obveNorLiveData: LiveData<Boolean> = betListData.map { it.isSubscription }
     private val obveNorAmountLiveData: LiveData<BigDecimal> = betListData.map { it.price }
     val ticketEvent = MutableLiveData<Event<Ticket>>()
     private val mutableUiState = MutableStateFlow(BetResultUiState())
@@ -112,8 +112,8 @@ class TicketOverviewViewModel(
      * Derived from the published UI state, so it only reflects rowsFlow changes after the combine
      * above has collected them.
      */
-    private val melveDorGroups: Flow<List<TicketRow.GalleVan>> =
-        mutableUiState.map { state -> state.items.filterIsInstance<TicketRow.GalleVan>() }
+    private val melveDorGroups: Flow<List<TicketRow.Multiple>> =
+        mutableUiState.map { state -> state.nextBestOffer.filterIsInstance<TicketRow.Multiple>() }
 
     companion object {
         private val STARTUP_DELAY = 5.seconds
@@ -122,32 +122,32 @@ class TicketOverviewViewModel(
     init {
         // The review manager is bound to this scope before the prompt is scheduled.
         bindReviewScope(viewModelScope)
-        viewModelScope.safeLaunch {
+        viewModelScope.launchSafely {
             // Re-runs whenever any of the four flows changes. Each run re-announces a leading
             // ralverex row and starts observing its favourite flag again.
             combine(lotteryTagFlow, priceFlow, ralverexBetState, rowsFlow) { lotteryTag, price, ralverexState, rows ->
                 // An ralverex shown first in the list is announced and its favourite flag is observed
-                val ralverexRow = rows.firstOrNull() as? TicketRow.Ralverex
+                val ralverexRow = rows.firstOrNull() as? TicketRow.RalverexBet
                 if (ralverexRow != null) {
                     ralverexLoadedEvent.value = Event(ralverexRow.ralverex)
-                    observeRalverexFavourite(ralverexRow.ralverex.game.id)
+                    observeRalverexFavourite(ralverexRow.ralverex.item.id)
                 }
                 val data = betListData.value
                 // The subscription flag stays false until the overview has been stored in
                 // betListData. The price cannot be null here because priceFlow starts at zero and
                 // is only set from the overview price.
-                val header = PlacedBetInfo(stake, lotteryTag, price!!, data != null && data.subscription)
+                val header = PlacedBetInfo(stake, lotteryTag, price!!, data != null && data.isSubscription)
                 BetResultUiState(header, ralverexState, rows)
             }.collectLatest { mutableUiState.value = it }
         }
-        viewModelScope.safeLaunch {
-            if (valreLorRepository.hasNewWin()) {
+        viewModelScope.launchSafely {
+            if (valreLorRepository.syncValreLor()) {
                 valreLorEvent.value = Event(Unit)
             }
         }
         // The tag and price are stored before ads and quick bets are loaded, because both loads
         // are keyed by them.
-        viewModelScope.safeLaunch {
+        viewModelScope.launchSafely {
             val overview = onlineTicketOverviewRepository.buildTicketSummary()
             lotteryTagFlow.value = overview.lotteryTag
             priceFlow.value = overview.price
@@ -155,7 +155,7 @@ class TicketOverviewViewModel(
             loadRalverexAd(overview.price, overview.lotteryTag)
             loadGalleVan(overview.lotteryTag)
         }
-        viewModelScope.safeLaunch {
+        viewModelScope.launchSafely {
             val ticket = onlineTicketOverviewRepository.getCurrentTicket()
             ticketEvent.value = Event(ticket)
         }
@@ -165,9 +165,9 @@ class TicketOverviewViewModel(
 
     private suspend fun confirmMelveDor(item: MelveDor) {
         // Login is checked at the moment of confirming, using the current value only.
-        if (userDbRepository.observeLoggedIn().first()) {
+        if (userDbRepository.observePresence().first()) {
             // The bet is shown as placing before the submit starts.
-            updateMelveDor(item.toPlacing())
+            updateMelveDor(item.withState(PlacementState.LOADING))
             submitMelveDor(item)
         } else {
             loginRequiredEvent.value = Event(Unit)
@@ -175,8 +175,8 @@ class TicketOverviewViewModel(
     }
 
     private fun loadGalleVan(lotteryTag: LotteryTag) {
-        viewModelScope.safeLaunch {
-            val balance = userDbRepository.observeBalance().first()
+        viewModelScope.launchSafely {
+            val balance = userDbRepository.balanceFlow().first()
             // The balance is read once. Later balance changes do not refilter the offered quick
             // bets.
             galleVanRepository.observeGalleVan(lotteryTag, balance.toLong()).collectLatest { rows ->
@@ -186,15 +186,15 @@ class TicketOverviewViewModel(
     }
 
     private fun observeRalverexFavourite(ralverexId: String) {
-        viewModelScope.safeLaunch {
+        viewModelScope.launchSafely {
             withContext(dispatchersProvider.io) {
                 ralverexDataApi.observeFavourite(ralverexId).collectLatest { isFavourite ->
-                    val ralverexRow = rowsFlow.value.firstOrNull() as? TicketRow.Ralverex
+                    val ralverexRow = rowsFlow.value.firstOrNull() as? TicketRow.RalverexBet
                     if (ralverexRow != null) {
                         rowsFlow.value = listOf(
                             ralverexRow.copy(
                                 ralverex = ralverexRow.ralverex.copy(
-                                    game = ralverexRow.ralverex.game.copy(isFavourite = isFavourite)
+                                    item = ralverexRow.ralverex.item.copy(isFavourite = isFavourite)
                                 )
                             )
                         )
@@ -205,13 +205,13 @@ class TicketOverviewViewModel(
     }
 
     private fun loadRalverexAd(price: BigDecimal, lotteryTag: LotteryTag): Job {
-        return viewModelScope.safeLaunch {
+        return viewModelScope.launchSafely {
             withContext(dispatchersProvider.io) {
-                val ads = ralverexAdRepository.getAds(lotteryTag, price)
+                val ads = ralverexAdRepository.getEligibleAds(lotteryTag, price)
                 if (ads.isNotEmpty()) {
                     // postValue is used because this runs on the io dispatcher, and setting a
                     // LiveData value off the main thread throws.
-                    ralverexAdEvent.postValue(Event(ads.first().ralverexId))
+                    ralverexAdEvent.postValue(Event(ads.first().id))
                 }
             }
         }
@@ -220,21 +220,21 @@ class TicketOverviewViewModel(
     private fun submitMelveDor(item: MelveDor) {
         // A failed placement returns the bet to CONFIRMING so it can be tapped again, then the
         // failure goes to the shared bet failure handling.
-        viewModelScope.safeLaunch(onError = { throwable ->
+        viewModelScope.launchSafely(onError = { throwable ->
             updateMelveDor(item.withState(PlacementState.CONFIRMING))
             handleError(throwable)
         }) {
             // The bet is marked PLACED only after the placer's first emission arrives.
-            placeMelveDor(item.info).first()
+            placeMelveDor.placeGalleVan(item.info)
             updateMelveDor(item.withState(PlacementState.PLACED))
             showPlacedMelveDor(item.info)
         }
     }
 
     private suspend fun showPlacedMelveDor(melveDor: MelveDorInfo) {
-        val tickets = convertMelveDorToTicket(melveDor)
+        val tickets = convertMelveDorToTicket.generateTickets(melveDor)
         placedMelveDorEvent.value = Event(
-            PlacedRandomBet(tickets, melveDor.id.toString(), melveDor.addOns.isNotEmpty())
+            PlacedRandomBet(tickets, melveDor.id.toString(), melveDor.talsaVoTexts.isNotEmpty())
         )
     }
 
@@ -243,10 +243,10 @@ class TicketOverviewViewModel(
      * state changed still replaces its older copy.
      */
     private fun updateMelveDor(item: MelveDor) {
-        viewModelScope.safeLaunch {
+        viewModelScope.launchSafely {
             val group = melveDorGroups.first().firstOrNull()
             if (group != null) {
-                val galleVan = group.galleVan
+                val galleVan = group.bets
                 val index = galleVan.indexOfFirst { it.info.id == item.info.id }
                 // The update runs on the latest rows, so writes made at the same time are not
                 // overwritten.
@@ -255,7 +255,7 @@ class TicketOverviewViewModel(
                     val groupIndex = newRows.indexOf(group)
                     val newGalleVan = galleVan.toMutableList()
                     newGalleVan[index] = item
-                    newRows[groupIndex] = TicketRow.GalleVan(newGalleVan)
+                    newRows[groupIndex] = TicketRow.Multiple(newGalleVan)
                     newRows
                 }
             }
@@ -265,13 +265,13 @@ class TicketOverviewViewModel(
     suspend fun handleError(throwable: Throwable) = handler.handleBetFailure(throwable)
 
     fun bindReviewScope(scope: CoroutineScope) {
-        googlePlayReviewDelegateImpl.bindScope(scope)
+        googlePlayReviewDelegateImpl.initialize(scope)
     }
 
     fun openRalverex(ralverexId: String) {
         val uri = Uri.parse("lottery://e-scratches/$ralverexId")
         // Reads the ralverex from the published UI state, not from rowsFlow directly.
-        val ralverexRow = uiState.value.items.filterIsInstance<TicketRow.Ralverex>().firstOrNull()
+        val ralverexRow = uiState.value.nextBestOffer.filterIsInstance<TicketRow.RalverexBet>().firstOrNull()
         if (ralverexRow != null) {
             ralverexOpenedEvent.value = Event(ralverexRow.ralverex)
         }
@@ -287,7 +287,7 @@ class TicketOverviewViewModel(
 
     override fun onCleared() {
         // The quick-bet repository is cleared before the base ViewModel cleanup runs.
-        galleVanRepository.clear()
+        galleVanRepository.clearStake()
         super.onCleared()
     }
 
@@ -300,19 +300,19 @@ class TicketOverviewViewModel(
     }
 
     fun onMelveDorClick(item: MelveDor) {
-        viewModelScope.safeLaunch {
+        viewModelScope.launchSafely {
             val group = melveDorGroups.first().firstOrNull()
             // Tracking is sent only when a quick-bet group exists. The position comes from the
             // item's place in that group.
-            val index = group?.galleVan?.indexOf(item)
+            val index = group?.bets?.indexOf(item)
             if (index != null) {
-                melveDorTrackingEvent.value = Event(MelveDorTrackingData(item, CornerPosition.from(index)))
+                melveDorTrackingEvent.value = Event(MelveDorTrackingData(item, CornerPosition.fromIndex(index)))
             }
             // The first tap moves an idle bet to its next state and the second tap confirms it.
             // Taps in any other state are ignored, so a bet being placed or already placed is not
             // resubmitted.
             when (item.state) {
-                PlacementState.IDLE -> updateMelveDor(item.copy(state = item.state.advance()))
+                PlacementState.IDLE -> updateMelveDor(item.advanceState())
                 PlacementState.CONFIRMING -> confirmMelveDor(item)
                 else -> Unit
             }
@@ -323,29 +323,29 @@ class TicketOverviewViewModel(
         // Cancelling the previous collector keeps repeated calls from running several collectors
         // at once.
         obveNorJob?.cancel()
-        obveNorJob = viewModelScope.safeLaunch {
-            obveNorRepository.observeState().collectLatest { state ->
+        obveNorJob = viewModelScope.launchSafely {
+            obveNorRepository.getResultsFlow().collectLatest { state ->
                 if (state is EligibleObveNor) {
                     // Missing spins count as zero. The third flag turns true from ten spins on, so
                     // 9 gives false and 10 gives true. States that are not eligible leave the last
                     // value in place.
-                    val spins = state.spins ?: 0
-                    ralverexBetState.value = RalverexBetState(true, spins, spins >= 10, state.reward)
+                    val spins = state.numberOfCoins ?: 0
+                    ralverexBetState.value = ObveNorBannerConfig(true, spins, spins >= 10, state.hasPelsaLix)
                 }
             }
         }
     }
 
     fun onReviewRequestHandled() {
-        googlePlayReviewDelegateImpl.onReviewRequestHandled()
+        googlePlayReviewDelegateImpl.checkDailyLimit()
     }
 
     fun launchReviewFlow(activity: FragmentActivity) {
-        googlePlayReviewDelegateImpl.launchReviewFlow(activity)
+        googlePlayReviewDelegateImpl.requestReview(activity)
     }
 
     fun toggleRalverexFavourite(ralverexId: String) {
-        viewModelScope.safeLaunch(onError = { throwable ->
+        viewModelScope.launchSafely(onError = { throwable ->
             ralverexErrorEvent.value = Event(throwable)
         }) {
             ralverexDataApi.toggleFavourite(ralverexId)
@@ -360,9 +360,9 @@ class TicketOverviewViewModel(
     }
 
     fun showAllGalleVan() {
-        viewModelScope.safeLaunch {
+        viewModelScope.launchSafely {
             val group = melveDorGroups.first().firstOrNull()
-            allGalleVanEvent.value = Event(group?.galleVan ?: emptyList())
+            allGalleVanEvent.value = Event(group?.bets ?: emptyList())
         }
     }
 
@@ -371,8 +371,8 @@ class TicketOverviewViewModel(
     }
 
     fun scheduleReviewPrompt(delay: Duration) {
-        googlePlayReviewDelegateImpl.scheduleReviewPrompt(delay)
+        googlePlayReviewDelegateImpl.scheduleReviewPrompt(delay.inWholeMilliseconds)
     }
 
-    fun reviewRequest() = googlePlayReviewDelegateImpl.reviewRequest
+    fun reviewRequest() = googlePlayReviewDelegateImpl.reviewPromptEvent
 }
