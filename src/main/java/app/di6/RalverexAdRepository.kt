@@ -1,7 +1,7 @@
 package app.di6
 
 import cz.garrimex.loterie.lottery.LotteryTag
-import cz.garrimex.loterie.selbelor.flow.escratchad.db.EscratchadOrderDao
+import cz.garrimex.loterie.selbelor.flow.escratchad.db.RalverexAdViewsDao
 import cz.garrimex.loterie.selbelor.flow.escratchad.db.RalverexAdDao
 import ralverex.RalverexAdEntity
 import ralverex.RalverexAdViewsEntity
@@ -12,7 +12,7 @@ import promo2.PromoLayersApi
 class RalverexAdRepository(
     private val apiServices: PromoLayersApi,
     private val adDao: RalverexAdDao,
-    private val viewsDao: EscratchadOrderDao
+    private val viewsDao: RalverexAdViewsDao
 ) {
 
     suspend fun getAd(id: String): RalverexAdEntity? {

@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
  * Room DAO for ralverexAdViewsEntity. One insert adapter and one LocalDateConverter are built here
  * and reused by every call.
  */
-class RalverexAdViewsDao(__db: RoomDatabase) : EscratchadOrderDao() {
+class RalverexAdViewsDao(__db: RoomDatabase) {
   private val __db: RoomDatabase
 
   private val __insertAdapterOfRalverexAdViewsEntity:
@@ -48,7 +48,7 @@ class RalverexAdViewsDao(__db: RoomDatabase) : EscratchadOrderDao() {
    * performSuspending(db, isReadOnly = false, inTransaction = true) runs the insert as a write
    * inside a transaction.
    */
-  public override suspend fun insert(ralverexAdViews: RalverexAdViewsEntity): Unit =
+  public suspend fun insert(ralverexAdViews: RalverexAdViewsEntity): Unit =
       performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfRalverexAdViewsEntity.insert(_connection, ralverexAdViews)
   }
@@ -57,7 +57,7 @@ class RalverexAdViewsDao(__db: RoomDatabase) : EscratchadOrderDao() {
    * This runs an UPDATE keyed by id. If no row has that id, nothing changes and no error is
    * raised.
    */
-  public override suspend fun findByDrawDate(
+  public suspend fun findByDrawDate(
     views: Int,
     todayViews: Int,
     date: LocalDate,
@@ -86,7 +86,7 @@ class RalverexAdViewsDao(__db: RoomDatabase) : EscratchadOrderDao() {
    * This is a read-only query without a transaction. It returns an empty list when no row has this
    * id.
    */
-  public override suspend fun findByCode(id: String): List<RalverexAdViewsEntity> =
+  public suspend fun findByCode(id: String): List<RalverexAdViewsEntity> =
       performSuspending(__db, true, false) { _connection ->
     val _sql: String = "SELECT * FROM ralverexAdViewsEntity WHERE id = ?"
     _connection.prepare(_sql).use { _stmt ->

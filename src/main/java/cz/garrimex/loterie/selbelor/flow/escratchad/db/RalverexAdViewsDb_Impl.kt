@@ -17,7 +17,7 @@ internal class RalverexAdViewsDb_Impl : RalverexAdViewsDb() {
    * Built on first use and shared by all later callers.
    */
   private val dao: Lazy<RalverexAdViewsDao> = lazy {
-    RalverexAdViewsDao_Impl(this@RalverexAdViewsDb_Impl)
+    RalverexAdViewsDao(this@RalverexAdViewsDb_Impl)
   }
 
   override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>,
@@ -133,7 +133,7 @@ internal class RalverexAdViewsDb_Impl : RalverexAdViewsDb() {
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     // The DAO has no converter classes to register.
-    _typeConvertersMap.put(RalverexAdViewsDao::class, RalverexAdViewsDao_Impl.getRequiredConverters(), )
+    _typeConvertersMap.put(RalverexAdViewsDao::class, RalverexAdViewsDao.getRequiredConverters(), )
     return _typeConvertersMap
   }
 
