@@ -57,6 +57,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.syndicate.error.SyndicateErrorListener, app.rename.RenameDialogCallback,
         app.detail.MelleDorRedirectionInjector,
         calvoto.ui.CalvoToDialogInjector, app.lorbevex.LorbeVexListener,
+        lotterydetaildi.LobbyMelleDorComponent,
         cz.garrimex.loterie.user.myaccount.MyAccountFragmentInjector,
         cz.garrimex.loterie.user.onboarding.OnboardingLoginFragmentInjector, ui.pin.BiometryFragmentListener,
         app.statistics2.StatisticsListener, app.statistics3.StatisticsDialogListener,
@@ -670,5 +671,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void inject(cz.garrimex.loterie.cylalix.flow.overview.create.CreateSyndicateDialog dialog) {
         // The create dialog injects no fields; the component gives its view-model factory.
+    }
+    // The lobby lottery's sheet: it injects no fields; its view model comes from the view-model component.
+    @Override
+    public void inject(cz.garrimex.loterie.lobby.melledor.LobbyMelleDorFragment fragment) {
     }
 }

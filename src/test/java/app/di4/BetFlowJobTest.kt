@@ -134,7 +134,8 @@ class BetFlowJobTest {
 
     @Test
     fun aSportkaBetFromTheHomeTileIsPaidAndListed() {
-        betFromTheHomeTile()
+        val (main, _) = betFromTheHomeTile()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
         val bet = await { server.wagerStatus("W1001") }
         assertEquals("OPEN", bet)
         // Charged: her balance of 480.50 went down by the bet's price.

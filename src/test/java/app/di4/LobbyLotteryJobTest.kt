@@ -1,0 +1,135 @@
+package app.di4
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import app.login2.LoginViewModel
+import app.rules.TestRulesServer
+import com.google.firebase.provider.FirebaseInitProvider
+import cz.garrimex.loterie.App
+import cz.garrimex.loterie.R
+import cz.garrimex.loterie.lobby.melledor.LobbyMelleDorFragment
+import cz.garrimex.loterie.lobby.news.LorbeVexDialogFragment
+import cz.garrimex.loterie.lottery.LotteryTag
+import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.ticketui.flow.TicketFlow
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * The lobby of the quick lotteries, opened by its link: a five-minute lottery's tile opens the lottery's sheet, whose
+ * favourite-numbers button leads a logged-in player to the lottery's favourite bets and whose bet button starts the
+ * betting flow on the board; the news story opens the news sheet, whose button follows the news' link.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LobbyLotteryJobTest {
+    private lateinit var server: StubServer
+    private val app get() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+
+    @Before
+    fun start() {
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        firstRunAlertsAnswered()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun <T : Any> await(value: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            runCatching(value).getOrNull()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("nothing came")
+    }
+
+    private fun View.composeRoot(): ViewRootForTest? = when (this) {
+        is ViewRootForTest -> this
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).composeRoot() }
+        else -> null
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }.orEmpty()
+
+    private fun SemanticsNode.clickable() = config.getOrNull(SemanticsActions.OnClick) != null
+
+    /**
+     * Presses the control that shows the word on the fragment's screen, once it shows: the control that holds the word,
+     * else the one above it (a story's name stands under its picture).
+     */
+    private fun Fragment.press(word: String) {
+        val root = await { view?.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.takeIf { r -> r.all().any { it.text() == word } } }
+        val label = root.all().first { it.text() == word }
+        val control = generateSequence(label) { it.parent }.firstOrNull { it.clickable() }
+            ?: root.all().filter { it.clickable() && label.boundsInRoot.center.x in it.boundsInRoot.left..it.boundsInRoot.right }
+                .minBy { kotlin.math.abs(it.boundsInRoot.center.y - label.boundsInRoot.center.y) }
+        control.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun openLobby(): Triple<MainActivity, NavController, () -> Fragment?> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = Navigation.findNavController(main, R.id.navHostFragment)
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+        nav.navigate(Uri.parse("exampleapp://lobby/"))
+        await { nav.currentDestination?.id?.takeIf { it == R.id.lobbyDestination } }
+        return Triple(main, nav, { host.childFragmentManager.fragments.lastOrNull() })
+    }
+
+    @Test
+    fun aLotteryTileLeadsToItsFavouritesAndToItsBoard() {
+        server.setDrawGameRules("Keno", TestRulesServer.rules("Keno", high = 80, selections = 10))
+        server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 480.5)
+        val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
+        login.emailInput.value = "eva@posta.cz"
+        login.otpInputLive.value = "heslo"
+        login.submitOtp()
+        await { login.resultEvent.value }
+        val (main, nav, current) = openLobby()
+
+        current()!!.press("Keno")
+        val sheet = await { current() as? LobbyMelleDorFragment }
+        sheet.press(main.getString(R.string.lobby_lottery_action_favorite_numbers))
+        await { nav.currentDestination?.id?.takeIf { it == R.id.myFavouriteBetsDestination } }
+        assertEquals(LotteryTag.KENO, nav.currentBackStackEntry!!.arguments!!.getSerializable("lotteryTag"))
+
+        nav.popBackStack(R.id.lobbyDestination, false)
+        current()!!.press("Keno")
+        await { current() as? LobbyMelleDorFragment }.press(main.getString(R.string.lobby_lottery_action_bet_online))
+        await { nav.currentDestination?.id?.takeIf { it == R.id.fragment_online_board } }
+        val flow = nav.currentBackStackEntry!!.arguments!!.getParcelable<TicketFlow>("ticketFlow")!!
+        assertEquals(LotteryTag.KENO, flow.lotteryTag)
+    }
+
+    @Test
+    fun theNewsStoryOpensTheNewsSheetWhoseButtonFollowsItsLink() {
+        server.setLobbyNews("Nová hra", "Zkuste <b>Keno</b>.", "Hrát", "exampleapp://home/")
+        val (_, nav, current) = openLobby()
+
+        current()!!.press("Novinky")
+        val sheet = await { current() as? LorbeVexDialogFragment }
+        sheet.press("Hrát")
+        await { nav.currentDestination?.id?.takeIf { it == R.id.home } }
+    }
+}
