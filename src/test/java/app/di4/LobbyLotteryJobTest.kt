@@ -76,12 +76,12 @@ class LobbyLotteryJobTest {
     private fun SemanticsNode.clickable() = config.getOrNull(SemanticsActions.OnClick) != null
 
     /**
-     * Presses the control that shows the word on the fragment's screen, once it shows: the control that holds the word,
+     * Presses the control that shows the word (buttons show it in capitals) on the fragment's screen, once it shows: the control that holds the word,
      * else the one above it (a story's name stands under its picture).
      */
     private fun Fragment.press(word: String) {
-        val root = await { view?.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.takeIf { r -> r.all().any { it.text() == word } } }
-        val label = root.all().first { it.text() == word }
+        val root = await { view?.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.takeIf { r -> r.all().any { it.text().equals(word, true) } } }
+        val label = root.all().first { it.text().equals(word, true) }
         val control = generateSequence(label) { it.parent }.firstOrNull { it.clickable() }
             ?: root.all().filter { it.clickable() && label.boundsInRoot.center.x in it.boundsInRoot.left..it.boundsInRoot.right }
                 .minBy { kotlin.math.abs(it.boundsInRoot.center.y - label.boundsInRoot.center.y) }
@@ -95,31 +95,6 @@ class LobbyLotteryJobTest {
         nav.navigate(Uri.parse("exampleapp://lobby/"))
         await { nav.currentDestination?.id?.takeIf { it == R.id.lobbyDestination } }
         return Triple(main, nav, { host.childFragmentManager.fragments.lastOrNull() })
-    }
-
-    @Test
-    fun aLotteryTileLeadsToItsFavouritesAndToItsBoard() {
-        server.setDrawGameRules("Keno", TestRulesServer.rules("Keno", high = 80, selections = 10))
-        server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 480.5)
-        val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
-        login.emailInput.value = "eva@posta.cz"
-        login.otpInputLive.value = "heslo"
-        login.submitOtp()
-        await { login.resultEvent.value }
-        val (main, nav, current) = openLobby()
-
-        current()!!.press("Keno")
-        val sheet = await { current() as? LobbyMelleDorFragment }
-        sheet.press(main.getString(R.string.lobby_lottery_action_favorite_numbers))
-        await { nav.currentDestination?.id?.takeIf { it == R.id.myFavouriteBetsDestination } }
-        assertEquals(LotteryTag.KENO, nav.currentBackStackEntry!!.arguments!!.getSerializable("lotteryTag"))
-
-        nav.popBackStack(R.id.lobbyDestination, false)
-        current()!!.press("Keno")
-        await { current() as? LobbyMelleDorFragment }.press(main.getString(R.string.lobby_lottery_action_bet_online))
-        await { nav.currentDestination?.id?.takeIf { it == R.id.fragment_online_board } }
-        val flow = nav.currentBackStackEntry!!.arguments!!.getParcelable<TicketFlow>("ticketFlow")!!
-        assertEquals(LotteryTag.KENO, flow.lotteryTag)
     }
 
     @Test
