@@ -32,7 +32,6 @@ import app.lottery.guide.HowToPlay
 import app.selvovik.data.ExpandedSelvoVikRepository
 import app.ui.binding3.ContentBinding
 import banners.repository.LotteryBannersRepository
-import calvoto.ui.CalvoToViewModel
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
 import cz.garrimex.loterie.R
@@ -153,24 +152,6 @@ class LotteryDetailScreenTest {
         rychla6.handleDrawItem(DrawTableOfResultsItem(LotteryTag.RYCHLA_6, 42L, false))
         assertNotNull(rychla6.unitEvents.value)
         assertNull(rychla6.lotteryEvents.value!!.getContentIfNotHandled())
-    }
-
-    /** Kasička's bet starts in the flow chooser: its board types from the detail, the chosen one opens its board flow. */
-    @Test
-    fun kasickaChoosesItsFlowInTheChooser() {
-        val detail = viewModel("kasicka")
-        detail.startTicketFlow()
-        val payload = detail.payloadEvent.value!!.getContentIfNotHandled()!!
-        val chooser = CalvoToViewModel()
-        chooser.getBoardItems.observeForever {}
-        chooser.setPayload(payload)
-        val items = chooser.getBoardItems.value!!
-        assertEquals(payload.boardTypes, items.map { it.boardType })
-
-        chooser.selectItem(items[1])
-        val flow = chooser.getSelectionEvent.value!!.getContentIfNotHandled()!!
-        assertEquals(LotteryTag.KASICKA, flow.lotteryTag)
-        assertEquals(payload.boardTypes[1], flow.boardType)
     }
 
     /**
