@@ -4,8 +4,10 @@ import app.push.PushModule
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.settings.model.PushConfigEntity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +22,8 @@ class PushSettingsMigrationTest {
     fun migrationKeepsStoredSettingsAddsDefaultsAndDropsUnknown() = runBlocking(Dispatchers.IO) {
         val database = PushModule.provideStoreDatabase(RuntimeEnvironment.getApplication())
         val dao = PushModule.provideStoreDao(database)
+        // App's own start-up migration (App.launchMigrations) runs beside the test: it is let finish first.
+        withTimeout(10_000) { while (dao.observeAll().first().size < 8) delay(50) }
         dao.insertConfig(PushConfigEntity(LotteryTag.SPORTKA, true, true, false, 18))
         dao.insertConfig(PushConfigEntity(LotteryTag.UNKNOWN, true, false, false, 15))
 
