@@ -64,12 +64,12 @@ import kotlinx.coroutines.delay
 import dates.FilterDefaults
 import selbelor.R
 import app.placement.MelveDor
-import resultitems.ResultItem
-import app.splash.ContentPadding
-import theme.MediumSpacing
-import theme.PrimaryTextColor
-import theme.SectionSpacing
-import theme.SmallSpacing
+import promo.PersonalizedBetMapper
+import app.ui.theme.AppDimens.contentPadding as ContentPadding
+import app.ui.theme.AppDimens.spacingMedium as MediumSpacing
+import app.ui.theme.AppColors.textPrimary as PrimaryTextColor
+import app.ui.theme.AppDimens.spacingLarge as SectionSpacing
+import app.ui.theme.AppDimens.smallSpacing as SmallSpacing
 import java.util.Locale
 import kotlin.math.roundToInt
 import kotlin.time.Duration.Companion.seconds
@@ -141,7 +141,7 @@ fun BetResultScreen(
             )
         }
         Spacer(modifier = Modifier.weight(1f))
-        val items = uiState.items
+        val items = uiState.nextBestOffer.filterIsInstance<PersonalizedBetMapper>()
         // initialOffsetY is in pixels and does not scale with density, so items start 75 px below
         // their final position.
         AnimatedVisibility(
@@ -154,22 +154,16 @@ fun BetResultScreen(
                 initialOffsetY = { 75 },
             ),
         ) {
-            // Items render in list order. Only Message and NextBestOffer produce UI, and every
-            // other item type is skipped.
+            // Items render in list order. Only the quick bets' group produces UI (the offer
+            // container shows the golden wheel beside it), and every other item type is skipped.
             items.forEach { item ->
                 when (item) {
-                    is ResultItem.Message -> ResultMessage(
-                        message = item.message,
-                        onFirstTextClick = onFirstTextClick,
-                        onSecondTextClick = onSecondTextClick,
-                    )
-
-                    is ResultItem.NextBestOffer -> {
+                    is PersonalizedBetMapper.Multiple -> {
                         Spacer(modifier = Modifier.height(SectionSpacing))
-                        BetsNextBestOfferContainer(
-                            bets = items,
+                        BetsNextBestOffer.BetsNextBestOfferContainer(
+                            items = items,
                             onBetClick = onBetClick,
-                            onOfferClick = onNextBestOfferClick,
+                            onShown = onNextBestOfferClick,
                             onRetry = onRetryClick,
                             onCancel = onCancelClick,
                             onDismiss = onOfferRetry,
@@ -231,9 +225,9 @@ private fun BetInfoContainer(
     LaunchedEffect(betInfo) {
         betSizeLabel = AmountLabelFormatter.formatTagAndAmount(
             context = context,
-            lotteryTag = betInfo.lotteryTag,
-            betSize = betInfo.betAmount,
-            includeBetType = false,
+            tag = betInfo.lotteryTag,
+            amount = betInfo.betAmount,
+            isSubtitle = false,
         )
     }
     // Built once and kept across recompositions. Its annotation tag must match the tag queried in
@@ -245,7 +239,7 @@ private fun BetInfoContainer(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The image is chosen once and kept across recompositions.
-        val resultImage by remember { mutableStateOf(AmountLabelFormatter.resultImage()) }
+        val resultImage by remember { mutableStateOf(AmountLabelFormatter.pickOption()) }
         // The test tag is the formatted bet number string, so tests locate this illustration by
         // bet number.
         ResultIllustration(
@@ -257,7 +251,7 @@ private fun BetInfoContainer(
                 .testTag(stringResource(R.string.bet_number, betNumberLabel)),
         )
         Text(
-            text = stringResource(if (betInfo.isAccepted) R.string.bet_result_accepted else R.string.bet_result_placed),
+            text = stringResource(if (betInfo.isSubscription) R.string.bet_result_accepted else R.string.bet_result_placed),
             color = PrimaryTextColor,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
@@ -274,7 +268,7 @@ private fun BetInfoContainer(
         // The notifications link appears only when lotteryTag is non-null and is one of the
         // supported tags.
         betInfo.lotteryTag?.let { lotteryTag ->
-            if (FilterDefaults.supportedTags().contains(lotteryTag)) {
+            if (FilterDefaults.supportedLotteryTags().contains(lotteryTag)) {
                 // A zero-width range at the tapped offset returns the annotations covering that
                 // character. onClick fires only when the tap lands inside the tagged range.
                 ClickableText(

@@ -10,7 +10,7 @@ import app.melvedor.text.MelveDorFormatter
 import app.syndicate.fraction.EligibleObveNor
 import app.ui.theme.AppColors
 import app.ui.theme.AppDimens
-import app.ui.theme.primaryButton
+import app.ui.theme.AppButton as primaryButton
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -55,11 +55,11 @@ object BetsNextBestOffer {
         // the full-coins banner and an ineligible one the missing-coins banner.
         if (!wheel.hasPelsaLix) {
             if (wheel.eligible) {
-                gwFullCoins(modifier.fillMaxWidth())
+                GwFullCoins(modifier.fillMaxWidth())
             } else {
                 // A null coin count is shown as 0 here and in the info container below.
-                gwMissingCoins(
-                    coinCount = wheel.numberOfCoins ?: 0,
+                GwMissingCoins(
+                    missingCoins = wheel.numberOfCoins ?: 0,
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                 )
             }
@@ -67,10 +67,10 @@ object BetsNextBestOffer {
 
         // This is shown in every case. A bonus wheel is passed as eligibleForBonus rather than
         // switching the banner.
-        gwInfoContainer(
-            eligibleForBonus = wheel.hasPelsaLix,
-            onRetry = onRetry,
-            coinCount = wheel.numberOfCoins ?: 0,
+        GwInfoContainer(
+            enableBonusButton = wheel.hasPelsaLix,
+            onGwButtonClicked = onRetry,
+            awardMonetaryCoins = wheel.numberOfCoins ?: 0,
         )
     }
 
@@ -113,7 +113,7 @@ object BetsNextBestOffer {
             modifier = modifier
                 .height(contentWidth)
                 .background(
-                    MelveDorFormatter.backgroundBrush(melveDor.info.lotteryTag),
+                    MelveDorFormatter.formatCardBackgroundGradient(melveDor.info.lottery),
                     RoundedCornerShape(AppDimens.cornerRadius()),
                 )
                 .padding(AppDimens.contentPadding()),
@@ -124,17 +124,17 @@ object BetsNextBestOffer {
             Text(
                 text = MelveDorFormatter.formatSummary(context, melveDor.info),
                 modifier = Modifier.fillMaxWidth(),
-                color = MelveDorFormatter.resolveTagColor(melveDor.info.lotteryTag),
+                color = MelveDorFormatter.resolveTagColor(melveDor.info.lottery),
                 textAlign = TextAlign.Center,
                 minLines = 2,
                 style = MaterialTheme.typography.h6,
             )
             // The divider uses the surface colour at 20% opacity.
             Divider(color = AppColors.surface().copy(alpha = 0.2f))
-            MelveDorFormatter.descriptions(context, melveDor.info).forEach { description ->
+            MelveDorFormatter.formatMelveDorItems(context, melveDor.info).forEach { description ->
                 RandomBetDescription(
                     description = description,
-                    tag = melveDor.info.lotteryTag,
+                    tag = melveDor.info.lottery,
                 )
             }
             // This pushes the button to the bottom of the fixed-height card, whatever the number
@@ -174,7 +174,7 @@ object BetsNextBestOffer {
     @Composable
     private fun RandomBetDescription(
         description: AnnotatedString,
-        tag: LotteryTag,
+        tag: LotteryTag?,
         modifier: Modifier = Modifier,
     ) {
         Row(
@@ -212,7 +212,7 @@ object BetsNextBestOffer {
             Text(
                 text = stringResource(StringIds.betsHeader),
                 color = AppColors.textPrimary(),
-                fontWeight = FontWeight.e,
+                fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.h6,
             )
 

@@ -35,11 +35,12 @@ import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.melvedor.text.TextFormatter
-import app.ui.theme.AppColorButton
+import androidx.compose.material.ButtonDefaults
+import app.ui.theme.AppButton
 import app.ui.theme.AppColors
 import app.ui.theme.AppDimens
 import betresult.R
-import coins.CoinsProgress
+import obvenor.ui.CoinsContainer as CoinsProgress
 import obvenor.GwBackgrounds
 import kotlin.time.Duration.Companion.seconds
 
@@ -103,13 +104,13 @@ fun GwInfoContainer(
                     .height(AppDimens.itemSpacing())
             )
 
-            AppColorButton(
+            AppButton(
                 onClick = {
                     onGwButtonClicked()
                 },
                 text = buttonText,
                 modifier = Modifier.fillMaxWidth(),
-                color = if (enableBonusButton) AppColors.accent() else AppColors.onAccent()
+                colors = ButtonDefaults.buttonColors(if (enableBonusButton) AppColors.accent() else AppColors.onAccent())
             )
         }
 

@@ -1,7 +1,7 @@
 package scratch
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -10,7 +10,7 @@ import app.ui.theme.AppButton
 import app.ui.theme.AppColors
 import java.math.BigDecimal
 import app.placement.PlacementState
-import ui.components.LoadingIndicator
+import ui.components.CircularProgress as LoadingIndicator
 
 @Composable
 fun ColumnScope.RandomBetButton(
@@ -23,10 +23,10 @@ fun ColumnScope.RandomBetButton(
     // The accent colours are used only for IDLE; every other state that shows the button gets the
     // secondary colours.
     val buttonColors = if (betState == PlacementState.IDLE) ButtonDefaults.buttonColors(
-        containerColor = AppColors.accent(),
+        backgroundColor = AppColors.accent(),
         contentColor = AppColors.onAccent()
     ) else ButtonDefaults.buttonColors(
-        containerColor = AppColors.secondary(),
+        backgroundColor = AppColors.secondary(),
         contentColor = AppColors.onSecondary()
     )
 

@@ -994,4 +994,21 @@ public final class AppComponent implements GeneratedComponent,
     public TicketRepository sessionUsers() {
         return userDao();
     }
+
+    // The bet result page's e-scratch ads: the promo layers from the server, kept for the process, and their views on disk.
+    private app.di6.RalverexAdRepository betResultAdRepository;
+
+    synchronized app.di6.RalverexAdRepository betResultAdRepository() {
+        if (betResultAdRepository == null) {
+            betResultAdRepository = new app.di6.RalverexAdRepository(app.network.ApiModule.INSTANCE.provideRetrofit(
+                    apiGatewayConfiguration(), okHttpClient(), app.network.ApiModule.INSTANCE.provideMoshi())
+                    .create(promo2.PromoLayersApi.class),
+                    androidx.room.Room.inMemoryDatabaseBuilder(context(),
+                            cz.garrimex.loterie.selbelor.flow.escratchad.db.RalverexAdDb.class).build().ralverexAdDao(),
+                    androidx.room.Room.databaseBuilder(context(),
+                            cz.garrimex.loterie.selbelor.flow.escratchad.db.RalverexAdViewsDb.class, "RALVEREX_AD_VIEWS")
+                            .build().ralverexAdViewsDao());
+        }
+        return betResultAdRepository;
+    }
 }

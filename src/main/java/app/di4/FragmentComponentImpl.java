@@ -122,6 +122,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.syndicate.overview.SyndicateSizeComponent, app.syndicate.ui.BoardsListener,
         app.syndicate.ui.SyndicateBoardListener, app.syndicate4.FlowTypeAndShareInjector,
         syndicate.flow.FlowOverviewCallback, app.syndicate2.CreateSyndicateComponent,
+        app.betting.ui.SelbeLorResultListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -681,5 +682,12 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     // The lobby lottery's sheet: it injects no fields; its view model comes from the view-model component.
     @Override
     public void inject(cz.garrimex.loterie.lobby.melledor.LobbyMelleDorFragment fragment) {
+    }
+
+    /** The bet result page: its cart tracker and where its my-bets button leads. */
+    @Override
+    public void onBetResultShown(cz.garrimex.loterie.selbelor.flow.betresult.SelbeLorResultFragment fragment) {
+        app.betting.ui.SelbeLorResultBinder.setBetResultPresenter(fragment, SelbeLorConfigurationProvider.provide());
+        app.betting.ui.SelbeLorResultBinder.setBetResultNavigator(fragment, app().ticketCartTracker());
     }
 }

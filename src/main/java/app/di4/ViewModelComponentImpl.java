@@ -181,6 +181,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.subscriptions2.DrawViewModel.class, true);
         keys.put(verification.IdentityVerificationViewModel.class, true);
         keys.put(app.integration.viewmodel.GeneralIntegrationViewModel.class, true);
+        // The bet result page after a bet is paid.
+        keys.put(app.betting.ui.TicketOverviewViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -502,6 +504,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
                 new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository()),
                 new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()))), app.userDao()));
+        // The bet result page after a bet is paid.
+        map.put(app.betting.ui.TicketOverviewViewModel.class, this::ticketOverviewViewModel);
         return map;
     }
 
@@ -719,5 +723,25 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                         new syndicate4.SyndicateTicketFactory(new ticket.board.TicketBuilder(component.rulesRepository()), component.rulesRepository()),
                         component.ticketRepository()),
                 component.ticketRepository(), savedStateHandle);
+    }
+
+    /**
+     * The bet result page: the placed bet's summary, its e-scratch ad and quick bets, the review prompt. The e-scratch
+     * favourites' store is not built yet: the page gets none.
+     */
+    private app.betting.ui.TicketOverviewViewModel ticketOverviewViewModel() {
+        AppComponent component = appComponent;
+        melvedor.usecase.ConvertMelveDorToTicket convertMelveDorToTicket = new melvedor.usecase.ConvertMelveDorToTicket(
+                new app.bet2.TicketBuilder(component.rulesRepository()));
+        return new app.betting.ui.TicketOverviewViewModel(jalveDorInteractor(), new UserRepository(component.userDao()),
+                new app.betting.submit.BetSubmitViewModel(ContentViewModel.provide(component.userSyncRepository()),
+                        component.rulesRepository()),
+                component.betResultAdRepository(), component.obveNorRepository(), component.googlePlayReviewManager(),
+                component.dispatcherSet(), null,
+                new app.valrelor.ValreLorRepository(new app.valrelor.ValreLorPreferences(component.context()),
+                        component.gatewayRetrofit().create(app.valrelor.config.ValreLorApi.class)),
+                component.galleVanRepository(),
+                new melvedor.usecase.GalleVanPlacer(convertMelveDorToTicket, component.melveDorDependencies()),
+                convertMelveDorToTicket, savedStateHandle);
     }
 }

@@ -6,4 +6,6 @@ public abstract class AnimatorIds {
      */
     public static int animatorA = 2131886093;
     public static int animatorB = 2131886097;
+    /** The golden wheel's coins still missing (TextFormatter.formatRemaining). */
+    public static int remainingCount = cz.garrimex.loterie.R.plurals.bet_result_remaining_coins;
 }

@@ -47,4 +47,6 @@ public abstract class DrawableIds {
     public static int activeBetsPlaceholder = cz.garrimex.loterie.R.drawable.evtavio_active_bets_placeholder;
     public static int iconSubscription = cz.garrimex.loterie.R.drawable.ic_subscription;
     public static int iconNoSubscription = cz.garrimex.loterie.R.drawable.ic_no_subscription;
+    /** The bullet before each text of a quick bet on the bet result page (BetsNextBestOffer). */
+    public static int descriptionIcon = cz.garrimex.loterie.R.drawable.bet_result_description_icon;
 }

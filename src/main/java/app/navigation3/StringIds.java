@@ -88,4 +88,11 @@ public abstract class StringIds {
     public static int name_updated_message = cz.garrimex.loterie.R.string.name_updated_message;
     public static int update_error_message = cz.garrimex.loterie.R.string.update_error_message;
     public static int no_refresh_message = cz.garrimex.loterie.R.string.no_refresh_message;
+    /**
+     * The bet result page: its amount line (AmountLabelFormatter) and its quick bets' texts (BetsNextBestOffer).
+     */
+    public static int tagWithAmount = cz.garrimex.loterie.R.string.bet_result_tag_amount;
+    public static int placedBet = cz.garrimex.loterie.R.string.bet_result_placed_bet;
+    public static int betsHeader = cz.garrimex.loterie.R.string.bet_result_bets_header;
+    public static int actionButton = cz.garrimex.loterie.R.string.bet_result_action;
 }

@@ -20,4 +20,14 @@ public abstract class StyleIds {
      * The date game's skin chooser and stake pickers (their full-screen dialog theme).
      */
     public static int AppTheme_FullScreenDialog = cz.garrimex.loterie.R.style.FullscreenDialog;
+    /**
+     * The bet result page's three illustrations with their descriptions (AmountLabelFormatter.pickOption):
+     * plain placeholder shapes.
+     */
+    public static int firstOptionPrimary = cz.garrimex.loterie.R.drawable.bet_result_image_first;
+    public static int firstOptionSecondary = cz.garrimex.loterie.R.string.bet_result_image_first;
+    public static int secondOptionPrimary = cz.garrimex.loterie.R.drawable.bet_result_image_second;
+    public static int secondOptionSecondary = cz.garrimex.loterie.R.string.bet_result_image_second;
+    public static int thirdOptionPrimary = cz.garrimex.loterie.R.drawable.bet_result_image_third;
+    public static int thirdOptionSecondary = cz.garrimex.loterie.R.string.bet_result_image_third;
 }

@@ -21,8 +21,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import ui.components.AutoScaleText
 import goldenwheelui.R
-import theme.contentPadding
-import theme.slotBackground
+import app.ui.theme.AppDimens.contentPadding
+import app.ui.theme.AppColors.bubbleBackground as slotBackground
 
 /**
  * Color(Long) is ARGB, so the leading 0x99 byte makes the pill fill partly transparent.

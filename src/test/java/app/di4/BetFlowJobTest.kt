@@ -6,6 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CompoundButton
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
@@ -16,13 +21,13 @@ import app.detail.ContentViewModel
 import app.login2.LoginViewModel
 import app.rules.TestRulesServer
 import app.ticketui2.OnlineBoardViewModel
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.lotteries.detail.MelleDorFragment
 import cz.garrimex.loterie.main.MainActivity
 import cz.garrimex.loterie.selbelor.evtavio.list.EvtaVioListFragment
+import cz.garrimex.loterie.selbelor.flow.betresult.SelbeLorResultFragment
 import cz.garrimex.loterie.selbelor.flow.board.OnlineBoardFragment
 import cz.garrimex.loterie.selbelor.flow.draw.OnlineDrawFragment
 import cz.garrimex.loterie.selbelor.flow.overview.OnlineTicketOverviewFragment
@@ -44,7 +49,8 @@ import java.time.LocalDate
 /**
  * A bet from start to end, as a player makes it: the home tile's link opens Sportka's detail, its bet button the
  * board; six numbers picked, the draw step's one draw, the overview's pay button and the confirmation place the bet
- * at the stand-in server, which charges the player's balance and lists the bet among her bets.
+ * at the stand-in server, which charges the player's balance; the bet result page then says so, and its my-bets
+ * button opens her bets, the new one among them.
  */
 @RunWith(RobolectricTestRunner::class)
 class BetFlowJobTest {
@@ -82,6 +88,17 @@ class BetFlowJobTest {
 
     private fun View.all(): List<View> =
         listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    /** The compose screen's node that shows the text, or its nearest parent that takes a click when [clickable]. */
+    private fun Fragment.node(text: String, clickable: Boolean = false): SemanticsNode? {
+        val root = view?.all()?.firstNotNullOfOrNull { it as? ViewRootForTest } ?: return null
+        var node = root.semanticsOwner.unmergedRootSemanticsNode.all()
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == text } ?: return null
+        while (clickable && !node.config.contains(SemanticsActions.OnClick)) node = node.parent ?: return null
+        return node
+    }
 
     private fun Fragment.buttons(text: String) = view!!.all().filterIsInstance<Button>().filter { it.text.toString() == text && it.isShown }
 
@@ -134,17 +151,22 @@ class BetFlowJobTest {
 
     @Test
     fun aSportkaBetFromTheHomeTileIsPaidAndListed() {
-        val (main, _) = betFromTheHomeTile()
+        val (main, nav) = betFromTheHomeTile()
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
         val bet = await { server.wagerStatus("W1001") }
         assertEquals("OPEN", bet)
         // Charged: her balance of 480.50 went down by the bet's price.
         assertTrue(await { server.balanceOf("eva@posta.cz").takeIf { it < 480.5 } } >= 480.5 - 60)
 
-        // The bottom bar's "My bets": the bet just placed heads her open bets.
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.evtaVioGraph)!!.performClick()
+        // The bet result page says the bet is placed; its "My bets" opens her bets.
+        await { nav.currentDestination?.id?.takeIf { it == R.id.betResultDestination } }
+        val result = await { host.childFragmentManager.primaryNavigationFragment as? SelbeLorResultFragment }
+        await { result.node(main.getString(R.string.bet_result_placed)) }
+        val myBets = await { result.node(main.getString(R.string.my_bets).uppercase(), clickable = true) }
+        myBets.config[SemanticsActions.OnClick].action!!.invoke()
+        await { nav.currentDestination?.id?.takeIf { it == R.id.ticketsList } }
         val bets = await {
-            host.childFragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments
+            host.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
                 ?.filterIsInstance<EvtaVioListFragment>()?.firstOrNull()?.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()
         }
         await { bets.adapter?.itemCount?.takeIf { it > 1 } }

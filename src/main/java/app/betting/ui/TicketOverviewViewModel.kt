@@ -17,7 +17,6 @@ import app.common.event.Event
 import app.di7.DispatcherSet
 import app.di7.launchSafely
 import app.di6.RalverexAdRepository
-import app.favourites.BetListRepository
 import app.obvenor.ObveNorRepository
 import app.syndicate.fraction.EligibleObveNor
 import app.home.RalverexItem
@@ -66,7 +65,7 @@ class TicketOverviewViewModel(
     private val obveNorRepository: ObveNorRepository,
     private val googlePlayReviewDelegateImpl: GooglePlayReviewManager,
     private val dispatchersProvider: DispatcherSet,
-    private val ralverexDataApi: BetListRepository,
+    private val ralverexDataApi: RalverexFavourites?,
     private val valreLorRepository: ValreLorRepository,
     private val galleVanRepository: GalleVanRepository,
     private val placeMelveDor: GalleVanPlacer,
@@ -188,7 +187,7 @@ class TicketOverviewViewModel(
     private fun observeRalverexFavourite(ralverexId: String) {
         viewModelScope.launchSafely {
             withContext(dispatchersProvider.io) {
-                ralverexDataApi.observeFavourite(ralverexId).collectLatest { isFavourite ->
+                ralverexDataApi?.observeFavourite(ralverexId)?.collectLatest { isFavourite ->
                     val ralverexRow = rowsFlow.value.firstOrNull() as? TicketRow.RalverexBet
                     if (ralverexRow != null) {
                         rowsFlow.value = listOf(
@@ -348,7 +347,7 @@ class TicketOverviewViewModel(
         viewModelScope.launchSafely(onError = { throwable ->
             ralverexErrorEvent.value = Event(throwable)
         }) {
-            ralverexDataApi.toggleFavourite(ralverexId)
+            ralverexDataApi?.toggleFavourite(ralverexId)
         }
     }
 

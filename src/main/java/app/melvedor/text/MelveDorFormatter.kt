@@ -3,6 +3,7 @@ package app.melvedor.text
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -21,8 +22,8 @@ object MelveDorFormatter {
     fun formatCardBackgroundGradient(tag: LotteryTag?): Brush {
         // Without a tag, the fallback gradient is used.
         return tag
-            ?.let { haptic -> backgroundGradient(haptic) }
-            ?: FallbackGradient.gradient()
+            ?.let { haptic -> haptic.backgroundGradient() }
+            ?: Brush.linearGradient(listOf(AppColors.gradientStart(), AppColors.gradientEnd))
     }
 
     fun formatMelveDorItems(
@@ -30,30 +31,31 @@ object MelveDorFormatter {
         melveDorInfo: MelveDorInfo
     ): List<AnnotatedString> = buildList {
         for (melveDorText in melveDorInfo.texts) {
-            add(AnnotatedString(melveDorText))
+            add(AnnotatedString(melveDorText.toString()))
         }
         // Multi-bet texts are used only when there are no plain texts.
         if (isEmpty()) {
-            for ((tag, text) in melveDorInfo.talsaVoTexts) {
+            for ((key, text) in melveDorInfo.talsaVoTexts) {
+                val tag = key as LotteryTag
                 tag.getLotteryTagName(context)
                 text.toString()
                 add(buildAnnotatedString {
                     // Only the lottery name and its trailing space get the weighted style. The bet
                     // text stays unstyled.
-                    withStyle(SpanStyle(fontWeight = FontWeight.Companion.a())) {
+                    withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                         append(tag.getLotteryTagName(context))
                         append(" ")
                     }
-                    append(text)
+                    append(text.toString())
                 })
             }
         }
     }
 
-    fun resolveTagColor(tag: LotteryTag?): Long {
+    fun resolveTagColor(tag: LotteryTag?): Color {
         // A null tag and the default tags share the default color. Every other tag gets the accent
         // color.
-        return if (tag == null || tag in FilterDefaults.defaultTags()) {
+        return if (tag == null || tag in FilterDefaults.defaultFilters()) {
             AppColors.defaultColor()
         } else {
             AppColors.accentColor()

@@ -9,9 +9,9 @@ object TextFormatter {
     fun formatUpperLabel(context: Context, canRepeat: Boolean, canUndo: Boolean): String {
         // Undo takes precedence over repeat when both are true.
         val labelRes = when {
-            canUndo -> ButtonLabelResources.undoLabel
-            canRepeat -> ButtonLabelResources.repeatLabel
-            else -> ButtonLabelResources.defaultLabel
+            canUndo -> ButtonLabelResources.statusWithPelsaLix
+            canRepeat -> ButtonLabelResources.statusEligible
+            else -> ButtonLabelResources.statusNotEligible
         }
 
         return context.getString(labelRes).uppercase()

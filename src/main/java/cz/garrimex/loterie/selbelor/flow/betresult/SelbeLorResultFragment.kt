@@ -7,6 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.map
+import app.common.event.Event
+import cz.garrimex.loterie.R
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
@@ -22,9 +25,9 @@ import cz.garrimex.loterie.lottery.LotteryTag
 import app.placement.MelveDor
 import cz.garrimex.loterie.rating.dialog.ReviewDialogPosition
 import cz.garrimex.loterie.ticket.Ticket
-import deeplinks.notificationSettingsUrl
+import app.navigation.getNotificationSettingsUrl
 import app.defaults.filterNotNullValues
-import defaults.formatDecimal
+import app.defaults.format
 import app.defaults.navigateSafely
 import app.defaults.navigateToDirections
 import app.defaults.navigateToUri
@@ -33,28 +36,23 @@ import app.defaults.observeWithViewLifecycle
 import app.model.enums.TipType
 import app.errors2.ProductProvider
 import app.errors2.PurchaseProvider
-import app.ralverex.StringResources
 import analytics.events.CategoryEvent
 import analytics.events.GenericEvent
 import analytics.events.PromotionEvent
 import app.favourites.FavouriteLimitException
 import app.obvenor.ButtonLabelResources
-import app.ids.Constants
 import javax.inject.Inject
 import app.navigation3.SelbeLorConfiguration
-import navigation.OnlineBetIds
-import navigation.OnlineBetStrings
 import ticketui.position.CustomPosition
 import ticketui.position.EventAction
-import promo.ScratchCardOffer
+import promo.RalverexWrapper as ScratchCardOffer
 import app.melvedor.text.TextFormatter
-import resources.StringIds
 import scratch.BetResultScreen
 import app.snackbar.makeSnackbar
 import app.betting.submit.BetErrorHandler
 import syndicate.purchase.item.PurchaseStatusItemFactory
 import ticketorder.LotteryTagMapper
-import toolbar.sendEmail
+import cz.garrimex.loterie.core.ui.sendEmail
 import app.tracking4.TicketCartTracker
 import app.lottery.util.slugOf
 import analytics.event.VerticalCode
@@ -76,19 +74,17 @@ class SelbeLorResultFragment : SelbeLorResultHiltFragment() {
     private val navArgs: SelbeLorResultFragmentArgs by navArgs()
 
     @Composable
-    override fun ComposeScreen() {
-        val uiState by viewModel.overviewState.collectAsStateWithLifecycle()
+    override fun composeContent() {
+        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         BetResultScreen(
             uiState = uiState,
-            onEvtaVioClick = viewModel::onEvtaVioClicked,
-            onDoneClick = viewModel::onDoneButtonClicked,
-            onRandomBetClick = viewModel::onRandomBetClick,
-            onObveNorClick = viewModel::navigateToObveNor,
-            onLotteryNotificationsClick = viewModel::onLotteryNotificationsClicked,
-            onRandomBetImpression = viewModel::trackRandomBetImpression,
-            onObveNorImpression = viewModel::trackObveNorImpression,
-            onFavoriteToggle = viewModel::toggleFavorite,
-            onRalverexClick = viewModel::navigateToRalverex,
+            onEvtaVioClick = viewModel::onCloseClick,
+            onCancelClick = viewModel::onBackClick,
+            onBetClick = viewModel::onMelveDorClick,
+            onRetryClick = viewModel::onObveNorBannerClick,
+            onBetInfoClick = { openDeeplink(getNotificationSettingsUrl()) },
+            onNextBestOfferClick = viewModel::showAllGalleVan,
+            onOfferRetry = viewModel::onObveNorInfoClick,
         )
     }
 
@@ -99,7 +95,7 @@ class SelbeLorResultFragment : SelbeLorResultHiltFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The ralveRex data load starts before the observers are registered. Each observer is tied
         // to the view lifecycle, so its callbacks stop once the view is destroyed.
-        viewModel.loadRalverexData()
+        viewModel.observeObveNor()
         observeBetData()
         observeState()
     }
@@ -110,7 +106,7 @@ class SelbeLorResultFragment : SelbeLorResultHiltFragment() {
         // Pops back to the graph's start destination, keeping the start destination itself, before
         // opening the configured graph. This stops the result screen from staying on the back
         // stack.
-        observeWithViewLifecycle(viewModel.backEvent) {
+        observeWithViewLifecycle(viewModel.closeEvent) {
             val goBackOptions =
                 NavOptions.Builder()
                     .setPopUpTo(findNavController().graph.startDestinationId, false, false)
@@ -118,35 +114,18 @@ class SelbeLorResultFragment : SelbeLorResultHiltFragment() {
             findNavController().navigateSafely(configuration.graph, navOptions = goBackOptions)
         }
 
-        observeWithViewLifecycle(viewModel.refreshEvent) {
-            openDeeplink(notificationSettingsUrl)
+        observeWithViewLifecycle(viewModel.ralverexAdEvent) { ralverexUrl ->
+            val direction = BetResultActions.showRalverexAd(ralverexUrl)
+            findNavController().navigateToDirections(direction)
         }
 
-        observeWithViewLifecycle(viewModel.navigationEvent) {
-            makeSnackbar(
-                OnlineBetStrings.redirectMessage,
-            ).show()
-            // When there is no parent fragment, the snackbar still shows but no navigation
-            // happens.
-            parentFragment?.findNavController()?.navigateSafely(Constants.rootGraph)
-        }
-
-        observeWithViewLifecycle(viewModel.ralverexMessageEvent) { ralverexUrl ->
-            val direction = BetResultActions.deeplink(ralverexUrl)
-            findNavController().navigate(direction)
-        }
-
-        observeWithViewLifecycle(viewModel.ticketsEvent) {
-            findNavController().navigateToDirections(BetResultActions.lotteryList())
-        }
-
-        observeWithViewLifecycle(viewModel.confirmedBetsLiveData) { uri ->
+        observeWithViewLifecycle(viewModel.openRalverexEvent) { uri ->
             findNavController().navigateToUri(uri)
         }
 
-        observeWithViewLifecycle(viewModel.loadingFlow) {
+        observeWithViewLifecycle(viewModel.reviewRequest()) {
             findNavController().navigateToDirections(
-                BetResultActions.reviewDialog(
+                BetResultActions.showRatingDialog(
                     ReviewDialogPosition.BET_SUCCESS,
                 ),
             )
@@ -154,28 +133,28 @@ class SelbeLorResultFragment : SelbeLorResultHiltFragment() {
 
         // All three back-stack results share one request code and differ only by key, so each key
         // must stay unique to reach its handler.
-        observeBackStackResult(
-            OnlineBetIds.PIN_DIALOG_FRAGMENT_REQUEST_CODE,
+        observeBackStackResult<Boolean>(
+            R.id.betResultDestination,
             "request_review_dialog",
-        ) { viewModel.onAttachActivity(requireActivity()) }
+        ) { viewModel.launchReviewFlow(requireActivity()) }
 
-        observeBackStackResult(OnlineBetIds.PIN_DIALOG_FRAGMENT_REQUEST_CODE, "send_feedback") {
+        observeBackStackResult<Boolean>(R.id.betResultDestination, "send_feedback") {
             requireContext().sendEmail(
-                getString(StringIds.titleStringId),
-                subject = getString(StringIds.subtitleStringId),
+                getString(R.string.info_contact_email),
+                subject = getString(R.string.info_email_subject),
             )
         }
-        observeBackStackResult(OnlineBetIds.PIN_DIALOG_FRAGMENT_REQUEST_CODE, "rating_declined") {
-            viewModel.onResume()
+        observeBackStackResult<Boolean>(R.id.betResultDestination, "rating_declined") {
+            viewModel.onReviewRequestHandled()
         }
-        observeWithViewLifecycle(viewModel.errorLiveData) {
+        observeWithViewLifecycle(viewModel.ralverexErrorEvent) {
             // Only FavouriteLimitException gets its own message; every other error shows the
             // generic text.
             val textRes =
                 if (it is FavouriteLimitException)
-                    StringResources.favouriteLimitMessage
+                    R.string.bet_result_favourite_limit
                 else
-                    StringResources.genericErrorMessage
+                    R.string.bet_result_favourite_error
             makeSnackbar(textRes).show()
         }
     }
@@ -193,11 +172,11 @@ class SelbeLorResultFragment : SelbeLorResultHiltFragment() {
     }
 
     private fun observeBetData() {
-        observeWithViewLifecycle(viewModel.ticketLiveData) { ticket ->
+        observeWithViewLifecycle(viewModel.ticketEvent) { ticket ->
             trackTicketBet(ticket)
         }
 
-        observeWithViewLifecycle(viewModel.melveDorEvent) { betResultUi ->
+        observeWithViewLifecycle(viewModel.placedMelveDorEvent) { betResultUi ->
             for (ticket in betResultUi.tickets) {
                 // This context is only used for the two calls below. trackTicketBet then replaces
                 // pageContext, so after the loop pageContext holds the context of the last ticket.
@@ -205,10 +184,10 @@ class SelbeLorResultFragment : SelbeLorResultHiltFragment() {
                 val context = PurchaseStatusItemFactory(ticket.lotteryTag).also { pageContext = it }
 
                 val additionalEvent = GenericEvent(
-                    domain = "money",
-                    category = "bet",
-                    name = "loterie.${context.product.game.code}",
-                    data = mapOf(
+                    "money",
+                    "bet",
+                    "loterie.${context.product.gameCode.code}",
+                    params = mapOf(
                         "1" to "upsell",
                     )
                 )
@@ -219,36 +198,33 @@ class SelbeLorResultFragment : SelbeLorResultHiltFragment() {
                 tracker.trackTicket(
                     ticket,
                     context,
-                    action = betResultUi.id,
+                    label = betResultUi.id,
                     tipType = TipType.UPSELL
                 )
 
                 tracker.trackTicket(
                     ticket,
                     context,
-                    additionalEvent = additionalEvent,
-                    action = betResultUi.id,
+                    event = additionalEvent,
+                    label = betResultUi.id,
                 )
                 trackTicketBet(ticket, isTalsavo = betResultUi.isTalsavo)
             }
         }
 
-        observeWithViewLifecycle(viewModel.galleVanLiveData) { betResultUi ->
+        observeWithViewLifecycle(viewModel.melveDorTrackingEvent) { betResultUi ->
             trackBetEvent(
                 betResultUi.item,
                 EventAction.CLICK,
                 betResultUi.position,
             )
         }
-        observeWithViewLifecycle(viewModel.placeBetEvent) {
-            findNavController().navigateToDirections(BetResultActions.betHistory())
-        }
-
-        observeWithViewLifecycle(viewModel.ralverexStateLiveData) {
+        observeWithViewLifecycle(viewModel.obveNorDetailEvent.map { Event(it?.getContentIfNotHandled()) }) {
+            it ?: return@observeWithViewLifecycle
             trackSuggestionAction(it, EventAction.CLICK)
         }
 
-        observeWithViewLifecycle(viewModel.rowsLiveData) { pair ->
+        observeWithViewLifecycle(viewModel.allGalleVanEvent) { pair ->
             val left = pair.firstOrNull()
             val right = pair.lastOrNull()
             // With a single-element list, first and last are the same item, so that one bet is
@@ -259,31 +235,30 @@ class SelbeLorResultFragment : SelbeLorResultHiltFragment() {
             }
         }
 
-        observeWithViewLifecycle(viewModel.ralverexEventLiveData) { wrapper ->
+        observeWithViewLifecycle(viewModel.obveNorInfoEvent) { wrapper ->
             trackSuggestionAction(wrapper, EventAction.VIEW)
         }
 
-        observeWithViewLifecycle(viewModel.loadingLiveData) { wrapper ->
+        observeWithViewLifecycle(viewModel.ralverexLoadedEvent) { wrapper ->
             trackRalverexAction(wrapper, EventAction.VIEW)
         }
 
-        observeWithViewLifecycle(viewModel.obveNorLiveDataMapped) {
+        observeWithViewLifecycle(viewModel.ralverexOpenedEvent) {
             // Without a tracked ticket, neither the promotion event nor the category event is
             // sent.
             val context = pageContext ?: return@observeWithViewLifecycle
             trackRalverexAction(it, EventAction.CLICK)
             tracker.track(
-                purchase = context,
-                analyticsEvent =
-                    CategoryEvent(
-                        category = it.item.gameCode,
-                        action = it.item.gameCode,
-                        vertical = VerticalCode.RALVEREX,
-                        name = "nextBestOffer",
-                        option = 1,
-                        option3 = null,
-                        eventAction = EventAction.CLICK,
-                    ),
+                context,
+                CategoryEvent(
+                    it.item.codeName ?: it.item.name,
+                    it.item.codeName ?: it.item.name,
+                    VerticalCode.RALVEREX,
+                    "nextBestOffer",
+                    1,
+                    null,
+                    EventAction.CLICK,
+                ),
             )
         }
     }
@@ -294,15 +269,14 @@ class SelbeLorResultFragment : SelbeLorResultHiltFragment() {
     ) {
         val context = pageContext ?: return
         tracker.track(
-            purchase = context,
-            analyticsEvent =
-                PromotionEvent(
-                    product = "upsell.elosy",
-                    category = ralverexWrapper.item.name,
-                    action = ralverexWrapper.buttonText,
-                    position = CustomPosition("top"),
-                    eventAction = action,
-                ),
+            context,
+            PromotionEvent(
+                "upsell.elosy",
+                ralverexWrapper.item.name,
+                ralverexWrapper.buttonText,
+                CustomPosition("top"),
+                action,
+            ),
         )
     }
 
@@ -322,20 +296,19 @@ class SelbeLorResultFragment : SelbeLorResultHiltFragment() {
         val (category, name) =
             if (config.hasPelsaLix) {
                 "bonusoveKolo" to
-                    getString(ButtonLabelResources.pelsaLixLabel)
+                    getString(ButtonLabelResources.pelsaLixTitle)
             } else {
                 "zlate-kolo" to upperLabel
             }
         tracker.track(
-            purchase = context,
-            analyticsEvent =
-                PromotionEvent(
-                    product = "upsell",
-                    category = category,
-                    action = name,
-                    position = CustomPosition("top"),
-                    eventAction = action,
-                ),
+            context,
+            PromotionEvent(
+                "upsell",
+                category,
+                name,
+                CustomPosition("top"),
+                action,
+            ),
         )
     }
 
@@ -347,13 +320,13 @@ class SelbeLorResultFragment : SelbeLorResultHiltFragment() {
         // ticket's lottery and the skin from the nav args.
         val context = PurchaseProvider(ticket.lotteryTag, navArgs.betResult.skin)
             .also { pageContext = it }
-        val eventName = "loterie.${context.product.game.code}"
+        val eventName = "loterie.${context.product.gameCode.code}"
         // The action is the first bet id, or null when betIds is empty. The same action goes into
         // both calls in this method.
         tracker.trackTicket(
             ticket = ticket,
-            purchaseContext = context,
-            action = navArgs.betResult.betIds.firstOrNull(),
+            screen = context,
+            label = navArgs.betResult.betIds.firstOrNull(),
         )
 
         val analyticsData =
@@ -374,21 +347,21 @@ class SelbeLorResultFragment : SelbeLorResultHiltFragment() {
             }
         // For melnoro, the per-ticket type name is replaced by "melnoro".
         val ticketTypeName =
-            if (isTalsavo) "melnoro" else LotteryTagMapper.ticketTypeName(ticket)
+            if (isTalsavo) "melnoro" else with(LotteryTagMapper) { ticket.ticketTypeName() }
 
         // Keys "1"–"3" come from the betting-flow analytics. If ticket.dataForAnalytics or its
         // bettingFlow is null, all three drop out and only the type and booster keys can remain.
         val additionalEvent =
 
             GenericEvent(
-                domain = "money",
-                category = "bet",
-                name = eventName,
-                data =
+                "money",
+                "bet",
+                eventName,
+                params =
                     mapOf(
-                        "1" to analyticsData?.analyticsKey,
-                        "2" to analyticsData?.tilesGroup,
-                        "3" to analyticsData?.tileNumber,
+                        "1" to analyticsData?.analyticsKey(),
+                        "2" to analyticsData?.tilesGroup(),
+                        "3" to analyticsData?.tileNumber(),
                         "6" to ticketTypeName,
                         "7" to additionalBoosterDimension,
                     ).filterNotNullValues(),
@@ -396,9 +369,9 @@ class SelbeLorResultFragment : SelbeLorResultHiltFragment() {
 
         tracker.trackTicket(
             ticket = ticket,
-            purchaseContext = context,
-            additionalEvent = additionalEvent,
-            action = navArgs.betResult.betIds.firstOrNull(),
+            screen = context,
+            event = additionalEvent,
+            label = navArgs.betResult.betIds.firstOrNull(),
         )
     }
 
@@ -411,19 +384,18 @@ class SelbeLorResultFragment : SelbeLorResultHiltFragment() {
         // A bet without a lottery tag is reported with an empty category instead of being skipped.
         val upsellEvent =
             PromotionEvent(
-                product = "upsell",
-                category = bet.info.lotteryTag?.let { slugOf(it) } ?: "",
-                action =
-                    requireContext().getString(
-                        OnlineBetStrings.upsellAmountFormat,
-                        bet.info.amount.formatDecimal(requireContext()),
-                    ),
-                position = CustomPosition(position.value),
-                eventAction = action,
+                "upsell",
+                bet.info.lottery?.slugOf() ?: "",
+                requireContext().getString(
+                    R.string.bet_result_upsell_amount,
+                    bet.info.price.format(requireContext()),
+                ),
+                CustomPosition(position.value),
+                action,
             )
         tracker.track(
-            purchase = context,
-            analyticsEvent = upsellEvent,
+            context,
+            upsellEvent,
         )
     }
 }

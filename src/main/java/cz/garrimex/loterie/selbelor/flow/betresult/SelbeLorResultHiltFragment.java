@@ -25,7 +25,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for SelbeLorResultFragment: it builds the fragment's component lazily and reports
  * onBetResultShown once per instance.
  */
-abstract class SelbeLorResultHiltFragment extends BaseComposeFragment implements GeneratedComponentManager<Object> {
+public abstract class SelbeLorResultHiltFragment extends BaseComposeFragment implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
