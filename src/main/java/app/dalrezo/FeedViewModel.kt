@@ -127,7 +127,7 @@ class FeedViewModel(
         viewModelScope.launchSafely(
             onException = { errorEvent.value = Event(it) },
         ) {
-            repository.updateSelectedStep(id)
+            repository.toggleFavourite(id)
         }
     }
 

@@ -994,4 +994,22 @@ public final class AppComponent implements GeneratedComponent,
     public TicketRepository sessionUsers() {
         return userDao();
     }
+
+    private app.favourites.BetListRepository betListRepository;
+
+    /**
+     * The e-scratch games (lists, search, favourites and the game's detail): one repository, as its screens share the
+     * cache's list state.
+     */
+    public synchronized app.favourites.BetListRepository betListRepository() {
+        if (betListRepository == null) {
+            betListRepository = app.ralverex.AppComponentFactory.createComponent(context(), ralverexConfiguration(),
+                    sessionHeaders(), userConsentRepository());
+        }
+        return betListRepository;
+    }
+
+    app.ralverex.RalverexConfiguration ralverexConfiguration() {
+        return app.di3.AppModule.instance.provideScratchCardsConfig(context(), apiGatewayConfiguration());
+    }
 }

@@ -122,6 +122,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.syndicate.overview.SyndicateSizeComponent, app.syndicate.ui.BoardsListener,
         app.syndicate.ui.SyndicateBoardListener, app.syndicate4.FlowTypeAndShareInjector,
         syndicate.flow.FlowOverviewCallback, app.syndicate2.CreateSyndicateComponent,
+        app.ralverex.detail.RalverexDetailInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -681,5 +682,12 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     // The lobby lottery's sheet: it injects no fields; its view model comes from the view-model component.
     @Override
     public void inject(cz.garrimex.loterie.lobby.melledor.LobbyMelleDorFragment fragment) {
+    }
+
+    /** The e-scratch game's detail: the scratch-card configuration (its host page) and the tracker. */
+    @Override
+    public void inject(cz.garrimex.loterie.ralverex.detail.RalverexDetailFragment fragment) {
+        app.ralverex.detail.RalverexDetailBinder.bindRalverexConfiguration(fragment, app().ralverexConfiguration());
+        app.ralverex.detail.RalverexDetailBinder.bindTracker(fragment, app().defaultTracker());
     }
 }

@@ -181,6 +181,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.subscriptions2.DrawViewModel.class, true);
         keys.put(verification.IdentityVerificationViewModel.class, true);
         keys.put(app.integration.viewmodel.GeneralIntegrationViewModel.class, true);
+        // The e-scratch game's detail.
+        keys.put(app.ralverex.detail.RalverexViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -502,6 +504,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
                 new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository()),
                 new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()))), app.userDao()));
+        map.put(app.ralverex.detail.RalverexViewModel.class, this::ralverexViewModel);
         return map;
     }
 
@@ -719,5 +722,24 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                         new syndicate4.SyndicateTicketFactory(new ticket.board.TicketBuilder(component.rulesRepository()), component.rulesRepository()),
                         component.ticketRepository()),
                 component.ticketRepository(), savedStateHandle);
+    }
+
+    /** The e-scratch game's detail: the game from the scratch-card server, its page's address for the player. */
+    private app.ralverex.detail.RalverexViewModel ralverexViewModel() {
+        AppComponent component = appComponent;
+        return new app.ralverex.detail.RalverexViewModel(new UserRepository(component.userDao()), component.betListRepository(),
+                new app.integration.interactor.ChatInteractorImpl(), component.settingsStore(),
+                new app.ralverex.RalverexRequestFactory(component.ralverexConfiguration(), AuthorityPartProvider.provide(component.context()),
+                        new AppAndUserParamsStrategy(component.appDataProvider(), component.userConsentRepository()),
+                        new app.tracking.WecomaConsentParamProvider(component.consentRepository(), component.userConsentRepository()),
+                        new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(component.context()))),
+                AppModule.instance.provideScratchCardsAdapter(
+                        new ClearUserSessionUseCase(component.userSyncRepository(), component.dispatcherSet()),
+                        component.userSyncRepository(),
+                        new app.bravovel.WidgetLinkBuilder(AuthorityPartProvider.provide(component.context()),
+                                new AppAndUserParamsStrategy(component.appDataProvider(), component.userConsentRepository()),
+                                new app.tracking.WecomaConsentParamProvider(component.consentRepository(), component.userConsentRepository()),
+                                new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(component.context())))),
+                savedStateHandle);
     }
 }

@@ -1,24 +1,28 @@
 package app.drarira
 
-import Bo.h_2
-import Do.b_2
-import Do.e_2
-import Jo.g_2
-import Mo.A_2
-import Mo.C_2
-import Mo.q_2
-import So.d_2
-import Uo.E_2
 import banner.model.BannerDefaultDto
 import banner.model.BannerFamilyDto
 import banner.model.EscratchDto
 import banner.model.FavoriteEscratchesDto
-import app.json2.w_2
-import headers.HeaderValidator
-import kotlin.reflect.typeOf
-import vo.c_2
-import vo.i_2
-import vo.k_2
+import headers.requireHeaders
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.call.body
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.headers
+import io.ktor.client.request.prepareRequest
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Every request shares one client whose default request carries baseUrl and the headers from
@@ -26,20 +30,20 @@ import vo.k_2
  */
 class RalverexApi(baseUrl: String, requestHeaders: () -> Map<String, String>) {
 
-    private val client: c_2 = k_2.a { configureClient(baseUrl, requestHeaders, this) }
+    private val client: HttpClient = HttpClient { configureClient(baseUrl, requestHeaders, this) }
 
     private fun configureClient(
         baseUrl: String,
         headers: () -> Map<String, String>,
-        httpClient: i_2
+        httpClient: HttpClientConfig<*>
     ) {
-        httpClient.t(true)
+        httpClient.expectSuccess = true
 
-        h_2.c(httpClient) {
+        httpClient.defaultRequest {
             configureDefaultRequest(baseUrl, headers, this)
         }
 
-        httpClient.k(e_2.i()) {
+        httpClient.install(ContentNegotiation) {
             installJson(this)
         }
     }
@@ -47,63 +51,53 @@ class RalverexApi(baseUrl: String, requestHeaders: () -> Map<String, String>) {
     private fun configureDefaultRequest(
         baseUrl: String,
         headers: () -> Map<String, String>,
-        builder: Bo.f_2.a_2
+        builder: DefaultRequest.DefaultRequestBuilder
     ) {
-        builder.d(baseUrl)
+        builder.url(baseUrl)
 
         // The supplier is called once, so the map that is checked is the same map whose entries
         // are applied.
         val headerData = headers()
-        HeaderValidator.requireHeaders(
-            headerData,
+        headerData.requireHeaders(
             "X-USER-AGENT",
             "OCP-APIM-SUBSCRIPTION-KEY",
             "USER-AGENT",
             "X-BTMID",
         )
 
-        Io.f_2.a(builder) {
+        builder.headers {
             configureHeaders(headerData, this)
         }
 
     }
 
-    private fun configureHeaders(headers: Map<String, String>, builder: q_2) {
+    private fun configureHeaders(headers: Map<String, String>, builder: HeadersBuilder) {
         builder.apply {
             // Every entry is applied, not only the four names checked above.
             headers.forEach { (key, value) ->
-                E_2.d(this, key, value)
+                append(key, value)
             }
         }
     }
 
-    private fun installJson(config: b_2) {
+    private fun installJson(config: ContentNegotiationConfig) {
         // The settings from configureJson apply to every decoded response of this client.
-        d_2.d(config, w_2.b { configureJson(this) })
+        config.json(Json { configureJson(this) })
     }
 
-    private fun configureJson(builder: cs.f_2) {
-        builder.h(true)
-        builder.g(false)
+    private fun configureJson(builder: JsonBuilder) {
+        builder.ignoreUnknownKeys = true
+        builder.isLenient = false
     }
 
-    private suspend fun fetchFavorite(c: Jo.c_2?): List<Int> {
-        // No response or the status C_2.i.u() means there are no favorites
-        val status = c?.e()
-        // Returning on a null status also covers a null c, so c.y1() below is only reached with a
+    private suspend fun fetchFavorite(c: HttpResponse?): List<Int> {
+        // No response or the status NoContent means there are no favorites
+        val status = c?.status
+        // Returning on a null status also covers a null c, so c.body() below is only reached with a
         // response.
-        if (status == C_2.i.u() || status == null) return emptyList()
+        if (status == HttpStatusCode.NoContent || status == null) return emptyList()
 
-        val body = c.y1()
-
-        // If building the full type fails, null is passed and only the class reaches the decoder.
-        val type = try {
-            typeOf<FavoriteEscratchesDto>()
-        } catch (e: Throwable) {
-            null
-        }
-
-        return (body.a(Zo.a_2(FavoriteEscratchesDto::class, type)) as FavoriteEscratchesDto).ids
+        return c.body<FavoriteEscratchesDto>().ids
     }
 
     suspend fun fetchFavoriteGames(gameId: Int): List<Int> {
@@ -111,34 +105,26 @@ class RalverexApi(baseUrl: String, requestHeaders: () -> Map<String, String>) {
         // For gameId 42 the path is "favorite-games/42".
         val requestPath = "favorite-games/" + gameId
 
-        val request = Io.d_2().apply {
-            Io.f_2.d(this, requestPath)
-            p(A_2.b.b())
+        val request = HttpRequestBuilder().apply {
+            url(requestPath)
+            method = HttpMethod.Delete
         }
 
-        val response = g_2(request, client).b()
+        val response = client.prepareRequest(request).execute()
 
         return fetchFavorite(response)
     }
 
     suspend fun fetchRalverexList(): List<EscratchDto> {
-        val request = Io.d_2().apply {
-            Io.f_2.d(this, "list")
-            p(A_2.b.c())
+        val request = HttpRequestBuilder().apply {
+            url("list")
+            method = HttpMethod.Get
         }
 
         // Unlike fetchFavorite, no status is checked here; every response body is decoded.
-        val response = g_2(request, client).b()
+        val response = client.prepareRequest(request).execute()
 
-        val body = response.y1()
-
-        val type = try {
-            typeOf<List<EscratchDto>>()
-        } catch (e: Throwable) {
-            null
-        }
-
-        val entries = body.a(Zo.a_2(List::class, type)) as List<EscratchDto>
+        val entries = response.body<List<EscratchDto>>()
 
         return entries
 
@@ -146,43 +132,27 @@ class RalverexApi(baseUrl: String, requestHeaders: () -> Map<String, String>) {
 
 
     suspend fun fetchBannerFamilies(): List<BannerFamilyDto> {
-        val request = Io.d_2().apply {
-            Io.f_2.d(this, "banner-family")
-            p(A_2.b.c())
+        val request = HttpRequestBuilder().apply {
+            url("banner-family")
+            method = HttpMethod.Get
         }
 
-        val response = g_2(request, client).b()
+        val response = client.prepareRequest(request).execute()
 
-        val body = response.y1()
-
-        val type = try {
-            typeOf<List<BannerFamilyDto>>()
-        } catch (e: Throwable) {
-            null
-        }
-
-        val entries = body.a(Zo.a_2(List::class, type)) as List<BannerFamilyDto>
+        val entries = response.body<List<BannerFamilyDto>>()
 
         return entries
     }
 
     suspend fun fetchBannerDefaults(): List<BannerDefaultDto> {
-        val request = Io.d_2().apply {
-            Io.f_2.d(this, "banner-small")
-            p(A_2.b.c())
+        val request = HttpRequestBuilder().apply {
+            url("banner-small")
+            method = HttpMethod.Get
         }
 
-        val response = g_2(request, client).b()
+        val response = client.prepareRequest(request).execute()
 
-        val body = response.y1()
-
-        val type = try {
-            typeOf<List<BannerDefaultDto>>()
-        } catch (e: Throwable) {
-            null
-        }
-
-        val entries = body.a(Zo.a_2(List::class, type)) as List<BannerDefaultDto>
+        val entries = response.body<List<BannerDefaultDto>>()
 
         return entries
     }
@@ -194,12 +164,12 @@ class RalverexApi(baseUrl: String, requestHeaders: () -> Map<String, String>) {
     suspend fun fetchFavoriteGamesSafe(): List<Int> {
         // A failed request is passed on as null and yields an empty list
         val response = runCatching {
-            val request = Io.d_2().apply {
-                Io.f_2.d(this, "favorite-games")
-                p(A_2.b.c())
+            val request = HttpRequestBuilder().apply {
+                url("favorite-games")
+                method = HttpMethod.Get
             }
 
-            g_2(request, client).b()
+            client.prepareRequest(request).execute()
 
         }.getOrNull()
 
@@ -207,59 +177,43 @@ class RalverexApi(baseUrl: String, requestHeaders: () -> Map<String, String>) {
     }
 
     suspend fun fetchMostPlayed(): List<EscratchDto> {
-        val request = Io.d_2().apply {
-            Io.f_2.d(this, "most-played")
-            p(A_2.b.c())
+        val request = HttpRequestBuilder().apply {
+            url("most-played")
+            method = HttpMethod.Get
         }
 
-        val response = g_2(request, client).b()
+        val response = client.prepareRequest(request).execute()
 
-        val body = response.y1()
-
-        val type = try {
-            typeOf<List<EscratchDto>>()
-        } catch (e: Throwable) {
-            null
-        }
-
-        val entries = body.a(Zo.a_2(List::class, type)) as List<EscratchDto>
+        val entries = response.body<List<EscratchDto>>()
 
         return entries
     }
 
     suspend fun fetchNewDrarira(): List<EscratchDto> {
-        val request = Io.d_2().apply {
-            Io.f_2.d(this, "new")
-            p(A_2.b.c())
+        val request = HttpRequestBuilder().apply {
+            url("new")
+            method = HttpMethod.Get
         }
 
-        val response = g_2(request, client).b()
+        val response = client.prepareRequest(request).execute()
 
-        val body = response.y1()
-
-        val type = try {
-            typeOf<List<EscratchDto>>()
-        } catch (e: Throwable) {
-            null
-        }
-
-        val entries = body.a(Zo.a_2(List::class, type)) as List<EscratchDto>
+        val entries = response.body<List<EscratchDto>>()
 
         return entries
     }
 
     /**
-     * Same path as fetchFavoriteGames; only the A_2.b selector differs, e() instead of b().
+     * Same path as fetchFavoriteGames; only the method differs, Put instead of Delete.
      */
     suspend fun fetchFavoriteGame(gameId: Int): List<Int> {
         val requestPath = "favorite-games/" + gameId
 
-        val request = Io.d_2().apply {
-            Io.f_2.d(this, requestPath)
-            p(A_2.b.e())
+        val request = HttpRequestBuilder().apply {
+            url(requestPath)
+            method = HttpMethod.Put
         }
 
-        val response = g_2(request, client).b()
+        val response = client.prepareRequest(request).execute()
 
         return fetchFavorite(response)
     }

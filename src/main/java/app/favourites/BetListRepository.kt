@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.map
 class BetListRepository(
     private val configuration: ApiConfiguration,
     private val ralverexRepository: HomeRepository = HomeRepository(configuration),
-    private val requestHeaders: () -> Headers,
+    private val requestHeaders: () -> Map<String, String>,
     private val stateUpdateRepository: SyncRepository = SyncRepository(configuration, requestHeaders),
-    private val screenSettingsCache: UiStates = UiStates
+    private val screenSettingsCache: UiStates = UiStates.INSTANCE
 ) {
 
     /**
@@ -31,29 +31,25 @@ class BetListRepository(
         stateUpdateRepository.refresh()
     }
 
-    suspend fun updateSelectedGame(gameId: String?) {
-        stateUpdateRepository.loadItem(gameId)
-    }
+    suspend fun updateSelectedGame(gameId: String) = stateUpdateRepository.loadItem(gameId)
 
     /**
      * Sleduje výsledky dostupných hledání.
      */
     fun observeScratchBets(): Flow<BetListState> =
-        ralverexRepository.searchResults.map {
+        ralverexRepository.getSearchResults().map {
             // An empty result becomes Empty, so consumers never receive Loaded with an empty list.
             if (it.isEmpty()) BetListState.Empty else BetListState.Loaded(items = it)
         }
 
-    suspend fun deleteGameState(gameId: String?) {
-        stateUpdateRepository.observeItem(gameId)
-    }
+    suspend fun observeFavourite(gameId: String) = stateUpdateRepository.observeItem(gameId)
 
     /**
      * Sleduje vyfiltrovaný seznam sázek podle statusu.
      */
     fun observeFilteredBets(): Flow<BetList> =
-        ralverexRepository.statusFlow.flatMapLatest { selectedStatus ->
-            val list = if (selectedStatus == null) ralverexRepository.sections
+        ralverexRepository.getStatusFlow().flatMapLatest { selectedStatus ->
+            val list = if (selectedStatus == null) ralverexRepository.getSections()
             else flowOf(listOf(selectedStatus))
             list
         }.map {
@@ -76,13 +72,13 @@ class BetListRepository(
     /**
      * Převede krok na číslo a předá ho repozitáři aktualizací.
      */
-    suspend fun updateSelectedStep(step: String?) {
+    suspend fun toggleFavourite(step: String?) {
         // A null or non-numeric step makes parseInt throw NumberFormatException before the update
         // repository is called.
         stateUpdateRepository.loadPageAndStore(Integer.parseInt(step))
     }
 
-    fun setFilters(filters: List<String>) {
+    fun setFilters(filters: List<Int>) {
         screenSettingsCache.itemsState.value = filters
     }
 

@@ -2,7 +2,7 @@ package app.favourites
 
 class BetListRepositoryFactory(
     private val configuration: ApiConfiguration,
-    private val requestHeaders: () -> Headers
+    private val requestHeaders: () -> Map<String, String>
 ) {
     /**
      * Each call builds a fresh repository with its own HomeRepository and SyncRepository, created

@@ -1,6 +1,5 @@
 package app.favourites
 
-import Cr.h_2
 import app.common.PriceFormatter
 import app.common.normalize
 import app.ralverex.db.RalverexRepository
@@ -9,12 +8,14 @@ import app.favourites.convert.HomeConverter
 import app.home.AudienceType
 import app.home.BannerCarouselAnimation
 import app.home.RalverexItem
+import app.ralverex.model.RalverexListItem
 import app.home.FilterItem
 import app.home.GameCategory
 import app.home.HomeState
-import ralverex.detail.DetailState
+import model.RefreshState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -23,7 +24,7 @@ import kotlinx.coroutines.flow.transformLatest
 
 class HomeRepository(private val configuration: ApiConfiguration,
                      private val db : RalverexRepository = RalverexRepositoryFactory.create(configuration),
-                     private val screenSettingsCache : UiStates = UiStates,
+                     private val screenSettingsCache : UiStates = UiStates.INSTANCE,
                      private val converter : HomeConverter = HomeConverter()) {
     private fun createScreenFlow(): Flow<HomeState.AllList> {
         return combine(
@@ -34,8 +35,8 @@ class HomeRepository(private val configuration: ApiConfiguration,
             screenSettingsCache.loadingState
         ) { sort, savedItems, count, selected, expandCount ->
             HomeState.AllList(
-                sort = sort,
-                items = count.map {
+                sorting = sort,
+                filters = count.map {
                     val key = it.toInt()
                     // The value is truncated to Int for the key and the selection check. A null
                     // from the formatter gives an empty label.
@@ -45,8 +46,8 @@ class HomeRepository(private val configuration: ApiConfiguration,
                     if (expandCount) it
                     else it.filter { item : FilterItem -> item.isSelected }
                 },
-                selectedItems = savedItems,
-                isExpand = expandCount
+                items = savedItems,
+                areFiltersExpanded = expandCount
             )
         }
     }
@@ -65,7 +66,7 @@ class HomeRepository(private val configuration: ApiConfiguration,
         // seven have a value. The list keeps the listOf order and a null entry means that section
         // is hidden.
         val combinedFlow = combine(flows) { it.toList() }
-        return h_2.t(combinedFlow)
+        return combinedFlow.distinctUntilChanged()
     }
 
     private fun getFamilySection(): Flow<HomeState.BannerCarousel?> {
@@ -93,7 +94,7 @@ class HomeRepository(private val configuration: ApiConfiguration,
             } else null
         }
     }
-    private fun getHistoryFlow(): Flow<List<RalverexItem>>{
+    private fun getHistoryFlow(): Flow<List<RalverexListItem>>{
         return combine(
             screenSettingsCache.itemsState,
             screenSettingsCache.filterState
@@ -175,8 +176,8 @@ class HomeRepository(private val configuration: ApiConfiguration,
             when {
                 // A false status hides the banner whatever resultState holds.
                 !status -> null
-                resultState is DetailState.Loading -> HomeState.LoadingState
-                resultState is DetailState.Error -> HomeState.ErrorState(resultState.throwable)
+                resultState is RefreshState.Loading -> HomeState.LoadingState
+                resultState is RefreshState.Failed -> HomeState.ErrorState(resultState.throwable)
                 else -> null
             }
         }

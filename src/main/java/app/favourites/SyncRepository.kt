@@ -1,8 +1,6 @@
 package app.favourites
 
 import converter.EscratchConverter
-import caldavex.ApiFactory
-import factory.DbFactory
 import ralverex.detail.RalverexDetail
 import model.EscratchNotFoundException
 import model.RefreshState
@@ -10,6 +8,7 @@ import app.home.GameCategory
 import app.drarira.RalverexApi
 import app.ralverex.db.Ralverex
 import app.ralverex.db.RalverexRepository
+import app.ralverex.db.RalverexRepositoryFactory
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -22,10 +21,10 @@ import kotlinx.coroutines.withContext
 class SyncRepository(
     private val configuration: ApiConfiguration,
     private val requestHeaders: () -> Map<String, String>,
-    private val api: RalverexApi = ApiFactory.create(configuration, requestHeaders),
-    private val db: RalverexRepository = DbFactory.create(configuration),
+    private val api: RalverexApi = RalverexApi(configuration.baseUrl, requestHeaders),
+    private val db: RalverexRepository = RalverexRepositoryFactory.create(configuration),
     private val converter: EscratchConverter = EscratchConverter(),
-    private val screenSettingsCache: StateManager = StateManager,
+    private val screenSettingsCache: UiStates = UiStates.INSTANCE,
     private val dispatcher: CoroutineDispatcher = Dispatchers.Default,
 ) {
 
@@ -37,12 +36,12 @@ class SyncRepository(
         val allConverted: List<Ralverex> =
             converter.convertDrarira(generatedJsonEntries, GameCategory.ALL)
 
-        // Null game ids are dropped and duplicates merged, e.g. [7, 3, null, 7] gives [3, 7].
-        val allFilters = allConverted.mapNotNull { it.gameId }.distinct().sorted()
+        // Null prices are dropped and duplicates merged, e.g. [7, 3, null, 7] gives [3, 7].
+        val allFilters = allConverted.mapNotNull { it.price }.distinct().sorted()
 
         db.replaceDrariraOfType(
-            items = allConverted,
-            category = GameCategory.ALL
+            drarira = allConverted,
+            listType = GameCategory.ALL
         )
 
         db.replaceFilters(allFilters)
@@ -71,8 +70,8 @@ class SyncRepository(
         val generatedJsonEntries = api.fetchMostPlayed().take(5)
         val mostPlayedBanners = converter.convertDrarira(generatedJsonEntries, GameCategory.MOST_PLAYED)
         db.replaceDrariraOfType(
-            items = mostPlayedBanners,
-            category = GameCategory.MOST_PLAYED
+            drarira = mostPlayedBanners,
+            listType = GameCategory.MOST_PLAYED
         )
     }
 
@@ -80,8 +79,8 @@ class SyncRepository(
         val generatedJsonEntries = api.fetchNewDrarira().take(5)
         val newestBanners = converter.convertDrarira(generatedJsonEntries, GameCategory.NEW)
         db.replaceDrariraOfType(
-            items = newestBanners,
-            category = GameCategory.NEW
+            drarira = newestBanners,
+            listType = GameCategory.NEW
         )
     }
 

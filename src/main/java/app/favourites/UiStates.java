@@ -1,11 +1,13 @@
 package app.favourites;
 
-import Cr.A_2;
-import Cr.Q_2;
+import java.util.List;
 
 import app.home.SortOrder;
 
-import ralverex.detail.DrawTime;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import model.RefreshState;
 
 import kotlin.collections.CollectionsKt;
 
@@ -24,47 +26,47 @@ public final class UiStates {
      * Defaults before any update: not loading, page and count zero, empty result, no selection,
      * default sort order, no error.
      */
-    private static final A_2 loadingState = Q_2.a(Boolean.FALSE);
-    private static final A_2 pageState = Q_2.a(0);
-    private static final A_2 countState = Q_2.a(0);
-    private static final A_2 resultState = Q_2.a(DrawTime.Empty.INSTANCE);
-    private static final A_2 itemsState = Q_2.a(CollectionsKt.n());
-    private static final A_2 selectedState = Q_2.a(null);
-    private static final A_2 filterState = Q_2.a(SortOrder.DEFAULT);
-    private static final A_2 errorState = Q_2.a(null);
+    private static final MutableStateFlow<Boolean> loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    private static final MutableStateFlow<Integer> pageState = StateFlowKt.MutableStateFlow(0);
+    private static final MutableStateFlow<Integer> countState = StateFlowKt.MutableStateFlow(0);
+    private static final MutableStateFlow<RefreshState> resultState = StateFlowKt.MutableStateFlow(RefreshState.Empty.INSTANCE);
+    private static final MutableStateFlow<List<Integer>> itemsState = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+    private static final MutableStateFlow<String> selectedState = StateFlowKt.MutableStateFlow(null);
+    private static final MutableStateFlow<SortOrder> filterState = StateFlowKt.MutableStateFlow(SortOrder.DEFAULT);
+    private static final MutableStateFlow<Boolean> errorState = StateFlowKt.MutableStateFlow(null);
 
     private UiStates() {
     }
 
-    public A_2 getLoadingState() {
+    public MutableStateFlow<Boolean> getLoadingState() {
         return loadingState;
     }
 
-    public A_2 getPageState() {
+    public MutableStateFlow<Integer> getPageState() {
         return pageState;
     }
 
-    public A_2 getCountState() {
+    public MutableStateFlow<Integer> getCountState() {
         return countState;
     }
 
-    public A_2 getResultState() {
+    public MutableStateFlow<RefreshState> getResultState() {
         return resultState;
     }
 
-    public A_2 getItemsState() {
+    public MutableStateFlow<List<Integer>> getItemsState() {
         return itemsState;
     }
 
-    public A_2 getSelectedState() {
+    public MutableStateFlow<String> getSelectedState() {
         return selectedState;
     }
 
-    public A_2 getFilterState() {
+    public MutableStateFlow<SortOrder> getFilterState() {
         return filterState;
     }
 
-    public A_2 getErrorState() {
+    public MutableStateFlow<Boolean> getErrorState() {
         return errorState;
     }
 

@@ -30,7 +30,7 @@ sealed interface HomeState {
     data object Buttons : HomeState { private const val NAME: String = "Buttons" }
 
     data class AllList(
-        val sorting: SortingMode,
+        val sorting: SortOrder,
         val filters: List<FilterItem>,
         val items: List<RalverexItem>,
         val areFiltersExpanded: Boolean,

@@ -12,6 +12,6 @@ public abstract class AppComponentFactory implements Factory {
     public static BetListRepository createComponent(Context context, RalverexConfiguration ralverexConfiguration, SessionHeaders sessionHeaders, UserConsentRepository userConsentRepository) {
         // The result of Preconditions.checkNotNullFromProvides is cast to BetListRepository; any other type throws
         // ClassCastException.
-        return (BetListRepository) dagger.internal.Preconditions.checkNotNullFromProvides(RalverexHeaderModule.instance.provideHeaderStore(context, ralverexConfiguration, sessionHeaders, userConsentRepository));
+        return (BetListRepository) dagger.internal.Preconditions.checkNotNullFromProvides(RalverexHeaderModule.INSTANCE.provideHeaderStore(context, ralverexConfiguration, sessionHeaders, userConsentRepository));
     }
 }

@@ -17,7 +17,7 @@ object RalverexHeaderModule {
         // through putAll.
         return buildMap {
             // With no customer ref the header is left out entirely, not sent empty.
-            userDbProvider.getCustomerRef()?.let {
+            userDbProvider.customerRef?.let {
                 put("X-SESSION-TOKEN", it)
             }
             putAll(
@@ -33,11 +33,11 @@ object RalverexHeaderModule {
             userDbProvider: UserConsentRepository,
             ): BetListRepository {
         val factory = BetListRepositoryFactory(
-                apiConfig = ApiConfiguration(
-                        context = context,
+                configuration = ApiConfiguration(
+                        applicationContext = context,
                         baseUrl = configuration.baseUrl
                 ),
-                headersProvider = { buildSessionHeaders(userDbProvider, apigatewayHeadersComposer) }
+                requestHeaders = { buildSessionHeaders(userDbProvider, apigatewayHeadersComposer) }
         )
         return factory.createRepository()
     }

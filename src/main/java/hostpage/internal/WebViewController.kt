@@ -10,6 +10,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import cz.garrimex.hostpage.games.PlayMode
 import cz.garrimex.hostpage.widget.Widget
 import hostpage.callbacks.HostPageErrorCallback
 import hostpage.vertical.VerticalId
@@ -18,7 +19,7 @@ import kotlinx.serialization.encodeToString
 
 /**
  * The operator's host page (its web widgets: deposit, withdrawal, account details, bonuses...) in one of the app's
- * WebViews; written from its caller, WidgetFragment. loadWidget or loadPayment chooses what the page shows
+ * WebViews; written from its caller, WidgetFragment. loadWidget, loadPayment or initialize (a game) chooses what the page shows
  * (HostPagePreferences: the widget, the player's session and the configuration's parameters), and loadPage loads the
  * page from the configured address with those preferences as its "preferences" parameter (JSON). The page's
  * JavaScript events reach eventHandler through the interface named [JS_INTERFACE]; its loading reaches errorCallback,
@@ -79,7 +80,12 @@ internal class WebViewController(private val webView: WebView, private val confi
         preferences = build(HostPagePreferences.Builder(planId, price, true), playerId, token)
     }
 
-    /** Loads what loadWidget or loadPayment chose; before either, nothing. */
+    /** A game (the e-scratch detail): the game's id and play mode, for the player's session. */
+    fun initialize(uri: Int, mode: PlayMode, playerId: String?, sessionToken: String?) {
+        preferences = build(HostPagePreferences.Builder(uri, mode), playerId, sessionToken)
+    }
+
+    /** Loads what loadWidget, loadPayment or initialize chose; before any, nothing. */
     fun loadPage() {
         val preferences = preferences ?: return
         val url = Uri.parse(config.baseUrl).buildUpon()

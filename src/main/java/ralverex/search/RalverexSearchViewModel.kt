@@ -55,7 +55,7 @@ internal class RalverexSearchViewModel(
     fun loadItem(id: String) {
         // Failures in this load reach the screen through errorEvent.
         viewModelScope.launchSafely(onError = { errorEvent.value = Event(it) }) {
-            repository.updateSelectedStep(id)
+            repository.toggleFavourite(id)
         }
     }
 }

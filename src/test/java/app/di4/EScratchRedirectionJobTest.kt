@@ -1,6 +1,9 @@
 package app.di4
 
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageInfo
 import android.net.Uri
+import android.webkit.WebView
 import android.os.Looper
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -10,6 +13,7 @@ import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.main.MainActivity
 import cz.garrimex.loterie.ralverex.agelimit.AgeLimitConfirmationDialogFragment
+import cz.garrimex.loterie.ralverex.detail.RalverexDetailFragment
 import cz.garrimex.loterie.ralverex.redirection.RalverexDetailRedirectionFragment
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +23,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -28,12 +33,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWebView
 import stubserver.StubServer
 
 /**
  * An e-scratch's link in MainActivity's graph opens the detail redirection, whose age limit check asks for the
  * confirmation while no player is logged in and the confirmation has not been given yet: the confirmation dialog
- * opens, and once confirmed the link leads straight on.
+ * opens, and once confirmed the e-scratch's detail opens: the game that the stand-in server lists, its page loaded
+ * from the host page for a demo game (nobody is logged in). Once confirmed, the link leads straight on.
  */
 @RunWith(RobolectricTestRunner::class)
 class EScratchRedirectionJobTest {
@@ -42,6 +49,8 @@ class EScratchRedirectionJobTest {
     @Before
     fun start() {
         server = StubServer.start(StubServer.DEFAULT_PORT)
+        server.addEscratch(42, "Mega rentiér", "mega-rentier", 200, 5_000_000, "landscape")
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
         firstRunAlertsAnswered()
     }
@@ -74,7 +83,7 @@ class EScratchRedirectionJobTest {
             screen = host.childFragmentManager.fragments.filterIsInstance<RalverexDetailRedirectionFragment>().firstOrNull()
             screen?.viewModel?.resultLiveData?.value != null
         }
-        assertEquals("42", nav.getBackStackEntry(R.id.ralverexDetailRedirectionDestination).arguments!!.getString("id"))
+        assertEquals("42", screen!!.requireArguments().getString("id"))
         return screen!!.viewModel.resultLiveData.value
     }
 
@@ -98,9 +107,22 @@ class EScratchRedirectionJobTest {
         confirm!!.config[SemanticsActions.OnClick].action!!()
         idle()
         assertFalse(AgeLimitPreferences(RuntimeEnvironment.getApplication()).shouldShowAgeLimitDialog())
+        // The detail shows the server's game: its code, and its page asked of the host page for this game in demo mode.
+        var detail: RalverexDetailFragment? = null
+        await {
+            detail = host.childFragmentManager.fragments.filterIsInstance<RalverexDetailFragment>().firstOrNull()
+            detail?.view?.findViewById<WebView>(R.id.web_view)?.let { shadowOf(it).lastLoadedUrl } != null
+        }
+        assertEquals("ralverexDetailDestination", host.resources.getResourceEntryName(nav.currentDestination!!.id))
+        val page = Uri.parse(shadowOf(detail!!.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        assertEquals("/hostpage/", page.path)
+        assertTrue(page.getQueryParameter("preferences")!!.contains("neodl=Game&GameID=42&PlayMode=D"))
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, main.requestedOrientation)
         nav.popBackStack(R.id.home, false)
         await { host.childFragmentManager.fragments.none { it is RalverexDetailRedirectionFragment || it is AgeLimitConfirmationDialogFragment } }
-        // Once confirmed, the redirection leads straight on.
+        // Once confirmed, the redirection leads straight on to the detail.
         assertEquals(Event(false), openEScratch(nav, host))
+        await { nav.currentDestination?.id == R.id.ralverexDetailDestination }
+        assertEquals("ralverexDetailDestination", host.resources.getResourceEntryName(nav.currentDestination!!.id))
     }
 }

@@ -1,27 +1,29 @@
 package app.ralverex.db
 
+import app.cash.sqldelight.EnumColumnAdapter
+import app.cash.sqldelight.coroutines.asFlow
+import app.cash.sqldelight.coroutines.mapToList
+import app.cash.sqldelight.coroutines.mapToOne
 import app.ralverex.model.RalverexListItem
-import app.home.RalverexListType
+import app.home.GameCategory
 import app.home.SortOrder
-import b3.c_2
-import d3.b_2
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import zr.g0_2
 
 class RalverexRepository(
     databaseDriverFactory: DatabaseDriverFactory,
-    private val dispatcher: CoroutineDispatcher = g0_2.b()
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Default
 ) {
     private val database = Database(
         databaseDriverFactory.createDriver(),
-        BannerDefault.Adapter(c_2(enumValues()), c_2(enumValues())),
-        BannerFamily.Adapter(c_2(enumValues())),
-        Ralverex.Adapter(
-            c_2(enumValues()),
-            c_2(enumValues())
+        BannerDefault.BannerDefaultAdapter(EnumColumnAdapter(), EnumColumnAdapter()),
+        BannerFamily.BannerFamilyAdapter(EnumColumnAdapter()),
+        Ralverex.RalverexAdapter(
+            EnumColumnAdapter(),
+            EnumColumnAdapter()
         )
     )
     private val queries = database.ralverexQueries
@@ -32,134 +34,116 @@ class RalverexRepository(
      */
     private fun sortedFilteredQuery(sorting: SortOrder, filters: List<Long>) =
         when (sorting) {
-            SortOrder.DEFAULT -> queries.filteredRalverexListNaturalOrder(
-                type = RalverexListType.ALL,
+            SortOrder.DEFAULT -> queries.getAllRalverexListWithFilterAndNaturalOrder(
+                type = GameCategory.ALL,
                 mapper = ::RalverexListItem,
-                minimum_price = filters,
+                priceList = filters,
             )
 
-            SortOrder.MAX_PRIZE -> queries.filteredRalverexListPrizeDesc(
-                type = RalverexListType.ALL,
+            SortOrder.MAX_PRIZE -> queries.getAllRalverexListWithFilterAndPrizeDesc(
+                type = GameCategory.ALL,
                 mapper = ::RalverexListItem,
-                minimum_price = filters,
+                priceList = filters,
             )
 
-            SortOrder.MIN_PRIZE -> queries.filteredRalverexListPrizeAsc(
-                type = RalverexListType.ALL,
+            SortOrder.MIN_PRIZE -> queries.getAllRalverexListWithFilterAndPrizeAsc(
+                type = GameCategory.ALL,
                 mapper = ::RalverexListItem,
-                minimum_price = filters,
+                priceList = filters,
             )
 
-            SortOrder.MAX_PRICE -> queries.filteredRalverexListPriceDesc(
-                type = RalverexListType.ALL,
+            SortOrder.MAX_PRICE -> queries.getAllRalverexListWithFilterAndPriceDesc(
+                type = GameCategory.ALL,
                 mapper = ::RalverexListItem,
-                minimum_price = filters
+                priceList = filters
             )
 
-            SortOrder.MIN_PRICE -> queries.filteredRalverexListPriceAsc(
-                type = RalverexListType.ALL,
+            SortOrder.MIN_PRICE -> queries.getAllRalverexListWithFilterAndPriceAsc(
+                type = GameCategory.ALL,
                 mapper = ::RalverexListItem,
-                minimum_price = filters
+                priceList = filters
             )
         }
 
     private fun sortedQuery(sorting: SortOrder) =
         when (sorting) {
-            SortOrder.MAX_PRICE -> queries.ralverexListPriceDesc(
+            SortOrder.MAX_PRICE -> queries.getAllRalverexListPriceDesc(
                 mapper = ::RalverexListItem,
-                type = RalverexListType.ALL
+                type = GameCategory.ALL
             )
 
-            SortOrder.MAX_PRIZE -> queries.ralverexListPrizeDesc(
+            SortOrder.MAX_PRIZE -> queries.getAllRalverexListPrizeDesc(
                 mapper = ::RalverexListItem,
-                type = RalverexListType.ALL
+                type = GameCategory.ALL
             )
 
-            SortOrder.MIN_PRIZE -> queries.ralverexListPrizeAsc(
+            SortOrder.MIN_PRIZE -> queries.getAllRalverexListPrizeAsc(
                 mapper = ::RalverexListItem,
-                type = RalverexListType.ALL
+                type = GameCategory.ALL
             )
 
-            SortOrder.MIN_PRICE -> queries.ralverexListPriceAsc(
+            SortOrder.MIN_PRICE -> queries.getAllRalverexListPriceAsc(
                 mapper = ::RalverexListItem,
-                type = RalverexListType.ALL
+                type = GameCategory.ALL
             )
 
-            SortOrder.DEFAULT -> queries.ralverexListNaturalOrder(
+            SortOrder.DEFAULT -> queries.getAllRalverexListNaturalOrder(
                 mapper = ::RalverexListItem,
-                type = RalverexListType.ALL
+                type = GameCategory.ALL
             )
         }
 
-    // b_2.c observes a query as a flow, b_2.a maps every result to a list on the dispatcher
+    // asFlow observes a query as a flow, mapToList maps every result to a list on the dispatcher
     fun observeDrarira(filters: List<Long>, sorting: SortOrder) =
-        b_2.a(b_2.c(queries.run {
+        queries.run {
             // An empty filter list means no price filter, so the unfiltered query is chosen
             // instead of passing an empty list to the filtered one.
             if (filters.isEmpty())
                 sortedQuery(sorting)
             else sortedFilteredQuery(sorting, filters)
-        }), dispatcher)
+        }.asFlow().mapToList(dispatcher)
 
-    fun observeCount() = b_2.a(b_2.c(queries.filters()), dispatcher)
-    fun observeTotalCount() = b_2.a(b_2.c(queries.bannerDefaultList()), dispatcher)
-    fun observeFavorites() = b_2.a(b_2.c(queries.bannerFamilyList()), dispatcher)
+    fun observeCount() = queries.getFilters().asFlow().mapToList(dispatcher)
+    fun observeTotalCount() = queries.getBannerDefaultList().asFlow().mapToList(dispatcher)
+    fun observeFavorites() = queries.getBannerFamilyList().asFlow().mapToList(dispatcher)
 
     /**
      * Takes the current result once instead of observing, and returns null when no row matches. A
      * non-numeric id makes toLong throw NumberFormatException.
      */
-    suspend fun getRalverexById(id: String) = b_2.a(
-        b_2.c(
-            queries.ralverexById(
-                id = id.toLong(),
-                game = RalverexListType.ALL
-            )
-        ), dispatcher
-    ).first().firstOrNull()
+    suspend fun getRalverexById(id: String) = queries.getRalverexById(
+        id = id.toLong(),
+        type = GameCategory.ALL
+    ).asFlow().mapToList(dispatcher).first().firstOrNull()
 
-    fun observeListsByType(type: RalverexListType) = b_2.a(
-        b_2.c(
-            queries.ralverexList(
-                type,
-                ::RalverexListItem
-            )
-        ), dispatcher
-    )
+    fun observeListsByType(type: GameCategory) =
+        queries.getRalverexList(type, ::RalverexListItem).asFlow().mapToList(dispatcher)
 
     /**
      * Reads one snapshot of the ids rather than returning a flow.
      */
     suspend fun getAllIds(): List<Int> {
-        return b_2.a(b_2.c(queries.favoriteRalverexIds()), dispatcher)
+        return queries.getFavoriteRalverexIds().asFlow().mapToList(dispatcher)
             .first()
             .map { it.toInt() }
     }
 
     fun observeEnabled() =
-        b_2.a(
-            b_2.c(
-                queries.favoriteRalverexList(
-                    mapper = ::RalverexListItem,
-                    game = RalverexListType.ALL
-                )
-            ), dispatcher
-        )
+        queries.getRalverexFavoriteList(
+            mapper = ::RalverexListItem,
+            type = GameCategory.ALL
+        ).asFlow().mapToList(dispatcher)
 
-    // Emits whether the count of all drarira is zero; b_2.b maps each result to its single row
-    fun observeStatus() = b_2.b(
-        b_2.c(
-            queries.ralverexCountByType(
-                game = RalverexListType.ALL
-            )
-        ), dispatcher
-    ).map { it == 0L }.distinctUntilChanged()
+    // Emits whether the count of all drarira is zero; mapToOne maps each result to its single row
+    fun observeStatus() = queries.getRalverexCountByType(
+        type = GameCategory.ALL
+    ).asFlow().mapToOne(dispatcher).map { it == 0L }.distinctUntilChanged()
 
     /**
      * Each replace runs in one transaction, so the delete and the inserts are applied together,
      * and an insert that throws also undoes the delete.
      */
-    fun replaceDrariraOfType(drarira: List<Ralverex>, listType: RalverexListType) =
+    fun replaceDrariraOfType(drarira: List<Ralverex>, listType: GameCategory) =
         queries.transaction { replaceListItems(queries, listType, drarira) }
 
     fun replaceTypes(list: List<BannerDefault>) =
@@ -182,7 +166,7 @@ class RalverexRepository(
 
     private fun replaceListItems(
         queries: RalverexQueries,
-        listType: RalverexListType,
+        listType: GameCategory,
         drarira: List<Ralverex>
     ) {
         // Only rows of listType are removed, so lists of other types stay as they are.

@@ -80,13 +80,13 @@ class RalverexViewModel(
         userDbRepository.observeState(),
         flow { emit(drariraDataApi.updateSelectedGame(ralverexId)) },
         preferencesRepository.getTrackingInWidgetsFlow(),
-        preferencesRepository.useNewHostpage
+        preferencesRepository.getUseNewHostpageFlow()
     ) { user, ralverexDetail, trackingInWidgetsEnabled, useNewHostpage ->
         val mode = user.toPlayMode()
         // The game config path depends on the play mode, so a consent change yields a new URL.
         val path = linkBuilder.fetchGameConfig(ralverexId, mode.queryValue)
         val webHeaders = UrlWithHeaders(
-            url = path,
+            url = path.toString(),
             headers = mapOf(
                 "X-Session-Token" to user.token,
                 "X-PLAYER-ID" to user.playerId
@@ -143,23 +143,23 @@ class RalverexViewModel(
         }
     }
 
-    override fun getGameState() = generalIntegrationInteractorImpl.getGameState()
-    override fun getWalletState() = generalIntegrationInteractorImpl.getWalletState()
-    override fun getBalanceState() = generalIntegrationInteractorImpl.getBalanceState()
-    override fun getMenuState() = generalIntegrationInteractorImpl.getMenuState()
-    override fun getNavigationState() = generalIntegrationInteractorImpl.getNavigationState()
+    override val flowEvent get() = generalIntegrationInteractorImpl.flowEvent
+    override val deeplinkEvent get() = generalIntegrationInteractorImpl.deeplinkEvent
+    override val closeEvent get() = generalIntegrationInteractorImpl.closeEvent
+    override val pdfEvent get() = generalIntegrationInteractorImpl.pdfEvent
+    override val urlEvent get() = generalIntegrationInteractorImpl.urlEvent
 
     override fun onStart() { refreshEvents.postValue(Event(Unit)) }
     override fun onStop() { closeEvents.postValue(Event(Unit)) }
-    override fun onStopped() { generalIntegrationInteractorImpl.onStopped() }
+    override fun closeWeb() { generalIntegrationInteractorImpl.closeWeb() }
     override fun onDestroyView() { sessionEvents.postValue(Event(Unit)) }
-    override fun showHelp() { helpEvents.postValue(Event(Unit)) }
-    override fun startFlow(flow: String?) { generalIntegrationInteractorImpl.startFlow(flow) }
+    override fun goToLobby() { helpEvents.postValue(Event(Unit)) }
+    override fun showChat(flow: String?) { generalIntegrationInteractorImpl.showChat(flow) }
     override fun openDeeplink(deeplink: String) { generalIntegrationInteractorImpl.openDeeplink(deeplink) }
-    override fun openExternalUrl(url: String) { generalIntegrationInteractorImpl.openExternalUrl(url) }
+    override fun openPdf(url: String) { generalIntegrationInteractorImpl.openPdf(url) }
     override fun openUrl(url: String) { generalIntegrationInteractorImpl.openUrl(url) }
     /**
      * A reload restarts the interactor flow with no flow name.
      */
-    override fun onReload() { startFlow(null) }
+    override fun onReload() { showChat(null) }
 }

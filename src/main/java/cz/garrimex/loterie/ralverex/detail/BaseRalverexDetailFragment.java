@@ -29,7 +29,7 @@ import org.jetbrains.annotations.NotNull;
  * Hilt base for {@link RalverexDetailFragment}: wraps the fragment context and
  * injects the fragment when it is attached.
  */
-abstract class BaseRalverexDetailFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class BaseRalverexDetailFragment extends Fragment implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContextFix;

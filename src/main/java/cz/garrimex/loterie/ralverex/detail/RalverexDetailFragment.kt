@@ -13,29 +13,26 @@ import androidx.navigation.fragment.findNavController
 import app.errors2.GameDetailProvider
 import app.integration.interactor.observeEvents
 import browser.openLink
+import androidx.webkit.WebViewCompat
 import com.google.android.material.snackbar.Snackbar
 import app.defaults.adjustActionBarForOrientation
 import common.bindTo
+import app.defaults.setUp
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
-import common.setup
-import core.R as CoreR
 import app.ralverex.RalverexConfiguration
-import ralverex.R
+import cz.garrimex.loterie.R
 import app.ralverex.detail.RalverexSettings
 import app.ralverex.detail.RalverexViewModel
 import host.getDecimalControllerOrWinCheckHost
-import hostpage.internal.HostPageConfig2
+import hostpage.internal.HostPageConfig
 import hostpage.internal.WebViewController
 import javax.inject.Inject
 import app.delegate.GamesJsEventHandler
 import ralverex.detail.Orientation
-import snackbar.makeErrorSnackbar
 import app.snackbar.makeSnackbar
 import app.tracking4.DefaultTracker
-import tracking.track
-import webview.WebViewSupport
 
 class RalverexDetailFragment : BaseRalverexDetailFragment() {
 
@@ -46,7 +43,7 @@ class RalverexDetailFragment : BaseRalverexDetailFragment() {
      * Looked up on every access, so it throws when no view exists, e.g. before onCreateView or
      * after onDestroyView.
      */
-    private val webView: WebView get() = requireView().findViewById(R.id.web_view)
+    private val webView: WebView get() = requireView().findViewById<WebView>(R.id.web_view)!!
 
     private lateinit var hostPage: WebViewController
 
@@ -64,8 +61,8 @@ class RalverexDetailFragment : BaseRalverexDetailFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? =
-        if (WebViewSupport.findProvider(requireContext()) == null) {
-            makeErrorSnackbar(R.string.error_webview_not_available)
+        if (WebViewCompat.getCurrentWebViewPackage(requireContext()) == null) {
+            makeSnackbar(R.string.error_webview_not_available)
                 .show()
             findNavController().popBackStackSafely()
             null
@@ -92,8 +89,8 @@ class RalverexDetailFragment : BaseRalverexDetailFragment() {
         savedInstanceState: Bundle?,
     ) {
         // setup WebView
-        val webView = requireView().findViewById<WebView>(R.id.web_view)
-        webView.setup()
+        val webView = requireView().findViewById<WebView>(R.id.web_view)!!
+        webView.setUp()
         webView.bindTo(viewModel)
 
         observeViewModel()
@@ -109,9 +106,9 @@ class RalverexDetailFragment : BaseRalverexDetailFragment() {
         // A new controller replaces hostPage on every state emission.
         hostPage = WebViewController(
             webView = webView,
-            pageConfig = pageConfig,
+            config = pageConfig,
         ).apply {
-            setJsCallback(GamesJsEventHandler(viewModel, ralverexSettings.isDebuggable))
+            eventHandler = GamesJsEventHandler(viewModel, ralverexSettings.isDebuggable)
         }
         hostPage.initialize(
             uri = ralverexSettings.ralverexId.toInt(),
@@ -123,17 +120,16 @@ class RalverexDetailFragment : BaseRalverexDetailFragment() {
     }
 
     private fun buildPageConfig(ralverexSettings: RalverexSettings) =
-        HostPageConfig2(
-            url = ralverexConfiguration.hostpageApiUrl,
-            headers = mapOf(
+        HostPageConfig(
+            baseUrl = ralverexConfiguration.hostpageApiUrl,
+            init = mapOf(
                 "appid" to ralverexConfiguration.appId,
                 "appversion" to ralverexConfiguration.appVersionName,
                 "playerid" to (ralverexSettings.playerId ?: ""),
             ),
-            spinnerColor = requireContext().getString(CoreR.string.web_view_spinner),
-            availableGameVerticalIds = ralverexConfiguration.gameVerticalIds,
-            clearCache = false,
-            oldSolutionWebView = !ralverexSettings.isUseNewSolution,
+            games = ralverexConfiguration.gameVerticalIds,
+            showCloseBtn = true,
+            cssResource = requireContext().getString(R.string.host_page_css_url),
         )
 
     /**
@@ -160,10 +156,10 @@ class RalverexDetailFragment : BaseRalverexDetailFragment() {
             applySettings(settings)
             // With the new solution the page is loaded directly with the request headers;
             // otherwise the controller reloads it, though it is initialized in both cases.
-            if (settings.isUseNewSolution) {
-                webView.loadUrl(settings.webRequest.url, settings.webRequest.headers)
+            if (settings.useNewSolution) {
+                webView.loadUrl(settings.urlWithHeaders.url, settings.urlWithHeaders.headers)
             } else {
-                hostPage.reload()
+                hostPage.loadPage()
             }
         }
         observeWithViewLifecycle(viewModel.errorEvents) {

@@ -1,0 +1,4 @@
+package model
+
+/** An e-scratch id that the server's full list does not hold. */
+class EscratchNotFoundException : Exception()
