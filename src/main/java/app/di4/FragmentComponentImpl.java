@@ -123,6 +123,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.syndicate.ui.SyndicateBoardListener, app.syndicate4.FlowTypeAndShareInjector,
         syndicate.flow.FlowOverviewCallback, app.syndicate2.CreateSyndicateComponent,
         app.betting.ui.SelbeLorResultListener,
+        app.ralverex.detail.RalverexDetailInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -689,5 +690,10 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     public void onBetResultShown(cz.garrimex.loterie.selbelor.flow.betresult.SelbeLorResultFragment fragment) {
         app.betting.ui.SelbeLorResultBinder.setBetResultPresenter(fragment, SelbeLorConfigurationProvider.provide());
         app.betting.ui.SelbeLorResultBinder.setBetResultNavigator(fragment, app().ticketCartTracker());
+    /** The e-scratch game's detail: the scratch-card configuration (its host page) and the tracker. */
+    @Override
+    public void inject(cz.garrimex.loterie.ralverex.detail.RalverexDetailFragment fragment) {
+        app.ralverex.detail.RalverexDetailBinder.bindRalverexConfiguration(fragment, app().ralverexConfiguration());
+        app.ralverex.detail.RalverexDetailBinder.bindTracker(fragment, app().defaultTracker());
     }
 }

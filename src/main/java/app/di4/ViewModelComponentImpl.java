@@ -183,6 +183,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.integration.viewmodel.GeneralIntegrationViewModel.class, true);
         // The bet result page after a bet is paid.
         keys.put(app.betting.ui.TicketOverviewViewModel.class, true);
+        // The e-scratch game's detail.
+        keys.put(app.ralverex.detail.RalverexViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -506,6 +508,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()))), app.userDao()));
         // The bet result page after a bet is paid.
         map.put(app.betting.ui.TicketOverviewViewModel.class, this::ticketOverviewViewModel);
+        map.put(app.ralverex.detail.RalverexViewModel.class, this::ralverexViewModel);
         return map;
     }
 
@@ -743,5 +746,22 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 component.galleVanRepository(),
                 new melvedor.usecase.GalleVanPlacer(convertMelveDorToTicket, component.melveDorDependencies()),
                 convertMelveDorToTicket, savedStateHandle);
+    /** The e-scratch game's detail: the game from the scratch-card server, its page's address for the player. */
+    private app.ralverex.detail.RalverexViewModel ralverexViewModel() {
+        AppComponent component = appComponent;
+        return new app.ralverex.detail.RalverexViewModel(new UserRepository(component.userDao()), component.betListRepository(),
+                new app.integration.interactor.ChatInteractorImpl(), component.settingsStore(),
+                new app.ralverex.RalverexRequestFactory(component.ralverexConfiguration(), AuthorityPartProvider.provide(component.context()),
+                        new AppAndUserParamsStrategy(component.appDataProvider(), component.userConsentRepository()),
+                        new app.tracking.WecomaConsentParamProvider(component.consentRepository(), component.userConsentRepository()),
+                        new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(component.context()))),
+                AppModule.instance.provideScratchCardsAdapter(
+                        new ClearUserSessionUseCase(component.userSyncRepository(), component.dispatcherSet()),
+                        component.userSyncRepository(),
+                        new app.bravovel.WidgetLinkBuilder(AuthorityPartProvider.provide(component.context()),
+                                new AppAndUserParamsStrategy(component.appDataProvider(), component.userConsentRepository()),
+                                new app.tracking.WecomaConsentParamProvider(component.consentRepository(), component.userConsentRepository()),
+                                new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(component.context())))),
+                savedStateHandle);
     }
 }
