@@ -20,6 +20,9 @@ public class ObveNorBinding extends ViewDataBinding {
 
   public final WebView webViewObveNor;
 
+  /** The screen's error texts (ObveNorFragment sets it); the layout shows none. */
+  public app.state.ErrorPresentation stateOwner;
+
   public ObveNorBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }

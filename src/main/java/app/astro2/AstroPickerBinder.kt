@@ -2,8 +2,7 @@ package app.astro2
 
 import android.widget.ImageView
 import android.widget.TextView
-import app.animation.PickerAnimator
-import app.math.MathUtils
+import androidx.dynamicanimation.animation.DynamicAnimation
 import app.zodiac.NumberPickerHelper
 import cn.carbswang.android.numberpickerview.library.NumberPickerView
 
@@ -18,7 +17,7 @@ object AstroPickerBinder {
 
     // Maps a dial angle back to a picker value in [min, min + steps)
     private fun wrapIndex(angle: Float, start: Float, min: Int, steps: Float): Int {
-        val raw = MathUtils.round((angle % 360f - start) * -1 / (360f / steps))
+        val raw = Math.round((angle % 360f - start) * -1 / (360f / steps))
         // The double modulo keeps the index non-negative when raw is negative. For example, raw -3
         // with steps 12 gives ((-3 % 12) + 12) % 12 = 9, and then min is added.
         return (((raw % steps) + steps) % steps).toInt() + min
@@ -51,7 +50,7 @@ object AstroPickerBinder {
                     // keeps using it on later scrolls.
                     val minValue = numberPickerView.minValue
                     val shouldAnimate = imageCircle.tag == null
-                    val direction = PickerAnimator.springStyle
+                    val direction = DynamicAnimation.ROTATION
                     val circleSpring = NumberPickerHelper.getOrCreateSpring(imageCircle, direction)
                     val indicatorSpring = imageIndicator?.let {
                         NumberPickerHelper.getOrCreateSpring(it, direction, 0.75f, 200f)
@@ -60,7 +59,7 @@ object AstroPickerBinder {
                     // The update listener is attached only the first time the circle is animated
                     if (shouldAnimate) {
                         circleSpring.addUpdateListener { _, value, _ ->
-                            indicatorSpring?.animateTo(value)
+                            indicatorSpring?.animateToFinalPosition(value)
                             // The guide text follows the spring's intermediate angles, so it
                             // changes during the animation and not only when it ends.
                             textGuide.text = formatter(
@@ -74,7 +73,7 @@ object AstroPickerBinder {
                         }
                     }
 
-                    circleSpring.animateTo(angle)
+                    circleSpring.animateToFinalPosition(angle)
                 }, 100L)
             }
         }

@@ -20,7 +20,7 @@ import androidx.lifecycle.LiveData;
 
 import app.vallenex.DrawDateBetViewModel;
 import app.vallenex.MultiplierBetCalculator;
-import app.vallenex.WinningsCalculator;
+import vallenex.WinningsCalculator;
 import app.astro2.BetFormViewModel;
 import app.binding3.ViewBindingAdapter;
 import app.click.PositionClickListener;
@@ -288,7 +288,7 @@ public class ClockSettingsBinding extends MainFormBinding implements PositionCli
                     // same object. With no view model the click is dropped.
                     BetFormViewModel viewModel = this.viewModel;
                     if (null != viewModel) {
-                        viewModel.onIconButtonClick();
+                        viewModel.requestSubmit();
                     }
                     break;
                 }
@@ -296,7 +296,7 @@ public class ClockSettingsBinding extends MainFormBinding implements PositionCli
                 {
                     BetFormViewModel viewModel = this.viewModel;
                     if (null != viewModel) {
-                        viewModel.onEditClick();
+                        viewModel.emitStakeAndDuration();
                     }
                     break;
                 }
@@ -304,7 +304,7 @@ public class ClockSettingsBinding extends MainFormBinding implements PositionCli
                 {
                     BetFormViewModel viewModel = this.viewModel;
                     if (null != viewModel) {
-                        viewModel.onEditClick();
+                        viewModel.emitStakeAndDuration();
                     }
                     break;
                 }
@@ -312,7 +312,7 @@ public class ClockSettingsBinding extends MainFormBinding implements PositionCli
                 {
                     BetFormViewModel viewModel = this.viewModel;
                     if (null != viewModel) {
-                        viewModel.onConfirmClick();
+                        viewModel.checkUserLoggedIn();
                     }
                     break;
                 }
@@ -367,7 +367,7 @@ public class ClockSettingsBinding extends MainFormBinding implements PositionCli
                         this.astronomicalListener = tempValueListener;
                     }
                     astronomicalValueListener = tempValueListener.bind(viewModel);
-                    astronomicalPickerLiveData = viewModel.getAstronomicalPicker();
+                    astronomicalPickerLiveData = viewModel.getDayPicker();
                 } else {
                     astronomicalValueListener = null;
                     astronomicalPickerLiveData = null;
@@ -383,7 +383,7 @@ public class ClockSettingsBinding extends MainFormBinding implements PositionCli
             if ((dirtyFlags & 0x501L) != 0L) {
                 LiveData betAmountLiveData;
                 if (viewModel != null) {
-                    betAmountLiveData = viewModel.getBetAmount();
+                    betAmountLiveData = viewModel.getStakeSelector();
                 } else {
                     betAmountLiveData = null;
                 }
@@ -399,7 +399,7 @@ public class ClockSettingsBinding extends MainFormBinding implements PositionCli
             if ((dirtyFlags & 0x502L) != 0L) {
                 LiveData winningsLiveData;
                 if (viewModel != null) {
-                    winningsLiveData = viewModel.getWinnings();
+                    winningsLiveData = viewModel.getDurationSelector();
                 } else {
                     winningsLiveData = null;
                 }
@@ -421,7 +421,7 @@ public class ClockSettingsBinding extends MainFormBinding implements PositionCli
                         this.sunriseListener = tempValueListener2;
                     }
                     sunriseValueListener = tempValueListener2.bind(viewModel);
-                    sunrisePickerLiveData = viewModel.getSunrisePicker();
+                    sunrisePickerLiveData = viewModel.getYearPicker();
                 } else {
                     sunriseValueListener = null;
                     sunrisePickerLiveData = null;
@@ -441,7 +441,7 @@ public class ClockSettingsBinding extends MainFormBinding implements PositionCli
             if ((0x50cL & dirtyFlags) != 0L) {
                 ScreenStateViewModel screenState;
                 if (viewModel != null) {
-                    screenState = viewModel.getScreenState();
+                    screenState = viewModel.getUiStateHolder();
                 } else {
                     screenState = null;
                 }
@@ -462,7 +462,7 @@ public class ClockSettingsBinding extends MainFormBinding implements PositionCli
                 if ((dirtyFlags & 0x508L) != 0L) {
                     LiveData contentVisibleLiveData;
                     if (screenState != null) {
-                        contentVisibleLiveData = screenState.getContentVisible();
+                        contentVisibleLiveData = screenState.getReady();
                     } else {
                         contentVisibleLiveData = null;
                     }
@@ -480,7 +480,7 @@ public class ClockSettingsBinding extends MainFormBinding implements PositionCli
             if ((dirtyFlags & 0x510L) != 0L) {
                 LiveData sunsetPickerLiveData;
                 if (viewModel != null) {
-                    sunsetPickerLiveData = viewModel.getSunsetPicker();
+                    sunsetPickerLiveData = viewModel.getMonthPicker();
                     SunsetListener tempValueListener3 = this.sunsetListener;
                     if (tempValueListener3 == null) {
                         tempValueListener3 = new SunsetListener();
@@ -500,7 +500,7 @@ public class ClockSettingsBinding extends MainFormBinding implements PositionCli
             if ((dirtyFlags & 0x580L) != 0L) {
                 LiveData countLiveData;
                 if (viewModel != null) {
-                    countLiveData = viewModel.getCount();
+                    countLiveData = viewModel.getDurationFlow();
                 } else {
                     countLiveData = null;
                 }
@@ -545,9 +545,9 @@ public class ClockSettingsBinding extends MainFormBinding implements PositionCli
             iconButton.setOnClickListener(onDecrementClick);
             NumberPickerView picker = astronomicalPicker;
             ZodiacWidgetType widgetType = ZodiacWidgetType.ASTRONOMICAL_CLOCK;
-            NumberPickerViewKt.bindDisplayedValues(picker, widgetType);
-            NumberPickerViewKt.bindDisplayedValues(sunsetPicker, widgetType);
-            NumberPickerViewKt.bindDisplayedValues(sunrisePicker, widgetType);
+            NumberPickerViewKt.setPickerFont(picker, widgetType);
+            NumberPickerViewKt.setPickerFont(sunsetPicker, widgetType);
+            NumberPickerViewKt.setPickerFont(sunrisePicker, widgetType);
             countText.setOnClickListener(onIncrementClick);
             betAmountText.setOnClickListener(onResetClick);
         }
@@ -594,7 +594,7 @@ public class ClockSettingsBinding extends MainFormBinding implements PositionCli
             this.errorLayout.setViewModel(viewModel);
         }
         if (stateHolderFlags != 0L) {
-            this.errorLayout.setStateHolder(stateHolder);
+            this.errorLayout.setContentModel(stateHolder);
         }
         // Gets the cached listener only when a view model is set, otherwise null.
         if ((dirtyFlags & 0x540L) != 0L) {
@@ -661,7 +661,7 @@ public class ClockSettingsBinding extends MainFormBinding implements PositionCli
 
         @Override
         public void onValueChange(int value) {
-            viewModel.onAstronomicalValueChanged(value);
+            viewModel.setDay(value);
         }
 
         /**
@@ -676,7 +676,7 @@ public class ClockSettingsBinding extends MainFormBinding implements PositionCli
     }
 
     /**
-     * Same pattern as AstronomicalListener, forwarding to onSunriseValueChanged.
+     * Same pattern as AstronomicalListener, forwarding to setYear.
      */
     public static class SunriseListener implements NumberPickerValueListener {
 
@@ -684,7 +684,7 @@ public class ClockSettingsBinding extends MainFormBinding implements PositionCli
 
         @Override
         public void onValueChange(int value) {
-            viewModel.onSunriseValueChanged(value);
+            viewModel.setYear(value);
         }
 
         public SunriseListener bind(BetFormViewModel viewModel) {
@@ -695,7 +695,7 @@ public class ClockSettingsBinding extends MainFormBinding implements PositionCli
     }
 
     /**
-     * Same pattern as AstronomicalListener, forwarding to onSunsetValueChanged.
+     * Same pattern as AstronomicalListener, forwarding to setMonth.
      */
     public static class SunsetListener implements NumberPickerValueListener {
 
@@ -703,7 +703,7 @@ public class ClockSettingsBinding extends MainFormBinding implements PositionCli
 
         @Override
         public void onValueChange(int value) {
-            viewModel.onSunsetValueChanged(value);
+            viewModel.setMonth(value);
         }
 
         public SunsetListener bind(BetFormViewModel viewModel) {

@@ -108,6 +108,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.rental.ui.TorlaLinPlaceBetListener,
         app.selbelor.stastnedatum.StastneDatumNavigatorListener, astro2.RatingRepository,
         app.astro.ZodiacSheetListener,
+        astro2.AstroFragmentListener, app.astro.AstroClockListener,
+        app.pelsalix.ObveNorListener, app.zallalio.ObveNorListener,
+        app.onboarding.VsechnoDialogInjector,
         app.bravovel.WidgetRedirectionInjector, app.bravovel.WidgetFragmentInjector,
         garririo.GarriRioFragmentInjector, app.talviren.GameLimitsFragmentInjector,
         app.chat3.ChatFragmentListener,
@@ -513,6 +516,34 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     /** The Zodiac skin's stake and duration sheet: nothing to inject; its view model comes from the view-model component. */
     @Override
     public void onZodiacSheetShown(cz.garrimex.loterie.selbelor.stastnedatum.picker.ZodiacBottomSheet sheet) {
+    }
+
+    /** The date game's Astro skin: its screen tracker; its bet form's view model comes from the view-model component. */
+    @Override
+    public void onAstroFragmentShown(cz.garrimex.loterie.selbelor.stastnedatum.skins.AstroFragment fragment) {
+        fragment.tracker = screenTracker();
+    }
+
+    /** The Astro skin's stake and duration sheet: nothing to inject; its view model comes from the view-model component. */
+    @Override
+    public void onAstroClockSheetShown(cz.garrimex.loterie.selbelor.stastnedatum.picker.AstroClockBottomSheet sheet) {
+    }
+
+    /** The golden wheel's screen: nothing to inject; its view model comes from the view-model component. */
+    @Override
+    public void bind(cz.garrimex.loterie.obvenor.ui.ObveNorFragment fragment) {
+    }
+
+    /** The golden wheel dialog (the home alert queue's ChoiceEntry): its tracker. */
+    @Override
+    public void inject(cz.garrimex.loterie.obvenor.dialog.ObveNorDialog dialog) {
+        app.zallalio.ObveNorInjector.injectTracker(dialog, app().defaultTracker());
+    }
+
+    /** The WeltaTor onboarding (the game menu's how to play): its tracker. */
+    @Override
+    public void inject(cz.garrimex.loterie.weltator.onboarding.WeltaTorOnboardingDialog dialog) {
+        app.onboarding.VsechnoDialogInjectorHelper.injectDialogNavigator(dialog, app().defaultTracker());
     }
 
     @Override

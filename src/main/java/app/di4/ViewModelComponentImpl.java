@@ -177,6 +177,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.lorbevex.LorbeVexViewModel.class, true);
         keys.put(app.astro2.BetFormViewModel.class, true);
         keys.put(app.astro.StakeViewModel.class, true);
+        // The golden wheel's screen (ObveNorFragment).
+        keys.put(app.pelsalix.ObveNorViewModel.class, true);
+        keys.put(app.zallalio.ObveNorViewModel.class, true);
+        keys.put(app.onboarding.OnboardingViewModel.class, true);
         keys.put(cz.garrimex.loterie.wincheck.ui.outage.OutageViewModel.class, true);
         keys.put(app.subscriptions2.DrawViewModel.class, true);
         keys.put(verification.IdentityVerificationViewModel.class, true);
@@ -373,6 +377,16 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         // The Zodiac skin's stake and duration sheet: the steppers' ranges come from the game's rules.
         map.put(app.astro.StakeViewModel.class, () -> new app.astro.StakeViewModel(
                 new bet.submit.StastneDatumTicketSubmitter(app.ticketRepository(), app.rulesRepository(), app.ticketSplitBetPurchaser())));
+        // The golden wheel's screen: its page (zlate-kolo/odmeny on the web host) with the player's session headers.
+        map.put(app.pelsalix.ObveNorViewModel.class, () -> new app.pelsalix.ObveNorViewModel(app.userDao(), app.obveNorRepository(),
+                new app.pelsalix.PelsaLixItemsLoader(AuthorityPartProvider.provide(app.context()), app.obveNorRepository(),
+                        new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository()),
+                        new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository())),
+                new app.toolbar.ScreenEventsImpl(), new app.integration.interactor.ChatInteractorImpl()));
+        map.put(app.zallalio.ObveNorViewModel.class, app.zallalio.ObveNorViewModel::new);
+        // The WeltaTor onboarding: its pages from the dialog's use case.
+        map.put(app.onboarding.OnboardingViewModel.class, () -> new app.onboarding.OnboardingViewModel(
+                new app.onboarding.OnboardingPreferences(app.context()), savedStateHandle));
         map.put(animation.MiniRentaMelveDorViewModel.class, () -> new animation.MiniRentaMelveDorViewModel(
                 app.galleVanRepository(), app.rulesRepository(),
                 new app.betting.submit.BetSubmitViewModel(ContentViewModel.provide(app.userSyncRepository()), app.rulesRepository()),

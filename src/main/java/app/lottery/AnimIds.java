@@ -7,5 +7,7 @@ public abstract class AnimIds {
      */
     public static int animEnter = 2130903081;
     public static int animExit = 2130903082;
+    /** The WeltaTor onboarding's step texts (app.onboarding.OnboardingScreen). */
+    public static int anim_enter = R.array.weltator_onboarding_steps;
 
 }

@@ -68,4 +68,15 @@ public abstract class DrawableIds {
     public static int secondaryThird = R.drawable.vnn_multiplier_secondary;
     public static int secondaryFourth = R.drawable.vnn_multiplier_secondary;
     public static int secondaryFifth = R.drawable.vnn_multiplier_secondary;
+    /** The WeltaTor onboarding (app.onboarding.OnboardingScreen): its background, its welcome picture, its steps' icons. */
+    public static int onboarding_background = R.drawable.weltator_onboarding_background;
+    public static int onboarding_youre_in_lk = R.drawable.weltator_onboarding_welcome;
+    public static int howToPlayIcon0 = R.drawable.weltator_how_to_play_step;
+    public static int howToPlayIcon1 = R.drawable.weltator_how_to_play_step;
+    public static int howToPlayIcon2 = R.drawable.weltator_how_to_play_step;
+    public static int howToPlayIcon3 = R.drawable.weltator_how_to_play_step;
+    public static int howToPlayIcon4 = R.drawable.weltator_how_to_play_step;
+    public static int howToPlayIcon5 = R.drawable.weltator_how_to_play_step;
+    public static int howToPlayIcon6 = R.drawable.weltator_how_to_play_step;
+    public static int howToPlayIcon7 = R.drawable.weltator_how_to_play_step;
 }

@@ -82,4 +82,10 @@ public abstract class StringIds {
     public static int bet_detail_number = R.string.vnn_bet_detail_number;
     public static int draw_check_duration = R.string.vnn_draw_check_duration;
     public static int draw_check_price = R.string.vnn_draw_check_price;
+    /** The WeltaTor onboarding (app.onboarding.OnboardingScreen): its button (next, and play on the last page) and welcome. */
+    public static int defaultButtonText = R.string.weltator_onboarding_next;
+    public static int alternativeButtonText = R.string.weltator_onboarding_done;
+    public static int onboarding_congratulations = R.string.weltator_onboarding_congratulations;
+    public static int onboarding_lets_set_it_off = R.string.weltator_onboarding_lets_set_it_off;
+    public static int onboarding_you_are_awesome = R.string.weltator_onboarding_you_are_awesome;
 }

@@ -34,12 +34,12 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import app.theme.ColorPalette
-import app.design.PrimaryButton
+import app.ui.theme.AppButton
+import app.ui.theme.AppColors
 import app.lottery.AnimIds
 import app.lottery.DrawableIds
 import app.lottery.StringIds
-import app.theme.Dimens
+import app.ui.theme.AppDimens
 import kotlinx.coroutines.launch
 
 /**
@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun OnboardingContent(
-    uiState : List<OnboardingPageModel>,
+    uiState : List<OnboardingPage>,
     modifier : Modifier = Modifier,
     onFinish : () -> Unit = {},
     onPageChange : (Int) -> Unit = {},
@@ -80,12 +80,12 @@ fun OnboardingContent(
         // background image's height sets the space for this column.
         Column(
             modifier = Modifier.matchParentSize(),
-            verticalArrangement = Arrangement.spacedBy(Dimens.contentSpacing),
+            verticalArrangement = Arrangement.spacedBy(AppDimens.contentSpacing),
             horizontalAlignment = Alignment.CenterHorizontally,
         ){
             IconButton(
                 onClick = onFinish,
-                modifier = Modifier.padding(all = Dimens.screenPadding).align(Alignment.End),
+                modifier = Modifier.padding(all = AppDimens.contentPadding).align(Alignment.End),
             ) {
                 Icon(imageVector = Icons.Filled.Close, contentDescription = null)
             }
@@ -104,7 +104,7 @@ fun OnboardingContent(
 
             // The button label switches when the last page is current, matching the point where a
             // click finishes instead of scrolling.
-            PrimaryButton(
+            AppButton(
                 onClick = {
                     // Advances to the next page, or finishes on the last one
                     coroutineScope.launch {
@@ -117,17 +117,17 @@ fun OnboardingContent(
                         ) else onFinish()
                     }
                 },
-                text = formatter.formatButtonText(isGotoLeaderBoard = pagerState.currentPage == uiState.lastIndex),
+                text = formatter.formatButtonText(isAlternative = pagerState.currentPage == uiState.lastIndex),
             )
 
-            Spacer(modifier = Modifier.height(Dimens.sectionSpacing))
+            Spacer(modifier = Modifier.height(AppDimens.spacingLarge))
         }
     }
 }
 
 @Composable
 private fun OnboardingPage(
-    page : OnboardingPageModel,
+    page : OnboardingPage,
     modifier : Modifier = Modifier
 ) {
     val context = LocalContext.current
@@ -143,20 +143,20 @@ private fun OnboardingPage(
                 page = page
             )?: "",
             style = TextStyle(
-                color = ColorPalette.primaryColor,
+                color = AppColors.primary(),
                 fontSize = 32.sp,
                 fontWeight = FontWeight.Bold,
             ),
             textAlign = TextAlign.Center,
         )
-        Spacer(modifier = Modifier.height(height = Dimens.contentSpacing))
+        Spacer(modifier = Modifier.height(height = AppDimens.contentSpacing))
         when(page) {
-            OnboardingPageModel.InitialPage -> OnboardingInitialPage()
+            OnboardingPage.OnboardingInitialPage -> OnboardingInitialPage()
 
-            is OnboardingPageModel.HowToPlayPage -> LazyVerticalGrid(
+            is OnboardingPage.OnboardingHowToPlay -> LazyVerticalGrid(
                 columns = GridCells.Fixed(2),
-                modifier = Modifier.padding(horizontal = Dimens.screenPadding),
-                verticalArrangement = Arrangement.spacedBy(Dimens.screenPadding),
+                modifier = Modifier.padding(horizontal = AppDimens.contentPadding),
+                verticalArrangement = Arrangement.spacedBy(AppDimens.contentPadding),
             ) {
                 // stepIndex is used both as an index into the string array and to pick the icon,
                 // so it must be within the array's bounds or the lookup throws.
@@ -178,20 +178,20 @@ private fun OnboardingPage(
 private fun OnboardingInitialPage(
     modifier: Modifier = Modifier,
 ){
-    val prefix = Modifier.padding(horizontal = Dimens.screenPadding)
+    val prefix = Modifier.padding(horizontal = AppDimens.contentPadding)
     // The caller's modifier is applied first and the horizontal padding after it.
     val fullModifier = modifier.then(prefix)
 
     Column(
         modifier = fullModifier,
-        verticalArrangement = Arrangement.spacedBy(Dimens.sectionSpacing),
+        verticalArrangement = Arrangement.spacedBy(AppDimens.spacingLarge),
         horizontalAlignment = Alignment.CenterHorizontally,
     ){
         Image(
             painter = painterResource(id = DrawableIds.onboarding_youre_in_lk),
             contentDescription = null,
         )
-        Spacer(modifier = Modifier.height(height = Dimens.contentSpacing))
+        Spacer(modifier = Modifier.height(height = AppDimens.contentSpacing))
         OnboardingInitialPageText(
             text = stringResource(StringIds.onboarding_congratulations)
         )
@@ -211,7 +211,7 @@ private fun OnboardingInitialPageText(
 ) {
     Text(
         text = text,
-        color = ColorPalette.primaryColor,
+        color = AppColors.primary(),
         fontWeight = FontWeight.Bold,
         style = MaterialTheme.typography.titleLarge,
         textAlign = TextAlign.Center,
@@ -228,7 +228,7 @@ private fun OnboardingItem(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(Dimens.contentSpacing),
+        verticalArrangement = Arrangement.spacedBy(AppDimens.contentSpacing),
         horizontalAlignment = Alignment.CenterHorizontally,
     ){
         Image(
@@ -239,7 +239,7 @@ private fun OnboardingItem(
 
         Text(
             text = text,
-            style = MaterialTheme.typography.bodyLarge.copy(color = ColorPalette.primaryColor),
+            style = MaterialTheme.typography.bodyLarge.copy(color = AppColors.primary()),
             textAlign = TextAlign.Center
         )
     }

@@ -1,7 +1,7 @@
 package app.pelsalix
 
 import app.common.event.Event
-import app.coroutines.safeLaunch
+import app.di7.launchSafely
 import app.obvenor.ObveNorRepository
 import app.integration.interactor.ChatInteractorImpl
 import app.integration.interactor.GeneralIntegrationInteractor
@@ -27,24 +27,28 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 
 internal class ObveNorViewModel(private val userDao: TicketRepository, private val obveNorRepository: ObveNorRepository, private val obveNorLinkBuilder: PelsaLixItemsLoader, private val webViewNavImpl: ScreenEventsImpl, private val generalIntegrationInteractorImpl: ChatInteractorImpl) : ViewModel(), LifecycleScreen, LifecycleListener, GeneralIntegrationInteractor by generalIntegrationInteractorImpl, ScreenEvents by webViewNavImpl {
     private var loadJob: Job? = null
-    private var headers: Map<String, String?> = emptyMap()
+    private var headers: Map<String, String> = emptyMap()
     val viewState = ScreenStateViewModel(LoadingState)
-    val urlEvent: MutableLiveData<UrlWithHeaders> = MutableLiveData()
+    val pageUrlEvent: MutableLiveData<UrlWithHeaders> = MutableLiveData()
     val refreshEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
     val backPressEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
     val homeEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
-    val closeEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
+    val hostCloseEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
     val tokenEvent: MutableLiveData<Event<String>> = MutableLiveData()
     val errorEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
 
-    override val stateLiveData: LiveData<Boolean> = viewState.isError
-    override val errorLiveData: LiveData<Throwable> = viewState.error
+    override val loadingState: LiveData<Boolean> = viewState.isError
+    override val errorState: LiveData<Throwable?> = viewState.error
 
-    override val canGoBack: LiveData<Boolean>
-        get() = webViewNavImpl.backEnabled
+    val canGoBack: LiveData<Boolean>
+        get() = webViewNavImpl.primaryFlag
 
-    override val canGoForward: LiveData<Boolean>
-        get() = webViewNavImpl.forwardEnabled
+    val canGoForward: LiveData<Boolean>
+        get() = webViewNavImpl.secondaryFlag
+
+    // The page's back and forward requests (ScreenEvents' reload and close) for the web view.
+    val webViewCurrent get() = webViewNavImpl.reloadEvent
+    val webViewNext get() = webViewNavImpl.closeEvent
 
     var history: ArrayList<String> = ArrayList()
 
@@ -54,7 +58,7 @@ internal class ObveNorViewModel(private val userDao: TicketRepository, private v
 
     fun emitUrl(url: String) {
         // Called before any user has loaded, this sends an empty header map.
-        urlEvent.value = UrlWithHeaders(url, headers)
+        pageUrlEvent.value = UrlWithHeaders(url, headers)
     }
 
     fun goBack() {
@@ -65,8 +69,8 @@ internal class ObveNorViewModel(private val userDao: TicketRepository, private v
         }
     }
 
-    override fun updateFlags(canGoBack: Boolean, canGoForward: Boolean) {
-        webViewNavImpl.setFlags(canGoBack, canGoForward)
+    fun updateFlags(canGoBack: Boolean, canGoForward: Boolean) {
+        webViewNavImpl.updateFlags(canGoBack, canGoForward)
     }
 
     fun loadLastPage() {
@@ -81,7 +85,7 @@ internal class ObveNorViewModel(private val userDao: TicketRepository, private v
         // Cancel any earlier load first, so that after retry() or loadLastPage() only one
         // collector keeps emitting URLs and states.
         loadJob?.cancel()
-        loadJob = viewModelScope.safeLaunch(onError = { cause -> viewState.postState(ErrorState(cause)) }) {
+        loadJob = viewModelScope.launchSafely(onError = { cause -> viewState.postState(ErrorState(cause)) }) {
             // collectLatest cancels an unfinished loadItems() when a different player arrives, so
             // a stale URL is never emitted.
             userDataFlow.collectLatest { userData ->
@@ -93,7 +97,7 @@ internal class ObveNorViewModel(private val userDao: TicketRepository, private v
                         val url = forcedUrl ?: obveNorLinkBuilder.loadItems()
                         // Must be set before emitUrl(), which reads this field. On a null user it
                         // keeps the previous player's values.
-                        headers = mapOf("X-Session-Token" to userData.sessionToken, "X-PLAYER-ID" to userData.playerId)
+                        headers = mapOf("X-Session-Token" to userData.token, "X-PLAYER-ID" to userData.playerId)
                         emitUrl(url)
                         viewState.postState(ContentState)
                     }
@@ -104,31 +108,31 @@ internal class ObveNorViewModel(private val userDao: TicketRepository, private v
 
     private fun extractPlayerId(c: UserEntity?) = c?.playerId
 
-    override fun back() {
+    override fun onDestroy() {
         backPressEvent.postValue(Event(Unit))
     }
 
-    override fun pause() {
+    override fun onPause() {
         // Failures go to errorEvent, not viewState, so the screen keeps its current state.
-        viewModelScope.safeLaunch(onError = { errorEvent.value = Event(Unit) }) {
+        viewModelScope.launchSafely(onError = { errorEvent.value = Event(Unit) }) {
             val string = obveNorRepository.fetchRules()
             tokenEvent.value = Event(string)
         }
     }
 
-    override fun resume() {
+    override fun onResume() {
         homeEvent.postValue(Event(Unit))
     }
 
-    override fun start() {
-        closeEvent.postValue(Event(Unit))
+    override fun onCreate() {
+        hostCloseEvent.postValue(Event(Unit))
     }
 
-    override fun stop() {
+    override fun onStop() {
         refreshEvent.postValue(Event(Unit))
     }
 
-    override fun retry() {
+    override fun onRetry() {
         loadPage()
     }
 }

@@ -1,6 +1,5 @@
 package app.pelsalix
 
-import android.net.Uri
 import app.obvenor.ObveNorRepository
 import params.AppAndUserParamsStrategy
 import app.syndicate.fraction.EligibleObveNor
@@ -22,11 +21,11 @@ class PelsaLixItemsLoader(
     /**
      * Only the first repository emission is read; later updates don't change the returned URI.
      */
-    suspend fun loadItems(): Uri {
+    suspend fun loadItems(): String {
         // Any failure or non-eligible result becomes false, so the URI is still built.
         val isPelsaLixEnabled = runCatching {
             obveNorRepository
-                .resultsFlow
+                .getResultsFlow()
                 .first()
                 .let { it as? EligibleObveNor }
                 ?.hasPelsaLix

@@ -101,7 +101,7 @@ private fun ObveNorScreenContent(
         // The coin row appears only on the standard wheel, with overrideCoinCount fixed at 10.
         if (!hasPelsaLix) {
             CoinsContainer(
-                overrideCoinCount = 10,
+                activeCount = 10,
                 modifier = Modifier.padding(horizontal = AppDimens.spacingMedium)
             )
         }

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import ui.components.AutoScaleText
-import goldenwheelui.R
+import cz.garrimex.loterie.R
 import theme.contentPadding
 import theme.slotBackground
 
@@ -68,7 +68,7 @@ fun CoinsContainer(activeCount: Int, modifier: Modifier = Modifier) {
                 )
                 if (slot <= activeCount) {
                     Image(
-                        painter = painterResource(R.drawable.ic_coin),
+                        painter = painterResource(R.drawable.ic_golden_wheel_coin),
                         contentDescription = null,
                         modifier = Modifier.matchParentSize()
                     )

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.Navigation
+import app.binding.MainFormBinding
 import app.binding.MelveDorBinding
 import app.binding.PickerDialogBindingImpl
 import app.login2.LoginViewModel
@@ -19,7 +20,9 @@ import cz.garrimex.loterie.R
 import cz.garrimex.loterie.lotteries.detail.MelleDorFragment
 import cz.garrimex.loterie.main.MainActivity
 import cz.garrimex.loterie.selbelor.stastnedatum.navigator.StastneDatumNavigatorDialogFragment
+import cz.garrimex.loterie.selbelor.stastnedatum.picker.AstroClockBottomSheet
 import cz.garrimex.loterie.selbelor.stastnedatum.picker.ZodiacBottomSheet
+import cz.garrimex.loterie.selbelor.stastnedatum.skins.AstroFragment
 import cz.garrimex.loterie.selbelor.stastnedatum.skins.ZodiacFragment
 import cz.garrimex.loterie.splashscreen.SplashScreenActivity
 import org.junit.After
@@ -36,8 +39,8 @@ import java.util.Calendar
 
 /**
  * The date game (Šťastné datum): the detail's bet button opens the skin chooser, whose Zodiac choice opens the bet
- * form on today's date, whose stake sheet sets the stake; its bet button and the confirmation's yes place the date as a
- * bet at the stand-in server, charged at that stake.
+ * form on today's date (its Orloj choice the Astro form), whose stake sheet sets the stake; its bet button and the
+ * confirmation's yes place the date as a bet at the stand-in server, charged at that stake.
  */
 @RunWith(RobolectricTestRunner::class)
 class DateGameJobTest {
@@ -78,10 +81,10 @@ class DateGameJobTest {
 
     private fun Fragment.button(text: String) = view?.all()?.filterIsInstance<Button>()?.singleOrNull { it.text.toString() == text }
 
-    private class Opened(val main: MainActivity, val host: Fragment, val binding: MelveDorBinding)
+    private class Opened(val main: MainActivity, val host: Fragment, val binding: MelveDorBinding?)
 
-    /** From MainActivity: the date game's link, the detail's bet button, the skin chooser's Zodiac button. */
-    private fun openTheZodiacForm(): Opened {
+    /** From MainActivity: the date game's link, the detail's bet button, the skin chooser's [skin] button. */
+    private fun openTheZodiacForm(skin: Int = R.string.zodiac): Opened {
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         val next = await { shadowOf(splash).nextStartedActivity }
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
@@ -94,22 +97,34 @@ class DateGameJobTest {
 
         // The skin chooser: its Zodiac button opens the Zodiac bet form.
         val chooser = await { host.childFragmentManager.fragments.filterIsInstance<StastneDatumNavigatorDialogFragment>().firstOrNull() }
-        await { chooser.button(main.getString(R.string.zodiac)) }.performClick()
+        await { chooser.button(main.getString(skin)) }.performClick()
+        if (skin != R.string.zodiac) return Opened(main, host, null)
         val form = await { host.childFragmentManager.primaryNavigationFragment as? ZodiacFragment }
         return Opened(main, host, await { form.view?.let { DataBindingUtil.getBinding<MelveDorBinding>(it) } })
     }
 
-    @Test
-    fun aZodiacDateBetIsPlacedAtTheServer() {
+    private fun logIn() {
         val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
         login.emailInput.value = "eva@posta.cz"
         login.otpInputLive.value = "heslo"
         login.submitOtp()
         await { login.resultEvent.value }
+    }
 
+    private fun confirmTheBet(opened: Opened) {
+        val nav = Navigation.findNavController(opened.main, R.id.navHostFragment)
+        await { nav.currentDestination?.id?.takeIf { it == R.id.betConfirmationDestination } }
+        val yes = opened.main.getString(R.string.bet_confirmation_confirm)
+        await { opened.host.childFragmentManager.fragments.lastOrNull { it.button(yes) != null } }.button(yes)!!.performClick()
+        assertEquals("OPEN", await { server.wagerStatus("W1001") })
+    }
+
+    @Test
+    fun aZodiacDateBetIsPlacedAtTheServer() {
+        logIn()
         val opened = openTheZodiacForm()
         val main = opened.main
-        val binding = opened.binding
+        val binding = opened.binding!!
         val nav = Navigation.findNavController(main, R.id.navHostFragment)
         val today = Calendar.getInstance()
         await { binding.pickerDraws.value.takeIf { it == today.get(Calendar.DAY_OF_MONTH) } }
@@ -126,10 +141,7 @@ class DateGameJobTest {
 
         // Its bet button asks for the confirmation, whose yes places the date bet, charged to the player.
         binding.betButton.performClick()
-        await { nav.currentDestination?.id?.takeIf { it == R.id.betConfirmationDestination } }
-        val confirmation = await { opened.host.childFragmentManager.fragments.lastOrNull { it.button(main.getString(R.string.bet_confirmation_confirm)) != null } }
-        confirmation.button(main.getString(R.string.bet_confirmation_confirm))!!.performClick()
-        assertEquals("OPEN", await { server.wagerStatus("W1001") })
+        confirmTheBet(opened)
         assertEquals(380.5, await { server.balanceOf("eva@posta.cz").takeIf { it < 480.5 } }, 0.001)
     }
 
@@ -138,8 +150,33 @@ class DateGameJobTest {
     fun theBetButtonOfAPlayerNotLoggedInGoesHome() {
         val opened = openTheZodiacForm()
         val nav = Navigation.findNavController(opened.main, R.id.navHostFragment)
-        opened.binding.betButton.performClick()
+        opened.binding!!.betButton.performClick()
         await { nav.currentDestination?.id?.takeIf { it == R.id.home } }
         assertEquals(null, server.wagerStatus("W1001"))
+    }
+
+    /** The Astro skin (the chooser's Orloj): its pickers on today's date, its stake sheet, its bet button. */
+    @Test
+    fun anAstroDateBetIsPlacedAtTheServer() {
+        logIn()
+        val opened = openTheZodiacForm(R.string.astronomical_clock)
+        val nav = Navigation.findNavController(opened.main, R.id.navHostFragment)
+        val form = await { opened.host.childFragmentManager.primaryNavigationFragment as? AstroFragment }
+        val binding = await { form.view?.let { DataBindingUtil.getBinding<MainFormBinding>(it) } }
+        val today = Calendar.getInstance()
+        await { binding.astronomicalPicker.value.takeIf { it == today.get(Calendar.DAY_OF_MONTH) } }
+        assertEquals(today.get(Calendar.MONTH) + 1, binding.sunsetPicker.value)
+
+        binding.betAmountText.performClick()
+        val sheet = await { opened.host.childFragmentManager.fragments.filterIsInstance<AstroClockBottomSheet>().firstOrNull() }
+        val sheetBinding = await { sheet.view?.let { DataBindingUtil.getBinding<PickerDialogBindingImpl>(it) }?.takeIf { it.stakePicker.maxValue > 1 } }
+        sheetBinding.stakePicker.value = 2
+        shadowOf(sheetBinding.stakePicker).onValueChangeListener.onValueChange(sheetBinding.stakePicker, 1, 2)
+        sheetBinding.confirmButton.performClick()
+        await { nav.currentDestination?.id?.takeIf { it == R.id.viewStastneDatumBet } }
+
+        binding.confirmButton.performClick()
+        confirmTheBet(opened)
+        assertEquals(440.5, await { server.balanceOf("eva@posta.cz").takeIf { it < 480.5 } }, 0.001)
     }
 }

@@ -1,17 +1,30 @@
 package app.di4
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.SavedStateHandle
+import app.lifecycle.events.JavascriptBridge
 import app.login2.LoginViewModel
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.obvenor.dialog.ObveNorDialog
+import cz.garrimex.loterie.obvenor.ui.ObveNorFragment
 import cz.garrimex.loterie.splashscreen.SplashScreenActivity
+import goldenwheelbindings.ObveNorBinding
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,10 +33,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * ObveNor (the golden wheel) on the home screen: its tile shows the player's coins that the stand-in server gives, and a
- * change of points that the server's realtime hub sends over the SignalR connection (opened at the login) reaches the tile.
+ * change of points that the server's realtime hub sends over the SignalR connection (opened at the login) reaches the tile;
+ * with ten coins the home shows the golden wheel dialog, whose spin opens the wheel's page for the player.
  */
 @RunWith(RobolectricTestRunner::class)
 class ObveNorJobTest {
@@ -58,8 +74,13 @@ class ObveNorJobTest {
     private fun View.all(): List<View> =
         listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
 
-    @Test
-    fun theHomeTileShowsThePlayersCoinsAndTheHubsChangeOfPoints() {
+    private fun View.composeRoot(): ViewRootForTest? =
+        this as? ViewRootForTest ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).composeRoot() } }
+
+    private fun SemanticsNode.nodes(): List<SemanticsNode> = listOf(this) + children.flatMap { it.nodes() }
+
+    /** The player logs in (her hub connection opens), then MainActivity opens from the splash. */
+    private fun openAsThePlayer(): MainActivity {
         val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
         login.emailInput.value = "eva@posta.cz"
         login.otpInputLive.value = "heslo"
@@ -69,11 +90,46 @@ class ObveNorJobTest {
 
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         val next = await { shadowOf(splash).nextStartedActivity }
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    }
+
+    @Test
+    fun theHomeTileShowsThePlayersCoinsAndTheHubsChangeOfPoints() {
+        val main = openAsThePlayer()
         val texts = { main.window.decorView.all().filterIsInstance<TextView>().map { it.text.toString() } }
 
         await { texts().takeIf { main.getString(R.string.obve_nor_coins_format, "4") in it } }
         server.setGoldenWheel("p-9", 12, false)
         await { texts().takeIf { main.getString(R.string.obve_nor_coins_format, "12") in it } }
+    }
+
+    @Test
+    fun theDialogsSpinOpensTheWheelsPageForThePlayerWhoseRulesLinkOpensTheRules() {
+        server.setGoldenWheel("p-9", 10, false)
+        val main = openAsThePlayer()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+        val dialog = await { host.childFragmentManager.fragments.filterIsInstance<ObveNorDialog>().firstOrNull()?.takeIf { it.view != null } }
+        val spin = main.getString(R.string.obve_nor_dialog_spin).uppercase()
+        val button = await {
+            dialog.requireView().composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.nodes()?.firstOrNull { node ->
+                node.config.contains(SemanticsActions.OnClick) &&
+                    node.nodes().any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == spin }
+            }
+        }
+        button.config[SemanticsActions.OnClick].action!!()
+
+        val screen = await { host.childFragmentManager.primaryNavigationFragment as? ObveNorFragment }
+        val webView = await { screen.view?.let { DataBindingUtil.getBinding<ObveNorBinding>(it) }?.webViewObveNor?.takeIf { shadowOf(it).lastLoadedUrl != null } }
+        val page = shadowOf(webView)
+        assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.startsWith(server.url() + "/zlate-kolo/odmeny"))
+        val connection = URL(page.lastLoadedUrl).openConnection() as HttpURLConnection
+        page.lastAdditionalHttpHeaders.forEach { (name, value) -> connection.setRequestProperty(name, value) }
+        assertEquals(200, connection.responseCode)
+        assertTrue(connection.inputStream.bufferedReader().readText().contains("p-9"))
+
+        // The page's rules link: the app fetches the player's rules address from the server and opens it.
+        (page.getJavascriptInterface("obveNorIntegration") as JavascriptBridge).getObveNorRulesLink()
+        val opened = await { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        assertEquals(server.url() + "/golden-wheel/rules", opened.dataString)
     }
 }

@@ -245,7 +245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Tags take the form "layout/<layout name>_0". Comparison uses equals, so the match is
           // exact and case-sensitive, and a non-String tag never matches.
           if ("layout/dialog_astro_clock_bottom_sheet_0".equals(tag)) {
-            break; // DialogAstroClockBottomSheetBinding is not in this build yet (excluded-sources.txt): no binding, as for an unknown layout
+            return new app.binding.PickerDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_astro_clock_bottom_sheet is invalid. Received: " + tag);
         }
@@ -309,7 +309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTASTROCLOCKSKIN: {
           if ("layout/fragment_astro_clock_skin_0".equals(tag)) {
-            break; // ClockSettingsBinding is not in this build yet (excluded-sources.txt): no binding, as for an unknown layout
+            return new app.binding.ClockSettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_astro_clock_skin is invalid. Received: " + tag);
         }

@@ -15,7 +15,15 @@ import app.links.ResultsAdapter
 import app.databinding.layout.NumberPadBindingBase
 import app.databinding.layout.TicketDetailBindingBase
 import app.databinding.layout.TicketListBinding
+import app.menuitems.HowToPlayItem
 import app.menuitems.TableOfWinningsItem
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.view.ViewGroup
+import cz.garrimex.loterie.weltator.onboarding.WeltaTorOnboardingDialog
 import app.weltator.winningstable.PointsAdapter
 import app.weltator.winningstable.WinningsTableItem
 import android.view.View
@@ -104,6 +112,22 @@ class WeltaTorDialogsJobTest {
         return Triple(nav, host, screen!!)
     }
 
+    /** The screen's info button opens the game menu with its rows; the row of [item] is tapped. */
+    private fun openMenuRow(nav: NavController, host: NavHostFragment, screen: WeltaTorFragment, item: Any) {
+        DataBindingUtil.getBinding<NumberPadBindingBase>(screen.requireView())!!.numberButton8.performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.weltaTorMenuDialog }
+        var menu: WeltaTorMenuDialog? = null
+        awaitUntil {
+            menu = host.childFragmentManager.fragments.filterIsInstance<WeltaTorMenuDialog>().firstOrNull()
+            menu?.view != null
+        }
+        val rows = DataBindingUtil.getBinding<TicketListBinding>(menu!!.requireView())!!.recyclerView
+        awaitUntil { (rows.adapter?.itemCount ?: 0) == 5 }
+        @Suppress("UNCHECKED_CAST")
+        val items = (rows.adapter as androidx.recyclerview.widget.ListAdapter<Any, *>).currentList
+        clickRow(rows, items.indexOf(item))
+    }
+
     /** Taps the list's row at the position: the row as the list's adapter creates and binds it. */
     private fun clickRow(list: RecyclerView, position: Int) {
         @Suppress("UNCHECKED_CAST")
@@ -138,21 +162,8 @@ class WeltaTorDialogsJobTest {
     fun theScreensInfoButtonOpensTheGameMenuWhoseRowOpensTheTableOfWinnings() {
         val (nav, host, screen) = openScreen()
 
-        // The screen's info button opens the game menu with its rows.
-        DataBindingUtil.getBinding<NumberPadBindingBase>(screen.requireView())!!.numberButton8.performClick()
-        awaitUntil { nav.currentDestination?.id == R.id.weltaTorMenuDialog }
-        var menu: WeltaTorMenuDialog? = null
-        awaitUntil {
-            menu = host.childFragmentManager.fragments.filterIsInstance<WeltaTorMenuDialog>().firstOrNull()
-            menu?.view != null
-        }
-        val rows = DataBindingUtil.getBinding<TicketListBinding>(menu!!.requireView())!!.recyclerView
-        awaitUntil { (rows.adapter?.itemCount ?: 0) == 5 }
-
         // The table-of-winnings row opens the table: one row for each number of matched numbers, its multiplier.
-        @Suppress("UNCHECKED_CAST")
-        val items = (rows.adapter as androidx.recyclerview.widget.ListAdapter<Any, *>).currentList
-        clickRow(rows, items.indexOf(TableOfWinningsItem))
+        openMenuRow(nav, host, screen, TableOfWinningsItem)
         awaitUntil { nav.currentDestination?.id == R.id.winningsTableDialog }
         var table: VNNWinningsTableDialog? = null
         awaitUntil {
@@ -222,5 +233,36 @@ class WeltaTorDialogsJobTest {
 
         binding.primaryButton.performClick()
         awaitUntil { nav.currentDestination?.id == R.id.lotteryResultsDestination }
+    }
+
+    private fun View.composeRoot(): ViewRootForTest? =
+        this as? ViewRootForTest ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).composeRoot() } }
+
+    private fun SemanticsNode.nodes(): List<SemanticsNode> = listOf(this) + children.flatMap { it.nodes() }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+    /** The game menu's how-to-play row opens the onboarding; its button leads through the pages and on the last closes it. */
+    @Test
+    fun theGameMenusHowToPlayOpensTheOnboardingWhoseButtonLeadsThroughItsPages() {
+        val (nav, host, screen) = openScreen()
+        openMenuRow(nav, host, screen, HowToPlayItem)
+        awaitUntil { nav.currentDestination?.id == R.id.weltaTorOnboardingDialog }
+        var onboarding: WeltaTorOnboardingDialog? = null
+        awaitUntil {
+            onboarding = host.childFragmentManager.fragments.filterIsInstance<WeltaTorOnboardingDialog>().firstOrNull()
+            onboarding?.view?.composeRoot() != null
+        }
+        val nodes = { onboarding!!.requireView().composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode.nodes() }
+        val button = { word: String -> nodes().firstOrNull { n -> n.config.contains(SemanticsActions.OnClick) && n.nodes().any { it.text() == word } } }
+        val next = screen.getString(R.string.weltator_onboarding_next)
+        val play = screen.getString(R.string.weltator_onboarding_done)
+        val steps = screen.resources.getStringArray(R.array.weltator_onboarding_steps)
+        awaitUntil { nodes().any { it.text() == steps[0] } && button(next) != null }
+
+        button(next)!!.config[SemanticsActions.OnClick].action!!()
+        awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); button(play) != null }
+        button(play)!!.config[SemanticsActions.OnClick].action!!()
+        awaitUntil { nav.currentDestination?.id == R.id.weltaTorMenuDialog }
     }
 }

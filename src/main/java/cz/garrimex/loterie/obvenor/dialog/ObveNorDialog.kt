@@ -19,7 +19,7 @@ import ticketui.position.CustomPosition
 import ticketui.position.EventAction
 import app.tracking4.DefaultTracker
 import app.zallalio.ObveNorDialogArgs
-import wheel.GoldenWheelScreen
+import app.zallalio.ObveNorScreen
 import app.zallalio.ObveNorViewModel
 
 /**
@@ -35,11 +35,11 @@ class ObveNorDialog : ObveNorDialogBase() {
     private val args: ObveNorDialogArgs by navArgs()
 
     @Composable
-    override fun ComposeScreen() {
-        GoldenWheelScreen(
+    override fun composeContent() {
+        ObveNorScreen(
             hasPelsaLix = args.hasPelsaLix,
-            onDismissDialog = viewModel::onCloseClicked,
-            onSpinWheel = viewModel::onSpinWheelClicked,
+            onDismiss = viewModel::dismissDialog,
+            onSpin = viewModel::spinWheel,
         )
     }
 
@@ -53,8 +53,8 @@ class ObveNorDialog : ObveNorDialogBase() {
     }
 
     private fun bindObservers() {
-        observeWithViewLifecycle(this, viewModel.spinEvent) { onSpinClicked(it) }
-        observeWithViewLifecycle(this, viewModel.dismissEvent) { onCloseClicked(it) }
+        observeWithViewLifecycle(viewModel.getSpinEvent()) { onSpinClicked(it) }
+        observeWithViewLifecycle(viewModel.getDismissEvent()) { onCloseClicked(it) }
     }
 
     /**
@@ -92,11 +92,11 @@ class ObveNorDialog : ObveNorDialogBase() {
         // Example: closing with a bonus wheel gives id "bonusoveKoloSpin.close" and name
         // "bonusoveKoloSpin".
         return PromotionEvent(
-            id = "" + promotionId + promotionIdSuffix,
-            name = promotionId,
-            label = promotionName,
-            position = CustomPosition("popup"),
-            eventAction = action
+            promotionId = "" + promotionId + promotionIdSuffix,
+            promotionName = promotionId,
+            promotionCode = promotionName,
+            promotionPosition = CustomPosition("popup"),
+            promotionAction = action
         )
     }
 

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.compose.fragment.BaseComposeBottomSheetFragment;
-import goldenwheeldi.ObveNorListener;
+import app.zallalio.ObveNorListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for ObveNorDialog, a bottom sheet. It provides the Hilt component, the wrapped context
  * and the view model factory.
  */
-abstract class ObveNorDialogBase extends BaseComposeBottomSheetFragment implements GeneratedComponentManager<Object> {
+public abstract class ObveNorDialogBase extends BaseComposeBottomSheetFragment implements GeneratedComponentManager<Object> {
     /**
      * Volatile, so the unlocked first check in getComponentManager cannot observe a partly built
      * manager.
@@ -71,7 +71,7 @@ abstract class ObveNorDialogBase extends BaseComposeBottomSheetFragment implemen
             // The flag is set first, so repeated attach calls inject once. The cast assumes this
             // instance is a ObveNorDialog.
             injected = true;
-            ((ObveNorListener) generatedComponent()).injectObveNorDialog(UnsafeCasts.<ObveNorDialog>unsafeCast(this));
+            ((ObveNorListener) generatedComponent()).inject(UnsafeCasts.<ObveNorDialog>unsafeCast(this));
         }
     }
 

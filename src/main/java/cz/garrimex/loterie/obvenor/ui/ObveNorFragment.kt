@@ -10,45 +10,43 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.navigation.fragment.findNavController
 import app.pelsalix.ObveNorViewModel
-import app.config.provider.winCheckHost
-import app.defaults.applyWebSettings
-import app.defaults.attachInteractor
-import app.defaults.clearWebViewCache
+import app.config.provider.getWinCheckHost
+import app.defaults.WebViewDefaults
+import app.defaults.addInteractor
+import app.defaults.getHistoryUrls
 import app.defaults.navigateToDirections
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
-import app.defaults.prepareWebView
-import app.defaults.saveWebViewHistory
 import app.obvenor.ButtonLabelResources
 import app.obvenor.ObveNorLayoutIds
 import app.integration.interactor.observeEvents
 import app.lifecycle.events.JavascriptBridge
 import app.snackbar.makeSnackbar
 import app.state.ErrorPresentation
-import app.toolbar.shareText
+import app.toolbar.openExternalLink
 
-class ObveNorFragment : ObveNorFragmentBase(ObveNorLayoutIds.fragmentObveNor, ObveNorViewModel::class) {
+class ObveNorFragment : ObveNorFragmentBase(ObveNorLayoutIds.fragmentLayout, ObveNorViewModel::class) {
     private fun setupWebView() {
         with(binding.webViewObveNor) {
-            clearWebViewCache()
-            applyWebSettings(settings)
-            prepareWebView()
+            clearCache(true)
+            WebViewDefaults.applySettings(settings)
+            WebViewDefaults.initialize(this)
             // Page scripts can reach the view model under the name "obveNorIntegration".
             addJavascriptInterface(JavascriptBridge(viewModel), "obveNorIntegration")
-            attachInteractor(viewModel)
+            addInteractor(viewModel)
             webChromeClient = WebChromeClient()
             webViewClient = object : WebViewClient() {
                 override fun onLoadResource(view: WebView?, resourceUrl: String?) {
                     super.onLoadResource(view, resourceUrl)
                     // Resources can still load after the view is destroyed, so the binding is
                     // checked first.
-                    if (isBindingAvailable()) {
+                    if (hasBinding) {
                         with(binding.webViewObveNor) {
                             // Back is reported as unavailable on the tab pages in tabSlugs, even
                             // when history exists. With a null url the check yields true, so
                             // canGoBack() alone decides.
-                            viewModel.onNavigationStateChanged(
+                            viewModel.updateFlags(
                                     canGoBack = canGoBack() && url?.let { Uri.parse(it) }?.lastPathSegment !in tabSlugs,
                                     canGoForward = canGoForward(),
                             )
@@ -64,13 +62,13 @@ class ObveNorFragment : ObveNorFragmentBase(ObveNorLayoutIds.fragmentObveNor, Ob
                 // The WebView never follows links itself. Each URL is passed to the view model and
                 // comes back through urlEvent, which loads it together with its headers.
                 override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-                    viewModel.openUrl(request.url.toString())
+                    viewModel.emitUrl(request.url.toString())
                     return true
                 }
             }
         }
 
-        observeNonNull(viewModel.urlEvent) {
+        observeNonNull(viewModel.pageUrlEvent) {
             binding.webViewObveNor.loadUrl(it.url, it.headers)
         }
     }
@@ -81,12 +79,12 @@ class ObveNorFragment : ObveNorFragmentBase(ObveNorLayoutIds.fragmentObveNor, Ob
                 findNavController().navigateToDirections(ObveNorDirections.rulesAction())
             }
 
-            observeWithViewLifecycle(closeEvent) {
-                winCheckHost?.close()
+            observeWithViewLifecycle(hostCloseEvent) {
+                getWinCheckHost()?.close()
             }
 
             observeWithViewLifecycle(homeEvent) {
-                winCheckHost?.openHome()
+                getWinCheckHost()?.navigateToStart()
             }
 
             observeWithViewLifecycle(backPressEvent) {
@@ -94,7 +92,7 @@ class ObveNorFragment : ObveNorFragmentBase(ObveNorLayoutIds.fragmentObveNor, Ob
             }
 
             observeWithViewLifecycle(tokenEvent) {
-                requireActivity().shareText(it)
+                requireActivity().openExternalLink(it)
             }
 
             observeWithViewLifecycle(errorEvent) {
@@ -115,9 +113,7 @@ class ObveNorFragment : ObveNorFragmentBase(ObveNorLayoutIds.fragmentObveNor, Ob
         with(viewModel) {
             // History is kept only when there is a page to go back to. Otherwise an empty list is
             // stored.
-            setHistory(
-                    localHistory = binding.webViewObveNor.takeIf { it.canGoBack() }?.saveWebViewHistory()?: arrayListOf()
-            )
+            history = binding.webViewObveNor.takeIf { it.canGoBack() }?.getHistoryUrls() ?: arrayListOf()
         }
         with(binding.webViewObveNor) {
             // This must run after setHistory, so the history is captured before the blank page

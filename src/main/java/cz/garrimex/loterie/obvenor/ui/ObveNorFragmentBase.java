@@ -10,7 +10,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import goldenwheelfragmentdi.ObveNorFragmentInjector;
+import app.pelsalix.ObveNorListener;
+import app.pelsalix.ObveNorViewModel;
+import goldenwheelbindings.ObveNorBinding;
 import app.toolbar.BindingFragment;
 
 import android.app.Activity;
@@ -27,7 +29,7 @@ import kotlin.reflect.KClass;
  * Base for ObveNorFragment on top of BindingFragment, adding the Hilt component, the wrapped
  * context and the view model factory.
  */
-public abstract class ObveNorFragmentBase extends BindingFragment implements GeneratedComponentManager<Object> {
+public abstract class ObveNorFragmentBase extends BindingFragment<ObveNorBinding, ObveNorViewModel> implements GeneratedComponentManager<Object> {
     /**
      * Builds the wrapper only on the first call; hasParentContext is fixed at that moment.
      */
@@ -42,7 +44,7 @@ public abstract class ObveNorFragmentBase extends BindingFragment implements Gen
      * Package-private, so only classes in this package can extend it. The layout id and class go
      * to BindingFragment unchanged.
      */
-    ObveNorFragmentBase(int contentLayoutId, KClass clazz) {
+    ObveNorFragmentBase(int contentLayoutId, KClass<ObveNorViewModel> clazz) {
         super(contentLayoutId, clazz);
     }
 
@@ -67,7 +69,7 @@ public abstract class ObveNorFragmentBase extends BindingFragment implements Gen
             // Marked before injecting so the two onAttach overloads inject only once. The cast
             // assumes this is a ObveNorFragment.
             injected = true;
-            ((ObveNorFragmentInjector) generatedComponent()).bind(UnsafeCasts.<ObveNorFragment>unsafeCast(this));
+            ((ObveNorListener) generatedComponent()).bind(UnsafeCasts.<ObveNorFragment>unsafeCast(this));
         }
     }
 

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import En.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,8 +27,8 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for WeltaTorOnboardingDialog. It owns the fragment's component manager, wraps its
  * context and injects the dialog once it is attached.
  */
-abstract class OnboardingDialogBase extends BaseComposeBottomSheetFragment
-    implements c_2 {
+public abstract class OnboardingDialogBase extends BaseComposeBottomSheetFragment
+    implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean needsBaseContext;
@@ -74,12 +74,12 @@ abstract class OnboardingDialogBase extends BaseComposeBottomSheetFragment
       // The flag is set before injecting, so the second onAttach overload never injects again. The
       // explicit cast throws ClassCastException unless this is a WeltaTorOnboardingDialog.
       injected = true;
-      ((VsechnoDialogInjector) a()).inject(((WeltaTorOnboardingDialog) UnsafeCasts.<WeltaTorOnboardingDialog>unsafeCast(this)));
+      ((VsechnoDialogInjector) generatedComponent()).inject(((WeltaTorOnboardingDialog) UnsafeCasts.<WeltaTorOnboardingDialog>unsafeCast(this)));
     }
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 

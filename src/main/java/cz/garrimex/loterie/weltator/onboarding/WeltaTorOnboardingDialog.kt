@@ -9,9 +9,8 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
-import defaults.applyWindowDefaults
+import defaults.setupWindowInsets
 import app.defaults.observeNonNull
-import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
 import javax.inject.Inject
 import menu.TypedScreen
@@ -20,7 +19,6 @@ import app.onboarding.OnboardingViewModel
 import app.res2.ThemeIds
 import app.screen.ScreenRoute
 import app.tracking4.DefaultTracker
-import tracking.track
 
 @AndroidEntryPoint
 class WeltaTorOnboardingDialog : OnboardingDialogBase() {
@@ -34,7 +32,7 @@ class WeltaTorOnboardingDialog : OnboardingDialogBase() {
         super.onCreate(savedInstanceState)
         // The style must be set in onCreate, before the dialog is built, or the bottom-sheet theme
         // is not applied.
-        setStyle(STYLE_NORMAL, ThemeIds.bottomSheetDialog)
+        setStyle(STYLE_NORMAL, ThemeIds.bottomSheetTheme)
     }
 
     /**
@@ -43,7 +41,7 @@ class WeltaTorOnboardingDialog : OnboardingDialogBase() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        applyWindowDefaults()
+        setupWindowInsets()
         bindObservers()
         (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
@@ -52,18 +50,18 @@ class WeltaTorOnboardingDialog : OnboardingDialogBase() {
         // Each tutorial step is reported as the screen "vnnOnboarding", with the step as its
         // screen type.
         observeNonNull(tutorialStep, ::trackScreen)
-        observeWithViewLifecycle(navigationEvent) { navigateBack() }
+        observeNonNull(navigationEvent) { navigateBack() }
     }
 
     @Composable
-    override fun ComposeScreen() {
+    override fun composeContent() {
         val pages = viewModel.pages.collectAsStateWithLifecycle().value
         // Looked up during composition so the onFinish lambda reuses this controller.
         val navController = findNavController()
         OnboardingContent(
-            pages = pages,
+            uiState = pages,
             onFinish = { navController.popBackStack() },
-            onPageSelected = viewModel::updateVisiblePage,
+            onPageChange = viewModel::setPageIndex,
         )
     }
 

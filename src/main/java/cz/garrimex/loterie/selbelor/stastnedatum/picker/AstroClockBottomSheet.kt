@@ -9,12 +9,12 @@ import app.astro.AstroClockBottomSheetArgs
 import app.astro.StakeViewModel
 import app.defaults.observeWithViewLifecycle
 import app.navigation3.LayoutIds
-import app.resources4.StyleIds
+import app.navigation3.StyleIds
 import cz.garrimex.loterie.selbelor.stastnedatum.StakeAndDuration
 
 class AstroClockBottomSheet :
     HiltAstroClockBottomSheet<StakeViewModel>(
-        LayoutIds.fragment_dialog_innera,
+        LayoutIds.dialog_astro_clock_bottom_sheet,
         StakeViewModel::class
     ) {
 

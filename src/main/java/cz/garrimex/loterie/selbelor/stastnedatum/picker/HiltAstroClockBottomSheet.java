@@ -10,6 +10,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.BindingBottomSheet;
 import app.astro.AstroClockListener;
+import androidx.lifecycle.ViewModel;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.reflect.KClass;
 
-public abstract class HiltAstroClockBottomSheet extends BindingBottomSheet implements GeneratedComponentManager<Object> {
+public abstract class HiltAstroClockBottomSheet<VM extends ViewModel> extends BindingBottomSheet<VM> implements GeneratedComponentManager<Object> {
   // Wrapped context, created by initContext()
   private ContextWrapper componentContext;
 
@@ -37,7 +38,7 @@ public abstract class HiltAstroClockBottomSheet extends BindingBottomSheet imple
   /**
    * Package-private, so subclasses must live in this package.
    */
-  HiltAstroClockBottomSheet(int layoutId, KClass injectedClass) {
+  HiltAstroClockBottomSheet(int layoutId, KClass<VM> injectedClass) {
     super(layoutId, injectedClass);
   }
 

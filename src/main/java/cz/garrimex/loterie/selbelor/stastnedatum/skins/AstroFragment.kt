@@ -11,15 +11,14 @@ import app.astro2.BetFormViewModel
 import app.betting.submit.BetErrorHandler
 import cz.garrimex.loterie.selbelor.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.lottery.util.ThrowableMessages
+import app.lottery.util.describe
 import javax.inject.Inject
 import app.defaults.observeNonNull
 import app.locale.CzechLocaleZone
 import app.screen.ScreenRoute
-import ui.stake.StakeScreenBinder
+import ui.stake.StakeScreenBinder.Companion.bind
 import app.state.ErrorPresentation
 import app.tracking4.ScreenTracker
-import tracking.track
 import app.zodiac.YearMonthDay
 import app.zodiac.ZodiacWidgetType
 
@@ -28,7 +27,7 @@ import app.zodiac.ZodiacWidgetType
  * pickers.
  */
 @AndroidEntryPoint
-class AstroFragment : HiltAstroFragment(R.layout.fragment_astro, BetFormViewModel::class) {
+class AstroFragment : HiltAstroFragment(R.layout.fragment_astro_clock_skin, BetFormViewModel::class) {
 
     @Inject lateinit var tracker: ScreenTracker
 
@@ -48,17 +47,17 @@ class AstroFragment : HiltAstroFragment(R.layout.fragment_astro, BetFormViewMode
             rotateCircles(d!!)
             showDateText(d)
             AstroPickerBinder.bindPicker(
-                binding.numberPickerSDDays, binding.imageSDAstroCircleDays, binding.imageSDAstroDaysOverlay, binding.textSDAstroDaysGuide,
+                binding.astronomicalPicker, binding.astronomicalPickerImage, binding.firstTopImage, binding.firstInfoText,
                 129f, 31f
             )
             AstroPickerBinder.bindPicker(
-                binding.numberPickerSDMonths, binding.imageSDAstroCircleMonths, null, binding.textSDAstroMonthsGuide,
+                binding.sunsetPicker, binding.sunsetPickerImage, null, binding.secondInfoText,
                 210f, 12f
             )
             AstroPickerBinder.bindPicker(
-                binding.numberPickerSDYears, binding.imageSDAstroCircleYears, binding.imageSDAstroYearsOverlay, binding.textSDAstroYearsGuide,
+                binding.sunrisePicker, binding.sunrisePickerImage, binding.secondTopImage, binding.thirdInfoText,
                 160f, 100f
-            ) { String.format(CzechLocaleZone.getLocale(), "%02d", it) }
+            ) { String.format(CzechLocaleZone.locale, "%02d", it) }
         }
     }
 
@@ -67,24 +66,24 @@ class AstroFragment : HiltAstroFragment(R.layout.fragment_astro, BetFormViewMode
      * Otherwise the resting angle and the bound picker would disagree.
      */
     private fun rotateCircles(dmy: YearMonthDay) {
-        binding.imageSDAstroCircleDays.rotation =
-            AstroPickerBinder.angleFromValue(dmy.day, binding.numberPickerSDDays.minValue, 129f, 31f)
-        binding.imageSDAstroCircleMonths.rotation =
-            AstroPickerBinder.angleFromValue(dmy.month, binding.numberPickerSDMonths.minValue, 210f, 12f)
-        binding.imageSDAstroCircleYears.rotation =
-            AstroPickerBinder.angleFromValue(dmy.year, binding.numberPickerSDYears.minValue, 160f, 100f)
+        binding.astronomicalPickerImage.rotation =
+            AstroPickerBinder.angleFromValue(dmy.day, binding.astronomicalPicker.minValue.toFloat(), 129f, 31f)
+        binding.sunsetPickerImage.rotation =
+            AstroPickerBinder.angleFromValue(dmy.month, binding.sunsetPicker.minValue.toFloat(), 210f, 12f)
+        binding.sunrisePickerImage.rotation =
+            AstroPickerBinder.angleFromValue(dmy.year, binding.sunrisePicker.minValue.toFloat(), 160f, 100f)
     }
 
     private fun showDateText(dmy: YearMonthDay) {
-        binding.textSDAstroDaysGuide.text = "${dmy.day}"
-        binding.textSDAstroMonthsGuide.text = "${dmy.month}"
-        binding.textSDAstroYearsGuide.text = String.format(CzechLocaleZone.getLocale(), "%02d", dmy.year)
+        binding.firstInfoText.text = "${dmy.day}"
+        binding.secondInfoText.text = "${dmy.month}"
+        binding.thirdInfoText.text = String.format(CzechLocaleZone.locale, "%02d", dmy.year)
     }
 
     private fun observeErrors() {
         observeNonNull(viewModel.errorState) { error ->
             if (error != null) {
-                val msg = ThrowableMessages.describe(binding.stateHolder, error)
+                val msg = describe(binding.stateHolder, error)
                 tracker.track(ThrowableErrorProvider(trackingEvent, error, msg))
             }
         }
@@ -106,7 +105,7 @@ class AstroFragment : HiltAstroFragment(R.layout.fragment_astro, BetFormViewMode
         observeErrors()
         BetErrorHandler(this, viewModel).observeAll()
 
-        StakeScreenBinder.bind(this, viewModel, ZodiacWidgetType.ASTRONOMICAL_CLOCK)
+        bind(viewModel, ZodiacWidgetType.ASTRONOMICAL_CLOCK)
 
         observeDate()
     }

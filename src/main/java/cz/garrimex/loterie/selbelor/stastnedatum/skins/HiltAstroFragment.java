@@ -11,6 +11,9 @@ import dagger.hilt.internal.UnsafeCasts;
 import app.toolbar.BindingFragment;
 import astro2.AstroFragmentListener;
 
+import app.astro2.BetFormViewModel;
+import app.binding.MainFormBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -21,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.reflect.KClass;
 
-public abstract class HiltAstroFragment extends BindingFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltAstroFragment extends BindingFragment<MainFormBinding, BetFormViewModel> implements GeneratedComponentManager<Object> {
   // Wrapped context, created by initContext()
   private ContextWrapper componentContext;
 
@@ -37,7 +40,7 @@ public abstract class HiltAstroFragment extends BindingFragment implements Gener
   /**
    * Package-private, so subclasses must live in this package.
    */
-  HiltAstroFragment(int layoutId, KClass injectedClass) {
+  HiltAstroFragment(int layoutId, KClass<BetFormViewModel> injectedClass) {
     super(layoutId, injectedClass);
   }
 
