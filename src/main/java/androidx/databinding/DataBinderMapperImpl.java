@@ -27,6 +27,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("cz.garrimex.loterie.ralverex");
         addMapper("cz.garrimex.loterie.rating");
         addMapper("cz.garrimex.loterie.rychlekacky");
+        addMapper("cz.garrimex.loterie.scan");
         addMapper("cz.garrimex.loterie.selbelor");
         addMapper("cz.garrimex.loterie.settings");
         addMapper("cz.garrimex.loterie.solbevio");

@@ -122,6 +122,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.syndicate.overview.SyndicateSizeComponent, app.syndicate.ui.BoardsListener,
         app.syndicate.ui.SyndicateBoardListener, app.syndicate4.FlowTypeAndShareInjector,
         syndicate.flow.FlowOverviewCallback, app.syndicate2.CreateSyndicateComponent,
+        cz.garrimex.loterie.scan.scanning.ScanFragmentInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -681,5 +682,13 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     // The lobby lottery's sheet: it injects no fields; its view model comes from the view-model component.
     @Override
     public void inject(cz.garrimex.loterie.lobby.melledor.LobbyMelleDorFragment fragment) {
+    }
+
+    // The scan screens (scan/scanning, scan/scannedticket, scan/myscanned): the fields their base leaves to the component.
+    @Override
+    public void injectScanFragment(Fragment fragment) {
+        if (fragment instanceof cz.garrimex.loterie.scan.scanning.TicketScanningFragment) {
+            ((cz.garrimex.loterie.scan.scanning.TicketScanningFragment) fragment).tracker = app().defaultTracker();
+        }
     }
 }

@@ -181,6 +181,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.subscriptions2.DrawViewModel.class, true);
         keys.put(verification.IdentityVerificationViewModel.class, true);
         keys.put(app.integration.viewmodel.GeneralIntegrationViewModel.class, true);
+        // The ticket scan.
+        keys.put(cz.garrimex.loterie.scan.scanning.TicketScanningViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -502,6 +504,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
                 new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository()),
                 new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()))), app.userDao()));
+        map.put(cz.garrimex.loterie.scan.scanning.TicketScanningViewModel.class, cz.garrimex.loterie.scan.scanning.TicketScanningViewModel::new);
         return map;
     }
 

@@ -1,6 +1,6 @@
 package cz.garrimex.loterie.scan.scanning
 
-import analytics.ScreenCategory
+import app.screen.ScreenRoute as ScreenCategory
 import android.Manifest
 import android.os.Bundle
 import android.view.View
@@ -10,14 +10,14 @@ import com.google.zxing.BarcodeFormat
 import cz.garrimex.loterie.wincheck.ui.WincheckUseCase
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.TicketScanningBinding
-import events.ScreenEvent
+import app.errors2.MeasuredLoadTimeScreenProvider as ScreenEvent
 import javax.inject.Inject
-import navigation.navigateBack
-import navigation.safeNavigate
+import app.defaults.navigateToDirections as safeNavigate
+import app.defaults.popBackStackSafely as navigateBack
 import resources.R
 import scanner.BarcodeScanner
-import snackbar.makeErrorSnackbar
-import tracking.Tracker
+import app.snackbar.makeSnackbar as makeErrorSnackbar
+import app.tracking4.DefaultTracker as Tracker
 import transition.showError
 
 @AndroidEntryPoint
@@ -105,7 +105,7 @@ class TicketScanningFragment : BaseBottomSheetFragment<TicketScanningBinding, Ti
             R.drawable.ic_flash_off
         )
 
-        tracker.track(viewLifecycleOwner, ScreenEvent(ScreenCategory.OTHER, "betScan"))
+        tracker.track(ScreenEvent(ScreenCategory.OTHER, "betScan"))
 
         // Called only after scanner is assigned: a granted permission runs startScanning, which
         // reads the lateinit scanner.

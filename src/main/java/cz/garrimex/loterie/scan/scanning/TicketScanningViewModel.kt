@@ -1,0 +1,38 @@
+package cz.garrimex.loterie.scan.scanning
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.common.event.Event
+import com.google.zxing.BarcodeFormat
+import cz.garrimex.loterie.lottery.LotteryTag
+import cz.garrimex.loterie.ticket.Ticket
+import scanner.ScanErrorListener
+
+/**
+ * The scan screen's state: asks for the camera, and turns a code read from a ticket into the ticket to check. A retail
+ * ticket's code carries its serial number, by which the win check finds the ticket and its game.
+ */
+class TicketScanningViewModel : ViewModel(), ScanErrorListener {
+
+    /** Asked once the screen shows: scanning needs the camera. */
+    val requestCameraPermission: LiveData<Unit> = MutableLiveData(Unit)
+    val openTicket = MutableLiveData<Event<Ticket>>()
+    val checkTicket = MutableLiveData<Event<Ticket>>()
+    val scanError = MutableLiveData<Event<Throwable>>()
+    val close = MutableLiveData<Event<Unit>>()
+    val error = MutableLiveData<Event<Int>>()
+    val fatalError = MutableLiveData<Event<Int>>()
+
+    fun onBarcodeScanned(format: BarcodeFormat, text: String) {
+        checkTicket.value = Event(Ticket(LotteryTag.UNKNOWN, serialNumber = text.trim()))
+    }
+
+    fun onCloseClick() {
+        close.value = Event(Unit)
+    }
+
+    override fun onScanError(error: Throwable) {
+        scanError.value = Event(error)
+    }
+}

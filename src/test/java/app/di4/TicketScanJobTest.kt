@@ -1,0 +1,112 @@
+package app.di4
+
+import android.Manifest
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.databinding.DataBindingUtil
+import app.wincheck.databinding.FragmentWincheckBinding
+import cz.garrimex.loterie.wincheck.ui.WincheckFragment
+import com.google.firebase.provider.FirebaseInitProvider
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
+import cz.garrimex.loterie.R
+import cz.garrimex.loterie.main.MainActivity
+import devicecamera.CameraStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.time.Duration
+
+/** The ticket scan, opened by its link: the camera sees a ticket's code, and the ticket's win check shows its result. */
+@RunWith(RobolectricTestRunner::class)
+class TicketScanJobTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        firstRunAlertsAnswered()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+    }
+
+    @After
+    fun stop() {
+        CameraStandIn.show(null)
+        server.stop()
+    }
+
+    private lateinit var host: NavHostFragment
+
+    private fun openScan(): NavController {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://scan/"), RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        idle(1000)
+        host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        return host.navController
+    }
+
+    private fun idle(millis: Long) = repeat((millis / 100).toInt()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun NavController.current() = RuntimeEnvironment.getApplication().resources.getResourceEntryName(currentDestination!!.id)
+
+    /** A picture of a code as the camera would see it: black bars on white. */
+    private fun code(format: BarcodeFormat, text: String): Bitmap {
+        val matrix = MultiFormatWriter().encode(text, format, 400, 200)
+        val pixels = IntArray(matrix.width * matrix.height) { if (matrix[it % matrix.width, it / matrix.width]) Color.BLACK else Color.WHITE }
+        return Bitmap.createBitmap(pixels, matrix.width, matrix.height, Bitmap.Config.ARGB_8888)
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString()).filter { it.isNotEmpty() }
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aScannedTicketsCodeOpensTheTicketsWinCheck() {
+        server.addWincheckDraw("Keno", 100, "2026-12-01T18:00:00", listOf(1, 2, 3, 40, 50))
+        server.setWincheckPrize(3, 50.0)
+        server.addSoldTicket("4711000123", "Keno", 100, 1, listOf(1, 2, 3, 4, 5))
+        val nav = openScan()
+        assertEquals("ticketScanningDestination", nav.current())
+
+        CameraStandIn.show(code(BarcodeFormat.CODE_128, "4711000123"))
+        idle(3000)
+
+        assertEquals("wincheckDestination", nav.current())
+        // The win check of the scanned ticket: the server found the sold ticket by its serial number, three numbers won.
+        val screen = host.childFragmentManager.fragments.single { it is WincheckFragment }
+        val list = DataBindingUtil.getBinding<FragmentWincheckBinding>(screen.requireView())!!.recyclerView
+        idle(2000)
+        assertTrue(list.texts().toString(), "50 Kč" in list.texts())
+    }
+
+    /** A QR code is no ticket's code: the scanner does not take it, and the scan screen stays. */
+    @Test
+    fun aCodeThatIsNoTicketIsNotTaken() {
+        val nav = openScan()
+        CameraStandIn.show(code(BarcodeFormat.QR_CODE, "4711000123"))
+        idle(1500)
+        assertEquals("ticketScanningDestination", nav.current())
+    }
+}
