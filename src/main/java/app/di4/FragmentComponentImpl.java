@@ -127,6 +127,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         syndicate.flow.FlowOverviewCallback, app.syndicate2.CreateSyndicateComponent,
         app.betting.ui.SelbeLorResultListener,
         app.ralverex.detail.RalverexDetailInjector,
+        cz.garrimex.loterie.scan.scanning.ScanFragmentInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -726,5 +727,11 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     public void inject(cz.garrimex.loterie.ralverex.detail.RalverexDetailFragment fragment) {
         app.ralverex.detail.RalverexDetailBinder.bindRalverexConfiguration(fragment, app().ralverexConfiguration());
         app.ralverex.detail.RalverexDetailBinder.bindTracker(fragment, app().defaultTracker());
+    // The scan screens (scan/scanning, scan/scannedticket, scan/myscanned): the fields their base leaves to the component.
+    @Override
+    public void injectScanFragment(Fragment fragment) {
+        if (fragment instanceof cz.garrimex.loterie.scan.scanning.TicketScanningFragment) {
+            ((cz.garrimex.loterie.scan.scanning.TicketScanningFragment) fragment).tracker = app().defaultTracker();
+        }
     }
 }

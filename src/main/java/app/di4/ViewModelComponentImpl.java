@@ -189,6 +189,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.betting.ui.TicketOverviewViewModel.class, true);
         // The e-scratch game's detail.
         keys.put(app.ralverex.detail.RalverexViewModel.class, true);
+        // The ticket scan.
+        keys.put(cz.garrimex.loterie.scan.scanning.TicketScanningViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -523,6 +525,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         // The bet result page after a bet is paid.
         map.put(app.betting.ui.TicketOverviewViewModel.class, this::ticketOverviewViewModel);
         map.put(app.ralverex.detail.RalverexViewModel.class, this::ralverexViewModel);
+        map.put(cz.garrimex.loterie.scan.scanning.TicketScanningViewModel.class, cz.garrimex.loterie.scan.scanning.TicketScanningViewModel::new);
         return map;
     }
 
