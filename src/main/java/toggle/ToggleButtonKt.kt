@@ -25,10 +25,10 @@ import app.ui.theme.AppDimens
  */
 @Composable
 fun ToggleButton(exclusionPeriod: ExclusionPeriod, selected: Boolean, modifier: Modifier = Modifier, onClick: (ExclusionPeriod) -> Unit = {}) {
-    val contentColor = if (selected) MaterialTheme.colors.l() else AppColors.white
+    val contentColor = if (selected) MaterialTheme.colors.secondary else AppColors.white
     // Unselected text keeps the selected color at 72% alpha, while the border and radio switch
     // fully to white.
-    val textColor = if (selected) MaterialTheme.colors.l() else MaterialTheme.colors.l().copy(alpha = .72f)
+    val textColor = if (selected) MaterialTheme.colors.secondary else MaterialTheme.colors.secondary.copy(alpha = .72f)
 
     Row(
         modifier = modifier
@@ -44,7 +44,7 @@ fun ToggleButton(exclusionPeriod: ExclusionPeriod, selected: Boolean, modifier: 
                 .padding(AppDimens.small)
                 .size(RadioButtonSize),
             colors = RadioButtonDefaults.colors(
-                selectedColor = MaterialTheme.colors.l(),
+                selectedColor = MaterialTheme.colors.secondary,
                 unselectedColor = AppColors.white
             )
         )
@@ -53,7 +53,7 @@ fun ToggleButton(exclusionPeriod: ExclusionPeriod, selected: Boolean, modifier: 
             color = textColor,
             modifier = Modifier
                 .padding(end = AppDimens.small),
-            style = MaterialTheme.typography.c()
+            style = MaterialTheme.typography.button
         )
     }
 

@@ -60,4 +60,5 @@ internal fun Fragment.redirectToOnboardingIfNeeded() {
  * callers name the widget the way tryNavigateToWidget takes it. Returns false, instead of throwing, when the graph has
  * no widget destination.
  */
-fun NavController.tryNavigate(route: String): Boolean = tryNavigateToWidget(route)
+fun NavController.tryNavigate(route: String, navOptions: NavOptions? = null): Boolean =
+    tryNavigateToWidget(route, navOptions = navOptions)

@@ -122,6 +122,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.syndicate.overview.SyndicateSizeComponent, app.syndicate.ui.BoardsListener,
         app.syndicate.ui.SyndicateBoardListener, app.syndicate4.FlowTypeAndShareInjector,
         syndicate.flow.FlowOverviewCallback, app.syndicate2.CreateSyndicateComponent,
+        exclusion.LongExclusionInjector,
+        app.dormelio.DormeLioInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -681,5 +683,15 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     // The lobby lottery's sheet: it injects no fields; its view model comes from the view-model component.
     @Override
     public void inject(cz.garrimex.loterie.lobby.melledor.LobbyMelleDorFragment fragment) {
+    }
+
+    // The panic button's long exclusion: it injects no fields; its view model comes from the view-model component.
+    @Override
+    public void inject(cz.garrimex.loterie.user.panicbutton.longexclusion.LongExclusionFragment fragment) {
+    }
+
+    // The due-diligence sheet: it injects no fields; its view model comes from the view-model component.
+    @Override
+    public void inject(cz.garrimex.loterie.user.dormelio.DormeLioBottomSheet bottomSheet) {
     }
 }

@@ -181,6 +181,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.subscriptions2.DrawViewModel.class, true);
         keys.put(verification.IdentityVerificationViewModel.class, true);
         keys.put(app.integration.viewmodel.GeneralIntegrationViewModel.class, true);
+        // The panic button's long exclusion (LongExclusionFragment).
+        keys.put(exclusion.PanicButtonViewModel.class, true);
+        // The due-diligence sheet (DormeLioBottomSheet).
+        keys.put(app.dormelio.DormeLioViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -502,6 +506,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
                 new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository()),
                 new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()))), app.userDao()));
+        // The panic button's long exclusion: its OTP request goes through the panic button's request handler.
+        map.put(exclusion.PanicButtonViewModel.class, () -> new exclusion.PanicButtonViewModel(app.exclusionRepository(),
+                new app.viewmodel.WinCheckViewModel(app.userSyncRepository()),
+                new app.panicbutton.viewmodel.PanicButtonViewModel(app.exclusionRepository(), app.userSyncRepository()),
+                app.defaultTracker(), savedStateHandle));
+        map.put(app.dormelio.DormeLioViewModel.class, app.dormelio.DormeLioViewModel::new);
         return map;
     }
 

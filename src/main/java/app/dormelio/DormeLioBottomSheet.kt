@@ -25,10 +25,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.theme.PrimaryButton
-import app.ui.theme.spacingLarge
-import app.ui.theme.spacingMedium
-import app.ui.theme.spacingSmall
+import app.ui.theme.AppButton as PrimaryButton
+import app.ui.theme.AppDimens.spacingLarge
+import app.ui.theme.AppDimens.spacingMedium
+import app.ui.theme.AppDimens.spacingSmall
 import app.res2.DrawableIds
 import user.UserStringIds
 
@@ -119,4 +119,17 @@ private fun DormeLioContent(
         .onGloballyPositioned { height = with(density) { it.size.height.toDp() } }
     )
   }
+}
+
+/**
+ * The due-diligence sheet's content: the confirm button leads to the verification, the close button closes the sheet.
+ */
+@Composable
+fun DormeLioSheet(
+  onDormeLioClicked: () -> Unit,
+  onCloseClicked: () -> Unit,
+  fromBetting: Boolean,
+  modifier: Modifier = Modifier
+) {
+  DormeLioContent(onConfirm = onDormeLioClicked, onDismiss = onCloseClicked, fromBetting = fromBetting, modifier = modifier)
 }

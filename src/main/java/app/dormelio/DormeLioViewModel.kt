@@ -8,22 +8,14 @@ import app.common.event.Event
  * Each emit call posts a new Event instance, even when the previous one is unchanged.
  */
 class DormeLioViewModel : ViewModel() {
-    private val confirmEvent = MutableLiveData<Event<Unit>>()
-    private val dismissEvent = MutableLiveData<Event<Unit>>()
+    val confirmEvent = MutableLiveData<Event<Unit>>()
+    val dismissEvent = MutableLiveData<Event<Unit>>()
 
-    fun emitDismiss() {
+    fun onCloseClicked() {
         dismissEvent.value = Event(Unit)
     }
 
-    fun getDismissEvent(): MutableLiveData<Event<Unit>> {
-        return dismissEvent
-    }
-
-    fun getConfirmEvent(): MutableLiveData<Event<Unit>> {
-        return confirmEvent
-    }
-
-    fun emitConfirm() {
+    fun onDormeLioClicked() {
         confirmEvent.value = Event(Unit)
     }
 

@@ -258,4 +258,6 @@ public abstract class Constants {
     public static int warningDestination = R.id.warningDestination;
     /** Where the bet detail sends a player whose session ended (MyBrileRoFragment's reload): the login. */
     public static int reload_destination = R.id.loginDestination;
+    /** The due-diligence sheet (DormeLioBottomSheet), which LobbyNavigator.openCookieSettings opens. */
+    public static int dormeLioDestination = R.id.cookieSettingsDestination;
 }

@@ -174,7 +174,8 @@ class NavigationActions(
     override fun openGuide() = openTutorial()
 
     override fun onUserInterventionRequired(required: Boolean) {
-        if (required) navController().navigateSafely(IdResources.action_to_verification)
+        // A bet refused for the anti-money-laundering check (AML_CDD): the due-diligence sheet.
+        if (required) openCookieSettings(required)
     }
 
     override fun onBetPayable() {

@@ -31,4 +31,6 @@ public abstract class DrawableIds {
   public static int SHROT_DOWN = cz.garrimex.loterie.R.drawable.ic_chevron_down;
   public static int bgCube = cz.garrimex.loterie.R.drawable.bg_vnn_cube;
   public static int bgCubeSelected = cz.garrimex.loterie.R.drawable.bg_vnn_cube_selected;
+  /** The due-diligence sheet's header picture. */
+  public static int headerImage = cz.garrimex.loterie.R.drawable.dormelio_header;
 }

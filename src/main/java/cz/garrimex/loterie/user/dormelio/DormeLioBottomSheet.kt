@@ -22,7 +22,7 @@ class DormeLioBottomSheet : DormeLioBottomSheetBase() {
     private val navArgs by navArgs<DormeLioBottomSheetArgs>()
 
     @Composable
-    override fun ComposeScreen() {
+    override fun composeContent() {
         // Clicks go straight to the view model; navigation happens only in reaction to its events
         // below.
         DormeLioSheet(
