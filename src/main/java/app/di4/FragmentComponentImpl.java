@@ -128,6 +128,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.betting.ui.SelbeLorResultListener,
         app.ralverex.detail.RalverexDetailInjector,
         cz.garrimex.loterie.scan.scanning.ScanFragmentInjector,
+        exclusion.LongExclusionInjector,
+        app.dormelio.DormeLioInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -733,5 +735,13 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         if (fragment instanceof cz.garrimex.loterie.scan.scanning.TicketScanningFragment) {
             ((cz.garrimex.loterie.scan.scanning.TicketScanningFragment) fragment).tracker = app().defaultTracker();
         }
+    // The panic button's long exclusion: it injects no fields; its view model comes from the view-model component.
+    @Override
+    public void inject(cz.garrimex.loterie.user.panicbutton.longexclusion.LongExclusionFragment fragment) {
+    }
+
+    // The due-diligence sheet: it injects no fields; its view model comes from the view-model component.
+    @Override
+    public void inject(cz.garrimex.loterie.user.dormelio.DormeLioBottomSheet bottomSheet) {
     }
 }

@@ -191,6 +191,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.ralverex.detail.RalverexViewModel.class, true);
         // The ticket scan.
         keys.put(cz.garrimex.loterie.scan.scanning.TicketScanningViewModel.class, true);
+        // The panic button's long exclusion (LongExclusionFragment).
+        keys.put(exclusion.PanicButtonViewModel.class, true);
+        // The due-diligence sheet (DormeLioBottomSheet).
+        keys.put(app.dormelio.DormeLioViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -526,6 +530,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(app.betting.ui.TicketOverviewViewModel.class, this::ticketOverviewViewModel);
         map.put(app.ralverex.detail.RalverexViewModel.class, this::ralverexViewModel);
         map.put(cz.garrimex.loterie.scan.scanning.TicketScanningViewModel.class, cz.garrimex.loterie.scan.scanning.TicketScanningViewModel::new);
+        // The panic button's long exclusion: its OTP request goes through the panic button's request handler.
+        map.put(exclusion.PanicButtonViewModel.class, () -> new exclusion.PanicButtonViewModel(app.exclusionRepository(),
+                new app.viewmodel.WinCheckViewModel(app.userSyncRepository()),
+                new app.panicbutton.viewmodel.PanicButtonViewModel(app.exclusionRepository(), app.userSyncRepository()),
+                app.defaultTracker(), savedStateHandle));
+        map.put(app.dormelio.DormeLioViewModel.class, app.dormelio.DormeLioViewModel::new);
         return map;
     }
 

@@ -33,4 +33,6 @@ public abstract class DrawableIds {
   public static int bgCubeSelected = cz.garrimex.loterie.R.drawable.bg_vnn_cube_selected;
   /** The golden wheel dialog's close button (app.zallalio.ObveNorDialog). */
   public static int closeIcon = cz.garrimex.loterie.R.drawable.ic_close;
+  /** The due-diligence sheet's header picture. */
+  public static int headerImage = cz.garrimex.loterie.R.drawable.dormelio_header;
 }
