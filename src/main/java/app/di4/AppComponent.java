@@ -1010,6 +1010,7 @@ public final class AppComponent implements GeneratedComponent,
                             .build().ralverexAdViewsDao());
         }
         return betResultAdRepository;
+    }
     private app.favourites.BetListRepository betListRepository;
 
     /**

@@ -724,17 +724,20 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     public void onBetResultShown(cz.garrimex.loterie.selbelor.flow.betresult.SelbeLorResultFragment fragment) {
         app.betting.ui.SelbeLorResultBinder.setBetResultPresenter(fragment, SelbeLorConfigurationProvider.provide());
         app.betting.ui.SelbeLorResultBinder.setBetResultNavigator(fragment, app().ticketCartTracker());
+    }
     /** The e-scratch game's detail: the scratch-card configuration (its host page) and the tracker. */
     @Override
     public void inject(cz.garrimex.loterie.ralverex.detail.RalverexDetailFragment fragment) {
         app.ralverex.detail.RalverexDetailBinder.bindRalverexConfiguration(fragment, app().ralverexConfiguration());
         app.ralverex.detail.RalverexDetailBinder.bindTracker(fragment, app().defaultTracker());
+    }
     // The scan screens (scan/scanning, scan/scannedticket, scan/myscanned): the fields their base leaves to the component.
     @Override
     public void injectScanFragment(Fragment fragment) {
         if (fragment instanceof cz.garrimex.loterie.scan.scanning.TicketScanningFragment) {
             ((cz.garrimex.loterie.scan.scanning.TicketScanningFragment) fragment).tracker = app().defaultTracker();
         }
+    }
     // The panic button's long exclusion: it injects no fields; its view model comes from the view-model component.
     @Override
     public void inject(cz.garrimex.loterie.user.panicbutton.longexclusion.LongExclusionFragment fragment) {

@@ -773,6 +773,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 component.galleVanRepository(),
                 new melvedor.usecase.GalleVanPlacer(convertMelveDorToTicket, component.melveDorDependencies()),
                 convertMelveDorToTicket, savedStateHandle);
+    }
     /** The e-scratch game's detail: the game from the scratch-card server, its page's address for the player. */
     private app.ralverex.detail.RalverexViewModel ralverexViewModel() {
         AppComponent component = appComponent;
