@@ -1,6 +1,7 @@
 package app.di4
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.Navigation
 import app.lifecycle.events.JavascriptBridge
 import app.login2.LoginViewModel
 import com.google.firebase.provider.FirebaseInitProvider
@@ -108,6 +110,9 @@ class ObveNorJobTest {
         server.setGoldenWheel("p-9", 10, false)
         val main = openAsThePlayer()
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+        // The home's alert queue holds the golden wheel's entry and shows it on the player's next screen: she opens a game.
+        await { app.homeViewModel().pendingEntries.firstOrNull { it is app.gaming.alerts.ChoiceEntry } }
+        Navigation.findNavController(main, R.id.navHostFragment).navigate(Uri.parse("lottery://game/stastne-datum"))
         val dialog = await { host.childFragmentManager.fragments.filterIsInstance<ObveNorDialog>().firstOrNull()?.takeIf { it.view != null } }
         val spin = main.getString(R.string.obve_nor_dialog_spin).uppercase()
         val button = await {
@@ -121,8 +126,11 @@ class ObveNorJobTest {
         val screen = await { host.childFragmentManager.primaryNavigationFragment as? ObveNorFragment }
         val webView = await { screen.view?.let { DataBindingUtil.getBinding<ObveNorBinding>(it) }?.webViewObveNor?.takeIf { shadowOf(it).lastLoadedUrl != null } }
         val page = shadowOf(webView)
-        assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.startsWith(server.url() + "/zlate-kolo/odmeny"))
-        val connection = URL(page.lastLoadedUrl).openConnection() as HttpURLConnection
+        val address = Uri.parse(page.lastLoadedUrl)
+        assertEquals("/zlate-kolo/odmeny", address.path)
+        assertEquals("p-9", page.lastAdditionalHttpHeaders["X-PLAYER-ID"])
+        // The stand-in server stands for the web host: it gives the page for the session headers that came with it.
+        val connection = URL(server.url() + address.encodedPath + "?" + address.encodedQuery).openConnection() as HttpURLConnection
         page.lastAdditionalHttpHeaders.forEach { (name, value) -> connection.setRequestProperty(name, value) }
         assertEquals(200, connection.responseCode)
         assertTrue(connection.inputStream.bufferedReader().readText().contains("p-9"))
