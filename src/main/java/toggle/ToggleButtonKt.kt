@@ -25,10 +25,10 @@ import app.ui.theme.AppDimens
  */
 @Composable
 fun ToggleButton(exclusionPeriod: ExclusionPeriod, selected: Boolean, modifier: Modifier = Modifier, onClick: (ExclusionPeriod) -> Unit = {}) {
-    val contentColor = if (selected) MaterialTheme.colors.secondary else AppColors.white
+    val contentColor = if (selected) MaterialTheme.colors.primary else AppColors.white
     // Unselected text keeps the selected color at 72% alpha, while the border and radio switch
     // fully to white.
-    val textColor = if (selected) MaterialTheme.colors.secondary else MaterialTheme.colors.secondary.copy(alpha = .72f)
+    val textColor = if (selected) MaterialTheme.colors.primary else MaterialTheme.colors.primary.copy(alpha = .72f)
 
     Row(
         modifier = modifier
@@ -44,7 +44,7 @@ fun ToggleButton(exclusionPeriod: ExclusionPeriod, selected: Boolean, modifier: 
                 .padding(AppDimens.small)
                 .size(RadioButtonSize),
             colors = RadioButtonDefaults.colors(
-                selectedColor = MaterialTheme.colors.secondary,
+                selectedColor = MaterialTheme.colors.primary,
                 unselectedColor = AppColors.white
             )
         )

@@ -14,15 +14,18 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import app.preferences.LoggedUser
 import app.preferences.UserRepository
+import app.ui.binding2.ButtonImageBinding
 import app.ui.binding2.LoginFormBinding
 import app.ui.binding2.SettingsBinding
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.user.bonus.dialog.UserBonusDialogFragment
 import cz.garrimex.loterie.user.identityverification.IdentityVerificationFragment
 import cz.garrimex.loterie.user.login.LoginFragment
 import cz.garrimex.loterie.user.myaccount.MyAccountFragment
+import cz.garrimex.loterie.user.topup.TopUpDialogFragment
 import cz.garrimex.loterie.webview.WebViewFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -40,9 +43,10 @@ import org.robolectric.shadows.ShadowWebView
 import stubserver.StubServer
 
 /**
- * The account's flows that the account screen leads to, with a player logged in through the login screen: a player
- * not yet verified is sent from the deposit to the identity verification, whose button opens the operator's
- * verification page.
+ * The account's flows that the account screen and the home alert queue lead to, with a player logged in through the
+ * login screen: a player not yet verified is sent from the deposit to the identity verification, whose button opens
+ * the operator's verification page; a player's new bonus opens the bonus dialog once the login leads on, and its
+ * button leads to the deposit.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountFlowsJobTest {
@@ -120,5 +124,18 @@ class AccountFlowsJobTest {
         await { verification.view?.clickable("Ověřit totožnost") }!!.config[SemanticsActions.OnClick].action!!()
         val page = Uri.parse(loadedPage { top() as? WebViewFragment })
         assertTrue(page.toString(), page.getQueryParameter("NeoDL") == "personalinfoverification" && page.getQueryParameter("playerid") == "p-7")
+    }
+
+    @Test
+    fun newBonusOpensItsDialog() {
+        server.setPlayerRestricted(false)
+        server.setPlayerBonus("p-7", 42, "C")
+        logIn()
+        val dialog = await { host.childFragmentManager.fragments.firstOrNull { it is UserBonusDialogFragment } }!!
+        val binding = DataBindingUtil.getBinding<ButtonImageBinding>(dialog.requireView())!!
+        await { binding.buttonPrimary.text?.takeIf { it.isNotEmpty() } }!!
+        binding.buttonPrimary.performClick()
+        // A cashier bonus leads to the deposit: the widget redirection opens a verified player's top-up choice.
+        await { top() as? TopUpDialogFragment }!!
     }
 }

@@ -1,0 +1,114 @@
+package app.di4
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import app.preferences.LoggedUser
+import app.preferences.UserRepository
+import app.ui.binding2.LoginFormBinding
+import com.google.firebase.provider.FirebaseInitProvider
+import cz.garrimex.loterie.App
+import cz.garrimex.loterie.R
+import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.user.login.LoginFragment
+import cz.garrimex.loterie.user.panicbutton.countdown.CountdownFragment
+import cz.garrimex.loterie.user.panicbutton.longexclusion.LongExclusionFragment
+import cz.garrimex.loterie.user.panicbutton.otp.ExclusionOtpFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/**
+ * A temporarily excluded player is shown, once the login leads on, the countdown of the exclusion (home's alert queue
+ * runs the panic button's check); "block longer" offers the longer periods, and the one chosen is set at the
+ * server once the code sent by e-mail confirms it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SelfExclusionJobTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        firstRunAlertsAnswered()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun idle() = ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+
+    private fun <T : Any> await(value: () -> T?): T? {
+        repeat(200) {
+            idle()
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    private fun View.descendants(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).descendants() } } ?: emptyList())
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    /** The compose screen's node that shows the text and takes a click (the node or its nearest clickable parent). */
+    private fun View.clickable(text: String): SemanticsNode? {
+        val root = descendants().firstNotNullOfOrNull { it as? ViewRootForTest } ?: return null
+        var node = root.semanticsOwner.unmergedRootSemanticsNode.all()
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == text } ?: return null
+        while (!node.config.contains(SemanticsActions.OnClick)) node = node.parent ?: return null
+        return node
+    }
+
+    private fun View.tap(text: String) = await { clickable(text) }!!.config[SemanticsActions.OnClick].action!!()
+
+    @Test
+    fun temporarilyExcludedPlayerBlocksLonger() {
+        server.addPlayer("ann@example.cz", "secret", "p-7", "Ann", "Lee", 125.0)
+        server.addSelfExclusion("p-7", "Day")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        host.navController.navigate(R.id.action_to_login)
+        idle()
+        val form = DataBindingUtil.getBinding<LoginFormBinding>((host.childFragmentManager.fragments.last() as LoginFragment).requireView())!!
+        form.passwordInput.setText("ann@example.cz")
+        form.codeInput.setText("secret")
+        form.confirmButton.performClick()
+        val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        await { runBlocking { UserRepository(app.userDao()).observeState().first() } as? LoggedUser }!!
+
+        fun top() = host.childFragmentManager.fragments.lastOrNull()
+        val countdown = await { top() as? CountdownFragment }!!
+        countdown.requireView().tap("ZABLOKOVAT NA DELŠÍ DOBU")
+
+        val longer = await { top() as? LongExclusionFragment }!!
+        longer.requireView().tap("2 TÝDNY")
+        longer.requireView().tap("ZABLOKOVAT")
+
+        val otp = await { top() as? ExclusionOtpFragment }!!
+        val code = await { server.exclusionCodeSentTo("p-7") }!!
+        await { otp.view?.descendants()?.filterIsInstance<EditText>()?.firstOrNull() }!!.setText(code)
+        otp.requireView().tap("POTVRDIT")
+        await { (top() as? CountdownFragment)?.takeIf { it !== countdown } }!!
+        assertEquals(listOf("Day", "Week"), server.selfExclusionsOf("p-7"))
+    }
+}
