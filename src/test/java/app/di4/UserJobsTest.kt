@@ -226,7 +226,8 @@ class UserJobsTest {
         val vm = otpViewModel(OtpPayload.Permanent)
         vm.onOtpChanged("wrong")
         vm.submitOtp()
-        assertEquals("", awaitEvent(vm.errorMessage, vm.closeEvent, vm.countdownEvent))
+        // The message is the server's text for a wrong code (the panic button's code popup).
+        assertEquals("Nesprávný kód", awaitEvent(vm.errorMessage, vm.closeEvent, vm.countdownEvent))
         assertEquals("not excluded", exclusionCheck())
         vm.onOtpChanged(server.exclusionCodeSentTo("p-7")!!)
         vm.submitOtp()
