@@ -756,8 +756,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     }
 
     /**
-     * The bet result page: the placed bet's summary, its e-scratch ad and quick bets, the review prompt. The e-scratch
-     * favourites' store is not built yet: the page gets none.
+     * The bet result page: the placed bet's summary, its e-scratch ad (with its favourite flag) and quick bets, the
+     * review prompt.
      */
     private app.betting.ui.TicketOverviewViewModel ticketOverviewViewModel() {
         AppComponent component = appComponent;
@@ -767,7 +767,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.betting.submit.BetSubmitViewModel(ContentViewModel.provide(component.userSyncRepository()),
                         component.rulesRepository()),
                 component.betResultAdRepository(), component.obveNorRepository(), component.googlePlayReviewManager(),
-                component.dispatcherSet(), null,
+                component.dispatcherSet(), component.betListRepository(),
                 new app.valrelor.ValreLorRepository(new app.valrelor.ValreLorPreferences(component.context()),
                         component.gatewayRetrofit().create(app.valrelor.config.ValreLorApi.class)),
                 component.galleVanRepository(),

@@ -1,5 +1,6 @@
 package app.betting.ui
 
+import app.favourites.BetListRepository
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
@@ -65,7 +66,7 @@ class TicketOverviewViewModel(
     private val obveNorRepository: ObveNorRepository,
     private val googlePlayReviewDelegateImpl: GooglePlayReviewManager,
     private val dispatchersProvider: DispatcherSet,
-    private val ralverexDataApi: RalverexFavourites?,
+    private val ralverexDataApi: BetListRepository,
     private val valreLorRepository: ValreLorRepository,
     private val galleVanRepository: GalleVanRepository,
     private val placeMelveDor: GalleVanPlacer,
@@ -187,7 +188,7 @@ class TicketOverviewViewModel(
     private fun observeRalverexFavourite(ralverexId: String) {
         viewModelScope.launchSafely {
             withContext(dispatchersProvider.io) {
-                ralverexDataApi?.observeFavourite(ralverexId)?.collectLatest { isFavourite ->
+                ralverexDataApi.observeFavourite(ralverexId).collectLatest { isFavourite ->
                     val ralverexRow = rowsFlow.value.firstOrNull() as? TicketRow.RalverexBet
                     if (ralverexRow != null) {
                         rowsFlow.value = listOf(
@@ -347,7 +348,7 @@ class TicketOverviewViewModel(
         viewModelScope.launchSafely(onError = { throwable ->
             ralverexErrorEvent.value = Event(throwable)
         }) {
-            ralverexDataApi?.toggleFavourite(ralverexId)
+            ralverexDataApi.toggleFavourite(ralverexId)
         }
     }
 
