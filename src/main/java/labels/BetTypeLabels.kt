@@ -13,6 +13,7 @@ fun TicketCategory.getBetTypeName(context: Context): String {
         TicketCategory.FAVOURITE -> StringIds.game_name_favourite
         TicketCategory.SUBSCRIPTION -> StringIds.game_name_subscription
         TicketCategory.BET -> StringIds.game_name_bet
+        TicketCategory.SCANNED -> cz.garrimex.loterie.R.string.tab_scanned
     }
     return context.getString(resId)
 }

@@ -7,7 +7,8 @@ enum class TicketCategory(val deeplinkName: String) {
     BET("betted"),
     FAVOURITE("favourites"),
     CYLALIX("cylalix"),
-    SUBSCRIPTION("standing-orders");
+    SUBSCRIPTION("standing-orders"),
+    SCANNED("scanned");
 
     companion object {
         /**
@@ -25,6 +26,7 @@ enum class TicketCategory(val deeplinkName: String) {
             CYLALIX,
             SUBSCRIPTION.takeIf { withSubscription },
             FAVOURITE,
+            SCANNED,
         )
     }
 }

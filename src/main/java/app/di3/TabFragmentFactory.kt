@@ -30,5 +30,7 @@ internal class TabFragmentFactory : FragmentFactory {
             TicketCategory.CYLALIX -> MyCylalixFragment()
 
             TicketCategory.SUBSCRIPTION -> MySubscriptionsFragment()
+
+            TicketCategory.SCANNED -> cz.garrimex.loterie.scan.myscanned.list.MyScannedListFragment()
         }
 }

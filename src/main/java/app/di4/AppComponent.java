@@ -994,4 +994,13 @@ public final class AppComponent implements GeneratedComponent,
     public TicketRepository sessionUsers() {
         return userDao();
     }
+
+    private cz.garrimex.loterie.scan.db.ScannedTicketDb scannedTicketDb;
+
+    /** The scanned tickets' history (scan/db), one database per process. */
+    public synchronized dao.ScanDao scanDao() {
+        if (scannedTicketDb == null) scannedTicketDb = androidx.room.Room.databaseBuilder(context(),
+                cz.garrimex.loterie.scan.db.ScannedTicketDb.class, "scanned_tickets").build();
+        return scannedTicketDb.scanDao();
+    }
 }

@@ -690,5 +690,18 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         if (fragment instanceof cz.garrimex.loterie.scan.scanning.TicketScanningFragment) {
             ((cz.garrimex.loterie.scan.scanning.TicketScanningFragment) fragment).tracker = app().defaultTracker();
         }
+        if (fragment instanceof cz.garrimex.loterie.scan.myscanned.list.MyScannedListFragment) {
+            ((cz.garrimex.loterie.scan.myscanned.list.MyScannedListFragment) fragment).tracker = app().defaultTracker();
+            ((cz.garrimex.loterie.scan.myscanned.list.MyScannedListFragment) fragment).configuration = scannedConfiguration();
+        }
+        if (fragment instanceof cz.garrimex.loterie.scan.myscanned.detail.MyScannedDetailFragment) {
+            ((cz.garrimex.loterie.scan.myscanned.detail.MyScannedDetailFragment) fragment).configuration = scannedConfiguration();
+        }
+    }
+
+    /** The scanned tickets' place: they are a tab of my bets, to which a scanned ticket's win check returns. */
+    private scanmodule.ScannedConfiguration scannedConfiguration() {
+        return new scanmodule.ScannedConfiguration(cz.garrimex.loterie.R.id.evtaVioList,
+                app().context().getString(cz.garrimex.loterie.R.string.my_scanned_share));
     }
 }

@@ -183,6 +183,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.integration.viewmodel.GeneralIntegrationViewModel.class, true);
         // The ticket scan.
         keys.put(cz.garrimex.loterie.scan.scanning.TicketScanningViewModel.class, true);
+        keys.put(cz.garrimex.loterie.scan.myscanned.list.MyScannedListViewModel.class, true);
+        keys.put(cz.garrimex.loterie.scan.myscanned.detail.MyScannedDetailViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -504,7 +506,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
                 new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository()),
                 new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()))), app.userDao()));
-        map.put(cz.garrimex.loterie.scan.scanning.TicketScanningViewModel.class, cz.garrimex.loterie.scan.scanning.TicketScanningViewModel::new);
+        map.put(cz.garrimex.loterie.scan.scanning.TicketScanningViewModel.class,
+                () -> new cz.garrimex.loterie.scan.scanning.TicketScanningViewModel(app.scanDao()));
+        map.put(cz.garrimex.loterie.scan.myscanned.list.MyScannedListViewModel.class,
+                () -> new cz.garrimex.loterie.scan.myscanned.list.MyScannedListViewModel(app.scanDao()));
+        map.put(cz.garrimex.loterie.scan.myscanned.detail.MyScannedDetailViewModel.class,
+                () -> new cz.garrimex.loterie.scan.myscanned.detail.MyScannedDetailViewModel(app.scanDao(),
+                        app.context().getResources(), savedStateHandle));
         return map;
     }
 

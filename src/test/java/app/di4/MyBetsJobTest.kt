@@ -251,7 +251,7 @@ class MyBetsJobTest {
 
         shadowOf(Looper.getMainLooper()).idle()
         main.onBackPressedDispatcher.onBackPressed()
-        val tabs = await { host.childFragmentManager.fragments.firstOrNull()?.view?.all()?.filterIsInstance<TabLayout>()?.firstOrNull()?.takeIf { it.tabCount == 3 } }
+        val tabs = await { host.childFragmentManager.fragments.firstOrNull()?.view?.all()?.filterIsInstance<TabLayout>()?.firstOrNull()?.takeIf { it.tabCount == 4 } }
         tabs.getTabAt(2)!!.view.performClick()
         val list = await {
             host.childFragmentManager.fragments.first().childFragmentManager.fragments

@@ -69,6 +69,6 @@ class MyTicketsScreenTest {
         repeat(100) { if (tabs.tabCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
         val names = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
         // The remote config does not show subscriptions (isStandingOrderDisplayed), so their tab is left out.
-        assertEquals(listOf("Sázky", "Syndikáty", "Oblíbené"), names)
+        assertEquals(listOf("Sázky", "Syndikáty", "Oblíbené", "Naskenované"), names)
     }
 }

@@ -12,6 +12,13 @@ import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.SavedStateHandle
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.Button
+import app.login2.LoginViewModel
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import cz.garrimex.loterie.App
 import app.wincheck.databinding.FragmentWincheckBinding
 import cz.garrimex.loterie.wincheck.ui.WincheckFragment
 import com.google.firebase.provider.FirebaseInitProvider
@@ -53,10 +60,11 @@ class TicketScanJobTest {
     }
 
     private lateinit var host: NavHostFragment
+    private lateinit var main: MainActivity
 
     private fun openScan(): NavController {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://scan/"), RuntimeEnvironment.getApplication(), MainActivity::class.java)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         idle(1000)
         host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         return host.navController
@@ -75,6 +83,17 @@ class TicketScanJobTest {
         val pixels = IntArray(matrix.width * matrix.height) { if (matrix[it % matrix.width, it / matrix.width]) Color.BLACK else Color.WHITE }
         return Bitmap.createBitmap(pixels, matrix.width, matrix.height, Bitmap.Config.ARGB_8888)
     }
+
+    private fun <T> await(read: () -> T?): T {
+        repeat(100) {
+            idle(100)
+            read()?.let { return it }
+        }
+        error("nothing came: " + host.childFragmentManager.fragments.map { f -> f.javaClass.simpleName + f.childFragmentManager.fragments.map { it.javaClass.simpleName } })
+    }
+
+    private fun View.all(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
 
     private fun View.texts(): List<String> = when (this) {
         is TextView -> listOf(text.toString()).filter { it.isNotEmpty() }
@@ -108,5 +127,38 @@ class TicketScanJobTest {
         CameraStandIn.show(code(BarcodeFormat.QR_CODE, "4711000123"))
         idle(1500)
         assertEquals("ticketScanningDestination", nav.current())
+    }
+
+    /** The player's "My bets": the scanned ticket shows in the "Naskenované" tab, and opens in its detail, which checks it. */
+    @Test
+    fun aScannedTicketShowsInTheScannedTabAndOpensInItsDetail() {
+        val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        server.addPlayer("eva@posta.cz", "secret", "p-8", "Eva", "Nova", 480.5)
+        val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
+        login.emailInput.value = "eva@posta.cz"
+        login.otpInputLive.value = "secret"
+        login.submitOtp()
+        await { login.resultEvent.value }
+        server.addSoldTicket("4711000123", "Keno", 100, 1, listOf(1, 2, 3, 4, 5))
+        val nav = openScan()
+        CameraStandIn.show(code(BarcodeFormat.CODE_128, "4711000123"))
+        await { nav.current().takeIf { it == "wincheckDestination" } }
+
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.evtaVioGraph)!!.performClick()
+        val tabs = await { host.childFragmentManager.fragments.firstOrNull()?.view?.all()?.filterIsInstance<TabLayout>()?.firstOrNull()?.takeIf { it.tabCount == 4 } }
+        tabs.getTabAt(3)!!.view.performClick()
+        val list = await {
+            host.childFragmentManager.fragments.first().childFragmentManager.fragments
+                .firstOrNull { it.javaClass.simpleName == "MyScannedListFragment" }?.view
+        }
+        val row = await { list.all().filterIsInstance<RecyclerView>().first().findViewHolderForAdapterPosition(0)?.itemView }
+        assertEquals("4711000123", row.texts().first())
+        row.performClick()
+
+        assertEquals("scannedDetailDestination", await { nav.current().takeIf { it == "scannedDetailDestination" } })
+        val detail = host.childFragmentManager.fragments.last().requireView()
+        await { detail.texts().takeIf { "4711000123" in it } }
+        await { detail.all().filterIsInstance<Button>().single().takeIf { it.isEnabled } }.performClick()
+        assertEquals("wincheckDestination", await { nav.current().takeIf { it == "wincheckDestination" } })
     }
 }

@@ -16,11 +16,15 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_TICKETSCANNING = 1;
+  private static final int LAYOUT_MYSCANNEDLIST = 2;
+  private static final int LAYOUT_MYSCANNEDDETAIL = 3;
 
   private static final SparseIntArray layoutIdLookup = new SparseIntArray();
 
   static {
     layoutIdLookup.put(resources.R.layout.ticket_scanning, LAYOUT_TICKETSCANNING);
+    layoutIdLookup.put(resources.R.layout.my_scanned_list, LAYOUT_MYSCANNEDLIST);
+    layoutIdLookup.put(resources.R.layout.my_scanned_detail, LAYOUT_MYSCANNEDDETAIL);
   }
 
   @Override
@@ -41,6 +45,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_TICKETSCANNING:
         if ("layout/ticket_scanning_0".equals(tag)) {
           return new databinding.TicketScanningBinding(bindingComponent, view);
+        }
+        break;
+      case LAYOUT_MYSCANNEDLIST:
+        if ("layout/my_scanned_list_0".equals(tag)) {
+          return new scanbinding.MyScannedListBinding(bindingComponent, view);
+        }
+        break;
+      case LAYOUT_MYSCANNEDDETAIL:
+        if ("layout/my_scanned_detail_0".equals(tag)) {
+          return new scanbinding.MyScannedDetailBinding(bindingComponent, view);
         }
         break;
     }

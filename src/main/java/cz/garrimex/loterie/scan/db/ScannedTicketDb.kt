@@ -1,8 +1,8 @@
 package cz.garrimex.loterie.scan.db
 
 import androidx.room.RoomDatabase
-import scandao.ScanDao
-import scandao.TicketDao
+import app.data.source.SettlementPipeline as TicketDao
+import dao.ScanDao
 
 /**
  * Room generates the implementation; both DAOs share this one database.

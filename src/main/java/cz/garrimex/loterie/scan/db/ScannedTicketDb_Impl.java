@@ -12,8 +12,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import dao.ScanDao;
 import dao.ScanDao_Impl;
-import dao.TicketDao;
-import dao.TicketDao_Impl;
+import app.data.source.SettlementPipeline;
+import cz.garrimex.loterie.ticketdb.TicketDaoImpl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,12 +31,12 @@ public final class ScannedTicketDb_Impl extends ScannedTicketDb {
   /**
    * Volatile so that a thread taking the unsynchronized fast path sees a fully constructed DAO.
    */
-  private volatile TicketDao _ticketDao;
+  private volatile SettlementPipeline _ticketDao;
 
   private volatile ScanDao _winningsDao;
 
   @Override
-  public TicketDao ticketDao() {
+  public SettlementPipeline ticketDao() {
     // Double-checked locking: the re-check inside the lock stops two threads that both saw null
     // from each creating an instance.
     if (_ticketDao != null) {
@@ -44,7 +44,7 @@ public final class ScannedTicketDb_Impl extends ScannedTicketDb {
     } else {
       synchronized(this) {
         if(_ticketDao == null) {
-          _ticketDao = new TicketDao_Impl(this);
+          _ticketDao = new TicketDaoImpl(this);
         }
         return _ticketDao;
       }
@@ -323,7 +323,7 @@ public final class ScannedTicketDb_Impl extends ScannedTicketDb {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Room checks each DAO's listed converters against the instances given to its builder, and
     // fails if one is missing.
-    _typeConvertersMap.put(TicketDao.class, TicketDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SettlementPipeline.class, new ArrayList<Class<?>>());
     _typeConvertersMap.put(ScanDao.class, ScanDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }

@@ -3,17 +3,21 @@ package cz.garrimex.loterie.scan.scanning
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.common.event.Event
 import com.google.zxing.BarcodeFormat
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticket.Ticket
+import dao.ScanDao
+import kotlinx.coroutines.launch
+import resources.R
 import scanner.ScanErrorListener
 
 /**
  * The scan screen's state: asks for the camera, and turns a code read from a ticket into the ticket to check. A retail
  * ticket's code carries its serial number, by which the win check finds the ticket and its game.
  */
-class TicketScanningViewModel : ViewModel(), ScanErrorListener {
+class TicketScanningViewModel(private val scanDao: ScanDao) : ViewModel(), ScanErrorListener {
 
     /** Asked once the screen shows: scanning needs the camera. */
     val requestCameraPermission: LiveData<Unit> = MutableLiveData(Unit)
@@ -24,8 +28,14 @@ class TicketScanningViewModel : ViewModel(), ScanErrorListener {
     val error = MutableLiveData<Event<Int>>()
     val fatalError = MutableLiveData<Event<Int>>()
 
+    /** The ticket is kept in the scanned tickets' history, then checked; a ticket that cannot be kept is not checked. */
     fun onBarcodeScanned(format: BarcodeFormat, text: String) {
-        checkTicket.value = Event(Ticket(LotteryTag.UNKNOWN, serialNumber = text.trim()))
+        val serialNumber = text.trim()
+        viewModelScope.launch {
+            runCatching { scanDao.insertScannedTicket(serialNumber, System.currentTimeMillis()) }
+                .onSuccess { id -> checkTicket.value = Event(Ticket(LotteryTag.UNKNOWN, serialNumber = serialNumber, id = id)) }
+                .onFailure { error.value = Event(R.string.scan_error) }
+        }
     }
 
     fun onCloseClick() {

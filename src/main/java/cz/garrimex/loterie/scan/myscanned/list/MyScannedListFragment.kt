@@ -21,10 +21,10 @@ import scanmodule.ScannedConfiguration
 import sharing.ShareHelper
 import snackbarutils.SnackbarHelper
 import toolbar.ScanToolbarConfig
-import tracking.Tracker
-import trackingevents.ScreenErrorEvent
-import trackingevents.ScreenViewEvent
-import trackingsections.SectionType
+import app.tracking4.DefaultTracker as Tracker
+import app.errors2.ThrowableErrorProvider as ScreenErrorEvent
+import app.errors2.MeasuredLoadTimeScreenProvider as ScreenViewEvent
+import app.screen.ScreenRoute as SectionType
 import uiutils.FragmentUtils
 import uiutils.NavigationUtils
 
@@ -133,7 +133,7 @@ internal class MyScannedListFragment :
 
         observeValues(viewModel.itemsFlow) { items ->
             if (initialized.compareAndSet(false, true)) {
-                section.stopTiming()
+                section.stopTimer()
                 tracker.track(section)
             }
 
@@ -156,7 +156,7 @@ internal class MyScannedListFragment :
         binding.toolbarConfig = ScanToolbarConfig(requireContext())
         // Timing starts before the list is set up and stops at the first list emission, so it
         // measures time to first content.
-        section.startTiming()
+        section.startTimer()
         setUpList()
         observeErrors()
         observeEvents()

@@ -1,0 +1,79 @@
+package cz.garrimex.loterie.scan.myscanned.list
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import cz.garrimex.loterie.scan.db.model.ScannedTicket
+import resources.R
+import java.text.DateFormat
+import java.util.Date
+
+/** The rows of the scanned tickets' list: a scanned ticket each, or the failed load's row with its retry button. */
+class ScannedItemsAdapter : ListAdapter<ScannedListItem, RecyclerView.ViewHolder>(Diff) {
+    private var onItemClick: (ScannedTicket) -> Unit = {}
+    private var onRetry: () -> Unit = {}
+    private var onRefresh: () -> Unit = {}
+
+    fun setItemClickListener(listener: (ScannedTicket) -> Unit) {
+        onItemClick = listener
+    }
+
+    fun setOnRetryListener(listener: () -> Unit) {
+        onRetry = listener
+    }
+
+    fun setOnRefreshListener(listener: () -> Unit) {
+        onRefresh = listener
+    }
+
+    override fun getItemViewType(position: Int) = if (getItem(position) is ScannedListItem.Ticket) TICKET else ERROR
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return if (viewType == TICKET) {
+            object : RecyclerView.ViewHolder(inflater.inflate(R.layout.item_scanned_ticket, parent, false)) {}
+        } else {
+            object : RecyclerView.ViewHolder(inflater.inflate(R.layout.item_scanned_error, parent, false)) {}
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val view = holder.itemView
+        when (val item = getItem(position)) {
+            is ScannedListItem.Ticket -> {
+                view.findViewById<TextView>(R.id.scannedSerialNumber)!!.text = item.ticket.serialNumber
+                view.findViewById<TextView>(R.id.scannedTime)!!.text =
+                    DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(Date(item.ticket.timestamp))
+                view.setOnClickListener { onItemClick(item.ticket) }
+            }
+            is ScannedListItem.Error -> {
+                view.findViewById<Button>(R.id.scannedRetry)!!.setOnClickListener { onRetry() }
+                view.findViewById<Button>(R.id.scannedRefresh)!!.setOnClickListener { onRefresh() }
+            }
+        }
+    }
+
+    private object Diff : DiffUtil.ItemCallback<ScannedListItem>() {
+        override fun areItemsTheSame(oldItem: ScannedListItem, newItem: ScannedListItem) =
+            oldItem == newItem || oldItem is ScannedListItem.Ticket && newItem is ScannedListItem.Ticket &&
+                oldItem.ticket.ticketId == newItem.ticket.ticketId
+
+        override fun areContentsTheSame(oldItem: ScannedListItem, newItem: ScannedListItem) = oldItem == newItem
+    }
+
+    private companion object {
+        const val TICKET = 1
+        const val ERROR = 2
+    }
+}
+
+/** A row of the scanned tickets' list. */
+sealed class ScannedListItem {
+    data class Ticket(val ticket: ScannedTicket) : ScannedListItem()
+    object Error : ScannedListItem()
+}

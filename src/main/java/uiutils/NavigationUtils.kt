@@ -1,0 +1,15 @@
+package uiutils
+
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import app.defaults.navigateSafely
+import app.defaults.navigateToDirections
+
+/** The app's safe navigation (app.defaults) as the scanned tickets' screens call it. */
+object NavigationUtils {
+    fun navigate(navController: NavController, directions: NavDirections) = navController.navigateToDirections(directions)
+
+    fun navigateTo(navController: NavController, destinationId: Int) = navController.navigateSafely(destinationId)
+
+    fun navigateUp(navController: NavController) = navController.navigateUp()
+}
