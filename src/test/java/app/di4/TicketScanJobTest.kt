@@ -89,7 +89,7 @@ class TicketScanJobTest {
             idle(100)
             read()?.let { return it }
         }
-        error("nothing came: " + host.childFragmentManager.fragments.map { f -> f.javaClass.simpleName + f.childFragmentManager.fragments.map { it.javaClass.simpleName } })
+        error("nothing came")
     }
 
     private fun View.all(): List<View> =
