@@ -1027,5 +1027,12 @@ public final class AppComponent implements GeneratedComponent,
 
     app.ralverex.RalverexConfiguration ralverexConfiguration() {
         return app.di3.AppModule.instance.provideScratchCardsConfig(context(), apiGatewayConfiguration());
+    private cz.garrimex.loterie.scan.db.ScannedTicketDb scannedTicketDb;
+
+    /** The scanned tickets' history (scan/db), one database per process. */
+    public synchronized dao.ScanDao scanDao() {
+        if (scannedTicketDb == null) scannedTicketDb = androidx.room.Room.databaseBuilder(context(),
+                cz.garrimex.loterie.scan.db.ScannedTicketDb.class, "scanned_tickets").build();
+        return scannedTicketDb.scanDao();
     }
 }

@@ -195,6 +195,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(exclusion.PanicButtonViewModel.class, true);
         // The due-diligence sheet (DormeLioBottomSheet).
         keys.put(app.dormelio.DormeLioViewModel.class, true);
+        keys.put(cz.garrimex.loterie.scan.myscanned.list.MyScannedListViewModel.class, true);
+        keys.put(cz.garrimex.loterie.scan.myscanned.detail.MyScannedDetailViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -536,6 +538,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.panicbutton.viewmodel.PanicButtonViewModel(app.exclusionRepository(), app.userSyncRepository()),
                 app.defaultTracker(), savedStateHandle));
         map.put(app.dormelio.DormeLioViewModel.class, app.dormelio.DormeLioViewModel::new);
+        map.put(cz.garrimex.loterie.scan.scanning.TicketScanningViewModel.class,
+                () -> new cz.garrimex.loterie.scan.scanning.TicketScanningViewModel(app.scanDao()));
+        map.put(cz.garrimex.loterie.scan.myscanned.list.MyScannedListViewModel.class,
+                () -> new cz.garrimex.loterie.scan.myscanned.list.MyScannedListViewModel(app.scanDao()));
+        map.put(cz.garrimex.loterie.scan.myscanned.detail.MyScannedDetailViewModel.class,
+                () -> new cz.garrimex.loterie.scan.myscanned.detail.MyScannedDetailViewModel(app.scanDao(),
+                        app.context().getResources(), savedStateHandle));
         return map;
     }
 
