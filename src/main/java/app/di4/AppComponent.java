@@ -1027,6 +1027,7 @@ public final class AppComponent implements GeneratedComponent,
 
     app.ralverex.RalverexConfiguration ralverexConfiguration() {
         return app.di3.AppModule.instance.provideScratchCardsConfig(context(), apiGatewayConfiguration());
+    }
     private cz.garrimex.loterie.scan.db.ScannedTicketDb scannedTicketDb;
 
     /** The scanned tickets' history (scan/db), one database per process. */
