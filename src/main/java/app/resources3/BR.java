@@ -22,9 +22,14 @@ public final class BR {
 
     public static final int summary = 19;
 
-    public static final int syndicateViewModel = 20;
+    /** The draw-day step's name for its view model (ListWithErrorBinding), which BindingFragment sets as viewModel. */
+    public static final int syndicateViewModel = 14;
 
-    public static final int value = 22;
+    /**
+     * The field id a watched LiveData or included binding reports its change under: the whole object (_all), as in
+     * every generated binding's onChange check.
+     */
+    public static final int value = 0;
 
     /** The my-syndicates card's second variable (ItemMySyndicateBindingImpl). */
     public static final int syndicateSummary = 24;

@@ -155,7 +155,7 @@ public abstract class LayoutIds {
     public static int item_syndicate_detail_share_syndicate_solid = cz.garrimex.loterie.R.layout.item_syndicate_detail_share_syndicate_solid;
     public static int item_syndicate_detail_user_shares = cz.garrimex.loterie.R.layout.item_syndicate_detail_user_shares;
     /** More of the cylalix mapper's layouts (size-limit sheet, my syndicate detail, product page rows). */
-    public static int dialog_size_limit_bottom_sheet = cz.garrimex.loterie.R.layout.dialog_size_limit_bottom_sheet;
+    public static int dialog_size_limit_bottom_sheet = cz.garrimex.loterie.R.layout.dialog_size_limit;
     public static int fragment_my_syndicate_detail = cz.garrimex.loterie.R.layout.fragment_my_syndicate_detail;
     public static int item_cylalix_list_with_title = cz.garrimex.loterie.R.layout.item_cylalix_list_with_title;
     public static int item_my_syndicate_user_shares = cz.garrimex.loterie.R.layout.item_my_syndicate_user_shares;

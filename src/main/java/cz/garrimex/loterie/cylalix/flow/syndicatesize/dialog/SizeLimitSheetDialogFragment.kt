@@ -1,5 +1,6 @@
 package cz.garrimex.loterie.cylalix.flow.syndicatesize.dialog
 
+import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.NavOptions
@@ -29,6 +30,9 @@ class SizeLimitSheetDialogFragment : BaseDialogFragment<ButtonRowBinding, Action
 
     private val args: SizeLimitSheetDialogFragmentArgs by navArgs<SizeLimitSheetDialogFragmentArgs>()
 
+    /** The sheet's dialog: a bottom sheet, which onViewCreated expands. */
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = BottomSheetDialog(requireContext(), theme)
+
     /**
      * The cast assumes the base class builds a BottomSheetDialog; any other dialog type throws
      * ClassCastException here.
@@ -43,7 +47,7 @@ class SizeLimitSheetDialogFragment : BaseDialogFragment<ButtonRowBinding, Action
 
     private fun bindLabel() {
         binding.apply {
-            args.state.label.let {
+            args.size.label.let {
                 // The label fills both format arguments of the title string, so it appears twice.
                 titleView.text = getString(R.string.size_limit_title, it, it)
             }
@@ -51,8 +55,8 @@ class SizeLimitSheetDialogFragment : BaseDialogFragment<ButtonRowBinding, Action
     }
 
     private fun observeEvents() = viewModel.run {
-        observeWithViewLifecycle(popBackEvent) { popBack() }
-        observeWithViewLifecycle(navigateToSettingsEvent) { navigateToSettings() }
+        observeWithViewLifecycle(dismissEvent) { popBack() }
+        observeWithViewLifecycle(dialogEvent) { navigateToSettings() }
     }
 
     private fun popBack() = findNavController().popBackStackSafely()

@@ -1,0 +1,5 @@
+package filter;
+
+/** A filter row with a range slider (price, remaining percentage). */
+public interface RangeItem extends ListItem {
+}

@@ -1,0 +1,146 @@
+package app.di4
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.login2.LoginViewModel
+import app.rules.TestRulesServer
+import app.syndicate2.CreateSyndicateViewModel
+import com.google.firebase.provider.FirebaseInitProvider
+import cz.garrimex.loterie.App
+import cz.garrimex.loterie.R
+import cz.garrimex.loterie.cylalix.detail.ObreVexFragment
+import cz.garrimex.loterie.cylalix.flow.boards.FlowBoardsFragment
+import cz.garrimex.loterie.cylalix.flow.drawtype.FlowDrawTypeFragment
+import cz.garrimex.loterie.cylalix.flow.overview.FlowOverviewFragment
+import cz.garrimex.loterie.cylalix.flow.overview.create.CreateSyndicateDialog
+import cz.garrimex.loterie.cylalix.flow.syndicatesize.FlowSyndicateSizeFragment
+import cz.garrimex.loterie.cylalix.flow.syndicatesize.dialog.SizeLimitSheetDialogFragment
+import cz.garrimex.loterie.cylalix.evtavio.list.MyCylalixFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import cz.garrimex.loterie.cylalix.flow.typeandshare.FlowTypeAndShareFragment
+import cz.garrimex.loterie.cylalix.marketplace.MarketplaceFragment
+import cz.garrimex.loterie.lottery.LotteryTag
+import cz.garrimex.loterie.main.MainActivity
+import java.time.Duration
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import rules2.nameForTag
+import stubserver.StubServer
+
+/**
+ * Creating a syndicate: the logged-in player taps the marketplace's new Sportka syndicate, goes through the flow's
+ * steps (draw day, size and name, boards, type and share, overview) with each step's button, confirms the create
+ * sheet, and the stand-in server holds the new syndicate.
+ */
+@Config(qualifiers = "h2000dp")
+@RunWith(RobolectricTestRunner::class)
+class SyndicateCreateJobTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        firstRunAlertsAnswered()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun <T : Any> await(value: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("nothing came")
+    }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { group ->
+        (0 until group.childCount).flatMap { group.getChildAt(it).all() }
+    } ?: emptyList())
+
+    private inline fun <reified F : Fragment> NavHostFragment.screen(): F = runCatching {
+        await { childFragmentManager.primaryNavigationFragment as? F }
+    }.getOrElse { error("no ${F::class.simpleName}; the graph is at ${navController.currentDestination?.displayName}") }
+
+    /** The step's enabled button with the given id. */
+    private fun Fragment.button(id: Int): Button = await {
+        view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.id == id && it.isEnabled && it.isShown }
+    }
+
+    @Test
+    fun playerCreatesASyndicateFromTheMarketplace() {
+        val name = LotteryTag.SPORTKA.nameForTag()!!
+        server.setDrawGameRules(name, TestRulesServer.rules(name)
+            .replace("\"durations\"", "\"drawNames\": [\"WEDNESDAY\", \"FRIDAY\", \"SUNDAY\"], \"durations\""))
+        val addon = LotteryTag.SANCE.nameForTag()!!
+        server.setDrawGameRules(addon, TestRulesServer.rules(addon))
+        repeat(7) { server.addFutureDraw("sportka", 500L + it, "${LocalDate.now().plusDays(it + 1L)}T20:00:00") }
+        server.addPublicSyndicate("SPORTKA", "S", "1234", "Sportka", "Friday players", 10, 4, 1_800_000_000_000)
+        server.addPlayer("ann@example.cz", "secret", "p-7", "Ann", "Lee", 500.0)
+        val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
+        login.emailInput.value = "ann@example.cz"
+        login.otpInputLive.value = "secret"
+        login.submitOtp()
+        await { login.resultEvent.value }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        host.navController.navigate(R.id.marketplaceFragment)
+        val marketplace = host.screen<MarketplaceFragment>()
+        await { marketplace.view?.all()?.firstOrNull { it.id == R.id.pairSecondColumn } }.performClick()
+
+        host.screen<FlowDrawTypeFragment>().also { step ->
+            // The lottery's draw days are listed; the player taps the first day, then goes on.
+            val days = await { step.view?.findViewById<RecyclerView>(R.id.syndicateDrawTypeList)?.takeIf { it.childCount > 0 } }
+            days.getChildAt(0).all().first { it.hasOnClickListeners() }.performClick()
+            step.button(R.id.syndicateDrawTypeContinue).performClick()
+        }
+        host.screen<FlowSyndicateSizeFragment>().also { step ->
+            // The lottery's sizes, loaded with the stored name; then the player names the syndicate.
+            val sizes = await { step.view?.findViewById<RecyclerView>(R.id.syndicateSizeList)?.takeIf { it.childCount > 0 } }
+            // A size's info icon opens the size-limit sheet; its close button closes it.
+            sizes.getChildAt(0).all().first { it is ImageView && it.hasOnClickListeners() }.performClick()
+            val sheet = await { host.childFragmentManager.fragments.filterIsInstance<SizeLimitSheetDialogFragment>().firstOrNull()?.view }
+            assertTrue(sheet.findViewById<TextView>(R.id.titleView)!!.text.startsWith("Skupinu velikosti S "))
+            sheet.all().first { it is ImageButton }.performClick()
+            await { host.childFragmentManager.fragments.none { it is SizeLimitSheetDialogFragment }.takeIf { it } }
+            step.requireView().findViewById<EditText>(R.id.syndicateNameInput)!!.setText("Friday club")
+            step.button(R.id.syndicateSizeContinue).performClick()
+        }
+        host.screen<FlowBoardsFragment>().also { step ->
+            await { step.view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.text == "Pokračovat" && it.isEnabled } }.performClick()
+        }
+        host.screen<FlowTypeAndShareFragment>().button(R.id.priceOverlayButton).performClick()
+        host.screen<FlowOverviewFragment>().button(R.id.priceOverlayButton).performClick()
+        val sheet = await { host.childFragmentManager.fragments.filterIsInstance<CreateSyndicateDialog>().firstOrNull() }
+        // The sheet's confirm button.
+        ViewModelProvider(sheet)[CreateSyndicateViewModel::class.java].refreshPushState()
+
+        await { server.createdBy("p-7").takeIf { it == listOf("Friday club") } }
+    }
+}
