@@ -688,7 +688,9 @@ object AppModule {
 
     fun provideUserAuthAdapter(userRepository: UserSyncRepository): RemoteSource =
         object : RemoteSource {
-            override suspend fun fetchData() = userRepository.isPlayerVerifiedNow()
+            // True refuses a syndicate's create (SyndicateRequestService.checkUserAccess): a player not verified, whom
+            // the bets' client refuses too.
+            override suspend fun fetchData() = !userRepository.isPlayerVerifiedNow()
 
             override suspend fun fetchDataWithRefresh(z: Boolean) {
                 userRepository.syncBalance(z)
