@@ -26,9 +26,6 @@ import cz.garrimex.loterie.cylalix.flow.overview.FlowOverviewFragment
 import cz.garrimex.loterie.cylalix.flow.overview.create.CreateSyndicateDialog
 import cz.garrimex.loterie.cylalix.flow.syndicatesize.FlowSyndicateSizeFragment
 import cz.garrimex.loterie.cylalix.flow.syndicatesize.dialog.SizeLimitSheetDialogFragment
-import cz.garrimex.loterie.cylalix.evtavio.list.MyCylalixFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.material.tabs.TabLayout
 import cz.garrimex.loterie.cylalix.flow.typeandshare.FlowTypeAndShareFragment
 import cz.garrimex.loterie.cylalix.marketplace.MarketplaceFragment
 import cz.garrimex.loterie.lottery.LotteryTag
@@ -52,7 +49,7 @@ import stubserver.StubServer
 /**
  * Creating a syndicate: the logged-in player taps the marketplace's new Sportka syndicate, goes through the flow's
  * steps (draw day, size and name, boards, type and share, overview) with each step's button, confirms the create
- * sheet, and the stand-in server holds the new syndicate.
+ * sheet, and the stand-in server holds the new syndicate, which then opens in the syndicate detail.
  */
 @Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner::class)
@@ -142,5 +139,8 @@ class SyndicateCreateJobTest {
         ViewModelProvider(sheet)[CreateSyndicateViewModel::class.java].refreshPushState()
 
         await { server.createdBy("p-7").takeIf { it == listOf("Friday club") } }
+        // The created syndicate opens in the syndicate detail.
+        host.screen<ObreVexFragment>()
+        assertEquals(R.id.obreVexFragment, host.navController.currentDestination?.id)
     }
 }
