@@ -531,7 +531,6 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         // The bet result page after a bet is paid.
         map.put(app.betting.ui.TicketOverviewViewModel.class, this::ticketOverviewViewModel);
         map.put(app.ralverex.detail.RalverexViewModel.class, this::ralverexViewModel);
-        map.put(cz.garrimex.loterie.scan.scanning.TicketScanningViewModel.class, cz.garrimex.loterie.scan.scanning.TicketScanningViewModel::new);
         // The panic button's long exclusion: its OTP request goes through the panic button's request handler.
         map.put(exclusion.PanicButtonViewModel.class, () -> new exclusion.PanicButtonViewModel(app.exclusionRepository(),
                 new app.viewmodel.WinCheckViewModel(app.userSyncRepository()),
