@@ -23,8 +23,8 @@ import stubserver.StubServer
 
 /**
  * The e-scratch favourites as the app's repository keeps them for the logged-in player (the bet result's e-scratch
- * row and the e-scratch list toggle them): a toggle adds a game at the server or, once a favourite, removes it; the
- * cache follows the server's answer; an eleventh favourite is refused before the server is asked.
+ * row and the e-scratch list toggle them): a toggle adds a game at the server or, once a favourite, removes it; a
+ * cached game's favourite mark follows the server's answer; an eleventh favourite is refused before the server is asked.
  */
 @RunWith(RobolectricTestRunner::class)
 class EScratchFavouritesTest {
@@ -52,7 +52,9 @@ class EScratchFavouritesTest {
 
     @Test
     fun favouritesToggleAtTheServerUpToTen() = runBlocking {
+        server.addEscratch(42, "Mega rentiér", "mega-rentier", 200, 5_000_000, "portrait")
         val repository = app.betListRepository()
+        repository.updateSelectedGame("42") // as the game's detail does: the server's list is cached
         repository.toggleFavourite("42")
         assertEquals(listOf(42), server.favouriteEscratches("p-7"))
         assertTrue(repository.observeFavourite("42").first())

@@ -80,7 +80,8 @@ class EScratchRedirectionJobTest {
         nav.navigate(Uri.parse("lottery://e-scratches/42"))
         var screen: RalverexDetailRedirectionFragment? = null
         await {
-            screen = host.childFragmentManager.fragments.filterIsInstance<RalverexDetailRedirectionFragment>().firstOrNull()
+            // Kept once found: leading on to the detail takes the redirection off the back stack.
+            screen = host.childFragmentManager.fragments.filterIsInstance<RalverexDetailRedirectionFragment>().firstOrNull() ?: screen
             screen?.viewModel?.resultLiveData?.value != null
         }
         assertEquals("42", screen!!.requireArguments().getString("id"))
