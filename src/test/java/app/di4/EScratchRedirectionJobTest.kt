@@ -80,8 +80,7 @@ class EScratchRedirectionJobTest {
         nav.navigate(Uri.parse("lottery://e-scratches/42"))
         var screen: RalverexDetailRedirectionFragment? = null
         await {
-            // Kept once found: leading on to the detail takes the redirection off the back stack.
-            screen = host.childFragmentManager.fragments.filterIsInstance<RalverexDetailRedirectionFragment>().firstOrNull() ?: screen
+            screen = host.childFragmentManager.fragments.filterIsInstance<RalverexDetailRedirectionFragment>().firstOrNull()
             screen?.viewModel?.resultLiveData?.value != null
         }
         assertEquals("42", screen!!.requireArguments().getString("id"))
@@ -121,9 +120,11 @@ class EScratchRedirectionJobTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, main.requestedOrientation)
         nav.popBackStack(R.id.home, false)
         await { host.childFragmentManager.fragments.none { it is RalverexDetailRedirectionFragment || it is AgeLimitConfirmationDialogFragment } }
-        // Once confirmed, the redirection leads straight on to the detail.
-        assertEquals(Event(false), openEScratch(nav, host))
+        // Once confirmed, the redirection leads straight on to the detail, with no confirmation asked.
+        nav.navigate(Uri.parse("lottery://e-scratches/42"))
         await { nav.currentDestination?.id == R.id.ralverexDetailDestination }
+        assertEquals("42", nav.currentBackStackEntry!!.arguments!!.getString("id"))
+        assertTrue(host.childFragmentManager.fragments.none { it is AgeLimitConfirmationDialogFragment })
         assertEquals("ralverexDetailDestination", host.resources.getResourceEntryName(nav.currentDestination!!.id))
     }
 }
