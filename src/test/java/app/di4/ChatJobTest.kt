@@ -106,5 +106,10 @@ class ChatJobTest {
         main.onBackPressedDispatcher.onBackPressed()
         val again = openChat(main)
         await { again.nodes().firstOrNull { it.text() == "Dobrý den" } }
+
+        // A web page's chat event ("exampleapp://chat/", ChatNavigation) opens the chat too.
+        val linked = Robolectric.buildActivity(MainActivity::class.java, android.content.Intent(android.content.Intent.ACTION_VIEW,
+            android.net.Uri.parse("exampleapp://chat/"))).setup().get()
+        await { (linked.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.fragments.filterIsInstance<ChatFragment>().firstOrNull() }
     }
 }

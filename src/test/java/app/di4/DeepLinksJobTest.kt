@@ -20,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import stubserver.StubServer
 import java.time.Duration
 
@@ -37,8 +36,6 @@ class DeepLinksJobTest {
     @Before
     fun start() {
         server = StubServer.start(StubServer.DEFAULT_PORT)
-        // The chat's spinner animates without end: frames run only as the test's clock moves.
-        ShadowChoreographer.setPaused(true)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
         firstRunAlertsAnswered()
     }
@@ -69,7 +66,6 @@ class DeepLinksJobTest {
             "exampleapp://settings/notifications" to "notificationSettingsDestination",
             "exampleapp://game/unknown-game" to "home", // the redirection closes for a game it does not know
             "lottery://e-scratches/7" to "ralverexAgeLimitDestination", // the redirection asks for the age confirmation first
-            "exampleapp://chat/" to "chatList",
             "exampleapp://subscription/dialog?name=Moje" to "subscriptionNameDestination",
             "exampleapp://board/help/heatlevel" to "heatLevelHelpDestination",
             "exampleapp://statistics/dialog?statisticsType=EVEN_ODD" to "statisticsDialogDestination",
