@@ -18,6 +18,7 @@ import app.rules.TestRulesServer
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
 import cz.garrimex.loterie.R
+import cz.garrimex.loterie.lobby.LobbyFragment
 import cz.garrimex.loterie.lobby.melledor.LobbyMelleDorFragment
 import cz.garrimex.loterie.lobby.news.LorbeVexDialogFragment
 import cz.garrimex.loterie.lottery.LotteryTag
@@ -95,6 +96,31 @@ class LobbyLotteryJobTest {
         nav.navigate(Uri.parse("exampleapp://lobby/"))
         await { nav.currentDestination?.id?.takeIf { it == R.id.lobbyDestination } }
         return Triple(main, nav, { host.childFragmentManager.fragments.lastOrNull() })
+    }
+
+    @Test
+    fun aLotteryTileLeadsToItsFavouritesAndToItsBoard() {
+        server.setDrawGameRules("Keno", TestRulesServer.rules("Keno", high = 80, selections = 10))
+        server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 480.5)
+        val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
+        login.emailInput.value = "eva@posta.cz"
+        login.otpInputLive.value = "heslo"
+        login.submitOtp()
+        await { login.resultEvent.value }
+        val (main, nav, current) = openLobby()
+
+        current()!!.press("Keno")
+        val sheet = await { current() as? LobbyMelleDorFragment }
+        sheet.press(main.getString(R.string.lobby_lottery_action_favorite_numbers))
+        await { nav.currentDestination?.id?.takeIf { it == R.id.myFavouriteBetsDestination } }
+        assertEquals(LotteryTag.KENO, nav.currentBackStackEntry!!.arguments!!.getSerializable("lotteryTag"))
+
+        nav.popBackStack(R.id.lobbyDestination, false)
+        await { current() as? LobbyFragment }.press("Keno")
+        await { current() as? LobbyMelleDorFragment }.press(main.getString(R.string.lobby_lottery_action_bet_online))
+        await { nav.currentDestination?.id?.takeIf { it == R.id.fragment_online_board } }
+        val flow = nav.currentBackStackEntry!!.arguments!!.getParcelable<TicketFlow>("ticketFlow")!!
+        assertEquals(LotteryTag.KENO, flow.lotteryTag)
     }
 
     @Test
