@@ -58,6 +58,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.detail.MelleDorRedirectionInjector,
         calvoto.ui.CalvoToDialogInjector, app.lorbevex.LorbeVexListener,
         lotterydetaildi.LobbyMelleDorComponent,
+        cz.garrimex.loterie.lotteries.ui.LotteriesInjector,
         cz.garrimex.loterie.user.myaccount.MyAccountFragmentInjector,
         cz.garrimex.loterie.user.onboarding.OnboardingLoginFragmentInjector, ui.pin.BiometryFragmentListener,
         app.statistics2.StatisticsListener, app.statistics3.StatisticsDialogListener,
@@ -681,5 +682,10 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     // The lobby lottery's sheet: it injects no fields; its view model comes from the view-model component.
     @Override
     public void inject(cz.garrimex.loterie.lobby.melledor.LobbyMelleDorFragment fragment) {
+    }
+    // The lottery list: the same tracker as home's list of tiles; its view model comes from the view-model component.
+    @Override
+    public void inject(cz.garrimex.loterie.lotteries.ui.LotteriesFragment fragment) {
+        fragment.tracker = app().ticketCartTracker();
     }
 }

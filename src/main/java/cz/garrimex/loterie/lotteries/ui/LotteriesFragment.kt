@@ -1,35 +1,34 @@
 package cz.garrimex.loterie.lotteries.ui
 
-import analytics.ErrorEvent
-import analytics.PageInfo
-import analytics.TicketInfo
+import analytics.events.GenericEvent as AnalyticsEvent
 import android.os.Bundle
 import android.view.View
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import binding.ViewModelBinder
-import deeplinktracking.DeeplinkOpenedEvent
-import dialogs.findDialogNavigator
-import events.AnalyticsEvent
-import extensions.navigateToDeeplink
-import extensions.observeEvent
+import app.analytics.events.FastLotterieBannerAnalytics as DeeplinkOpenedEvent
+import app.betting.submit.BetErrorHandler
+import app.config.provider.getWinCheckHost as findDialogNavigator
+import app.defaults.navigateToDeepLink as navigateToDeeplink
+import app.defaults.observeWithViewLifecycle as observeEvent
+import app.errors2.ActivityScreenProvider as PageInfo
+import app.errors2.ThrowableErrorProvider as ErrorEvent
+import app.errors2.TicketPurchaseProvider as TicketInfo
+import app.homepage.StringIds as Strings
+import app.homepage.ui.MelveDorViewModel as LotteriesViewModel
+import app.lottery.util.slugOf as toTrackingLabel
+import app.model.enums.TipType as PageType
+import app.navigation.getCylalixUrl
+import app.navigation.getLobbyUrl
+import app.screen.ScreenRoute as ScreenType
+import app.snackbar.makeSnackbarWithText as createSnackbar
+import app.tracking4.TicketCartTracker as AnalyticsTracker
 import javax.inject.Inject
-import links.Deeplinks
 import lotteries.LotteriesScreen
-import lotteries.LotteriesViewModel
-import lottery.toTrackingLabel
-import pages.PageType
-import screens.ScreenType
-import snackbars.createSnackbar
-import texts.Strings
-import tracking.AnalyticsTracker
-import tracking.trackError
-import tracking.trackScreen
 
 class LotteriesFragment : BaseFragment() {
 
@@ -40,50 +39,47 @@ class LotteriesFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The screen view is tracked each time the view is created, and observers are attached
-        // before refresh() so its results are delivered.
-        tracker.trackScreen(pageInfo)
+        // before loadUserTickets() so its results are delivered.
+        tracker.track(pageInfo)
         observeViewModel()
-        viewModel.refresh()
+        viewModel.loadUserTickets()
     }
 
     private fun observeViewModel() {
-        ViewModelBinder(this, viewModel).bind()
+        BetErrorHandler(this, viewModel).observeAll()
 
         // The same localized message is sent to tracking and shown in the snackbar.
-        observeEvent(viewModel.error) {
-            val message = getString(Strings.genericError)
-            tracker.trackError(ErrorEvent(pageInfo, it, message))
+        observeEvent(viewModel.errorToast) {
+            val message = getString(Strings.errorTitle)
+            tracker.track(ErrorEvent(pageInfo, it, message))
             createSnackbar(message).show()
         }
 
         // Tracking runs before navigation. Every deeplink is navigated to, but only two specific
         // ones are tracked.
-        observeEvent(viewModel.openDeeplink) {
+        observeEvent(viewModel.toast) {
             handleDeeplink(it)
             findNavController().navigateToDeeplink(it, requireActivity())
         }
-        observeEvent(viewModel.analyticsEvents) {
-            tracker.trackEvent(pageInfo, it)
+        observeEvent(viewModel.onBackClick) {
+            tracker.track(pageInfo, it)
         }
 
-        // If no dialog navigator is found, the show or hide request is dropped without effect.
-        observeEvent(viewModel.showDialogEvent) {
-            findDialogNavigator()?.showDialog()
-        }
-        observeEvent(viewModel.hideDialogEvent) {
-            findDialogNavigator()?.hideDialog()
+        // If no dialog navigator is found, the request is dropped without effect.
+        observeEvent(viewModel.dialog) {
+            findDialogNavigator()?.primaryAction()
         }
         // Each placed bet is tracked twice: once for the main home page, then with a "money"/"bet"
         // event labelled "loterie." plus the lottery's tracking label.
-        observeEvent(viewModel.betPlaced) { ticket ->
+        observeEvent(viewModel.confirmBetOpen) { ticket ->
             val ticketInfo = TicketInfo(ticket)
             val analytics = AnalyticsEvent(
                 category = "money",
                 action = "bet",
                 label = "loterie." + ticket.lotteryTag.toTrackingLabel(),
-                predefinedProperties = mapOf("1" to "mainHomeScreen")
+                params = mapOf("1" to "mainHomeScreen")
             )
-            tracker.trackTicket(ticket, ticketInfo, page = PageType.MAIN_HOME_PAGE)
+            tracker.trackTicket(ticket, ticketInfo, tipType = PageType.MAIN_HOME_PAGE)
 
 
             tracker.trackTicket(ticket, ticketInfo, analytics)
@@ -93,22 +89,22 @@ class LotteriesFragment : BaseFragment() {
     private fun handleDeeplink(deeplink: String) {
         // This is an exact string match, and deeplinks matching neither branch are not tracked
         // here.
-        if (deeplink == Deeplinks.trackedDeeplink()) {
-            tracker.trackEvent(pageInfo, DeeplinkOpenedEvent())
-        } else if (deeplink == Deeplinks.cylalixDeeplink()) {
-            tracker.trackEvent(pageInfo, AnalyticsEvent("cylalix", "enter"))
+        if (deeplink == getLobbyUrl()) {
+            tracker.track(pageInfo, DeeplinkOpenedEvent())
+        } else if (deeplink == getCylalixUrl()) {
+            tracker.track(pageInfo, AnalyticsEvent("cylalix", "enter"))
         }
     }
 
     @Composable
     override fun ComposeScreen() {
-        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+        val uiState by viewModel.hpItems.collectAsStateWithLifecycle()
         LotteriesScreen(
             uiState,
-            { homepageItem -> viewModel.onHomepageItemClick(homepageItem) },
-            { tileItem -> viewModel.onTileItemClick(tileItem) },
-            { viewModel.refresh() },
-            Modifier.f()
+            { homepageItem -> viewModel.onItemClicked(homepageItem) },
+            { tileItem -> viewModel.onItemAction(tileItem) },
+            { viewModel.loadUserTickets() },
+            Modifier.fillMaxSize()
         )
     }
 }
