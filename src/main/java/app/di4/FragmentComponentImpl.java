@@ -760,6 +760,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     // The due-diligence sheet: it injects no fields; its view model comes from the view-model component.
     @Override
     public void inject(cz.garrimex.loterie.user.dormelio.DormeLioBottomSheet bottomSheet) {
+    }
     // The lottery list: the same tracker as home's list of tiles; its view model comes from the view-model component.
     @Override
     public void inject(cz.garrimex.loterie.lotteries.ui.LotteriesFragment fragment) {
