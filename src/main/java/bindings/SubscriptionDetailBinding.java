@@ -116,6 +116,12 @@ public class SubscriptionDetailBinding extends ButtonListBindingBase {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        // The four actions of the detail: send the edited subscription to the server, bet its ticket again, cancel it
+        // (its confirmation first), leave the detail. Each reads the view model bound at the time of the tap.
+        this.firstButton.setOnClickListener(v -> { if (selectionState != null) selectionState.reactivateSubscription(); });
+        this.secondButton.setOnClickListener(v -> { if (selectionState != null) selectionState.restoreTicket(); });
+        this.thirdButton.setOnClickListener(v -> { if (selectionState != null) selectionState.requestReload(); });
+        this.fourthButton.setOnClickListener(v -> { if (selectionState != null) selectionState.requestRefresh(); });
         executeBindingsOn(this.headerLayout);
     }
     // dirty flag

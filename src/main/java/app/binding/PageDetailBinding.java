@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.brilero.TicketFlowViewModel;
 import app.binding3.ViewBindingAdapter;
 import app.click.PositionClickListener;
-import app.includes.ErrorLayoutBinding;
+import app.includes.ListItemBinding;
 import app.includes.ProgressOverlayBinding;
 import app.navigation3.LayoutOffsets;
 import app.res2.LayoutIds;
@@ -31,7 +31,7 @@ import app.state.ScreenStateViewModel;
 public class PageDetailBinding extends FooterBinding implements PositionClickListener.ItemClickCallback {
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray SPARSE_VIEWS;
-    private final ErrorLayoutBinding errorLayout;
+    private final ListItemBinding errorLayout;
     private final NestedScrollView mboundView0;
     private final ConstraintLayout mboundView1;
     private final ProgressOverlayBinding overlayLayout;
@@ -72,7 +72,7 @@ public class PageDetailBinding extends FooterBinding implements PositionClickLis
         this.mboundView0.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.errorLayout = (ErrorLayoutBinding) bindings[7];
+        this.errorLayout = (ListItemBinding) bindings[7];
         setContainedBinding(this.errorLayout);
         this.overlayLayout = (ProgressOverlayBinding) bindings[8];
         setContainedBinding(this.overlayLayout);
@@ -293,7 +293,7 @@ public class PageDetailBinding extends FooterBinding implements PositionClickLis
             this.overlayLayout.setModel(viewModel);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.errorLayout.setState(stateValue);
+            this.errorLayout.setContentModel(stateValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             ViewBindingAdapter.setVisible(this.progressBar, screenStateViewModelEmptyValue);

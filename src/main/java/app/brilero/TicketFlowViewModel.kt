@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.bets3.BetField
 import app.bets3.TicketItemComposer
 import app.bets3.TicketUiConfiguration
-import app.betting.error.IgtErrorUtils
+import app.betting.error.isSsoError
 import app.board.items.AddBoardItem
 import app.board.items.BoardItem
 import app.board.items.BoardR6AddSubGameItem
@@ -18,7 +18,8 @@ import app.board.items.ListItem
 import app.board.items.PriceBoosterItem
 import app.common.event.Event
 import app.data.source.TicketRepository
-import app.di.lottery.FavouriteFlowSteps
+import app.di.lottery.withBoardStep
+import app.di.lottery.withDrawStep
 import app.di7.DispatcherSet
 import app.di7.FlowUtils
 import app.favourites3.FavouriteBetService
@@ -53,16 +54,16 @@ class TicketFlowViewModel(
     val messages = ScreenStateViewModel(LoadingState)
 
     val completions = MutableLiveData<Event<Any>>()
-    val detailState = MutableLiveData<Any>()
+    val detailState = MutableLiveData<List<ListItem?>>()
     val deleteEvents = MutableLiveData<Event<Any>>()
     val errorEvents = MutableLiveData<Event<Any>>()
     val favouriteEvents = MutableLiveData<Event<Any>>()
-    val saveErrors = MutableLiveData<Event<Any>>()
-    val flowUpdates = MutableLiveData<Event<Any>>()
+    val saveErrors = MutableLiveData<Event<Throwable>>()
+    val flowUpdates = MutableLiveData<Event<TicketFlow>>()
     val goBackEvents = MutableLiveData<Event<Any>>()
-    val pageEvents = MutableLiveData<Event<Any>>()
+    val pageEvents = MutableLiveData<Event<String>>()
     val closeEvents = MutableLiveData<Event<Any>>()
-    val flowEvents = MutableLiveData<Event<Any>>()
+    val flowEvents = MutableLiveData<Event<TicketFlow>>()
 
     private val loading = MutableLiveData(false)
     /**
@@ -105,7 +106,7 @@ class TicketFlowViewModel(
         FlowUtils.launchSafely(viewModelScope) {
             val ticket = ticketsRepository.loadTicket()
             // Only the group name changes; every other field of the stored ticket is kept.
-            val updated = ticket.copy(groupName = name)
+            val updated = ticket.copy(name = name)
             ticketsRepository.insertTicket(updated)
         }
     }
@@ -113,7 +114,7 @@ class TicketFlowViewModel(
     fun showSummary() {
         FlowUtils.launchSafely(viewModelScope) {
             // The stored ticket loses its group name before the flow moves to the summary step.
-            val ticket = ticketsRepository.loadTicket().copy(groupName = null)
+            val ticket = ticketsRepository.loadTicket().copy(name = null)
             ticketsRepository.insertTicket(ticket)
             flowUpdates.value = Event(flow.copy(step = SummaryStep()))
         }
@@ -153,11 +154,11 @@ class TicketFlowViewModel(
     fun onItemSelected(item: ListItem) {
         val nextFlow = when (item) {
             is FavouriteBetNameItem -> null.also { pageEvents.value = Event(item.name) }
-            is BoardItem -> FavouriteFlowSteps.withBoardStep(flow, item.index)
-            is AddBoardItem -> FavouriteFlowSteps.withBoardStep(flow, item.newBoardIndex)
-            is DurationItem, is DrawsItem -> FavouriteFlowSteps.withDrawStep(flow)
-            is PriceBoosterItem -> toMultiplier(flow)
-            is BoardR6AddSubGameItem, is BoardR6SubGameItem -> FavouriteFlowSteps.withBoardStep(flow, 0)
+            is BoardItem -> flow.withBoardStep(item.index)
+            is AddBoardItem -> flow.withBoardStep(item.newBoardIndex)
+            is DurationItem, is DrawsItem -> flow.withDrawStep()
+            is PriceBoosterItem -> flow.toMultiplier()
+            is BoardR6AddSubGameItem, is BoardR6SubGameItem -> flow.withBoardStep(0)
             else -> null
         }
         nextFlow?.let { flowEvents.value = Event(it) }
@@ -186,9 +187,9 @@ class TicketFlowViewModel(
     private fun handleError(throwable: Throwable, action: () -> Unit) {
         // A session error clears the session data and signals completions; the given action never
         // runs for it.
-        if (IgtErrorUtils.isSsoError(throwable)) {
+        if (throwable.isSsoError()) {
             FlowUtils.launchSafely(viewModelScope) {
-                userRepository.clearSessionData()
+                userRepository.unmapUser()
                 completions.value = Event(Unit)
             }
         } else {
@@ -210,12 +211,12 @@ class TicketFlowViewModel(
             // Collection runs on the io dispatcher, so the composed items are handed over with
             // postValue rather than assigned directly.
             withContext(dispatchersProvider.io) {
-                messages.setState(LoadingState)
+                messages.postState(LoadingState)
                 // collectLatest drops a compose still running for an older ticket once a newer one
                 // arrives; ContentState is set only after the first ticket is composed.
                 ticketsRepository.observeTicket().collectLatest { ticket ->
                     detailState.postValue(composer.compose(ticket, editableSteps))
-                    messages.setState(ContentState)
+                    messages.postState(ContentState)
                 }
             }
         }

@@ -93,6 +93,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         notificationcenter.ui.NotificationCenterFragmentEntryPoint,
         app.password.PasswordResetListener,
         app.evtavio.MyBrileRoCallback,
+        app.brilero.FavouriteBrileRoCallback,
         subscription3.ConsentState,
         drawsummary.DrawSummaryComponent,
         cz.garrimex.loterie.weltator.menu.MenuDialogInjector,
@@ -681,5 +682,10 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     // The lobby lottery's sheet: it injects no fields; its view model comes from the view-model component.
     @Override
     public void inject(cz.garrimex.loterie.lobby.melledor.LobbyMelleDorFragment fragment) {
+    }
+    // The favourite bet's detail: its configuration (the destination a lost session returns to).
+    @Override
+    public void onFavouriteDetailShown(cz.garrimex.loterie.selbelor.flow.favouritedetail.MyFavouriteBrileRoFragment fragment) {
+        app.brilero.FavouriteBrileRoInjector.injectDependency(fragment, SelbeLorConfigurationProvider.provide());
     }
 }

@@ -181,6 +181,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.subscriptions2.DrawViewModel.class, true);
         keys.put(verification.IdentityVerificationViewModel.class, true);
         keys.put(app.integration.viewmodel.GeneralIntegrationViewModel.class, true);
+        // The favourite bet's detail (MyFavouriteBrileRoFragment).
+        keys.put(app.brilero.TicketFlowViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -502,6 +504,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
                 new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository()),
                 new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()))), app.userDao()));
+        // The favourite bet's detail: the favourite as the redirection stored it, saved or deleted at the server.
+        map.put(app.brilero.TicketFlowViewModel.class, () -> new app.brilero.TicketFlowViewModel(favouriteBetService(),
+                new app.ticket.purchase.AddonTicketProcessor(app.ticketRepository(), new ticket.board.TicketBuilder(app.rulesRepository())),
+                app.ticketItemComposer(), app.userSyncRepository(), app.categoryEventBus(), app.ticketRepository(),
+                app.dispatcherSet(), app.rulesRepository()));
         return map;
     }
 

@@ -258,4 +258,6 @@ public abstract class Constants {
     public static int warningDestination = R.id.warningDestination;
     /** Where the bet detail sends a player whose session ended (MyBrileRoFragment's reload): the login. */
     public static int reload_destination = R.id.loginDestination;
+    /** Where a lost session leads from the favourite bet's detail: the login, as from the bet detail (reload_destination). */
+    public static int completionDestination = R.id.loginDestination;
 }

@@ -88,4 +88,8 @@ public abstract class StringIds {
     public static int name_updated_message = cz.garrimex.loterie.R.string.name_updated_message;
     public static int update_error_message = cz.garrimex.loterie.R.string.update_error_message;
     public static int no_refresh_message = cz.garrimex.loterie.R.string.no_refresh_message;
+    // The favourite bet's detail (MyFavouriteBrileRoFragment): deleted, not deleted, saved.
+    public static int favouriteDeleted = cz.garrimex.loterie.R.string.favourite_deleted_message;
+    public static int favouriteError = cz.garrimex.loterie.R.string.favourite_delete_error_message;
+    public static int favouriteUpdated = cz.garrimex.loterie.R.string.favourite_updated_message;
 }

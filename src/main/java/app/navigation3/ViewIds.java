@@ -216,4 +216,8 @@ public abstract class ViewIds {
     public static int viewStastneDatumZodiac = cz.garrimex.loterie.R.id.viewStastneDatumZodiac;
     /** The bet detail's destination (MyBrileRoFragment reads its dialogs' results on its own entry). */
     public static int my_bet_detail_fragment = cz.garrimex.loterie.R.id.my_bet_detail_fragment;
+    /** The favourite bet's detail (MyFavouriteBrileRoFragment reads its dialogs' results on its own entry) and its actions. */
+    public static int myFavouriteBrileRoFragment = cz.garrimex.loterie.R.id.myFavouriteBrileRoFragment;
+    public static int actionClose = cz.garrimex.loterie.R.id.actionClose;
+    public static int actionToRenameFavouriteBet = cz.garrimex.loterie.R.id.actionToRenameFavouriteBet;
 }

@@ -380,4 +380,6 @@ public abstract class StringIds {
     public static int okButton = cz.garrimex.loterie.R.string.draw_unavailable_ok;
     public static int datePickerTitle = cz.garrimex.loterie.R.string.subscription_end_picker_title;
     public static int linkText = cz.garrimex.loterie.R.string.subscription_help_link;
+    /** The favourite bet's detail's count message (MyFavouriteBrileRoFragment, its view model's goBackEvents). */
+    public static int countMessage = cz.garrimex.loterie.R.string.favourite_count_message;
 }

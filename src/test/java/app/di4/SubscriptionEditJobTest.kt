@@ -3,6 +3,7 @@ package app.di4
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.NavHostFragment
@@ -15,6 +16,7 @@ import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.subscriptions.cancel.CancelConfirmationDialogFragment
 import cz.garrimex.loterie.subscriptions.detail.SubscriptionDetailFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +35,7 @@ import kotlinx.coroutines.runBlocking
 /**
  * A subscription's end date edited: the detail's end-date row opens the subscription's draw step (the draw options
  * over the subscriptions' DrawViewModel); an endless end picked there is saved to the subscription's ticket when the
- * screen is left.
+ * screen is left, and the detail's save sends it to the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionEditJobTest {
@@ -70,9 +72,8 @@ class SubscriptionEditJobTest {
     private fun endDate(list: RecyclerView) = (list.adapter as JalveDorAdapter).currentList
         .filterIsInstance<SubscriptionDrawDateItem>().singleOrNull { it.type == SubscriptionDrawDateItem.DrawDateType.END }?.date
 
-    @Test
-    fun theEndDateIsEditedInTheSubscriptionsDrawStep() {
-        // The subscriptions' list opens its subscription: the list's view model stores it for the detail.
+    /** The subscriptions' list opens its subscription (the list's view model stores it for the detail): its detail. */
+    private fun openDetail(): Triple<MainActivity, NavHostFragment, SubscriptionDetailFragment> {
         val subscriptions = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[SubscriptionsViewModel::class.java]!!.get()
             as SubscriptionsViewModel
         subscriptions.loadSubscriptions()
@@ -82,7 +83,12 @@ class SubscriptionEditJobTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         host.navController.navigate(R.id.actionToSubscriptionsRoot)
-        val detail = await { host.childFragmentManager.fragments.lastOrNull() as? SubscriptionDetailFragment }
+        return Triple(main, host, await { host.childFragmentManager.fragments.lastOrNull() as? SubscriptionDetailFragment })
+    }
+
+    @Test
+    fun theEndDateIsEditedInTheSubscriptionsDrawStep() {
+        val (main, host, detail) = openDetail()
         val rows = await { detail.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }
         val before = await { endDate(rows) }
         val end = (rows.adapter as JalveDorAdapter).currentList.indexOfFirst { it is SubscriptionDrawDateItem && it.type == SubscriptionDrawDateItem.DrawDateType.END }
@@ -108,5 +114,23 @@ class SubscriptionEditJobTest {
         val saved = await { runBlocking { app.ticketRepository().loadTicket().subscriptionEndDrawDate }?.takeIf { it != before } }
         assertTrue("$saved", saved.isAfter(before.plusYears(50)))
         assertEquals(R.id.subscription_detail_fragment, host.navController.currentDestination?.id)
+
+        // The detail's save sends the change to the server: its subscription ends on the far date too.
+        val shown = await { (host.childFragmentManager.fragments.lastOrNull() as? SubscriptionDetailFragment)?.view }
+        await { shown.all().filterIsInstance<Button>().firstOrNull { it.text == "Uložit změny" && it.isShown } }.performClick()
+        await { (server.subscriptionField("501", "endTime") as? Long)?.takeIf { it > 1_800_000_000_000L } }
+    }
+
+    /** The detail's cancel button asks first; its yes cancels the subscription at the server. */
+    @Test
+    fun theSubscriptionIsCancelledFromItsDetailOnceConfirmed() {
+        val (_, host, detail) = openDetail()
+        await { detail.view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.text == "Zrušit předplatné" && it.isShown } }.performClick()
+        val dialog = await {
+            host.childFragmentManager.fragments.filterIsInstance<CancelConfirmationDialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing }
+        }
+        assertEquals("A", server.subscriptionField("501", "status"))
+        dialog.window!!.decorView.all().filterIsInstance<Button>().first { it.text == "Zrušit" }.performClick()
+        await { server.subscriptionField("501", "status")?.takeIf { it == "C" } }
     }
 }

@@ -22,14 +22,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.reflect.KClass;
 
-public abstract class HiltFavouriteDetailFragment extends BindingFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltFavouriteDetailFragment<VM extends androidx.lifecycle.ViewModel, B extends androidx.databinding.ViewDataBinding> extends BindingFragment<B, VM> implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
     private boolean hasComponentContext;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    HiltFavouriteDetailFragment(int layoutId, KClass viewModelKClass) {
+    HiltFavouriteDetailFragment(int layoutId, KClass<VM> viewModelKClass) {
         super(layoutId, viewModelKClass);
     }
 

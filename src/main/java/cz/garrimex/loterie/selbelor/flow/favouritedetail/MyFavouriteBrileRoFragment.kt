@@ -10,9 +10,9 @@ import app.brilero.MyFavouriteBrileRoFragmentArgs
 import app.brilero.TicketFlowViewModel
 import app.betting.adapter.JalveDorAdapter
 import app.betting.adapter.TicketListener
-import app.betting.error.IgtErrorUtils
+import app.betting.error.getErrorMessage
 import app.binding.FooterBinding
-import app.common.CommonStringIds
+import app.commonres.CommonStringIds
 import app.defaults.navigateSafely
 import app.defaults.navigateToDirections
 import app.defaults.observeBackStackResult
@@ -24,7 +24,8 @@ import app.navigation3.LayoutIds
 import app.navigation3.SelbeLorConfiguration
 import app.navigation3.ViewIds
 import app.resources.StringIds
-import app.snackbar.SnackbarUtils
+import app.snackbar.makeSnackbar
+import app.snackbar.makeSnackbarWithText
 import app.state.ErrorPresentation
 import cz.garrimex.loterie.ticketui.flow.BoardStep
 import cz.garrimex.loterie.ticketui.flow.DrawStep
@@ -39,8 +40,8 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class MyFavouriteBrileRoFragment : HiltFavouriteDetailFragment<TicketFlowViewModel, FooterBinding>(
-    layoutId = LayoutIds.fragmentMyFavouriteBrileRo,
-    hiltViewModelClass = TicketFlowViewModel::class
+    LayoutIds.fragment_my_favourite_bet_detail,
+    TicketFlowViewModel::class
 ) {
 
 @Inject lateinit var configuration: SelbeLorConfiguration
@@ -55,11 +56,11 @@ class MyFavouriteBrileRoFragment : HiltFavouriteDetailFragment<TicketFlowViewMod
     }
 
     private fun navigateToBoardStep(ticketFlow: TicketFlow) {
-        findNavController().navigateToDirections(MyFavouriteBrileRoFragmentDirections.actionToMultiplier(ticketFlow))
+        findNavController().navigateToDirections(MyFavouriteBrileRoFragmentDirections.actionToBoard(ticketFlow))
     }
 
     private fun navigateToMultiplierStep(ticketFlow: TicketFlow) {
-        findNavController().navigateToDirections(MyFavouriteBrileRoFragmentDirections.actionToBoard(ticketFlow))
+        findNavController().navigateToDirections(MyFavouriteBrileRoFragmentDirections.actionToMultiplier(ticketFlow))
     }
 
     //endregion Navigation Actions
@@ -68,8 +69,8 @@ class MyFavouriteBrileRoFragment : HiltFavouriteDetailFragment<TicketFlowViewMod
         // Only these three step types lead to navigation from here.
         observeWithViewLifecycle(viewModel.flowEvents) { flow ->
             when (flow.step) {
-                is BoardStep -> navigateToDrawStep(flow)
-                is DrawStep -> navigateToBoardStep(flow)
+                is BoardStep -> navigateToBoardStep(flow)
+                is DrawStep -> navigateToDrawStep(flow)
                 is MultiplierStep -> navigateToMultiplierStep(flow)
             }
         }
@@ -79,7 +80,7 @@ class MyFavouriteBrileRoFragment : HiltFavouriteDetailFragment<TicketFlowViewMod
         }
 
         observeWithViewLifecycle(viewModel.deleteEvents) {
-            SnackbarUtils.makeSnackbar(this, app.navigation3.StringIds.favouriteDeleted)
+            makeSnackbar(app.navigation3.StringIds.favouriteDeleted)
                 .show()
             // The snackbar is shown first, then this screen leaves the back stack, because the
             // deleted group has nothing left to show.
@@ -87,23 +88,23 @@ class MyFavouriteBrileRoFragment : HiltFavouriteDetailFragment<TicketFlowViewMod
         }
 
         observeWithViewLifecycle(viewModel.errorEvents) {
-            SnackbarUtils.makeSnackbar(this, app.navigation3.StringIds.favouriteError)
+            makeSnackbar(app.navigation3.StringIds.favouriteError)
                 .show()
         }
 
         observeWithViewLifecycle(viewModel.favouriteEvents) {
-            SnackbarUtils.makeSnackbar(this, app.navigation3.StringIds.favouriteUpdated)
+            makeSnackbar(app.navigation3.StringIds.favouriteUpdated)
                 .show()
         }
 
         observeWithViewLifecycle(viewModel.saveErrors) {
-            SnackbarUtils.makeSnackbarWithText(this, IgtErrorUtils.getErrorMessage(it, requireContext()))
+            makeSnackbarWithText(it.getErrorMessage(requireContext()))
                 .show()
         }
 
         observeWithViewLifecycle(viewModel.goBackEvents) {
             // countMessage is formatted with the event value as its only argument.
-            SnackbarUtils.makeSnackbarWithText(this, getString(StringIds.countMessage, it))
+            makeSnackbarWithText(getString(StringIds.countMessage, it))
                 .show()
         }
 
@@ -134,7 +135,7 @@ class MyFavouriteBrileRoFragment : HiltFavouriteDetailFragment<TicketFlowViewMod
         }
 
         observeWithViewLifecycle(viewModel.completions) {
-            SnackbarUtils.makeSnackbar(this, CommonStringIds.completedMessage)
+            makeSnackbar(CommonStringIds.completedMessage)
                 .show()
             // popUpTo(destination, inclusive = false) clears every screen above
             // configuration.destination but keeps it. The completion screen then opens on top of
@@ -148,10 +149,10 @@ class MyFavouriteBrileRoFragment : HiltFavouriteDetailFragment<TicketFlowViewMod
 
     private fun setupBetList() {
         val adapter = JalveDorAdapter()
-        adapter.setOnItemClick { pos ->
-            viewModel.onItemSelected(pos)
+        adapter.setOnClickListener2 { item ->
+            viewModel.onItemSelected(item)
         }
-        adapter.setListener(object : TicketListener {
+        adapter.listener = (object : TicketListener {
             override fun onLoadingChanged(favourite: Boolean) {
                 viewModel.setGroupFavourite(favourite)
             }

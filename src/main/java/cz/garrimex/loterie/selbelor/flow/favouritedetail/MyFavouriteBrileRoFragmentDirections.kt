@@ -35,16 +35,16 @@ abstract class MyFavouriteBrileRoFragmentDirections {
         fun actionClose(): NavDirections = ActionOnlyNavDirections(ViewIds.actionClose)
 
         fun actionToBoard(ticketFlow: TicketFlow): NavDirections =
-            TicketFlowDirections.actionToBoard(ticketFlow)
+            TicketFlowDirections.toOnlineBoard(ticketFlow)
 
         fun actionToDraw(ticketFlow: TicketFlow): NavDirections =
-            TicketFlowDirections.actionToDraw(ticketFlow)
+            TicketFlowDirections.toOnlineDraw(ticketFlow)
 
         fun actionToMultiplier(ticketFlow: TicketFlow): NavDirections =
-            TicketFlowDirections.actionToMultiplier(ticketFlow)
+            TicketFlowDirections.toMultiplier(ticketFlow)
 
         fun actionToFlowStep(ticketFlow: TicketFlow): NavDirections =
-            TicketFlowDirections.actionToFlowStep(ticketFlow)
+            TicketFlowDirections.toOnlineTicketOverview(ticketFlow)
 
         fun actionRenameFavourite(ticketName: String?): NavDirections =
             ActionToRenameFavouriteBet(ticketName)

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
+import app.base.BaseDialogFragment
+import app.binding.DialogDeleteConfirmationBinding
 import app.confirmation.FlagViewModel
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
@@ -11,14 +13,14 @@ import app.navigation3.LayoutIds
 
 @AndroidEntryPoint
 class DeleteConfirmationDialogFragment :
-    BaseDialogFragment<FlagViewModel>(LayoutIds.deleteConfirmationDialog, FlagViewModel::class) {
+    BaseDialogFragment<DialogDeleteConfirmationBinding, FlagViewModel>(LayoutIds.dialog_delete_confirmation, FlagViewModel::class) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Each emitted flag is handed to the screen below, then this dialog closes.
-        with(viewModel.flag) {
-            observeWithViewLifecycle(this@DeleteConfirmationDialogFragment, this) { result ->
+        run {
+            observeWithViewLifecycle(viewModel.flag) { result ->
                 findNavController().previousBackStackEntry?.savedStateHandle?.set(
                     key = "KEY_CONFIRMATION_DELETE_RESULT",
                     value = result,
