@@ -54,7 +54,7 @@ class TicketFlowViewModel(
     val messages = ScreenStateViewModel(LoadingState)
 
     val completions = MutableLiveData<Event<Any>>()
-    val detailState = MutableLiveData<List<ListItem?>>()
+    val detailState = MutableLiveData<List<ListItem>>()
     val deleteEvents = MutableLiveData<Event<Any>>()
     val errorEvents = MutableLiveData<Event<Any>>()
     val favouriteEvents = MutableLiveData<Event<Any>>()
@@ -215,7 +215,7 @@ class TicketFlowViewModel(
                 // collectLatest drops a compose still running for an older ticket once a newer one
                 // arrives; ContentState is set only after the first ticket is composed.
                 ticketsRepository.observeTicket().collectLatest { ticket ->
-                    detailState.postValue(composer.compose(ticket, editableSteps))
+                    detailState.postValue(composer.compose(ticket, editableSteps).filterNotNull())
                     messages.postState(ContentState)
                 }
             }
