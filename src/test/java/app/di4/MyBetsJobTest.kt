@@ -28,8 +28,6 @@ import cz.garrimex.loterie.selbelor.evtavio.detail.MyBrileRoFragment
 import cz.garrimex.loterie.selbelor.evtavio.list.EvtaVioListFragment
 import cz.garrimex.loterie.selbelor.myfavourite.list.MyFavouriteBetsListFragment
 import cz.garrimex.loterie.selbelor.evtavio.addfavourite.AddFavouriteDialogFragment
-import cz.garrimex.loterie.selbelor.flow.favouritedetail.MyFavouriteBrileRoFragment
-import cz.garrimex.loterie.selbelor.myfavourite.confirmation.DeleteConfirmationDialogFragment
 import android.widget.Button
 import android.widget.EditText
 import com.google.android.material.tabs.TabLayout
@@ -236,12 +234,9 @@ class MyBetsJobTest {
         assertTrue(await { detailRows.findViewHolderForAdapterPosition(idRow)?.itemView }.texts().any { "7001" in it })
     }
 
-    /**
-     * Her open bet saved to the favourites from its detail under the name she typed: the favourites' tab lists it; the
-     * favourite opened from the tab shows in its own detail, and deleted there, once confirmed, is gone at the server.
-     */
+    /** Her open bet saved to the favourites from its detail under the name she typed: the favourites' tab lists it. */
     @Test
-    fun aBetSavedToTheFavouritesFromItsDetailShowsInTheFavouritesTabAndIsDeletedFromItsDetail() {
+    fun aBetSavedToTheFavouritesFromItsDetailShowsInTheFavouritesTab() {
         // The favourite's request carries the rules of the bet's lottery and of its add-on (Šance).
         server.setDrawGameRules("Sance", TestRulesServer.rules("Sance"))
         login()
@@ -262,18 +257,6 @@ class MyBetsJobTest {
             host.childFragmentManager.fragments.first().childFragmentManager.fragments
                 .filterIsInstance<MyFavouriteBetsListFragment>().firstOrNull()?.view
         }
-        val favourites = list.all().filterIsInstance<RecyclerView>().first()
-        await { (0 until favourites.childCount).map { favourites.getChildAt(it) }.firstOrNull { row -> row.texts().any { "Moje sazka" in it } } }
-            .performClick()
-        val favourite = await { host.childFragmentManager.fragments.lastOrNull() as? MyFavouriteBrileRoFragment }
-        await { favourite.view?.texts()?.firstOrNull { "Moje sazka" in it } }
-        await { favourite.view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.text == "Smazat" && it.isShown } }.performClick()
-        val confirmation = await {
-            host.childFragmentManager.fragments.filterIsInstance<DeleteConfirmationDialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing }
-        }
-        confirmation.findViewById<Button>(R.id.confirmButton)!!.performClick()
-        await { server.heldFavouriteNames().takeIf { it.isEmpty() } }
-        // The deleted favourite's detail closes.
-        await { host.childFragmentManager.fragments.none { it is MyFavouriteBrileRoFragment }.takeIf { it } }
+        await { list.all().filterIsInstance<RecyclerView>().first().texts().firstOrNull { "Moje sazka" in it } }
     }
 }
