@@ -94,6 +94,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         notificationcenter.ui.NotificationCenterFragmentEntryPoint,
         app.password.PasswordResetListener,
         app.evtavio.MyBrileRoCallback,
+        app.brilero.FavouriteBrileRoCallback,
         subscription3.ConsentState,
         drawsummary.DrawSummaryComponent,
         cz.garrimex.loterie.weltator.menu.MenuDialogInjector,
@@ -765,5 +766,10 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void inject(cz.garrimex.loterie.lotteries.ui.LotteriesFragment fragment) {
         fragment.tracker = app().ticketCartTracker();
+    }
+    // The favourite bet's detail: its configuration (the destination a lost session returns to).
+    @Override
+    public void onFavouriteDetailShown(cz.garrimex.loterie.selbelor.flow.favouritedetail.MyFavouriteBrileRoFragment fragment) {
+        app.brilero.FavouriteBrileRoInjector.injectDependency(fragment, SelbeLorConfigurationProvider.provide());
     }
 }

@@ -197,6 +197,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.dormelio.DormeLioViewModel.class, true);
         keys.put(cz.garrimex.loterie.scan.myscanned.list.MyScannedListViewModel.class, true);
         keys.put(cz.garrimex.loterie.scan.myscanned.detail.MyScannedDetailViewModel.class, true);
+        // The favourite bet's detail (MyFavouriteBrileRoFragment).
+        keys.put(app.brilero.TicketFlowViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -544,6 +546,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(cz.garrimex.loterie.scan.myscanned.detail.MyScannedDetailViewModel.class,
                 () -> new cz.garrimex.loterie.scan.myscanned.detail.MyScannedDetailViewModel(app.scanDao(),
                         app.context().getResources(), savedStateHandle));
+        // The favourite bet's detail: the favourite as the redirection stored it, saved or deleted at the server.
+        map.put(app.brilero.TicketFlowViewModel.class, () -> new app.brilero.TicketFlowViewModel(favouriteBetService(),
+                new app.ticket.purchase.AddonTicketProcessor(app.ticketRepository(), new ticket.board.TicketBuilder(app.rulesRepository())),
+                app.ticketItemComposer(), app.userSyncRepository(), app.categoryEventBus(), app.ticketRepository(),
+                app.dispatcherSet(), app.rulesRepository()));
         return map;
     }
 

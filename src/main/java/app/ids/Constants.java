@@ -260,4 +260,6 @@ public abstract class Constants {
     public static int reload_destination = R.id.loginDestination;
     /** The due-diligence sheet (DormeLioBottomSheet), which LobbyNavigator.openCookieSettings opens. */
     public static int dormeLioDestination = R.id.cookieSettingsDestination;
+    /** Where a lost session leads from the favourite bet's detail: the login, as from the bet detail (reload_destination). */
+    public static int completionDestination = R.id.loginDestination;
 }

@@ -95,4 +95,8 @@ public abstract class StringIds {
     public static int placedBet = cz.garrimex.loterie.R.string.bet_result_placed_bet;
     public static int betsHeader = cz.garrimex.loterie.R.string.bet_result_bets_header;
     public static int actionButton = cz.garrimex.loterie.R.string.bet_result_action;
+    // The favourite bet's detail (MyFavouriteBrileRoFragment): deleted, not deleted, saved.
+    public static int favouriteDeleted = cz.garrimex.loterie.R.string.favourite_deleted_message;
+    public static int favouriteError = cz.garrimex.loterie.R.string.favourite_delete_error_message;
+    public static int favouriteUpdated = cz.garrimex.loterie.R.string.favourite_updated_message;
 }
