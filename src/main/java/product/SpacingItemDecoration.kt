@@ -12,7 +12,7 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Views without an adapter position get no offsets.
-        parent.m0(view).takeIf { it != RecyclerView.NO_POSITION }?.let { position ->
+        parent.getChildAdapterPosition(view).takeIf { it != RecyclerView.NO_POSITION }?.let { position ->
             val offset = view.context.resources.getDimension(DimenIds.gridSpacing).toInt()
 
             // Odd positions sit in the right column

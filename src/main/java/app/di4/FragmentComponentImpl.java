@@ -130,6 +130,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         cz.garrimex.loterie.scan.scanning.ScanFragmentInjector,
         exclusion.LongExclusionInjector,
         app.dormelio.DormeLioInjector,
+        app.filter.ui.FilterSheetListener, app.melbeto.AddBottomSheetCallback,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -746,5 +747,14 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     // The due-diligence sheet: it injects no fields; its view model comes from the view-model component.
     @Override
     public void inject(cz.garrimex.loterie.user.dormelio.DormeLioBottomSheet bottomSheet) {
+    }
+
+    // My bets' lottery filter and add-a-lottery sheets: they inject no fields; their view models come by class.
+    @Override
+    public void onFilterSheetReady(cz.garrimex.loterie.melbeto.filter.FilterBottomSheetDialogFragment fragment) {
+    }
+
+    @Override
+    public void onAddSheetReady(cz.garrimex.loterie.melbeto.add.AddBottomSheetDialogFragment fragment) {
     }
 }

@@ -9,7 +9,7 @@ import cz.garrimex.loterie.melbeto.add.model.AddTicketPayload
 import cz.garrimex.loterie.melbeto.add.model.AddTicketResult
 import lottery.add.LotteryAddItem
 
-internal class AddTicketViewModel : ViewModel() {
+class AddTicketViewModel : ViewModel() {
   
   /* State */
   

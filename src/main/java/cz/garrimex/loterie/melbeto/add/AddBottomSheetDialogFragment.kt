@@ -19,8 +19,8 @@ import product.R
 import product.SpacingItemDecoration
 
 class AddBottomSheetDialogFragment :
-    BaseAddBottomSheetDialogFragment<AddTicketViewModel, ResultsHeaderBinding>(
-        R.layout.fragment_add_bottom_sheet,
+    Hilt_AddBottomSheetDialogFragment<AddTicketViewModel, ResultsHeaderBinding>(
+        R.layout.dialog_add_bottom_sheet,
         AddTicketViewModel::class,
     ) {
 
@@ -30,7 +30,7 @@ class AddBottomSheetDialogFragment :
         super.onCreate(savedInstanceState)
         // Set in onCreate so the payload is in place before onViewCreated triggers
         // loadLotteryItems.
-        viewModel.addPayload = args.addPayload
+        viewModel.setAddPayload(args.addPayload)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -45,7 +45,7 @@ class AddBottomSheetDialogFragment :
 
     private fun setupRecycler() {
         val adapter = LotteryItemAdapter()
-        adapter.setOnClickListener { item ->
+        adapter.setOnClickListener2 { item ->
             viewModel.onLotterySelected(item)
         }
 

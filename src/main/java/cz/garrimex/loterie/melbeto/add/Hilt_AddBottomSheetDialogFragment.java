@@ -2,8 +2,8 @@ package cz.garrimex.loterie.melbeto.add;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dagger.hilt.internal.GeneratedComponent;
-import internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.BindingBottomSheet;
@@ -18,17 +18,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import kotlin.reflect.d_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
+
+import kotlin.reflect.KClass;
 
 /**
  * Bottom-sheet base that wraps its context and hands itself to AddBottomSheetCallback once
  * attached.
  */
-public abstract class Hilt_AddBottomSheetDialogFragment extends BindingBottomSheet implements GeneratedComponent {
+public abstract class Hilt_AddBottomSheetDialogFragment<VM extends ViewModel, B extends ViewDataBinding> extends BindingBottomSheet<VM> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -42,15 +45,23 @@ public abstract class Hilt_AddBottomSheetDialogFragment extends BindingBottomShe
   /**
    * Both arguments go to BindingBottomSheet unchanged.
    */
-  Hilt_AddBottomSheetDialogFragment(int nonNull, d_2 nonNull1) {
+  Hilt_AddBottomSheetDialogFragment(int nonNull, KClass<VM> nonNull1) {
     super(nonNull, nonNull1);
+  }
+
+  /**
+   * The sheet's data binding, typed as the subclass's layout binding.
+   */
+  @SuppressWarnings("unchecked")
+  protected B getBinding() {
+    return (B) getDataBinding();
   }
 
   private void initializeComponentContext() {
     if (componentContext == null) {
       // Set only while null. Reattaching reuses the first wrapper.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = ContextUtils.isHiltContext(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -125,7 +136,7 @@ public abstract class Hilt_AddBottomSheetDialogFragment extends BindingBottomShe
     LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned so this sheet's views inflate against the FragmentComponentManager
     // context.
-    return superLayoutInflater.cloneInContext(FragmentComponentManager.createInflaterContext(superLayoutInflater, this));
+    return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
   }
 
   @Override
@@ -133,7 +144,7 @@ public abstract class Hilt_AddBottomSheetDialogFragment extends BindingBottomShe
     super.onAttach(activity);
     // The wrapper is bound to the first activity, so attaching to another one fails this check.
     Preconditions.checkState(componentContext == null ||
-            FragmentComponentManager.unwrapActivity(componentContext) == activity,
+            FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! " +
             "Hilt Fragments should not be retained.");
     initializeComponentContext();

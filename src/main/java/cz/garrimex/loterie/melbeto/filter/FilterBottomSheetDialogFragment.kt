@@ -17,8 +17,8 @@ import product.R
 import product.SpacingItemDecoration
 
 class FilterBottomSheetDialogFragment :
-    BaseFilterBottomSheetDialogFragment<FilterTicketsViewModel, TicketActionsBinding>(
-        R.layout.fragment_filter_bottom_sheet,
+    Hilt_FilterBottomSheetDialogFragment<FilterTicketsViewModel, TicketActionsBinding>(
+        R.layout.dialog_filter_bottom_sheet,
         FilterTicketsViewModel::class,
     ) {
 
@@ -31,7 +31,7 @@ class FilterBottomSheetDialogFragment :
 
     private fun setupRecycler() {
         val adapter = FilterAdapter()
-        adapter.setOnClickListener { item ->
+        adapter.setOnClickListener2 { item ->
             viewModel.toggleFilter(item)
         }
 
@@ -70,6 +70,6 @@ class FilterBottomSheetDialogFragment :
         // If there is no previous back stack entry, the filter is dropped without notice.
         navController.previousBackStackEntry?.savedStateHandle
             ?.set(result.useCaseKey, result)
-        navController.g0()
+        navController.popBackStack()
     }
 }

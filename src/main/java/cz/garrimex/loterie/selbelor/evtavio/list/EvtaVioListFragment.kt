@@ -366,13 +366,15 @@ class EvtaVioListFragment : Hilt_EvtaVioListFragment<PanelBinding, EvtaVioViewMo
             getWinCheckHost()?.navigateToStart()
         }
 
+        // The sheets hand their results to the entry that holds this list: the bottom bar's tickets or my-bets container.
+        val listDestination = findNavController().currentDestination?.id ?: configuration.destination
         observeWithViewLifecycle(viewModel.filterEvent) { args ->
             args.useCaseKey = "MY_BET_FILTER_KEY"
             val direction = EvtaVioListDirections.toLotteryFilter(args)
             findNavController().navigateToDirections(direction)
         }
 
-        observeBackStackResult<FilterTicketsPayload>(configuration.destination, "MY_BET_FILTER_KEY") { filter ->
+        observeBackStackResult<FilterTicketsPayload>(listDestination, "MY_BET_FILTER_KEY") { filter ->
             viewModel.applyFilters(filter.selectedFilters)
         }
 
@@ -382,7 +384,7 @@ class EvtaVioListFragment : Hilt_EvtaVioListFragment<PanelBinding, EvtaVioViewMo
             findNavController().navigateToDirections(direction)
         }
 
-        observeBackStackResult<AddTicketResult>(configuration.destination, "MY_BET_ADD_KEY") { result ->
+        observeBackStackResult<AddTicketResult>(listDestination, "MY_BET_ADD_KEY") { result ->
             viewModel.onLotteryTagSelected(result.selectedLottery)
         }
 

@@ -1,0 +1,129 @@
+package app.di4
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.bets2.EvtaVioAdapter
+import app.login2.LoginViewModel
+import app.rules.TestRulesServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.provider.FirebaseInitProvider
+import cz.garrimex.loterie.App
+import cz.garrimex.loterie.R
+import cz.garrimex.loterie.lottery.LotteryTag
+import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.melbeto.add.AddBottomSheetDialogFragment
+import cz.garrimex.loterie.melbeto.filter.FilterBottomSheetDialogFragment
+import cz.garrimex.loterie.selbelor.evtavio.list.EvtaVioListFragment
+import list.item.BetItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.time.LocalDate
+import java.time.ZoneId
+
+/** My bets' lottery filter: the sheet opened from the bets' header, one lottery picked and applied. */
+@RunWith(RobolectricTestRunner::class)
+class MyBetsFilterJobTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        firstRunAlertsAnswered()
+        val draw = LocalDate.now().plusDays(3).atTime(20, 0)
+        val millis = draw.atZone(ZoneId.of("Europe/Prague")).toInstant().toEpochMilli()
+        listOf("Sportka" to "sportka", "Eurojackpot" to "eurojackpot").forEachIndexed { i, (game, slug) ->
+            server.setDrawGameRules(game, TestRulesServer.rules(game))
+            server.addFutureDraw(slug, 100L + i, "${draw}:00")
+            server.addWager("${7001 + i}", game, "OPEN", 40, 100L + i, millis, listOf("1", "2", "3", "4", "5", "6"))
+        }
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun <T> await(read: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("nothing came")
+    }
+
+    private fun View.all(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
+
+    private fun login() {
+        val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        server.addPlayer("eva@posta.cz", "secret", "p-8", "Eva", "Nova", 480.5)
+        val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
+        login.emailInput.value = "eva@posta.cz"
+        login.otpInputLive.value = "secret"
+        login.submitOtp()
+        await { login.resultEvent.value }
+    }
+
+    /** The lotteries of the bets that the list's adapter shows, once it shows both or one. */
+    private fun EvtaVioAdapter.lotteries() = currentList.filterIsInstance<BetItem>().map { it.lotteryTag }.toSet()
+
+    /** From the bottom bar's "My bets", once both bets are listed: the bets' header button of this word is tapped. */
+    private fun openMyBetsAndTap(word: String): Pair<NavHostFragment, EvtaVioAdapter> {
+        login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.evtaVioGraph)!!.performClick()
+        val list = await {
+            host.childFragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments
+                ?.filterIsInstance<EvtaVioListFragment>()?.firstOrNull()?.view
+        }
+        val rows = list.all().filterIsInstance<RecyclerView>().first()
+        val adapter = rows.adapter as EvtaVioAdapter
+        await { adapter.lotteries().takeIf { it == setOf(LotteryTag.SPORTKA, LotteryTag.EUROJACKPOT) } }
+        rows.scrollToPosition(0)
+        await { rows.findViewHolderForAdapterPosition(0)?.itemView }.all().filterIsInstance<Button>().single { it.text == word }.performClick()
+        return host to adapter
+    }
+
+    /** The row of the sheet's lottery list that shows this lottery's name. */
+    private fun lotteryRow(lotteries: RecyclerView, name: String): View {
+        val text = await { lotteries.all().filterIsInstance<TextView>().firstOrNull { it.text == name } }
+        return generateSequence(text as View) { it.parent as? View }.first { it.parent === lotteries }
+    }
+
+    @Test
+    fun pickingOneLotteryInTheFilterListsOnlyItsBets() {
+        val (host, adapter) = openMyBetsAndTap("Filtr")
+        val sheet = await { host.childFragmentManager.fragments.filterIsInstance<FilterBottomSheetDialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing } }
+        val lotteries = sheet.findViewById<RecyclerView>(R.id.itemList)!!
+        lotteryRow(lotteries, "Eurojackpot").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.findViewById<View>(R.id.itemList)!!.rootView.all().filterIsInstance<Button>().single { it.text == "Použít filtry" }.performClick()
+
+        await { adapter.lotteries().takeIf { it == setOf(LotteryTag.EUROJACKPOT) } }
+        assertEquals(R.id.evtaVioList, host.navController.currentDestination!!.id)
+    }
+
+    /** The add-a-lottery sheet from the bets' header: the lottery picked opens its detail. */
+    @Test
+    fun aLotteryPickedInTheAddSheetOpensItsDetail() {
+        val (host, _) = openMyBetsAndTap("Přidat loterii")
+        val sheet = await { host.childFragmentManager.fragments.filterIsInstance<AddBottomSheetDialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing } }
+        lotteryRow(sheet.findViewById(R.id.listView)!!, "Sportka").performClick()
+        await { host.navController.currentDestination?.id?.takeIf { it == R.id.lottery_detail_fragment } }
+    }
+}
