@@ -132,6 +132,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         cz.garrimex.loterie.scan.scanning.ScanFragmentInjector,
         exclusion.LongExclusionInjector,
         app.dormelio.DormeLioInjector,
+        app.filter.ui.FilterSheetListener, app.melbeto.AddBottomSheetCallback,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -771,5 +772,13 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void onFavouriteDetailShown(cz.garrimex.loterie.selbelor.flow.favouritedetail.MyFavouriteBrileRoFragment fragment) {
         app.brilero.FavouriteBrileRoInjector.injectDependency(fragment, SelbeLorConfigurationProvider.provide());
+
+    // My bets' lottery filter and add-a-lottery sheets: they inject no fields; their view models come by class.
+    @Override
+    public void onFilterSheetReady(cz.garrimex.loterie.melbeto.filter.FilterBottomSheetDialogFragment fragment) {
+    }
+
+    @Override
+    public void onAddSheetReady(cz.garrimex.loterie.melbeto.add.AddBottomSheetDialogFragment fragment) {
     }
 }
