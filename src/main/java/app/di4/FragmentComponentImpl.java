@@ -773,6 +773,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     public void onFavouriteDetailShown(cz.garrimex.loterie.selbelor.flow.favouritedetail.MyFavouriteBrileRoFragment fragment) {
         app.brilero.FavouriteBrileRoInjector.injectDependency(fragment, SelbeLorConfigurationProvider.provide());
 
+    }
     // My bets' lottery filter and add-a-lottery sheets: they inject no fields; their view models come by class.
     @Override
     public void onFilterSheetReady(cz.garrimex.loterie.melbeto.filter.FilterBottomSheetDialogFragment fragment) {
