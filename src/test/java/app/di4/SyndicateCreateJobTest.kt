@@ -13,6 +13,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import app.itemlist.ItemAdapter
 import app.login2.LoginViewModel
 import app.rules.TestRulesServer
 import app.syndicate2.CreateSyndicateViewModel
@@ -20,6 +23,7 @@ import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.cylalix.detail.ObreVexFragment
+import cz.garrimex.loterie.cylalix.evtavio.list.MyCylalixFragment
 import cz.garrimex.loterie.cylalix.flow.boards.FlowBoardsFragment
 import cz.garrimex.loterie.cylalix.flow.drawtype.FlowDrawTypeFragment
 import cz.garrimex.loterie.cylalix.flow.overview.FlowOverviewFragment
@@ -45,11 +49,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import rules2.nameForTag
 import stubserver.StubServer
+import ticket.items.SyndicateCardItem
 
 /**
  * Creating a syndicate: the logged-in player taps the marketplace's new Sportka syndicate, goes through the flow's
  * steps (draw day, size and name, boards, type and share, overview) with each step's button, confirms the create
- * sheet, and the stand-in server holds the new syndicate, which then opens in the syndicate detail.
+ * sheet, and the stand-in server holds the new syndicate, which then opens in the syndicate detail and is listed in the
+ * My bets "Syndikáty" tab.
  */
 @Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +84,8 @@ class SyndicateCreateJobTest {
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { group ->
         (0 until group.childCount).flatMap { group.getChildAt(it).all() }
     } ?: emptyList())
+
+    private fun View.texts(): List<String> = all().filterIsInstance<TextView>().map { it.text.toString() }
 
     private inline fun <reified F : Fragment> NavHostFragment.screen(): F = runCatching {
         await { childFragmentManager.primaryNavigationFragment as? F }
@@ -139,8 +147,18 @@ class SyndicateCreateJobTest {
         ViewModelProvider(sheet)[CreateSyndicateViewModel::class.java].refreshPushState()
 
         await { server.createdBy("p-7").takeIf { it == listOf("Friday club") } }
-        // The created syndicate opens in the syndicate detail.
-        host.screen<ObreVexFragment>()
+        // The created syndicate opens in the syndicate detail; its rows show the new syndicate's name.
+        val detail = host.screen<ObreVexFragment>()
         assertEquals(R.id.obreVexFragment, host.navController.currentDestination?.id)
+        await { detail.view?.findViewById<RecyclerView>(R.id.recyclerView)?.texts()?.takeIf { "Friday club" in it } }
+        // The bottom bar's "My bets": the "Syndikáty" tab lists the new syndicate (its card shows no name, so the row's item).
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.evtaVioGraph)!!.performClick()
+        val tabs = await { host.childFragmentManager.fragments.firstOrNull()?.view?.all()?.filterIsInstance<TabLayout>()?.firstOrNull()?.takeIf { it.tabCount == 4 } }
+        tabs.getTabAt(1)!!.view.performClick()
+        await {
+            host.childFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<MyCylalixFragment>().firstOrNull()
+                ?.view?.all()?.filterIsInstance<RecyclerView>()?.firstNotNullOfOrNull { it.adapter as? ItemAdapter }
+                ?.currentList?.filterIsInstance<SyndicateCardItem>()?.firstOrNull { it.subtitle == "Friday club" }
+        }
     }
 }
