@@ -28,6 +28,9 @@ import cz.garrimex.loterie.selbelor.evtavio.detail.MyBrileRoFragment
 import cz.garrimex.loterie.selbelor.evtavio.list.EvtaVioListFragment
 import cz.garrimex.loterie.selbelor.myfavourite.list.MyFavouriteBetsListFragment
 import cz.garrimex.loterie.selbelor.evtavio.addfavourite.AddFavouriteDialogFragment
+import cz.garrimex.loterie.selbelor.flow.favouritedetail.MyFavouriteBrileRoFragment
+import app.board.items.FavouriteBetNameItem
+import cz.garrimex.loterie.selbelor.myfavourite.confirmation.DeleteConfirmationDialogFragment
 import android.widget.Button
 import android.widget.EditText
 import com.google.android.material.tabs.TabLayout
@@ -234,9 +237,12 @@ class MyBetsJobTest {
         assertTrue(await { detailRows.findViewHolderForAdapterPosition(idRow)?.itemView }.texts().any { "7001" in it })
     }
 
-    /** Her open bet saved to the favourites from its detail under the name she typed: the favourites' tab lists it. */
+    /**
+     * Her open bet saved to the favourites from its detail under the name she typed: the favourites' tab lists it; the
+     * favourite opened from the tab shows in its own detail, and deleted there, once confirmed, is gone at the server.
+     */
     @Test
-    fun aBetSavedToTheFavouritesFromItsDetailShowsInTheFavouritesTab() {
+    fun aBetSavedToTheFavouritesFromItsDetailShowsInTheFavouritesTabAndIsDeletedFromItsDetail() {
         // The favourite's request carries the rules of the bet's lottery and of its add-on (Šance).
         server.setDrawGameRules("Sance", TestRulesServer.rules("Sance"))
         login()
@@ -257,6 +263,18 @@ class MyBetsJobTest {
             host.childFragmentManager.fragments.first().childFragmentManager.fragments
                 .filterIsInstance<MyFavouriteBetsListFragment>().firstOrNull()?.view
         }
-        await { list.all().filterIsInstance<RecyclerView>().first().texts().firstOrNull { "Moje sazka" in it } }
+        val favourites = list.all().filterIsInstance<RecyclerView>().first()
+        await { (0 until favourites.childCount).map { favourites.getChildAt(it) }.firstOrNull { row -> row.texts().any { "Moje sazka" in it } } }
+            .performClick()
+        val favourite = await { host.childFragmentManager.fragments.lastOrNull() as? MyFavouriteBrileRoFragment }
+        // Its rows, the favourite's name among them.
+        val rows = await { favourite.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()?.adapter as? JalveDorAdapter }
+        await { rows.currentList.filterIsInstance<FavouriteBetNameItem>().firstOrNull { it.name == "Moje sazka" } }
+        await { favourite.view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.text == "Smazat" && it.isShown } }.performClick()
+        val confirmation = await {
+            host.childFragmentManager.fragments.filterIsInstance<DeleteConfirmationDialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing }
+        }
+        confirmation.findViewById<Button>(R.id.confirmButton)!!.performClick()
+        await { server.heldFavouriteNames().takeIf { it.isEmpty() } }
     }
 }

@@ -14,6 +14,7 @@ import app.binding.BetSummaryBinding;
 import app.binding.ScreenDetailBinding;
 import app.binding.ItemBadgeBinding;
 import app.binding.ListPanelBinding;
+import app.binding.PageDetailBinding;
 import app.binding.CardPageBinding;
 import app.binding.DetailCardBinding;
 import app.binding.ListItemBinding;
@@ -345,7 +346,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMYFAVOURITEBETDETAIL: {
           if ("layout/fragment_my_favourite_bet_detail_0".equals(tag)) {
-            break; // PageDetailBinding is not in this build yet (excluded-sources.txt): no binding, as for an unknown layout
+            return new PageDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_favourite_bet_detail is invalid. Received: " + tag);
         }
