@@ -260,12 +260,8 @@ class WeltaTorDialogsJobTest {
         val steps = screen.resources.getStringArray(R.array.weltator_onboarding_steps)
         awaitUntil { nodes().any { it.text() == steps[0] } && button(next) != null }
 
-        // Next until the last page, whose button plays.
-        awaitUntil {
-            button(next)?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
-            button(play) != null
-        }
+        button(next)!!.config[SemanticsActions.OnClick].action!!()
+        awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); button(play) != null }
         button(play)!!.config[SemanticsActions.OnClick].action!!()
         awaitUntil { nav.currentDestination?.id == R.id.weltaTorMenuDialog }
     }

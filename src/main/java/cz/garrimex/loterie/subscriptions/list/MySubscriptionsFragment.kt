@@ -89,7 +89,9 @@ internal class MySubscriptionsFragment :
 
             // This key must match the useCaseKey set in openFilter, or the filter result is never
             // received.
-            observeBackStackResult<FilterTicketsPayload>(configuration.destination, "MY_SUBSCRIPTIONS_FILTER_KEY") {
+            // The sheets hand their results to the entry that holds this list: the bottom bar's tickets or my-bets container.
+            val listDestination = findNavController().currentDestination?.id ?: configuration.destination
+            observeBackStackResult<FilterTicketsPayload>(listDestination, "MY_SUBSCRIPTIONS_FILTER_KEY") {
                 applyFilter(it)
             }
             observeWithViewLifecycle(filterEvents) {
@@ -115,7 +117,7 @@ internal class MySubscriptionsFragment :
             }
             // This key must match the useCaseKey set in openAddTicket and openAddTicketAction, or
             // the chosen lottery is never received.
-            observeBackStackResult<AddTicketResult>(configuration.destination, "MY_SUBSCRIPTION_ADD_KEY") {
+            observeBackStackResult<AddTicketResult>(listDestination, "MY_SUBSCRIPTION_ADD_KEY") {
                 selectLottery(it)
             }
         }
