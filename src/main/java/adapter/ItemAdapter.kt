@@ -66,6 +66,9 @@ abstract class ItemAdapter<T>(
         }
     }
 
+    /** Shows these items, the list's differ working out what changed. */
+    fun setItems(items: List<T>) = submitList(items)
+
     fun setOnClickListener2(listener: ((T) -> Unit)?) {
         onClickListener = listener
     }

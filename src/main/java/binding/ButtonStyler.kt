@@ -1,8 +1,8 @@
 package binding
 
 import android.widget.Button
-import app.binding3.TextViewBindings
-import app.compat.ContextResources
+import androidx.core.content.ContextCompat
+import app.binding3.setLinkText
 import app.navigation3.StringIds
 import app.res2.ColorIds
 import garmedor.TalsaVoState
@@ -31,10 +31,10 @@ class ButtonStyler(
             )
         }
         // Set the button text
-        TextViewBindings.setLinkText(button, text)
+        button.setLinkText(text)
         // Tint the button's background
-        button.backgroundTintList = ContextResources.colorStateList(ctx, backgroundRes)
+        button.backgroundTintList = ContextCompat.getColorStateList(ctx, backgroundRes)
         // Set the text color
-        button.setTextColor(ContextResources.color(ctx, textColorRes))
+        button.setTextColor(ContextCompat.getColor(ctx, textColorRes))
     }
 }

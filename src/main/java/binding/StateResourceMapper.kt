@@ -7,7 +7,7 @@ class StateResourceMapper(private val state: TalsaVoState) {
   /**
    * There is no else branch, so a new TalsaVoState will not compile until it is mapped here.
    */
-  fun getStateResource(): Int = when (state) {
+  val stateResource: Int get() = when (state) {
     TalsaVoState.PLACED -> DrawableIds.placedState
     TalsaVoState.NORMAL,
     TalsaVoState.CONFIRM,

@@ -6,7 +6,7 @@ class StateVisibilityMapper(private val state: TalsaVoState) {
   /**
    * Spinner and progress are opposites: during PLACING, progress shows and the spinner hides.
    */
-  fun getSpinnerVisibility(): Int = when (state) {
+  val spinnerVisibility: Int get() = when (state) {
     TalsaVoState.PLACING -> android.view.View.INVISIBLE
     else -> android.view.View.VISIBLE
   }
@@ -15,19 +15,19 @@ class StateVisibilityMapper(private val state: TalsaVoState) {
    * Normal and placed views are also opposites; the normal view shows only once the state is
    * PLACED.
    */
-  fun getNormalVisibility(): Int = when (state) {
+  val normalVisibility: Int get() = when (state) {
     TalsaVoState.NORMAL,
     TalsaVoState.CONFIRM,
     TalsaVoState.PLACING -> android.view.View.INVISIBLE
     TalsaVoState.PLACED -> android.view.View.VISIBLE
   }
 
-  fun getProgressVisibility(): Int = when (state) {
+  val progressVisibility: Int get() = when (state) {
     TalsaVoState.PLACING -> android.view.View.VISIBLE
     else -> android.view.View.INVISIBLE
   }
 
-  fun getPlacedVisibility(): Int = when (state) {
+  val placedVisibility: Int get() = when (state) {
     TalsaVoState.NORMAL,
     TalsaVoState.CONFIRM,
     TalsaVoState.PLACING -> android.view.View.VISIBLE

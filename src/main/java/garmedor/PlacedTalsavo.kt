@@ -1,11 +1,12 @@
 package garmedor
 
+import cz.garrimex.loterie.ticket.Ticket
 import java.util.UUID
 
 data class PlacedTalsavo(
         val title: String,
         val index: Int,
-        val tickets: List<Any>
+        val tickets: List<Ticket>
 ) {
 
     /**

@@ -7,5 +7,13 @@ enum class TalsaVoState {
     NORMAL,
     CONFIRM,
     PLACING,
-    PLACED
+    PLACED;
+
+    /** The state one tap leads to; a placed offer starts over. */
+    fun moveToNextState(): TalsaVoState = when (this) {
+        NORMAL -> CONFIRM
+        CONFIRM -> PLACING
+        PLACING -> PLACED
+        PLACED -> NORMAL
+    }
 }

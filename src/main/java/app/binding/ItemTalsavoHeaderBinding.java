@@ -51,7 +51,8 @@ public class ItemTalsavoHeaderBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.item == variableId) {
-            this.item = (Talsavo) variable;
+            // The list's first row is the NoTalsavo placeholder: it keeps the layout's heading.
+            this.item = variable instanceof Talsavo ? (Talsavo) variable : null;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -71,7 +72,9 @@ public class ItemTalsavoHeaderBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        text.setText(item != null ? item.getTitle() : null);
+        if (item != null) {
+            text.setText(item.getTitle());
+        }
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -6,13 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.databinding3.LotteryItemBinding;
-
 /**
- * item_talsavo_lottery, a lottery line of a multi-wager row (LotteryListAdapter casts it to
- * LotteryItemBinding, whose root and tag text it keeps).
+ * item_talsavo_lottery, a line of a multi-wager row's list (LotteryListAdapter, which MelnoroAdapter hands the
+ * multi-wager's description lines): the line's text, as item_talsavo_description shows it.
  */
-public class ItemTalsavoLotteryBinding extends LotteryItemBinding {
+public class ItemTalsavoLotteryBinding extends ItemTalsavoDescriptionBinding {
 
     public ItemTalsavoLotteryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

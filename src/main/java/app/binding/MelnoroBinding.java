@@ -36,4 +36,9 @@ public abstract class MelnoroBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable ErrorPresentation viewModel);
+
+    @Nullable
+    public ErrorPresentation getViewModel() {
+        return viewModel;
+    }
 }

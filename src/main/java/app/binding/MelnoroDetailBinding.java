@@ -119,7 +119,9 @@ public class MelnoroDetailBinding extends MelnoroBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Unknown ids return false, signalling that this binding did not take the variable.
         boolean variableSet = true;
-        if (LayoutOffsets.talsavo == variableId) {
+        if (LayoutOffsets.talsavo == variableId
+                || (LayoutOffsets.viewModel == variableId && variable instanceof MelnoroViewModel)) {
+            // The screen's base hands its view model under viewModel, as the list's layout reads it under talsavo.
             setTalsavo((MelnoroViewModel) variable);
         } else if (LayoutOffsets.viewModel == variableId) {
             setViewModel((ErrorPresentation) variable);

@@ -128,6 +128,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.syndicate.ui.SyndicateBoardListener, app.syndicate4.FlowTypeAndShareInjector,
         syndicate.flow.FlowOverviewCallback, app.syndicate2.CreateSyndicateComponent,
         app.betting.ui.SelbeLorResultListener,
+        app.talsavo.MelnoroInjector,
         app.ralverex.detail.RalverexDetailInjector,
         cz.garrimex.loterie.scan.scanning.ScanFragmentInjector,
         exclusion.LongExclusionInjector,
@@ -781,5 +782,13 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void onAddSheetReady(cz.garrimex.loterie.melbeto.add.AddBottomSheetDialogFragment fragment) {
+    }
+
+    // The multi-wager screen: the graph its "add a bet" opens, its screen tracker and its bets' cart tracker.
+    @Override
+    public void inject(cz.garrimex.loterie.selbelor.melnoro.MelnoroFragment fragment) {
+        app.talsavo.MelnoroFragmentSetters.setBetType(fragment, SelbeLorConfigurationProvider.provide());
+        app.talsavo.MelnoroFragmentSetters.setStatus(fragment, screenTracker());
+        app.talsavo.MelnoroFragmentSetters.setPresenter(fragment, app().ticketCartTracker());
     }
 }

@@ -199,6 +199,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(cz.garrimex.loterie.scan.myscanned.detail.MyScannedDetailViewModel.class, true);
         // The favourite bet's detail (MyFavouriteBrileRoFragment).
         keys.put(app.brilero.TicketFlowViewModel.class, true);
+        // The multi-wager screen (MelnoroFragment).
+        keys.put(cz.garrimex.loterie.selbelor.melnoro.MelnoroViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -551,6 +553,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.ticket.purchase.AddonTicketProcessor(app.ticketRepository(), new ticket.board.TicketBuilder(app.rulesRepository())),
                 app.ticketItemComposer(), app.userSyncRepository(), app.categoryEventBus(), app.ticketRepository(),
                 app.dispatcherSet(), app.rulesRepository()));
+        map.put(cz.garrimex.loterie.selbelor.melnoro.MelnoroViewModel.class, this::melnoroViewModel);
         return map;
     }
 
@@ -806,5 +809,26 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                                 new app.tracking.WecomaConsentParamProvider(component.consentRepository(), component.userConsentRepository()),
                                 new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(component.context())))),
                 savedStateHandle);
+    }
+
+    /**
+     * The multi-wager screen: the offers from the server's multiwagers, each placed as its bets (their numbers
+     * drawn by the ticket builder) after the balance check, as the quick bets' buyer places them.
+     */
+    private cz.garrimex.loterie.selbelor.melnoro.MelnoroViewModel melnoroViewModel() {
+        AppComponent component = appComponent;
+        app.evtavio.cancel.BetPurchaser betPurchaser = new app.evtavio.cancel.BetPurchaser(component.userSyncRepository(),
+                new app.evtavio.cancel.BetCancelUseCase(new IgtErrorMapper(), component.userSyncRepository(), component.betsApi(),
+                        component.dispatcherSet()),
+                new WinningsCalculator(component.rulesRepository()), component.rulesRepository(), new WagerRequestMapper(),
+                component.betsApi(), new IgtErrorMapper(), new app.bet2.TicketBuilder(component.rulesRepository()),
+                new app.user.WithdrawalLimitChecker(component.userSyncRepository()));
+        app.api.TalsavoApi talsavoApi = app.api.NetworkModule.INSTANCE.createApi(app.api.NetworkModule.INSTANCE.createRetrofit(
+                component.apiGatewayConfiguration(), component.okHttpClient(), app.api.NetworkModule.INSTANCE.createMoshi()));
+        return new cz.garrimex.loterie.selbelor.melnoro.MelnoroViewModel(
+                new app.talsavo.TalsavoRepository(talsavoApi, new talsavo.TalsavoMapper(), betPurchaser),
+                component.userSyncRepository(),
+                new app.betting.submit.BetSubmitViewModel(ContentViewModel.provide(component.userSyncRepository()),
+                        component.rulesRepository()));
     }
 }

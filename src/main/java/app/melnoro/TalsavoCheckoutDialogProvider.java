@@ -1,5 +1,7 @@
 package app.melnoro;
 
+import analytics.event.EmptyGameCode;
+import analytics.event.VerticalCode;
 import app.errors2.ProductProvider;
 import app.screen.ScreenData;
 import app.screen.ScreenRoute;
@@ -8,6 +10,7 @@ public final class TalsavoCheckoutDialogProvider implements ProductProvider {
 
     @Override
     public ScreenData getProduct() {
-        return new ScreenData(ScreenRoute.CHECKOUT, "melnoroOpravduVsadit", null, null, null, null, null, null, null, null, null, null, null, true, 8188, null);
+        return new ScreenData(ScreenRoute.CHECKOUT, "melnoroOpravduVsadit", "MainActivity", null, VerticalCode.NO_VERTICAL,
+                EmptyGameCode.INSTANCE, null, null, null, null, null, null, null, true);
     }
 }

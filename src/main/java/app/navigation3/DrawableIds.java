@@ -49,4 +49,19 @@ public abstract class DrawableIds {
     public static int iconNoSubscription = cz.garrimex.loterie.R.drawable.ic_no_subscription;
     /** The bullet before each text of a quick bet on the bet result page (BetsNextBestOffer). */
     public static int descriptionIcon = cz.garrimex.loterie.R.drawable.bet_result_description_icon;
+    /** The multi-wager rows (binding.LotteryTagIconBinder, binding.StateResourceMapper): each lottery's logo, the row's background. */
+    public static int logoSportka = cz.garrimex.loterie.R.drawable.logo_sportka;
+    public static int logoEurojackpot = cz.garrimex.loterie.R.drawable.logo_eurojackpot;
+    public static int logoEuromiliony = cz.garrimex.loterie.R.drawable.logo_euromiliony;
+    public static int logoStastnych10 = cz.garrimex.loterie.R.drawable.logo_stastnych_10;
+    public static int logoKasicka = cz.garrimex.loterie.R.drawable.logo_kasicka;
+    public static int logoStastneDatum = cz.garrimex.loterie.R.drawable.logo_stastne_datum;
+    public static int logoTorlaLin = cz.garrimex.loterie.R.drawable.logo_extra_renta;
+    public static int logoRychla6 = cz.garrimex.loterie.R.drawable.logo_rychla_6;
+    public static int logoWeltaTor = cz.garrimex.loterie.R.drawable.logo_vsechno_nebo_nic;
+    public static int logoMiniRenta = cz.garrimex.loterie.R.drawable.logo_mini_renta;
+    public static int logoLannoria = cz.garrimex.loterie.R.drawable.logo_lannoria;
+    public static int logoKeno = cz.garrimex.loterie.R.drawable.logo_keno;
+    public static int placedState = cz.garrimex.loterie.R.drawable.talsavo_state_placed;
+    public static int defaultState = cz.garrimex.loterie.R.drawable.talsavo_state_default;
 }

@@ -102,4 +102,6 @@ public abstract class LayoutIds {
     public static int item_talsavo_description = cz.garrimex.loterie.R.layout.item_talsavo_description;
     public static int item_talsavo_header = cz.garrimex.loterie.R.layout.item_talsavo_header;
     public static int item_talsavo_lottery = cz.garrimex.loterie.R.layout.item_talsavo_lottery;
+    /** The multi-wager list's first row (MelnoroAdapter's NoTalsavo): its heading. */
+    public static int item_talsavo_button = item_talsavo_header;
 }

@@ -99,4 +99,7 @@ public abstract class StringIds {
     public static int favouriteDeleted = cz.garrimex.loterie.R.string.favourite_deleted_message;
     public static int favouriteError = cz.garrimex.loterie.R.string.favourite_delete_error_message;
     public static int favouriteUpdated = cz.garrimex.loterie.R.string.favourite_updated_message;
+    // The multi-wager screen (MelnoroFragment, binding.ButtonStyler): not logged in, the place-bet button's confirm step.
+    public static int talsavo_error_message = cz.garrimex.loterie.R.string.talsavo_error_message;
+    public static int confirmButtonLabel = confirmingLabel;
 }

@@ -13,4 +13,10 @@ public abstract class ColorIds {
 
   /** The game limits page's background (GameLimitsFragment). */
   public static int webViewBackground = cz.garrimex.loterie.R.color.webview_background;
+
+  /** The multi-wager rows' place-bet button (binding.ButtonStyler): as offered, and as asking for confirmation. */
+  public static int defaultButtonBackground = cz.garrimex.loterie.R.color.talsavo_button_background;
+  public static int defaultButtonTextColor = cz.garrimex.loterie.R.color.talsavo_button_text;
+  public static int confirmButtonBackground = cz.garrimex.loterie.R.color.talsavo_confirm_background;
+  public static int confirmButtonTextColor = cz.garrimex.loterie.R.color.talsavo_confirm_text;
 }

@@ -91,4 +91,7 @@ public abstract class DimenIds {
   public static int results_item_offset = cz.garrimex.loterie.R.dimen.results_item_offset;
   /** The corner of a syndicate's header image (SyndicateImageLoader). */
   public static int cornerRadius = cz.garrimex.loterie.R.dimen.corner_radius;
+  /** The multi-wager screen: its rows' spacing (MelnoroFragment), its logos' corners (binding.LotteryTagIconBinder). */
+  public static int item_spacing = cz.garrimex.loterie.R.dimen.item_spacing;
+  public static int lotteryLogoDimen = cz.garrimex.loterie.R.dimen.corner_radius;
 }

@@ -11,7 +11,7 @@ import app.tracking4.TicketCartTracker;
  * null is stored as is.
  */
 public abstract class MelnoroFragmentSetters {
-    public static void setPresenter(MelnoroFragment m, TicketCartTracker v) { m.ticketCartTracker = v; }
-    public static void setBetType(MelnoroFragment m, SelbeLorConfiguration v) { m.selbeLorConfiguration = v; }
-    public static void setStatus(MelnoroFragment m, ScreenTracker v) { m.screenTracker = v; }
+    public static void setPresenter(MelnoroFragment m, TicketCartTracker v) { m.checkoutTracker = v; }
+    public static void setBetType(MelnoroFragment m, SelbeLorConfiguration v) { m.configuration = v; }
+    public static void setStatus(MelnoroFragment m, ScreenTracker v) { m.tracker = v; }
 }

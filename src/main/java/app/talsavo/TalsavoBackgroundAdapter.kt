@@ -8,7 +8,7 @@ import adapter.BindingViewHolder
 import adapter.ItemAdapter
 import app.bet2.BetConfiguration
 
-class TalsavoBackgroundAdapter : ItemAdapter(R.layout.item_talsavo_background, TalsavoBackgroundCallback) {
+class TalsavoBackgroundAdapter : ItemAdapter<BetConfiguration>(R.layout.item_talsavo_background, TalsavoBackgroundCallback) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val binding = inflateBinding(parent) as TalsavoBackgroundBinding
         return TalsavoBackgroundViewHolder(binding)

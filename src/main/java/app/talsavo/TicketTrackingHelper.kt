@@ -16,8 +16,8 @@ fun TicketCartTracker.trackBet(bet: PlacedTalsavo) {
         val pageViewEvent = GenericEvent(
             category = "money",
             action = "bet",
-            screen = "${VerticalCode.LOTERIE.value}.${ticket.lotteryTag.slugOf()}",
-            dimensions = mapOf(
+            name = "${VerticalCode.LOTERIE.value}.${ticket.lotteryTag.slugOf()}",
+            params = mapOf(
                 2.toString() to bet.title,
                 3.toString() to bet.index.toString(),
                 4.toString() to bet.token,
@@ -26,15 +26,15 @@ fun TicketCartTracker.trackBet(bet: PlacedTalsavo) {
         )
         trackTicket(
             ticket = ticket,
-            provider = purchaseEvent,
-            orderId = bet.token,
+            screen = purchaseEvent,
+            label = bet.token,
             tipType = TipType.MELNORO,
         )
         trackTicket(
             ticket = ticket,
-            provider = purchaseEvent,
-            viewEvent = pageViewEvent,
-            orderId = bet.token,
+            screen = purchaseEvent,
+            event = pageViewEvent,
+            label = bet.token,
         )
     }
 }

@@ -153,6 +153,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_MERGERANDOMBETPLACED = 41;
 
+  /** A multi-wager row's bet (TalsavoBackgroundAdapter): the lottery's logo. */
+  private static final int LAYOUT_ITEMTALSAVOBACKGROUND = 42;
+
   // Maps a layout resource id to its internal index used by the switch below.
   private static final SparseIntArray layoutIdsByViewId = new SparseIntArray(41);
 
@@ -200,6 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByViewId.put(LayoutIds.item_quick_bet_row, LAYOUT_ITEMQUICKBETROW);
     layoutIdsByViewId.put(LayoutIds.item_quick_bet_stastne_datum, LAYOUT_ITEMQUICKBETSTASTNEDATUM);
     layoutIdsByViewId.put(LayoutIds.merge_random_bet_placed, LAYOUT_MERGERANDOMBETPLACED);
+    layoutIdsByViewId.put(cz.garrimex.loterie.R.layout.item_talsavo_background, LAYOUT_ITEMTALSAVOBACKGROUND);
   }
 
   /**
@@ -328,7 +332,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMULTIBETS: {
           if ("layout/fragment_melnoro_0".equals(tag)) {
-            break; // MelnoroDetailBinding is not in this build yet (excluded-sources.txt): no binding, as for an unknown layout
+            return new app.binding.MelnoroDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_melnoro is invalid. Received: " + tag);
         }
@@ -497,6 +501,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemBadgeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for merge_random_bet_placed is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMTALSAVOBACKGROUND: {
+          if ("layout/item_talsavo_background_0".equals(tag)) {
+            return new app.binding.TalsavoBackgroundBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_talsavo_background is invalid. Received: " + tag);
         }
       }
     }

@@ -18,11 +18,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.reflect.KClass;
 
-public abstract class HiltMelnoroFragment extends BindingFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltMelnoroFragment<B extends ViewDataBinding> extends BindingFragment<B, ViewModel> implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
     private boolean hasComponentContext;

@@ -5,8 +5,8 @@ import adapter.ItemAdapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.TalsavoButtonBinding
-import app.binding.TalsavoItemBinding
+import app.binding.ItemTalsavoHeaderBinding as TalsavoButtonBinding
+import app.binding.ItemTalsavoBinding as TalsavoItemBinding
 import app.talsavo.ItemSpacingDecoration
 import app.talsavo.LotteryListAdapter
 import app.talsavo.TalsavoBackgroundAdapter
@@ -14,13 +14,14 @@ import app.navigation3.LayoutIds
 import binding.ButtonStyler
 import binding.StateResourceMapper
 import binding.StateVisibilityMapper
-import garmedor.ListItem
+import app.board.items.ListItem
+import app.ui.grid.DisplayItemDiffCallback as TalsavoDiffCallback
 import garmedor.Talsavo
 
 /**
  * The layout passed here is a default; onCreateViewHolder picks the layout per view type.
  */
-class MelnoroAdapter : ItemAdapter(LayoutIds.item_talsavo, TalsavoDiffCallback) {
+class MelnoroAdapter : ItemAdapter<ListItem>(LayoutIds.item_talsavo, TalsavoDiffCallback) {
 
     var listener: Listener? = null
     /**

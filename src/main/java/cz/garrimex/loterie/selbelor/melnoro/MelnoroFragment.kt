@@ -11,21 +11,20 @@ import app.navigation3.SelbeLorConfiguration
 import app.navigation3.StringIds
 import app.binding.MelnoroBinding
 import app.defaults.navigateSafely
-import app.defaults.navigateToRoute
+import uiutils.NavigationUtils.navigateTo as navigateToRoute
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
 import app.errors2.ActivityScreenProvider
-import app.mainnav.MainNavIds
+import app.ids.Constants
 import app.melnoro.TalsavoCheckoutDialogProvider
 import app.talsavo.ToastErrorHandler
 import app.talsavo.trackBet
 import app.res2.DimenIds
 import app.screen.ScreenRoute
-import app.snackbar.makeSnackbarWithResId
+import snackbarutils.SnackbarHelper.makeSnackbarFromRes as makeSnackbarWithResId
 import app.state.ErrorPresentation
 import app.tracking4.ScreenTracker
 import app.tracking4.TicketCartTracker
-import app.tracking4.track
 import app.ui.decoration.SpacingItemDecoration
 import app.betting.submit.StateSource
 import javax.inject.Inject
@@ -65,12 +64,12 @@ class MelnoroFragment: HiltMelnoroFragment<MelnoroBinding>(LayoutIds.fragment_me
     }
 
     private fun observeViewModel() {
-        ToastErrorHandler(this, viewModel as StateSource).observe()
+        ToastErrorHandler(this, viewModel as StateSource).observeAll()
         observeWithViewLifecycle((viewModel as MelnoroViewModel).placementFailedEvent) {
             makeSnackbarWithResId(this, StringIds.talsavo_error_message).show()
             // After a failed placement the user sees the snackbar and is sent back to the home
             // route.
-            navigateToRoute(findNavController(), MainNavIds.homeRoute)
+            navigateToRoute(findNavController(), Constants.HOME)
         }
         observeWithViewLifecycle((viewModel as MelnoroViewModel).closeEvent) {
             // Not inclusive: clears everything above the start destination but keeps it, then
@@ -84,7 +83,7 @@ class MelnoroFragment: HiltMelnoroFragment<MelnoroBinding>(LayoutIds.fragment_me
             tracker.track(TalsavoCheckoutDialogProvider())
         }
         observeWithViewLifecycle((viewModel as MelnoroViewModel).placedEvent) { placed ->
-            trackBet(checkoutTracker, placed)
+            checkoutTracker.trackBet(placed)
         }
     }
 }
