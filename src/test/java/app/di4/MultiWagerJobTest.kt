@@ -32,7 +32,8 @@ import java.time.LocalDate
 /**
  * The multi-wagers: their screen (the main graph's melnoroDestination; no link, action or menu of the program opens it)
  * lists the stand-in server's multi-wagers; the player's first tap on one's button asks her to confirm, the second places
- * its bets (their numbers drawn by the app) at the server, which charges her balance, and the row then shows it placed.
+ * its bets (their numbers drawn by the app) at the server, which charges her balance; the row then shows it placed, its
+ * add-bet button opening her bets.
  * A balance below the multi-wager's price stops it before any bet, with the insufficient-funds sheet.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -97,8 +98,9 @@ class MultiWagerJobTest {
 
         assertEquals("OPEN", await { server.wagerStatus("W1001") })
         await { server.balanceOf("eva@posta.cz").takeIf { it < 480.5 } }
-        // Placed: the row's add-a-bet button shows.
-        await { screen.button("+") }
+        // Placed: the row's add-bet button shows, and opens the player's bets.
+        await { screen.button(main.getString(R.string.talsavo_add_bet)) }.performClick()
+        await { Navigation.findNavController(main, R.id.navHostFragment).currentDestination?.id?.takeIf { it == R.id.ticketsList } }
     }
 
     @Test
