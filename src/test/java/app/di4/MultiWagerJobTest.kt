@@ -34,7 +34,8 @@ import java.time.LocalDate
  * lists the stand-in server's multi-wagers; the player's first tap on one's button asks her to confirm, the second places
  * its bets (their numbers drawn by the app) at the server, which charges her balance; the row then shows it placed, its
  * add-bet button opening her bets.
- * A balance below the multi-wager's price stops it before any bet, with the insufficient-funds sheet.
+ * A balance below the multi-wager's price stops it before any bet, with the insufficient-funds sheet; with nobody logged
+ * in, the confirmed multi-wager leads home.
  */
 @RunWith(RobolectricTestRunner::class)
 class MultiWagerJobTest {
@@ -73,17 +74,19 @@ class MultiWagerJobTest {
 
     private fun MelnoroFragment.button(text: String) = view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.text.toString() == text && it.isShown }
 
-    /** The player (with this balance) logs in; MainActivity opens from the splash, and the multi-wagers' screen in it. */
-    private fun openTheMultiWagers(balance: Double): Pair<MainActivity, MelnoroFragment> {
-        server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", balance)
-        val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
-        login.emailInput.value = "eva@posta.cz"
-        login.otpInputLive.value = "heslo"
-        login.submitOtp()
-        await { login.resultEvent.value }
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
-        val next = await { shadowOf(splash).nextStartedActivity }
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    /** The player (with this balance) logs in and MainActivity opens from the splash (none: it opens as it is); the multi-wagers in it. */
+    private fun openTheMultiWagers(balance: Double?): Pair<MainActivity, MelnoroFragment> {
+        val main = if (balance == null) Robolectric.buildActivity(MainActivity::class.java).setup().get() else {
+            server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", balance)
+            val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
+            login.emailInput.value = "eva@posta.cz"
+            login.otpInputLive.value = "heslo"
+            login.submitOtp()
+            await { login.resultEvent.value }
+            val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+            val next = await { shadowOf(splash).nextStartedActivity }
+            Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        }
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
         Navigation.findNavController(main, R.id.navHostFragment).navigate(R.id.melnoroDestination)
         return main to await { host.childFragmentManager.primaryNavigationFragment as? MelnoroFragment }
@@ -116,5 +119,16 @@ class MultiWagerJobTest {
         await { screen.button(main.getString(R.string.confirmingLabel)) }
         assertNull(server.wagerStatus("W1001"))
         assertEquals(50.0, server.balanceOf("eva@posta.cz"), 0.0)
+    }
+
+    @Test
+    fun withNobodyLoggedInTheConfirmedMultiWagerLeadsHomeWithNoBet() {
+        val (main, screen) = openTheMultiWagers(null)
+
+        await { screen.button("Bet 60 CZK") }.performClick()
+        await { screen.button(main.getString(R.string.confirmingLabel)) }.performClick()
+
+        await { Navigation.findNavController(main, R.id.navHostFragment).currentDestination?.id?.takeIf { it == R.id.home } }
+        assertNull(server.wagerStatus("W1001"))
     }
 }
