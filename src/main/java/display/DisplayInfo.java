@@ -14,13 +14,13 @@ public interface DisplayInfo {
 
    String getSubtitle(Context context);
 
-   int getCode();
+   int getMinLabelRes();
 
-   int getKind();
+   int getLabelRes();
 
    List getEntries();
 
-   float getRatio();
+   float getMinValue();
 
-   float getFactor();
+   float getMaxValue();
 }

@@ -6,16 +6,16 @@ import app.resources3.DrawableIds
 import app.resources3.StringIds
 
 class PercentageRangeItems(private val percentageRangeItem: FilterPercentageRangeItem) : DisplayInfo {
-    override val minLabelRes: Int = DrawableIds.percentageMinLabel
-    override val labelRes: Int = DrawableIds.percentageLabel
+    override fun getMinLabelRes(): Int = DrawableIds.percentageMinLabel
+    override fun getLabelRes(): Int = DrawableIds.percentageLabel
     /**
      * The slider is bounded to 1–99; the entries are the filter's start and end as floats.
      */
-    override val minValue: Float = 1f
-    override val maxValue: Float = 99f
+    override fun getMinValue(): Float = 1f
+    override fun getMaxValue(): Float = 99f
 
     override fun getEntries(): List<Float> {
-        return listOf(percentageRangeItem.start.toFloat(), percentageRangeItem.end.toFloat())
+        return listOf(percentageRangeItem.getStart().toFloat(), percentageRangeItem.getEnd().toFloat())
     }
 
     /**
@@ -23,11 +23,11 @@ class PercentageRangeItems(private val percentageRangeItem: FilterPercentageRang
      * resource.
      */
     override fun getTitle(context: Context): String {
-        return formatValue(percentageRangeItem.start, context)
+        return formatValue(percentageRangeItem.getStart(), context)
     }
 
     override fun getSubtitle(context: Context): String {
-        return formatValue(percentageRangeItem.end, context)
+        return formatValue(percentageRangeItem.getEnd(), context)
     }
 
     override fun formatValue(value: Int, context: Context): String {

@@ -1,20 +1,20 @@
 package display
 
 import android.content.Context
-import defaults.format
+import app.defaults.formatCurrency
 import filter.FilterPriceRangeItem
 import app.money.GrowthTable
 import app.resources3.DrawableIds
 
 class PriceRangeItems(private val priceRangeItem: FilterPriceRangeItem) : DisplayInfo {
-    override val minLabelRes: Int = DrawableIds.priceMinLabel
-    override val labelRes: Int = DrawableIds.priceLabel
+    override fun getMinLabelRes(): Int = DrawableIds.priceMinLabel
+    override fun getLabelRes(): Int = DrawableIds.priceLabel
     // Slider positions are indices into the price table
-    override val maxValue: Float = GrowthTable.instance.values.lastIndex.toFloat()
+    override fun getMaxValue(): Float = GrowthTable.values.lastIndex.toFloat()
     /**
      * Positions run from 0 to the table's last index; an empty table gives a max of -1.
      */
-    override val minValue: Float = 0f
+    override fun getMinValue(): Float = 0f
 
     override fun getEntries(): List<Float> {
         return listOf(priceRangeItem.startIndex.toFloat(), priceRangeItem.endIndex.toFloat())
@@ -31,7 +31,7 @@ class PriceRangeItems(private val priceRangeItem: FilterPriceRangeItem) : Displa
     override fun formatValue(value: Int, context: Context): String {
         // The value is a table index, not an amount, e.g. 2 shows the third entry; an index
         // outside the table throws.
-        val currency = GrowthTable.instance.values[value]
-        return format(currency, context)
+        val currency = GrowthTable.values[value]
+        return currency.formatCurrency(context)
     }
 }

@@ -5,8 +5,6 @@ data class FilterPercentageRangeItem(
     private val end: Int = 99,
 ) : ListItem, RangeItem {
 
-    companion object
-
     override fun typeCode(): Int = 4
 
     override fun matchesItem(item: ListItem) = item == this

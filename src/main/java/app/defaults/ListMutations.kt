@@ -17,3 +17,8 @@ object ListMutations {
     fun <T> padList(list: List<T>, size: Int, filler: T): List<T> =
         list + List((size - list.size).coerceAtLeast(0)) { filler }
 }
+
+/** Removes the item when the collection holds it, else adds it (the marketplace filter's open categories). */
+fun <T> MutableCollection<T>.toggle(item: T) {
+    if (!remove(item)) add(item)
+}

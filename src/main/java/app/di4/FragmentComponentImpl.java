@@ -133,6 +133,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         exclusion.LongExclusionInjector,
         app.dormelio.DormeLioInjector,
         app.filter.ui.FilterSheetListener, app.melbeto.AddBottomSheetCallback,
+        app.filter.FilterDialogListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -781,5 +782,10 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void onAddSheetReady(cz.garrimex.loterie.melbeto.add.AddBottomSheetDialogFragment fragment) {
+    }
+
+    // The marketplace's filter dialog: it injects no fields; its view model comes by class.
+    @Override
+    public void onFilterApplied(cz.garrimex.loterie.cylalix.marketplace.filter.FilterDialogFragment fragment) {
     }
 }

@@ -199,6 +199,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(cz.garrimex.loterie.scan.myscanned.detail.MyScannedDetailViewModel.class, true);
         // The favourite bet's detail (MyFavouriteBrileRoFragment).
         keys.put(app.brilero.TicketFlowViewModel.class, true);
+        // The marketplace's filter dialog (FilterDialogFragment).
+        keys.put(app.filter.CylalixFilterViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -551,6 +553,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.ticket.purchase.AddonTicketProcessor(app.ticketRepository(), new ticket.board.TicketBuilder(app.rulesRepository())),
                 app.ticketItemComposer(), app.userSyncRepository(), app.categoryEventBus(), app.ticketRepository(),
                 app.dispatcherSet(), app.rulesRepository()));
+        // The marketplace's filter: each filter group counts the syndicates that its rows would find.
+        map.put(app.filter.CylalixFilterViewModel.class, () -> new app.filter.CylalixFilterViewModel(app.syndicateRepository(),
+                new app.cylalix.filter.LotteryTagFilterModel(app.syndicateRepository()),
+                new app.cylalix.filter.ProductFilterModel(app.syndicateRepository()),
+                new app.cylalix.filter.LotteryTypeFilterModel(app.syndicateRepository())));
         return map;
     }
 

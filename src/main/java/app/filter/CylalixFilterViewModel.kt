@@ -3,10 +3,10 @@ package app.filter
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.DrawTime
 import app.common.event.Event
 import app.defaults.toggle
 import app.di7.FlowUtils
+import app.di7.combineFlows
 import app.resources3.SyndicateRepository
 import app.cylalix.filter.LotteryTagFilterModel
 import app.cylalix.filter.LotteryTypeFilterModel
@@ -64,9 +64,9 @@ class CylalixFilterViewModel(
      * Each handler gets the scope before its flows are combined by the observers below.
      */
     init {
-        lotteryFiltersHandler.initialize(viewModelScope)
-        sizesFiltersHandler.initialize(viewModelScope)
-        syndicateDrawDayFiltersHandler.initialize(viewModelScope)
+        lotteryFiltersHandler.start(viewModelScope)
+        sizesFiltersHandler.start(viewModelScope)
+        syndicateDrawDayFiltersHandler.start(viewModelScope)
 
         observeSyndicateItems()
         observeFilterChanges()
@@ -125,7 +125,7 @@ class CylalixFilterViewModel(
                 is FilterType.NameFilter -> null
                 is FilterType.LotteryTagFilter -> FilterCategory.LOTTERY
                 is FilterType.PercentageFilter ->
-                    if (filter.minUsedPercentage == null || filter.maxUsedPercentage == null) null
+                    if (filter.minRemainingPercentage == null || filter.maxRemainingPercentage == null) null
                     else FilterCategory.PERCENTAGE_RANGE
                 is FilterType.PriceFilter ->
                     if (filter.minPrice == null || filter.maxPrice == null) null
@@ -152,10 +152,10 @@ class CylalixFilterViewModel(
                 is FilterType.PercentageFilter -> {
                     // Both bounds are required; a half-open range is ignored and the slider keeps
                     // its current value.
-                    if (filter.minUsedPercentage != null && filter.maxUsedPercentage != null) {
+                    if (filter.minRemainingPercentage != null && filter.maxRemainingPercentage != null) {
                         sizeRange.value = FilterPercentageRangeItem(
-                            endPercentage = filter.maxUsedPercentage.toInt(),
-                            startPercentage = filter.minUsedPercentage.toInt(),
+                            end = filter.maxRemainingPercentage,
+                            start = filter.minRemainingPercentage,
                         )
                     }
                 }
@@ -186,12 +186,12 @@ class CylalixFilterViewModel(
         ) { tagFilters, sizesFilters, sizeRange, priceRange, drawDayFilters ->
 
             val percentageFilter = FilterType.PercentageFilter(
-                minUsedPercentage = sizeRange.invertedEnd,
-                maxUsedPercentage = sizeRange.invertedStart
+                minRemainingPercentage = sizeRange.getInvertedEnd(),
+                maxRemainingPercentage = sizeRange.getInvertedStart()
             )
             val priceFilter = FilterType.PriceFilter(
-                minPrice = DrawTime.toBigDecimal(priceRange.startPrice),
-                maxPrice = DrawTime.toBigDecimal(priceRange.endPrice)
+                minPrice = priceRange.startPrice,
+                maxPrice = priceRange.endPrice
             )
 
             // A range still at its full extent adds no filter, so an untouched slider never
@@ -199,7 +199,7 @@ class CylalixFilterViewModel(
             DataSetRules(
                 filters = tagFilters + sizesFilters +
                         listOfNotNull(
-                            if (sizeRange.isFull) null else percentageFilter,
+                            if (sizeRange.isFull()) null else percentageFilter,
                             if (priceRange.isFull) null else priceFilter
                         ) + drawDayFilters
             )
@@ -224,7 +224,7 @@ class CylalixFilterViewModel(
 
     private fun observeSyndicateItems() = FlowUtils.launchSafely(viewModelScope) {
         // Any change to collapse state, items, ranges or the count rebuilds the whole list.
-        FlowUtils.combineFlows(
+        combineFlows(
             selectedCategories,
             lotteryFiltersHandler.filterItems,
             sizesFiltersHandler.filterItems,
@@ -266,12 +266,12 @@ class CylalixFilterViewModel(
     fun onItemClicked(item: ListItem) {
         when (item) {
             is FilterAllItem -> resetFilters()
-            is FilterLotteryItem -> lotteryFiltersHandler.selectItem(item.lotteryTag)
+            is FilterLotteryItem -> lotteryFiltersHandler.selectItem(item.getLotteryTag())
             is FilterPercentageRangeItem -> {} /* not clickable */
-            is FilterSizeItem -> sizesFiltersHandler.selectItem(item.syndicateSize)
-            is FilterCategoryItem -> toggleCategory(item.category)
+            is FilterSizeItem -> sizesFiltersHandler.selectItem(item.getSyndicateSize())
+            is FilterCategoryItem -> toggleCategory(item.getCategory())
             is FilterPriceRangeItem -> {} /* not clickable */
-            is FilterDrawDayItem -> syndicateDrawDayFiltersHandler.selectItem(item.drawDay)
+            is FilterDrawDayItem -> syndicateDrawDayFiltersHandler.selectItem(item.getDrawDay())
             is DisplayResultsItem -> emitRulesEvent()
         }
     }

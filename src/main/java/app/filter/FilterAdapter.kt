@@ -10,7 +10,6 @@ import app.ui.binding4.ModelButtonBinding
 import app.ui.binding4.SliderCardBinding
 import android.view.ViewGroup
 import com.google.android.material.slider.RangeSlider
-import com.google.android.material.slider.b_2
 import display.PercentageRangeItems
 import display.PriceRangeItems
 import filter.FilterCategoryItem
@@ -27,7 +26,7 @@ import results.display.CategoryHeader
 import results.display.DisplayResultsFormatter
 import filter.DisplayResultsItem
 
-class FilterAdapter : ItemAdapter(
+class FilterAdapter : ItemAdapter<ListItem>(
     LayoutIds.imageTextItem,
     LinkBuilder.diffCallback
 ) {
@@ -36,7 +35,7 @@ class FilterAdapter : ItemAdapter(
      * other value throws there.
      */
     override fun getItemViewType(position: Int): Int {
-        return (getItem(position) as ListItem).viewType
+        return getItem(position).typeCode()
     }
 
     /**
@@ -48,37 +47,37 @@ class FilterAdapter : ItemAdapter(
 
     fun SliderCardBinding.bindSlider(callback: RangeCallback?) {
         // Keeps the value labels in sync while the slider moves
-        rangeSlider.h { slider, value, fromUser -> setLabelTexts(this, slider, value, fromUser) }
+        rangeSlider.addOnChangeListener(app.filter.RangeSliderListener(this))
         // The change listener only refreshes labels; the range callback fires solely on release
         // through RangeSliderListener.
-        rangeSlider.i(RangeSliderListener(callback))
+        rangeSlider.addOnSliderTouchListener(RangeSliderListener(callback))
     }
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder = when (viewType) {
-        0 -> DrawInfoHolder(inflateBinding(parent))
-        1 -> DateHolder(inflateBinding(parent, LayoutIds.checkBoxItem))
-        2 -> LabelHolder(inflateBinding(parent, LayoutIds.checkBoxItem))
+        0 -> DrawInfoHolder(inflateBinding(parent) as ImageTextItemBinding)
+        1 -> DateHolder(inflateBinding(parent, LayoutIds.checkBoxItem) as CheckBoxBinding)
+        2 -> LabelHolder(inflateBinding(parent, LayoutIds.checkBoxItem) as CheckBoxBinding)
         // Type 3 (price) is wired to maxListener and type 4 (percentage) to minListener; swapping
         // these numbers swaps both the listener and the chart.
-        3 -> SecondSliderHolder(inflateBinding(parent, LayoutIds.sliderCardItem))
-        4 -> FirstSliderHolder(inflateBinding(parent, LayoutIds.sliderCardItem))
-        5 -> HeaderHolder(inflateBinding(parent, LayoutIds.modelButtonItem))
-        6 -> SummaryHolder(inflateBinding(parent, LayoutIds.buttonSetItem))
-        7 -> NumberHolder(inflateBinding(parent, LayoutIds.checkBoxItem))
+        3 -> SecondSliderHolder(inflateBinding(parent, LayoutIds.sliderCardItem) as SliderCardBinding)
+        4 -> FirstSliderHolder(inflateBinding(parent, LayoutIds.sliderCardItem) as SliderCardBinding)
+        5 -> HeaderHolder(inflateBinding(parent, LayoutIds.modelButtonItem) as ModelButtonBinding)
+        6 -> SummaryHolder(inflateBinding(parent, LayoutIds.buttonSetItem) as ButtonSetBinding)
+        7 -> NumberHolder(inflateBinding(parent, LayoutIds.checkBoxItem) as CheckBoxBinding)
         else -> throw IllegalStateException("Unsupported viewType: $viewType")
     }
 
 
-    class RangeSliderListener(private val callback: RangeCallback?) : b_2<RangeSlider> {
+    class RangeSliderListener(private val callback: RangeCallback?) : RangeSlider.OnSliderTouchListener {
 
         // Nothing to do when tracking starts
-        override fun a(slider: RangeSlider) {
+        override fun onStartTrackingTouch(slider: RangeSlider) {
 
         }
 
         // Reports the selected range once the user lets go of the slider
-        override fun b(slider: RangeSlider) {
+        override fun onStopTrackingTouch(slider: RangeSlider) {
             // The first and last thumb values are truncated to indices, e.g. 2.7 becomes 2.
             callback?.onIndexRangeChanged(slider.values.first().toInt(), slider.values.last().toInt())
         }
@@ -151,10 +150,10 @@ class FilterAdapter : ItemAdapter(
             super.bindItem(data)
             // The header derives both label and arrow rotation from the collapsed flag, keeping
             // them consistent.
-            val header = CategoryHeader(data.category, data.isCollapsed)
+            val header = CategoryHeader(data.getCategory(), data.isCollapsed())
             val itemBinding = binding as ImageTextItemBinding
             itemBinding.titleView.setText(header.getLabel(context))
-            itemBinding.iconView.setRotation(header.rotation)
+            itemBinding.iconView.setRotation(header.getRotation())
         }
 
     }
@@ -166,7 +165,7 @@ class FilterAdapter : ItemAdapter(
 
         fun bind(data: FilterLotteryItem) {
             super.bindItem(data)
-            (binding as CheckBoxBinding).setCheckModel(LotteryTagSubtitle(tag = data.lotteryTag))
+            (binding as CheckBoxBinding).setCheckModel(LotteryTagSubtitle(data.getLotteryTag()))
         }
     }
 
@@ -177,7 +176,7 @@ class FilterAdapter : ItemAdapter(
 
         fun bind(data: FilterDrawDayItem) {
             super.bindItem(data)
-            (binding as CheckBoxBinding).setCheckModel(DrawDaySubtitle(data.drawDay))
+            (binding as CheckBoxBinding).setCheckModel(DrawDaySubtitle(data.getDrawDay()))
         }
     }
 
@@ -189,7 +188,7 @@ class FilterAdapter : ItemAdapter(
 
         fun bind(data: FilterSizeItem) {
             super.bindItem(data)
-            (binding as CheckBoxBinding).setCheckModel(SyndicateSizeSubtitle(data.syndicateSize))
+            (binding as CheckBoxBinding).setCheckModel(SyndicateSizeSubtitle(data.getSyndicateSize()))
         }
     }
 
@@ -202,7 +201,8 @@ class FilterAdapter : ItemAdapter(
     }
 
     companion object {
-        private fun setLabelTexts(
+        @JvmStatic
+        fun onSliderValueChange(
             binding: SliderCardBinding,
             slider: RangeSlider,
             value: Float,

@@ -2,10 +2,9 @@ package app.filter;
 
 import app.ui.binding4.SliderCardBinding;
 
-import com.google.android.material.slider.BaseOnChangeListener;
 import com.google.android.material.slider.RangeSlider;
 
-public final class RangeSliderListener implements BaseOnChangeListener {
+public final class RangeSliderListener implements RangeSlider.OnChangeListener {
 
     public final SliderCardBinding presenter;
 
@@ -13,13 +12,9 @@ public final class RangeSliderListener implements BaseOnChangeListener {
         this.presenter = presenter;
     }
 
-    /**
-     * The cast throws ClassCastException if this listener is attached to anything other than a
-     * RangeSlider.
-     */
     @Override
-    public void onValueChange( Object rangeSlider, float f, boolean z ) {
-        onRangeChanged( (RangeSlider) rangeSlider, f, z );
+    public void onValueChange( RangeSlider rangeSlider, float f, boolean z ) {
+        onRangeChanged( rangeSlider, f, z );
     }
 
     /**

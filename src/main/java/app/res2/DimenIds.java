@@ -91,4 +91,7 @@ public abstract class DimenIds {
   public static int results_item_offset = cz.garrimex.loterie.R.dimen.results_item_offset;
   /** The corner of a syndicate's header image (SyndicateImageLoader). */
   public static int cornerRadius = cz.garrimex.loterie.R.dimen.corner_radius;
+  /** The marketplace filter's cards: the bottom padding of a card, and of the last card of a group. */
+  public static int cardBottomPadding = cz.garrimex.loterie.R.dimen.filter_card_bottom_padding;
+  public static int cardBottomPaddingLast = cz.garrimex.loterie.R.dimen.filter_card_bottom_padding_last;
 }

@@ -38,4 +38,14 @@ public abstract class DrawableIds {
     /** The lottery labels of the my-syndicates card (SyndicateSummary): the lottery icons. */
     public static int sportkaLabel = cz.garrimex.loterie.R.drawable.ic_sportka;
     public static int eurojackpotLabel = cz.garrimex.loterie.R.drawable.ic_eurojackpot;
+
+    /** The marketplace filter's range icons and its cards' backgrounds. */
+    public static int percentageMinLabel = cz.garrimex.loterie.R.drawable.ic_filter_percentage;
+    public static int percentageLabel = cz.garrimex.loterie.R.drawable.ic_filter_percentage;
+    public static int priceMinLabel = cz.garrimex.loterie.R.drawable.ic_filter_price;
+    public static int priceLabel = cz.garrimex.loterie.R.drawable.ic_filter_price;
+    public static int cardBackgroundSingle = cz.garrimex.loterie.R.drawable.bg_filter_card;
+    public static int cardBackgroundTop = cz.garrimex.loterie.R.drawable.bg_filter_card;
+    public static int cardBackgroundMiddle = cz.garrimex.loterie.R.drawable.bg_filter_card;
+    public static int cardBackgroundBottom = cz.garrimex.loterie.R.drawable.bg_filter_card;
 }

@@ -227,4 +227,16 @@ public abstract class LayoutIds {
     public static int item_syndicate_detail_successful_box = cz.garrimex.loterie.R.layout.item_syndicate_detail_successful_box;
     public static int layout_shares_control_solid = cz.garrimex.loterie.R.layout.layout_shares_control_solid;
     public static int layout_shares_control_outlined = cz.garrimex.loterie.R.layout.layout_shares_control_outlined;
+    /** The marketplace's filter dialog and its rows (FilterDialogFragment, app.filter.FilterAdapter). */
+    public static int dialog_filter = cz.garrimex.loterie.R.layout.dialog_filter;
+    public static int item_filter_dialog_category = cz.garrimex.loterie.R.layout.item_filter_dialog_category;
+    public static int item_filter_dialog_checkbox = cz.garrimex.loterie.R.layout.item_filter_dialog_checkbox;
+    public static int item_filter_dialog_display_results = cz.garrimex.loterie.R.layout.item_filter_dialog_display_results;
+    public static int item_filter_dialog_range = cz.garrimex.loterie.R.layout.item_filter_dialog_range;
+    public static int item_filter_dialog_reset = cz.garrimex.loterie.R.layout.item_filter_dialog_reset;
+    public static int imageTextItem = item_filter_dialog_category;
+    public static int checkBoxItem = item_filter_dialog_checkbox;
+    public static int sliderCardItem = item_filter_dialog_range;
+    public static int modelButtonItem = item_filter_dialog_reset;
+    public static int buttonSetItem = item_filter_dialog_display_results;
 }

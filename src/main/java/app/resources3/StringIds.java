@@ -165,4 +165,13 @@ public abstract class StringIds {
     public static int createSyndicateTitle = cz.garrimex.loterie.R.string.syndicate_create_title;
     public static int createSyndicateConfirm = cz.garrimex.loterie.R.string.syndicate_create_confirm;
     public static int createSyndicateError = cz.garrimex.loterie.R.string.syndicate_create_error;
+    /** The marketplace's filter dialog: its categories, a range's value and the button that shows the results. */
+    public static int filterCategoryLottery = cz.garrimex.loterie.R.string.filter_category_lottery;
+    public static int filterCategorySize = cz.garrimex.loterie.R.string.filter_category_size;
+    public static int filterCategoryPriceRange = cz.garrimex.loterie.R.string.filter_category_price_range;
+    public static int filterCategoryPercentageRange = cz.garrimex.loterie.R.string.filter_category_percentage_range;
+    public static int filterCategoryDrawDay = cz.garrimex.loterie.R.string.filter_category_draw_day;
+    public static int percentValue = cz.garrimex.loterie.R.string.filter_percent_value;
+    public static int displayResultsDefault = cz.garrimex.loterie.R.string.filter_display_results_default;
+    public static int displayResultsError = cz.garrimex.loterie.R.string.filter_display_results_error;
 }

@@ -1,7 +1,7 @@
 package results.display
 
 import android.content.Context
-import app.resources3.PluralIds
+import app.resources3.PluralsIds
 import app.resources3.StringIds
 import filter.DisplayResultsItem
 
@@ -16,7 +16,7 @@ data class DisplayResultsFormatter(
                 // The count appears twice: first it chooses the plural form, then it fills the
                 // format placeholder.
                 context.resources.getQuantityString(
-                    PluralIds.filteredCylalixCount,
+                    PluralsIds.filteredCylalixCount,
                     type.filteredCylalixCount,
                     type.filteredCylalixCount,
                 )

@@ -1,17 +1,19 @@
+@file:JvmName("CardAppearanceViews")
+
 package ui.cardappearance
 
 import android.view.View
 import app.res2.DimenIds
 import app.resources3.DrawableIds
 import filter.CardItemAppearance
-import n1.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Each appearance value maps to its own drawable, so cards in a group can use distinct top, middle
  * and bottom shapes.
  */
 fun View.setCardBackground(cardItemAppearance: CardItemAppearance) {
-    background = a_2.f(
+    background = ContextCompat.getDrawable(
         context,
         when (cardItemAppearance) {
             CardItemAppearance.SINGLE -> DrawableIds.cardBackgroundSingle

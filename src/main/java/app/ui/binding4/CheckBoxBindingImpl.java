@@ -1,6 +1,7 @@
 package app.ui.binding4;
 
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import app.binding.CheckedBinder;
 import app.binding3.ViewBindingAdapter;
 import app.resources3.BR;
 import app.resources3.R;
@@ -109,7 +109,7 @@ public class CheckBoxBindingImpl extends CheckBoxBinding {
         // Mask 5 is item changed or full refresh; mask 6 is check model changed or full refresh.
         if ((flags & 5) != 0) {
             if (checkItemViewModel != null) {
-                appearance = checkItemViewModel.getAppearance();
+                appearance = checkItemViewModel.getItemAppearance();
                 checked = checkItemViewModel.isChecked();
                 count = checkItemViewModel.getCount();
             } else {
@@ -172,7 +172,7 @@ public class CheckBoxBindingImpl extends CheckBoxBinding {
             shownCount = countText;
         }
         if ((flags & 5) != 0) {
-            CheckedBinder.setChecked(this.checkBox, checked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
             CardAppearanceViews.setCardBackground(this.cardView, appearance);
             // The same appearance sets both the card background and the inner layout's padding.
             CardAppearanceViews.setCardPadding(this.rootLayout, appearance);
@@ -180,7 +180,7 @@ public class CheckBoxBindingImpl extends CheckBoxBinding {
         }
         if ((flags & 6) != 0) {
             TextViewBindingAdapter.setText(this.titleView, subtitle);
-            ViewBindingAdapter.setShown(this.titleView, subtitleShown);
+            ViewBindingAdapter.setVisible(this.titleView, subtitleShown);
             TextViewBindingAdapter.setText(this.countView, title);
         }
     }

@@ -111,17 +111,17 @@ public class SliderCardBindingImpl extends SliderCardBinding {
         // stays at 0 or null.
         if ((dirtyFlags & 0x6L) != 0) {
             if (layout != null) {
-                numberFloat = layout.getRatio();
-                preMAX = layout.getKind();
+                numberFloat = layout.getMinValue();
+                preMAX = layout.getLabelRes();
                 nullableString = layout.getTitle(getRoot().getContext());
                 preValues = layout.getEntries();
-                preValueFrom = layout.getCode();
-                numberFloat1 = layout.getFactor();
+                preValueFrom = layout.getMinLabelRes();
+                numberFloat1 = layout.getMaxValue();
                 nullableString1 = layout.getSubtitle(getRoot().getContext());
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            // The start icon takes getCode and the end icon takes getKind. The min text shows the
+            // The start icon takes getMinLabelRes and the end icon takes getLabelRes. The min text shows the
             // subtitle and the max text shows the title.
             this.startIcon.setImageResource(preValueFrom);
             this.endIcon.setImageResource(preMAX);

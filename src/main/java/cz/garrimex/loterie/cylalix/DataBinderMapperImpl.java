@@ -381,6 +381,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToCode.put(LayoutIds.item_flow_user_numbers, 43);
     layoutIdToCode.put(LayoutIds.layout_price_overlay, 94);
     layoutIdToCode.put(app.resources3.Resources2.LayoutIds.item_syndicate_type_radio, 90);
+    // The marketplace's filter dialog and its rows.
+    layoutIdToCode.put(LayoutIds.dialog_filter, 2);
+    layoutIdToCode.put(LayoutIds.item_filter_dialog_category, 22);
+    layoutIdToCode.put(LayoutIds.item_filter_dialog_checkbox, 23);
+    layoutIdToCode.put(LayoutIds.item_filter_dialog_display_results, 24);
+    layoutIdToCode.put(LayoutIds.item_filter_dialog_range, 25);
+    layoutIdToCode.put(LayoutIds.item_filter_dialog_reset, 26);
   }
 
   /**
@@ -594,6 +601,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding4.TicketListBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_flow_type_and_share is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGFILTER: {
+        if("layout/dialog_filter_0".equals(tag)) {
+          return new app.ui.binding4.ToolbarListItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_filter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFILTERDIALOGCATEGORY: {
+        if("layout/item_filter_dialog_category_0".equals(tag)) {
+          return new app.ui.binding4.ImageCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_dialog_category is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFILTERDIALOGCHECKBOX: {
+        if("layout/item_filter_dialog_checkbox_0".equals(tag)) {
+          return new app.ui.binding4.CheckBoxBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_dialog_checkbox is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFILTERDIALOGDISPLAYRESULTS: {
+        if("layout/item_filter_dialog_display_results_0".equals(tag)) {
+          return new app.ui.binding4.ButtonOnlyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_dialog_display_results is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFILTERDIALOGRANGE: {
+        if("layout/item_filter_dialog_range_0".equals(tag)) {
+          return new app.ui.binding4.SliderCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_dialog_range is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFILTERDIALOGRESET: {
+        if("layout/item_filter_dialog_reset_0".equals(tag)) {
+          return new app.ui.binding4.ModelButtonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_dialog_reset is invalid. Received: " + tag);
       }
     }
     // Reached only when internalId has no case in this group, which means a code outside 1 to 50.

@@ -44,11 +44,11 @@ class MyCylalixFragment :
         observeWithViewLifecycle(getBackEvents()) {
             findNavController().navigateToDirections(EvtaVioListDirections.toRoot())
         }
-        // The filter screen's result comes back on the myTicketsDestination entry under this key.
-        // It must equal the useCaseKey set before navigating, or the chosen filters are never
+        // The filter screen's result comes back on the entry that holds this list (the bottom bar's tickets or my-bets
+        // container) under this key. It must equal the useCaseKey set before navigating, or the chosen filters are never
         // applied.
         observeBackStackResult<FilterTicketsPayload>(
-            configuration.myTicketsDestination,
+            findNavController().currentDestination?.id ?: configuration.myTicketsDestination,
             "MY_CYLALIX_FILTER_KEY"
         ) {
             viewModel.applyFilters(it.selectedFilters)

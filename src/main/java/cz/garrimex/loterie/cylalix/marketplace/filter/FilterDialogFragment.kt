@@ -8,27 +8,29 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import cz.garrimex.loterie.cylalix.model.DataSetRules
 import dagger.hilt.android.AndroidEntryPoint
-import defaults.observeEvent
+import app.defaults.observeWithViewLifecycle as observeEvent
 import app.defaults.observeNonNull
 import app.defaults.popBackStackSafely
 import filter.ListItem
 import app.filter.FilterAdapter
+import app.filter.RangeCallback
+import app.ui.binding4.ToolbarListBinding
 import app.filter.FilterDialogArgs
 import app.filter.CylalixFilterViewModel
 import cylalix.R
 
 @AndroidEntryPoint
-class FilterDialogFragment : MarketplaceFilterHiltBase(
-    layoutId = R.layout.dialog_filter,
-    viewModelClass = CylalixFilterViewModel::class
+class FilterDialogFragment : MarketplaceFilterHiltBase<CylalixFilterViewModel, ToolbarListBinding>(
+    R.layout.dialog_filter,
+    CylalixFilterViewModel::class
 ) {
     private val args: FilterDialogArgs by navArgs()
 
     private fun setupList() {
         val adapter = FilterAdapter().apply {
-            setOnItemClicked { onItemClicked(it) }
-            setMinListener { min, max -> onSizeRangeChanged(min, max) }
-            setMaxListener { min, max -> onPriceRangeChanged(min, max) }
+            setOnClickListener2 { onItemClicked(it) }
+            minListener = RangeCallback { min, max -> onSizeRangeChanged(min, max) }
+            maxListener = RangeCallback { min, max -> onPriceRangeChanged(min, max) }
         }
 
         // The itemAnimator cast throws unless the animator is a SimpleItemAnimator, which the
@@ -42,15 +44,15 @@ class FilterDialogFragment : MarketplaceFilterHiltBase(
         }
 
         with(viewModel) {
-            observeNonNull(listItems) { adapter.setItems(it) }
+            observeNonNull(getListItems()) { adapter.submitList(it) }
         }
     }
 
     private fun observeEvents() {
         with(viewModel) {
             // A refresh event closes the dialog without passing any rules back.
-            observeEvent(refreshEvents) { onDismiss() }
-            observeEvent(rulesEvents) { onRulesResult(it) }
+            observeEvent(getRefreshEvents()) { onDismiss() }
+            observeEvent(getRulesEvents()) { onRulesResult(it) }
         }
     }
 

@@ -14,6 +14,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.filter.FilterDialogListener;
@@ -25,7 +27,7 @@ import kotlin.reflect.KClass;
 /**
  * Both onAttach overloads run the same steps; the guards below keep the repeats harmless.
  */
-public abstract class MarketplaceFilterHiltBase extends ScopedBindingDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class MarketplaceFilterHiltBase<VM extends ViewModel, B extends ViewDataBinding> extends ScopedBindingDialogFragment<VM> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean hasSavedContext;
@@ -37,8 +39,16 @@ public abstract class MarketplaceFilterHiltBase extends ScopedBindingDialogFragm
 
   private boolean injected = false;
 
-  MarketplaceFilterHiltBase(final int layoutResId, final KClass viewModelClass) {
+  MarketplaceFilterHiltBase(final int layoutResId, final KClass<VM> viewModelClass) {
     super(layoutResId, viewModelClass);
+  }
+
+  /**
+   * The dialog's inflated binding, as the subclass's binding type.
+   */
+  @SuppressWarnings("unchecked")
+  protected B getBinding() {
+    return (B) getDataBinding();
   }
 
   private void ensureComponentContext() {
