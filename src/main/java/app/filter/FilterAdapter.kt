@@ -98,10 +98,10 @@ class FilterAdapter : ItemAdapter<ListItem>(
         }
 
         fun bind(data: FilterPercentageRangeItem) {
-            // The base binding runs before the chart is replaced, so the labels use the chart of
-            // the current item.
-            super.bindItem(data)
+            // The chart is set before the base binding runs, so the slider never gets a null range
+            // or null values.
             (binding as SliderCardBinding).chart = PercentageRangeItems(data)
+            super.bindItem(data)
         }
 
 
@@ -118,8 +118,8 @@ class FilterAdapter : ItemAdapter<ListItem>(
         }
 
         fun bind(data: FilterPriceRangeItem) {
-            super.bindItem(data)
             (binding as SliderCardBinding).chart = PriceRangeItems(data)
+            super.bindItem(data)
         }
 
 

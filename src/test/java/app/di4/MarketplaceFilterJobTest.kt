@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.rules.TestRulesServer
+import com.google.android.material.slider.RangeSlider
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.cylalix.marketplace.MarketplaceFragment
@@ -86,6 +87,9 @@ class MarketplaceFilterJobTest {
         val dialog = await { host.childFragmentManager.fragments.filterIsInstance<FilterDialogFragment>().firstOrNull() }
         val list = await { dialog.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()?.takeIf { it.childCount > 0 } }
         val dialogTexts = { list.rows().map { it.texts() } }
+        // The price category opens its range slider.
+        await { list.rows().firstOrNull { "Cena podílu" in it.texts() } }.performClick()
+        awaitOr({ dialogTexts().toString() }) { list.rows().flatMap { it.all() }.firstOrNull { it is RangeSlider } }
         // The size category opens; its XL row is picked.
         await { list.rows().firstOrNull { "Velikost skupiny" in it.texts() } }.performClick()
         val xl = awaitOr({ dialogTexts().toString() }) { list.rows().firstOrNull { row -> row.texts().any { it.contains("XL") } } }
