@@ -3,6 +3,7 @@ package app.di4
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -87,9 +88,13 @@ class MarketplaceFilterJobTest {
         val dialog = await { host.childFragmentManager.fragments.filterIsInstance<FilterDialogFragment>().firstOrNull() }
         val list = await { dialog.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()?.takeIf { it.childCount > 0 } }
         val dialogTexts = { list.rows().map { it.texts() } }
-        // The price category opens its range slider.
-        await { list.rows().firstOrNull { "Cena podílu" in it.texts() } }.performClick()
-        awaitOr({ dialogTexts().toString() }) { list.rows().flatMap { it.all() }.firstOrNull { it is RangeSlider } }
+        // Every other category opens too: the lotteries' and draw days' check rows, and two range sliders.
+        for (category in listOf("Loterie", "Den losování", "Cena podílu", "Zbývající podíly")) {
+            await { list.rows().firstOrNull { category in it.texts() } }.performClick()
+        }
+        awaitOr({ dialogTexts().toString() }) {
+            list.rows().flatMap { it.all() }.takeIf { views -> views.count { it is RangeSlider } == 2 && views.count { it is CheckBox } >= 6 }
+        }
         // The size category opens; its XL row is picked.
         await { list.rows().firstOrNull { "Velikost skupiny" in it.texts() } }.performClick()
         val xl = awaitOr({ dialogTexts().toString() }) { list.rows().firstOrNull { row -> row.texts().any { it.contains("XL") } } }
