@@ -134,6 +134,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         exclusion.LongExclusionInjector,
         app.dormelio.DormeLioInjector,
         app.filter.ui.FilterSheetListener, app.melbeto.AddBottomSheetCallback,
+        app.filter.FilterDialogListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -790,5 +791,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.talsavo.MelnoroFragmentSetters.setBetType(fragment, SelbeLorConfigurationProvider.provide());
         app.talsavo.MelnoroFragmentSetters.setStatus(fragment, screenTracker());
         app.talsavo.MelnoroFragmentSetters.setPresenter(fragment, app().ticketCartTracker());
+    }
+    // The marketplace's filter dialog: it injects no fields; its view model comes by class.
+    @Override
+    public void onFilterApplied(cz.garrimex.loterie.cylalix.marketplace.filter.FilterDialogFragment fragment) {
     }
 }

@@ -201,6 +201,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.brilero.TicketFlowViewModel.class, true);
         // The multi-wager screen (MelnoroFragment).
         keys.put(cz.garrimex.loterie.selbelor.melnoro.MelnoroViewModel.class, true);
+        // The marketplace's filter dialog (FilterDialogFragment).
+        keys.put(app.filter.CylalixFilterViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -554,6 +556,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 app.ticketItemComposer(), app.userSyncRepository(), app.categoryEventBus(), app.ticketRepository(),
                 app.dispatcherSet(), app.rulesRepository()));
         map.put(cz.garrimex.loterie.selbelor.melnoro.MelnoroViewModel.class, this::melnoroViewModel);
+        // The marketplace's filter: each filter group counts the syndicates that its rows would find.
+        map.put(app.filter.CylalixFilterViewModel.class, () -> new app.filter.CylalixFilterViewModel(app.syndicateRepository(),
+                new app.cylalix.filter.LotteryTagFilterModel(app.syndicateRepository()),
+                new app.cylalix.filter.ProductFilterModel(app.syndicateRepository()),
+                new app.cylalix.filter.LotteryTypeFilterModel(app.syndicateRepository())));
         return map;
     }
 

@@ -94,4 +94,7 @@ public abstract class DimenIds {
   /** The multi-wager screen: its rows' spacing (MelnoroFragment), its logos' corners (binding.LotteryTagIconBinder). */
   public static int item_spacing = cz.garrimex.loterie.R.dimen.item_spacing;
   public static int lotteryLogoDimen = cz.garrimex.loterie.R.dimen.corner_radius;
+  /** The marketplace filter's cards: the bottom padding of a card, and of the last card of a group. */
+  public static int cardBottomPadding = cz.garrimex.loterie.R.dimen.filter_card_bottom_padding;
+  public static int cardBottomPaddingLast = cz.garrimex.loterie.R.dimen.filter_card_bottom_padding_last;
 }
