@@ -15,7 +15,7 @@ public final class EmptyList {
     }
 
     public final List emptyList() {
-        return CollectionsKt.n();
+        return CollectionsKt.emptyList();
     }
 
     static {

@@ -11,12 +11,11 @@ import app.state.ContentState
 import app.state.ErrorState
 import app.state.LifecycleScreen
 import app.state.LoadingState
-import app.state.ScreenState
 import app.state.ScreenStateViewModel
 import com.google.android.gms.maps.model.LatLng
 import lobby.branch.mapper.BranchInfoMapper
 
-internal class BranchDetailViewModel
+class BranchDetailViewModel
   (
   private val branchesRepository: BranchesRepository,
   private val branchInfoItemsConverter: BranchInfoMapper
@@ -29,20 +28,20 @@ internal class BranchDetailViewModel
   private var location: LatLng? = null
   
   val stateStore = ScreenStateViewModel(LoadingState)
-  override val loadingState: LiveData<ScreenState>
+  override val loadingState: LiveData<Boolean>
     get() = uiState
-  override val errorState: LiveData<ScreenState>
+  override val errorState: LiveData<Throwable?>
     get() = mapState
   private val uiState = stateStore.isError
   private val mapState = stateStore.error
   
   /* Data */
   
-  val branchInfoItems = MutableLiveData<Any>()
+  val branchInfoItems = MutableLiveData<List<Any>>()
   
   /* Commands */
   
-  val mapCommands = MutableLiveData<Event<LatLng?>>()
+  val mapCommands = MutableLiveData<Event<LatLng>>()
   
   /* Features */
   
@@ -50,10 +49,10 @@ internal class BranchDetailViewModel
     // The body returns before posting any state while no id is set; the showError lambda posts
     // ErrorState.
     viewModelScope.launchSafely(
-      showError = {
+      onError = {
         stateStore.postState(ErrorState(it))
       },
-      body = {
+      block = {
         val branchId = branchId ?: return@launchSafely
         
         stateStore.postState(LoadingState)

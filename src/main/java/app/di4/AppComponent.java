@@ -1036,4 +1036,19 @@ public final class AppComponent implements GeneratedComponent,
                 cz.garrimex.loterie.scan.db.ScannedTicketDb.class, "scanned_tickets").build();
         return scannedTicketDb.scanDao();
     }
+
+    private app.branches.BranchesRepository branchesRepository;
+
+    /** The branch map's and detail's repository over the branches API (its base URL: the stand-in server). */
+    public synchronized app.branches.BranchesRepository branchesRepository() {
+        if (branchesRepository == null) {
+            app.branches.config.BranchesApiModule branchesModule = app.branches.config.BranchesApiModule.INSTANCE;
+            branchesRepository = new app.branches.BranchesRepository(branchesModule.createBranchesApi(branchesModule.createRetrofit(
+                    new app.branches.config.BranchesApiConfiguration(context().getString(cz.garrimex.loterie.R.string.branches_api_base_url),
+                            context().getString(cz.garrimex.loterie.R.string.branches_api_subscription_key)),
+                    java.util.Collections.emptyList(), branchesModule.createMoshi())),
+                    app.di3.AppModule.instance.provideCacheSettings());
+        }
+        return branchesRepository;
+    }
 }

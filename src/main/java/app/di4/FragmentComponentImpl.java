@@ -65,6 +65,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         cz.garrimex.loterie.wincheck.ui.WincheckFragmentInjector,
         app.subscriptions2.SubscriptionDrawCallback,
         claimformdi.ClaimFormComponent,
+        app.branches.map.BranchesMapPresenter, app.branches2.BranchesDetailCallback,
+        app.rating.RatingDialogListener,
         flow.drawtype.DrawTypeListener,
         app.pin.CheckPinFragmentInjector,
         app.pin2.PinComponent,
@@ -781,5 +783,22 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void onAddSheetReady(cz.garrimex.loterie.melbeto.add.AddBottomSheetDialogFragment fragment) {
+    }
+
+    // The branch map and a branch's detail: their trackers.
+    @Override
+    public void attachFragment(cz.garrimex.loterie.branches.map.BranchesMapFragment fragment) {
+        fragment.tracker = screenTracker();
+    }
+
+    @Override
+    public void onBranchDetailReady(cz.garrimex.loterie.branches.detail.BranchesDetailFragment fragment) {
+        fragment.tracker = screenTracker();
+    }
+
+    // The Google Play rating prompt: its tracker.
+    @Override
+    public void onRatingRequested(cz.garrimex.loterie.rating.dialog.GooglePlayRatingDialog ratingDialog) {
+        app.rating.RatingDialogBinder.setDialogListener(ratingDialog, app().defaultTracker());
     }
 }

@@ -199,6 +199,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(cz.garrimex.loterie.scan.myscanned.detail.MyScannedDetailViewModel.class, true);
         // The favourite bet's detail (MyFavouriteBrileRoFragment).
         keys.put(app.brilero.TicketFlowViewModel.class, true);
+        // The branch map and a branch's detail.
+        keys.put(app.branches.map.BranchesMapViewModel.class, true);
+        keys.put(app.branches2.BranchDetailViewModel.class, true);
+        // The Google Play rating prompt.
+        keys.put(app.rating.RatingViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -551,6 +556,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.ticket.purchase.AddonTicketProcessor(app.ticketRepository(), new ticket.board.TicketBuilder(app.rulesRepository())),
                 app.ticketItemComposer(), app.userSyncRepository(), app.categoryEventBus(), app.ticketRepository(),
                 app.dispatcherSet(), app.rulesRepository()));
+        map.put(app.branches.map.BranchesMapViewModel.class, () -> new app.branches.map.BranchesMapViewModel(app.branchesRepository(),
+                AppModule.instance.provideCacheSettings(), new app.branches.map.SingleLocationProvider(app.context())));
+        map.put(app.branches2.BranchDetailViewModel.class, () -> new app.branches2.BranchDetailViewModel(app.branchesRepository(),
+                new lobby.branch.mapper.BranchInfoMapper()));
+        map.put(app.rating.RatingViewModel.class, () -> new app.rating.RatingViewModel(app.googlePlayRatingDataStore()));
         return map;
     }
 

@@ -7,7 +7,7 @@ import app.common.event.Event
 import app.di7.launchSafely
 import app.rating2.GooglePlayRatingDataStore
 
-internal class RatingViewModel(
+class RatingViewModel(
     googlePlayRatingDataStore: GooglePlayRatingDataStore,
 ) : ViewModel() {
     /**

@@ -13,8 +13,8 @@ class ReviewDialogMessageProvider(
      */
     override val product: ScreenData
         get() = ScreenData(
-            screenRoute = ScreenRoute.OTHER,
-            title = messageText()
+            type = ScreenRoute.OTHER,
+            screenName = messageText()
         )
 
     /**

@@ -235,7 +235,7 @@ public class ListLayoutBinding extends ViewBindingBase implements ItemClickListe
         }
 
         if (itemDirty != 0L) {
-            this.errorLayout.setItem(errorPresentation);
+            this.errorLayout.setContentModel(errorPresentation);
         }
 
         // The mask matches the one used when emptyFlag was read.

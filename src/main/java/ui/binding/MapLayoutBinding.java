@@ -250,7 +250,7 @@ public class MapLayoutBinding extends MapLayoutBindingBase implements ItemClickL
             this.errorLayout.setViewModel(mapViewModel);
         }
         if (itemDirty != 0) {
-            this.errorLayout.setItem(errorPresentation);
+            this.errorLayout.setContentModel(errorPresentation);
         }
         // The ConstraintLayout follows the map-ready flag, not the ready flag.
         if ((dirtyFlags & 52) != 0) {

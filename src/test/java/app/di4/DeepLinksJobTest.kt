@@ -70,9 +70,10 @@ class DeepLinksJobTest {
             "exampleapp://board/help/heatlevel" to "heatLevelHelpDestination",
             "exampleapp://statistics/dialog?statisticsType=EVEN_ODD" to "statisticsDialogDestination",
             "exampleapp://draw/help/subscription" to "subscriptionHelpDestination",
+            // The branch map (on this host without Google Play services, under Google's install dialog).
+            "exampleapp://branches/" to "branchesMapDestination",
             // No destination in the graph: the intent's data is left unhandled.
             "garrimex://e-scratches/" to "home",
-            "exampleapp://branches/" to "home",
         ).forEach { (link, destination) -> assertEquals(link, destination, open(link).second.current()) }
 
         // A push's links: one the graph holds opens in the app, another opens outside.

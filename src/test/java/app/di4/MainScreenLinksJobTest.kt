@@ -34,8 +34,8 @@ import java.time.Duration
 import stubserver.StubServer
 
 /**
- * The main screen's round button opens the chat, and how-to-play's branches row (`exampleapp://branches/`, whose
- * destination, the branch map, is not in the build yet) leaves the screen as it is, with no crash.
+ * The main screen's round button opens the chat, and how-to-play's branches row (`exampleapp://branches/`) opens the
+ * branch map.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenLinksJobTest {
@@ -67,7 +67,7 @@ class MainScreenLinksJobTest {
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
     @Test
-    fun roundButtonAndBranchesLinkDoNotCrash() {
+    fun roundButtonOpensTheChatAndBranchesRowTheBranchMap() {
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         var next: android.content.Intent? = null
         idleUntil { next = shadowOf(splash).nextStartedActivity; next != null }
@@ -104,7 +104,6 @@ class MainScreenLinksJobTest {
         assertEquals(NavigationTarget.TO_BRANCHES, (items.value!![branches] as HowToGetPrizeExpandedItem).clickAction)
         click(branches)
         idle()
-        // No destination has the branches link yet: the screen stays.
-        assertEquals(R.id.howToPlayDestination, nav.currentDestination!!.id)
+        assertEquals(R.id.branchesMapDestination, nav.currentDestination!!.id)
     }
 }

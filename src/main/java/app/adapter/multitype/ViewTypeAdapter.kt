@@ -6,15 +6,15 @@ import android.view.ViewGroup
 import app.branches.LayoutIds
 import app.compare.Ranked
 import app.compare.RankedDiffCallback
-import ui.binding.FooterLayoutBinding
+import ui.binding.BranchOpeningHoursBinding
 import ui.binding.TextLayoutBindingBase
 
-class ViewTypeAdapter : ItemAdapter(LayoutIds.detailLayoutId, RankedDiffCallback.instance) {
+class ViewTypeAdapter : ItemAdapter<Any>(LayoutIds.detailLayoutId, RankedDiffCallback.instance) {
 
     inner class ItemViewHolder(viewBinding: TextLayoutBindingBase) :
         BindingViewHolder(viewBinding)
 
-    inner class SecondaryViewHolder(viewBinding: FooterLayoutBinding) :
+    inner class SecondaryViewHolder(viewBinding: BranchOpeningHoursBinding) :
         BindingViewHolder(viewBinding)
 
     /**
@@ -30,7 +30,7 @@ class ViewTypeAdapter : ItemAdapter(LayoutIds.detailLayoutId, RankedDiffCallback
         // Any other rank fails here, when the holder is created, not when the item is submitted.
         return when (viewType) {
             1 -> ItemViewHolder(inflateBinding(parent, LayoutIds.detailLayoutId) as TextLayoutBindingBase)
-            2 -> SecondaryViewHolder(inflateBinding(parent, LayoutIds.footerLayoutId) as FooterLayoutBinding)
+            2 -> SecondaryViewHolder(inflateBinding(parent, LayoutIds.footerLayoutId) as BranchOpeningHoursBinding)
             else -> throw IllegalStateException("ViewType: $viewType not supported")
         }
     }

@@ -16,22 +16,22 @@ class BranchesMapLifecycleObserver(private val fragment: BranchesMapFragment) :
 
     override fun onDestroy(owner: LifecycleOwner) {
         // The fragment's mapView must still be reachable when the owner is destroyed.
-        fragment.mapView.onDestroy()
+        fragment.getMapView().onDestroy()
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        fragment.mapView.onPause()
+        fragment.getMapView().onPause()
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        fragment.mapView.onResume()
+        fragment.getMapView().onResume()
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        fragment.mapView.onStart()
+        fragment.getMapView().onStart()
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        fragment.mapView.onStop()
+        fragment.getMapView().onStop()
     }
 }

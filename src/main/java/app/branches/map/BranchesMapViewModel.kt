@@ -9,15 +9,16 @@ import app.branches.BranchesConfiguration
 import app.branches.BranchesRepository
 import app.common.event.Event
 import app.di7.launchSafely
-import app.location.LocationSettingsException
-import app.map.MapMarker
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.maps.model.Marker
+import cz.garrimex.branches.model.response.BranchResponse
 import app.state.ContentState
 import app.state.ErrorState
 import app.state.LifecycleScreen
 import app.state.LoadingState
 import app.state.ScreenStateViewModel
 
-internal class BranchesMapViewModel(
+class BranchesMapViewModel(
     private val branchesRepository: BranchesRepository,
     private val branchesConfiguration: BranchesConfiguration,
     private val singleLocationProvider: SingleLocationProvider
@@ -33,17 +34,17 @@ internal class BranchesMapViewModel(
 
     val uiState = ScreenStateViewModel(LoadingState)
 
-    val branchesData: MutableLiveData<List<Branch>?> = MutableLiveData()
+    val branchesData: MutableLiveData<List<BranchResponse>?> = MutableLiveData()
     val errorEvent: MutableLiveData<Event<Throwable>> = MutableLiveData()
     val refreshEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
     val bannerEvent: MutableLiveData<Event<String>> = MutableLiveData()
     val mapReadyEvent: MutableLiveData<Boolean> = MutableLiveData()
-    val locationErrorEvent: MutableLiveData<Event<Throwable>> = MutableLiveData()
+    val locationErrorEvent: MutableLiveData<Event<ResolvableApiException>> = MutableLiveData()
     val markerSelectedEvent: MutableLiveData<Event<Long>> = MutableLiveData()
 
-    override fun getLoadingState(): LiveData<*> = uiState.isLoading
+    override val loadingState: LiveData<*> get() = uiState.isLoading
 
-    override fun getErrorState(): LiveData<*> = uiState.error
+    override val errorState: LiveData<Throwable?> get() = uiState.error
 
     fun onPermissionGranted() {
         hasLocationPermission = true
@@ -62,9 +63,9 @@ internal class BranchesMapViewModel(
         requestBranchesIfPermitted()
     }
 
-    fun onMarkerClicked(marker: MapMarker) {
+    fun onMarkerClicked(marker: Marker) {
         // Marker data must be a Long; any other value makes this cast throw.
-        markerSelectedEvent.value = Event(marker.getData() as Long)
+        markerSelectedEvent.value = Event(marker.tag as Long)
     }
 
     /**
@@ -98,7 +99,7 @@ internal class BranchesMapViewModel(
     fun loadCurrentLocation() {
         viewModelScope.launchSafely(
             onError = { error ->
-                if (error is LocationSettingsException) {
+                if (error is ResolvableApiException) {
                     locationErrorEvent.value = Event(error)
                 } else {
                     uiState.postState(ErrorState(error))

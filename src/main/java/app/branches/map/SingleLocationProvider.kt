@@ -26,17 +26,17 @@ class SingleLocationProvider(private val context: Context) {
         // Used only for the settings check, at balanced-power priority with a 500 ms interval; the
         // fix itself asks for high accuracy.
         val request = LocationRequest.Builder(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY, 500)
-            .g(1)
+            .setMaxUpdates(1)
             .build()
 
         val currentLocationRequest = CurrentLocationRequest.Builder()
-            .b(0)
-            .c(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            .setMaxUpdateAgeMillis(0)
+            .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
             .build()
 
         val locationSettingRequest = LocationSettingsRequest.Builder()
             .addLocationRequest(request)
-            .c(true)
+            .setAlwaysShow(true)
             .build()
 
         // Fails when the device location settings do not satisfy the request

@@ -17,9 +17,7 @@ import java.time.temporal.ChronoUnit
  * lowercase.
  */
 fun TextView.setDayOfWeek(dayOfWeek: DayOfWeek) {
-    text = capitalizeFirst(
-        dayOfWeek.getDisplayName(TextStyle.FULL, CzechLocaleZone.instance.locale)
-    )
+    text = dayOfWeek.getDisplayName(TextStyle.FULL, CzechLocaleZone.locale).capitalizeFirst()
 }
 
 private fun setPlaceholder(timeTextView: TextView) {
@@ -40,8 +38,8 @@ fun TextView.setTimeRange(item: OpeningHours) {
         if (timeRange == 0L) {
             setPlaceholder(this)
         } else {
-            val openingTime = item.start.format(timeFormatter)
-            val closingTime = item.end.format(timeFormatter)
+            val openingTime = item.start!!.format(timeFormatter)
+            val closingTime = item.end!!.format(timeFormatter)
             text =
                 context.getString(StringIds.settingsLabelId, openingTime, closingTime)
             // The colour is set in every branch, so a view that showed the placeholder earlier

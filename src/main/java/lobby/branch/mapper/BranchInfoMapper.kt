@@ -18,8 +18,8 @@ class BranchInfoMapper {
         response.opening.map { opening ->
             OpeningHours(
                 dayOfWeek = opening.dayOfWeek,
-                openingTime = opening.from,
-                closingTime = opening.to,
+                start = opening.from,
+                end = opening.to,
             )
         }
 

@@ -14,23 +14,23 @@ import app.branches.LayoutIds
 import app.branches.StringIds
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.snackbar.Snackbar
-import cz.garrimex.loterie.branches.detail.adapter.BranchDetailAdapter
-import app.lottery.util.ThrowableMessages
+import app.adapter.multitype.ViewTypeAdapter
+import ui.binding.ListLayoutBinding
+import app.lottery.util.describe
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
 import javax.inject.Inject
 import app.screen.ScreenRoute
-import app.snackbar.SnackbarUtils
+import app.snackbar.makeSnackbarWithText
 import app.state.ErrorPresentation
 import app.tracking4.ScreenTracker
-import tracking.track
 import app.errors2.ActivityScreenProvider
 import app.errors2.ThrowableErrorProvider
 
 class BranchesDetailFragment :
-    BranchesDetailHiltFragment<BranchDetailViewModel>(
-        rowLayoutId = LayoutIds.rowLayoutId,
-        viewModelClass = BranchDetailViewModel::class,
+    BranchesDetailHiltFragment<ListLayoutBinding, BranchDetailViewModel>(
+        LayoutIds.rowLayoutId,
+        BranchDetailViewModel::class,
     ) {
 
     @Inject lateinit var tracker: ScreenTracker
@@ -51,7 +51,7 @@ class BranchesDetailFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
         tracker.attach(viewLifecycleOwner, trackingScreen)
-        binding.errorPresentation = ErrorPresentation(requireContext())
+        binding.item = ErrorPresentation(requireContext())
         setupAdapter()
         observeViewModel()
     }
@@ -59,7 +59,7 @@ class BranchesDetailFragment :
     private fun setupAdapter() {
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(context)
-            adapter = BranchDetailAdapter()
+            adapter = ViewTypeAdapter()
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
             observeNonNull(viewModel.branchInfoItems) { submitBranches(it) }
@@ -67,7 +67,7 @@ class BranchesDetailFragment :
     }
 
     private fun RecyclerView.submitBranches(items: List<Any>) {
-        (adapter as BranchDetailAdapter).submitItems(items)
+        (adapter as ViewTypeAdapter).submitList(items)
     }
 
     private fun observeViewModel() {
@@ -85,9 +85,9 @@ class BranchesDetailFragment :
         throwable?.let {
             tracker.track(
                 ThrowableErrorProvider(
-                    screenProvider = trackingScreen,
+                    source = trackingScreen,
                     throwable = throwable,
-                    message = ThrowableMessages.describe(binding.root, throwable),
+                    message = describe(binding.item, throwable),
                 ),
             )
         }
@@ -128,18 +128,17 @@ class BranchesDetailFragment :
         // records the same message the snackbar shows.
         tracker.track(
             ThrowableErrorProvider(
-                screenProvider = trackingScreen,
+                source = trackingScreen,
                 throwable = IllegalStateException(),
                 message = errorMessage,
             ),
         )
 
         val snackbar =
-            SnackbarUtils.makeSnackbarWithText(
-                this,
+            makeSnackbarWithText(
                 errorMessage,
                 Snackbar.LENGTH_SHORT,
             )
-        snackbar.Z()
+        snackbar.show()
     }
 }

@@ -2,15 +2,17 @@ package cz.garrimex.loterie.branches.detail;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dagger.hilt.internal.GeneratedComponent;
-import internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.BindingFragment;
 
 import app.branches2.BranchesDetailCallback;
 
-import util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,7 +30,7 @@ import kotlin.reflect.KClass;
  * Supplies a component-backed context, inflater and view-model factory, and injects once. inject()
  * treats this instance as BranchesDetailFragment.
  */
-public abstract class BranchesDetailHiltFragment extends BindingFragment implements GeneratedComponent {
+public abstract class BranchesDetailHiltFragment <B extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<B, VM> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so that the double-checked lock in componentManager() publishes a fully built manager
    * to other threads.
@@ -39,7 +41,7 @@ public abstract class BranchesDetailHiltFragment extends BindingFragment impleme
 
   private boolean injected = false;
 
-  BranchesDetailHiltFragment(int contentLayoutId, KClass viewModelClass) {
+  BranchesDetailHiltFragment(int contentLayoutId, KClass<VM> viewModelClass) {
     super(contentLayoutId, viewModelClass);
   }
 
@@ -58,7 +60,7 @@ public abstract class BranchesDetailHiltFragment extends BindingFragment impleme
     // context.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextAvailable = ContextUtils.isHiltContext(super.getContext());
+      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -119,7 +121,7 @@ public abstract class BranchesDetailHiltFragment extends BindingFragment impleme
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning the inflater makes views inflated by this fragment see the wrapped context.
-    return inflater.cloneInContext(FragmentComponentManager.wrapInflater(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -129,7 +131,7 @@ public abstract class BranchesDetailHiltFragment extends BindingFragment impleme
     // On reattach the activity must be the one behind the existing wrapper, because that wrapper
     // is never rebuilt.
     Preconditions.checkState(wrapperContext == null
-          || FragmentComponentManager.getActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+          || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }

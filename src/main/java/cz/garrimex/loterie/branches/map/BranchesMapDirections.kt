@@ -2,11 +2,11 @@ package cz.garrimex.loterie.branches.map
 
 import android.os.Bundle
 import app.branches.ViewIds
-import l2.u_2
+import androidx.navigation.NavDirections
 
 private class ActionToDetail(
     private val id: Long,
-) : u_2 {
+) : NavDirections {
     override val actionId: Int = ViewIds.primaryButtonId
     override val arguments: Bundle
         get() {
@@ -33,6 +33,6 @@ private class ActionToDetail(
 
 abstract class BranchesMapDirections private constructor() {
     companion object {
-        fun actionToDetail(id: Long): u_2 = ActionToDetail(id)
+        fun actionToDetail(id: Long): NavDirections = ActionToDetail(id)
     }
 }

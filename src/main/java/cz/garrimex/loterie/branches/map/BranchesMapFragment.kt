@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import app.branches.DimenIds
-import branches.DrawableIds
+import app.branches.DrawableIds
 import app.branches.LayoutIds
 import app.branches.StringIds
 import app.branches.map.BranchesMapLifecycleObserver
@@ -20,7 +20,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.material.snackbar.Snackbar
 import cz.garrimex.branches.model.response.BranchResponse
-import app.lottery.util.ThrowableMessages
+import app.lottery.util.describe
 import app.defaults.navigateToDirections
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
@@ -30,28 +30,40 @@ import javax.inject.Inject
 import app.screen.ScreenRoute
 import app.snackbar.SnackbarHolder
 import app.snackbar.SnackbarHost
-import app.snackbar.SnackbarUtils
+import app.snackbar.makeSnackbarWithText
+import ui.binding.MapLayoutBinding
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
+import androidx.navigation.fragment.findNavController
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import io.reactivex.rxjava3.disposables.Disposable
 import app.state.ErrorPresentation
 import app.state.ThrowableCodeMapper
 import app.state.ThrowableMessageMapper
 import app.tracking4.ScreenTracker
-import tracking.track
 import app.errors2.ActivityScreenProvider
 import app.errors2.ThrowableErrorProvider
-import U5.e_2
+import com.google.android.gms.maps.OnMapReadyCallback
 
 class BranchesMapFragment :
-    BranchesMapHiltFragment<BranchesMapViewModel>(
-        layoutId = LayoutIds.headerLayoutId,
-        viewModelClass = BranchesMapViewModel::class,
+    BranchesMapHiltFragment<MapLayoutBinding, BranchesMapViewModel>(
+        LayoutIds.fragment_branches_map,
+        BranchesMapViewModel::class,
     ),
-    e_2,
+    OnMapReadyCallback,
     SnackbarHost {
     @Inject lateinit var tracker: ScreenTracker
 
-    private var googleMap: U5.c_2? = null
+    private var googleMap: GoogleMap? = null
     private val trackingScreen = ActivityScreenProvider(ScreenRoute.OTHER, "pobocky")
-    private var disposable: Ap.c_2? = null
+    private var disposable: Disposable? = null
     private val snackbarHelper = SnackbarHolder()
 
     /**
@@ -59,7 +71,7 @@ class BranchesMapFragment :
      * all denials fall back to onMapReady.
      */
     private val locationPermissionLauncher =
-        registerForActivityResult(j.b_2()) { permissions ->
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             if (permissions.isNotEmpty()) {
                 for (isGranted in permissions.values) {
                     if (isGranted) {
@@ -74,8 +86,8 @@ class BranchesMapFragment :
         }
 
     private val settingsLauncher =
-        registerForActivityResult(j.e_2()) { result ->
-            when (result.b()) {
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
+            when (result.resultCode) {
                 Activity.RESULT_OK -> {
                     viewModel.loadCurrentLocation()
                 }
@@ -87,8 +99,8 @@ class BranchesMapFragment :
         }
 
     private fun setupMap() {
-        binding.mapViewBranches.b(null)
-        binding.mapViewBranches.a(this)
+        binding.mapView.onCreate(null)
+        binding.mapView.getMapAsync(this)
     }
 
     private fun observeViewModel() {
@@ -96,9 +108,9 @@ class BranchesMapFragment :
             throwable?.let {
                 tracker.track(
                     ThrowableErrorProvider(
-                        screenProvider = trackingScreen,
+                        source = trackingScreen,
                         throwable = it,
-                        message = ThrowableMessages.describe(binding.root, it),
+                        message = describe(binding.item, it),
                     ),
                 )
             }
@@ -106,14 +118,14 @@ class BranchesMapFragment :
 
         observeWithViewLifecycle(viewModel.markerSelectedEvent) { branchId ->
             val direction = BranchesMapDirections.actionToDetail(branchId)
-            androidx.navigation.fragment.a_2.a(this).navigateToDirections(direction)
+            findNavController().navigateToDirections(direction)
         }
 
         observeWithViewLifecycle(viewModel.errorEvent) { throwable ->
             val buttonLabel = getString(StringIds.cancelLabelId)
             tracker.track(
                 ThrowableErrorProvider(
-                    screenProvider = trackingScreen,
+                    source = trackingScreen,
                     throwable = throwable,
                     message = buttonLabel,
                 ),
@@ -140,11 +152,11 @@ class BranchesMapFragment :
         showMarkers(branches)
     }
 
-    private fun resolveLocationSettings(resolvable: B5.g_2) {
+    private fun resolveLocationSettings(resolvable: ResolvableApiException) {
         try {
-            resolvable.b().let { intentSender ->
-                val intentSenderRequest = i.g_2.a_2(intentSender).a()
-                settingsLauncher.a(intentSenderRequest)
+            resolvable.resolution.intentSender.let { intentSender ->
+                val intentSenderRequest = IntentSenderRequest.Builder(intentSender).build()
+                settingsLauncher.launch(intentSenderRequest)
             }
         } catch (e: IntentSender.SendIntentException) {
             // A failure to launch the settings resolution goes to the view model as an ordinary
@@ -153,8 +165,9 @@ class BranchesMapFragment :
         }
     }
 
-    override fun b(googleMap: U5.c_2) {
-        googleMap.e { marker -> onMarkerClick(marker) }
+    override fun onMapReady(googleMap: GoogleMap) {
+        googleMap.setOnMarkerClickListener { marker -> onMarkerClick(marker)
+            true }
         // Stored before notifying the view model, because showMarkers draws nothing while
         // googleMap is still null.
         this.googleMap = googleMap
@@ -171,7 +184,7 @@ class BranchesMapFragment :
         super.onStop()
     }
 
-    private fun onMarkerClick(marker: W5.d_2) {
+    private fun onMarkerClick(marker: Marker) {
         viewModel.onMarkerClicked(marker)
     }
 
@@ -181,41 +194,40 @@ class BranchesMapFragment :
         val googleMap = googleMap
         val icon = createMarkerIcon()
         if (googleMap != null && icon != null) {
-            googleMap.c()
-            this.googleMap?.d(true)
+            googleMap.clear()
+            this.googleMap?.setMyLocationEnabled(true)
             val boundsBuilder = LatLngBounds.builder()
-            var markerOptions: W5.e_2
-            var marker: W5.d_2?
+            var markerOptions: MarkerOptions
+            var marker: Marker?
             for (branch in branches) {
                 markerOptions = createMarkerOptions(branch, icon)
-                marker = googleMap.a(markerOptions)
+                marker = googleMap.addMarker(markerOptions)
                 marker?.let {
-                    it.c(branch.posId)
-                    boundsBuilder.include(it.a())
+                    it.tag = branch.posId
+                    boundsBuilder.include(it.position)
                 }
             }
             val bounds = boundsBuilder.build()
             // The dimension is in pixels and toInt truncates it, so 16.8 becomes 16.
             val padding = resources.getDimension(DimenIds.spacingId).toInt()
-            googleMap.b(U5.b_2.a(bounds, padding))
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding))
         }
     }
 
     private fun createMarkerOptions(
         branch: BranchResponse,
         icon: Bitmap,
-    ): W5.e_2 =
-        W5
-            .e_2()
-            .s0(LatLng(branch.latitude, branch.longitude))
-            .o0(W5.c_2.a(icon))
-            .u0(branch.name)
-            .t0(branch.street)
+    ): MarkerOptions =
+        MarkerOptions()
+            .position(LatLng(branch.latitude, branch.longitude))
+            .icon(BitmapDescriptorFactory.fromBitmap(icon))
+            .title(branch.name)
+            .snippet(branch.street)
 
     /**
      * Null when the drawable cannot be loaded, which makes showMarkers skip drawing.
      */
-    private fun createMarkerIcon(): Bitmap? = n1.a_2.f(requireContext(), DrawableIds.iconId)?.let { r1.b_2.b(it) }
+    private fun createMarkerIcon(): Bitmap? = ContextCompat.getDrawable(requireContext(), DrawableIds.iconId)?.toBitmap()
 
     private fun requestLocationPermission() {
         // Without Play Services no permission is requested; checkPlayServices has already shown a
@@ -224,7 +236,7 @@ class BranchesMapFragment :
             return
         }
 
-        locationPermissionLauncher.a(
+        locationPermissionLauncher.launch(
             arrayOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
@@ -238,10 +250,9 @@ class BranchesMapFragment :
         action: () -> Unit,
     ) {
         val snackbar =
-            SnackbarUtils
-                .makeSnackbarWithText(this, message, Snackbar.LENGTH_INDEFINITE)
+            makeSnackbarWithText(message, Snackbar.LENGTH_INDEFINITE)
                 .setAction(buttonLabelRes) { action() }
-        snackbar.Z()
+        snackbar.show()
         attachSnackbar(snackbar)
     }
 
@@ -256,15 +267,15 @@ class BranchesMapFragment :
         addLifecycleObserver(lifecycle)
 
         // All three mappings ignore the throwable, so every error shows the same text and icon.
-        binding.errorPresentation =
+        binding.item =
             ErrorPresentation(
                 context = requireContext(),
-                messageMapping = ThrowableMessageMapper { getNetworkErrorText(it) },
+                descriptionMapping = ThrowableMessageMapper { getNetworkErrorText(it) },
                 headlineMapping = ThrowableMessageMapper { getGenericErrorText(it) },
                 iconMapping = ThrowableCodeMapper { getErrorIconRes(it) },
             )
 
-        viewLifecycleOwner.lifecycle.c(BranchesMapLifecycleObserver(this))
+        viewLifecycleOwner.lifecycle.addObserver(BranchesMapLifecycleObserver(this))
 
         // Reset to false on every view creation, before the map is set up.
         viewModel.setLocationPermissionGranted(false)
@@ -277,7 +288,7 @@ class BranchesMapFragment :
     }
 
     private fun getErrorIconRes(throwable: Throwable?): Int =
-        commonres.DrawableIds.drawableRef11
+        app.res2.DrawableIds.drawableRef11
 
     private fun getGenericErrorText(throwable: Throwable?): String = requireContext().getString(StringIds.okLabelId)
 
@@ -297,14 +308,14 @@ class BranchesMapFragment :
             val isResolvable = apiAvailability.isUserResolvableError(status)
             (if (isResolvable) apiAvailability else null)
                 ?.getErrorDialog(requireActivity(), status, 9000)
-                ?.show() ?: androidx.navigation.fragment.a_2.a(this).popBackStackSafely()
+                ?.show() ?: findNavController().popBackStackSafely()
             return false
         }
 
         return true
     }
 
-    override fun getSnackbar(): Snackbar = snackbarHelper.snackbar
+    override fun getSnackbar(): Snackbar? = snackbarHelper.getSnackbar()
 
     fun attachSnackbar(snackbar: Snackbar) {
         snackbarHelper.setSnackbar(snackbar)
@@ -317,6 +328,6 @@ class BranchesMapFragment :
     companion object
 
     fun getMapView(): MapView {
-        return binding.mapViewBranches
+        return binding.mapView
     }
 }

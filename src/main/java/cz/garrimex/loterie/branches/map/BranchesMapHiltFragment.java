@@ -2,15 +2,17 @@ package cz.garrimex.loterie.branches.map;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dagger.hilt.internal.GeneratedComponent;
-import internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.toolbar.BindingFragment;
 
 import app.branches.map.BranchesMapPresenter;
 
-import util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,7 +30,7 @@ import kotlin.reflect.KClass;
  * Supplies a component-backed context, inflater and view-model factory, and injects once. inject()
  * treats this instance as BranchesMapFragment.
  */
-public abstract class BranchesMapHiltFragment extends BindingFragment implements GeneratedComponent {
+public abstract class BranchesMapHiltFragment <B extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<B, VM> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so that the double-checked lock in componentManager() hands other threads a fully
    * built manager.
@@ -39,7 +41,7 @@ public abstract class BranchesMapHiltFragment extends BindingFragment implements
 
   private boolean injected = false;
 
-  BranchesMapHiltFragment(int contentLayoutId, KClass viewModelClass) {
+  BranchesMapHiltFragment(int contentLayoutId, KClass<VM> viewModelClass) {
     super(contentLayoutId, viewModelClass);
   }
 
@@ -57,7 +59,7 @@ public abstract class BranchesMapHiltFragment extends BindingFragment implements
     // The wrapper is created only once and stays bound to the first base context it saw.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextAvailable = ContextUtils.isHiltContext(super.getContext());
+      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -117,7 +119,7 @@ public abstract class BranchesMapHiltFragment extends BindingFragment implements
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone carries the wrapped context into every view this fragment inflates.
-    return inflater.cloneInContext(FragmentComponentManager.wrapInflater(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -127,7 +129,7 @@ public abstract class BranchesMapHiltFragment extends BindingFragment implements
     // A second attach must come from the same activity as the existing wrapper, because the
     // wrapper is never replaced.
     Preconditions.checkState(wrapperContext == null
-          || FragmentComponentManager.getActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+          || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }

@@ -19,7 +19,7 @@ import ticketui.position.CustomPosition
 import ticketui.position.EventAction
 
 class GooglePlayRatingDialog : GooglePlayRatingHiltDialogBase<RatingViewModel>(
-    LayoutIds.google_play_rating_dialog,
+    LayoutIds.iconId,
     RatingViewModel::class
 ) {
 
@@ -50,19 +50,19 @@ class GooglePlayRatingDialog : GooglePlayRatingHiltDialogBase<RatingViewModel>(
 
     private fun handleRatingDeclined() {
         setSavedStateFlag("rating_declined")
-        findNavController().g0()
+        findNavController().popBackStack()
         trackEvaluation("Close")
     }
 
     private fun handleRequestReview() {
         setSavedStateFlag("request_review_dialog")
-        findNavController().g0()
+        findNavController().popBackStack()
         trackEvaluation(null)
     }
 
     private fun handleSendFeedback() {
         setSavedStateFlag("send_feedback")
-        findNavController().g0()
+        findNavController().popBackStack()
         trackEvaluation("dontLike")
     }
 
@@ -74,9 +74,9 @@ class GooglePlayRatingDialog : GooglePlayRatingHiltDialogBase<RatingViewModel>(
      * If either call returns null, the chain stops and the key is not written.
      */
     private fun setSavedStateFlag(key: String) {
-        findNavController().M()
-            ?.h()
-            ?.h(key, true)
+        findNavController().previousBackStackEntry
+            ?.savedStateHandle
+            ?.set(key, true)
     }
 
     private fun trackEvaluation(action: String?) {
@@ -88,7 +88,7 @@ class GooglePlayRatingDialog : GooglePlayRatingHiltDialogBase<RatingViewModel>(
                 eventAction,
                 "Evaluation",
                 getString(StringIds.labelStringId) + getString(StringIds.errorStringId),
-                CustomPosition(presenter.messageText),
+                CustomPosition(presenter.messageText()),
                 EventAction.CLICK
             )
         )
@@ -101,7 +101,7 @@ class GooglePlayRatingDialog : GooglePlayRatingHiltDialogBase<RatingViewModel>(
                 "Evaluation",
                 "Evaluation",
                 getString(StringIds.labelStringId) + getString(StringIds.errorStringId),
-                CustomPosition(presenter.messageText),
+                CustomPosition(presenter.messageText()),
                 EventAction.VIEW
             )
         )

@@ -18,6 +18,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.reflect.KClass;
@@ -26,14 +27,14 @@ import kotlin.reflect.KClass;
  * Attaches the component context and runs one-time injection. The cast in injectIfNeeded fails
  * unless the instance is a GooglePlayRatingDialog.
  */
-public abstract class GooglePlayRatingHiltDialogBase extends BindingBottomSheet implements GeneratedComponentManager<Object> {
+public abstract class GooglePlayRatingHiltDialogBase<VM extends ViewModel> extends BindingBottomSheet<VM> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean componentContextInjected;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    GooglePlayRatingHiltDialogBase(int layoutId, KClass clazz) {
+    GooglePlayRatingHiltDialogBase(int layoutId, KClass<VM> clazz) {
         super(layoutId, clazz);
     }
 

@@ -119,10 +119,10 @@ class WincheckFragment : WincheckFragmentBase(
             navigateToReviewDialog()
         }
         // These keys must match the ones the rating dialog sets as back-stack results on
-        // activityDetailFragment. A mismatch silently drops the callback.
-        observeBackStackResult<Boolean>(R.id.activityDetailFragment, "request_review_dialog") { requestReview() }
-        observeBackStackResult<Boolean>(R.id.activityDetailFragment, "send_feedback") { sendFeedback() }
-        observeBackStackResult<Boolean>(R.id.activityDetailFragment, "rating_declined") { onRatingDeclined() }
+        // wincheckDestination. A mismatch silently drops the callback.
+        observeBackStackResult<Boolean>(R.id.wincheckDestination, "request_review_dialog") { requestReview() }
+        observeBackStackResult<Boolean>(R.id.wincheckDestination, "send_feedback") { sendFeedback() }
+        observeBackStackResult<Boolean>(R.id.wincheckDestination, "rating_declined") { onRatingDeclined() }
     }
 
     private fun navigateToReviewDialog() {
