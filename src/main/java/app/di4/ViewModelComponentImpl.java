@@ -203,6 +203,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(cz.garrimex.loterie.selbelor.melnoro.MelnoroViewModel.class, true);
         // The marketplace's filter dialog (FilterDialogFragment).
         keys.put(app.filter.CylalixFilterViewModel.class, true);
+        // The branch map and a branch's detail.
+        keys.put(app.branches.map.BranchesMapViewModel.class, true);
+        keys.put(app.branches2.BranchDetailViewModel.class, true);
+        // The Google Play rating prompt.
+        keys.put(app.rating.RatingViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -561,6 +566,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.cylalix.filter.LotteryTagFilterModel(app.syndicateRepository()),
                 new app.cylalix.filter.ProductFilterModel(app.syndicateRepository()),
                 new app.cylalix.filter.LotteryTypeFilterModel(app.syndicateRepository())));
+        map.put(app.branches.map.BranchesMapViewModel.class, () -> new app.branches.map.BranchesMapViewModel(app.branchesRepository(),
+                AppModule.instance.provideCacheSettings(), new app.branches.map.SingleLocationProvider(app.context())));
+        map.put(app.branches2.BranchDetailViewModel.class, () -> new app.branches2.BranchDetailViewModel(app.branchesRepository(),
+                new lobby.branch.mapper.BranchInfoMapper()));
+        map.put(app.rating.RatingViewModel.class, () -> new app.rating.RatingViewModel(app.googlePlayRatingDataStore()));
         return map;
     }
 
