@@ -1036,4 +1036,21 @@ public final class AppComponent implements GeneratedComponent,
                 cz.garrimex.loterie.scan.db.ScannedTicketDb.class, "scanned_tickets").build();
         return scannedTicketDb.scanDao();
     }
+
+    private app.geolocation.SecondaryLocationRepository secondaryLocationRepository;
+
+    /**
+     * The location check's repository: one per process, as the blocked-location screen hides its retry once a check
+     * did not pass (an in-memory mark the check sets).
+     */
+    public synchronized app.geolocation.SecondaryLocationRepository secondaryLocationRepository() {
+        if (secondaryLocationRepository == null) {
+            secondaryLocationRepository = new app.geolocation.SecondaryLocationRepository(context(),
+                    geolocation.ApiModule.INSTANCE.createMapyService(geolocation.ApiModule.INSTANCE.createMapyRetrofit(
+                            apiGatewayConfiguration(), okHttpClient(), moshi())),
+                    geolocation.ApiModule.INSTANCE.createScapiService(geolocation.ApiModule.INSTANCE.createScapiRetrofit(
+                            apiGatewayConfiguration(), okHttpClient(), moshi())));
+        }
+        return secondaryLocationRepository;
+    }
 }

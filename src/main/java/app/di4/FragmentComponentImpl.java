@@ -132,6 +132,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         cz.garrimex.loterie.scan.scanning.ScanFragmentInjector,
         exclusion.LongExclusionInjector,
         app.dormelio.DormeLioInjector,
+        geolocation.BlockedLocationInjector, geolocation.dialog.IntroductionDialogInjector,
+        geolocation.dialog.LocationCheckDialogInjector,
         app.filter.ui.FilterSheetListener, app.melbeto.AddBottomSheetCallback,
         DefaultViewModelFactories.FragmentEntryPoint {
 
@@ -781,5 +783,19 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void onAddSheetReady(cz.garrimex.loterie.melbeto.add.AddBottomSheetDialogFragment fragment) {
+    }
+
+    // The blocked-location screen and the location check's two dialogs: they inject no fields; their view models
+    // come from the view-model component.
+    @Override
+    public void injectBlockedLocationFragment(cz.garrimex.loterie.geolocation.BlockedLocationFragment fragment) {
+    }
+
+    @Override
+    public void injectIntroductionDialog(cz.garrimex.loterie.geolocation.dialog.LocationCheckIntroductionDialog dialog) {
+    }
+
+    @Override
+    public void injectLocationCheckDialog(cz.garrimex.loterie.geolocation.dialog.LocationCheckDialog dialog) {
     }
 }

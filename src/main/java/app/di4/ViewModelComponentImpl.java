@@ -195,6 +195,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(exclusion.PanicButtonViewModel.class, true);
         // The due-diligence sheet (DormeLioBottomSheet).
         keys.put(app.dormelio.DormeLioViewModel.class, true);
+        // The blocked-location screen and the location check (BlockedLocationFragment, LocationCheckDialog).
+        keys.put(geolocation.BlockedLocationViewModel.class, true);
+        keys.put(geolocation.dialog.LocationCheckViewModel.class, true);
         keys.put(cz.garrimex.loterie.scan.myscanned.list.MyScannedListViewModel.class, true);
         keys.put(cz.garrimex.loterie.scan.myscanned.detail.MyScannedDetailViewModel.class, true);
         // The favourite bet's detail (MyFavouriteBrileRoFragment).
@@ -212,6 +215,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 DiffCallback.provide(app.settingsStore(), app.userDao()), savedStateHandle));
         map.put(app.agelimit.AgeLimitViewModel.class, () -> new app.agelimit.AgeLimitViewModel(
                 new app.preferences.AgeLimitPreferences(app.context())));
+        map.put(geolocation.BlockedLocationViewModel.class, () -> new geolocation.BlockedLocationViewModel(
+                app.secondaryLocationRepository()));
+        map.put(geolocation.dialog.LocationCheckViewModel.class, () -> new geolocation.dialog.LocationCheckViewModel(
+                new app.geolocation.DeviceLocationSource(app.context()), app.secondaryLocationRepository(),
+                new geolocation.LocationConfiguration(app.context()), savedStateHandle));
         map.put(SplashFragmentViewModel.class, () -> new SplashFragmentViewModel(
                 app.splashBannerRepository(),
                 app.geoLocationService(),

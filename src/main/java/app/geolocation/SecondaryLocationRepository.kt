@@ -37,7 +37,7 @@ class SecondaryLocationRepository(
 
     suspend fun fetchSecondaryStatus(coords: Coordinates): ValidationResult {
         return try {
-            locationApi.reverseGeocode(coords.latitude, coords.longitude)
+            locationApi.reverseGeocode(longitude = coords.longitude, latitude = coords.latitude)
         } catch (error: Throwable) {
             // Only HTTP 403 maps to INVALID. Any other failure, HTTP or not, maps to FAIL.
             if (error is HttpException && error.code() == 403) {

@@ -18,8 +18,8 @@ import androidx.compose.ui.text.style.TextAlign
 import animation2.entryAndLoopLottieAnimation
 import animation2.simpleLottieAnimation
 import app.ui.theme.AppDimens
-import app.ui.theme.appButton
-import app.ui.theme.appTextButton
+import app.ui.theme.AppButton as appButton
+import app.ui.theme.AppTextButton as appTextButton
 import geolocation.LocationCheckAnimations
 import geolocation.LocationCheckStrings
 
@@ -53,7 +53,7 @@ private fun LocationCheckAnimation(type: LocationCheckScreenType) {
  * up to the caller.
  */
 @Composable
-private fun LocationCheckScreen(
+fun LocationCheckScreen(
     type: LocationCheckScreenType,
     onPrimaryButtonClick: (LocationCheckScreenType) -> Unit,
     onSecondaryButtonClick: () -> Unit,
@@ -62,7 +62,7 @@ private fun LocationCheckScreen(
     Surface(
         modifier = modifier,
         shape = RoundedCornerShape(AppDimens.cornerRadius()),
-        color = MaterialTheme.colors.n()
+        color = MaterialTheme.colors.surface
     ) {
         Column(
             modifier = Modifier
@@ -77,9 +77,9 @@ private fun LocationCheckScreen(
                     .fillMaxWidth()
                     .padding(top = AppDimens.itemSpacing()),
                 text = LocationCheckFormatter.getTitle(type),
-                color = LocationCheckFormatter.getTitleColor(type = type),
+                color = LocationCheckFormatter.getTitleColor(type),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.j()
+                style = MaterialTheme.typography.h6
             )
             Text(
                 modifier = Modifier
@@ -87,7 +87,7 @@ private fun LocationCheckScreen(
                     .padding(top = AppDimens.itemSpacing()),
                 text = LocationCheckFormatter.getBody(type),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.a()
+                style = MaterialTheme.typography.body1
             )
             // Each button is shown or hidden per type, so some screens may show only one button or
             // none.

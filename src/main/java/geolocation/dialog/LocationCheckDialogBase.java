@@ -1,6 +1,6 @@
 package geolocation.dialog;
 
-import En.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,7 +14,7 @@ import app.compose.fragment.BaseComposeDialogFragment;
 
 import cz.garrimex.loterie.geolocation.dialog.LocationCheckDialog;
 
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for LocationCheckDialog. It wires Hilt injection, the context wrapper and the view model
  * factory.
  */
-public abstract class LocationCheckDialogBase extends BaseComposeDialogFragment implements c_2 {
+public abstract class LocationCheckDialogBase extends BaseComposeDialogFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock;
@@ -54,7 +54,7 @@ public abstract class LocationCheckDialogBase extends BaseComposeDialogFragment 
         // The wrapper is built from the first attached context and then kept.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.injected = yn.a_2.a(super.getContext());
+            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,13 +81,13 @@ public abstract class LocationCheckDialogBase extends BaseComposeDialogFragment 
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Fails when a wrapper already exists and its activity is not the one now attaching.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -113,7 +113,7 @@ public abstract class LocationCheckDialogBase extends BaseComposeDialogFragment 
         // only when this object is a LocationCheckDialog.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ((LocationCheckDialogInjector) a()).injectLocationCheckDialog((LocationCheckDialog) UnsafeCasts.unsafeCast(this));
+            ((LocationCheckDialogInjector) generatedComponent()).injectLocationCheckDialog((LocationCheckDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 }

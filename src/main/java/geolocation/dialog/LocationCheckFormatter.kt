@@ -1,6 +1,7 @@
 package geolocation.dialog
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.ui.theme.AppColors
 import geolocation.Strings
@@ -83,7 +84,7 @@ internal object LocationCheckFormatter {
     }
 
     @Composable
-    fun getTitleColor(screenType: LocationCheckScreenType): Long {
+    fun getTitleColor(screenType: LocationCheckScreenType): Color {
         return when (screenType) {
             LocationCheckScreenType.WAITING -> AppColors.neutral()
 

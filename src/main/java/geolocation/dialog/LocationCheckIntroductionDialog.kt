@@ -1,7 +1,7 @@
 package geolocation.dialog
 
 import app.ui.theme.AppDimens
-import app.ui.theme.PrimaryButton
+import app.ui.theme.AppButton as PrimaryButton
 import androidx.compose.foundation.layout.*
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -55,7 +55,7 @@ private fun Header(
 }
 
 @Composable
-private fun LocationCheckIntroductionScreen(
+fun LocationCheckIntroductionScreen(
     onHeaderClick: () -> Unit,
     onPrimaryClick: () -> Unit,
     modifier: Modifier = Modifier,

@@ -22,7 +22,7 @@ class LocationCheckViewModel(
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
     private val locationCheckArgument: LocationCheckArgument =
-        LocationCheckDialogArgs.Factory.from(savedStateHandle).locationCheckArg
+        LocationCheckDialogArgs.fromSavedStateHandle(savedStateHandle).locationCheckArg
 
     /**
      * The state stays WAITING until a check result or an error is published.

@@ -52,7 +52,7 @@ class SplashOutcomesTest {
         error("no outcome")
     }
 
-    /** No update, an update offered, a forced update (no skip), the location blocked (the timeout screen), the server unreachable (retry). */
+    /** No update, an update offered, a forced update (no skip), the location blocked (the blocked-location screen), the server unreachable (retry). */
     @Test
     fun outcomes() {
         assertEquals("none", outcome())

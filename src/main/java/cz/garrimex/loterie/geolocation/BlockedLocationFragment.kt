@@ -7,7 +7,7 @@ import androidx.activity.addCallback
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import g2.collectAsStateWithLifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import geolocation.BlockedLocationScreen
 import geolocation.BlockedLocationViewModel
 import androidx.compose.ui.Modifier
@@ -26,16 +26,16 @@ class BlockedLocationFragment : BlockedLocationFragmentBase() {
     }
 
     @Composable
-    override fun ComposeScreen() {
+    override fun composeContent() {
         // Collection pauses while the lifecycle is below STARTED, so state updates only reach the
         // screen while it is visible.
         val uiState = viewModel.uiState.collectAsStateWithLifecycle().value
         BlockedLocationScreen(
-            onGoToFavoritesClicked = {
+            onClick = {
                 val action = GeolocationNavigation.blockedLocationRoute()
                 findNavController().navigate(action)
             },
-            uiState = uiState,
+            state = uiState,
             modifier = Modifier.fillMaxSize()
         )
     }

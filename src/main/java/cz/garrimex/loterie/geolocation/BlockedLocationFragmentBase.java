@@ -23,7 +23,7 @@ import app.compose.fragment.BaseComposeFragment;
 /**
  * Lazily wraps the context and injects once, from whichever attach callback runs.
  */
-abstract class BlockedLocationFragmentBase extends BaseComposeFragment implements GeneratedComponentManager<Object> {
+public abstract class BlockedLocationFragmentBase extends BaseComposeFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
   private boolean contextReady;
   private volatile FragmentComponentManager componentManager;

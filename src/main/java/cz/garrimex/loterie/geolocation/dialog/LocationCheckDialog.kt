@@ -13,38 +13,38 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import app.defaults.observeWithViewLifecycle
 import app.defaults.showMessage
-import geolocation.LocationCheckListener
+import geolocation.DeeplinkHandler
 import geolocation.RatingItem
 import geolocation.dialog.LocationCheckDialogBase
 import geolocation.dialog.LocationCheckScreenType
 import geolocation.dialog.LocationCheckViewModel
-import geolocation.dialog.showLocationCheckScreen
+import geolocation.dialog.LocationCheckScreen
 
 class LocationCheckDialog : LocationCheckDialogBase() {
 
     private val viewModel: LocationCheckViewModel by viewModels()
 
     @Composable
-    override fun ComposeScreen() {
+    override fun composeContent() {
         val screenType by viewModel.state.collectAsStateWithLifecycle()
-        showLocationCheckScreen(
-            locationCheckResult = screenType,
-            onScreenTypeChanged = ::onPrimaryButtonClicked,
-            onBack = ::onSecondaryButtonClicked,
+        LocationCheckScreen(
+            type = screenType,
+            onPrimaryButtonClick = ::onPrimaryButtonClicked,
+            onSecondaryButtonClick = ::onSecondaryButtonClicked,
             modifier = Modifier.fillMaxSize(),
         )
     }
 
     // Lets the hosting activity know that the location check passed.
     private fun notifyHostActivity() {
-        (requireActivity() as? LocationCheckListener)?.onLocationValid()
+        (requireActivity() as? DeeplinkHandler)?.openDeeplink()
     }
 
     private fun onPrimaryButtonClicked(screenType: LocationCheckScreenType) {
         when (screenType) {
             LocationCheckScreenType.LOCATION_VALID -> {
                 // Only this case reports success. A host activity that is not a
-                // LocationCheckListener gets no call.
+                // DeeplinkHandler gets no call.
                 notifyHostActivity()
             }
 
@@ -76,7 +76,7 @@ class LocationCheckDialog : LocationCheckDialogBase() {
     override fun onStart() {
         super.onStart()
         // Set on every start, so it holds again after the dialog comes back to the foreground.
-        setFinishOnTouchOutside(false)
+        dialog?.setCanceledOnTouchOutside(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for LocationCheckIntroductionDialog. It supplies the Hilt component, the wrapped context
  * and the view model factory.
  */
-abstract class LocationCheckDialogBase extends BaseComposeDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class LocationCheckDialogBase extends BaseComposeDialogFragment implements GeneratedComponentManager<Object> {
     /**
      * Volatile, so the double-checked read in getComponentManager never sees a half-built manager.
      */

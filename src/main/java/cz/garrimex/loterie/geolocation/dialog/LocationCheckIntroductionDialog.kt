@@ -7,9 +7,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.fragment.findNavController
-import geolocation.dialog.introductionScreen
+import geolocation.dialog.LocationCheckIntroductionScreen
 
-class LocationCheckIntroductionDialog : LocationCheckIntroductionDialogBase() {
+class LocationCheckIntroductionDialog : LocationCheckDialogBase() {
 
     /**
      * Registered at construction time, because registerForActivityResult must be called before the
@@ -25,10 +25,10 @@ class LocationCheckIntroductionDialog : LocationCheckIntroductionDialogBase() {
         }
 
     @Composable
-    override fun ComposeScreen() {
-        introductionScreen(
-            onBack = { findNavController().popBackStack() },
-            onSettings = { permissionLauncher.launch(locationPermissions) },
+    override fun composeContent() {
+        LocationCheckIntroductionScreen(
+            onHeaderClick = { findNavController().popBackStack() },
+            onPrimaryClick = { permissionLauncher.launch(locationPermissions) },
             modifier = Modifier.fillMaxSize(),
         )
     }
