@@ -9,13 +9,19 @@ import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
+/**
+ * The one store of the "LocationPreferences" file, which the 18+ warning and the location check share: two stores of
+ * one file may not be active at once.
+ */
+val Context.locationPreferences: DataStore<Preferences> by preferencesDataStore(
+    name = "LocationPreferences",
+)
+
 class CaldaVexDataStore(
     private val context: Context,
 ) {
 
-    private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
-        name = "LocationPreferences",
-    )
+    private val Context.dataStore: DataStore<Preferences> get() = locationPreferences
 
     private val showCaldaVexKey = booleanPreferencesKey("show_age_warning")
 

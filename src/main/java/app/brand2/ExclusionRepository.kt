@@ -228,11 +228,13 @@ class ExclusionRepository(
     suspend fun loadDetails(email: String) =
         analytics.toEmailCode(sessionApi.fetchPopups().pinPopup, email)
 
+    // The permanent exclusion's offer (panicbutton2) reads fetchStatus, the permanently excluded dialog (panic.ui)
+    // reads fetchLimits: each gets its popup.
     suspend fun fetchStatus() =
-        analytics.toSummary(sessionApi.fetchPopups().rvoBlockedPopup)
+        analytics.toDetails(sessionApi.fetchPopups().rvoPopup)
 
     suspend fun fetchLimits() =
-        analytics.toDetails(sessionApi.fetchPopups().rvoPopup)
+        analytics.toSummary(sessionApi.fetchPopups().rvoBlockedPopup)
 
     suspend fun fetchSettings() =
         analytics.toPanicCode(sessionApi.fetchPopups().introPopup)

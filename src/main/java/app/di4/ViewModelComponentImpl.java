@@ -198,6 +198,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         // The blocked-location screen and the location check (BlockedLocationFragment, LocationCheckDialog).
         keys.put(geolocation.BlockedLocationViewModel.class, true);
         keys.put(geolocation.dialog.LocationCheckViewModel.class, true);
+        // The permanently excluded dialog (PermanentlyExcludedDialog).
+        keys.put(panic.ui.PanicButtonViewModel.class, true);
         keys.put(cz.garrimex.loterie.scan.myscanned.list.MyScannedListViewModel.class, true);
         keys.put(cz.garrimex.loterie.scan.myscanned.detail.MyScannedDetailViewModel.class, true);
         // The favourite bet's detail (MyFavouriteBrileRoFragment).
@@ -220,6 +222,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(geolocation.dialog.LocationCheckViewModel.class, () -> new geolocation.dialog.LocationCheckViewModel(
                 new app.geolocation.DeviceLocationSource(app.context()), app.secondaryLocationRepository(),
                 new geolocation.LocationConfiguration(app.context()), savedStateHandle));
+        map.put(panic.ui.PanicButtonViewModel.class, () -> new panic.ui.PanicButtonViewModel(app.exclusionRepository(),
+                app.defaultTracker()));
         map.put(SplashFragmentViewModel.class, () -> new SplashFragmentViewModel(
                 app.splashBannerRepository(),
                 app.geoLocationService(),

@@ -2,7 +2,7 @@ package app.geolocation
 
 import android.content.Context
 import androidx.datastore.preferences.core.booleanPreferencesKey
-import androidx.datastore.preferences.preferencesDataStore
+import caldavex.locationPreferences
 import app.defaults.update
 import geolocation2.GeolocationApi
 import geolocation2.SecondaryGeolocationApi
@@ -18,7 +18,7 @@ class SecondaryLocationRepository(
     private val splashApi: SecondaryGeolocationApi
     ) {
 
-    private val Context.dataStore by preferencesDataStore(name = "LocationPreferences")
+    private val Context.dataStore get() = locationPreferences
 
     /**
      * In memory only, so it starts false again for each new instance.

@@ -28,10 +28,10 @@ class PanicButtonViewModel(
     private fun trackForeverSuccessPopup() {
         tracker.track(
             null,
-            eventData = BlockEventData(
-                page = "popupSuccess",
-                title = "game.block.forever.success",
-                extraTrackingParams = mapOf(
+            event = BlockEventData(
+                action = "popupSuccess",
+                label = "game.block.forever.success",
+                params = mapOf(
                     "2" to "forever"
                 )
             )
@@ -48,7 +48,7 @@ class PanicButtonViewModel(
      */
     fun collectPanicState() {
         viewModelScope.launchSafely(
-            crashHandler = { uiState.emit(PanicUiState.ErrorState(it)) }
+            onError = { uiState.emit(PanicUiState.ErrorState(it)) }
         ) {
             uiState.emit(PanicUiState.Loading)
             val details = panicButton.fetchLimits()
@@ -61,7 +61,7 @@ class PanicButtonViewModel(
      */
     fun showCurrentMessage() {
         (uiState.value as? PanicUiState.LoadedState)
-            ?.details?.message?.let { message ->
+            ?.details?.infoButtonLink?.let { message ->
                 snackbarMessages.value = Event(message)
             }
     }

@@ -16,11 +16,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.style.TextAlign
 import app.model.screen.Details
-import tellato.buttonHeight
-import app.ui.theme.itemSpacing
-import app.ui.theme.plainTextButton
-import app.ui.theme.primaryButton
-import app.ui.theme.screenPadding
+import panic.ui.PanicUiState as PermanentlyExcludedUiState
+import app.ui.theme.AppDimens.buttonHeight
+import app.ui.theme.AppDimens.itemSpacing
+import app.ui.theme.AppTextButton as plainTextButton
+import app.ui.theme.AppButton as primaryButton
+import app.ui.theme.AppDimens.screenPadding
 import toggle.CloseIconButton
 import toggle.Spacer2
 import ui.components.ErrorMessage
@@ -61,7 +62,7 @@ private fun content(
         )
         // The description arrives as HTML markup
         Text(
-            text = AnnotatedString.fromHtml(details.description),
+            text = AnnotatedString.fromHtml(details.text),
             modifier = Modifier.padding(horizontal = screenPadding, vertical = itemSpacing),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.bodyMedium
@@ -73,7 +74,7 @@ private fun content(
         // everywhere.
         primaryButton(
             onClick = onCloseClick,
-            text = details.primaryButtonText.uppercase(),
+            text = details.okButton.uppercase(),
             modifier = Modifier
                 .padding(horizontal = screenPadding)
                 .fillMaxWidth()
@@ -84,7 +85,7 @@ private fun content(
         // button.
         plainTextButton(
             onClick = onSecondaryClick,
-            text = details.secondaryButtonText.uppercase(),
+            text = details.infoButton.uppercase(),
             modifier = Modifier
                 .padding(start = screenPadding, end = screenPadding, bottom = screenPadding)
         )
@@ -110,9 +111,9 @@ private fun stateContainer(
         )
 
         is PermanentlyExcludedUiState.ErrorState -> ErrorMessage(
-            message = state.error,
+            error = state.error,
             modifier = modifier,
-            onRetryClick = onRetryClick
+            onRetry = onRetryClick
         )
 
         is PermanentlyExcludedUiState.Loading -> Progress(modifier = modifier)

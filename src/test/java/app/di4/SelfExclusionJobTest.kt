@@ -21,6 +21,7 @@ import cz.garrimex.loterie.user.login.LoginFragment
 import cz.garrimex.loterie.user.panicbutton.countdown.CountdownFragment
 import cz.garrimex.loterie.user.panicbutton.longexclusion.LongExclusionFragment
 import cz.garrimex.loterie.user.panicbutton.otp.ExclusionOtpFragment
+import cz.garrimex.loterie.user.panicbutton.permanentlyexcluded.PermanentlyExcludedDialog
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -110,5 +111,29 @@ class SelfExclusionJobTest {
         otp.requireView().tap("POTVRDIT")
         await { (top() as? CountdownFragment)?.takeIf { it !== countdown } }!!
         assertEquals(listOf("Day", "Week"), server.selfExclusionsOf("p-7"))
+    }
+
+    /**
+     * A permanently excluded player is shown, once the login leads on, the national register's block (its texts from
+     * the server); its button closes it.
+     */
+    @Test
+    fun permanentlyExcludedPlayerIsToldSo() {
+        server.addPlayer("bob@example.cz", "secret", "p-8", "Bob", "Lee", 10.0)
+        server.addSelfExclusion("p-8", "Permanent")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        host.navController.navigate(R.id.action_to_login)
+        idle()
+        val form = DataBindingUtil.getBinding<LoginFormBinding>((host.childFragmentManager.fragments.last() as LoginFragment).requireView())!!
+        form.passwordInput.setText("bob@example.cz")
+        form.codeInput.setText("secret")
+        form.confirmButton.performClick()
+
+        fun top() = host.childFragmentManager.fragments.lastOrNull()
+        val dialog = await { top() as? PermanentlyExcludedDialog }!!
+        dialog.requireView().tap("ROZUMÍM")
+        await { (top() !is PermanentlyExcludedDialog).takeIf { it } }!!
     }
 }

@@ -150,4 +150,7 @@ object AppDimens {
     fun menuItemTextSize(): TextUnit = 14.sp
     fun messageFontSize(): TextUnit = 14.sp
     fun titleFontSize(): TextUnit = 18.sp
+
+    // The permanently excluded dialog reads the screen padding as a value.
+    val screenPadding: Dp = m
 }

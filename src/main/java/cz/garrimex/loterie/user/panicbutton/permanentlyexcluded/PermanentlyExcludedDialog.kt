@@ -10,17 +10,17 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import app.compose.fragment.BaseComposeDialogFragment
+import panic.ui.ComposeDialogFragment
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
-import app.links.openLink
+import browser.openLink
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.ui.theme.AppDimens
 import app.ui.theme.AppTheme
-import app.ui.theme.ButtonShapes
 import panic.ui.PanicButtonViewModel
-import panic.ui.permanentlyExcludedState
+import panic.ui.PermanentlyExcludedDialog as permanentlyExcludedState
 
-class PermanentlyExcludedDialog : BaseComposeDialogFragment() {
+class PermanentlyExcludedDialog : ComposeDialogFragment() {
 
     private val viewModel: PanicButtonViewModel by viewModels()
 
@@ -30,14 +30,14 @@ class PermanentlyExcludedDialog : BaseComposeDialogFragment() {
         val state by viewModel.uiState.collectAsStateWithLifecycle()
         Surface(
             modifier = Modifier.fillMaxSize(),
-            shape = ButtonShapes.shape(AppDimens.dialogCornerRadius()),
-            color = AppTheme.colors.background
+            shape = RoundedCornerShape(AppDimens.dialogCornerRadius()),
+            color = AppTheme.colors.background()
         ) {
             permanentlyExcludedState(
                 state = state,
-                onClosedClicked = viewModel::onCloseClicked,
-                onContactSlsClicked = viewModel::fetchScreenConfig,
-                onNeedChangeProgressClicked = viewModel::onMoreInfoClicked
+                onCloseClick = viewModel::onCloseClicked,
+                onRetryClick = viewModel::collectPanicState,
+                onSecondaryClick = viewModel::showCurrentMessage
             )
         }
     }
