@@ -135,6 +135,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         cz.garrimex.loterie.scan.scanning.ScanFragmentInjector,
         exclusion.LongExclusionInjector,
         app.dormelio.DormeLioInjector,
+        geolocation.BlockedLocationInjector, geolocation.dialog.IntroductionDialogInjector,
+        geolocation.dialog.LocationCheckDialogInjector,
         app.filter.ui.FilterSheetListener, app.melbeto.AddBottomSheetCallback,
         app.filter.FilterDialogListener,
         DefaultViewModelFactories.FragmentEntryPoint {
@@ -813,5 +815,18 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void onRatingRequested(cz.garrimex.loterie.rating.dialog.GooglePlayRatingDialog ratingDialog) {
         app.rating.RatingDialogBinder.setDialogListener(ratingDialog, app().defaultTracker());
+    }
+    // The blocked-location screen and the location check's two dialogs: they inject no fields; their view models
+    // come from the view-model component.
+    @Override
+    public void injectBlockedLocationFragment(cz.garrimex.loterie.geolocation.BlockedLocationFragment fragment) {
+    }
+
+    @Override
+    public void injectIntroductionDialog(cz.garrimex.loterie.geolocation.dialog.LocationCheckIntroductionDialog dialog) {
+    }
+
+    @Override
+    public void injectLocationCheckDialog(cz.garrimex.loterie.geolocation.dialog.LocationCheckDialog dialog) {
     }
 }
