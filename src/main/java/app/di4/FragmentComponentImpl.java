@@ -133,6 +133,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         exclusion.LongExclusionInjector,
         app.dormelio.DormeLioInjector,
         app.filter.ui.FilterSheetListener, app.melbeto.AddBottomSheetCallback,
+        app.retail.RetailTransitionListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -781,5 +782,10 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void onAddSheetReady(cz.garrimex.loterie.melbeto.add.AddBottomSheetDialogFragment fragment) {
+    }
+
+    // The retail-to-online transition: it injects no fields; its view model comes from the view-model component.
+    @Override
+    public void onRetailTransition(cz.garrimex.loterie.mytickets.retail.RetailTransitionFragment fragment) {
     }
 }

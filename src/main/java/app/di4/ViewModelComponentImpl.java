@@ -199,6 +199,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(cz.garrimex.loterie.scan.myscanned.detail.MyScannedDetailViewModel.class, true);
         // The favourite bet's detail (MyFavouriteBrileRoFragment).
         keys.put(app.brilero.TicketFlowViewModel.class, true);
+        // The retail-to-online transition (mytickets.retail.RetailTransitionFragment).
+        keys.put(app.retail.RetailTransitionViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -551,6 +553,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.ticket.purchase.AddonTicketProcessor(app.ticketRepository(), new ticket.board.TicketBuilder(app.rulesRepository())),
                 app.ticketItemComposer(), app.userSyncRepository(), app.categoryEventBus(), app.ticketRepository(),
                 app.dispatcherSet(), app.rulesRepository()));
+        // The retail-to-online transition: it leaves once the session has a player.
+        map.put(app.retail.RetailTransitionViewModel.class, () -> new app.retail.RetailTransitionViewModel(app.userDao()));
         return map;
     }
 

@@ -33,17 +33,17 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.unit.dp
 import app.resources.R
-import app.ui.theme.Button
-import app.ui.theme.CardCornerRadius
-import app.ui.theme.CardPadding
-import app.ui.theme.ContentPadding
-import app.ui.theme.IconCornerRadius
-import app.ui.theme.IconTextSpacing
-import app.ui.theme.PrimaryTextColor
-import app.ui.theme.ScreenBackground
-import app.ui.theme.ScreenPadding
-import app.ui.theme.SectionSpacing
-import app.ui.theme.TextSpacing
+import app.ui.theme.AppButton as Button
+import app.ui.theme.AppDimens.corner as CardCornerRadius
+import app.ui.theme.AppDimens.cardPadding as CardPadding
+import app.ui.theme.AppDimens.contentPadding as ContentPadding
+import app.ui.theme.AppDimens.cornerRadiusSmall as IconCornerRadius
+import app.ui.theme.AppDimens.iconSpacing as IconTextSpacing
+import app.ui.theme.AppColors.primaryText as PrimaryTextColor
+import app.ui.theme.AppColors.white as ScreenBackground
+import app.ui.theme.AppDimens.horizontalPadding as ScreenPadding
+import app.ui.theme.AppDimens.spacingM as SectionSpacing
+import app.ui.theme.AppDimens.textSpacing as TextSpacing
 
 @Composable
 fun RetailTransitionContent(

@@ -2,7 +2,7 @@ package app.support
 
 import android.content.Context
 import app.resources.ids.StringIds
-import app.toolbar.sendEmail
+import cz.garrimex.loterie.core.ui.sendEmail
 
 fun Context.notifyFallback() {
     val subject = this.getString(StringIds.emailSubject)

@@ -29,4 +29,10 @@ public abstract class StringIds {
    public static int game_name_favourite = cz.garrimex.loterie.R.string.my_tickets_tab_favourites;
    public static int game_name_syndicate = cz.garrimex.loterie.R.string.my_tickets_tab_syndicates;
    public static int game_name_subscription = cz.garrimex.loterie.R.string.my_tickets_tab_subscriptions;
+
+   /**
+    * The retail transition's club banner (app.support.notifyFallback): the club's address, and the one tried next.
+    */
+   public static int emailSubject = cz.garrimex.loterie.R.string.retail_club_email;
+   public static int emailSubjectFallback = cz.garrimex.loterie.R.string.retail_club_email_fallback;
 }

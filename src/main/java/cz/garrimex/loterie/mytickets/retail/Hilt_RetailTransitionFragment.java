@@ -2,8 +2,8 @@ package cz.garrimex.loterie.mytickets.retail;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.Preconditions;
-import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.retail.RetailTransitionListener;
@@ -18,15 +18,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.compose.fragment.BaseComposeFragment;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Package-private wrapper for a compose fragment. It has no explicit constructor and injects
+ * The Hilt base of a compose fragment. It has no explicit constructor and injects
  * through RetailTransitionListener.
  */
-abstract class Hilt_RetailTransitionFragment extends BaseComposeFragment implements GeneratedComponent {
+public abstract class Hilt_RetailTransitionFragment extends BaseComposeFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -41,7 +41,7 @@ abstract class Hilt_RetailTransitionFragment extends BaseComposeFragment impleme
     if (componentContext == null) {
       // Created once. After that, getContext and later attaches reuse this wrapper.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = ContextUtils.isHiltContext(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,7 +77,7 @@ abstract class Hilt_RetailTransitionFragment extends BaseComposeFragment impleme
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Gives inflated views the context built by FragmentComponentManager.
-    return superLayoutInflater.cloneInContext(FragmentComponentManager.createInflaterContext(superLayoutInflater, this));
+    return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
   }
 
   public final FragmentComponentManager componentManager() {
@@ -121,7 +121,7 @@ abstract class Hilt_RetailTransitionFragment extends BaseComposeFragment impleme
     // The wrapper is never replaced, so attaching to another activity would leave it stale. This
     // fails fast instead.
     Preconditions.checkState(componentContext == null ||
-            FragmentComponentManager.unwrapActivity(componentContext) == activity,
+            FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! " +
             "Hilt Fragments should not be retained.");
     // Context first, then injection. Both calls do nothing after the first time.

@@ -32,18 +32,18 @@ class RetailTransitionFragment : Hilt_RetailTransitionFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Every result from the view model pops this screen.
-    observeWithViewLifecycle(viewModel.results, ::navigateUp)
+    observeWithViewLifecycle(viewModel.getResults(), ::navigateUp)
   }
 
   @Composable
-  override fun ComposeScreen() {
+  override fun composeContent() {
     RetailTransitionContent({
       requireActivity().notifyFallback()
     })
   }
 
   private fun navigateUp(unit: Unit) {
-    popBackStackSafely(findNavController())
+    findNavController().popBackStackSafely()
   }
 
 }
