@@ -8,16 +8,16 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.NavHostFragment
-import app.ui.binding2.LoginFormBinding
+import app.login2.LoginViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.provider.FirebaseInitProvider
+import cz.garrimex.loterie.App
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.main.MainActivity
 import cz.garrimex.loterie.mytickets.container.MyTicketsContainerFragment
 import cz.garrimex.loterie.mytickets.retail.RetailTransitionFragment
-import cz.garrimex.loterie.user.login.LoginFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -98,15 +98,12 @@ class RetailTransitionJobTest {
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals(listOf("klub@example.cz"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
 
-        host.navController.navigate(R.id.action_to_login)
-        val form = DataBindingUtil.getBinding<LoginFormBinding>(await { (top() as? LoginFragment)?.view })!!
-        form.passwordInput.setText("ann@example.cz")
-        form.codeInput.setText("secret")
-        form.confirmButton.performClick()
-        // A new device's login goes on to the PIN's onboarding; the player leaves it with back.
-        val next = await { top()?.takeUnless { it is LoginFragment } }
-        if (next !is RetailTransitionFragment && next !is MyTicketsContainerFragment) main.onBackPressedDispatcher.onBackPressed()
-        assertEquals(MyTicketsContainerFragment::class, runCatching { await { top() as? MyTicketsContainerFragment } }
-            .getOrElse { _ -> top() }!!::class)
+        // The player logs in (as the login screen does it); the transition leaves for my bets' tabs.
+        val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
+        login.emailInput.value = "ann@example.cz"
+        login.otpInputLive.value = "secret"
+        login.submitOtp()
+        await { top() as? MyTicketsContainerFragment }
     }
 }
