@@ -201,6 +201,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.brilero.TicketFlowViewModel.class, true);
         // The retail-to-online transition (mytickets.retail.RetailTransitionFragment).
         keys.put(app.retail.RetailTransitionViewModel.class, true);
+        // The scanned ticket's sheet (ScannedTicketFragment).
+        keys.put(cz.garrimex.loterie.scan.scannedticket.ScannedTicketViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -555,7 +557,19 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 app.dispatcherSet(), app.rulesRepository()));
         // The retail-to-online transition: it leaves once the session has a player.
         map.put(app.retail.RetailTransitionViewModel.class, () -> new app.retail.RetailTransitionViewModel(app.userDao()));
+        // The scanned ticket's sheet: the ticket checked by the win check's inquiry.
+        map.put(cz.garrimex.loterie.scan.scannedticket.ScannedTicketViewModel.class, this::scannedTicketViewModel);
         return map;
+    }
+
+    /** The scanned ticket's sheet: the ticket checked by the win check's inquiry. */
+    private cz.garrimex.loterie.scan.scannedticket.ScannedTicketViewModel scannedTicketViewModel() {
+        AppComponent component = appComponent;
+        app.dalvirio.di.DalviRioModule module = app.dalvirio.di.DalviRioModule.INSTANCE;
+        return new cz.garrimex.loterie.scan.scannedticket.ScannedTicketViewModel(module.provideDalviRioApi(
+                module.provideRetrofit(component.apiGatewayConfiguration(), component.okHttpClient(), module.provideMoshi())),
+                new wincheck.result.WincheckRequestFactory(new app.ticket4.TipFactory(), component.rulesRepository()),
+                component.context().getResources(), savedStateHandle);
     }
 
     /** The saved tickets with their prices and draws, and their purchase. */

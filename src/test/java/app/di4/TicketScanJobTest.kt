@@ -110,14 +110,30 @@ class TicketScanJobTest {
         assertEquals("ticketScanningDestination", nav.current())
 
         CameraStandIn.show(code(BarcodeFormat.CODE_128, "4711000123"))
-        idle(3000)
-
-        assertEquals("wincheckDestination", nav.current())
+        // The scanned ticket's sheet checks the ticket; a won ticket goes on to its win check.
+        assertEquals("wincheckDestination", await { nav.current().takeIf { it == "wincheckDestination" } })
         // The win check of the scanned ticket: the server found the sold ticket by its serial number, three numbers won.
         val screen = host.childFragmentManager.fragments.single { it is WincheckFragment }
         val list = DataBindingUtil.getBinding<FragmentWincheckBinding>(screen.requireView())!!.recyclerView
         idle(2000)
         assertTrue(list.texts().toString(), "50 Kč" in list.texts())
+    }
+
+    /**
+     * A lost ticket's scan: the scanned ticket's sheet shows the ticket and says it did not win; then the player, not
+     * logged in, is shown the way to bet online (the retail transition).
+     */
+    @Test
+    fun aLostScannedTicketLeadsToTheRetailTransition() {
+        server.addWincheckDraw("Keno", 100, "2026-12-01T18:00:00", listOf(1, 2, 3, 40, 50))
+        server.addSoldTicket("4711000124", "Keno", 100, 1, listOf(6, 7, 8, 9, 10))
+        val nav = openScan()
+        CameraStandIn.show(code(BarcodeFormat.CODE_128, "4711000124"))
+        // The sheet checks the ticket and says it did not win; that message gone, the transition shows.
+        val reached = runCatching { await { nav.current().takeIf { it == "retailTransitionDestination" } } }
+        assertEquals("retailTransitionDestination", reached.getOrElse { nav.current() })
+        val transition = host.childFragmentManager.fragments.last()
+        assertEquals("RetailTransitionFragment", transition.javaClass.simpleName)
     }
 
     /** A QR code is no ticket's code: the scanner does not take it, and the scan screen stays. */
@@ -139,6 +155,8 @@ class TicketScanJobTest {
         login.otpInputLive.value = "secret"
         login.submitOtp()
         await { login.resultEvent.value }
+        server.addWincheckDraw("Keno", 100, "2026-12-01T18:00:00", listOf(1, 2, 3, 40, 50))
+        server.setWincheckPrize(3, 50.0)
         server.addSoldTicket("4711000123", "Keno", 100, 1, listOf(1, 2, 3, 4, 5))
         val nav = openScan()
         CameraStandIn.show(code(BarcodeFormat.CODE_128, "4711000123"))

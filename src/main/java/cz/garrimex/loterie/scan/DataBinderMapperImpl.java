@@ -18,6 +18,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_TICKETSCANNING = 1;
   private static final int LAYOUT_MYSCANNEDLIST = 2;
   private static final int LAYOUT_MYSCANNEDDETAIL = 3;
+  private static final int LAYOUT_SCANNEDTICKET = 4;
 
   private static final SparseIntArray layoutIdLookup = new SparseIntArray();
 
@@ -25,6 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(resources.R.layout.ticket_scanning, LAYOUT_TICKETSCANNING);
     layoutIdLookup.put(resources.R.layout.my_scanned_list, LAYOUT_MYSCANNEDLIST);
     layoutIdLookup.put(resources.R.layout.my_scanned_detail, LAYOUT_MYSCANNEDDETAIL);
+    layoutIdLookup.put(resources.R.layout.scanned_ticket, LAYOUT_SCANNEDTICKET);
   }
 
   @Override
@@ -55,6 +57,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_MYSCANNEDDETAIL:
         if ("layout/my_scanned_detail_0".equals(tag)) {
           return new scanbinding.MyScannedDetailBinding(bindingComponent, view);
+        }
+        break;
+      case LAYOUT_SCANNEDTICKET:
+        if ("layout/scanned_ticket_0".equals(tag)) {
+          return new databinding.ScannedTicketBinding(bindingComponent, view);
         }
         break;
     }

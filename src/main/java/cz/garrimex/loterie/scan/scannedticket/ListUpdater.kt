@@ -1,6 +1,6 @@
 package cz.garrimex.loterie.scan.scannedticket
 
-import adapter.ScannedTicketAdapter
+import scannedtickets.ScannedTicketAdapter
 import items.TicketItem
 
 /**

@@ -1,16 +1,17 @@
 package cz.garrimex.loterie.scan.scannedticket
 
-import adapter.ScannedTicketAdapter
+import scannedtickets.ScannedTicketAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import config.ScanListConfig
+import cz.garrimex.loterie.scan.scanning.BaseBottomSheetFragment
 import cz.garrimex.loterie.wincheck.ui.WincheckUseCase
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ScannedTicketBinding
-import navigation.safeNavigate
+import app.defaults.navigateToDirections as safeNavigate
 import resources.R
 import app.snackbar.makeSnackbar
 import transition.openRetailTransition

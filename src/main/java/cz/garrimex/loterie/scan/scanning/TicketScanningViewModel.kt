@@ -28,12 +28,15 @@ class TicketScanningViewModel(private val scanDao: ScanDao) : ViewModel(), ScanE
     val error = MutableLiveData<Event<Int>>()
     val fatalError = MutableLiveData<Event<Int>>()
 
-    /** The ticket is kept in the scanned tickets' history, then checked; a ticket that cannot be kept is not checked. */
+    /**
+     * The ticket is kept in the scanned tickets' history, then opened in the scanned ticket's sheet, which checks it; a
+     * ticket that cannot be kept is not opened.
+     */
     fun onBarcodeScanned(format: BarcodeFormat, text: String) {
         val serialNumber = text.trim()
         viewModelScope.launch {
             runCatching { scanDao.insertScannedTicket(serialNumber, System.currentTimeMillis()) }
-                .onSuccess { id -> checkTicket.value = Event(Ticket(LotteryTag.UNKNOWN, serialNumber = serialNumber, id = id)) }
+                .onSuccess { id -> openTicket.value = Event(Ticket(LotteryTag.UNKNOWN, serialNumber = serialNumber, id = id)) }
                 .onFailure { error.value = Event(R.string.scan_error) }
         }
     }
