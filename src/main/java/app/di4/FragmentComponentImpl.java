@@ -139,6 +139,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         geolocation.dialog.LocationCheckDialogInjector,
         app.filter.ui.FilterSheetListener, app.melbeto.AddBottomSheetCallback,
         app.filter.FilterDialogListener,
+        app.retail.RetailTransitionListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -828,5 +829,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void injectLocationCheckDialog(cz.garrimex.loterie.geolocation.dialog.LocationCheckDialog dialog) {
+    // The retail-to-online transition: it injects no fields; its view model comes from the view-model component.
+    @Override
+    public void onRetailTransition(cz.garrimex.loterie.mytickets.retail.RetailTransitionFragment fragment) {
     }
 }

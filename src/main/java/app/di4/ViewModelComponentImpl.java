@@ -213,6 +213,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.branches2.BranchDetailViewModel.class, true);
         // The Google Play rating prompt.
         keys.put(app.rating.RatingViewModel.class, true);
+        // The retail-to-online transition (mytickets.retail.RetailTransitionFragment).
+        keys.put(app.retail.RetailTransitionViewModel.class, true);
+        // The scanned ticket's sheet (ScannedTicketFragment).
+        keys.put(cz.garrimex.loterie.scan.scannedticket.ScannedTicketViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -583,7 +587,21 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(app.branches2.BranchDetailViewModel.class, () -> new app.branches2.BranchDetailViewModel(app.branchesRepository(),
                 new lobby.branch.mapper.BranchInfoMapper()));
         map.put(app.rating.RatingViewModel.class, () -> new app.rating.RatingViewModel(app.googlePlayRatingDataStore()));
+        // The retail-to-online transition: it leaves once the session has a player.
+        map.put(app.retail.RetailTransitionViewModel.class, () -> new app.retail.RetailTransitionViewModel(app.userDao()));
+        // The scanned ticket's sheet: the ticket checked by the win check's inquiry.
+        map.put(cz.garrimex.loterie.scan.scannedticket.ScannedTicketViewModel.class, this::scannedTicketViewModel);
         return map;
+    }
+
+    /** The scanned ticket's sheet: the ticket checked by the win check's inquiry. */
+    private cz.garrimex.loterie.scan.scannedticket.ScannedTicketViewModel scannedTicketViewModel() {
+        AppComponent component = appComponent;
+        app.dalvirio.di.DalviRioModule module = app.dalvirio.di.DalviRioModule.INSTANCE;
+        return new cz.garrimex.loterie.scan.scannedticket.ScannedTicketViewModel(module.provideDalviRioApi(
+                module.provideRetrofit(component.apiGatewayConfiguration(), component.okHttpClient(), module.provideMoshi())),
+                new wincheck.result.WincheckRequestFactory(new app.ticket4.TipFactory(), component.rulesRepository()),
+                component.context().getResources(), savedStateHandle);
     }
 
     /** The saved tickets with their prices and draws, and their purchase. */
