@@ -6,27 +6,28 @@ import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.binding3.TextViewBindings
+import app.binding3.setLinkText
 import app.databinding.layout.CubeGridBindingBase
 import app.defaults.format
 import app.defaults.normalize
 import app.lottery.CubeAdapter
 import app.lottery.DrawableIds
 import app.lottery.LayoutIds
+import app.lottery.NumberSelection
 import app.lottery.StringIds
 import app.callefen.CalleFenInfoItem
 import java.math.BigDecimal
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 
 // Adapter listing repeat bet draws, each with a selectable check box and a grid of numbers
-class ExclusionAdapter : ItemAdapter( LayoutIds.cubeGridItem, ExclusionItemHandler.instance) {
+class ExclusionAdapter : ItemAdapter<CalleFenInfoItem>(LayoutIds.item_previous_bet, ExclusionItemHandler.instance) {
     // Listener for check box changes
     var listener: ResultCallback? = null
     // Override onCreateViewHolder to use custom ViewHolder
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         // The cast fails if the inflated layout's binding is not a CubeGridBindingBase, and this
         // holder needs its fields.
-        return ViewHolderImpl(inflateBinding(parent, LayoutIds.cubeGridItem) as CubeGridBindingBase)
+        return ViewHolderImpl(inflateBinding(parent, LayoutIds.item_previous_bet) as CubeGridBindingBase)
     }
 
     // Custom ViewHolder class extending BindingViewHolder
@@ -75,14 +76,11 @@ class ExclusionAdapter : ItemAdapter( LayoutIds.cubeGridItem, ExclusionItemHandl
             binding.checkBox.setEnabled(data.isEnabled)
 
             // Format and display bet amount
-            val amount = normalize(data.betAmount)
+            val amount = data.betAmount.normalize()
             binding.secondText.setText(
-                getContext().getString(
+                context.getString(
                     StringIds.betAmountFormat,
-                    format(
-                        amount,
-                        getContext()
-                    )
+                    amount.format(context)
                 )
             )
 
@@ -92,12 +90,12 @@ class ExclusionAdapter : ItemAdapter( LayoutIds.cubeGridItem, ExclusionItemHandl
             val winText: String
             val winDrawable: Drawable?
             if (data.winnings != BigDecimal.ZERO) {
-                val total = normalize(data.winnings)
+                val total = data.winnings.normalize()
                 winText = winTextView.context.getString(
                     StringIds.winningsFormat,
-                    format(total, winTextView.context)
+                    total.format(winTextView.context)
                 )
-                winDrawable = ColorUtils.getDrawable(
+                winDrawable = ContextCompat.getDrawable(
                     winTextView.context,
                     DrawableIds.winningsIcon
                 )
@@ -107,12 +105,12 @@ class ExclusionAdapter : ItemAdapter( LayoutIds.cubeGridItem, ExclusionItemHandl
                 // item.
                 winDrawable = null
             }
-            TextViewBindings.setLinkText(winTextView, winText)
+            winTextView.setLinkText(winText)
             winTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(winDrawable, null, null, null)
 
             // Display the number of draws
             binding.firstText.setText(
-                getContext().getString(
+                context.getString(
                     StringIds.drawCount,
                     data.amountOfDraws
                 )
@@ -127,7 +125,7 @@ class ExclusionAdapter : ItemAdapter( LayoutIds.cubeGridItem, ExclusionItemHandl
                 }
             }
             // Set period adapter with data numbers
-            periodAdapter.setItems(data.numbers)
+            periodAdapter.submitList(data.numbers.map { NumberSelection(it, true) })
         }
     }
 }

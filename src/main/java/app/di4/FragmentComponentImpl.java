@@ -101,6 +101,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.weltator.winningstable.WinningsTableDialogInjector,
         app.drawcheck.DrawCheckComponent,
         cz.garrimex.loterie.weltator.brilero.BrileRoDialogInjector,
+        app.callefen.model.CalleFenListener,
+        app.alleto.SelectionDialogInjector,
         tutorial.TutorialComponent,
         inbox.NotificationMessageInjector,
         app.registration.RegistrationFragmentListener,
@@ -682,6 +684,17 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void inject(cz.garrimex.loterie.weltator.brilero.WeltaTorBrileRoDialog dialog) {
+    }
+
+    /** The WeltaTor repeat bet injects nothing (its view model comes from the view-model component). */
+    @Override
+    public void onCalleFenShown(cz.garrimex.loterie.weltator.callefen.CalleFenDialog dialog) {
+    }
+
+    /** The WeltaTor selection sheet: its screen tracker. */
+    @Override
+    public void injectSelectionDialog(cz.garrimex.loterie.weltator.selection.WeltaTorSelectionDialog dialog) {
+        app.alleto.SelectionDialogFieldInjector.setDialogDependency(dialog, screenTracker());
     }
     /** The info screen's claim form: nothing to inject (its view model comes from the view-model component). */
     @Override

@@ -199,6 +199,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(cz.garrimex.loterie.scan.myscanned.detail.MyScannedDetailViewModel.class, true);
         // The favourite bet's detail (MyFavouriteBrileRoFragment).
         keys.put(app.brilero.TicketFlowViewModel.class, true);
+        // The WeltaTor game menu's repeat bet (CalleFenDialog).
+        keys.put(app.callefen.model.JalveDorViewModel.class, true);
+        keys.put(app.alleto.JalveDorViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -551,6 +554,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.ticket.purchase.AddonTicketProcessor(app.ticketRepository(), new ticket.board.TicketBuilder(app.rulesRepository())),
                 app.ticketItemComposer(), app.userSyncRepository(), app.categoryEventBus(), app.ticketRepository(),
                 app.dispatcherSet(), app.rulesRepository()));
+        map.put(app.callefen.model.JalveDorViewModel.class, this::calleFenViewModel);
+        map.put(app.alleto.JalveDorViewModel.class, this::weltaTorSelectionViewModel);
         return map;
     }
 
@@ -630,6 +635,54 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
         return Collections.emptyMap();
     }
+    /**
+     * The WeltaTor bets of the repeat bet (CalleFenDialog) and the selection sheet (WeltaTorSelectionDialog), built
+     * as drawViewModel builds the draw screen's.
+     */
+    private app.lottery.WeltaTorBets weltaTorBets(app.lottery.PlacedBetState placedBetState) {
+        AppComponent component = appComponent;
+        app.drawinfo3.DrawInfoApiFactory drawInfoFactory = app.drawinfo3.DrawInfoApiFactory.INSTANCE;
+        app.drawinfo3.DrawInfoApi drawInfoApi = drawInfoFactory.createApi(drawInfoFactory.createRetrofit(
+                component.apiGatewayConfiguration(), component.okHttpClient(), drawInfoFactory.createMoshi()));
+        outage.NetworkModule outageModule = outage.NetworkModule.INSTANCE;
+        outage.OutageChecker outageChecker = new outage.OutageChecker(outageModule.provideOutageApi(outageModule.provideRetrofit(
+                component.apiGatewayConfiguration(), component.okHttpClient(), outageModule.provideMoshi())));
+        resolve.Resolver resolver = AppModule.instance.provideSyndicateTemplateAdapter(component.syndicateRepository(),
+                new app.obrevex.ObreVexTracker(new app.obrevex.SyndicateMapper(), component.syndicateRepository()));
+        app.bets2.EvtaVioRepository bets = new app.bets2.EvtaVioRepository(component.betsApi(),
+                new app.bets2.MyBetMapper(resolver, AppModule.instance.provideCutoffDate()), new IgtErrorMapper());
+        app.dependencies.WeltaTorDependencies dependencies = AppModule.instance.provideBetDetailsAdapter(
+                new ClearUserSessionUseCase(component.userSyncRepository(), component.dispatcherSet()),
+                component.ticketSplitBetPurchaser(), new app.bets2.BetDetailsFetcher(bets, drawInfoApi),
+                new app.bets2.RetryingBetLoader(bets));
+        app.lottery.WeltaTorBets weltaTorBets = new app.lottery.WeltaTorBets(component.ticketRepository(), drawInfoApi,
+                dependencies, component.rulesRepository(),
+                new app.ticket.status.MyBrileRoRepository(new IgtErrorMapper(), component.betsApi(),
+                        new app.wager.convert.MyBrileRoMapper(), component.rulesRepository(), outageChecker),
+                outageChecker, new UserRepository(component.userDao()), new app.lottery.PreferencesStore(component.context()),
+                placedBetState);
+        return weltaTorBets;
+    }
+
+    /** The WeltaTor repeat bet (CalleFenDialog): the player's previous WeltaTor bets, placed again. */
+    private app.callefen.model.JalveDorViewModel calleFenViewModel() {
+        return new app.callefen.model.JalveDorViewModel(weltaTorBets(new app.lottery.PlacedBetState()),
+                new app.lottery.JalveDorState(), new app.betting.submit.BetSubmitViewModel(
+                        ContentViewModel.provide(appComponent.userSyncRepository()), appComponent.rulesRepository()));
+    }
+
+    /** The WeltaTor selection sheet (WeltaTorSelectionDialog): a board of numbers, its stake and duration, placed. */
+    private app.alleto.JalveDorViewModel weltaTorSelectionViewModel() {
+        AppComponent component = appComponent;
+        app.lottery.PlacedBetState placedBetState = new app.lottery.PlacedBetState();
+        return new app.alleto.JalveDorViewModel(new app.alleto.EverythingOrNothingRepository(component.rulesRepository(),
+                component.ticketRepository(), new app.lottery.PreferencesStore(component.context())),
+                weltaTorBets(placedBetState), new app.lottery.JalveDorState(),
+                new app.betting.submit.BetSubmitViewModel(ContentViewModel.provide(component.userSyncRepository()),
+                        component.rulesRepository()), placedBetState,
+                new app.bet.results.AutoRefreshController(component.dispatcherSet()));
+    }
+
     /**
      * The WeltaTor draw screen: its repository, its four state controllers and the view model share one
      * WeltaTorBets and one JalveDorState (the placed bets).

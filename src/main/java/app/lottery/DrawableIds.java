@@ -79,4 +79,6 @@ public abstract class DrawableIds {
     public static int howToPlayIcon5 = R.drawable.weltator_how_to_play_step;
     public static int howToPlayIcon6 = R.drawable.weltator_how_to_play_step;
     public static int howToPlayIcon7 = R.drawable.weltator_how_to_play_step;
+    // The repeat-bet row's win icon (app.callbacks.ExclusionAdapter).
+    public static int winningsIcon = R.drawable.ic_win;
 }

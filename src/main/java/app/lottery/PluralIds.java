@@ -12,4 +12,6 @@ public abstract class PluralIds {
 
     public static int matchedNumbers = R.plurals.vnn_matched_numbers;
     public static int bet_detail_duration = R.plurals.vnn_bet_detail_duration;
+    // The WeltaTor selection sheet's full board (WeltaTorSelectionDialog).
+    public static int quantityLabel = R.plurals.vnn_selection_max_numbers;
 }

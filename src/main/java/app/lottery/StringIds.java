@@ -88,4 +88,14 @@ public abstract class StringIds {
     public static int onboarding_congratulations = R.string.weltator_onboarding_congratulations;
     public static int onboarding_lets_set_it_off = R.string.weltator_onboarding_lets_set_it_off;
     public static int onboarding_you_are_awesome = R.string.weltator_onboarding_you_are_awesome;
+    // The repeat-bet rows (app.callbacks.ExclusionAdapter): the draw check's row texts.
+    public static int betAmountFormat = R.string.vnn_draw_check_price;
+    public static int winningsFormat = R.string.draw_check_win_amount;
+    public static int noWinnings = R.string.draw_check_no_win;
+    public static int drawCount = R.string.vnn_draw_check_duration;
+    // The WeltaTor selection sheet (WeltaTorSelectionDialog): its bet button and its duration and stake.
+    public static int placeBetDisabled = R.string.words_place_bet;
+    public static int placeBetAmount = R.string.vnn_selection_place_bet_amount;
+    public static int durationLabel = R.string.vnn_draw_check_duration;
+    public static int stakeFormat = R.string.vnn_bet_detail_stake;
 }

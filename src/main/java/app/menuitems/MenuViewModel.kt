@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.common.event.Event
 
 /**
- * The game menu's view model: its rows (deposit, history, how to play, table of winnings, sound), each row's
+ * The game menu's view model: its rows (deposit, history, repeat bet, how to play, table of winnings, sound), each row's
  * click as an event for the menu dialog, and its confirm button (dialog_vsechno_nebo_nic_menu), which closes
  * the menu.
  */
@@ -25,7 +25,7 @@ class MenuViewModel : ViewModel() {
     val menuItems: LiveData<List<MenuItem>> = items
 
     private fun rows(): List<MenuItem> =
-        listOf(DepositItem, HistoryItem, HowToPlayItem, TableOfWinningsItem, SoundToggleItem(soundOn))
+        listOf(DepositItem, HistoryItem, CalleFenItem, HowToPlayItem, TableOfWinningsItem, SoundToggleItem(soundOn))
 
     fun onItemClicked(item: MenuItem) {
         when (item) {
@@ -38,7 +38,7 @@ class MenuViewModel : ViewModel() {
                 items.value = rows()
                 soundToggled.value = Event(soundOn)
             }
-            is CalleFenItem -> Unit
+            is CalleFenItem -> moreInfo.value = Event(Unit)
         }
     }
 

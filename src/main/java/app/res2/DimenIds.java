@@ -91,4 +91,8 @@ public abstract class DimenIds {
   public static int results_item_offset = cz.garrimex.loterie.R.dimen.results_item_offset;
   /** The corner of a syndicate's header image (SyndicateImageLoader). */
   public static int cornerRadius = cz.garrimex.loterie.R.dimen.corner_radius;
+  // The WeltaTor selection sheet (WeltaTorSelectionDialog): its bet button's two text sizes, its board's spacing.
+  public static int placeBetDisabledTextSize = cz.garrimex.loterie.R.dimen.vnn_selection_place_bet_text_size;
+  public static int placeBetAmountTextSize = cz.garrimex.loterie.R.dimen.vnn_selection_place_bet_amount_text_size;
+  public static int boardItemSpacing = cz.garrimex.loterie.R.dimen.board_grid_spacing;
 }

@@ -15,6 +15,7 @@ import app.links.ResultsAdapter
 import app.databinding.layout.NumberPadBindingBase
 import app.databinding.layout.TicketDetailBindingBase
 import app.databinding.layout.TicketListBinding
+import app.menuitems.CalleFenItem
 import app.menuitems.HowToPlayItem
 import app.menuitems.TableOfWinningsItem
 import androidx.compose.ui.platform.ViewRootForTest
@@ -122,7 +123,7 @@ class WeltaTorDialogsJobTest {
             menu?.view != null
         }
         val rows = DataBindingUtil.getBinding<TicketListBinding>(menu!!.requireView())!!.recyclerView
-        awaitUntil { (rows.adapter?.itemCount ?: 0) == 5 }
+        awaitUntil { (rows.adapter?.itemCount ?: 0) == 6 }
         @Suppress("UNCHECKED_CAST")
         val items = (rows.adapter as androidx.recyclerview.widget.ListAdapter<Any, *>).currentList
         clickRow(rows, items.indexOf(item))
@@ -263,6 +264,48 @@ class WeltaTorDialogsJobTest {
         button(next)!!.config[SemanticsActions.OnClick].action!!()
         awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); button(play) != null }
         button(play)!!.config[SemanticsActions.OnClick].action!!()
+        awaitUntil { nav.currentDestination?.id == R.id.weltaTorMenuDialog }
+    }
+
+    /**
+     * The game menu's repeat bet lists the player's finished WeltaTor bets; one ticked, its repeat and the confirmation
+     * place it again at the server, charged to the player, and the dialog closes.
+     */
+    @Test
+    fun theGameMenusRepeatBetPlacesATickedPreviousBetAgain() {
+        server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 480.5)
+        val drawTime = LocalDate.now().minusDays(1).atTime(18, 0)
+        server.addWincheckDraw("WeltaTor", 77, drawTime.toString(), listOf(3, 14, 15, 92))
+        server.addWager("w-1", "WeltaTor", "FINISHED_NO_WIN", 20, 77,
+            drawTime.atZone(java.time.ZoneId.of("Europe/Prague")).toInstant().toEpochMilli(), listOf("3", "5", "8"))
+        val (nav, host, screen) = openScreen()
+        val login = app.di4.loginViewModelSubmitted("eva@posta.cz", "heslo")
+        awaitUntil { login.resultEvent.value != null }
+
+        openMenuRow(nav, host, screen, CalleFenItem)
+        awaitUntil { nav.currentDestination?.id == R.id.calleFenDialog }
+        var dialog: cz.garrimex.loterie.weltator.callefen.CalleFenDialog? = null
+        awaitUntil {
+            dialog = host.childFragmentManager.fragments.filterIsInstance<cz.garrimex.loterie.weltator.callefen.CalleFenDialog>().firstOrNull()
+            dialog?.view != null
+        }
+        val binding = DataBindingUtil.getBinding<app.databinding.layout.TicketFragmentBinding>(dialog!!.requireView())!!
+        awaitUntil { (binding.recyclerView.adapter?.itemCount ?: 0) == 1 }
+        @Suppress("UNCHECKED_CAST")
+        val adapter = binding.recyclerView.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(binding.recyclerView, 0).also { adapter.bindViewHolder(it, 0) }
+        val rowBinding = (row as BindingViewHolder).binding as app.databinding.layout.CubeGridBindingBase
+        assertEquals(listOf(3), (rowBinding.recyclerView.adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList
+            .map { (it as app.lottery.NumberSelection).number })
+        rowBinding.checkBox.isPressed = true
+        rowBinding.checkBox.performClick()
+        awaitUntil { binding.secondaryButton.isEnabled }
+
+        binding.secondaryButton.performClick()
+        awaitUntil { binding.tertiaryButton.visibility == View.VISIBLE }
+        binding.tertiaryButton.performClick()
+        awaitUntil { server.balanceOf("eva@posta.cz") < 480.5 }
+        assertEquals(460.5, server.balanceOf("eva@posta.cz"), 0.001)
         awaitUntil { nav.currentDestination?.id == R.id.weltaTorMenuDialog }
     }
 }

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import En.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,6 +22,8 @@ import android.view.LayoutInflater;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.reflect.KClass;
@@ -30,8 +32,8 @@ import kotlin.reflect.KClass;
  * Base for CalleFenDialog. It keeps one component manager per instance, wraps the fragment's
  * context and calls into the component once on attach.
  */
-abstract class CalleFenDialogBase extends BindingBottomSheet
-    implements c_2 {
+public abstract class CalleFenDialogBase<B extends ViewDataBinding, VM extends ViewModel> extends BindingBottomSheet<VM>
+    implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean needsBaseContext;
@@ -46,8 +48,16 @@ abstract class CalleFenDialogBase extends BindingBottomSheet
    * The layout id and view-model class go unchanged to BindingBottomSheet. The constructor is
    * package-private, so only classes in this package can extend this base.
    */
-  CalleFenDialogBase(@LayoutRes int layoutId, @NonNull KClass viewModel) {
+  CalleFenDialogBase(@LayoutRes int layoutId, @NonNull KClass<VM> viewModel) {
     super(layoutId, viewModel);
+  }
+
+  /**
+   * The sheet's data binding, typed as the subclass's layout binding.
+   */
+  @SuppressWarnings("unchecked")
+  protected B getBinding() {
+    return (B) getDataBinding();
   }
 
   /**
@@ -85,12 +95,12 @@ abstract class CalleFenDialogBase extends BindingBottomSheet
       // The flag is set first, so a second attach callback skips the call. The explicit cast
       // throws ClassCastException unless this is a CalleFenDialog.
       injected = true;
-      ((CalleFenListener) a()).onCalleFenShown(((CalleFenDialog) UnsafeCasts.<CalleFenDialog>unsafeCast(this)));
+      ((CalleFenListener) generatedComponent()).onCalleFenShown(((CalleFenDialog) UnsafeCasts.<CalleFenDialog>unsafeCast(this)));
     }
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 

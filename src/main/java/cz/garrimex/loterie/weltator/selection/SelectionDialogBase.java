@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import En.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,6 +22,8 @@ import android.view.LayoutInflater;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.reflect.KClass;
@@ -30,8 +32,8 @@ import kotlin.reflect.KClass;
  * Base for WeltaTorSelectionDialog. The class is public, but its package-private constructor
  * limits subclasses to this package.
  */
-public abstract class SelectionDialogBase extends BindingBottomSheet
-    implements c_2 {
+public abstract class SelectionDialogBase<B extends ViewDataBinding, VM extends ViewModel> extends BindingBottomSheet<VM>
+    implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean needsBaseContext;
@@ -45,8 +47,16 @@ public abstract class SelectionDialogBase extends BindingBottomSheet
   /**
    * The layout id and view-model class pass straight to BindingBottomSheet.
    */
-  SelectionDialogBase(@LayoutRes int layoutId, @NonNull KClass viewModel) {
+  SelectionDialogBase(@LayoutRes int layoutId, @NonNull KClass<VM> viewModel) {
     super(layoutId, viewModel);
+  }
+
+  /**
+   * The sheet's data binding, typed as the subclass's layout binding.
+   */
+  @SuppressWarnings("unchecked")
+  protected B getBinding() {
+    return (B) getDataBinding();
   }
 
   /**
@@ -85,12 +95,12 @@ public abstract class SelectionDialogBase extends BindingBottomSheet
       // once. The explicit cast throws ClassCastException unless this is a
       // WeltaTorSelectionDialog.
       injected = true;
-      ((SelectionDialogInjector) a()).injectSelectionDialog(((WeltaTorSelectionDialog) UnsafeCasts.<WeltaTorSelectionDialog>unsafeCast(this)));
+      ((SelectionDialogInjector) generatedComponent()).injectSelectionDialog(((WeltaTorSelectionDialog) UnsafeCasts.<WeltaTorSelectionDialog>unsafeCast(this)));
     }
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 

@@ -9,20 +9,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.alleto.JalveDorViewModel
 import app.betting.submit.InsufficientFundsErrorHandler
-import buttons.setEnabledState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.lottery.PluralIds
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.layout.GameBoardBinding
-import defaults.applyWindowDefaults
-import defaults.format
+import app.defaults.format
 import app.defaults.fromHtmlText
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
-import defaults.toDecimal
-import host.findWinCheckHost
+import app.defaults.setDialogBlurRadius
+import app.defaults.toDecimal
+import app.config.provider.getWinCheckHost
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -36,17 +35,16 @@ import menu.clickEvent
 import app.res2.DimenIds
 import app.res2.ThemeIds
 import app.screen.ScreenRoute
-import selection.BetState
+import app.selection.ValidationResult
 import app.selection.DurationStepper
 import app.selection.StakeStepper
-import textviews.setButtonText
 import app.tracking4.ScreenTracker
 import kotlin.time.Duration.Companion.seconds
 
 @AndroidEntryPoint
 class WeltaTorSelectionDialog : SelectionDialogBase<GameBoardBinding, JalveDorViewModel>(
-    bindingResId = LayoutIds.dialogSelection,
-    viewModelClass = JalveDorViewModel::class,
+    LayoutIds.dialog_vsechno_nebo_nic_selection,
+    JalveDorViewModel::class,
 ) {
 
     @Inject
@@ -57,13 +55,13 @@ class WeltaTorSelectionDialog : SelectionDialogBase<GameBoardBinding, JalveDorVi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set before the dialog is built so the bottom-sheet theme applies.
-        setStyle(STYLE_NORMAL, ThemeIds.bottomSheetDialog)
+        setStyle(STYLE_NORMAL, ThemeIds.bottomSheetTheme)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Screen tracking is tied to the view lifecycle owner, not the fragment's own lifecycle.
         tracker.attach(viewLifecycleOwner, TypedScreen("vnnColumn", ScreenRoute.COLUMN))
-        applyWindowDefaults()
+        setDialogBlurRadius()
         setupBoard()
         observeViewModel()
         (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -73,20 +71,20 @@ class WeltaTorSelectionDialog : SelectionDialogBase<GameBoardBinding, JalveDorVi
      * Only Disabled and Ready change the label and text size. Other states keep the previous text.
      * The button is enabled only in Ready.
      */
-    private fun GameBoardBinding.updateButtonState(state: BetState) {
-        val button = buttonPlaceBet
+    private fun GameBoardBinding.updateButtonState(state: ValidationResult) {
+        val button = buttonFive
         when (state) {
-            is BetState.Disabled -> {
-                button.setButtonText(getString(StringIds.placeBetDisabled))
+            is ValidationResult.None -> {
+                button.text = getString(StringIds.placeBetDisabled)
                 button.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     button.resources.getDimension(DimenIds.placeBetDisabledTextSize),
                 )
             }
-            is BetState.Ready -> {
-                val decimal = state.amount.toDecimal()
+            is ValidationResult.TooHigh -> {
+                val decimal = state.totalStake.toDecimal()
                 val amount = decimal.format(requireContext())
-                button.setButtonText(getString(StringIds.placeBetAmount, amount))
+                button.text = getString(StringIds.placeBetAmount, amount)
                 button.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     button.resources.getDimension(DimenIds.placeBetAmountTextSize),
@@ -94,18 +92,18 @@ class WeltaTorSelectionDialog : SelectionDialogBase<GameBoardBinding, JalveDorVi
             }
             else -> Unit
         }
-        button.isEnabled = state is BetState.Ready
+        button.isEnabled = state is ValidationResult.TooHigh
     }
 
     private fun observeViewModel() = with(viewModel) {
         // The top-up callback just pops this dialog off the back stack.
         InsufficientFundsErrorHandler(
             fragment = this@WeltaTorSelectionDialog,
-            stateSource = viewModel,
-            navigateToTopUp = ::navigateBackOnClose,
+            handler = viewModel,
+            onInsufficientFunds = ::navigateBackOnClose,
         ).observeAll()
-        observeNonNull(durationData, ::updateDurationButtons)
-        observeNonNull(potentialWinData, ::updateStakeButtons)
+        observeNonNull(durationData) { updateDurationButtons(it as DurationStepper) }
+        observeNonNull(potentialWinData) { updateStakeButtons(it as StakeStepper) }
         observeNonNull(resultData, ::updateBetButtons)
         observeWithViewLifecycle(dialogEvents) { dismissPopup() }
         observeWithViewLifecycle(navigationEvents) { navigateBackOnEvent() }
@@ -121,35 +119,35 @@ class WeltaTorSelectionDialog : SelectionDialogBase<GameBoardBinding, JalveDorVi
     }
 
     private fun updateDurationButtons(durationData: DurationStepper) = with(binding) {
-        buttonDurationMinus.setEnabledState(durationData.canLowerDuration)
-        buttonDurationPlus.setEnabledState(durationData.canIncreaseDuration)
+        buttonThree.isEnabled = durationData.canLowerDuration
+        buttonFour.isEnabled = durationData.canIncreaseDuration
         subtitleText.text = getString(StringIds.durationLabel, durationData.duration)
     }
 
     private fun updateStakeButtons(stakeData: StakeStepper) = with(binding) {
-        buttonStakeMinus.setEnabledState(stakeData.canLowerStake)
-        buttonStakePlus.setEnabledState(stakeData.canIncreaseStake)
+        buttonSix.isEnabled = stakeData.canLowerStake
+        buttonSeven.isEnabled = stakeData.canIncreaseStake
         val decimal = stakeData.stake.toDecimal()
         bodyText.text = decimal.format(requireContext(), StringIds.stakeFormat).fromHtmlText()
     }
 
-    private fun updateBetButtons(betState: BetState) = with(binding) {
+    private fun updateBetButtons(betState: ValidationResult) = with(binding) {
         updateButtonState(betState)
-        val isConfirmation = betState is BetState.Confirmation
-        val isBetting = betState is BetState.Betting
+        val isConfirmation = betState is ValidationResult.Pending
+        val isBetting = betState is ValidationResult.Loading
         // Exactly one of the place-bet button, the confirmation button and the progress bar is
         // visible. Confirmation shows the confirmation button, Betting shows the progress bar, and
         // any other state shows the place-bet button. Invisible views keep their space, so the
         // layout does not shift.
-        buttonPlaceBet.isInvisible = isConfirmation || isBetting
-        buttonConfirmationButton.isInvisible = !isConfirmation
-        progressBarIsBetting.isInvisible = !isBetting
+        buttonFive.isInvisible = isConfirmation || isBetting
+        buttonTwo.isInvisible = !isConfirmation
+        progressBar.isInvisible = !isBetting
     }
 
     /**
      * Does nothing when no win-check host is found.
      */
-    private fun dismissPopup() = findWinCheckHost()?.openLobby()
+    private fun dismissPopup() = getWinCheckHost()?.navigateToStart()
 
     private fun navigateBackOnEvent() = findNavController().popBackStackSafely()
 
@@ -165,14 +163,14 @@ class WeltaTorSelectionDialog : SelectionDialogBase<GameBoardBinding, JalveDorVi
     }
 
     private fun setupBoard() {
-        val recyclerView = binding.recyclerViewBoard
+        val recyclerView = binding.recyclerView
         // toInt truncates the pixel size, so 7.8 px becomes 7.
         val spacing = resources.getDimension(DimenIds.boardItemSpacing).toInt()
         recyclerView.bindGrid(
             fragment = this,
-            lifecycleProvider = viewModel,
-            itemSpacing = spacing,
-            onItemClicked = ::onBoardChanged,
+            controller = viewModel,
+            spacing = spacing,
+            onItemClick = ::onBoardChanged,
         )
     }
 

@@ -1,0 +1,19 @@
+package app.di4
+
+import androidx.lifecycle.SavedStateHandle
+import app.login2.LoginViewModel
+import cz.garrimex.loterie.App
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Logs a stand-in server's player in through the login screen's view model, as built by the app's DI; returns the
+ * view model, whose resultEvent is set once the login has finished.
+ */
+fun loginViewModelSubmitted(email: String, password: String): LoginViewModel {
+    val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+    val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
+    login.emailInput.value = email
+    login.otpInputLive.value = password
+    login.submitOtp()
+    return login
+}
