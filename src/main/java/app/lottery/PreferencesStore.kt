@@ -9,12 +9,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import java.math.BigDecimal
 
-class PreferencesStore(private val context: Context) {
+/**
+ * Renaming this file name leaves previously saved settings unread. One store per process: the draw screen and its
+ * dialogs each hold a PreferencesStore, and a second DataStore over the same file refuses to run.
+ */
+private val Context.dataStore by preferencesDataStore(name = "vnn_data_store")
 
-    /**
-     * Renaming this file name leaves previously saved settings unread.
-     */
-    private val Context.dataStore by preferencesDataStore(name = "vnn_data_store")
+class PreferencesStore(private val context: Context) {
 
     private val soundKey = booleanPreferencesKey("vnn_sound_is_turned_on")
 
