@@ -97,4 +97,8 @@ public abstract class DimenIds {
   /** The marketplace filter's cards: the bottom padding of a card, and of the last card of a group. */
   public static int cardBottomPadding = cz.garrimex.loterie.R.dimen.filter_card_bottom_padding;
   public static int cardBottomPaddingLast = cz.garrimex.loterie.R.dimen.filter_card_bottom_padding_last;
+  // The WeltaTor selection sheet (WeltaTorSelectionDialog): its bet button's two text sizes, its board's spacing.
+  public static int placeBetDisabledTextSize = cz.garrimex.loterie.R.dimen.vnn_selection_place_bet_text_size;
+  public static int placeBetAmountTextSize = cz.garrimex.loterie.R.dimen.vnn_selection_place_bet_amount_text_size;
+  public static int boardItemSpacing = cz.garrimex.loterie.R.dimen.board_grid_spacing;
 }
