@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.event.Event
-import app.coroutines.requestState
+import app.di7.launchSafely
 import app.ids2.TicketFlowFactory
-import app.lottery.sequence.StateEvent
+import app.lottery.sequence.ShakeEvent
 import app.rules.RulesRepository
 import app.state.ContentState
 import app.state.ErrorState
@@ -17,7 +17,7 @@ import app.state.ScreenStateViewModel
 import app.ticket.model2.TicketAndFlow
 import cz.garrimex.loterie.lottery.LotteryTag
 import lottery.rules.LotteryRule
-import z3.i_2
+import com.airbnb.lottie.LottieComposition
 
 /**
  * ViewModel that forwards events to the brain state machine, exposes its state
@@ -51,7 +51,7 @@ class LotteryBrainViewModel(
     val navigationEvents = MutableLiveData<Event<Unit>>()
     val prizeInfo = MutableLiveData<Event<TicketAndFlow>>()
     val loadErrors = MutableLiveData<Event<Throwable>>()
-    val errorEvents = MutableLiveData<Event<i_2>>()
+    val errorEvents = MutableLiveData<Event<LottieComposition>>()
 
     private val uiState = ScreenStateViewModel(LoadingState)
 
@@ -61,9 +61,9 @@ class LotteryBrainViewModel(
 
     override fun onRetry() = loadInitialState()
 
-    override fun getLoadingState(): LiveData<Boolean> = uiState.isError
+    override val loadingState: LiveData<Boolean> get() = uiState.isError
 
-    override fun getErrorState(): LiveData<String?> = uiState.error
+    override val errorState: LiveData<Throwable?> get() = uiState.error
 
     /**
      * Rules start loading as soon as the ViewModel is created. onRetry repeats the same load after
@@ -77,7 +77,7 @@ class LotteryBrainViewModel(
      * Loads the Eurojackpot rules used for number generation.
      */
     private fun loadInitialState() {
-        viewModelScope.requestState(
+        viewModelScope.launchSafely(
             onError = { error ->
                 uiStateEvents.postState(ErrorState(error))
             }
@@ -100,7 +100,7 @@ class LotteryBrainViewModel(
         refreshTrigger.value = Any()
     }
 
-    fun setLottieAnimation(lottie: i_2) {
+    fun setLottieAnimation(lottie: LottieComposition) {
         errorEvents.value = Event(lottie)
     }
 
@@ -112,17 +112,17 @@ class LotteryBrainViewModel(
      * Creates a ticket from the currently generated numbers.
      */
     fun loadTicketNumbers() {
-        viewModelScope.requestState(
+        viewModelScope.launchSafely(
             onError = { error ->
                 loadErrors.value = Event(error)
             }
         ) {
             // With no generated numbers yet, this returns quietly: no ticket is built and no error
             // is sent.
-            val result = combinedNumbers.value ?: return@requestState
+            val result = combinedNumbers.value ?: return@launchSafely
             val generatedTicket = ticketFlowFactory.generateEuroJackpotTicket(
-                mainNumbers = result.primaryNumbers,
-                extraNumbers = result.secondaryNumbers
+                firstStrip = result.primaryNumbers,
+                secondStrip = result.secondaryNumbers
             )
             // Wrapped in Event so an observer that re-subscribes does not open the same ticket
             // twice.
@@ -131,10 +131,10 @@ class LotteryBrainViewModel(
     }
 
     fun retryBrain() {
-        lazyBrainStateMachine.onShakeEvent(StateEvent.ON_RETRY)
+        lazyBrainStateMachine.onShakeEvent(ShakeEvent.ON_RETRY)
     }
 
-    fun handleStateEvent(stateEvent: StateEvent) {
+    fun handleStateEvent(stateEvent: ShakeEvent) {
         lazyBrainStateMachine.onShakeEvent(stateEvent)
     }
 

@@ -17,9 +17,9 @@ class ShakeStateMachine {
     private val initialState: LottieSequence
     private var currentState: LottieSequence
     val rangeLiveData: MutableLiveData<Pair<Int, Int>> //min and max frame to play
-    val speedLiveData: MutableLiveData<MessageType>
+    val speedLiveData: MutableLiveData<MessageType?>
     val enabledLiveData: MutableLiveData<Boolean>
-    val textLiveData: MutableLiveData<String>
+    val textLiveData: MutableLiveData<VibrationType>
     private var shakeLevel: ShakeLevel? = null
     private var eventHandled = false
     private var loopRequested = false
@@ -32,34 +32,34 @@ class ShakeStateMachine {
             TransitionMode.IMMEDIATE,
             MessageType.INTRO,
             stateEvent = ShakeEvent.ON_SHAKE_START,
-            vibration = VibrationType.SLEEP
+            sound = VibrationType.SLEEP
         )
         val shake1 = LottieSequence(
             240, 279,
             TransitionMode.TRANSITIONAL,
-            vibration = VibrationType.SHAKE1FLYON1
+            sound = VibrationType.SHAKE1FLYON1
         )
         val shake2 = LottieSequence(
             280, 349,
             TransitionMode.LOOPING,
             stateEvent = ShakeEvent.ON_SHAKE_STOP,
-            vibration = VibrationType.SHAKE2LOOP1
+            sound = VibrationType.SHAKE2LOOP1
         )
         val shake4 = LottieSequence(
             350, 369,
             TransitionMode.TRANSITIONAL,
-            vibration = VibrationType.SHAKE4LIGHT1FLYON1
+            sound = VibrationType.SHAKE4LIGHT1FLYON1
         )
         val shake5 = LottieSequence(
             370, 409,
             TransitionMode.LOOPING,
             stateEvent = ShakeEvent.ON_SHAKE_STOP,
-            vibration = VibrationType.SHAKE5LIGHT1LOOP1
+            sound = VibrationType.SHAKE5LIGHT1LOOP1
         )
         val shake6 = LottieSequence(
             410, 455,
             TransitionMode.TRANSITIONAL,
-            vibration = VibrationType.SHAKE6LIGHT1FLYOFF1
+            sound = VibrationType.SHAKE6LIGHT1FLYOFF1
         )
         val shakeLight = LottieSequence(
             456, 529,
@@ -70,7 +70,7 @@ class ShakeStateMachine {
         val shake7 = LottieSequence(
             530, 600,
             TransitionMode.TRANSITIONAL,
-            vibration = VibrationType.SHAKE7MEDIUM1
+            sound = VibrationType.SHAKE7MEDIUM1
         )
         val shakeMedium = LottieSequence(
             600, 709,
@@ -82,7 +82,7 @@ class ShakeStateMachine {
         val shake8 = LottieSequence(
             710, 755,
             TransitionMode.TRANSITIONAL,
-            vibration = VibrationType.SHAKE8HEAVY1
+            sound = VibrationType.SHAKE8HEAVY1
         )
         val shakeHeavy = LottieSequence(
             755, 889,
@@ -124,9 +124,9 @@ class ShakeStateMachine {
 
         textLiveData = MutableLiveData(currentState.sound)
         rangeLiveData =
-            MutableLiveData(Pair(currentState.getStartFrame(), currentState.endFrame))
-        speedLiveData = MutableLiveData(currentState.getMessageType())
-        enabledLiveData = MutableLiveData(currentState.hasNumbersGenerated())
+            MutableLiveData(Pair(currentState.startFrame, currentState.endFrame))
+        speedLiveData = MutableLiveData(currentState.messageType)
+        enabledLiveData = MutableLiveData(currentState.hasGeneratedNumbers)
     }
 
     private fun transitionTo() {
@@ -138,10 +138,10 @@ class ShakeStateMachine {
         loopRequested = false
         eventHandled = false
         rangeLiveData.value =
-            Pair(newState.getStartFrame(), currentState.endFrame)
-        speedLiveData.value = currentState.getMessageType()
-        enabledLiveData.value = currentState.hasNumbersGenerated()
-        Timber.a.a(currentState.toString())
+            Pair(newState.startFrame, currentState.endFrame)
+        speedLiveData.value = currentState.messageType
+        enabledLiveData.value = currentState.hasGeneratedNumbers
+        Timber.d(currentState.toString())
         publishState()
     }
 

@@ -12,7 +12,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import cz.garrimex.loterie.lottery.R6Game
 
-abstract class BaseGameBottomSheet : ComponentFragment<ActionRowBinding>(RawIds.bottom_sheet_game, SheetViewModel::class) {
+abstract class BaseGameBottomSheet : ComponentFragment(RawIds.dialog_board_help_r6, SheetViewModel::class) {
+
+    private val binding get() = dataBinding as ActionRowBinding
 
     abstract val game: R6Game
 
@@ -39,7 +41,7 @@ abstract class BaseGameBottomSheet : ComponentFragment<ActionRowBinding>(RawIds.
 
     private fun observeNavigation() {
         observeWithViewLifecycle(viewModel.result) {
-            popBackStackSafely(findNavController())
+            findNavController().popBackStackSafely()
         }
     }
 }

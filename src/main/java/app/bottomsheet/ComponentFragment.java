@@ -1,12 +1,12 @@
 package app.bottomsheet;
 
-import app.components.FragmentComponentManager;
-import app.internal.GeneratedComponent;
-import app.internal.Preconditions;
-import app.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import app.toolbar.BindingBottomSheet;
-import app.util.ContextUtils;
-import app.viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,14 +22,14 @@ import kotlin.reflect.KClass;
  * Bottom-sheet base that creates its component manager lazily and members-injects itself once per
  * instance when attached.
  */
-public abstract class ComponentFragment extends BindingBottomSheet implements GeneratedComponent {
+public abstract class ComponentFragment extends BindingBottomSheet<SheetViewModel> implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
 
     // Constructor for subclasses to call.
-    ComponentFragment(int contentLayoutId, KClass descriptor) {
+    ComponentFragment(int contentLayoutId, KClass<SheetViewModel> descriptor) {
         super(contentLayoutId, descriptor);
     }
 
@@ -96,7 +96,7 @@ public abstract class ComponentFragment extends BindingBottomSheet implements Ge
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory with DefaultViewModelFactories instead of returning it
         // unchanged.
-        return DefaultViewModelFactories.getFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -113,7 +113,7 @@ public abstract class ComponentFragment extends BindingBottomSheet implements Ge
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so that views inflated here get the context from
         // FragmentComponentManager instead of the plain one.
-        return inflater.cloneInContext(FragmentComponentManager.createLayoutInflater(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -123,7 +123,7 @@ public abstract class ComponentFragment extends BindingBottomSheet implements Ge
         // A context wrapper that is already set must wrap this same activity.
         Preconditions.checkState(
                 contextWrapper == null
-                        || FragmentComponentManager.unwrapActivity(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -140,7 +140,7 @@ public abstract class ComponentFragment extends BindingBottomSheet implements Ge
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -13,7 +13,9 @@ import cz.garrimex.loterie.lottery.LotteryTag
 import lottery.tagdrawables.LotteryTagDrawables
 
 abstract class LotteryInfoFragment :
-    ScopedBindingDialogFragment<DetailHeaderBinding, LotteryInfoViewModel>(RawIds.lotteryInfo, LotteryInfoViewModel::class) {
+    ScopedBindingDialogFragment<LotteryInfoViewModel>(RawIds.dialog_board_help, LotteryInfoViewModel::class) {
+
+    private val binding get() = dataBinding as DetailHeaderBinding
 
     abstract val lotteryTag: LotteryTag
 

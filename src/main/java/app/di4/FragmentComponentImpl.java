@@ -133,6 +133,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         exclusion.LongExclusionInjector,
         app.dormelio.DormeLioInjector,
         app.filter.ui.FilterSheetListener, app.melbeto.AddBottomSheetCallback,
+        app.animation.LazyBrainInjector, app.bottomsheet.ComponentInjector, lottery.HelpDialogListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -781,5 +782,18 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void onAddSheetReady(cz.garrimex.loterie.melbeto.add.AddBottomSheetDialogFragment fragment) {
+    }
+    // The lazy brain (the lottery detail's Eurojackpot banner link): its screen tracker; its view model comes by class.
+    @Override
+    public void inject(cz.garrimex.loterie.generators.lazybrain.LazyBrainFragment fragment) {
+        app.animation.LazyBrainBinder.bindInjector(fragment, screenTracker());
+    }
+    // The board's Rychlá 6 help sheet (its base and the sheet): they inject no fields; their view model comes by class.
+    @Override
+    public void inject(app.bottomsheet.BaseGameBottomSheet bottomSheet) {
+    }
+
+    @Override
+    public void injectHelpDialog(cz.garrimex.loterie.selbelor.flow.board.help.OnlineBoardR6HelpDialog dialog) {
     }
 }

@@ -197,6 +197,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.dormelio.DormeLioViewModel.class, true);
         keys.put(cz.garrimex.loterie.scan.myscanned.list.MyScannedListViewModel.class, true);
         keys.put(cz.garrimex.loterie.scan.myscanned.detail.MyScannedDetailViewModel.class, true);
+        // The lazy brain (LazyBrainFragment).
+        keys.put(app.animation.LotteryBrainViewModel.class, true);
         // The favourite bet's detail (MyFavouriteBrileRoFragment).
         keys.put(app.brilero.TicketFlowViewModel.class, true);
         return Collections.unmodifiableMap(keys);
@@ -546,6 +548,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(cz.garrimex.loterie.scan.myscanned.detail.MyScannedDetailViewModel.class,
                 () -> new cz.garrimex.loterie.scan.myscanned.detail.MyScannedDetailViewModel(app.scanDao(),
                         app.context().getResources(), savedStateHandle));
+        // The lazy brain: its shake machine, and the Eurojackpot rules whose numbers it draws into a new ticket.
+        map.put(app.animation.LotteryBrainViewModel.class, () -> new app.animation.LotteryBrainViewModel(new app.animation.ShakeStateMachine(),
+                new app.ids2.TicketFlowFactory(new ticket.board.TicketBuilder(app.rulesRepository())), app.rulesRepository()));
         // The favourite bet's detail: the favourite as the redirection stored it, saved or deleted at the server.
         map.put(app.brilero.TicketFlowViewModel.class, () -> new app.brilero.TicketFlowViewModel(favouriteBetService(),
                 new app.ticket.purchase.AddonTicketProcessor(app.ticketRepository(), new ticket.board.TicketBuilder(app.rulesRepository())),

@@ -8,7 +8,7 @@ import cz.garrimex.loterie.ticketui.flow.DrawStep
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import ticket.board.TicketBuilder
 
-internal class TicketFlowFactory(private val ticketGenerator: TicketBuilder) {
+class TicketFlowFactory(private val ticketGenerator: TicketBuilder) {
 
     /**
      * Strips are put on the board unchecked. Count, range and duplicates are not validated here.
@@ -16,13 +16,13 @@ internal class TicketFlowFactory(private val ticketGenerator: TicketBuilder) {
     suspend fun generateEuroJackpotTicket(firstStrip: List<Int>, secondStrip: List<Int>): TicketAndFlow {
         val flow = TicketFlow(
             lotteryTag = LotteryTag.EUROJACKPOT,
-            initialStep = DrawStep,
+            step = DrawStep,
         )
         // The board is appended after buildTicket returns, so any boards the builder added come
         // before it. It is flagged as generated, and the ticket is never a syndicate ticket.
-        val ticket = ticketGenerator.buildTicket(LotteryTag.EUROJACKPOT, isSyndicateTicket = false).apply {
+        val ticket = ticketGenerator.buildTicket(LotteryTag.EUROJACKPOT, false).apply {
             boards += EurojackpotBoard(
-                generated = true,
+                isGenerated = true,
                 primaryNumbers = firstStrip,
                 secondaryNumbers = secondStrip,
             )
@@ -34,11 +34,11 @@ internal class TicketFlowFactory(private val ticketGenerator: TicketBuilder) {
         // The flow always starts at DrawStep, the same as for Eurojackpot.
         val flow = TicketFlow(
             lotteryTag = LotteryTag.SPORTKA,
-            initialStep = DrawStep,
+            step = DrawStep,
         )
-        val ticket = ticketGenerator.buildTicket(LotteryTag.SPORTKA, isSyndicateTicket = false).apply {
+        val ticket = ticketGenerator.buildTicket(LotteryTag.SPORTKA, false).apply {
             boards += SportkaBoard(
-                generated = true,
+                isGenerated = true,
                 numbers = strip,
             )
         }

@@ -382,4 +382,7 @@ public abstract class StringIds {
     public static int linkText = cz.garrimex.loterie.R.string.subscription_help_link;
     /** The favourite bet's detail's count message (MyFavouriteBrileRoFragment, its view model's goBackEvents). */
     public static int countMessage = cz.garrimex.loterie.R.string.favourite_count_message;
+    /** The board's Rychlá 6 help sheet's titles (BaseGameBottomSheet): the main game's, and the other games' one. */
+    public static int game_sheet_title_main = cz.garrimex.loterie.R.string.game_sheet_title_main;
+    public static int game_sheet_title_other = cz.garrimex.loterie.R.string.game_sheet_title_other;
 }

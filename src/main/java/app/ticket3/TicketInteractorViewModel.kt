@@ -37,15 +37,15 @@ class TicketInteractorViewModel(
         fileDialogEvent.value = Event(Unit)
     }
 
-    override fun onPhotosChanged(numbers: List<Int>) {
+    override fun onPhotosChanged(numbers: List<*>) {
         // Failures from generateSportkaTicket go to errors as events and are not thrown. Both
         // results and errors use postValue because this runs inside a coroutine.
         viewModelScope.launchSafely(
-            exception = {
+            onError = {
                 errors.postValue(Event(it))
             },
         ) {
-            val ticket = ticketFlowFactory.generateSportkaTicket(numbers)
+            val ticket = ticketFlowFactory.generateSportkaTicket(numbers.map { it as Int })
             drawResults.postValue(Event(ticket))
         }
     }

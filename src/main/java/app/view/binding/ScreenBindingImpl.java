@@ -2,7 +2,7 @@ package app.view.binding;
 
 import app.binding3.ViewBindingAdapter;
 import app.ids2.BR;
-import app.ids2.LayoutIds;
+import app.ids2.DimenIds;
 import app.ids2.ViewIds;
 import app.ui.extensions.ImageViewExtensionsKt;
 import app.ui.extensions.TextViewExtensionsKt;
@@ -35,7 +35,7 @@ public class ScreenBindingImpl extends ScreenBinding implements ClickCallback.Li
     sIncludes.setIncludes(0,
         new String[] {"merge_lazy_brain_error_layout"},
         new int[] {8},
-        new int[] {LayoutIds.mergeLazyBrainErrorLayout});
+        new int[] {DimenIds.mergeLazyBrainErrorLayout});
     // These views are found by id rather than by tag and go into slots 9 to 18. The slot numbers
     // must match the casts in the private constructor.
     sViewsWithIds = new SparseIntArray();
@@ -253,7 +253,7 @@ public class ScreenBindingImpl extends ScreenBinding implements ClickCallback.Li
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-          viewModel.onBackClick();
+          viewModel.showInfoPopup();
         }
         break;
       }
@@ -267,7 +267,7 @@ public class ScreenBindingImpl extends ScreenBinding implements ClickCallback.Li
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-          viewModel.onRetryClick();
+          viewModel.retryBrain();
         }
         break;
       }
@@ -281,7 +281,7 @@ public class ScreenBindingImpl extends ScreenBinding implements ClickCallback.Li
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-          viewModel.onNextClick();
+          viewModel.loadTicketNumbers();
         }
         break;
       }
@@ -295,7 +295,7 @@ public class ScreenBindingImpl extends ScreenBinding implements ClickCallback.Li
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-          viewModel.onCloseClick();
+          viewModel.toggleNumbersVisible();
         }
         break;
       }
@@ -315,11 +315,11 @@ public class ScreenBindingImpl extends ScreenBinding implements ClickCallback.Li
     app.animation.LotteryBrainViewModel viewModel = mViewModel;
     // field app.state.ErrorPresentation errorPresentation
     app.state.ErrorPresentation errorPresentation = mState;
-    androidx.lifecycle.LiveData<app.lottery.sequence.SequenceState> offErrorState = null;
+    androidx.lifecycle.LiveData<app.lottery.sequence.MessageType> offErrorState = null;
     app.state.ScreenStateViewModel offUiStateEvents = null;
     androidx.lifecycle.LiveData<java.lang.Boolean> offUiStateEventsEmpty = null;
     androidx.lifecycle.LiveData<java.lang.Boolean> offNumbersVisibleState = null;
-    app.lottery.sequence.SequenceState offErrorStateValue = null;
+    app.lottery.sequence.MessageType offErrorStateValue = null;
     boolean offUiStateEventsEmptyGetValueJavaLangBooleanUnboxed = false;
     java.lang.Boolean offUiStateEventsEmptyGetValue = null;
     // offUiStateEvents != null
@@ -426,9 +426,9 @@ public class ScreenBindingImpl extends ScreenBinding implements ClickCallback.Li
         ImageViewExtensionsKt.setToggleIcon(this.closeButton, offNumbersVisibleStateGetValueJavaLangBooleanFalse);
     }
     if ((dirtyFlags & 0x29L) != 0) {
-        ViewBindingAdapter.setShown(this.iconView, offErrorStateValueJavaLangObjectNull);
+        ViewBindingAdapter.setVisible(this.iconView, offErrorStateValueJavaLangObjectNull);
         TextViewExtensionsKt.setImpactLabel(this.titleText, offErrorStateValue);
-        ViewBindingAdapter.setShown(this.titleText, offErrorStateValueJavaLangObjectNull);
+        ViewBindingAdapter.setVisible(this.titleText, offErrorStateValueJavaLangObjectNull);
     }
     if ((dirtyFlags & 0x28L) != 0) {
         // The view model is handed to the footer as its uiState. The footer reads its loading and

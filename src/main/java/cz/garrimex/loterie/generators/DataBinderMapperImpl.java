@@ -9,14 +9,14 @@ import app.view.binding.WebViewBindingImpl;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.d_2;
-import androidx.databinding.n_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Local codes start at 1 because SparseIntArray.get returns 0 for missing keys.
@@ -36,9 +36,9 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public List a() {
+  public List collectDependencies() {
     // Order follows the adds below; capacity matches their count.
-    ArrayList<d_2> result = new ArrayList<d_2>(3);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new cz.garrimex.loterie.core.DataBinderMapperImpl());
     result.add(new cz.garrimex.loterie.ticketui.DataBinderMapperImpl());
@@ -46,7 +46,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public n_2 b(e_2 mapper, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent mapper, View view,
       int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // Zero means the layout id is not one of the three listed here, so null is returned.
@@ -82,7 +82,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public n_2 c(e_2 mapper, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent mapper, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;

@@ -10,20 +10,20 @@ import androidx.navigation.fragment.findNavController
 import app.animation.LotteryBrainViewModel
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
-import defaults.errorMessage
+import app.defaults.errorMessage
 import app.defaults.navigateToDirections
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
 import app.errors2.ActivityScreenProvider
 import app.errors2.ThrowableErrorProvider
-import generators.R
+import cz.garrimex.loterie.R
 import javax.inject.Inject
 import app.ticket.model2.TicketAndFlow
 import app.bets.model.ProductPage
 import app.screen.ScreenRoute
 import sensors.shake.ShakeDetector
-import sequence.BrainEvent
+import app.lottery.sequence.ShakeEvent
 import app.lottery.sequence.GeneratedNumbers
 import app.lottery.sequence.VibrationType
 import app.snackbar.makeSnackbar
@@ -31,7 +31,6 @@ import app.snackbar.makeSnackbarWithText
 import app.vibration.toIconRes
 import app.state.ErrorPresentation
 import app.tracking4.ScreenTracker
-import tracking.track
 import app.lottery.util.describe
 
 internal class LazyBrainFragment :
@@ -88,11 +87,11 @@ internal class LazyBrainFragment :
      * With a null error the format argument is null.
      */
     private fun buildErrorText(error: Throwable?): String =
-        requireContext().getString(R.string.lazy_brain_error, error?.let { errorMessage(it, requireContext()) })
+        requireContext().getString(R.string.lazy_brain_error, error?.let { it.errorMessage(requireContext()) })
 
     private fun bindViewModel() {
         viewModel.run {
-            observeNonNull(uiStateEvents.shouldLoadAnimation(), ::loadAnimation)
+            observeNonNull(uiStateEvents.isReady, ::loadAnimation)
             observeNonNull(errorState, ::showError)
             observeWithViewLifecycle(prizeInfo, ::navigateToTicket)
             observeWithViewLifecycle(loadErrors, ::showErrorMessage)
@@ -115,7 +114,7 @@ internal class LazyBrainFragment :
         // Each animation loop is reported to the view model.
         deferred.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationRepeat(animation: Animator) {
-                viewModel.onAnimationLoop()
+                viewModel.stopBrain()
             }
         })
         viewModel.triggerRefresh()
@@ -127,7 +126,7 @@ internal class LazyBrainFragment :
             // The speed is set before the start event, so the event sees the new force.
             override fun onShake(force: Float) {
                 viewModel.setAnimationSpeed(force)
-                viewModel.handleStateEvent(BrainEvent.ON_SHAKE_START)
+                viewModel.handleStateEvent(ShakeEvent.ON_SHAKE_START)
             }
 
             override fun onStartFailed() {
@@ -135,7 +134,7 @@ internal class LazyBrainFragment :
             }
 
             override fun onStillness() {
-                viewModel.handleStateEvent(BrainEvent.ON_SHAKE_STOP)
+                viewModel.handleStateEvent(ShakeEvent.ON_SHAKE_STOP)
             }
         }
 
@@ -171,7 +170,7 @@ internal class LazyBrainFragment :
     private fun playSound(soundEvent: VibrationType) {
         // A null visibility state counts as not visible.
         if (this.viewModel.numbersVisibleState.value == true && isResumed()) {
-            toIconRes(soundEvent)?.let { id ->
+            soundEvent.toIconRes()?.let { id ->
                 // create() returns null when the resource cannot be played
                 mediaPlayer = MediaPlayer.create(requireContext(), id)
                 mediaPlayer?.start()
@@ -208,7 +207,7 @@ internal class LazyBrainFragment :
     }
 
     private fun navigateToTicket(info: TicketAndFlow) {
-        val directions = LazyBrainDirections.factory.create(
+        val directions = LazyBrainDirections.create(
             info.flow,
             ProductPage.LAZY_BRAIN.rawValue,
             info.ticket

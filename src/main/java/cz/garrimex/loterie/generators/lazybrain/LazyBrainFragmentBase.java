@@ -25,14 +25,14 @@ import kotlin.reflect.KClass;
 /**
  * Adds lazy component and context setup to BindingFragment; the constructor only forwards to it.
  */
-public abstract class LazyBrainFragmentBase extends BindingFragment implements GeneratedComponentManager<Object> {
+public abstract class LazyBrainFragmentBase extends BindingFragment<app.view.binding.ScreenBinding, app.animation.LotteryBrainViewModel> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
   private boolean contextReady;
   private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
-  LazyBrainFragmentBase(int contentLayoutId, KClass viewBindingFactory) {
+  LazyBrainFragmentBase(int contentLayoutId, KClass<app.animation.LotteryBrainViewModel> viewBindingFactory) {
       super(contentLayoutId, viewBindingFactory);
   }
   private void initializeContext() {
@@ -110,7 +110,7 @@ public abstract class LazyBrainFragmentBase extends BindingFragment implements G
       // Marked first, so an exception from injection leaves the fragment uninjected for good.
       injected = true;
       ((LazyBrainInjector) generatedComponent())
-          .injectLazyBrainFragment((LazyBrainFragment) UnsafeCasts.unsafeCast(this));
+          .inject((LazyBrainFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

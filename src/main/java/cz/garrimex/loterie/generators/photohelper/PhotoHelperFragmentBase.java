@@ -26,14 +26,14 @@ import kotlin.reflect.KClass;
  * Funnels both attach overloads into once-only context wrapping and injection; the constructor
  * only forwards.
  */
-public abstract class PhotoHelperFragmentBase extends BindingFragment implements GeneratedComponentManager<Object> {
+public abstract class PhotoHelperFragmentBase extends BindingFragment<app.view.binding.WebViewBinding, app.ticket3.TicketInteractorViewModel> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
   private boolean contextReady;
   private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
-  PhotoHelperFragmentBase(int contentLayoutId, KClass viewBindingFactory) {
+  PhotoHelperFragmentBase(int contentLayoutId, KClass<app.ticket3.TicketInteractorViewModel> viewBindingFactory) {
       super(contentLayoutId, viewBindingFactory);
   }
   private void initializeContext() {
@@ -110,7 +110,7 @@ public abstract class PhotoHelperFragmentBase extends BindingFragment implements
       // Set before the call, so neither a second attach nor a failed injection reruns it.
       injected = true;
       ((PhotoHelperInjector) generatedComponent())
-          .injectPhotoHelperFragment((PhotoHelperFragment) UnsafeCasts.unsafeCast(this));
+          .injectPhotoHelper((PhotoHelperFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

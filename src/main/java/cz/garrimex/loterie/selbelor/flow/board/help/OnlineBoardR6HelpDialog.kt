@@ -6,11 +6,11 @@ import app.lottery.dialog.OnlineBoardR6HelpDialogArgs
 
 class OnlineBoardR6HelpDialog : OnlineBoardR6HelpHiltDialog() {
 
-    private val viewModel: OnlineBoardR6HelpDialogArgs by navArgs()
+    private val args: OnlineBoardR6HelpDialogArgs by navArgs()
 
     /**
      * The game is read from the navigation arguments on every access.
      */
-    override val game: R6Game?
-        get() = viewModel.game
+    override val game: R6Game
+        get() = args.game
 }

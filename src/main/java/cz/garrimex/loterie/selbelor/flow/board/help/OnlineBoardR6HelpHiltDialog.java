@@ -31,7 +31,7 @@ public abstract class OnlineBoardR6HelpHiltDialog extends BaseGameBottomSheet {
     }
 
     @Override
-    protected void injectOnce() {
+    protected void inject() {
         // Reached from both onAttach overloads. The flag keeps injectHelpDialog to one call.
         if (!injected2) {
             injected2 = true;
@@ -59,7 +59,7 @@ public abstract class OnlineBoardR6HelpHiltDialog extends BaseGameBottomSheet {
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
-        injectOnce();
+        inject();
     }
 
     @Override
@@ -80,6 +80,6 @@ public abstract class OnlineBoardR6HelpHiltDialog extends BaseGameBottomSheet {
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContextWrapper();
-    injectOnce();
+    inject();
   }
 }

@@ -1,0 +1,129 @@
+package app.di4
+
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import app.bet.category.EurojackpotBoard
+import app.lottery.ui2.HomeAdapter
+import com.google.firebase.provider.FirebaseInitProvider
+import cz.garrimex.loterie.App
+import cz.garrimex.loterie.R
+import cz.garrimex.loterie.lotteries.detail.MelleDorFragment
+import cz.garrimex.loterie.lottery.LotteryTag
+import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.splashscreen.SplashScreenActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import stubserver.StubServer
+import java.time.Duration
+
+/**
+ * The lazy brain, as a player reaches it: the Eurojackpot detail's banner links to it; shaking the phone (its
+ * accelerometer is Robolectric's sensor manager, which a test moves) runs its animation to the numbers it draws from
+ * Eurojackpot's rules; its next button stores them as a new Eurojackpot ticket and the betting flow goes on to the
+ * draw step.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GeneratorJobTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        firstRunAlertsAnswered()
+        server.setDrawGameRules("Eurojackpot", """{"name": "Eurojackpot", "basePrice": 60, "minBoards": 1, "maxBoards": 5,
+            "quickPickAvailable": true, "durations": [1], "maxDuration": 1, "primarySelectionsLowNumber": 1, "primarySelectionsHighNumber": 50,
+            "secondarySelectionsLowNumber": 1, "secondarySelectionsHighNumber": 12, "betTypes": [{"id": "default", "combinations": 1,
+            "primarySelectionsRules": {"numberOfSelections": 5, "numberOfUniqueSelections": 5},
+            "secondarySelectionsRules": {"numberOfSelections": 2, "numberOfUniqueSelections": 2}}]}""")
+        server.addLotteryBanner("eurojackpot", "https://img.test/lazy-brain.png", "exampleapp://generators/lazybrain", true)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun <T : Any> await(value: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            runCatching(value).getOrNull()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("nothing came")
+    }
+
+    private fun View.all(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
+
+    @Test
+    fun theEurojackpotBannerOpensTheLazyBrainWhoseShakenNumbersBecomeATicket() {
+        val context = RuntimeEnvironment.getApplication()
+        val sensors = shadowOf(context.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        sensors.addSensor(accelerometer)
+
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        val next = await { shadowOf(splash).nextStartedActivity }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val nav: NavController = Navigation.findNavController(main, R.id.navHostFragment)
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+        val current = { host.childFragmentManager.primaryNavigationFragment }
+
+        // Eurojackpot's detail shows the server's banner; a tap on it follows its link to the lazy brain.
+        nav.navigate(Uri.parse("garrimex://lotteries/eurojackpot"))
+        val detail = await { current() as? MelleDorFragment }
+        val banners = await { detail.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull { it.adapter is HomeAdapter && it.adapter!!.itemCount > 0 } }
+        val banner = await { banners.findViewHolderForAdapterPosition(0)?.itemView }
+        banner.all().first { it.hasOnClickListeners() }.performClick()
+        await { nav.currentDestination?.id?.takeIf { it == R.id.lazyBrainDestination } }
+        val brain = await { current()?.takeIf { it.view != null } }
+        val title = { brain.view!!.all().filterIsInstance<TextView>().map { it.text.toString() } }
+        await { title().takeIf { context.getString(R.string.lazy_brain_intro) in it } }
+
+        // A medium shake: three fast moves, then the phone held still until the brain has its numbers.
+        var time = 0
+        fun move(sum: Float) {
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                .setValues(floatArrayOf(sum, 0f, 0f)).setTimestamp(time++.toLong()).build())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        }
+        move(0f)
+        listOf(15f, 0f, 15f).forEach(::move)
+        await { move(0f); title().takeIf { context.getString(R.string.lazy_brain_medium) in it } }
+
+        val numbers = listOf(R.id.messageText, R.id.detailText, R.id.labelText, R.id.hintText, R.id.footerText)
+            .map { brain.view!!.findViewById<TextView>(it)!!.text.toString().toInt() }
+        val extra = listOf(R.id.counterText, R.id.statusText).map { brain.view!!.findViewById<TextView>(it)!!.text.toString().toInt() }
+        assertTrue(numbers.toSet().size == 5 && numbers.all { it in 1..50 })
+        assertTrue(extra.toSet().size == 2 && extra.all { it in 1..12 })
+
+        // Its next button: the numbers go onto a new Eurojackpot ticket, and the flow goes on to the draw step.
+        brain.view!!.all().first { it.contentDescription == context.getString(R.string.lazy_brain_next) }.performClick()
+        await { nav.currentDestination?.id?.takeIf { it == R.id.onlineDrawDestination } }
+        val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        val ticket = runBlocking { app.ticketRepository().loadTicket() }
+        assertEquals(LotteryTag.EUROJACKPOT, ticket.lotteryTag)
+        val board = ticket.boards.single() as EurojackpotBoard
+        assertEquals(numbers.sorted() to extra.sorted(), board.primaryNumbers to board.secondaryNumbers)
+        assertTrue(board.isGenerated)
+    }
+}

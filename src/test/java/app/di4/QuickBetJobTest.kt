@@ -1,0 +1,113 @@
+package app.di4
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import app.hilt.fragments.DefaultMelveDorFragment
+import app.login2.LoginViewModel
+import app.rules.TestRulesServer
+import com.google.firebase.provider.FirebaseInitProvider
+import cz.garrimex.loterie.App
+import cz.garrimex.loterie.R
+import cz.garrimex.loterie.lotteries.detail.MelleDorFragment
+import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.selbelor.flow.overview.OnlineTicketOverviewFragment
+import cz.garrimex.loterie.splashscreen.SplashScreenActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.time.DayOfWeek
+import java.time.LocalDate
+
+/**
+ * A quick bet from the lottery detail: Sportka's detail shows the server's quick bets; a tap on one composes its ticket
+ * (three random columns for two draws), which goes straight to the overview; the pay button and the confirmation place
+ * it at the stand-in server, which charges the player its price.
+ */
+@RunWith(RobolectricTestRunner::class)
+class QuickBetJobTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        firstRunAlertsAnswered()
+        server.setDrawGameRules("Sportka", TestRulesServer.rules("Sportka", drawNames = listOf("WEDNESDAY", "FRIDAY", "SUNDAY")))
+        server.setDrawGameRules("Sance", TestRulesServer.rules("Sance", low = 0, high = 9, selections = 6))
+        generateSequence(LocalDate.now().plusDays(1)) { it.plusDays(1) }
+            .filter { it.dayOfWeek in setOf(DayOfWeek.WEDNESDAY, DayOfWeek.FRIDAY, DayOfWeek.SUNDAY) }.take(4)
+            .forEachIndexed { index, day -> server.addFutureDraw("sportka", 700L + index, "${day}T20:00:00") }
+        server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 480.5)
+        server.setClock(LocalDate.now().atTime(12, 0))
+        server.addQuickWager("sportka", "Sportka 3 sloupce", 20, 2, 120, 3, "3 sloupce", "2 slosovani")
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private val app get() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+
+    private fun <T : Any> await(value: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            runCatching(value).getOrNull()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("nothing came")
+    }
+
+    private fun View.all(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
+
+    private fun androidx.fragment.app.Fragment.buttons(text: String) =
+        view!!.all().filterIsInstance<Button>().filter { it.text.toString() == text && it.isShown }
+
+    @Test
+    fun aQuickBetFromTheDetailIsPaidAtTheServer() {
+        val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
+        login.emailInput.value = "eva@posta.cz"
+        login.otpInputLive.value = "heslo"
+        login.submitOtp()
+        await { login.resultEvent.value }
+
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        val next = await { shadowOf(splash).nextStartedActivity }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val nav: NavController = Navigation.findNavController(main, R.id.navHostFragment)
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+        val current = { host.childFragmentManager.primaryNavigationFragment }
+
+        // The detail's quick-bet panel: its card taken from the server, tapped.
+        nav.navigate(Uri.parse("garrimex://lotteries/sportka"))
+        val detail = await { current() as? MelleDorFragment }
+        val panel = await { detail.childFragmentManager.findFragmentById(R.id.fragment_lottery_content) as? DefaultMelveDorFragment }
+        val list = await { panel.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()?.takeIf { it.adapter!!.itemCount > 0 } }
+        val card = await { (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { list.findViewHolderForAdapterPosition(it)?.itemView?.all()?.firstOrNull { v -> v.hasOnClickListeners() } } }
+        card.performClick()
+
+        // Its ticket goes to the overview; pay and confirm: the server holds the bet and charged its price.
+        await { nav.currentDestination?.id?.takeIf { it == R.id.online_ticket_overview } }
+        val overview = { current() as? OnlineTicketOverviewFragment }
+        await { overview()?.view?.all()?.filterIsInstance<android.widget.TextView>()?.any { it.text.endsWith("Kč") }?.takeIf { it } }
+        await { overview()?.buttons(main.getString(R.string.overview_pay))?.singleOrNull() }.performClick()
+        await { nav.currentDestination?.id?.takeIf { it == R.id.betConfirmationDestination } }
+        val confirmation = await { host.childFragmentManager.fragments.lastOrNull { it.view != null && it !is OnlineTicketOverviewFragment } }
+        await { confirmation.buttons(main.getString(R.string.bet_confirmation_confirm)).singleOrNull() }.performClick()
+        assertEquals("OPEN", await { server.wagerStatus("W1001") })
+        await { server.balanceOf("eva@posta.cz").takeIf { it < 480.5 } }
+    }
+}
