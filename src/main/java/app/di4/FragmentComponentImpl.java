@@ -134,6 +134,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.dormelio.DormeLioInjector,
         app.filter.ui.FilterSheetListener, app.melbeto.AddBottomSheetCallback,
         app.animation.LazyBrainInjector, app.bottomsheet.ComponentInjector, lottery.HelpDialogListener,
+        app.ticket3.PhotoHelperInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -795,5 +796,10 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void injectHelpDialog(cz.garrimex.loterie.selbelor.flow.board.help.OnlineBoardR6HelpDialog dialog) {
+    }
+    // The photo helper (the Sportka detail's banner link): its screen tracker; its view model comes by class.
+    @Override
+    public void injectPhotoHelper(cz.garrimex.loterie.generators.photohelper.PhotoHelperFragment fragment) {
+        app.ticket3.PhotoHelperBinder.setPhotoHelperDependency(fragment, screenTracker());
     }
 }

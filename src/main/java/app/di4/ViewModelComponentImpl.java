@@ -199,6 +199,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(cz.garrimex.loterie.scan.myscanned.detail.MyScannedDetailViewModel.class, true);
         // The lazy brain (LazyBrainFragment).
         keys.put(app.animation.LotteryBrainViewModel.class, true);
+        // The photo helper (PhotoHelperFragment).
+        keys.put(app.ticket3.TicketInteractorViewModel.class, true);
         // The favourite bet's detail (MyFavouriteBrileRoFragment).
         keys.put(app.brilero.TicketFlowViewModel.class, true);
         return Collections.unmodifiableMap(keys);
@@ -551,6 +553,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         // The lazy brain: its shake machine, and the Eurojackpot rules whose numbers it draws into a new ticket.
         map.put(app.animation.LotteryBrainViewModel.class, () -> new app.animation.LotteryBrainViewModel(new app.animation.ShakeStateMachine(),
                 new app.ids2.TicketFlowFactory(new ticket.board.TicketBuilder(app.rulesRepository())), app.rulesRepository()));
+        // The photo helper: the Sportka ticket of the numbers its page draws from a photo.
+        map.put(app.ticket3.TicketInteractorViewModel.class, () -> new app.ticket3.TicketInteractorViewModel(
+                new app.ids2.TicketFlowFactory(new ticket.board.TicketBuilder(app.rulesRepository()))));
         // The favourite bet's detail: the favourite as the redirection stored it, saved or deleted at the server.
         map.put(app.brilero.TicketFlowViewModel.class, () -> new app.brilero.TicketFlowViewModel(favouriteBetService(),
                 new app.ticket.purchase.AddonTicketProcessor(app.ticketRepository(), new ticket.board.TicketBuilder(app.rulesRepository())),

@@ -1,17 +1,29 @@
 package app.di4
 
+import android.Manifest
+import android.app.Activity
+import androidx.appcompat.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.bet.category.EurojackpotBoard
+import app.bet.category.SportkaBoard
+import app.rules.TestRulesServer
+import app.ticket3.TicketJsBridge
+import devicecamera.CameraStandIn
 import app.lottery.ui2.HomeAdapter
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
@@ -32,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
 import stubserver.StubServer
 import java.time.Duration
@@ -40,7 +53,8 @@ import java.time.Duration
  * The lazy brain, as a player reaches it: the Eurojackpot detail's banner links to it; shaking the phone (its
  * accelerometer is Robolectric's sensor manager, which a test moves) runs its animation to the numbers it draws from
  * Eurojackpot's rules; its next button stores them as a new Eurojackpot ticket and the betting flow goes on to the
- * draw step.
+ * draw step. The photo helper, which the Sportka detail's banner links to: its page asks for a photo, the camera takes
+ * it, the app hands it to the page, and the numbers the page bets become a new Sportka ticket.
  */
 @RunWith(RobolectricTestRunner::class)
 class GeneratorJobTest {
@@ -125,5 +139,50 @@ class GeneratorJobTest {
         val board = ticket.boards.single() as EurojackpotBoard
         assertEquals(numbers.sorted() to extra.sorted(), board.primaryNumbers to board.secondaryNumbers)
         assertTrue(board.isGenerated)
+    }
+
+    @Test
+    fun theSportkaBannerOpensThePhotoHelperWhosePhotoGoesToThePageAndWhoseNumbersBecomeATicket() {
+        val context = RuntimeEnvironment.getApplication()
+        server.setDrawGameRules("Sportka", TestRulesServer.rules("Sportka"))
+        server.addLotteryBanner("sportka", "https://img.test/photo-helper.png", "exampleapp://generators/photohelper", true)
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
+        Robolectric.setupContentProvider(androidx.core.content.FileProvider::class.java, "cz.garrimex.loterie.provider")
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        val next = await { shadowOf(splash).nextStartedActivity }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val nav: NavController = Navigation.findNavController(main, R.id.navHostFragment)
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+        val current = { host.childFragmentManager.primaryNavigationFragment }
+        nav.navigate(Uri.parse("garrimex://lotteries/sportka"))
+        val detail = await { current() as? MelleDorFragment }
+        val banners = await { detail.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull { it.adapter is HomeAdapter && it.adapter!!.itemCount > 0 } }
+        await { banners.findViewHolderForAdapterPosition(0)?.itemView }.all().first { it.hasOnClickListeners() }.performClick()
+        await { nav.currentDestination?.id?.takeIf { it == R.id.photoHelperDestination } }
+        val page = await { current()?.view?.all()?.filterIsInstance<WebView>()?.singleOrNull() }
+        assertEquals("file:///android_asset/photohelper-mobile/index.html", shadowOf(page).lastLoadedUrl)
+
+        // The page's photo button (Robolectric's web view runs no script: the test calls the bridge as the page does).
+        val bridge = shadowOf(page).getJavascriptInterface("PhotohelperBridge") as TicketJsBridge
+        bridge.openFileDialog()
+        val sources = await { ShadowDialog.getLatestDialog() as? AlertDialog }
+        sources.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val capture = await { shadowOf(main).nextStartedActivityForResult }
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+
+        // The camera writes what its lens sees to the file the app gave it.
+        CameraStandIn.show(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) })
+        @Suppress("DEPRECATION") val output = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        context.contentResolver.openOutputStream(output)!!.use { CameraStandIn.frame()!!.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        await { shadowOf(page).lastLoadedUrl?.takeIf { it.startsWith("javascript:Photohelper.setPhoto('") } }
+
+        // The page's bet button with the numbers it drew: a new Sportka ticket, on to the draw step.
+        bridge.bet(intArrayOf(3, 11, 19, 27, 35, 43))
+        await { nav.currentDestination?.id?.takeIf { it == R.id.onlineDrawDestination } }
+        val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        val ticket = runBlocking { app.ticketRepository().loadTicket() }
+        assertEquals(LotteryTag.SPORTKA, ticket.lotteryTag)
+        assertEquals(listOf(3, 11, 19, 27, 35, 43), (ticket.boards.single() as SportkaBoard).numbers)
     }
 }

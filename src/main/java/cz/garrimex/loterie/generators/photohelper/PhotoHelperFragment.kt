@@ -50,7 +50,6 @@ import app.snackbar.makeSnackbarWithText
 import app.ticket.model2.TicketAndFlow
 
 import app.tracking4.ScreenTracker
-import tracking.track
 
 import app.errors2.ActivityScreenProvider
 import app.errors2.ThrowableErrorProvider
@@ -111,8 +110,8 @@ class PhotoHelperFragment : PhotoHelperFragmentBase(
     private fun onPhotoUriReceived(uriString: String) {
         val uri = Uri.parse(uriString)
         // The compressed copy's URI is what gets decoded and encoded, not the original photo.
-        val compressedUri = this.requireContext().saveCompressedPhoto(uri, 10)
-        val base64 = this.requireContext().loadBitmap(compressedUri).toBase64()
+        val compressedUri = saveCompressedPhoto(this.requireContext(), uri, 10)
+        val base64 = loadBitmap(this.requireContext(), compressedUri).toBase64()
         this.sendPhotoToWebView(base64)
     }
 
@@ -130,7 +129,7 @@ class PhotoHelperFragment : PhotoHelperFragmentBase(
     }
 
     private fun showPhotoSourceDialog() {
-        MaterialAlertDialogBuilder(this.requireContext(), ThemeIds.alertDialog)
+        MaterialAlertDialogBuilder(this.requireContext(), ThemeIds.dialogTheme)
             .setTitle(StringIds.photoSourceTitle)
             .setMessage(StringIds.photoSourceMessage)
             .setPositiveButton(StringIds.photoSourceCamera, this::onRequestCameraPermission)
@@ -153,8 +152,8 @@ class PhotoHelperFragment : PhotoHelperFragmentBase(
             // ends here without any message.
             val context = this.context ?: return
 
-            val photoFile: File = context.createTempPhotoFile() ?: return
-            val photoUri: Uri = photoFile.getFileUri(context) ?: return
+            val photoFile: File = createTempPhotoFile(context) ?: return
+            val photoUri: Uri = getFileUri(photoFile, context)
 
             // The URI is stored before launching because the camera writes into photoUri and the
             // capture result is never read for it.
