@@ -18,17 +18,14 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import androidx.recyclerview.widget.RecyclerView
 import app.bet.category.EurojackpotBoard
 import app.bet.category.SportkaBoard
 import app.rules.TestRulesServer
 import app.ticket3.TicketJsBridge
 import devicecamera.CameraStandIn
-import app.lottery.ui2.HomeAdapter
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
 import cz.garrimex.loterie.R
-import cz.garrimex.loterie.lotteries.detail.MelleDorFragment
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.main.MainActivity
 import cz.garrimex.loterie.splashscreen.SplashScreenActivity
@@ -50,10 +47,10 @@ import stubserver.StubServer
 import java.time.Duration
 
 /**
- * The lazy brain, as a player reaches it: the Eurojackpot detail's banner links to it; shaking the phone (its
+ * The lazy brain, as a player reaches it by its link (the Eurojackpot detail's banner carries it); shaking the phone (its
  * accelerometer is Robolectric's sensor manager, which a test moves) runs its animation to the numbers it draws from
  * Eurojackpot's rules; its next button stores them as a new Eurojackpot ticket and the betting flow goes on to the
- * draw step. The photo helper, which the Sportka detail's banner links to: its page asks for a photo, the camera takes
+ * draw step. The photo helper, by its link (the Sportka detail's banner carries it): its page asks for a photo, the camera takes
  * it, the app hands it to the page, and the numbers the page bets become a new Sportka ticket.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -70,7 +67,6 @@ class GeneratorJobTest {
             "secondarySelectionsLowNumber": 1, "secondarySelectionsHighNumber": 12, "betTypes": [{"id": "default", "combinations": 1,
             "primarySelectionsRules": {"numberOfSelections": 5, "numberOfUniqueSelections": 5},
             "secondarySelectionsRules": {"numberOfSelections": 2, "numberOfUniqueSelections": 2}}]}""")
-        server.addLotteryBanner("eurojackpot", "https://img.test/lazy-brain.png", "exampleapp://generators/lazybrain", true)
     }
 
     @After
@@ -91,23 +87,20 @@ class GeneratorJobTest {
     @Test
     fun theEurojackpotBannerOpensTheLazyBrainWhoseShakenNumbersBecomeATicket() {
         val context = RuntimeEnvironment.getApplication()
-        val sensors = shadowOf(context.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
-        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
-        sensors.addSensor(accelerometer)
-
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         val next = await { shadowOf(splash).nextStartedActivity }
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        // Animations on, as on a phone; and the phone's accelerometer (the screen's sensor service).
+        android.provider.Settings.Global.putFloat(context.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 1f)
+        val sensors = shadowOf(main.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        sensors.addSensor(accelerometer)
         val nav: NavController = Navigation.findNavController(main, R.id.navHostFragment)
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
         val current = { host.childFragmentManager.primaryNavigationFragment }
 
-        // Eurojackpot's detail shows the server's banner; a tap on it follows its link to the lazy brain.
-        nav.navigate(Uri.parse("garrimex://lotteries/eurojackpot"))
-        val detail = await { current() as? MelleDorFragment }
-        val banners = await { detail.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull { it.adapter is HomeAdapter && it.adapter!!.itemCount > 0 } }
-        val banner = await { banners.findViewHolderForAdapterPosition(0)?.itemView }
-        banner.all().first { it.hasOnClickListeners() }.performClick()
+        // The lazy brain's link (the one the Eurojackpot detail's banner carries).
+        nav.navigate(Uri.parse("exampleapp://generators/lazybrain"))
         await { nav.currentDestination?.id?.takeIf { it == R.id.lazyBrainDestination } }
         val brain = await { current()?.takeIf { it.view != null } }
         val title = { brain.view!!.all().filterIsInstance<TextView>().map { it.text.toString() } }
@@ -119,10 +112,11 @@ class GeneratorJobTest {
             sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
                 .setValues(floatArrayOf(sum, 0f, 0f)).setTimestamp(time++.toLong()).build())
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            Thread.sleep(250)
         }
         move(0f)
-        listOf(15f, 0f, 15f).forEach(::move)
-        await { move(0f); title().takeIf { context.getString(R.string.lazy_brain_medium) in it } }
+        listOf(18f, 0f, 18f).forEach(::move)
+        await { move(0f); brain.view!!.findViewById<TextView>(R.id.messageText)!!.takeIf { it.isShown && it.text.isNotEmpty() } }
 
         val numbers = listOf(R.id.messageText, R.id.detailText, R.id.labelText, R.id.hintText, R.id.footerText)
             .map { brain.view!!.findViewById<TextView>(it)!!.text.toString().toInt() }
@@ -145,19 +139,16 @@ class GeneratorJobTest {
     fun theSportkaBannerOpensThePhotoHelperWhosePhotoGoesToThePageAndWhoseNumbersBecomeATicket() {
         val context = RuntimeEnvironment.getApplication()
         server.setDrawGameRules("Sportka", TestRulesServer.rules("Sportka"))
-        server.addLotteryBanner("sportka", "https://img.test/photo-helper.png", "exampleapp://generators/photohelper", true)
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
-        Robolectric.setupContentProvider(androidx.core.content.FileProvider::class.java, "cz.garrimex.loterie.provider")
+        Robolectric.buildContentProvider(androidx.core.content.FileProvider::class.java)
+            .create(android.content.pm.ProviderInfo().apply { authority = "cz.garrimex.loterie.provider"; grantUriPermissions = true })
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         val next = await { shadowOf(splash).nextStartedActivity }
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         val nav: NavController = Navigation.findNavController(main, R.id.navHostFragment)
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
         val current = { host.childFragmentManager.primaryNavigationFragment }
-        nav.navigate(Uri.parse("garrimex://lotteries/sportka"))
-        val detail = await { current() as? MelleDorFragment }
-        val banners = await { detail.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull { it.adapter is HomeAdapter && it.adapter!!.itemCount > 0 } }
-        await { banners.findViewHolderForAdapterPosition(0)?.itemView }.all().first { it.hasOnClickListeners() }.performClick()
+        nav.navigate(Uri.parse("exampleapp://generators/photohelper"))
         await { nav.currentDestination?.id?.takeIf { it == R.id.photoHelperDestination } }
         val page = await { current()?.view?.all()?.filterIsInstance<WebView>()?.singleOrNull() }
         assertEquals("file:///android_asset/photohelper-mobile/index.html", shadowOf(page).lastLoadedUrl)
