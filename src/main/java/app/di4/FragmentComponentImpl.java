@@ -142,6 +142,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.filter.ui.FilterSheetListener, app.melbeto.AddBottomSheetCallback,
         app.filter.FilterDialogListener,
         app.retail.RetailTransitionListener,
+        app.animation.LazyBrainInjector, app.bottomsheet.ComponentInjector, lottery.HelpDialogListener,
+        app.ticket3.PhotoHelperInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -846,5 +848,23 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     // The retail-to-online transition: it injects no fields; its view model comes from the view-model component.
     @Override
     public void onRetailTransition(cz.garrimex.loterie.mytickets.retail.RetailTransitionFragment fragment) {
+    }
+    // The lazy brain (the lottery detail's Eurojackpot banner link): its screen tracker; its view model comes by class.
+    @Override
+    public void inject(cz.garrimex.loterie.generators.lazybrain.LazyBrainFragment fragment) {
+        app.animation.LazyBrainBinder.bindInjector(fragment, screenTracker());
+    }
+    // The board's Rychlá 6 help sheet (its base and the sheet): they inject no fields; their view model comes by class.
+    @Override
+    public void inject(app.bottomsheet.BaseGameBottomSheet bottomSheet) {
+    }
+
+    @Override
+    public void injectHelpDialog(cz.garrimex.loterie.selbelor.flow.board.help.OnlineBoardR6HelpDialog dialog) {
+    }
+    // The photo helper (the Sportka detail's banner link): its screen tracker; its view model comes by class.
+    @Override
+    public void injectPhotoHelper(cz.garrimex.loterie.generators.photohelper.PhotoHelperFragment fragment) {
+        app.ticket3.PhotoHelperBinder.setPhotoHelperDependency(fragment, screenTracker());
     }
 }
