@@ -31,11 +31,11 @@ class FeedViewModel(
     private val linkBuilder: RalverexRequestFactory,
     private val tracker: RalverexListTracker,
 ) : ViewModel() {
-    val openBrowserEvent = MutableLiveData<Event<Any>>()
-    val openWebViewEvent = MutableLiveData<Event<Any>>()
-    val openExternalEvent = MutableLiveData<Event<Any>>()
-    val navigationEvent = MutableLiveData<Event<Any>>()
-    val errorEvent = MutableLiveData<Event<Any>>()
+    val openBrowserEvent = MutableLiveData<Event<String>>()
+    val openWebViewEvent = MutableLiveData<Event<String>>()
+    val openExternalEvent = MutableLiveData<Event<String>>()
+    val navigationEvent = MutableLiveData<Event<String>>()
+    val errorEvent = MutableLiveData<Event<Throwable>>()
 
     /**
      * Holds a single loading state until the repository's filtered list first emits.
@@ -43,7 +43,7 @@ class FeedViewModel(
     val pagingFlow =
         repository
             .observeFilteredBets()
-            .stateInWithTimeout(viewModelScope, BetList(listOf(HomeState.LoadingState)))
+            .stateInWithTimeout(BetList(listOf(HomeState.LoadingState)))
 
     init {
         tracker.setScope(viewModelScope)
@@ -53,7 +53,7 @@ class FeedViewModel(
     private fun observeUser() {
         viewModelScope.launchSafely {
             userRepository.observeState()
-                .distinctUntilChanged { old, new -> old.key == new.key } // compare only keys of both objects. Object reference can be different.
+                .distinctUntilChanged { old, new -> old.playerId == new.playerId } // compare only keys of both objects. Object reference can be different.
                 .drop(1) // drop first launch. No need to do anything
                 .collect {
                     // Runs on every user key change after the first, so the feed reloads when the
@@ -125,7 +125,7 @@ class FeedViewModel(
 
     fun loadItem(id: String) {
         viewModelScope.launchSafely(
-            onException = { errorEvent.value = Event(it) },
+            onError = { errorEvent.value = Event(it) },
         ) {
             repository.toggleFavourite(id)
         }
@@ -163,13 +163,13 @@ class FeedViewModel(
         viewModelScope.launchSafely {
             // LiveData.value must be set on the main thread, so this relies on the scope's
             // dispatcher.
-            openWebViewEvent.value = Event(linkBuilder.fetchGamePlans())
+            openWebViewEvent.value = Event(linkBuilder.fetchGamePlans().toString())
         }
     }
 
     fun loadBrowserLink() {
         viewModelScope.launchSafely {
-            openBrowserEvent.value = Event(linkBuilder.fetchRalverexSeries())
+            openBrowserEvent.value = Event(linkBuilder.fetchRalverexSeries().toString())
         }
     }
 
@@ -178,6 +178,6 @@ class FeedViewModel(
     }
 
     fun openSupport() {
-        tracker.trackSupport(RalverexProductProvider())
+        tracker.trackEvent(RalverexProductProvider())
     }
 }

@@ -23,17 +23,16 @@ import app.home.FilterItem
 import app.home.GameCategory
 import app.home.HomeState
 import app.home.SortOrder
-import app.model.RalverexListState
-import app.ui.theme.SpacingLarge
-import app.ui.theme.SpacingMedium
+import ralverex.detail.BetList
+import app.ui.theme.AppDimens
 import ralverex.list.composables.BannerCarousel
 import ralverex.list.composables.Ralverex
 import ralverex.list.composables.RalverexButtons
-import app.home.RalverexCarousel
+import ralverex.list.composables.RalverexCarousel
 import ralverex.list.composables.RalverexListBottomPadding
 import ralverex.list.composables.RalverexListHorizontalPadding
 import ralverex.list.composables.RalverexRow
-import ralverex.list.composables.FilterSortBar
+import ralverex.list.composables.FilterSortHeader
 import kotlinx.coroutines.flow.collectLatest
 import ui.components.ErrorMessage
 import ui.components.Progress
@@ -62,16 +61,16 @@ private val HomeState.contentType: Any
 private val HomeState.key: Any
     get() = when (this) {
         is HomeState.AllList -> "AllListHeader"
-        is HomeState.BannerCarousel -> id
+        is HomeState.BannerCarousel -> type
         HomeState.Buttons -> "Buttons"
         is HomeState.ErrorState -> "Error"
-        is HomeState.RalverexCarousel -> category
+        is HomeState.RalverexCarousel -> type
         HomeState.LoadingState -> "Loading"
     }
 
 @Composable
 fun Content(
-    state: RalverexListState,
+    state: BetList,
     modifier: Modifier = Modifier,
     onRecommendClick: () -> Unit = {},
     onDismiss: () -> Unit = {},
@@ -92,7 +91,7 @@ fun Content(
 
     BoxWithConstraints(modifier = modifier) {
         val listState = rememberLazyListState()
-        val itemHeight = ralverexItemHeight()
+        val itemHeight = calculateRalverexItemHeight()
 
         // The search FAB is visible only while every visible item belongs to the "all e-scratches" part.
         LaunchedEffect(listState) {
@@ -112,17 +111,17 @@ fun Content(
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
             state = listState,
-            contentPadding = PaddingValues(top = SpacingLarge, bottom = RalverexListBottomPadding),
-            verticalArrangement = Arrangement.spacedBy(SpacingMedium),
+            contentPadding = PaddingValues(top = AppDimens.spacingLarge, bottom = RalverexListBottomPadding),
+            verticalArrangement = Arrangement.spacedBy(AppDimens.spacingMedium),
         ) {
-            for (homeState in state.items) {
+            for (homeState in state.sections.filterNotNull()) {
                 when (homeState) {
                     is HomeState.AllList -> {
                         item(key = homeState.key, contentType = homeState.contentType) {
-                            FilterSortBar(
-                                homeState.sortOrder,
+                            FilterSortHeader(
+                                homeState.sorting,
                                 homeState.filters,
-                                homeState.isFilterEnabled,
+                                homeState.areFiltersExpanded,
                                 Modifier.padding(horizontal = RalverexListHorizontalPadding),
                                 { onSortOrderChange(it) },
                                 { onFilterToggle(it) },
@@ -171,9 +170,9 @@ fun Content(
                     is HomeState.BannerCarousel -> {
                         item(key = homeState.key, contentType = homeState.contentType) {
                             BannerCarousel(
-                                banner = homeState,
-                                onItemAction = { type, index, item -> onCarouselItemAction(type, index, item) },
-                                onItemClick = { item, index -> onCarouselItemClick(item, index) },
+                                carousel = homeState,
+                                onBannerShown = { type, index, item -> onCarouselItemAction(type, index, item) },
+                                onBannerClick = { item, index -> onCarouselItemClick(item, index) },
                             )
                         }
                     }
@@ -181,7 +180,7 @@ fun Content(
                     is HomeState.Buttons -> {
                         item(key = homeState.key, contentType = homeState.contentType) {
                             RalverexButtons(
-                                Modifier.padding(horizontal = RalverexListHorizontalPadding, vertical = SpacingMedium),
+                                Modifier.padding(horizontal = RalverexListHorizontalPadding, vertical = AppDimens.spacingMedium),
                                 onRecommendClick,
                                 onDismiss,
                             )
@@ -194,7 +193,7 @@ fun Content(
                                 carousel = homeState,
                                 itemHeight = itemHeight * 0.9f,
                                 onItemInfoClick = { onItemInfoClick(it) },
-                                onItemClick = { onItemClick(it, homeState.category) },
+                                onItemClick = { onItemClick(it, homeState.type) },
                                 onShowAllClick = { listItems, listIndexes, type ->
                                     onAllListClick(listItems, listIndexes, type)
                                 },
@@ -213,7 +212,7 @@ fun Content(
                     is HomeState.ErrorState -> {
                         item(key = homeState.key, contentType = homeState.contentType) {
                             ErrorMessage(
-                                error = homeState.error,
+                                error = homeState.throwable,
                                 modifier = Modifier.height(maxHeight),
                                 onRetry = onRetry,
                             )

@@ -108,11 +108,11 @@ class RalverexListTracker(private val tracker: DefaultTracker) {
 
     fun trackFilterApplied(filters: List<Int>) {
         tracker.track(
-            tracker = null,
+            screen = null,
             event = GenericEvent(
-                cat = "drarira",
-                evt = "applyFilter",
-                extras = mapOf("1" to filters.joinToString(transform = Int::toString)),
+                category = "drarira",
+                action = "applyFilter",
+                params = mapOf("1" to filters.joinToString(transform = Int::toString)),
             ),
         )
     }
@@ -121,17 +121,17 @@ class RalverexListTracker(private val tracker: DefaultTracker) {
         val title = item.title
         val placement = when (item) {
             is BannerDefaultItem -> "top"
-            is BannerFamilyItem -> "list"
+            else -> "list"
         }
         val position = CustomPosition(placement)
         tracker.track(
-            tracker = null,
+            screen = null,
             event = PromotionEvent(
-                cat = "homepage.drarira",
-                evt = "homepage.drarira",
-                entity1Name = title,
-                position = position,
-                action = action
+                promotionId = "homepage.drarira",
+                promotionName = title,
+                promotionCode = "homepage.drarira",
+                promotionPosition = position,
+                promotionAction = action
             )
         )
     }
@@ -143,7 +143,7 @@ class RalverexListTracker(private val tracker: DefaultTracker) {
         action: EventAction
     ) {
         tracker.track(
-            tracker = null,
+            screen = null,
             event = CategoryEvent(
                 name,
                 name,

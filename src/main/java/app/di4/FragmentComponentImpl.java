@@ -129,6 +129,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         syndicate.flow.FlowOverviewCallback, app.syndicate2.CreateSyndicateComponent,
         app.betting.ui.SelbeLorResultListener,
         app.ralverex.detail.RalverexDetailInjector,
+        ralverex.RalverexListInjector,
         cz.garrimex.loterie.scan.scanning.ScanFragmentInjector,
         exclusion.LongExclusionInjector,
         app.dormelio.DormeLioInjector,
@@ -728,6 +729,11 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.betting.ui.SelbeLorResultBinder.setBetResultPresenter(fragment, SelbeLorConfigurationProvider.provide());
         app.betting.ui.SelbeLorResultBinder.setBetResultNavigator(fragment, app().ticketCartTracker());
     }
+    /** The e-scratch list injects nothing: its view model comes from the view-model factory. */
+    @Override
+    public void injectRalverexListFragment(cz.garrimex.loterie.ralverex.list.RalverexListFragment fragment) {
+    }
+
     /** The e-scratch game's detail: the scratch-card configuration (its host page) and the tracker. */
     @Override
     public void inject(cz.garrimex.loterie.ralverex.detail.RalverexDetailFragment fragment) {

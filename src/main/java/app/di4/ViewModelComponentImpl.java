@@ -189,6 +189,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.betting.ui.TicketOverviewViewModel.class, true);
         // The e-scratch game's detail.
         keys.put(app.ralverex.detail.RalverexViewModel.class, true);
+        // The e-scratch list and its search.
+        keys.put(app.dalrezo.FeedViewModel.class, true);
+        keys.put(ralverex.search.RalverexSearchViewModel.class, true);
         // The ticket scan.
         keys.put(cz.garrimex.loterie.scan.scanning.TicketScanningViewModel.class, true);
         // The panic button's long exclusion (LongExclusionFragment).
@@ -533,6 +536,15 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         // The bet result page after a bet is paid.
         map.put(app.betting.ui.TicketOverviewViewModel.class, this::ticketOverviewViewModel);
         map.put(app.ralverex.detail.RalverexViewModel.class, this::ralverexViewModel);
+        // The e-scratch list (its series and game plans links from the scratch-card configuration) and its search.
+        map.put(app.dalrezo.FeedViewModel.class, () -> new app.dalrezo.FeedViewModel(new UserRepository(app.userDao()),
+                app.betListRepository(),
+                new app.ralverex.RalverexRequestFactory(app.ralverexConfiguration(), AuthorityPartProvider.provide(app.context()),
+                        new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
+                        new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository()),
+                        new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()))),
+                new app.dalrezo.RalverexListTracker(app.defaultTracker())));
+        map.put(ralverex.search.RalverexSearchViewModel.class, () -> new ralverex.search.RalverexSearchViewModel(app.betListRepository()));
         // The panic button's long exclusion: its OTP request goes through the panic button's request handler.
         map.put(exclusion.PanicButtonViewModel.class, () -> new exclusion.PanicButtonViewModel(app.exclusionRepository(),
                 new app.viewmodel.WinCheckViewModel(app.userSyncRepository()),

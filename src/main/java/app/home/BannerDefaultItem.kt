@@ -16,7 +16,7 @@ data class BannerDefaultItem(
 ) : CarouselItem {
     override fun getDescription(): String = buttonText
     override fun getId(): String? = imageUrl
-    override fun getImageUrl(): String? = subtitle
+    override fun getImageUrl(): String? = imageUrl
     override fun getAction(): ClickAction? = clickAction
     override fun getTitle(): String = title
     override fun getTheme(): ThemeMode = theme

@@ -15,7 +15,7 @@ data class BannerFamilyItem(
 ) : CarouselItem {
     override fun getId(): String? = imageUrl
     override fun getDescription(): String = buttonText
-    override fun getImageUrl(): String? = subtitle
+    override fun getImageUrl(): String? = imageUrl
     override fun getAction(): ClickAction? = clickAction
     override fun getTitle(): String = title
     override fun getTheme(): ThemeMode  = theme

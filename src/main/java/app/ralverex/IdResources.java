@@ -19,4 +19,5 @@ public abstract class IdResources {
     public static int actionToRalverexDetail = R.id.actionToRalverexDetail;
     public static int actionToDefault = R.id.actionToDefault;
     public static int ralverexDetail = R.id.actionToRalverexDetail;
+    public static int actionToRalverexDetailRedirection = R.id.actionToRalverexDetailRedirection;
 }

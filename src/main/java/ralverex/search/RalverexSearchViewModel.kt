@@ -18,7 +18,7 @@ internal class RalverexSearchViewModel(
      * Holds BetListState.Initial until the repository flow emits its first value.
      */
     val searchResults = stateInWithTimeout(
-        repository.observeScratchBets,
+        repository.observeScratchBets(),
         initialValue = BetListState.Initial
     )
 

@@ -66,12 +66,12 @@ class DeepLinksJobTest {
             "exampleapp://settings/notifications" to "notificationSettingsDestination",
             "exampleapp://game/unknown-game" to "home", // the redirection closes for a game it does not know
             "lottery://e-scratches/7" to "ralverexAgeLimitDestination", // the redirection asks for the age confirmation first
+            "garrimex://e-scratches/" to "drariraDestination",
             "exampleapp://subscription/dialog?name=Moje" to "subscriptionNameDestination",
             "exampleapp://board/help/heatlevel" to "heatLevelHelpDestination",
             "exampleapp://statistics/dialog?statisticsType=EVEN_ODD" to "statisticsDialogDestination",
             "exampleapp://draw/help/subscription" to "subscriptionHelpDestination",
             // No destination in the graph: the intent's data is left unhandled.
-            "garrimex://e-scratches/" to "home",
             "exampleapp://branches/" to "home",
         ).forEach { (link, destination) -> assertEquals(link, destination, open(link).second.current()) }
 
@@ -79,10 +79,10 @@ class DeepLinksJobTest {
         val (lobby, lobbyNav) = open("exampleapp://lobby/", asPush = true)
         assertEquals("lobbyDestination", lobbyNav.current())
         assertNull(shadowOf(lobby).nextStartedActivity)
-        val (main, nav) = open("garrimex://e-scratches/", asPush = true)
+        val (main, nav) = open("garrimex://unknown/", asPush = true)
         assertEquals("home", nav.current())
         val outside = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, outside.action)
-        assertEquals("garrimex://e-scratches/", outside.dataString)
+        assertEquals("garrimex://unknown/", outside.dataString)
     }
 }

@@ -29,12 +29,10 @@ import app.home.BannerDefaultItem
 import app.home.BannerFamilyItem
 import app.home.CarouselItem
 import app.home.ThemeMode
-import app.ui.theme.GradientDark
-import app.ui.theme.GradientLight
-import app.ui.theme.PaddingMedium
-import app.ui.theme.PrimaryButton
-import app.ui.theme.SpacingMedium
-import ralverex.R
+import app.ui.theme.AppButton
+import app.ui.theme.AppColors
+import app.ui.theme.AppDimens
+import cz.garrimex.loterie.R
 import java.util.Locale
 
 /**
@@ -66,9 +64,9 @@ fun Banner(
             Column(
                 modifier = Modifier
                     .background(banner.bannerGradientType)
-                    .padding(PaddingMedium)
+                    .padding(AppDimens.paddingMedium)
                     .fillMaxSize(),
-                verticalArrangement = Arrangement.spacedBy(SpacingMedium, Alignment.Bottom),
+                verticalArrangement = Arrangement.spacedBy(AppDimens.spacingMedium, Alignment.Bottom),
             ) {
                 // Only family banners get the extra label above the title.
                 if (banner is BannerFamilyItem) {
@@ -83,15 +81,15 @@ fun Banner(
                 // A null subtitle still renders an empty Text, which keeps its spacing slot in the
                 // column.
                 Text(
-                    text = AnnotatedString.fromHtml(banner.subtitle ?: ""),
+                    text = AnnotatedString.fromHtml((banner as? BannerFamilyItem)?.price ?: ""),
                     modifier = Modifier.fillMaxWidth(),
                     color = banner.bannerTextColor,
                     style = MaterialTheme.typography.caption,
                 )
                 // Locale.ROOT keeps the upper-casing the same whatever the device language is.
-                PrimaryButton(
+                AppButton(
                     onClick = onClick,
-                    text = banner.buttonText.uppercase(Locale.ROOT),
+                    text = banner.description.uppercase(Locale.ROOT),
                 )
             }
         }
@@ -102,12 +100,12 @@ fun Banner(
 private fun ColumnScope.BannerFamilyContents(banner: BannerFamilyItem) {
     Box {
         Icon(
-            painter = painterResource(R.drawable.ic_family),
+            painter = painterResource(R.drawable.ralverex_family),
             contentDescription = null,
             tint = Color.Unspecified,
         )
         Text(
-            text = banner.familyLabel,
+            text = banner.family,
             modifier = Modifier.align(Alignment.Center),
             style = MaterialTheme.typography.overline,
         )
@@ -126,12 +124,12 @@ private val CarouselItem.bannerTextColor: Color
 private val CarouselItem.bannerGradientType: Brush
     @Composable get() {
         // Only default banners that ask for it get a coloured gradient
-        val startColor = if ((this as? BannerDefaultItem)?.showGradient != true) {
+        val startColor = if ((this as? BannerDefaultItem)?.gradient != true) {
             Color.Transparent
         } else if (theme == ThemeMode.DARK) {
-            GradientDark
+            AppColors.darkBackground()
         } else {
-            GradientLight
+            AppColors.lightBackground()
         }
         // With default offsets the gradient runs from the top-left to the bottom-right corner.
         // Transparent to transparent draws nothing.

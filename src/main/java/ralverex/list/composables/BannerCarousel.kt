@@ -28,18 +28,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.ralverex.R
+import app.ui.theme.AppColors
+import app.ui.theme.AppDimens
+import cz.garrimex.loterie.R
 import app.home.BannerCarouselAnimation
 import app.home.BannerFamilyItem
 import app.home.CarouselItem
-import app.home.CarouselType
+import app.home.AudienceType
 import app.home.ClickAction
-import app.home.HomeItem
+import app.home.HomeState
 import app.home.LinkOpenMode
 import app.home.ThemeMode
-import app.theme.ContentSpacing
-import app.theme.IndicatorSpacing
-import app.theme.SeparatorColor
 import kotlinx.coroutines.launch
 
 /**
@@ -49,42 +48,42 @@ private val sampleBanners: List<BannerFamilyItem> by lazy {
     listOf(
         BannerFamilyItem(
             price = "200 Kč",
-            headline = "Mega rentiér",
+            title = "Mega rentiér",
             subtitle = "5 000 000 Kč hned, 5 let renta 100 000 Kč",
-            accentLabel = "family",
-            themeMode = ThemeMode.LIGHT,
-            ctaText = "KOUPIT LOS",
+            family = "family",
+            theme = ThemeMode.LIGHT,
+            buttonText = "KOUPIT LOS",
             imageUrl = "https://picsum.photos/id/350/700/400",
-            ctaClickAction = ClickAction.Family("2584"),
+            clickAction = ClickAction.Navigate("2584"),
         ),
         BannerFamilyItem(
             price = "200 Kč",
-            headline = "Mega rentiér",
+            title = "Mega rentiér",
             subtitle = "5 000 000 Kč hned, 5 let renta 100 000 Kč",
-            accentLabel = "family",
-            themeMode = ThemeMode.LIGHT,
-            ctaText = "koupit los",
+            family = "family",
+            theme = ThemeMode.LIGHT,
+            buttonText = "koupit los",
             imageUrl = "https://picsum.photos/id/35/700/400",
-            ctaClickAction = ClickAction.Link("https://www.lottery.example/", LinkOpenMode.WEBVIEW),
+            clickAction = ClickAction.Link("https://www.lottery.example/", LinkOpenMode.WEBVIEW),
         ),
         BannerFamilyItem(
             price = "200 Kč",
-            headline = "Mega rentiér",
+            title = "Mega rentiér",
             subtitle = "5 000 000 Kč hned, 5 let renta 100 000 Kč",
-            accentLabel = "family",
-            themeMode = ThemeMode.LIGHT,
-            ctaText = "KOUPIT LOS",
+            family = "family",
+            theme = ThemeMode.LIGHT,
+            buttonText = "KOUPIT LOS",
             imageUrl = "https://picsum.photos/id/30/700/400",
-            ctaClickAction = ClickAction.Family("2584"),
+            clickAction = ClickAction.Navigate("2584"),
         ),
     )
 }
 
 @Composable
 fun BannerCarousel(
-    carousel: HomeItem.BannerCarousel,
+    carousel: HomeState.BannerCarousel,
     modifier: Modifier = Modifier,
-    onBannerShown: (CarouselType, Int, CarouselItem?) -> Unit = { _, _, _ -> },
+    onBannerShown: (AudienceType, Int, CarouselItem?) -> Unit = { _, _, _ -> },
     onBannerClick: (CarouselItem, Int) -> Unit = { _, _ -> },
 ) {
     val coroutineScope = rememberCoroutineScope()
@@ -107,16 +106,16 @@ fun BannerCarousel(
         val title = carousel.title
         if (title != null) {
             RalverexHeader(
-                image = R.drawable.ic_banner_carousel_title,
-                title = title,
+                icon = R.drawable.ralverex_header,
+                text = title,
                 modifier = Modifier
                     .padding(horizontal = CarouselHorizontalPadding)
-                    .padding(top = ContentSpacing),
+                    .padding(top = AppDimens.contentSpacing),
             )
         }
 
         // Added whether or not a title is shown, so the pager never touches the item above it.
-        Spacer(Modifier.height(ContentSpacing))
+        Spacer(Modifier.height(AppDimens.contentSpacing))
 
         HorizontalPager(
             state = pagerState,
@@ -124,8 +123,8 @@ fun BannerCarousel(
             val item = carousel.banners[page]
             // Padding sits inside each page, so pages still span the full pager width while the
             // card is inset.
-            RalverexBannerCard(
-                bannerFamilyItem = item,
+            Banner(
+                banner = item,
                 modifier = Modifier
                     .padding(horizontal = CarouselHorizontalPadding),
                 onClick = { onBannerClick(item, page) },
@@ -157,9 +156,9 @@ private fun PagerIndicators(
 ) {
     Row(
         modifier = modifier
-            .padding(vertical = ContentSpacing)
+            .padding(vertical = AppDimens.contentSpacing)
             .fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(IndicatorSpacing, Alignment.CenterHorizontally),
+        horizontalArrangement = Arrangement.spacedBy(AppDimens.spacingXS, Alignment.CenterHorizontally),
     ) {
         // One bar per page; an empty carousel shows an empty row.
         repeat(pagerState.pageCount) { page ->
@@ -220,7 +219,7 @@ private fun SolidPageIndicator(
 ) {
     Box(
         modifier = modifier
-            .background(if (selected) MaterialTheme.colorScheme.primary else SeparatorColor),
+            .background(if (selected) MaterialTheme.colorScheme.primary else AppColors.border),
     )
 }
 
@@ -252,6 +251,6 @@ private fun AnimatedPageIndicator(
         progress = progress.value,
         modifier = modifier,
         color = MaterialTheme.colorScheme.primary,
-        trackColor = SeparatorColor,
+        trackColor = AppColors.border,
     )
 }

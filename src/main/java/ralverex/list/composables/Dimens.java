@@ -1,17 +1,14 @@
 package ralverex.list.composables;
 
-import app.ui.theme.AppDimens;
-
-import c1.i_2;
-
 public abstract class Dimens {
 
     /**
-     * Read once at class initialisation; later changes to the status bar height are not seen.
+     * In dp, as app.constants.SizeConstants: Kotlin callers wrap them in Compose's Dp. The status bar is the
+     * platform's 24 dp one.
      */
-    private static final float statusBarHeight = AppDimens.getStatusBarHeight();
-    private static final float buttonSize = i_2.k(80);
-    private static final float padding = i_2.k(16);
+    private static final float statusBarHeight = 24f;
+    private static final float buttonSize = 80f;
+    private static final float padding = 16f;
 
     public static final float getPadding() {
         return padding;

@@ -31,16 +31,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ralverex.DrawableResources
-import app.ralverex.StringResources
+import cz.garrimex.loterie.R
 import app.home.FilterItem
 import app.home.SortOrder
-import app.ui.chip.ChipDimens
 import app.ui.theme.AppColors
 import app.ui.theme.AppDimens
-import app.ui.theme.appButton
-import app.ui.theme.appOutlinedButton
-import app.ui.theme.appTextButton
+import app.ui.theme.AppButton
+import app.ui.theme.AppOutlinedButton
+import app.ui.theme.AppTextButton
 
 @Composable
 private fun SortButton(
@@ -57,8 +55,8 @@ private fun SortButton(
             onClick = { onExpandChanged(!expanded) }
         ) {
             Icon(
-                painter = painterResource(DrawableResources.ic_sort),
-                contentDescription = null
+                painter = painterResource(R.drawable.ralverex_sort),
+                contentDescription = stringResource(R.string.ralverex_sort)
             )
         }
 
@@ -68,7 +66,7 @@ private fun SortButton(
         ) {
             // Menu order follows the declaration order of SortOrder entries.
             SortOrder.entries.forEach { item ->
-                val background = if (item == sorting) AppColors.selectedItemBackground() else Color.e()
+                val background = if (item == sorting) AppColors.selectedItemBackground() else Color.Transparent
                 DropdownMenuItem(
                     onClick = { onSortItemClicked(item) },
                     modifier = Modifier.padding(horizontal = AppDimens.menuItemHorizontalPadding()).background(
@@ -78,9 +76,9 @@ private fun SortButton(
                 ) {
                     Text(
                         text = stringResource(getSortLabelRes(item)).uppercase(),
-                        color = MaterialTheme.colors.l(),
+                        color = MaterialTheme.colors.onSurface,
                         fontSize = AppDimens.menuItemTextSize(),
-                        style = MaterialTheme.typography.c()
+                        style = MaterialTheme.typography.button
                     )
                 }
             }
@@ -106,16 +104,16 @@ private fun FilterChipsRow(
             RalverexFilterChip(
                 filter = filter,
                 showSelectionIndication = !expanded,
-                modifier = Modifier.height(ChipDimens.chipHeight()),
+                modifier = Modifier.height(32.dp),
                 onClick = { onFilterToggle(filters, filter) }
             )
         }
 
         // The clear action and the chip selection indication appear only while not expanded.
         if (!expanded) {
-            appTextButton(
-                modifier = Modifier.height(ChipDimens.chipHeight()),
-                text = stringResource(StringResources.clear).uppercase(),
+            AppTextButton(
+                modifier = Modifier.height(32.dp),
+                text = stringResource(R.string.ralverex_clear).uppercase(),
                 onClick = { onClear() }
             )
         }
@@ -135,27 +133,21 @@ private fun FilterExpandButton(
         label = "FilterExpandButtonAnimation"
     ) { isExpanded ->
         if (isExpanded) {
-            appButton(
-                text = stringResource(StringResources.filters).uppercase(),
-                padding = PaddingValues(AppDimens.defaultPadding()),
+            AppButton(
+                text = stringResource(R.string.ralverex_filters).uppercase(),
+                contentPadding = PaddingValues(AppDimens.defaultPadding()),
                 onClick = { onExpandChanged(true) },
                 modifier = modifier,
-                trailingIcon = {
-                    Icon(
-                        painter = painterResource(DrawableResources.ic_filter),
-                        contentDescription = null
-                    )
-                }
             )
         } else {
-            appOutlinedButton(
-                text = stringResource(StringResources.filters).uppercase(),
-                padding = PaddingValues(AppDimens.defaultPadding()),
+            AppOutlinedButton(
+                text = stringResource(R.string.ralverex_filters).uppercase(),
+                contentPadding = PaddingValues(AppDimens.defaultPadding()),
                 onClick = { onExpandChanged(false) },
                 modifier = modifier,
-                icon = {
+                content = {
                     Icon(
-                        painter = painterResource(DrawableResources.ic_filter),
+                        painter = painterResource(R.drawable.ralverex_filter),
                         contentDescription = null
                     )
                 }
@@ -190,8 +182,8 @@ fun FilterSortHeader(
             verticalAlignment = Alignment.CenterVertically
         ) {
             RalverexHeader(
-                icon = DrawableResources.header_icon,
-                text = stringResource(StringResources.filter_sort_title)
+                icon = R.drawable.ralverex_header,
+                text = stringResource(R.string.ralverex_all)
             )
 
             // The weighted spacer takes the free width, pushing both buttons to the end of the
@@ -233,9 +225,9 @@ fun FilterSortHeader(
  * here.
  */
 private fun getSortLabelRes(sorting: SortOrder): Int = when (sorting) {
-    SortOrder.DEFAULT -> StringResources.sort_default
-    SortOrder.MIN_PRICE -> StringResources.sort_min_price
-    SortOrder.MAX_PRICE -> StringResources.sort_max_price
-    SortOrder.MIN_PRIZE -> StringResources.sort_min_prize
-    SortOrder.MAX_PRIZE -> StringResources.sort_max_prize
+    SortOrder.DEFAULT -> R.string.ralverex_sort_default
+    SortOrder.MIN_PRICE -> R.string.ralverex_sort_min_price
+    SortOrder.MAX_PRICE -> R.string.ralverex_sort_max_price
+    SortOrder.MIN_PRIZE -> R.string.ralverex_sort_min_prize
+    SortOrder.MAX_PRIZE -> R.string.ralverex_sort_max_prize
 }

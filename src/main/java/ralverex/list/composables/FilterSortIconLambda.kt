@@ -8,10 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import app.ui.theme.CornerRadiusSmall
-import app.ui.theme.IconBackground
-import app.ui.theme.PaddingSmall
-import ralverex.R
+import app.ui.theme.AppColors
+import app.ui.theme.AppDimens
+import cz.garrimex.loterie.R
 
 /**
  * The background comes before the padding, so the rounded background also covers the padded area
@@ -20,11 +19,11 @@ import ralverex.R
 internal object FilterSortIconLambda {
     val content: @Composable () -> Unit = {
         Icon(
-            painter = painterResource(R.drawable.ic_badge),
+            painter = painterResource(R.drawable.ralverex_header),
             contentDescription = null,
             modifier = Modifier
-                .background(IconBackground, RoundedCornerShape(CornerRadiusSmall))
-                .padding(PaddingSmall),
+                .background(AppColors.bubbleBackground, RoundedCornerShape(AppDimens.cornerRadiusSmall))
+                .padding(AppDimens.paddingSmall),
             tint = Color.Unspecified,
         )
     }

@@ -6,8 +6,8 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.ui.icons.R
-import app.ui.theme.PaddingSmall
+import cz.garrimex.loterie.R
+import app.ui.theme.AppDimens
 
 /**
  * Sort icon for the outlined button. A null description keeps accessibility services from
@@ -16,9 +16,9 @@ import app.ui.theme.PaddingSmall
 internal object FilterSortOutlinedButtonLambda {
     val content: @Composable RowScope.() -> Unit = {
         Icon(
-            painter = painterResource(R.drawable.ic_sort),
+            painter = painterResource(R.drawable.ralverex_sort),
             contentDescription = null,
-            modifier = Modifier.padding(start = PaddingSmall),
+            modifier = Modifier.padding(start = AppDimens.paddingSmall),
         )
     }
 }

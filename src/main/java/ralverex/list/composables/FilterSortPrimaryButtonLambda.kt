@@ -6,8 +6,8 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.ui.icons.R
-import app.ui.theme.PaddingSmall
+import cz.garrimex.loterie.R
+import app.ui.theme.AppDimens
 
 /**
  * Filter icon for the primary button. A null description keeps accessibility services from
@@ -16,9 +16,9 @@ import app.ui.theme.PaddingSmall
 internal object FilterSortPrimaryButtonLambda {
     val content: @Composable RowScope.() -> Unit = {
         Icon(
-            painter = painterResource(R.drawable.ic_filter),
+            painter = painterResource(R.drawable.ralverex_filter),
             contentDescription = null,
-            modifier = Modifier.padding(start = PaddingSmall),
+            modifier = Modifier.padding(start = AppDimens.paddingSmall),
         )
     }
 }

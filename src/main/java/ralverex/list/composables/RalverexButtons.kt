@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.ralverex.StringResources
+import cz.garrimex.loterie.R
 import app.ui.theme.AppDimens
 import app.ui.theme.AppOutlinedButton
 
@@ -29,13 +29,13 @@ fun RalverexButtons(
         // Both weigh 1f and split the row equally.
         AppOutlinedButton(
             onSecondAction,
-            stringResource(StringResources.secondActionLabel).uppercase(),
+            stringResource(R.string.ralverex_game_plans).uppercase(),
             Modifier.weight(1f),
             PaddingValues(vertical = AppDimens.buttonVerticalPadding())
         )
         AppOutlinedButton(
             onFirstAction,
-            stringResource(StringResources.firstActionLabel).uppercase(),
+            stringResource(R.string.ralverex_series).uppercase(),
             Modifier.weight(1f),
             PaddingValues(vertical = AppDimens.buttonVerticalPadding())
         )

@@ -6,11 +6,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.l
-import androidx.compose.foundation.layout.m
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.q
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Card
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
@@ -30,10 +28,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.style.TextAlign
 import ui.components.AutoScaleText
-import dimens.EscratchDimens
 import app.compose.coil.AsyncImageWithPreview
 import app.home.RalverexItem
-import app.ralverex.DrawableResources
+import cz.garrimex.loterie.R
 import app.ui.theme.AppColors
 import app.ui.theme.AppDimens
 
@@ -52,20 +49,20 @@ fun Ralverex(
         Box {
             // Box stacks its children in order, so the image goes first and the gradient and texts
             // are drawn over it.
-            AsyncImageWithPreview(ralverex.imageUrl, null, Modifier.f(), ContentScale.a())
+            AsyncImageWithPreview(ralverex.imageUrl, null, Modifier.fillMaxSize(), ContentScale.Crop)
             // Gradient overlay keeping the texts readable on top of the image
             Box(
                 modifier = Modifier
-                    .f()
-                    .background(brush = Brush.h(listOf(Color.e(), Color.a())))
+                    .fillMaxSize()
+                    .background(brush = Brush.verticalGradient(listOf(Color.Transparent, Color.Black)))
             )
             Column {
                 Row {
-                    if (ralverex.isFavoriteVisible) {
+                    if (ralverex.isFavouriteButtonShown) {
                         // Only the item's id goes to the favourite callback, while a tap anywhere
                         // else on the card passes the whole item.
                         FavoriteButton(
-                            isFavorite = ralverex.isFavorite,
+                            isFavorite = ralverex.isFavourite,
                             onClick = { onFavoriteClick(ralverex.id) },
                         )
                     }
@@ -80,27 +77,27 @@ fun Ralverex(
                 // Title, subtitle and description are parsed as HTML, so markup in these strings
                 // is rendered rather than shown as raw tags.
                 Text(
-                    text = AnnotatedString.fromHtml(ralverex.title),
+                    text = AnnotatedString.fromHtml(ralverex.name),
                     modifier = Modifier
                         .padding(horizontal = AppDimens.contentPadding)
-                        .m(bottom = AppDimens.titlePadding),
+                        .padding(bottom = AppDimens.titlePadding),
                     color = AppColors.textOnImage,
-                    fontWeight = FontWeight.a(),
-                    style = MaterialTheme.typography.d(),
+                    fontWeight = FontWeight.Bold,
+                    style = MaterialTheme.typography.h6,
                 )
                 Text(
                     text = AnnotatedString.fromHtml(ralverex.subtitle),
                     modifier = Modifier.padding(horizontal = AppDimens.contentPadding),
                     color = AppColors.textOnImage,
-                    style = MaterialTheme.typography.k(),
+                    style = MaterialTheme.typography.caption,
                 )
                 Text(
-                    text = AnnotatedString.fromHtml(ralverex.description),
+                    text = AnnotatedString.fromHtml(ralverex.maxPrize),
                     modifier = Modifier
                         .padding(horizontal = AppDimens.contentPadding)
-                        .m(bottom = AppDimens.contentPadding),
+                        .padding(bottom = AppDimens.contentPadding),
                     color = AppColors.textOnImage,
-                    style = MaterialTheme.typography.k(),
+                    style = MaterialTheme.typography.caption,
                 )
             }
         }
@@ -115,10 +112,10 @@ private fun FavoriteButton(
     IconButton(onClick = onClick) {
         Icon(
             painter = painterResource(
-                if (isFavorite) DrawableResources.favoriteSelected else DrawableResources.favorite
+                if (isFavorite) R.drawable.ralverex_favourite_selected else R.drawable.ralverex_favourite
             ),
             contentDescription = null,
-            tint = Color.f(),
+            tint = Color.White,
         )
     }
 }
@@ -135,12 +132,12 @@ fun PositionText(
             // 0.2 at index 4, and from index 5 on it reaches zero or below.
             Text(
                 text = (index + 1).toString(),
-                modifier = Modifier.align(Alignment.e()),
+                modifier = Modifier.align(Alignment.Center),
                 // Each following position is drawn more transparent
-                color = MaterialTheme.colors.l().copy(alpha = 1f - index * 0.2f),
+                color = MaterialTheme.colors.onSurface.copy(alpha = 1f - index * 0.2f),
                 fontSize = AppDimens.positionTextSize,
-                textAlign = TextAlign.a(),
-                style = MaterialTheme.typography.e(),
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.h5,
             )
         }
         Spacer(Modifier.weight(1f))
@@ -149,12 +146,12 @@ fun PositionText(
 
 @Composable
 private fun PriceCorner(price: String) {
-    val painter = painterResource(DrawableResources.priceCorner)
+    val painter = painterResource(R.drawable.ralverex_price_corner)
     // The corner is sized to the drawable's own intrinsic size
     val size = with(LocalDensity.current) { painter.intrinsicSize.toDpSize() }
     // The box takes exactly the drawable's size, so the image and the price text share the same
     // bounds.
-    Box(Modifier.q(size)) {
+    Box(Modifier.size(size)) {
         Image(
             painter = painter,
             contentDescription = null,
@@ -163,14 +160,14 @@ private fun PriceCorner(price: String) {
         AutoScaleText(
             AnnotatedString.fromHtml(price),
             Modifier
-                .l(
-                    EscratchDimens.priceCornerPadding,
-                    EscratchDimens.priceCornerPadding,
-                    EscratchDimens.priceCornerPadding,
+                .padding(
+                    AppDimens.spacingXS,
+                    AppDimens.spacingXS,
+                    AppDimens.spacingXS,
                     AppDimens.contentPadding,
                 )
-                .align(Alignment.n()),
-            MaterialTheme.typography.k(),
+                .align(Alignment.TopEnd),
+            MaterialTheme.typography.caption,
             maxLines = 1,
         )
     }

@@ -11,15 +11,16 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import cz.garrimex.loterie.core.website.UrlWithHeaders
 import app.defaults.navigateToDeepLink
-import defaults.navigateWithDirections
+import app.defaults.navigateToDirections
 import app.defaults.observeWithViewLifecycle
-import escratchlist.Content
+import app.dalrezo.Content
 import app.dalrezo.FeedViewModel
 import app.favourites.FavouriteLimitException
 import ralverex.detail.BetList
-import provider.findLobbyNavigator
-import app.ralverex.StringResources
-import sharing.shareText
+import app.config.provider.getWinCheckHost
+import cz.garrimex.loterie.R
+import sharing.ShareHelper
+import web.openWebUrl
 import app.snackbar.makeSnackbar
 
 class RalverexListFragment : RalverexListFragmentBase() {
@@ -29,7 +30,7 @@ class RalverexListFragment : RalverexListFragmentBase() {
         super.onResume()
         // Runs on every resume, not just first creation, so content reloads each time the screen
         // returns to the foreground.
-        viewModel.fetchContent()
+        viewModel.refresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -38,27 +39,27 @@ class RalverexListFragment : RalverexListFragmentBase() {
     }
 
     @Composable
-    override fun ComposeScreen() {
+    override fun composeContent() {
         // Collection pauses while the lifecycle is below STARTED and resumes with the latest
         // value.
         val betList: BetList by viewModel.pagingFlow.collectAsStateWithLifecycle()
 
         val modifier = Modifier.fillMaxSize()
         Content(
-            uiState = betList,
-            contentModifier = modifier,
-            onSeriesClick = viewModel::onSeriesButtonClicked,
-            onGamePlansClick = viewModel::onGamePlansButtonClicked,
-            onFavouriteClick = viewModel::onFavouriteClicked,
-            onRalverexClick = viewModel::onRalverexClicked,
-            onDrariraImpressed = viewModel::onDrariraImpressed,
-            onBannerCarouselScrolled = viewModel::onBannerCarouselScrolled,
-            onBannerClick = viewModel::onBannerClicked,
-            onSortingSelected = viewModel::onSortingSelected,
-            onFilterExpandClick = viewModel::onFilterExpandButtonClicked,
-            onFilterUpdated = viewModel::onFilterUpdated,
-            onFiltersCleared = viewModel::onFiltersCleared,
-            onRetryClick = viewModel::fetchContent
+            state = betList,
+            modifier = modifier,
+            onRecommendClick = viewModel::loadBrowserLink,
+            onDismiss = viewModel::loadWebViewLink,
+            onItemInfoClick = viewModel::loadItem,
+            onItemClick = viewModel::onItemClicked,
+            onAllListClick = viewModel::onItemsScratched,
+            onCarouselItemAction = viewModel::bindItem,
+            onCarouselItemClick = viewModel::onItemClick,
+            onSortOrderChange = viewModel::setSorting,
+            onFilterToggle = viewModel::setFiltersExpanded,
+            onFilterClick = viewModel::applyFilters,
+            onHeaderActionClick = viewModel::clearFilters,
+            onRetry = viewModel::refresh
         )
     }
 
@@ -67,11 +68,11 @@ class RalverexListFragment : RalverexListFragmentBase() {
      * registered again on the next onViewCreated.
      */
     private fun observeEvents() {
-        observeWithViewLifecycle(liveData = viewModel.openExternalEvent, action = ::navigateToDetail)
-        observeWithViewLifecycle(liveData = viewModel.openWebViewEvent, action = ::openWebsite)
-        observeWithViewLifecycle(liveData = viewModel.openBrowserEvent, action = ::shareLink)
-        observeWithViewLifecycle(liveData = viewModel.navigationEvent, action = ::navigateToRoute)
-        observeWithViewLifecycle(liveData = viewModel.errorEvent, action = ::showError)
+        observeWithViewLifecycle(liveData = viewModel.openExternalEvent, observeFun = ::navigateToDetail)
+        observeWithViewLifecycle(liveData = viewModel.openWebViewEvent, observeFun = ::openWebsite)
+        observeWithViewLifecycle(liveData = viewModel.openBrowserEvent, observeFun = ::shareLink)
+        observeWithViewLifecycle(liveData = viewModel.navigationEvent, observeFun = ::navigateToRoute)
+        observeWithViewLifecycle(liveData = viewModel.errorEvent, observeFun = ::showError)
     }
 
     private fun navigateToDetail(detailUrl: String) {
@@ -80,29 +81,29 @@ class RalverexListFragment : RalverexListFragmentBase() {
 
     private fun openWebsite(url: String) {
         // When no lobby navigator is found, the URL is dropped without feedback.
-        findLobbyNavigator()?.let { lobby ->
-            lobby.openUrl(UrlWithHeaders(url))
+        getWinCheckHost()?.let { lobby ->
+            lobby.openWebUrl(UrlWithHeaders(url), openExternally = false)
         }
     }
 
     private fun shareLink(link: String) {
-        requireActivity().shareText(link)
+        ShareHelper.share(this, link)
     }
 
     private fun navigateToRoute(route: String) {
         // The route string is first mapped to navigation directions, then passed to the
         // NavController.
-        val directions = RalverexDetailRedirectionActions.toDirections(route)
-        findNavController().navigateWithDirections(directions)
+        val directions = RalverexDetailRedirectionActions.actionToRalverexDetailRedirection(route)
+        findNavController().navigateToDirections(directions)
     }
 
     private fun showError(throwable: Throwable) {
         // Only FavouriteLimitException gets its own message; every other throwable falls back to
         // the generic error text.
         val stringResId = when (throwable) {
-            is FavouriteLimitException -> StringResources.favouriteLimitReached
-            else -> StringResources.genericError
+            is FavouriteLimitException -> R.string.ralverex_favourite_limit
+            else -> R.string.general_error
         }
-        makeSnackbar(this, stringResId).show()
+        makeSnackbar(stringResId).show()
     }
 }

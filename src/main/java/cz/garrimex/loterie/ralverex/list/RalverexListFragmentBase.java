@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.compose.fragment.BaseComposeFragment;
 
-abstract class RalverexListFragmentBase extends BaseComposeFragment implements GeneratedComponentManager<Object> {
+public abstract class RalverexListFragmentBase extends BaseComposeFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
   private boolean contextReady;
   private volatile FragmentComponentManager componentManager;

@@ -10,17 +10,17 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.defaults.navigateToDirections
 import app.defaults.observeWithViewLifecycle
-import app.ralverex.StringResources
+import cz.garrimex.loterie.R
 import app.favourites.FavouriteLimitException
 import app.home.RalverexItem
 import app.home.GameCategory
-import app.compose.fragment.BaseComposeFragment
-import search.Content
-import ralverex.search.RalverexSearchArgs
+import verification.ComposeFragment
+import ralverex.search.Content
+import ralverex.search.RalverexSearchFragmentArgs
 import ralverex.search.RalverexSearchViewModel
 import app.snackbar.makeSnackbar
 
-class RalverexSearchFragment : BaseComposeFragment() {
+class RalverexSearchFragment : ComposeFragment() {
 
     @Composable
     override fun ComposeScreen() {
@@ -28,8 +28,8 @@ class RalverexSearchFragment : BaseComposeFragment() {
         Content(
             state = state,
             searchHint = args.query.orEmpty(),
-            onQueryChanged = viewModel::onSearchQueryChanged,
-            onFavouriteClick = viewModel::onFavouriteClicked,
+            onQueryChanged = viewModel::onQueryChanged,
+            onFavouriteClick = viewModel::loadItem,
             onItemClick = ::onItemClicked
         )
     }
@@ -44,7 +44,7 @@ class RalverexSearchFragment : BaseComposeFragment() {
      * works.
      */
     private val viewModel: RalverexSearchViewModel by viewModels()
-    private val args: RalverexSearchArgs by navArgs()
+    private val args: RalverexSearchFragmentArgs by navArgs()
 
     private fun observeState() {
         // Errors surface as a snackbar. Navigation events carry the id of the item to open.
@@ -60,8 +60,8 @@ class RalverexSearchFragment : BaseComposeFragment() {
         // Hitting the favourites limit gets its own message. Every other failure shows the generic
         // one.
         val messageId = when (value) {
-            is FavouriteLimitException -> StringResources.fav_max_limit
-            else -> StringResources.failed_msg
+            is FavouriteLimitException -> R.string.ralverex_favourite_limit
+            else -> R.string.general_error
         }
         makeSnackbar(messageId)
             .show()
@@ -69,7 +69,7 @@ class RalverexSearchFragment : BaseComposeFragment() {
 
     private fun navigateToDetail(id: String) {
         // Goes through the redirection screen, which chooses between age limit, detail or default.
-        val action = SearchActions.actionToRalverexDetailRedirection(id)
+        val action = SearchActions.ralverexDetailAction(id)
         findNavController().navigateToDirections(action)
     }
 

@@ -2,7 +2,7 @@ package cz.garrimex.loterie.ralverex.search
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import app.di3.NavIds
+import cz.garrimex.loterie.R
 
 abstract class SearchActions {
 
@@ -17,7 +17,7 @@ abstract class SearchActions {
      */
     private class RalverexDetailRedirection(private val ralverexId : String) : NavDirections {
 
-        override val actionId: Int = NavIds.viewIdRes3
+        override val actionId: Int = R.id.actionToRalverexDetailRedirection
 
         override val arguments: Bundle
             get() {
