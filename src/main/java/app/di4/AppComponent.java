@@ -1025,6 +1025,18 @@ public final class AppComponent implements GeneratedComponent,
         return betListRepository;
     }
 
+    private app.splash.types.ToolbarLogoRepository toolbarLogoRepository;
+
+    /** The toolbar's casino switch (the casino bridge's config from the gateway), stored for the next start. */
+    synchronized app.splash.types.ToolbarLogoRepository toolbarLogoRepository() {
+        if (toolbarLogoRepository == null) {
+            toolbarLogoRepository = new app.splash.types.ToolbarLogoRepository(
+                    gatewayRetrofit().create(app.splash.types.ToolbarLogoApi.class),
+                    new app.splash.types.ToolbarLogoDataStore(context()));
+        }
+        return toolbarLogoRepository;
+    }
+
     app.ralverex.RalverexConfiguration ralverexConfiguration() {
         return app.di3.AppModule.instance.provideScratchCardsConfig(context(), apiGatewayConfiguration());
     }

@@ -130,6 +130,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.betting.ui.SelbeLorResultListener,
         app.ralverex.detail.RalverexDetailInjector,
         ralverex.RalverexListInjector,
+        app.renverio.web.WebFragmentCallback,
         cz.garrimex.loterie.scan.scanning.ScanFragmentInjector,
         exclusion.LongExclusionInjector,
         app.dormelio.DormeLioInjector,
@@ -729,6 +730,11 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.betting.ui.SelbeLorResultBinder.setBetResultPresenter(fragment, SelbeLorConfigurationProvider.provide());
         app.betting.ui.SelbeLorResultBinder.setBetResultNavigator(fragment, app().ticketCartTracker());
     }
+    /** The casino's games page (the in-app games screen) injects nothing: its view model comes from the view-model factory. */
+    @Override
+    public void bindFragment(cz.garrimex.loterie.casino.bridge.ui.RenveRioWebFragment fragment) {
+    }
+
     /** The e-scratch list injects nothing: its view model comes from the view-model factory. */
     @Override
     public void injectRalverexListFragment(cz.garrimex.loterie.ralverex.list.RalverexListFragment fragment) {

@@ -192,6 +192,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         // The e-scratch list and its search.
         keys.put(app.dalrezo.FeedViewModel.class, true);
         keys.put(ralverex.search.RalverexSearchViewModel.class, true);
+        // The casino's games page (MainActivity's openGames without the casino app).
+        keys.put(app.renverio.web.RenveRioWebViewModel.class, true);
         // The ticket scan.
         keys.put(cz.garrimex.loterie.scan.scanning.TicketScanningViewModel.class, true);
         // The panic button's long exclusion (LongExclusionFragment).
@@ -227,7 +229,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.notifications.BadgeCountObserver(new UserRepository(app.userDao()),
                         new app.notifications.GetUnreadCountUseCase(new app.notifications.UnreadMessagesStore(app.context())),
                         new app.notifications.ObservePushNotificationMarketingUseCase(new UserRepository(app.userDao()),
-                                app.consentRepository()))));
+                                app.consentRepository())), app.toolbarLogoRepository()));
         map.put(CheckPinViewModel.class, () -> new CheckPinViewModel(app.priveVikWrapper(), app.userSyncRepository()));
         map.put(MelveDorLobbyViewModel.class, () -> new MelveDorLobbyViewModel(app.lobbyCountdownStore(),
                 app.fastLotteriesTracker(), app.lobbyMelveDorViewModel()));
@@ -545,6 +547,15 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                         new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()))),
                 new app.dalrezo.RalverexListTracker(app.defaultTracker())));
         map.put(ralverex.search.RalverexSearchViewModel.class, () -> new ralverex.search.RalverexSearchViewModel(app.betListRepository()));
+        map.put(app.renverio.web.RenveRioWebViewModel.class, () -> {
+            app.webview.chooser.AuthorityPart authority = AuthorityPartProvider.provide(app.context());
+            AppAndUserParamsStrategy tracking = new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository());
+            app.tracking.WecomaConsentParamProvider consents = new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository());
+            AadUriPart aad = new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()));
+            return new app.renverio.web.RenveRioWebViewModel(new UserRepository(app.userDao()),
+                    new gamelink.GameWidgetLinkBuilder(authority, tracking, consents, aad,
+                            new app.bravovel.WidgetLinkBuilder(authority, tracking, consents, aad)));
+        });
         // The panic button's long exclusion: its OTP request goes through the panic button's request handler.
         map.put(exclusion.PanicButtonViewModel.class, () -> new exclusion.PanicButtonViewModel(app.exclusionRepository(),
                 new app.viewmodel.WinCheckViewModel(app.userSyncRepository()),

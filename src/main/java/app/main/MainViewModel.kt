@@ -56,6 +56,8 @@ class MainViewModel(
     private val navigationQueue: HomeViewModel,
     /** The unread count of the notification centre, for the drawer's news item. */
     badgeCountObserver: app.notifications.BadgeCountObserver,
+    /** The toolbar's logo or casino switch, synced from the casino bridge's config. */
+    private val toolbarLogoRepository: app.splash.types.ToolbarLogoRepository,
 ) : ViewModel(), UpdateTrigger, ScreenLifecycle, ViewState, DetailCallbacks, BetCallbacks, Callback, ToolbarController,
     GamingNotifier by navigationQueue {
 
@@ -163,7 +165,7 @@ class MainViewModel(
     // the hard maintenance message comes from the maintenance check, the soft one from the queue.
     val isLoginRequired: LiveData<Boolean> = MutableLiveData(false)
     /** The logo or the promo button in the toolbar (ToolbarLogoChangeListener.setLogoMode). */
-    val toolbarState: LiveData<SplashStep> = MutableLiveData(SplashStep.LOGO)
+    val toolbarState: LiveData<SplashStep> = toolbarLogoRepository.observeLogoType().asLiveData()
     /** Whether the navigation icon shows its badge (ToolbarNavigationController). */
     val navigationIconState: LiveData<Boolean> = MutableLiveData(false)
     val newsMenuItem: LiveData<NewsMenuItemData> = badgeCountObserver.observeBadgeCount().asLiveData().map {
@@ -184,6 +186,7 @@ class MainViewModel(
         maintenance.getResultState().observeForever(maintenanceObserver)
         // The shared queue's sources run once for the screen, in its view model's scope.
         navigationQueue.start(viewModelScope)
+        viewModelScope.launchSafely { toolbarLogoRepository.syncLogoConfig() }
     }
 
     override fun onCleared() {
@@ -267,6 +270,7 @@ class MainViewModel(
     /** The toolbar's promo button: tracked with the title of the screen it was tapped on. */
     fun onRenveRioButtonClicked(title: String) {
         tracker.track(null, TrackedEvent("promoButton", "click", label = title))
+        openGames.value = Event(Unit)
     }
 
     // The screen's lifecycle observers: MaintenanceLifecycleObserver (ViewState above),

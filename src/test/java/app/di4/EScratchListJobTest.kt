@@ -70,9 +70,6 @@ class EScratchListJobTest {
     private fun View.composeRoot(): ViewRootForTest? =
         this as? ViewRootForTest ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).composeRoot() } }
 
-    private fun View.views(): List<View> =
-        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).views() } } ?: emptyList())
-
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
@@ -101,7 +98,7 @@ class EScratchListJobTest {
         nav.popBackStack(R.id.drariraDestination, false)
 
         // The search button opens the search; a query keeps the games whose name holds it.
-        main.window.decorView.views().first { it is FloatingActionButton && it.id != R.id.fabSecondary }.performClick()
+        main.findViewById<FloatingActionButton>(R.id.fabSecondary)!!.performClick()
         val search = await { host.childFragmentManager.fragments.filterIsInstance<RalverexSearchFragment>().firstOrNull()?.takeIf { it.view != null } }
         await { search.card("Mega rentiér") }
         val field = await { search.nodes().firstOrNull { it.config.contains(SemanticsActions.SetText) } }

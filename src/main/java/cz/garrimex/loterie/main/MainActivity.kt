@@ -251,7 +251,7 @@ class MainActivity :
     override fun hostView(): ConstraintLayout = binding.contentLayout
 
     override fun setFabVisible(isVisible: Boolean) {
-        binding.fab.setFabVisible(isVisible)
+        binding.fabSecondary.setFabVisible(isVisible)
     }
 
     override fun getToolbar(): MaterialToolbar = binding.toolbar
@@ -494,7 +494,7 @@ class MainActivity :
     }
 
     private fun setupStatusButton() {
-        binding.fab.setOnClickListener {
+        binding.fabSecondary.setOnClickListener {
             navController.navigateToDirections(ActionOnlyNavDirections(IdResources.action_to_ralverexSearch))
         }
     }

@@ -2,13 +2,12 @@ package cz.garrimex.loterie.casino.bridge.ui;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dagger.hilt.internal.GeneratedComponent;
-import internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.renverio.web.WebFragmentCallback;
-
-import util.ContextUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +25,7 @@ import app.compose.fragment.BaseComposeDialogFragment;
  * Dialog base that supplies a component-backed context, inflater and view-model factory, and
  * injects once. inject() treats this instance as RenveRioWebFragment.
  */
-abstract class CasinoBridgeHiltFragment extends BaseComposeDialogFragment implements GeneratedComponent{
+public abstract class CasinoBridgeHiltFragment extends BaseComposeDialogFragment implements GeneratedComponentManager<Object> {
   /**
    * Volatile so that the double-checked lock in componentManager() publishes a fully constructed
    * manager.
@@ -51,7 +50,7 @@ abstract class CasinoBridgeHiltFragment extends BaseComposeDialogFragment implem
     // Created on the first call only. Later calls keep the wrapper over the original base context.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextAvailable = ContextUtils.isHiltContext(super.getContext());
+      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -112,7 +111,7 @@ abstract class CasinoBridgeHiltFragment extends BaseComposeDialogFragment implem
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this fragment get the wrapped context through the cloned inflater.
-    return inflater.cloneInContext(FragmentComponentManager.wrapInflater(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -122,7 +121,7 @@ abstract class CasinoBridgeHiltFragment extends BaseComposeDialogFragment implem
     // A repeated attach must use the activity behind the existing wrapper, because the wrapper is
     // never rebuilt.
     Preconditions.checkState(wrapperContext == null
-          || FragmentComponentManager.getActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+          || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }

@@ -1,6 +1,5 @@
 package cz.garrimex.loterie.casino.bridge.ui
 
-import F.V_2
 import android.content.Context
 import android.os.Bundle
 import android.webkit.WebChromeClient
@@ -20,14 +19,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import cz.garrimex.loterie.core.website.UrlWithHeaders
-import extensions.applyDefaults
-import extensions.applySettings
+import app.defaults.WebViewDefaults
+import app.defaults.applyDefaults
+import cz.garrimex.loterie.R
 import app.defaults.popBackStackSafely
 import app.renverio.web.RenveRioWebViewModel
 
@@ -46,12 +47,12 @@ class RenveRioWebFragment : CasinoBridgeHiltFragment() {
     private val viewModel by viewModels<RenveRioWebViewModel>()
 
     @Composable
-    override fun ComposeScreen() {
+    override fun composeContent() {
         // Collection pauses while the fragment is below STARTED.
         val state = viewModel.webState.collectAsStateWithLifecycle()
-        val topBarBackgroundColor = colorResource(id = resources.R.color.garrimex_hry_web_top_bar_background)
+        val topBarBackgroundColor = colorResource(id = R.color.garrimex_hry_web_top_bar_background)
         Scaffold(
-            modifier = V_2.a(Modifier).background(topBarBackgroundColor),
+            modifier = Modifier.fillMaxSize().background(topBarBackgroundColor),
             topBar = {
                 TopAppBar(
                     title = {
@@ -64,7 +65,7 @@ class RenveRioWebFragment : CasinoBridgeHiltFragment() {
                             },
                             content = {
                                 Icon(
-                                    painter = painterResource(id = resources.R.drawable.ic_arrow_back_24dp),
+                                    painter = painterResource(id = R.drawable.ic_arrow_back_24dp),
                                     contentDescription = "Back"
                                 )
                             }
@@ -77,8 +78,8 @@ class RenveRioWebFragment : CasinoBridgeHiltFragment() {
                             },
                             content = {
                                 Icon(
-                                    painter = painterResource(id = resources.R.drawable.ic_back_web_24dp),
-                                    contentDescription = null,
+                                    painter = painterResource(id = R.drawable.ic_back_web_24dp),
+                                    contentDescription = stringResource(R.string.renverio_web_back),
                                     tint = Color.White,
                                 )
                             }
@@ -89,8 +90,8 @@ class RenveRioWebFragment : CasinoBridgeHiltFragment() {
                             },
                             content = {
                                 Icon(
-                                    painter = painterResource(id = resources.R.drawable.ic_forwad_web_24dp),
-                                    contentDescription = null,
+                                    painter = painterResource(id = R.drawable.ic_forwad_web_24dp),
+                                    contentDescription = stringResource(R.string.renverio_web_forward),
                                     tint = Color.White,
                                 )
                             }
@@ -136,7 +137,7 @@ class RenveRioWebFragment : CasinoBridgeHiltFragment() {
         view.webViewClient = WebViewClient()
         view.webChromeClient = WebChromeClient()
         view.applyDefaults()
-        view.settings.applySettings()
+        WebViewDefaults.applySettings(view.settings)
         // The extra headers go with this first load only, not with later navigation inside the
         // page.
         view.loadUrl(headers.url, headers.headers)
@@ -157,6 +158,6 @@ class RenveRioWebFragment : CasinoBridgeHiltFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run here, before the dialog is created, or the frameless style is not applied.
-        setStyle(DialogFragment.STYLE_NO_FRAME, resources.R.style.RenveRioWebTheme)
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.RenveRioWebTheme)
     }
 }
