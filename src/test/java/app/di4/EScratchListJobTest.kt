@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
+import java.time.Duration
 import stubserver.StubServer
 
 /**
@@ -58,13 +59,14 @@ class EScratchListJobTest {
     @After
     fun stop() = server.stop()
 
-    private fun <T : Any> await(find: () -> T?): T {
+    private fun <T : Any> await(shown: () -> String = { "" }, find: () -> T?): T {
         repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // Compose recomposes and lays out its lazy rows on the frames the clock's advance runs.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             find()?.let { return it }
-            Thread.sleep(50)
+            Thread.sleep(20)
         }
-        throw AssertionError("not shown")
+        throw AssertionError("not shown; on screen: " + shown())
     }
 
     private fun View.composeRoot(): ViewRootForTest? =
@@ -89,21 +91,23 @@ class EScratchListJobTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         val nav = host.navController
-        val list = await { host.childFragmentManager.fragments.filterIsInstance<RalverexListFragment>().firstOrNull() }
+        // The screen on show (the link's navigation may replace a first instance).
+        fun list() = host.childFragmentManager.fragments.filterIsInstance<RalverexListFragment>().lastOrNull { it.view != null }
+        await { list() }
         assertEquals(R.id.drariraDestination, nav.currentDestination!!.id)
         // Both games of the server are in the list; the first one's card opens its detail.
-        await { list.card("Zlatá sedma") }
-        await { list.card("Mega rentiér") }!!.config[SemanticsActions.OnClick].action!!()
+        await({ "${list()?.nodes()?.mapNotNull { it.text() }} ${list()?.view?.height}" }) { list()?.card("Zlatá sedma") }
+        await { list()?.card("Mega rentiér") }.config[SemanticsActions.OnClick].action!!()
         assertEquals("42", await { nav.openedGame() })
         nav.popBackStack(R.id.drariraDestination, false)
 
         // The search button opens the search; a query keeps the games whose name holds it.
         main.findViewById<FloatingActionButton>(R.id.fabSecondary)!!.performClick()
-        val search = await { host.childFragmentManager.fragments.filterIsInstance<RalverexSearchFragment>().firstOrNull()?.takeIf { it.view != null } }
-        await { search.card("Mega rentiér") }
-        val field = await { search.nodes().firstOrNull { it.config.contains(SemanticsActions.SetText) } }
+        fun search() = host.childFragmentManager.fragments.filterIsInstance<RalverexSearchFragment>().lastOrNull { it.view != null }
+        await({ "${search()?.nodes()?.mapNotNull { it.text() }}" }) { search()?.card("Mega rentiér") }
+        val field = await { search()?.nodes()?.firstOrNull { it.config.contains(SemanticsActions.SetText) } }
         field.config[SemanticsActions.SetText].action!!(AnnotatedString("zlat"))
-        await { search.takeIf { it.card("Mega rentiér") == null }?.card("Zlatá sedma") }!!.config[SemanticsActions.OnClick].action!!()
+        await { search()?.takeIf { it.card("Mega rentiér") == null }?.card("Zlatá sedma") }.config[SemanticsActions.OnClick].action!!()
         assertEquals("43", await { nav.openedGame() })
         assertTrue(host.childFragmentManager.fragments.none { it is RalverexSearchFragment && it.isResumed })
     }
