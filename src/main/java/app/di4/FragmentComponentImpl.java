@@ -134,6 +134,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.betting.ui.SelbeLorResultListener,
         app.talsavo.MelnoroInjector,
         app.ralverex.detail.RalverexDetailInjector,
+        ralverex.RalverexListInjector,
+        app.renverio.web.WebFragmentCallback,
         cz.garrimex.loterie.scan.scanning.ScanFragmentInjector,
         exclusion.LongExclusionInjector,
         app.dormelio.DormeLioInjector,
@@ -750,6 +752,16 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.betting.ui.SelbeLorResultBinder.setBetResultPresenter(fragment, SelbeLorConfigurationProvider.provide());
         app.betting.ui.SelbeLorResultBinder.setBetResultNavigator(fragment, app().ticketCartTracker());
     }
+    /** The casino's games page (the in-app games screen) injects nothing: its view model comes from the view-model factory. */
+    @Override
+    public void bindFragment(cz.garrimex.loterie.casino.bridge.ui.RenveRioWebFragment fragment) {
+    }
+
+    /** The e-scratch list injects nothing: its view model comes from the view-model factory. */
+    @Override
+    public void injectRalverexListFragment(cz.garrimex.loterie.ralverex.list.RalverexListFragment fragment) {
+    }
+
     /** The e-scratch game's detail: the scratch-card configuration (its host page) and the tracker. */
     @Override
     public void inject(cz.garrimex.loterie.ralverex.detail.RalverexDetailFragment fragment) {
