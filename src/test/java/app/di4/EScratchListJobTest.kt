@@ -1,0 +1,116 @@
+package app.di4
+
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.preferences.AgeLimitPreferences
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.firebase.provider.FirebaseInitProvider
+import cz.garrimex.loterie.R
+import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.ralverex.list.RalverexListFragment
+import cz.garrimex.loterie.ralverex.search.RalverexSearchFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWebView
+import java.time.Duration
+import stubserver.StubServer
+
+/**
+ * Home's e-scratch link opens the e-scratch list with the games the stand-in server lists; a game's card opens its
+ * detail (the age limit confirmed before). The search button leads to the search, whose query keeps the games whose
+ * name holds it; a result opens its detail.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EScratchListJobTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+        server.addEscratch(42, "Mega rentiér", "mega-rentier", 200, 5_000_000, "portrait")
+        server.addEscratch(43, "Zlatá sedma", "zlata-sedma", 50, 100_000, "portrait")
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        firstRunAlertsAnswered()
+        AgeLimitPreferences(RuntimeEnvironment.getApplication()).disableAgeLimitDialog()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun <T : Any> await(shown: () -> String = { "" }, find: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            find()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("not shown; on screen: " + shown())
+    }
+
+    private fun View.composeRoot(): ViewRootForTest? =
+        this as? ViewRootForTest ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).composeRoot() } }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+    /** Robolectric draws no Compose view, so the lazy rows' new items are measured here, as Compose's own test rule does. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun Fragment.nodes() = view?.composeRoot()?.apply { measureAndLayoutForTest() }?.semanticsOwner?.unmergedRootSemanticsNode?.all().orEmpty()
+
+    /** The card (the clickable node) that shows the game's name. */
+    private fun Fragment.card(name: String) =
+        nodes().firstOrNull { node -> node.config.contains(SemanticsActions.OnClick) && node.all().any { it.text() == name } }
+
+    private fun NavController.openedGame(): String? =
+        takeIf { currentDestination?.id == R.id.ralverexDetailDestination }?.currentBackStackEntry?.arguments?.getString("id")
+
+    @Test
+    fun listSearchAndDetail() {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("garrimex://e-scratches/"), RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val nav = host.navController
+        // The screen on show (the link's navigation may replace a first instance).
+        fun list() = host.childFragmentManager.fragments.filterIsInstance<RalverexListFragment>().lastOrNull { it.view != null }
+        await { list() }
+        assertEquals(R.id.drariraDestination, nav.currentDestination!!.id)
+        // Both games of the server are in the list; the first one's card opens its detail.
+        await({ "${list()?.nodes()?.mapNotNull { it.text() }} ${list()?.view?.height}" }) { list()?.card("Zlatá sedma") }
+        await { list()?.card("Mega rentiér") }.config[SemanticsActions.OnClick].action!!()
+        assertEquals("42", await { nav.openedGame() })
+        nav.popBackStack(R.id.drariraDestination, false)
+
+        // The search button opens the search; a query keeps the games whose name holds it.
+        main.findViewById<FloatingActionButton>(R.id.fabSecondary)!!.performClick()
+        fun search() = host.childFragmentManager.fragments.filterIsInstance<RalverexSearchFragment>().lastOrNull { it.view != null }
+        await({ "${search()?.nodes()?.mapNotNull { it.text() }}" }) { search()?.card("Mega rentiér") }
+        val field = await { search()?.nodes()?.firstOrNull { it.config.contains(SemanticsActions.SetText) } }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("zlat"))
+        await { search()?.takeIf { it.card("Mega rentiér") == null }?.card("Zlatá sedma") }.config[SemanticsActions.OnClick].action!!()
+        assertEquals("43", await { nav.openedGame() })
+        assertTrue(host.childFragmentManager.fragments.none { it is RalverexSearchFragment && it.isResumed })
+    }
+}
