@@ -1,6 +1,9 @@
 package app.di4
 
 import android.Manifest
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
 import app.tutorial.TutorialStore
 import cz.garrimex.loterie.App
 import kotlinx.coroutines.runBlocking
@@ -17,4 +20,18 @@ fun firstRunAlertsAnswered() {
     TutorialStore(context).markTutorialShown()
     runBlocking { ((context as App).generatedComponent() as AppComponent).notificationPreferences().setOnboardingShown() }
     shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    composeFrameClockReset()
+}
+
+/**
+ * Compose's main-thread dispatcher is made once a process: a test that ends with a frame requested leaves it waiting for
+ * that frame from the test's choreographer, which Robolectric replaces for the next test, so no later recomposition
+ * runs. It is pointed at this test's choreographer, with nothing pending.
+ */
+private fun composeFrameClockReset() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+    field("choreographer").set(dispatcher, Choreographer.getInstance())
+    field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+    field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
 }
