@@ -128,6 +128,7 @@ class ObveNorJobTest {
         val page = shadowOf(webView)
         val address = Uri.parse(page.lastLoadedUrl)
         assertEquals("/zlate-kolo/odmeny", address.path)
+        assertEquals("localhost:18080", address.encodedAuthority)
         assertEquals("p-9", page.lastAdditionalHttpHeaders["X-PLAYER-ID"])
         // The stand-in server stands for the web host: it gives the page for the session headers that came with it.
         val connection = URL(server.url() + address.encodedPath + "?" + address.encodedQuery).openConnection() as HttpURLConnection
