@@ -639,7 +639,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         return new cz.garrimex.loterie.scan.scannedticket.ScannedTicketViewModel(module.provideDalviRioApi(
                 module.provideRetrofit(component.apiGatewayConfiguration(), component.okHttpClient(), module.provideMoshi())),
                 new wincheck.result.WincheckRequestFactory(new app.ticket4.TipFactory(), component.rulesRepository()),
-                component.context().getResources(), savedStateHandle);
+                component.context().getResources(), savedStateHandle, module.provideMoshi());
     }
 
     /** The saved tickets with their prices and draws, and their purchase. */

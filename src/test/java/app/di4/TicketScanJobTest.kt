@@ -1,6 +1,7 @@
 package app.di4
 
 import android.Manifest
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -9,6 +10,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.databinding.DataBindingUtil
@@ -143,6 +146,23 @@ class TicketScanJobTest {
         CameraStandIn.show(code(BarcodeFormat.QR_CODE, "4711000123"))
         idle(1500)
         assertEquals("ticketScanningDestination", nav.current())
+    }
+
+    /**
+     * A ticket code's kind that belongs to no ticket: the server refuses the code, and the scanned ticket's sheet opens
+     * the scan's hint, whose button opens the scanner again.
+     */
+    @Test
+    fun aCodeOfNoTicketOpensTheScanHint() {
+        val nav = openScan()
+        CameraStandIn.show(code(BarcodeFormat.CODE_128, "4711999999"))
+        assertEquals("scanHintDestination", await { nav.current().takeIf { it == "scanHintDestination" } })
+        val hint = (host.childFragmentManager.fragments.last() as DialogFragment).dialog as AlertDialog
+        assertTrue(hint.findViewById<TextView>(android.R.id.message)!!.text.contains("sériovým číslem"))
+        CameraStandIn.show(null)
+        hint.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("ticketScanningDestination", await { nav.current().takeIf { it == "ticketScanningDestination" } })
+        assertEquals("TicketScanningFragment", host.childFragmentManager.fragments.single().javaClass.simpleName)
     }
 
     /** The player's "My bets": the scanned ticket shows in the "Naskenované" tab, and opens in its detail, which checks it. */

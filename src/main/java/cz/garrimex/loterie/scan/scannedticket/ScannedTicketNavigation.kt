@@ -7,7 +7,7 @@ import cz.garrimex.loterie.ticket.Ticket
 import cz.garrimex.loterie.wincheck.ui.WincheckUseCase
 import resources.R
 
-/** Where the scanned ticket's sheet leads: the ticket's win check. */
+/** Where the scanned ticket's sheet leads: the ticket's win check, or the scan's hint. */
 object ScannedTicketNavigation {
     private data class Directions(override val actionId: Int, override val arguments: Bundle) : NavDirections
 
@@ -17,6 +17,6 @@ object ScannedTicketNavigation {
             bundleOf("ticket" to ticket, "checkNextDestination" to checkNextDestination, "useCase" to useCase),
         )
 
-    /** The scan's hint: no destination of this version shows it, so the action leads nowhere and nothing opens. */
+    /** The scan's hint (ScanHintDialogFragment): the code read belongs to no ticket. */
     fun toScanHint(): NavDirections = Directions(R.id.action_to_scan_hint, Bundle())
 }
