@@ -1,9 +1,7 @@
 package panicbutton2
 
-import Cr.Q_2
-import Cr.h_2
 import app.block.BlockEventData
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.event.Event
@@ -12,11 +10,13 @@ import app.brand2.ExclusionRepository
 import app.di7.launchSafely
 import app.di7.stateInWithTimeout
 import app.viewmodel.LiveDataOwner
-import logout.PopAfterLogoutDelegate
-import app.model.screen.PermanentExclusionModel
-import otp.RequestOtpHandler
+import app.viewmodel.WinCheckViewModel as PopAfterLogoutDelegate
+import app.model.screen.PermanentExclusion as PermanentExclusionModel
+import app.panicbutton.viewmodel.PanicButtonViewModel as RequestOtpHandler
 import app.tracking4.DefaultTracker
-import zr.P_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 
 /**
  * Shows the permanent exclusion screen. The status is loaded once on creation, and OTP requests
@@ -29,14 +29,13 @@ class PanicButtonViewModel(
     private val tracker: DefaultTracker,
 ) : ViewModel(), LiveDataOwner {
 
-    private val resultState = Q_2.a<PermanentExclusionModel?>(null)
-    private val checkedState = Q_2.a(false)
-    private val errorState = Q_2.a<Throwable?>(null)
+    private val resultState = MutableStateFlow<PermanentExclusionModel?>(null)
+    private val checkedState = MutableStateFlow(false)
+    private val errorState = MutableStateFlow<Throwable?>(null)
 
     // An error takes precedence over a loaded result; without either the screen shows progress.
     val viewStateAsFlow = stateInWithTimeout(
-        this,
-        h_2.m(
+        combine(
             resultState,
             getOtpStateFlow(),
             checkedState,
@@ -53,7 +52,7 @@ class PanicButtonViewModel(
         PermanentExclusionState.Progress,
     )
 
-    val abandonEvent = I_2<Event<Unit>>()
+    val abandonEvent = MutableLiveData<Event<Unit>>()
 
     /**
      * The delegate and OTP handler are bound to viewModelScope before anything is loaded, so their
@@ -66,15 +65,16 @@ class PanicButtonViewModel(
         trackPopup()
     }
 
-    fun getPrimaryEvent() = requestOtpHandler.requestOtp
+    fun getPrimaryEvent() = requestOtpHandler.otpRequiredEvent
 
-    fun getOtpStateFlow() = requestOtpHandler.otpProcessingStateFlow
+    fun getOtpStateFlow() = requestOtpHandler.processingState
 
-    fun getSecondaryEvent() = requestOtpHandler.handledOtp
+    fun getSecondaryEvent() = requestOtpHandler.excludedEvent
 
-    fun getTertiaryEvent() = requestOtpHandler.errors
+    fun getTertiaryEvent() = requestOtpHandler.unknownEvent
 
-    override fun getLiveData() = popAfterLogoutDelegate.getLiveData()
+    override val liveData
+        get() = popAfterLogoutDelegate.liveData
 
     /**
      * Can be called again to retry. A failure is stored in errorState instead of being thrown, and
@@ -82,22 +82,22 @@ class PanicButtonViewModel(
      */
     fun collectPanicState() {
         viewModelScope.launchSafely(
-            onError = { error -> errorState.a(error) },
+            onError = { error -> errorState.emit(error) },
         ) {
             val status = panicButton.fetchStatus()
             // The error is cleared before the result is set because an error outranks a result in
             // viewStateAsFlow. A stale error would otherwise hide the new status after a retry.
-            errorState.a(null)
-            resultState.a(status)
+            errorState.emit(null)
+            resultState.emit(status)
         }
     }
 
-    fun bindScope(scope: P_2) {
+    fun bindScope(scope: CoroutineScope) {
         popAfterLogoutDelegate.observeUserChanges(scope)
     }
 
-    fun bindCoroutineScope(coroutineScope: P_2) {
-        requestOtpHandler.coroutineScope = coroutineScope
+    fun bindCoroutineScope(coroutineScope: CoroutineScope) {
+        requestOtpHandler.attachScope(coroutineScope)
     }
 
     fun setChecked(checked: Boolean) {
@@ -106,7 +106,7 @@ class PanicButtonViewModel(
 
     fun onPanicConfirmed() {
         trackAbandon()
-        abandonEvent.o(Event(Unit))
+        abandonEvent.value = Event(Unit)
     }
 
     /**
@@ -118,12 +118,12 @@ class PanicButtonViewModel(
     }
 
     fun sendOtp(payload: OtpPayload) {
-        requestOtpHandler.sendOtp(payload)
+        requestOtpHandler.submitOtp(payload)
     }
 
     private fun trackPopup() {
         tracker.track(
-            param = null,
+            screen = null,
             event = BlockEventData(
                 action = "popup",
                 label = "game.block.forever",
@@ -133,7 +133,7 @@ class PanicButtonViewModel(
 
     private fun trackAbandon() {
         tracker.track(
-            param = null,
+            screen = null,
             event = BlockEventData(
                 action = "abandon",
                 params = mapOf("1" to "widget.block.forever"),
@@ -143,7 +143,7 @@ class PanicButtonViewModel(
 
     private fun trackBlockGame() {
         tracker.track(
-            param = null,
+            screen = null,
             event = BlockEventData(
                 action = "blockGame",
                 params = mapOf("1" to "widget.block.forever", "2" to "forever"),

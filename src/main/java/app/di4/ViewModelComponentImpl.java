@@ -229,6 +229,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         // The WeltaTor game menu's repeat bet (CalleFenDialog).
         keys.put(app.callefen.model.JalveDorViewModel.class, true);
         keys.put(app.alleto.JalveDorViewModel.class, true);
+        // The panic button's permanent exclusion (PermanentExclusionFragment).
+        keys.put(panicbutton2.PanicButtonViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -629,6 +631,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(cz.garrimex.loterie.scan.scannedticket.ScannedTicketViewModel.class, this::scannedTicketViewModel);
         map.put(app.callefen.model.JalveDorViewModel.class, this::calleFenViewModel);
         map.put(app.alleto.JalveDorViewModel.class, this::weltaTorSelectionViewModel);
+        // The panic button's permanent exclusion: its code request goes through the panic button's request handler.
+        map.put(panicbutton2.PanicButtonViewModel.class, () -> new panicbutton2.PanicButtonViewModel(app.exclusionRepository(),
+                new app.viewmodel.WinCheckViewModel(app.userSyncRepository()),
+                new app.panicbutton.viewmodel.PanicButtonViewModel(app.exclusionRepository(), app.userSyncRepository()),
+                app.defaultTracker()));
         return map;
     }
 

@@ -1,9 +1,9 @@
 package app.di4
 
 import android.content.pm.PackageInfo
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -23,7 +23,9 @@ import cz.garrimex.loterie.user.gamelimits.GameLimitsFragment
 import cz.garrimex.loterie.user.gaming.GarriRioFragment
 import cz.garrimex.loterie.user.login.LoginFragment
 import cz.garrimex.loterie.user.myaccount.MyAccountFragment
-import cz.garrimex.loterie.user.widget.WidgetFragment
+import cz.garrimex.loterie.user.panicbutton.otp.ExclusionOtpFragment
+import cz.garrimex.loterie.user.panicbutton.permanentexclusion.PermanentExclusionFragment
+import cz.garrimex.loterie.user.panicbutton.permanentlyexcluded.PermanentlyExcludedDialog
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -43,7 +45,7 @@ import stubserver.StubServer
 /**
  * The responsible-gaming hub as a logged-in player reaches it (the account screen's responsible-gaming button): it
  * lists the limits and the permanent exclusion; the limits open the game limits page with the player's session, the
- * permanent exclusion the operator's self-exclusion page.
+ * permanent exclusion its screen, which sets it at the server once the code sent by e-mail confirms it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ResponsibleGamingJobTest {
@@ -118,13 +120,25 @@ class ResponsibleGamingJobTest {
         assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.contains("mobilni-aplikace/webview") && page.lastLoadedUrl.contains("rg-limits=true"))
         assertEquals("p-7", page.lastAdditionalHttpHeaders["X-PLAYER-ID"])
 
-        // The permanent exclusion opens the operator's self-exclusion page.
+        // The permanent exclusion (its link) opens the native screen: the consent, the block, the code sent by e-mail;
+        // the server then holds the permanent exclusion and the player is shown the block.
         host.navController.popBackStack(R.id.garriRioDestination, false)
         await { hub.view?.clickable("Trvalé vyloučení ze hry") }!!.config[SemanticsActions.OnClick].action!!()
-        val selfExclusion = await {
-            (host.childFragmentManager.fragments.lastOrNull() as? WidgetFragment)?.view?.descendants()
-                ?.filterIsInstance<WebView>()?.firstOrNull()?.let { shadowOf(it).lastLoadedUrl }
-        }!!
-        assertTrue(selfExclusion, Uri.parse(selfExclusion).getQueryParameter("preferences")!!.contains("neodl=SelfExclusion"))
+        fun top() = host.childFragmentManager.fragments.lastOrNull()
+        val exclusion = await { top() as? PermanentExclusionFragment }!!
+        exclusion.requireView().tap("Rozumím")
+        exclusion.requireView().tap("VYLOUČIT")
+        val otp = await { top() as? ExclusionOtpFragment }!!
+        val code = await { server.exclusionCodeSentTo("p-7") }!!
+        await { otp.view?.descendants()?.filterIsInstance<EditText>()?.firstOrNull() }!!.setText(code)
+        otp.requireView().tap("POTVRDIT")
+        val block = await { top() as? PermanentlyExcludedDialog }!!
+        assertEquals(listOf("Permanent"), server.selfExclusionsOf("p-7"))
+        // Now excluded, the row's check sends the player through the panic button's flow to the block again.
+        block.requireView().tap("ROZUMÍM")
+        await { (top() as? GarriRioFragment)?.view?.clickable("Trvalé vyloučení ze hry") }!!.config[SemanticsActions.OnClick].action!!()
+        await { (top() as? PermanentlyExcludedDialog)?.takeIf { it !== block } }!!
     }
+
+    private fun View.tap(text: String) = await { clickable(text) }!!.config[SemanticsActions.OnClick].action!!()
 }

@@ -11,36 +11,37 @@ import cz.garrimex.loterie.user.panicbutton.otp.OtpPayload
 import app.defaults.navigateToDirections
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
+import verification.ComposeFragment
 import panicbutton2.PanicButtonViewModel
 import app.user.panicbutton.showState
 import app.res2.StyleIds
-import app.snackbar.SnackbarUtils
-import app.viewmodel.WinCheckNavigation
+import app.snackbar.makeSnackbarWithText
+import app.viewmodel.observeAndNavigateHome
 
-class PermanentExclusionFragment : PanicBaseFragment() {
+class PermanentExclusionFragment : ComposeFragment() {
 
     private val viewModel: PanicButtonViewModel by viewModels()
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bound in onViewCreated so the observers follow the view's lifecycle, not the fragment's.
         bindViewModelObservers()
-        WinCheckNavigation.observeAndNavigateHome(this, viewModel)
+        observeAndNavigateHome(viewModel)
     }
 
     @Composable
     override fun ComposeScreen() {
-        val state by viewModel.uiState.collectAsStateWithLifecycle()
+        val state by viewModel.viewStateAsFlow.collectAsStateWithLifecycle()
         // Maps the screen's buttons by position: the first starts permanent exclusion, the second
         // goes back, the third refetches the screen config.
         showState(
             state = state,
-            onFirstAction = viewModel::onPermanentExclusionClicked,
-            onConsentChanged = viewModel::onAcceptTermsEndConditionsClicked,
-            onSecondAction = viewModel::onNavigateBackClicked,
-            onThirdAction = viewModel::fetchScreenConfig
+            onFirstAction = viewModel::onPermanentBlock,
+            onConsentChanged = viewModel::setChecked,
+            onSecondAction = viewModel::onPanicConfirmed,
+            onThirdAction = viewModel::collectPanicState
         )
     }
 
@@ -49,47 +50,39 @@ class PermanentExclusionFragment : PanicBaseFragment() {
      * payloads are ignored.
      */
     private fun bindViewModelObservers() {
-        observeWithViewLifecycle(viewModel.primaryLiveData) { otpPayload ->
+        observeWithViewLifecycle(viewModel.getPrimaryEvent()) { otpPayload ->
             navigateToOtp(otpPayload)
         }
 
-        observeWithViewLifecycle(viewModel.events) {
+        observeWithViewLifecycle(viewModel.abandonEvent) {
             // Any event from this stream is treated as success and leaves the screen.
             navigateBackAfterSuccess()
         }
 
-        observeWithViewLifecycle(viewModel.tertiaryLiveData) {
+        observeWithViewLifecycle(viewModel.getTertiaryEvent()) {
             showErrorMessage()
         }
 
-        observeWithViewLifecycle(viewModel.secondaryLiveData) {
+        observeWithViewLifecycle(viewModel.getSecondaryEvent()) {
             navigateToPanicHome()
         }
     }
 
     private fun navigateToOtp(otpPayload: OtpPayload) {
-        navigateToDirections(
-            findNavController(),
-            PermanentExclusionDirections.toActionToOtp(otpPayload)
-        )
+        findNavController().navigateToDirections(PermanentExclusionDirections.toActionToOtp(otpPayload))
     }
 
     private fun navigateBackAfterSuccess() {
-        popBackStackSafely(findNavController())
+        findNavController().popBackStackSafely()
     }
 
     private fun showErrorMessage() {
         // The same fixed message is shown for every failure, whatever the emitted value.
         val errorMessage = getString(StyleIds.errorMessage)
-        SnackbarUtils.makeSnackbarWithText(
-            this,
-            errorMessage
-        ).show()
+        makeSnackbarWithText(errorMessage).show()
     }
 
     private fun navigateToPanicHome() {
-        navigateToDirections(
-            findNavController(), PermanentExclusionDirections.toHomeAction()
-        )
+        findNavController().navigateToDirections(PermanentExclusionDirections.toHomeAction())
     }
 }
