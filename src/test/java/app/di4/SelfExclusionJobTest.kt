@@ -21,6 +21,7 @@ import cz.garrimex.loterie.user.login.LoginFragment
 import cz.garrimex.loterie.user.panicbutton.countdown.CountdownFragment
 import cz.garrimex.loterie.user.panicbutton.longexclusion.LongExclusionFragment
 import cz.garrimex.loterie.user.panicbutton.otp.ExclusionOtpFragment
+import cz.garrimex.loterie.user.panicbutton.permanentexclusion.PermanentExclusionFragment
 import cz.garrimex.loterie.user.panicbutton.permanentlyexcluded.PermanentlyExcludedDialog
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -111,6 +112,26 @@ class SelfExclusionJobTest {
         otp.requireView().tap("POTVRDIT")
         await { (top() as? CountdownFragment)?.takeIf { it !== countdown } }!!
         assertEquals(listOf("Day", "Week"), server.selfExclusionsOf("p-7"))
+    }
+
+    /** "Block longer" while the exclusion runs more than a month yet offers the permanent exclusion. */
+    @Test
+    fun longExcludedPlayerIsOfferedThePermanentExclusion() {
+        server.addPlayer("cyd@example.cz", "secret", "p-9", "Cyd", "Lee", 10.0)
+        server.addSelfExclusion("p-9", "Year")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        host.navController.navigate(R.id.action_to_login)
+        idle()
+        val form = DataBindingUtil.getBinding<LoginFormBinding>((host.childFragmentManager.fragments.last() as LoginFragment).requireView())!!
+        form.passwordInput.setText("cyd@example.cz")
+        form.codeInput.setText("secret")
+        form.confirmButton.performClick()
+
+        fun top() = host.childFragmentManager.fragments.lastOrNull()
+        await { top() as? CountdownFragment }!!.requireView().tap("ZABLOKOVAT NA DELŠÍ DOBU")
+        await { (top() as? PermanentExclusionFragment)?.view?.clickable("VYLOUČIT") }!!
     }
 
     /**
