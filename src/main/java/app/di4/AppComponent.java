@@ -1079,4 +1079,38 @@ public final class AppComponent implements GeneratedComponent,
         }
         return secondaryLocationRepository;
     }
+    private app.dependencies.WeltaTorDependencies weltaTorDependencies;
+    private app.lottery.PlacedBetState weltaTorPlacedBets = new app.lottery.PlacedBetState();
+
+    /** WeltaTor's dependencies (placing, the player's open and finished bets): one for the draw screen and its dialogs. */
+    synchronized app.dependencies.WeltaTorDependencies weltaTorDependencies() {
+        if (weltaTorDependencies == null) {
+            app.drawinfo3.DrawInfoApiFactory drawInfoFactory = app.drawinfo3.DrawInfoApiFactory.INSTANCE;
+            app.drawinfo3.DrawInfoApi drawInfoApi = drawInfoFactory.createApi(drawInfoFactory.createRetrofit(
+                    apiGatewayConfiguration(), okHttpClient(), drawInfoFactory.createMoshi()));
+            resolve.Resolver resolver = app.di3.AppModule.instance.provideSyndicateTemplateAdapter(syndicateRepository(),
+                    new app.obrevex.ObreVexTracker(new app.obrevex.SyndicateMapper(), syndicateRepository()));
+            app.bets2.EvtaVioRepository bets = new app.bets2.EvtaVioRepository(betsApi(),
+                    new app.bets2.MyBetMapper(resolver, app.di3.AppModule.instance.provideCutoffDate()), new IgtErrorMapper());
+            weltaTorDependencies = app.di3.AppModule.instance.provideBetDetailsAdapter(
+                    new app.ids.ClearUserSessionUseCase(userSyncRepository(), dispatcherSet()),
+                    ticketSplitBetPurchaser(), new app.bets2.BetDetailsFetcher(bets, drawInfoApi),
+                    new app.bets2.RetryingBetLoader(bets));
+        }
+        return weltaTorDependencies;
+    }
+
+    /**
+     * The placed-bet hub of the WeltaTor draw screen now open: its dialogs (repeat bet, selection sheet) publish the
+     * bets they place to it, and the draw screen shows them at once.
+     */
+    synchronized app.lottery.PlacedBetState weltaTorPlacedBets() {
+        return weltaTorPlacedBets;
+    }
+
+    /** A new hub for a draw screen that opens: a bet placed before it opened is not replayed to it. */
+    synchronized app.lottery.PlacedBetState newWeltaTorPlacedBets() {
+        weltaTorPlacedBets = new app.lottery.PlacedBetState();
+        return weltaTorPlacedBets;
+    }
 }

@@ -719,8 +719,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         return Collections.emptyMap();
     }
     /**
-     * The WeltaTor bets of the repeat bet (CalleFenDialog) and the selection sheet (WeltaTorSelectionDialog), built
-     * as drawViewModel builds the draw screen's.
+     * The WeltaTor bets of the draw screen, its repeat bet (CalleFenDialog) and its selection sheet
+     * (WeltaTorSelectionDialog): one WeltaTorDependencies, the bets placed published to the hub given.
      */
     private app.lottery.WeltaTorBets weltaTorBets(app.lottery.PlacedBetState placedBetState) {
         AppComponent component = appComponent;
@@ -730,16 +730,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         outage.NetworkModule outageModule = outage.NetworkModule.INSTANCE;
         outage.OutageChecker outageChecker = new outage.OutageChecker(outageModule.provideOutageApi(outageModule.provideRetrofit(
                 component.apiGatewayConfiguration(), component.okHttpClient(), outageModule.provideMoshi())));
-        resolve.Resolver resolver = AppModule.instance.provideSyndicateTemplateAdapter(component.syndicateRepository(),
-                new app.obrevex.ObreVexTracker(new app.obrevex.SyndicateMapper(), component.syndicateRepository()));
-        app.bets2.EvtaVioRepository bets = new app.bets2.EvtaVioRepository(component.betsApi(),
-                new app.bets2.MyBetMapper(resolver, AppModule.instance.provideCutoffDate()), new IgtErrorMapper());
-        app.dependencies.WeltaTorDependencies dependencies = AppModule.instance.provideBetDetailsAdapter(
-                new ClearUserSessionUseCase(component.userSyncRepository(), component.dispatcherSet()),
-                component.ticketSplitBetPurchaser(), new app.bets2.BetDetailsFetcher(bets, drawInfoApi),
-                new app.bets2.RetryingBetLoader(bets));
         app.lottery.WeltaTorBets weltaTorBets = new app.lottery.WeltaTorBets(component.ticketRepository(), drawInfoApi,
-                dependencies, component.rulesRepository(),
+                component.weltaTorDependencies(), component.rulesRepository(),
                 new app.ticket.status.MyBrileRoRepository(new IgtErrorMapper(), component.betsApi(),
                         new app.wager.convert.MyBrileRoMapper(), component.rulesRepository(), outageChecker),
                 outageChecker, new UserRepository(component.userDao()), new app.lottery.PreferencesStore(component.context()),
@@ -749,7 +741,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
 
     /** The WeltaTor repeat bet (CalleFenDialog): the player's previous WeltaTor bets, placed again. */
     private app.callefen.model.JalveDorViewModel calleFenViewModel() {
-        return new app.callefen.model.JalveDorViewModel(weltaTorBets(new app.lottery.PlacedBetState()),
+        return new app.callefen.model.JalveDorViewModel(weltaTorBets(appComponent.weltaTorPlacedBets()),
                 new app.lottery.JalveDorState(), new app.betting.submit.BetSubmitViewModel(
                         ContentViewModel.provide(appComponent.userSyncRepository()), appComponent.rulesRepository()));
     }
@@ -757,7 +749,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     /** The WeltaTor selection sheet (WeltaTorSelectionDialog): a board of numbers, its stake and duration, placed. */
     private app.alleto.JalveDorViewModel weltaTorSelectionViewModel() {
         AppComponent component = appComponent;
-        app.lottery.PlacedBetState placedBetState = new app.lottery.PlacedBetState();
+        app.lottery.PlacedBetState placedBetState = component.weltaTorPlacedBets();
         return new app.alleto.JalveDorViewModel(new app.alleto.EverythingOrNothingRepository(component.rulesRepository(),
                 component.ticketRepository(), new app.lottery.PreferencesStore(component.context())),
                 weltaTorBets(placedBetState), new app.lottery.JalveDorState(),
@@ -768,33 +760,16 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
 
     /**
      * The WeltaTor draw screen: its repository, its four state controllers and the view model share one
-     * WeltaTorBets and one JalveDorState (the placed bets).
+     * WeltaTorBets and one JalveDorState (the placed bets); its dialogs publish to its placed-bet hub.
      */
     private app.lottery.DrawViewModel drawViewModel() {
         AppComponent component = appComponent;
-        app.drawinfo3.DrawInfoApiFactory drawInfoFactory = app.drawinfo3.DrawInfoApiFactory.INSTANCE;
-        app.drawinfo3.DrawInfoApi drawInfoApi = drawInfoFactory.createApi(drawInfoFactory.createRetrofit(
-                component.apiGatewayConfiguration(), component.okHttpClient(), drawInfoFactory.createMoshi()));
-        outage.NetworkModule outageModule = outage.NetworkModule.INSTANCE;
-        outage.OutageChecker outageChecker = new outage.OutageChecker(outageModule.provideOutageApi(outageModule.provideRetrofit(
-                component.apiGatewayConfiguration(), component.okHttpClient(), outageModule.provideMoshi())));
-        resolve.Resolver resolver = AppModule.instance.provideSyndicateTemplateAdapter(component.syndicateRepository(),
-                new app.obrevex.ObreVexTracker(new app.obrevex.SyndicateMapper(), component.syndicateRepository()));
-        app.bets2.EvtaVioRepository bets = new app.bets2.EvtaVioRepository(component.betsApi(),
-                new app.bets2.MyBetMapper(resolver, AppModule.instance.provideCutoffDate()), new IgtErrorMapper());
-        app.dependencies.WeltaTorDependencies dependencies = AppModule.instance.provideBetDetailsAdapter(
-                new ClearUserSessionUseCase(component.userSyncRepository(), component.dispatcherSet()),
-                component.ticketSplitBetPurchaser(), new app.bets2.BetDetailsFetcher(bets, drawInfoApi),
-                new app.bets2.RetryingBetLoader(bets));
+        app.dependencies.WeltaTorDependencies dependencies = component.weltaTorDependencies();
         UserRepository userRepository = new UserRepository(component.userDao());
         app.lottery.PreferencesStore preferences = new app.lottery.PreferencesStore(component.context());
-        app.lottery.PlacedBetState placedBetState = new app.lottery.PlacedBetState();
+        app.lottery.PlacedBetState placedBetState = component.newWeltaTorPlacedBets();
         app.lottery.JalveDorState placedBets = new app.lottery.JalveDorState();
-        app.lottery.WeltaTorBets weltaTorBets = new app.lottery.WeltaTorBets(component.ticketRepository(), drawInfoApi,
-                dependencies, component.rulesRepository(),
-                new app.ticket.status.MyBrileRoRepository(new IgtErrorMapper(), component.betsApi(),
-                        new app.wager.convert.MyBrileRoMapper(), component.rulesRepository(), outageChecker),
-                outageChecker, userRepository, preferences, placedBetState);
+        app.lottery.WeltaTorBets weltaTorBets = weltaTorBets(placedBetState);
         app.lottery.WeltaTorRepository repository = new app.lottery.WeltaTorRepository(weltaTorBets, placedBets);
         return new app.lottery.DrawViewModel(repository, new app.onboarding.OnboardingPreferences(component.context()),
                 new app.betting.submit.BetSubmitViewModel(ContentViewModel.provide(component.userSyncRepository()),

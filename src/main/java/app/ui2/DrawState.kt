@@ -8,5 +8,5 @@ import app.ticket.model.RoundState
  */
 fun RoundState.toItems() = when (this) {
 	RoundState.OPEN -> GameStatusFilter.openStatuses
-	RoundState.FINISHED -> GameStatusFilter.inProgressStatuses
+	RoundState.FINISHED -> GameStatusFilter.FINISHED_STATUSES
 }

@@ -276,7 +276,7 @@ class WeltaTorDialogsJobTest {
         server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 480.5)
         val drawTime = LocalDate.now().minusDays(1).atTime(18, 0)
         server.addWincheckDraw("WeltaTor", 77, "${drawTime.toLocalDate()}T18:00:00", listOf(3, 14, 15, 92))
-        server.addWager("w-1", "WeltaTor", "IN_PROGRESS", 20, 77,
+        server.addWager("w-1", "WeltaTor", "FINISHED_NO_WIN", 20, 77,
             drawTime.atZone(java.time.ZoneId.of("Europe/Prague")).toInstant().toEpochMilli(), listOf("3", "5", "8"))
         val (nav, host, screen) = openScreen()
         val login = app.di4.loginViewModelSubmitted("eva@posta.cz", "heslo")
@@ -306,5 +306,12 @@ class WeltaTorDialogsJobTest {
         binding.tertiaryButton.performClick()
         awaitUntil { server.balanceOf("eva@posta.cz") < 480.5 }
         awaitUntil { nav.currentDestination?.id == R.id.weltaTorMenuDialog }
+
+        // The draw screen shows the repeated bet at once: a column waits with it for the draw.
+        val waiting = screen.getString(R.string.lottery_vnn_quickRestore, "W1001")
+        awaitUntil { screen.requireView().describes(waiting) }
     }
+
+    private fun View.describes(text: String): Boolean =
+        contentDescription == text || (this as? ViewGroup)?.let { group -> (0 until group.childCount).any { group.getChildAt(it).describes(text) } } == true
 }
