@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
 import stubserver.StubServer
@@ -83,6 +84,73 @@ class GeneratorJobTest {
 
     private fun View.all(): List<View> =
         listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
+
+    @Test
+    fun theEurojackpotBannerOpensTheLazyBrainWhoseShakenNumbersBecomeATicket() {
+        val context = RuntimeEnvironment.getApplication()
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        val next = await { shadowOf(splash).nextStartedActivity }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        // Animations on, as on a phone; and the phone's accelerometer (the screen's sensor service).
+        android.provider.Settings.Global.putFloat(context.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 1f)
+        val sensors = shadowOf(main.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        sensors.addSensor(accelerometer)
+        val nav: NavController = Navigation.findNavController(main, R.id.navHostFragment)
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+        val current = { host.childFragmentManager.primaryNavigationFragment }
+
+        // The lazy brain's link (the one the Eurojackpot detail's banner carries).
+        nav.navigate(Uri.parse("exampleapp://generators/lazybrain"))
+        await { nav.currentDestination?.id?.takeIf { it == R.id.lazyBrainDestination } }
+        val brain = await { current()?.takeIf { it.view != null } }
+        val title = { brain.view!!.all().filterIsInstance<TextView>().map { it.text.toString() } }
+        await { title().takeIf { context.getString(R.string.lazy_brain_intro) in it } }
+
+        // The animation loops on a phone (its steps advance on each loop), its frames coming at the display's pace, between
+        // the sensor's samples. Robolectric's ValueAnimator shadow turns an endless repeat into one repeat, so the test gives
+        // it as many as a phone would; and its choreographer would run such an animation's frames back to back inside one
+        // looper idle, so the test has the frames come one per frame delay as the clock moves.
+        brain.view!!.findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.animationView)!!.repeatCount = Int.MAX_VALUE
+        ShadowChoreographer.setPaused(true)
+        // A medium shake: three fast moves, then the phone held still until the brain has its numbers. The detector reads
+        // how fast the axes' sum changes by the clock it reads when a sample comes, so each fast move changes the sum by
+        // 0.07 for each millisecond that passed since the last sample (a speed of 700, a medium shake), however long the
+        // looper took.
+        var sum = 0f
+        var last = System.currentTimeMillis()
+        fun move(change: Float) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            Thread.sleep(250)
+            val now = System.currentTimeMillis()
+            sum += change * (now - last)
+            last = now
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                .setValues(floatArrayOf(sum, 0f, 0f)).setTimestamp(now).build())
+        }
+        move(0f)
+        listOf(0.07f, -0.07f, 0.07f).forEach(::move)
+        await {
+            move(0f)
+            brain.view!!.findViewById<TextView>(R.id.messageText)!!.takeIf { it.isShown && it.text.isNotEmpty() }
+        }
+
+        val numbers = listOf(R.id.messageText, R.id.detailText, R.id.labelText, R.id.hintText, R.id.footerText)
+            .map { brain.view!!.findViewById<TextView>(it)!!.text.toString().toInt() }
+        val extra = listOf(R.id.counterText, R.id.statusText).map { brain.view!!.findViewById<TextView>(it)!!.text.toString().toInt() }
+        assertTrue(numbers.toSet().size == 5 && numbers.all { it in 1..50 })
+        assertTrue(extra.toSet().size == 2 && extra.all { it in 1..12 })
+
+        // Its next button: the numbers go onto a new Eurojackpot ticket, and the flow goes on to the draw step.
+        brain.view!!.all().first { it.contentDescription == context.getString(R.string.lazy_brain_next) }.performClick()
+        await { nav.currentDestination?.id?.takeIf { it == R.id.onlineDrawDestination } }
+        val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        val ticket = runBlocking { app.ticketRepository().loadTicket() }
+        assertEquals(LotteryTag.EUROJACKPOT, ticket.lotteryTag)
+        val board = ticket.boards.single() as EurojackpotBoard
+        assertEquals(numbers.sorted() to extra.sorted(), board.primaryNumbers to board.secondaryNumbers)
+        assertTrue(board.isGenerated)
+    }
 
     @Test
     fun theSportkaBannerOpensThePhotoHelperWhosePhotoGoesToThePageAndWhoseNumbersBecomeATicket() {
