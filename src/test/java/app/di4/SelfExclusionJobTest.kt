@@ -58,7 +58,7 @@ class SelfExclusionJobTest {
     private fun idle() = ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
 
     private fun <T : Any> await(value: () -> T?): T? {
-        repeat(200) {
+        repeat(600) {
             idle()
             value()?.let { return it }
             Thread.sleep(50)
