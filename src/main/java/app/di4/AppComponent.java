@@ -578,9 +578,22 @@ public final class AppComponent implements GeneratedComponent,
                     new TutorialPrefsHelper(new TutorialStore(context())), rgLimitsRepository(),
                     consentBarHelper(), defaultTracker(),
                     new ShouldShowMarketingNotification(new MarketingConsentChecker(new UserRepository(userDao()),
-                            consentRepository()), notificationPreferences()));
+                            consentRepository()), notificationPreferences()), ratingRepository());
         }
         return homeViewModel;
+    }
+
+    private rating.RatingRepository ratingRepository;
+
+    /** The questionnaire: which one the gateway offers and the answers (scapi), and which ones a player was asked (Room). */
+    synchronized rating.RatingRepository ratingRepository() {
+        if (ratingRepository == null) {
+            rating.RatingModule module = rating.RatingModule.INSTANCE;
+            ratingRepository = new rating.RatingRepository(userDao(),
+                    module.provideRatingApi(module.provideRetrofit(apiGatewayConfiguration(), okHttpClient(), moshi())),
+                    module.provideRatingDao(module.provideRatingDatabase(context())));
+        }
+        return ratingRepository;
     }
 
     private BetsApi betsApi;

@@ -67,6 +67,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         claimformdi.ClaimFormComponent,
         app.branches.map.BranchesMapPresenter, app.branches2.BranchesDetailCallback,
         app.rating.RatingDialogListener,
+        rating.PanicUiState,
         flow.drawtype.DrawTypeListener,
         app.pin.CheckPinFragmentInjector,
         app.pin2.PinComponent,
@@ -878,5 +879,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void injectPhotoHelper(cz.garrimex.loterie.generators.photohelper.PhotoHelperFragment fragment) {
         app.ticket3.PhotoHelperBinder.setPhotoHelperDependency(fragment, screenTracker());
+    }
+    // The questionnaire (the alert queue's rating dialog): it injects no fields; its view model comes by class.
+    @Override
+    public void inject(cz.garrimex.loterie.questionnaire.RatingDialog dialog) {
     }
 }

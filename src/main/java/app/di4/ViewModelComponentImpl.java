@@ -229,6 +229,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         // The WeltaTor game menu's repeat bet (CalleFenDialog).
         keys.put(app.callefen.model.JalveDorViewModel.class, true);
         keys.put(app.alleto.JalveDorViewModel.class, true);
+        // The questionnaire (cz.garrimex.loterie.questionnaire.RatingDialog).
+        keys.put(rating.RatingViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -629,6 +631,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(cz.garrimex.loterie.scan.scannedticket.ScannedTicketViewModel.class, this::scannedTicketViewModel);
         map.put(app.callefen.model.JalveDorViewModel.class, this::calleFenViewModel);
         map.put(app.alleto.JalveDorViewModel.class, this::weltaTorSelectionViewModel);
+        map.put(rating.RatingViewModel.class, () -> new rating.RatingViewModel(app.ratingRepository()));
         return map;
     }
 

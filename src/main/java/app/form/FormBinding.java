@@ -4,7 +4,7 @@ import rating.BindingIds;
 import rating.RatingViewModel;
 import rating.ViewIds;
 
-import L1.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -28,7 +28,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.binding3.ViewBindings;
+import app.binding3.ViewBindingAdapter;
 import callback.ClickCallback;
 
 /**
@@ -378,23 +378,23 @@ public class FormBinding extends FormBindingBase implements ClickCallback.Listen
             this.confirmButton.setOnClickListener(this.mcallback1);
             this.cancelButton.setOnClickListener(this.mcallback2);
             this.closeButton.setOnClickListener(this.mcallback3);
-            e_2.e(this.mboundView6, null, null, null, this.mboundView6androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView6, null, null, null, this.mboundView6androidTextAttrChanged);
         }
         if (closeBindingChanged != 0) {
-            ViewBindings.setVisible(this.closeButton, closeVisible);
+            ViewBindingAdapter.setVisible(this.closeButton, closeVisible);
         }
         if ((dirtyFlags & 100) != 0) {
             // Mask 100: this runs only when comment, viewModel or full rebind changed.
-            e_2.d(this.mboundView6, comment);
+            TextViewBindingAdapter.setText(this.mboundView6, comment);
         }
         if ((104 & dirtyFlags) != 0) {
             // Mask 104 is 8+32+64: the progress bar follows loading only.
-            ViewBindings.setVisible(this.progressBar, loading);
+            ViewBindingAdapter.setVisible(this.progressBar, loading);
         }
         if ((dirtyFlags & 99) != 0) {
-            ViewBindings.setShown(this.noSelectionErrorText, errorVisible);
-            ViewBindings.setVisible(this.selectionCountText, countVisible);
-            ViewBindings.setShown(this.selectionCountHint, countVisible);
+            ViewBindingAdapter.setVisibleOrInvisible(this.noSelectionErrorText, errorVisible);
+            ViewBindingAdapter.setVisible(this.selectionCountText, countVisible);
+            ViewBindingAdapter.setVisibleOrInvisible(this.selectionCountHint, countVisible);
         }
     }
 
@@ -422,7 +422,7 @@ public class FormBinding extends FormBindingBase implements ClickCallback.Listen
             @Override
             public void onChange() {
                 // Typed text is dropped when viewModel or its comment LiveData is null.
-                String text = e_2.a(FormBinding.getCommentInput(FormBinding.this));
+                String text = TextViewBindingAdapter.getTextString(FormBinding.getCommentInput(FormBinding.this));
                 RatingViewModel ratingViewModel = FormBinding.this.viewModel;
                 if (ratingViewModel != null) {
                     MutableLiveData comment = ratingViewModel.getComment();

@@ -3,7 +3,7 @@ package app.form;
 import rating.BindingIds;
 import rating.RatingItem;
 
-import L1.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -66,7 +66,7 @@ public class SingleTextBinding extends SingleTextBindingBase {
             string = null;
         }
         if (itemChanged != 0) {
-            e_2.d(this.textView, string);
+            TextViewBindingAdapter.setText(this.textView, string);
         }
     }
 

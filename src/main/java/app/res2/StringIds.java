@@ -119,4 +119,8 @@ public abstract class StringIds {
   public static int torlaLinMaxSubtitle = cz.garrimex.loterie.R.string.extra_renta_max_subtitle;
   public static int colorShadowDefault = cz.garrimex.loterie.R.color.vnn_cube_shadow;
   public static int colorTextDefault = cz.garrimex.loterie.R.color.vnn_cube_text;
+  // The questionnaire (rating.OptionAdapter, questionnaire RatingDialog): colours of a chosen and other score, and the end state's title.
+  public static int positiveBackground = cz.garrimex.loterie.R.color.questionnaire_score_chosen;
+  public static int defaultBackground = cz.garrimex.loterie.R.color.questionnaire_score;
+  public static int titleEndState = cz.garrimex.loterie.R.color.questionnaire_end_state_title;
 }

@@ -40,4 +40,7 @@ public abstract class ThemeIds {
   public static int coloredNumberAppearance = cz.garrimex.loterie.R.style.TextAppearance_DrawnNumber_Colored;
   /** The bottom sheets' theme (SubscriptionNameDialogFragment). */
   public static int bottomSheetTheme = cz.garrimex.loterie.R.style.Theme_App_BottomSheet;
+  /** The questionnaire's scores (rating.OptionAdapter): a chosen and another score. */
+  public static int positiveStyle = cz.garrimex.loterie.R.style.TextAppearance_Questionnaire_Score_Chosen;
+  public static int defaultStyle = cz.garrimex.loterie.R.style.TextAppearance_Questionnaire_Score;
 }

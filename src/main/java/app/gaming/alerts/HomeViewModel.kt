@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
+import rating.RatingRepository
 import ticketui.position.EventAction
 import tutorial.TutorialPrefsHelper
 
@@ -42,6 +43,7 @@ class HomeViewModel(
     private val showConsentsBarHelper: ConsentBarHelper,
     private val tracker: DefaultTracker,
     private val shouldShowNotificationOnboardingUseCase: ShouldShowMarketingNotification,
+    private val ratingRepository: RatingRepository,
 ) : GamingNotifier {
 
     /**
@@ -119,6 +121,19 @@ class HomeViewModel(
             observeVerification()
             observeUser()
             observeUserUpdates()
+            observeQuestionnaire()
+        }
+    }
+
+    /**
+     * The questionnaire that the gateway offers, once for each player: it opens as an AlertEntry, by its id. The
+     * repository's record of who was asked is keyed by the session's token, the id it sends the answers under.
+     */
+    private fun observeQuestionnaire() {
+        scope.launchSafely {
+            playerIdFlow().collectLatest { player ->
+                ratingRepository.loadRatingInfo(player.token)?.let { enqueue(AlertEntry(it)) }
+            }
         }
     }
 

@@ -120,6 +120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new cz.garrimex.loterie.mytickets.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.melbeto.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.pdf.DataBinderMapperImpl());
+        result.add(new cz.garrimex.loterie.questionnaire.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.rating.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.settings.DataBinderMapperImpl());
         result.add(new cz.garrimex.loterie.user.DataBinderMapperImpl());

@@ -18,6 +18,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.reflect.KClass;
@@ -26,14 +27,14 @@ import kotlin.reflect.KClass;
  * Sets up the component context and one-time injection on attach. The cast in injectIfNeeded fails
  * unless the instance is a RatingDialog.
  */
-abstract class QuestionnaireHiltFragmentBase extends BindingBottomSheet implements GeneratedComponentManager<Object> {
+public abstract class QuestionnaireHiltFragmentBase<VM extends ViewModel> extends BindingBottomSheet<VM> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean componentContextInjected;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    QuestionnaireHiltFragmentBase(int layoutId, KClass clazz) {
+    QuestionnaireHiltFragmentBase(int layoutId, KClass<VM> clazz) {
         super(layoutId, clazz);
     }
 

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.loadDrawable
+import app.form.FormBindingBase
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import databinding.DialogRatingBinding
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
@@ -28,7 +28,9 @@ import rating.RatingViewModel
 import app.res2.StringIds
 
 class RatingDialog :
-    QuestionnaireHiltFragmentBase<DialogRatingBinding, RatingViewModel>(RatingLayout.dialogRating, RatingViewModel::class) {
+    QuestionnaireHiltFragmentBase<RatingViewModel>(RatingLayout.dialogRating, RatingViewModel::class) {
+
+    private val binding get() = dataBinding as FormBindingBase
 
     private val args: RatingDialogArgs by navArgs()
 
@@ -42,44 +44,44 @@ class RatingDialog :
     private val ratingViews: List<View> by lazy {
         with(binding) {
             listOf(
-                ratingEmoticon1,
-                ratingEmoticon2,
-                ratingEmoticon3,
-                ratingEmoticon4,
-                ratingEmoticon5,
-                ratingEmoticon6,
-                ratingEmoticon7,
-                ratingEmoticon8,
-                ratingEmoticon9,
-                ratingEmoticon10,
+                inputLayout,
+                titleIcon,
+                footerIcon,
+                card,
+                noSelectionErrorText,
+                selectionCountText,
+                selectionCountHint,
+                commentLabel,
+                progressBar,
+                closeButton,
             )
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        D(false)
-        viewModel.setRatingId(args.ratingId)
+        isCancelable = false
+        viewModel.setRatingId(args.id)
         viewModel.loadRating()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (w() as BottomSheetDialog).o().W0(3)
+        (dialog as BottomSheetDialog).behavior.state = 3
         setupRatingItems()
         observeViewModel()
     }
 
     private fun setupRatingItems() {
         val adapter = OptionAdapter()
-        adapter.setOnItemClickListener(viewModel::onRatingItemClicked)
-        with(binding.recyclerRatings) {
+        adapter.setOnClickListener2(viewModel::onRatingItemClicked)
+        with(binding.recyclerView) {
             // Eleven spans, so up to eleven options share one row.
             layoutManager = GridLayoutManager(context, 11)
             this.adapter = adapter
             // If the divider drawable cannot be resolved, no decoration is added.
             ContextCompat.getDrawable(context, RatingDrawables.divider)?.let { drawable ->
-                j(RatingItemDecoration(context).apply { setDrawable(drawable) })
+                addItemDecoration(RatingItemDecoration(context).apply { setDrawable(drawable) })
             }
         }
         observeNonNull(viewModel.ratings) { adapter.submitList(it) }
@@ -90,7 +92,7 @@ class RatingDialog :
             observeNonNull(noSelectionError) { highlighted ->
                 val redGap = if (highlighted) RatingDimens.strokeHighlighted else RatingDimens.strokeDefault
                 // Only ratingEmoticon4 shows the highlighted stroke.
-                binding.ratingEmoticon4.strokeWidth =
+                binding.card.strokeWidth =
                     requireContext().resources.getDimension(redGap).toInt()
             }
             observeWithViewLifecycle(closeEvent) {
@@ -117,7 +119,7 @@ class RatingDialog :
             parent: RecyclerView,
             state: RecyclerView.State
         ) {
-            val position = parent.m0(view)
+            val position = parent.getChildAdapterPosition(view)
             // Without an adapter, outRect is left as it came in.
             val itemCount = parent.adapter?.itemCount ?: return
 
@@ -142,7 +144,7 @@ class RatingDialog :
         showRatingEmoticon(0)
         // The close button is added to the hidden views, but showEndState makes it visible again,
         // so it stays visible.
-        showEndState(ratingViews + binding.buttonRatingCloseDialog, RatingTitles.error)
+        showEndState(ratingViews + binding.cancelButton, RatingTitles.error)
     }
 
     /**
@@ -152,7 +154,7 @@ class RatingDialog :
     private fun showRatingEmoticon(rating: Int) {
         val emoticon = ratingMapper.ratingTypeFor(rating)
         if (selectedRating != emoticon) {
-            binding.imageRatingEmoticon.loadDrawable(emoticon, animate = true)
+            binding.headerIcon.loadDrawable(emoticon)
             selectedRating = emoticon
         }
     }
@@ -160,10 +162,10 @@ class RatingDialog :
     private fun showEndState(ratingViews: List<View>, titleRes: Int) {
         with(binding) {
             ratingViews.forEach { it.isVisible = false }
-            textRatingTitle.setText(titleRes)
-            textRatingTitle.setTextColor(ContextCompat.getColor(requireContext(), StringIds.titleEndState))
-            buttonRatingCloseDialog.isVisible = true
-            viewBackgroundEndState.isVisible = true
+            titleText.setText(titleRes)
+            titleText.setTextColor(ContextCompat.getColor(requireContext(), StringIds.titleEndState))
+            cancelButton.isVisible = true
+            topDivider.isVisible = true
         }
     }
 

@@ -1,0 +1,77 @@
+package app.di4
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.draw.tile.TileItem
+import app.homepage.ui.HomepageAdapter
+import com.google.firebase.provider.FirebaseInitProvider
+import cz.garrimex.loterie.R
+import cz.garrimex.loterie.lotteries.detail.MelleDorFragment
+import cz.garrimex.loterie.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * The home page's marketing banner (a "dorsalin-banner" row of the remote configuration): for a logged-in player its
+ * picture and link come from the marketing platform's managed endpoint (exponeabanner data), and a tap opens the link.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeBannerJobTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        firstRunAlertsAnswered()
+        server.addQuickWager("sportka", "Sportka 3 sloupce", 20, 1, 60, 3, "3 sloupce", "Sance", "1 slosovani")
+        server.addQuickWager("eurojackpot", "Eurojackpot 2 sloupce", 60, 1, 120, 2, "2 sloupce", "1 slosovani")
+        server.addHomepageItem("dorsalin-banner", "1x1", "", "")
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun <T : Any> await(value: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            runCatching(value).getOrNull()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("nothing came")
+    }
+
+    private fun View.homeList(): RecyclerView? = when {
+        this is RecyclerView && adapter is HomepageAdapter -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).homeList() }
+        else -> null
+    }
+
+    @Test
+    fun thePlayersBannerShowsOnHomeAndOpensItsLink() {
+        server.addPlayer("eva@posta.cz", "secret", "p-9", "Eva", "Nová", 480.5)
+        server.setDorsalinBanner("p-9", server.url() + "/img/banner.png", "garrimex://lotteries/sportka")
+        val login = loginViewModelSubmitted("eva@posta.cz", "secret")
+        await { login.resultEvent.value }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = await { main.window.decorView.homeList()?.takeIf { it.findViewHolderForAdapterPosition(0) != null } }
+        val banner = (list.adapter as HomepageAdapter).currentList.single() as TileItem
+        assertEquals(server.url() + "/img/banner.png", banner.backgroundImageUrl)
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val detail = await { host.childFragmentManager.primaryNavigationFragment as? MelleDorFragment }
+        assertEquals("sportka", detail.requireArguments().getString("lotteryDeepLink"))
+    }
+}
