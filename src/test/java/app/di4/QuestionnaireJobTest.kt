@@ -9,6 +9,7 @@ import cz.garrimex.loterie.main.MainActivity
 import cz.garrimex.loterie.questionnaire.RatingDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,5 +73,28 @@ class QuestionnaireJobTest {
         assertEquals("Hezká aplikace", answer["comment"])
         val title = dialog.requireViewById<TextView>(R.id.questionnaire_title)
         await { title.text == main.getString(R.string.questionnaire_submitted) }
+    }
+
+    /** The questionnaire is stored as asked when it opens: closed unanswered, it is not offered to the player again. */
+    @Test
+    fun aQuestionnaireOnceAskedIsNotOfferedAgain() {
+        server.addPlayer("eva@posta.cz", "secret", "p-9", "Eva", "Nová", 480.5)
+        server.questionnaireGuid = "q-1"
+        val login = loginViewModelSubmitted("eva@posta.cz", "secret")
+        await { login.resultEvent.value != null }
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val host = first.get().supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        await { host.childFragmentManager.fragments.any { it is RatingDialog && it.view != null } }
+        val close = arrayListOf<android.view.View>()
+        host.childFragmentManager.fragments.filterIsInstance<RatingDialog>().single().requireView()
+            .findViewsWithText(close, first.get().getString(R.string.questionnaire_close), android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        close.single().performClick()
+        await { host.childFragmentManager.fragments.none { it is RatingDialog } }
+        first.pause().stop().destroy()
+
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = again.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        repeat(80) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(50) }
+        assertFalse(main.childFragmentManager.fragments.any { it is RatingDialog })
     }
 }
