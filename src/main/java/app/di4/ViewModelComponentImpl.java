@@ -231,6 +231,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.alleto.JalveDorViewModel.class, true);
         // The panic button's permanent exclusion (PermanentExclusionFragment).
         keys.put(panicbutton2.PanicButtonViewModel.class, true);
+        // The questionnaire (cz.garrimex.loterie.questionnaire.RatingDialog).
+        keys.put(rating.RatingViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -636,6 +638,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.viewmodel.WinCheckViewModel(app.userSyncRepository()),
                 new app.panicbutton.viewmodel.PanicButtonViewModel(app.exclusionRepository(), app.userSyncRepository()),
                 app.defaultTracker()));
+        map.put(rating.RatingViewModel.class, () -> new rating.RatingViewModel(app.ratingRepository()));
         return map;
     }
 
