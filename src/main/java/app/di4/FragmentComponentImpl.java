@@ -146,6 +146,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.retail.RetailTransitionListener,
         app.animation.LazyBrainInjector, app.bottomsheet.ComponentInjector, lottery.HelpDialogListener,
         app.ticket3.PhotoHelperInjector,
+        app.di6.RalverexAdDialogInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -878,5 +879,10 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void injectPhotoHelper(cz.garrimex.loterie.generators.photohelper.PhotoHelperFragment fragment) {
         app.ticket3.PhotoHelperBinder.setPhotoHelperDependency(fragment, screenTracker());
+    }
+    // The bet result page's e-scratch ad dialog: its tracker; its view model comes from the view-model component.
+    @Override
+    public void injectDialog(cz.garrimex.loterie.selbelor.flow.escratchad.RalverexAdDialog dialog) {
+        app.di6.RalverexAdDialogBindings.injectTracker(dialog, app().defaultTracker());
     }
 }

@@ -189,6 +189,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.betting.ui.TicketOverviewViewModel.class, true);
         // The e-scratch game's detail.
         keys.put(app.ralverex.detail.RalverexViewModel.class, true);
+        // The bet result page's e-scratch ad dialog.
+        keys.put(cz.garrimex.loterie.selbelor.flow.escratchad.RalverexAdViewModel.class, true);
         // The e-scratch list and its search.
         keys.put(app.dalrezo.FeedViewModel.class, true);
         keys.put(ralverex.search.RalverexSearchViewModel.class, true);
@@ -570,6 +572,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         // The bet result page after a bet is paid.
         map.put(app.betting.ui.TicketOverviewViewModel.class, this::ticketOverviewViewModel);
         map.put(app.ralverex.detail.RalverexViewModel.class, this::ralverexViewModel);
+        // The bet result page's e-scratch ad dialog: the ad the result page picked, with the ticket just paid.
+        map.put(cz.garrimex.loterie.selbelor.flow.escratchad.RalverexAdViewModel.class, () ->
+                new cz.garrimex.loterie.selbelor.flow.escratchad.RalverexAdViewModel(app.betResultAdRepository(),
+                        jalveDorInteractor(), AppModule.instance.provideAnalyticsEventConfig(app.context())));
         // The e-scratch list (its series and game plans links from the scratch-card configuration) and its search.
         map.put(app.dalrezo.FeedViewModel.class, () -> new app.dalrezo.FeedViewModel(new UserRepository(app.userDao()),
                 app.betListRepository(),

@@ -15,7 +15,7 @@ class RalverexAdRepository(
     private val viewsDao: RalverexAdViewsDao
 ) {
 
-    suspend fun getAd(id: String): RalverexAdEntity? {
+    suspend fun getAd(id: String): RalverexAdEntity {
         return adDao.findByTicketId(id)
     }
 
@@ -39,7 +39,6 @@ class RalverexAdRepository(
 
     private suspend fun loadEligibleAds(tag: LotteryTag, minBet: BigDecimal): List<RalverexAdEntity> {
         val ads = adDao.findByLottery(tag)
-        // An ad with no views row yields no entry and is left out of the result.
         val adsWithViews = ads.map { ad ->
             val newlyCreated = loadViewsData(ad.id)
             newlyCreated.map { AdWithViews(ad, it) }
@@ -57,7 +56,7 @@ class RalverexAdRepository(
                 // Counts saved on an earlier day read as 0 here, so the daily limit starts again
                 // each calendar day.
                 ViewsData(it.views, if (it.date == LocalDate.now()) it.todayViews else 0)
-            }
+            }.ifEmpty { listOf(ViewsData(0, 0)) } // an ad not shown yet has no views row
         } catch (t: Throwable) {
             // Treat unreadable view counts as no views at all
             listOf(ViewsData(0, 0))

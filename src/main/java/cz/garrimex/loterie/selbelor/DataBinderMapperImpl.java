@@ -274,7 +274,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGESCRATCHAD: {
           if ("layout/dialog_ralverex_ad_0".equals(tag)) {
-            break; // DialogRalverexAdBinding is not in this build yet (excluded-sources.txt): no binding, as for an unknown layout
+            return new app.binding.DialogRalverexAdBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_ralverex_ad is invalid. Received: " + tag);
         }

@@ -17,8 +17,8 @@ import selbelor.R
 import app.tracking4.DefaultTracker
 
 class RalverexAdDialog : RalverexAdHiltDialog(
-    layoutId = R.layout.dialog_ralverex,
-    viewModelClass = RalverexAdViewModel::class
+    R.layout.dialog_ralverex_ad,
+    RalverexAdViewModel::class
 ) {
 
     private val args: EscratchAdDialogArgs by navArgs()

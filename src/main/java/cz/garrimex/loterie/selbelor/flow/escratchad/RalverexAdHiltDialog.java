@@ -27,7 +27,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for RalverexAdDialog: it creates the component on first use and injects it once, on first
  * attach.
  */
-public abstract class RalverexAdHiltDialog extends BindingBottomSheet implements GeneratedComponentManager<Object> {
+public abstract class RalverexAdHiltDialog extends BindingBottomSheet<RalverexAdViewModel> implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
@@ -38,7 +38,7 @@ public abstract class RalverexAdHiltDialog extends BindingBottomSheet implements
 
     private boolean injected = false;
 
-    RalverexAdHiltDialog(int contentLayoutId, KClass viewModelClass) {
+    RalverexAdHiltDialog(int contentLayoutId, KClass<RalverexAdViewModel> viewModelClass) {
         super(contentLayoutId, viewModelClass);
     }
 

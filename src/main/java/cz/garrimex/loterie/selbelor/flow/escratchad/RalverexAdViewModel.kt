@@ -42,11 +42,11 @@ class RalverexAdViewModel @Inject constructor(
      */
     private fun buildTrackingEvent(ad: RalverexAdEntity, id: String, promotionAction: EventAction): PromotionEvent {
         return PromotionEvent(
-            id = id,
-            name = ad.title,
-            creative = ad.backgroundUrl,
-            position = CustomPosition("loterie.betPlaced.${ad.lottery.tag}"),
-            eventAction = promotionAction
+            promotionId = id,
+            promotionName = ad.title,
+            promotionCode = ad.backgroundUrl,
+            promotionPosition = CustomPosition("loterie.betPlaced.${ad.lottery.tag}"),
+            promotionAction = promotionAction
         )
     }
 
