@@ -29,7 +29,6 @@ import cz.garrimex.loterie.main.MainActivity
 import cz.garrimex.loterie.selbelor.evtavio.list.EvtaVioListFragment
 import cz.garrimex.loterie.selbelor.flow.betresult.SelbeLorResultFragment
 import cz.garrimex.loterie.selbelor.flow.escratchad.RalverexAdDialog
-import cz.garrimex.loterie.selbelor.flow.escratchad.RalverexAdViewModel
 import cz.garrimex.loterie.lottery.LotteryTag
 import android.content.pm.PackageInfo
 import kotlinx.coroutines.runBlocking
@@ -183,20 +182,22 @@ class BetFlowJobTest {
     }
 
     /**
-     * The server's e-scratch ad for a Sportka bet of 10 Kč or more: the bet result page opens it (the dialog holds the
-     * ad), and its open button leads to the e-scratch the ad links to, its detail; the ad counts one view.
+     * The server's e-scratch ad for a Sportka bet of 10 Kč or more: the bet result page opens it (the dialog shows the
+     * ad's title and message), and its button, named by the ad's call to action, leads to the e-scratch the ad links
+     * to, its detail; the ad has counted one view, its limit for the day.
      */
     @Test
     fun theBetResultOffersTheServersEScratchAdWhoseButtonOpensTheEScratch() {
-        server.addPromoLayer("ad-7", "sportka", 10.0, "Zlatá sedma", "lottery://e-scratches/42", 3, 1)
+        server.addPromoLayer("ad-7", "sportka", 10.0, "Zlatá sedma", "Setři si sedmičky", "Hrát", "lottery://e-scratches/42", 3, 1)
         server.addEscratch(42, "Zlatá sedma", "zlata-sedma", 50, 1_000_000, "portrait")
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
         val (main, nav) = betFromTheHomeTile()
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
         await { nav.currentDestination?.id?.takeIf { it == R.id.ralverexAdDestination } }
         val ad = await { host.childFragmentManager.fragments.filterIsInstance<RalverexAdDialog>().singleOrNull()?.takeIf { it.view != null } }
-        assertEquals("Zlatá sedma", await { ViewModelProvider(ad)[RalverexAdViewModel::class.java].ticketWithAdEvent.value }.ad.title)
-        await { ad.buttons(main.getString(R.string.selbelor_ad_open)).singleOrNull() }.performClick()
+        val texts = { ad.view!!.all().filterIsInstance<android.widget.TextView>().map { it.text.toString() } }
+        await { texts().takeIf { "Zlatá sedma" in it && "Setři si sedmičky" in it } }
+        await { ad.buttons("Hrát").singleOrNull() }.performClick()
         await { nav.currentDestination?.id?.takeIf { it == R.id.ralverexDetailDestination } }
         assertEquals("42", nav.currentBackStackEntry!!.arguments!!.getString("id"))
         // Seen once today, its daily limit of one is used up.
