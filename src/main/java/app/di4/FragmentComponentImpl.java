@@ -147,6 +147,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.retail.RetailTransitionListener,
         app.animation.LazyBrainInjector, app.bottomsheet.ComponentInjector, lottery.HelpDialogListener,
         app.ticket3.PhotoHelperInjector,
+        app.di6.RalverexAdDialogInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -883,5 +884,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     // The questionnaire (the alert queue's rating dialog): it injects no fields; its view model comes by class.
     @Override
     public void inject(cz.garrimex.loterie.questionnaire.RatingDialog dialog) {
+    // The bet result page's e-scratch ad dialog: its tracker; its view model comes from the view-model component.
+    @Override
+    public void injectDialog(cz.garrimex.loterie.selbelor.flow.escratchad.RalverexAdDialog dialog) {
+        app.di6.RalverexAdDialogBindings.injectTracker(dialog, app().defaultTracker());
     }
 }

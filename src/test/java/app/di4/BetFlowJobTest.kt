@@ -28,6 +28,12 @@ import cz.garrimex.loterie.lotteries.detail.MelleDorFragment
 import cz.garrimex.loterie.main.MainActivity
 import cz.garrimex.loterie.selbelor.evtavio.list.EvtaVioListFragment
 import cz.garrimex.loterie.selbelor.flow.betresult.SelbeLorResultFragment
+import cz.garrimex.loterie.selbelor.flow.escratchad.RalverexAdDialog
+import cz.garrimex.loterie.lottery.LotteryTag
+import android.content.pm.PackageInfo
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowWebView
+import java.math.BigDecimal
 import cz.garrimex.loterie.selbelor.flow.board.OnlineBoardFragment
 import cz.garrimex.loterie.selbelor.flow.draw.OnlineDrawFragment
 import cz.garrimex.loterie.selbelor.flow.overview.OnlineTicketOverviewFragment
@@ -173,6 +179,29 @@ class BetFlowJobTest {
         bets.scrollToPosition(1)
         val row = await { bets.findViewHolderForAdapterPosition(1)?.itemView }
         assertEquals("Sportka", row.all().filterIsInstance<android.widget.TextView>().first { it.text.isNotEmpty() }.text.toString())
+    }
+
+    /**
+     * The server's e-scratch ad for a Sportka bet of 10 Kč or more: the bet result page opens it (the dialog shows the
+     * ad's title and message), and its button, named by the ad's call to action, leads to the e-scratch the ad links
+     * to, its detail; the ad has counted one view, its limit for the day.
+     */
+    @Test
+    fun theBetResultOffersTheServersEScratchAdWhoseButtonOpensTheEScratch() {
+        server.addPromoLayer("ad-7", "sportka", 10.0, "Zlatá sedma", "Setři si sedmičky", "Hrát", "lottery://e-scratches/42", 3, 1)
+        server.addEscratch(42, "Zlatá sedma", "zlata-sedma", 50, 1_000_000, "portrait")
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
+        val (main, nav) = betFromTheHomeTile()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+        await { nav.currentDestination?.id?.takeIf { it == R.id.ralverexAdDestination } }
+        val ad = await { host.childFragmentManager.fragments.filterIsInstance<RalverexAdDialog>().singleOrNull()?.takeIf { it.view != null } }
+        val texts = { ad.view!!.all().filterIsInstance<android.widget.TextView>().map { it.text.toString() } }
+        await { texts().takeIf { "Zlatá sedma" in it && "Setři si sedmičky" in it } }
+        await { ad.buttons("Hrát").singleOrNull() }.performClick()
+        await { nav.currentDestination?.id?.takeIf { it == R.id.ralverexDetailDestination } }
+        assertEquals("42", nav.currentBackStackEntry!!.arguments!!.getString("id"))
+        // Seen once today, its daily limit of one is used up.
+        assertTrue(runBlocking { app.betResultAdRepository().getEligibleAds(LotteryTag.SPORTKA, BigDecimal(60)) }.isEmpty())
     }
 
     /**
