@@ -18,6 +18,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("cz.garrimex.loterie.homepage");
         addMapper("cz.garrimex.loterie.howtoplay");
         addMapper("cz.garrimex.loterie.info");
+        addMapper("cz.garrimex.loterie.loyalty");
         addMapper("cz.garrimex.loterie.maintenance");
         addMapper("cz.garrimex.loterie.melbeto");
         addMapper("cz.garrimex.loterie.mytickets");

@@ -1079,4 +1079,16 @@ public final class AppComponent implements GeneratedComponent,
         }
         return secondaryLocationRepository;
     }
+
+    private cz.garrimex.loterie.loyalty.LoyaltyCardRepository loyaltyCardRepository;
+
+    /** The loyalty card: one per process (it holds the card that waits for confirmation), over the card's database. */
+    public synchronized cz.garrimex.loterie.loyalty.LoyaltyCardRepository loyaltyCardRepository() {
+        if (loyaltyCardRepository == null) {
+            loyaltyCardRepository = cz.garrimex.loterie.loyalty.LoyaltyCardRepository.create(gatewayRetrofit(), moshi(),
+                    androidx.room.Room.databaseBuilder(context(), cz.garrimex.loterie.loyalty.db.LoyaltyDatabase.class,
+                            "loyalty_card").build().loyaltyDao());
+        }
+        return loyaltyCardRepository;
+    }
 }

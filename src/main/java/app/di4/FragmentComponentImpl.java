@@ -73,6 +73,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.loading.WeakPinDialogListener,
         app.login3.SimpleLoginFragmentListener,
         app.subscriptions.SubscriptionDetailInjector,
+        cz.garrimex.loterie.loyalty.LoyaltyFragmentInjector,
         app.hilt.fragments.FragmentInjector,
         app.hilt.fragments.FragmentInjectorComponent,
         animation.DefaultButtonInjector,
@@ -878,5 +879,21 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void injectPhotoHelper(cz.garrimex.loterie.generators.photohelper.PhotoHelperFragment fragment) {
         app.ticket3.PhotoHelperBinder.setPhotoHelperDependency(fragment, screenTracker());
+    }
+
+    /** The loyalty card screens: the card's tracker, barcode drawing and share link; the empty state's form. */
+    @Override
+    public void injectLoyaltyFragment(Fragment fragment) {
+        if (fragment instanceof cz.garrimex.loterie.loyalty.card.LoyaltyCardFragment) {
+            cz.garrimex.loterie.loyalty.card.LoyaltyCardFragment card = (cz.garrimex.loterie.loyalty.card.LoyaltyCardFragment) fragment;
+            card.tracker = new tracker.Tracker();
+            card.encoder = new cz.garrimex.loterie.loyalty.card.BarcodeEncoder();
+            card.configuration = new io.Configuration(app().context().getString(loyalty.R.string.loyalty_share_link));
+        }
+        if (fragment instanceof cz.garrimex.loterie.loyalty.empty.LoyaltyEmptyFragment) {
+            cz.garrimex.loterie.loyalty.empty.LoyaltyEmptyFragment empty = (cz.garrimex.loterie.loyalty.empty.LoyaltyEmptyFragment) fragment;
+            empty.tracker = new tracker.Tracker();
+            empty.formValidator = new common.FormValidator();
+        }
     }
 }

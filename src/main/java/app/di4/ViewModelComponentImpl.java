@@ -229,6 +229,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         // The WeltaTor game menu's repeat bet (CalleFenDialog).
         keys.put(app.callefen.model.JalveDorViewModel.class, true);
         keys.put(app.alleto.JalveDorViewModel.class, true);
+        // The loyalty card screen, its empty state and its scan.
+        keys.put(cz.garrimex.loterie.loyalty.card.LoyaltyCardViewModel.class, true);
+        keys.put(cz.garrimex.loterie.loyalty.empty.LoyaltyEmptyViewModel.class, true);
+        keys.put(cz.garrimex.loterie.loyalty.scanning.LoyaltyScanningViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -629,6 +633,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(cz.garrimex.loterie.scan.scannedticket.ScannedTicketViewModel.class, this::scannedTicketViewModel);
         map.put(app.callefen.model.JalveDorViewModel.class, this::calleFenViewModel);
         map.put(app.alleto.JalveDorViewModel.class, this::weltaTorSelectionViewModel);
+        // The loyalty card: the card stored on the device, a number looked up at the loyalty server.
+        map.put(cz.garrimex.loterie.loyalty.card.LoyaltyCardViewModel.class, () -> new cz.garrimex.loterie.loyalty.card.LoyaltyCardViewModel(
+                app.loyaltyCardRepository(), savedStateHandle));
+        map.put(cz.garrimex.loterie.loyalty.empty.LoyaltyEmptyViewModel.class, () -> new cz.garrimex.loterie.loyalty.empty.LoyaltyEmptyViewModel(
+                app.loyaltyCardRepository()));
+        map.put(cz.garrimex.loterie.loyalty.scanning.LoyaltyScanningViewModel.class, () -> new cz.garrimex.loterie.loyalty.scanning.LoyaltyScanningViewModel(
+                app.loyaltyCardRepository()));
         return map;
     }
 

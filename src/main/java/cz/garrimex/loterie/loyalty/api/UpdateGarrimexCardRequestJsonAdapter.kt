@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.time.LocalDateTime
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class UpdateGarrimexCardRequestJsonAdapter(
     moshi: Moshi

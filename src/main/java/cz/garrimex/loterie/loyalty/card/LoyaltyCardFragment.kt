@@ -24,8 +24,8 @@ import javax.inject.Inject
 
 import loyalty.R
 
-import navigation.navigateSafe
-import navigation.observeNavigationResult
+import app.defaults.navigateToDirections as navigateSafe
+import app.defaults.observeBackStackResult as observeNavigationResult
 
 import retail.onError
 import retail.onRetailTransitionNavigation
@@ -96,6 +96,12 @@ class LoyaltyCardFragment :
         observeEvent(viewModel.retailTransition) { navigationCase ->
             onRetailTransitionNavigation(findNavController(), navigationCase)
         }
+        observeEvent(viewModel.confirmDelete) {
+            findNavController().navigateSafe(LoyaltyCardFragmentDirections.actionToConfirmDelete())
+        }
+        observeEvent(viewModel.openEmptyState) {
+            findNavController().navigateSafe(LoyaltyCardFragmentDirections.actionToEmpty(it))
+        }
         observeEvent(viewModel.openInfo) {
             findNavController().navigateSafe(LoyaltyCardFragmentDirections.actionToInfo())
         }
@@ -120,8 +126,9 @@ class LoyaltyCardFragment :
         observeEvent(viewModel.openSupport) {
             findNavController().navigateSafe(LoyaltyCardFragmentDirections.actionToSupport())
         }
-        // The Boolean result is ignored, so any result posted under this key confirms the delete.
-        observeNavigationResult(R.id.confirmDeleteDialog, "KEY_CONFIRM_DELETE") { _: Boolean ->
+        // The Boolean result is ignored, so any result posted under this key confirms the delete. The delete dialog
+        // leaves it on this screen's back-stack entry.
+        observeNavigationResult(R.id.loyaltyCardFragment, "KEY_CONFIRM_DELETE") { _: Boolean ->
             viewModel.onConfirmDelete()
         }
     }

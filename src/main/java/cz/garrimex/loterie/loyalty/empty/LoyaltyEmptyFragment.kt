@@ -22,23 +22,23 @@ import event.TrackingEvent
 
 import extensions.closeFragment
 import extensions.hasLength
-import extensions.navigateTo
+import app.defaults.navigateToDirections as navigateTo
 
 import javax.inject.Inject
 
 import loyalty.R
 
-import retail.navigateToRetailTransition
+import transition.openRetailTransition as navigateToRetailTransition
 
-import analytics.event.ScreenView
+import screenview.ScreenViewEvent as ScreenView
 
 import section.Section
 
 import tracker.Tracker
 
-import ui.snackbar
+import app.snackbar.makeSnackbar as snackbar
 
-import web.openUrl
+import browser.openLink as openUrl
 
 @AndroidEntryPoint
 class LoyaltyEmptyFragment: BaseBottomSheetFragment<FragmentLoyaltyEmptyBinding, LoyaltyEmptyViewModel>(

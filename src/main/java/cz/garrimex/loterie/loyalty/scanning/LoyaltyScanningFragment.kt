@@ -6,12 +6,13 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.findNavController
-import barcode.BarcodeScanner
+import scanner.BarcodeScanner
 import com.google.zxing.BarcodeFormat
 import cz.garrimex.loterie.loyalty.R
+import cz.garrimex.loterie.loyalty.empty.BaseBottomSheetFragment
 import databinding.LoyaltyScanningBinding
-import extensions.goBack
-import app.defaults.navigateSafely
+import app.defaults.popBackStackSafely as goBack
+import app.defaults.navigateToDirections as navigateSafely
 import app.snackbar.makeSnackbar
 
 /*
@@ -86,13 +87,15 @@ class LoyaltyScanningFragment :
             this@LoyaltyScanningFragment,
             binding.scanLayout.barcodeView,
             binding.scanLayout.imageButtonFlash,
-            viewModel
+            viewModel,
+            R.drawable.ic_flash_on,
+            R.drawable.ic_flash_off
         )
     }
 
     private fun startScanning() {
-        scanner.observeCode {
-            viewModel.onCodeScanned(it.toText())
+        scanner.setOnResult {
+            viewModel.onCodeScanned(it.text)
         }
     }
 

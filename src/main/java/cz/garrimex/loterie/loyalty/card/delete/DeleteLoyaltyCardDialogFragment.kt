@@ -11,7 +11,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import databinding.DialogDeleteLoyaltyCardBinding
 
-import extensions.navigateBack
+import app.defaults.observeNonNull as observe
+import app.defaults.popBackStackSafely as navigateBack
 
 import loyalty.R
 
