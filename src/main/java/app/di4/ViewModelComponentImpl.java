@@ -235,6 +235,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(panicbutton2.PanicButtonViewModel.class, true);
         // The questionnaire (cz.garrimex.loterie.questionnaire.RatingDialog).
         keys.put(rating.RatingViewModel.class, true);
+        // The loyalty card screen, its empty state and its scan.
+        keys.put(cz.garrimex.loterie.loyalty.card.LoyaltyCardViewModel.class, true);
+        keys.put(cz.garrimex.loterie.loyalty.empty.LoyaltyEmptyViewModel.class, true);
+        keys.put(cz.garrimex.loterie.loyalty.scanning.LoyaltyScanningViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -645,6 +649,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.panicbutton.viewmodel.PanicButtonViewModel(app.exclusionRepository(), app.userSyncRepository()),
                 app.defaultTracker()));
         map.put(rating.RatingViewModel.class, () -> new rating.RatingViewModel(app.ratingRepository()));
+        // The loyalty card: the card stored on the device, a number looked up at the loyalty server.
+        map.put(cz.garrimex.loterie.loyalty.card.LoyaltyCardViewModel.class, () -> new cz.garrimex.loterie.loyalty.card.LoyaltyCardViewModel(
+                app.loyaltyCardRepository(), savedStateHandle));
+        map.put(cz.garrimex.loterie.loyalty.empty.LoyaltyEmptyViewModel.class, () -> new cz.garrimex.loterie.loyalty.empty.LoyaltyEmptyViewModel(
+                app.loyaltyCardRepository()));
+        map.put(cz.garrimex.loterie.loyalty.scanning.LoyaltyScanningViewModel.class, () -> new cz.garrimex.loterie.loyalty.scanning.LoyaltyScanningViewModel(
+                app.loyaltyCardRepository()));
         return map;
     }
 
