@@ -74,6 +74,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.login3.SimpleLoginFragmentListener,
         app.subscriptions.SubscriptionDetailInjector,
         app.hilt.fragments.FragmentInjector,
+        app.obrevex.MyObreVexInjector,
         app.hilt.fragments.FragmentInjectorComponent,
         animation.DefaultButtonInjector,
         animation.LoadingInjector,
@@ -878,5 +879,11 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void injectPhotoHelper(cz.garrimex.loterie.generators.photohelper.PhotoHelperFragment fragment) {
         app.ticket3.PhotoHelperBinder.setPhotoHelperDependency(fragment, screenTracker());
+    }
+    // My syndicate's detail (my bets' syndicate bet, my syndicates' row): the cylalix configuration; its view model
+    // comes by class.
+    @Override
+    public void inject(cz.garrimex.loterie.cylalix.evtavio.detail.MyObreVexFragment fragment) {
+        app.obrevex.MyObreVexBindings.setDetailPresenter(fragment, WeltaTorDataStore.provide());
     }
 }

@@ -229,6 +229,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         // The WeltaTor game menu's repeat bet (CalleFenDialog).
         keys.put(app.callefen.model.JalveDorViewModel.class, true);
         keys.put(app.alleto.JalveDorViewModel.class, true);
+        // My syndicate's detail (MyObreVexFragment).
+        keys.put(app.obrevex.ObreVexViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -629,6 +631,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(cz.garrimex.loterie.scan.scannedticket.ScannedTicketViewModel.class, this::scannedTicketViewModel);
         map.put(app.callefen.model.JalveDorViewModel.class, this::calleFenViewModel);
         map.put(app.alleto.JalveDorViewModel.class, this::weltaTorSelectionViewModel);
+        map.put(app.obrevex.ObreVexViewModel.class, this::myObreVexViewModel);
         return map;
     }
 
@@ -963,5 +966,18 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 component.userSyncRepository(),
                 new app.betting.submit.BetSubmitViewModel(ContentViewModel.provide(component.userSyncRepository()),
                         component.rulesRepository()));
+    }
+
+    /** My syndicate's detail: the syndicate's rows and its bet's boards and draws. */
+    private app.obrevex.ObreVexViewModel myObreVexViewModel() {
+        AppComponent component = appComponent;
+        outage.NetworkModule outageModule = outage.NetworkModule.INSTANCE;
+        return new app.obrevex.ObreVexViewModel(component.syndicateRepository(),
+                new app.obrevex.ObreVexMapper(component.ticketItemComposer(), component.syndicatePricer(),
+                        component.syndicateOfferCache(), new app.ticket.status.WinStatusMapper()),
+                new app.ticket.status.MyBrileRoRepository(new IgtErrorMapper(), component.betsApi(), new app.wager.convert.MyBrileRoMapper(),
+                        component.rulesRepository(), new outage.OutageChecker(outageModule.provideOutageApi(outageModule.provideRetrofit(
+                                component.apiGatewayConfiguration(), component.okHttpClient(), outageModule.provideMoshi())))),
+                new app.obrevex.SyndicateMapper(), AppModule.instance.provideCutoffDate());
     }
 }

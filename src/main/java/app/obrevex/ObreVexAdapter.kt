@@ -61,6 +61,9 @@ class ObreVexAdapter :
             else -> error("Unknown viewType: $viewType")
         }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun <B> ViewGroup.inflateBinding(layoutId: Int): B = inflateBinding(this, layoutId) as B
+
     inner class TextViewHolder(binding: TwoTextBinding) : BindingViewHolder(binding) {
         override fun bind(data: Any) {
             bindDate(data as DrawDateItem)

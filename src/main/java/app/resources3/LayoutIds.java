@@ -239,4 +239,7 @@ public abstract class LayoutIds {
     public static int sliderCardItem = item_filter_dialog_range;
     public static int modelButtonItem = item_filter_dialog_reset;
     public static int buttonSetItem = item_filter_dialog_display_results;
+    /** The my-syndicate detail's total price and type rows (cylalix mapper codes 61 and 62). */
+    public static int item_my_syndicate_total_price = cz.garrimex.loterie.R.layout.item_my_syndicate_total_price;
+    public static int item_my_syndicate_type = cz.garrimex.loterie.R.layout.item_my_syndicate_type;
 }

@@ -29,6 +29,15 @@ public abstract class Resources2 {
         public static int layout_shares_control_solid = app.resources3.LayoutIds.layout_shares_control_solid;
         /** The type-and-share step's syndicate type rows (TypeAndShareAdapter). */
         public static int item_syndicate_type_radio = cz.garrimex.loterie.R.layout.item_syndicate_type_radio;
+        /** The my-syndicate detail's summary rows (ObreVexAdapter), one layout per row's score. */
+        public static int sizeTitle = app.resources3.LayoutIds.item_my_syndicate_size_title;
+        public static int drawDate = app.resources3.LayoutIds.item_my_syndicate_draw_date;
+        public static int syndicateId = app.resources3.LayoutIds.item_my_syndicate_syndicate_id;
+        public static int syndicateName = app.resources3.LayoutIds.item_my_syndicate_name;
+        public static int syndicateType = app.resources3.LayoutIds.item_my_syndicate_type;
+        public static int totalPrice = app.resources3.LayoutIds.item_my_syndicate_total_price;
+        public static int usersShares = app.resources3.LayoutIds.item_my_syndicate_user_shares;
+        public static int usersSharesPrice = app.resources3.LayoutIds.item_my_syndicate_user_shares_price;
     }
 
     public abstract static class StringIds {

@@ -176,11 +176,11 @@ public class ScrollPanelBinding extends ListSectionBinding  implements ItemTapLi
         // Returns false for variables this layout does not declare. A value of the wrong type
         // throws ClassCastException at the cast.
         boolean variableSet = true;
-        if (BindingVariables.VIEW_MODEL == variableId) {
-            setAdapterModel((ErrorPresentation) variable);
-        }
-        else if (BindingVariables.PRESENTER == variableId) {
+        if (BindingVariables.PRESENTER == variableId) {
             setActionPresenter((ObreVexViewModel) variable);
+        }
+        else if (BindingVariables.VIEW_MODEL == variableId) {
+            setAdapterModel((ErrorPresentation) variable);
         }
         else {
             variableSet = false;

@@ -100,4 +100,24 @@ class MarketplaceJobTest {
         await { shown().takeIf { "Sunday players" !in it } }
         assertTrue(shown().toString(), "Friday players" in shown())
     }
+
+    @Test
+    fun aEurojackpotSyndicateIsListedBesideASportkaOne() {
+        for (tag in listOf(LotteryTag.SPORTKA, LotteryTag.EUROJACKPOT)) {
+            val name = tag.nameForTag()!!
+            server.setDrawGameRules(name, TestRulesServer.rules(name))
+        }
+        server.addPublicSyndicate("SPORTKA", "S", "1234", "Sportka", "Friday players", 10, 4, 1_800_000_000_000)
+        server.addPublicSyndicate("EUROJACKPOT", "M", "1240", "Eurojackpot", "Euro club", 20, 5, 1_800_000_000_000)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        host.navController.navigate(R.id.marketplaceFragment)
+        val screen = await { host.childFragmentManager.primaryNavigationFragment as? MarketplaceFragment }
+        val list = await { screen.view?.list() }
+        val shown = { (0 until list.childCount).flatMap { list.getChildAt(it).texts() } }
+        val viewModel = ViewModelProvider(screen)[CylalixViewModel::class.java]
+        runCatching { await { shown().takeIf { "Friday players" in it && "Euro club" in it } } }.getOrElse {
+            throw AssertionError(shown().toString(), viewModel.itemsLiveData.value?.filterIsInstance<app.model.compare.CollectionErrorItem>()?.firstOrNull()?.throwable ?: it)
+        }
+    }
 }

@@ -336,6 +336,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToCode.put(LayoutIds.item_my_syndicate_name, 58);
     layoutIdToCode.put(LayoutIds.item_my_syndicate_size_title, 59);
     layoutIdToCode.put(LayoutIds.item_my_syndicate_syndicate_id, 60);
+    layoutIdToCode.put(LayoutIds.item_my_syndicate_total_price, 61);
+    layoutIdToCode.put(LayoutIds.item_my_syndicate_type, 62);
     layoutIdToCode.put(LayoutIds.item_my_syndicate_user_shares, 63);
     layoutIdToCode.put(LayoutIds.item_my_syndicate_user_shares_price, 64);
     layoutIdToCode.put(LayoutIds.item_my_cylalix_empty, 65);
@@ -712,6 +714,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new CardTitleBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_my_syndicate_syndicate_id is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYSYNDICATETOTALPRICE: {
+        if("layout/item_my_syndicate_total_price_0".equals(tag)) {
+          return new app.ui.binding4.TitleSubtitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_syndicate_total_price is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYSYNDICATETYPE: {
+        if("layout/item_my_syndicate_type_0".equals(tag)) {
+          return new app.ui.binding4.SummaryCardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_syndicate_type is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMYSYNDICATEUSERSHARES: {
         if("layout/item_my_syndicate_user_shares_0".equals(tag)) {

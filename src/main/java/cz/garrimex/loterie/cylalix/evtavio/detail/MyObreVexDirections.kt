@@ -8,7 +8,7 @@ import cz.garrimex.loterie.ticket.Ticket
 import cz.garrimex.loterie.ticket.syndicate.Syndicate
 import cz.garrimex.loterie.ticket.syndicate.CylalixFlow
 import java.io.Serializable
-import cylalix.R
+import app.navigation3.ViewIds
 
 /**
  * Navigation actions out of the syndicate detail; only the companion factories create them.
@@ -19,14 +19,14 @@ class MyObreVexDirections private constructor() {
             val externalWinsPayload: ExternalWinsPayload,
             val checkNextDestination: Int
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionToWincheck
+        override val actionId: Int get() = ViewIds.action_to_wincheck
 
         /**
          * The cast is guarded by the runtime type check below; the suppression keeps the compiler
          * from flagging a cast it can't prove.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Checks the declared class, not the instance. Parcelable wins when both interfaces
             // apply. A type with neither throws here, when the bundle is built, not when the
@@ -99,10 +99,10 @@ class MyObreVexDirections private constructor() {
          * The argument bundle carries only the syndicate and flow; nothing else travels with this
          * action.
          */
-        override fun getActionId(): Int = R.id.actionToBetAgain
+        override val actionId: Int get() = ViewIds.actionToSyndicateTemplate
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(Syndicate::class.java)) {
                 result.putParcelable("syndicate", this.syndicate as Parcelable)

@@ -16,6 +16,7 @@ import app.state.ErrorPresentation
 import app.obrevex.ObreVexAdapter
 import obrevex.ObreVexArgs
 import app.obrevex.ObreVexViewModel
+import app.ui.binding4.ScrollPanelBinding
 import cylalix.R
 import app.resources3.CylalixConfiguration
 
@@ -24,9 +25,9 @@ import app.resources3.CylalixConfiguration
  */
 @AndroidEntryPoint
 class MyObreVexFragment :
-        MyObreVexHiltBase(
-                layoutResId = R.layout.fragment_my_syndicate_detail,
-                viewModelClass = ObreVexViewModel::class) {
+        MyObreVexHiltBase<ScrollPanelBinding, ObreVexViewModel>(
+                R.layout.fragment_my_syndicate_detail,
+                ObreVexViewModel::class) {
 
     @Inject lateinit var cylalixConfiguration: CylalixConfiguration
 
@@ -47,7 +48,7 @@ class MyObreVexFragment :
             recyclerView.adapter = adapters
         }
 
-        observeNonNull(viewModel.prizeItemsFlow, mainAdapter::submitList)
+        observeNonNull(viewModel.prizeItemsLive, mainAdapter::submitList)
         observeNonNull(viewModel.boardsLive, boardsAdapter::submitList)
     }
 
@@ -69,12 +70,12 @@ class MyObreVexFragment :
         super.onCreate(savedInstanceState)
         // Set in onCreate, not onViewCreated, so the wager id is passed once per fragment instance
         // and is already in place before loadDetail runs.
-        viewModel.setWagerId(args.wagerId)
+        viewModel.wagerId = args.wagerId
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.setViewModel(ErrorPresentation(requireContext()))
+        binding.setAdapterModel(ErrorPresentation(requireContext()))
         setupRecyclerView()
         observeNavigation()
         // Runs on every view creation, including when returning from the back stack, so the detail

@@ -16,6 +16,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.reflect.KClass;
@@ -25,7 +27,7 @@ import app.obrevex.MyObreVexInjector;
 /**
  * Both onAttach overloads run the same steps; the guards below keep the repeats harmless.
  */
-public abstract class MyObreVexHiltBase extends BindingFragment implements GeneratedComponentManager<Object> {
+public abstract class MyObreVexHiltBase<B extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<B, VM> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean hasSavedContext;
@@ -35,7 +37,7 @@ public abstract class MyObreVexHiltBase extends BindingFragment implements Gener
 
   private final Object componentLock = new Object();
 
-  MyObreVexHiltBase(final int layoutResId, final KClass viewModelClass) {
+  MyObreVexHiltBase(final int layoutResId, final KClass<VM> viewModelClass) {
     super(layoutResId, viewModelClass);
   }
 
