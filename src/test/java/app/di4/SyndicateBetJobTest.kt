@@ -7,10 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.lifecycle.ViewModelProvider
 import app.login2.LoginViewModel
-import app.obrevex.ObreVexViewModel
-import app.state.ErrorState
 import app.rules.TestRulesServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.provider.FirebaseInitProvider
@@ -99,11 +96,8 @@ class SyndicateBetJobTest {
 
         val detail = await { host.childFragmentManager.fragments.lastOrNull() as? MyObreVexFragment }
         assertEquals(R.id.myObreVexDestination, host.navController.currentDestination!!.id)
-        // Its rows: the syndicate's wager id and name.
+        // Its rows: the syndicate's wager id and name, and the player's shares.
         val shown = { detail.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()?.texts().orEmpty() }
-        val vm = ViewModelProvider(detail)[ObreVexViewModel::class.java]
-        runCatching { await { shown().takeIf { texts -> texts.any { "7101" in it } && texts.any { "Friday players" in it } } } }.getOrElse {
-            throw AssertionError("${vm.uiStateHolder.state.value} ${shown()}", (vm.uiStateHolder.state.value as? ErrorState)?.error ?: it)
-        }
+        await { shown().takeIf { texts -> "7101" in texts && "Friday players" in texts && texts.any { it.startsWith("2 podíly") } } }
     }
 }

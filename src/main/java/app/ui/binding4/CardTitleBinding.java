@@ -65,7 +65,7 @@ public class CardTitleBinding extends TwoTextBinding2 {
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BR.item == variableId) {
             setViewModel((SyndicateIdItem) variable);
         } else {
             variableSet = false;
@@ -79,7 +79,7 @@ public class CardTitleBinding extends TwoTextBinding2 {
             // 0x1 marks a changed view model. 0x2 is the full-rebind bit.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

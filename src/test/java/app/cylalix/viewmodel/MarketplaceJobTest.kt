@@ -101,12 +101,15 @@ class MarketplaceJobTest {
         assertTrue(shown().toString(), "Friday players" in shown())
     }
 
+    /** A Eurojackpot syndicate, priced by Eurojackpot's rules (five numbers and two extra numbers a board), beside a Sportka one. */
     @Test
     fun aEurojackpotSyndicateIsListedBesideASportkaOne() {
-        for (tag in listOf(LotteryTag.SPORTKA, LotteryTag.EUROJACKPOT)) {
-            val name = tag.nameForTag()!!
-            server.setDrawGameRules(name, TestRulesServer.rules(name))
-        }
+        server.setDrawGameRules("Sportka", TestRulesServer.rules("Sportka"))
+        server.setDrawGameRules("Eurojackpot", """{"name": "Eurojackpot", "basePrice": 60, "minBoards": 1, "maxBoards": 5,
+            "quickPickAvailable": true, "durations": [1], "maxDuration": 1, "primarySelectionsLowNumber": 1, "primarySelectionsHighNumber": 50,
+            "secondarySelectionsLowNumber": 1, "secondarySelectionsHighNumber": 12, "betTypes": [{"id": "default", "combinations": 1,
+            "primarySelectionsRules": {"numberOfSelections": 5, "numberOfUniqueSelections": 5},
+            "secondarySelectionsRules": {"numberOfSelections": 2, "numberOfUniqueSelections": 2}}]}""")
         server.addPublicSyndicate("SPORTKA", "S", "1234", "Sportka", "Friday players", 10, 4, 1_800_000_000_000)
         server.addPublicSyndicate("EUROJACKPOT", "M", "1240", "Eurojackpot", "Euro club", 20, 5, 1_800_000_000_000)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -115,9 +118,6 @@ class MarketplaceJobTest {
         val screen = await { host.childFragmentManager.primaryNavigationFragment as? MarketplaceFragment }
         val list = await { screen.view?.list() }
         val shown = { (0 until list.childCount).flatMap { list.getChildAt(it).texts() } }
-        val viewModel = ViewModelProvider(screen)[CylalixViewModel::class.java]
-        runCatching { await { shown().takeIf { "Friday players" in it && "Euro club" in it } } }.getOrElse {
-            throw AssertionError(shown().toString(), viewModel.itemsLiveData.value?.filterIsInstance<app.model.compare.CollectionErrorItem>()?.firstOrNull()?.throwable ?: it)
-        }
+        await { shown().takeIf { "Friday players" in it && "Euro club" in it } }
     }
 }
