@@ -9,12 +9,15 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.bets2.EvtaVioAdapter
+import app.itemlist.ItemAdapter
 import app.login2.LoginViewModel
 import app.rules.TestRulesServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
 import cz.garrimex.loterie.R
+import cz.garrimex.loterie.cylalix.evtavio.list.MyCylalixFragment
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.main.MainActivity
 import cz.garrimex.loterie.melbeto.add.AddBottomSheetDialogFragment
@@ -31,10 +34,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import ticket.items.SyndicateCardItem
 import java.time.LocalDate
 import java.time.ZoneId
 
-/** My bets' lottery filter: the sheet opened from the bets' header, one lottery picked and applied. */
+/** My bets' lottery filter: the sheet opened from the bets' (or my syndicates') header, one lottery picked and applied. */
 @RunWith(RobolectricTestRunner::class)
 class MyBetsFilterJobTest {
     private lateinit var server: StubServer
@@ -125,5 +129,36 @@ class MyBetsFilterJobTest {
         val sheet = await { host.childFragmentManager.fragments.filterIsInstance<AddBottomSheetDialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing } }
         lotteryRow(sheet.findViewById(R.id.listView)!!, "Sportka").performClick()
         await { host.navController.currentDestination?.id?.takeIf { it == R.id.lottery_detail_fragment } }
+    }
+
+    /** My syndicates' filter button ("Syndikáty" tab's header): the same sheet, Eurojackpot picked, lists only her Eurojackpot syndicate. */
+    @Test
+    fun pickingOneLotteryInMySyndicatesFilterListsOnlyItsSyndicates() {
+        server.setDrawGameRules("Eurojackpot", """{"name": "Eurojackpot", "basePrice": 60, "minBoards": 1, "maxBoards": 5,
+            "quickPickAvailable": true, "durations": [1], "maxDuration": 1, "primarySelectionsLowNumber": 1, "primarySelectionsHighNumber": 50,
+            "secondarySelectionsLowNumber": 1, "secondarySelectionsHighNumber": 12, "betTypes": [{"id": "default", "combinations": 1,
+            "primarySelectionsRules": {"numberOfSelections": 5, "numberOfUniqueSelections": 5},
+            "secondarySelectionsRules": {"numberOfSelections": 2, "numberOfUniqueSelections": 2}}]}""")
+        server.addPublicSyndicate("SPORTKA", "S", "1234", "Sportka", "Friday players", 10, 4, 1_800_000_000_000)
+        server.addPublicSyndicate("EUROJACKPOT", "M", "1240", "Eurojackpot", "Euro club", 20, 5, 1_800_000_000_000)
+        listOf("1234", "1240").forEach { server.addShares(it, "p-8", 1) }
+        login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.evtaVioGraph)!!.performClick()
+        val tabs = await { host.childFragmentManager.fragments.firstOrNull()?.view?.all()?.filterIsInstance<TabLayout>()?.firstOrNull()?.takeIf { it.tabCount == 4 } }
+        tabs.getTabAt(1)!!.view.performClick()
+        val list = await {
+            host.childFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<MyCylalixFragment>().firstOrNull()
+                ?.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull { it.adapter is ItemAdapter }
+        }
+        val names = { (list.adapter as ItemAdapter).currentList.filterIsInstance<SyndicateCardItem>().map { it.subtitle }.toSet() }
+        await { names().takeIf { it == setOf("Friday players", "Euro club") } }
+        await { list.all().filterIsInstance<Button>().firstOrNull { it.text == "Filtr" } }.performClick()
+        val sheet = await { host.childFragmentManager.fragments.filterIsInstance<FilterBottomSheetDialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing } }
+        lotteryRow(sheet.findViewById(R.id.itemList)!!, "Eurojackpot").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.findViewById<View>(R.id.itemList)!!.rootView.all().filterIsInstance<Button>().single { it.text == "Použít filtry" }.performClick()
+        await { names().takeIf { it == setOf("Euro club") } }
     }
 }
