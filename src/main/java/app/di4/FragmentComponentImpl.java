@@ -76,6 +76,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.subscriptions.SubscriptionDetailInjector,
         cz.garrimex.loterie.loyalty.LoyaltyFragmentInjector,
         app.hilt.fragments.FragmentInjector,
+        app.obrevex.MyObreVexInjector,
         app.hilt.fragments.FragmentInjectorComponent,
         animation.DefaultButtonInjector,
         animation.LoadingInjector,
@@ -906,5 +907,10 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
             empty.tracker = new tracker.Tracker();
             empty.formValidator = new common.FormValidator();
         }
+    // My syndicate's detail (my bets' syndicate bet, my syndicates' row): the cylalix configuration; its view model
+    // comes by class.
+    @Override
+    public void inject(cz.garrimex.loterie.cylalix.evtavio.detail.MyObreVexFragment fragment) {
+        app.obrevex.MyObreVexBindings.setDetailPresenter(fragment, WeltaTorDataStore.provide());
     }
 }

@@ -239,6 +239,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(cz.garrimex.loterie.loyalty.card.LoyaltyCardViewModel.class, true);
         keys.put(cz.garrimex.loterie.loyalty.empty.LoyaltyEmptyViewModel.class, true);
         keys.put(cz.garrimex.loterie.loyalty.scanning.LoyaltyScanningViewModel.class, true);
+        // My syndicate's detail (MyObreVexFragment).
+        keys.put(app.obrevex.ObreVexViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -656,6 +658,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 app.loyaltyCardRepository()));
         map.put(cz.garrimex.loterie.loyalty.scanning.LoyaltyScanningViewModel.class, () -> new cz.garrimex.loterie.loyalty.scanning.LoyaltyScanningViewModel(
                 app.loyaltyCardRepository()));
+        map.put(app.obrevex.ObreVexViewModel.class, this::myObreVexViewModel);
         return map;
     }
 
@@ -965,5 +968,18 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 component.userSyncRepository(),
                 new app.betting.submit.BetSubmitViewModel(ContentViewModel.provide(component.userSyncRepository()),
                         component.rulesRepository()));
+    }
+
+    /** My syndicate's detail: the syndicate's rows and its bet's boards and draws. */
+    private app.obrevex.ObreVexViewModel myObreVexViewModel() {
+        AppComponent component = appComponent;
+        outage.NetworkModule outageModule = outage.NetworkModule.INSTANCE;
+        return new app.obrevex.ObreVexViewModel(component.syndicateRepository(),
+                new app.obrevex.ObreVexMapper(component.ticketItemComposer(), component.syndicatePricer(),
+                        component.syndicateOfferCache(), new app.ticket.status.WinStatusMapper()),
+                new app.ticket.status.MyBrileRoRepository(new IgtErrorMapper(), component.betsApi(), new app.wager.convert.MyBrileRoMapper(),
+                        component.rulesRepository(), new outage.OutageChecker(outageModule.provideOutageApi(outageModule.provideRetrofit(
+                                component.apiGatewayConfiguration(), component.okHttpClient(), outageModule.provideMoshi())))),
+                new app.obrevex.SyndicateMapper(), AppModule.instance.provideCutoffDate());
     }
 }
