@@ -907,6 +907,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
             empty.tracker = new tracker.Tracker();
             empty.formValidator = new common.FormValidator();
         }
+    }
     // My syndicate's detail (my bets' syndicate bet, my syndicates' row): the cylalix configuration; its view model
     // comes by class.
     @Override
