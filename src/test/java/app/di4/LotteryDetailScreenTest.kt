@@ -124,6 +124,8 @@ class LotteryDetailScreenTest {
             binding.fragmentTwo, binding.dividerOne, binding.dividerTwo).map { it.visibility == View.VISIBLE }
         assertEquals(listOf(false, true, true, true, false, true, false, true), shown)
 
+        // The bet button says what it does.
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.words_place_bet), binding.buttonTwo.text.toString())
         binding.buttonTwo.performClick()
         val ticket = vm.ticketFlowEvent.value!!.getContentIfNotHandled()!!
         assertEquals(LotteryTag.SPORTKA, ticket.flow.lotteryTag)
