@@ -213,6 +213,9 @@ class MyBetsJobTest {
         }
         // The open section: its header, then her open bet.
         val rows = list.all().filterIsInstance<RecyclerView>().first()
+        // The list's button to add a lottery (EvtaVioViewModel.onAddTicketClicked) says what it does.
+        val add = list.all().filterIsInstance<Button>().first { it.parent == rows.parent }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.melbeto_add_lottery), add.text.toString())
         await { rows.adapter?.itemCount?.takeIf { it > 1 } }
         rows.scrollToPosition(1)
         val row = await { rows.findViewHolderForAdapterPosition(1)?.itemView }
