@@ -884,6 +884,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     // The questionnaire (the alert queue's rating dialog): it injects no fields; its view model comes by class.
     @Override
     public void inject(cz.garrimex.loterie.questionnaire.RatingDialog dialog) {
+    }
     // The bet result page's e-scratch ad dialog: its tracker; its view model comes from the view-model component.
     @Override
     public void injectDialog(cz.garrimex.loterie.selbelor.flow.escratchad.RalverexAdDialog dialog) {
