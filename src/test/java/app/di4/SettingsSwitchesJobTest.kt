@@ -61,6 +61,8 @@ class SettingsSwitchesJobTest {
         await { !binding.hasPendingBindings() }
         assertFalse(binding.notificationsSwitch.isChecked)
         assertEquals(View.GONE, binding.offersSwitch.visibility)
+        // The three buttons that nothing handles stay hidden (a tap on them did nothing).
+        assertEquals(listOf(View.GONE, View.GONE, View.GONE), listOf(binding.cancelButton, binding.resetButton, binding.saveButton).map { it.visibility })
 
         binding.notificationsSwitch.performClick()
         await { host.navController.currentDestination?.parent?.id == Constants.pinFlow }
