@@ -155,7 +155,7 @@ class MyBetsFilterJobTest {
         val names = { (list.adapter as ItemAdapter).currentList.filterIsInstance<SyndicateCardItem>().map { it.subtitle }.toSet() }
         await { names().takeIf { it == setOf("Friday players", "Euro club") } }
         // The loaded list shows no retry button (the error group holds it).
-        await { (list.parent as View).findViewById<View>(R.id.myCylalixRetry).takeIf { it.visibility != View.VISIBLE } }
+        await { (list.parent as View).findViewById<View>(R.id.myCylalixRetry)?.takeIf { it.visibility != View.VISIBLE } }
         await { list.all().filterIsInstance<Button>().firstOrNull { it.text == "Filtr" } }.performClick()
         val sheet = await { host.childFragmentManager.fragments.filterIsInstance<FilterBottomSheetDialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing } }
         lotteryRow(sheet.findViewById(R.id.itemList)!!, "Eurojackpot").performClick()
