@@ -3,6 +3,7 @@ package app.navigation3
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import cz.garrimex.loterie.lotteries.detail.MelleDorDirections
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import java.io.Serializable
 
@@ -23,6 +24,10 @@ public class TicketFlowDirections private constructor() {
 
     public fun toOnlineTicketOverview(ticketFlow: TicketFlow): NavDirections =
         ActionToOnlineTicketOverview(ticketFlow)
+
+    /** A new flow's start: the online flow's redirection, which goes on to the step the flow names. */
+    public fun build(ticketFlow: TicketFlow): NavDirections =
+        MelleDorDirections.actionToOnlineBoard(ticketFlow, null, null)
   }
 
   private data class ActionToFavouriteDetail(

@@ -141,6 +141,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The flow chooser's rows (calvoto.ui.FlowBoardTypeAdapter): the row is its button.
         if (layoutId == R.layout.item_flow_board_type_small) return new databinding.ItemFlowBoardTypeSmallBinding(component, view);
         if (layoutId == R.layout.item_flow_board_type_large) return new databinding.ItemFlowBoardTypeLargeBinding(component, view);
+        // The Extra Renta and Mini Renta onboarding sheets (TorlaLinOnboardingDialog, MiniRentaOnboardingDialog).
+        if (layoutId == R.layout.dialog_extra_renta_onboarding) return new app.ui.binding3.DialogExtraRentaOnboardingBindingImpl(component, view);
+        if (layoutId == R.layout.dialog_minirenta_onboarding) return new databinding.DialogMinirentaOnboardingBinding(component, view);
         // Ids not in the map come back as 0, which skips the switch and reaches the final null.
         int localizedLayoutId = layoutIdMap.get(layoutId);
         if(localizedLayoutId > 0) {

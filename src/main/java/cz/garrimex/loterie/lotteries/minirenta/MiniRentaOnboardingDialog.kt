@@ -5,10 +5,12 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.defaults.navigateToDirections as navigateTo
+import app.navigation3.TicketFlowDirections
+import cz.garrimex.loterie.loyalty.empty.BaseBottomSheetFragment as BaseViewModelDialog
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
+import databinding.DialogMinirentaOnboardingBinding
 import eh.R
-import gj.navigateTo
-import zj.DialogMinirentaOnboardingBinding
 
 class MiniRentaOnboardingDialog :
     BaseViewModelDialog<DialogMinirentaOnboardingBinding, MiniRentaOnboardingViewModel>(

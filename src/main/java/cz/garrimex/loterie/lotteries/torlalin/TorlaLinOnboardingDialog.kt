@@ -6,6 +6,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding3.DialogBinding
+import cz.garrimex.loterie.loyalty.empty.BaseBottomSheetFragment as BaseDialog
 import resources.R
 
 class TorlaLinOnboardingDialog

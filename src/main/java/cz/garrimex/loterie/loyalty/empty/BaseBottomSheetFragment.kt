@@ -14,6 +14,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
+import app.common.event.Event
+import app.common.event.EventObserver
 import cz.garrimex.loterie.loyalty.LoyaltyFragmentInjector
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -21,8 +23,9 @@ import dagger.hilt.internal.GeneratedComponentManager
 import kotlin.reflect.KClass
 
 /**
- * A loyalty card sheet: inflates its layout's binding (with the view model as its variable), keeps its view model
- * (created by the Hilt factory of the fragment's component) and has its fields injected once attached.
+ * A bottom sheet (the loyalty card's, the Extra and Mini Renta onboardings'): inflates its layout's binding (with the
+ * view model as its variable), keeps its view model (created by the Hilt factory of the fragment's component) and has
+ * its fields injected once attached.
  */
 abstract class BaseBottomSheetFragment<B : ViewDataBinding, VM : ViewModel>(
     @param:LayoutRes private val layoutId: Int,
@@ -80,5 +83,9 @@ abstract class BaseBottomSheetFragment<B : ViewDataBinding, VM : ViewModel>(
 
     protected fun <T> observe(liveData: LiveData<T>, observer: (T) -> Unit) {
         liveData.observe(viewLifecycleOwner) { observer(it) }
+    }
+
+    protected fun <T> observeEvent(liveData: LiveData<Event<T>>, observer: (T) -> Unit) {
+        liveData.observe(viewLifecycleOwner, EventObserver { observer(it) })
     }
 }
