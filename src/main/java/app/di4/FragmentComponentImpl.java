@@ -896,6 +896,10 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     /** The loyalty card screens: the card's tracker, barcode drawing and share link; the empty state's form. */
     @Override
     public void injectLoyaltyFragment(Fragment fragment) {
+        // The fast lotteries tutorial, a sheet on the same base as the loyalty card's empty state.
+        if (fragment instanceof cz.garrimex.loterie.lotteries.lobby.onboarding.LobbyOnboardingFragment) {
+            ((cz.garrimex.loterie.lotteries.lobby.onboarding.LobbyOnboardingFragment) fragment).tracker = app().defaultTracker();
+        }
         if (fragment instanceof cz.garrimex.loterie.loyalty.card.LoyaltyCardFragment) {
             cz.garrimex.loterie.loyalty.card.LoyaltyCardFragment card = (cz.garrimex.loterie.loyalty.card.LoyaltyCardFragment) fragment;
             card.tracker = new tracker.Tracker();

@@ -79,6 +79,9 @@ fun LotteryTag.getDeeplinkKey(): String = tagsByDeeplink.entries
     ?.key
     ?: error("No lottery detail for provided lottery tag $this")
 
+/** The link of the lottery's detail (the graph's garrimex://lotteries/{lotteryDeepLink}). */
+fun LotteryTag.toUrl(): String = "garrimex://lotteries/${getDeeplinkKey()}"
+
 /**
  * Matching is case-sensitive, and any unmapped string becomes UNKNOWN instead of throwing.
  */

@@ -144,6 +144,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The Extra Renta and Mini Renta onboarding sheets (TorlaLinOnboardingDialog, MiniRentaOnboardingDialog).
         if (layoutId == R.layout.dialog_extra_renta_onboarding) return new app.ui.binding3.DialogExtraRentaOnboardingBindingImpl(component, view);
         if (layoutId == R.layout.dialog_minirenta_onboarding) return new databinding.DialogMinirentaOnboardingBinding(component, view);
+        // The lottery onboarding (LotteryOnboardingFragment).
+        if (layoutId == R.layout.fragment_lottery_onboarding) return new databinding.FragmentLotteryOnboardingBinding(component, view);
+        // The fast lotteries tutorial (LobbyOnboardingFragment).
+        if (layoutId == R.layout.fragment_lobby_onboarding) return new databinding.FragmentLobbyOnboardingBinding(component, view);
         // Ids not in the map come back as 0, which skips the switch and reaches the final null.
         int localizedLayoutId = layoutIdMap.get(layoutId);
         if(localizedLayoutId > 0) {

@@ -8,11 +8,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
+import app.defaults.popBackStackSafely as navigateBack
+import app.lottery.util2.toUrl
+import cz.garrimex.loterie.loyalty.card.BaseFragment as BaseLotteryFragment
 import cz.garrimex.loterie.lottery.LotteryTag
+import databinding.FragmentLotteryOnboardingBinding
 import eh.R
-import gj.navigateBack
-import bo.toUrl
-import zj.FragmentLotteryOnboardingBinding
 
 class LotteryOnboardingFragment :
     BaseLotteryFragment<FragmentLotteryOnboardingBinding, LotteryOnboardingViewModel>(

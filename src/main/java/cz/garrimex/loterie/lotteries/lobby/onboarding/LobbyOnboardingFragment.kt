@@ -7,14 +7,15 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayoutMediator
+import analytics.events.PromotionEvent as Promotion
+import app.defaults.popBackStackSafely as navigateBack
+import app.errors2.LobbyFastLotteriesProvider as ViewEvent
+import app.tracking4.DefaultTracker as Tracker
+import cz.garrimex.loterie.loyalty.empty.BaseBottomSheetFragment as BaseViewModelFragment
+import databinding.FragmentLobbyOnboardingBinding
 import eh.R
-import gj.navigateBack
-import k00.TrackingAction
-import k00.TrackingKey
-import p00.Promotion
-import s00.Tracker
-import vn.ViewEvent
-import zj.FragmentLobbyOnboardingBinding
+import ticketui.position.CustomPosition as TrackingKey
+import ticketui.position.EventAction as TrackingAction
 
 class LobbyOnboardingFragment :
     BaseViewModelFragment<FragmentLobbyOnboardingBinding, LobbyOnboardingViewModel>(
