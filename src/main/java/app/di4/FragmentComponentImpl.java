@@ -150,6 +150,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.animation.LazyBrainInjector, app.bottomsheet.ComponentInjector, lottery.HelpDialogListener,
         app.ticket3.PhotoHelperInjector,
         app.di6.RalverexAdDialogInjector,
+        app.productpage.ProductPageFragmentListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -913,5 +914,13 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void inject(cz.garrimex.loterie.cylalix.evtavio.detail.MyObreVexFragment fragment) {
         app.obrevex.MyObreVexBindings.setDetailPresenter(fragment, WeltaTorDataStore.provide());
+    }
+    // The syndicate product page (nothing opens it): its referrer configuration and screen tracker; its view model
+    // comes by class.
+    @Override
+    public void onProductPageReady(cz.garrimex.loterie.cylalix.productpage.ProductPageFragment fragment) {
+        app.productpage.ProductPageFragmentBinder.setPrimaryPresenter(fragment,
+                app.di3.AppModule.instance.provideAnalyticsEventConfig(app().context()));
+        app.productpage.ProductPageFragmentBinder.setSecondaryPresenter(fragment, screenTracker());
     }
 }

@@ -241,6 +241,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(cz.garrimex.loterie.loyalty.scanning.LoyaltyScanningViewModel.class, true);
         // My syndicate's detail (MyObreVexFragment).
         keys.put(app.obrevex.ObreVexViewModel.class, true);
+        // The syndicate product page (ProductPageFragment).
+        keys.put(app.productpage.ProductPageViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -659,6 +661,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(cz.garrimex.loterie.loyalty.scanning.LoyaltyScanningViewModel.class, () -> new cz.garrimex.loterie.loyalty.scanning.LoyaltyScanningViewModel(
                 app.loyaltyCardRepository()));
         map.put(app.obrevex.ObreVexViewModel.class, this::myObreVexViewModel);
+        // The syndicate product page: its three sections and its signpost's count of public syndicates, each asked of
+        // the server; the signpost loads in a main scope that the view model cancels when it is cleared.
+        map.put(app.productpage.ProductPageViewModel.class, () -> new app.productpage.ProductPageViewModel(app.syndicateRepository(),
+                new app.productpage.CylalixViewModel(app.syndicateRepository(), kotlinx.coroutines.CoroutineScopeKt.MainScope()),
+                new howto.prefs.HowToPreferences(app.context())));
         return map;
     }
 

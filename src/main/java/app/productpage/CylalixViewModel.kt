@@ -4,6 +4,7 @@ import app.resources3.SyndicateRepository
 import app.syndicate.signpost.SyndicateViewModel
 import app.syndicate5.HiddenItem
 import app.syndicate5.OpenAllCylalixItem
+import app.syndicate5.Rankable
 import app.syndicate5.SignPostItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,16 +16,16 @@ class CylalixViewModel(
     /**
      * Placeholders give collectors a value before gameState first emits.
      */
-    private val progress = MutableStateFlow<Any>(SignPostItem())
-    private val selection = MutableStateFlow<Any>(HiddenItem)
+    private val progress = MutableStateFlow<Rankable>(SignPostItem())
+    private val selection = MutableStateFlow<Rankable>(HiddenItem)
 
     init {
-        gameState.observeForever {
-            // A null gameState value throws here because of the non-null assertion.
-            progress.value = SignPostItem(it!!)
-            selection.value = OpenAllCylalixItem(it)
+        getGameState().observeForever {
+            // A null gameState value throws here because of the cast.
+            progress.value = SignPostItem(it as Int)
+            selection.value = OpenAllCylalixItem(it as Int)
         }
-        tagLiveData.observeForever { }
+        getTagLiveData().observeForever { }
     }
 
     override fun onError(throwable: Throwable) {
@@ -33,11 +34,11 @@ class CylalixViewModel(
         selection.value = OpenAllCylalixItem(null)
     }
 
-    fun getSelection(): MutableStateFlow<Any> {
+    fun getSelection(): MutableStateFlow<Rankable> {
         return selection
     }
 
-    fun getProgress(): MutableStateFlow<Any> {
+    fun getProgress(): MutableStateFlow<Rankable> {
         return progress
     }
 }

@@ -18,10 +18,12 @@ import app.syndicate5.CylalixListWithTitle
 import app.syndicate.signpost.LotteryTagSource
 import app.syndicate.signpost.SignpostViewBinder
 import app.cylalix.R
-import app.ui.databinding.ButtonBinding
-import app.ui.databinding.InfoBinding
-import app.ui.databinding.ProductPageErrorBinding
-import app.ui.databinding.SignpostBinding
+import androidx.recyclerview.widget.DiffUtil
+import app.resources3.LayoutIds
+import app.ui.binding4.ButtonBinding
+import app.ui.binding4.InfoBinding
+import app.ui.binding4.ProductPageErrorBinding
+import app.ui.binding4.SignpostBinding
 import app.ui.binding4.TextBaseBinding
 import app.ui.binding4.TicketListBinding
 import app.ui.decoration.SpacingItemDecoration
@@ -29,13 +31,13 @@ import app.ui.title.ResultsTitle
 import app.ui.title.SectionTitleMapper
 
 class ProductPageAdapter(private val signpostDelegate: LotteryTagSource, private val referrer: String) :
-        ItemAdapter<Rankable, BindingViewHolder>(R.layout.item_product_page_signpost, ProductPageDiffCallback) {
+        ItemAdapter<Rankable>(LayoutIds.item_product_page_signpost, ProductPageDiffCallback) {
 
     /**
      * The view type is the item's priority, so every priority has to be one of the cases 0 to 5
      * below; any other value throws when the row is created.
      */
-    override fun getItemViewType(position: Int) = getItem(position).priority
+    override fun getItemViewType(position: Int) = getItem(position).priority()
 
     /**
      * The callbacks are nullable, so clicks made before they are assigned do nothing.
@@ -46,39 +48,37 @@ class ProductPageAdapter(private val signpostDelegate: LotteryTagSource, private
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         return when (viewType) {
-            0 -> SignpostViewHolder(parent.inflateBinding(R.layout.item_product_page_signpost))
-            1 -> PlaceholderViewHolder(parent.inflateBinding(R.layout.item_product_page_placeholder))
-            2 -> CylalixViewHolder(parent.inflateBinding(R.layout.item_product_page_cylalix))
-            3 -> InfoViewHolder(parent.inflateBinding(R.layout.item_product_page_info))
-            4 -> ButtonViewHolder(parent.inflateBinding(R.layout.item_product_page_button))
-            5 -> ItemViewHolder(parent.inflateBinding(R.layout.item_product_page_error))
+            0 -> SignpostViewHolder(inflateBinding(parent, LayoutIds.item_product_page_signpost) as SignpostBinding)
+            1 -> PlaceholderViewHolder(inflateBinding(parent, LayoutIds.item_product_page_title) as TextBaseBinding)
+            2 -> CylalixViewHolder(inflateBinding(parent, LayoutIds.item_cylalix_list_with_title) as TicketListBinding)
+            3 -> InfoViewHolder(inflateBinding(parent, LayoutIds.item_open_all_cylalix) as InfoBinding)
+            4 -> ButtonViewHolder(inflateBinding(parent, LayoutIds.item_product_page_button) as ButtonBinding)
+            5 -> ItemViewHolder(inflateBinding(parent, LayoutIds.item_product_page_syndicate_error) as ProductPageErrorBinding)
             else -> error("Unsupported view type: $viewType")
         }
     }
 
-    inner class SignpostViewHolder(viewBinding: SignpostBinding) : BindingViewHolder<SignPostItem>(viewBinding) {
-        override fun bindItem(data: SignPostItem) {
-            super.bindItem(data)
+    inner class SignpostViewHolder(viewBinding: SignpostBinding) : BindingViewHolder(viewBinding) {
+        override fun onBind(data: Any) {
             (binding as SignpostBinding).run {
                 // A new binder is built on every bind, wiring the signpost layout to
                 // signpostDelegate.
-                SignpostViewBinder(layoutSignPost, signpostDelegate)
+                SignpostViewBinder(signpostLayout, signpostDelegate)
             }
         }
     }
 
-    inner class ButtonViewHolder(viewBinding: ButtonBinding) : BindingViewHolder<DividerItem>(viewBinding) {
+    inner class ButtonViewHolder(viewBinding: ButtonBinding) : BindingViewHolder(viewBinding) {
 
-        override fun bindItem(data: DividerItem) {
-            super.bindItem(data)
+        override fun onBind(data: Any) {
             (binding as ButtonBinding).button.setOnClickListener { onButtonClick?.invoke() }
         }
     }
 
-    inner class ItemViewHolder(binding: ProductPageErrorBinding) : BindingViewHolder<ProductPageErrorItem>(binding) {
+    inner class ItemViewHolder(binding: ProductPageErrorBinding) : BindingViewHolder(binding) {
 
-        override fun bindItem(data: ProductPageErrorItem) {
-            super.bindItem(data)
+        override fun onBind(data: Any) {
+            data as ProductPageErrorItem
             (binding as ProductPageErrorBinding).run {
                 errorPresentation = ErrorMessageProvider(context)
                 // Retry hands the bound error item back, so the caller knows which section to
@@ -101,10 +101,10 @@ class ProductPageAdapter(private val signpostDelegate: LotteryTagSource, private
         }
     })
 
-    inner class InfoViewHolder(viewBinding: InfoBinding) : BindingViewHolder<OpenAllCylalixItem>(viewBinding) {
+    inner class InfoViewHolder(viewBinding: InfoBinding) : BindingViewHolder(viewBinding) {
 
-        override fun bindItem(data: OpenAllCylalixItem) {
-            super.bindItem(data)
+        override fun onBind(data: Any) {
+            data as OpenAllCylalixItem
             (binding as InfoBinding).run {
                 info = ResultsTitle(context, data.numberOfCylalix)
                 // This button goes to signpostDelegate and not to one of the adapter's callbacks.
@@ -113,7 +113,7 @@ class ProductPageAdapter(private val signpostDelegate: LotteryTagSource, private
         }
     }
 
-    inner class CylalixViewHolder(viewBinding: TicketListBinding) : BindingViewHolder<CylalixListWithTitle>(viewBinding) {
+    inner class CylalixViewHolder(viewBinding: TicketListBinding) : BindingViewHolder(viewBinding) {
 
         /**
          * The dimension is truncated to whole pixels. The decoration is created and added once per
@@ -135,16 +135,16 @@ class ProductPageAdapter(private val signpostDelegate: LotteryTagSource, private
                     // onSyndicateClick is read at this point, so it must be assigned before these
                     // holders are created. Assigning it later does not reach adapters that already
                     // exist.
-                    itemClickListener = onSyndicateClick
+                    setOnClickListener2(onSyndicateClick)
                 }
                 (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                 addItemDecoration(spacingDecoration)
             }
         }
 
-        override fun bindItem(data: CylalixListWithTitle) {
-            super.bindItem(data)
-            (binding as TicketListBinding).section = SectionTitleMapper(data.section)
+        override fun onBind(data: Any) {
+            data as CylalixListWithTitle
+            (binding as TicketListBinding).setListModel(SectionTitleMapper(data.section))
             ((binding as TicketListBinding).recyclerView.adapter as CylalixAdapter).submitList(data.list)
         }
     }
@@ -152,5 +152,14 @@ class ProductPageAdapter(private val signpostDelegate: LotteryTagSource, private
     /**
      * Placeholder rows have no binding beyond the base class.
      */
-    inner class PlaceholderViewHolder(binding: TextBaseBinding): BindingViewHolder<Rankable>(binding)
+    inner class PlaceholderViewHolder(binding: TextBaseBinding): BindingViewHolder(binding)
+}
+
+/**
+ * A row of the same kind (and section) is the same item; an equal row has the same contents.
+ */
+object ProductPageDiffCallback : DiffUtil.ItemCallback<Rankable>() {
+    override fun areItemsTheSame(oldItem: Rankable, newItem: Rankable): Boolean = oldItem.isWorseThan(newItem)
+
+    override fun areContentsTheSame(oldItem: Rankable, newItem: Rankable): Boolean = oldItem.isBetterThan(newItem)
 }

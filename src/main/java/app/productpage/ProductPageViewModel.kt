@@ -25,15 +25,15 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
 
-internal class ProductPageViewModel(
+class ProductPageViewModel(
   private val cylalixRepository: SyndicateRepository,
-  private val signpostDelegateImpl: ZodiacActions,
+  private val signpostDelegateImpl: CylalixViewModel,
   howToSharedPrefs: HowToPreferences,
 ) : ViewModel(),
   LotteryTagSource by signpostDelegateImpl {
 
   val sections = MutableLiveData<List<Rankable>>()
-  val itemEvents = MutableLiveData<Event<Any>>()
+  val itemEvents = MutableLiveData<Event<String>>()
   val actionEvents = MutableLiveData<Event<Unit>>()
   val howToEvents = MutableLiveData<Event<Unit>>()
 
@@ -157,7 +157,7 @@ internal class ProductPageViewModel(
           }
           ?: ProductPageErrorItem(
             sections = listOf(section),
-            exception = e,
+            throwable = e,
             loading = false,
           )
 
@@ -196,7 +196,7 @@ internal class ProductPageViewModel(
   }
 
   fun onItemClicked(item: SyndicateItem) {
-    itemEvents.value = Event(item.id)
+    itemEvents.value = Event(item.wagerId)
   }
 
   fun reload() {

@@ -101,4 +101,6 @@ public abstract class DimenIds {
   public static int placeBetDisabledTextSize = cz.garrimex.loterie.R.dimen.vnn_selection_place_bet_text_size;
   public static int placeBetAmountTextSize = cz.garrimex.loterie.R.dimen.vnn_selection_place_bet_amount_text_size;
   public static int boardItemSpacing = cz.garrimex.loterie.R.dimen.board_grid_spacing;
+  /** The product page signpost's icon (SignpostBindingImpl). */
+  public static int iconDimen = cz.garrimex.loterie.R.dimen.signpost_icon_size;
 }

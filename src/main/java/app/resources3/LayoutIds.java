@@ -242,4 +242,10 @@ public abstract class LayoutIds {
     /** The my-syndicate detail's total price and type rows (cylalix mapper codes 61 and 62). */
     public static int item_my_syndicate_total_price = cz.garrimex.loterie.R.layout.item_my_syndicate_total_price;
     public static int item_my_syndicate_type = cz.garrimex.loterie.R.layout.item_my_syndicate_type;
+    /** The syndicate product page and its rows (cylalix mapper codes 17, 69, 71, 72 and 99). */
+    public static int fragment_product_page = cz.garrimex.loterie.R.layout.fragment_product_page;
+    public static int item_open_all_cylalix = cz.garrimex.loterie.R.layout.item_open_all_cylalix;
+    public static int item_product_page_syndicate_error = cz.garrimex.loterie.R.layout.item_product_page_syndicate_error;
+    public static int item_product_page_title = cz.garrimex.loterie.R.layout.item_product_page_title;
+    public static int item_product_page_button = cz.garrimex.loterie.R.layout.item_product_page_button;
 }

@@ -1,8 +1,10 @@
 package app.syndicate5
 
+import app.money.SyndicateItem
+
 data class CylalixListWithTitle(
     val section: SyndicateSort,
-    val list: List<Rankable>,
+    val list: List<SyndicateItem>,
 ) : Rankable {
     private val viewType = 2
 

@@ -1,7 +1,7 @@
 package app.syndicate5
 
 data class ProductPageErrorItem(
-    val sections: List<Rankable>,
+    val sections: List<SyndicateSort>,
     val throwable: Throwable,
     var loading: Boolean,
 ) : Rankable {

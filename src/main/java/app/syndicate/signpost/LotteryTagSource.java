@@ -1,30 +1,41 @@
 package app.syndicate.signpost;
 
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.common.event.Event;
 import cz.garrimex.loterie.lottery.LotteryTag;
 
 import kotlin.Unit;
 
-import app.syndicate.flow.CylalixFlows;
+import app.syndicate.flow.CylalixFlowsKt;
+import cz.garrimex.loterie.ticket.syndicate.CylalixFlow;
 
+/**
+ * The syndicates' signpost: the right (Sportka) and left (Eurojackpot) columns of its new-syndicate
+ * pair open the create flow (tag state); its open-all row and button give the done event.
+ */
 public interface LotteryTagSource {
 
-    I_2 getTagState();
+    MutableLiveData<Event<CylalixFlow>> getTagState();
 
-    I_2 getGameState();
+    MutableLiveData<Object> getGameState();
 
-    void onTagSelectionChanged();
+    default void onTagSelectionChanged() {
+        LotteryTagActions.selectSportka(this);
+    }
 
-    void onGameSelectionChanged();
+    default void onGameSelectionChanged() {
+        LotteryTagActions.notifyDone(this);
+    }
 
-    D_2 getTagLiveData();
+    LiveData<Boolean> getTagLiveData();
 
-    I_2 getDoneState();
+    MutableLiveData<Event<Unit>> getDoneState();
 
-    void onDone();
+    default void onDone() {
+        LotteryTagActions.selectEurojackpot(this);
+    }
 
     /**
      * Static helpers that push a new Event onto the source's states.
@@ -32,18 +43,18 @@ public interface LotteryTagSource {
     public abstract class LotteryTagActions {
         public static void selectSportka(LotteryTagSource lotteryTagSource) {
             // Each call wraps a freshly created flow for the tag in a new Event.
-            lotteryTagSource.getTagState().o(new Event(CylalixFlows.createFlow(LotteryTag.SPORTKA)));
+            lotteryTagSource.getTagState().setValue(new Event<>(CylalixFlowsKt.createFlow(LotteryTag.SPORTKA)));
         }
 
         public static void selectEurojackpot(LotteryTagSource lotteryTagSource) {
-            lotteryTagSource.getTagState().o(new Event(CylalixFlows.createFlow(LotteryTag.EUROJACKPOT)));
+            lotteryTagSource.getTagState().setValue(new Event<>(CylalixFlowsKt.createFlow(LotteryTag.EUROJACKPOT)));
         }
 
         /**
          * The done event carries only a Unit payload, no data.
          */
         public static void notifyDone(LotteryTagSource lotteryTagSource) {
-            lotteryTagSource.getDoneState().o(new Event(Unit.a));
+            lotteryTagSource.getDoneState().setValue(new Event<>(Unit.INSTANCE));
         }
     }
 }

@@ -17,15 +17,16 @@ internal class SignpostViewBinder(
         binding.previousButton.setOnClickListener {
             onPreviousClicked(signpostDelegate, it)
         }
-        // Help and Next live in the nested pair layout, not the root binding.
+        // The new-syndicate pair (Eurojackpot left, Sportka right) lives in the nested pair layout,
+        // not the root binding.
         with(binding.pairLayout) {
-            helpButton.setOnClickListener {
+            leftLayout.setOnClickListener {
                 onHelpClicked(
                     signpostDelegate,
                     it
                 )
             }
-            nextButton.setOnClickListener {
+            rightLayout.setOnClickListener {
                 onNextClicked(
                     signpostDelegate,
                     it
@@ -35,7 +36,8 @@ internal class SignpostViewBinder(
     }
 
     /**
-     * Help maps to onDone, Next to onTagSelectionChanged, Previous to onGameSelectionChanged.
+     * The left column maps to onDone, the right to onTagSelectionChanged, Previous to
+     * onGameSelectionChanged.
      */
     private fun onHelpClicked(delegate: LotteryTagSource, view: View) = delegate.onDone()
 

@@ -2,8 +2,10 @@ package app.syndicate.signpost
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import app.common.event.Event
 import app.di7.launchSafely
+import cz.garrimex.loterie.ticket.syndicate.CylalixFlow
 import app.resources3.SyndicateRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -17,20 +19,20 @@ open class SyndicateViewModel(
      * Handle of the current load, kept so cancelJob can stop it.
      */
     private var job: Job? = null
-    private val cylalix: MutableLiveData<Any> = MutableLiveData()
-    private val errors: MutableLiveData<Any> = MutableLiveData()
+    private val cylalix: MutableLiveData<Event<CylalixFlow>> = MutableLiveData()
+    private val errors: MutableLiveData<Event<Unit>> = MutableLiveData()
     private val selectedIndex: MutableLiveData<Any> = MutableLiveData(-1)
     /**
      * True once selectedIndex holds anything but -1, including null.
      */
     private val hasSelection: LiveData<Boolean> =
-        Transformations.map(selectedIndex) { this.isValidIndex(it as Int?) }
+        selectedIndex.map { this.isValidIndex(it as Int?) }
 
 
     override fun getTagLiveData(): LiveData<Boolean> = hasSelection
-    override fun getTagState(): MutableLiveData<Any> = cylalix
+    override fun getTagState(): MutableLiveData<Event<CylalixFlow>> = cylalix
     final override fun getGameState(): MutableLiveData<Any> = selectedIndex
-    override fun getDoneState(): MutableLiveData<Any> = errors
+    override fun getDoneState(): MutableLiveData<Event<Unit>> = errors
 
 
     fun cancelJob() {
@@ -55,7 +57,7 @@ open class SyndicateViewModel(
             onError = { onError(it) }
         ) {
             // Failures are routed to onError, which does nothing unless overridden.
-            getGameState().value = cylalixRepository.getCylalix()
+            getGameState().value = cylalixRepository.countCylalix()
         }
     }
 

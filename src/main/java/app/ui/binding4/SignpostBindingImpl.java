@@ -35,7 +35,7 @@ public class SignpostBindingImpl extends SignpostBinding implements ItemTapListe
         viewsWithIds.put(R.id.signpostTitleText, 6);
     }
     @NonNull
-    private final ConstraintLayout layout;
+    private final android.view.ViewGroup layout;
     @NonNull
     private final NestedScrollView scrollView;
     private long mDirtyFlags = -1L;
@@ -56,7 +56,7 @@ public class SignpostBindingImpl extends SignpostBinding implements ItemTapListe
         setContainedBinding(signpostLayout);
         scrollView = (NestedScrollView) bindings[0];
         scrollView.setTag(null);
-        layout = (ConstraintLayout) bindings[1];
+        layout = (android.view.ViewGroup) bindings[1];
         layout.setTag(null);
         setRootTag(root);
         // Tap id 1 routes close button clicks to onItemTap.

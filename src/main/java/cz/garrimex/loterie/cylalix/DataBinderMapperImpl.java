@@ -293,6 +293,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_LAYOUTSYNDICATECARD = 98;
 
+  /** The product page's last row (ProductPageAdapter's button). */
+  private static final int LAYOUT_ITEMPRODUCTPAGEBUTTON = 99;
+
   /**
    * Keyed by the layout resource id, with the internal code as the value. It is filled once in the
    * static block and only read after that.
@@ -390,6 +393,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToCode.put(LayoutIds.item_filter_dialog_display_results, 24);
     layoutIdToCode.put(LayoutIds.item_filter_dialog_range, 25);
     layoutIdToCode.put(LayoutIds.item_filter_dialog_reset, 26);
+    // The syndicate product page and its rows.
+    layoutIdToCode.put(LayoutIds.fragment_product_page, 17);
+    layoutIdToCode.put(LayoutIds.item_open_all_cylalix, 69);
+    layoutIdToCode.put(LayoutIds.item_product_page_signpost, 70);
+    layoutIdToCode.put(LayoutIds.item_product_page_syndicate_error, 71);
+    layoutIdToCode.put(LayoutIds.item_product_page_title, 72);
+    layoutIdToCode.put(LayoutIds.layout_signpost, 97);
+    layoutIdToCode.put(LayoutIds.item_product_page_button, 99);
   }
 
   /**
@@ -429,6 +440,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new PriceOverlayBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_flow_cylalix_redirection is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPRODUCTPAGE: {
+        if("layout/fragment_product_page_0".equals(tag)) {
+          return new databinding.FragmentProductPageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_product_page is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMARKETPLACE: {
         if("layout/fragment_marketplace_0".equals(tag)) {
@@ -902,6 +919,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding4.RadioItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_syndicate_type_radio is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMOPENALLSYNDICATES: {
+        if("layout/item_open_all_cylalix_0".equals(tag)) {
+          return new app.ui.binding4.InfoBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_open_all_cylalix is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPRODUCTPAGESIGNPOST: {
+        if("layout/item_product_page_signpost_0".equals(tag)) {
+          return new app.ui.binding4.SignpostBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_page_signpost is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPRODUCTPAGESYNDICATEERROR: {
+        if("layout/item_product_page_syndicate_error_0".equals(tag)) {
+          return new app.ui.binding4.ProductPageErrorBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_page_syndicate_error is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPRODUCTPAGETITLE: {
+        if("layout/item_product_page_title_0".equals(tag)) {
+          return new databinding.ItemProductPageTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_page_title is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSIGNPOST: {
+        if("layout/layout_signpost_0".equals(tag)) {
+          return new app.ui.binding4.SignpostLayoutBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_signpost is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPRODUCTPAGEBUTTON: {
+        if("layout/item_product_page_button_0".equals(tag)) {
+          return new databinding.ItemProductPageButtonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_page_button is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTPRICEOVERLAY: {
         if("layout/layout_price_overlay_0".equals(tag)) {

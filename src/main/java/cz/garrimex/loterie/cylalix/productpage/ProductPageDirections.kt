@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import cz.garrimex.loterie.cylalix.R
+import cylalix.R
 import cz.garrimex.loterie.ticket.syndicate.CylalixFlow
 import java.io.Serializable
 
@@ -31,7 +31,7 @@ class ProductPageDirections private constructor() {
   private data class ToFlowAction(
     val flow: CylalixFlow
   ) : NavDirections {
-    override val actionId: Int = R.id.action_to_flow
+    override val actionId: Int = R.id.actionToFlow
 
     override val arguments: Bundle
       get() {

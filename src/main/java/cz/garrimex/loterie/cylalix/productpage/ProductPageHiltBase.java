@@ -16,6 +16,9 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.reflect.KClass;
@@ -25,7 +28,7 @@ import app.productpage.ProductPageFragmentListener;
 /**
  * Both onAttach overloads run the same steps; the guards below keep the repeats harmless.
  */
-public abstract class ProductPageHiltBase extends BindingFragment implements GeneratedComponentManager<Object> {
+public abstract class ProductPageHiltBase<B extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<B, VM> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean hasSavedContext;
@@ -35,7 +38,7 @@ public abstract class ProductPageHiltBase extends BindingFragment implements Gen
 
   private final Object componentLock = new Object();
 
-  ProductPageHiltBase(final int layoutResId, final KClass viewModelClass) {
+  ProductPageHiltBase(final int layoutResId, final KClass<VM> viewModelClass) {
     super(layoutResId, viewModelClass);
   }
 
