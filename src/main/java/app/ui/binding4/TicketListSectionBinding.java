@@ -49,12 +49,13 @@ public class TicketListSectionBinding extends TicketListBinding
     
     @Override
     public boolean setVariable(final int n, final Object o) {
-        if (BindingVariables.model == n) {
-            this.setListModel((SectionTitleMapper)o);
-            return true;
-        }
+        // The row's item comes under BR.item, which is also the number of model: the item is read first.
         if (BindingVariables.item == n) {
             this.setViewModel((CylalixListWithTitle)o);
+            return true;
+        }
+        if (BindingVariables.model == n) {
+            this.setListModel((SectionTitleMapper)o);
             return true;
         }
         return false;
