@@ -1,6 +1,7 @@
 package bravevio;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -23,7 +24,7 @@ import ticket.selection.SelectionFragment;
  * The component manager is built lazily and at most once. Injection runs at most once per
  * instance.
  */
-public abstract class GeneratedDialogBase extends SelectionFragment implements En.c_2 {
+public abstract class GeneratedDialogBase extends SelectionFragment implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean contextReady;
@@ -40,14 +41,14 @@ public abstract class GeneratedDialogBase extends SelectionFragment implements E
      */
     private void initContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.c(super.getContext(), this);
-            this.contextReady = FragmentGetContextFix.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object a() {
-        return this.componentManager().a();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     /**
@@ -85,11 +86,11 @@ public abstract class GeneratedDialogBase extends SelectionFragment implements E
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
-     * The component from a() must implement NumberSelectionInjector and this object must be an
+     * The component from generatedComponent() must implement NumberSelectionInjector and this object must be an
      * BraveVioNumbersDialogFragment.
      */
     protected void inject() {
@@ -97,7 +98,7 @@ public abstract class GeneratedDialogBase extends SelectionFragment implements E
             // Set before injecting, so a later onAttach never injects again, even if this
             // injection threw.
             this.injected = true;
-            ((NumberSelectionInjector) this.a()).injectFragment((BraveVioNumbersDialogFragment) UnsafeCasts.a(this));
+            ((NumberSelectionInjector) this.generatedComponent()).injectFragment(UnsafeCasts.<BraveVioNumbersDialogFragment>unsafeCast(this));
         }
     }
 
@@ -108,19 +109,19 @@ public abstract class GeneratedDialogBase extends SelectionFragment implements E
     }
 
     /**
-     * Views inflate through a clone bound to the context from FragmentComponentManager.d, not the
+     * Views inflate through a clone bound to the context from FragmentComponentManager.createContextWrapper, not the
      * plain host inflater.
      */
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.d(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         final ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach passes only if the existing wrapper's base is this same activity.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.inject();
     }

@@ -113,9 +113,12 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.registration.RegistrationFragmentListener,
         app.agelimit2.RalverexRedirectionListener,
         links.DrawHistoryComponent,
+        links.OlderResultsComponent,
+        bravevio.NumberSelectionInjector,
         app.brararex.BraraRexInjector,
         app.rental.ui.TorlaLinPlaceBetListener,
         app.selbelor.stastnedatum.StastneDatumNavigatorListener, astro2.RatingRepository,
+        app.lanvono.LanvoNoListener,
         app.astro.ZodiacSheetListener,
         astro2.AstroFragmentListener, app.astro.AstroClockListener,
         app.pelsalix.ObveNorListener, app.zallalio.ObveNorListener,
@@ -523,6 +526,16 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         dialog.tracker = screenTracker();
     }
 
+    /** The board's number-count dialog: nothing to inject; its view model comes by class. */
+    @Override
+    public void injectFragment(cz.garrimex.loterie.selbelor.flow.numberselection.BraveVioNumbersDialogFragment fragment) {
+    }
+
+    /** The WeltaTor older-results page: nothing to inject; its view model comes by class. */
+    @Override
+    public void inject(cz.garrimex.loterie.weltator.drawhistory.VnnOlderResultsFragment fragment) {
+    }
+
     @Override
     public void injectBraraRexFragment(cz.garrimex.loterie.brararex.BraraRexFragment fragment) {
     }
@@ -531,6 +544,11 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void onNavigatorShown(cz.garrimex.loterie.selbelor.stastnedatum.navigator.StastneDatumNavigatorDialogFragment dialog) {
         app.selbelor.stastnedatum.StastneDatumNavigatorBinder.setNavigatorPresenter(dialog, screenTracker());
+    }
+
+    /** The date game's info dialog: nothing to inject; its view model comes by class. */
+    @Override
+    public void onInfoDialog(cz.garrimex.loterie.selbelor.stastnedatum.info.StastneDatumInfoDialogFragment dialog) {
     }
 
     /** The date game's Zodiac skin: its screen tracker; its bet form's view model comes from the view-model component. */

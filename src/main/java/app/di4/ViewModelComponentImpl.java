@@ -243,6 +243,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.obrevex.ObreVexViewModel.class, true);
         // The syndicate product page (ProductPageFragment).
         keys.put(app.productpage.ProductPageViewModel.class, true);
+        // The WeltaTor draw history's older-results page (VnnOlderResultsFragment).
+        keys.put(app.links.LinksViewModel.class, true);
+        // The winning-tickets notification dialog (ValreLorDialog).
+        keys.put(app.valrelor.BravoVelViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -666,6 +670,15 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(app.productpage.ProductPageViewModel.class, () -> new app.productpage.ProductPageViewModel(app.syndicateRepository(),
                 new app.productpage.CylalixViewModel(app.syndicateRepository(), kotlinx.coroutines.CoroutineScopeKt.MainScope()),
                 new howto.prefs.HowToPreferences(app.context())));
+        // The WeltaTor older-results page: the operator's WeltaTor results page (AppModule's results link).
+        map.put(app.links.LinksViewModel.class, () -> new app.links.LinksViewModel(AppModule.instance.provideBraraDexResultsLinks(
+                new results.LotteryResultsUriBuilder(AuthorityPartProvider.provide(app.context()),
+                        new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
+                        new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository())))));
+        // The winning-tickets notification dialog: the player's consent to win notifications, and its state at the server.
+        map.put(app.valrelor.BravoVelViewModel.class, () -> new app.valrelor.BravoVelViewModel(app.consentRepository(),
+                new UserRepository(app.userDao()), new app.valrelor.ValreLorRepository(new app.valrelor.ValreLorPreferences(app.context()),
+                        app.gatewayRetrofit().create(app.valrelor.config.ValreLorApi.class)), app.defaultTracker()));
         return map;
     }
 

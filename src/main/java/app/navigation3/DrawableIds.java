@@ -46,6 +46,8 @@ public abstract class DrawableIds {
     public static int iconSmoke = cz.garrimex.loterie.R.drawable.ic_quick_bets_smoke;
     public static int activeBetsPlaceholder = cz.garrimex.loterie.R.drawable.evtavio_active_bets_placeholder;
     public static int iconSubscription = cz.garrimex.loterie.R.drawable.ic_subscription;
+    /** The winning-tickets notification dialog's picture (WinNotifDialog). */
+    public static int winNotifImage = cz.garrimex.loterie.R.drawable.ic_win;
     public static int iconNoSubscription = cz.garrimex.loterie.R.drawable.ic_no_subscription;
     /** The bullet before each text of a quick bet on the bet result page (BetsNextBestOffer). */
     public static int descriptionIcon = cz.garrimex.loterie.R.drawable.bet_result_description_icon;

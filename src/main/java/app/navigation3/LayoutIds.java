@@ -64,6 +64,8 @@ public abstract class LayoutIds {
     /** The date game's skin chooser (StastneDatumNavigatorDialogFragment), bound by ClockOptionsBinding. */
     public static int fragment_dialog_innerg = cz.garrimex.loterie.R.layout.dialog_stastne_datum_bottom_sheet;
     public static int dialog_stastne_datum_info = cz.garrimex.loterie.R.layout.dialog_stastne_datum_info;
+    /** The date game's info dialog (StastneDatumInfoDialogFragment), bound by ScrollButtonBinding. */
+    public static int fragment_dialog_innerh = cz.garrimex.loterie.R.layout.dialog_stastne_datum_info;
     public static int dialog_submit_bet_error = cz.garrimex.loterie.R.layout.dialog_submit_bet_error;
     public static int fragment_astro_clock_skin = cz.garrimex.loterie.R.layout.fragment_astro_clock_skin;
     public static int fragment_melnoro = cz.garrimex.loterie.R.layout.fragment_melnoro;

@@ -68,6 +68,10 @@ public abstract class StringIds {
     public static int stringIdLowerZ = 2132018352;
     public static int openMessage = app.di4.R.string.openMessage;
     public static int submit_bet_error_pool_limit = cz.garrimex.loterie.R.string.submit_bet_error_pool_limit;
+    /** The winning-tickets notification dialog (WinNotifDialog): its title and its two buttons. */
+    public static int winNotifTitle = cz.garrimex.loterie.R.string.win_notif_title;
+    public static int winNotifPrimaryButton = cz.garrimex.loterie.R.string.win_notif_primary;
+    public static int winNotifSecondaryButton = cz.garrimex.loterie.R.string.win_notif_secondary;
     public static int evtaVioConnectionError = cz.garrimex.loterie.R.string.evtaVioConnectionError;
     public static int evtaVioSnackbarMessage = cz.garrimex.loterie.R.string.evtaVioSnackbarMessage;
     public static int galleVanTitle = cz.garrimex.loterie.R.string.galleVanTitle;

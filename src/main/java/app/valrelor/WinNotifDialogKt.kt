@@ -33,8 +33,8 @@ import app.navigation3.DrawableIds
 import app.navigation3.StringIds
 import app.ui.theme.AppColors
 import app.ui.theme.AppDimens
-import app.ui.theme.appButton
-import app.ui.theme.appOutlinedButton
+import app.ui.theme.AppButton
+import app.ui.theme.AppOutlinedButton
 import ui.components.MoreInfoToggle
 
 @Composable
@@ -123,14 +123,14 @@ private fun Content(
 
         // uppercase() maps characters without using the device locale, so the same string resource
         // gives the same label on every device.
-        appButton(
+        AppButton(
             onClick = onPrimaryClick,
             text = stringResource(StringIds.winNotifPrimaryButton).uppercase(),
             modifier = Modifier
                 .fillMaxWidth()
                 .height(AppDimens.buttonHeight),
         )
-        appOutlinedButton(
+        AppOutlinedButton(
             onClick = onSecondaryClick,
             text = stringResource(StringIds.winNotifSecondaryButton).uppercase(),
             modifier = Modifier

@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import core.R
-import design.R as DesignR
+import app.res2.ThemeIds
+import cz.garrimex.loterie.R
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
-import app.snackbar.makeSnackbar
+import app.snackbar.makeSnackbarWithText
 import valrelor.BaseDialogFragment
 import app.valrelor.BravoVelViewModel
-import valrelor.winNotifDialog
+import app.valrelor.WinNotifDialog
 
 /**
  * Forwards button clicks to the view model and closes once it reports success or an error.
@@ -23,29 +23,29 @@ class ValreLorDialog : BaseDialogFragment() {
 
     @Composable
     override fun ComposeScreen() {
-        winNotifDialog(
-            onConfirm= viewModel::onConfirmClicked,
-            onCancel= viewModel::onCancelClicked
+        WinNotifDialog(
+            onPrimaryClick = viewModel::grantConsent,
+            onSecondaryClick = viewModel::revokeConsent
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // setStyle only takes effect before the dialog is created, so it belongs in onCreate.
-        setStyle(DialogFragment.STYLE_NO_FRAME, DesignR.style.DialogTheme)
+        setStyle(DialogFragment.STYLE_NO_FRAME, ThemeIds.dialogTheme)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observeWithViewLifecycle(this, viewModel.successEvents){
+        observeWithViewLifecycle(viewModel.successEvents) {
             findNavController().popBackStackSafely()
         }
 
         // Errors show a snackbar but still close the dialog.
-        observeWithViewLifecycle(this, viewModel.errorEvents){
-            val message = getString(R.string.something_went_wrong)
-            makeSnackbar(this, message).show()
+        observeWithViewLifecycle(viewModel.errorEvents) {
+            val message = getString(R.string.general_error)
+            makeSnackbarWithText(message).show()
             findNavController().popBackStackSafely()
         }
     }

@@ -22,13 +22,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.reflect.d_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
+
+import kotlin.reflect.KClass;
 
 /**
  * Concrete subclass must be VnnOlderResultsFragment, because injectIfNeeded casts this to that
  * type.
  */
-public abstract class OlderResultsFragmentBase extends BindingFragment implements GeneratedComponentManager<Object> {
+public abstract class OlderResultsFragmentBase<B extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<B, VM> implements GeneratedComponentManager<Object> {
   // Created lazily under componentManagerLock; volatile for the double-checked read.
   private volatile FragmentComponentManager componentManager;
 
@@ -43,8 +46,8 @@ public abstract class OlderResultsFragmentBase extends BindingFragment implement
   /**
    * Package-private, so subclasses must live in this package.
    */
-  OlderResultsFragmentBase(int contentLayoutId, d_2 bindingInflater) {
-    super(contentLayoutId, bindingInflater);
+  OlderResultsFragmentBase(int contentLayoutId, KClass<VM> viewModelClass) {
+    super(contentLayoutId, viewModelClass);
   }
 
   /**

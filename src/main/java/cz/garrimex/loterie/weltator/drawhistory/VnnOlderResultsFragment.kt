@@ -4,23 +4,23 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebViewClient
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.WebViewBinding
-import defaults.applyWebSettings
+import app.databinding.layout.WebViewBinding
+import app.defaults.configureSettings
 import app.defaults.observeNonNull
 import app.links.LinksViewModel
 import app.lottery.LayoutIds
 
 @AndroidEntryPoint
 class VnnOlderResultsFragment : OlderResultsFragmentBase<WebViewBinding, LinksViewModel>(
-  layout = LayoutIds.olderResultsFragment,
-  viewModel = LinksViewModel::class
+  LayoutIds.fragment_vnn_older_results,
+  LinksViewModel::class
 ) {
 
   private fun setupWebView() {
 
     val webView = binding.webView
     webView.apply {
-      settings.applyWebSettings()
+      settings.configureSettings()
       // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
       // an external browser.
       webViewClient = WebViewClient()

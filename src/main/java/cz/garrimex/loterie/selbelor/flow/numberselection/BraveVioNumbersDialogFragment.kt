@@ -5,6 +5,8 @@ import androidx.navigation.fragment.navArgs
 import app.defaults.popBackStackSafely
 import bravevio.GeneratedDialogBase
 import bravevio.BraveVioNumbersDialogFragmentArgs
+import app.model.title.InputType
+import cz.garrimex.loterie.ticketui.inputs.model.grid.SelectionRequest
 
 class BraveVioNumbersDialogFragment : GeneratedDialogBase() {
 
@@ -12,10 +14,9 @@ class BraveVioNumbersDialogFragment : GeneratedDialogBase() {
 
     private val args: BraveVioNumbersDialogFragmentArgs by navArgs()
 
-    override val selections: List<GeneratedScreenBoardSelection>
-        get() = args.selections.toList()
+    override fun getSelections(): List<SelectionRequest> = args.selections.toList()
 
-    override fun showResults(map: Map<GeneratedScreenBoard, GeneratedScreenBoardSelection>) {
+    override fun showResults(map: Map<InputType, Int>) {
         // The map is stored on the previous back stack entry before popping, and that screen must
         // read this same key. With no previous entry the result is dropped.
         findNavController().previousBackStackEntry?.savedStateHandle?.set("KEY_ONLINE_BOARD_SELECTION_RESULT", map)

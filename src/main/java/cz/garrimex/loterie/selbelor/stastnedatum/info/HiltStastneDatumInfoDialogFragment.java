@@ -17,11 +17,12 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.reflect.KClass;
 
-public abstract class HiltStastneDatumInfoDialogFragment extends ScopedBindingDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltStastneDatumInfoDialogFragment<VM extends ViewModel> extends ScopedBindingDialogFragment<VM> implements GeneratedComponentManager<Object> {
   // Wrapped context, created by initContext()
   private ContextWrapper componentContext;
 
@@ -37,7 +38,7 @@ public abstract class HiltStastneDatumInfoDialogFragment extends ScopedBindingDi
   /**
    * Package-private, so subclasses must live in this package.
    */
-  HiltStastneDatumInfoDialogFragment(int layoutId, KClass injectedClass) {
+  HiltStastneDatumInfoDialogFragment(int layoutId, KClass<VM> injectedClass) {
     super(layoutId, injectedClass);
   }
 
