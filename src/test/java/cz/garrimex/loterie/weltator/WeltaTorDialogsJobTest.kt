@@ -54,6 +54,7 @@ import cz.garrimex.loterie.R
 import cz.garrimex.loterie.main.MainActivity
 import cz.garrimex.loterie.splashscreen.SplashScreenActivity
 import cz.garrimex.loterie.weltator.drawhistory.VNNDrawHistoryDialog
+import cz.garrimex.loterie.weltator.drawhistory.VnnOlderResultsFragment
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -158,6 +159,39 @@ class WeltaTorDialogsJobTest {
         assertEquals(PreviousDraw(yesterday.atTime(18, 0), listOf(3, 14, 15, 92)), adapter.currentList[0])
         assertEquals(BraraDexResults, adapter.currentList[1])
     }
+
+    /** The draw history's link to all results opens WeltaTor's older-results page, which loads the results' address. */
+    @Test
+    fun theDrawHistorysResultsLinkOpensTheOlderResultsPage() {
+        server.addWincheckDraw("WeltaTor", 77, "${LocalDate.now().minusDays(1)}T18:00:00", listOf(3, 14, 15, 92))
+        val (nav, host, screen) = openScreen()
+        ViewModelProvider(screen)[DrawViewModel::class.java].openHistory.value = Event(Unit)
+        var dialog: VNNDrawHistoryDialog? = null
+        awaitUntil {
+            dialog = host.childFragmentManager.fragments.filterIsInstance<VNNDrawHistoryDialog>().firstOrNull()
+            dialog?.view != null
+        }
+        val list = DataBindingUtil.getBinding<ResultListBinding>(dialog!!.requireView())!!.recyclerView
+        val adapter = list.adapter as ResultsAdapter
+        awaitUntil { adapter.itemCount == 2 }
+
+        // The link row as the list binds it; its text is the link.
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(1))
+        adapter.bindViewHolder(row, 1)
+        val link = row.itemView.all().filterIsInstance<android.widget.TextView>().single { it.hasOnClickListeners() }
+        link.performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.vnnOlderResultsDestination }
+        var page: VnnOlderResultsFragment? = null
+        awaitUntil {
+            page = host.childFragmentManager.primaryNavigationFragment as? VnnOlderResultsFragment
+            page?.view != null
+        }
+        val webView = page!!.requireView().all().filterIsInstance<android.webkit.WebView>().single()
+        awaitUntil { shadowOf(webView).lastLoadedUrl?.contains("/loterie/vsechno-nebo-nic/vysledky") == true }
+    }
+
+    private fun View.all(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
 
     @Test
     fun theScreensInfoButtonOpensTheGameMenuWhoseRowOpensTheTableOfWinnings() {
