@@ -398,7 +398,7 @@ class DrawViewModel(
         onRetry()
     }
 
-    override val loadingState get() = screenState.isLoading
+    override val loadingState get() = screenState.isError
 
     override fun onCleared() {
         super.onCleared()

@@ -213,10 +213,12 @@ class MyBetsJobTest {
         }
         // The open section: its header, then her open bet.
         val rows = list.all().filterIsInstance<RecyclerView>().first()
-        // The list's button to add a lottery (EvtaVioViewModel.onAddTicketClicked) says what it does.
-        val add = list.all().filterIsInstance<Button>().first { it.parent == rows.parent }
+        // The empty state's button to add a lottery (EvtaVioViewModel.onAddTicketClicked) says what it does, and its
+        // group hides it beside her loaded bets.
+        val add = list.findViewById<Button>(R.id.myBetsAddLottery)!!
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.melbeto_add_lottery), add.text.toString())
         await { rows.adapter?.itemCount?.takeIf { it > 1 } }
+        await { add.takeIf { it.visibility == View.GONE } }
         rows.scrollToPosition(1)
         val row = await { rows.findViewHolderForAdapterPosition(1)?.itemView }
         assertEquals("Sportka", row.texts().first())
@@ -267,8 +269,10 @@ class MyBetsJobTest {
                 .filterIsInstance<MyFavouriteBetsListFragment>().firstOrNull()?.view
         }
         val favourites = list.all().filterIsInstance<RecyclerView>().first()
-        await { (0 until favourites.childCount).map { favourites.getChildAt(it) }.firstOrNull { row -> row.texts().any { "Moje sazka" in it } } }
-            .performClick()
+        val row = await { (0 until favourites.childCount).map { favourites.getChildAt(it) }.firstOrNull { row -> row.texts().any { "Moje sazka" in it } } }
+        // Beside her favourites the empty state's text stays hidden (its group follows the list's state).
+        await { list.findViewById<View>(R.id.title)?.takeIf { it.visibility == View.GONE } }
+        row.performClick()
         val favourite = await { host.childFragmentManager.fragments.lastOrNull() as? MyFavouriteBrileRoFragment }
         // Its rows, the favourite's name among them.
         val rows = await { favourite.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()?.adapter as? JalveDorAdapter }

@@ -223,7 +223,7 @@ class SubscriptionJobsTest {
             adapter.onBindViewHolder(holder, position)
             holder.itemView.texts()
         }
-        assertEquals(listOf(listOf("Active subscriptions", "Filtr"), listOf("Nedelni", "Sportka"), listOf("Ended subscriptions", "Filtr"), listOf("Stara")),
+        assertEquals(listOf(listOf("Aktivní předplatné", "Filtr"), listOf("Nedelni", "Sportka"), listOf("Ukončené předplatné", "Filtr"), listOf("Stara")),
             texts.map { it.take(2) })
 
         val dialog = DataBindingUtil.inflate<ActionButtonsBinding>(inflater, SubscriptionLayouts.dialog_cancel_confirmation, null, false)
@@ -255,6 +255,6 @@ class SubscriptionJobsTest {
             holder.itemView.texts()
         }
         assertTrue(texts.toString(), "Nedelni" in texts)
-        assertTrue(texts.toString(), "Draw days" in texts)
+        assertTrue(texts.toString(), "Dny slosování" in texts)
     }
 }

@@ -38,16 +38,17 @@ class ErrorMappingTest {
             listOf(DrawableIds.drawableRef6, DrawableIds.drawableRef6, DrawableIds.drawableRef9, DrawableIds.drawableRef11),
             icons,
         )
-        assertEquals("No connection", presentation.headlineMapping.toMessage(timeout))
-        assertEquals("Service unavailable", presentation.headlineMapping.toMessage(server))
-        assertEquals("An unexpected error occurred. Try again.", presentation.descriptionMapping.toMessage(other))
+        assertEquals("Žádné připojení", presentation.headlineMapping.toMessage(timeout))
+        assertEquals("Služba není dostupná", presentation.headlineMapping.toMessage(server))
+        assertEquals("Došlo k neočekávané chybě. Zkuste to znovu.", presentation.descriptionMapping.toMessage(other))
         assertEquals(true, presentation.retryVisibilityMapping.shouldRetry(other))
     }
 
     @Test
     fun screenStateExposesOneFlagPerStateAndTheError() {
         val screen = ScreenStateViewModel()
-        val flags = listOf(screen.isReady, screen.isLoading, screen.isEmpty, screen.isError, screen.isRetry)
+        // The bindings read isEmpty (getEmpty) for the progress bar and isLoading (getLoading) for the empty group.
+        val flags = listOf(screen.isReady, screen.isEmpty, screen.isLoading, screen.isError, screen.isRetry)
         flags.forEach { it.observeForever {} }
         screen.error.observeForever {}
         fun shown() = flags.map { it.value }

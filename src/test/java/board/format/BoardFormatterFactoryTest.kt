@@ -28,7 +28,7 @@ class BoardFormatterFactoryTest {
     @Test
     fun pricedBoardShowsNumbersFlagAndBasePriceTimesMultiplier() {
         val board = KingsBoard(numbers = listOf(1, 2, 3), amountMultiplier = BigDecimal(2), isKingsGamePlayed = true)
-        assertEquals("1, 2, 3\nKings game\n30 Kč", format(board, basePrice = 15))
+        assertEquals("1, 2, 3\nKrálovská hra\n30 Kč", format(board, basePrice = 15))
         assertEquals("1, 2, 3\n30 Kč", format(board.copy(isKingsGamePlayed = false), basePrice = 15))
     }
 

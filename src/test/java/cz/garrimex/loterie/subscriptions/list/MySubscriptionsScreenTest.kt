@@ -70,9 +70,9 @@ class MySubscriptionsScreenTest {
         assertEquals(4, await { list.adapter!!.itemCount.takeIf { it > 0 } })
         await { list.childCount.takeIf { it >= 4 } }
         val rows = (0 until 4).map { list.getChildAt(it).texts().filter { text -> text.isNotEmpty() } }
-        assertEquals("Active subscriptions", rows[0].first())
+        assertEquals("Aktivní předplatné", rows[0].first())
         assertEquals(listOf("Nedelni", "Sportka"), rows[1].take(2))
-        assertEquals("Ended subscriptions", rows[2].first())
+        assertEquals("Ukončené předplatné", rows[2].first())
         assertEquals(listOf("Stara"), rows[3])
     }
 }
