@@ -151,6 +151,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.ticket3.PhotoHelperInjector,
         app.di6.RalverexAdDialogInjector,
         app.productpage.ProductPageFragmentListener,
+        app.user.panicbutton.LoginCountdownListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -926,5 +927,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.productpage.ProductPageFragmentBinder.setPrimaryPresenter(fragment,
                 app.di3.AppModule.instance.provideAnalyticsEventConfig(app().context()));
         app.productpage.ProductPageFragmentBinder.setSecondaryPresenter(fragment, screenTracker());
+    }
+    // The login countdown (nothing opens it): its view model comes by class; it has no field to fill.
+    @Override
+    public void injectLoginCountdownDialog(cz.garrimex.loterie.user.panicbutton.logincountdown.LoginCountdownDialog dialog) {
     }
 }

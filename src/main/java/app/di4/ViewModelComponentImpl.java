@@ -243,6 +243,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.obrevex.ObreVexViewModel.class, true);
         // The syndicate product page (ProductPageFragment).
         keys.put(app.productpage.ProductPageViewModel.class, true);
+        // The panic button's intro (ExclusionIntroFragment) and the login countdown (LoginCountdownDialog).
+        keys.put(panicbutton.intro.PanicButtonViewModel.class, true);
+        keys.put(app.user.panicbutton.LoginCountdownViewModel.class, true);
+        // The error report dialog (ErrorReportDialogFragment).
+        keys.put(cz.garrimex.loterie.user.errorreport.ErrorReportViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -666,6 +671,16 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(app.productpage.ProductPageViewModel.class, () -> new app.productpage.ProductPageViewModel(app.syndicateRepository(),
                 new app.productpage.CylalixViewModel(app.syndicateRepository(), kotlinx.coroutines.CoroutineScopeKt.MainScope()),
                 new howto.prefs.HowToPreferences(app.context())));
+        // The panic button's intro: its code request goes through the panic button's request handler.
+        map.put(panicbutton.intro.PanicButtonViewModel.class, () -> new panicbutton.intro.PanicButtonViewModel(app.exclusionRepository(),
+                new app.viewmodel.WinCheckViewModel(app.userSyncRepository()),
+                new app.panicbutton.viewmodel.PanicButtonViewModel(app.exclusionRepository(), app.userSyncRepository()),
+                app.defaultTracker()));
+        // The login countdown: the logged player's exclusion counted down with the texts of panic-button/login.
+        map.put(app.user.panicbutton.LoginCountdownViewModel.class, () -> new app.user.panicbutton.LoginCountdownViewModel(
+                app.userSyncRepository(), app.exclusionRepository()));
+        map.put(cz.garrimex.loterie.user.errorreport.ErrorReportViewModel.class,
+                cz.garrimex.loterie.user.errorreport.ErrorReportViewModel::new);
         return map;
     }
 

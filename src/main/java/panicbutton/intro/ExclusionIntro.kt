@@ -17,13 +17,12 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import designsystem.AlterButton
-import designsystem.alterButtonColors
-import tellato.buttonHeight
-import designsystem.spacingLarge
-import designsystem.spacingMedium
-import designsystem.spacingSmall
-import illustrations.ExclusionIllustration
+import app.ui.theme.AppButton as AlterButton
+import app.ui.theme.AppDimens.buttonHeight
+import app.ui.theme.AppDimens.spacingLarge
+import app.ui.theme.AppDimens.spacingMedium
+import app.ui.theme.AppDimens.spacingSmall
+import toggle.CountdownIllustration as ExclusionIllustration
 import ui.components.CircularProgress
 import ui.components.ErrorMessage
 import ui.components.Progress
@@ -49,8 +48,8 @@ internal fun ExclusionIntro(
 
         is ExclusionIntroState.Error -> ErrorMessage(
             modifier = modifier,
-            throwable = state.throwable,
-            onDismiss = onSecondaryAction,
+            error = state.throwable,
+            onRetry = onSecondaryAction,
         )
 
         is ExclusionIntroState.Progress -> Progress(
@@ -95,7 +94,7 @@ private fun IntroContent(
         // Start alignment overrides the column's horizontal centring, so the checkbox row stays on
         // the leading edge.
         TextCheckbox(
-            onCheckedChange = onCheckBoxChanged,
+            onCheckedChangeClicked = onCheckBoxChanged,
             text = state.intro.checkboxText,
             checked = state.checkBoxState,
             modifier = Modifier
@@ -114,7 +113,6 @@ private fun IntroContent(
                 text = state.intro.blockButton.uppercase(),
                 onClick = onDefaultAction,
                 enabled = state.buttonEnabled,
-                colors = alterButtonColors(),
                 modifier = Modifier
                     .height(buttonHeight)
                     .fillMaxWidth()

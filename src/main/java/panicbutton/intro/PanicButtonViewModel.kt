@@ -1,22 +1,21 @@
 package panicbutton.intro
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.coroutines.convertToState
-import app.coroutines.launchDefaultContext
+import app.di7.launchSafely as launchDefaultContext
+import app.di7.stateInWithTimeout as convertToState
 import app.model.screen.Intro as IntroModel
 import app.viewmodel.LiveDataOwner
-import app.viewmodel.PopAfterLogoutViewModel
+import app.viewmodel.WinCheckViewModel as PopAfterLogoutViewModel
 import cz.garrimex.loterie.user.panicbutton.otp.OtpPayload
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
-import otp.RequestOtpHandler
-import panicbutton.api.PanicButtonRepository
-import tracking.Tracker
-import tracking.model.TrackingEvent
+import app.block.BlockEventData as TrackingEvent
+import app.brand2.ExclusionRepository as PanicButtonRepository
+import app.panicbutton.viewmodel.PanicButtonViewModel as RequestOtpHandler
+import app.tracking4.DefaultTracker as Tracker
 
 internal class PanicButtonViewModel(
     private val panicButton: PanicButtonRepository,
@@ -67,7 +66,7 @@ internal class PanicButtonViewModel(
         attachRequestOtpScope(viewModelScope)
         observeIntro()
         tracker.track(
-            code = null,
+            screen = null,
             TrackingEvent("popup", "game.block"),
         )
     }
@@ -91,9 +90,9 @@ internal class PanicButtonViewModel(
         }
     }
 
-    val moleLiveData: LiveData<*> get() = requestOtpHandler.getOtpRequiredEvent()
-    val blackHoleLiveData: LiveData<*> get() = requestOtpHandler.getExcludedEvent()
-    val checkBoxLiveData: LiveData<*> get() = requestOtpHandler.getOtpFailedEvent()
+    val moleLiveData get() = requestOtpHandler.otpRequiredEvent
+    val blackHoleLiveData get() = requestOtpHandler.excludedEvent
+    val checkBoxLiveData get() = requestOtpHandler.unknownEvent
     /**
      * This must stay a getter. uiState, declared above, reads it during construction, when a
      * stored property here would not yet be set.
@@ -109,7 +108,7 @@ internal class PanicButtonViewModel(
     }
 
     fun attachRequestOtpScope(coroutineScope: CoroutineScope) {
-        requestOtpHandler.setCoroutineScope(coroutineScope)
+        requestOtpHandler.attachScope(coroutineScope)
     }
 
     fun setCheckBoxChecked(checked: Boolean) {
@@ -126,9 +125,9 @@ internal class PanicButtonViewModel(
             "2" to "2days",
         )
         tracker.track(
-            code = null,
+            screen = null,
             TrackingEvent(
-                eventValue = "blockGame",
+                action = "blockGame",
                 params = firstParams,
             )
         )

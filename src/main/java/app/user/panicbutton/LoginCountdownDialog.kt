@@ -14,16 +14,16 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.style.TextAlign
-import app.model.screen.LoginCountdownModel
-import app.ui.components.ErrorMessage
-import app.ui.components.Progress
+import app.model.screen.LoginCountdown as LoginCountdownModel
+import ui.components.ErrorMessage
+import ui.components.Progress
 import app.ui.theme.AppDimens
 import app.ui.theme.AppTheme
-import app.ui.theme.garrimexButton
-import app.ui.theme.garrimexTextButton
+import app.ui.theme.AppButton as garrimexButton
+import app.ui.theme.AppTextButton as garrimexTextButton
 import toggle.CloseIconButton
 import toggle.Countdown
-import toggle.CountdownImage
+import toggle.CountdownIllustration as CountdownImage
 
 /**
  * Each state maps to exactly one screen. A click on the Error message calls onDismissCallback, not
@@ -41,9 +41,9 @@ private fun StateContainer(
         is LoginCountdownState.Loading -> Progress(modifier)
         is LoginCountdownState.Countdown -> Content(state.model, modifier, onConfirmClick = onLoginClick, onCancelClick = onRetryClick)
         is LoginCountdownState.Error -> ErrorMessage(
-            message = state.throwable,
+            error = state.throwable,
             modifier = modifier,
-            onClick = onDismissCallback
+            onRetry = onDismissCallback
         )
     }
 
@@ -86,7 +86,7 @@ private fun Content(
                 style = AppTheme.typography.body
             )
             Text(
-                text = middleText,
+                text = countdownText,
                 modifier = Modifier.padding(horizontal = AppDimens.paddingLarge, vertical = AppDimens.paddingSmall),
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.body

@@ -90,6 +90,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_LAYOUTVERIFICATIONACCOUNT = 22;
 
+    private static final int LAYOUT_ERRORREPORTDIALOG = 23;
+
     /**
      * The initial capacity matches the 22 entries put below. Adding a layout needs a new constant,
      * a put here and a case in getDataBinder. A put without a matching case ends in a null result.
@@ -142,6 +144,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(BindingIds.layout_login_otp, LAYOUT_LAYOUTLOGINOTP);
 
         INTERNAL_LAYOUT_ID_LOOKUP.put(BindingIds.layout_verification_account, LAYOUT_LAYOUTVERIFICATIONACCOUNT);
+
+        INTERNAL_LAYOUT_ID_LOOKUP.put(cz.garrimex.loterie.R.layout.error_report_dialog, LAYOUT_ERRORREPORTDIALOG);
 
     }
 
@@ -308,6 +312,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new SwitchBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_verification_account is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ERRORREPORTDIALOG: {
+                    if ("layout/error_report_dialog_0".equals(tag)) {
+                        return new databinding.ErrorReportDialogBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for error_report_dialog is invalid. Received: " + tag);
                 }
             }
         }

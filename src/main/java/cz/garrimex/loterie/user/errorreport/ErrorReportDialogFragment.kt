@@ -5,8 +5,8 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import databinding.ErrorReportDialogBinding
-import navigation.navigateBack
-import app.defaults.navigateSafely
+import app.defaults.popBackStackSafely as navigateBack
+import app.defaults.navigateToDirections as navigateSafely
 import resources.Layouts
 
 class ErrorReportDialogFragment : BindingDialogFragment<ErrorReportDialogBinding, LayoutIds>(

@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import common.R
+import verification.ComposeFragment
 import cz.garrimex.loterie.user.panicbutton.countdown.CountdownUseCase
 import cz.garrimex.loterie.user.panicbutton.otp.OtpPayload
 import panicbutton.intro.ExclusionIntro
@@ -33,10 +34,10 @@ class ExclusionIntroFragment : ComposeFragment() {
     private fun observeEvents() {
         // Each loadingLiveData emission carries the OtpPayload, which becomes the argument for the
         // OTP screen.
-        observeWithViewLifecycle(viewModel.loadingLiveData, ::navigateToOtp)
+        observeWithViewLifecycle(viewModel.moleLiveData, ::navigateToOtp)
         observeWithViewLifecycle(viewModel.checkBoxLiveData, ::showErrorSnackbar)
         // Every buttonEnabledLiveData emission opens the countdown with CountdownUseCase.DEFAULT.
-        observeWithViewLifecycle(viewModel.buttonEnabledLiveData, ::navigateToCountdown)
+        observeWithViewLifecycle(viewModel.blackHoleLiveData, ::navigateToCountdown)
     }
 
     private fun navigateToOtp(otpPayload: OtpPayload) {
@@ -50,7 +51,7 @@ class ExclusionIntroFragment : ComposeFragment() {
      */
     private fun showErrorSnackbar(unit: Unit) {
         val errorMessage = getString(R.string.exclusion_intro_you_must_confirm_checkbox)
-        makeSnackbarWithText(this, errorMessage).show()
+        makeSnackbarWithText(errorMessage).show()
     }
 
     private fun navigateToCountdown(unit: Unit) {
@@ -62,12 +63,12 @@ class ExclusionIntroFragment : ComposeFragment() {
     override fun ComposeScreen() {
         // Collection pauses while the lifecycle is below STARTED and resumes with the latest
         // state.
-        val state by viewModel.uiState.collectAsStateWithLifecycle()
+        val state by viewModel.state.collectAsStateWithLifecycle()
         ExclusionIntro(
             state,
-            onCtaButtonClick = viewModel::onNavigateToOtpClicked,
-            onRetryClick = viewModel::fetchScreenConfig,
-            onCheckBoxChange = viewModel::onCheckedChangeClicked,
+            onPrimaryAction = viewModel::onBlockGameClicked,
+            onSecondaryAction = viewModel::observeIntro,
+            onCheckBoxChanged = viewModel::setCheckBoxChecked,
         )
     }
 }

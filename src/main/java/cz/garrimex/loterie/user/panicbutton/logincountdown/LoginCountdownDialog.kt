@@ -1,26 +1,26 @@
 package cz.garrimex.loterie.user.panicbutton.logincountdown
 
-import L.c
-import T.a
 import android.os.Bundle
 import android.view.View
-import androidx.compose.foundation.layout.h
-import androidx.compose.material.MaterialTheme
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import app.compose.fragment.BaseComposeDialogFragment
+import panic.ui.ComposeDialogFragment
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
-import links.openLink
+import browser.openLink
 import app.user.panicbutton.LoginCountdownViewModel
 import app.user.panicbutton.showState
-import theme.dialogCornerRadius
+import app.ui.theme.AppDimens
+import app.ui.theme.AppTheme
 
-class LoginCountdownDialog : BaseComposeDialogFragment() {
+class LoginCountdownDialog : ComposeDialogFragment() {
 
     /**
      * Scoped to this dialog, so state survives configuration changes.
@@ -31,15 +31,17 @@ class LoginCountdownDialog : BaseComposeDialogFragment() {
     override fun composeContent() {
         // Collection pauses while the dialog is below STARTED.
         val state by viewModel.state.collectAsStateWithLifecycle()
-        a(
-            Modifier.h(),
-            c(dialogCornerRadius),
-            MaterialTheme.colors.n(),
+        Surface(
+            modifier = Modifier.fillMaxSize(),
+            shape = RoundedCornerShape(AppDimens.dialogCornerRadius()),
+            color = AppTheme.colors.background()
         ) {
-            state.showState(
-                onCloseClick = viewModel::onCloseClicked,
-                onMoreInfoClick = viewModel::onMoreInfoClicked,
-                onRetry = viewModel::fetchScreenConfig
+            // The close icon and the ok button leave, the info button opens the info link, the error retries.
+            showState(
+                state = state,
+                onLoginClick = viewModel::retry,
+                onRetryClick = viewModel::publishMessage,
+                onDismissCallback = viewModel::observeCountdown
             )
         }
     }
