@@ -92,6 +92,9 @@ public abstract class RawIds {
     public static int layout_grid_with_multiplier = cz.garrimex.loterie.R.layout.layout_grid_with_multiplier;
     public static int dialog_board_help_r6 = cz.garrimex.loterie.R.layout.dialog_board_help_r6;
     public static int dialog_selection_board = cz.garrimex.loterie.R.layout.dialog_selection_board;
+    /** The number selection sheet (ticket.selection.SelectionFragment) and its rows: the board's selection layouts. */
+    public static int selectionFragment = cz.garrimex.loterie.R.layout.dialog_selection_board;
+    public static int selectionItem = cz.garrimex.loterie.R.layout.item_board_number_picker;
     public static int dialog_heat_level_help = cz.garrimex.loterie.R.layout.dialog_heat_level_help;
     public static int dialog_subscription_help = cz.garrimex.loterie.R.layout.dialog_subscription_help;
     public static int fragment_board = cz.garrimex.loterie.R.layout.fragment_board;

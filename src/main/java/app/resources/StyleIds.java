@@ -21,4 +21,6 @@ public abstract class StyleIds {
     public static int quantityStyleId = R.plurals.columnsPlural;
     public static int countWithNumbers = R.plurals.input_title_count_range;
     public static int countOnly = R.plurals.input_title_count;
+    /** A number selection picker's value, as a count of numbers (ticket.selection.SelectionAdapter). */
+    public static int pluralCount = R.plurals.selection_number_count;
 }

@@ -12,7 +12,7 @@ import lottery.picker.BoardNumbersPickerItem
 
 class SelectionAdapter(
     val pickerActions: SelectionActions
-) : ItemAdapter(RawIds.selectionItem, SelectionDiffCallback) {
+) : ItemAdapter<BoardNumbersPickerItem>(RawIds.selectionItem, SelectionDiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder =
         SelectionViewHolder(inflateBinding(parent, RawIds.selectionItem) as NumberPickerBinding)

@@ -26,7 +26,7 @@ abstract class SelectionFragment :
     private fun observeLiveData() {
         // Any navigation event closes this dialog via a guarded back-stack pop.
         observeWithViewLifecycle(viewModel.navigationLive) {
-            popBackStackSafely(findNavController())
+            findNavController().popBackStackSafely()
         }
         observeWithViewLifecycle(viewModel.resultsLive) {
                 showResults(it)
@@ -34,7 +34,7 @@ abstract class SelectionFragment :
     }
 
     private fun setupRecycler() {
-        val recyclerView = (binding as BaseButtonsRecyclerBinding).recyclerView
+        val recyclerView = (dataBinding as BaseButtonsRecyclerBinding).recyclerView
         val itemAdapter = SelectionAdapter(
             pickerActions = object : SelectionAdapter.SelectionActions {
                 override fun onSelectionChanged(inputType: InputType, selection: Int) {
@@ -50,7 +50,7 @@ abstract class SelectionFragment :
 
         // Null lists are never submitted, so the adapter keeps its previous items.
         observeNonNull(viewModel.selectionsLive) {
-            itemAdapter.submitItems(it)
+            itemAdapter.setItems(it)
         }
     }
 

@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import terminalbetdao.TerminalBetDao;
-import terminalbetdao.TerminalBetDao_Impl;
+import dao.TerminalBetDao;
+import dao.TerminalBetDao_Impl;
 
 /**
  * Room database over four tables: tickets, plus ticket_boards, addons and terminal_metadata, which

@@ -7,5 +7,5 @@ enum class SummaryType {
     /**
      * SummaryStep parcels these by name, so renaming one breaks restoring steps.
      */
-    OVERVIEW, FAVOURITE_DETAIL
+    OVERVIEW, FAVOURITE_DETAIL, EDIT_TERMINAL, TERMINAL_CODE
 }

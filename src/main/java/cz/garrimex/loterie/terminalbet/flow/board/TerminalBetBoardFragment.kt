@@ -6,10 +6,11 @@ import cz.garrimex.loterie.ticketui.flow.SummaryStep
 import cz.garrimex.loterie.ticketui.flow.SummaryType
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import cz.garrimex.loterie.ticketui.inputs.model.grid.SelectionRequest
-import app.defaults.navigateSafely
-import extensions.observeResult
-import resources.Ids
-import selection.SelectionItem
+import app.defaults.navigateToDirections as navigateSafely
+import app.model.title.InputType as SelectionItem
+import app.ticketui2.OnlineBoardViewModel as BoardViewModel
+import app.defaults.observeBackStackResult as observeResult
+import terminalbet.R.id as Ids
 
 class TerminalBetBoardFragment :
     BaseBoardFragment<BoardViewModel>(viewModelClass = BoardViewModel::class) {
@@ -47,7 +48,7 @@ class TerminalBetBoardFragment :
         // This cast assumes a summary flow's step is always a SummaryStep; any other step throws
         // ClassCastException, and any other summary type throws IllegalStateException.
         val destinationId = when ((ticketFlow.step as SummaryStep).summaryType) {
-            SummaryType.OVERVIEW -> Ids.overviewSummaryDestination
+            SummaryType.OVERVIEW -> Ids.terminalBetOverviewFragment
             SummaryType.EDIT_TERMINAL -> Ids.editTerminalSummaryDestination
             else -> error("Unsupported flow: $ticketFlow")
         }

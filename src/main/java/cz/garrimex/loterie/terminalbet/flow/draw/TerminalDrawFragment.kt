@@ -4,10 +4,12 @@ import androidx.navigation.fragment.findNavController
 
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
 
-import drawstep.DrawStepHandler
+import app.purchase.DrawTypePagerAdapter as DrawStepHandler
+import app.hilt.OnlineDrawTabFactory as TerminalDrawStepHandler
+import app.hilt.OnlineDrawStateViewModel as TerminalDrawViewModel
 
-import navigation.navigateBack
-import navigation.navigateSafe
+import app.defaults.popBackStackSafely as navigateBack
+import app.defaults.navigateToDirections as navigateSafe
 
 /**
  * Draw step of the terminal bet flow; the shared base supplies the UI, this class supplies the

@@ -4,8 +4,9 @@ import androidx.navigation.fragment.findNavController
 
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
 
-import navigation.navigateBack
-import navigation.navigateSafe
+import app.defaults.popBackStackSafely as navigateBack
+import app.defaults.navigateToDirections as navigateSafe
+import ticket.multiplier.MultiplierViewModel as TerminalMultiplierViewModel
 
 internal class TerminalMultiplierFragment :
     BaseBottomSheetFragment<TerminalMultiplierViewModel>(viewModelClass = TerminalMultiplierViewModel::class) {

@@ -8,9 +8,9 @@ import cz.garrimex.loterie.ticketui.inputs.model.grid.SelectionRequest
 import generatednumbers.GeneratedNumbersDialogFragment
 import generatednumbers.GeneratedNumbersDialogFragmentArgs
 
-import grid.GridType
+import app.model.title.InputType as GridType
 
-import navigation.navigateBack
+import app.defaults.popBackStackSafely
 
 internal class TerminalGeneratedNumbersDialogFragment : GeneratedNumbersDialogFragment() {
 
@@ -30,7 +30,7 @@ internal class TerminalGeneratedNumbersDialogFragment : GeneratedNumbersDialogFr
                 KEY_TERMINAL_BOARD_SELECTION_RESULT,
                 selectedNumbers
             )
-            navigateBack()
+            popBackStackSafely()
         }
     }
 

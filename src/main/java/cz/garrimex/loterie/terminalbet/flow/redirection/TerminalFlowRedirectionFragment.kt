@@ -8,7 +8,8 @@ import cz.garrimex.loterie.ticketui.flow.SummaryStep
 import cz.garrimex.loterie.ticketui.flow.SummaryType
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.navigateWithOptions
+import app.defaults.navigateToDirections as navigateWithOptions
+import app.fenrotra.FenroTraRedirectionViewModel as TerminalFlowRedirectionViewModel
 import terminalbet.R
 
 @AndroidEntryPoint
