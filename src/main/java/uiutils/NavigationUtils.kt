@@ -4,12 +4,17 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import app.defaults.navigateSafely
 import app.defaults.navigateToDirections
+import app.defaults.popBackStackSafely
 
-/** The app's safe navigation (app.defaults) as the scanned tickets' screens call it. */
+/** The app's safe navigation (app.defaults) as the scanned tickets' and the loyalty card's screens call it. */
 object NavigationUtils {
     fun navigate(navController: NavController, directions: NavDirections) = navController.navigateToDirections(directions)
 
     fun navigateTo(navController: NavController, destinationId: Int) = navController.navigateSafely(destinationId)
 
     fun navigateUp(navController: NavController) = navController.navigateUp()
+
+    fun navigateSafely(navController: NavController, directions: NavDirections) = navigate(navController, directions)
+
+    fun navigateBack(navController: NavController) = navController.popBackStackSafely()
 }

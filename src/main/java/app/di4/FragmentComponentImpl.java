@@ -903,15 +903,27 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         }
         if (fragment instanceof cz.garrimex.loterie.loyalty.card.LoyaltyCardFragment) {
             cz.garrimex.loterie.loyalty.card.LoyaltyCardFragment card = (cz.garrimex.loterie.loyalty.card.LoyaltyCardFragment) fragment;
-            card.tracker = new tracker.Tracker();
+            card.tracker = screenTracker();
             card.encoder = new cz.garrimex.loterie.loyalty.card.BarcodeEncoder();
-            card.configuration = new io.Configuration(app().context().getString(loyalty.R.string.loyalty_share_link));
+            card.configuration = loyaltyConfiguration();
         }
         if (fragment instanceof cz.garrimex.loterie.loyalty.empty.LoyaltyEmptyFragment) {
             cz.garrimex.loterie.loyalty.empty.LoyaltyEmptyFragment empty = (cz.garrimex.loterie.loyalty.empty.LoyaltyEmptyFragment) fragment;
-            empty.tracker = new tracker.Tracker();
+            empty.tracker = screenTracker();
             empty.formValidator = new common.FormValidator();
         }
+        if (fragment instanceof cz.garrimex.loterie.loyalty.registration.LoyaltyRegistrationFragment) {
+            cz.garrimex.loterie.loyalty.registration.LoyaltyRegistrationFragment registration =
+                    (cz.garrimex.loterie.loyalty.registration.LoyaltyRegistrationFragment) fragment;
+            registration.formValidator = new common.FormValidator();
+            registration.loyaltyConfiguration = loyaltyConfiguration();
+        }
+    }
+
+    /** The loyalty card's settings: its share link and the loyalty program's rules page. */
+    private io.Configuration loyaltyConfiguration() {
+        return new io.Configuration(app().context().getString(loyalty.R.string.loyalty_share_link),
+                app().context().getString(loyalty.R.string.loyalty_rules_url));
     }
     // My syndicate's detail (my bets' syndicate bet, my syndicates' row): the cylalix configuration; its view model
     // comes by class.

@@ -19,6 +19,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGDELETELOYALTYCARD = 2;
   private static final int LAYOUT_FRAGMENTLOYALTYEMPTY = 3;
   private static final int LAYOUT_FRAGMENTLOYALTYSCANNING = 4;
+  private static final int LAYOUT_DIALOGDELETECONFIRMED = 5;
+  private static final int LAYOUT_FRAGMENTLOYALTYREDIRECT = 6;
+  private static final int LAYOUT_FRAGMENTLOYALTYREGISTRATION = 7;
 
   private static final SparseIntArray layoutIdLookup = new SparseIntArray();
 
@@ -27,6 +30,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(loyalty.R.layout.dialog_delete_loyalty_card, LAYOUT_DIALOGDELETELOYALTYCARD);
     layoutIdLookup.put(loyalty.R.layout.fragment_loyalty_empty, LAYOUT_FRAGMENTLOYALTYEMPTY);
     layoutIdLookup.put(loyalty.R.layout.fragment_loyalty_scanning, LAYOUT_FRAGMENTLOYALTYSCANNING);
+    layoutIdLookup.put(loyalty.R.layout.dialog_delete_confirmed, LAYOUT_DIALOGDELETECONFIRMED);
+    layoutIdLookup.put(loyalty.R.layout.fragment_loyalty_redirect, LAYOUT_FRAGMENTLOYALTYREDIRECT);
+    layoutIdLookup.put(loyalty.R.layout.fragment_loyalty_registration, LAYOUT_FRAGMENTLOYALTYREGISTRATION);
   }
 
   @Override
@@ -62,6 +68,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_FRAGMENTLOYALTYSCANNING:
         if ("layout/fragment_loyalty_scanning_0".equals(tag)) {
           return new databinding.LoyaltyScanningBinding(bindingComponent, view);
+        }
+        break;
+      case LAYOUT_DIALOGDELETECONFIRMED:
+        if ("layout/dialog_delete_confirmed_0".equals(tag)) {
+          return new databinding.DialogDeleteConfirmedBinding(bindingComponent, view);
+        }
+        break;
+      case LAYOUT_FRAGMENTLOYALTYREDIRECT:
+        if ("layout/fragment_loyalty_redirect_0".equals(tag)) {
+          return new databinding.FragmentLoyaltyRedirectBinding(bindingComponent, view);
+        }
+        break;
+      case LAYOUT_FRAGMENTLOYALTYREGISTRATION:
+        if ("layout/fragment_loyalty_registration_0".equals(tag)) {
+          return new databinding.FragmentLoyaltyRegistrationBinding(bindingComponent, view);
         }
         break;
     }

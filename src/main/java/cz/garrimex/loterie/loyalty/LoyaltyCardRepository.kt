@@ -4,8 +4,12 @@ import cardupdate.CardUpdateCase
 import cz.garrimex.loterie.loyalty.api.LoyaltyApi
 import cz.garrimex.loterie.loyalty.api.UpdateGarrimexCardRequest
 import cz.garrimex.loterie.loyalty.api.adapter.CardUpdateCaseAdapter
+import cz.garrimex.loterie.loyalty.api.adapter.ConsentTypeAdapter
+import cz.garrimex.loterie.loyalty.api.adapter.GenderTypeAdapter
 import cz.garrimex.loterie.loyalty.api.adapter.LocalDateAdapter
+import cz.garrimex.loterie.loyalty.api.model.ConsentsResponse
 import cz.garrimex.loterie.loyalty.api.model.FetchRequest
+import cz.garrimex.loterie.loyalty.api.model.RegistrationRequest
 import dao.LoyaltyCardDao
 import com.squareup.moshi.Moshi
 import dao.LoyaltyCardEntity
@@ -46,15 +50,26 @@ class LoyaltyCardRepository internal constructor(
 
     suspend fun delete() = dao.delete()
 
+    /** The consents that a registration in the loyalty program accepts. */
+    suspend fun consents(): List<ConsentsResponse> = api.consents()
+
+    /** Registers the player in the loyalty program and stores the card the server gives in place of any card before. */
+    suspend fun register(request: RegistrationRequest): String {
+        val number = api.register(request).playerCard.cardNumber
+        dao.replace(LoyaltyCardEntity(number))
+        return number
+    }
+
     companion object {
-        /** The loyalty server's API on the gateway's base URL and client, its JSON read with the card update's adapters. */
+        /** The loyalty server's API on the gateway's base URL and client, its JSON read with the loyalty adapters. */
         @JvmStatic
         fun create(gateway: Retrofit, moshi: Moshi, dao: LoyaltyCardDao) = LoyaltyCardRepository(
             Retrofit.Builder()
                 .baseUrl(gateway.baseUrl())
                 .callFactory(gateway.callFactory())
                 .addConverterFactory(MoshiConverterFactory.create(
-                    moshi.newBuilder().add(LocalDateAdapter).add(CardUpdateCaseAdapter).build()))
+                    moshi.newBuilder().add(LocalDateAdapter).add(CardUpdateCaseAdapter).add(GenderTypeAdapter)
+                        .add(ConsentTypeAdapter).build()))
                 .build()
                 .create(LoyaltyApi::class.java),
             dao,

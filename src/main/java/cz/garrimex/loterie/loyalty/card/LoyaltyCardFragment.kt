@@ -16,7 +16,7 @@ import cz.garrimex.loterie.loyalty.card.FragmentLoyaltyCardBinding
 
 import deeplink.websiteDeepLink
 
-import event.ClickEvent
+import analytics.events.GenericEvent as ClickEvent
 
 import io.Configuration
 
@@ -30,13 +30,13 @@ import app.defaults.observeBackStackResult as observeNavigationResult
 import retail.onError
 import retail.onRetailTransitionNavigation
 
-import screenview.ScreenViewEvent
+import app.errors2.MeasuredLoadTimeScreenProvider as ScreenViewEvent
 
-import section.Section
+import app.screen.ScreenRoute as Section
 
 import sharing.shareLink
 
-import tracker.Tracker
+import app.tracking4.ScreenTracker as Tracker
 
 class LoyaltyCardFragment :
     BaseFragment<FragmentLoyaltyCardBinding, LoyaltyCardViewModel>(
@@ -149,15 +149,15 @@ class LoyaltyCardFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        tracker.trackScreen(
+        tracker.attach(
             viewLifecycleOwner,
-            ScreenViewEvent(Section.LOYALTY, "RewardsClubCard")
+            ScreenViewEvent(Section.OTHER, "RewardsClubCard")
         )
         // This runs on every view creation, so returning from the back stack with the same args
         // tracks the add-card click again.
         if (args.shouldAddCard) {
             tracker.trackEvent(
-                ClickEvent("rewardsClub.addCard", "rewardsClub", "addCard")
+                ClickEvent(name = "rewardsClub.addCard", category = "rewardsClub", action = "addCard")
             )
         }
 

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import databinding.FragmentLoyaltyEmptyBinding
 
-import event.TrackingEvent
+import analytics.events.GenericEvent as TrackingEvent
 
 import extensions.closeFragment
 import extensions.hasLength
@@ -30,11 +30,11 @@ import loyalty.R
 
 import transition.openRetailTransition as navigateToRetailTransition
 
-import screenview.ScreenViewEvent as ScreenView
+import app.errors2.MeasuredLoadTimeScreenProvider as ScreenView
 
-import section.Section
+import app.screen.ScreenRoute as Section
 
-import tracker.Tracker
+import app.tracking4.ScreenTracker as Tracker
 
 import app.snackbar.makeSnackbar as snackbar
 
@@ -62,15 +62,15 @@ class LoyaltyEmptyFragment: BaseBottomSheetFragment<FragmentLoyaltyEmptyBinding,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        tracker.trackScreen(
+        tracker.attach(
             viewLifecycleOwner,
-            ScreenView(Section.LOYALTY, "GarrimexKlubCard"))
+            ScreenView(Section.OTHER, "GarrimexKlubCard"))
         viewLifecycleOwner.lifecycle.addObserver(FormLifecycleObserver(this))
 
         // Runs on every view creation, so coming back to this sheet from the back stack tracks the
         // event again.
         if (args.isIntentFromEmptyState()) {
-            tracker.trackEvent(TrackingEvent("garrimexKlub.removeCard", "garrimexKlub", "removeCard"))
+            tracker.trackEvent(TrackingEvent(name = "garrimexKlub.removeCard", category = "garrimexKlub", action = "removeCard"))
         }
 
         // Back pops the whole loyalty graph, inclusive, instead of only this sheet. Bound to

@@ -5,7 +5,8 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import cz.garrimex.loterie.loyalty.R
 import databinding.FragmentLoyaltyRedirectBinding
-import utils.NavigationUtils
+import uiutils.NavigationUtils
+import cz.garrimex.loterie.loyalty.empty.BaseBottomSheetFragment
 
 class LoyaltyRedirectFragment :
     BaseBottomSheetFragment<FragmentLoyaltyRedirectBinding, LoyaltyRedirectViewModel>(

@@ -9,16 +9,17 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.snackbar.Snackbar
-import config.LoyaltyConfiguration
+import io.Configuration as LoyaltyConfiguration
 import cz.garrimex.loterie.loyalty.R
+import cz.garrimex.loterie.loyalty.empty.BaseBottomSheetFragment
 import databinding.FragmentLoyaltyRegistrationBinding
 import javax.inject.Inject
-import model.GenderType
+import playerprofile.GenderType
 import ui.SnackbarFactory
-import utils.LoyaltyRegistrationUtils
-import utils.NavigationUtils
-import validation.FormLifecycleObserver
-import validation.FormValidator
+import app.defaults.matchesPattern
+import uiutils.NavigationUtils
+import common.FormLifecycleObserver
+import common.FormValidator
 
 class LoyaltyRegistrationFragment :
     BaseBottomSheetFragment<FragmentLoyaltyRegistrationBinding, LoyaltyRegistrationViewModel>(
@@ -93,18 +94,18 @@ class LoyaltyRegistrationFragment :
         // Each field reports its own result to the view model, and the combined result goes to
         // onFormValidated.
         formValidator
-            .combine(
+            .observeValidity(
                 formValidator.validateField(
                     field = binding.editLoyaltyRegistrationName,
-                    predicate = { RegexValidator.matches(it, NAME_REGEX) },
+                    predicate = { NAME_REGEX.toRegex().matches(it) },
                 ) { viewModel.onNameValidated(it) },
                 formValidator.validateField(
                     field = binding.editLoyaltyRegistrationSurname,
-                    predicate = { RegexValidator.matches(it, NAME_REGEX) },
+                    predicate = { NAME_REGEX.toRegex().matches(it) },
                 ) { viewModel.onSurnameValidated(it) },
                 formValidator.validateField(
                     field = binding.editLoyaltyRegistrationEmail,
-                    predicate = { LoyaltyRegistrationUtils.isValidEmail(it) },
+                    predicate = { it.matchesPattern() },
                 ) { viewModel.onEmailValidated(it) },
                 formValidator.validateField(
                     field = binding.textLoyaltyRegistrationDoB,
@@ -197,8 +198,8 @@ class LoyaltyRegistrationFragment :
             .setCalendarConstraints(
                 CalendarConstraints
                     .Builder()
-                    .c(selected)
-                    .b(viewModel.maxDateOfBirth().timeInMillis)
+                    .setOpenAt(selected)
+                    .setEnd(viewModel.maxDateOfBirth().timeInMillis)
                     .build(),
             ).setSelection(selected)
             .build()

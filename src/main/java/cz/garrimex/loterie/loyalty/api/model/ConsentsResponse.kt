@@ -2,7 +2,7 @@ package cz.garrimex.loterie.loyalty.api.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import consent.ConsentId
+import playerprofile.ConsentId
 
 /**
  * All three fields are required, with no defaults.

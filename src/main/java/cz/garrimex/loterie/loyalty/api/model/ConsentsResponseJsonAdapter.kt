@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import consent.ConsentId
+import playerprofile.ConsentId
 
 public class ConsentsResponseJsonAdapter(
     moshi: Moshi

@@ -1,6 +1,6 @@
 package cz.garrimex.loterie.loyalty.api.model
 
-import cg.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -44,11 +44,11 @@ class MobileJsonAdapter(
                 0 -> {
                     // An explicit JSON null fails here while reading. A missing key fails only
                     // after endObject.
-                    number = stringAdapter.fromJson(reader) ?: throw c_2.w("number",
+                    number = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("number",
                             "number", reader)
                 }
                 1 -> {
-                    type = stringAdapter.fromJson(reader) ?: throw c_2.w("type",
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type",
                             "type", reader)
                     // Clears bit 1, for the type parameter at index 1, so the value read is used
                     // instead of the default.
@@ -68,7 +68,7 @@ class MobileJsonAdapter(
         // non-null read.
         if (mask0 == 0xfffffffd.toInt()) {
             return Mobile(
-                    number = number ?: throw c_2.o("number", "number", reader),
+                    number = number ?: throw Util.missingProperty("number", "number", reader),
                     type = type as String
             )
         }
@@ -76,12 +76,12 @@ class MobileJsonAdapter(
         // stays -1.
         val localConstructor = constructorRef ?:
                 Mobile::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-                Int::class.javaPrimitiveType, c_2.c).also {
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             constructorRef = it
         }
 
         return localConstructor.newInstance(
-                number ?: throw c_2.o("number", "number", reader),
+                number ?: throw Util.missingProperty("number", "number", reader),
                 type,
                 mask0,
                 null

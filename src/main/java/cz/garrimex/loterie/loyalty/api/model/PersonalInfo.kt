@@ -2,7 +2,7 @@ package cz.garrimex.loterie.loyalty.api.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import go.GenderType
+import playerprofile.GenderType
 
 /**
  * Every field is required, and none has a default. A missing key or a JSON null fails parsing.

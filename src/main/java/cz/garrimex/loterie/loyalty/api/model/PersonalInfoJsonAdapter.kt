@@ -1,11 +1,11 @@
 package cz.garrimex.loterie.loyalty.api.model
 
-import cg.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import go.GenderType
+import playerprofile.GenderType
 
 /**
  * Moshi adapter for PersonalInfo. None of its parameters has a default, so it needs no mask or
@@ -58,23 +58,23 @@ class PersonalInfoJsonAdapter(
             // variable.
             when (reader.selectName(options)) {
                 0 -> {
-                    dateOfBirth = longAdapter.fromJson(reader) ?: throw c_2.w("dateOfBirth", "dateOfBirth", reader)
+                    dateOfBirth = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dateOfBirth", "dateOfBirth", reader)
                 }
                 1 -> {
-                    emails = emailsAdapter.fromJson(reader) ?: throw c_2.w("emails",
+                    emails = emailsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("emails",
                             "emails", reader)
                 }
                 2 -> {
-                    firstName = stringAdapter.fromJson(reader) ?: throw c_2.w("firstName", "firstName", reader)
+                    firstName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("firstName", "firstName", reader)
                 }
                 3 -> {
-                    gender = genderAdapter.fromJson(reader) ?: throw c_2.w("gender", "gender", reader)
+                    gender = genderAdapter.fromJson(reader) ?: throw Util.unexpectedNull("gender", "gender", reader)
                 }
                 4 -> {
-                    lastName = stringAdapter.fromJson(reader) ?: throw c_2.w("lastName", "lastName", reader)
+                    lastName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastName", "lastName", reader)
                 }
                 5 -> {
-                    phones = phonesAdapter.fromJson(reader) ?: throw c_2.w("phones", "phones", reader)
+                    phones = phonesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("phones", "phones", reader)
                 }
                 -1 -> {
                     // Unknown keys are ignored. The name must be skipped before its value.
@@ -88,12 +88,12 @@ class PersonalInfoJsonAdapter(
         // Missing keys are checked in constructor order, so only the first missing one is
         // reported.
         return PersonalInfo(
-                dateOfBirth = dateOfBirth ?: throw c_2.o("dateOfBirth", "dateOfBirth", reader),
-                emails = emails ?: throw c_2.o("emails", "emails", reader),
-                firstName = firstName ?: throw c_2.o("firstName", "firstName", reader),
-                gender = gender ?: throw c_2.o("gender", "gender", reader),
-                lastName = lastName ?: throw c_2.o("lastName", "lastName", reader),
-                phones = phones ?: throw c_2.o("phones", "phones", reader)
+                dateOfBirth = dateOfBirth ?: throw Util.missingProperty("dateOfBirth", "dateOfBirth", reader),
+                emails = emails ?: throw Util.missingProperty("emails", "emails", reader),
+                firstName = firstName ?: throw Util.missingProperty("firstName", "firstName", reader),
+                gender = gender ?: throw Util.missingProperty("gender", "gender", reader),
+                lastName = lastName ?: throw Util.missingProperty("lastName", "lastName", reader),
+                phones = phones ?: throw Util.missingProperty("phones", "phones", reader)
         )
     }
 

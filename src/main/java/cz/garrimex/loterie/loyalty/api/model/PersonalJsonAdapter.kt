@@ -1,6 +1,6 @@
 package cz.garrimex.loterie.loyalty.api.model
 
-import cg.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -40,10 +40,10 @@ class PersonalJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    address = stringAdapter.fromJson(reader) ?: throw c_2.w("address", "address", reader)
+                    address = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("address", "address", reader)
                 }
                 1 -> {
-                    type = stringAdapter.fromJson(reader) ?: throw c_2.w("type",
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type",
                             "type", reader)
                     // Clears bit 1, for type. This happens only after a non-null string has been
                     // read.
@@ -59,19 +59,19 @@ class PersonalJsonAdapter(
         // type was supplied, so the primary constructor takes it directly.
         if (mask0 == 0xfffffffd.toInt()) {
             return Personal(
-                    address = address ?: throw c_2.o("address", "address", reader),
+                    address = address ?: throw Util.missingProperty("address", "address", reader),
                     type = type as String
             )
         }
         // type is absent, so mask0 stays -1 and type becomes "PERSONAL".
         val localConstructor = constructorRef ?:
                 Personal::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-                Int::class.javaPrimitiveType, c_2.c).also {
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             constructorRef = it
         }
 
         return localConstructor.newInstance(
-                address ?: throw c_2.o("address", "address", reader),
+                address ?: throw Util.missingProperty("address", "address", reader),
                 type,
                 mask0,
                 null

@@ -1,6 +1,6 @@
 package cz.garrimex.loterie.loyalty.api.model
 
-import cg.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -31,7 +31,7 @@ class PhonesJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     // Errors name both the property "mobile" and the JSON key "MOBILE".
-                    mobile = mobileAdapter.fromJson(reader) ?: throw c_2.w("mobile", "MOBILE", reader)
+                    mobile = mobileAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mobile", "MOBILE", reader)
                 }
                 -1 -> {
                     // Keys other than "MOBILE" are read and discarded.
@@ -43,7 +43,7 @@ class PhonesJsonAdapter(
         reader.endObject()
 
         return Phones(
-                mobile = mobile ?: throw c_2.o("mobile", "MOBILE", reader)
+                mobile = mobile ?: throw Util.missingProperty("mobile", "MOBILE", reader)
         )
     }
 

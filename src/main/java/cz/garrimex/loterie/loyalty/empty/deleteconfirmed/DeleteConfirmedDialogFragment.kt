@@ -5,7 +5,9 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import cz.garrimex.loterie.loyalty.R
 import databinding.DialogDeleteConfirmedBinding
-import utils.NavigationUtils
+import uiutils.NavigationUtils
+import app.base.BaseDialogFragment as BaseDeleteConfirmedDialogFragment
+import app.defaults.observeNonNull as observe
 
 class DeleteConfirmedDialogFragment :
     BaseDeleteConfirmedDialogFragment<DialogDeleteConfirmedBinding, DeleteConfirmedViewModel>(
