@@ -24,6 +24,7 @@ class CalendarDayBinder(
 
     private var availableDates: Set<LocalDate> = emptySet()
     private var onDateClick: ((LocalDate) -> Unit)? = null
+    private var selectedDate: LocalDate? = null
 
     fun setOnDateClickListener(listener: (LocalDate) -> Unit) {
         onDateClick = listener
@@ -31,6 +32,11 @@ class CalendarDayBinder(
 
     fun setAvailableDates(dates: Set<LocalDate>) {
         availableDates = dates
+    }
+
+    /** Marks the picked day (its colours swapped), or unmarks it when picked again. */
+    fun toggleDate(date: LocalDate) {
+        selectedDate = if (selectedDate == date) null else date
     }
 
     override fun create(view: View) = DayContainer(view)
@@ -42,7 +48,10 @@ class CalendarDayBinder(
         val available = inMonth && data.date in availableDates
         text.isEnabled = available
         text.setOnClickListener(if (available) View.OnClickListener { onDateClick?.invoke(data.date) } else null)
-        if (available) {
+        if (available && data.date == selectedDate) {
+            text.setTextColor(backgroundColor)
+            text.setBackgroundColor(textColor)
+        } else if (available) {
             text.setTextColor(textColor)
             text.setBackgroundColor(backgroundColor)
         } else {

@@ -10,8 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import items.TicketItem
 import resources.R
 
-/** Lists a ticket's rows (label and value). */
+/** Lists a ticket's rows (label and value); a tapped row goes to the listener that setOnItemClick gives. */
 class ScannedTicketAdapter : ListAdapter<TicketItem, ScannedTicketAdapter.RowHolder>(Diff) {
+
+    private var onItemClick: ((TicketItem) -> Unit)? = null
+
+    fun setOnItemClick(listener: (TicketItem) -> Unit) {
+        onItemClick = listener
+    }
 
     class RowHolder(view: View) : RecyclerView.ViewHolder(view) {
         val label: TextView = view.findViewById<TextView>(R.id.ticketRowLabel)!!
@@ -25,6 +31,7 @@ class ScannedTicketAdapter : ListAdapter<TicketItem, ScannedTicketAdapter.RowHol
         val item = getItem(position)
         holder.label.text = item.label
         holder.value.text = item.value
+        holder.itemView.setOnClickListener(onItemClick?.let { listener -> View.OnClickListener { listener(item) } })
     }
 
     private object Diff : DiffUtil.ItemCallback<TicketItem>() {

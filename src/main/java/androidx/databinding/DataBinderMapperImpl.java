@@ -20,6 +20,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("cz.garrimex.loterie.info");
         addMapper("cz.garrimex.loterie.loyalty");
         addMapper("cz.garrimex.loterie.maintenance");
+        addMapper("cz.garrimex.loterie.manualcontrol");
         addMapper("cz.garrimex.loterie.melbeto");
         addMapper("cz.garrimex.loterie.mytickets");
         addMapper("cz.garrimex.loterie.obvenor");

@@ -8,11 +8,14 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.common.event.Event
+import app.common.event.EventObserver
 import app.res2.BR
 import kotlin.reflect.KClass
 
@@ -77,5 +80,13 @@ abstract class BaseDialogFragment<B : ViewDataBinding, VM : ViewModel>(
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    protected fun <T> LiveData<T>.observe(observer: (T) -> Unit) {
+        observe(viewLifecycleOwner) { observer(it) }
+    }
+
+    protected fun <T> LiveData<Event<T>>.observeEvent(observer: (T) -> Unit) {
+        observe(viewLifecycleOwner, EventObserver { observer(it) })
     }
 }

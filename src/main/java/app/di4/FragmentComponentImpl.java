@@ -151,6 +151,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.ticket3.PhotoHelperInjector,
         app.di6.RalverexAdDialogInjector,
         app.productpage.ProductPageFragmentListener,
+        cz.garrimex.loterie.manualcontrol.flow.ManualControlInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -926,5 +927,21 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.productpage.ProductPageFragmentBinder.setPrimaryPresenter(fragment,
                 app.di3.AppModule.instance.provideAnalyticsEventConfig(app().context()));
         app.productpage.ProductPageFragmentBinder.setSecondaryPresenter(fragment, screenTracker());
+    }
+
+    // The manual entry's screens: the calendar's and the draw number's trackers, the overview's place in the app
+    // (the win check's "check next" returns to the overview).
+    @Override
+    public void injectManualControlFragment(Fragment fragment) {
+        if (fragment instanceof cz.garrimex.loterie.manualcontrol.flow.drawdate.SelectDrawDateFragment) {
+            ((cz.garrimex.loterie.manualcontrol.flow.drawdate.SelectDrawDateFragment) fragment).tracker = screenTracker();
+        }
+        if (fragment instanceof cz.garrimex.loterie.manualcontrol.flow.drawid.SelectDrawIdFragment) {
+            ((cz.garrimex.loterie.manualcontrol.flow.drawid.SelectDrawIdFragment) fragment).tracker = screenTracker();
+        }
+        if (fragment instanceof cz.garrimex.loterie.manualcontrol.flow.overview.ManualControlOverviewFragment) {
+            ((cz.garrimex.loterie.manualcontrol.flow.overview.ManualControlOverviewFragment) fragment).configuration =
+                    new manualcontrol.ManualControlConfiguration(cz.garrimex.loterie.R.id.manualControlOverviewDestination);
+        }
     }
 }

@@ -243,6 +243,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.obrevex.ObreVexViewModel.class, true);
         // The syndicate product page (ProductPageFragment).
         keys.put(app.productpage.ProductPageViewModel.class, true);
+        // The manual entry of a ticket for its win check (manualcontrol/flow): its steps' screens.
+        keys.put(cz.garrimex.loterie.manualcontrol.flow.drawdate.SelectDrawDateViewModel.class, true);
+        keys.put(cz.garrimex.loterie.manualcontrol.flow.drawid.SelectDrawIdViewModel.class, true);
+        keys.put(cz.garrimex.loterie.manualcontrol.flow.draw.DrawViewModel.class, true);
+        keys.put(cz.garrimex.loterie.manualcontrol.flow.board.ManualBoardViewModel.class, true);
+        keys.put(cz.garrimex.loterie.manualcontrol.flow.addon.InputAddonViewModel.class, true);
+        keys.put(cz.garrimex.loterie.manualcontrol.flow.multiplier.MultiplierViewModel.class, true);
+        keys.put(cz.garrimex.loterie.manualcontrol.flow.overview.OverviewViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -666,7 +674,47 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(app.productpage.ProductPageViewModel.class, () -> new app.productpage.ProductPageViewModel(app.syndicateRepository(),
                 new app.productpage.CylalixViewModel(app.syndicateRepository(), kotlinx.coroutines.CoroutineScopeKt.MainScope()),
                 new howto.prefs.HowToPreferences(app.context())));
+        putManualControlViewModels(map);
         return map;
+    }
+
+    /** The manual entry's steps (manualcontrol/flow): the betting flow's parts over the manual flow's steps. */
+    private void putManualControlViewModels(Map<Class<?>, Provider<ViewModel>> map) {
+        AppComponent app = appComponent;
+        cz.garrimex.loterie.manualcontrol.flow.ManualTicketFlowReducer reducer =
+                new cz.garrimex.loterie.manualcontrol.flow.ManualTicketFlowReducer();
+        app.drawinfo.DrawInfoInteractor draws = new app.drawinfo.DrawInfoInteractor(app.drawInfoRepository(),
+                new app.draw.paging.DrawInfoConverter(new app.draw.paging.DrawItemMapper()), app.expandedSelvoVikRepository(),
+                app.rulesRepository());
+        cz.garrimex.loterie.manualcontrol.flow.FirstDrawRecorder recorder =
+                new cz.garrimex.loterie.manualcontrol.flow.FirstDrawRecorder(app.ticketRepository(), reducer);
+        map.put(cz.garrimex.loterie.manualcontrol.flow.drawdate.SelectDrawDateViewModel.class,
+                () -> new cz.garrimex.loterie.manualcontrol.flow.drawdate.SelectDrawDateViewModel(draws, recorder, savedStateHandle));
+        map.put(cz.garrimex.loterie.manualcontrol.flow.drawid.SelectDrawIdViewModel.class,
+                () -> new cz.garrimex.loterie.manualcontrol.flow.drawid.SelectDrawIdViewModel(draws, recorder));
+        map.put(cz.garrimex.loterie.manualcontrol.flow.draw.DrawViewModel.class,
+                () -> new cz.garrimex.loterie.manualcontrol.flow.draw.DrawViewModel(reducer, app.drawSetupCoordinator(),
+                        app.rulesRepository(), savedStateHandle));
+        map.put(cz.garrimex.loterie.manualcontrol.flow.board.ManualBoardViewModel.class,
+                () -> new cz.garrimex.loterie.manualcontrol.flow.board.ManualBoardViewModel(reducer,
+                        new app.holder.BoardStateInteractor(app.rulesRepository(), app.ticketRepository(),
+                                new app.ticket.board.BoardConverterFactory(), new WinningsCalculator(app.rulesRepository()),
+                                new app.config2.BoardHelpPreferences(app.context()), new app.bet2.TicketBuilder(app.rulesRepository()),
+                                app.statisticsRepository()),
+                        new app.ui.grid.SelectionResolver(), new app.holder.BoardValidator(), new app.holder.BoardParametersEditor(),
+                        new ticket.board.BoardSelectionMapper(),
+                        new app.ticket.purchase.AddonTicketProcessor(app.ticketRepository(),
+                                new ticket.board.TicketBuilder(app.rulesRepository())),
+                        savedStateHandle));
+        map.put(cz.garrimex.loterie.manualcontrol.flow.addon.InputAddonViewModel.class,
+                () -> new cz.garrimex.loterie.manualcontrol.flow.addon.InputAddonViewModel(app.ticketRepository(), reducer));
+        map.put(cz.garrimex.loterie.manualcontrol.flow.multiplier.MultiplierViewModel.class,
+                () -> new cz.garrimex.loterie.manualcontrol.flow.multiplier.MultiplierViewModel(reducer,
+                        new app.ui.grid.SelectionResolver(),
+                        new app.ticketui.MultiplierUseCase(app.ticketRepository(), app.rulesRepository()), savedStateHandle));
+        map.put(cz.garrimex.loterie.manualcontrol.flow.overview.OverviewViewModel.class,
+                () -> new cz.garrimex.loterie.manualcontrol.flow.overview.OverviewViewModel(app.ticketRepository(),
+                        app.context().getResources()));
     }
 
     /** The scanned ticket's sheet: the ticket checked by the win check's inquiry. */

@@ -23,9 +23,9 @@ import dagger.hilt.internal.GeneratedComponentManager
 import kotlin.reflect.KClass
 
 /**
- * A bottom sheet (the loyalty card's, the Extra and Mini Renta onboardings'): inflates its layout's binding (with the
- * view model as its variable), keeps its view model (created by the Hilt factory of the fragment's component) and has
- * its fields injected once attached.
+ * A bottom sheet (the loyalty card's, the Extra and Mini Renta onboardings', the manual entry's add-on): inflates its
+ * layout's binding (with the view model as its variable), keeps its view model (created by the Hilt factory of the
+ * fragment's component) and has its fields injected once attached.
  */
 abstract class BaseBottomSheetFragment<B : ViewDataBinding, VM : ViewModel>(
     @param:LayoutRes private val layoutId: Int,

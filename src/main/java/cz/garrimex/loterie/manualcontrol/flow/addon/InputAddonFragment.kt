@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import config.AddonInputConfig
 import databinding.InputAddonBinding
 import labels.AddonLabelsFactory
-import navigation.NavigationUtils
+import uiutils.NavigationUtils
 import observers.AddonCloseObserver
 import resources.AddonStrings
 import resources.Layouts

@@ -3,7 +3,7 @@ package cz.garrimex.loterie.manualcontrol.flow.board
 import androidx.navigation.fragment.findNavController
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
-import navigation.NavigationUtils
+import uiutils.NavigationUtils
 
 /**
  * Each board choice opens its own destination: a lottery tag goes to that tag's screen, and ticket

@@ -10,7 +10,6 @@ class ManualControlBoardHelpDialog : BaseBoardHelpDialog() {
     /**
      * The tag comes only from the BoardHelpArgs this dialog was opened with.
      */
-    override fun getLotteryTag(): LotteryTag {
-        return args.lotteryTag
-    }
+    override val lotteryTag: LotteryTag
+        get() = args.lotteryTag
 }

@@ -2,7 +2,7 @@ package cz.garrimex.loterie.manualcontrol.flow.draw
 
 import androidx.navigation.fragment.findNavController
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
-import navigation.NavigationUtils
+import uiutils.NavigationUtils
 
 class ManualDrawFragment :
     BaseFlowFragment<DrawViewModel>(viewModelClass = DrawViewModel::class) {

@@ -1,61 +1,61 @@
 package cz.garrimex.loterie.manualcontrol.flow.drawdate
 
-import analytics.GameScreenType
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import calendar.CalendarSelection
-import calendar.CalendarSetup
-import colors.ColorResolver
+import calendar.CalendarDayBinder
+import calendar.bindCalendar
+import lottery.tagdrawables.LotteryTagDrawables
 import com.google.android.material.snackbar.Snackbar
-import core.ErrorResources
+import app.results.di.StringRes
 import cz.garrimex.loterie.drawinfoapi.model.DrawPreview
 import cz.garrimex.loterie.ticketui.flow.DrawStep
 import cz.garrimex.loterie.ticketui.flow.SummaryStep
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import databinding.SelectDrawDateBinding
 import javax.inject.Inject
-import navigation.FragmentUtils
-import navigation.NavigationUtils
+import app.defaults.observeBackStackResult
+import uiutils.NavigationUtils
 import resources.Ids
 import resources.Layouts
-import retail.RetailTransitions
-import screendata.ErrorEvent
-import app.screen.ScreenData
-import screendata.ScreenDataProvider
-import snackbars.SnackbarDelegate
-import snackbars.SnackbarFactory
-import snackbars.SnackbarHost
-import styles.LotteryStyles
-import tracking.Tracker
+import transition.openRetailTransition
+import app.errors2.LotteryScreenProvider
+import app.errors2.ProductProvider
+import app.errors2.ThrowableErrorProvider
+import app.screen.ScreenRoute
+import app.snackbar.SnackbarHolder
+import app.snackbar.SnackbarHost
+import app.snackbar.makeSnackbarWithText
+import app.theme3.tagColor
+import app.tracking4.ScreenTracker
 
 class SelectDrawDateFragment : BaseCalendarFragment<SelectDrawDateBinding, SelectDrawDateViewModel>(
     layoutId = Layouts.selectDrawDate, viewModelClass = SelectDrawDateViewModel::class
 ), SnackbarHost {
 
-    private val snackbarDelegate = SnackbarDelegate()
+    private val snackbarDelegate = SnackbarHolder()
 
     @Inject
-    lateinit var tracker: Tracker
+    lateinit var tracker: ScreenTracker
 
     private val args by navArgs<SelectDrawDateArgs>()
 
-    private lateinit var screenDataProvider: ScreenDataProvider
+    private lateinit var screenDataProvider: ProductProvider
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Built in onCreate so it is set before onViewCreated binds the tracker; the screen name
         // and type are fixed, and only the lottery tag varies.
-        screenDataProvider = ScreenData(
-            args.ticketFlow.lotteryTag, "KontrolaSazky", GameScreenType.GAME_CHECK_BET
+        screenDataProvider = LotteryScreenProvider(
+            args.ticketFlow.lotteryTag, "KontrolaSazky", ScreenRoute.GAME
         )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        tracker.bind(viewLifecycleOwner, screenDataProvider)
+        tracker.attach(viewLifecycleOwner, screenDataProvider)
         // Registers the fragment's lifecycle, not viewLifecycleOwner's, with the snackbar
         // delegate.
         registerLifecycle(lifecycle)
@@ -64,11 +64,11 @@ class SelectDrawDateFragment : BaseCalendarFragment<SelectDrawDateBinding, Selec
     }
 
     fun registerLifecycle(lifecycle: Lifecycle) {
-        snackbarDelegate.register(lifecycle)
+        snackbarDelegate.observeLifecycle(lifecycle)
     }
 
     fun attachSnackbar(snackbar: Snackbar) {
-        snackbarDelegate.attach(snackbar)
+        snackbarDelegate.setSnackbar(snackbar)
     }
 
     override fun getSnackbar(): Snackbar? {
@@ -87,19 +87,19 @@ class SelectDrawDateFragment : BaseCalendarFragment<SelectDrawDateBinding, Selec
             }
         }
         observeEvent(viewModel.retailTransition) {
-            RetailTransitions.launch(findNavController(), it)
+            findNavController().openRetailTransition(it)
         }
         observeEvent(viewModel.error) {
             // The same message text is tracked and shown, so the error event matches what the user
             // sees. The snackbar is kept in the delegate so getSnackbar can return it.
-            val errorMessage = getString(ErrorResources.errorMessage)
-            tracker.track(ErrorEvent(screenDataProvider, it, errorMessage))
+            val errorMessage = getString(StringRes.drawDateInputError)
+            tracker.track(ThrowableErrorProvider(screenDataProvider, it, errorMessage))
             // Indefinite snackbar with a retry action
             attachSnackbar(
-                SnackbarFactory.make(this,
+                makeSnackbarWithText(
                     errorMessage,
                     Snackbar.LENGTH_INDEFINITE)
-                    .setAction(ErrorResources.retryLabel) { viewModel.retry() }
+                    .setAction(StringRes.retry) { viewModel.retry() }
                     .also { it.show() })
         }
         // Previews are passed as an array for the navigation argument; the pick comes back through
@@ -112,30 +112,30 @@ class SelectDrawDateFragment : BaseCalendarFragment<SelectDrawDateBinding, Selec
         }
         // The chosen DrawPreview returns under this fixed key and is handed straight to the view
         // model.
-        FragmentUtils.setResultListener(this, Ids.selectDrawDate, "KEY_DRAW_TYPE_RESULT") { drawPreview: DrawPreview ->
+        observeBackStackResult(Ids.selectDrawDate, "KEY_DRAW_TYPE_RESULT") { drawPreview: DrawPreview ->
             viewModel.selectDrawPreview(drawPreview)
         }
     }
 
     private fun setupCalendar() {
         val tag = args.ticketFlow.lotteryTag
-        val strokeColor = ColorResolver.colorFor(requireContext(), tag)
-        val styleResId = LotteryStyles.resId(tag, requireContext())
-        val calendarSelection = CalendarSelection(strokeColor, styleResId)
+        val strokeColor = LotteryTagDrawables.getTagTextColor(requireContext(), tag)
+        val styleResId = tag.tagColor(requireContext())
+        val calendarSelection = CalendarDayBinder(strokeColor, styleResId)
 
         // Taps only reach the view model; the date is highlighted when selectedDate emits it back.
-        calendarSelection.setOnDateSelectedListener { date ->
+        calendarSelection.setOnDateClickListener { date ->
             viewModel.selectDate(date)
         }
 
-        CalendarSetup.setup(binding.calendarSelectDrawDate, calendarSelection) { calendarMonth ->
+        binding.calendarSelectDrawDate.bindCalendar(calendarSelection) { calendarMonth ->
             viewModel.changeMonth(calendarMonth.yearMonth)
         }
 
         // Every change to calendarSelection is followed by notifyCalendarChanged so the calendar
         // redraws with the new state.
         observe(viewModel.selectedDates) { dates ->
-            calendarSelection.setDates(dates)
+            calendarSelection.setAvailableDates(dates)
             binding.calendarSelectDrawDate.notifyCalendarChanged()
         }
         observe(viewModel.visibleMonth) { month ->

@@ -9,7 +9,7 @@ import app.base.BaseDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.SelectDrawTypeBinding
 import manualcontrol.R
-import navigation.popBack
+import app.defaults.popBackStackSafely as popBack
 
 @AndroidEntryPoint
 public class SelectDrawTypeDialog : BaseDialogFragment<SelectDrawTypeBinding, SelectDrawTypeViewModel>(

@@ -4,20 +4,20 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import cz.garrimex.loterie.base.BaseFragment
+import cz.garrimex.loterie.manualcontrol.flow.BaseFragment
 import cz.garrimex.loterie.ticketui.flow.DrawStep
 import cz.garrimex.loterie.ticketui.flow.SummaryStep
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.SelectDrawIdBinding
 import javax.inject.Inject
 import manualcontrol.R
-import app.defaults.navigateSafely
-import navigation.popBack
+import app.defaults.navigateToDirections as navigateSafely
+import app.defaults.popBackStackSafely as popBack
 import observers.ConnectivityObserver
-import retailnavigation.handleRetailTransition
-import tracking.Tracker
-import trackingevents.TrackingScreen
-import trackingmodel.Workflow
+import app.errors2.LotteryScreenProvider
+import app.screen.ScreenRoute
+import app.tracking4.ScreenTracker
+import transition.openRetailTransition as handleRetailTransition
 import ui.ResourceProvider
 
 @AndroidEntryPoint
@@ -28,7 +28,7 @@ public class SelectDrawIdFragment : BaseFragment<SelectDrawIdBinding, SelectDraw
     private val navArgs by navArgs<DrawIdArgs>()
 
     @Inject
-    public lateinit var tracker: Tracker
+    public lateinit var tracker: ScreenTracker
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,12 +43,12 @@ public class SelectDrawIdFragment : BaseFragment<SelectDrawIdBinding, SelectDraw
         // Bound to the view lifecycle, so each recreated view gets its own observer.
         viewLifecycleOwner.lifecycle.addObserver(ConnectivityObserver(this))
         // Screen tracking is tied to viewLifecycleOwner and follows each view instance.
-        tracker.trackScreen(
+        tracker.attach(
             viewLifecycleOwner,
-            TrackingScreen(
+            LotteryScreenProvider(
                 navArgs.ticketFlow.lotteryTag,
                 "KontrolaSazky",
-                Workflow.GAME_CHECK_BET
+                ScreenRoute.GAME
             )
         )
         val context = requireContext()

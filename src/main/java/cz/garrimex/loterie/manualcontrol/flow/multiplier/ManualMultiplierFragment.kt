@@ -4,8 +4,8 @@ import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import androidx.navigation.fragment.findNavController
 import cz.garrimex.loterie.base.BaseMultiplierFragment
 import dagger.hilt.android.AndroidEntryPoint
-import app.defaults.navigateSafely
-import navigation.popBack
+import app.defaults.navigateToDirections as navigateSafely
+import app.defaults.popBackStackSafely as popBack
 
 @AndroidEntryPoint
 public class ManualMultiplierFragment : BaseMultiplierFragment<MultiplierViewModel>(

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import availability.LotteryAvailability
-import cz.garrimex.loterie.base.BaseFragment
+import cz.garrimex.loterie.manualcontrol.flow.BaseFragment
 import cz.garrimex.loterie.ticketui.flow.AddonStep
 import cz.garrimex.loterie.ticketui.flow.BoardStep
 import cz.garrimex.loterie.ticketui.flow.DrawStep
@@ -19,8 +19,8 @@ import databinding.ManualControlOverviewBinding
 import javax.inject.Inject
 import manualcontrol.ManualControlConfiguration
 import manualcontrol.R
-import app.defaults.navigateSafely
-import scannedticket.ScannedTicketAdapter
+import app.defaults.navigateToDirections as navigateSafely
+import scannedtickets.ScannedTicketAdapter
 import ui.ResourceProvider
 
 @AndroidEntryPoint

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import lottery.SpecialLotteries
-import navigation.NavigationUtils
+import uiutils.NavigationUtils
 import resources.R
 
 internal class ManualFlowRedirectionFragment :
