@@ -1,11 +1,13 @@
 package resources;
 
 /**
- * The user module's layouts under the names its screens read them by.
+ * The user module's and the manual entry's layouts under the names their screens read them by.
  */
 public final class Layouts {
     private Layouts() {
     }
 
     public static final int errorReportDialog = R.layout.error_report_dialog;
+    public static final int inputAddon = R.layout.input_addon;
+    public static final int selectDrawDate = R.layout.select_draw_date;
 }

@@ -155,6 +155,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.di6.RalverexAdDialogInjector,
         app.productpage.ProductPageFragmentListener,
         app.user.panicbutton.LoginCountdownListener,
+        cz.garrimex.loterie.manualcontrol.flow.ManualControlInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -961,5 +962,20 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     // The login countdown (nothing opens it): its view model comes by class; it has no field to fill.
     @Override
     public void injectLoginCountdownDialog(cz.garrimex.loterie.user.panicbutton.logincountdown.LoginCountdownDialog dialog) {
+
+    // The manual entry's screens: the calendar's and the draw number's trackers, the overview's place in the app
+    // (the win check's "check next" returns to the overview).
+    @Override
+    public void injectManualControlFragment(Fragment fragment) {
+        if (fragment instanceof cz.garrimex.loterie.manualcontrol.flow.drawdate.SelectDrawDateFragment) {
+            ((cz.garrimex.loterie.manualcontrol.flow.drawdate.SelectDrawDateFragment) fragment).tracker = screenTracker();
+        }
+        if (fragment instanceof cz.garrimex.loterie.manualcontrol.flow.drawid.SelectDrawIdFragment) {
+            ((cz.garrimex.loterie.manualcontrol.flow.drawid.SelectDrawIdFragment) fragment).tracker = screenTracker();
+        }
+        if (fragment instanceof cz.garrimex.loterie.manualcontrol.flow.overview.ManualControlOverviewFragment) {
+            ((cz.garrimex.loterie.manualcontrol.flow.overview.ManualControlOverviewFragment) fragment).configuration =
+                    new manualcontrol.ManualControlConfiguration(cz.garrimex.loterie.R.id.manualControlOverviewDestination);
+        }
     }
 }
