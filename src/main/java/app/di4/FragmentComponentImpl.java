@@ -151,6 +151,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.ticket3.PhotoHelperInjector,
         app.di6.RalverexAdDialogInjector,
         app.productpage.ProductPageFragmentListener,
+        app.syndicate.help.HowCylalixListener, app.di.hilt.FragmentInjector, app.di.hilt.ActivityInjector,
+        app.cylalix.evtavio.AddSyndicateListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -926,5 +928,21 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.productpage.ProductPageFragmentBinder.setPrimaryPresenter(fragment,
                 app.di3.AppModule.instance.provideAnalyticsEventConfig(app().context()));
         app.productpage.ProductPageFragmentBinder.setSecondaryPresenter(fragment, screenTracker());
+    }
+    // How syndicates work (the product page's how-to): its screen tracker; its view model comes by class.
+    @Override
+    public void onHowCylalixOpened(cz.garrimex.loterie.cylalix.howsyndicatesworks.HowCylalixWorksFragment fragment) {
+        app.syndicate.help.HowCylalixFragmentHelper.setFragmentBinding(fragment, screenTracker());
+    }
+    // The pages of its carousel (the signpost and the tutorial steps) take nothing injected.
+    @Override
+    public void injectFragment(app.di.hilt.SignPostFragment fragment) {
+    }
+    @Override
+    public void injectActivity(app.di.hilt.TutorialFragment2 fragment) {
+    }
+    // My syndicates' add sheet (nothing opens it) takes nothing injected; its view model comes by class.
+    @Override
+    public void onAddSyndicateShown(cz.garrimex.loterie.cylalix.evtavio.list.dialog.AddSyndicateBottomSheetDialogFragment fragment) {
     }
 }

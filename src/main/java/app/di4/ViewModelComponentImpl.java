@@ -243,6 +243,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.obrevex.ObreVexViewModel.class, true);
         // The syndicate product page (ProductPageFragment).
         keys.put(app.productpage.ProductPageViewModel.class, true);
+        // How syndicates work and its carousel's signpost page (HowCylalixWorksFragment, SignPostFragment).
+        keys.put(app.syndicate.help.HowCylalixWorksViewModel.class, true);
+        keys.put(app.di.hilt.SignPostViewModel.class, true);
+        // My syndicates' add sheet (AddSyndicateBottomSheetDialogFragment).
+        keys.put(app.cylalix.evtavio.TicketViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -666,6 +671,16 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(app.productpage.ProductPageViewModel.class, () -> new app.productpage.ProductPageViewModel(app.syndicateRepository(),
                 new app.productpage.CylalixViewModel(app.syndicateRepository(), kotlinx.coroutines.CoroutineScopeKt.MainScope()),
                 new howto.prefs.HowToPreferences(app.context())));
+        // How syndicates work: its FAQ link on the support site; its signpost page counts the public syndicates in a
+        // main scope that the view model cancels when it is cleared.
+        map.put(app.syndicate.help.HowCylalixWorksViewModel.class, () -> new app.syndicate.help.HowCylalixWorksViewModel(
+                new app.syndicate.help.FaqLinkBuilder(AuthorityPartProvider.provide(app.context()),
+                        new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()))));
+        map.put(app.di.hilt.SignPostViewModel.class, () -> new app.di.hilt.SignPostViewModel(
+                new app.syndicate.signpost.SyndicateViewModel(app.syndicateRepository(), kotlinx.coroutines.CoroutineScopeKt.MainScope())));
+        // My syndicates' add sheet: the same signpost.
+        map.put(app.cylalix.evtavio.TicketViewModel.class, () -> new app.cylalix.evtavio.TicketViewModel(
+                new app.syndicate.signpost.SyndicateViewModel(app.syndicateRepository(), kotlinx.coroutines.CoroutineScopeKt.MainScope())));
         return map;
     }
 

@@ -1,7 +1,7 @@
 package app.help;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,5 +17,5 @@ public enum HelpTopic {
     /**
      * Built once from values(), so entries follow the declaration order of the constants.
      */
-    private static final EnumEntries entries = EnumEntriesFactory.create(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

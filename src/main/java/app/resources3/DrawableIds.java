@@ -48,4 +48,11 @@ public abstract class DrawableIds {
     public static int cardBackgroundTop = cz.garrimex.loterie.R.drawable.bg_filter_card;
     public static int cardBackgroundMiddle = cz.garrimex.loterie.R.drawable.bg_filter_card;
     public static int cardBackgroundBottom = cz.garrimex.loterie.R.drawable.bg_filter_card;
+    /** How syndicates work's header picture, by the carousel's page (help.ItemConfig): the tutorial steps' pictures. */
+    public static int iconIndex0 = cz.garrimex.loterie.R.drawable.ic_tuio_notebook_pen;
+    public static int iconIndex1 = cz.garrimex.loterie.R.drawable.ic_tuio_lock;
+    public static int iconIndex2 = cz.garrimex.loterie.R.drawable.ic_tuio_wallet;
+    public static int iconIndex3 = cz.garrimex.loterie.R.drawable.ic_tuio_split;
+    public static int iconIndex4 = cz.garrimex.loterie.R.drawable.ic_tuio_share;
+    public static int iconIndexOther = cz.garrimex.loterie.R.drawable.ic_tuio_stopwatch;
 }

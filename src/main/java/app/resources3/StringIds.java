@@ -174,4 +174,7 @@ public abstract class StringIds {
     public static int percentValue = cz.garrimex.loterie.R.string.filter_percent_value;
     public static int displayResultsDefault = cz.garrimex.loterie.R.string.filter_display_results_default;
     public static int displayResultsError = cz.garrimex.loterie.R.string.filter_display_results_error;
+    /** How syndicates work's two buttons (help.HelpActionLabel). */
+    public static int helpFaq = cz.garrimex.loterie.R.string.help_faq;
+    public static int helpOpenCylalix = cz.garrimex.loterie.R.string.help_open_cylalix;
 }

@@ -1,31 +1,38 @@
 package app.di.hilt;
 
-import En.e_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.toolbar.BindingFragment;
 
-import kotlin.reflect.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltFragmentBase extends BindingFragment implements En.c_2 {
+import kotlin.reflect.KClass;
+
+public abstract class HiltFragmentBase<B extends ViewDataBinding, VM extends ViewModel> extends BindingFragment<B, VM> implements GeneratedComponentManager<Object> {
    /**
     * The field is volatile so that double-checked locking in getComponentManager publishes it
     * correctly across threads.
     */
-   private volatile Cn.g_2 componentManager;
+   private volatile FragmentComponentManager componentManager;
    private ContextWrapper contextWrapper;
    private boolean hasParentContext;
    private final Object lock = new Object();
    private boolean injected = false;
 
-   HiltFragmentBase(int layoutId, d_2 viewModelClass) {
+   HiltFragmentBase(int layoutId, KClass<VM> viewModelClass) {
       super(layoutId, viewModelClass);
    }
 
@@ -33,13 +40,13 @@ public abstract class HiltFragmentBase extends BindingFragment implements En.c_2
       // The wrapper and hasParentContext are set only on the first call, while the wrapper is
       // null.
       if (this.contextWrapper == null) {
-         this.contextWrapper = Cn.g_2.c(super.getContext(), this);
-         this.hasParentContext = yn.a_2.a(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
-   public final Cn.g_2 getComponentManager() {
+   public final FragmentComponentManager getComponentManager() {
       // The unlocked check skips the lock once the field is set. The second check stops two
       // threads from each creating a manager.
       if (this.componentManager == null) {
@@ -52,8 +59,8 @@ public abstract class HiltFragmentBase extends BindingFragment implements En.c_2
       return this.componentManager;
    }
 
-   protected Cn.g_2 createComponentManager() {
-      return new Cn.g_2(this);
+   protected FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    protected void injectOnce() {
@@ -61,14 +68,14 @@ public abstract class HiltFragmentBase extends BindingFragment implements En.c_2
       // it is not synchronized.
       if (!this.injected) {
          this.injected = true;
-         ((FragmentInjector) this.a()).injectFragment((SignPostFragment) e_2.a(this));
+         ((FragmentInjector) this.generatedComponent()).injectFragment((SignPostFragment) UnsafeCasts.unsafeCast(this));
       }
 
    }
 
    @Override
-   public final Object a() {
-      return this.getComponentManager().a();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 
    @Override
@@ -85,7 +92,7 @@ public abstract class HiltFragmentBase extends BindingFragment implements En.c_2
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return Bn.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -98,7 +105,7 @@ public abstract class HiltFragmentBase extends BindingFragment implements En.c_2
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(Cn.g_2.d(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -106,7 +113,7 @@ public abstract class HiltFragmentBase extends BindingFragment implements En.c_2
       super.onAttach(activity);
       ContextWrapper wrapper = this.contextWrapper;
       // A repeat attach must use the activity that the existing wrapper was built around.
-      En.d_2.d(wrapper == null || Cn.g_2.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       this.injectOnce();
    }

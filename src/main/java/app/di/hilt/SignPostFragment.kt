@@ -7,10 +7,11 @@ import app.defaults.navigateToDirections
 import app.defaults.observeWithViewLifecycle
 import app.resources3.R
 import app.syndicate.signpost.SignpostViewBinder
+import app.ui.binding4.SignpostPageBinding
 import cz.garrimex.loterie.cylalix.howsyndicatesworks.HowCylalixWorksNavigation
 import cz.garrimex.loterie.ticket.syndicate.CylalixFlow
 
-class SignPostFragment : HiltFragmentBase<SignPostViewModel>(
+class SignPostFragment : HiltFragmentBase<SignpostPageBinding, SignPostViewModel>(
     R.layout.layout_s,
     SignPostViewModel::class
 ) {
@@ -32,8 +33,8 @@ class SignPostFragment : HiltFragmentBase<SignPostViewModel>(
         )
         // Rebuilt on every view creation, so a recreated view is rebound to the same view model.
         SignpostViewBinder(
-            b.layoutSignPost,
-            vm
+            binding.layoutSignPost,
+            viewModel
         )
         // Observation follows the view lifecycle, so it is registered again each time the view is
         // recreated.
@@ -42,27 +43,25 @@ class SignPostFragment : HiltFragmentBase<SignPostViewModel>(
 
     private fun observeFlows() {
         // Every tagState emission navigates once to the info screen for that flow.
-        observeWithViewLifecycle(fragment = this, state = vm.tagState) { syndicateFlowInfo ->
+        observeWithViewLifecycle(viewModel.tagState) { syndicateFlowInfo ->
             navigateToFlowInfo(syndicateFlowInfo = syndicateFlowInfo)
         }
 
-        // The emitted value carries no data. Any doneState emission opens how-it-works.
-        observeWithViewLifecycle(fragment = this, state = vm.doneState) {
+        // The emitted value carries no data. Any doneState emission (the open-all row) leads to all syndicates.
+        observeWithViewLifecycle(viewModel.doneState) {
             navigateToHowItWorks(unit = it)
         }
     }
 
     private fun navigateToFlowInfo(syndicateFlowInfo: CylalixFlow) {
-        navigateToDirections(
-            nav = findNavController(),
-            directions = HowCylalixWorksNavigation.toFlowInfo(syndicateFlowInfo)
+        findNavController().navigateToDirections(
+            directions = HowCylalixWorksNavigation.toFlowAction(syndicateFlowInfo)
         )
     }
 
     private fun navigateToHowItWorks(unit: Unit) {
-        navigateToDirections(
-            nav = findNavController(),
-            directions = HowCylalixWorksNavigation.howItWorks()
+        findNavController().navigateToDirections(
+            directions = HowCylalixWorksNavigation.defaultAction()
         )
     }
 }

@@ -1,20 +1,20 @@
 package app.di.hilt
 
-import a4.D_2
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import app.defaults.observeNonNull
-import app.defaults.orDefault
 import app.glide.transform.VerticalBiasCropTransformation
 import app.help.model.TutorialStep
 import app.resources3.R
+import app.ui.binding4.ImageTextBaseBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
-class TutorialFragment2 : HiltFragmentBaseSecondary<TutorialViewModel>(
-    layout = R.layout.layout_t,
-    viewModel = TutorialViewModel::class
+class TutorialFragment2 : HiltFragmentBaseSecondary<ImageTextBaseBinding, TutorialViewModel>(
+    R.layout.layout_t,
+    TutorialViewModel::class
 ) {
 
     companion object {
@@ -35,8 +35,8 @@ class TutorialFragment2 : HiltFragmentBaseSecondary<TutorialViewModel>(
         super.onCreate(savedInstanceState)
         // Throws if the argument is missing. newInstance is the only shown path that sets it. It
         // runs in onCreate, so the step is set before the view starts observing.
-        val step = BundleCompat.getSerializable(arguments.orDefault(), KEY_STEP, TutorialStep::class.java)!!
-        vm.setStep(step = step)
+        val step = BundleCompat.getSerializable(requireArguments(), KEY_STEP, TutorialStep::class.java)!!
+        viewModel.setStep(step = step)
     }
 
     override fun onViewCreated(
@@ -49,15 +49,14 @@ class TutorialFragment2 : HiltFragmentBaseSecondary<TutorialViewModel>(
         )
         // bindStep runs for each non-null step value, including the one set in onCreate.
         observeNonNull(
-            fragment = this,
-            liveData = vm.stepState,
-            observer = ::bindStep
+            liveData = viewModel.stepState,
+            observeFun = ::bindStep
         )
     }
 
     private fun bindStep(stepItem: TutorialStep) {
         val stepText = StepTextProvider(stepItem)
-        b.apply {
+        binding.apply {
             // Glide is tied to the root view, so the load stops when the view goes away.
             Glide.with(root)
                 .load(stepText.getStepIcon())
@@ -65,7 +64,7 @@ class TutorialFragment2 : HiltFragmentBaseSecondary<TutorialViewModel>(
                     VerticalBiasCropTransformation(
                         0.0f
                     ),
-                    D_2(this@TutorialFragment2.resources.getDimension(app.res2.R.dimen.dimension_15).toInt())
+                    RoundedCorners(this@TutorialFragment2.resources.getDimension(app.res2.R.dimen.dimension_15).toInt())
                 )
                 .into(image)
 

@@ -4,12 +4,13 @@ import adapter.BindingViewHolder
 import adapter.ItemAdapter
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import app.di.hilt.OnboardingPagerAdapter
 import app.help.ButtonItem
-import app.help.RankedItem
 import app.help.TitleItem
+import app.help.RankedItem
 import app.ui.binding4.ButtonBaseBinding
 import app.ui.binding4.TabbedPagerBinding
 import app.ui.binding4.TopCropImageBaseBinding
@@ -21,7 +22,7 @@ import help.HelpActionLabel
 import help.ItemConfig
 
 class HowCylalixWorksAdapter(val fragment: HowCylalixWorksFragment) :
-    ItemAdapter(R.layout.top_crop_image_base, ItemDiffCallback) {
+    ItemAdapter<RankedItem>(R.layout.top_crop_image_base, ItemDiffCallback) {
 
     var pageSelectedListener: ((position: Int) -> Unit)? = null
 
@@ -29,20 +30,20 @@ class HowCylalixWorksAdapter(val fragment: HowCylalixWorksFragment) :
      * The item's rank is the view type. Every item must have rank 0, 1 or 2, or onCreateViewHolder
      * fails with "Unsupported view type".
      */
-    override fun getItemViewType(position: Int) = (getItem(position) as RankedItem).rank
+    override fun getItemViewType(position: Int) = getItem(position).rank
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         when (viewType) {
             0 -> {
-                val binding = inflateBinding<TopCropImageBaseBinding>(parent, R.layout.top_crop_image_base)
+                val binding = inflateBinding(parent, R.layout.top_crop_image_base) as TopCropImageBaseBinding
                 ImageViewHolder(binding)
             }
             1 -> {
-                val binding = inflateBinding<TabbedPagerBinding>(parent, R.layout.tabbed_pager)
+                val binding = inflateBinding(parent, R.layout.tabbed_pager) as TabbedPagerBinding
                 CarouselViewHolder(binding)
             }
             2 -> {
-                val binding = inflateBinding<ButtonBaseBinding>(parent, R.layout.button_base)
+                val binding = inflateBinding(parent, R.layout.button_base) as ButtonBaseBinding
                 FaqViewHolder(binding)
             }
             else -> error("Unsupported view type: $viewType")
@@ -57,7 +58,7 @@ class HowCylalixWorksAdapter(val fragment: HowCylalixWorksFragment) :
 
             val config = ItemConfig(data.index)
             (binding as TopCropImageBaseBinding).topCropImage.run {
-                setImageResource(config.imageId)
+                setImageResource(config.index)
                 // INVISIBLE rather than GONE, so a large config hides the image but keeps its
                 // layout space.
                 visibility = if (config.isLarge) View.INVISIBLE else View.VISIBLE
@@ -111,11 +112,17 @@ class HowCylalixWorksAdapter(val fragment: HowCylalixWorksFragment) :
         override fun bind(o: Any) = bindFaq(o as ButtonItem)
 
         fun bindFaq(data: ButtonItem) {
-            super.bind(data)
+            // The label first: the bind below runs the binding, which sets the button's word from it.
+            (binding as ButtonBaseBinding).setLabelModel(HelpActionLabel(data.action))
 
-            with(binding as ButtonBaseBinding) {
-                labelModel = HelpActionLabel(data.action)
-            }
+            super.bind(data)
         }
+    }
+
+    /** Rows are the same when their kind (and a button's topic) match; the same content when they are equal. */
+    private object ItemDiffCallback : DiffUtil.ItemCallback<RankedItem>() {
+        override fun areItemsTheSame(oldItem: RankedItem, newItem: RankedItem) = oldItem.isWorseThan(newItem)
+
+        override fun areContentsTheSame(oldItem: RankedItem, newItem: RankedItem) = oldItem.isBetterThan(newItem)
     }
 }

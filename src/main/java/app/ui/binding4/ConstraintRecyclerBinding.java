@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.syndicate.help.HowCylalixWorksViewModel;
 import app.resources3.BindingVariables;
-import resources3.ViewIds;
 
 /**
  * Root ConstraintLayout plus a RecyclerView; the layout has no expressions, so a pass only clears
@@ -75,7 +74,7 @@ public class ConstraintRecyclerBinding extends RecyclerBinding4 {
     static {
         sViewsWithIds = new SparseIntArray();
         // The RecyclerView is located by id and put in slot 1 for the base constructor.
-        sViewsWithIds.put(ViewIds.recyclerView, 1);
+        sViewsWithIds.put(cz.garrimex.loterie.R.id.recyclerView, 1);
         }
     public ConstraintRecyclerBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Two slots: 0 is the root layout, 1 the RecyclerView.

@@ -401,6 +401,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToCode.put(LayoutIds.item_product_page_title, 72);
     layoutIdToCode.put(LayoutIds.layout_signpost, 97);
     layoutIdToCode.put(LayoutIds.item_product_page_button, 99);
+    // How syndicates work: the screen, its header, carousel and button rows, and the carousel's two kinds of page.
+    layoutIdToCode.put(cz.garrimex.loterie.R.layout.fragment_how_cylalix_works, 13);
+    layoutIdToCode.put(cz.garrimex.loterie.R.layout.top_crop_image_base, 47);
+    layoutIdToCode.put(cz.garrimex.loterie.R.layout.tabbed_pager, 44);
+    layoutIdToCode.put(cz.garrimex.loterie.R.layout.button_base, 46);
+    layoutIdToCode.put(cz.garrimex.loterie.R.layout.layout_t, 20);
+    layoutIdToCode.put(cz.garrimex.loterie.R.layout.layout_s, 19);
+    // My syndicates' add sheet: the same signpost page.
+    layoutIdToCode.put(cz.garrimex.loterie.R.layout.dialog_add_syndicate, 1);
   }
 
   /**
@@ -656,6 +665,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.ui.binding4.ModelButtonBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_filter_dialog_reset is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTHOWSYNDICATESWORKS: {
+        if("layout/fragment_how_cylalix_works_0".equals(tag)) {
+          return new app.ui.binding4.ConstraintRecyclerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_how_cylalix_works is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOWSYNDICATESWORKSTITLE: {
+        if("layout/top_crop_image_base_0".equals(tag)) {
+          return new app.ui.binding4.TopCropImageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for top_crop_image_base is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOWSYNDICATESTUTORIALLIST: {
+        if("layout/tabbed_pager_0".equals(tag)) {
+          return new app.ui.binding4.TabbedPagerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for tabbed_pager is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMHOWSYNDICATESWORKBUTTON: {
+        if("layout/button_base_0".equals(tag)) {
+          return new app.ui.binding4.ButtonTextBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for button_base is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSYNDICATETUTORIALSTEP: {
+        if("layout/layout_t_0".equals(tag)) {
+          return new app.ui.binding4.ImageCardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_t is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSYNDICATETUTORIALSIGNPOST: {
+        if("layout/layout_s_0".equals(tag)) {
+          return new app.ui.binding4.SignpostPageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_s is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGADDSYNDICATEBOTTOMSHEET: {
+        if("layout/dialog_add_syndicate_0".equals(tag)) {
+          return new app.ui.binding4.SignpostPageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_add_syndicate is invalid. Received: " + tag);
       }
     }
     // Reached only when internalId has no case in this group, which means a code outside 1 to 50.

@@ -5,11 +5,11 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import clipboard.copyText
+import clipboard.copyToClipboard
 import cz.garrimex.loterie.cylalix.R
-import cz.garrimex.loterie.cylalix.howsyndicatesworks.model.HowCylalixWorksItem
+import app.help.RankedItem
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.RecyclerBinding
+import app.ui.binding4.RecyclerBinding4
 import design.R as DesignR
 import app.defaults.navigateToDirections
 import app.defaults.observeNonNull
@@ -28,7 +28,7 @@ import app.tracking4.ScreenTracker
  */
 @AndroidEntryPoint
 class HowCylalixWorksFragment : BaseFragment<
-        RecyclerBinding,
+        RecyclerBinding4,
         HowCylalixWorksViewModel>(
     layoutResId = R.layout.fragment_how_cylalix_works,
     viewModelClazz = HowCylalixWorksViewModel::class
@@ -39,8 +39,8 @@ class HowCylalixWorksFragment : BaseFragment<
      * Needs no arguments, so unlike the flow screens it can be built at declaration.
      */
     private val screenData = TicketItemProvider(
-        screenName = "cylalixJakSeHraje",
-        screenRoute = ScreenRoute.CYLALIX
+        name = "cylalixJakSeHraje",
+        itemType = ScreenRoute.CYLALIX
     )
 
     private fun observeEvents() = viewModel.run {
@@ -49,7 +49,7 @@ class HowCylalixWorksFragment : BaseFragment<
         observeWithViewLifecycle(navigationEvents) { navigateToDetail() }
     }
 
-    private fun copyText(text: String) = requireContext().copyText(text)
+    private fun copyText(text: String) = copyToClipboard(requireActivity(), text)
 
     private fun navigateToDetail() {
         findNavController().navigateToDirections(
@@ -61,12 +61,12 @@ class HowCylalixWorksFragment : BaseFragment<
         val adapter =
             HowCylalixWorksAdapter(this).apply {
                 // Item clicks and page changes go straight to the view model.
-                setOnItemClickListener(viewModel::onItemClickAction)
-                setPageSelectedListener(viewModel::onPageChanged)
+                setOnClickListener2(viewModel::onItemClicked)
+                pageSelectedListener = viewModel::selectPage
             }
         val decoration = BottomSpacingDecoration(
-            space = resources.getDimension(R.dimen.how_cylalix_works_spacing).toInt(),
-            spacingRes = resources.getDimension(DesignR.dimen.list_bottom_spacing).toInt()
+            spacing = resources.getDimension(R.dimen.how_cylalix_works_spacing).toInt(),
+            lastItemSpacing = resources.getDimension(DesignR.dimen.list_bottom_spacing).toInt()
         )
         binding.recyclerView.apply {
             addItemDecoration(decoration)
@@ -84,7 +84,7 @@ class HowCylalixWorksFragment : BaseFragment<
         observeNonNull(viewModel.items) { submitList(adapter, it) }
     }
 
-    private fun submitList(adapter: HowCylalixWorksAdapter, list: List<HowCylalixWorksItem>) {
+    private fun submitList(adapter: HowCylalixWorksAdapter, list: List<RankedItem>) {
         adapter.submitList(list)
     }
 

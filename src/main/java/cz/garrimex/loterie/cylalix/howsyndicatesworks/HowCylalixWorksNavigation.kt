@@ -20,7 +20,7 @@ sealed class HowCylalixWorksNavigation {
      */
     private data class ActionToFlow(private val flow: CylalixFlow) : NavDirections {
 
-        override val actionId: Int = R.id.action_to_flow
+        override val actionId: Int = R.id.actionToFlow
 
         override val arguments: Bundle
             get() {

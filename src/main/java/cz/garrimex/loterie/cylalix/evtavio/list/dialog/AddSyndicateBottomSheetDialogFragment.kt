@@ -11,16 +11,17 @@ import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
 import app.cylalix.evtavio.TicketViewModel
 import app.syndicate.signpost.SignpostViewBinder
+import app.ui.binding4.SignpostPageBinding
 
 class AddSyndicateBottomSheetDialogFragment :
-    AddSyndicateBottomSheetHiltBase(R.layout.dialog_add_syndicate, TicketViewModel::class) {
+    AddSyndicateBottomSheetHiltBase<TicketViewModel>(R.layout.dialog_add_syndicate, TicketViewModel::class) {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     (this.dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
     this.observeViewModel()
     // binds the signpost layout to the view model
-    SignpostViewBinder(this.binding.layoutAddBottomSignpost, viewModel)
+    SignpostViewBinder((this.dataBinding as SignpostPageBinding).layoutSignPost, viewModel)
   }
 
   private fun observeViewModel() {
@@ -29,15 +30,17 @@ class AddSyndicateBottomSheetDialogFragment :
       this.findNavController().popBackStackSafely()
     }
 
+    // The signpost's open-all row (its done event).
     this.observeWithViewLifecycle(
-        this.viewModel.rootEvents,
+        this.viewModel.doneState,
     ) {
       // Both navigations go through the view-lifecycle observer, so they are not delivered while
       // the view is destroyed.
       this.findNavController().navigateToDirections(AddSyndicateDirections.Factory.toRoot())
     }
 
-    this.observeWithViewLifecycle(this.viewModel.flowEvents) {
+    // The signpost's new-syndicate pair (its tag state).
+    this.observeWithViewLifecycle(this.viewModel.tagState) {
       // The emitted flow is passed through unchanged as the "flow" argument.
       this.findNavController().navigateToDirections(AddSyndicateDirections.Factory.toNewFlow(it))
     }

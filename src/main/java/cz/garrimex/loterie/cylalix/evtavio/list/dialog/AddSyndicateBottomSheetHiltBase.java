@@ -16,6 +16,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.reflect.KClass;
@@ -25,7 +26,7 @@ import app.cylalix.evtavio.AddSyndicateListener;
 /**
  * Both onAttach overloads run the same steps; the guards below keep the repeats harmless.
  */
-public abstract class AddSyndicateBottomSheetHiltBase extends BindingBottomSheet implements GeneratedComponentManager<Object> {
+public abstract class AddSyndicateBottomSheetHiltBase<VM extends ViewModel> extends BindingBottomSheet<VM> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean hasSavedContext;
@@ -37,7 +38,7 @@ public abstract class AddSyndicateBottomSheetHiltBase extends BindingBottomSheet
 
   private boolean injected = false;
 
-  AddSyndicateBottomSheetHiltBase(final int layoutResId, final KClass viewModelClass) {
+  AddSyndicateBottomSheetHiltBase(final int layoutResId, final KClass<VM> viewModelClass) {
     super(layoutResId, viewModelClass);
   }
 
