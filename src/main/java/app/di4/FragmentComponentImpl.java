@@ -156,6 +156,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.productpage.ProductPageFragmentListener,
         app.user.panicbutton.LoginCountdownListener,
         cz.garrimex.loterie.manualcontrol.flow.ManualControlInjector,
+        app.syndicate.help.HowCylalixListener, app.di.hilt.FragmentInjector, app.di.hilt.ActivityInjector,
+        app.cylalix.evtavio.AddSyndicateListener,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -977,5 +979,20 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
             ((cz.garrimex.loterie.manualcontrol.flow.overview.ManualControlOverviewFragment) fragment).configuration =
                     new manualcontrol.ManualControlConfiguration(cz.garrimex.loterie.R.id.manualControlOverviewDestination);
         }
+    // How syndicates work (the product page's how-to): its screen tracker; its view model comes by class.
+    @Override
+    public void onHowCylalixOpened(cz.garrimex.loterie.cylalix.howsyndicatesworks.HowCylalixWorksFragment fragment) {
+        app.syndicate.help.HowCylalixFragmentHelper.setFragmentBinding(fragment, screenTracker());
+    }
+    // The pages of its carousel (the signpost and the tutorial steps) take nothing injected.
+    @Override
+    public void injectFragment(app.di.hilt.SignPostFragment fragment) {
+    }
+    @Override
+    public void injectActivity(app.di.hilt.TutorialFragment2 fragment) {
+    }
+    // My syndicates' add sheet (nothing opens it) takes nothing injected; its view model comes by class.
+    @Override
+    public void onAddSyndicateShown(cz.garrimex.loterie.cylalix.evtavio.list.dialog.AddSyndicateBottomSheetDialogFragment fragment) {
     }
 }
