@@ -1138,4 +1138,13 @@ public final class AppComponent implements GeneratedComponent,
         }
         return loyaltyCardRepository;
     }
+
+    private cz.garrimex.loterie.messagepopup.db.MessagePopupDatabase messagePopupDatabase;
+
+    /** The in-app message pop-up's record of what it showed (messagepopup/db), one database per process. */
+    public synchronized cz.garrimex.loterie.messagepopup.db.MessagePopupDao messagePopupDao() {
+        if (messagePopupDatabase == null) messagePopupDatabase = androidx.room.Room.databaseBuilder(context(),
+                cz.garrimex.loterie.messagepopup.db.MessagePopupDatabase.class, "message_popup").build();
+        return messagePopupDatabase.getMessagePopupDao();
+    }
 }

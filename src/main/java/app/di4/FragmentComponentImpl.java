@@ -151,6 +151,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.ticket3.PhotoHelperInjector,
         app.di6.RalverexAdDialogInjector,
         app.productpage.ProductPageFragmentListener,
+        gamedetail.GameDetailInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -926,5 +927,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.productpage.ProductPageFragmentBinder.setPrimaryPresenter(fragment,
                 app.di3.AppModule.instance.provideAnalyticsEventConfig(app().context()));
         app.productpage.ProductPageFragmentBinder.setSecondaryPresenter(fragment, screenTracker());
+    }
+    // The casino game's detail (nothing opens it) injects nothing: its view model comes from the view-model factory.
+    @Override
+    public void injectGameDetail(cz.garrimex.loterie.casino.game.ui.GameDetailFragment fragment) {
     }
 }

@@ -243,6 +243,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(app.obrevex.ObreVexViewModel.class, true);
         // The syndicate product page (ProductPageFragment).
         keys.put(app.productpage.ProductPageViewModel.class, true);
+        // The casino game's detail (GameDetailFragment; nothing opens it).
+        keys.put(cz.garrimex.loterie.casino.game.ui.GameViewModel.class, true);
+        // The in-app message pop-up (MessagePopupFragment; nothing opens it).
+        keys.put(popup.MessagePopupViewModel.class, true);
+        // The web bottom sheet (BottomSheetWebView; nothing opens it).
+        keys.put(webcontent.BottomSheetWebViewModel.class, true);
+        // The e-scratch web banner (RalverexBannerFragment; nothing opens it).
+        keys.put(cz.garrimex.loterie.ralverex.banner.RalverexBannerViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -666,7 +674,35 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(app.productpage.ProductPageViewModel.class, () -> new app.productpage.ProductPageViewModel(app.syndicateRepository(),
                 new app.productpage.CylalixViewModel(app.syndicateRepository(), kotlinx.coroutines.CoroutineScopeKt.MainScope()),
                 new howto.prefs.HowToPreferences(app.context())));
+        // The casino game's detail: the game from the gateway's scapi (GET games/{gameId}), its page's link and the
+        // player's headers.
+        map.put(cz.garrimex.loterie.casino.game.ui.GameViewModel.class, this::casinoGameViewModel);
+        // The in-app message pop-up: the gateway's message (GET appconfig/message-popup) and the pop-up's showings.
+        map.put(popup.MessagePopupViewModel.class, () -> new popup.MessagePopupViewModel(
+                app.gatewayRetrofit().create(cz.garrimex.loterie.messagepopup.networking.MessagePopupApi.class),
+                app.messagePopupDao()));
+        map.put(webcontent.BottomSheetWebViewModel.class, () -> new webcontent.BottomSheetWebViewModel(
+                new UserRepository(app.userDao()), savedStateHandle));
+        map.put(cz.garrimex.loterie.ralverex.banner.RalverexBannerViewModel.class, cz.garrimex.loterie.ralverex.banner.RalverexBannerViewModel::new);
         return map;
+    }
+
+    private cz.garrimex.loterie.casino.game.ui.GameViewModel casinoGameViewModel() {
+        AppComponent component = appComponent;
+        app.webview.chooser.AuthorityPart authority = AuthorityPartProvider.provide(component.context());
+        AppAndUserParamsStrategy tracking = new AppAndUserParamsStrategy(component.appDataProvider(), component.userConsentRepository());
+        app.tracking.WecomaConsentParamProvider consents = new app.tracking.WecomaConsentParamProvider(component.consentRepository(), component.userConsentRepository());
+        AadUriPart aad = new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(component.context()));
+        return new cz.garrimex.loterie.casino.game.ui.GameViewModel(new UserRepository(component.userDao()),
+                new app.games.GameRepository(api2.ApiServiceFactory.INSTANCE.createScApiService(
+                        api2.ApiServiceFactory.INSTANCE.createRetrofit(component.apiGatewayConfiguration(), component.okHttpClient(),
+                                api2.ApiServiceFactory.INSTANCE.createMoshi()))),
+                component.settingsStore(),
+                new gamelink.GameWidgetLinkBuilder(authority, tracking, consents, aad,
+                        new app.bravovel.WidgetLinkBuilder(authority, tracking, consents, aad)),
+                new app.integration.interactor.ChatInteractorImpl(),
+                app.di3.SortingMode.provide(component.userSyncRepository()),
+                savedStateHandle);
     }
 
     /** The scanned ticket's sheet: the ticket checked by the win check's inquiry. */

@@ -30,7 +30,7 @@ abstract class BaseComposeFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = ComposeView(requireContext()).apply {
+    ): View? = ComposeView(requireContext()).apply {
         // The strategy decides when the composition is disposed relative to the fragment's
         // lifecycle.
         setViewCompositionStrategy(

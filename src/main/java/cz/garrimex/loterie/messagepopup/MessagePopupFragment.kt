@@ -5,21 +5,21 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.b
+import androidx.compose.foundation.clickable
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import navigation.navigateToDeeplink
-import app.compose.fragment.BaseComposeFragment
+import app.defaults.navigateToDeepLink
+import panic.ui.ComposeDialogFragment
 import popup.MessagePopup
 import popup.MessagePopupViewModel
 
-class MessagePopupFragment : BaseComposeFragment() {
+class MessagePopupFragment : ComposeDialogFragment() {
 
   private val viewModel: MessagePopupViewModel by viewModels()
 
   @Composable
-  override fun ComposeScreen() {
+  override fun composeContent() {
     // Collection pauses while the fragment's lifecycle is below STARTED.
     val popupState by viewModel.popupState.collectAsStateWithLifecycle()
     // Nothing is rendered until the view model supplies a popup state; a null state leaves the
@@ -27,23 +27,23 @@ class MessagePopupFragment : BaseComposeFragment() {
     popupState?.let { val_state ->
       MessagePopup(
         state = val_state,
-        modifier = Modifier.b { viewModel.onBackgroundClicked() },
+        modifier = Modifier.clickable { viewModel.onBackgroundClicked() },
         onActionClicked = { action ->
           viewModel.onActionClicked()
           if (action != null) {
             // The view model hears about the click before any navigation, and a null action takes
             // the other branch instead.
-            findNavController().navigateToDeeplink(
-              deeplink = action,
+            findNavController().navigateToDeepLink(
+              deepLink = action,
               activity = requireActivity()
             )
           } else {
-            t()
+            dismiss()
           }
         },
         onSecondaryClicked = {
           viewModel.onCloseClicked()
-          t()
+          dismiss()
         }
       )
     }
@@ -51,6 +51,6 @@ class MessagePopupFragment : BaseComposeFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    D(false)
+    isCancelable = false
   }
 }

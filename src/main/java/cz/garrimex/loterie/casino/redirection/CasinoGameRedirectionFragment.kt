@@ -5,29 +5,29 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.defaults.navigateSafely
-import fo.observe
+import app.defaults.navigateToDirections
+import app.agelimit2.AgeLimitViewModel
+import app.defaults.observeWithViewLifecycle
 import xm.CasinoGameAction
 import xm.CasinoGameRedirectionArgs
-import xm.CasinoGameRedirectionViewModel
 
 class CasinoGameRedirectionFragment : BaseFragment() {
 
     private val args: CasinoGameRedirectionArgs by navArgs()
-    private val viewModel: CasinoGameRedirectionViewModel by viewModels()
+    private val viewModel: AgeLimitViewModel by viewModels()
 
     private fun navigateToCaldaVex() {
         val action = RedirectionDirections.toCaldaVex(
             CasinoIdMode(args.id, args.mode)
         )
-        findNavController().navigateSafely(action)
+        findNavController().navigateToDirections(action)
     }
 
     private fun navigateToDetail() {
         val action = RedirectionDirections.toDetail(
             CasinoIdMode(args.id, args.mode)
         )
-        findNavController().navigateSafely(action)
+        findNavController().navigateToDirections(action)
     }
 
     /**
@@ -44,8 +44,11 @@ class CasinoGameRedirectionFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Navigation here is driven only by actions the view model emits, handled in handleAction.
-        observe(viewModel.navigationActions, ::handleAction)
+        // Navigation here is driven only by the view model's one answer (whether the age warning shows), handled in
+        // handleAction.
+        observeWithViewLifecycle(viewModel.resultLiveData) { showWarning ->
+            handleAction(if (showWarning) CasinoGameAction.AGE_WARNING else CasinoGameAction.TO_DETAIL)
+        }
 
     }
 

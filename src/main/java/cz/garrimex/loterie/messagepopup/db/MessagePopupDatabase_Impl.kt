@@ -24,7 +24,7 @@ public class MessagePopupDatabase_Impl : MessagePopupDatabase() {
     // open to detect an unmigrated schema change.
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1, "bdc83954d45dfb75c20906856304cd84", "a4896fc6c86e416c93827e8329b8df8f") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        // Column nullability must match validateMigration: only onboardedBefore, text and deeplink
+        // Column nullability must match onValidateSchema: only onboardedBefore, text and deeplink
         // may be NULL, and id is the primary key.
         connection.execSQL("CREATE TABLE IF NOT EXISTS `message_popup` (`id` TEXT NOT NULL, `images` TEXT NOT NULL, `frequency` INTEGER NOT NULL, `onboardedBefore` TEXT, `displayCount` INTEGER NOT NULL, `text` TEXT, `deeplink` TEXT, PRIMARY KEY(`id`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
@@ -53,7 +53,7 @@ public class MessagePopupDatabase_Impl : MessagePopupDatabase() {
       public override fun onPostMigrate(connection: SQLiteConnection) {
       }
 
-      public override fun validateMigration(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
+      public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
         val _columnsMessagePopup: MutableMap<String, TableInfo.Column> = LinkedHashMap()
         // Arguments are name, type, notNull, primary-key position (1 for id, 0 for every other
         // column), default value, and origin.

@@ -1,20 +1,20 @@
 package cz.garrimex.loterie.messagepopup.networking
 
-import qj.h_2
-import qj.m_2
-import qj.q_2
-import qj.t_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class CtaJsonAdapter(
-    moshi: t_2
-) : h_2<Cta>() {
+    moshi: Moshi
+) : JsonAdapter<Cta>() {
     /**
-     * Position in this list is the branch number in c: "deeplink" is 0 and "text" is 1. Reordering
+     * Position in this list is the branch number in fromJson: "deeplink" is 0 and "text" is 1. Reordering
      * the names needs the same change to the branches.
      */
-    private val options: m_2.a_2 = m_2.a_2.a("deeplink", "text")
+    private val options: JsonReader.Options = JsonReader.Options.of("deeplink", "text")
 
-    private val stringAdapter: h_2<String?> = moshi.f<String?>(String::class.javaObjectType,
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.javaObjectType,
         emptySet(), "deeplink")
 
     /**
@@ -27,37 +27,37 @@ class CtaJsonAdapter(
     /**
      * An absent key leaves its field null, and a repeated key keeps the last value read.
      */
-    override fun c(reader: m_2): Cta {
+    override fun fromJson(reader: JsonReader): Cta {
         var deeplink: String? = null
         var text: String? = null
-        reader.t()
-        while (reader.n()) {
-            when (reader.N(this.options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 // Unknown name: skip it together with its value
                 -1 -> {
-                    reader.n0()
-                    reader.S()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> deeplink = this.stringAdapter.c(reader)
-                1 -> text = this.stringAdapter.c(reader)
+                0 -> deeplink = this.stringAdapter.fromJson(reader)
+                1 -> text = this.stringAdapter.fromJson(reader)
             }
         }
-        reader.F()
+        reader.endObject()
         return Cta(
             deeplink = deeplink,
             text = text
         )
     }
 
-    override fun k(writer: q_2, value: Cta?) {
+    override fun toJson(writer: JsonWriter, value: Cta?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.i()
-        writer.v("deeplink")
-        this.stringAdapter.k(writer, value.deeplink)
-        writer.v("text")
-        this.stringAdapter.k(writer, value.text)
-        writer.q()
+        writer.beginObject()
+        writer.name("deeplink")
+        this.stringAdapter.toJson(writer, value.deeplink)
+        writer.name("text")
+        this.stringAdapter.toJson(writer, value.text)
+        writer.endObject()
     }
 }

@@ -1,12 +1,12 @@
 package cz.garrimex.loterie.messagepopup.networking
 
-import qj.g_2
-import qj.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * url is nullable, so a response without "url" still yields an Image.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Image(
-    @g_2(name = "url") val url: String?
+    @Json(name = "url") val url: String?
 )

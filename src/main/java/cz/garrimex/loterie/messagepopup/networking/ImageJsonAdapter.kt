@@ -1,19 +1,19 @@
 package cz.garrimex.loterie.messagepopup.networking
 
-import qj.h_2
-import qj.m_2
-import qj.q_2
-import qj.t_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class ImageJsonAdapter(
-    moshi: t_2
-) : h_2<Image>() {
+    moshi: Moshi
+) : JsonAdapter<Image>() {
     /**
      * This is the only name, so "url" maps to branch 0 in c.
      */
-    private val options: m_2.a_2 = m_2.a_2.a("url")
+    private val options: JsonReader.Options = JsonReader.Options.of("url")
 
-    private val stringAdapter: h_2<String?> = moshi.f<String?>(String::class.javaObjectType,
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.javaObjectType,
         emptySet(), "url")
 
     /**
@@ -26,32 +26,32 @@ class ImageJsonAdapter(
     /**
      * A missing "url" gives an Image with a null url, and a repeated one keeps the last value.
      */
-    override fun c(reader: m_2): Image {
+    override fun fromJson(reader: JsonReader): Image {
         var url: String? = null
-        reader.t()
-        while (reader.n()) {
-            when (reader.N(this.options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 // Unknown name: skip it together with its value
                 -1 -> {
-                    reader.n0()
-                    reader.S()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> url = this.stringAdapter.c(reader)
+                0 -> url = this.stringAdapter.fromJson(reader)
             }
         }
-        reader.F()
+        reader.endObject()
         return Image(
             url = url
         )
     }
 
-    override fun k(writer: q_2, value: Image?) {
+    override fun toJson(writer: JsonWriter, value: Image?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.i()
-        writer.v("url")
-        this.stringAdapter.k(writer, value.url)
-        writer.q()
+        writer.beginObject()
+        writer.name("url")
+        this.stringAdapter.toJson(writer, value.url)
+        writer.endObject()
     }
 }

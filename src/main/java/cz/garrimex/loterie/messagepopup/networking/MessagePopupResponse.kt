@@ -1,16 +1,16 @@
 package cz.garrimex.loterie.messagepopup.networking
 
-import qj.g_2
-import qj.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only frequency and id are required. Its adapter throws when either is null or missing.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class MessagePopupResponse(
-    @g_2(name = "cta") val cta: Cta?,
-    @g_2(name = "frequency") val frequency: Int,
-    @g_2(name = "id") val id: String,
-    @g_2(name = "images") val images: List<Image>?,
-    @g_2(name = "onboardedBefore") val onboardedBefore: String?
+    @Json(name = "cta") val cta: Cta?,
+    @Json(name = "frequency") val frequency: Int,
+    @Json(name = "id") val id: String,
+    @Json(name = "images") val images: List<Image>?,
+    @Json(name = "onboardedBefore") val onboardedBefore: String?
 )

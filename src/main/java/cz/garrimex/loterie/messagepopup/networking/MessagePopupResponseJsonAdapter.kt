@@ -1,41 +1,41 @@
 package cz.garrimex.loterie.messagepopup.networking
 
-import qj.h_2
-import qj.m_2
-import qj.q_2
-import qj.t_2
-import qj.x_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import rj.c_2
+import com.squareup.moshi.internal.Util
 
 internal class MessagePopupResponseJsonAdapter(
-    moshi: t_2
-) : h_2<MessagePopupResponse>() {
+    moshi: Moshi
+) : JsonAdapter<MessagePopupResponse>() {
     /**
-     * Position in this list is the branch number in c, from "cta" at 0 to "onboardedBefore" at 4.
+     * Position in this list is the branch number in fromJson, from "cta" at 0 to "onboardedBefore" at 4.
      */
-    private val options: m_2.a_2 = m_2.a_2.a("cta", "frequency", "id", "images", "onboardedBefore")
+    private val options: JsonReader.Options = JsonReader.Options.of("cta", "frequency", "id", "images", "onboardedBefore")
 
-    private val ctaAdapter: h_2<Cta?> = moshi.f<Cta?>(Cta::class.javaObjectType,
+    private val ctaAdapter: JsonAdapter<Cta?> = moshi.adapter<Cta?>(Cta::class.javaObjectType,
         emptySet(), "cta")
 
     /**
      * The primitive int type is used because frequency cannot be null. Nullable fields request the
      * boxed javaObjectType instead.
      */
-    private val frequencyAdapter: h_2<Int> =
-        moshi.f<Int>(Int::class.javaPrimitiveType!!,
+    private val frequencyAdapter: JsonAdapter<Int> =
+        moshi.adapter<Int>(Int::class.javaPrimitiveType!!,
         emptySet(), "frequency")
 
-    private val idAdapter: h_2<String> = moshi.f<String>(String::class.java,
+    private val idAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
         emptySet(), "id")
 
-    private val imagesAdapter: h_2<List<Image>?> =
-        moshi.f<List<Image>?>(x_2.j(MutableList::class.java,
+    private val imagesAdapter: JsonAdapter<List<Image>?> =
+        moshi.adapter<List<Image>?>(Types.newParameterizedType(MutableList::class.java,
         Image::class.java), emptySet(), "images")
 
-    private val onboardedBeforeAdapter: h_2<String?> =
-        moshi.f<String?>(String::class.javaObjectType, emptySet(), "onboardedBefore")
+    private val onboardedBeforeAdapter: JsonAdapter<String?> =
+        moshi.adapter<String?>(String::class.javaObjectType, emptySet(), "onboardedBefore")
 
     /**
      * 42 is 21 for the prefix, 20 for "MessagePopupResponse" and 1 for the parenthesis.
@@ -45,57 +45,57 @@ internal class MessagePopupResponseJsonAdapter(
         append(')')
     }
 
-    override fun c(reader: m_2): MessagePopupResponse {
+    override fun fromJson(reader: JsonReader): MessagePopupResponse {
         var cta: Cta? = null
         // Boxed so that a key never seen stays null and can be told apart from a frequency of 0.
         var frequency: Int? = null
         var id: String? = null
         var images: List<Image>? = null
         var onboardedBefore: String? = null
-        reader.t()
-        while (reader.n()) {
-            when (reader.N(this.options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 // Unknown name: skip it together with its value
                 -1 -> {
-                    reader.n0()
-                    reader.S()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> cta = this.ctaAdapter.c(reader)
+                0 -> cta = this.ctaAdapter.fromJson(reader)
                 // An explicit null for a required field throws here instead of being stored.
-                1 -> frequency = this.frequencyAdapter.c(reader) ?:
-                        throw c_2.w("frequency", "frequency", reader)
-                2 -> id = this.idAdapter.c(reader) ?: throw c_2.w("id", "id", reader)
-                3 -> images = this.imagesAdapter.c(reader)
-                4 -> onboardedBefore = this.onboardedBeforeAdapter.c(reader)
+                1 -> frequency = this.frequencyAdapter.fromJson(reader) ?:
+                        throw Util.unexpectedNull("frequency", "frequency", reader)
+                2 -> id = this.idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                3 -> images = this.imagesAdapter.fromJson(reader)
+                4 -> onboardedBefore = this.onboardedBeforeAdapter.fromJson(reader)
             }
         }
-        reader.F()
+        reader.endObject()
         // Nulls already throw while reading, so a null frequency or id here means the key never
         // appeared, and that throws too.
         return MessagePopupResponse(
             cta = cta,
-            frequency = frequency ?: throw c_2.o("frequency", "frequency", reader),
-            id = id ?: throw c_2.o("id", "id", reader),
+            frequency = frequency ?: throw Util.missingProperty("frequency", "frequency", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
             images = images,
             onboardedBefore = onboardedBefore
         )
     }
 
-    override fun k(writer: q_2, value: MessagePopupResponse?) {
+    override fun toJson(writer: JsonWriter, value: MessagePopupResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.i()
-        writer.v("cta")
-        this.ctaAdapter.k(writer, value.cta)
-        writer.v("frequency")
-        this.frequencyAdapter.k(writer, value.frequency)
-        writer.v("id")
-        this.idAdapter.k(writer, value.id)
-        writer.v("images")
-        this.imagesAdapter.k(writer, value.images)
-        writer.v("onboardedBefore")
-        this.onboardedBeforeAdapter.k(writer, value.onboardedBefore)
-        writer.q()
+        writer.beginObject()
+        writer.name("cta")
+        this.ctaAdapter.toJson(writer, value.cta)
+        writer.name("frequency")
+        this.frequencyAdapter.toJson(writer, value.frequency)
+        writer.name("id")
+        this.idAdapter.toJson(writer, value.id)
+        writer.name("images")
+        this.imagesAdapter.toJson(writer, value.images)
+        writer.name("onboardedBefore")
+        this.onboardedBeforeAdapter.toJson(writer, value.onboardedBefore)
+        writer.endObject()
     }
 }

@@ -8,26 +8,24 @@ import android.webkit.CookieManager
 import android.webkit.WebViewClient
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import connectivity.activeNetwork
 import databinding.EscratchBannerBinding
-import resources.LayoutIds
-import resources.StringIds
+import cz.garrimex.loterie.R
 import toolbar.BannerToolbarState
-import ui.DialogUtils
-import utils.applySettings
-import utils.back
-import utils.bindModel
-import utils.disableZoom
-import utils.navigateTo
-import utils.openExternal
-import utils.setupDefaults
+import android.net.ConnectivityManager
+import androidx.core.content.getSystemService
+import app.defaults.configureSettings
+import app.defaults.navigateToDirections
+import app.defaults.popBackStackSafely
+import app.defaults.setUp
+import app.snackbar.makeSnackbar
+import app.toolbar.openExternalLink
 
 /**
  * Shows a web banner for the URL passed in the navigation args and routes the page's clicks and
  * links through the view model.
  */
 class RalverexBannerFragment : BaseFragment<EscratchBannerBinding, RalverexBannerViewModel>(
-    layoutId = LayoutIds.ralverexBanner,
+    layoutId = R.layout.fragment_ralverex_banner,
     vmClass = RalverexBannerViewModel::class
 ) {
     private val args: RalverexBannerFragmentArgs by navArgs()
@@ -36,9 +34,9 @@ class RalverexBannerFragment : BaseFragment<EscratchBannerBinding, RalverexBanne
             View? {
         // With no active network the fragment shows an error, pops itself and returns no view, so
         // onViewCreated never runs and no web view is set up.
-        return if (requireContext().activeNetwork() == null) {
-            DialogUtils.makeMessage(this, StringIds.errorMessage).show()
-            findNavController().back()
+        return if (requireContext().getSystemService<ConnectivityManager>()?.activeNetwork == null) {
+            makeSnackbar(R.string.ralverex_banner_offline).show()
+            findNavController().popBackStackSafely()
             null
         } else {
             super.onCreateView(inflater, container, savedInstanceState)
@@ -68,11 +66,11 @@ class RalverexBannerFragment : BaseFragment<EscratchBannerBinding, RalverexBanne
 
     private fun setupObservers() {
         model.detailClicks.observe {
-            findNavController().navigateTo(RalverexBannerDirections.toDetail())
+            findNavController().navigateToDirections(RalverexBannerDirections.toDetail())
         }
 
         model.urlClicks.observe {
-            findNavController().navigateTo(RalverexBannerDirections.toWeb(it))
+            findNavController().navigateToDirections(RalverexBannerDirections.toWeb(it))
         }
 
         model.reloadEvents.observe {
@@ -85,24 +83,22 @@ class RalverexBannerFragment : BaseFragment<EscratchBannerBinding, RalverexBanne
         }
 
         model.externalLinks.observe { url ->
-            findNavController().openExternal(url, requireActivity())
+            requireActivity().openExternalLink(url)
         }
     }
 
     private fun setupWebView() {
         with(binding.webView) {
-            setupDefaults()
+            setUp()
 
             with(settings) {
-                applySettings()
+                configureSettings()
             }
-            disableZoom()
+            settings.setSupportZoom(false)
 
             // Page scripts reach the bridge as window.bannerIntegration, so this name must match
             // what the banner page calls.
             addJavascriptInterface(BannerIntegration(model), "bannerIntegration")
-
-            bindModel(model)
 
             // A plain WebViewClient keeps link navigation inside this WebView instead of handing
             // it to an external browser.

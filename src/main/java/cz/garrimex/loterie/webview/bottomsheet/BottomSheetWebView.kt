@@ -14,16 +14,15 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import binding.bindViewModel
+import app.integration.interactor.observeEvents
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import components.WebBottomSheetScaffold
 import cz.garrimex.loterie.core.website.UrlWithHeaders
-import extensions.applyBackgroundColor
-import extensions.applyDefaultSettings
-import extensions.attachViewModel
-import extensions.navigateBack
+import app.defaults.addInteractor
+import app.defaults.configureSettings
+import app.defaults.popBackStackSafely
+import app.defaults.setBackgroundColorRes
 import extensions.observeFlow
-import host.findHost
 import webcontent.BottomSheetWebViewModel
 import webcontent.BottomSheetWebViewState
 import webcontent.ComposeBottomSheetFragment
@@ -56,7 +55,7 @@ class BottomSheetWebView : ComposeBottomSheetFragment() {
         modifier: Modifier = Modifier,
     ) {
         WebBottomSheetScaffold(
-            onCloseClick = { findNavController().navigateBack() },
+            onCloseClick = { findNavController().popBackStackSafely() },
             onBackClick = { webView?.goBack() },
             onForwardClick = { webView?.goForward() },
             modifier = modifier,
@@ -88,9 +87,9 @@ class BottomSheetWebView : ComposeBottomSheetFragment() {
                     }
                 }
                 webView.webChromeClient = WebChromeClient()
-                webView.attachViewModel(viewModel)
-                webView.applyBackgroundColor()
-                webView.settings.applyDefaultSettings()
+                webView.addInteractor(viewModel)
+                webView.setBackgroundColorRes()
+                webView.settings.configureSettings()
                 webView.loadUrl(urlWithHeaders.url, urlWithHeaders.headers)
                 this.webView = webView
                 webView
@@ -106,14 +105,13 @@ class BottomSheetWebView : ComposeBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (dialog as BottomSheetDialog).behavior.L0(false)
-        bindViewModel(viewModel, findNavController()) {
-            findHost()?.refresh()
-        }
+        // The sheet is not dragged: a drag on it scrolls the page.
+        (dialog as BottomSheetDialog).behavior.isDraggable = false
+        observeEvents(viewModel, findNavController())
         observeFlow(viewModel.resultUrl) {
             // Stores the URL as the screen result and closes the sheet.
-            findNavController().A()?.savedStateHandle?.set("RESULT_URL", it)
-            findNavController().navigateBack()
+            findNavController().previousBackStackEntry?.savedStateHandle?.set("RESULT_URL", it)
+            findNavController().popBackStackSafely()
         }
     }
 

@@ -24,28 +24,25 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import callbacks.HostPageErrorCallback
-import clipboard.copyText
-import resultmessages.ErrorMessage
+import hostpage.callbacks.HostPageErrorCallback
+import ui.components.ErrorMessage
 import ui.components.Progress
 import app.defaults.adjustActionBarForOrientation
-import extensions.applySettings
-import extensions.attachUser
+import app.defaults.setUp
+import common.bindTo
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
 import app.webview.chooser.FileChooser
-import app.config.provider.getWinCheckHost
-import hostpage.internal.HostPageConfig2
+import host.getDecimalControllerOrWinCheckHost as getWinCheckHost
+import hostpage.internal.HostPageConfig
 import hostpage.internal.WebViewController
 import app.integration.interactor.observeEvents
 import app.delegate.GamesJsEventHandler
 import app.delegate.ScreenCallbacks
-import modes.HostPageMode
 import ralverex.detail.Orientation as ScreenOrientation
-import session.SessionHelper
+import app.session.SessionProvider
 import app.snackbar.makeSnackbar
-import strings.R
-import theme.R as ThemeR
+import cz.garrimex.loterie.R
 
 @Suppress("TooManyFunctions")
 class GameDetailFragment : GameDetailHiltFragment() {
@@ -68,7 +65,7 @@ class GameDetailFragment : GameDetailHiltFragment() {
     }
 
     @Composable
-    override fun ComposeScreen() {
+    override fun composeContent() {
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         ContentWrapper(
             uiState = uiState,
@@ -80,7 +77,7 @@ class GameDetailFragment : GameDetailHiltFragment() {
     private fun ContentWrapper(uiState: UiState, modifier: Modifier = Modifier) {
         when (uiState) {
             is UiState.Content -> Content(uiState, modifier)
-            is UiState.Failure -> ErrorMessage(uiState.throwable, modifier, retry = viewModel::onRetryClick)
+            is UiState.Fail -> ErrorMessage(uiState.throwable, onRetry = viewModel::retry, modifier = modifier)
             UiState.Loading -> Progress(modifier)
         }
     }
@@ -96,7 +93,7 @@ class GameDetailFragment : GameDetailHiltFragment() {
         // The factory builds the WebView once. The URL is loaded in update, so a new Content state
         // reuses the same view and loads its URL there.
         AndroidView(
-            modifier = modifier.background(colorResource(id = ThemeR.color.content_background)),
+            modifier = modifier.background(colorResource(id = R.color.casino_game_background)),
             factory = { context -> createWebView(context, uiState) },
             update = { webView -> loadUrl(uiState, webView) }
         )
@@ -113,7 +110,7 @@ class GameDetailFragment : GameDetailHiltFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adjustActionBarForOrientation()
-        observeEvents(this, viewModel, findNavController())
+        observeEvents(viewModel, findNavController())
 
         with(viewModel) {
             observeWithViewLifecycle(consentEvent) {
@@ -142,7 +139,7 @@ class GameDetailFragment : GameDetailHiltFragment() {
 
     private fun onOpenMapAction() {
         getWinCheckHost()?.let { host ->
-            host.openMap()
+            host.finish()
         }
     }
 
@@ -154,14 +151,11 @@ class GameDetailFragment : GameDetailHiltFragment() {
         // The back stack is popped even when no host is available; closeGame only runs if
         // getWinCheckHost returns one.
         findNavController().popBackStackSafely()
-        getWinCheckHost()?.let { host -> host.closeGame() }
+        getWinCheckHost()?.let { host -> host.navigateBack() }
     }
 
     private fun showDialogAndNavigateBack() {
-        makeSnackbar(
-            view = this,
-            messageRes = R.string.logged_in_url_error
-        ).show()
+        makeSnackbar(R.string.logged_in_url_error).show()
         // The snackbar is shown before popping, while this fragment is still attached.
         findNavController().popBackStackSafely()
     }
@@ -171,11 +165,11 @@ class GameDetailFragment : GameDetailHiltFragment() {
     }
 
     private fun onRefreshAction() {
-        getWinCheckHost()?.let { host -> host.refresh() }
+        getWinCheckHost()?.let { host -> host.reload() }
     }
 
-    private fun copyToClipboard(text: String) {
-        requireContext().copyText(text)
+    private fun copyToClipboard(text: Any) {
+        clipboard.copyToClipboard(requireActivity(), text.toString())
     }
 
     @Suppress("LongMethod")
@@ -185,9 +179,8 @@ class GameDetailFragment : GameDetailHiltFragment() {
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT
             )
-            fileChooser.setWebView2(view)
-            view.applySettings()
-            view.attachUser(viewModel)
+            fileChooser.webView = view
+            view.setUp()
             // WebView rejects third-party cookies by default, so it is enabled per view for this
             // one.
             CookieManager.getInstance().setAcceptThirdPartyCookies(view, true)
@@ -195,11 +188,11 @@ class GameDetailFragment : GameDetailHiltFragment() {
             // null the safe call below silently skips the session.
             configureWebView(view, uiState)
 
-            webViewController?.initSession(
-                gameId = uiState.id,
-                playMode = uiState.playMode,
+            webViewController?.initialize(
+                uri = uiState.id,
+                mode = uiState.playMode,
                 playerId = uiState.playerId,
-                token = uiState.token
+                sessionToken = uiState.token
             )
 
             // Kept so onPause, onResume and onDestroyView can reach the view created by Compose.
@@ -216,26 +209,26 @@ class GameDetailFragment : GameDetailHiltFragment() {
             webView = webView,
             config = createWebSettings()
         ).apply {
-            setErrorCallback(object : HostPageErrorCallback {
-                override fun onLoadFinished() {
+            errorCallback = object : HostPageErrorCallback {
+                override fun onReady() {
                     // No special handling needed
                 }
                 override fun onSslError(error: SslError) {
                     viewModel.onSslError()
                 }
 
-                override fun onWebViewError(errorCode: Int) {
-                    viewModel.onWebViewError(errorCode)
+                override fun onError(code: Int) {
+                    viewModel.onWebViewError(code)
                 }
-            })
-            setFilePathListener(this@GameDetailFragment::handleFilePath)
+            }
+            fileChooserHandler = this@GameDetailFragment::handleFilePath
             // JavaScript events from the page are forwarded to the view model, which answers
             // through the events observed in onViewCreated.
-            setGamesHandler(
+            eventHandler =
                 GamesJsEventHandler(
-                    callbacks = object : ScreenCallbacks {
-                        override fun onAuthUrl(accountId: String, token: String) {
-                            viewModel.fetchAuthUrl(accountId, token)
+                    object : ScreenCallbacks {
+                        override fun onCustomEvent(key: String?, customInfo: String?) {
+                            viewModel.fetchAuthUrl(key, customInfo)
                         }
 
                         override fun onStart() {
@@ -246,25 +239,24 @@ class GameDetailFragment : GameDetailHiltFragment() {
                             viewModel.requestNavigate()
                         }
 
-                        override fun onOpenGame() {
+                        override fun goToLobby() {
                             viewModel.openGame()
                         }
 
-                        override fun onOpenIntegration() {
-                            viewModel.openIntegration()
+                        override fun onShowChat() {
+                            viewModel.showChat(null)
                         }
 
                         override fun onDestroyView() {
                             viewModel.triggerReload()
                         }
 
-                        override fun onReloadGame() {
+                        override fun onReload() {
                             viewModel.reemitGameResponse()
                         }
                     },
-                    enableLogging = uiState.enableLogging
+                    uiState.enableLogging
                 )
-            )
         }
     }
 
@@ -272,18 +264,20 @@ class GameDetailFragment : GameDetailHiltFragment() {
         fileChooser.apply {
             // The callback is stored before the chooser opens so the picked files can be delivered
             // back to the page.
-            setFilePathCallback(filePathCallback)
-            showChooser()
+            this.filePathCallback = filePathCallback
+            showChooserDialog()
         }
     }
 
-    private fun createWebSettings(): HostPageConfig2 {
-        return HostPageConfig2(
-            userId = "",
-            userName = "",
-            applicationVendor = "",
-            allowedModes = listOf(HostPageMode.INSTANT),
-            disableDarkMode = false
+    // The page is loaded from the game's own link (loadUrl), never from the host page's address: the controller
+    // carries the page's events, errors and file inputs only.
+    private fun createWebSettings(): HostPageConfig {
+        return HostPageConfig(
+            baseUrl = "",
+            init = emptyMap(),
+            games = emptyList(),
+            showCloseBtn = false,
+            cssResource = ""
         )
     }
 
@@ -294,13 +288,10 @@ class GameDetailFragment : GameDetailHiltFragment() {
     ): View? {
         // Returning null leaves the fragment without a view, so onViewCreated and its event
         // observers never run for a logged-out user.
-        return if (SessionHelper.getLoggedUser(requireContext()) != null) {
+        return if (SessionProvider.getSession(requireContext()) != null) {
             super.onCreateView(inflater, container, savedInstanceState)
         } else {
-            makeSnackbar(
-                view = this,
-                messageRes = R.string.cant_load_games_not_logged_in
-            ).show()
+            makeSnackbar(R.string.cant_load_games_not_logged_in).show()
             findNavController().popBackStackSafely()
             null
         }

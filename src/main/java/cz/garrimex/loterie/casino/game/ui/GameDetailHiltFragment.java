@@ -2,12 +2,12 @@ package cz.garrimex.loterie.casino.game.ui;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dagger.hilt.internal.GeneratedComponent;
-import internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import gamedetail.GameDetailInjector;
-
-import util.ContextUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +25,7 @@ import app.compose.fragment.BaseComposeFragment;
  * Supplies a component-backed context, inflater and view-model factory, and injects once. inject()
  * treats this instance as GameDetailFragment.
  */
-abstract class GameDetailHiltFragment extends BaseComposeFragment implements GeneratedComponent {
+public abstract class GameDetailHiltFragment extends BaseComposeFragment implements GeneratedComponentManager<Object> {
   /**
    * Volatile so that the double-checked lock in componentManager() publishes a fully built
    * manager.
@@ -50,7 +50,7 @@ abstract class GameDetailHiltFragment extends BaseComposeFragment implements Gen
     // Created once and never rebuilt, even if a later attach brings a new base context.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextAvailable = ContextUtils.isHiltContext(super.getContext());
+      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -87,7 +87,7 @@ abstract class GameDetailHiltFragment extends BaseComposeFragment implements Gen
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone makes views inflated here see the wrapped context.
-    return inflater.cloneInContext(FragmentComponentManager.wrapInflater(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final FragmentComponentManager componentManager() {
@@ -109,7 +109,7 @@ abstract class GameDetailHiltFragment extends BaseComposeFragment implements Gen
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((GameDetailInjector) generatedComponent()).injectGameDetail(internal.UnsafeCasts.<GameDetailFragment>unsafeCast(this));
+      ((GameDetailInjector) generatedComponent()).injectGameDetail(UnsafeCasts.<GameDetailFragment>unsafeCast(this));
     }
   }
 
@@ -120,7 +120,7 @@ abstract class GameDetailHiltFragment extends BaseComposeFragment implements Gen
     // A reattach must come from the activity behind the existing wrapper, because that wrapper is
     // kept.
     Preconditions.checkState(wrapperContext == null
-          || FragmentComponentManager.getActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+          || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
