@@ -158,6 +158,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         cz.garrimex.loterie.manualcontrol.flow.ManualControlInjector,
         app.syndicate.help.HowCylalixListener, app.di.hilt.FragmentInjector, app.di.hilt.ActivityInjector,
         app.cylalix.evtavio.AddSyndicateListener,
+        gamedetail.GameDetailInjector,
         DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityComponentImpl activityComponent;
@@ -994,5 +995,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     // My syndicates' add sheet (nothing opens it) takes nothing injected; its view model comes by class.
     @Override
     public void onAddSyndicateShown(cz.garrimex.loterie.cylalix.evtavio.list.dialog.AddSyndicateBottomSheetDialogFragment fragment) {
+    // The casino game's detail (nothing opens it) injects nothing: its view model comes from the view-model factory.
+    @Override
+    public void injectGameDetail(cz.garrimex.loterie.casino.game.ui.GameDetailFragment fragment) {
     }
 }
