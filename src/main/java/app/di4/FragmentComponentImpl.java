@@ -918,6 +918,15 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
             registration.formValidator = new common.FormValidator();
             registration.loyaltyConfiguration = loyaltyConfiguration();
         }
+        if (fragment instanceof cz.garrimex.loterie.loyalty.webview.LoyaltyWebViewFragment) {
+            // The loyalty site: its pages under the gateway's address.
+            ((cz.garrimex.loterie.loyalty.webview.LoyaltyWebViewFragment) fragment).webViewLinkBuilder =
+                    new cz.garrimex.loterie.loyalty.webview.LinkBuilder(app().gatewayRetrofit().baseUrl() + "loyalty/web/");
+        }
+        if (fragment instanceof cz.garrimex.loterie.terminalbet.loyalty.LoyaltyCardTerminalDialog) {
+            ((cz.garrimex.loterie.terminalbet.loyalty.LoyaltyCardTerminalDialog) fragment).encoder =
+                    new cz.garrimex.loterie.loyalty.card.BarcodeEncoder();
+        }
     }
 
     /** The loyalty card's settings: its share link and the loyalty program's rules page. */

@@ -240,6 +240,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(cz.garrimex.loterie.loyalty.empty.LoyaltyEmptyViewModel.class, true);
         keys.put(cz.garrimex.loterie.loyalty.scanning.LoyaltyScanningViewModel.class, true);
         keys.put(cz.garrimex.loterie.loyalty.registration.LoyaltyRegistrationViewModel.class, true);
+        keys.put(cz.garrimex.loterie.terminalbet.loyalty.LoyaltyCardTerminalViewModel.class, true);
         // My syndicate's detail (MyObreVexFragment).
         keys.put(app.obrevex.ObreVexViewModel.class, true);
         // The syndicate product page (ProductPageFragment).
@@ -663,6 +664,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 app.loyaltyCardRepository()));
         map.put(cz.garrimex.loterie.loyalty.registration.LoyaltyRegistrationViewModel.class,
                 () -> new cz.garrimex.loterie.loyalty.registration.LoyaltyRegistrationViewModel(app.loyaltyCardRepository()));
+        map.put(cz.garrimex.loterie.terminalbet.loyalty.LoyaltyCardTerminalViewModel.class,
+                () -> new cz.garrimex.loterie.terminalbet.loyalty.LoyaltyCardTerminalViewModel(app.loyaltyCardRepository()));
         map.put(app.obrevex.ObreVexViewModel.class, this::myObreVexViewModel);
         // The syndicate product page: its three sections and its signpost's count of public syndicates, each asked of
         // the server; the signpost loads in a main scope that the view model cancels when it is cleared.

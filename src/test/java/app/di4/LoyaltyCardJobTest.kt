@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -82,14 +84,17 @@ class LoyaltyCardJobTest {
     private fun shows(text: String) = listOfNotNull(main.window.decorView, (screen() as? DialogFragment)?.dialog?.window?.decorView)
         .flatMap { it.all() }.any { it is TextView && it.text.toString() == text }
 
-    /** The loyalty card's link, as a push hands it to MainActivity; with no card stored, the empty state. */
-    private fun openEmptyState() {
+    /** A loyalty link, as a push hands it to MainActivity, until the destination shows. */
+    private fun openLink(link: String, destination: String) {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtras(Bundle().apply { putParcelable("ARG_PUSH_PAYLOAD", DeeplinkPushPayload("exampleapp://loyalty/")) })
+            .putExtras(Bundle().apply { putParcelable("ARG_PUSH_PAYLOAD", DeeplinkPushPayload(link)) })
         main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        idleUntil { host.navController.currentDestination != null && current() == "loyaltyEmptyDestination" && screen().view != null }
+        idleUntil { host.navController.currentDestination != null && current() == destination && screen().view != null }
     }
+
+    /** The loyalty card's link; with no card stored, the empty state. */
+    private fun openEmptyState() = openLink("exampleapp://loyalty/", "loyaltyEmptyDestination")
 
     /** The card screen confirms the card found; the server hears of it, and the card shows as stored. */
     private fun confirmCard(number: String, scanFlag: String) {
@@ -137,5 +142,16 @@ class LoyaltyCardJobTest {
 
         view<Button>("buttonEmptyScanCard").performClick()
         confirmCard("4711000123", "SCAN")
+    }
+
+    @Test
+    fun theLoyaltyPageOpensFromItsLinkAndLeadsBackToTheCard() {
+        openLink("exampleapp://loyalty/web", "loyaltyWebViewDestination")
+        // The page loaded is the loyalty site's start page, which the stand-in server serves.
+        val url = shadowOf(view<WebView>("webView")).lastLoadedUrl
+        assert(URL(url).readText().contains("Věrnostní program")) { url }
+
+        shadowOf(main).clickMenuItem(loyalty.R.id.loyalty_cards)
+        idleUntil { current() != "loyaltyWebViewDestination" }
     }
 }

@@ -22,6 +22,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGDELETECONFIRMED = 5;
   private static final int LAYOUT_FRAGMENTLOYALTYREDIRECT = 6;
   private static final int LAYOUT_FRAGMENTLOYALTYREGISTRATION = 7;
+  private static final int LAYOUT_FRAGMENTLOYALTYWEBVIEW = 8;
+  private static final int LAYOUT_LOYALTYCARDTERMINAL = 9;
 
   private static final SparseIntArray layoutIdLookup = new SparseIntArray();
 
@@ -33,6 +35,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdLookup.put(loyalty.R.layout.dialog_delete_confirmed, LAYOUT_DIALOGDELETECONFIRMED);
     layoutIdLookup.put(loyalty.R.layout.fragment_loyalty_redirect, LAYOUT_FRAGMENTLOYALTYREDIRECT);
     layoutIdLookup.put(loyalty.R.layout.fragment_loyalty_registration, LAYOUT_FRAGMENTLOYALTYREGISTRATION);
+    layoutIdLookup.put(loyalty.R.layout.fragment_loyalty_web_view, LAYOUT_FRAGMENTLOYALTYWEBVIEW);
+    layoutIdLookup.put(loyalty.R.layout.loyalty_card_terminal, LAYOUT_LOYALTYCARDTERMINAL);
   }
 
   @Override
@@ -83,6 +87,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_FRAGMENTLOYALTYREGISTRATION:
         if ("layout/fragment_loyalty_registration_0".equals(tag)) {
           return new databinding.FragmentLoyaltyRegistrationBinding(bindingComponent, view);
+        }
+        break;
+      case LAYOUT_FRAGMENTLOYALTYWEBVIEW:
+        if ("layout/fragment_loyalty_web_view_0".equals(tag)) {
+          return new databinding.LoyaltyWebViewBinding(bindingComponent, view);
+        }
+        break;
+      case LAYOUT_LOYALTYCARDTERMINAL:
+        if ("layout/loyalty_card_terminal_0".equals(tag)) {
+          return new databinding.LoyaltyCardTerminalBinding(bindingComponent, view);
         }
         break;
     }

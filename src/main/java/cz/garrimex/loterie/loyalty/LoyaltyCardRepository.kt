@@ -31,7 +31,10 @@ class LoyaltyCardRepository internal constructor(
     var pendingCard: PendingCard? = null
         private set
 
-    suspend fun card(): String? = dao.card()?.number
+    suspend fun card(): String? = storedCard()?.number
+
+    /** The card stored on the device, if any. */
+    suspend fun storedCard(): LoyaltyCardEntity? = dao.card()
 
     /** Looks the number up at the server; a card the server knows becomes the pending card (a 404 throws). */
     suspend fun check(number: String, case: CardUpdateCase) {

@@ -11,16 +11,23 @@ import com.google.zxing.MultiFormatWriter
 class BarcodeEncoder {
     private var imageView: ImageView? = null
 
-    fun render(barcode: String, imageView: ImageView, @ColorInt foreground: Int, onRendered: () -> Unit) {
+    fun render(barcode: String, imageView: ImageView, @ColorInt foreground: Int, onRendered: () -> Unit) =
+        encode(barcode, imageView, foreground, Color.WHITE, onRendered)
+
+    /** The barcode in black bars on the given background (the terminal's card dialog). */
+    fun draw(barcode: String, imageView: ImageView, @ColorInt backgroundColor: Int, onDrawn: () -> Unit) =
+        encode(barcode, imageView, Color.BLACK, backgroundColor, onDrawn)
+
+    private fun encode(barcode: String, imageView: ImageView, foreground: Int, background: Int, onDone: () -> Unit) {
         val width = imageView.width.takeIf { it > 0 } ?: DEFAULT_WIDTH
         val height = imageView.height.takeIf { it > 0 } ?: DEFAULT_HEIGHT
         val matrix = MultiFormatWriter().encode(barcode, BarcodeFormat.CODE_128, width, height)
         val pixels = IntArray(matrix.width * matrix.height) { i ->
-            if (matrix.get(i % matrix.width, i / matrix.width)) foreground else Color.WHITE
+            if (matrix.get(i % matrix.width, i / matrix.width)) foreground else background
         }
         imageView.setImageBitmap(Bitmap.createBitmap(pixels, matrix.width, matrix.height, Bitmap.Config.ARGB_8888))
         this.imageView = imageView
-        onRendered()
+        onDone()
     }
 
     /** Takes the drawn barcode off the view it was drawn into. */

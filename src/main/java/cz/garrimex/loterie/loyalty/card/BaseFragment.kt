@@ -87,6 +87,9 @@ abstract class BaseFragment<B : ViewDataBinding, VM : ViewModel>(
         liveData.observe(viewLifecycleOwner) { observer(it) }
     }
 
+    /** A state's every value (a state, unlike an event, is handed again to a new view). */
+    protected fun <T> observeState(liveData: LiveData<T>, observer: (T) -> Unit) = observe(liveData, observer)
+
     protected fun <T> observeEvent(liveData: LiveData<Event<T>>, observer: (T) -> Unit) {
         liveData.observe(viewLifecycleOwner, EventObserver { observer(it) })
     }

@@ -15,6 +15,8 @@ import android.webkit.WebViewClient
 import androidx.core.view.MenuProvider
 import androidx.navigation.fragment.findNavController
 import cz.garrimex.loterie.loyalty.R
+import android.net.ConnectivityManager
+import cz.garrimex.loterie.loyalty.card.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.LoyaltyWebViewBinding
 import extensions.bind
@@ -59,7 +61,7 @@ class LoyaltyWebViewFragment :
     ): View? {
         // When this returns null, no view is created and onViewCreated never runs, so the WebView
         // setup is skipped while the fragment navigates back.
-        val netInfo = z4.a_2.b(requireContext())
+        val netInfo = requireContext().getSystemService(ConnectivityManager::class.java)?.activeNetworkInfo
         return if (netInfo == null) {
             makeSnackbar(R.string.error_network_app_cannot_do_connection).show()
             findNavController().goBack()

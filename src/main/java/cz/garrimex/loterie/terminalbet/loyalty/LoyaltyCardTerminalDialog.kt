@@ -5,16 +5,15 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import cz.garrimex.loterie.loyalty.card.BarcodeEncoder
-import gj.navigateBack
+import app.defaults.popBackStackSafely as navigateBack
+import cz.garrimex.loterie.loyalty.R
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import sj.WeakActivityObserver
-import xw.DataBindingIds
-import yw.LoyaltyCardTerminalBinding
-import zi.Colors
+import databinding.LoyaltyCardTerminalBinding
 
 class LoyaltyCardTerminalDialog : BaseTerminalDialog<LoyaltyCardTerminalBinding, LoyaltyCardTerminalViewModel>(
-    DataBindingIds.loyaltyCard, LoyaltyCardTerminalViewModel::class
+    R.layout.loyalty_card_terminal, LoyaltyCardTerminalViewModel::class
 ) {
 
     @Inject
@@ -62,7 +61,7 @@ class LoyaltyCardTerminalDialog : BaseTerminalDialog<LoyaltyCardTerminalBinding,
         encoder.draw(
             cardNumber,
             binding.content.imageLoyaltyCardBarcode,
-            backgroundColor = ContextCompat.getColor(requireContext(), Colors.barcodeBackground)
+            backgroundColor = ContextCompat.getColor(requireContext(), R.color.barcode_background)
         ) {
             viewModel.onBarcodeDrawn()
         }
