@@ -975,6 +975,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void injectLoginCountdownDialog(cz.garrimex.loterie.user.panicbutton.logincountdown.LoginCountdownDialog dialog) {
 
+    }
     // The manual entry's screens: the calendar's and the draw number's trackers, the overview's place in the app
     // (the win check's "check next" returns to the overview).
     @Override
@@ -989,6 +990,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
             ((cz.garrimex.loterie.manualcontrol.flow.overview.ManualControlOverviewFragment) fragment).configuration =
                     new manualcontrol.ManualControlConfiguration(cz.garrimex.loterie.R.id.manualControlOverviewDestination);
         }
+    }
     // How syndicates work (the product page's how-to): its screen tracker; its view model comes by class.
     @Override
     public void onHowCylalixOpened(cz.garrimex.loterie.cylalix.howsyndicatesworks.HowCylalixWorksFragment fragment) {
@@ -1004,6 +1006,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     // My syndicates' add sheet (nothing opens it) takes nothing injected; its view model comes by class.
     @Override
     public void onAddSyndicateShown(cz.garrimex.loterie.cylalix.evtavio.list.dialog.AddSyndicateBottomSheetDialogFragment fragment) {
+    }
     // The casino game's detail (nothing opens it) injects nothing: its view model comes from the view-model factory.
     @Override
     public void injectGameDetail(cz.garrimex.loterie.casino.game.ui.GameDetailFragment fragment) {
