@@ -732,6 +732,16 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         // My syndicates' add sheet: the same signpost.
         map.put(app.cylalix.evtavio.TicketViewModel.class, () -> new app.cylalix.evtavio.TicketViewModel(
                 new app.syndicate.signpost.SyndicateViewModel(app.syndicateRepository(), kotlinx.coroutines.CoroutineScopeKt.MainScope())));
+        // The casino game's detail: the game from the gateway's scapi (GET games/{gameId}), its page's link and the
+        // player's headers.
+        map.put(cz.garrimex.loterie.casino.game.ui.GameViewModel.class, this::casinoGameViewModel);
+        // The in-app message pop-up: the gateway's message (GET appconfig/message-popup) and the pop-up's showings.
+        map.put(popup.MessagePopupViewModel.class, () -> new popup.MessagePopupViewModel(
+                app.gatewayRetrofit().create(cz.garrimex.loterie.messagepopup.networking.MessagePopupApi.class),
+                app.messagePopupDao()));
+        map.put(webcontent.BottomSheetWebViewModel.class, () -> new webcontent.BottomSheetWebViewModel(
+                new UserRepository(app.userDao()), savedStateHandle));
+        map.put(cz.garrimex.loterie.ralverex.banner.RalverexBannerViewModel.class, cz.garrimex.loterie.ralverex.banner.RalverexBannerViewModel::new);
         return map;
     }
 
@@ -772,17 +782,6 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(cz.garrimex.loterie.manualcontrol.flow.overview.OverviewViewModel.class,
                 () -> new cz.garrimex.loterie.manualcontrol.flow.overview.OverviewViewModel(app.ticketRepository(),
                         app.context().getResources()));
-        // The casino game's detail: the game from the gateway's scapi (GET games/{gameId}), its page's link and the
-        // player's headers.
-        map.put(cz.garrimex.loterie.casino.game.ui.GameViewModel.class, this::casinoGameViewModel);
-        // The in-app message pop-up: the gateway's message (GET appconfig/message-popup) and the pop-up's showings.
-        map.put(popup.MessagePopupViewModel.class, () -> new popup.MessagePopupViewModel(
-                app.gatewayRetrofit().create(cz.garrimex.loterie.messagepopup.networking.MessagePopupApi.class),
-                app.messagePopupDao()));
-        map.put(webcontent.BottomSheetWebViewModel.class, () -> new webcontent.BottomSheetWebViewModel(
-                new UserRepository(app.userDao()), savedStateHandle));
-        map.put(cz.garrimex.loterie.ralverex.banner.RalverexBannerViewModel.class, cz.garrimex.loterie.ralverex.banner.RalverexBannerViewModel::new);
-        return map;
     }
 
     private cz.garrimex.loterie.casino.game.ui.GameViewModel casinoGameViewModel() {
