@@ -29,7 +29,6 @@ import ui.components.ErrorMessage
 import ui.components.Progress
 import app.defaults.adjustActionBarForOrientation
 import app.defaults.setUp
-import common.bindTo
 import app.defaults.observeWithViewLifecycle
 import app.defaults.popBackStackSafely
 import app.webview.chooser.FileChooser
@@ -148,7 +147,7 @@ class GameDetailFragment : GameDetailHiltFragment() {
     }
 
     private fun navigateBackAndClose() {
-        // The back stack is popped even when no host is available; closeGame only runs if
+        // The back stack is popped even when no host is available; navigateBack only runs if
         // getWinCheckHost returns one.
         findNavController().popBackStackSafely()
         getWinCheckHost()?.let { host -> host.navigateBack() }
