@@ -6,17 +6,16 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import cz.garrimex.loterie.loyalty.empty.deleteconfirmed.DeleteConfirmedViewModel;
 import loyalty.R;
 
 /** dialog_delete_confirmed: the note and its close button, bound to the view model (variable viewModel). */
-public class DialogDeleteConfirmedBinding extends ViewDataBinding {
+public class DialogDeleteConfirmedBinding extends LoyaltyBinding {
     @NonNull public final Button buttonDeleteConfirmedClose;
 
     public DialogDeleteConfirmedBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         buttonDeleteConfirmedClose = root.findViewById(R.id.buttonDeleteConfirmedClose);
         root.setTag(null);
         setRootTag(root);
@@ -28,23 +27,5 @@ public class DialogDeleteConfirmedBinding extends ViewDataBinding {
         DeleteConfirmedViewModel viewModel = (DeleteConfirmedViewModel) variable;
         buttonDeleteConfirmedClose.setOnClickListener(view -> viewModel.onClose());
         return true;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -6,18 +6,17 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import cz.garrimex.loterie.loyalty.card.delete.DeleteLoyaltyCardViewModel;
 import loyalty.R;
 
 /** dialog_delete_loyalty_card: the question and its two answers, bound to the view model (variable viewModel). */
-public class DialogDeleteLoyaltyCardBinding extends ViewDataBinding {
+public class DialogDeleteLoyaltyCardBinding extends LoyaltyBinding {
     @NonNull public final Button buttonDeleteConfirm;
     @NonNull public final Button buttonDeleteDismiss;
 
     public DialogDeleteLoyaltyCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         buttonDeleteConfirm = root.findViewById(R.id.buttonDeleteConfirm);
         buttonDeleteDismiss = root.findViewById(R.id.buttonDeleteDismiss);
         root.setTag(null);
@@ -31,23 +30,5 @@ public class DialogDeleteLoyaltyCardBinding extends ViewDataBinding {
         buttonDeleteConfirm.setOnClickListener(view -> viewModel.onConfirm());
         buttonDeleteDismiss.setOnClickListener(view -> viewModel.onDismiss());
         return true;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import cz.garrimex.loterie.loyalty.empty.LoyaltyEmptyViewModel;
 import loyalty.R;
@@ -19,13 +18,13 @@ import loyalty.R;
  * (variable viewModel): the entry's text is the view model's card number, the button is enabled while the form is
  * valid.
  */
-public class FragmentLoyaltyEmptyBinding extends ViewDataBinding {
+public class FragmentLoyaltyEmptyBinding extends LoyaltyBinding {
     @NonNull public final EditText editInputEmptyManualEntry;
     @NonNull public final Button buttonEmptyAddCard;
     @NonNull public final Button buttonEmptyScanCard;
 
     public FragmentLoyaltyEmptyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         editInputEmptyManualEntry = root.findViewById(R.id.editInputEmptyManualEntry);
         buttonEmptyAddCard = root.findViewById(R.id.buttonEmptyAddCard);
         buttonEmptyScanCard = root.findViewById(R.id.buttonEmptyScanCard);
@@ -55,23 +54,5 @@ public class FragmentLoyaltyEmptyBinding extends ViewDataBinding {
         buttonEmptyAddCard.setOnClickListener(view -> viewModel.onAddCardClick());
         buttonEmptyScanCard.setOnClickListener(view -> viewModel.onScanCardClick());
         return true;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

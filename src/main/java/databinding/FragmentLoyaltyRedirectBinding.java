@@ -6,18 +6,17 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import cz.garrimex.loterie.loyalty.redirect.LoyaltyRedirectViewModel;
 import loyalty.R;
 
 /** fragment_loyalty_redirect: the two ways on, bound to the view model (variable viewModel). */
-public class FragmentLoyaltyRedirectBinding extends ViewDataBinding {
+public class FragmentLoyaltyRedirectBinding extends LoyaltyBinding {
     @NonNull public final Button buttonLoyaltyRedirectRegistration;
     @NonNull public final Button buttonLoyaltyRedirectCard;
 
     public FragmentLoyaltyRedirectBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         buttonLoyaltyRedirectRegistration = root.findViewById(R.id.buttonLoyaltyRedirectRegistration);
         buttonLoyaltyRedirectCard = root.findViewById(R.id.buttonLoyaltyRedirectCard);
         root.setTag(null);
@@ -31,23 +30,5 @@ public class FragmentLoyaltyRedirectBinding extends ViewDataBinding {
         buttonLoyaltyRedirectRegistration.setOnClickListener(view -> viewModel.onRegistrationClick());
         buttonLoyaltyRedirectCard.setOnClickListener(view -> viewModel.onLoyaltyClick());
         return true;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import cz.garrimex.loterie.loyalty.registration.LoyaltyRegistrationViewModel;
 import loyalty.R;
@@ -20,7 +19,7 @@ import loyalty.R;
  * birth shows the date chosen and opens the picker, the rules button opens the rules, the register button is enabled
  * while the form can be sent and sends it.
  */
-public class FragmentLoyaltyRegistrationBinding extends ViewDataBinding {
+public class FragmentLoyaltyRegistrationBinding extends LoyaltyBinding {
     @NonNull public final EditText editLoyaltyRegistrationName;
     @NonNull public final EditText editLoyaltyRegistrationSurname;
     @NonNull public final EditText editLoyaltyRegistrationEmail;
@@ -32,7 +31,7 @@ public class FragmentLoyaltyRegistrationBinding extends ViewDataBinding {
     @NonNull public final Button buttonLoyaltyRegistrationRegister;
 
     public FragmentLoyaltyRegistrationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         editLoyaltyRegistrationName = root.findViewById(R.id.editLoyaltyRegistrationName);
         editLoyaltyRegistrationSurname = root.findViewById(R.id.editLoyaltyRegistrationSurname);
         editLoyaltyRegistrationEmail = root.findViewById(R.id.editLoyaltyRegistrationEmail);
@@ -56,23 +55,5 @@ public class FragmentLoyaltyRegistrationBinding extends ViewDataBinding {
         viewModel.isRegisterEnabled().observe(getLifecycleOwner(), buttonLoyaltyRegistrationRegister::setEnabled);
         buttonLoyaltyRegistrationRegister.setOnClickListener(view -> viewModel.onRegisterClick());
         return true;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -7,12 +7,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import loyalty.R;
 
 /** loyalty_card_terminal: the loyalty card shown at a terminal (its content: the number and the barcode). */
-public class LoyaltyCardTerminalBinding extends ViewDataBinding {
+public class LoyaltyCardTerminalBinding extends LoyaltyBinding {
     /** The card's number and barcode. */
     public static class Content {
         @NonNull public final TextView cardNumber;
@@ -27,7 +26,7 @@ public class LoyaltyCardTerminalBinding extends ViewDataBinding {
     @NonNull public final Content content;
 
     public LoyaltyCardTerminalBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         content = new Content(root);
         root.setTag(null);
         setRootTag(root);
@@ -36,23 +35,5 @@ public class LoyaltyCardTerminalBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

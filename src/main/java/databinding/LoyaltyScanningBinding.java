@@ -9,13 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import kotlin.jvm.functions.Function1;
 import loyalty.R;
 
 /** fragment_loyalty_scanning: the scan's hint and its scan layout (the camera's preview and the flash button). */
-public class LoyaltyScanningBinding extends ViewDataBinding {
+public class LoyaltyScanningBinding extends LoyaltyBinding {
     /** The included scan layout. */
     public static final class ScanLayout {
         @NonNull public final ImageView barcodeView;
@@ -31,7 +30,7 @@ public class LoyaltyScanningBinding extends ViewDataBinding {
     @NonNull private final TextView textScanHint;
 
     public LoyaltyScanningBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         scanLayout = new ScanLayout(root);
         textScanHint = root.findViewById(R.id.textScanHint);
         root.setTag(null);
@@ -46,23 +45,5 @@ public class LoyaltyScanningBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import cz.garrimex.loterie.loyalty.webview.LoyaltyWebViewViewModel;
 import loyalty.R;
@@ -17,12 +16,12 @@ import ui.WebViewConfig;
  * fragment_loyalty_web_view: the loyalty page's web view and its loader, bound to the view model (variable viewModel):
  * the loader shows while a page loads; its picture is the loader configuration's (variable loaderConfig).
  */
-public class LoyaltyWebViewBinding extends ViewDataBinding {
+public class LoyaltyWebViewBinding extends LoyaltyBinding {
     @NonNull public final WebView webView;
     @NonNull public final ImageView imageViewLoader;
 
     public LoyaltyWebViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         webView = root.findViewById(R.id.webView);
         imageViewLoader = root.findViewById(R.id.imageViewLoader);
         root.setTag(null);
@@ -40,23 +39,5 @@ public class LoyaltyWebViewBinding extends ViewDataBinding {
         viewModel.isLoading().observe(getLifecycleOwner(),
                 loading -> imageViewLoader.setVisibility(loading ? View.VISIBLE : View.GONE));
         return true;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

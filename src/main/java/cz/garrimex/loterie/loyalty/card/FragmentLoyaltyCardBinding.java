@@ -8,7 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import databinding.LoyaltyBinding;
 
 import loyalty.R;
 
@@ -17,7 +18,7 @@ import loyalty.R;
  * being added, and the delete button of the card's actions. Bound to its view model (variable viewModel): the action
  * shows while the card waits for confirmation, the delete button otherwise.
  */
-public class FragmentLoyaltyCardBinding extends ViewDataBinding {
+public class FragmentLoyaltyCardBinding extends LoyaltyBinding {
     /** The card: its barcode and its number. */
     public static final class LoyaltyCardLayout {
         @NonNull public final ImageView imageLoyaltyCardBarcode;
@@ -53,7 +54,7 @@ public class FragmentLoyaltyCardBinding extends ViewDataBinding {
     @NonNull public final ActionsInclude includeLoyaltyCardActions;
 
     public FragmentLoyaltyCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         textLoyaltyCardTitle = root.findViewById(R.id.textLoyaltyCardTitle);
         buttonLoyaltyCardAction = root.findViewById(R.id.buttonLoyaltyCardAction);
         layoutLoyaltyCard = new LoyaltyCardLayout(root);
@@ -72,23 +73,5 @@ public class FragmentLoyaltyCardBinding extends ViewDataBinding {
             includeLoyaltyCardActions.layoutActions.buttonLoyaltyCardDelete.setVisibility(confirming ? View.GONE : View.VISIBLE);
         });
         return true;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

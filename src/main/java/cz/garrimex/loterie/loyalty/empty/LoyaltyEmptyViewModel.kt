@@ -1,11 +1,11 @@
 package cz.garrimex.loterie.loyalty.empty
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.event.Event
+import app.common.event.contents
 import cardupdate.CardUpdateCase
 import cz.garrimex.loterie.loyalty.LoyaltyCardRepository
 import cz.garrimex.loterie.retailtransition.RetailTransitionCase
@@ -63,19 +63,14 @@ class LoyaltyEmptyViewModel(private val repository: LoyaltyCardRepository) : Vie
         scanCard.value = Event(Unit)
     }
 
-    fun scanCardEvents(): LiveData<Unit> = scanCard.values()
-    fun retailTransitionEvents(): LiveData<RetailTransitionCase> = retailTransition.values()
-    fun deepLinkEvents(): LiveData<Unit> = deepLink.values()
-    fun openUrlEvents(): LiveData<String> = openUrl.values()
-    fun cardInfoEvents(): LiveData<Unit> = cardInfo.values()
-    fun addCardEvents(): LiveData<Unit> = addCard.values()
-    fun registrationEvents(): LiveData<Unit> = registration.values()
-    fun closeEvents(): LiveData<Unit> = close.values()
-    fun infoMessageEvents(): LiveData<Unit> = infoMessage.values()
-    fun errorMessageEvents(): LiveData<Unit> = errorMessage.values()
-
-    /** Each event's content, handed to the observer of the returned LiveData once. */
-    private fun <T> LiveData<Event<T>>.values(): LiveData<T> = MediatorLiveData<T>().also { values ->
-        values.addSource(this) { event -> event.getContentIfNotHandled()?.let { values.value = it } }
-    }
+    fun scanCardEvents(): LiveData<Unit> = scanCard.contents()
+    fun retailTransitionEvents(): LiveData<RetailTransitionCase> = retailTransition.contents()
+    fun deepLinkEvents(): LiveData<Unit> = deepLink.contents()
+    fun openUrlEvents(): LiveData<String> = openUrl.contents()
+    fun cardInfoEvents(): LiveData<Unit> = cardInfo.contents()
+    fun addCardEvents(): LiveData<Unit> = addCard.contents()
+    fun registrationEvents(): LiveData<Unit> = registration.contents()
+    fun closeEvents(): LiveData<Unit> = close.contents()
+    fun infoMessageEvents(): LiveData<Unit> = infoMessage.contents()
+    fun errorMessageEvents(): LiveData<Unit> = errorMessage.contents()
 }

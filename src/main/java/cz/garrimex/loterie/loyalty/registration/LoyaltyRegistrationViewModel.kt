@@ -1,11 +1,11 @@
 package cz.garrimex.loterie.loyalty.registration
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.event.Event
+import app.common.event.contents
 import cz.garrimex.loterie.loyalty.LoyaltyCardRepository
 import cz.garrimex.loterie.loyalty.api.model.Consent
 import cz.garrimex.loterie.loyalty.api.model.ConsentsResponse
@@ -165,20 +165,15 @@ class LoyaltyRegistrationViewModel(private val repository: LoyaltyCardRepository
         }
     }
 
-    fun registrationSuccess(): LiveData<Unit> = registrationSuccess.values()
-    fun openDatePicker(): LiveData<Long> = openDatePicker.values()
-    fun showFormLoadingMessage(): LiveData<Unit> = formLoading.values()
-    fun showLoadingError(): LiveData<Unit> = loadingError.values()
-    fun showRegistrationError(): LiveData<Unit> = registrationError.values()
-    fun showResendEmailSuccess(): LiveData<Unit> = resendEmailSuccess.values()
-    fun showUpdateFormLoadingMessage(): LiveData<Unit> = updateFormLoading.values()
-    fun showTokenExpired(): LiveData<Unit> = tokenExpired.values()
-    fun openRules(): LiveData<Unit> = openRules.values()
-
-    /** Each event's content, handed to the observer of the returned LiveData once. */
-    private fun <T> LiveData<Event<T>>.values(): LiveData<T> = MediatorLiveData<T>().also { values ->
-        values.addSource(this) { event -> event.getContentIfNotHandled()?.let { values.value = it } }
-    }
+    fun registrationSuccess(): LiveData<Unit> = registrationSuccess.contents()
+    fun openDatePicker(): LiveData<Long> = openDatePicker.contents()
+    fun showFormLoadingMessage(): LiveData<Unit> = formLoading.contents()
+    fun showLoadingError(): LiveData<Unit> = loadingError.contents()
+    fun showRegistrationError(): LiveData<Unit> = registrationError.contents()
+    fun showResendEmailSuccess(): LiveData<Unit> = resendEmailSuccess.contents()
+    fun showUpdateFormLoadingMessage(): LiveData<Unit> = updateFormLoading.contents()
+    fun showTokenExpired(): LiveData<Unit> = tokenExpired.contents()
+    fun openRules(): LiveData<Unit> = openRules.contents()
 
     private companion object {
         const val ADULT_AGE = 18

@@ -1,11 +1,11 @@
 package cz.garrimex.loterie.loyalty.scanning
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.event.Event
+import app.common.event.contents
 import cardupdate.CardUpdateCase
 import cz.garrimex.loterie.loyalty.LoyaltyCardRepository
 import kotlinx.coroutines.launch
@@ -23,10 +23,10 @@ class LoyaltyScanningViewModel(private val repository: LoyaltyCardRepository) : 
     private val incorrectCode = MutableLiveData<Event<Unit>>()
     private val contactSupport = MutableLiveData<Event<Unit>>()
 
-    fun navigateBack(): LiveData<Unit> = back.values()
-    fun openCards(): LiveData<Unit> = cards.values()
-    fun incorrectCodeEvent(): LiveData<Unit> = incorrectCode.values()
-    fun contactSupportEvent(): LiveData<Unit> = contactSupport.values()
+    fun navigateBack(): LiveData<Unit> = back.contents()
+    fun openCards(): LiveData<Unit> = cards.contents()
+    fun incorrectCodeEvent(): LiveData<Unit> = incorrectCode.contents()
+    fun contactSupportEvent(): LiveData<Unit> = contactSupport.contents()
 
     fun onCodeScanned(code: String) {
         viewModelScope.launch {
@@ -41,10 +41,5 @@ class LoyaltyScanningViewModel(private val repository: LoyaltyCardRepository) : 
 
     override fun onScanError(error: Throwable) {
         incorrectCode.value = Event(Unit)
-    }
-
-    /** Each event's content, handed to the observer of the returned LiveData once. */
-    private fun <T> LiveData<Event<T>>.values(): LiveData<T> = MediatorLiveData<T>().also { values ->
-        values.addSource(this) { event -> event.getContentIfNotHandled()?.let { values.value = it } }
     }
 }

@@ -1,10 +1,10 @@
 package cz.garrimex.loterie.loyalty.webview
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.event.Event
+import app.common.event.contents
 import hostpage.callback.HostPageJsCallback
 import model.WebViewLink
 import navigation.BackNavigation
@@ -45,16 +45,11 @@ class LoyaltyWebViewViewModel : ViewModel(), BackNavigation, HostPageJsCallback 
         if (canGoBack) goBack.value = Event(Unit) else navigateBack.value = Event(Unit)
     }
 
-    fun linkSelected(): LiveData<WebViewLink> = linkSelected.values()
-    fun goBackEvent(): LiveData<Unit> = goBack.values()
-    fun goForwardEvent(): LiveData<Unit> = goForward.values()
-    fun navigateBackEvent(): LiveData<Unit> = navigateBack.values()
-    fun openLinkEvent(): LiveData<String> = openLink.values()
-
-    /** Each event's content, handed to the observer of the returned LiveData once. */
-    private fun <T> LiveData<Event<T>>.values(): LiveData<T> = MediatorLiveData<T>().also { values ->
-        values.addSource(this) { event -> event.getContentIfNotHandled()?.let { values.value = it } }
-    }
+    fun linkSelected(): LiveData<WebViewLink> = linkSelected.contents()
+    fun goBackEvent(): LiveData<Unit> = goBack.contents()
+    fun goForwardEvent(): LiveData<Unit> = goForward.contents()
+    fun navigateBackEvent(): LiveData<Unit> = navigateBack.contents()
+    fun openLinkEvent(): LiveData<String> = openLink.contents()
 
     private companion object {
         /** The loyalty site's start page. */
