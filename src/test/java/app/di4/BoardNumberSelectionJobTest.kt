@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.NumberPicker
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
@@ -100,15 +101,21 @@ class BoardNumberSelectionJobTest {
         buttons.bindViewHolder(row, 0)
         DataBindingUtil.getBinding<FourButtonBinding>(row.itemView)!!.firstButton.performClick()
 
-        // The count dialog offers 7 to 8 numbers, at 7; its confirm fills the board with 7 random numbers.
+        // The count dialog offers 7 to 8 numbers, at 7; the player types 8 into the picker and confirms: the board
+        // is filled with 8 random numbers.
         await { nav.currentDestination?.id?.takeIf { it == R.id.onlineBoardNumberSelectionDialog } }
         val dialog = await { host.childFragmentManager.fragments.filterIsInstance<BraveVioNumbersDialogFragment>().firstOrNull()?.takeIf { it.view != null } }
         val picker = await { dialog.requireView().all().filterIsInstance<NumberPicker>().singleOrNull() }
         assertEquals(7 to 8, picker.minValue to picker.maxValue)
         assertEquals(7, picker.value)
+        val input = picker.all().filterIsInstance<EditText>().single()
+        input.requestFocus()
+        input.setText("8")
+        input.clearFocus()
+        assertEquals(8, picker.value)
         DataBindingUtil.getBinding<BaseButtonsRecyclerBinding>(dialog.requireView())!!.secondButton.performClick()
 
         await { nav.currentDestination?.id?.takeIf { it == R.id.fragment_online_board } }
-        await { numbers().count { it.selected }.takeIf { it == 7 } }
+        await { numbers().count { it.selected }.takeIf { it == 8 } }
     }
 }
