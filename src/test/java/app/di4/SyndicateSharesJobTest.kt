@@ -110,6 +110,6 @@ class SyndicateSharesJobTest {
         await { server.sharesOf("1234", "p-7").takeIf { it == 1 } }
         assertEquals(494.0, server.balanceOf("ann@example.cz"), 0.001)
         // The detail reloads: one share fewer is left.
-        await { detail.view?.texts()?.takeIf { "3 of 10 shares" in it } }
+        await { detail.view?.texts()?.takeIf { "3 z 10 podílů" in it } }
     }
 }
