@@ -1,6 +1,5 @@
 package cz.garrimex.loterie.manualcontrol.flow.addon
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -29,9 +28,9 @@ class InputAddonViewModel(
 
     private lateinit var flow: TicketFlow
 
-    val lotteryTag: LiveData<LotteryTag> = MutableLiveData()
-    val state: LiveData<AddonState> = MutableLiveData()
-    val ticketFlow: LiveData<Event<TicketFlow>> = MutableLiveData()
+    val lotteryTag = MutableLiveData<LotteryTag>()
+    val state = MutableLiveData<AddonState>()
+    val ticketFlow = MutableLiveData<Event<TicketFlow>>()
 
     fun loadArguments(ticketFlow: TicketFlow) {
         flow = ticketFlow
@@ -39,10 +38,10 @@ class InputAddonViewModel(
 
     fun loadConfig() {
         val addonTag = flow.lotteryTag.getRelatedTag() ?: flow.lotteryTag
-        (lotteryTag as MutableLiveData).value = addonTag
+        lotteryTag.value = addonTag
         viewModelScope.launchSafely {
             val played = ticketRepository.loadTicket().addonLottery?.isPlayed == true
-            (state as MutableLiveData).value = AddonState(played, addonTag)
+            state.value = AddonState(played, addonTag)
         }
     }
 
@@ -53,7 +52,7 @@ class InputAddonViewModel(
             val ticket = ticketRepository.loadTicket()
             ticket.addonLottery = AddonLottery(addonTag, AddonBoard(numbers = digits), digits.isNotEmpty())
             ticketRepository.insertTicket(ticket)
-            (ticketFlow as MutableLiveData).value =
+            ticketFlow.value =
                 Event(ticketFlowController.transition(flow, CompletionStep.ADDON_DONE))
         }
     }

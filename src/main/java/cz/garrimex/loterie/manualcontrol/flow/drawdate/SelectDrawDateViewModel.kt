@@ -1,6 +1,5 @@
 package cz.garrimex.loterie.manualcontrol.flow.drawdate
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -30,20 +29,20 @@ class SelectDrawDateViewModel(
     private val flow = OnlineDrawFragmentArgs.fromSavedStateHandle(savedStateHandle).ticketFlow
     private val draws = mutableMapOf<YearMonth, List<DrawPreview>>()
 
-    val selectedDates: LiveData<Set<LocalDate>> = MutableLiveData()
-    val visibleMonth: LiveData<YearMonth> = MutableLiveData(YearMonth.now())
-    val selectedDate: LiveData<LocalDate> = MutableLiveData()
-    val ticketFlow: LiveData<Event<TicketFlow>> = MutableLiveData()
-    val retailTransition: LiveData<Event<RetailTransitionCase>> = MutableLiveData()
-    val error: LiveData<Event<Throwable>> = MutableLiveData()
-    val drawPreviews: LiveData<Event<List<DrawPreview>>> = MutableLiveData()
+    val selectedDates = MutableLiveData<Set<LocalDate>>()
+    val visibleMonth = MutableLiveData<YearMonth>(YearMonth.now())
+    val selectedDate = MutableLiveData<LocalDate>()
+    val ticketFlow = MutableLiveData<Event<TicketFlow>>()
+    val retailTransition = MutableLiveData<Event<RetailTransitionCase>>()
+    val error = MutableLiveData<Event<Throwable>>()
+    val drawPreviews = MutableLiveData<Event<List<DrawPreview>>>()
 
     init {
         loadMonth(YearMonth.now())
     }
 
     fun changeMonth(month: YearMonth) {
-        (visibleMonth as MutableLiveData).value = month
+        visibleMonth.value = month
         if (month !in draws) loadMonth(month)
     }
 
@@ -54,28 +53,28 @@ class SelectDrawDateViewModel(
     fun selectDate(date: LocalDate) {
         val dayDraws = draws[YearMonth.from(date)].orEmpty().filter { it.drawDateTime.toLocalDate() == date }
         if (dayDraws.isEmpty()) return
-        (selectedDate as MutableLiveData).value = date
+        selectedDate.value = date
         if (dayDraws.size == 1) {
             selectDrawPreview(dayDraws.single())
         } else {
-            (drawPreviews as MutableLiveData).value = Event(dayDraws)
+            drawPreviews.value = Event(dayDraws)
         }
     }
 
     fun selectDrawPreview(drawPreview: DrawPreview) {
         if (drawPreview.betsOpen == true) {
-            (retailTransition as MutableLiveData).value = Event(RetailTransitionCase.MANUAL_CONTROL)
+            retailTransition.value = Event(RetailTransitionCase.MANUAL_CONTROL)
             return
         }
-        viewModelScope.launchSafely(onError = { (error as MutableLiveData).value = Event(it) }) {
-            (ticketFlow as MutableLiveData).value = Event(firstDrawRecorder.record(flow, drawPreview))
+        viewModelScope.launchSafely(onError = { error.value = Event(it) }) {
+            ticketFlow.value = Event(firstDrawRecorder.record(flow, drawPreview))
         }
     }
 
     private fun loadMonth(month: YearMonth) {
-        viewModelScope.launchSafely(onError = { (error as MutableLiveData).value = Event(it) }) {
+        viewModelScope.launchSafely(onError = { error.value = Event(it) }) {
             draws[month] = drawsRepository.getDrawsForMonth(flow.lotteryTag, month)
-            (selectedDates as MutableLiveData).value = draws.values.flatten().map { it.drawDateTime.toLocalDate() }.toSet()
+            selectedDates.value = draws.values.flatten().map { it.drawDateTime.toLocalDate() }.toSet()
         }
     }
 }

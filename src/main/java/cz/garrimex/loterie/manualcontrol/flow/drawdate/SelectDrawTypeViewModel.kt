@@ -1,6 +1,5 @@
 package cz.garrimex.loterie.manualcontrol.flow.drawdate
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.event.Event
@@ -13,20 +12,20 @@ class SelectDrawTypeViewModel : ViewModel() {
 
     private var previews: Map<TicketItem, DrawPreview> = emptyMap()
 
-    val drawTypes: LiveData<List<TicketItem>> = MutableLiveData()
-    val backEvent: LiveData<Event<Unit>> = MutableLiveData()
-    val resultEvent: LiveData<Event<DrawPreview>> = MutableLiveData()
+    val drawTypes = MutableLiveData<List<TicketItem>>()
+    val backEvent = MutableLiveData<Event<Unit>>()
+    val resultEvent = MutableLiveData<Event<DrawPreview>>()
 
     fun init(drawType: Array<DrawPreview>) {
         previews = drawType.associateBy {
             TicketItem(it.drawDateTime.format(DateTimeFormatter.ofPattern("H:mm")), "#${it.drawId}")
         }
-        (drawTypes as MutableLiveData).value = previews.keys.toList()
+        drawTypes.value = previews.keys.toList()
     }
 
     fun onDrawTypeSelected(item: TicketItem) {
         val preview = previews[item] ?: return
-        (resultEvent as MutableLiveData).value = Event(preview)
-        (backEvent as MutableLiveData).value = Event(Unit)
+        resultEvent.value = Event(preview)
+        backEvent.value = Event(Unit)
     }
 }

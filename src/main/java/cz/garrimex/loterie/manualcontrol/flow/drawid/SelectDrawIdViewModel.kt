@@ -1,6 +1,5 @@
 package cz.garrimex.loterie.manualcontrol.flow.drawid
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -29,9 +28,9 @@ class SelectDrawIdViewModel(
     private var draws: Map<TicketItem, DrawPreview> = emptyMap()
     private var loadFailed = false
 
-    val drawIds: LiveData<List<TicketItem>> = MutableLiveData()
-    val ticketFlow: LiveData<Event<TicketFlow>> = MutableLiveData()
-    val retailTransition: LiveData<Event<RetailTransitionCase>> = MutableLiveData()
+    val drawIds = MutableLiveData<List<TicketItem>>()
+    val ticketFlow = MutableLiveData<Event<TicketFlow>>()
+    val retailTransition = MutableLiveData<Event<RetailTransitionCase>>()
 
     fun init(ticketFlow: TicketFlow) {
         flow = ticketFlow
@@ -47,7 +46,7 @@ class SelectDrawIdViewModel(
             draws = previews.associateBy {
                 TicketItem("#${it.drawId}", it.drawDateTime.format(DateTimeFormatter.ofPattern("d. M. yyyy H:mm")))
             }
-            (drawIds as MutableLiveData).value = draws.keys.toList()
+            drawIds.value = draws.keys.toList()
         }
     }
 
@@ -59,11 +58,11 @@ class SelectDrawIdViewModel(
     fun onDrawSelected(item: TicketItem) {
         val draw = draws[item] ?: return
         if (draw.betsOpen == true) {
-            (retailTransition as MutableLiveData).value = Event(RetailTransitionCase.MANUAL_CONTROL)
+            retailTransition.value = Event(RetailTransitionCase.MANUAL_CONTROL)
             return
         }
         viewModelScope.launchSafely {
-            (ticketFlow as MutableLiveData).value = Event(firstDrawRecorder.record(flow, draw))
+            ticketFlow.value = Event(firstDrawRecorder.record(flow, draw))
         }
     }
 }

@@ -1,7 +1,6 @@
 package cz.garrimex.loterie.manualcontrol.flow.overview
 
 import android.content.res.Resources
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -37,9 +36,9 @@ class OverviewViewModel(
     private var loaded: Ticket? = null
 
     val ticketList = MutableLiveData<List<TicketItem>>()
-    val ticketFlow: LiveData<Event<TicketFlow>> = MutableLiveData()
-    val ticket: LiveData<Event<Ticket>> = MutableLiveData()
-    val finish: LiveData<Event<Unit>> = MutableLiveData()
+    val ticketFlow = MutableLiveData<Event<TicketFlow>>()
+    val ticket = MutableLiveData<Event<Ticket>>()
+    val finish = MutableLiveData<Event<Unit>>()
 
     fun init(ticketFlow: TicketFlow) {
         flow = ticketFlow
@@ -56,17 +55,17 @@ class OverviewViewModel(
 
     fun onTicketUiItem(item: TicketItem) {
         val step = rowSteps[item] ?: return
-        (ticketFlow as MutableLiveData).value = Event(flow.copy(step = step, previousSummaryStep = SummaryStep()))
+        ticketFlow.value = Event(flow.copy(step = step, previousSummaryStep = SummaryStep()))
     }
 
     /** The entered ticket goes to its win check. */
     fun onCheckClicked() {
         val current = loaded ?: return
-        (ticket as MutableLiveData).value = Event(current)
+        ticket.value = Event(current)
     }
 
     fun onCloseClicked() {
-        (finish as MutableLiveData).value = Event(Unit)
+        finish.value = Event(Unit)
     }
 
     private fun rowsOf(ticket: Ticket): Map<TicketItem, ParcelableStep> {
