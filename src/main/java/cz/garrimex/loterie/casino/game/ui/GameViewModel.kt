@@ -147,8 +147,9 @@ class GameViewModel(
                         }
 
                         else -> {
-                            // Login is requested only if consent is granted.
-                            if (dependencies.awaitConsent()) {
+                            // A login while the game is open (after an absence) closes it, if consent is granted;
+                            // the player present from the start is no login (the screen opens only for them).
+                            if (consentShown && dependencies.awaitConsent()) {
                                 loginEvent.postValue(Event(Unit))
                             }
                             consentShown = true
