@@ -193,6 +193,8 @@ class CylalixViewModel(
     private fun loadItems(rules: DataSetRules) {
         viewModelScope.launchSafely(block = {
             val page = cylalixRepository.getFilteredCylalix(rules)
+            // A page of rules since replaced (a load still running when the sort or filters changed) is dropped.
+            if (rules != rulesState.value) return@launchSafely
             val syndicateItems = page.items.map { MarketplaceSyndicateItem(it) }
             val oldList = if (rules.pageNumber == 1) null else itemsState.value
             val itemsToAdd = oldList.orEmpty().filterNot { it is LoadingItem }
