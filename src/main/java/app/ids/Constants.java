@@ -236,7 +236,8 @@ public abstract class Constants {
     public static int AUTH_RECOVERY_EMAIL = R.id.AUTH_RECOVERY_EMAIL;
     public static int WITHDRAW_CTR_CODE_VALIDATION = R.id.WITHDRAW_CTR_CODE_VALIDATION;
     public static int WITHDRAW_CTR_PHONE_VALIDATION = R.id.WITHDRAW_CTR_PHONE_VALIDATION;
-    public static int blockingId1 = R.id.blockingId1;
+    /** The home alert queue holds its entries back while the login shows (GamingQueueEntry.knownCodes). */
+    public static int blockingId1 = R.id.loginDestination;
     public static int blockingId2 = R.id.blockingId2;
     public static int blockingId3 = R.id.blockingId3;
     public static int blockingId4 = R.id.blockingId4;
