@@ -2,6 +2,7 @@ package app.config3
 
 import com.squareup.moshi.Moshi
 import cz.garrimex.loterie.lottery.LotteryTag
+import cz.garrimex.loterie.remoteconfig.model.BottomMenuConfig
 import cz.garrimex.loterie.remoteconfig.model.HomepageItemResponse
 import cz.garrimex.loterie.remoteconfig.model.HomepageResponse
 
@@ -54,7 +55,16 @@ class RemoteConfigRepository(
             ?: error("Lottery not found")
     }
 
+    /** The bottom menu's items (key `bottomMenu`); throws when the key holds no such JSON. */
+    suspend fun getBottomMenu(): BottomMenuConfig {
+        val firebaseConfig = remoteConfigFetcher.fetch()
+        return moshi.adapter(BottomMenuConfig::class.java).fromJson(firebaseConfig.getString(KEY_BOTTOM_MENU))
+            ?: error("Remote config key $KEY_BOTTOM_MENU holds no bottom menu")
+    }
+
     companion object {
+        private const val KEY_BOTTOM_MENU = "bottomMenu"
+
         // General application config
         private const val KEY_GEOBLOCKING_URL = "geoblocationUrl"
 

@@ -275,6 +275,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(webcontent.BottomSheetWebViewModel.class, true);
         // The e-scratch web banner (RalverexBannerFragment; nothing opens it).
         keys.put(cz.garrimex.loterie.ralverex.banner.RalverexBannerViewModel.class, true);
+        // The problem report and the fun park (ReportFragment, FunParkFragment; nothing opens them).
+        keys.put(cz.garrimex.loterie.info.report.ReportViewModel.class, true);
+        keys.put(cz.garrimex.loterie.funpark.ui.FunParkViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -742,6 +745,21 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(webcontent.BottomSheetWebViewModel.class, () -> new webcontent.BottomSheetWebViewModel(
                 new UserRepository(app.userDao()), savedStateHandle));
         map.put(cz.garrimex.loterie.ralverex.banner.RalverexBannerViewModel.class, cz.garrimex.loterie.ralverex.banner.RalverexBannerViewModel::new);
+        // The problem report: the app's facts (as the contact-support e-mail's) and the stored player's id.
+        map.put(cz.garrimex.loterie.info.report.ReportViewModel.class, () -> new cz.garrimex.loterie.info.report.ReportViewModel(
+                new app.info.NotificationConfigProvider(app.context(), InfoConfigurationProvider.provide(app.context())),
+                new device.DeviceName(), new UserRepository(app.userDao())));
+        // The fun park: the games' page (GameWidgetLinkBuilder.buildHraLink) and the remote configuration's bottom menu.
+        map.put(cz.garrimex.loterie.funpark.ui.FunParkViewModel.class, () -> {
+            app.webview.chooser.AuthorityPart authority = AuthorityPartProvider.provide(app.context());
+            AppAndUserParamsStrategy tracking = new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository());
+            app.tracking.WecomaConsentParamProvider consents = new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository());
+            AadUriPart aad = new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()));
+            return new cz.garrimex.loterie.funpark.ui.FunParkViewModel(new UserRepository(app.userDao()),
+                    new gamelink.GameWidgetLinkBuilder(authority, tracking, consents, aad,
+                            new app.bravovel.WidgetLinkBuilder(authority, tracking, consents, aad)),
+                    app.remoteConfigRepository());
+        });
         return map;
     }
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps this module's three layout IDs to their binding classes. Other layouts go to the mappers
+ * Maps this module's four layout IDs to their binding classes. Other layouts go to the mappers
  * from collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -31,12 +31,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTCLAIMFORMWEBVIEW = 3;
 
+  private static final int LAYOUT_FRAGMENTREPORT = 4;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.dialog_contact_support, LAYOUT_DIALOGCONTACTSUPPORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.fragment_about_app, LAYOUT_FRAGMENTABOUTAPP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.fragment_claim_form_web_view, LAYOUT_FRAGMENTCLAIMFORMWEBVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(cz.garrimex.loterie.R.layout.fragment_report, LAYOUT_FRAGMENTREPORT);
   }
 
   @Override
@@ -67,6 +70,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentClaimFormWebViewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_claim_form_web_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTREPORT: {
+          if ("layout/fragment_report_0".equals(tag)) {
+            return new databinding.ReportBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_report is invalid. Received: " + tag);
         }
       }
     }

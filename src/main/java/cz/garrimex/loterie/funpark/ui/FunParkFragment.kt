@@ -22,16 +22,17 @@ import androidx.navigation.fragment.findNavController
 import cz.garrimex.loterie.webview.bottomsheet.WebViewUseCase
 
 import design.R as DesignR
-import extensions.applyDefaultSettings
-import extensions.attachEventListener
-import extensions.navigateBack
-import extensions.navigateSafe
-import extensions.observeEvent
-import extensions.observeResult
-import extensions.setupWebView
+import app.defaults.configureSettings as applyDefaultSettings
+import app.defaults.addInteractor as attachEventListener
+import app.defaults.popBackStackSafely as navigateBack
+import app.defaults.navigateToDirections as navigateSafe
+import app.defaults.observeWithViewLifecycle as observeEvent
+import app.defaults.observeBackStackResult as observeResult
+import app.defaults.setBackgroundColorRes as setupWebView
 import host.statusBarViewModel
-import message.createMessage
-import navigation.collectNavigationEvents
+import app.snackbar.makeSnackbar as createMessage
+import app.integration.interactor.observeEvents as collectNavigationEvents
+import verification.ComposeFragment as BaseComposeFragment
 
 class FunParkFragment : BaseComposeFragment(){
     private val viewModelDelegate by viewModels<FunParkViewModel>()
@@ -84,9 +85,9 @@ class FunParkFragment : BaseComposeFragment(){
                         }
                     }
                     webChromeClient = WebChromeClient()
-                    attachEventListener(this, viewModelDelegate)
-                    setupWebView(this)
-                    applyDefaultSettings(this.settings)
+                    attachEventListener(viewModelDelegate.interactor)
+                    setupWebView()
+                    this.settings.applyDefaultSettings()
                     // A state saved in onPause restores the page history instead of loading the
                     // URL again. Only a first-time view loads the request URL with its headers.
                     val state = viewModelDelegate.webViewState
@@ -118,11 +119,11 @@ class FunParkFragment : BaseComposeFragment(){
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        collectNavigationEvents(viewModel = viewModelDelegate, navController = findNavController())
+        collectNavigationEvents(viewModelDelegate.interactor, findNavController())
         observeResult(
             cz.garrimex.loterie.navigation.host.R.id.cashDepositFragment,
             "RESULT_URL"
-        ) { url ->
+        ) { url: String ->
             viewModelDelegate.onResultUrl(url)
         }
         observeEvent(

@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import cz.garrimex.apilogs.api.model.Reason
 import cz.garrimex.loterie.info.R
 import databinding.ReportBinding
-import navigation.navigateTo
+import app.defaults.navigateToDirections as navigateTo
+import app.lottery.DividerItemDecoration as ReportItemDecoration
+import cz.garrimex.loterie.terminalbet.loyalty.BaseTerminalDialog as BaseBottomSheetFragment
 
 class ReportFragment : BaseBottomSheetFragment<ReportBinding, ReportViewModel>(
         R.layout.fragment_report,
