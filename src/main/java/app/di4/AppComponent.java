@@ -1062,6 +1062,25 @@ public final class AppComponent implements GeneratedComponent,
         return scannedTicketDb.scanDao();
     }
 
+    private cz.garrimex.loterie.terminalbet.db.TerminalBetDb terminalBetDb;
+
+    /** My retail-terminal bets (terminalbet/db), one database per process, read through the ticket store's converters. */
+    synchronized cz.garrimex.loterie.terminalbet.db.TerminalBets terminalBets() {
+        if (terminalBetDb == null) terminalBetDb = androidx.room.Room.databaseBuilder(context(),
+                cz.garrimex.loterie.terminalbet.db.TerminalBetDb.class, "terminal_bets").build();
+        return new cz.garrimex.loterie.terminalbet.db.TerminalBets(terminalBetDb.terminalBetDao(),
+                new app.ticket.mapper.TicketAggregateConverter(new app.ticket.mapper.TicketConverter(),
+                        new app.ticket.mapper.BoardsConverter(new app.ticket.mapper.BoardConverterFactory()),
+                        new app.ticket.mapper.AddonConverter()));
+    }
+
+    /** A bet's code for a retail terminal: the wagers body of the bets API (its Retrofit's converter), as a QR code. */
+    cz.garrimex.loterie.terminalbet.flow.code.TicketEncoder ticketEncoder() {
+        return new cz.garrimex.loterie.terminalbet.flow.code.TicketEncoder(rulesRepository(), new WinningsCalculator(rulesRepository()),
+                new WagerRequestMapper(), app.bridge.BuilderBridge.build(apiGatewayConfiguration(), okHttpClient(),
+                        app.bridge.ProviderBridge.provide()));
+    }
+
     private app.branches.BranchesRepository branchesRepository;
 
     /** The branch map's and detail's repository over the branches API (its base URL: the stand-in server). */

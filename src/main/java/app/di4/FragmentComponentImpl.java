@@ -156,6 +156,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.productpage.ProductPageFragmentListener,
         app.user.panicbutton.LoginCountdownListener,
         cz.garrimex.loterie.manualcontrol.flow.ManualControlInjector,
+        cz.garrimex.loterie.terminalbet.TerminalBetInjector,
         app.syndicate.help.HowCylalixListener, app.di.hilt.FragmentInjector, app.di.hilt.ActivityInjector,
         app.cylalix.evtavio.AddSyndicateListener,
         gamedetail.GameDetailInjector,
@@ -989,6 +990,27 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         if (fragment instanceof cz.garrimex.loterie.manualcontrol.flow.overview.ManualControlOverviewFragment) {
             ((cz.garrimex.loterie.manualcontrol.flow.overview.ManualControlOverviewFragment) fragment).configuration =
                     new manualcontrol.ManualControlConfiguration(cz.garrimex.loterie.R.id.manualControlOverviewDestination);
+        }
+    }
+    // The retail-terminal bet's screens (terminalbet/, nothing opens them): the overview's screen tracker, the code's
+    // encoder (code screen, my terminal bet's detail), my terminal bets' tracker and configuration.
+    @Override
+    public void injectTerminalBetFragment(Fragment fragment) {
+        if (fragment instanceof cz.garrimex.loterie.terminalbet.flow.overview.TerminalBetOverviewFragment) {
+            ((cz.garrimex.loterie.terminalbet.flow.overview.TerminalBetOverviewFragment) fragment).tracker = screenTracker();
+        }
+        if (fragment instanceof cz.garrimex.loterie.terminalbet.flow.code.TerminalBetCodeFragment) {
+            ((cz.garrimex.loterie.terminalbet.flow.code.TerminalBetCodeFragment) fragment).encoder = app().ticketEncoder();
+        }
+        if (fragment instanceof cz.garrimex.loterie.terminalbet.myterminal.detail.MyTerminalDetailFragment) {
+            ((cz.garrimex.loterie.terminalbet.myterminal.detail.MyTerminalDetailFragment) fragment).encoder = app().ticketEncoder();
+        }
+        if (fragment instanceof cz.garrimex.loterie.terminalbet.myterminal.list.MyTerminalListFragment) {
+            cz.garrimex.loterie.terminalbet.myterminal.list.MyTerminalListFragment list =
+                    (cz.garrimex.loterie.terminalbet.myterminal.list.MyTerminalListFragment) fragment;
+            list.tracker = app().defaultTracker();
+            list.configuration = new xw.TerminalConfiguration(cz.garrimex.loterie.R.id.mySavedBetsFragment,
+                    cz.garrimex.loterie.R.id.lotteriesDestination);
         }
     }
     // How syndicates work (the product page's how-to): its screen tracker; its view model comes by class.

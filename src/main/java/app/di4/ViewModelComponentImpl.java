@@ -262,6 +262,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(cz.garrimex.loterie.manualcontrol.flow.addon.InputAddonViewModel.class, true);
         keys.put(cz.garrimex.loterie.manualcontrol.flow.multiplier.MultiplierViewModel.class, true);
         keys.put(cz.garrimex.loterie.manualcontrol.flow.overview.OverviewViewModel.class, true);
+        // The retail-terminal bet's overview, code and edit, my terminal bets' list and detail (terminalbet/).
+        keys.put(cz.garrimex.loterie.terminalbet.flow.overview.TerminalBetOverviewViewModel.class, true);
+        keys.put(cz.garrimex.loterie.terminalbet.flow.code.CodeViewModel.class, true);
+        keys.put(cz.garrimex.loterie.terminalbet.flow.editmybet.EditMyTerminalBetViewModel.class, true);
+        keys.put(cz.garrimex.loterie.terminalbet.myterminal.list.MyTerminalListViewModel.class, true);
+        keys.put(cz.garrimex.loterie.terminalbet.myterminal.detail.MyTerminalDetailViewModel.class, true);
         // How syndicates work and its carousel's signpost page (HowCylalixWorksFragment, SignPostFragment).
         keys.put(app.syndicate.help.HowCylalixWorksViewModel.class, true);
         keys.put(app.di.hilt.SignPostViewModel.class, true);
@@ -722,6 +728,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(cz.garrimex.loterie.user.errorreport.ErrorReportViewModel.class,
                 cz.garrimex.loterie.user.errorreport.ErrorReportViewModel::new);
         putManualControlViewModels(map);
+        putTerminalBetViewModels(map);
         // How syndicates work: its FAQ link on the support site; its signpost page counts the public syndicates in a
         // main scope that the view model cancels when it is cleared.
         map.put(app.syndicate.help.HowCylalixWorksViewModel.class, () -> new app.syndicate.help.HowCylalixWorksViewModel(
@@ -782,6 +789,23 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(cz.garrimex.loterie.manualcontrol.flow.overview.OverviewViewModel.class,
                 () -> new cz.garrimex.loterie.manualcontrol.flow.overview.OverviewViewModel(app.ticketRepository(),
                         app.context().getResources()));
+    }
+
+    /** The retail-terminal bet's screens (terminalbet/): over the ticket store and my terminal bets. */
+    private void putTerminalBetViewModels(Map<Class<?>, Provider<ViewModel>> map) {
+        AppComponent app = appComponent;
+        android.content.res.Resources resources = app.context().getResources();
+        map.put(cz.garrimex.loterie.terminalbet.flow.overview.TerminalBetOverviewViewModel.class,
+                () -> new cz.garrimex.loterie.terminalbet.flow.overview.TerminalBetOverviewViewModel(app.ticketRepository(), resources));
+        map.put(cz.garrimex.loterie.terminalbet.flow.code.CodeViewModel.class,
+                () -> new cz.garrimex.loterie.terminalbet.flow.code.CodeViewModel(app.ticketRepository(), app.terminalBets(), resources));
+        map.put(cz.garrimex.loterie.terminalbet.flow.editmybet.EditMyTerminalBetViewModel.class,
+                () -> new cz.garrimex.loterie.terminalbet.flow.editmybet.EditMyTerminalBetViewModel(app.ticketRepository(),
+                        app.terminalBets(), resources));
+        map.put(cz.garrimex.loterie.terminalbet.myterminal.list.MyTerminalListViewModel.class,
+                () -> new cz.garrimex.loterie.terminalbet.myterminal.list.MyTerminalListViewModel(app.terminalBets()));
+        map.put(cz.garrimex.loterie.terminalbet.myterminal.detail.MyTerminalDetailViewModel.class,
+                () -> new cz.garrimex.loterie.terminalbet.myterminal.detail.MyTerminalDetailViewModel(app.terminalBets(), resources));
     }
 
     private cz.garrimex.loterie.casino.game.ui.GameViewModel casinoGameViewModel() {

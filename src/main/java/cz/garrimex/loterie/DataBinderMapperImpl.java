@@ -148,6 +148,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_lottery_onboarding) return new databinding.FragmentLotteryOnboardingBinding(component, view);
         // The fast lotteries tutorial (LobbyOnboardingFragment).
         if (layoutId == R.layout.fragment_lobby_onboarding) return new databinding.FragmentLobbyOnboardingBinding(component, view);
+        // The retail-terminal bet's screens (terminalbet/): overview, code and its details, edit, my terminal bets.
+        if (layoutId == R.layout.fragment_terminal_bet_overview) return new databinding.TerminalBetOverviewBinding(component, view);
+        if (layoutId == R.layout.fragment_terminal_bet_code) return new databinding.FragmentTerminalBetCodeBinding(component, view);
+        if (layoutId == R.layout.terminal_bet_code_details) return new databinding.TerminalCodeDetailsBinding(component, view);
+        if (layoutId == R.layout.fragment_edit_my_terminal_bet) return new databinding.FragmentEditMyBetBinding(component, view);
+        if (layoutId == R.layout.fragment_my_terminal_list) return new yw.TerminalListBinding(component, view);
+        if (layoutId == R.layout.fragment_my_terminal_detail) return new yw.MyTerminalDetailBinding(component, view);
         // Ids not in the map come back as 0, which skips the switch and reaches the final null.
         int localizedLayoutId = layoutIdMap.get(layoutId);
         if(localizedLayoutId > 0) {

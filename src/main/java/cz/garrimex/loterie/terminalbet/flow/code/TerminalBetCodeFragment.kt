@@ -1,28 +1,27 @@
 package cz.garrimex.loterie.terminalbet.flow.code
 
-import adapters.DragonAdapter
+import scannedtickets.ScannedTicketAdapter as DragonAdapter
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.binding4.TicketDetailsBinding
+import databinding.TerminalCodeDetailsBinding as TicketDetailsBinding
 import com.bumptech.glide.Glide
 import cz.garrimex.loterie.ticket.Ticket
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentTerminalBetCodeBinding
-import extensions.bindKeyboardVisibility
-import extensions.navigateBack
-import app.defaults.navigateSafely
-import extensions.reactToSystemInset
-import extensions.setupBottomInset
+import app.defaults.hideFragmentKeyboard as bindKeyboardVisibility
+import app.defaults.popBackStackSafely as navigateBack
+import app.defaults.navigateToDirections as navigateSafely
+import app.defaults.applyRootViewInsets as reactToSystemInset
 import java.lang.ref.WeakReference
 import javax.inject.Inject
-import lockscreen.LockScreenLifecycleObserver
-import messages.showMessage
+import sj.WeakActivityObserver as LockScreenLifecycleObserver
+import app.snackbar.makeSnackbar
 import model.CodeDetailsState
-import p70.d_2
+import io.reactivex.disposables.Disposable
 import resources.BindingVariables
 import resources.Layouts
 import rx.applySchedulers
@@ -33,7 +32,7 @@ class TerminalBetCodeFragment :
     /**
      * Only the latest encoding subscription is kept here; it is disposed together with the view.
      */
-    private var disposable: d_2? = null
+    private var disposable: Disposable? = null
 
     @Inject
     lateinit var encoder: TicketEncoder
@@ -70,13 +69,13 @@ class TerminalBetCodeFragment :
 
         bindKeyboardVisibility()
 
+        // The root is padded for the system bars, the bottom one included.
         reactToSystemInset(binding.root)
-        setupBottomInset()
     }
 
     private fun observeEvents() {
         viewModel.errorEvent.observeEvent { messageEvent ->
-            showMessage(requireActivity(), messageEvent)
+            makeSnackbar(requireActivity(), messageEvent).show()
         }
         viewModel.ticketToEncode.observe(::generateQrCode)
         viewModel.state.observe { state ->
@@ -103,15 +102,15 @@ class TerminalBetCodeFragment :
 
     private fun generateQrCode(ticket: Ticket) {
         disposable = encoder.encode(ticket, 2000, 2000)
-            .h(applySchedulers())
-            .q {
+            .compose(applySchedulers())
+            .doOnSubscribe {
                 binding.image.setImageDrawable(null)
             }
-            .M {
+            .subscribe({
                 Glide.with(requireContext()).load(it)
                     .into(binding.image)
                 viewModel.selectFirstButton()
-            }
+            }, viewModel::onEncodingFailed)
     }
 
     private fun renderDetails(state: CodeDetailsState?) {

@@ -18,9 +18,9 @@ import cz.garrimex.loterie.ticketui.flow.TicketFlow
 
 import databinding.FragmentEditMyBetBinding
 
-import navigation.navigateSafe
+import app.defaults.navigateToDirections as navigateSafe
 
-import snackbar.createSnackbar
+import app.snackbar.makeSnackbarWithText as createSnackbar
 
 import spacing.ListPadding
 
@@ -59,7 +59,7 @@ internal class EditMyTerminalBetFragment : BaseEditMyBetFragment<FragmentEditMyB
     }
 
     private fun setupTicketList() {
-        val ticketAdapter = TicketItemsAdapter()
+        val ticketAdapter = TicketItemsAdapter(R.string.terminal_bet_select_lines, R.string.terminal_bet_save)
         ticketAdapter.setOnItemClickListener {
             viewModel.onTicketItemClicked(it)
         }

@@ -1,6 +1,6 @@
 package cz.garrimex.loterie.terminalbet.flow.overview
 
-import analytics.ScreenType
+import app.screen.ScreenRoute as ScreenType
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.NavOptions
@@ -15,19 +15,19 @@ import cz.garrimex.loterie.ticketui.flow.MultiplierStep
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.TerminalBetOverviewBinding
-import errors.ErrorMessages
+import app.defaults.errorMessage
 import javax.inject.Inject
-import app.snackbar.makeSnackbar
-import navigation.navigateTo
-import navigation.navigateWithOptions
-import menu.ErrorScreen
-import screens.ScreenProvider
-import screens.ScreenProviderImpl
+import app.snackbar.makeSnackbarWithText as makeSnackbar
+import app.defaults.navigateToDirections as navigateTo
+import app.defaults.navigateToDirections as navigateWithOptions
+import app.errors2.ThrowableErrorProvider as ErrorScreen
+import app.errors2.ProductProvider as ScreenProvider
+import app.errors2.LotteryScreenProvider as ScreenProviderImpl
 import terminalbet.R
-import ticketlist.ScannedTicketAdapter
-import ticketlist.ScannedTicketListener
+import ticketlist.TicketItemsAdapter
+import ticketlist.TicketListListener
 import toolbar.ToolbarConfig
-import tracking.Tracker
+import app.tracking4.ScreenTracker as Tracker
 
 @AndroidEntryPoint
 class TerminalBetOverviewFragment : BaseBottomSheetFragment<TerminalBetOverviewBinding, TerminalBetOverviewViewModel>(
@@ -58,7 +58,7 @@ class TerminalBetOverviewFragment : BaseBottomSheetFragment<TerminalBetOverviewB
         super.onViewCreated(view, savedInstanceState)
         // This is bound to the view lifecycle, so screen tracking stops when the view is
         // destroyed, even if the fragment is kept.
-        tracker.observe(viewLifecycleOwner, screenProvider)
+        tracker.attach(viewLifecycleOwner, screenProvider)
         binding.setToolbar(ToolbarConfig(requireContext()))
         setupTicketList()
         observeErrors()
@@ -95,21 +95,21 @@ class TerminalBetOverviewFragment : BaseBottomSheetFragment<TerminalBetOverviewB
     private fun observeErrors() {
         observe(viewModel.errors().value) { error ->
             if (error != null) {
-                val message = ErrorMessages.build(binding.root, error)
-                tracker.show(ErrorScreen(screenProvider, error, message))
+                val message = error.errorMessage(requireContext())
+                tracker.track(ErrorScreen(screenProvider, error, message))
             }
         }
     }
 
     private fun setupTicketList() {
-        val adapter = ScannedTicketAdapter().apply {
-            onTicketClick = { ticketUiItem -> viewModel.onTicketClicked(ticketUiItem) }
-            setListener(object : ScannedTicketListener {
+        val adapter = TicketItemsAdapter(R.string.terminal_bet_select, R.string.terminal_bet_clear).apply {
+            setOnItemClickListener { ticketUiItem -> viewModel.onTicketClicked(ticketUiItem) }
+            setListener(object : TicketListListener {
                 override fun onCheckedChanged(checked: Boolean) {
                     viewModel.onTicketSelectionChanged(checked)
                 }
 
-                override fun onClear() {
+                override fun onButtonClicked() {
                     viewModel.onSelectionCleared()
                 }
             })
@@ -120,7 +120,7 @@ class TerminalBetOverviewFragment : BaseBottomSheetFragment<TerminalBetOverviewB
             layoutManager = LinearLayoutManager(requireContext())
         }
         // Each emission replaces the whole list in the adapter.
-        observe(viewModel.tickets) { adapter.setItems(it) }
+        observe(viewModel.tickets) { adapter.submitList(it) }
     }
 
     private fun navigateToBoard(betFlow: TicketFlow) {

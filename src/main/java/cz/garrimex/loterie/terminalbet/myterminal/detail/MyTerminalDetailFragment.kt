@@ -8,29 +8,29 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import bo.label
+import app.detail.getNameRes
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
 import cz.garrimex.loterie.terminalbet.flow.code.TicketEncoder
 import cz.garrimex.loterie.ticket.Ticket
-import gj.applyWindowInsets
-import gj.navigateBack
-import gj.navigateSafe
+import app.defaults.applyRootViewInsets as applyWindowInsets
+import app.defaults.popBackStackSafely as navigateBack
+import app.defaults.navigateToDirections as navigateSafe
 import app.defaults.setupSystemBars
 import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import javax.inject.Inject
-import mj.applySchedulers
-import nj.SnackbarHelper
-import nj.SnackbarProvider
-import nj.createSnackbar
+import rx.applySchedulers
+import app.snackbar.SnackbarHolder as SnackbarHelper
+import app.snackbar.SnackbarHost as SnackbarProvider
+import app.snackbar.makeSnackbar as createSnackbar
 import app.snackbar.makeSnackbar
-import qj.ItemSpacingDecoration
+import cz.garrimex.loterie.scan.myscanned.list.ItemSpacingDecoration
 import sj.WeakActivityObserver
 import xw.DataBindingIds
 import xw.StringIds
 import yw.MyTerminalDetailBinding
-import zi.Dimens
+import designdimens.DimensionIds as Dimens
 
 class MyTerminalDetailFragment :
     BaseMyTerminalFragment<MyTerminalDetailBinding, MyTerminalDetailViewModel>(
@@ -47,7 +47,7 @@ class MyTerminalDetailFragment :
     }
 
     private val snackbarHelper = SnackbarHelper()
-    override val snackbar: Snackbar? get() = snackbarHelper.current
+    override fun getSnackbar(): Snackbar? = snackbarHelper.getSnackbar()
 
     @Inject
     lateinit var encoder: TicketEncoder
@@ -57,11 +57,11 @@ class MyTerminalDetailFragment :
     private var disposable: Disposable? = null
 
     fun bindLifecycle(lifecycle: Lifecycle) {
-        snackbarHelper.bind(lifecycle)
+        snackbarHelper.observeLifecycle(lifecycle)
     }
 
     fun attachSnackbar(snackbar: Snackbar?) {
-        snackbarHelper.attach(snackbar)
+        snackbarHelper.setSnackbar(snackbar)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -101,7 +101,7 @@ class MyTerminalDetailFragment :
         viewModel.onViewCreated()
 
         // Setup UI
-        setupSystemBars()
+        requireActivity().setupSystemBars(binding.root)
         applyWindowInsets(binding.root)
 
         lifecycle.addObserver(WeakActivityObserver(WeakReference(requireActivity())))
@@ -110,7 +110,7 @@ class MyTerminalDetailFragment :
     private fun setupObservers() {
         viewModel.ticket.observe { loadBarcode(it!!) }
         viewModel.lotteryTag.observe { tag ->
-            val tagLabel = tag.label(requireContext())
+            val tagLabel = getString(tag.getNameRes())
             binding.lotteryTagLabel?.text = getString(StringIds.lotteryTagLabel, tagLabel)
         }
     }
@@ -151,12 +151,12 @@ class MyTerminalDetailFragment :
                 binding.barcode.setImageDrawable(null)
             }
             .compose(applySchedulers())
-            .subscribe {
+            .subscribe({
                 Glide.with(requireContext())
                     .load(it)
                     .into(binding.barcode)
                 viewModel.onBarcodeLoaded()
-            }
+            }, viewModel::onBarcodeFailed)
     }
 
     private fun setupTicketList() {
@@ -166,7 +166,7 @@ class MyTerminalDetailFragment :
             this.adapter = adapter
             addItemDecoration(
                 ItemSpacingDecoration(
-                    resources.getDimension(Dimens.listSpacing).toInt()
+                    resources.getDimension(Dimens.spacing_6).toInt()
                 )
             )
         }

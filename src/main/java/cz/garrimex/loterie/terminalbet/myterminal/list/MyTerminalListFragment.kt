@@ -7,31 +7,29 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import bo.buildLotteryDeepLink
+import app.lottery.util2.toUrl
 
 import cz.garrimex.loterie.melbeto.add.model.AddTicketResult
 import cz.garrimex.loterie.melbeto.filter.model.FilterTicketsPayload
 
-import g00.resolveErrorName
+import xj.resolveErrorName
 
-import gj.listenForResult
-import app.defaults.navigateSafely
+import app.defaults.observeBackStackResult as listenForResult
+import app.defaults.navigateToDirections as navigateSafely
 import app.defaults.navigateToDeepLink
-
-import ih.openDestination
 
 import java.util.concurrent.atomic.AtomicBoolean
 
 import javax.inject.Inject
 
-import l00.TrackingSection
+import app.screen.ScreenRoute as TrackingSection
 
-import q00.ErrorTrackingEvent
-import q00.ScreenTrackingEvent
+import app.errors2.ThrowableErrorProvider as ErrorTrackingEvent
+import app.errors2.MeasuredLoadTimeScreenProvider as ScreenTrackingEvent
 
-import s00.Tracker
+import app.tracking4.DefaultTracker as Tracker
 
-import uj.attachPaging
+import listbinding.ListBinder
 
 import xj.ErrorResolver
 
@@ -40,7 +38,7 @@ import xw.TerminalConfiguration
 
 import yw.TerminalListBinding
 
-import zi.Dimens
+import designdimens.DimensionIds as Dimens
 
 class MyTerminalListFragment : BaseTerminalListFragment<TerminalListBinding, MyTerminalListViewModel>(
     Layouts.myTerminalList,
@@ -98,13 +96,13 @@ class MyTerminalListFragment : BaseTerminalListFragment<TerminalListBinding, MyT
 
         observeEvent(viewModel.lotteryEvent) {
             findNavController().navigateToDeepLink(
-                buildLotteryDeepLink(it, mapOf("toTerminal" to "true")),
+                "${it.toUrl()}?toTerminal=true",
                 requireActivity()
             )
         }
 
         observeEvent(viewModel.destinationEvent) {
-            openDestination(configuration.targetDestination())
+            findNavController().navigate(configuration.targetDestination())
         }
     }
 
@@ -134,14 +132,14 @@ class MyTerminalListFragment : BaseTerminalListFragment<TerminalListBinding, MyT
             layoutManager = LinearLayoutManager(requireContext())
             adapter = analyticsAdapter
             // getDimension returns pixels as a float, and toInt truncates, so 7.5 becomes 7.
-            addItemDecoration(SpacingItemDecoration(resources.getDimension(Dimens.listItemSpacing).toInt()))
-            attachPaging(viewModel)
+            addItemDecoration(SpacingItemDecoration(resources.getDimension(Dimens.spacing_6).toInt()))
+            ListBinder.bind(this, viewModel)
         }
 
         observe(viewModel.items) { items ->
             // The screen view is tracked once, when the first list arrives.
             if (loaded.compareAndSet(false, true)) {
-                trackingScreen.stopTiming()
+                trackingScreen.stopTimer()
                 tracker.track(trackingScreen)
             }
             analyticsAdapter.submitList(items)
@@ -152,7 +150,7 @@ class MyTerminalListFragment : BaseTerminalListFragment<TerminalListBinding, MyT
         super.onViewCreated(view, savedInstanceState)
         // Started before the list is observed, so the tracked time runs until the first items
         // arrive.
-        trackingScreen.startTiming()
+        trackingScreen.startTimer()
         // Must be set before observeErrors, because error tracking reads errorResolver from the
         // binding.
         binding.errorResolver = ErrorResolver(requireContext())
