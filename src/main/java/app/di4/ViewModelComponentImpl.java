@@ -794,18 +794,18 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     /** The retail-terminal bet's screens (terminalbet/): over the ticket store and my terminal bets. */
     private void putTerminalBetViewModels(Map<Class<?>, Provider<ViewModel>> map) {
         AppComponent app = appComponent;
-        android.content.res.Resources resources = app.context().getResources();
+        android.content.Context context = app.context();
         map.put(cz.garrimex.loterie.terminalbet.flow.overview.TerminalBetOverviewViewModel.class,
-                () -> new cz.garrimex.loterie.terminalbet.flow.overview.TerminalBetOverviewViewModel(app.ticketRepository(), resources));
+                () -> new cz.garrimex.loterie.terminalbet.flow.overview.TerminalBetOverviewViewModel(app.ticketRepository(), context));
         map.put(cz.garrimex.loterie.terminalbet.flow.code.CodeViewModel.class,
-                () -> new cz.garrimex.loterie.terminalbet.flow.code.CodeViewModel(app.ticketRepository(), app.terminalBets(), resources));
+                () -> new cz.garrimex.loterie.terminalbet.flow.code.CodeViewModel(app.ticketRepository(), app.terminalBets(), context));
         map.put(cz.garrimex.loterie.terminalbet.flow.editmybet.EditMyTerminalBetViewModel.class,
                 () -> new cz.garrimex.loterie.terminalbet.flow.editmybet.EditMyTerminalBetViewModel(app.ticketRepository(),
-                        app.terminalBets(), resources));
+                        app.terminalBets(), context.getResources()));
         map.put(cz.garrimex.loterie.terminalbet.myterminal.list.MyTerminalListViewModel.class,
                 () -> new cz.garrimex.loterie.terminalbet.myterminal.list.MyTerminalListViewModel(app.terminalBets()));
         map.put(cz.garrimex.loterie.terminalbet.myterminal.detail.MyTerminalDetailViewModel.class,
-                () -> new cz.garrimex.loterie.terminalbet.myterminal.detail.MyTerminalDetailViewModel(app.terminalBets(), resources));
+                () -> new cz.garrimex.loterie.terminalbet.myterminal.detail.MyTerminalDetailViewModel(app.terminalBets(), context));
     }
 
     private cz.garrimex.loterie.casino.game.ui.GameViewModel casinoGameViewModel() {

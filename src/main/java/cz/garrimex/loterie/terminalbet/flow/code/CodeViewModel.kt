@@ -1,6 +1,6 @@
 package cz.garrimex.loterie.terminalbet.flow.code
 
-import android.content.res.Resources
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -8,7 +8,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import app.common.event.Event
 import app.data.source.TicketRepository
-import app.detail.getNameRes
+import app.lottery.util2.getLotteryTagName
 import cz.garrimex.loterie.terminalbet.TerminalFragment
 import cz.garrimex.loterie.terminalbet.db.TerminalBets
 import cz.garrimex.loterie.ticket.Ticket
@@ -33,7 +33,7 @@ object CodeDirections {
 class CodeViewModel(
     private val ticketRepository: TicketRepository,
     private val terminalBets: TerminalBets,
-    private val resources: Resources,
+    private val context: Context,
 ) : ViewModel() {
 
     private var codeShown = false
@@ -49,7 +49,7 @@ class CodeViewModel(
             try {
                 val ticket = ticketRepository.loadTicket()
                 terminalBets.add(ticket)
-                state.value = CodeDetailsState(terminalBetRows(ticket, resources))
+                state.value = CodeDetailsState(terminalBetRows(ticket, context))
                 ticketToEncode.value = ticket
             } catch (error: Throwable) {
                 errorEvent.value = Event(R.string.terminal_bet_code_error)
@@ -74,9 +74,9 @@ class CodeViewModel(
 }
 
 /** A terminal bet's rows: its lottery, draws, boards and, where it has one, multiplier. */
-fun terminalBetRows(ticket: Ticket, resources: Resources) = listOfNotNull(
-    TicketItem(resources.getString(R.string.terminal_bet_lottery), resources.getString(ticket.lotteryTag.getNameRes())),
-    TicketItem(resources.getString(R.string.terminal_bet_draws), ticket.duration.toString()),
-    TicketItem(resources.getString(R.string.terminal_bet_boards), ticket.boards.size.toString()),
-    ticket.prizeBooster?.let { TicketItem(resources.getString(R.string.terminal_bet_multiplier), it.toString()) },
+fun terminalBetRows(ticket: Ticket, context: Context) = listOfNotNull(
+    TicketItem(context.getString(R.string.terminal_bet_lottery), ticket.lotteryTag.getLotteryTagName(context)),
+    TicketItem(context.getString(R.string.terminal_bet_draws), ticket.duration.toString()),
+    TicketItem(context.getString(R.string.terminal_bet_boards), ticket.boards.size.toString()),
+    ticket.prizeBooster?.let { TicketItem(context.getString(R.string.terminal_bet_multiplier), it.toString()) },
 )

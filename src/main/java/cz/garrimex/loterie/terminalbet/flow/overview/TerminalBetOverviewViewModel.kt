@@ -1,12 +1,12 @@
 package cz.garrimex.loterie.terminalbet.flow.overview
 
-import android.content.res.Resources
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.event.Event
 import app.data.source.TicketRepository
-import app.detail.getNameRes
+import app.lottery.util2.getLotteryTagName
 import cz.garrimex.loterie.terminalbet.TerminalFragment
 import cz.garrimex.loterie.ticket.Ticket
 import app.ticket.model2.ParcelableStep
@@ -33,7 +33,7 @@ typealias TerminalBetOverviewArgs = app.hilt.OnlineDrawFragmentArgs
  */
 class TerminalBetOverviewViewModel(
     private val ticketRepository: TicketRepository,
-    private val resources: Resources,
+    private val context: Context,
 ) : ViewModel() {
 
     /** The errors of the ticket's load; null: none. */
@@ -100,11 +100,11 @@ class TerminalBetOverviewViewModel(
         rows[row(R.string.terminal_bet_boards, ticket.boards.size.toString())] = BoardStep(0)
         ticket.prizeBooster?.let { rows[row(R.string.terminal_bet_multiplier, it.toString())] = MultiplierStep }
         rowSteps = rows
-        tickets.value = listOf(row(R.string.terminal_bet_lottery, resources.getString(ticket.lotteryTag.getNameRes()))) +
+        tickets.value = listOf(row(R.string.terminal_bet_lottery, ticket.lotteryTag.getLotteryTagName(context))) +
             rows.keys
     }
 
-    private fun row(label: Int, value: String) = TicketItem(resources.getString(label), value)
+    private fun row(label: Int, value: String) = TicketItem(context.getString(label), value)
 }
 
 /** Where the overview leads: a step of the flow again, or the terminal code. */

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.detail.getNameRes
+import app.lottery.util2.getLotteryTagName
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
 import cz.garrimex.loterie.terminalbet.flow.code.TicketEncoder
@@ -110,7 +110,7 @@ class MyTerminalDetailFragment :
     private fun setupObservers() {
         viewModel.ticket.observe { loadBarcode(it!!) }
         viewModel.lotteryTag.observe { tag ->
-            val tagLabel = getString(tag.getNameRes())
+            val tagLabel = tag.getLotteryTagName(requireContext())
             binding.lotteryTagLabel?.text = getString(StringIds.lotteryTagLabel, tagLabel)
         }
     }

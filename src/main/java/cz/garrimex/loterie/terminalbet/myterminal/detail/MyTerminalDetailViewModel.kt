@@ -1,6 +1,6 @@
 package cz.garrimex.loterie.terminalbet.myterminal.detail
 
-import android.content.res.Resources
+import android.content.Context
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
@@ -56,7 +56,7 @@ data class TicketDetail(val ticketId: Long, val drawId: Long)
  */
 class MyTerminalDetailViewModel(
     private val terminalBets: TerminalBets,
-    private val resources: Resources,
+    private val context: Context,
 ) : ViewModel() {
 
     private var ticketId = 0L
@@ -109,7 +109,7 @@ class MyTerminalDetailViewModel(
             try {
                 val bet = terminalBets.find(ticketId)
                 lotteryTag.value = bet.lotteryTag
-                tickets.value = terminalBetRows(bet, resources)
+                tickets.value = terminalBetRows(bet, context)
                 ticket.value = bet
             } catch (throwable: Throwable) {
                 error.value = Event(Unit)

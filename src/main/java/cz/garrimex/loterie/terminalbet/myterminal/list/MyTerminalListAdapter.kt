@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.detail.getNameRes
+import app.lottery.util2.getLotteryTagName
 import cz.garrimex.loterie.ticket.Ticket
 import terminalbet.R
 
@@ -49,7 +49,7 @@ class MyTerminalListAdapter : ListAdapter<MyTerminalListItem, RecyclerView.ViewH
         val view = holder.itemView
         when (val item = getItem(position)) {
             is MyTerminalListItem.Bet -> {
-                view.findViewById<TextView>(R.id.ticketRowLabel)!!.setText(item.ticket.lotteryTag.getNameRes())
+                view.findViewById<TextView>(R.id.ticketRowLabel)!!.text = item.ticket.lotteryTag.getLotteryTagName(view.context)
                 view.findViewById<TextView>(R.id.ticketRowValue)!!.text =
                     view.context.getString(R.string.my_terminal_board, item.ticket.boards.size)
                 view.setOnClickListener { onItemClick(item.ticket) }
