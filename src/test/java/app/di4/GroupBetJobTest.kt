@@ -97,5 +97,8 @@ class GroupBetJobTest {
         val page = await { host.childFragmentManager.primaryNavigationFragment as? ProductPageFragment }
         // The sections' rows scroll sideways: the first cards are laid out.
         await { page.view?.texts()?.takeIf { texts -> names.any { it in texts } } }
+        // Its open-all row leads to the marketplace.
+        (await { page.view?.withText(main.getString(R.string.open_all_cylalix)) }.parent as View).performClick()
+        await { host.childFragmentManager.primaryNavigationFragment as? MarketplaceFragment }
     }
 }
