@@ -180,7 +180,10 @@ class CylalixViewModel(
 
     private fun fetchCount(rules: DataSetRules) {
         viewModelScope.launchSafely(block = {
-            loadingState.value = SyndicateCountItem(cylalixRepository.countCylalix(rules))
+            val count = cylalixRepository.countCylalix(rules)
+            // A count for filters since replaced (a count still running when the filters changed) is dropped.
+            if (rules.filters != rulesState.value.filters) return@launchSafely
+            loadingState.value = SyndicateCountItem(count)
         }, onError = {
             loadingState.value = CountErrorItem()
         })

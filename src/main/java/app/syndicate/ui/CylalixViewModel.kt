@@ -100,8 +100,8 @@ class CylalixViewModel(
         }
     }
 
-    override val loadingState: LiveData<Boolean> get() = stateStore.isLoading
-    override val errorState: LiveData<Boolean> get() = stateStore.isError
+    override val loadingState: LiveData<Boolean> get() = stateStore.isError
+    override val errorState: LiveData<Throwable?> get() = stateStore.error
 
     /**
      * Retry repeats only the syndicate refresh, not persistTickets.
