@@ -1147,4 +1147,19 @@ public final class AppComponent implements GeneratedComponent,
                 cz.garrimex.loterie.messagepopup.db.MessagePopupDatabase.class, "message_popup").build();
         return messagePopupDatabase.getMessagePopupDao();
     }
+
+    /** The account's config API (the gateway's appconfig/...) reading with the given Moshi. */
+    app.myaccount.config.MyAccountConfigApi myAccountConfigApi(Moshi moshi) {
+        return MyAccountConfigApiFactory.INSTANCE.createConfigApi(MyAccountConfigApiFactory.INSTANCE.createRetrofit(
+                apiGatewayConfiguration(), okHttpClient(), moshi));
+    }
+
+    private cz.garrimex.loterie.userdb.db.AmlDatabase amlDatabase;
+
+    /** The AML popup as stored with the player's step (userdb/db's AmlDatabase), one database per process. */
+    public synchronized dao.AmlDao amlDao() {
+        if (amlDatabase == null) amlDatabase = androidx.room.Room.databaseBuilder(context(),
+                cz.garrimex.loterie.userdb.db.AmlDatabase.class, "aml_dialog").build();
+        return amlDatabase.getAmlDao();
+    }
 }

@@ -275,6 +275,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(webcontent.BottomSheetWebViewModel.class, true);
         // The e-scratch web banner (RalverexBannerFragment; nothing opens it).
         keys.put(cz.garrimex.loterie.ralverex.banner.RalverexBannerViewModel.class, true);
+        // The mentor (MentorFragment; nothing opens it).
+        keys.put(mentor.MentorViewModel.class, true);
+        // The temporary user's sheet (TempUserBottomSheetFragment; nothing opens it).
+        keys.put(cz.garrimex.loterie.user.tempuser.bottomsheet.TempUserBottomSheetViewModel.class, true);
+        // The AML dialog (AmlVerificationDialog; nothing opens it).
+        keys.put(cz.garrimex.loterie.aml.AmlVerificationViewModel.class, true);
         return Collections.unmodifiableMap(keys);
     }
 
@@ -742,6 +748,22 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(webcontent.BottomSheetWebViewModel.class, () -> new webcontent.BottomSheetWebViewModel(
                 new UserRepository(app.userDao()), savedStateHandle));
         map.put(cz.garrimex.loterie.ralverex.banner.RalverexBannerViewModel.class, cz.garrimex.loterie.ralverex.banner.RalverexBannerViewModel::new);
+        // The mentor: the logged player's mentor from the player-data API (GET players/{playerId}/mentor).
+        map.put(mentor.MentorViewModel.class, () -> new mentor.MentorViewModel(app.userSyncRepository(),
+                app.playerDataRetrofit().create(app.rglimits.RgLimitsApi.class)));
+        // The temporary user's sheet: its popup (GET appconfig/tempuser-popup, steps named as the server names them) and
+        // the host page's link of a step's widget.
+        map.put(cz.garrimex.loterie.user.tempuser.bottomsheet.TempUserBottomSheetViewModel.class, () ->
+                new cz.garrimex.loterie.user.tempuser.bottomsheet.TempUserBottomSheetViewModel(
+                        app.myAccountConfigApi(app.moshi().newBuilder()
+                                .add(cz.garrimex.loterie.userdb.converters.VerificationActionTypeAdapter.INSTANCE).build()),
+                        new app.bravovel.WidgetLinkBuilder(AuthorityPartProvider.provide(app.context()),
+                                new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
+                                new app.tracking.WecomaConsentParamProvider(app.consentRepository(), app.userConsentRepository()),
+                                new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context())))));
+        // The AML dialog: its popup (GET appconfig/aml-popup) kept with the player's step in AmlDatabase.
+        map.put(cz.garrimex.loterie.aml.AmlVerificationViewModel.class, () -> new cz.garrimex.loterie.aml.AmlVerificationViewModel(
+                app.myAccountConfigApi(app.moshi()), app.amlDao()));
         return map;
     }
 

@@ -10,4 +10,8 @@ import retrofit2.http.Path
 interface RgLimitsApi {
     @GET("players/{playerId}/rglimits")
     suspend fun getRgLimits(@Path("playerId") playerId: String): RgLimitsResponseWrapper
+
+    /** The player's mentor (the mentor screen's training). */
+    @GET("players/{playerId}/mentor")
+    suspend fun fetchMentor(@Path("playerId") playerId: String): mentor.Mentor
 }

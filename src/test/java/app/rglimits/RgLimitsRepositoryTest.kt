@@ -15,6 +15,7 @@ class RgLimitsRepositoryTest {
     private var answer: RgLimitsResponseWrapper? = null
     private val repository = RgLimitsRepository(object : RgLimitsApi {
         override suspend fun getRgLimits(playerId: String) = answer ?: error("no limits for $playerId")
+        override suspend fun fetchMentor(playerId: String) = error("no mentor for $playerId")
     })
 
     private fun stateAfterLoading(wrapper: RgLimitsResponseWrapper?) = runBlocking {

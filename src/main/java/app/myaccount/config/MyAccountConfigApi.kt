@@ -21,4 +21,12 @@ interface MyAccountConfigApi {
 
     @GET("appconfig/netloss-display-garrimex")
     suspend fun getNetLossDisplayConfig(): MyAccountButtonConfig
+
+    /** The temporary user's sheet: its texts and first steps. */
+    @GET("appconfig/tempuser-popup")
+    suspend fun getTempUserPopup(): cz.garrimex.loterie.user.tempuser.responses.TempUserPopupResponse
+
+    /** The AML (due-diligence) popup: its steps' texts and links. */
+    @GET("appconfig/aml-popup")
+    suspend fun getAmlPopUp(): cz.garrimex.loterie.user.aml.model.AmlPopUpResponse
 }

@@ -11,9 +11,9 @@ import browser.openUrl
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.AmlVerificationBinding
-import imageloading.loadImage
+import app.binding3.loadDrawable
 import javax.inject.Inject
-import navigation.navigateBack
+import extensions.goBack as navigateBack
 import screendata.ScreenDataProvider
 import toast.showToast
 import tracking.Tracker
@@ -41,7 +41,7 @@ class AmlVerificationDialog :
 
     // Tracks closing of the dialog whenever navigation moves to a destination outside the ignored ones.
     private val destinationListener = NavController.OnDestinationChangedListener { _, destination, _ ->
-        if (!listOf(CommonR.id.webViewDialog, AmlR.id.amlVerificationDialog).contains(destination.id)) {
+        if (!listOf(CommonR.id.webViewDestination, AmlR.id.amlVerificationDialog).contains(destination.id)) {
             // Moving to this dialog itself or to the web view it opens does not count as closing.
             // Any other destination logs a close event.
             tracker.track(
@@ -89,7 +89,7 @@ class AmlVerificationDialog :
                 .setPopUpTo(AmlR.id.amlVerificationDialog, true)
                 .build()
             findNavController().openUrl(
-                urlEvent = it,
+                url = it,
                 navOptions = fullScreenDialogOptions
             )
         }
@@ -121,7 +121,7 @@ class AmlVerificationDialog :
         }
 
         observe(viewModel.emoticon) {
-            binding.imageAmlVerificationEmoticon.loadImage(emoticonProvider.getEmoticon(it), animate = true)
+            binding.imageAmlVerificationEmoticon.loadDrawable(emoticonProvider.getEmoticon(it), monochrome = true)
         }
 
         observe(viewModel.colorState) {

@@ -92,6 +92,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_ERRORREPORTDIALOG = 23;
 
+    private static final int LAYOUT_FRAGMENTTEMPUSERBOTTOMSHEET = 24;
+
+    private static final int LAYOUT_DIALOGAMLVERIFICATION = 25;
+
     /**
      * The initial capacity matches the 22 entries put below. Adding a layout needs a new constant,
      * a put here and a case in getDataBinder. A put without a matching case ends in a null result.
@@ -146,6 +150,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(BindingIds.layout_verification_account, LAYOUT_LAYOUTVERIFICATIONACCOUNT);
 
         INTERNAL_LAYOUT_ID_LOOKUP.put(cz.garrimex.loterie.R.layout.error_report_dialog, LAYOUT_ERRORREPORTDIALOG);
+
+        INTERNAL_LAYOUT_ID_LOOKUP.put(cz.garrimex.loterie.R.layout.fragment_temp_user_bottom_sheet, LAYOUT_FRAGMENTTEMPUSERBOTTOMSHEET);
+
+        INTERNAL_LAYOUT_ID_LOOKUP.put(cz.garrimex.loterie.R.layout.dialog_aml_verification, LAYOUT_DIALOGAMLVERIFICATION);
 
     }
 
@@ -318,6 +326,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new databinding.ErrorReportDialogBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for error_report_dialog is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTTEMPUSERBOTTOMSHEET: {
+                    if ("layout/fragment_temp_user_bottom_sheet_0".equals(tag)) {
+                        return new databinding.TempUserBottomSheetBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_temp_user_bottom_sheet is invalid. Received: " + tag);
+                }
+                case  LAYOUT_DIALOGAMLVERIFICATION: {
+                    if ("layout/dialog_aml_verification_0".equals(tag)) {
+                        return new databinding.AmlVerificationBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_aml_verification is invalid. Received: " + tag);
                 }
             }
         }

@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import common.navigateBack
-import common.observeEvent
+import app.defaults.observeWithViewLifecycle as observeEvent
+import extensions.goBack as navigateBack
 import mentor.MentorScreen
 import mentor.MentorViewModel
 

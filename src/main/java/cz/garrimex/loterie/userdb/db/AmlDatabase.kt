@@ -1,7 +1,7 @@
 package cz.garrimex.loterie.userdb.db
 
 import androidx.room.RoomDatabase
-import aml.AmlDao
+import dao.AmlDao
 
 /**
  * Room supplies the implementation of this class and of getAmlDao.

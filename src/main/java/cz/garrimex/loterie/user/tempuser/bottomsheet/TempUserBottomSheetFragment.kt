@@ -13,7 +13,7 @@ import config.TempUserConfiguration
 import databinding.TempUserBottomSheetBinding
 import images.imageTransformations
 import javax.inject.Inject
-import navoptions.NavigationOptions
+import androidx.navigation.NavOptions
 import resources.R
 
 class TempUserBottomSheetFragment :
@@ -42,7 +42,7 @@ class TempUserBottomSheetFragment :
                 .into(binding.imageVerificationBonus)
         }
         observeEvent(viewModel.closeEvent()) {
-            findNavController().d0()
+            findNavController().popBackStack()
         }
         observeEvent(viewModel.openUrlEvent()) {
             // popUpTo with inclusive true takes this sheet off the back stack, so back navigation
@@ -50,8 +50,8 @@ class TempUserBottomSheetFragment :
             findNavController().openUrl(
                 url = it,
                 openInExternalBrowser = true,
-                navOptions = NavigationOptions.Builder()
-                    .popUpTo(R.id.tempUserBottomSheetFragment, true)
+                navOptions = NavOptions.Builder()
+                    .setPopUpTo(R.id.tempUserBottomSheetFragment, true)
                     .build()
             )
         }
