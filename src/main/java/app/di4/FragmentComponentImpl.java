@@ -155,7 +155,6 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         app.di6.RalverexAdDialogInjector,
         app.productpage.ProductPageFragmentListener,
         app.user.panicbutton.LoginCountdownListener,
-        cz.garrimex.loterie.user.tempuser.bottomsheet.BottomSheetInjector,
         cz.garrimex.loterie.manualcontrol.flow.ManualControlInjector,
         app.syndicate.help.HowCylalixListener, app.di.hilt.FragmentInjector, app.di.hilt.ActivityInjector,
         app.cylalix.evtavio.AddSyndicateListener,
@@ -921,6 +920,15 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     /** The loyalty card screens: the card's tracker, barcode drawing and share link; the empty state's form. */
     @Override
     public void injectLoyaltyFragment(Fragment fragment) {
+        // The temporary user's sheet and the AML dialog (nothing opens them), sheets on the same base: the sheet's steps'
+        // look (the icon a step shows until its own loads), the dialog's tracker.
+        if (fragment instanceof cz.garrimex.loterie.user.tempuser.bottomsheet.TempUserBottomSheetFragment) {
+            ((cz.garrimex.loterie.user.tempuser.bottomsheet.TempUserBottomSheetFragment) fragment).configuration =
+                    new config.TempUserConfiguration(cz.garrimex.loterie.R.drawable.ic_checkmark);
+        }
+        if (fragment instanceof cz.garrimex.loterie.aml.AmlVerificationDialog) {
+            ((cz.garrimex.loterie.aml.AmlVerificationDialog) fragment).tracker = new tracking.Tracker(app().defaultTracker());
+        }
         // The fast lotteries tutorial, a sheet on the same base as the loyalty card's empty state.
         if (fragment instanceof cz.garrimex.loterie.lotteries.lobby.onboarding.LobbyOnboardingFragment) {
             ((cz.garrimex.loterie.lotteries.lobby.onboarding.LobbyOnboardingFragment) fragment).tracker = app().defaultTracker();
@@ -1011,17 +1019,5 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     // The casino game's detail (nothing opens it) injects nothing: its view model comes from the view-model factory.
     @Override
     public void injectGameDetail(cz.garrimex.loterie.casino.game.ui.GameDetailFragment fragment) {
-    }
-    // The temporary user's sheet and the AML dialog (nothing opens them): the sheet's steps' look (the icon a step shows
-    // until its own loads), the dialog's tracker.
-    @Override
-    public void injectBottomSheet(cz.garrimex.loterie.user.tempuser.bottomsheet.BaseBottomSheetFragment<?, ?> fragment) {
-        if (fragment instanceof cz.garrimex.loterie.user.tempuser.bottomsheet.TempUserBottomSheetFragment) {
-            ((cz.garrimex.loterie.user.tempuser.bottomsheet.TempUserBottomSheetFragment) fragment).setConfiguration(
-                    new config.TempUserConfiguration(cz.garrimex.loterie.R.drawable.ic_checkmark));
-        }
-        if (fragment instanceof cz.garrimex.loterie.aml.AmlVerificationDialog) {
-            ((cz.garrimex.loterie.aml.AmlVerificationDialog) fragment).setTracker(new tracking.Tracker(app().defaultTracker()));
-        }
     }
 }

@@ -1,4 +1,4 @@
 package cz.garrimex.loterie.aml
 
-/** The AML dialog's base: the bottom sheet with its binding and view model that the temporary user's sheet has. */
-typealias BaseBottomSheetFragment<B, VM> = cz.garrimex.loterie.user.tempuser.bottomsheet.BaseBottomSheetFragment<B, VM>
+/** The AML dialog's base: the bottom sheet with a binding and view model that the loyalty card's sheets have. */
+typealias BaseBottomSheetFragment<B, VM> = cz.garrimex.loterie.loyalty.empty.BaseBottomSheetFragment<B, VM>

@@ -18,7 +18,7 @@ import resources.R
 
 class TempUserBottomSheetFragment :
     BaseBottomSheetFragment<TempUserBottomSheetBinding, TempUserBottomSheetViewModel>(
-        layoutRes = R.layout.fragment_temp_user_bottom_sheet,
+        layoutId = R.layout.fragment_temp_user_bottom_sheet,
         viewModelClass = TempUserBottomSheetViewModel::class
     ) {
 
