@@ -921,6 +921,15 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     /** The loyalty card screens: the card's tracker, barcode drawing and share link; the empty state's form. */
     @Override
     public void injectLoyaltyFragment(Fragment fragment) {
+        // The temporary user's sheet and the AML dialog (nothing opens them), sheets on the same base: the sheet's steps'
+        // look (the icon a step shows until its own loads), the dialog's tracker.
+        if (fragment instanceof cz.garrimex.loterie.user.tempuser.bottomsheet.TempUserBottomSheetFragment) {
+            ((cz.garrimex.loterie.user.tempuser.bottomsheet.TempUserBottomSheetFragment) fragment).configuration =
+                    new config.TempUserConfiguration(cz.garrimex.loterie.R.drawable.ic_checkmark);
+        }
+        if (fragment instanceof cz.garrimex.loterie.aml.AmlVerificationDialog) {
+            ((cz.garrimex.loterie.aml.AmlVerificationDialog) fragment).tracker = new tracking.Tracker(app().defaultTracker());
+        }
         // The fast lotteries tutorial, a sheet on the same base as the loyalty card's empty state.
         if (fragment instanceof cz.garrimex.loterie.lotteries.lobby.onboarding.LobbyOnboardingFragment) {
             ((cz.garrimex.loterie.lotteries.lobby.onboarding.LobbyOnboardingFragment) fragment).tracker = app().defaultTracker();
