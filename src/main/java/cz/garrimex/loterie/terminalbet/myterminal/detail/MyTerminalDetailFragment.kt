@@ -16,6 +16,7 @@ import cz.garrimex.loterie.ticket.Ticket
 import app.defaults.applyRootViewInsets as applyWindowInsets
 import app.defaults.popBackStackSafely as navigateBack
 import app.defaults.navigateToDirections as navigateSafe
+import app.defaults.resetSystemBars
 import app.defaults.setupSystemBars
 import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
@@ -84,6 +85,8 @@ class MyTerminalDetailFragment :
         // Disposing the pending encode stops its subscriber from touching binding.barcode after
         // the view is gone.
         disposable?.dispose()
+        // The system bars that the code's full screen hid come back for the screens after it.
+        requireActivity().resetSystemBars(binding.root)
         super.onDestroyView()
     }
 

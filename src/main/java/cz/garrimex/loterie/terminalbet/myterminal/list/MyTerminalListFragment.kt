@@ -30,6 +30,7 @@ import app.errors2.MeasuredLoadTimeScreenProvider as ScreenTrackingEvent
 import app.tracking4.DefaultTracker as Tracker
 
 import listbinding.ListBinder
+import uiutils.NavigationUtils
 
 import xj.ErrorResolver
 
@@ -102,7 +103,7 @@ class MyTerminalListFragment : BaseTerminalListFragment<TerminalListBinding, MyT
         }
 
         observeEvent(viewModel.destinationEvent) {
-            findNavController().navigate(configuration.targetDestination())
+            NavigationUtils.navigateTo(findNavController(), configuration.targetDestination())
         }
     }
 
