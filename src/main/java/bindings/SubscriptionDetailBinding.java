@@ -10,8 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.binding3.ViewBindingAdapter;
 import app.bindings.ButtonListBindingBase;
 import app.bindings.CardTextBindingBase;
 import app.state.ErrorPresentation;
@@ -40,7 +42,7 @@ public class SubscriptionDetailBinding extends ButtonListBindingBase {
     }
 
     private SubscriptionDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (Button) bindings[3], (Button) bindings[4], (Button) bindings[5], (Button) bindings[6],
+        super(bindingComponent, root, 1, (Button) bindings[3], (Button) bindings[4], (Button) bindings[5], (Button) bindings[6],
                 (CardTextBindingBase) bindings[7], (ProgressBar) bindings[2], (RecyclerView) bindings[1]);
         ((View) bindings[0]).setTag(null);
         this.recyclerView.setTag(null);
@@ -108,7 +110,12 @@ public class SubscriptionDetailBinding extends ButtonListBindingBase {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Field 0: the view model's cancelEnabled.
+        if (localFieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        return true;
     }
 
     @Override
@@ -122,6 +129,11 @@ public class SubscriptionDetailBinding extends ButtonListBindingBase {
         this.secondButton.setOnClickListener(v -> { if (selectionState != null) selectionState.restoreTicket(); });
         this.thirdButton.setOnClickListener(v -> { if (selectionState != null) selectionState.requestReload(); });
         this.fourthButton.setOnClickListener(v -> { if (selectionState != null) selectionState.requestRefresh(); });
+        // The cancel shows once the subscription has loaded and while it is open (cancelEnabled): confirmed before the
+        // load, it did nothing.
+        LiveData<Boolean> cancelEnabled = selectionState != null ? selectionState.getCancelEnabled() : null;
+        updateLiveDataRegistration(0, cancelEnabled);
+        ViewBindingAdapter.setVisible(this.thirdButton, cancelEnabled != null && Boolean.TRUE.equals(cancelEnabled.getValue()));
         executeBindingsOn(this.headerLayout);
     }
     // dirty flag
