@@ -165,9 +165,7 @@ class TicketScanJobTest {
         assertEquals("TicketScanningFragment", host.childFragmentManager.fragments.single().javaClass.simpleName)
     }
 
-    /** The player's "My bets": the scanned ticket shows in the "Naskenované" tab, and opens in its detail, which checks it. */
-    @Test
-    fun aScannedTicketShowsInTheScannedTabAndOpensInItsDetail() {
+    private fun login() {
         val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
         server.addPlayer("eva@posta.cz", "secret", "p-8", "Eva", "Nova", 480.5)
         val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
@@ -175,6 +173,31 @@ class TicketScanJobTest {
         login.otpInputLive.value = "secret"
         login.submitOtp()
         await { login.resultEvent.value }
+    }
+
+    /** A player with no scan: the "Naskenované" tab says so, and its button opens the scan. */
+    @Test
+    fun theEmptyScannedTabLeadsToTheScan() {
+        login()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        idle(1000)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.evtaVioGraph)!!.performClick()
+        val tabs = await { host.childFragmentManager.fragments.firstOrNull()?.view?.all()?.filterIsInstance<TabLayout>()?.firstOrNull()?.takeIf { it.tabCount == 4 } }
+        tabs.getTabAt(3)!!.view.performClick()
+        val scan = await {
+            host.childFragmentManager.fragments.first().childFragmentManager.fragments
+                .firstOrNull { it.javaClass.simpleName == "MyScannedListFragment" }?.view?.all()?.filterIsInstance<Button>()?.firstOrNull()
+        }
+        assertEquals("Naskenovat tiket", scan.text.toString())
+        scan.performClick()
+        assertEquals("ticketScanningDestination", await { host.navController.current().takeIf { it == "ticketScanningDestination" } })
+    }
+
+    /** The player's "My bets": the scanned ticket shows in the "Naskenované" tab, and opens in its detail, which checks it. */
+    @Test
+    fun aScannedTicketShowsInTheScannedTabAndOpensInItsDetail() {
+        login()
         server.addWincheckDraw("Keno", 100, "2026-12-01T18:00:00", listOf(1, 2, 3, 40, 50))
         server.setWincheckPrize(3, 50.0)
         server.addSoldTicket("4711000123", "Keno", 100, 1, listOf(1, 2, 3, 4, 5))

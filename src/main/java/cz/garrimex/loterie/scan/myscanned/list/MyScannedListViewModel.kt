@@ -35,12 +35,13 @@ class MyScannedListViewModel(private val scanDao: ScanDao) : ViewModel() {
     val filterEvents = MutableLiveData<Event<FilterTicketsPayload>>()
     val errorEvent = ErrorEvent()
 
-    /** The list's rows; a failed load shows the retry row. */
+    /** The list's rows; no scan shows the empty row, a failed load the retry row. */
     val itemsFlow: Flow<List<ScannedListItem>> = loads.flatMapLatest {
         scanDao.scannedTickets()
             .combine(selectedFilters) { tickets, filters ->
                 tickets.filter { filters.isEmpty() || it.lotteryTag in filters }.map<ScannedTicket, ScannedListItem> { ScannedListItem.Ticket(it) }
             }
+            .map { rows -> rows.ifEmpty { listOf(ScannedListItem.Empty) } }
             .catch { error ->
                 errorEvents.value = Event(error)
                 emit(listOf(ScannedListItem.Error))
@@ -60,4 +61,9 @@ class MyScannedListViewModel(private val scanDao: ScanDao) : ViewModel() {
     }
 
     fun onRefresh() = onRetry()
+
+    /** The empty list's button: the list goes to the scan. */
+    fun onScan() {
+        emptyStateEvents.value = Event(Unit)
+    }
 }

@@ -13,11 +13,15 @@ import resources.R
 import java.text.DateFormat
 import java.util.Date
 
-/** The rows of the scanned tickets' list: a scanned ticket each, or the failed load's row with its retry button. */
+/**
+ * The rows of the scanned tickets' list: a scanned ticket each, the empty list's row with its scan button, or the failed
+ * load's row with its retry button.
+ */
 class ScannedItemsAdapter : ListAdapter<ScannedListItem, RecyclerView.ViewHolder>(Diff) {
     private var onItemClick: (ScannedTicket) -> Unit = {}
     private var onRetry: () -> Unit = {}
     private var onRefresh: () -> Unit = {}
+    private var onScan: () -> Unit = {}
 
     fun setItemClickListener(listener: (ScannedTicket) -> Unit) {
         onItemClick = listener
@@ -31,15 +35,24 @@ class ScannedItemsAdapter : ListAdapter<ScannedListItem, RecyclerView.ViewHolder
         onRefresh = listener
     }
 
-    override fun getItemViewType(position: Int) = if (getItem(position) is ScannedListItem.Ticket) TICKET else ERROR
+    fun setOnScanListener(listener: () -> Unit) {
+        onScan = listener
+    }
+
+    override fun getItemViewType(position: Int) = when (getItem(position)) {
+        is ScannedListItem.Ticket -> TICKET
+        ScannedListItem.Empty -> EMPTY
+        ScannedListItem.Error -> ERROR
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        return if (viewType == TICKET) {
-            object : RecyclerView.ViewHolder(inflater.inflate(R.layout.item_scanned_ticket, parent, false)) {}
-        } else {
-            object : RecyclerView.ViewHolder(inflater.inflate(R.layout.item_scanned_error, parent, false)) {}
+        val layout = when (viewType) {
+            TICKET -> R.layout.item_scanned_ticket
+            EMPTY -> R.layout.item_scanned_empty
+            else -> R.layout.item_scanned_error
         }
+        return object : RecyclerView.ViewHolder(inflater.inflate(layout, parent, false)) {}
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -51,6 +64,7 @@ class ScannedItemsAdapter : ListAdapter<ScannedListItem, RecyclerView.ViewHolder
                     DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(Date(item.ticket.timestamp))
                 view.setOnClickListener { onItemClick(item.ticket) }
             }
+            ScannedListItem.Empty -> view.findViewById<Button>(R.id.scannedScan)!!.setOnClickListener { onScan() }
             is ScannedListItem.Error -> {
                 view.findViewById<Button>(R.id.scannedRetry)!!.setOnClickListener { onRetry() }
                 view.findViewById<Button>(R.id.scannedRefresh)!!.setOnClickListener { onRefresh() }
@@ -69,6 +83,7 @@ class ScannedItemsAdapter : ListAdapter<ScannedListItem, RecyclerView.ViewHolder
     private companion object {
         const val TICKET = 1
         const val ERROR = 2
+        const val EMPTY = 3
     }
 }
 
@@ -76,4 +91,5 @@ class ScannedItemsAdapter : ListAdapter<ScannedListItem, RecyclerView.ViewHolder
 sealed class ScannedListItem {
     data class Ticket(val ticket: ScannedTicket) : ScannedListItem()
     object Error : ScannedListItem()
+    object Empty : ScannedListItem()
 }
