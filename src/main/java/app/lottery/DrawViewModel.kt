@@ -201,6 +201,9 @@ class DrawViewModel(
         viewModelScope.launchCatching {
             repository.drawStates().collectLatest { drawState.value = it }
         }
+        viewModelScope.launchCatching {
+            repository.betAmount().collectLatest { stakeAmount.value = it }
+        }
         observeDrawUpdates()
     }
 

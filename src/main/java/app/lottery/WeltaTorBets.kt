@@ -137,8 +137,8 @@ class WeltaTorBets(
     }
 
     private fun indexOfStake(amount: BigDecimal, rule: LotteryRule): Int {
-        // BigDecimal equality includes scale, so 20 and 20.00 do not match here.
-        return rule.stakes?.indexOfFirst { it == amount } ?: -1
+        // Compared by value: a repeated bet's multiplier carries two decimals (20.00 is the stake 20).
+        return rule.stakes?.indexOfFirst { it.compareTo(amount) == 0 } ?: -1
     }
 
     suspend fun stepAmountMultiplier(currentAmount: BigDecimal, increase: Boolean) {

@@ -250,6 +250,10 @@ class WeltaTorFragment :
                     VnnDirections.toOnboarding(HowToPlayUseCase.INITIAL),
                 )
             }
+            observeWithViewLifecycle(navigateEvent) {
+                // A bet needs a logged-in player: the host opens the login.
+                getWinCheckHost()?.primaryAction()
+            }
             observeWithViewLifecycle(showWinCheckHost) {
                 getWinCheckHost()?.show()
             }

@@ -5,10 +5,14 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.layout.NumberPadBindingBase
 import app.databinding.layout.TicketBinding
+import app.di4.loginViewModelSubmitted
+import app.lottery.DrawViewModel
 import app.rules.TestRulesServer
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.R
@@ -60,27 +64,42 @@ class WeltaTorScreenJobTest {
         assertTrue("condition not reached", condition())
     }
 
-    @Test
-    fun theLinkOpensTheScreenWithItsCountdownAndARandomBetWaitsForConfirmation() {
+    private lateinit var main: MainActivity
+
+    /** The screen opened by its lottery link from the main screen: its nav controller and nav host. */
+    private fun openScreen(): Pair<NavController, NavHostFragment> {
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         var next: android.content.Intent? = null
         awaitUntil { next = next ?: shadowOf(splash).nextStartedActivity; next != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         idle()
         val nav = Navigation.findNavController(main, R.id.navHostFragment)
         nav.navigate(Uri.parse("lottery://game/vsechno-nebo-nic"))
         awaitUntil { nav.currentDestination?.id == R.id.lotteryResultsDestination }
+        return nav to main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+    }
 
-        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+    /** The binding of the screen's view, once the screen is shown. */
+    private fun screenBinding(host: NavHostFragment): NumberPadBindingBase {
         var screen: WeltaTorFragment? = null
         awaitUntil {
             screen = host.childFragmentManager.primaryNavigationFragment as? WeltaTorFragment
             screen?.view != null
         }
-        val binding = DataBindingUtil.getBinding<NumberPadBindingBase>(screen!!.requireView())!!
+        return DataBindingUtil.getBinding(screen!!.requireView())!!
+    }
+
+    @Test
+    fun theLinkOpensTheScreenWithItsCountdownAndARandomBetWaitsForConfirmation() {
+        val (nav, host) = openScreen()
+        val binding = screenBinding(host)
 
         // The draw: the countdown to the next draw is shown, and betting is open.
         awaitUntil { binding.dateText.visibility == View.VISIBLE && binding.dateText.text.isNotEmpty() }
+        // It counts down to WeltaTor's own draw, one a minute at the stand-in server.
+        val remaining = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[DrawViewModel::class.java].drawInfo.remainingTime
+        awaitUntil { remaining.value != null }
+        assertTrue(remaining.value!!.inWholeSeconds <= 60)
         assertEquals(View.VISIBLE, binding.numberButton5.visibility)
         assertEquals(View.INVISIBLE, binding.numberButton2.visibility)
 
@@ -100,5 +119,38 @@ class WeltaTorScreenJobTest {
         }
         val summary = DataBindingUtil.getBinding<TicketBinding>(dialog!!.requireView())!!
         awaitUntil { summary.bodyText.text.toString() == main.getString(R.string.vnn_draw_summary_loss) }
+    }
+
+    /**
+     * A bet with the screen's own buttons at a raised stake (base price 10, stakes 10/20/50): the stake goes up from
+     * 20 to 50 Kč, random numbers wait for the confirmation, whose bet asks a logged-out player to log in; logged in
+     * and back, the same button places the bet, charged at 50 Kč.
+     */
+    @Test
+    fun aBetAtARaisedStakeIsPlacedWithTheScreensBetButtonOnceThePlayerHasLoggedIn() {
+        server.setDrawGameRules("WeltaTor", """{"name": "WeltaTor", "basePrice": 10, "stakes": [10, 20, 50], "minBoards": 1,
+            "maxBoards": 1, "quickPickAvailable": true, "durations": [1], "maxDuration": 1, "primarySelectionsLowNumber": 1,
+            "primarySelectionsHighNumber": 24, "betTypes": [{"id": "default", "combinations": 1,
+            "primarySelectionsRules": {"numberOfSelections": 12, "numberOfUniqueSelections": 12}}]}""")
+        server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 300.0)
+        val (nav, host) = openScreen()
+        var binding = screenBinding(host)
+        // The quick bet's word carries the stake.
+        awaitUntil { binding.numberButton5.text.filter(Char::isDigit).toString() == "20" }
+        binding.numberButton4.performClick()
+        awaitUntil { binding.numberButton5.text.filter(Char::isDigit).toString() == "50" }
+        binding.numberButton5.performClick()
+        awaitUntil { binding.numberButton2.visibility == View.VISIBLE }
+
+        binding.numberButton2.performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.loginDestination }
+        val login = loginViewModelSubmitted("eva@posta.cz", "heslo")
+        awaitUntil { login.resultEvent.value != null }
+        nav.popBackStack()
+        binding = screenBinding(host)
+        awaitUntil { binding.numberButton2.visibility == View.VISIBLE }
+
+        binding.numberButton2.performClick()
+        awaitUntil { server.balanceOf("eva@posta.cz") == 250.0 }
     }
 }
