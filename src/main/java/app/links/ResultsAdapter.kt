@@ -36,7 +36,7 @@ class ResultsAdapter :
             super.bind(data)
             val text = (binding as TextBindingBase2).text
             text.setLinkText(
-                text.context.getString(StringIds.resultsLink)
+                text.context.getString(StringIds.braraDexResults)
             )
             // listener is read at click time, so a listener set after binding still gets the
             // click.

@@ -73,7 +73,8 @@ public abstract class StringIds {
     public static int vnnUpsellFewBets = R.string.vnn_upsell_few_bets;
     public static int confirmBetText = R.string.vnn_confirm_bet;
     public static int linkText = R.string.vnn_generate_random;
-    public static int resultsLink = R.string.vnn_results_link;
+    public static int resultsLink = R.string.words_repeat_bet;
+    public static int braraDexResults = R.string.vnn_results_link;
     public static int actionTitle = R.string.detail_versiontemporaryoff;
     public static int drawSummaryWin = R.string.vnn_draw_summary_win;
     public static int drawSummaryLoss = R.string.vnn_draw_summary_loss;

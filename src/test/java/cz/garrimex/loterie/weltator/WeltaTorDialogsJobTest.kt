@@ -243,7 +243,12 @@ class WeltaTorDialogsJobTest {
         assertEquals(bet.numbers, (row.recyclerView.adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList
             .map { (it as app.lottery.NumberSelection).number })
 
+        // The summary has gone: its timed close leaves the check open.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
+        assertEquals(R.id.drawCheckDialog, nav.currentDestination?.id)
+
         // Its bet again puts the bet back on the ticket and returns to the game.
+        assertEquals(row.secondText.context.getString(R.string.words_repeat_bet), row.secondText.text.toString())
         row.secondText.performClick()
         awaitUntil { nav.currentDestination?.id == R.id.lotteryResultsDestination }
     }
@@ -310,7 +315,7 @@ class WeltaTorDialogsJobTest {
         server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 480.5)
         val drawTime = LocalDate.now().minusDays(1).atTime(18, 0)
         server.addWincheckDraw("WeltaTor", 77, "${drawTime.toLocalDate()}T18:00:00", listOf(3, 14, 15, 92))
-        server.addWager("w-1", "WeltaTor", "FINISHED_NO_WIN", 20, 77,
+        server.addWager("w-1", "WeltaTor", "FINISHED_NO_WIN", 40, 77,
             drawTime.atZone(java.time.ZoneId.of("Europe/Prague")).toInstant().toEpochMilli(), listOf("3", "5", "8"))
         val (nav, host, screen) = openScreen()
         val login = app.di4.loginViewModelSubmitted("eva@posta.cz", "heslo")
@@ -334,11 +339,14 @@ class WeltaTorDialogsJobTest {
         rowBinding.checkBox.isPressed = true
         rowBinding.checkBox.performClick()
         awaitUntil { binding.secondaryButton.isEnabled }
+        awaitUntil { binding.subtitleText.text.filter(Char::isDigit).toString() == "40" }
 
         binding.secondaryButton.performClick()
         awaitUntil { binding.tertiaryButton.visibility == View.VISIBLE }
         binding.tertiaryButton.performClick()
+        // Charged at the bet's own stake: 40 Kč, twice the base price.
         awaitUntil { server.balanceOf("eva@posta.cz") < 480.5 }
+        assertEquals(440.5, server.balanceOf("eva@posta.cz"), 0.001)
         awaitUntil { nav.currentDestination?.id == R.id.weltaTorMenuDialog }
 
         // The draw screen shows the repeated bet at once: a column waits with it for the draw.
