@@ -428,7 +428,7 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ItemSelect
                 updateLiveDataRegistration(5, viewModelEmailInput);
                 ViewModelErrorFlagValue = viewModelEmailInput != null ? viewModelEmailInput.getValue() : null;
                 ViewModelErrorFlag = ViewDataBinding.safeUnbox(ViewModelErrorFlagValue);
-                // While getOtpVisibleState() is true, otpLayout is shown and the confirm button
+                // While getOtpVisibleState() is true, otpLayout is shown and the forgotten-password button
                 // and both input layouts are disabled. Null counts as false.
                 viewModelVisibleStateValue = ViewDataBinding.safeUnbox(!ViewModelErrorFlag);
             }
@@ -448,7 +448,7 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ItemSelect
         }
         if ((dirtyFlags & 0x1A0L) != 0)
         {
-            this.confirmButton.setEnabled(viewModelVisibleStateValue);
+            this.resendButton.setEnabled(viewModelVisibleStateValue);
             ViewBindingAdapter.setVisible(this.otpLayout.getRoot(), ViewModelErrorFlag);
             this.passwordLayout.setEnabled(viewModelVisibleStateValue);
             this.codeLayout.setEnabled(viewModelVisibleStateValue);
@@ -465,7 +465,7 @@ public class LoginFormBindingImpl extends LoginFormBinding implements ItemSelect
         }
         if ((dirtyFlags & 0x190) != 0)
         {
-            this.resendButton.setEnabled(ViewModelFormStateBoolean);
+            this.confirmButton.setEnabled(ViewModelFormStateBoolean);
         }
         if ((dirtyFlags & 0x1C0) != 0)
         {
