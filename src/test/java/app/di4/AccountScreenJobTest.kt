@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.preferences.LoggedUser
 import app.preferences.UserRepository
 import app.ui.binding2.LoginFormBinding
+import app.ui.binding2.ProfileBindingBase
 import app.ui.binding2.SettingsBinding
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
@@ -18,6 +19,7 @@ import cz.garrimex.loterie.R
 import cz.garrimex.loterie.main.MainActivity
 import cz.garrimex.loterie.user.login.LoginFragment
 import cz.garrimex.loterie.user.myaccount.MyAccountFragment
+import cz.garrimex.loterie.user.onboarding.OnboardingLoginFragment
 import cz.garrimex.loterie.user.topup.TopUpDialogFragment
 import cz.garrimex.loterie.user.widget.WidgetFragment
 import kotlinx.coroutines.flow.first
@@ -37,7 +39,7 @@ import org.robolectric.shadows.ShadowWebView
 import stubserver.StubServer
 
 /**
- * The account screen's controls with a player logged in, as MainActivity opens the screen: each widget button opens
+ * The account screen's controls with a player logged in, as the toolbar's balance opens the screen: each widget button opens
  * the operator's page of that widget with the player's session, the deposit opens the top-up choice, the
  * balance switch stores its setting, the responsible-gaming button opens the hub, and the logout button ends the
  * session and closes the screen.
@@ -82,15 +84,18 @@ class AccountScreenJobTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        host.navController.navigate(R.id.action_to_login)
+        main.toolbarItem(R.id.loggedOutItem).performClick()
         idle()
         val form = DataBindingUtil.getBinding<LoginFormBinding>((host.childFragmentManager.fragments.single() as LoginFragment).requireView())!!
         form.passwordInput.setText("ann@example.cz")
         form.codeInput.setText("secret")
         form.confirmButton.performClick()
         await { loggedUser() }!!
-
-        main.lobbyNavigator.openProfile()
+        // The PIN offer declined, the toolbar's balance opens the account.
+        val offer = await { host.childFragmentManager.fragments.lastOrNull() as? OnboardingLoginFragment }!!
+        DataBindingUtil.getBinding<ProfileBindingBase>(offer.requireView())!!.secondaryButton.performClick()
+        await { main.toolbarMenuItem(R.id.balanceItem).isVisible.takeIf { it } }
+        main.toolbarItem(R.id.balanceItem).performClick()
         val account = await { host.childFragmentManager.fragments.lastOrNull() as? MyAccountFragment }!!
         val profile = DataBindingUtil.getBinding<SettingsBinding>(account.requireView())!!
         await { profile.labelText2.text?.takeIf { it.isNotEmpty() } }

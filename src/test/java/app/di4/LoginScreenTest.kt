@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.preferences.LoggedUser
 import app.preferences.UserRepository
 import app.ui.binding2.LoginFormBinding
+import app.ui.binding2.ProfileBindingBase
 import app.ui.binding2.SettingsBinding
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
@@ -16,10 +17,12 @@ import cz.garrimex.loterie.R
 import cz.garrimex.loterie.main.MainActivity
 import cz.garrimex.loterie.user.login.LoginFragment
 import cz.garrimex.loterie.user.myaccount.MyAccountFragment
+import cz.garrimex.loterie.user.onboarding.OnboardingLoginFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,9 +34,9 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
- * The login screen as the main activity opens it (its action in the main graph): the form binds through the user module's
- * data-binding mapper, and the confirm button logs the player in against the stand-in server, or shows the refusal.
- * Then the account screen opens from the host and shows the player.
+ * The login screen as the toolbar's login item opens it: the form binds through the user module's data-binding mapper,
+ * and the confirm button logs the player in against the stand-in server, or shows the refusal. The PIN offer declined,
+ * the player is on home; the toolbar's balance opens the account screen, whose logout leaves the player on home.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
@@ -74,14 +77,20 @@ class LoginScreenTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        host.navController.navigate(R.id.action_to_login)
+        // The toolbar's login item opens the login.
+        main.toolbarItem(R.id.loggedOutItem).performClick()
         idle()
         val login = host.childFragmentManager.fragments.single() as LoginFragment
         val form = DataBindingUtil.getBinding<LoginFormBinding>(login.requireView())!!
+        // The forgotten password is open to an empty form; the confirm waits for a valid e-mail and password.
+        assertTrue(form.resendButton.isEnabled)
+        assertFalse(form.confirmButton.isEnabled)
 
         // A wrong password: the refusal shows in a snackbar and nobody is logged in.
         form.passwordInput.setText("ann@example.cz")
-        form.codeInput.setText("wrong")
+        form.codeInput.setText("wrong-password")
+        idle()
+        assertTrue(form.confirmButton.isEnabled)
         form.confirmButton.performClick()
         val refusal = await {
             main.window.decorView.withDescendants().filterIsInstance<TextView>()
@@ -90,18 +99,28 @@ class LoginScreenTest {
         assertTrue(refusal!!.text.isNotEmpty())
         assertEquals(null, loggedUser())
 
-        // The right password stores the player's session.
+        // The right password stores the player's session; the PIN offer takes the login's place, and "Teď ne" leaves
+        // the player on home.
         form.codeInput.setText("secret")
         form.confirmButton.performClick()
         val user = await { loggedUser() }!!
         assertEquals("p-7" to "Lee", user.playerId to user.lastName)
+        val offer = await { host.childFragmentManager.fragments.lastOrNull() as? OnboardingLoginFragment }!!
+        DataBindingUtil.getBinding<ProfileBindingBase>(offer.requireView())!!.secondaryButton.performClick()
+        assertEquals(R.id.home, await { host.navController.currentDestination?.id?.takeIf { it == R.id.home } })
 
-        // The account screen, as the host opens it (its action in the main graph), shows the player's name and balance.
-        main.lobbyNavigator.openProfile()
-        idle()
-        val account = host.childFragmentManager.fragments.last() as MyAccountFragment
+        // The toolbar's balance opens the account screen, which shows the player's name and balance.
+        await { main.toolbarMenuItem(R.id.balanceItem).isVisible.takeIf { it } }
+        main.toolbarItem(R.id.balanceItem).performClick()
+        val account = await { host.childFragmentManager.fragments.lastOrNull() as? MyAccountFragment }!!
         val profile = DataBindingUtil.getBinding<SettingsBinding>(account.requireView())!!
         assertEquals("Ann Lee", await { profile.labelText2.text?.toString()?.takeIf { it.isNotEmpty() } })
         assertTrue(profile.labelText4.text.toString(), await { profile.labelText4.text?.takeIf { it.startsWith("125") } } != null)
+
+        // The logout closes the account onto home, and the toolbar offers the login again.
+        profile.keypadButton5.performClick()
+        assertEquals(R.id.home, await { host.navController.currentDestination?.id?.takeIf { it == R.id.home && loggedUser() == null } })
+        await { main.toolbarMenuItem(R.id.loggedOutItem).isVisible.takeIf { it } }
+        main.toolbarItem(R.id.loggedOutItem)
     }
 }

@@ -16,6 +16,7 @@ import app.ui.binding2.MotionPinBinding
 import app.ui.binding2.PinKeyboardBinding2
 import app.ui.binding2.PinKeyboardBindingBase
 import app.ui.binding2.ProfileBindingBase
+import app.ui.binding2.SettingsBinding
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
 import cz.garrimex.loterie.R
@@ -23,6 +24,7 @@ import cz.garrimex.loterie.main.MainActivity
 import cz.garrimex.loterie.user.biometry.BiometryFragment
 import cz.garrimex.loterie.user.checkpin.CheckPinFragment
 import cz.garrimex.loterie.user.login.LoginFragment
+import cz.garrimex.loterie.user.myaccount.MyAccountFragment
 import cz.garrimex.loterie.user.choosepin.ChoosePinFragment
 import cz.garrimex.loterie.user.model.enums.ChoosePinTitle
 import cz.garrimex.loterie.user.model.enums.PinFlowType
@@ -48,9 +50,9 @@ import org.robolectric.shadows.ShadowBiometricManager
 import stubserver.StubServer
 
 /**
- * The PIN flow as the login screen starts it after a first password login: the device activation (registered with the
- * stand-in server), the PIN chosen and confirmed, the biometry step, and then the quick login by PIN, whose signature
- * the server checks against the activation.
+ * The PIN flow as the login screen (the toolbar's login item) starts it after a first password login: the device
+ * activation (registered with the stand-in server), the PIN chosen and confirmed, the biometry step, and then, after a
+ * logout, the quick login by PIN, whose signature the server checks against the activation.
  */
 @RunWith(RobolectricTestRunner::class)
 class PinFlowJobTest {
@@ -101,7 +103,7 @@ class PinFlowJobTest {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        host.navController.navigate(R.id.action_to_login)
+        main.toolbarItem(R.id.loggedOutItem).performClick()
         idle()
         val form = host.childFragmentManager.fragments.single().binding<LoginFormBinding>()
         form.passwordInput.setText("ann@example.cz")
@@ -125,15 +127,25 @@ class PinFlowJobTest {
         choose.pinView.type("7294")
         choose.pinView.type("7294")
 
-        // The biometry step enrols the device's biometry with the PIN and ends the flow; the login screen then sends
-        // the activated device to the quick login.
+        // The biometry step enrols the device's biometry with the PIN and ends the flow, the player logged in on home.
         screen<BiometryFragment>().binding<ImageTextBinding>().buttonFirst.performClick()
         biometry(false)
-        val quick = screen<SimpleLoginFragment>()
-        val sessionBefore = loggedUser()!!.token
-        quick.binding<PinKeyboardBindingBase>().pinView.type("7294")
+        assertNotNull(await { (host.navController.currentDestination?.id == R.id.home).takeIf { it } })
 
-        val user = await { loggedUser()?.takeIf { it.token != sessionBefore } }
+        // Logged out from the account (the toolbar's balance), the player's next login from the toolbar is the quick one.
+        await { main.toolbarMenuItem(R.id.balanceItem).isVisible.takeIf { it } }
+        main.toolbarItem(R.id.balanceItem).performClick()
+        screen<MyAccountFragment>().binding<SettingsBinding>().keypadButton5.performClick()
+        await { (main.toolbarMenuItem(R.id.loggedOutItem).isVisible && loggedUser() == null).takeIf { it } }
+        main.toolbarItem(R.id.loggedOutItem).performClick()
+        val quick = screen<SimpleLoginFragment>().binding<PinKeyboardBindingBase>()
+
+        // A wrong PIN is refused: the PIN is cleared and nobody is logged in.
+        quick.pinView.type("1357")
+        assertNotNull(await { quick.pinView.getPin().toString().takeIf { it.isEmpty() } })
+        assertEquals(null, loggedUser())
+        quick.pinView.type("7294")
+        val user = await { loggedUser() }
         assertEquals("p-7", user!!.playerId)
         // The quick login closes itself and the login screen below it.
         assertNotNull(await { host.childFragmentManager.fragments.none { it is SimpleLoginFragment || it is LoginFragment }.takeIf { it } })
@@ -145,9 +157,11 @@ class PinFlowJobTest {
         val chooseFragment = loginAndActivate()
         val choose = chooseFragment.binding<MotionPinBinding>()
 
-        // A weak PIN asks first; "no" keeps the choice at its first step.
+        // A weak PIN asks first; "Zvolit jiný" keeps the choice at its first step.
         choose.pinView.type("1111")
-        screen<WeakPinDialogFragment>().binding<ButtonTextBinding>().buttonFirst.performClick()
+        val choice = screen<WeakPinDialogFragment>().binding<ButtonTextBinding>().buttonFirst
+        assertEquals(main.getString(R.string.pin_weak_change), choice.text)
+        choice.performClick()
         idle()
         assertEquals(ChoosePinTitle.CHOOSE, chooseFragment.viewModelTitle())
 

@@ -17,3 +17,10 @@ fun loginViewModelSubmitted(email: String, password: String): LoginViewModel {
     login.submitOtp()
     return login
 }
+
+/** The main toolbar's item [id] (MainMenuHandler's menu). */
+fun cz.garrimex.loterie.main.MainActivity.toolbarMenuItem(id: Int): android.view.MenuItem = getToolbar().menu.findItem(id)
+
+/** The shown item [id] of the main toolbar, as the user taps it: its action view, whose click MainMenuHandler forwards. */
+fun cz.garrimex.loterie.main.MainActivity.toolbarItem(id: Int): android.view.View =
+    toolbarMenuItem(id).also { org.junit.Assert.assertTrue(it.title.toString(), it.isVisible) }.actionView!!
