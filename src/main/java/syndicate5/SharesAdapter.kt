@@ -200,8 +200,8 @@ class SharesAdapter(
 
 		fun bind(item: BoardsHeaderItem) {
 			super.bind(item)
-			// Label and arrow rotation come from the same collapsed flag, so they stay in step.
-			val state = ArrowState(item.isCollapsed)
+			// Label and arrow rotation come from the same flag (ArrowState takes it as expanded), so they stay in step.
+			val state = ArrowState(!item.isCollapsed)
 			(binding as CardIconBinding).titleView.text = state.getLabel(context2)
 			(binding as CardIconBinding).iconView.rotation = state.rotationAngle
 		}
