@@ -34,6 +34,7 @@ import cz.garrimex.loterie.cylalix.flow.typeandshare.FlowTypeAndShareFragment
 import cz.garrimex.loterie.cylalix.marketplace.MarketplaceFragment
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.solbevio.badwords.BadWordsDialog
 import java.time.Duration
 import java.time.LocalDate
 import org.junit.After
@@ -53,7 +54,8 @@ import ticket.items.SyndicateCardItem
 
 /**
  * Creating a syndicate: the logged-in player taps the marketplace's new Sportka syndicate, goes through the flow's
- * steps (draw day, size and name, boards, type and share, overview) with each step's button, confirms the create
+ * steps (draw day, size and name (a name with a refused word gets the bad-words sheet), boards, type and share,
+ * overview) with each step's button, confirms the create
  * sheet, and the stand-in server holds the new syndicate, which then opens in the syndicate detail and is listed in the
  * My bets "Syndikáty" tab.
  */
@@ -106,6 +108,7 @@ class SyndicateCreateJobTest {
         repeat(7) { server.addFutureDraw("sportka", 500L + it, "${LocalDate.now().plusDays(it + 1L)}T20:00:00") }
         server.addPublicSyndicate("SPORTKA", "S", "1234", "Sportka", "Friday players", 10, 4, 1_800_000_000_000)
         server.addPlayer("ann@example.cz", "secret", "p-7", "Ann", "Lee", 500.0)
+        server.addForbiddenWord("podvod")
         val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
         val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
         login.emailInput.value = "ann@example.cz"
@@ -134,7 +137,17 @@ class SyndicateCreateJobTest {
             assertTrue(sheet.findViewById<TextView>(R.id.titleView)!!.text.startsWith("Skupinu velikosti S "))
             sheet.all().first { it is ImageButton }.performClick()
             await { host.childFragmentManager.fragments.none { it is SizeLimitSheetDialogFragment }.takeIf { it } }
-            step.requireView().findViewById<EditText>(R.id.syndicateNameInput)!!.setText("Friday club")
+            // A name with a word that the server refuses: the bad-words sheet says so, the input is cleared.
+            val input = step.requireView().findViewById<EditText>(R.id.syndicateNameInput)!!
+            input.setText("Velky podvod")
+            step.button(R.id.syndicateSizeContinue).performClick()
+            val refused = await { host.childFragmentManager.fragments.filterIsInstance<BadWordsDialog>().firstOrNull()?.view }
+            assertTrue(refused.texts().toString(), refused.texts().any { "nevhodné slovo" in it })
+            refused.all().filterIsInstance<Button>().first().performClick()
+            await { host.childFragmentManager.fragments.none { it is BadWordsDialog }.takeIf { it } }
+            assertEquals(R.id.flowSyndicateSizeDestination, host.navController.currentDestination?.id)
+            assertEquals("", input.text.toString())
+            input.setText("Friday club")
             step.button(R.id.syndicateSizeContinue).performClick()
         }
         host.screen<FlowBoardsFragment>().also { step ->
