@@ -27,6 +27,23 @@ fun AppTheme(content: @Composable() () -> Unit) {
         ),
         typography = AppColors2.typography(),
         shapes = AppShapes.shapes(),
-        content = content
+        // Material 3 composables (colorScheme) read the same colors.
+        content = {
+            androidx.compose.material3.MaterialTheme(
+                colorScheme = androidx.compose.material3.lightColorScheme(
+                    primary = AppColors.primary(),
+                    secondary = AppColors.secondary(),
+                    background = AppColors.background(),
+                    surface = AppColors.surface(),
+                    error = AppColors.error(),
+                    onPrimary = AppColors.onPrimary(),
+                    onSecondary = AppColors.onSecondary(),
+                    onBackground = AppColors.onBackground(),
+                    onSurface = AppColors.onSurface(),
+                    onError = AppColors.onError()
+                ),
+                content = content
+            )
+        }
     )
 }
