@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
-import app.detail.ContentViewModel
 import app.login2.LoginViewModel
 import app.rules.TestRulesServer
 import app.ticketui2.OnlineBoardViewModel
@@ -108,13 +107,18 @@ class BetFlowJobTest {
 
     private fun Fragment.buttons(text: String) = view!!.all().filterIsInstance<Button>().filter { it.text.toString() == text && it.isShown }
 
-    /** Sportka's bet from the home tile to the confirmation's yes; hands back the main screen's navigation. */
-    private fun betFromTheHomeTile(): Pair<MainActivity, NavController> {
-        val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
-        login.emailInput.value = "eva@posta.cz"
-        login.otpInputLive.value = "heslo"
-        login.submitOtp()
-        await { login.resultEvent.value }
+    /**
+     * Sportka's bet from the home tile to the confirmation's yes (to the overview's pay button for a player not
+     * [loggedIn]); hands back the main screen's navigation.
+     */
+    private fun betFromTheHomeTile(loggedIn: Boolean = true): Pair<MainActivity, NavController> {
+        if (loggedIn) {
+            val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
+            login.emailInput.value = "eva@posta.cz"
+            login.otpInputLive.value = "heslo"
+            login.submitOtp()
+            await { login.resultEvent.value }
+        }
 
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         val next = await { shadowOf(splash).nextStartedActivity }
@@ -126,7 +130,10 @@ class BetFlowJobTest {
         // The home tile's link: Sportka's detail, whose bet button starts the flow on the board.
         nav.navigate(Uri.parse("garrimex://lotteries/sportka"))
         val detail = await { current() as? MelleDorFragment }
-        ViewModelProvider(detail)[ContentViewModel::class.java].startTicketFlow()
+        // The detail's list scrolls: its rows (the results, the controls) are drawn below its bet buttons.
+        val rows = await { detail.view?.all()?.filterIsInstance<RecyclerView>()?.lastOrNull { it.childCount > 1 && it.isShown } }
+        assertTrue((0 until rows.childCount).all { rows.getChildAt(it).height > 0 })
+        await { detail.buttons(main.getString(R.string.words_place_bet)).singleOrNull() }.performClick()
         val board = await { current() as? OnlineBoardFragment }
         val list = await { board.view?.all()?.filterIsInstance<RecyclerView>()?.single() }
         val cells = { list.all().filterIsInstance<Button>().filter { it.text.toString().toIntOrNull() != null } }
@@ -146,9 +153,12 @@ class BetFlowJobTest {
 
         // The overview's pay button, then the confirmation's yes: the server holds the bet and charged its price.
         val overview = { current() as? OnlineTicketOverviewFragment }
-        // The pay button checks the price: it waits for the overview to show it.
+        // The pay button checks the price: it waits for the overview to show it, under the bet's rows (its draws,
+        // its column, the add-on game), which say what the price is for.
         await { overview()?.view?.all()?.filterIsInstance<android.widget.TextView>()?.any { it.text.endsWith("Kč") }?.takeIf { it } }
+        await { overview()!!.view!!.all().filterIsInstance<RecyclerView>().first().childCount.takeIf { it > 3 } }
         await { overview()?.buttons(main.getString(R.string.overview_pay))?.singleOrNull() }.performClick()
+        if (!loggedIn) return main to nav
         await { nav.currentDestination?.id?.takeIf { it == R.id.betConfirmationDestination } }
         val confirmation = await { host.childFragmentManager.fragments.lastOrNull { it.view != null && it !is OnlineTicketOverviewFragment } }
         await { confirmation.buttons(main.getString(R.string.bet_confirmation_confirm)).singleOrNull() }.performClick()
@@ -171,6 +181,7 @@ class BetFlowJobTest {
         val myBets = await { result.node(main.getString(R.string.my_bets).uppercase(), clickable = true) }
         myBets.config[SemanticsActions.OnClick].action!!.invoke()
         await { nav.currentDestination?.id?.takeIf { it == R.id.ticketsList } }
+        assertEquals(main.getString(R.string.menu_tickets), main.supportActionBar!!.title)
         val bets = await {
             host.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
                 ?.filterIsInstance<EvtaVioListFragment>()?.firstOrNull()?.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()
@@ -179,6 +190,14 @@ class BetFlowJobTest {
         bets.scrollToPosition(1)
         val row = await { bets.findViewHolderForAdapterPosition(1)?.itemView }
         assertEquals("Sportka", row.all().filterIsInstance<android.widget.TextView>().first { it.text.isNotEmpty() }.text.toString())
+    }
+
+    /** A player not logged in who pays is sent to the login, and no bet reaches the server. */
+    @Test
+    fun aPlayerNotLoggedInIsAskedToLogInByThePayButton() {
+        val (_, nav) = betFromTheHomeTile(loggedIn = false)
+        await { nav.currentDestination?.id?.takeIf { it == R.id.loginDestination } }
+        assertEquals(null, server.wagerStatus("W1001"))
     }
 
     /**
