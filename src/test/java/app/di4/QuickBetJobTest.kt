@@ -96,8 +96,12 @@ class QuickBetJobTest {
         val detail = await { current() as? MelleDorFragment }
         val panel = await { detail.childFragmentManager.findFragmentById(R.id.fragment_lottery_content) as? DefaultMelveDorFragment }
         val list = await { panel.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()?.takeIf { it.adapter!!.itemCount > 0 } }
-        val card = await { (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { list.findViewHolderForAdapterPosition(it)?.itemView?.all()?.firstOrNull { v -> v.hasOnClickListeners() } } }
-        card.performClick()
+        // The card's price button, tapped where the player taps it.
+        val price = await { list.all().filterIsInstance<Button>().firstOrNull { it.text.startsWith("Vsadit za") } }
+        val at = IntArray(2).also { price.getLocationInWindow(it) }
+        val origin = IntArray(2).also { panel.requireView().getLocationInWindow(it) }
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            panel.requireView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] - origin[0] + price.width / 2f, at[1] - origin[1] + price.height / 2f, 0))
 
         // Its ticket goes to the overview; pay and confirm: the server holds the bet and charged its price.
         await { nav.currentDestination?.id?.takeIf { it == R.id.online_ticket_overview } }
