@@ -151,6 +151,8 @@ class BetFlowJobTest {
         await { overview()?.buttons(main.getString(R.string.overview_pay))?.singleOrNull() }.performClick()
         await { nav.currentDestination?.id?.takeIf { it == R.id.betConfirmationDestination } }
         val confirmation = await { host.childFragmentManager.fragments.lastOrNull { it.view != null && it !is OnlineTicketOverviewFragment } }
+        // The confirmation names the lottery with the price.
+        await { confirmation.view!!.all().filterIsInstance<android.widget.TextView>().firstOrNull { it.text.startsWith("Sportka za ") } }
         await { confirmation.buttons(main.getString(R.string.bet_confirmation_confirm)).singleOrNull() }.performClick()
         return main to nav
     }
