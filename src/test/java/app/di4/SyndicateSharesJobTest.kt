@@ -112,4 +112,26 @@ class SyndicateSharesJobTest {
         // The detail reloads: one share fewer is left.
         await { detail.view?.texts()?.takeIf { "3 z 10 podílů" in it } }
     }
+
+    /** A syndicate opened from the marketplace is left by system back: the marketplace shows again. */
+    @Test
+    fun backLeavesTheSyndicateDetailForTheMarketplace() {
+        val name = LotteryTag.SPORTKA.nameForTag()!!
+        server.setDrawGameRules(name, TestRulesServer.rules(name))
+        server.addPublicSyndicate("SPORTKA", "S", "1234", "Sportka", "Friday players", 10, 4, 1_800_000_000_000)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        host.navController.navigate(R.id.marketplaceFragment)
+        val marketplace = await { host.childFragmentManager.primaryNavigationFragment as? MarketplaceFragment }
+        val row = await {
+            marketplace.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()?.let { list ->
+                (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Friday players" in it.texts() }
+            }
+        }
+        row.all().first { it.hasOnClickListeners() }.performClick()
+        await { host.childFragmentManager.primaryNavigationFragment as? ObreVexFragment }
+        main.onBackPressedDispatcher.onBackPressed()
+        await { host.navController.currentDestination?.takeIf { it.id == R.id.marketplaceFragment } }
+        await { host.childFragmentManager.primaryNavigationFragment as? MarketplaceFragment }
+    }
 }
