@@ -31,6 +31,9 @@ import cz.garrimex.loterie.selbelor.evtavio.addfavourite.AddFavouriteDialogFragm
 import cz.garrimex.loterie.selbelor.flow.favouritedetail.MyFavouriteBrileRoFragment
 import app.board.items.FavouriteBetNameItem
 import cz.garrimex.loterie.selbelor.myfavourite.confirmation.DeleteConfirmationDialogFragment
+import app.bets2.EvtaVioAdapter
+import list.item.BetItem
+import com.google.android.material.card.MaterialCardView
 import android.widget.Button
 import android.widget.EditText
 import com.google.android.material.tabs.TabLayout
@@ -283,5 +286,25 @@ class MyBetsJobTest {
         }
         confirmation.findViewById<Button>(R.id.confirmButton)!!.performClick()
         await { server.heldFavouriteNames().takeIf { it.isEmpty() } }
+    }
+
+    /** A bet she cancelled is listed among her finished bets in my bets, greyed. */
+    @Test
+    fun aCancelledBetIsListedGreyedInMyBets() {
+        server.addWager("7003", "Sportka", "CANCELLED", 20, 100, millis(LocalDate.now().plusDays(3).atTime(20, 0)), listOf("1", "2", "3", "4", "5", "6"))
+        login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.evtaVioGraph)!!.performClick()
+        val list = await {
+            host.childFragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments
+                ?.filterIsInstance<EvtaVioListFragment>()?.firstOrNull()?.view
+        }
+        val rows = list.all().filterIsInstance<RecyclerView>().first()
+        val adapter = rows.adapter as EvtaVioAdapter
+        val position = await { adapter.currentList.indexOfFirst { it is BetItem && it.id == "7003" }.takeIf { it >= 0 } }
+        rows.scrollToPosition(position)
+        val row = await { rows.findViewHolderForAdapterPosition(position)?.itemView }
+        assertEquals(main.getColor(R.color.my_bet_cancelled_background), row.findViewById<MaterialCardView>(R.id.card)!!.cardBackgroundColor.defaultColor)
     }
 }
