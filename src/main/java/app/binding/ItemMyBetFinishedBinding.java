@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import app.adapters.LotteryImageBindingsKt;
+import app.adapters.TextViewBindingsKt;
 import app.res2.BR;
 import cz.garrimex.loterie.R;
 import list.item.BetItem;
@@ -81,6 +83,10 @@ public class ItemMyBetFinishedBinding extends BetBinding {
 
     public void setViewModel(@Nullable BetItem viewModel) {
         this.viewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -92,6 +98,11 @@ public class ItemMyBetFinishedBinding extends BetBinding {
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        // The lottery's picture and name, as the open bet's card binds them (TicketCardBinding).
+        if (viewModel != null) {
+            LotteryImageBindingsKt.setLotteryImage(icon, viewModel.getLotteryTag());
+            TextViewBindingsKt.setLotteryNameText(subtitleText, viewModel.getLotteryTag());
         }
     }
     // dirty flag
