@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.navigation.navOptions
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.betting.selection.TableOfResultsInfo
@@ -148,9 +149,15 @@ class WincheckFragment : WincheckFragmentBase(
 
     private fun navigateToTargetDestination() {
         // Zero means no target destination, so nothing is popped. Otherwise the stack is popped
-        // back to that destination, keeping it on top.
+        // back to that destination, keeping it on top; a destination no longer on the stack (the
+        // scan's sheet closed as the win check opened) opens anew in the win check's place.
         if (navArgs.checkNextDestination != 0) {
-            findNavController().popBackStack(navArgs.checkNextDestination, inclusive = false)
+            val navController = findNavController()
+            if (!navController.popBackStack(navArgs.checkNextDestination, inclusive = false)) {
+                navController.navigate(navArgs.checkNextDestination, null, navOptions {
+                    popUpTo(R.id.wincheckDestination) { inclusive = true }
+                })
+            }
         }
     }
 
