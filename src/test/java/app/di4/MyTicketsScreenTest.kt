@@ -3,6 +3,10 @@ package app.di4
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import cz.garrimex.loterie.subscriptions.list.MySubscriptionsFragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.NavHostFragment
 import cz.garrimex.loterie.App
@@ -70,5 +74,38 @@ class MyTicketsScreenTest {
         val names = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
         // The remote config does not show subscriptions (isStandingOrderDisplayed), so their tab is left out.
         assertEquals(listOf("Sázky", "Syndikáty", "Oblíbené", "Naskenované"), names)
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString()).filter { it.isNotEmpty() }
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    /** With the remote setting standingOrder_display on, the subscriptions' tab shows and lists the player's subscriptions. */
+    @Test
+    fun theSubscriptionsTabListsTheSubscriptionsWhenTheRemoteSettingShowsIt() {
+        server.setRemoteConfig("standingOrder_display", "true")
+        server.addSubscription("501", "Nedelni", "Sportka", true, 1_800_000_000_000, 60, listOf("1", "2", "3", "4", "5", "6"))
+        login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.evtaVioGraph)!!.performClick()
+        val tabs = await { host.childFragmentManager.fragments.firstOrNull()?.view?.all()?.filterIsInstance<TabLayout>()?.firstOrNull()?.takeIf { it.tabCount == 5 } }
+        assertEquals("Předplatné", tabs.getTabAt(2)!!.text.toString())
+        tabs.getTabAt(2)!!.view.performClick()
+        val list = await {
+            host.childFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<MySubscriptionsFragment>().firstOrNull()?.view
+        }
+        await { list.all().filterIsInstance<RecyclerView>().first().takeIf { it.texts().contains("Nedelni") } }
+    }
+
+    private fun <T> await(read: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("nothing came")
     }
 }
