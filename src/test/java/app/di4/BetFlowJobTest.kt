@@ -159,7 +159,7 @@ class BetFlowJobTest {
     fun aSportkaBetFromTheHomeTileIsPaidAndListed() {
         val (main, nav) = betFromTheHomeTile()
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
-        val bet = await { server.wagerStatus("W1001") }
+        val bet = await { server.wagerStatus("1001") }
         assertEquals("OPEN", bet)
         // Charged: her balance of 480.50 went down by the bet's price.
         assertTrue(await { server.balanceOf("eva@posta.cz").takeIf { it < 480.5 } } >= 480.5 - 60)

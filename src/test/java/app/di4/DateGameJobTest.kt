@@ -116,7 +116,7 @@ class DateGameJobTest {
         await { nav.currentDestination?.id?.takeIf { it == R.id.betConfirmationDestination } }
         val yes = opened.main.getString(R.string.bet_confirmation_confirm)
         await { opened.host.childFragmentManager.fragments.lastOrNull { it.button(yes) != null } }.button(yes)!!.performClick()
-        assertEquals("OPEN", await { server.wagerStatus("W1001") })
+        assertEquals("OPEN", await { server.wagerStatus("1001") })
     }
 
     @Test
@@ -152,7 +152,7 @@ class DateGameJobTest {
         val nav = Navigation.findNavController(opened.main, R.id.navHostFragment)
         opened.binding!!.betButton.performClick()
         await { nav.currentDestination?.id?.takeIf { it == R.id.home } }
-        assertEquals(null, server.wagerStatus("W1001"))
+        assertEquals(null, server.wagerStatus("1001"))
     }
 
     /** The Astro skin (the chooser's Orloj): its pickers on today's date, its stake sheet, its bet button. */

@@ -99,7 +99,7 @@ class MultiWagerJobTest {
         await { screen.button("Bet 60 CZK") }.performClick()
         await { screen.button(main.getString(R.string.confirmingLabel)) }.performClick()
 
-        assertEquals("OPEN", await { server.wagerStatus("W1001") })
+        assertEquals("OPEN", await { server.wagerStatus("1001") })
         await { server.balanceOf("eva@posta.cz").takeIf { it < 480.5 } }
         // Placed: the row's add-bet button shows, and opens the player's bets.
         await { screen.button(main.getString(R.string.talsavo_add_bet)) }.performClick()
@@ -117,7 +117,7 @@ class MultiWagerJobTest {
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
         await { host.childFragmentManager.fragments.firstOrNull { it is InsufficientFundsDialogFragment } }
         await { screen.button(main.getString(R.string.confirmingLabel)) }
-        assertNull(server.wagerStatus("W1001"))
+        assertNull(server.wagerStatus("1001"))
         assertEquals(50.0, server.balanceOf("eva@posta.cz"), 0.0)
     }
 
@@ -129,6 +129,6 @@ class MultiWagerJobTest {
         await { screen.button(main.getString(R.string.confirmingLabel)) }.performClick()
 
         await { Navigation.findNavController(main, R.id.navHostFragment).currentDestination?.id?.takeIf { it == R.id.home } }
-        assertNull(server.wagerStatus("W1001"))
+        assertNull(server.wagerStatus("1001"))
     }
 }

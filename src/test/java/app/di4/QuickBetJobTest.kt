@@ -107,7 +107,7 @@ class QuickBetJobTest {
         await { nav.currentDestination?.id?.takeIf { it == R.id.betConfirmationDestination } }
         val confirmation = await { host.childFragmentManager.fragments.lastOrNull { it.view != null && it !is OnlineTicketOverviewFragment } }
         await { confirmation.buttons(main.getString(R.string.bet_confirmation_confirm)).singleOrNull() }.performClick()
-        assertEquals("OPEN", await { server.wagerStatus("W1001") })
+        assertEquals("OPEN", await { server.wagerStatus("1001") })
         await { server.balanceOf("eva@posta.cz").takeIf { it < 480.5 } }
     }
 }

@@ -342,7 +342,7 @@ class WeltaTorDialogsJobTest {
         awaitUntil { nav.currentDestination?.id == R.id.weltaTorMenuDialog }
 
         // The draw screen shows the repeated bet at once: a column waits with it for the draw.
-        val waiting = screen.getString(R.string.lottery_vnn_quickRestore, "W1001")
+        val waiting = screen.getString(R.string.lottery_vnn_quickRestore, "1001")
         awaitUntil { screen.requireView().describes(waiting) }
     }
 
