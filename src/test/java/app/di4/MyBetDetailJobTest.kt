@@ -1,0 +1,99 @@
+package app.di4
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.login2.LoginViewModel
+import app.rules.TestRulesServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.provider.FirebaseInitProvider
+import cz.garrimex.loterie.App
+import cz.garrimex.loterie.R
+import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.selbelor.evtavio.detail.MyBrileRoFragment
+import cz.garrimex.loterie.selbelor.evtavio.list.EvtaVioListFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import java.time.LocalDate
+import java.time.ZoneId
+
+/** A bet of "My bets" tapped in the list: its detail lays out its rows and buttons on the screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class MyBetDetailJobTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
+        firstRunAlertsAnswered()
+        val draw = LocalDate.now().plusDays(3).atTime(20, 0)
+        val millis = draw.atZone(ZoneId.of("Europe/Prague")).toInstant().toEpochMilli()
+        server.setDrawGameRules("Sportka", TestRulesServer.rules("Sportka"))
+        server.addFutureDraw("sportka", 100, "${draw}:00")
+        server.addWager("7001", "Sportka", "OPEN", 48, 100, millis, listOf("1", "2", "3", "4", "5", "6"))
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun <T> await(read: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("nothing came")
+    }
+
+    private fun View.all(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
+
+    private fun View.texts() = all().filterIsInstance<TextView>().map { it.text.toString() }
+
+    @Test
+    fun aSportkaBetTappedInMyBetsShowsItsRowsAndButtonsOnTheScreen() {
+        val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+        server.addPlayer("eva@posta.cz", "secret", "p-8", "Eva", "Nova", 912.0)
+        val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
+        login.emailInput.value = "eva@posta.cz"
+        login.otpInputLive.value = "secret"
+        login.submitOtp()
+        await { login.resultEvent.value }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.evtaVioGraph)!!.performClick()
+        val list = await {
+            host.childFragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments?.filterIsInstance<EvtaVioListFragment>()?.firstOrNull()?.view
+        }
+        val rows = list.all().filterIsInstance<RecyclerView>().first()
+        await { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { "Sportka" in it.texts() } }.performClick()
+        val detail = await { (host.childFragmentManager.fragments.lastOrNull() as? MyBrileRoFragment)?.view }
+        // Its rows drawn with the bet's id, each sized to its content, and its buttons a short scroll away.
+        await { detail.texts().firstOrNull { "7001" in it } }
+        val bottom = main.window.decorView.height
+        val detailRows = detail.all().filterIsInstance<RecyclerView>().first()
+        (0 until detailRows.childCount).map { detailRows.getChildAt(it) }.forEach { assertTrue(it.texts().toString(), it.height < bottom / 2) }
+        val buttons = detail.all().filterIsInstance<Button>().filter { it.isShown }
+        assertTrue(buttons.map { it.text }.toString(), buttons.isNotEmpty())
+        buttons.forEach { button ->
+            val at = IntArray(2).also { button.getLocationOnScreen(it) }
+            assertTrue("${button.text} at y=${at[1]}", at[1] < 2 * bottom)
+        }
+    }
+}
