@@ -80,7 +80,7 @@ class RegistrationScreenTest {
         val screen = await { host.childFragmentManager.fragments.lastOrNull() as? RegistrationFragment }!!
         val webView = screen.requireView().withDescendants().filterIsInstance<WebView>().single()
         val url = await { shadowOf(webView).lastLoadedUrl }!!
-        assertTrue(url, url.contains("/registrace"))
+        assertTrue(url, url.startsWith("http://localhost:18080/registrace"))
         // No session yet: the page gets no player headers.
         assertEquals(emptyMap<String, String>(), shadowOf(webView).lastAdditionalHttpHeaders)
     }
