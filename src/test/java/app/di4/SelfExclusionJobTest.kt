@@ -85,7 +85,7 @@ class SelfExclusionJobTest {
     @Test
     fun temporarilyExcludedPlayerBlocksLonger() {
         server.addPlayer("ann@example.cz", "secret", "p-7", "Ann", "Lee", 125.0)
-        server.addSelfExclusion("p-7", "Day")
+        server.addSelfExclusion("p-7", "Hour")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
@@ -111,7 +111,7 @@ class SelfExclusionJobTest {
         await { otp.view?.descendants()?.filterIsInstance<EditText>()?.firstOrNull() }!!.setText(code)
         otp.requireView().tap("POTVRDIT")
         await { (top() as? CountdownFragment)?.takeIf { it !== countdown } }!!
-        assertEquals(listOf("Day", "Week"), server.selfExclusionsOf("p-7"))
+        assertEquals(listOf("Hour", "Week"), server.selfExclusionsOf("p-7"))
     }
 
     /** "Block longer" while the exclusion runs more than a month yet offers the permanent exclusion. */
