@@ -322,7 +322,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.notifications.BadgeCountObserver(new UserRepository(app.userDao()),
                         new app.notifications.GetUnreadCountUseCase(new app.notifications.UnreadMessagesStore(app.context())),
                         new app.notifications.ObservePushNotificationMarketingUseCase(new UserRepository(app.userDao()),
-                                app.consentRepository())), app.toolbarLogoRepository()));
+                                app.consentRepository())), app.toolbarLogoRepository(), app.settingsStore(),
+                new app.notifications.UpdateUnreadStateUseCase(dorsalin(), new app.notifications.UnreadMessagesStore(app.context()))));
         map.put(CheckPinViewModel.class, () -> new CheckPinViewModel(app.priveVikWrapper(), app.userSyncRepository()));
         map.put(MelveDorLobbyViewModel.class, () -> new MelveDorLobbyViewModel(app.lobbyCountdownStore(),
                 app.fastLotteriesTracker(), app.lobbyMelveDorViewModel()));

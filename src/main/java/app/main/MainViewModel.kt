@@ -58,6 +58,10 @@ class MainViewModel(
     badgeCountObserver: app.notifications.BadgeCountObserver,
     /** The toolbar's logo or casino switch, synced from the casino bridge's config. */
     private val toolbarLogoRepository: app.splash.types.ToolbarLogoRepository,
+    /** The account's "show balance" switch, which the toolbar's balance follows. */
+    settingsStore: app.preferences.SettingsStore,
+    /** Counts the inbox's unread messages for the drawer's news badge. */
+    private val updateUnreadState: app.notifications.UpdateUnreadStateUseCase,
 ) : ViewModel(), UpdateTrigger, ScreenLifecycle, ViewState, DetailCallbacks, BetCallbacks, Callback, ToolbarController,
     GamingNotifier by navigationQueue {
 
@@ -89,15 +93,19 @@ class MainViewModel(
 
     private val toolbarMenu = MutableLiveData<Pair<Boolean, ToolbarItemsColor>>()
 
+    private val showBalance: LiveData<Boolean> = settingsStore.getShowBalanceFlow().asLiveData()
+
     /** The toolbar menu's state: whether the destination shows it, its colour and the login state. */
     val chatTitleState: LiveData<ToolbarMenuConfig> = MediatorLiveData<ToolbarMenuConfig>().apply {
         val update = {
             toolbarMenu.value?.let { (isVisible, color) ->
-                value = ToolbarMenuConfig(color, isVisible, isUserLoggedIn = isLoggedIn.value == true, showBalance = true)
+                value = ToolbarMenuConfig(color, isVisible, isUserLoggedIn = isLoggedIn.value == true,
+                    showBalance = showBalance.value != false)
             }
         }
         addSource(toolbarMenu) { update() }
         addSource(isLoggedIn) { update() }
+        addSource(showBalance) { update() }
     }
 
     val openChat = MutableLiveData<Event<Unit>>()
@@ -139,6 +147,7 @@ class MainViewModel(
             userSyncRepository.syncBalance(isUserRequest = true)
             refreshing.value = false
         }
+        viewModelScope.launchSafely { updateUnreadState.execute() }
     }
 
     private var refreshJob: Job? = null

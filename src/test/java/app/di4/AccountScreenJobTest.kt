@@ -127,9 +127,17 @@ class AccountScreenJobTest {
         assertEquals(shown, profile.switchView.isChecked)
         profile.switchView.performClick()
         assertEquals(!shown, await { runBlocking { app.settingsStore().getShowBalanceFlow().first() }.takeIf { it != shown } })
+        // Home's toolbar follows it: the balance shows or not.
+        host.navController.popBackStack()
+        val balance = main.window.decorView.withDescendants().filterIsInstance<androidx.appcompat.widget.Toolbar>()
+            .firstNotNullOf { it.menu.findItem(R.id.balanceItem) }
+        assertEquals(!shown, await { balance.isVisible.takeIf { it == !shown } })
 
         // The logout ends the session and closes the account screen.
-        profile.keypadButton5.performClick()
+        main.lobbyNavigator.openProfile()
+        await { (host.childFragmentManager.fragments.lastOrNull() as? MyAccountFragment)?.view }!!.let {
+            DataBindingUtil.getBinding<SettingsBinding>(it)!!.keypadButton5.performClick()
+        }
         assertEquals(true, await { (loggedUser() == null && host.childFragmentManager.fragments.none { it is MyAccountFragment }).takeIf { it } })
     }
 }

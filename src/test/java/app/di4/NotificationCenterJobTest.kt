@@ -1,10 +1,12 @@
 package app.di4
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.login2.LoginViewModel
+import com.google.android.material.navigation.NavigationView
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
 import cz.garrimex.loterie.R
@@ -80,6 +82,11 @@ class NotificationCenterJobTest {
         server.addInboxMessage("m-1", "Výhra!", "Vyhráli jste 100 Kč.", 1_700_000_000)
         server.addInboxMessage("m-2", "Nový jackpot", "Sportka: 50 milionů.", 1_700_100_000)
         val viewModel = openInbox()
+        // The drawer's news item counts them.
+        val badge = host.requireActivity().requireViewById<NavigationView>(R.id.navigationView).menu.findItem(R.id.newsGraph)
+            .actionView!!.findViewById<TextView>(R.id.textBadgeCount)!!
+        await { badge.text == "2" }
+        assertEquals("2" to TextView.VISIBLE, badge.text.toString() to badge.visibility)
         await { viewModel.getUiState().value is LoadedState }
         val messages = (viewModel.getUiState().value as LoadedState).messages
         assertEquals(listOf("m-1", "m-2"), messages.map { it.id })
