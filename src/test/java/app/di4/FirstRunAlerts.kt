@@ -1,9 +1,11 @@
 package app.di4
 
 import android.Manifest
+import android.provider.Settings
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
+import kotlin.random.Random
 import app.tutorial.TutorialStore
 import cz.garrimex.loterie.App
 import kotlinx.coroutines.runBlocking
@@ -20,6 +22,8 @@ fun firstRunAlertsAnswered() {
     TutorialStore(context).markTutorialShown()
     runBlocking { ((context as App).generatedComponent() as AppComponent).notificationPreferences().setOnboardingShown() }
     shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    // A device draws its Android id at its first start; Robolectric's has none (contact support wrote "null").
+    Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "%016x".format(Random.nextLong()))
     composeFrameClockReset()
 }
 

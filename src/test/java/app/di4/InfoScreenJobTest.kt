@@ -123,7 +123,8 @@ class InfoScreenJobTest {
         await { shadowOf(main).peekNextStartedActivity() != null }
         val email = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, email.action)
-        assertTrue(email.getStringExtra(Intent.EXTRA_TEXT)!!.contains("ID hráče: "))
+        val text = email.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("ID hráče: ") && Regex("ID zařízení: [0-9a-f]+\n").containsMatchIn(text))
     }
 
     @Test
