@@ -121,7 +121,7 @@ public final class IdResources {
     public static final int secondaryIcon = R.id.secondaryIcon;
     public static final int secondaryItem = R.id.secondaryItem;
     public static final int secondaryValue = R.id.secondaryValue;
-    public static final int startDestination = R.id.startDestination;
+    public static final int startDestination = R.id.home;
     public static final int legalDestination = R.id.legalDestination;
     public static final int action_to_withdrawal = R.id.action_to_withdrawal;
     public static final int action_to_profile = R.id.action_to_profile;

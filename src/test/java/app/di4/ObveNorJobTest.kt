@@ -140,5 +140,15 @@ class ObveNorJobTest {
         (page.getJavascriptInterface("obveNorIntegration") as JavascriptBridge).getObveNorRulesLink()
         val opened = await { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertEquals(server.url() + "/golden-wheel/rules", opened.dataString)
+
+        // The page's bet opens the list of lotteries; back on the page, its "my account" goes back to the home.
+        val nav = Navigation.findNavController(main, R.id.navHostFragment)
+        val bridge = page.getJavascriptInterface("obveNorIntegration") as JavascriptBridge
+        bridge.showBet()
+        await { nav.currentDestination?.id?.takeIf { it == R.id.lotteriesDestination } }
+        nav.popBackStack()
+        await { host.childFragmentManager.primaryNavigationFragment as? ObveNorFragment }
+        bridge.showMyAccount()
+        await { nav.currentDestination?.id?.takeIf { it == R.id.home } }
     }
 }
