@@ -134,6 +134,8 @@ class DateGameJobTest {
         binding.stakeAmountView.performClick()
         val sheet = await { opened.host.childFragmentManager.fragments.filterIsInstance<ZodiacBottomSheet>().firstOrNull() }
         val sheetBinding = await { sheet.view?.let { DataBindingUtil.getBinding<PickerDialogBindingImpl>(it) }?.takeIf { it.stakePicker.maxValue > 1 } }
+        // It offers the rules' stakes, x1 to x5, and their 1 to 3 draws.
+        assertEquals(listOf(1, 5, 1, 3), with(sheetBinding) { listOf(stakePicker.minValue, stakePicker.maxValue, durationPicker.minValue, durationPicker.maxValue) })
         sheetBinding.stakePicker.value = 5
         shadowOf(sheetBinding.stakePicker).onValueChangeListener.onValueChange(sheetBinding.stakePicker, 1, 5)
         sheetBinding.confirmButton.performClick()

@@ -13,10 +13,10 @@ class NumberPickerView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : NumberPicker(context, attrs) {
 
-    /** Shows [values] as the labels of minValue, minValue + 1, ... (the range follows the labels). */
+    /** Shows [values] as the labels of minValue, minValue + 1, ...; as in the library, the range ends at the labels' last index. */
     fun refreshByNewDisplayedValues(values: Array<String>) {
         displayedValues = null
-        maxValue = minValue + values.size - 1
+        maxValue = values.size - 1
         displayedValues = values
     }
 
