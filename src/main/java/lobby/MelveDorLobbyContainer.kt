@@ -85,7 +85,8 @@ fun MelveDorLobbyContainer(
                                 lotteries = section.lotteries,
                                 constraints = gridConstraints,
                                 onLotteryClicked = onLotteryClick,
-                                modifier = sectionModifier,
+                                // The grid sizes its tiles on the whole width, so it takes the whole width.
+                                modifier = Modifier.fillMaxWidth(),
                             )
                             LobbySection.LobbyStream -> LiveStreamComponent(onLiveStreamClick, sectionModifier)
                         }

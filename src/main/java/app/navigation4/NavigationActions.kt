@@ -79,10 +79,10 @@ class NavigationActions(
     }
 
     /**
-     * A null screen is passed to the directions unchanged.
+     * A null screen is passed to the directions unchanged: the lottery's redirection, which opens the game's screen.
      */
     override fun openScreen(screen: String?) {
-        navController().navigateSafely(IdResources.action_to_screen, bundleOf("screen" to screen))
+        navController().navigateSafely(IdResources.action_to_screen, bundleOf("lotteryDeepLink" to screen))
     }
 
     override fun openSyndicate(syndicateId: String) {

@@ -122,7 +122,7 @@ private fun StoryFooter(
                     ),
                     textAlign = TextAlign.Center,
                     minLines = 2,
-                    style = MaterialTheme.typography.displayLarge,
+                    style = MaterialTheme.typography.bodyMedium,
                 )
             }
         }

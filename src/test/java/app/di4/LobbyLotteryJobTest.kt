@@ -38,7 +38,8 @@ import stubserver.StubServer
 /**
  * The lobby of the quick lotteries, opened by its link: a five-minute lottery's tile opens the lottery's sheet, whose
  * favourite-numbers button leads a logged-in player to the lottery's favourite bets and whose bet button starts the
- * betting flow on the board; the news story opens the news sheet, whose button follows the news' link.
+ * betting flow on the board; a one-minute game's tile opens the game's own screen; the news story opens the news sheet,
+ * whose button follows the news' link.
  */
 @RunWith(RobolectricTestRunner::class)
 class LobbyLotteryJobTest {
@@ -121,6 +122,14 @@ class LobbyLotteryJobTest {
         await { nav.currentDestination?.id?.takeIf { it == R.id.fragment_online_board } }
         val flow = nav.currentBackStackEntry!!.arguments!!.getParcelable<TicketFlow>("ticketFlow")!!
         assertEquals(LotteryTag.KENO, flow.lotteryTag)
+    }
+
+    @Test
+    fun aOneMinuteGamesTileOpensItsOwnScreen() {
+        val (_, nav, current) = openLobby()
+
+        current()!!.press("WeltaTor")
+        await { nav.currentDestination?.id?.takeIf { it == R.id.lotteryResultsDestination } }
     }
 
     @Test
