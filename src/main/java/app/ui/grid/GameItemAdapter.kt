@@ -15,7 +15,6 @@ import app.labels.IndexedLabel
 import app.model.stake.SelectionGridItem
 import app.resources.R
 import app.ui.ButtonBarBaseBinding
-import app.ui.CardTextPairBinding
 import app.ui.InputCombiStakeItemBinding
 import app.ui.InputFillRandomItemBinding
 import app.ui.InputGridHalfOfGridItemBinding
@@ -26,6 +25,7 @@ import app.ui.InputGridThirdWithMultiplierItemBinding
 import app.ui.InputKingsGameItemBinding
 import app.ui.InputTitleItemBinding
 import app.ui.SwitchRowBinding
+import app.ui.TwoTextBinding
 import app.text.ColorUtils
 import cz.garrimex.loterie.lottery.R6Game
 import cz.garrimex.loterie.ticket.StatisticsType
@@ -124,7 +124,7 @@ class GameItemAdapter : ItemAdapter<ListItem>(R.layout.item_input_grid_square, D
             R.layout.item_input_title_r6 -> StatisticsViewHolder(inflateBinding(parent, viewType) as ButtonBarBaseBinding)
             R.layout.item_input_kings_game -> SingleSwitchViewHolder(inflateBinding(parent, viewType) as InputKingsGameItemBinding)
             R.layout.item_input_combi_stake -> SpinnerViewHolder(inflateBinding(parent, viewType) as InputCombiStakeItemBinding)
-            R.layout.item_input_board_price -> BasicViewHolder(inflateBinding(parent, viewType) as CardTextPairBinding)
+            R.layout.item_input_board_price -> BasicViewHolder(inflateBinding(parent, viewType) as TwoTextBinding)
             R.layout.item_subscription_info -> SwitchesViewHolder(inflateBinding(parent, viewType) as SwitchRowBinding)
             R.layout.item_input_grid_third -> ButtonViewHolder(inflateBinding(parent, viewType))
             R.layout.item_input_fill_random -> ButtonRowViewHolder(inflateBinding(parent, viewType) as InputFillRandomItemBinding)
@@ -400,7 +400,7 @@ class GameItemAdapter : ItemAdapter<ListItem>(R.layout.item_input_grid_square, D
 
     }
 
-    inner class BasicViewHolder(binding: CardTextPairBinding)
+    inner class BasicViewHolder(binding: TwoTextBinding)
         : BindingViewHolder(binding) {
     }
 

@@ -15,6 +15,7 @@ import app.ui.CardTextBinding2;
 import app.ui.CardTextBinding3;
 import app.ui.CardTextBinding4;
 import app.ui.CardTextPairBinding;
+import app.ui.InfoCardBinding;
 import app.ui.CardTextsBinding;
 import app.ui.CheckBoxItemBinding;
 import app.ui.ComposeBinding;
@@ -348,7 +349,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  15: {
         if ("layout/item_input_board_price_0".equals(tag)) {
-          return new CardTextPairBinding(component, view);
+          return new InfoCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_input_board_price is invalid. Received: " + tag);
       }
