@@ -109,12 +109,21 @@ class BoardStepJobTest {
         await { cells().first { it.text.toString() !in picked }.isEnabled.takeIf { !it } }
         assertEquals(picked.map { it.toInt() }, numbers().filter { it.selected }.map { it.value })
 
-        // Done: the picked board goes onto the stored ticket (the flow then moves on to the draw step).
+        // The row's buttons say what they do: fill at random, go on, add a column; both of the last two wait for a full board.
+        val words = { list.all().filterIsInstance<Button>().filter { it.isShown && it.text.toString().toIntOrNull() == null } }
+        val context = board.requireContext()
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        assertEquals(listOf(R.string.words_board_random, R.string.words_continue, R.string.words_add_board).map(context::getString),
+            await { words().takeIf { it.size == 3 } }.map { it.text.toString() })
+        assert(words().all { it.isEnabled })
+
+        // Done: "Pokračovat" puts the picked board onto the stored ticket and moves on to the draw step.
         val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
-        viewModel.onDoneClicked()
+        words().first { it.text == context.getString(R.string.words_continue) }.performClick()
         val ticket = await { runBlocking { app.ticketRepository().loadTicket() }.takeIf { it.boards.isNotEmpty() } }
         assertEquals(LotteryTag.SPORTKA, ticket.lotteryTag)
         assertFalse(ticket.boards.single().isGenerated)
+        await { nav.currentDestination?.id?.takeIf { it == R.id.onlineDrawDestination } }
     }
 
     /** Rules that cannot be loaded leave the board on its error state; the retry loads the board once they can. */
