@@ -3,7 +3,14 @@ package app.di4
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CompoundButton
+import androidx.recyclerview.widget.RecyclerView
+import animation.MiniRentaFragment
+import app.rules.TestRulesServer
+import com.airbnb.lottie.LottieAnimationView
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
@@ -28,6 +35,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.time.DayOfWeek
+import java.time.LocalDate
 
 /**
  * Extra Renta: the detail's bet button opens the bet amount sheet, whose low-bet row hands the bet back to the detail,
@@ -61,7 +70,7 @@ class ExtraRentaBetJobTest {
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         var next: android.content.Intent? = null
         awaitUntil { next = next ?: shadowOf(splash).nextStartedActivity; next != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val nav = Navigation.findNavController(main, R.id.navHostFragment)
         nav.addOnDestinationChangedListener { _, destination, arguments -> visited += destination.id to arguments }
@@ -85,6 +94,10 @@ class ExtraRentaBetJobTest {
     }
 
     private val visited = mutableListOf<Pair<Int, Bundle?>>()
+    private lateinit var main: MainActivity
+
+    private fun View.all(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
 
     @Test
     fun theLowBetRowStartsTheBettingFlowWithItsTicket() {
@@ -106,5 +119,38 @@ class ExtraRentaBetJobTest {
         rows.getChildAt(2).performClick()
         awaitUntil { nav.currentDestination?.id == R.id.lottery_detail_fragment }
         assertEquals("mini-renta", nav.currentBackStackEntry!!.arguments!!.getString("lotteryDeepLink"))
+        // Its detail draws Mini Renta's animated background.
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+        awaitUntil {
+            host.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
+                ?.filterIsInstance<MiniRentaFragment>()?.singleOrNull()?.view?.all()?.filterIsInstance<LottieAnimationView>()?.size == 3
+        }
+    }
+
+    /**
+     * The low bet's board, six numbers picked, goes on to the draw step, which offers the coming draws of the rules'
+     * draw days; one picked, "Pokračovat" opens the overview.
+     */
+    @Test
+    fun theLowBetsBoardGoesOnThroughTheComingDrawsToTheOverview() {
+        server.setDrawGameRules("TorlaLin", TestRulesServer.rules("TorlaLin", high = 36, selections = 6, drawNames = DayOfWeek.entries.map { it.name }))
+        (1..3).forEach { server.addFutureDraw("torlalin", 900L + it, "${LocalDate.now().plusDays(it.toLong())}T20:00:00") }
+        val (nav, rows) = openTheBetSheet()
+        DataBindingUtil.getBinding<DialogBaseBinding>(rows.getChildAt(0))!!.button.performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.fragment_online_board }
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+        val views = { host.childFragmentManager.primaryNavigationFragment?.view?.all().orEmpty() }
+        val cell = { number: Int -> views().filterIsInstance<Button>().firstOrNull { it.text == "$number" && it.isShown } }
+        (1..6).forEach { number -> awaitUntil { cell(number) != null }; cell(number)!!.performClick() }
+        val next = { views().filterIsInstance<Button>().firstOrNull { it.isShown && it.isEnabled && it.text == main.getString(R.string.words_continue) } }
+        awaitUntil { views().filterIsInstance<RecyclerView>().forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }; next() != null }
+        next()!!.performClick()
+
+        awaitUntil { nav.currentDestination?.id == R.id.onlineDrawDestination }
+        awaitUntil { views().filterIsInstance<CompoundButton>().any { it.isShown } }
+        views().filterIsInstance<CompoundButton>().first { it.isShown }.performClick()
+        awaitUntil { next() != null }
+        next()!!.performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.online_ticket_overview }
     }
 }
