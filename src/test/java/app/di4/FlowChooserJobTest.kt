@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.Navigation
 import app.board.CombiBoard
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.time.LocalDate
 
 /**
  * Kasička's bet starts in the flow chooser: the lottery's link opens its detail, whose bet button opens the chooser
@@ -79,5 +82,32 @@ class FlowChooserJobTest {
         val flow = nav.currentBackStackEntry!!.arguments!!.getParcelable<TicketFlow>("ticketFlow")!!
         assertEquals(LotteryTag.KASICKA, flow.lotteryTag)
         assertEquals(CombiBoard, flow.boardType)
+    }
+
+    /** "Sázka na 4 čísla": the board draws its price row, four numbers fill it, and "Pokračovat" opens the draw step. */
+    @Test
+    fun aFourNumberBoardShowsItsPriceAndGoesOnToTheDraws() {
+        server.setDrawGameRules("Kasicka", TestRulesServer.rules("Kasicka", high = 24, selections = 5)
+            .replace("\"basePrice\": 20,", "\"basePrice\": 20, \"stakes\": [20, 50, 100],"))
+        (1..4).forEach { server.addFutureDraw("kasicka", 800L + it, "${LocalDate.now().plusDays(it.toLong())}T20:00:00") }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = Navigation.findNavController(main, R.id.navHostFragment)
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+        val current = { host.childFragmentManager.primaryNavigationFragment?.view }
+        nav.navigate(Uri.parse("garrimex://lotteries/kasicka"))
+        val detail = await { host.childFragmentManager.primaryNavigationFragment as? MelleDorFragment }
+        await { DataBindingUtil.findBinding<ContentBinding>(detail.requireView())?.buttonTwo?.takeIf { it.isShown } }.performClick()
+        val chooser = await { host.childFragmentManager.fragments.filterIsInstance<CalvoToDialogFragment>().singleOrNull() }
+        await { chooser.view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.text == main.getString(R.string.board_for_4) } }.performClick()
+
+        await { nav.currentDestination?.id?.takeIf { it == R.id.fragment_online_board } }
+        val list = await { current()?.all()?.filterIsInstance<RecyclerView>()?.singleOrNull() }
+        val cells = { list.all().filterIsInstance<Button>().filter { it.text.toString().toIntOrNull() != null } }
+        (1..4).forEach { number -> await { cells().firstOrNull { it.text == "$number" } }.performClick() }
+        val texts = { list.all().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() } }
+        await { list.scrollToPosition(list.adapter!!.itemCount - 2); texts().takeIf { main.getString(R.string.board_price_label) in it && it.any { text -> text.endsWith("Kč") } } }
+        val next = { current()?.all()?.filterIsInstance<Button>()?.firstOrNull { it.isShown && it.isEnabled && it.text == main.getString(R.string.words_continue) } }
+        await(next).performClick()
+        await { nav.currentDestination?.id?.takeIf { it == R.id.onlineDrawDestination } }
     }
 }
