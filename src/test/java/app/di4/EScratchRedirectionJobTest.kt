@@ -127,4 +127,21 @@ class EScratchRedirectionJobTest {
         assertTrue(host.childFragmentManager.fragments.none { it is AgeLimitConfirmationDialogFragment })
         assertEquals("ralverexDetailDestination", host.resources.getResourceEntryName(nav.currentDestination!!.id))
     }
+
+    /** With no WebView (Robolectric's default, as the start runs), the link's detail says so and leads back. */
+    @Test
+    fun eScratchLinkWithNoWebViewSaysSo() {
+        ShadowWebView.setCurrentWebViewPackage(null)
+        AgeLimitPreferences(RuntimeEnvironment.getApplication()).disableAgeLimitDialog()
+        val main = Robolectric.buildActivity(MainActivity::class.java, android.content.Intent(android.content.Intent.ACTION_VIEW,
+            Uri.parse("lottery://e-scratches/42"))).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val said = main.getString(R.string.error_webview_not_available)
+        fun View.texts(): List<String> = listOfNotNull((this as? android.widget.TextView)?.text?.toString()) +
+            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: emptyList())
+        await { said in main.window.decorView.texts() }
+        assertTrue(said in main.window.decorView.texts())
+        await { host.childFragmentManager.fragments.none { it is RalverexDetailFragment || it is RalverexDetailRedirectionFragment } }
+        assertEquals("home", host.resources.getResourceEntryName(host.navController.currentDestination!!.id))
+    }
 }

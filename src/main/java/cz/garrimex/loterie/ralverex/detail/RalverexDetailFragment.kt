@@ -71,9 +71,9 @@ class RalverexDetailFragment : BaseRalverexDetailFragment() {
         }
 
     override fun onDestroyView() {
-        // Runs before super so that requireView() in the webView getter still has a view; loading
-        // a blank page stops the current page before the view goes away.
-        webView.loadUrl("about:blank")
+        // Runs before super so that the view is still there; loading a blank page stops the current
+        // page before the view goes away. With no WebView, onCreateView made no view: nothing to stop.
+        view?.findViewById<WebView>(R.id.web_view)?.loadUrl("about:blank")
         super.onDestroyView()
     }
 
