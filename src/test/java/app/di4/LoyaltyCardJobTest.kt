@@ -146,12 +146,19 @@ class LoyaltyCardJobTest {
 
     @Test
     fun theLoyaltyPageOpensFromItsLinkAndLeadsBackToTheCard() {
+        server.addLoyaltyCard("1234567890", false)
+        openEmptyState()
+        view<EditText>("editInputEmptyManualEntry").setText("1234567890")
+        view<Button>("buttonEmptyAddCard").performClick()
+        confirmCard("1234567890", "MANUAL")
         openLink("exampleapp://loyalty/web", "loyaltyWebViewDestination")
         // The page loaded is the loyalty site's start page, which the stand-in server serves.
         val url = shadowOf(view<WebView>("webView")).lastLoadedUrl
         assert(URL(url).readText().contains("Věrnostní program")) { url }
 
+        // The menu's card item opens the stored card, though the link put no card below the page.
         shadowOf(main).clickMenuItem(loyalty.R.id.loyalty_cards)
-        idleUntil { current() != "loyaltyWebViewDestination" }
+        idleUntil { current() == "loyaltyCardFragment" && screen().view != null }
+        idleUntil { view<TextView>("textLoyaltyCardNumber").text.toString() == "1234567890" }
     }
 }

@@ -101,7 +101,12 @@ class LoyaltyWebViewFragment :
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 return if (menuItem.itemId == R.id.loyalty_cards) {
-                    findNavController().goBack()
+                    // Opened by its link, the page has no card below it: the loyalty graph opens on the card.
+                    val navController = findNavController()
+                    if (!navController.popBackStack(R.id.loyaltyCardFragment, false)) {
+                        navController.goBack()
+                        navController.navigate(R.id.loyalty_navigation)
+                    }
                     true
                 } else {
                     false
