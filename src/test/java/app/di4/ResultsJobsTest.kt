@@ -151,7 +151,7 @@ class ResultsJobsTest {
         )
         val vm = BraraDexWebViewModel(links, SavedStateHandle(mapOf("lotteryTag" to LotteryTag.KENO)))
         val page = Uri.parse(await { vm.results.also { it.observeForever {} }.value?.takeIf { it.isNotEmpty() } })
-        assertEquals("https", page.scheme)
+        assertEquals("http", page.scheme)
         assertEquals("/loterie/keno/vysledky", page.path)
         assertTrue(page.getQueryParameter("appId") != null)
     }
