@@ -32,11 +32,14 @@ class TestRulesServer(private val rulesJson: (String) -> String) : RulesApi {
     )
 
     companion object {
-        /** Rules of one game: base price 20, numbers low..high, of which a board takes [selections]; its draw days. */
-        fun rules(name: String, low: Int = 1, high: Int = 49, selections: Int = 6, drawNames: List<String>? = null) =
+        /**
+         * Rules of one game: base price 20, numbers low..high, of which a board takes [selections]; its draw days; a
+         * two-set game's board also takes [secondary] numbers of 1..[secondaryHigh].
+         */
+        fun rules(name: String, low: Int = 1, high: Int = 49, selections: Int = 6, drawNames: List<String>? = null, secondary: Int = 0, secondaryHigh: Int = 12) =
             """{"name": "$name", "basePrice": 20,${drawNames?.joinToString(",", " \"drawNames\": [", "],") { "\"$it\"" } ?: ""} "minBoards": 1, "maxBoards": 5, "quickPickAvailable": true,
-                "durations": [1, 2, 3], "maxDuration": 3, "primarySelectionsLowNumber": $low, "primarySelectionsHighNumber": $high,
+                "durations": [1, 2, 3], "maxDuration": 3, "primarySelectionsLowNumber": $low, "primarySelectionsHighNumber": $high,${if (secondary > 0) " \"secondarySelectionsLowNumber\": 1, \"secondarySelectionsHighNumber\": $secondaryHigh," else ""}
                 "betTypes": [{"id": "default", "combinations": 1,
-                    "primarySelectionsRules": {"numberOfSelections": $selections, "numberOfUniqueSelections": $selections}}]}"""
+                    "primarySelectionsRules": {"numberOfSelections": $selections, "numberOfUniqueSelections": $selections}${if (secondary > 0) ", \"secondarySelectionsRules\": {\"numberOfSelections\": $secondary, \"numberOfUniqueSelections\": $secondary}" else ""}}]}"""
     }
 }
