@@ -66,8 +66,8 @@ class MyBetDetailJobTest {
 
     private fun View.texts() = all().filterIsInstance<TextView>().map { it.text.toString() }
 
-    @Test
-    fun aSportkaBetTappedInMyBetsShowsItsRowsAndButtonsOnTheScreen() {
+    /** Logs a player in, opens my bets from MainActivity's bottom bar and taps the row of [game]: its detail's view. */
+    private fun detailOf(game: String): Triple<MainActivity, NavHostFragment, View> {
         val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
         server.addPlayer("eva@posta.cz", "secret", "p-8", "Eva", "Nova", 912.0)
         val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
@@ -82,8 +82,13 @@ class MyBetDetailJobTest {
             host.childFragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments?.filterIsInstance<EvtaVioListFragment>()?.firstOrNull()?.view
         }
         val rows = list.all().filterIsInstance<RecyclerView>().first()
-        await { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { "Sportka" in it.texts() } }.performClick()
-        val detail = await { (host.childFragmentManager.fragments.lastOrNull() as? MyBrileRoFragment)?.view }
+        await { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { game in it.texts() } }.performClick()
+        return Triple(main, host, await { (host.childFragmentManager.fragments.lastOrNull() as? MyBrileRoFragment)?.view })
+    }
+
+    @Test
+    fun aSportkaBetTappedInMyBetsShowsItsRowsAndButtonsOnTheScreen() {
+        val (main, _, detail) = detailOf("Sportka")
         // Its rows drawn with the bet's id, each sized to its content, and its buttons a short scroll away.
         await { detail.texts().firstOrNull { "7001" in it } }
         val bottom = main.window.decorView.height
@@ -95,5 +100,32 @@ class MyBetDetailJobTest {
             val at = IntArray(2).also { button.getLocationOnScreen(it) }
             assertTrue("${button.text} at y=${at[1]}", at[1] < 2 * bottom)
         }
+    }
+
+    @Test
+    fun aFinishedEurojackpotBetShowsItsRowsAndIsPlacedAgain() {
+        val drawn = LocalDate.now().minusDays(4).atTime(20, 0).atZone(ZoneId.of("Europe/Prague")).toInstant().toEpochMilli()
+        server.setDrawGameRules("Eurojackpot", TestRulesServer.rules("Eurojackpot", high = 50, selections = 5, secondary = 2))
+        server.addFutureDraw("eurojackpot", 300, "${LocalDate.now().plusDays(2).atTime(20, 0)}:00")
+        server.addWager("7002", "Eurojackpot", "FINISHED_NO_WIN", 30, 290, drawn, listOf("3", "9", "17", "28", "41"), listOf("4", "11"))
+        val (_, host, detail) = detailOf("Eurojackpot")
+        // Its rows: the bet's id, and the board's two sets (they failed the rule's lookup: a blank screen).
+        await { detail.texts().firstOrNull { "7002" in it } }
+        val again = await { detail.all().filterIsInstance<Button>().firstOrNull { it.isShown && it.text.startsWith("Vsadit znovu") } }
+        again.performClick()
+        // Repeating it leaves the detail for the ticket flow.
+        await { host.navController.currentDestination?.takeIf { it.id != R.id.my_bet_detail_fragment } }
+    }
+
+    @Test
+    fun aBetWhoseDetailFailsShowsTheErrorWithItsRetry() {
+        // A two-set bet under rules of one set: its rows can't be composed, the detail fails.
+        val drawn = LocalDate.now().minusDays(4).atTime(20, 0).atZone(ZoneId.of("Europe/Prague")).toInstant().toEpochMilli()
+        server.setDrawGameRules("Eurojackpot", TestRulesServer.rules("Eurojackpot", high = 50, selections = 5))
+        server.addWager("7002", "Eurojackpot", "FINISHED_NO_WIN", 30, 290, drawn, listOf("3", "9", "17", "28", "41"), listOf("4", "11"))
+        val (_, _, detail) = detailOf("Eurojackpot")
+        // The error's words and its retry are shown (the error layout never heard the error: a blank screen).
+        await { detail.all().filterIsInstance<Button>().firstOrNull { it.isShown && it.text == "Zkusit znovu" } }
+        assertTrue(detail.texts().toString(), detail.all().filterIsInstance<TextView>().any { it.isShown && it.text == "Něco se pokazilo" })
     }
 }
