@@ -1,10 +1,9 @@
 package app.sizing;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 /**
- * Binding adapter for a view's layout height, in pixels, as the generated bindings call it.
+ * Binding adapter for a view's height, in pixels, as the generated bindings call it.
  */
 public final class ViewSizeAdapterHolder {
 
@@ -12,10 +11,8 @@ public final class ViewSizeAdapterHolder {
     }
 
     public static void setHeight(View view, float height) {
-        ViewGroup.LayoutParams params = view.getLayoutParams();
-        if (params != null) {
-            params.height = (int) height;
-            view.setLayoutParams(params);
-        }
+        // The height is the badge's (FrameTextBinding: dimenRef7, the 8dp spacing unit, or dimenRef12): the label
+        // keeps at least it and grows to its text, which a fixed 8dp cut to a sliver.
+        view.setMinimumHeight((int) height);
     }
 }
