@@ -26,6 +26,7 @@ import cz.garrimex.loterie.main.MainActivity
 import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -125,9 +126,13 @@ class LobbyLotteryJobTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xhdpi")
     fun aOneMinuteGamesTileOpensItsOwnScreen() {
         val (_, nav, current) = openLobby()
 
+        // The tile shows its game's text: on a 136dp tile, paddings of 24dp left it no height (cut to 'Rych', 'Brara').
+        val text = await { current()!!.view?.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.all()?.firstOrNull { it.text() == "WeltaTor" } }
+        assertTrue(text.boundsInRoot.height > 0f)
         current()!!.press("WeltaTor")
         await { nav.currentDestination?.id?.takeIf { it == R.id.lotteryResultsDestination } }
     }

@@ -38,8 +38,10 @@ object AppDimens {
     val paddingMedium: Dp = m
     val spacingMedium: Dp = m
     val spacing: Dp = m
-    val SpacingL: Dp = l
-    val large: Dp = l
+    // The lobby's names: its tiles (136dp wide, three a row) keep SpacingL between them, as
+    // itemSpacing, and large inside them, as cardPadding.
+    val SpacingL: Dp = s
+    val large: Dp = m
     val spacingLg: Dp = l
     val paddingLarge: Dp = l
     val spacingLarge: Dp = l
