@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.time.LocalDate
 
@@ -35,6 +36,7 @@ import java.time.LocalDate
  * sheet with Kasička's four board types; the one pressed starts the betting flow on its board.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 class FlowChooserJobTest {
     private lateinit var server: StubServer
 
@@ -43,7 +45,9 @@ class FlowChooserJobTest {
         server = StubServer.start(StubServer.DEFAULT_PORT)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
         firstRunAlertsAnswered()
-        server.setDrawGameRules("Kasicka", TestRulesServer.rules("Kasicka", high = 24, selections = 5))
+        // Kasička's rules carry its stakes (the combi board's rows) and its multipliers (the multiplier step's grid).
+        server.setDrawGameRules("Kasicka", TestRulesServer.rules("Kasicka", high = 24, selections = 5)
+            .replace("\"basePrice\": 20,", "\"basePrice\": 20, \"stakes\": [20, 50, 100], \"multipliers\": [1, 2, 3],"))
     }
 
     @After
@@ -84,11 +88,12 @@ class FlowChooserJobTest {
         assertEquals(CombiBoard, flow.boardType)
     }
 
-    /** "Sázka na 4 čísla": the board draws its price row, four numbers fill it, and "Pokračovat" opens the draw step. */
+    /**
+     * "Sázka na 4 čísla": the board draws its price row, four numbers fill it, and "Pokračovat" opens the draw step;
+     * there the deposit picked in "Zvolte vklad do kasičky" lets "Pokračovat" on to the multiplier step's grid.
+     */
     @Test
-    fun aFourNumberBoardShowsItsPriceAndGoesOnToTheDraws() {
-        server.setDrawGameRules("Kasicka", TestRulesServer.rules("Kasicka", high = 24, selections = 5)
-            .replace("\"basePrice\": 20,", "\"basePrice\": 20, \"stakes\": [20, 50, 100],"))
+    fun aFourNumberBoardShowsItsPriceAndGoesOnToTheDrawsAndTheMultiplier() {
         (1..4).forEach { server.addFutureDraw("kasicka", 800L + it, "${LocalDate.now().plusDays(it.toLong())}T20:00:00") }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val nav = Navigation.findNavController(main, R.id.navHostFragment)
@@ -109,5 +114,9 @@ class FlowChooserJobTest {
         val next = { current()?.all()?.filterIsInstance<Button>()?.firstOrNull { it.isShown && it.isEnabled && it.text == main.getString(R.string.words_continue) } }
         await(next).performClick()
         await { nav.currentDestination?.id?.takeIf { it == R.id.onlineDrawDestination } }
+        await { current()?.all()?.filterIsInstance<Button>()?.firstOrNull { it.isShown && it.text == "1" } }.performClick()
+        await(next).performClick()
+        await { nav.currentDestination?.id?.takeIf { it == R.id.onlineMultiplierDestination } }
+        await { current()?.all()?.filterIsInstance<Button>()?.filter { it.isShown && it.text.any(Char::isDigit) }?.takeIf { it.size == 3 } }
     }
 }
