@@ -15,7 +15,7 @@ public final class BR {
 
     public static final int errorPresentation = 4;
 
-    public static final int state = 0;
+    public static final int state = 9;
 
     public static final int lifecycleOwner = 14;
 

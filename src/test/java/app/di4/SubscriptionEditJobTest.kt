@@ -38,6 +38,7 @@ import kotlinx.coroutines.runBlocking
  * screen is left, and the detail's save sends it to the server.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xhdpi")
 class SubscriptionEditJobTest {
     private lateinit var server: StubServer
 
