@@ -70,6 +70,9 @@ class AppStartTest {
             server.addFutureDraw("sportka", 700L + it, "${day}T20:00:00")
             server.addFutureDraw("eurojackpot", 800L + it, "${day}T20:00:00")
         }
+        // A device draws its Android id at its first start; Robolectric's has none (contact support's mail reads it).
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
+            android.provider.Settings.Secure.ANDROID_ID, "%016x".format(kotlin.random.Random.nextLong()))
         // Android creates the manifest's FirebaseInitProvider before the application; Robolectric leaves
         // manifest providers to the test.
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
