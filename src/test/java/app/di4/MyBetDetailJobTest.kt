@@ -17,6 +17,7 @@ import cz.garrimex.loterie.R
 import cz.garrimex.loterie.main.MainActivity
 import cz.garrimex.loterie.selbelor.evtavio.detail.MyBrileRoFragment
 import cz.garrimex.loterie.selbelor.evtavio.list.EvtaVioListFragment
+import cz.garrimex.loterie.selbelor.flow.overview.OnlineTicketOverviewFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,8 +29,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
+import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.temporal.TemporalAdjusters
 
 /** A bet of "My bets" tapped in the list: its detail lays out its rows and buttons on the screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,18 +106,25 @@ class MyBetDetailJobTest {
     }
 
     @Test
-    fun aFinishedEurojackpotBetShowsItsRowsAndIsPlacedAgain() {
-        val drawn = LocalDate.now().minusDays(4).atTime(20, 0).atZone(ZoneId.of("Europe/Prague")).toInstant().toEpochMilli()
+    fun aFinishedEurojackpotBetShowsItsDrawnDrawAndIsPlacedAgainAtItsPrice() {
+        // Eurojackpot is drawn on Tuesdays and Fridays: the bet on the last Friday, the coming draw next Tuesday.
+        val drawn = LocalDate.now().with(TemporalAdjusters.previous(DayOfWeek.FRIDAY))
+        val coming = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.TUESDAY))
         server.setDrawGameRules("Eurojackpot", TestRulesServer.rules("Eurojackpot", high = 50, selections = 5, secondary = 2))
-        server.addFutureDraw("eurojackpot", 300, "${LocalDate.now().plusDays(2).atTime(20, 0)}:00")
-        server.addWager("7002", "Eurojackpot", "FINISHED_NO_WIN", 30, 290, drawn, listOf("3", "9", "17", "28", "41"), listOf("4", "11"))
+        server.addFutureDraw("eurojackpot", 300, "${coming.atTime(20, 0)}:00")
+        val millis = drawn.atTime(20, 0).atZone(ZoneId.of("Europe/Prague")).toInstant().toEpochMilli()
+        server.addWager("7002", "Eurojackpot", "FINISHED_NO_WIN", 20, 290, millis, listOf("3", "9", "17", "28", "41"), listOf("4", "11"))
         val (_, host, detail) = detailOf("Eurojackpot")
-        // Its rows: the bet's id, and the board's two sets (they failed the rule's lookup: a blank screen).
+        // Its rows: the bet's id, the board's two sets, and the draw it was placed on, not the coming one.
         await { detail.texts().firstOrNull { "7002" in it } }
+        val texts = detail.texts().map { it.replace('\u00a0', ' ') }
+        assertTrue(texts.toString(), texts.any { it.startsWith("${drawn.dayOfMonth}. ${drawn.monthValue}. ") })
+        assertTrue(texts.toString(), texts.none { it.startsWith("${coming.dayOfMonth}. ${coming.monthValue}. ") })
         val again = await { detail.all().filterIsInstance<Button>().firstOrNull { it.isShown && it.text.startsWith("Vsadit znovu") } }
         again.performClick()
-        // Repeating it leaves the detail for the ticket flow.
-        await { host.navController.currentDestination?.takeIf { it.id != R.id.my_bet_detail_fragment } }
+        // Repeating it opens the bet's summary with its rows and price (the summary failed on an empty list of draws).
+        val summary = await { (host.childFragmentManager.fragments.lastOrNull() as? OnlineTicketOverviewFragment)?.view }
+        await { summary.all().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString().replace('\u00a0', ' ') == "20 Kč" } }
     }
 
 }
