@@ -29,7 +29,6 @@ import cz.garrimex.loterie.selbelor.evtavio.list.EvtaVioListFragment
 import cz.garrimex.loterie.selbelor.myfavourite.list.MyFavouriteBetsListFragment
 import cz.garrimex.loterie.selbelor.evtavio.addfavourite.AddFavouriteDialogFragment
 import cz.garrimex.loterie.selbelor.flow.favouritedetail.MyFavouriteBrileRoFragment
-import app.board.items.FavouriteBetNameItem
 import cz.garrimex.loterie.selbelor.myfavourite.confirmation.DeleteConfirmationDialogFragment
 import app.bets2.EvtaVioAdapter
 import list.item.BetItem
@@ -277,9 +276,10 @@ class MyBetsJobTest {
         await { list.findViewById<View>(R.id.title)?.takeIf { it.visibility == View.GONE } }
         row.performClick()
         val favourite = await { host.childFragmentManager.fragments.lastOrNull() as? MyFavouriteBrileRoFragment }
-        // Its rows, the favourite's name among them.
-        val rows = await { favourite.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()?.adapter as? JalveDorAdapter }
-        await { rows.currentList.filterIsInstance<FavouriteBetNameItem>().firstOrNull { it.name == "Moje sazka" } }
+        // Its rows drawn with their words (her favourite's name, the price), under the title of the group it is filed in.
+        val rows = await { favourite.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }
+        await { rows.texts().takeIf { "Sportka: Moje sazka" in it && "Cena sázky" in it } }
+        assertEquals("My group", main.supportActionBar!!.title)
         await { favourite.view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.text == "Smazat" && it.isShown } }.performClick()
         val confirmation = await {
             host.childFragmentManager.fragments.filterIsInstance<DeleteConfirmationDialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing }
