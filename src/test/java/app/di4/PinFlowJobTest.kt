@@ -1,5 +1,7 @@
 package app.di4
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
@@ -93,6 +95,13 @@ class PinFlowJobTest {
         idle()
     }
 
+    /** The title alone shown, once the titles' transition has ended: it moves at each frame drawn, by the time since the last. */
+    private fun MotionPinBinding.showsOnly(title: Int): Boolean {
+        motionLayout.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+        idle()
+        return listOf(textFirst, textSecond).filter { it.isShown }.map { it.text.toString() } == listOf(main.getString(title))
+    }
+
     private fun loggedUser(): LoggedUser? {
         val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
         return runBlocking { UserRepository(app.userDao()).observeState().first() } as? LoggedUser
@@ -124,7 +133,10 @@ class PinFlowJobTest {
     fun pinSetUpAfterLoginThenQuickLoginByPin() {
         biometry(true)
         val choose = loginAndActivate().binding<MotionPinBinding>()
+        // The choice shows one title at a time: "Zvolte PIN", then, once a PIN is typed, "Zadejte PIN znovu".
+        assertTrue(choose.showsOnly(R.string.pin_choose_title))
         choose.pinView.type("7294")
+        assertNotNull(await { choose.showsOnly(R.string.pin_confirm_title).takeIf { it } })
         choose.pinView.type("7294")
 
         // The biometry step enrols the device's biometry with the PIN and ends the flow, the player logged in on home.
