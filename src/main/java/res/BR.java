@@ -15,7 +15,8 @@ public final class BR {
 
     public static final int errorPresentation = 4;
 
-    public static final int state = 9;
+    /** The field id a LiveData's change arrives with (that of _all): the included error, loading and page layouts hear their LiveData under this name. */
+    public static final int state = 0;
 
     public static final int lifecycleOwner = 14;
 

@@ -117,4 +117,15 @@ class MyBetDetailJobTest {
         await { host.navController.currentDestination?.takeIf { it.id != R.id.my_bet_detail_fragment } }
     }
 
+    @Test
+    fun aBetWhoseDetailFailsShowsTheErrorWithItsRetry() {
+        // A two-set bet under rules of one set: its rows can't be composed, the detail fails.
+        val drawn = LocalDate.now().minusDays(4).atTime(20, 0).atZone(ZoneId.of("Europe/Prague")).toInstant().toEpochMilli()
+        server.setDrawGameRules("Eurojackpot", TestRulesServer.rules("Eurojackpot", high = 50, selections = 5))
+        server.addWager("7002", "Eurojackpot", "FINISHED_NO_WIN", 30, 290, drawn, listOf("3", "9", "17", "28", "41"), listOf("4", "11"))
+        val (_, _, detail) = detailOf("Eurojackpot")
+        // The error's words and its retry are shown (the error layout never heard the error: a blank screen).
+        await { detail.all().filterIsInstance<Button>().firstOrNull { it.isShown && it.text == "Zkusit znovu" } }
+        assertTrue(detail.texts().toString(), detail.all().filterIsInstance<TextView>().any { it.isShown && it.text == "Něco se pokazilo" })
+    }
 }
