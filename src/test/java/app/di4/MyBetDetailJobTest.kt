@@ -127,4 +127,15 @@ class MyBetDetailJobTest {
         await { summary.all().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString().replace('\u00a0', ' ') == "20 Kč" } }
     }
 
+    @Test
+    fun aBetWhoseDetailFailsShowsTheErrorWithItsRetry() {
+        // A two-set bet under rules of one set: its rows can't be composed, the detail fails.
+        val drawn = LocalDate.now().minusDays(4).atTime(20, 0).atZone(ZoneId.of("Europe/Prague")).toInstant().toEpochMilli()
+        server.setDrawGameRules("Eurojackpot", TestRulesServer.rules("Eurojackpot", high = 50, selections = 5))
+        server.addWager("7002", "Eurojackpot", "FINISHED_NO_WIN", 30, 290, drawn, listOf("3", "9", "17", "28", "41"), listOf("4", "11"))
+        val (_, _, detail) = detailOf("Eurojackpot")
+        // The error's words and its retry are shown (the error layout never heard the error: a blank screen).
+        await { detail.all().filterIsInstance<Button>().firstOrNull { it.isShown && it.text == "Zkusit znovu" } }
+        assertTrue(detail.texts().toString(), detail.all().filterIsInstance<TextView>().any { it.isShown && it.text == "Něco se pokazilo" })
+    }
 }
