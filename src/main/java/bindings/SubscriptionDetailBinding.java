@@ -42,7 +42,7 @@ public class SubscriptionDetailBinding extends ButtonListBindingBase {
     }
 
     private SubscriptionDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (Button) bindings[3], (Button) bindings[4], (Button) bindings[5], (Button) bindings[6],
+        super(bindingComponent, root, 4, (Button) bindings[3], (Button) bindings[4], (Button) bindings[5], (Button) bindings[6],
                 (CardTextBindingBase) bindings[7], (ProgressBar) bindings[2], (RecyclerView) bindings[1]);
         ((View) bindings[0]).setTag(null);
         this.recyclerView.setTag(null);
@@ -110,8 +110,8 @@ public class SubscriptionDetailBinding extends ButtonListBindingBase {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Field 0: the view model's cancelEnabled.
-        if (localFieldId != 0) return false;
+        // Fields 0-3: the view model's cancelEnabled, renewEnabled, progressVisible, isNotClosed.
+        if (localFieldId > 3) return false;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -134,6 +134,17 @@ public class SubscriptionDetailBinding extends ButtonListBindingBase {
         LiveData<Boolean> cancelEnabled = selectionState != null ? selectionState.getCancelEnabled() : null;
         updateLiveDataRegistration(0, cancelEnabled);
         ViewBindingAdapter.setVisible(this.thirdButton, cancelEnabled != null && Boolean.TRUE.equals(cancelEnabled.getValue()));
+        // Bet again shows for a closed, unlocked subscription (renewEnabled), the progress bar while progressVisible.
+        LiveData<Boolean> renewEnabled = selectionState != null ? selectionState.getRenewEnabled() : null;
+        updateLiveDataRegistration(1, renewEnabled);
+        ViewBindingAdapter.setVisible(this.secondButton, renewEnabled != null && Boolean.TRUE.equals(renewEnabled.getValue()));
+        LiveData<Boolean> progressVisible = selectionState != null ? selectionState.getProgressVisible() : null;
+        updateLiveDataRegistration(2, progressVisible);
+        ViewBindingAdapter.setVisible(this.progressBar, progressVisible != null && Boolean.TRUE.equals(progressVisible.getValue()));
+        // The header card tells an open subscription ("Aktivní") from a closed one.
+        LiveData<Boolean> notClosed = selectionState != null ? selectionState.isNotClosed() : null;
+        updateLiveDataRegistration(3, notClosed);
+        this.headerLayout.setChecked(notClosed != null ? notClosed.getValue() : null);
         executeBindingsOn(this.headerLayout);
     }
     // dirty flag

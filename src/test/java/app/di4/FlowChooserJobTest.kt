@@ -27,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.time.LocalDate
 
@@ -36,7 +35,6 @@ import java.time.LocalDate
  * sheet with Kasička's four board types; the one pressed starts the betting flow on its board.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
 class FlowChooserJobTest {
     private lateinit var server: StubServer
 
@@ -112,7 +110,8 @@ class FlowChooserJobTest {
         val texts = { list.all().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() } }
         await { list.scrollToPosition(list.adapter!!.itemCount - 2); texts().takeIf { main.getString(R.string.board_price_label) in it && it.any { text -> text.endsWith("Kč") } } }
         val next = { current()?.all()?.filterIsInstance<Button>()?.firstOrNull { it.isShown && it.isEnabled && it.text == main.getString(R.string.words_continue) } }
-        await(next).performClick()
+        // The board's buttons are its list's last row, below the price: scrolled to as on a small screen.
+        await { list.scrollToPosition(list.adapter!!.itemCount - 1); next() }.performClick()
         await { nav.currentDestination?.id?.takeIf { it == R.id.onlineDrawDestination } }
         await { current()?.all()?.filterIsInstance<Button>()?.firstOrNull { it.isShown && it.text == "1" } }.performClick()
         await(next).performClick()

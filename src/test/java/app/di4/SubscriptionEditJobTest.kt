@@ -38,7 +38,6 @@ import kotlinx.coroutines.runBlocking
  * screen is left, and the detail's save sends it to the server.
  */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xhdpi")
 class SubscriptionEditJobTest {
     private lateinit var server: StubServer
 
@@ -99,10 +98,11 @@ class SubscriptionEditJobTest {
         await { host.navController.currentDestination?.id?.takeIf { it == R.id.subscriptionDrawEditDestination } }
         val edit = await { host.childFragmentManager.fragments.lastOrNull()?.takeIf { it !is SubscriptionDetailFragment }?.view }
         val options = await { edit.all().filterIsInstance<RecyclerView>().firstOrNull()?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
-        // The endless subscription's option, picked in its row.
+        // The endless subscription's option, picked in its row (scrolled to, below a small screen's edge).
         val endless = await {
             (0 until options.childCount).map { options.getChildAt(it) }
                 .firstOrNull { row -> row.all().filterIsInstance<TextView>().any { it.text.toString() == "předplatné bez konce" } }
+                .also { if (it == null) options.scrollBy(0, options.height / 2) }
         }
         endless.all().first { it.hasOnClickListeners() }.performClick()
         // A player's pause before leaving: the pick is stored meanwhile.
@@ -126,6 +126,7 @@ class SubscriptionEditJobTest {
     @Test
     fun theSubscriptionIsCancelledFromItsDetailOnceConfirmed() {
         val (_, host, detail) = openDetail()
+        await { detail.view?.all()?.filterIsInstance<TextView>()?.firstOrNull { it.text == "Aktivní" && it.isShown } }
         await { detail.view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.text == "Zrušit předplatné" && it.isShown } }.performClick()
         val dialog = await {
             host.childFragmentManager.fragments.filterIsInstance<CancelConfirmationDialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing }
