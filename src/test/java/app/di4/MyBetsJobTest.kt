@@ -272,6 +272,8 @@ class MyBetsJobTest {
         }
         val favourites = list.all().filterIsInstance<RecyclerView>().first()
         val row = await { (0 until favourites.childCount).map { favourites.getChildAt(it) }.firstOrNull { row -> row.texts().any { "Moje sazka" in it } } }
+        // Her favourite's card spans the tab's width.
+        assertEquals(list.width, row.width)
         // Beside her favourites the empty state's text stays hidden (its group follows the list's state).
         await { list.findViewById<View>(R.id.title)?.takeIf { it.visibility == View.GONE } }
         row.performClick()
