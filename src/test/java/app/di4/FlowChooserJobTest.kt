@@ -90,11 +90,15 @@ class FlowChooserJobTest {
 
     /**
      * "Sázka na 4 čísla": the board draws its price row, four numbers fill it, and "Pokračovat" opens the draw step;
-     * there the deposit picked in "Zvolte vklad do kasičky" lets "Pokračovat" on to the multiplier step's grid.
+     * there the deposit picked in "Zvolte vklad do kasičky" lets "Pokračovat" on to the multiplier step's grid, whose
+     * "Potvrdit" opens the overview with the price; paid and confirmed, the stand-in holds the bet and charged it.
      */
     @Test
-    fun aFourNumberBoardShowsItsPriceAndGoesOnToTheDrawsAndTheMultiplier() {
+    fun aFourNumberBoardShowsItsPriceAndGoesOnToTheDrawsAndTheMultiplierToBePaid() {
         (1..4).forEach { server.addFutureDraw("kasicka", 800L + it, "${LocalDate.now().plusDays(it.toLong())}T20:00:00") }
+        server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 480.5)
+        val login = loginViewModelSubmitted("eva@posta.cz", "heslo")
+        await { login.resultEvent.value }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val nav = Navigation.findNavController(main, R.id.navHostFragment)
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
@@ -117,6 +121,18 @@ class FlowChooserJobTest {
         await { current()?.all()?.filterIsInstance<Button>()?.firstOrNull { it.isShown && it.text == "1" } }.performClick()
         await(next).performClick()
         await { nav.currentDestination?.id?.takeIf { it == R.id.onlineMultiplierDestination } }
-        await { current()?.all()?.filterIsInstance<Button>()?.filter { it.isShown && it.text.any(Char::isDigit) }?.takeIf { it.size == 3 } }
+        val multipliers = await { current()?.all()?.filterIsInstance<Button>()?.filter { it.isShown && it.text.any(Char::isDigit) }?.takeIf { it.size == 3 } }
+
+        // Multiplier 2 confirmed: the overview prices the board for its two draws twice (80 Kč), paid at the server.
+        multipliers[1].performClick()
+        await { current()?.all()?.filterIsInstance<Button>()?.firstOrNull { it.isShown && it.text == main.getString(R.string.multiplier_confirm) } }.performClick()
+        await { nav.currentDestination?.id?.takeIf { it == R.id.online_ticket_overview } }
+        await { current()?.all()?.filterIsInstance<TextView>()?.firstOrNull { it.isShown && it.text == "80 Kč" } }
+        await { current()?.all()?.filterIsInstance<Button>()?.firstOrNull { it.isShown && it.text == main.getString(R.string.overview_pay) } }.performClick()
+        await { nav.currentDestination?.id?.takeIf { it == R.id.betConfirmationDestination } }
+        val confirmation = await { host.childFragmentManager.fragments.lastOrNull { it.view != null && it.view!!.all().any { view -> view is Button && view.text == main.getString(R.string.bet_confirmation_confirm) } } }
+        confirmation.view!!.all().filterIsInstance<Button>().first { it.text == main.getString(R.string.bet_confirmation_confirm) }.performClick()
+        assertEquals("OPEN", await { server.wagerStatus("1001") })
+        assertEquals(400.5, server.balanceOf("eva@posta.cz"), 0.001)
     }
 }

@@ -114,4 +114,41 @@ class QuickBetJobTest {
         assertEquals("OPEN", await { server.wagerStatus("1001") })
         await { server.balanceOf("eva@posta.cz").takeIf { it < 480.5 } }
     }
+
+    /**
+     * Eurojackpot's quick bet (one draw) goes to the draw step, where its coming draw is picked, then to the overview
+     * with its add-on Extra 6's number (it takes the rules of Eurojackpot and of its add-on: without the add-on's rules
+     * the tap composes nothing).
+     */
+    @Test
+    fun eurojackpotsQuickBetGoesThroughTheDrawsToTheOverviewWithExtra6() {
+        server.setDrawGameRules("Eurojackpot", TestRulesServer.rules("Eurojackpot", high = 50, selections = 5, drawNames = listOf("TUESDAY", "FRIDAY"), secondary = 2))
+        server.setDrawGameRules("Extra6", TestRulesServer.rules("Extra6", low = 0, high = 9, selections = 6))
+        generateSequence(LocalDate.now().plusDays(1)) { it.plusDays(1) }.filter { it.dayOfWeek in setOf(DayOfWeek.TUESDAY, DayOfWeek.FRIDAY) }
+            .take(4).forEachIndexed { index, day -> server.addFutureDraw("eurojackpot", 800L + index, "${day}T20:00:00") }
+        server.addQuickWager("eurojackpot", "Eurojackpot 2 sloupce", 60, 1, 120, 2, "2 sloupce", "1 slosovani")
+        val login = loginViewModelSubmitted("eva@posta.cz", "heslo")
+        await { login.resultEvent.value }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav: NavController = Navigation.findNavController(main, R.id.navHostFragment)
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+        val current = { host.childFragmentManager.primaryNavigationFragment }
+        nav.navigate(Uri.parse("garrimex://lotteries/eurojackpot"))
+        val detail = await { current() as? MelleDorFragment }
+        val panel = await { detail.childFragmentManager.findFragmentById(R.id.fragment_lottery_content) as? DefaultMelveDorFragment }
+        val list = await { panel.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()?.takeIf { it.adapter!!.itemCount > 0 } }
+        val price = await { list.all().filterIsInstance<Button>().firstOrNull { it.text.startsWith("Vsadit za") } }
+        val at = IntArray(2).also { price.getLocationInWindow(it) }
+        val origin = IntArray(2).also { panel.requireView().getLocationInWindow(it) }
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            panel.requireView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] - origin[0] + price.width / 2f, at[1] - origin[1] + price.height / 2f, 0))
+
+        await { nav.currentDestination?.id?.takeIf { it == R.id.onlineDrawDestination } }
+        val option = await { current()?.view?.all()?.filterIsInstance<android.widget.CompoundButton>()?.firstOrNull { it.isShown } }
+        option.performClick()
+        await { current()?.view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.isShown && it.isEnabled && it.text == main.getString(R.string.draw_step_continue) } }.performClick()
+        await { nav.currentDestination?.id?.takeIf { it == R.id.online_ticket_overview } }
+        val overview = { (current() as? OnlineTicketOverviewFragment)?.view?.all()?.filterIsInstance<android.widget.TextView>()?.map { it.text.toString() } }
+        await { overview()?.takeIf { texts -> texts.any { it.startsWith("Extra 6: ") } && texts.any { it.endsWith("Kč") } } }
+    }
 }

@@ -60,11 +60,13 @@ class AppStartTest {
         server.setJackpot("sportka", 42_000_000.0)
         server.setJackpot("eurojackpot", 250_000_000.0)
 
-        // What those games' bets need: their rules (Sportka's with its add-on Sance) and their coming draws.
+        // What those games' bets need: their rules (Sportka's with its add-on Sance, Eurojackpot's with its add-on
+        // Extra 6: without them its quick bet composes nothing) and their coming draws.
         server.setDrawGameRules("Sportka", app.rules.TestRulesServer.rules("Sportka", drawNames = listOf("WEDNESDAY", "FRIDAY", "SUNDAY")))
         server.setDrawGameRules("Sance", app.rules.TestRulesServer.rules("Sance", low = 0, high = 9, selections = 6))
         server.setDrawGameRules("Eurojackpot", app.rules.TestRulesServer.rules("Eurojackpot", high = 50, selections = 5,
             drawNames = listOf("TUESDAY", "FRIDAY")))
+        server.setDrawGameRules("Extra6", app.rules.TestRulesServer.rules("Extra6", low = 0, high = 9, selections = 6))
         repeat(7) {
             val day = java.time.LocalDate.now().plusDays(it + 1L)
             server.addFutureDraw("sportka", 700L + it, "${day}T20:00:00")
