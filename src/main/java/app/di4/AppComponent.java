@@ -547,7 +547,9 @@ public final class AppComponent implements GeneratedComponent,
                     new PersonalizationRepository(personalization.NetworkModule.INSTANCE.provideApiServices(
                             personalization.NetworkModule.INSTANCE.provideRetrofit(apiGatewayConfiguration(), okHttpClient(),
                                     personalization.NetworkModule.INSTANCE.provideMoshi())), personalizationDataStore()),
-                    fcmTokenRegistrar(), new UserRepository(userDao()));
+                    fcmTokenRegistrar(), new UserRepository(userDao()),
+                    new app.chat.ChatPresenterFactory(app.di3.LinkBuilder.provide(context(), apiGatewayConfiguration()),
+                            () -> sessionHeaders().buildHeaders(true)).create());
         }
         return userSyncRepository;
     }

@@ -20,6 +20,7 @@ import app.consent3.ErrorCode2
 import app.consent3.LoginChallenges
 import app.consent3.LoginResponseBundle
 import app.network.factory.SignalrConnectionManager
+import app.chat.ChatPresenter
 import app.sso.client.LoginService
 import cz.garrimex.loterie.personalization.data.PersonalizationRequestBody
 import personalization.PersonalizationRepository
@@ -51,7 +52,9 @@ class UserSyncRepository internal constructor(
     private val rgLimitsRepository: RgLimitsRepository,
     private val personalizationRepository: PersonalizationRepository,
     private val fcmTokenRepository: FcmTokenRegistrar,
-    private val userDbRepository: UserRepository
+    private val userDbRepository: UserRepository,
+    /** The support chat, whose open session goes on after a login or logout and is told of it. */
+    private val chatPresenter: ChatPresenter,
 ) {
 
     suspend fun syncFromRemote(
@@ -86,6 +89,9 @@ class UserSyncRepository internal constructor(
         // is not called.
         runCatching {
             val user = userDao.refreshTickets() ?: return@runCatching
+            // The chat is told while the player's session still stands: the screen that logs out may close (and end
+            // this call) once the user is gone.
+            runCatching { chatPresenter.notifyLogout() }
             userDao.loadTickets()
 
             userInfoDao.loadDraws()
@@ -197,6 +203,8 @@ class UserSyncRepository internal constructor(
         cleanAgeLimit()
 
         registerUserSession(payload)
+        // An open support chat's failure never blocks the login.
+        payload.personalDetails?.playerId?.let { runCatching { chatPresenter.notifyLogin(it) } }
 
         googlePlayRatingDataStore.incrementLoginCount()
 

@@ -11,13 +11,16 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.NavHostFragment
+import androidx.databinding.DataBindingUtil
 import app.login2.LoginViewModel
+import app.ui.binding2.SettingsBinding
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.chat.fragment.ChatFragment
 import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.user.myaccount.MyAccountFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -33,7 +36,8 @@ import stubserver.StubServer
 
 /**
  * The drawer's chat item opens the support chat for a player logged out and, after logging in, again: a session
- * opens at the chat server, and a message typed and sent reaches the server and shows in the conversation.
+ * opens at the chat server, and a message typed and sent reaches the server and shows in the conversation; the login
+ * and the logout go on in that session, which they tell of the player (silent messages).
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobTest {
@@ -106,6 +110,18 @@ class ChatJobTest {
         main.onBackPressedDispatcher.onBackPressed()
         val again = openChat(main)
         await { again.nodes().firstOrNull { it.text() == "Dobrý den" } }
+        // The conversation goes on in the same session, which the login told the player's id.
+        val login7 = "Uživatel s playerID: p-7 se přihlásil"
+        assertEquals(listOf(login7), await { server.chatMessages("SilentMessage").takeIf { it.isNotEmpty() } })
+        assertNull(server.chatSessionPlayer())
+
+        // The account screen's logout tells the session too.
+        main.lobbyNavigator.openProfile()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        await { (host.childFragmentManager.fragments.lastOrNull() as? MyAccountFragment)?.view }.let {
+            DataBindingUtil.getBinding<SettingsBinding>(it)!!.keypadButton5.performClick()
+        }
+        assertEquals(listOf(login7, "Uživatel se odhlásil"), await { server.chatMessages("SilentMessage").takeIf { it.size > 1 } })
 
         // A web page's chat event ("exampleapp://chat/", ChatNavigation) opens the chat too.
         val linked = Robolectric.buildActivity(MainActivity::class.java, android.content.Intent(android.content.Intent.ACTION_VIEW,

@@ -173,6 +173,7 @@ class PlaceBetJobTest {
             PersonalizationRepository(api(app.personalization.api.PersonalizationApi::class.java), PersonalizationDataStore(context)),
             FcmTokenRegistrar(api(fcm.registration.FcmRegistrationApi::class.java), FcmTokenStore(context)),
             UserRepository(userDao),
+            app.chat.ChatPresenterFactory(chat.config.ChatConfiguration("$base/chat/", "app", 0), { emptyMap() }).create(),
         )
     }
 
