@@ -99,6 +99,9 @@ class AccountScreenJobTest {
         val account = await { host.childFragmentManager.fragments.lastOrNull() as? MyAccountFragment }!!
         val profile = DataBindingUtil.getBinding<SettingsBinding>(account.requireView())!!
         await { profile.labelText2.text?.takeIf { it.isNotEmpty() } }
+        // The screen's title, and the words above the player's name and balance.
+        assertEquals(listOf(R.string.my_account_title, R.string.my_account_name, R.string.menu_balance).map(main::getString),
+            listOf(profile.titleText, profile.labelText1, profile.labelText3).map { it.text.toString() })
 
         // Each widget button opens the widget's page (its name and the player's session in the page's preferences).
         val widgets = listOf(
