@@ -9,7 +9,7 @@ import app.common.event.Event
 import app.di7.launchSafely
 import app.model.stake.SelectionGridItem
 import app.model.stake.SelectionResultSuccess
-import app.model.title.DurationTitle
+import app.model.title.PlainTitle
 import app.model.title.InputType
 import app.multiplier.MultiplierDetails
 import app.state.ContentState
@@ -61,7 +61,7 @@ abstract class GridInputsViewModel(
     private fun buildGridItems(details: MultiplierDetails): List<ListItem> {
         val selectionGrid = details.selectionGrid
         return buildList {
-            add(TitleDisplayItem(ticketFlow.lotteryTag, DurationTitle, inputType = InputType.MULTIPLIER))
+            add(TitleDisplayItem(ticketFlow.lotteryTag, PlainTitle, inputType = InputType.MULTIPLIER))
             addAll(selectionGrid.items)
         }
     }

@@ -88,7 +88,7 @@ class FlowChooserJobTest {
 
     /**
      * "Sázka na 4 čísla": the board draws its price row, four numbers fill it, and "Pokračovat" opens the draw step;
-     * there the deposit picked in "Zvolte vklad do kasičky" lets "Pokračovat" on to the multiplier step's grid, whose
+     * there the count picked in "Zvolte počet vkladů do kasičky" lets "Pokračovat" on to the multiplier step's grid, whose
      * "Potvrdit" opens the overview with the price; paid and confirmed, the stand-in holds the bet and charged it.
      */
     @Test
@@ -117,10 +117,14 @@ class FlowChooserJobTest {
         // The board's buttons are its list's last row, below the price: scrolled to as on a small screen.
         await { list.scrollToPosition(list.adapter!!.itemCount - 1); next() }.performClick()
         await { nav.currentDestination?.id?.takeIf { it == R.id.onlineDrawDestination } }
+        // Each step has its own title: the draw step Kasička's count of deposits, the multiplier step the plain one.
+        val titles = { current()?.all()?.filterIsInstance<TextView>()?.filter { it.isShown }?.map { it.text.toString() }.orEmpty() }
+        await { titles().takeIf { main.getString(R.string.input_title_pocket) in it } }
         await { current()?.all()?.filterIsInstance<Button>()?.firstOrNull { it.isShown && it.text == "1" } }.performClick()
         await(next).performClick()
         await { nav.currentDestination?.id?.takeIf { it == R.id.onlineMultiplierDestination } }
         val multipliers = await { current()?.all()?.filterIsInstance<Button>()?.filter { it.isShown && it.text.any(Char::isDigit) }?.takeIf { it.size == 3 } }
+        assertEquals(listOf(main.getString(R.string.input_title_plain)), await { titles().filter { it in listOf(main.getString(R.string.input_title_plain), main.getString(R.string.input_title_pocket)) }.takeIf { it.isNotEmpty() } })
 
         // Multiplier 2 confirmed: the overview prices the board for its two draws twice (80 Kč), paid at the server.
         multipliers[1].performClick()
