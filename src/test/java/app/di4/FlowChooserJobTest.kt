@@ -137,5 +137,8 @@ class FlowChooserJobTest {
         confirmation.view!!.all().filterIsInstance<Button>().first { it.text == main.getString(R.string.bet_confirmation_confirm) }.performClick()
         assertEquals("OPEN", await { server.wagerStatus("1001") })
         assertEquals(400.5, server.balanceOf("eva@posta.cz"), 0.001)
+        // The placed bet's page follows, and the toolbar shows the balance the bet left.
+        await { nav.currentDestination?.id?.takeIf { it == R.id.betResultDestination } }
+        await { main.window.decorView.all().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text == "400 Kč" } }
     }
 }
