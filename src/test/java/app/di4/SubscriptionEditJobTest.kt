@@ -122,11 +122,24 @@ class SubscriptionEditJobTest {
         await { (server.subscriptionField("501", "endTime") as? Long)?.takeIf { it > 1_800_000_000_000L } }
     }
 
-    /** The detail's cancel button asks first; its yes cancels the subscription at the server. */
+    /** The detail's card under a label: the value beside it (the list scrolled to it, on a small screen). */
+    private fun cardValue(detail: SubscriptionDetailFragment, label: String) = await {
+        val view = detail.view!!
+        view.all().filterIsInstance<TextView>().filter { it.text == label && it.isShown }
+            .firstNotNullOfOrNull { ((it.parent as? ViewGroup)?.getChildAt(1) as? TextView)?.text?.toString()?.takeIf { text -> text.isNotEmpty() } }
+            .also { if (it == null) view.all().filterIsInstance<RecyclerView>().first().let { list -> list.scrollBy(0, list.height / 3) } }
+    }
+
+    /**
+     * The detail tells the subscription's lottery under its label and the days it plays on (its game's draw days);
+     * the cancel button asks first, and its yes cancels the subscription at the server.
+     */
     @Test
     fun theSubscriptionIsCancelledFromItsDetailOnceConfirmed() {
         val (_, host, detail) = openDetail()
         await { detail.view?.all()?.filterIsInstance<TextView>()?.firstOrNull { it.text == "Aktivní" && it.isShown } }
+        assertEquals("Sportka", cardValue(detail, "Loterie"))
+        assertEquals("středa, pátek, neděle", cardValue(detail, "Dny slosování"))
         await { detail.view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.text == "Zrušit předplatné" && it.isShown } }.performClick()
         val dialog = await {
             host.childFragmentManager.fragments.filterIsInstance<CancelConfirmationDialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing }
@@ -135,4 +148,5 @@ class SubscriptionEditJobTest {
         dialog.window!!.decorView.all().filterIsInstance<Button>().first { it.text == "Zrušit" }.performClick()
         await { server.subscriptionField("501", "status")?.takeIf { it == "C" } }
     }
+
 }
