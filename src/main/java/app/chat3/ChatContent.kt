@@ -119,7 +119,7 @@ fun showContent(
 		messageList(state.items, onOptionClick = onOptionClick, onSenderClick = onSenderClick, onSenderTextChange = onSenderTextChange )
         // Box draws later children over earlier ones, so the toolbar and footer sit on top of the
         // list.
-        ChatToolbar(onMinimizeClicked = onBackClick, onCloseClicked = onCloseClick)
+        ChatToolbar(onMinimizeClicked = onBackClick, onCloseClicked = onCloseClick, modifier = Modifier.align(Alignment.TopCenter))
         AnimatedVisibility(
             visible = state.visible,
             modifier = Modifier

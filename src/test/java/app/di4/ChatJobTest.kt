@@ -24,6 +24,7 @@ import cz.garrimex.loterie.user.myaccount.MyAccountFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,7 +99,10 @@ class ChatJobTest {
         send.config[SemanticsActions.OnClick].action!!()
 
         assertEquals(listOf("Dobrý den"), await { server.chatMessages().takeIf { it.isNotEmpty() } })
-        await { chat.nodes().firstOrNull { it.text() == "Dobrý den" && it.config.getOrNull(SemanticsProperties.EditableText) == null } }
+        val row = await { chat.nodes().firstOrNull { it.text() == "Dobrý den" && it.config.getOrNull(SemanticsProperties.EditableText) == null && it.boundsInRoot.height > 0 } }
+        // The toolbar sits at the card's top, not floating mid-card over the rows.
+        val minimize = chat.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Minimalizovat chat") == true }
+        assertTrue("${minimize.boundsInRoot}", minimize.boundsInRoot.top < chat.requireView().height / 4)
 
         // Logged in, the drawer's item opens the chat again with the conversation.
         server.addPlayer("ann@example.cz", "secret", "p-7", "Ann", "Lee", 125.5)
