@@ -26,7 +26,7 @@ object AppColors {
     val border: Color = lineGrey
     val borderColor: Color = lineGrey
     val bubbleBackground: Color = paleGrey
-    val buttonDisabled: Color = disabledGrey
+    val buttonDisabled: Color = textGrey
     val buttonDisabledBackground: Color = disabledGrey
     val buttonDisabledText: Color = textGrey
     val buttonEnabled: Color = brandOrange
