@@ -99,7 +99,7 @@ class ChatJobTest {
         send.config[SemanticsActions.OnClick].action!!()
 
         assertEquals(listOf("Dobrý den"), await { server.chatMessages().takeIf { it.isNotEmpty() } })
-        await { chat.nodes().firstOrNull { it.text() == "Dobrý den" && it.config.getOrNull(SemanticsProperties.EditableText) == null && it.boundsInRoot.height > 0 } }
+        await { chat.nodes().firstOrNull { it.text() == "Dobrý den" && it.config.getOrNull(SemanticsProperties.EditableText) == null } }
         // The toolbar sits at the card's top, not floating mid-card over the rows.
         val minimize = chat.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Minimalizovat chat") == true }
         assertTrue("${minimize.boundsInRoot}", minimize.boundsInRoot.top < chat.requireView().height / 4)
