@@ -12,7 +12,8 @@ val PrimaryContentColor = Color.White
 /** The dark tint over the blurred image behind the quick-bet panel, so that white text stays readable. */
 val HazeTintColor = Color.Black.copy(alpha = 0.4f)
 
-val TilePadding = 4.dp
+/** The tile's inset and its quick-bet panel's: small, so that the panel's button keeps its words on one line. */
+val TilePadding = 2.dp
 
 val TileContentPaddingHorizontal = 12.dp
 

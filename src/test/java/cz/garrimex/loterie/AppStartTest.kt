@@ -10,6 +10,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.graphics.drawable.BitmapDrawable
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -111,6 +117,13 @@ class AppStartTest {
         await { home.childCount.takeIf { it > 0 } }
         // The tiles' pictures come from the server's image URLs.
         await { home.withDescendants().filterIsInstance<ImageView>().firstOrNull { it.drawable is BitmapDrawable } }
+        // The Sportka tile's quick bet: its button's words stand whole on one line ('KČ' had wrapped onto a cut-off one).
+        val betButton = await {
+            home.withDescendants().filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.withChildren() }
+                .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }?.replace('\u00a0', ' ') == "VSADIT 60 KČ" }
+        }
+        val betLabel = mutableListOf<TextLayoutResult>().also { betButton.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single()
+        assertEquals(1, betLabel.lineCount)
         save(main, "2-main")
         // The drawer's settings item opens the security settings; without a PIN activation its view model keeps
         // the biometric switch hidden.
@@ -143,6 +156,8 @@ class AppStartTest {
         }
         throw AssertionError("the start did not get there within 10 s")
     }
+
+    private fun SemanticsNode.withChildren(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withChildren() }
 
     private fun View.withDescendants(): List<View> =
         listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).withDescendants() } } ?: emptyList())
