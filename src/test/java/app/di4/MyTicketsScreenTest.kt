@@ -82,7 +82,10 @@ class MyTicketsScreenTest {
         else -> emptyList()
     }
 
-    /** With the remote setting standingOrder_display on, the subscriptions' tab shows and lists the player's subscriptions. */
+    /**
+     * With the remote setting standingOrder_display on, the subscriptions' tab shows (each tab's name whole) and lists
+     * the player's subscriptions.
+     */
     @Test
     fun theSubscriptionsTabListsTheSubscriptionsWhenTheRemoteSettingShowsIt() {
         server.setRemoteConfig("standingOrder_display", "true")
@@ -93,6 +96,12 @@ class MyTicketsScreenTest {
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.evtaVioGraph)!!.performClick()
         val tabs = await { host.childFragmentManager.fragments.firstOrNull()?.view?.all()?.filterIsInstance<TabLayout>()?.firstOrNull()?.takeIf { it.tabCount == 5 } }
         assertEquals("Předplatné", tabs.getTabAt(2)!!.text.toString())
+        // On the small screen each of the five tabs' names stands whole on one line (they broke as 'SYNDIK|ÁTY').
+        shadowOf(Looper.getMainLooper()).idle()
+        for (i in 0 until tabs.tabCount) {
+            val name = tabs.getTabAt(i)!!.view.all().filterIsInstance<TextView>().single()
+            assertEquals(name.text.toString(), 1, name.layout.lineCount)
+        }
         tabs.getTabAt(2)!!.view.performClick()
         val list = await {
             host.childFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<MySubscriptionsFragment>().firstOrNull()?.view
