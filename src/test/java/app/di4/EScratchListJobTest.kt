@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -80,6 +81,11 @@ class EScratchListJobTest {
     @OptIn(ExperimentalComposeUiApi::class)
     private fun Fragment.nodes() = view?.composeRoot()?.apply { measureAndLayoutForTest() }?.semanticsOwner?.unmergedRootSemanticsNode?.all().orEmpty()
 
+    private fun SemanticsNode.breaksBetweenWords(): Boolean {
+        val layout = mutableListOf<TextLayoutResult>().also { config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single()
+        return (0 until layout.lineCount - 1).all { layout.layoutInput.text[layout.getLineEnd(it) - 1].isWhitespace() }
+    }
+
     /** The card (the clickable node) that shows the game's name. */
     private fun Fragment.card(name: String) =
         nodes().firstOrNull { node -> node.config.contains(SemanticsActions.OnClick) && node.all().any { it.text() == name } }
@@ -99,6 +105,11 @@ class EScratchListJobTest {
         assertEquals(R.id.drariraDestination, nav.currentDestination!!.id)
         // Both games of the server are in the list; the first one's card opens its detail.
         await({ "${list()?.nodes()?.mapNotNull { it.text() }} ${list()?.view?.height}" }) { list()?.card("Zlatá sedma") }
+        // On the small screen the cards' names break between words only (they broke as 'Me|ga', in the style the
+        // card's title reads: the first commit's typography.d(), the caption).
+        val names = list()!!.nodes().filter { it.text() == "Mega rentiér" || it.text() == "Zlatá sedma" }
+        assertTrue(names.isNotEmpty())
+        names.forEach { assertTrue(it.text(), it.breaksBetweenWords()) }
         await { list()?.card("Mega rentiér") }.config[SemanticsActions.OnClick].action!!()
         assertEquals("42", await { nav.openedGame() })
         nav.popBackStack(R.id.drariraDestination, false)

@@ -83,13 +83,13 @@ fun Ralverex(
                         .padding(bottom = AppDimens.titlePadding),
                     color = AppColors.textOnImage,
                     fontWeight = FontWeight.Bold,
-                    style = MaterialTheme.typography.h6,
+                    style = MaterialTheme.typography.caption,
                 )
                 Text(
                     text = AnnotatedString.fromHtml(ralverex.subtitle),
                     modifier = Modifier.padding(horizontal = AppDimens.contentPadding),
                     color = AppColors.textOnImage,
-                    style = MaterialTheme.typography.caption,
+                    style = MaterialTheme.typography.overline,
                 )
                 Text(
                     text = AnnotatedString.fromHtml(ralverex.maxPrize),
@@ -97,7 +97,7 @@ fun Ralverex(
                         .padding(horizontal = AppDimens.contentPadding)
                         .padding(bottom = AppDimens.contentPadding),
                     color = AppColors.textOnImage,
-                    style = MaterialTheme.typography.caption,
+                    style = MaterialTheme.typography.overline,
                 )
             }
         }
@@ -167,7 +167,7 @@ private fun PriceCorner(price: String) {
                     AppDimens.contentPadding,
                 )
                 .align(Alignment.TopEnd),
-            MaterialTheme.typography.caption,
+            MaterialTheme.typography.overline,
             maxLines = 1,
         )
     }
