@@ -1,5 +1,6 @@
 package app.di4
 
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -19,6 +20,7 @@ import cz.garrimex.loterie.main.MainActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,6 +99,12 @@ class GroupBetJobTest {
         val page = await { host.childFragmentManager.primaryNavigationFragment as? ProductPageFragment }
         // The sections' rows scroll sideways: the first cards are laid out.
         await { page.view?.texts()?.takeIf { texts -> names.any { it in texts } } }
+        // The signposts to a new syndicate of each lottery stand side by side, not over each other.
+        val signposts = listOf(R.string.syndicate_create_eurojackpot, R.string.syndicate_create_sportka).map { id ->
+            val view = page.requireView().withText(main.getString(id))!!
+            IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+        }
+        assertFalse("${signposts}", Rect.intersects(signposts[0], signposts[1]))
         // Its open-all row leads to the marketplace.
         (await { page.view?.withText(main.getString(R.string.open_all_cylalix)) }.parent as View).performClick()
         await { host.childFragmentManager.primaryNavigationFragment as? MarketplaceFragment }

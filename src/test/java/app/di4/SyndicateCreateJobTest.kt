@@ -151,6 +151,11 @@ class SyndicateCreateJobTest {
             step.button(R.id.syndicateSizeContinue).performClick()
         }
         host.screen<FlowBoardsFragment>().also { step ->
+            // The add-on's row: its name and its numbers side by side, not drawn over each other.
+            val addon = await { step.view?.all()?.filterIsInstance<TextView>()?.firstOrNull { it.text == "Šance" && it.isShown } }
+            val numbers = (addon.parent as ViewGroup).getChildAt(1) as TextView
+            assertTrue(numbers.text.isNotEmpty())
+            assertTrue("${addon.right} > ${numbers.left}", addon.right <= numbers.left)
             await { step.view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.text == "Pokračovat" && it.isEnabled } }.performClick()
         }
         host.screen<FlowTypeAndShareFragment>().button(R.id.priceOverlayButton).performClick()
