@@ -122,5 +122,9 @@ class BranchesJobTest {
         await { screenTexts().count { it == "08:00 – 18:30" } == 7 }
         assertTrue(screenTexts().contains("Václavské náměstí 1, 11000 Praha 1"))
         assertTrue(screenTexts().contains("Pondělí"))
+        // Below the rows, the map button shows its word at full height (it was squeezed to a 20 px bar).
+        val map = host.childFragmentManager.primaryNavigationFragment!!.requireView().texts().single { it.text == "Zobrazit na mapě" }
+        assertTrue(map.isShown && map.layout.lineCount == 1)
+        assertTrue("${map.height}", map.height - map.totalPaddingTop - map.totalPaddingBottom >= map.layout.height)
     }
 }
