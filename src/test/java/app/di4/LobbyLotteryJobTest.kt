@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavController
@@ -125,14 +126,24 @@ class LobbyLotteryJobTest {
         assertEquals(LotteryTag.KENO, flow.lotteryTag)
     }
 
+    private fun SemanticsNode.layout() =
+        mutableListOf<TextLayoutResult>().also { config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single()
+
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp-xhdpi")
     fun aOneMinuteGamesTileOpensItsOwnScreen() {
         val (_, nav, current) = openLobby()
 
-        // The tile shows its game's text: on a 136dp tile, paddings of 24dp left it no height (cut to 'Rych', 'Brara').
-        val text = await { current()!!.view?.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.all()?.firstOrNull { it.text() == "WeltaTor" } }
-        assertTrue(text.boundsInRoot.height > 0f)
+        // On the small screen's 88dp tiles each game's name stands whole on one line (it broke as 'WeltaT|or',
+        // 'BraraR|ex'), and each countdown fits its tile, so that it is drawn.
+        val nodes = await { current()!!.view?.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.all()?.takeIf { all -> all.any { it.text() == "BraraRex" } } }
+        for (name in listOf("WeltaTor", "BraraRex")) {
+            val text = nodes.first { it.text() == name }
+            assertTrue(text.boundsInRoot.height > 0f)
+            assertEquals(name, 1, text.layout().lineCount)
+            val tile = nodes.last { tile -> tile.clickable() && tile.all().any { it.id == text.id } }
+            val countdown = tile.all().first { Regex("\\d+:\\d\\d").matches(it.text()) }
+            assertTrue(countdown.text(), !countdown.layout().didOverflowWidth)
+        }
         current()!!.press("WeltaTor")
         await { nav.currentDestination?.id?.takeIf { it == R.id.lotteryResultsDestination } }
     }

@@ -38,10 +38,11 @@ object AppDimens {
     val paddingMedium: Dp = m
     val spacingMedium: Dp = m
     val spacing: Dp = m
-    // The lobby's names: its tiles (136dp wide, three a row) keep SpacingL between them, as
-    // itemSpacing, and large inside them, as cardPadding.
+    // The lobby's names: its tiles (three a row, drawn 88dp wide on a 320dp screen, 120dp on a
+    // 411dp one) keep SpacingL between them, as itemSpacing, and large inside them, small enough
+    // that a game's name and its countdown fit the narrower tile.
     val SpacingL: Dp = s
-    val large: Dp = m
+    val large: Dp = s
     val spacingLg: Dp = l
     val paddingLarge: Dp = l
     val spacingLarge: Dp = l
