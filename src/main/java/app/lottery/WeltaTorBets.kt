@@ -219,15 +219,14 @@ class WeltaTorBets(
             val requestedDraw = response.draws.find { it.id == targetDrawId.toString() }
             val remainingDraws = response.draws.count { it.status == DrawState.OPEN }
             val betWithWins = placedBet.copy(drawsLeft = remainingDraws)
-            // A draw missing from this bet gives a result with betIsValid false rather than an
-            // error.
+            // A draw missing from this bet gives a result that is not drawn rather than an error.
             if (requestedDraw == null) {
-                return@map toPlacedBetWithWin(betWithWins, response, targetDrawId, isOpen = false)
+                return@map toPlacedBetWithWin(betWithWins, response, targetDrawId, isDrawn = false)
             }
             if (requestedDraw.status != DrawState.PAYABLE) {
                 throw BetNotDrawnException()
             }
-            toPlacedBetWithWin(betWithWins, response, targetDrawId, isOpen = true)
+            toPlacedBetWithWin(betWithWins, response, targetDrawId, isDrawn = true)
         }.retryWhen { cause, _ ->
             delay(retryDelay)
             return@retryWhen cause is BetNotDrawnException
@@ -238,7 +237,7 @@ class WeltaTorBets(
         placedBet: PlacedBet,
         response: MyBrileRoResponse,
         drawId: Long,
-        isOpen: Boolean
+        isDrawn: Boolean
     ): PlacedBetWithWin {
         val drawWinning = response.winnings?.find { it.drawId == drawId.toString() }
         val winAmount = drawWinning?.amount ?: BigDecimal.ZERO
@@ -246,8 +245,8 @@ class WeltaTorBets(
         val totalWinAmount = (response.winnings ?: emptyList()).fold(BigDecimal(0)) { acc, current ->
             acc.add(current.amount ?: BigDecimal(0))
         }
-        // This is true while any draw of the bet is still OPEN.
-        val isDrawn = response.draws.any { it.status == DrawState.OPEN }
+        // The bet stays open while any of its draws is still OPEN.
+        val isOpen = response.draws.any { it.status == DrawState.OPEN }
         val priceTierId = drawWinning?.prizes?.firstOrNull()?.prizeTierId
         return PlacedBetWithWin(
             placedBet = placedBet,

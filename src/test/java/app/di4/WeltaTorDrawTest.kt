@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
-import java.time.LocalDateTime
 
 /**
  * The WeltaTor draw: the countdown from the stand-in server, the draw that starts when it runs out (betting closed
@@ -89,16 +88,16 @@ class WeltaTorDrawTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(vm.trackingEvent.value)
 
-        // The draw is published: its numbers come in one by one, then the results stay.
-        val numbers = (1..12).toList()
-        server.addWincheckDraw("weltator", 700, LocalDateTime.now().plusMinutes(1).withNano(0).toString(), numbers)
+        // The stand-in server draws the draw that was due: its numbers (12 of the rules' 1..60) come in one by one, then
+        // the results stay.
         awaitUntil { vm.drawScreenState.value == DrawScreenState.IS_DRAWN }
         awaitUntil { vm.drawnNumbers.value?.isComplete == true }
-        assertEquals(numbers, vm.drawnNumbers.value!!.numbers)
         awaitUntil { vm.resultsHolder.value != null }
-        assertEquals(700L, vm.resultsHolder.value!!.drawDetails.drawId)
+        val drawn = vm.resultsHolder.value!!.drawDetails
+        assertEquals(drawn.winningNumbers, vm.drawnNumbers.value!!.numbers)
+        assertEquals(12, drawn.winningNumbers.distinct().count { it in 1..60 })
         // The screen then opens the draw summary with these results.
-        assertEquals(700L, vm.openDrawResults.value!!.getContentIfNotHandled()!!.drawDetails.drawId)
+        assertEquals(drawn.drawId, vm.openDrawResults.value!!.getContentIfNotHandled()!!.drawDetails.drawId)
         assertNotNull(vm.cubeUpdates.value)
     }
 

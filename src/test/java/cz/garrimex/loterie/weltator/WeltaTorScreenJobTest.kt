@@ -31,6 +31,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.time.Duration
+import java.time.LocalDateTime
+import java.time.ZoneId
+import adapter.BindingViewHolder
+import app.databinding.layout.CountListBindingBase
+import app.databinding.layout.ResultDetailBinding
+import cz.garrimex.loterie.weltator.drawcheck.VNNDrawCheckDialog
 
 /**
  * The WeltaTor screen through its route: the lottery link opens it, it shows the countdown to the next draw from the
@@ -51,6 +58,12 @@ class WeltaTorScreenJobTest {
 
     @After
     fun stopServer() = server.stop()
+
+    /** WeltaTor's rules with stakes: base price 10, stakes 10/20/50, 12 numbers of 1..24. */
+    private val stakesRules = """{"name": "WeltaTor", "basePrice": 10, "stakes": [10, 20, 50], "minBoards": 1,
+            "maxBoards": 1, "quickPickAvailable": true, "durations": [1], "maxDuration": 1, "primarySelectionsLowNumber": 1,
+            "primarySelectionsHighNumber": 24, "betTypes": [{"id": "default", "combinations": 1,
+            "primarySelectionsRules": {"numberOfSelections": 12, "numberOfUniqueSelections": 12}}]}"""
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -89,6 +102,12 @@ class WeltaTorScreenJobTest {
         return DataBindingUtil.getBinding(screen!!.requireView())!!
     }
 
+    /** The stake of the screen's quick bet, as its word shows it ("Rychlá sázka 20 Kč"). */
+    private fun stakeOf(binding: NumberPadBindingBase): Double {
+        awaitUntil { binding.numberButton5.text.any(Char::isDigit) }
+        return binding.numberButton5.text.filter(Char::isDigit).toString().toDouble()
+    }
+
     @Test
     fun theLinkOpensTheScreenWithItsCountdownAndARandomBetWaitsForConfirmation() {
         val (nav, host) = openScreen()
@@ -122,16 +141,95 @@ class WeltaTorScreenJobTest {
     }
 
     /**
+     * The game goes on after a draw: the countdown runs out, the stand-in server draws the draw, the draw summary shows
+     * and closes by itself, and the screen counts down to the next draw with its bet buttons again; a random bet placed
+     * there and confirmed is charged to the player.
+     */
+    @Test
+    fun afterADrawTheGameCountsDownToTheNextAndABetPlacedThenIsCharged() {
+        server.setDrawGameRules("WeltaTor", stakesRules)
+        server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 500.0)
+        val (nav, host) = openScreen()
+        val login = loginViewModelSubmitted("eva@posta.cz", "heslo")
+        awaitUntil { login.resultEvent.value != null }
+        var binding = screenBinding(host)
+        awaitUntil { binding.dateText.visibility == View.VISIBLE }
+
+        awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); nav.currentDestination?.id == R.id.drawSummaryDialog }
+        awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); nav.currentDestination?.id == R.id.lotteryResultsDestination }
+        binding = screenBinding(host)
+        awaitUntil { binding.dateText.visibility == View.VISIBLE && binding.numberButton5.visibility == View.VISIBLE }
+
+        val stake = stakeOf(binding)
+        binding.numberButton5.performClick()
+        awaitUntil { binding.numberButton2.visibility == View.VISIBLE }
+        binding.numberButton2.performClick()
+        awaitUntil { server.balanceOf("eva@posta.cz") == 500.0 - stake }
+    }
+
+    /**
+     * A bet placed before a draw is drawn in it: the draw summary's check lists it with its numbers, as drawn (no draw
+     * left) and with its bet again, which puts it up for confirmation in the game's next countdown; confirmed, it is
+     * charged again.
+     */
+    @Test
+    fun theDrawsCheckListsTheDrawnBetWhoseBetAgainTheGameThenPlaces() {
+        server.setDrawGameRules("WeltaTor", stakesRules)
+        server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 500.0)
+        val (nav, host) = openScreen()
+        val login = loginViewModelSubmitted("eva@posta.cz", "heslo")
+        awaitUntil { login.resultEvent.value != null }
+        var binding = screenBinding(host)
+        val remaining = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[DrawViewModel::class.java].drawInfo.remainingTime
+        val stake = stakeOf(binding)
+        binding.numberButton5.performClick()
+        awaitUntil { binding.numberButton2.visibility == View.VISIBLE }
+        // The bet plays the next whole minute's draw; the server's clock stands there when this test's countdown ends.
+        val draw = LocalDateTime.now(ZoneId.of("Europe/Prague")).plusMinutes(1).withSecond(0).withNano(0)
+        binding.numberButton2.performClick()
+        awaitUntil { server.balanceOf("eva@posta.cz") == 500.0 - stake }
+        awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); (remaining.value?.inWholeSeconds ?: 60) <= 1 }
+        server.setClock(draw)
+
+        awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); nav.currentDestination?.id == R.id.drawSummaryDialog }
+        var summary: WeltaTorDrawSummaryDialog? = null
+        awaitUntil {
+            summary = host.childFragmentManager.fragments.filterIsInstance<WeltaTorDrawSummaryDialog>().firstOrNull()
+            summary?.view != null
+        }
+        DataBindingUtil.getBinding<TicketBinding>(summary!!.requireView())!!.titleText.performClick()
+        var check: VNNDrawCheckDialog? = null
+        awaitUntil {
+            check = host.childFragmentManager.fragments.filterIsInstance<VNNDrawCheckDialog>().firstOrNull()
+            check?.view != null
+        }
+        val list = DataBindingUtil.getBinding<ResultDetailBinding>(check!!.requireView())!!.recyclerView
+        awaitUntil { (list.adapter?.itemCount ?: 0) == 1 }
+        if (list.findViewHolderForAdapterPosition(0) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, list.measuredHeight)
+        }
+        val row = (list.findViewHolderForAdapterPosition(0) as BindingViewHolder).binding as CountListBindingBase
+        assertEquals(12, (row.recyclerView.adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList.size)
+        assertEquals(View.GONE, row.firstText.visibility)
+
+        row.secondText.performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.lotteryResultsDestination }
+        binding = screenBinding(host)
+        awaitUntil { binding.dateText.visibility == View.VISIBLE && binding.numberButton2.visibility == View.VISIBLE }
+        binding.numberButton2.performClick()
+        awaitUntil { server.balanceOf("eva@posta.cz") == 500.0 - 2 * stake }
+    }
+
+    /**
      * A bet with the screen's own buttons at a raised stake (base price 10, stakes 10/20/50): the stake goes up from
      * 20 to 50 Kč, random numbers wait for the confirmation, whose bet asks a logged-out player to log in; logged in
      * and back, the same button places the bet, charged at 50 Kč.
      */
     @Test
     fun aBetAtARaisedStakeIsPlacedWithTheScreensBetButtonOnceThePlayerHasLoggedIn() {
-        server.setDrawGameRules("WeltaTor", """{"name": "WeltaTor", "basePrice": 10, "stakes": [10, 20, 50], "minBoards": 1,
-            "maxBoards": 1, "quickPickAvailable": true, "durations": [1], "maxDuration": 1, "primarySelectionsLowNumber": 1,
-            "primarySelectionsHighNumber": 24, "betTypes": [{"id": "default", "combinations": 1,
-            "primarySelectionsRules": {"numberOfSelections": 12, "numberOfUniqueSelections": 12}}]}""")
+        server.setDrawGameRules("WeltaTor", stakesRules)
         server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 300.0)
         val (nav, host) = openScreen()
         var binding = screenBinding(host)
