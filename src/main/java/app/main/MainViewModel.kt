@@ -33,6 +33,8 @@ import app.splash.types.SplashStep
 import app.ui.callback.BetCallbacks
 import analytics.events.GenericEvent as TrackedEvent
 import banner.ConsentBannerUpdate
+import cache.ChatCache
+import app.chat.model.PanelVisibility
 import cz.garrimex.loterie.user.registration.PlayerSession
 import cz.garrimex.maintenance.model.SoftInfoMessage
 import kotlinx.coroutines.CoroutineScope
@@ -85,8 +87,8 @@ class MainViewModel(
     /** The chat button shows for a logged-in user. */
     val chatButtonEnabled: LiveData<Boolean> = isLoggedIn
 
-    /** The chat button's icon: the "on" icon while a chat is open. */
-    val fabIconState: LiveData<Boolean> = MutableLiveData(false)
+    /** The chat button's icon: the "on" icon while a chat is open (shown or minimised, ChatPresenter's panel state). */
+    val fabIconState: LiveData<Boolean> = ChatCache.visibility().asLiveData().map { it != PanelVisibility.CLOSED }
 
     /** The user's balance for the toolbar menu. */
     val amountState: LiveData<BigDecimal> = userRepository.balanceFlow().asLiveData()

@@ -111,7 +111,8 @@ class ChatJobTest {
         login.otpInputLive.value = "secret"
         login.submitOtp()
         await { login.resultEvent.value }
-        main.onBackPressedDispatcher.onBackPressed()
+        chat.requireDialog().onBackPressed() // the chat is a full-screen dialog: back closes it
+        await { chat.takeIf { it.dialog == null } }
         val again = openChat(main)
         await { again.nodes().firstOrNull { it.text() == "Dobrý den" } }
         // The conversation goes on in the same session, which the login told the player's id.
