@@ -221,6 +221,8 @@ class MainViewModel(
     val hideConsentBanner = MutableLiveData<Event<Boolean>>()
     val consentBannerClicked = MutableLiveData<Event<Unit>>()
     val consentBannerClosed = MutableLiveData<Event<Unit>>()
+    /** The banner's link: the screen opens the consents screen (NavigationActions.consentSettings from the bar). */
+    val openConsentSettings = MutableLiveData<Event<Unit>>()
     val openLogin = MutableLiveData<Event<Unit>>()
     val openRgLimits = MutableLiveData<Event<Unit>>()
     val openGames = MutableLiveData<Event<Unit>>()
@@ -263,6 +265,7 @@ class MainViewModel(
 
     fun onConsentLinkClicked() {
         consentBannerClicked.value = Event(Unit)
+        openConsentSettings.value = Event(Unit)
         hideConsentBanner.value = Event(isLoggedIn.value == true)
     }
 

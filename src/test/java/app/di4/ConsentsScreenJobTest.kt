@@ -1,6 +1,11 @@
 package app.di4
 
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -23,11 +28,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
  * The consents screen (consentSettingsDestination) of a logged-in player: it shows the consents the back end of the
- * stand-in server holds, and a switch's change is saved there.
+ * stand-in server holds, and a switch's change is saved there. The main screen's consents banner opens it by its link.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConsentsScreenJobTest {
@@ -87,5 +93,36 @@ class ConsentsScreenJobTest {
         await { viewModel.statuses()?.get(Purpose.MARKETING) == LocalConsentStatus.CONSENTED }
         assertEquals("consented", server.consentStatus("marketing"))
         assertEquals(LocalConsentStatus.CONSENTED, viewModel.statuses()!![Purpose.MARKETING])
+    }
+
+    /**
+     * A player with no consents stored sees the banner; a tap on its link "souhlasy", where the user sees it, opens the
+     * consents screen as opened from the bar. On a large phone the link ends its first line, where the chat button
+     * (shown for a player) stood over it.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    fun theBannersLinkOpensTheConsentsScreenFromTheBar() {
+        server.addPlayer("ann@example.cz", "secret", "p-7", "Ann", "Lee", 125.5)
+        val login = loginViewModelSubmitted("ann@example.cz", "secret")
+        await { login.resultEvent.value != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val text = main.requireViewById<TextView>(R.id.textConsent)
+        await { (text.parent as View).visibility == View.VISIBLE && text.text.isNotEmpty() && text.layout != null }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // the banner's slide-in
+        val spanned = text.text as Spanned
+        val span = spanned.getSpans(0, spanned.length, ClickableSpan::class.java).single()
+        val link = (spanned.getSpanStart(span) + spanned.getSpanEnd(span)) / 2
+        val line = text.layout.getLineForOffset(link)
+        val at = IntArray(2).also { text.getLocationInWindow(it) }
+        val x = at[0] + text.totalPaddingLeft + text.layout.getPrimaryHorizontal(link)
+        val y = at[1] + text.totalPaddingTop + (text.layout.getLineTop(line) + text.layout.getLineBottom(line)) / 2f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            main.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0))
+        }
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        assertEquals(R.id.consentSettingsDestination, host.navController.currentDestination!!.id)
+        assertEquals(true, host.navController.currentBackStackEntry!!.arguments!!.getBoolean("fromConsentsBar"))
+        await { host.childFragmentManager.fragments.any { it is ConsentsFragment && it.view != null } }
     }
 }

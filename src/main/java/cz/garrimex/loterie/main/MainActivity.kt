@@ -576,6 +576,9 @@ class MainActivity :
                 viewModel.updateConsentBanner(ConsentBannerUpdate(ConsentBannerPayload(isLoggedIn, false)))
             }
         }
+        observeOnce(viewModel.openConsentSettings) {
+            navController.navigateToDirections(NavigationActions.consentSettings(true))
+        }
         observeOnce(viewModel.openLogin) {
             navController.navigateSafely(IdResources.action_to_login)
         }
