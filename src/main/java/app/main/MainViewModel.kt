@@ -33,6 +33,8 @@ import app.splash.types.SplashStep
 import app.ui.callback.BetCallbacks
 import analytics.events.GenericEvent as TrackedEvent
 import banner.ConsentBannerUpdate
+import cache.ChatCache
+import app.chat.model.PanelVisibility
 import cz.garrimex.loterie.user.registration.PlayerSession
 import cz.garrimex.maintenance.model.SoftInfoMessage
 import kotlinx.coroutines.CoroutineScope
@@ -85,8 +87,8 @@ class MainViewModel(
     /** The chat button shows for a logged-in user. */
     val chatButtonEnabled: LiveData<Boolean> = isLoggedIn
 
-    /** The chat button's icon: the "on" icon while a chat is open. */
-    val fabIconState: LiveData<Boolean> = MutableLiveData(false)
+    /** The chat button's icon: the "on" icon while a chat is open (shown or minimised, ChatPresenter's panel state). */
+    val fabIconState: LiveData<Boolean> = ChatCache.visibility().asLiveData().map { it != PanelVisibility.CLOSED }
 
     /** The user's balance for the toolbar menu. */
     val amountState: LiveData<BigDecimal> = userRepository.balanceFlow().asLiveData()
@@ -219,6 +221,8 @@ class MainViewModel(
     val hideConsentBanner = MutableLiveData<Event<Boolean>>()
     val consentBannerClicked = MutableLiveData<Event<Unit>>()
     val consentBannerClosed = MutableLiveData<Event<Unit>>()
+    /** The banner's link: the screen opens the consents screen (NavigationActions.consentSettings from the bar). */
+    val openConsentSettings = MutableLiveData<Event<Unit>>()
     val openLogin = MutableLiveData<Event<Unit>>()
     val openRgLimits = MutableLiveData<Event<Unit>>()
     val openGames = MutableLiveData<Event<Unit>>()
@@ -261,6 +265,7 @@ class MainViewModel(
 
     fun onConsentLinkClicked() {
         consentBannerClicked.value = Event(Unit)
+        openConsentSettings.value = Event(Unit)
         hideConsentBanner.value = Event(isLoggedIn.value == true)
     }
 
