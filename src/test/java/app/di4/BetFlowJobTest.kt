@@ -53,9 +53,9 @@ import java.time.LocalDate
 
 /**
  * A bet from start to end, as a player makes it: the home tile's link opens Sportka's detail, its bet button the
- * board; six numbers picked, the draw step's one draw, the overview's pay button and the confirmation place the bet
- * at the stand-in server, which charges the player's balance; the bet result page then says so, and its my-bets
- * button opens her bets, the new one among them.
+ * board; six numbers picked, the draw step's one draw, the overview's pay button and the confirmation (a one-off
+ * bet's words) place the bet at the stand-in server, which charges the player's balance; the bet result page then says
+ * so, and its my-bets button opens her bets, the new one among them.
  */
 @RunWith(RobolectricTestRunner::class)
 class BetFlowJobTest {
@@ -161,8 +161,10 @@ class BetFlowJobTest {
         if (!loggedIn) return main to nav
         await { nav.currentDestination?.id?.takeIf { it == R.id.betConfirmationDestination } }
         val confirmation = await { host.childFragmentManager.fragments.lastOrNull { it.view != null && it !is OnlineTicketOverviewFragment } }
-        // The confirmation names the lottery with the price.
-        await { confirmation.view!!.all().filterIsInstance<android.widget.TextView>().firstOrNull { it.text.startsWith("Sportka za ") } }
+        // The confirmation of a one-off bet asks to confirm the bet (not a subscription) and names the lottery with the price.
+        val texts = { confirmation.view!!.all().filterIsInstance<android.widget.TextView>().map { it.text.toString() } }
+        await { texts().takeIf { it.any { text -> text.startsWith("Sportka za ") } } }
+        assertEquals("Opravdu chcete vsadit?", texts().first())
         await { confirmation.buttons(main.getString(R.string.bet_confirmation_confirm)).singleOrNull() }.performClick()
         return main to nav
     }
