@@ -38,10 +38,11 @@ public abstract class ColorIds {
     public static int paddingDefault = cz.garrimex.loterie.R.integer.statistics_title_padding_default;
     public static int rychleKacky = cz.garrimex.loterie.R.color.lottery_rychle_kacky;
     public static int weltaTor = cz.garrimex.loterie.R.color.lottery_vsechno_nebo_nic;
-    /** Draw option colours (TagColors): the selected radio tint and the option texts. No lottery is highlighted
-     * (FilterDefaults.highlightedTags), so the highlight colours are the default ones. */
-    public static int defaultTint = cz.garrimex.loterie.R.color.container_selected_tint;
-    public static int highlightTint = cz.garrimex.loterie.R.color.container_selected_tint;
+    /** Draw option colours (TagColors): the selected radio tint and the option texts, white on the option's card,
+     * which takes the lottery's colour when chosen and tag_unchecked otherwise (LotteryTagDrawables.getTagColorStates).
+     * No lottery is highlighted (FilterDefaults.highlightedTags), so the highlight colours are the default ones. */
+    public static int defaultTint = android.R.color.white;
+    public static int highlightTint = android.R.color.white;
     public static int defaultText = cz.garrimex.loterie.R.color.draw_option_text;
     public static int highlightText = cz.garrimex.loterie.R.color.draw_option_text;
     // The Rychle kacky game's error page background gradient (RychleKackyError).

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import animation.MiniRentaFragment
 import app.rules.TestRulesServer
@@ -19,6 +19,7 @@ import app.ui.binding3.DialogBaseBinding
 import app.ui.binding3.RecyclerPanelBinding
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.R
+import cz.garrimex.loterie.core.ui.custom.ContainerRadioButton
 import cz.garrimex.loterie.lotteries.detail.MelleDorFragment
 import cz.garrimex.loterie.lotteries.torlalin.betdialog.TorlaLinPlaceBetDialog
 import cz.garrimex.loterie.lottery.LotteryTag
@@ -128,13 +129,16 @@ class ExtraRentaBetJobTest {
     }
 
     /**
-     * The low bet's board, six numbers picked, goes on to the draw step, which offers the coming draws of the rules'
-     * draw days; one picked, "Pokračovat" opens the overview.
+     * The low bet's board, six numbers picked, goes on to the draw step, which lists the coming draws of the rules'
+     * draw days (those the code names for Extra Renta: Monday and Thursday) and, under "Výše sázky", the two stakes
+     * at the rules' prices, their words drawn; the other draw picked, "Pokračovat" opens the overview.
      */
     @Test
     fun theLowBetsBoardGoesOnThroughTheComingDrawsToTheOverview() {
-        server.setDrawGameRules("TorlaLin", TestRulesServer.rules("TorlaLin", high = 36, selections = 6, drawNames = DayOfWeek.entries.map { it.name }))
-        (1..3).forEach { server.addFutureDraw("torlalin", 900L + it, "${LocalDate.now().plusDays(it.toLong())}T20:00:00") }
+        val rules = TestRulesServer.rules("TorlaLin", high = 36, selections = 6, drawNames = listOf("MONDAY", "THURSDAY"))
+        server.setDrawGameRules("TorlaLin", rules.replace("\"basePrice\": 20,", "\"basePrice\": 20, \"stakes\": [20, 40],"))
+        generateSequence(LocalDate.now().plusDays(1)) { it.plusDays(1) }.filter { it.dayOfWeek in setOf(DayOfWeek.MONDAY, DayOfWeek.THURSDAY) }
+            .take(4).forEachIndexed { index, day -> server.addFutureDraw("torlalin", 900L + index, "${day}T20:00:00") }
         val (nav, rows) = openTheBetSheet()
         DataBindingUtil.getBinding<DialogBaseBinding>(rows.getChildAt(0))!!.button.performClick()
         awaitUntil { nav.currentDestination?.id == R.id.fragment_online_board }
@@ -147,8 +151,12 @@ class ExtraRentaBetJobTest {
         next()!!.performClick()
 
         awaitUntil { nav.currentDestination?.id == R.id.onlineDrawDestination }
-        awaitUntil { views().filterIsInstance<CompoundButton>().any { it.isShown } }
-        views().filterIsInstance<CompoundButton>().first { it.isShown }.performClick()
+        val shown = { text: String -> views().filterIsInstance<TextView>().firstOrNull { it.isShown && it.width > 0 && it.text.toString().replace('\u00a0', ' ').startsWith(text) } }
+        val words = listOf("pondělní tah", "čtvrteční tah", "20 Kč", "40 Kč") + listOf(R.string.draw_option_multiplier_single, R.string.draw_option_multiplier_double).map { main.getString(it) }
+        awaitUntil { words.all { shown(it) != null } }
+        val other = listOf("pondělní tah", "čtvrteční tah").map { (shown(it)!!.parent.parent as ContainerRadioButton) }.single { !it.isChecked }
+        other.performClick()
+        awaitUntil { other.isChecked }
         awaitUntil { next() != null }
         next()!!.performClick()
         awaitUntil { nav.currentDestination?.id == R.id.online_ticket_overview }
