@@ -157,7 +157,8 @@ class BetFlowJobTest {
         // its column, the add-on game), which say what the price is for.
         await { overview()?.view?.all()?.filterIsInstance<android.widget.TextView>()?.any { it.text.endsWith("Kč") }?.takeIf { it } }
         await { overview()!!.view!!.all().filterIsInstance<RecyclerView>().first().childCount.takeIf { it > 3 } }
-        await { overview()?.buttons(main.getString(R.string.overview_pay))?.singleOrNull() }.performClick()
+        // On the small screen too, the pay button stands under the rows, not pushed out of the screen by them.
+        await { overview()?.buttons(main.getString(R.string.overview_pay))?.singleOrNull()?.takeIf { it.height > 0 } }.performClick()
         if (!loggedIn) return main to nav
         await { nav.currentDestination?.id?.takeIf { it == R.id.betConfirmationDestination } }
         val confirmation = await { host.childFragmentManager.fragments.lastOrNull { it.view != null && it !is OnlineTicketOverviewFragment } }

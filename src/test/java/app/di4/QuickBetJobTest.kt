@@ -148,7 +148,9 @@ class QuickBetJobTest {
         option.performClick()
         await { current()?.view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.isShown && it.isEnabled && it.text == main.getString(R.string.draw_step_continue) } }.performClick()
         await { nav.currentDestination?.id?.takeIf { it == R.id.online_ticket_overview } }
-        val overview = { (current() as? OnlineTicketOverviewFragment)?.view?.all()?.filterIsInstance<android.widget.TextView>()?.map { it.text.toString() } }
-        await { overview()?.takeIf { texts -> texts.any { it.startsWith("Extra 6: ") } && texts.any { it.endsWith("Kč") } } }
+        // Its rows scroll above the price and the pay button; the add-on's row, the last, has its number and its switch's word.
+        val rows = { (current() as? OnlineTicketOverviewFragment)?.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }
+        val overview = { rows()?.run { scrollToPosition(adapter!!.itemCount - 1) }; current()?.view?.all()?.filterIsInstance<android.widget.TextView>()?.map { it.text.toString() } }
+        await { overview()?.takeIf { texts -> texts.any { it.startsWith("Extra 6: ") } && "Hrát" in texts && texts.any { it.endsWith("Kč") } } }
     }
 }
