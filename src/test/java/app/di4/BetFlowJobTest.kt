@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.CompoundButton
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -22,6 +21,7 @@ import app.rules.TestRulesServer
 import app.ticketui2.OnlineBoardViewModel
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
+import cz.garrimex.loterie.core.ui.custom.ContainerRadioButton
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.lotteries.detail.MelleDorFragment
 import cz.garrimex.loterie.main.MainActivity
@@ -53,9 +53,9 @@ import java.time.LocalDate
 
 /**
  * A bet from start to end, as a player makes it: the home tile's link opens Sportka's detail, its bet button the
- * board; six numbers picked, the draw step's one draw, the overview's pay button and the confirmation (a one-off
- * bet's words) place the bet at the stand-in server, which charges the player's balance; the bet result page then says
- * so, and its my-bets button opens her bets, the new one among them.
+ * board; six numbers picked, the draw step's second draw picked, the overview's pay button and the confirmation (a
+ * one-off bet's words) place the bet at the stand-in server, which charges the player's balance; the bet result page
+ * then says so, and its my-bets button opens her bets, the new one among them.
  */
 @RunWith(RobolectricTestRunner::class)
 class BetFlowJobTest {
@@ -143,11 +143,15 @@ class BetFlowJobTest {
         await { boardModel.boardStatusMediator.value!!.single().isValid.takeIf { it } }
         boardModel.onDoneClicked()
 
-        // The draw step: its first tab offers the coming draws; one picked, the step goes on to the overview.
+        // The draw step: its first tab offers the coming draws, the nearest picked; the next one tapped, it is picked
+        // instead, and the step goes on to the overview, whose draws are that one's.
         await { nav.currentDestination?.id?.takeIf { it == R.id.onlineDrawDestination } }
         val draws = await { current() as? OnlineDrawFragment }
-        val option = await { draws.view?.all()?.filterIsInstance<CompoundButton>()?.firstOrNull { it.isShown } }
-        option.performClick()
+        val options = { draws.view!!.all().filterIsInstance<ContainerRadioButton>().filter { it.isShown } }
+        val date = { option: View -> option.findViewById<android.widget.TextView>(R.id.radioButtonSubtitle)!!.text.toString() }
+        val secondDraw = date(await { options().takeIf { it.size > 1 && it[0].isChecked } }[1])
+        options()[1].performClick()
+        await { options().singleOrNull { it.isChecked }?.takeIf { date(it) == secondDraw } }
         await { draws.buttons(main.getString(R.string.draw_step_continue)).singleOrNull()?.takeIf { it.isEnabled } }.performClick()
         await { nav.currentDestination?.id?.takeIf { it == R.id.online_ticket_overview } }
 
@@ -157,6 +161,7 @@ class BetFlowJobTest {
         // its column, the add-on game), which say what the price is for.
         await { overview()?.view?.all()?.filterIsInstance<android.widget.TextView>()?.any { it.text.endsWith("Kč") }?.takeIf { it } }
         await { overview()!!.view!!.all().filterIsInstance<RecyclerView>().first().childCount.takeIf { it > 3 } }
+        await { overview()!!.view!!.all().filterIsInstance<android.widget.TextView>().firstOrNull { it.text.startsWith("$secondDraw ") } }
         // On the small screen too, the pay button stands under the rows, not pushed out of the screen by them.
         await { overview()?.buttons(main.getString(R.string.overview_pay))?.singleOrNull()?.takeIf { it.height > 0 } }.performClick()
         if (!loggedIn) return main to nav
