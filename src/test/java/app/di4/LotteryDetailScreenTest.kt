@@ -1,9 +1,13 @@
 package app.di4
 
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -29,6 +33,7 @@ import app.drawinfo2.LotteryTagInfoProvider
 import app.lottery.banner.BannerItem
 import app.lottery.guide.DrawVideo
 import app.lottery.guide.HowToPlay
+import app.rules.TestRulesServer
 import app.selvovik.data.ExpandedSelvoVikRepository
 import app.ui.binding3.ContentBinding
 import banners.repository.LotteryBannersRepository
@@ -46,6 +51,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -186,5 +192,61 @@ class LotteryDetailScreenTest {
         idleUntil { nav.currentDestination?.id == R.id.statisticsDestination }
         val statistics = host.childFragmentManager.primaryNavigationFragment!!
         assertEquals(LotteryTag.SPORTKA, ViewModelProvider(statistics)[app.statistics2.StatisticsViewModel::class.java].lotteryTag)
+    }
+
+    /**
+     * Sportka's detail as a new user opens it: the lottery's picture stands behind the header's jackpot and countdown;
+     * a few swipes down bring the last draw's rows (each draw's numbers with its additional one, Šance's digits), each
+     * shorter than the screen, and then the draw record and how to play; the record opens Sportka's draw video page,
+     * how to play Sportka's rules.
+     */
+    @Test
+    fun swipingDownReachesTheResultsTheDrawRecordAndHowToPlay() {
+        val day = java.time.LocalDate.now().minusDays(2)
+        server.setDrawGameRules("Sportka", TestRulesServer.rules("Sportka"))
+        server.addWincheckDraw("Sportka", 690, "${day}T20:00:00", listOf(3, 11, 19, 27, 35, 43, 8), listOf(5, 13, 21, 29, 37, 45, 9))
+        server.addWincheckDraw("Sance", 690, "${day}T20:00:00", listOf(1, 2, 3, 4, 5, 6))
+        server.addFutureDraw("sportka", 700, "${day.plusDays(4)}T20:00:00")
+        server.setJackpot("sportka", 31500000.0)
+        server.addHomepageItem("sportka", "1x1", server.url() + "/img/sportka.png", "garrimex://lotteries/sportka")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = Navigation.findNavController(main, R.id.navHostFragment)
+        nav.navigate(Uri.parse("garrimex://lotteries/sportka"))
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+        var detail: MelleDorFragment? = null
+        idleUntil { detail = host.childFragmentManager.primaryNavigationFragment as? MelleDorFragment; detail?.view != null }
+        val binding = DataBindingUtil.getBinding<ContentBinding>(detail!!.requireView())!!
+        fun View.rect() = IntArray(2).also { getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
+        fun View.texts(): List<String> = (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).texts() } }
+            ?: listOfNotNull((this as? TextView)?.text?.toString())
+
+        idleUntil { binding.footerText.text.isNotEmpty() && binding.subtitleText.text.isNotEmpty() }
+        listOf(binding.footerText, binding.subtitleText).forEach { assertTrue(binding.topCropImage.rect().contains(it.rect())) }
+
+        val scroll = binding.scrollContainer
+        val howToPlay = "Jak hrát Sportka"
+        idleUntil { howToPlay in binding.recyclerView.texts() && "43" in binding.recyclerView.texts() }
+        // Ten swipes of two thirds of the screen each, or fewer when the list's end is in view.
+        repeat(10) {
+            if (binding.recyclerView.rect().bottom > scroll.rect().bottom) scroll.scrollBy(0, scroll.height * 2 / 3)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val rows = (0 until binding.recyclerView.childCount).map { binding.recyclerView.getChildAt(it) }
+        assertTrue(rows.all { it.height < scroll.height })
+        assertTrue(binding.recyclerView.texts().containsAll(listOf("1. tah", "43", "8", "2. tah", "45", "9", "Šance", "Tabulka výher", "Starší výsledky")))
+        val buttons = rows.filterIsInstance<Button>().associateBy { it.text.toString() }
+        assertTrue(scroll.rect().contains(buttons.getValue(howToPlay).rect()))
+
+        buttons.getValue("Záznam slosování").performClick()
+        idleUntil { nav.currentDestination?.id == R.id.webViewDestination }
+        assertEquals("http://localhost:18080/zaznam-slosovani/sportka",
+            webview.WebViewFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).webArguments.url)
+        nav.popBackStack()
+        idleUntil { nav.currentDestination?.id == R.id.lottery_detail_fragment }
+        val again = DataBindingUtil.getBinding<ContentBinding>((host.childFragmentManager.primaryNavigationFragment as MelleDorFragment).requireView())!!
+        idleUntil { howToPlay in again.recyclerView.texts() }
+        (0 until again.recyclerView.childCount).map { again.recyclerView.getChildAt(it) }.filterIsInstance<Button>().first { it.text == howToPlay }.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.howToPlayDestination }
+        assertEquals(LotteryTag.SPORTKA, nav.currentBackStackEntry!!.arguments!!.getSerializable("lotteryTag"))
     }
 }
