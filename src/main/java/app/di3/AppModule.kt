@@ -741,15 +741,14 @@ object AppModule {
             override suspend fun get() = userRepository.balanceFlow().first()
         }
 
-    /** The draw videos of the lottery detail's "Záznam slosování" (DrawVideoLinks): each lottery's id in the page's address. */
     fun provideLabels(
         context: Context
     ): LotteryDrawVideoConfiguration =
         LotteryDrawVideoConfiguration(
-            context.getString(R.string.draw_video_sportka_id),
-            context.getString(R.string.draw_video_eurojackpot_id),
-            context.getString(R.string.draw_video_euromiliony_id),
-            context.getString(R.string.draw_video_stastnych10_id),
-            context.getString(R.string.draw_video_url_format)
+            context.getString(R.string.journey_section_title),
+            context.getString(R.string.completed_section_title),
+            context.getString(R.string.funds_section_title),
+            context.getString(R.string.results_section_header),
+            context.getString(R.string.missed_out_section_title)
         )
 }
