@@ -1,6 +1,8 @@
 package app.di4
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -86,6 +88,15 @@ class GamingAlertQueueJobTest {
 
     private fun MainActivity.shows(text: String) = window.decorView.texts().contains(text)
 
+    /** A finger's tap at the middle of the view where its window shows it: a view drawn at no size takes none. */
+    private fun View.tap() {
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at[0] + width / 2f, at[1] + height / 2f, 0))
+        }
+    }
+
     /**
      * Job: the maintenance check's soft message goes through the queue to home as its sheet; meanwhile the PIN flow's
      * simple-login snackbar waits, and closing the sheet (back on home) brings it.
@@ -101,7 +112,10 @@ class GamingAlertQueueJobTest {
         idle()
         assertFalse(main.shows(main.getString(R.string.default_snackbar_message)))
 
-        main.sheet()!!.requireView().first(ImageView::class.java)!!.performClick()
+        // Its close icon, the sheet's only way out (back does not close it), is tapped where it shows.
+        val close = main.sheet()!!.requireView().first(ImageView::class.java)!!
+        assertEquals(main.getString(R.string.words_close), close.contentDescription)
+        close.tap()
         assertTrue(await { main.nav().current() == "home" && main.shows(main.getString(R.string.default_snackbar_message)) })
     }
 
