@@ -6,5 +6,6 @@ package tutorial;
 public abstract class Codes {
     public static int codeA = R.id.codeA;
     public static int RESULTS_BRANCH_SPORTKA_ODD_EVEN = R.id.RESULTS_BRANCH_SPORTKA_ODD_EVEN;
-    public static int blockingId = R.id.blockingId;
+    /** The tutorial: home's alert queue holds its next entry back while it shows (GamingQueueEntry.knownCodes). */
+    public static int blockingId = R.id.tutorialDestination;
 }

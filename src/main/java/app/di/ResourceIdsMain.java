@@ -19,5 +19,6 @@ public abstract class ResourceIdsMain {
     public static int icon = R.id.icon;
     public static int subtitle = R.id.subtitle;
     public static int resourceIdsMainB = R.id.resourceIdsMainB;
-    public static int blockingId = R.id.ResourceIdsMain_blockingId;
+    /** The permanent exclusion's block: home's alert queue holds its next entry back while it shows (GamingQueueEntry.knownCodes). */
+    public static int blockingId = R.id.permanentlyExcludedDestination;
 }

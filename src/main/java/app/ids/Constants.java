@@ -236,20 +236,23 @@ public abstract class Constants {
     public static int AUTH_RECOVERY_EMAIL = R.id.AUTH_RECOVERY_EMAIL;
     public static int WITHDRAW_CTR_CODE_VALIDATION = R.id.WITHDRAW_CTR_CODE_VALIDATION;
     public static int WITHDRAW_CTR_PHONE_VALIDATION = R.id.WITHDRAW_CTR_PHONE_VALIDATION;
-    /** The home alert queue holds its entries back while the login shows (GamingQueueEntry.knownCodes). */
+    /**
+     * The home alert queue holds its entries back while these show (GamingQueueEntry.knownCodes): the login and its PIN
+     * flow, the bonus dialog, the maintenance sheet, the panic button's flow.
+     */
     public static int blockingId1 = R.id.loginDestination;
-    public static int blockingId2 = R.id.blockingId2;
-    public static int blockingId3 = R.id.blockingId3;
-    public static int blockingId4 = R.id.blockingId4;
-    public static int blockingId5 = R.id.blockingId5;
-    public static int blockingId6 = R.id.blockingId6;
-    public static int blockingId7 = R.id.blockingId7;
-    public static int blockingId8 = R.id.blockingId8;
-    public static int blockingId9 = R.id.blockingId9;
-    public static int blockingId10 = R.id.blockingId10;
-    public static int blockingId11 = R.id.blockingId11;
-    public static int blockingId12 = R.id.blockingId12;
-    public static int blockingId13 = R.id.blockingId13;
+    public static int blockingId2 = R.id.onboardingDone;
+    public static int blockingId3 = R.id.onboardingLoginDestination;
+    public static int blockingId4 = R.id.checkPinDestination;
+    public static int blockingId5 = R.id.pin_answer_dialog;
+    public static int blockingId6 = R.id.weakPinDestination;
+    public static int blockingId7 = R.id.biometryDestination;
+    public static int blockingId8 = R.id.tutorialFinishDestination;
+    public static int blockingId9 = R.id.softInfoDestination;
+    public static int blockingId10 = R.id.panicButtonRedirectionDestination;
+    public static int blockingId11 = R.id.countdownDestination;
+    public static int blockingId12 = R.id.longExclusionDestination;
+    public static int blockingId13 = R.id.exclusionOtpDestination;
     public static int favouriteEmptyDestination = R.id.favouriteEmptyDestination;
     /**
      * The destinations that home's alert queue opens for a new bonus, a permanent and a temporary exclusion.

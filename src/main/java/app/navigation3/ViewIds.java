@@ -198,7 +198,8 @@ public abstract class ViewIds {
     public static int upperSecondaryButton = R.id.upperSecondaryButton;
     public static int valueText = R.id.valueText;
     public static int memberDestination = R.id.ViewIds_memberDestination;
-    public static int blockingId1 = R.id.ViewIds_blockingId1;
+    /** The push opt-in prompt: home's alert queue holds its next entry back while it shows (GamingQueueEntry.knownCodes). */
+    public static int blockingId1 = R.id.notificationOnboardingDestination;
     public static int blockingId2 = R.id.ViewIds_blockingId2;
     // The my-bets list's actions (EvtaVioListDirections).
     public static int actionToLotteryAdd = cz.garrimex.loterie.R.id.actionToLotteryAdd;

@@ -16,6 +16,7 @@ import app.preferences.LoggedUser
 import app.preferences.UserRepository
 import app.ui.binding2.ButtonImageBinding
 import app.ui.binding2.LoginFormBinding
+import app.ui.binding2.ProfileBindingBase
 import app.ui.binding2.SettingsBinding
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
@@ -25,6 +26,7 @@ import cz.garrimex.loterie.user.bonus.dialog.UserBonusDialogFragment
 import cz.garrimex.loterie.user.identityverification.IdentityVerificationFragment
 import cz.garrimex.loterie.user.login.LoginFragment
 import cz.garrimex.loterie.user.myaccount.MyAccountFragment
+import cz.garrimex.loterie.user.onboarding.OnboardingLoginFragment
 import cz.garrimex.loterie.user.topup.TopUpDialogFragment
 import cz.garrimex.loterie.webview.WebViewFragment
 import kotlinx.coroutines.flow.first
@@ -45,7 +47,7 @@ import stubserver.StubServer
 /**
  * The account's flows that the account screen and the home alert queue lead to, with a player logged in through the
  * login screen: a player not yet verified is sent from the deposit to the identity verification, whose button opens
- * the operator's verification page; a player's new bonus opens the bonus dialog once the login leads on, and its
+ * the operator's verification page; a player's new bonus opens the bonus dialog once the login leads home, and its
  * button leads to the deposit.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -95,7 +97,7 @@ class AccountFlowsJobTest {
     private fun loadedPage(fragment: () -> androidx.fragment.app.Fragment?): String =
         await { fragment()?.view?.descendants()?.filterIsInstance<WebView>()?.firstOrNull()?.let { shadowOf(it).lastLoadedUrl } }!!
 
-    /** Starts MainActivity and logs the player in through the login screen. */
+    /** Starts MainActivity and logs the player in through the login screen, declining the PIN offer. */
     private fun logIn() {
         server.addPlayer("ann@example.cz", "secret", "p-7", "Ann", "Lee", 125.0)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -109,6 +111,8 @@ class AccountFlowsJobTest {
         form.confirmButton.performClick()
         val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
         await { runBlocking { UserRepository(app.userDao()).observeState().first() } as? LoggedUser }!!
+        // The PIN offer declined: home's alert queue goes on.
+        DataBindingUtil.getBinding<ProfileBindingBase>(await { top() as? OnboardingLoginFragment }!!.requireView())!!.secondaryButton.performClick()
     }
 
     @Test

@@ -2,20 +2,29 @@ package app.di4
 
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
+import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
 import app.gaming.alerts.CloseEntry
 import app.gaming.alerts.GamingLimits
+import app.ui.binding2.ButtonImageBinding
+import app.ui.binding2.LoginFormBinding
+import app.ui.binding2.ProfileBindingBase
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.user.onboarding.OnboardingLoginFragment
 import limits.RgLimitsState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +42,8 @@ import stubserver.StubServer
 
 /**
  * Home's alert queue on the main screen (HomeViewModel shared by the components, MainViewModel, MainEventBinder,
- * NavigationDestinationListener): one alert shows at a time, and leaving it brings the next.
+ * NavigationDestinationListener): one alert shows at a time, none over the login and its PIN offer, and leaving it
+ * brings the next.
  */
 @RunWith(RobolectricTestRunner::class)
 class GamingAlertQueueJobTest {
@@ -88,6 +98,16 @@ class GamingAlertQueueJobTest {
 
     private fun MainActivity.shows(text: String) = window.decorView.texts().contains(text)
 
+    private fun MainActivity.top(): Fragment =
+        (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.fragments.last()
+
+    /** The screens on the back stack, by their destinations' names. */
+    private fun MainActivity.stack() = nav().currentBackStack.value.map { it.destination }.filter { it !is NavGraph }
+        .map { RuntimeEnvironment.getApplication().resources.getResourceEntryName(it.id) }
+
+    private fun View.findViewWithContentDescription(text: String): View =
+        arrayListOf<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single()
+
     /** A finger's tap at the middle of the view where its window shows it: a view drawn at no size takes none. */
     private fun View.tap() {
         val at = IntArray(2).also { getLocationInWindow(it) }
@@ -117,6 +137,42 @@ class GamingAlertQueueJobTest {
         assertEquals(main.getString(R.string.words_close), close.contentDescription)
         close.tap()
         assertTrue(await { main.nav().current() == "home" && main.shows(main.getString(R.string.default_snackbar_message)) })
+    }
+
+    /**
+     * Job: a player's alerts after the login through the login screen come one at a time, once the PIN offer is
+     * declined: the questionnaire, then (closed) the new bonus, then, on the player's next screen, the golden wheel,
+     * which back closes.
+     */
+    @Test
+    fun alertsAfterTheLoginComeOneAtATime() {
+        server.addPlayer("ida@posta.cz", "secret", "p-12", "Ida", "Malá", 1234.75)
+        server.setPlayerBonus("p-12", 42, "C")
+        server.setGoldenWheel("p-12", 10, false)
+        server.questionnaireGuid = "q-7"
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        main.toolbarItem(R.id.loggedOutItem).performClick()
+        idle()
+        val form = DataBindingUtil.getBinding<LoginFormBinding>(main.top().requireView())!!
+        form.passwordInput.setText("ida@posta.cz")
+        form.codeInput.setText("secret")
+        form.confirmButton.performClick()
+        assertTrue(await { main.top() is OnboardingLoginFragment })
+        DataBindingUtil.getBinding<ProfileBindingBase>(main.top().requireView())!!.secondaryButton.performClick()
+
+        assertTrue(await { main.stack() == listOf("home", "ratingDestination") && main.top().view != null })
+        main.top().requireView().findViewWithContentDescription(main.getString(R.string.questionnaire_close)).performClick()
+        assertTrue(await { main.stack() == listOf("home", "tutorialFinishDestination") && main.top().view != null })
+        DataBindingUtil.getBinding<ButtonImageBinding>(main.top().requireView())!!.buttonSecondary.performClick()
+        // The consent bar comes next (no screen of its own): the golden wheel waits for the player's next screen.
+        assertTrue(await { main.stack() == listOf("home") })
+        main.requireViewById<BottomNavigationView>(R.id.bottomNavigation).requireViewById<View>(R.id.evtaVioGraph).performClick()
+        assertTrue(await { main.stack().let { it.size == 3 && it.last() == "obveNorDialogDestination" } && main.top().view != null })
+        (main.top() as DialogFragment).requireDialog().window!!.decorView.let { window ->
+            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { window.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        }
+        assertTrue(await { main.stack().size == 2 })
     }
 
     /**

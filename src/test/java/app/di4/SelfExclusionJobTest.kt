@@ -10,21 +10,18 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
-import app.preferences.LoggedUser
-import app.preferences.UserRepository
 import app.ui.binding2.LoginFormBinding
+import app.ui.binding2.ProfileBindingBase
 import com.google.firebase.provider.FirebaseInitProvider
-import cz.garrimex.loterie.App
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.main.MainActivity
 import cz.garrimex.loterie.user.login.LoginFragment
+import cz.garrimex.loterie.user.onboarding.OnboardingLoginFragment
 import cz.garrimex.loterie.user.panicbutton.countdown.CountdownFragment
 import cz.garrimex.loterie.user.panicbutton.longexclusion.LongExclusionFragment
 import cz.garrimex.loterie.user.panicbutton.otp.ExclusionOtpFragment
 import cz.garrimex.loterie.user.panicbutton.permanentexclusion.PermanentExclusionFragment
 import cz.garrimex.loterie.user.panicbutton.permanentlyexcluded.PermanentlyExcludedDialog
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -32,12 +29,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
 /**
- * A temporarily excluded player is shown, once the login leads on, the countdown of the exclusion (home's alert queue
+ * A temporarily excluded player is shown, back on home after the login, the countdown of the exclusion (home's alert queue
  * runs the panic button's check); "block longer" offers the longer periods, and the one chosen is set at the
  * server once the code sent by e-mail confirms it.
  */
@@ -82,21 +78,27 @@ class SelfExclusionJobTest {
 
     private fun View.tap(text: String) = await { clickable(text) }!!.config[SemanticsActions.OnClick].action!!()
 
-    @Test
-    fun temporarilyExcludedPlayerBlocksLonger() {
-        server.addPlayer("ann@example.cz", "secret", "p-7", "Ann", "Lee", 125.0)
-        server.addSelfExclusion("p-7", "Hour")
+    /** Starts MainActivity and logs the player in through the login screen; the PIN offer declined, home's alert queue goes on. */
+    private fun logIn(email: String): NavHostFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         host.navController.navigate(R.id.action_to_login)
         idle()
         val form = DataBindingUtil.getBinding<LoginFormBinding>((host.childFragmentManager.fragments.last() as LoginFragment).requireView())!!
-        form.passwordInput.setText("ann@example.cz")
+        form.passwordInput.setText(email)
         form.codeInput.setText("secret")
         form.confirmButton.performClick()
-        val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
-        await { runBlocking { UserRepository(app.userDao()).observeState().first() } as? LoggedUser }!!
+        val offer = await { host.childFragmentManager.fragments.lastOrNull() as? OnboardingLoginFragment }!!
+        DataBindingUtil.getBinding<ProfileBindingBase>(offer.requireView())!!.secondaryButton.performClick()
+        return host
+    }
+
+    @Test
+    fun temporarilyExcludedPlayerBlocksLonger() {
+        server.addPlayer("ann@example.cz", "secret", "p-7", "Ann", "Lee", 125.0)
+        server.addSelfExclusion("p-7", "Hour")
+        val host = logIn("ann@example.cz")
 
         fun top() = host.childFragmentManager.fragments.lastOrNull()
         val countdown = await { top() as? CountdownFragment }!!
@@ -114,20 +116,27 @@ class SelfExclusionJobTest {
         assertEquals(listOf("Hour", "Week"), server.selfExclusionsOf("p-7"))
     }
 
+    /**
+     * The countdown comes over home once the login's PIN offer is declined (home's alert queue holds it back on the
+     * login's screens), and its "Rozumím" leaves it for home with its bottom bar.
+     */
+    @Test
+    fun temporarilyExcludedPlayerUnderstandsAndIsBackHome() {
+        server.addPlayer("dan@example.cz", "secret", "p-6", "Dan", "Lee", 10.0)
+        server.addSelfExclusion("p-6", "Hour")
+        val host = logIn("dan@example.cz")
+
+        await { host.childFragmentManager.fragments.lastOrNull() as? CountdownFragment }!!.requireView().tap("ROZUMÍM")
+        await { host.navController.currentDestination?.id?.takeIf { it == R.id.home } }!!
+        assertEquals(View.VISIBLE, host.requireActivity().requireViewById<View>(R.id.bottomNavigation).visibility)
+    }
+
     /** "Block longer" while the exclusion runs more than a month yet offers the permanent exclusion. */
     @Test
     fun longExcludedPlayerIsOfferedThePermanentExclusion() {
         server.addPlayer("cyd@example.cz", "secret", "p-9", "Cyd", "Lee", 10.0)
         server.addSelfExclusion("p-9", "Year")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        host.navController.navigate(R.id.action_to_login)
-        idle()
-        val form = DataBindingUtil.getBinding<LoginFormBinding>((host.childFragmentManager.fragments.last() as LoginFragment).requireView())!!
-        form.passwordInput.setText("cyd@example.cz")
-        form.codeInput.setText("secret")
-        form.confirmButton.performClick()
+        val host = logIn("cyd@example.cz")
 
         fun top() = host.childFragmentManager.fragments.lastOrNull()
         await { top() as? CountdownFragment }!!.requireView().tap("ZABLOKOVAT NA DELŠÍ DOBU")
@@ -142,15 +151,7 @@ class SelfExclusionJobTest {
     fun permanentlyExcludedPlayerIsToldSo() {
         server.addPlayer("bob@example.cz", "secret", "p-8", "Bob", "Lee", 10.0)
         server.addSelfExclusion("p-8", "Permanent")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        host.navController.navigate(R.id.action_to_login)
-        idle()
-        val form = DataBindingUtil.getBinding<LoginFormBinding>((host.childFragmentManager.fragments.last() as LoginFragment).requireView())!!
-        form.passwordInput.setText("bob@example.cz")
-        form.codeInput.setText("secret")
-        form.confirmButton.performClick()
+        val host = logIn("bob@example.cz")
 
         fun top() = host.childFragmentManager.fragments.lastOrNull()
         val dialog = await { top() as? PermanentlyExcludedDialog }!!

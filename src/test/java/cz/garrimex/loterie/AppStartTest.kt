@@ -93,14 +93,14 @@ class AppStartTest {
         val next = await { shadowOf(splash).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, next.component?.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        // A new player: the alert queue opens the tutorial and the push opt-in prompt over home; "later" closes the
-        // prompt and back leaves the tutorial.
+        // A new player: the alert queue opens the tutorial, then, once back leaves it for home, the push opt-in prompt,
+        // which "later" closes.
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        await { host.childFragmentManager.fragments.filterIsInstance<TutorialFragment>().firstOrNull() }
+        main.onBackPressedDispatcher.onBackPressed()
         val prompt = await { host.childFragmentManager.fragments.filterIsInstance<NotificationsDialogFragment>().firstOrNull() }
         ViewModelProvider(prompt)[NotificationOnboardingViewModel::class.java].postponeConsent()
         await { host.childFragmentManager.fragments.none { it is NotificationsDialogFragment }.takeIf { it } }
-        await { host.childFragmentManager.fragments.filterIsInstance<TutorialFragment>().firstOrNull() }
-        main.onBackPressedDispatcher.onBackPressed()
         await { host.navController.currentDestination?.id?.takeIf { it == R.id.home } }
         assertEquals(View.VISIBLE, main.requireViewById<View>(R.id.bottomNavigation).visibility)
         // The first screen is home: the drawer's listener checks its home item.
