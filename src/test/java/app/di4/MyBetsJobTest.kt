@@ -290,7 +290,10 @@ class MyBetsJobTest {
         await { server.heldFavouriteNames().takeIf { it.isEmpty() } }
     }
 
-    /** A bet she cancelled is listed among her finished bets in my bets, greyed. */
+    /**
+     * A bet she cancelled is listed among her finished bets in my bets, greyed; its button's word ("Vsadit znovu") stands
+     * on the button's one plain shape, which sets it off.
+     */
     @Test
     fun aCancelledBetIsListedGreyedInMyBets() {
         server.addWager("7003", "Sportka", "CANCELLED", 20, 100, millis(LocalDate.now().plusDays(3).atTime(20, 0)), listOf("1", "2", "3", "4", "5", "6"))
@@ -307,6 +310,16 @@ class MyBetsJobTest {
         val position = await { adapter.currentList.indexOfFirst { it is BetItem && it.id == "7003" }.takeIf { it >= 0 } }
         rows.scrollToPosition(position)
         val row = await { rows.findViewHolderForAdapterPosition(position)?.itemView }
-        assertEquals(main.getColor(R.color.my_bet_cancelled_background), row.findViewById<MaterialCardView>(R.id.card)!!.cardBackgroundColor.defaultColor)
+        val card = main.getColor(R.color.my_bet_cancelled_background)
+        assertEquals(card, row.findViewById<MaterialCardView>(R.id.card)!!.cardBackgroundColor.defaultColor)
+        val button = row.findViewById<Button>(R.id.button)!!
+        assertEquals("VSADIT ZNOVU", button.layout.text.toString())
+        // Beside the word's start and end, the shape's one colour, not the card's (a stretched shape in the theme's
+        // colour crossed the word).
+        val inset = (4 * main.resources.displayMetrics.density).toInt()
+        val around = listOf(button.layout.getLineLeft(0).toInt() - inset, button.layout.getLineRight(0).toInt() + inset)
+            .map { pixelBeside(button, row, button.totalPaddingLeft + it) }.toSet()
+        assertEquals(1, around.size)
+        assertTrue(around.single() != card && contrast(button, around.single()) >= 3.0)
     }
 }
