@@ -5,19 +5,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.betting.adapter.JalveDorAdapter
 import app.board.items.SubscriptionDrawDateItem
 import app.rules.TestRulesServer
-import app.subscriptions3.SubscriptionsViewModel
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.main.MainActivity
 import cz.garrimex.loterie.subscriptions.cancel.CancelConfirmationDialogFragment
 import cz.garrimex.loterie.subscriptions.detail.SubscriptionDetailFragment
+import cz.garrimex.loterie.subscriptions.list.MySubscriptionsFragment
+import cz.garrimex.loterie.selbelor.flow.overview.OnlineTicketOverviewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,9 +35,10 @@ import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 
 /**
- * A subscription's end date edited: the detail's end-date row opens the subscription's draw step (the draw options
- * over the subscriptions' DrawViewModel); an endless end picked there is saved to the subscription's ticket when the
- * screen is left, and the detail's save sends it to the server.
+ * A subscription opened by a tap on its row in my bets' subscriptions tab; its end date edited: the detail's end-date
+ * row opens the subscription's draw step (the draw options over the subscriptions' DrawViewModel); an endless end
+ * picked there is saved to the subscription's ticket when the screen is left, and the detail's save sends it to the
+ * server. An ended subscription's row opens its copy to be placed again.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionEditJobTest {
@@ -72,17 +75,38 @@ class SubscriptionEditJobTest {
     private fun endDate(list: RecyclerView) = (list.adapter as JalveDorAdapter).currentList
         .filterIsInstance<SubscriptionDrawDateItem>().singleOrNull { it.type == SubscriptionDrawDateItem.DrawDateType.END }?.date
 
-    /** The subscriptions' list opens its subscription (the list's view model stores it for the detail): its detail. */
-    private fun openDetail(): Triple<MainActivity, NavHostFragment, SubscriptionDetailFragment> {
-        val subscriptions = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[SubscriptionsViewModel::class.java]!!.get()
-            as SubscriptionsViewModel
-        subscriptions.loadSubscriptions()
-        subscriptions.onItemClick(await { subscriptions.ticketsLive.value?.getOrNull(1) })
-        await { subscriptions.subscriptionEvents.value }
-
+    /**
+     * Logged in, from the bottom bar's "My bets", her subscriptions' tab (the remote setting shows it): the row that
+     * names [name], scrolled to.
+     */
+    private fun subscriptionRow(name: String): Triple<MainActivity, NavHostFragment, View> {
+        server.setRemoteConfig("standingOrder_display", "true")
+        server.addPlayer("eva@posta.cz", "secret", "p-8", "Eva", "Nova", 912.0)
+        val login = loginViewModelSubmitted("eva@posta.cz", "secret")
+        await { login.resultEvent.value }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        host.navController.navigate(R.id.actionToSubscriptionsRoot)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.evtaVioGraph)!!.performClick()
+        val tabs = await { host.childFragmentManager.fragments.first().view!!.all().filterIsInstance<TabLayout>().first().takeIf { it.tabCount == 5 } }
+        tabs.getTabAt(2)!!.view.performClick()
+        val list = await {
+            host.childFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<MySubscriptionsFragment>().first().view!!
+                .all().filterIsInstance<RecyclerView>().first()
+        }
+        val row = await {
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> row.all().any { it is TextView && it.text == name } }
+                .also { if (it == null) list.scrollBy(0, list.height / 2) }
+        }
+        return Triple(main, host, row)
+    }
+
+    /** Her subscription's row tapped: its detail (the tap went to the row's warning hint, which dismissed nothing). */
+    private fun openDetail(): Triple<MainActivity, NavHostFragment, SubscriptionDetailFragment> {
+        val (main, host, row) = subscriptionRow("Nedelni")
+        // Its name stands on its lottery's colour, which sets off the colour the list gives it (white on the white row).
+        val name = row.all().filterIsInstance<TextView>().first { it.text == "Nedelni" }
+        assertTrue(contrast(name, pixelBeside(name, row, name.width + name.height / 2)) >= 3.0)
+        row.performClick()
         return Triple(main, host, await { host.childFragmentManager.fragments.lastOrNull() as? SubscriptionDetailFragment })
     }
 
@@ -149,4 +173,21 @@ class SubscriptionEditJobTest {
         await { server.subscriptionField("501", "status")?.takeIf { it == "C" } }
     }
 
+    /** Her ended subscription's row tapped: a copy of it opens in the bet's overview, to be placed again. */
+    @Test
+    fun anEndedSubscriptionsRowOpensItsCopyInTheOverview() {
+        server.addSubscription("502", "Stara", "Sportka", false, 1_700_000_000_000, 60, listOf("7", "8", "9", "10", "11", "12"))
+        val (_, host, row) = subscriptionRow("Stara")
+        row.performClick()
+        val overview = await { (host.childFragmentManager.fragments.lastOrNull() as? OnlineTicketOverviewFragment)?.view }
+        // Its name and its board's numbers, the rows scrolled to (the row did nothing: the graph had no action to the
+        // betting flow).
+        val rows = overview.all().filterIsInstance<RecyclerView>().first()
+        for (words in listOf("Stara", "7, 8, 9, 10, 11, 12")) {
+            await {
+                rows.all().firstOrNull { it is TextView && it.isShown && words in it.text.toString() }
+                    .also { if (it == null) rows.scrollBy(0, rows.height / 3) }
+            }
+        }
+    }
 }
