@@ -53,6 +53,7 @@ import app.wincheck.viewmodel.PrizeResultsAdapter
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import app.wincheck.databinding.FragmentWincheckBinding
+import databinding.ItemJackpotBannerBinding
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.main.MainActivity
 import cz.garrimex.loterie.wincheck.ui.WincheckFragment
@@ -178,5 +179,9 @@ class WincheckJobTest {
         // The win, the game's banner, the check-next row and the first draw's header with its win.
         val rows = (0 until list.childCount).map { list.getChildAt(it).texts() }
         assertEquals(listOf(listOf("50 Kč"), listOf("Keno"), listOf("Zkontrolovat další tiket"), listOf("100", "50 Kč")), rows.take(4))
+        // The game's name stands on the game's picture, which sets off the colour the adapter gives it (white on white).
+        val banner = list.getChildAt(1)
+        val name = DataBindingUtil.getBinding<ItemJackpotBannerBinding>(banner)!!.LabelTitle
+        await { name.takeIf { contrast(it, pixelBeside(it, banner, it.width + it.height / 2)) >= 3.0 } }
     }
 }
