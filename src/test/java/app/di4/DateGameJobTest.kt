@@ -5,6 +5,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
@@ -19,6 +25,7 @@ import cz.garrimex.loterie.App
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.lotteries.detail.MelleDorFragment
 import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.selbelor.flow.betresult.SelbeLorResultFragment
 import cz.garrimex.loterie.selbelor.stastnedatum.navigator.StastneDatumNavigatorDialogFragment
 import cz.garrimex.loterie.selbelor.stastnedatum.picker.AstroClockBottomSheet
 import cz.garrimex.loterie.selbelor.stastnedatum.picker.ZodiacBottomSheet
@@ -34,13 +41,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import stubserver.StubServer
 import java.util.Calendar
 
 /**
  * The date game (Šťastné datum): the detail's bet button opens the skin chooser, whose Zodiac choice opens the bet
  * form on today's date (its Orloj choice the Astro form), whose stake sheet sets the stake; its bet button and the
- * confirmation's yes place the date as a bet at the stand-in server, charged at that stake.
+ * confirmation's yes place the date as a bet at the stand-in server, charged at that stake; the placed bet's page
+ * follows.
  */
 @RunWith(RobolectricTestRunner::class)
 class DateGameJobTest {
@@ -80,6 +89,14 @@ class DateGameJobTest {
         listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
 
     private fun Fragment.button(text: String) = view?.all()?.filterIsInstance<Button>()?.singleOrNull { it.text.toString() == text }
+
+    private fun SemanticsNode.nodes(): List<SemanticsNode> = listOf(this) + children.flatMap { it.nodes() }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+    /** The nodes of a Compose screen's semantics tree. */
+    private fun Fragment.composeNodes() =
+        view?.all()?.firstNotNullOfOrNull { it as? ViewRootForTest }?.semanticsOwner?.unmergedRootSemanticsNode?.nodes()
 
     private class Opened(val main: MainActivity, val host: Fragment, val binding: MelveDorBinding?)
 
@@ -121,6 +138,11 @@ class DateGameJobTest {
 
     @Test
     fun aZodiacDateBetIsPlacedAtTheServer() {
+        // The player collects the golden wheel's coins, 6 of 10: the placed bet's page shows her wheel, which turns
+        // without end. Robolectric's choreographer would run its frames back to back inside one looper idle (the clock
+        // moving with each), so no idle would end: frames come only as the test's clock moves.
+        server.setGoldenWheel("p-9", 6, false)
+        ShadowChoreographer.setPaused(true)
         logIn()
         val opened = openTheZodiacForm()
         val main = opened.main
@@ -145,6 +167,17 @@ class DateGameJobTest {
         binding.betButton.performClick()
         confirmTheBet(opened)
         assertEquals(380.5, await { server.balanceOf("eva@posta.cz").takeIf { it < 480.5 } }, 0.001)
+
+        // The placed bet's page says so with the game and the amount, the toolbar shows the balance the bet left, and the
+        // golden wheel tells the coins still missing.
+        await { nav.currentDestination?.id?.takeIf { it == R.id.betResultDestination } }
+        val result = await { opened.host.childFragmentManager.primaryNavigationFragment as? SelbeLorResultFragment }
+        await { result.composeNodes()?.map { it.text() }?.takeIf { main.getString(R.string.bet_result_placed) in it && "Šťastné datum 100 Kč" in it && "4 mince" in it } }
+        await { main.window.decorView.all().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text == "380 Kč" } }
+        // Done closes the page, and its wheel stops turning (else its frames would go on into the next test).
+        val done = result.composeNodes()!!.first { it.text() == main.getString(R.string.bet_result_action) }
+        generateSequence(done) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!()
+        await { true.takeIf { result.view == null } }
     }
 
     /** A player not logged in: the bet button sends her home, and no bet reaches the server. */
