@@ -168,11 +168,12 @@ class DateGameJobTest {
         confirmTheBet(opened)
         assertEquals(380.5, await { server.balanceOf("eva@posta.cz").takeIf { it < 480.5 } }, 0.001)
 
-        // The placed bet's page says so with the game and the amount, the toolbar shows the balance the bet left, and the
-        // golden wheel tells the coins still missing.
+        // The placed bet's page says so with the game and the amount and offers to tell of the result, the toolbar shows
+        // the balance the bet left, and the golden wheel tells the coins still missing.
         await { nav.currentDestination?.id?.takeIf { it == R.id.betResultDestination } }
         val result = await { opened.host.childFragmentManager.primaryNavigationFragment as? SelbeLorResultFragment }
-        await { result.composeNodes()?.map { it.text() }?.takeIf { main.getString(R.string.bet_result_placed) in it && "Šťastné datum 100 Kč" in it && "4 mince" in it } }
+        val words = listOf(main.getString(R.string.bet_result_placed), "Šťastné datum 100 Kč", "O výsledku vás můžeme upozornit: nastavit upozornění.", "4 mince")
+        await { result.composeNodes()?.map { it.text() }?.takeIf { it.containsAll(words) } }
         await { main.window.decorView.all().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text == "380 Kč" } }
         // Done closes the page, and its wheel stops turning (else its frames would go on into the next test).
         val done = result.composeNodes()!!.first { it.text() == main.getString(R.string.bet_result_action) }
