@@ -75,7 +75,7 @@ fun MelveDorButton(
                     ) {
                         AutoScaleText(
                             text = AnnotatedString(text.uppercase()),
-                            style = MaterialTheme.typography.button,
+                            style = MaterialTheme.typography.caption,
                             color = AppColors.buttonTextColor(),
                             fontWeight = FontWeight.Bold
                         )
