@@ -124,6 +124,8 @@ class AppStartTest {
         }
         val betLabel = mutableListOf<TextLayoutResult>().also { betButton.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single()
         assertEquals(1, betLabel.lineCount)
+        // The panel's header and lines leave the button its height: the label is drawn whole, not cut by the tile.
+        assertEquals(betLabel.size.height.toFloat(), betButton.boundsInRoot.height, 1f)
         save(main, "2-main")
         // The drawer's settings item opens the security settings; without a PIN activation its view model keeps
         // the biometric switch hidden.
