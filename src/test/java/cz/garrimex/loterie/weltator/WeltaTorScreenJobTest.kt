@@ -77,6 +77,16 @@ class WeltaTorScreenJobTest {
         assertTrue("condition not reached", condition())
     }
 
+    /**
+     * Sets the server's clock half a minute before its next whole minute, the next draw, which it returns: the real
+     * minute may not turn while a test counts down (the server's clock runs on from there in real time).
+     */
+    private fun serverClockBeforeNextDraw(): LocalDateTime {
+        val draw = LocalDateTime.now(ZoneId.of("Europe/Prague")).plusMinutes(1).withSecond(0).withNano(0)
+        server.setClock(draw.minusSeconds(30))
+        return draw
+    }
+
     private lateinit var main: MainActivity
 
     /** The screen opened by its lottery link from the main screen: its nav controller and nav host. */
@@ -149,11 +159,15 @@ class WeltaTorScreenJobTest {
     fun afterADrawTheGameCountsDownToTheNextAndABetPlacedThenIsCharged() {
         server.setDrawGameRules("WeltaTor", stakesRules)
         server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 500.0)
+        val draw = serverClockBeforeNextDraw()
         val (nav, host) = openScreen()
         val login = loginViewModelSubmitted("eva@posta.cz", "heslo")
         awaitUntil { login.resultEvent.value != null }
         var binding = screenBinding(host)
         awaitUntil { binding.dateText.visibility == View.VISIBLE }
+        val remaining = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[DrawViewModel::class.java].drawInfo.remainingTime
+        awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); (remaining.value?.inWholeSeconds ?: 60) <= 1 }
+        server.setClock(draw)
 
         awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); nav.currentDestination?.id == R.id.drawSummaryDialog }
         awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); nav.currentDestination?.id == R.id.lotteryResultsDestination }
@@ -176,6 +190,7 @@ class WeltaTorScreenJobTest {
     fun theDrawsCheckListsTheDrawnBetWhoseBetAgainTheGameThenPlaces() {
         server.setDrawGameRules("WeltaTor", stakesRules)
         server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 500.0)
+        val draw = serverClockBeforeNextDraw()
         val (nav, host) = openScreen()
         val login = loginViewModelSubmitted("eva@posta.cz", "heslo")
         awaitUntil { login.resultEvent.value != null }
@@ -185,7 +200,6 @@ class WeltaTorScreenJobTest {
         binding.numberButton5.performClick()
         awaitUntil { binding.numberButton2.visibility == View.VISIBLE }
         // The bet plays the next whole minute's draw; the server's clock stands there when this test's countdown ends.
-        val draw = LocalDateTime.now(ZoneId.of("Europe/Prague")).plusMinutes(1).withSecond(0).withNano(0)
         binding.numberButton2.performClick()
         awaitUntil { server.balanceOf("eva@posta.cz") == 500.0 - stake }
         awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); (remaining.value?.inWholeSeconds ?: 60) <= 1 }
