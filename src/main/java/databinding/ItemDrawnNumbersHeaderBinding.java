@@ -6,12 +6,22 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.adapters.TextViewBindingsKt;
+import app.draw3.DrawHeaderItem;
+import app.results.di.BR;
+import app.view.ViewStyleExtensionsKt;
 
 
 /**
  * item_drawn_numbers_header, a row of the lottery detail's draw list (PrizeListAdapter, ViewHolderFactory): the draw's date (and time). DateViewHolder sets the text.
  */
 public class ItemDrawnNumbersHeaderBinding extends ViewDataBinding {
+
+    @NonNull
+    private final View rootLayout;
+
+    @Nullable
+    private DrawHeaderItem viewModel;
 
     @NonNull
     public final TextView textDate;
@@ -22,7 +32,8 @@ public class ItemDrawnNumbersHeaderBinding extends ViewDataBinding {
 
     private ItemDrawnNumbersHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
+        this.rootLayout = (View) bindings[0];
+        this.rootLayout.setTag(null);
         this.textDate = (TextView) bindings[1];
         this.textDate.setTag(null);
         setRootTag(root);
@@ -46,7 +57,19 @@ public class ItemDrawnNumbersHeaderBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((DrawHeaderItem) variable);
+            return true;
+        }
         return false;
+    }
+
+    public void setViewModel(@Nullable DrawHeaderItem viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -56,8 +79,16 @@ public class ItemDrawnNumbersHeaderBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // A part of the draw's card, as its other rows (ConstraintTextBinding): the lottery's picture behind
+        // it, rounded by the row's place in the card, and its words in the lottery's text colour.
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            ViewStyleExtensionsKt.loadLotteryImage(rootLayout, viewModel.getLotteryTag(), viewModel.getDrawItemAppearance());
+            TextViewBindingsKt.setLotteryTextColor(textDate, viewModel.getLotteryTag());
         }
     }
     // dirty flag
