@@ -197,7 +197,7 @@ class LotteryDetailScreenTest {
     /**
      * Sportka's detail as a new user opens it: the lottery's picture stands behind the header's jackpot and countdown;
      * a few swipes down bring the last draw's rows (each draw's numbers with its additional one, Šance's digits), each
-     * shorter than the screen, and then the draw record and how to play; the record opens Sportka's draw video page,
+     * shorter than the screen and on the lottery's picture, and then the draw record and how to play; the record opens Sportka's draw video page,
      * how to play Sportka's rules.
      */
     @Test
@@ -233,6 +233,8 @@ class LotteryDetailScreenTest {
         }
         val rows = (0 until binding.recyclerView.childCount).map { binding.recyclerView.getChildAt(it) }
         assertTrue(rows.all { it.height < scroll.height })
+        // The draw's rows, its date and numbers included, stand on the lottery's picture as one card.
+        idleUntil { rows.filterNot { it is Button }.all { it.background != null } }
         assertTrue(binding.recyclerView.texts().containsAll(listOf("1. tah", "43", "8", "2. tah", "45", "9", "Šance", "Tabulka výher", "Starší výsledky")))
         val buttons = rows.filterIsInstance<Button>().associateBy { it.text.toString() }
         assertTrue(scroll.rect().contains(buttons.getValue(howToPlay).rect()))
