@@ -88,7 +88,7 @@ public final class IdResources {
     public static final int tutorial = R.id.action_to_tutorial;
     public static final int update = R.id.action_to_update;
     public static final int webView = R.id.action_to_webView;
-    public static final int HOMEPAGE_DESTINATION = R.id.HOMEPAGE_DESTINATION;
+    public static final int HOMEPAGE_DESTINATION = R.id.home;
     public static final int LOTTERY_DETAIL_DESTINATION = R.id.LOTTERY_DETAIL_DESTINATION;
     public static final int WHITE_TOOLBAR_DESTINATION = R.id.WHITE_TOOLBAR_DESTINATION;
     public static final int idA0 = R.id.idA0;

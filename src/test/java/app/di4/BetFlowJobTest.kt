@@ -193,10 +193,11 @@ class BetFlowJobTest {
         val row = await { bets.findViewHolderForAdapterPosition(1)?.itemView }
         assertEquals("Sportka", row.all().filterIsInstance<android.widget.TextView>().first { it.text.isNotEmpty() }.text.toString())
 
-        // Home, from the bottom bar, reads its own title again, not that of the last screen.
+        // Home, from the bottom bar, reads its own title again, not that of the last screen, beside its logo.
         main.requireViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.home
         await { nav.currentDestination?.id?.takeIf { it == R.id.home } }
         assertEquals(main.getString(R.string.app_name), main.supportActionBar!!.title)
+        assertTrue(main.getToolbar().logo != null)
     }
 
     /** A player not logged in who pays is sent to the login, and no bet reaches the server. */
