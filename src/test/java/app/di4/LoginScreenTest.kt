@@ -81,6 +81,7 @@ class LoginScreenTest {
         main.toolbarItem(R.id.loggedOutItem).performClick()
         idle()
         val login = host.childFragmentManager.fragments.single() as LoginFragment
+        assertEquals(main.getString(R.string.login_title), main.supportActionBar!!.title) // not home's
         val form = DataBindingUtil.getBinding<LoginFormBinding>(login.requireView())!!
         // The forgotten password is open to an empty form; the confirm waits for a valid e-mail and password.
         assertTrue(form.resendButton.isEnabled)
