@@ -193,10 +193,10 @@ class BetFlowJobTest {
         val row = await { bets.findViewHolderForAdapterPosition(1)?.itemView }
         assertEquals("Sportka", row.all().filterIsInstance<android.widget.TextView>().first { it.text.isNotEmpty() }.text.toString())
 
-        // Home, from the bottom bar, reads its own title again, not that of the last screen, beside its logo.
+        // Home, from the bottom bar, shows its logo, not the last screen's title.
         main.requireViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.home
         await { nav.currentDestination?.id?.takeIf { it == R.id.home } }
-        assertEquals(main.getString(R.string.app_name), main.supportActionBar!!.title)
+        assertEquals("", main.supportActionBar!!.title.toString())
         assertTrue(main.getToolbar().logo != null)
     }
 
