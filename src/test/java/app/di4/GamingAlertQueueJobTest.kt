@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
+import app.gaming.alerts.ChoiceEntry
 import app.gaming.alerts.CloseEntry
 import app.gaming.alerts.GamingLimits
 import app.ui.binding2.ButtonImageBinding
@@ -165,14 +166,23 @@ class GamingAlertQueueJobTest {
         main.top().requireView().findViewWithContentDescription(main.getString(R.string.questionnaire_close)).performClick()
         assertTrue(await { main.stack() == listOf("home", "tutorialFinishDestination") && main.top().view != null })
         DataBindingUtil.getBinding<ButtonImageBinding>(main.top().requireView())!!.buttonSecondary.performClick()
-        // The consent bar comes next (no screen of its own): the golden wheel waits for the player's next screen.
-        assertTrue(await { main.stack() == listOf("home") })
-        main.requireViewById<BottomNavigationView>(R.id.bottomNavigation).requireViewById<View>(R.id.evtaVioGraph).performClick()
-        assertTrue(await { main.stack().let { it.size == 3 && it.last() == "obveNorDialogDestination" } && main.top().view != null })
+        // The golden wheel waits for the player's next screen, once the server has answered the player's coins. The
+        // consent bar (no screen of its own) goes ahead of it in the queue: when it came in after the bonus dialog
+        // closed, it shows at that next screen, and the wheel at the one after.
+        val queue = app.homeViewModel()
+        assertTrue(await { main.stack() == listOf("home") && queue.pendingEntries.any { it is ChoiceEntry } })
+        val tabs = main.requireViewById<BottomNavigationView>(R.id.bottomNavigation)
+        val barFirst = queue.pendingEntries.peek() !is ChoiceEntry
+        tabs.requireViewById<View>(R.id.evtaVioGraph).performClick()
+        if (barFirst) {
+            assertTrue(await { main.stack().size == 2 && queue.pendingEntries.peek() is ChoiceEntry })
+            tabs.requireViewById<View>(R.id.home).performClick()
+        }
+        assertTrue(await { main.stack().let { it.size >= 2 && it.last() == "obveNorDialogDestination" } && main.top().view != null })
         (main.top() as DialogFragment).requireDialog().window!!.decorView.let { window ->
             listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { window.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         }
-        assertTrue(await { main.stack().size == 2 })
+        assertTrue(await { main.stack().last() != "obveNorDialogDestination" })
     }
 
     /**
