@@ -2,12 +2,12 @@ package mappers
 
 import cz.garrimex.loterie.core.ui.ToolbarItemsColor
 import cz.garrimex.loterie.lottery.LotteryTag
-import dates.FilterDefaults
+import groups.LotteryTagGroups
 
 fun LotteryTag.toToolbarColor(): ToolbarItemsColor {
-    // Tags listed in the filter defaults get blue items; all others get white. The filter's lottery
-    // list is FilterDefaults.supportedLotteryTags (the code names it lotteryTags()).
-    return if (this in FilterDefaults.supportedLotteryTags()) {
+    // Tags listed in the filter defaults get blue items; all others get white. The list (the code names
+    // it lotteryTags()) is that of the light lotteries, whose texts LotteryTag.tagColor darkens too.
+    return if (this in LotteryTagGroups.neutralColorTags) {
         ToolbarItemsColor.BLUE
     } else {
         ToolbarItemsColor.WHITE

@@ -89,10 +89,10 @@ public final class IdResources {
     public static final int update = R.id.action_to_update;
     public static final int webView = R.id.action_to_webView;
     public static final int HOMEPAGE_DESTINATION = R.id.home;
-    public static final int LOTTERY_DETAIL_DESTINATION = R.id.LOTTERY_DETAIL_DESTINATION;
+    public static final int LOTTERY_DETAIL_DESTINATION = R.id.lottery_detail_fragment;
     public static final int WHITE_TOOLBAR_DESTINATION = R.id.WHITE_TOOLBAR_DESTINATION;
     public static final int idA0 = R.id.idA0;
-    public static final int idY0 = R.id.idY0;
+    public static final int idY0 = R.id.lottery_detail_fragment;
     public static final int idZ0 = R.id.idZ0;
     public static final int groupDestination = R.id.home;
     public static final int memberDestination = R.id.memberDestination;

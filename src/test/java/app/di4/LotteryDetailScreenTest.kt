@@ -195,7 +195,8 @@ class LotteryDetailScreenTest {
     }
 
     /**
-     * Sportka's detail as a new user opens it: the lottery's picture stands behind the header's jackpot and countdown;
+     * Sportka's detail as a new user opens it: the lottery's picture stands behind the header's jackpot and countdown
+     * and under the clear toolbar, whose title reads on it and, scrolled, on the toolbar's lottery colour;
      * a few swipes down bring the last draw's rows (each draw's numbers with its additional one, Šance's digits), each
      * shorter than the screen and on the lottery's picture, and then the draw record and how to play; the record opens Sportka's draw video page,
      * how to play Sportka's rules.
@@ -222,6 +223,11 @@ class LotteryDetailScreenTest {
 
         idleUntil { binding.footerText.text.isNotEmpty() && binding.subtitleText.text.isNotEmpty() }
         listOf(binding.footerText, binding.subtitleText).forEach { assertTrue(binding.topCropImage.rect().contains(it.rect())) }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val title = (0 until main.toolbar.childCount).map { main.toolbar.getChildAt(it) }.filterIsInstance<TextView>().single { it.text == "Sportka" }
+        assertTrue(binding.topCropImage.rect().contains(title.rect()))
+        val titleReads = { assertTrue(contrast(title, pixelBeside(title, main.window.decorView, -4)) >= 3) }
+        titleReads()
 
         val scroll = binding.scrollContainer
         val howToPlay = "Jak hrát Sportka"
@@ -233,6 +239,8 @@ class LotteryDetailScreenTest {
         }
         val rows = (0 until binding.recyclerView.childCount).map { binding.recyclerView.getChildAt(it) }
         assertTrue(rows.all { it.height < scroll.height })
+        assertEquals(255, main.toolbar.background.alpha)
+        titleReads()
         // The draw's rows, its date and numbers included, stand on the lottery's picture as one card.
         idleUntil { rows.filterNot { it is Button }.all { it.background != null } }
         assertTrue(binding.recyclerView.texts().containsAll(listOf("1. tah", "43", "8", "2. tah", "45", "9", "Šance", "Tabulka výher", "Starší výsledky")))
