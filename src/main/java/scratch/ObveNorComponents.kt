@@ -110,7 +110,10 @@ fun GwInfoContainer(
                 },
                 text = buttonText,
                 modifier = Modifier.fillMaxWidth(),
-                colors = ButtonDefaults.buttonColors(if (enableBonusButton) AppColors.accent() else AppColors.onAccent())
+                colors = ButtonDefaults.buttonColors(
+                    if (enableBonusButton) AppColors.accent() else AppColors.onAccent(),
+                    if (enableBonusButton) AppColors.onAccent() else AppColors.accent()
+                )
             )
         }
 

@@ -116,7 +116,9 @@ object AppDimens {
     fun chipSpacing(): Dp = s
     fun contentPadding(): Dp = m
     fun contentSpacing(): Dp = s
-    fun contentStartPadding(): Dp = m
+    // The golden wheel's banner (scratch.ObveNorComponents): its content starts past the 78dp of the
+    // wheel's 168dp box that stand inside the banner (the box sits 90dp left of the banner's edge).
+    fun contentStartPadding(): Dp = 78.dp + s
     fun contentTopPadding(): Dp = m
     fun defaultPadding(): Dp = m
     fun defaultSpacing(): Dp = s
