@@ -29,8 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
- * The list of lotteries, opened by home's link garrimex://lotteries/: it shows the home page's lottery tiles, and a
- * tap on Sportka's opens Sportka's detail.
+ * The list of lotteries, opened by home's link garrimex://lotteries/: it shows the home page's lottery tiles with their
+ * titles and jackpots, and a tap on Sportka's opens Sportka's detail.
  */
 @RunWith(RobolectricTestRunner::class)
 class LotteryListJobTest {
@@ -44,8 +44,10 @@ class LotteryListJobTest {
         // The tiles' quick bets, which the home page's sections load with them.
         server.addQuickWager("sportka", "Sportka 3 sloupce", 20, 1, 60, 3, "3 sloupce", "Sance", "1 slosovani")
         server.addQuickWager("eurojackpot", "Eurojackpot 2 sloupce", 60, 1, 120, 2, "2 sloupce", "1 slosovani")
-        server.addHomepageItem("eurojackpot", "1x1", server.url() + "/img/eurojackpot.png", "garrimex://lotteries/eurojackpot")
-        server.addHomepageItem("sportka", "1x1", server.url() + "/img/sportka.png", "garrimex://lotteries/sportka")
+        server.addHomepageItem("eurojackpot", "1x1", server.url() + "/img/eurojackpot.png", "garrimex://lotteries/eurojackpot", "Eurojackpot", "Jackpot")
+        server.addHomepageItem("sportka", "1x1", server.url() + "/img/sportka.png", "garrimex://lotteries/sportka", "Sportka", "Jackpot")
+        server.setJackpot("eurojackpot", 250_000_000.0)
+        server.setJackpot("sportka", 42_000_000.0)
     }
 
     @After
@@ -70,6 +72,8 @@ class LotteryListJobTest {
 
     private fun SemanticsNode.described() = config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
+    private fun SemanticsNode.clickable() = generateSequence(this) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun theListShowsTheLotteriesAndSportkaOpensItsDetail() {
@@ -86,8 +90,11 @@ class LotteryListJobTest {
                 ?.filter { node -> node.described().any { it in names } }?.takeIf { it.size == 2 }
         }
         assertEquals(names, tiles.map { it.described().single() })
+        // Each tile shows its section's title and first line over its game's jackpot.
+        assertEquals(listOf(listOf("Eurojackpot", "Jackpot", "250 000 000 Kč"), listOf("Sportka", "Jackpot", "42 000 000 Kč")),
+            tiles.map { tile -> tile.clickable().all().mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text.replace('\u00a0', ' ') } } })
 
-        val sportka = generateSequence(tiles[1]) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        val sportka = tiles[1].clickable()
         sportka.config[SemanticsActions.OnClick].action!!.invoke()
         val detail = await { host.childFragmentManager.primaryNavigationFragment as? MelleDorFragment }
         assertEquals("sportka", detail.requireArguments().getString("lotteryDeepLink"))
