@@ -87,12 +87,12 @@ class LoginViewModel(
             // last stored one.
             val isNewDevice = priveVik.shouldShowOnboarding() || emailInput.value != lastEmail
 
-            resultEvent.postValue(Event(isNewDevice))
-
-            // The email is saved only after the result is posted, so the comparison above still
-            // uses the previous email.
+            // The email is saved before the result is posted: the result leaves the login, whose
+            // scope then ends. The comparison above still uses the previous email.
             val currentEmail = emailInput.value.orEmpty()
             preferencesRepository.setLastLoggedEmail(currentEmail)
+
+            resultEvent.postValue(Event(isNewDevice))
         }
     }
 

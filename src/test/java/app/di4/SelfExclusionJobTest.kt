@@ -24,6 +24,7 @@ import cz.garrimex.loterie.user.panicbutton.permanentexclusion.PermanentExclusio
 import cz.garrimex.loterie.user.panicbutton.permanentlyexcluded.PermanentlyExcludedDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,16 +68,30 @@ class SelfExclusionJobTest {
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
+    /** The compose screen's node that shows the text. */
+    private fun View.node(text: String): SemanticsNode? {
+        val root = descendants().firstNotNullOfOrNull { it as? ViewRootForTest } ?: return null
+        return root.semanticsOwner.unmergedRootSemanticsNode.all()
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == text }
+    }
+
     /** The compose screen's node that shows the text and takes a click (the node or its nearest clickable parent). */
     private fun View.clickable(text: String): SemanticsNode? {
-        val root = descendants().firstNotNullOfOrNull { it as? ViewRootForTest } ?: return null
-        var node = root.semanticsOwner.unmergedRootSemanticsNode.all()
-            .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == text } ?: return null
+        var node = node(text) ?: return null
         while (!node.config.contains(SemanticsActions.OnClick)) node = node.parent ?: return null
         return node
     }
 
     private fun View.tap(text: String) = await { clickable(text) }!!.config[SemanticsActions.OnClick].action!!()
+
+    /** The button that shows the text stands a button's height (48 dp) tall, its word drawn whole inside it. */
+    private fun View.assertButtonShows(text: String) {
+        val button = await { clickable(text)?.takeIf { it.size.height > 0 } }!!
+        val word = node(text)!!
+        val top = word.positionInRoot.y - button.positionInRoot.y
+        assertTrue("$text: ${word.size} at $top in ${button.size}", button.size.height >= 48 * resources.displayMetrics.density - 1 &&
+            word.size.height > 0 && top >= 0 && top + word.size.height <= button.size.height)
+    }
 
     /** Starts MainActivity and logs the player in through the login screen; the PIN offer declined, home's alert queue goes on. */
     private fun logIn(email: String): NavHostFragment {
@@ -109,8 +124,10 @@ class SelfExclusionJobTest {
         longer.requireView().tap("ZABLOKOVAT")
 
         val otp = await { top() as? ExclusionOtpFragment }!!
+        await { otp.view?.node("Kód jsme poslali na ann@example.cz.") }!!
         val code = await { server.exclusionCodeSentTo("p-7") }!!
         await { otp.view?.descendants()?.filterIsInstance<EditText>()?.firstOrNull() }!!.setText(code)
+        otp.requireView().assertButtonShows("POTVRDIT")
         otp.requireView().tap("POTVRDIT")
         await { (top() as? CountdownFragment)?.takeIf { it !== countdown } }!!
         assertEquals(listOf("Hour", "Week"), server.selfExclusionsOf("p-7"))

@@ -27,9 +27,9 @@ import ui.components.AutoScaleText
 fun ArrowButton(onClick: () -> Unit, text: String, modifier: Modifier = Modifier, enabled: Boolean = true) =
     Button(
         onClick = onClick,
-        modifier = modifier.padding(vertical = AppDimens.spacing()),
+        modifier = Modifier.padding(vertical = AppDimens.spacing()).then(modifier),
         enabled = enabled,
-        contentPadding = PaddingValues(AppDimens.buttonPadding()),
+        contentPadding = PaddingValues(AppDimens.buttonPadding(), AppDimens.buttonVerticalPadding()),
         colors = ButtonDefaults.buttonColors(AppColors.white())
     ) {
         Text(
