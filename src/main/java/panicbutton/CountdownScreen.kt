@@ -1,6 +1,7 @@
 package panicbutton
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -72,18 +73,18 @@ private fun Content(
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.bodySmall
         )
-        // Padding comes after height, so the bottom spacing is taken from ButtonHeight rather than
-        // added to it.
         AppButton(
             onClick = onOkClick,
             text = model.okButton.uppercase(),
-            modifier = Modifier.fillMaxWidth().height(ButtonHeight).padding(bottom = SectionSpacing)
+            modifier = Modifier.fillMaxWidth().padding(bottom = SectionSpacing).height(ButtonHeight)
         )
         // The text button sits below the main button and also has its label uppercased.
         AppTextButton(
             onClick = onNextClick,
             text = model.nextButton.uppercase()
         )
+        // The end of the scroll leaves the text button above the chat button (56 dp and its 16 dp margin).
+        Spacer(Modifier.height(ButtonHeight + SectionSpacing))
     }
 }
 

@@ -143,7 +143,9 @@ class SelfExclusionJobTest {
         server.addSelfExclusion("p-6", "Hour")
         val host = logIn("dan@example.cz")
 
-        await { host.childFragmentManager.fragments.lastOrNull() as? CountdownFragment }!!.requireView().tap("ROZUMÍM")
+        val countdown = await { host.childFragmentManager.fragments.lastOrNull() as? CountdownFragment }!!.requireView()
+        countdown.assertButtonShows("ROZUMÍM")
+        countdown.tap("ROZUMÍM")
         await { host.navController.currentDestination?.id?.takeIf { it == R.id.home } }!!
         assertEquals(View.VISIBLE, host.requireActivity().requireViewById<View>(R.id.bottomNavigation).visibility)
     }
