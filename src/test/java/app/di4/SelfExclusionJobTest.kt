@@ -36,7 +36,7 @@ import stubserver.StubServer
 /**
  * A temporarily excluded player is shown, back on home after the login, the countdown of the exclusion (home's alert queue
  * runs the panic button's check); "block longer" offers the longer periods, and the one chosen is set at the
- * server once the code sent by e-mail confirms it.
+ * server once the code sent by e-mail confirms it; the countdown then counts the longer one down.
  */
 @RunWith(RobolectricTestRunner::class)
 class SelfExclusionJobTest {
@@ -129,8 +129,12 @@ class SelfExclusionJobTest {
         await { otp.view?.descendants()?.filterIsInstance<EditText>()?.firstOrNull() }!!.setText(code)
         otp.requireView().assertButtonShows("POTVRDIT")
         otp.requireView().tap("POTVRDIT")
-        await { (top() as? CountdownFragment)?.takeIf { it !== countdown } }!!
+        // The new countdown is the two weeks' (13 days left), and its "Rozumím" leaves for home.
+        val longerCountdown = await { (top() as? CountdownFragment)?.takeIf { it !== countdown } }!!
         assertEquals(listOf("Hour", "Week"), server.selfExclusionsOf("p-7"))
+        await { longerCountdown.view?.node("13") }!!
+        longerCountdown.requireView().tap("ROZUMÍM")
+        await { host.navController.currentDestination?.id?.takeIf { it == R.id.home } }!!
     }
 
     /**
