@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import animation.MiniRentaFragment
@@ -66,8 +67,8 @@ class ExtraRentaBetJobTest {
         assertTrue("condition not reached", condition())
     }
 
-    /** Opens Extra Renta's detail from its link and its bet sheet from the bet button; gives the sheet's rows. */
-    private fun openTheBetSheet(): Pair<androidx.navigation.NavController, androidx.recyclerview.widget.RecyclerView> {
+    /** Opens Extra Renta's detail from its link. */
+    private fun openTheDetail(): Pair<androidx.navigation.NavController, MelleDorFragment> {
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         var next: android.content.Intent? = null
         awaitUntil { next = next ?: shadowOf(splash).nextStartedActivity; next != null }
@@ -81,6 +82,13 @@ class ExtraRentaBetJobTest {
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         val detail = host.childFragmentManager.primaryNavigationFragment as MelleDorFragment
         awaitUntil { detail.view != null }
+        return nav to detail
+    }
+
+    /** Opens Extra Renta's detail and its bet sheet from the bet button; gives the sheet's rows. */
+    private fun openTheBetSheet(): Pair<androidx.navigation.NavController, androidx.recyclerview.widget.RecyclerView> {
+        val (nav, detail) = openTheDetail()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         DataBindingUtil.getBinding<ContentBinding>(detail.requireView())!!.buttonTwo.performClick()
 
         awaitUntil { nav.currentDestination?.id == R.id.torlaLinPlaceBetDestination }
@@ -160,5 +168,19 @@ class ExtraRentaBetJobTest {
         awaitUntil { next() != null }
         next()!!.performClick()
         awaitUntil { nav.currentDestination?.id == R.id.online_ticket_overview }
+    }
+
+    /** The detail's draw card: the last draw's six numbers, each whole, and its prize table button, with no error beside them. */
+    @Test
+    fun theDetailShowsTheLastDraw() {
+        server.setDrawGameRules("TorlaLin", TestRulesServer.rules("TorlaLin", high = 36, selections = 6, drawNames = listOf("MONDAY", "THURSDAY")))
+        server.addWincheckDraw("TorlaLin", 800, "${LocalDate.now().minusDays(3)}T20:00:00", listOf(2, 9, 15, 22, 28, 33))
+        val (_, detail) = openTheDetail()
+        var card: View? = null
+        awaitUntil { card = detail.requireView().all().filterIsInstance<Spinner>().firstOrNull { it.isShown }?.parent as View?; card != null }
+        val texts = { card!!.all().filter { it.isShown && it.parent !is Spinner }.filterIsInstance<TextView>() }
+        awaitUntil { texts().size > 1 }
+        assertEquals(listOf("2", "9", "15", "22", "28", "33", main.getString(R.string.draw_table_of_results)), texts().map { it.text.toString() })
+        assertTrue(texts().all { it.width >= it.paint.measureText(it.text.toString()) })
     }
 }
