@@ -139,12 +139,15 @@ class ExtraRentaBetJobTest {
     /**
      * The low bet's board, six numbers picked, goes on to the draw step, which lists the coming draws of the rules'
      * draw days (those the code names for Extra Renta: Monday and Thursday) and, under "Výše sázky", the two stakes
-     * at the rules' prices, their words drawn; the other draw picked, "Pokračovat" opens the overview.
+     * at the rules' prices, their words drawn, the nearest of them picked (not the server's extra draw on a Saturday,
+     * which the step does not offer for Extra Renta); the other draw picked, "Pokračovat" opens the overview.
      */
     @Test
     fun theLowBetsBoardGoesOnThroughTheComingDrawsToTheOverview() {
         val rules = TestRulesServer.rules("TorlaLin", high = 36, selections = 6, drawNames = listOf("MONDAY", "THURSDAY"))
         server.setDrawGameRules("TorlaLin", rules.replace("\"basePrice\": 20,", "\"basePrice\": 20, \"stakes\": [20, 40],"))
+        // A draw of its own on the coming Saturday, the first the server lists: an extra draw, not offered here.
+        server.addFutureDraw("torlalin", 899L, "${LocalDate.now().with(java.time.temporal.TemporalAdjusters.next(DayOfWeek.SATURDAY))}T20:00:00")
         generateSequence(LocalDate.now().plusDays(1)) { it.plusDays(1) }.filter { it.dayOfWeek in setOf(DayOfWeek.MONDAY, DayOfWeek.THURSDAY) }
             .take(4).forEachIndexed { index, day -> server.addFutureDraw("torlalin", 900L + index, "${day}T20:00:00") }
         val (nav, rows) = openTheBetSheet()
