@@ -21,6 +21,7 @@ import app.rules.TestRulesServer
 import app.ticketui2.OnlineBoardViewModel
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
+import cz.garrimex.loterie.core.ui.custom.ContainerCheckBox
 import cz.garrimex.loterie.core.ui.custom.ContainerRadioButton
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.lotteries.detail.MelleDorFragment
@@ -111,7 +112,7 @@ class BetFlowJobTest {
      * Sportka's bet from the home tile to the confirmation's yes (to the overview's pay button for a player not
      * [loggedIn]); hands back the main screen's navigation.
      */
-    private fun betFromTheHomeTile(loggedIn: Boolean = true): Pair<MainActivity, NavController> {
+    private fun betFromTheHomeTile(loggedIn: Boolean = true, moreDraws: Boolean = false): Pair<MainActivity, NavController> {
         if (loggedIn) {
             val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
             login.emailInput.value = "eva@posta.cz"
@@ -152,6 +153,17 @@ class BetFlowJobTest {
         val secondDraw = date(await { options().takeIf { it.size > 1 && it[0].isChecked } }[1])
         options()[1].performClick()
         await { options().singleOrNull { it.isChecked }?.takeIf { date(it) == secondDraw } }
+        if (moreDraws) {
+            // "Více slosování": its tab lists the draw days; Sunday's and Wednesday's tapped, both are ticked.
+            draws.view!!.all().filterIsInstance<android.widget.TextView>().single { it.text == main.getString(R.string.draw_type_multiple_title) }
+                .let { (it.parent as View).performClick() }
+            val days = { draws.view!!.all().filterIsInstance<ContainerCheckBox>().filter { it.isShown } }
+            val title = { day: View -> day.findViewById<android.widget.TextView>(R.id.checkBoxTitle)!!.text.toString() }
+            for (day in listOf(R.string.drawSunday, R.string.drawWednesday).map { main.getString(it) }) {
+                await { days().firstOrNull { title(it).startsWith(day) } }.performClick()
+                await { days().firstOrNull { it.isChecked && title(it).startsWith(day) } }
+            }
+        }
         await { draws.buttons(main.getString(R.string.draw_step_continue)).singleOrNull()?.takeIf { it.isEnabled } }.performClick()
         await { nav.currentDestination?.id?.takeIf { it == R.id.online_ticket_overview } }
 
@@ -161,7 +173,7 @@ class BetFlowJobTest {
         // its column, the add-on game), which say what the price is for.
         await { overview()?.view?.all()?.filterIsInstance<android.widget.TextView>()?.any { it.text.endsWith("Kč") }?.takeIf { it } }
         await { overview()!!.view!!.all().filterIsInstance<RecyclerView>().first().childCount.takeIf { it > 3 } }
-        await { overview()!!.view!!.all().filterIsInstance<android.widget.TextView>().firstOrNull { it.text.startsWith("$secondDraw ") } }
+        if (!moreDraws) await { overview()!!.view!!.all().filterIsInstance<android.widget.TextView>().firstOrNull { it.text.startsWith("$secondDraw ") } }
         // On the small screen too, the pay button stands under the rows, not pushed out of the screen by them.
         await { overview()?.buttons(main.getString(R.string.overview_pay))?.singleOrNull()?.takeIf { it.height > 0 } }.performClick()
         if (!loggedIn) return main to nav
@@ -206,6 +218,19 @@ class BetFlowJobTest {
         await { nav.currentDestination?.id?.takeIf { it == R.id.home } }
         assertEquals("", main.supportActionBar!!.title.toString())
         assertTrue(main.getToolbar().logo != null)
+    }
+
+    /**
+     * A bet on more draws, under rules taking up to six draws (two of each draw day): the draw step's "Více slosování"
+     * tab, Sunday and Wednesday ticked, is placed and charged for the three draws the step set (40 Kč a draw).
+     */
+    @Test
+    fun aBetOnMoreDrawsIsPaidForEachDraw() {
+        server.setDrawGameRules("Sportka", TestRulesServer.rules("Sportka", drawNames = listOf("WEDNESDAY", "FRIDAY", "SUNDAY"))
+            .replace("\"durations\": [1, 2, 3], \"maxDuration\": 3", "\"durations\": [1, 2, 3, 4, 5, 6], \"maxDuration\": 6"))
+        betFromTheHomeTile(moreDraws = true)
+        assertEquals("OPEN", await { server.wagerStatus("1001") })
+        assertEquals(480.5 - 3 * 40, await { server.balanceOf("eva@posta.cz").takeIf { it < 480.5 } }, 0.0)
     }
 
     /** A player not logged in who pays is sent to the login, and no bet reaches the server. */
