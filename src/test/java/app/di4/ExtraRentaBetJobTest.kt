@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import animation.MiniRentaFragment
@@ -66,8 +67,8 @@ class ExtraRentaBetJobTest {
         assertTrue("condition not reached", condition())
     }
 
-    /** Opens Extra Renta's detail from its link and its bet sheet from the bet button; gives the sheet's rows. */
-    private fun openTheBetSheet(): Pair<androidx.navigation.NavController, androidx.recyclerview.widget.RecyclerView> {
+    /** Opens Extra Renta's detail from its link. */
+    private fun openTheDetail(): Pair<androidx.navigation.NavController, MelleDorFragment> {
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         var next: android.content.Intent? = null
         awaitUntil { next = next ?: shadowOf(splash).nextStartedActivity; next != null }
@@ -81,6 +82,13 @@ class ExtraRentaBetJobTest {
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         val detail = host.childFragmentManager.primaryNavigationFragment as MelleDorFragment
         awaitUntil { detail.view != null }
+        return nav to detail
+    }
+
+    /** Opens Extra Renta's detail and its bet sheet from the bet button; gives the sheet's rows. */
+    private fun openTheBetSheet(): Pair<androidx.navigation.NavController, androidx.recyclerview.widget.RecyclerView> {
+        val (nav, detail) = openTheDetail()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         DataBindingUtil.getBinding<ContentBinding>(detail.requireView())!!.buttonTwo.performClick()
 
         awaitUntil { nav.currentDestination?.id == R.id.torlaLinPlaceBetDestination }
@@ -131,12 +139,15 @@ class ExtraRentaBetJobTest {
     /**
      * The low bet's board, six numbers picked, goes on to the draw step, which lists the coming draws of the rules'
      * draw days (those the code names for Extra Renta: Monday and Thursday) and, under "Výše sázky", the two stakes
-     * at the rules' prices, their words drawn; the other draw picked, "Pokračovat" opens the overview.
+     * at the rules' prices, their words drawn, the nearest of them picked (not the server's extra draw on a Saturday,
+     * which the step does not offer for Extra Renta); the other draw picked, "Pokračovat" opens the overview.
      */
     @Test
     fun theLowBetsBoardGoesOnThroughTheComingDrawsToTheOverview() {
         val rules = TestRulesServer.rules("TorlaLin", high = 36, selections = 6, drawNames = listOf("MONDAY", "THURSDAY"))
         server.setDrawGameRules("TorlaLin", rules.replace("\"basePrice\": 20,", "\"basePrice\": 20, \"stakes\": [20, 40],"))
+        // A draw of its own on the coming Saturday, the first the server lists: an extra draw, not offered here.
+        server.addFutureDraw("torlalin", 899L, "${LocalDate.now().with(java.time.temporal.TemporalAdjusters.next(DayOfWeek.SATURDAY))}T20:00:00")
         generateSequence(LocalDate.now().plusDays(1)) { it.plusDays(1) }.filter { it.dayOfWeek in setOf(DayOfWeek.MONDAY, DayOfWeek.THURSDAY) }
             .take(4).forEachIndexed { index, day -> server.addFutureDraw("torlalin", 900L + index, "${day}T20:00:00") }
         val (nav, rows) = openTheBetSheet()
@@ -160,5 +171,19 @@ class ExtraRentaBetJobTest {
         awaitUntil { next() != null }
         next()!!.performClick()
         awaitUntil { nav.currentDestination?.id == R.id.online_ticket_overview }
+    }
+
+    /** The detail's draw card: the last draw's six numbers, each whole, and its prize table button, with no error beside them. */
+    @Test
+    fun theDetailShowsTheLastDraw() {
+        server.setDrawGameRules("TorlaLin", TestRulesServer.rules("TorlaLin", high = 36, selections = 6, drawNames = listOf("MONDAY", "THURSDAY")))
+        server.addWincheckDraw("TorlaLin", 800, "${LocalDate.now().minusDays(3)}T20:00:00", listOf(2, 9, 15, 22, 28, 33))
+        val (_, detail) = openTheDetail()
+        var card: View? = null
+        awaitUntil { card = detail.requireView().all().filterIsInstance<Spinner>().firstOrNull { it.isShown }?.parent as View?; card != null }
+        val texts = { card!!.all().filter { it.isShown && it.parent !is Spinner }.filterIsInstance<TextView>() }
+        awaitUntil { texts().size > 1 }
+        assertEquals(listOf("2", "9", "15", "22", "28", "33", main.getString(R.string.draw_table_of_results)), texts().map { it.text.toString() })
+        assertTrue(texts().all { it.width >= it.paint.measureText(it.text.toString()) })
     }
 }
