@@ -317,6 +317,8 @@ class WeltaTorDialogsJobTest {
         server.addWincheckDraw("WeltaTor", 77, "${drawTime.toLocalDate()}T18:00:00", listOf(3, 14, 15, 92))
         server.addWager("w-1", "WeltaTor", "FINISHED_NO_WIN", 40, 77,
             drawTime.atZone(java.time.ZoneId.of("Europe/Prague")).toInstant().toEpochMilli(), listOf("3", "5", "8"))
+        server.addWager("w-2", "WeltaTor", "FINISHED_NO_WIN", 20, 77,
+            drawTime.atZone(java.time.ZoneId.of("Europe/Prague")).toInstant().toEpochMilli(), listOf("14", "20", "33"))
         val (nav, host, screen) = openScreen()
         val login = app.di4.loginViewModelSubmitted("eva@posta.cz", "heslo")
         awaitUntil { login.resultEvent.value != null }
@@ -329,21 +331,21 @@ class WeltaTorDialogsJobTest {
             dialog?.view != null
         }
         val binding = DataBindingUtil.getBinding<app.databinding.layout.TicketFragmentBinding>(dialog!!.requireView())!!
-        awaitUntil { (binding.recyclerView.adapter?.itemCount ?: 0) == 1 }
-        @Suppress("UNCHECKED_CAST")
-        val adapter = binding.recyclerView.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val row = adapter.createViewHolder(binding.recyclerView, 0).also { adapter.bindViewHolder(it, 0) }
+        // Both bets drawn on the sheet as its list lays them out.
+        awaitUntil { binding.recyclerView.childCount == 2 }
+        val row = binding.recyclerView.getChildViewHolder(binding.recyclerView.getChildAt(0))
         val rowBinding = (row as BindingViewHolder).binding as app.databinding.layout.CubeGridBindingBase
         assertEquals(listOf(3), (rowBinding.recyclerView.adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList
             .map { (it as app.lottery.NumberSelection).number })
-        rowBinding.checkBox.isPressed = true
-        rowBinding.checkBox.performClick()
+        rowBinding.checkBox.tap()
         awaitUntil { binding.secondaryButton.isEnabled }
         awaitUntil { binding.subtitleText.text.filter(Char::isDigit).toString() == "40" }
+        saveSheet(dialog!!, "weltator-repeat-bet")
 
-        binding.secondaryButton.performClick()
+        binding.secondaryButton.tap()
         awaitUntil { binding.tertiaryButton.visibility == View.VISIBLE }
-        binding.tertiaryButton.performClick()
+        saveSheet(dialog!!, "weltator-repeat-bet-confirm")
+        binding.tertiaryButton.tap()
         // Charged at the bet's own stake: 40 Kč, twice the base price.
         awaitUntil { server.balanceOf("eva@posta.cz") < 480.5 }
         assertEquals(440.5, server.balanceOf("eva@posta.cz"), 0.001)
@@ -352,6 +354,24 @@ class WeltaTorDialogsJobTest {
         // The draw screen shows the repeated bet at once: a column waits with it for the draw.
         val waiting = screen.getString(R.string.lottery_vnn_quickRestore, "1001")
         awaitUntil { screen.requireView().describes(waiting) }
+    }
+
+    /** A finger's tap at the middle of the view where its window shows it: a view drawn at no size takes none. */
+    private fun View.tap() {
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        val time = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+            rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, it, at[0] + width / 2f, at[1] + height / 2f, 0))
+        }
+        idle()
+    }
+
+    private fun saveSheet(sheet: androidx.fragment.app.DialogFragment, name: String) {
+        val root = sheet.dialog!!.window!!.decorView
+        val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        val dir = java.io.File("target/screens").apply { mkdirs() }
+        java.io.File(dir, "$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     private fun View.describes(text: String): Boolean =
