@@ -17,6 +17,7 @@ import app.databinding.layout.TicketDetailBindingBase
 import app.databinding.layout.TicketListBinding
 import app.menuitems.CalleFenItem
 import app.menuitems.HowToPlayItem
+import app.menuitems.HistoryItem
 import app.menuitems.TableOfWinningsItem
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -142,11 +143,12 @@ class WeltaTorDialogsJobTest {
     @Test
     fun theScreensHistoryOpensTheDrawHistoryWithThePastDrawsAndTheResultsLink() {
         val yesterday = LocalDate.now().minusDays(1)
+        server.addWincheckDraw("WeltaTor", 76, "${yesterday}T17:55:00", (1..12).toList())
         server.addWincheckDraw("WeltaTor", 77, "${yesterday}T18:00:00", listOf(3, 14, 15, 92))
         val (nav, host, screen) = openScreen()
 
-        // The screen's history event leads to the draw history sheet.
-        ViewModelProvider(screen)[DrawViewModel::class.java].openHistory.value = Event(Unit)
+        // The game menu's history row leads to the draw history sheet.
+        openMenuRow(nav, host, screen, HistoryItem)
         awaitUntil { nav.currentDestination?.id == R.id.drawHistoryDialog }
         var dialog: VNNDrawHistoryDialog? = null
         awaitUntil {
@@ -155,9 +157,14 @@ class WeltaTorDialogsJobTest {
         }
         val binding = DataBindingUtil.getBinding<ResultListBinding>(dialog!!.requireView())!!
         val adapter = binding.recyclerView.adapter as ResultsAdapter
-        awaitUntil { adapter.itemCount == 2 }
-        assertEquals(PreviousDraw(yesterday.atTime(18, 0), listOf(3, 14, 15, 92)), adapter.currentList[0])
-        assertEquals(BraraDexResults, adapter.currentList[1])
+        awaitUntil { adapter.itemCount == 3 }
+        assertEquals(listOf(PreviousDraw(yesterday.atTime(18, 0), listOf(3, 14, 15, 92)),
+            PreviousDraw(yesterday.atTime(17, 55), (1..12).toList()), BraraDexResults), adapter.currentList)
+        // Each draw's row and the link lie on the sheet above its close button, each at its own height.
+        awaitUntil { binding.recyclerView.childCount == 3 }
+        saveSheet(dialog!!, "weltator-draw-history")
+        val close = IntArray(2).also { binding.confirmButton.getLocationInWindow(it) }
+        assertTrue(close[1] + binding.confirmButton.height <= binding.confirmButton.rootView.height && binding.confirmButton.height > 0)
     }
 
     /** The draw history's link to all results opens WeltaTor's older-results page, which loads the results' address. */
