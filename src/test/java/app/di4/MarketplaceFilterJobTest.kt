@@ -1,14 +1,13 @@
 package app.di4
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.rules.TestRulesServer
-import com.google.android.material.slider.RangeSlider
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.cylalix.marketplace.MarketplaceFragment
@@ -25,16 +24,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import rules2.nameForTag
 import stubserver.StubServer
 
 /**
  * The marketplace's filter: its filter button opens the filter dialog, a size picked there is counted at the
  * stand-in server, and the button that shows the count brings the marketplace back listing only the syndicates of
- * that size.
+ * that size, on the default small screen, where the dialog's rows scroll.
  */
-@Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner::class)
 class MarketplaceFilterJobTest {
     private lateinit var server: StubServer
@@ -69,6 +66,11 @@ class MarketplaceFilterJobTest {
 
     private fun RecyclerView.rows(): List<View> = (0 until childCount).map { getChildAt(it) }
 
+    /** A row that a user reaches by swiping the list down to it (from its top again once at its end). */
+    private fun RecyclerView.row(match: (View) -> Boolean): View = awaitOr({ rows().map { it.texts() }.toString() }) {
+        rows().firstOrNull(match) ?: null.also { if (canScrollVertically(1)) scrollBy(0, height / 2) else scrollToPosition(0) }
+    }
+
     @Test
     fun aSizePickedInTheFilterListsOnlyItsSyndicates() {
         val name = LotteryTag.SPORTKA.nameForTag()!!
@@ -79,30 +81,35 @@ class MarketplaceFilterJobTest {
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         host.navController.navigate(R.id.marketplaceFragment)
         val marketplace = await { host.childFragmentManager.primaryNavigationFragment as? MarketplaceFragment }
-        val shown = { marketplace.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()?.rows()?.flatMap { it.texts() }.orEmpty() }
-        awaitOr({ shown().toString() }) { shown().takeIf { "Friday players" in it } }
-        assertTrue(shown().toString(), "Big club" in shown())
+        val syndicates = await { marketplace.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }
+        syndicates.row { "Friday players" in it.texts() }
+        syndicates.row { "Big club" in it.texts() }
 
-        // The search row's filter button opens the dialog.
-        marketplace.requireView().all().first { it.id == R.id.clearButton }.performClick()
+        // The search row's filter button (at the list's top) opens the dialog.
+        await { syndicates.scrollToPosition(0); marketplace.requireView().all().firstOrNull { it.id == R.id.clearButton } }.performClick()
         val dialog = await { host.childFragmentManager.fragments.filterIsInstance<FilterDialogFragment>().firstOrNull() }
         val list = await { dialog.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()?.takeIf { it.childCount > 0 } }
-        val dialogTexts = { list.rows().map { it.texts() } }
-        // Every other category opens too: the lotteries' and draw days' check rows, and two range sliders.
+        val dialogTexts = { list.rows().map { it.texts() }.toString() }
+        // Every other category opens too, adding its rows (the lotteries' and draw days' check rows, two range sliders).
         for (category in listOf("Loterie", "Den losování", "Cena podílu", "Zbývající podíly")) {
-            await { list.rows().firstOrNull { category in it.texts() } }.performClick()
-        }
-        awaitOr({ dialogTexts().toString() }) {
-            list.rows().flatMap { it.all() }.takeIf { views -> views.count { it is RangeSlider } == 2 && views.count { it is CheckBox } >= 6 }
+            val rows = list.adapter!!.itemCount
+            list.row { category in it.texts() }.performClick()
+            awaitOr(dialogTexts) { list.adapter!!.itemCount.takeIf { it > rows } }
         }
         // The size category opens; its XL row is picked.
-        await { list.rows().firstOrNull { "Velikost skupiny" in it.texts() } }.performClick()
-        val xl = awaitOr({ dialogTexts().toString() }) { list.rows().firstOrNull { row -> row.texts().any { it.contains("XL") } } }
-        xl.performClick()
-        val results = awaitOr({ dialogTexts().toString() }) { list.rows().firstOrNull { row -> row.texts().any { it == "Zobrazit 1 skupinu" } } }
+        list.row { "Velikost skupiny" in it.texts() }.performClick()
+        list.row { row -> row.texts().any { it.contains("XL") } }.performClick()
+        // Swiped to the list's end, the results button shows whole on the default screen, not below the dialog's edge.
+        val results = awaitOr(dialogTexts) {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            list.rows().firstOrNull { row -> row.texts().any { it == "Zobrazit 1 skupinu" } }
+        }
+        val seen = Rect()
+        assertTrue(dialogTexts(), results.getGlobalVisibleRect(seen) && seen.height() == results.height)
         results.performClick()
 
         await { host.childFragmentManager.fragments.none { it is FilterDialogFragment }.takeIf { it } }
+        val shown = { syndicates.rows().flatMap { it.texts() } }
         awaitOr({ shown().toString() }) { shown().takeIf { "Big club" in it && "Friday players" !in it } }
         assertEquals(R.id.marketplaceFragment, host.navController.currentDestination?.id)
     }
