@@ -4,6 +4,7 @@ import app.di4.firstRunAlertsAnswered
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -14,7 +15,6 @@ import app.rules.TestRulesServer
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.cylalix.marketplace.MarketplaceFragment
-import cz.garrimex.loterie.cylalix.model.SortBy
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.main.MainActivity
 import java.time.Duration
@@ -33,7 +33,7 @@ import stubserver.StubServer
 
 /**
  * The marketplace screen in MainActivity's graph: it lists the public syndicates that the stand-in server offers
- * (its layout and rows bind through the cylalix data-binding mapper), counted, and sorted by shares left.
+ * (its layout and rows bind through the cylalix data-binding mapper), counted, the newest first, and sorted by shares left.
  */
 // A tall screen, so that the list lays out every row it holds.
 @Config(qualifiers = "h2000dp")
@@ -66,6 +66,9 @@ class MarketplaceJobTest {
         else -> emptyList()
     }
 
+    private fun View.radio(word: String): RadioButton? = (this as? RadioButton)?.takeIf { it.text == word }
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).radio(word) } }
+
     private fun View.list(): RecyclerView? = this as? RecyclerView
         ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).list() } }
 
@@ -84,16 +87,18 @@ class MarketplaceJobTest {
         val syndicates = await {
             viewModel.itemsLiveData.value?.filterIsInstance<MarketplaceSyndicateItem>()?.takeIf { it.size == 2 }
         }
-        assertEquals(listOf("1234", "1235"), syndicates.map { it.title })
+        assertEquals(listOf("1235", "1234"), syndicates.map { it.title })
         assertEquals(LotteryTag.SPORTKA, syndicates.first().lottery)
-        assertEquals(listOf(4, 8), syndicates.map { it.count })
+        assertEquals(listOf(8, 4), syndicates.map { it.count })
         await { viewModel.itemsLiveData.value?.filterIsInstance<SyndicateCountItem>()?.singleOrNull()?.takeIf { it.count == 2 } }
         val list = await { screen.view?.list() }
         val shown = { (0 until list.childCount).flatMap { list.getChildAt(it).texts() } }
         await { shown().takeIf { "Friday players" in it && "Sunday players" in it } }
 
-        // Sorting by selection lists only the syndicates with at most half of their shares left.
-        viewModel.setSortBy(SortBy.SELECTION)
+        // At open the sort reads "Nejnovější" (all syndicates, the newest first); the other choice's words say that it
+        // lists only the syndicates with at most half of their shares left.
+        assertTrue(list.radio("Nejnovější")!!.isChecked)
+        list.radio("Aspoň z poloviny prodané")!!.performClick()
         assertEquals(listOf("1234"), await {
             viewModel.itemsLiveData.value?.filterIsInstance<MarketplaceSyndicateItem>()?.map { it.title }?.takeIf { it.size == 1 }
         })
