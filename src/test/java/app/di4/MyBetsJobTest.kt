@@ -30,6 +30,7 @@ import cz.garrimex.loterie.selbelor.myfavourite.list.MyFavouriteBetsListFragment
 import cz.garrimex.loterie.selbelor.evtavio.addfavourite.AddFavouriteDialogFragment
 import cz.garrimex.loterie.selbelor.flow.favouritedetail.MyFavouriteBrileRoFragment
 import cz.garrimex.loterie.selbelor.myfavourite.confirmation.DeleteConfirmationDialogFragment
+import cz.garrimex.loterie.selbelor.evtavio.confirmation.CancelConfirmationDialogFragment
 import app.bets2.EvtaVioAdapter
 import list.item.BetItem
 import com.google.android.material.card.MaterialCardView
@@ -145,21 +146,6 @@ class MyBetsJobTest {
         assertTrue(texts.toString(), texts.any { "7001" in it })
     }
 
-    /** The open bet cancelled from its detail, once the player confirmed: the server's bet is cancelled. */
-    @Test
-    fun anOpenBetIsCancelledFromItsDetail() {
-        val vm = detail("7001")
-        vm.cancelSuccess.observeForever {}
-        vm.refreshIfNeeded()
-        loaded(vm)
-        vm.confirmCancel(false)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("OPEN", server.wagerStatus("7001"))
-        vm.confirmCancel(true)
-        await { vm.cancelSuccess.value?.getContentIfNotHandled() }
-        assertEquals("CANCELLED", server.wagerStatus("7001"))
-    }
-
     /** The opened bet saved to the favourites under the name the player gave it. */
     @Test
     fun anOpenedBetIsSavedToTheFavourites() {
@@ -242,6 +228,28 @@ class MyBetsJobTest {
         val idRow = await { (detailRows.adapter as JalveDorAdapter).currentList.indexOfFirst { it is BetIdItem }.takeIf { it >= 0 } }
         detailRows.scrollToPosition(idRow)
         assertTrue(await { detailRows.findViewHolderForAdapterPosition(idRow)?.itemView }.texts().any { "7001" in it })
+    }
+
+    /**
+     * Her open bet's "Zrušit sázku" asks first ("Zrušit sázku?"): its "Ponechat" keeps the bet, its "Zrušit sázku"
+     * cancels it at the server (the dialog showed two bare buttons, the biometric prompt's, "Zrušit" keeping the bet).
+     */
+    @Test
+    fun anOpenBetIsCancelledFromItsDetailOnceConfirmed() {
+        login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val detail = openBetDetail(main, host)
+        fun confirmation(): View {
+            await { detail.view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.text == "Zrušit sázku" && it.isShown } }.performClick()
+            val dialog = await { host.childFragmentManager.fragments.filterIsInstance<CancelConfirmationDialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing } }
+            return dialog.window!!.decorView.also { assertTrue(it.texts().toString(), "Zrušit sázku?" in it.texts()) }
+        }
+        confirmation().all().filterIsInstance<Button>().single { it.text == "Ponechat" }.performClick()
+        await { host.childFragmentManager.fragments.none { it is CancelConfirmationDialogFragment }.takeIf { it } }
+        assertEquals("OPEN", server.wagerStatus("7001"))
+        confirmation().all().filterIsInstance<Button>().single { it.text == "Zrušit sázku" }.performClick()
+        await { server.wagerStatus("7001").takeIf { it == "CANCELLED" } }
     }
 
     /**
