@@ -14,7 +14,7 @@ import app.res2.BR;
 
 /**
  * dialog_bet_add_favourite, the add-to-favourites dialog (AddFavouriteDialogFragment): the confirm and dismiss buttons, each handing its tap to the view model
- * set as {@code viewModel}.
+ * set as {@code viewModel}; the confirm button is enabled while the view model's isNameValid holds (a name is typed).
  */
 public class DialogBetAddFavouriteBinding extends ViewDataBinding {
 
@@ -32,7 +32,7 @@ public class DialogBetAddFavouriteBinding extends ViewDataBinding {
     }
 
     private DialogBetAddFavouriteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.confirmButton = (Button) bindings[1];
         this.confirmButton.setTag(null);
         this.dismissButton = (Button) bindings[2];
@@ -74,7 +74,14 @@ public class DialogBetAddFavouriteBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Slot 0: the view model's isNameValid.
+        if (localFieldId != 0 || fieldId != app.branches.BR._all) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -88,6 +95,8 @@ public class DialogBetAddFavouriteBinding extends ViewDataBinding {
         }
         confirmButton.setOnClickListener(v -> model.onSubmit());
         dismissButton.setOnClickListener(v -> model.onDismiss());
+        updateLiveDataRegistration(0, model.isNameValid());
+        confirmButton.setEnabled(Boolean.TRUE.equals(model.isNameValid().getValue()));
         String name = model.getTicketName().getValue();
         if (name != null && !name.contentEquals(nameInput.getText())) nameInput.setText(name);
         androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null,

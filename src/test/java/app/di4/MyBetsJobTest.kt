@@ -43,6 +43,7 @@ import cz.garrimex.loterie.R
 import cz.garrimex.loterie.selbelor.evtavio.list.EvtaVioListDirections
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -266,8 +267,10 @@ class MyBetsJobTest {
         val detail = openBetDetail(main, host)
         await { detail.view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.text == "Uložit do oblíbených" && it.isShown } }.performClick()
         val dialog = await { host.childFragmentManager.fragments.filterIsInstance<AddFavouriteDialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing } }
+        // Its "Uložit" waits for a name (it closed the dialog and saved nothing).
+        assertFalse(dialog.findViewById<Button>(R.id.confirmButton)!!.isEnabled)
         dialog.findViewById<EditText>(R.id.nameInput)!!.setText("Moje sazka")
-        dialog.findViewById<Button>(R.id.confirmButton)!!.performClick()
+        await { dialog.findViewById<Button>(R.id.confirmButton)!!.takeIf { it.isEnabled } }.performClick()
         await { server.favouriteNames().takeIf { it == listOf("Moje sazka") } }
 
         shadowOf(Looper.getMainLooper()).idle()
