@@ -222,4 +222,32 @@ class TicketScanJobTest {
         await { detail.all().filterIsInstance<Button>().single().takeIf { it.isEnabled } }.performClick()
         assertEquals("wincheckDestination", await { nav.current().takeIf { it == "wincheckDestination" } })
     }
+
+    /**
+     * A scanned code that the server refuses, checked again from the "Naskenované" tab: its win check shows the error
+     * with its retry (the screen stayed blank).
+     */
+    @Test
+    fun aRefusedScannedCodesCheckShowsTheError() {
+        login()
+        val nav = openScan()
+        CameraStandIn.show(code(BarcodeFormat.CODE_128, "5830009090"))
+        await { nav.current().takeIf { it == "scanHintDestination" } }
+        CameraStandIn.show(null)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.evtaVioGraph)!!.performClick()
+        val tabs = await { host.childFragmentManager.fragments.firstOrNull()?.view?.all()?.filterIsInstance<TabLayout>()?.firstOrNull()?.takeIf { it.tabCount == 4 } }
+        tabs.getTabAt(3)!!.view.performClick()
+        val list = await {
+            host.childFragmentManager.fragments.first().childFragmentManager.fragments
+                .firstOrNull { it.javaClass.simpleName == "MyScannedListFragment" }?.view
+        }
+        await { list.all().filterIsInstance<RecyclerView>().first().findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        await { nav.current().takeIf { it == "scannedDetailDestination" } }
+        val detail = host.childFragmentManager.fragments.last().requireView()
+        await { detail.all().filterIsInstance<Button>().single().takeIf { it.isEnabled } }.performClick()
+        assertEquals("wincheckDestination", await { nav.current().takeIf { it == "wincheckDestination" } })
+        val screen = host.childFragmentManager.fragments.single { it is WincheckFragment }.requireView()
+        await { screen.all().filterIsInstance<Button>().firstOrNull { it.isShown && it.text == "Zkusit znovu" } }
+        assertTrue(screen.texts().toString(), screen.all().filterIsInstance<TextView>().any { it.isShown && it.text == "Služba není dostupná" })
+    }
 }
