@@ -155,7 +155,8 @@ class SubscriptionEditJobTest {
     }
 
     /**
-     * The detail tells the subscription's lottery under its label and the days it plays on (its game's draw days);
+     * The detail tells the subscription's lottery under its label, the days it plays on (its game's draw days) and its
+     * number under its label (the number stood alone);
      * the cancel button asks first, and its yes cancels the subscription at the server.
      */
     @Test
@@ -164,6 +165,7 @@ class SubscriptionEditJobTest {
         await { detail.view?.all()?.filterIsInstance<TextView>()?.firstOrNull { it.text == "Aktivní" && it.isShown } }
         assertEquals("Sportka", cardValue(detail, "Loterie"))
         assertEquals("středa, pátek, neděle", cardValue(detail, "Dny slosování"))
+        assertEquals("501", cardValue(detail, "Číslo předplatného"))
         await { detail.view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.text == "Zrušit předplatné" && it.isShown } }.performClick()
         val dialog = await {
             host.childFragmentManager.fragments.filterIsInstance<CancelConfirmationDialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing }
