@@ -30,6 +30,7 @@ import cz.garrimex.loterie.selbelor.myfavourite.list.MyFavouriteBetsListFragment
 import cz.garrimex.loterie.selbelor.evtavio.addfavourite.AddFavouriteDialogFragment
 import cz.garrimex.loterie.selbelor.flow.favouritedetail.MyFavouriteBrileRoFragment
 import cz.garrimex.loterie.selbelor.myfavourite.confirmation.DeleteConfirmationDialogFragment
+import cz.garrimex.loterie.selbelor.evtavio.confirmation.CancelConfirmationDialogFragment
 import app.bets2.EvtaVioAdapter
 import list.item.BetItem
 import com.google.android.material.card.MaterialCardView
@@ -42,6 +43,7 @@ import cz.garrimex.loterie.R
 import cz.garrimex.loterie.selbelor.evtavio.list.EvtaVioListDirections
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -145,21 +147,6 @@ class MyBetsJobTest {
         assertTrue(texts.toString(), texts.any { "7001" in it })
     }
 
-    /** The open bet cancelled from its detail, once the player confirmed: the server's bet is cancelled. */
-    @Test
-    fun anOpenBetIsCancelledFromItsDetail() {
-        val vm = detail("7001")
-        vm.cancelSuccess.observeForever {}
-        vm.refreshIfNeeded()
-        loaded(vm)
-        vm.confirmCancel(false)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("OPEN", server.wagerStatus("7001"))
-        vm.confirmCancel(true)
-        await { vm.cancelSuccess.value?.getContentIfNotHandled() }
-        assertEquals("CANCELLED", server.wagerStatus("7001"))
-    }
-
     /** The opened bet saved to the favourites under the name the player gave it. */
     @Test
     fun anOpenedBetIsSavedToTheFavourites() {
@@ -245,6 +232,28 @@ class MyBetsJobTest {
     }
 
     /**
+     * Her open bet's "Zrušit sázku" asks first ("Zrušit sázku?"): its "Ponechat" keeps the bet, its "Zrušit sázku"
+     * cancels it at the server (the dialog showed two bare buttons, the biometric prompt's, "Zrušit" keeping the bet).
+     */
+    @Test
+    fun anOpenBetIsCancelledFromItsDetailOnceConfirmed() {
+        login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val detail = openBetDetail(main, host)
+        fun confirmation(): View {
+            await { detail.view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.text == "Zrušit sázku" && it.isShown } }.performClick()
+            val dialog = await { host.childFragmentManager.fragments.filterIsInstance<CancelConfirmationDialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing } }
+            return dialog.window!!.decorView.also { assertTrue(it.texts().toString(), "Zrušit sázku?" in it.texts()) }
+        }
+        confirmation().all().filterIsInstance<Button>().single { it.text == "Ponechat" }.performClick()
+        await { host.childFragmentManager.fragments.none { it is CancelConfirmationDialogFragment }.takeIf { it } }
+        assertEquals("OPEN", server.wagerStatus("7001"))
+        confirmation().all().filterIsInstance<Button>().single { it.text == "Zrušit sázku" }.performClick()
+        await { server.wagerStatus("7001").takeIf { it == "CANCELLED" } }
+    }
+
+    /**
      * Her open bet saved to the favourites from its detail under the name she typed: the favourites' tab lists it; the
      * favourite opened from the tab shows in its own detail, and deleted there, once confirmed, is gone at the server.
      */
@@ -258,8 +267,10 @@ class MyBetsJobTest {
         val detail = openBetDetail(main, host)
         await { detail.view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.text == "Uložit do oblíbených" && it.isShown } }.performClick()
         val dialog = await { host.childFragmentManager.fragments.filterIsInstance<AddFavouriteDialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing } }
+        // Its "Uložit" waits for a name (it closed the dialog and saved nothing).
+        assertFalse(dialog.findViewById<Button>(R.id.confirmButton)!!.isEnabled)
         dialog.findViewById<EditText>(R.id.nameInput)!!.setText("Moje sazka")
-        dialog.findViewById<Button>(R.id.confirmButton)!!.performClick()
+        await { dialog.findViewById<Button>(R.id.confirmButton)!!.takeIf { it.isEnabled } }.performClick()
         await { server.favouriteNames().takeIf { it == listOf("Moje sazka") } }
 
         shadowOf(Looper.getMainLooper()).idle()
