@@ -116,6 +116,9 @@ class BoardStepJobTest {
         assertEquals(listOf(R.string.words_board_random, R.string.words_continue, R.string.words_add_board).map(context::getString),
             await { words().takeIf { it.size == 3 } }.map { it.text.toString() })
         assert(words().all { it.isEnabled })
+        // The row is as high as its buttons, not a screen under them.
+        val row = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView as ViewGroup
+        assertEquals(row.getChildAt(0).height, row.height)
 
         // Done: "Pokračovat" puts the picked board onto the stored ticket and moves on to the draw step.
         val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
