@@ -97,7 +97,7 @@ class SubscriptionService(
 
         // Any failure of the create call is rethrown in mapped form; on success the new
         // subscription id is returned.
-        return kotlin.runCatching { apiServices.createSubscription(ids.btmId, ids.xReqId, request).id }.getOrElse {
+        return kotlin.runCatching { apiServices.createSubscription(ids.xReqId, ids.btmId, request).id }.getOrElse {
             throw errorConverter.mapError(it)
         }
     }

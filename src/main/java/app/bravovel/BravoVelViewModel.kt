@@ -150,6 +150,9 @@ class BravoVelViewModel(
         }
     }
 
+    /** The subscription's payment page has taken the payment: its screen is dismissed as paid. */
+    override fun onDepositSucceeded() = onDismissClicked()
+
     fun onGamesLobbyWidgetClicked() {
         runIfWidgetPresent(Widget.EXTERNAL_SUBSCRIPTION) {
             emitGamesLobbyEvent()

@@ -898,8 +898,10 @@ public final class AppComponent implements GeneratedComponent,
         di.TicketModule module = di.TicketModule.INSTANCE;
         WinningsCalculator winningsCalculator = new WinningsCalculator(rulesRepository());
         // The subscriptions' boards need the betting API's adapters (BoardType, BigDecimal): its Moshi, not the general one.
+        // They are the player's, and a new one is charged to her: its calls go with her session, as the bets' do.
         return new subscription2.SubscriptionService(module.provideTicketsApi(module.provideRetrofit(apiGatewayConfiguration(),
-                okHttpClient(), module.provideMoshi(app.bridge.NetworkModule.INSTANCE.provideMoshi()))),
+                app.bridge.NetworkModule.INSTANCE.provideHttpClient(new SessionTokenInterceptor(userDao()), new PlatformHeaderInterceptor(),
+                        okHttpClient()), module.provideMoshi(app.bridge.NetworkModule.INSTANCE.provideMoshi()))),
                 new subscription2.SubscriptionTicketMapper(ticketItemComposer()),
                 rulesRepository(), ticketRepository(), winningsCalculator, badWordValidator(),
                 new subscription2.SubscriptionRequestMapper(new WagerRequestMapper()), new app.betting.error.IgtErrorMapper(),

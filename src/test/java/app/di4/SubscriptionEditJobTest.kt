@@ -20,6 +20,11 @@ import cz.garrimex.loterie.subscriptions.cancel.CancelConfirmationDialogFragment
 import cz.garrimex.loterie.subscriptions.detail.SubscriptionDetailFragment
 import cz.garrimex.loterie.subscriptions.list.MySubscriptionsFragment
 import cz.garrimex.loterie.selbelor.flow.overview.OnlineTicketOverviewFragment
+import android.content.pm.PackageInfo
+import android.net.Uri
+import android.webkit.WebView
+import cz.garrimex.loterie.user.insufficientfunds.InsufficientFundsDialogFragment
+import org.robolectric.shadows.ShadowWebView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -189,5 +194,53 @@ class SubscriptionEditJobTest {
                     .also { if (it == null) rows.scrollBy(0, rows.height / 3) }
             }
         }
+    }
+
+    /**
+     * Her ended subscription placed again as a player does: its row, the overview's pay button, the confirmation's yes
+     * (the server hands out the new subscription's id), the payment page for that id and price, whose payment's success
+     * leaves it ([meanwhile] runs before that payment); hands back the main screen, its navigation host and the id the page
+     * was given.
+     */
+    private fun payTheEndedSubscription(meanwhile: () -> Unit = {}): Triple<MainActivity, NavHostFragment, String> {
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
+        server.addSubscription("502", "Stara", "Sportka", false, 1_700_000_000_000, 60, listOf("7", "8", "9", "10", "11", "12"))
+        val (main, host, row) = subscriptionRow("Stara")
+        row.performClick()
+        val overview = await { (host.childFragmentManager.fragments.lastOrNull() as? OnlineTicketOverviewFragment)?.view }
+        await { overview.all().filterIsInstance<TextView>().any { it.text.endsWith("Kč") }.takeIf { it } }
+        await { overview.all().filterIsInstance<Button>().firstOrNull { it.text == main.getString(R.string.overview_pay) && it.isShown } }.performClick()
+        val confirmation = await { host.childFragmentManager.fragments.lastOrNull { it.view != null && it !is OnlineTicketOverviewFragment } }
+        await { confirmation.view!!.all().filterIsInstance<Button>().firstOrNull { it.text == main.getString(R.string.bet_confirmation_confirm) } }.performClick()
+        val page = await { host.childFragmentManager.fragments.lastOrNull()?.view?.all()?.filterIsInstance<WebView>()?.firstOrNull() }
+        val address = await { shadowOf(page).lastLoadedUrl }
+        val preferences = Uri.parse(Uri.parse(address).getQueryParameter("preferences")!!.substringAfter("\"URLParams\":\"").substringBefore('"').let { "?$it" })
+        assertEquals("20", preferences.getQueryParameter("amount"))
+        val id = preferences.getQueryParameter("subscriptionId")!!
+        meanwhile()
+        // The page's word that the payment went through.
+        shadowOf(page).getJavascriptInterface("HostPageApp").let { bridge ->
+            bridge.javaClass.getMethod("sendEvent", String::class.java).invoke(bridge, """{"eventName":"mwc.depositSucceeded","eventData":null}""")
+        }
+        return Triple(main, host, id)
+    }
+
+    /** Paid, the subscription is created at the server, active under the id the page was given, and charged. */
+    @Test
+    fun anEndedSubscriptionIsPlacedAgainAndCharged() {
+        val (_, host, id) = payTheEndedSubscription()
+        await { host.navController.currentDestination?.id?.takeIf { it == R.id.betResultDestination } }
+        assertEquals("A", server.subscriptionField(id, "status"))
+        assertEquals("Stara", server.subscriptionField(id, "name"))
+        assertEquals(912.0 - 20, server.balanceOf("eva@posta.cz"), 0.0)
+    }
+
+    /** A create that the server refuses for her balance (spent meanwhile) opens the insufficient-funds sheet; nothing is charged. */
+    @Test
+    fun aSubscriptionRefusedForHerBalanceOpensTheInsufficientFundsSheet() {
+        val (_, host, id) = payTheEndedSubscription { server.addPlayer("eva@posta.cz", "secret", "p-8", "Eva", "Nova", 10.0) }
+        await { host.childFragmentManager.fragments.lastOrNull() as? InsufficientFundsDialogFragment }
+        assertEquals(null, server.subscriptionField(id, "status"))
+        assertEquals(10.0, server.balanceOf("eva@posta.cz"), 0.0)
     }
 }
