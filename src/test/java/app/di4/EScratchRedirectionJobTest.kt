@@ -4,7 +4,10 @@ import android.content.pm.ActivityInfo
 import android.content.pm.PackageInfo
 import android.net.Uri
 import android.webkit.WebView
+import android.os.Bundle
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.common.event.Event
@@ -77,14 +80,31 @@ class EScratchRedirectionJobTest {
 
     /** Opens the link and returns the redirection's age limit answer (null if none came). */
     private fun openEScratch(nav: NavController, host: NavHostFragment): Event<Boolean>? {
-        nav.navigate(Uri.parse("lottery://e-scratches/42"))
         var screen: RalverexDetailRedirectionFragment? = null
-        await {
-            screen = host.childFragmentManager.fragments.filterIsInstance<RalverexDetailRedirectionFragment>().firstOrNull()
-            screen?.viewModel?.resultLiveData?.value != null
-        }
+        // The redirection gives its place to the confirmation as soon as it has answered: it is caught as it shows.
+        host.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (f is RalverexDetailRedirectionFragment) screen = f
+            }
+        }, false)
+        nav.navigate(Uri.parse("lottery://e-scratches/42"))
+        await { screen?.viewModel?.resultLiveData?.value != null }
         assertEquals("42", screen!!.requireArguments().getString("id"))
         return screen!!.viewModel.resultLiveData.value
+    }
+
+    /** The age limit confirmation's button [word], once the dialog shows. */
+    private fun ageLimitButton(host: NavHostFragment, word: String): SemanticsNode {
+        var dialog: AgeLimitConfirmationDialogFragment? = null
+        await { dialog = host.childFragmentManager.fragments.filterIsInstance<AgeLimitConfirmationDialogFragment>().firstOrNull(); dialog?.view != null }
+        assertEquals("ralverexAgeLimitDestination", host.resources.getResourceEntryName(host.navController.currentDestination!!.id))
+        var button: SemanticsNode? = null
+        await {
+            button = dialog!!.requireView().composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.all()
+                ?.firstOrNull { node -> node.config.contains(SemanticsActions.OnClick) && node.all().any { it.text() == word } }
+            button != null
+        }
+        return button!!
     }
 
     @Test
@@ -95,16 +115,7 @@ class EScratchRedirectionJobTest {
         val nav = host.navController
         // Nobody is logged in and the age limit was never confirmed: the confirmation is asked for.
         assertEquals(Event(true), openEScratch(nav, host))
-        var dialog: AgeLimitConfirmationDialogFragment? = null
-        await { dialog = host.childFragmentManager.fragments.filterIsInstance<AgeLimitConfirmationDialogFragment>().firstOrNull(); dialog?.view != null }
-        assertEquals("ralverexAgeLimitDestination", host.resources.getResourceEntryName(nav.currentDestination!!.id))
-        var confirm: SemanticsNode? = null
-        await {
-            confirm = dialog!!.requireView().composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.all()
-                ?.firstOrNull { node -> node.config.contains(SemanticsActions.OnClick) && node.all().any { it.text() == "POTVRDIT" } }
-            confirm != null
-        }
-        confirm!!.config[SemanticsActions.OnClick].action!!()
+        ageLimitButton(host, "POTVRDIT").config[SemanticsActions.OnClick].action!!()
         idle()
         assertFalse(AgeLimitPreferences(RuntimeEnvironment.getApplication()).shouldShowAgeLimitDialog())
         // The detail shows the server's game: its code, and its page asked of the host page for this game in demo mode.
@@ -126,6 +137,23 @@ class EScratchRedirectionJobTest {
         assertEquals("42", nav.currentBackStackEntry!!.arguments!!.getString("id"))
         assertTrue(host.childFragmentManager.fragments.none { it is AgeLimitConfirmationDialogFragment })
         assertEquals("ralverexDetailDestination", host.resources.getResourceEntryName(nav.currentDestination!!.id))
+    }
+
+    /**
+     * "Odmítnout" closes the confirmation and the redirection under it (an unseen dialog that dimmed the screen until
+     * back was pressed): home shows again, with no dialog left, and the age limit is still asked for.
+     */
+    @Test
+    fun rejectingTheAgeLimitLeadsBackHome() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        assertEquals(Event(true), openEScratch(host.navController, host))
+        ageLimitButton(host, "ODMÍTNOUT").config[SemanticsActions.OnClick].action!!()
+        await { host.childFragmentManager.fragments.none { it is androidx.fragment.app.DialogFragment } }
+        assertEquals(listOf<Any>(), host.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>())
+        assertEquals(R.id.home, host.navController.currentDestination!!.id)
+        assertTrue(AgeLimitPreferences(RuntimeEnvironment.getApplication()).shouldShowAgeLimitDialog())
     }
 
     /** With no WebView (Robolectric's default, as the start runs), the link's detail says so and leads back. */
