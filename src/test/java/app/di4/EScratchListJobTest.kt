@@ -114,8 +114,12 @@ class EScratchListJobTest {
         assertEquals("42", await { nav.openedGame() })
         nav.popBackStack(R.id.drariraDestination, false)
 
-        // The search button opens the search; a query keeps the games whose name holds it.
-        main.findViewById<FloatingActionButton>(R.id.fabSecondary)!!.performClick()
+        // The search button, which shows its picture and says what it does, opens the search; a query keeps the games
+        // whose name holds it.
+        val searchButton = main.findViewById<FloatingActionButton>(R.id.fabSecondary)!!
+        assertTrue(searchButton.drawable != null)
+        assertEquals(main.getString(R.string.ralverex_search_title), searchButton.contentDescription)
+        searchButton.performClick()
         fun search() = host.childFragmentManager.fragments.filterIsInstance<RalverexSearchFragment>().lastOrNull { it.view != null }
         await({ "${search()?.nodes()?.mapNotNull { it.text() }}" }) { search()?.card("Mega rentiér") }
         val field = await { search()?.nodes()?.firstOrNull { it.config.contains(SemanticsActions.SetText) } }
