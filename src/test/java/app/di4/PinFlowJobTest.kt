@@ -2,8 +2,12 @@ package app.di4
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.hardware.biometrics.BiometricManager
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -33,6 +37,7 @@ import cz.garrimex.loterie.user.model.enums.PinFlowType
 import cz.garrimex.loterie.user.onboarding.OnboardingLoginFragment
 import cz.garrimex.loterie.user.pindialog.WeakPinDialogFragment
 import cz.garrimex.loterie.user.simplelogin.SimpleLoginFragment
+import cz.garrimex.privevik.view.PriveVikKeyboardView
 import cz.garrimex.privevik.view.PriveVikPinView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -95,6 +100,26 @@ class PinFlowJobTest {
         idle()
     }
 
+    /**
+     * Taps the keypad's [keys] ('<' the backspace) where the user sees them, the screen swiped to its end for a key
+     * below its visible part (or where its end's space keeps the chat button) and to its start for one above (on a
+     * small screen the last row, 0 and backspace, lay under the consents banner or the chat button, and nothing scrolled).
+     */
+    private fun PriveVikKeyboardView.tap(keys: String) = keys.forEach { key ->
+        val view = requireViewById<View>(if (key == '<') R.id.backspaceButton else keyIds[key - '0'])
+        generateSequence(view.parent as? View) { it.parent as? View }.filterIsInstance<ScrollView>().firstOrNull()?.run {
+            val box = Rect().also { view.getDrawingRect(it); offsetDescendantRectToMyCoords(view, it) }
+            if (box.bottom > scrollY + height - paddingBottom) scrollTo(0, getChildAt(0).height) else if (box.top < scrollY) scrollTo(0, 0)
+        }
+        idle()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            main.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        idle()
+    }
+
+    private val keyIds = listOf(R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4, R.id.key5, R.id.key6, R.id.key7, R.id.key8, R.id.key9)
+
     /** The title alone shown, once the titles' transition has ended: it moves at each frame drawn, by the time since the last. */
     private fun MotionPinBinding.showsOnly(title: Int): Boolean {
         motionLayout.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
@@ -135,9 +160,10 @@ class PinFlowJobTest {
         val choose = loginAndActivate().binding<MotionPinBinding>()
         // The choice shows one title at a time: "Zvolte PIN", then, once a PIN is typed, "Zadejte PIN znovu".
         assertTrue(choose.showsOnly(R.string.pin_choose_title))
-        choose.pinView.type("7294")
+        // Typed on the keypad, a slip mended with the backspace (right of 0, where the chat button stood over it).
+        choose.keyboardView.tap("729<90")
         assertNotNull(await { choose.showsOnly(R.string.pin_confirm_title).takeIf { it } })
-        choose.pinView.type("7294")
+        choose.pinView.type("7290")
 
         // The biometry step enrols the device's biometry with the PIN and ends the flow, the player logged in on home.
         screen<BiometryFragment>().binding<ImageTextBinding>().buttonFirst.performClick()
@@ -156,7 +182,9 @@ class PinFlowJobTest {
         quick.pinView.type("1357")
         assertNotNull(await { quick.pinView.getPin().toString().takeIf { it.isEmpty() } })
         assertEquals(null, loggedUser())
-        quick.pinView.type("7294")
+        // The PIN's 0 is tapped on the keypad's last row, which on a small screen lay under the consents banner.
+        assertTrue(main.requireViewById<View>(R.id.textConsent).isShown)
+        quick.keyboardView.tap("7290")
         val user = await { loggedUser() }
         assertEquals("p-7", user!!.playerId)
         // The quick login closes itself and the login screen below it.
