@@ -28,7 +28,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.placement.PlacementState
-import app.ui.theme.AppButton
+import app.ui.theme.AppAutoSizeButton
 import app.ui.theme.AppColors
 import app.ui.theme.AppDimens
 import dev.chrisbanes.haze.HazeState
@@ -101,7 +101,8 @@ private fun MelveDorButton(
             contentColor = MaterialTheme.colorScheme.onPrimary,
         )
     }
-    AppButton(onClick = onClick, text = buttonText, modifier = modifier, colors = buttonColors)
+    // The label keeps to one line, smaller where the tile is narrow, as the lottery detail's quick-bet button's does.
+    AppAutoSizeButton(onClick = onClick, text = buttonText, modifier = modifier, colors = buttonColors)
 }
 
 @Composable

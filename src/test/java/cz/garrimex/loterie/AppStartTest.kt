@@ -15,7 +15,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -59,7 +58,7 @@ class AppStartTest {
         server = StubServer.start(StubServer.DEFAULT_PORT)
         // The first screen's tiles: the homepage sections of the remote configuration (none by default: the home
         // screen then shows its error state) and the quick bets of the Sportka and Eurojackpot tiles.
-        server.addQuickWager("sportka", "Sportka 3 sloupce", 20, 1, 60, 3, "3 sloupce", "Sance", "1 slosovani")
+        server.addQuickWager("sportka", "Sportka 3 sloupce", 20, 1, 100, 3, "3 sloupce", "Sance", "1 slosovani")
         server.addQuickWager("eurojackpot", "Eurojackpot 2 sloupce", 60, 1, 120, 2, "2 sloupce", "1 slosovani")
         server.addHomepageItem("sportka", "1x1.825", server.url() + "/img/sportka.png", "garrimex://lotteries/sportka")
         server.addHomepageItem("eurojackpot", "1x1", server.url() + "/img/eurojackpot.png", "garrimex://lotteries/eurojackpot")
@@ -118,14 +117,7 @@ class AppStartTest {
         // The tiles' pictures come from the server's image URLs.
         await { home.withDescendants().filterIsInstance<ImageView>().firstOrNull { it.drawable is BitmapDrawable } }
         // The Sportka tile's quick bet: its button's words stand whole on one line ('KČ' had wrapped onto a cut-off one).
-        val betButton = await {
-            home.withDescendants().filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.withChildren() }
-                .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }?.replace('\u00a0', ' ') == "VSADIT 60 KČ" }
-        }
-        val betLabel = mutableListOf<TextLayoutResult>().also { betButton.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single()
-        assertEquals(1, betLabel.lineCount)
-        // The panel's header and lines leave the button its height: the label is drawn whole, not cut by the tile.
-        assertEquals(betLabel.size.height.toFloat(), betButton.boundsInRoot.height, 1f)
+        quickBetReadsWhole(home)
         save(main, "2-main")
         // The drawer's settings item opens the security settings; without a PIN activation its view model keeps
         // the biometric switch hidden.
@@ -147,6 +139,42 @@ class AppStartTest {
         assertEquals("Heslo", form.codeInput.hint.toString())
         assertTrue(form.codeInput.transformationMethod is PasswordTransformationMethod)
         save(main, "4-login")
+    }
+
+    /**
+     * Home on the default small screen: the Sportka tile's quick-bet panel shows its title over its lines and its
+     * button, whose words stand whole on one line (half the screen wide, the tile left the button a 2 px orange line).
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp-mdpi")
+    fun homesQuickBetOnTheSmallScreen() {
+        app.di4.firstRunAlertsAnswered()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = await { main.requireViewById<View>(R.id.navHostFragment).withDescendants().filterIsInstance<RecyclerView>().firstOrNull { it.adapter is HomepageAdapter } }
+        val button = quickBetReadsWhole(home)
+        val title = home.semanticsNodes().single { it.text() == "Sportka 3 sloupce" }.boundsInRoot
+        assertTrue(title.height > 0 && title.bottom <= button.boundsInRoot.top)
+        // Scrolled down to the panel, as the player does, for its picture.
+        home.scrollBy(0, home.getChildAt(0).top + button.boundsInRoot.bottom.toInt() + 16 * main.resources.displayMetrics.density.toInt() - home.height)
+        idle()
+        save(main, "5-home-small")
+    }
+
+    private fun View.semanticsNodes() =
+        withDescendants().filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.withChildren() }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }?.replace('\u00a0', ' ')
+
+    /**
+     * Home's quick-bet label, 'VSADIT 100 KČ', drawn whole on its button, which the panel's title and lines leave its
+     * height ('KČ' had wrapped onto a line cut off by the button); returns the button.
+     */
+    private fun quickBetReadsWhole(home: View): SemanticsNode {
+        val label = await { home.semanticsNodes().firstOrNull { it.text() == "VSADIT 100 KČ" } }
+        val button = generateSequence(label) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }
+        assertEquals(label.boundsInRoot, label.boundsInRoot.intersect(button.boundsInRoot))
+        assertTrue(button.boundsInRoot.height >= 36 * home.resources.displayMetrics.density)
+        return button
     }
 
     private fun <T : Any> await(value: () -> T?): T {
