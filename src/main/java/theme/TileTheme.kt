@@ -9,8 +9,8 @@ import androidx.compose.ui.unit.dp
 /** Text and icons over the tile image. */
 val PrimaryContentColor = Color.White
 
-/** The dark tint over the blurred image behind the quick-bet panel, so that white text stays readable. */
-val HazeTintColor = Color.Black.copy(alpha = 0.4f)
+/** The light tint over the blurred image behind the quick-bet panel, so that its dark words (AppColors.textPrimary) stay readable. */
+val HazeTintColor = Color.White.copy(alpha = 0.7f)
 
 /** The tile's inset and its quick-bet panel's: small, so that the panel's button keeps its words on one line. */
 val TilePadding = 2.dp
