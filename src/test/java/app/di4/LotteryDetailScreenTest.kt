@@ -259,4 +259,55 @@ class LotteryDetailScreenTest {
         idleUntil { nav.currentDestination?.id == R.id.howToPlayDestination }
         assertEquals(LotteryTag.SPORTKA, nav.currentBackStackEntry!!.arguments!!.getSerializable("lotteryTag"))
     }
+
+    /**
+     * Sportka's prize table as a new user opens it: a tap on the detail's "Tabulka výher" button opens the last draw's
+     * table with its divisions from the server; "Starší výsledky" opens the older draws, whose "Tabulka výher" opens it too.
+     */
+    @Test
+    fun theTableOfResultsButtonsOpenTheDrawsPrizes() {
+        val day = java.time.LocalDate.now().minusDays(2)
+        server.setDrawGameRules("Sportka", TestRulesServer.rules("Sportka"))
+        server.addWincheckDraw("Sportka", 690, "${day}T20:00:00", listOf(6, 13, 20, 29, 34, 47, 2), listOf(1, 16, 24, 33, 40, 48, 9))
+        server.addWincheckDraw("Sance", 690, "${day}T20:00:00", listOf(8, 0, 4, 7, 1, 5))
+        // Each with the jackpot estimated for the next draw, which the table lists after the prizes.
+        server.addDrawDivision("Sportka", 690, 1, "6", 28400000.0, 1, 31500000.0)
+        server.addDrawDivision("Sportka", 690, 2, "5+1", 615000.0, 3, 700000.0)
+        server.addDrawDivision("Sportka", 690, 3, "5", 21300.0, 47, 25000.0)
+        server.addFutureDraw("sportka", 700, "${day.plusDays(4)}T20:00:00")
+        server.setJackpot("sportka", 31500000.0)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = Navigation.findNavController(main, R.id.navHostFragment)
+        nav.navigate(Uri.parse("garrimex://lotteries/sportka"))
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+        fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+        // A finger's tap at the middle of the button where the window shows it, the list swiped on until it shows.
+        fun tap(word: String) {
+            var button: Button? = null
+            idleUntil {
+                button = host.requireView().all().filterIsInstance<Button>().firstOrNull { it.text == word }
+                host.requireView().all().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().forEach { it.scrollBy(0, 100) }
+                button != null
+            }
+            button!!.requestRectangleOnScreen(Rect(0, 0, button!!.width, button!!.height), true)
+            shadowOf(Looper.getMainLooper()).idle()
+            val at = IntArray(2).also { button!!.getLocationInWindow(it) }
+            listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+                main.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, at[0] + button!!.width / 2f, at[1] + button!!.height / 2f, 0))
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        fun tableShowsThePrizes() {
+            idleUntil { nav.currentDestination?.id == R.id.tableResultsDestination }
+            idleUntil { host.requireView().all().filterIsInstance<TextView>().map { it.text.toString() }.containsAll(listOf("28 400 000 Kč\n1×", "2. pořadí (5 + 1)", "21 300 Kč\n47×")) }
+        }
+
+        tap("Tabulka výher")
+        tableShowsThePrizes()
+        nav.popBackStack()
+        tap("Starší výsledky")
+        idleUntil { nav.currentDestination?.id == R.id.olderResultsDestination }
+        tap("Tabulka výher")
+        tableShowsThePrizes()
+    }
 }
