@@ -163,7 +163,7 @@ class ResultsScreensTest {
         assertTrue(list.texts().toString(), texts != null && "2. pořadí (5 + 1)" in texts && "4 000 000 Kč" in texts)
     }
 
-    /** The server down: the table reports the error and lists nothing; a retry once it answers lists the draw. */
+    /** The server down: the table shows the error and lists nothing; its retry button, once the server answers, lists the draw. */
     @Test
     fun aFailedTableIsReportedAndRetried() {
         addEurojackpotDraw()
@@ -172,9 +172,11 @@ class ResultsScreensTest {
         val viewModel = ViewModelProvider(table)[TableResultsViewModel::class.java]
         assertTrue(await { viewModel.errorState.value } != null)
         assertEquals(0, list.adapter!!.itemCount)
+        val retry = await { table.requireView().descendants().filterIsInstance<Button>().firstOrNull { it.isShown && it.text == "Zkusit znovu" } }
+        assertTrue(table.requireView().descendants().filterIsInstance<TextView>().any { it.isShown && it !is Button && it.text.isNotEmpty() })
 
         server.failWith(0)
-        viewModel.onRetry()
+        retry!!.performClick()
         assertTrue(await { list.layOut(); list.texts().takeIf { texts -> texts.any { "4 000 000" in it } } } != null)
     }
 }
