@@ -299,7 +299,13 @@ class LotteryDetailScreenTest {
         }
         fun tableShowsThePrizes() {
             idleUntil { nav.currentDestination?.id == R.id.tableResultsDestination }
-            idleUntil { host.requireView().all().filterIsInstance<TextView>().map { it.text.toString() }.containsAll(listOf("28 400 000 Kč\n1×", "2. pořadí (5 + 1)", "21 300 Kč\n47×")) }
+            // The table's words, as the user swipes through it.
+            val seen = mutableSetOf<String>()
+            idleUntil {
+                seen += host.requireView().all().filterIsInstance<TextView>().map { it.text.toString() }
+                host.requireView().all().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().forEach { it.scrollBy(0, 100) }
+                seen.containsAll(listOf("28 400 000 Kč\n1×", "2. pořadí (5 + 1)", "21 300 Kč\n47×", "1. pořadí", "25 000 Kč"))
+            }
         }
 
         tap("Tabulka výher")
