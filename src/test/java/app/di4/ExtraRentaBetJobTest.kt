@@ -18,6 +18,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding3.ContentBinding
 import app.ui.binding3.DialogBaseBinding
 import app.ui.binding3.RecyclerPanelBinding
+import databinding.FragmentTableResultsBinding
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.core.ui.custom.ContainerRadioButton
@@ -185,5 +186,58 @@ class ExtraRentaBetJobTest {
         awaitUntil { texts().size > 1 }
         assertEquals(listOf("2", "9", "15", "22", "28", "33", main.getString(R.string.draw_table_of_results)), texts().map { it.text.toString() })
         assertTrue(texts().all { it.width >= it.paint.measureText(it.text.toString()) })
+    }
+
+    /**
+     * The detail's "Tabulka výher" opens the last draw's prize table (the default small screen): its date row and column
+     * header as tall as their words, then the draw's orders, each prize with its double and the winners, each amount
+     * and word whole on its lines, the list's end clear of the chat button.
+     */
+    @Test
+    fun theDetailsPrizeTableListsTheDrawsDivisions() {
+        server.setDrawGameRules("TorlaLin", TestRulesServer.rules("TorlaLin", high = 36, selections = 6, drawNames = listOf("MONDAY", "THURSDAY")))
+        server.addWincheckDraw("TorlaLin", 800, "${LocalDate.now().minusDays(3)}T20:00:00", listOf(2, 9, 15, 22, 28, 33))
+        listOf(31250000.0 to 1L, 1250000.0 to 2L, 25000.0 to 41L, 500.0 to 1230L).forEachIndexed { index, (amount, winners) ->
+            server.addDrawDivision("TorlaLin", 800, index + 1, "${7 - index}", amount, winners)
+        }
+        val (nav, detail) = openTheDetail()
+        var button: TextView? = null
+        awaitUntil {
+            button = detail.requireView().all().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text == main.getString(R.string.draw_table_of_results) }
+            button != null
+        }
+        button!!.requestRectangleOnScreen(android.graphics.Rect(0, 0, button!!.width, button!!.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val at = IntArray(2).also { button!!.getLocationInWindow(it) }
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+            main.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, at[0] + button!!.width / 2f, at[1] + button!!.height / 2f, 0))
+        }
+        awaitUntil { nav.currentDestination?.id == R.id.tableResultsDestination }
+
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val list = { host.childFragmentManager.primaryNavigationFragment?.view?.let { DataBindingUtil.getBinding<FragmentTableResultsBinding>(it) }?.recyclerView }
+        awaitUntil { (list()?.childCount ?: 0) > 2 }
+        save("extra-renta-table")
+        // The date row and the column header take their words' height, not the list's.
+        assertTrue((0..1).all { list()!!.getChildAt(it).height < list()!!.height / 3 })
+        assertTrue(list()!!.clipToPadding.not() && list()!!.paddingBottom > 0)
+        val seen = mutableSetOf<String>()
+        val words = listOf("1. pořadí (7 čísel)", "31 250 000 Kč\n/\u00a062 500 000 Kč", "4. pořadí (4 čísla)", "500 Kč\n/\u00a01 000 Kč", "1 230")
+        repeat(20) {
+            val texts = list()!!.all().filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }
+            assertTrue(texts.filterNot { it.breaksBetweenWords() }.map { it.text }.toString(), texts.all { it.breaksBetweenWords() })
+            seen += texts.map { it.text.toString() }
+            list()!!.scrollBy(0, list()!!.height / 2)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(seen.toString(), seen.containsAll(words))
+    }
+
+    private fun save(name: String) {
+        val root = main.window.decorView
+        val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        val dir = java.io.File("target/screens").apply { mkdirs() }
+        java.io.File(dir, "$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

@@ -302,7 +302,9 @@ class LotteryDetailScreenTest {
             // The table's words, as the user swipes through it.
             val seen = mutableSetOf<String>()
             idleUntil {
-                seen += host.requireView().all().filterIsInstance<TextView>().map { it.text.toString() }
+                val texts = host.requireView().all().filterIsInstance<TextView>().filter { it.isShown }
+                assertTrue(texts.filterNot { it.breaksBetweenWords() }.map { it.text }.toString(), texts.all { it.breaksBetweenWords() })
+                seen += texts.map { it.text.toString() }
                 host.requireView().all().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().forEach { it.scrollBy(0, 100) }
                 seen.containsAll(listOf("28 400 000 Kč\n1×", "2. pořadí (5 + 1)", "21 300 Kč\n47×", "1. pořadí", "25 000 Kč"))
             }

@@ -154,13 +154,15 @@ class ResultsScreensTest {
         server.addDrawDivision("Eurojackpot", 300, 2, "5+1", 4000000.0, 2)
     }
 
-    /** A draw's table of results: the draw from the server, its prize divisions row by row (prize and winners). */
+    /** A draw's table of results: the asked draw from the server (not a later one), its prize divisions row by row (prize and winners). */
     @Test
     fun aDrawsTableListsItsPrizes() {
+        server.addWincheckDraw("Eurojackpot", 301, "2026-12-08T20:00:00", listOf(8, 9, 10, 11, 12, 1, 2))
+        server.addDrawDivision("Eurojackpot", 301, 2, "5+1", 3000000.0, 1)
         addEurojackpotDraw()
         val (_, list) = openTable(openMain(), LotteryTag.EUROJACKPOT, 300L)
-        val texts = await { list.layOut(); list.texts().takeIf { texts -> texts.any { "4 000 000" in it } } }
-        assertTrue(list.texts().toString(), texts != null && "2. pořadí (5 + 1)" in texts && "4 000 000 Kč" in texts)
+        val texts = await { list.layOut(); list.texts().takeIf { texts -> texts.any { "000 000" in it } } }
+        assertTrue(list.texts().toString(), texts != null && "2. pořadí (5 + 1)" in texts && "4 000 000 Kč" in texts && texts.none { "3 000 000" in it })
     }
 
     /** The server down: the table shows the error and lists nothing; its retry button, once the server answers, lists the draw. */
