@@ -165,6 +165,14 @@ class ResultsScreensTest {
         assertTrue(list.texts().toString(), texts != null && "2. pořadí (5 + 1)" in texts && "4 000 000 Kč" in texts && texts.none { "3 000 000" in it })
     }
 
+    /** Všechno nebo nic's table: its fixed prizes, the guessed numbers beside each multiplier. */
+    @Test
+    fun allOrNothingsTableListsItsPrizes() {
+        val (_, list) = openTable(openMain(), LotteryTag.VSECHNO_NEBO_NIC, 1L)
+        val texts = await { list.layOut(); list.texts().takeIf { "11 čísel" in it } }
+        assertTrue(list.texts().toString(), texts != null && "2 čísla" in texts && "Uhodnutá čísla" in texts)
+    }
+
     /** The server down: the table shows the error and lists nothing; its retry button, once the server answers, lists the draw. */
     @Test
     fun aFailedTableIsReportedAndRetried() {
