@@ -125,7 +125,11 @@ class ExtraRentaBetJobTest {
     @Test
     fun theMiniRentaBannerOpensTheMiniRentaDetail() {
         val (nav, rows) = openTheBetSheet()
-        rows.getChildAt(2).performClick()
+        val banner = rows.getChildAt(2) as TextView
+        assertEquals(rows.context.getString(R.string.mini_renta_banner), banner.text.toString())
+        saveScreen(main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments
+            .filterIsInstance<TorlaLinPlaceBetDialog>().single().dialog!!.window!!.decorView, "extra-renta-sheet")
+        banner.performClick()
         awaitUntil { nav.currentDestination?.id == R.id.lottery_detail_fragment }
         assertEquals("mini-renta", nav.currentBackStackEntry!!.arguments!!.getString("lotteryDeepLink"))
         // Its detail draws Mini Renta's animated background.

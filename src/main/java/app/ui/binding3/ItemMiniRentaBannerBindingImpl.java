@@ -2,7 +2,7 @@ package app.ui.binding3;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,7 +24,7 @@ public class ItemMiniRentaBannerBindingImpl extends MiniRentaBinding {
     }
     private ItemMiniRentaBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ImageView) bindings[0]
+            , (TextView) bindings[0]
             );
         this.banner.setTag(null);
         setRootTag(root);

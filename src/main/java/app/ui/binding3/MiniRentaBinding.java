@@ -1,7 +1,7 @@
 package app.ui.binding3;
 
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class MiniRentaBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView banner;
+    public final TextView banner;
 
     protected MiniRentaBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ImageView banner) {
+        TextView banner) {
         super(_bindingComponent, _root, _localFieldCount);
         this.banner = banner;
     }
