@@ -2,7 +2,7 @@ package app.ui;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageButton;
+import android.widget.Button;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,8 +13,10 @@ import app.resources.BR;
 import ui.display.TitleDisplayItem;
 
 /**
- * Binding of item_input_title. The title row of an input grid: the title, which GameItemAdapter formats, and the help, random and
- * remove buttons, which show after the item's flags.
+ * Binding of item_input_title. The title row of an input grid: the title, which GameItemAdapter formats, and three buttons
+ * named as the adapter names them, each shown after the item's flag for what the adapter wires it to: infoButton removes
+ * the column (showDelete), secondaryButton opens the lottery's board help (showHelp), removeButton fills the column at
+ * random (showRandom).
  */
 public class InputTitleItemBinding extends ViewDataBinding {
 
@@ -26,11 +28,11 @@ public class InputTitleItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView summaryText;
     @NonNull
-    public final ImageButton infoButton;
+    public final Button infoButton;
     @NonNull
-    public final ImageButton secondaryButton;
+    public final Button secondaryButton;
     @NonNull
-    public final ImageButton removeButton;
+    public final Button removeButton;
     @NonNull
     private final View mboundView0;
     @Nullable
@@ -46,11 +48,11 @@ public class InputTitleItemBinding extends ViewDataBinding {
         this.mboundView0.setTag(null);
         this.summaryText = (TextView) bindings[1];
         this.summaryText.setTag(null);
-        this.infoButton = (ImageButton) bindings[2];
+        this.infoButton = (Button) bindings[2];
         this.infoButton.setTag(null);
-        this.secondaryButton = (ImageButton) bindings[3];
+        this.secondaryButton = (Button) bindings[3];
         this.secondaryButton.setTag(null);
-        this.removeButton = (ImageButton) bindings[4];
+        this.removeButton = (Button) bindings[4];
         this.removeButton.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -118,9 +120,9 @@ public class InputTitleItemBinding extends ViewDataBinding {
         boolean removeButtonVisible = false;
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {
-                infoButtonVisible = item.getShowHelp();
-                secondaryButtonVisible = item.getShowRandom();
-                removeButtonVisible = item.getShowDelete();
+                infoButtonVisible = item.getShowDelete();
+                secondaryButtonVisible = item.getShowHelp();
+                removeButtonVisible = item.getShowRandom();
             }
             ViewBindingAdapter.setVisible(this.infoButton, infoButtonVisible);
             ViewBindingAdapter.setVisible(this.secondaryButton, secondaryButtonVisible);

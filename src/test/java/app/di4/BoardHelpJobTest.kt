@@ -10,10 +10,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
-import androidx.recyclerview.widget.RecyclerView
 import app.detail.ContentViewModel
 import app.rules.TestRulesServer
-import app.ui.InputTitleItemBinding
+import app.ui.DetailHeaderBinding
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.lotteries.detail.MelleDorFragment
@@ -23,6 +22,7 @@ import cz.garrimex.loterie.selbelor.flow.board.help.OnlineBoardHelpDialog
 import cz.garrimex.loterie.selbelor.flow.board.help.OnlineBoardR6HelpDialog
 import cz.garrimex.loterie.splashscreen.SplashScreenActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,8 +32,8 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
- * The board's help: on Sportka's board its title's help button opens the lottery's help, whose button closes it; a
- * Rychlá 6 game's help link (the board's game help buttons open it) opens that game's sheet, closed by its button.
+ * The board's help: Lannoria's first board opens the lottery's help by itself, whose button closes it; a Rychlá 6
+ * game's help link (the board's game help buttons open it) opens that game's sheet, closed by its button.
  */
 @RunWith(RobolectricTestRunner::class)
 class BoardHelpJobTest {
@@ -44,7 +44,8 @@ class BoardHelpJobTest {
         server = StubServer.start(StubServer.DEFAULT_PORT)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
         firstRunAlertsAnswered()
-        server.setDrawGameRules("Sportka", TestRulesServer.rules("Sportka"))
+        // Lannoria's board bets a stake of the rules' stakes on sums and figures.
+        server.setDrawGameRules("Lannoria", TestRulesServer.rules("Lannoria").replace("\"basePrice\": 20,", "\"basePrice\": 20, \"stakes\": [20, 40, 100],"))
     }
 
     @After
@@ -63,26 +64,29 @@ class BoardHelpJobTest {
         listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
 
     @Test
-    fun theBoardsHelpButtonsOpenTheirHelpAndItsButtonClosesIt() {
+    fun lannoriasFirstBoardOpensItsHelpAndTheGamesHelpLinkItsSheet() {
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         val next = await { shadowOf(splash).nextStartedActivity }
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         val nav = Navigation.findNavController(main, R.id.navHostFragment)
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
-        nav.navigate(Uri.parse("lottery://game/sportka"))
+        nav.navigate(Uri.parse("lottery://game/lannoria"))
         val detail = await { host.childFragmentManager.primaryNavigationFragment as? MelleDorFragment }
         ViewModelProvider(detail)[ContentViewModel::class.java].startTicketFlow()
-        val board = await { host.childFragmentManager.primaryNavigationFragment as? OnlineBoardFragment }
+        await { host.childFragmentManager.fragments.filterIsInstance<OnlineBoardFragment>().singleOrNull() }
 
-        // The board's title row: its help button opens Sportka's help; the rules button closes it again.
-        val list = await { board.view?.all()?.filterIsInstance<RecyclerView>()?.single() }
-        val title = await { list.all().firstNotNullOfOrNull { DataBindingUtil.getBinding<InputTitleItemBinding>(it) } }
-        title.secondaryButton.performClick()
+        // Lannoria's first board opens its help by itself: a sample cell, its multiplier and its prize apart; the rules
+        // button closes it.
         await { nav.currentDestination?.id?.takeIf { it == R.id.boardHelpDestination } }
         val help = await { host.childFragmentManager.fragments.filterIsInstance<OnlineBoardHelpDialog>().singleOrNull() }
+        val cell = DataBindingUtil.getBinding<DetailHeaderBinding>(help.requireView())!!.gridInclude
+        assertEquals("6" to "25 000", cell.multiplierText.text.toString() to cell.prizeText.text.toString().replace('\u00a0', ' '))
+        val root = await { help.dialog?.window?.decorView?.takeIf { it.width > 0 } }
+        saveScreen(root, "board-help")
         val rules = main.getString(R.string.words_board_help_rules)
-        await { help.dialog?.window?.decorView?.all()?.filterIsInstance<Button>()?.singleOrNull { it.text == rules } }.performClick()
+        await { root.all().filterIsInstance<Button>().singleOrNull { it.text == rules } }.performClick()
         await { nav.currentDestination?.id?.takeIf { it == R.id.fragment_online_board } }
+        saveScreen(main.window.decorView, "lannoria-board")
 
         // A Rychlá 6 game's help link: its sheet with its title; "understood" closes it.
         nav.navigate(Uri.parse("exampleapp://board/help/r6?subgame=MAIN"))

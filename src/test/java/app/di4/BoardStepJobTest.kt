@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -13,6 +15,7 @@ import app.detail.ContentViewModel
 import app.model.stake.SelectionGridItem
 import app.rules.TestRulesServer
 import app.ticketui2.OnlineBoardViewModel
+import app.ui.InputTitleItemBinding
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
 import cz.garrimex.loterie.R
@@ -110,7 +113,7 @@ class BoardStepJobTest {
         assertEquals(picked.map { it.toInt() }, numbers().filter { it.selected }.map { it.value })
 
         // The row's buttons say what they do: fill at random, go on, add a column; both of the last two wait for a full board.
-        val words = { list.all().filterIsInstance<Button>().filter { it.isShown && it.text.toString().toIntOrNull() == null } }
+        val words = { list.all().filterIsInstance<Button>().filter { it.isShown && it.text.toString().toIntOrNull() == null && DataBindingUtil.findBinding<ViewDataBinding>(it) !is InputTitleItemBinding } }
         val context = board.requireContext()
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         assertEquals(listOf(R.string.words_board_random, R.string.words_continue, R.string.words_add_board).map(context::getString),
@@ -127,6 +130,40 @@ class BoardStepJobTest {
         assertEquals(LotteryTag.SPORTKA, ticket.lotteryTag)
         assertFalse(ticket.boards.single().isGenerated)
         await { nav.currentDestination?.id?.takeIf { it == R.id.onlineDrawDestination } }
+    }
+
+    /**
+     * The board's title row says what its buttons do and they do it: on the first column "Náhodný tip" fills it at random;
+     * "Přidat sloupec" opens a second one, whose row offers "Odebrat" too, which removes that column and goes back to the
+     * first. No lottery's column asks for the row's help button (`showHelp`), so it stays hidden.
+     */
+    @Test
+    fun theTitlesButtonsFillTheColumnAtRandomAndRemoveIt() {
+        server.setDrawGameRules(sportkaRules.first, sportkaRules.second)
+        val (nav, first) = openTheBoard()
+        val context = first.requireContext()
+        val host = first.requireActivity().supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+        fun list(board: OnlineBoardFragment) = await { board.view?.all()?.filterIsInstance<RecyclerView>()?.single() }
+        fun titleButtons(board: OnlineBoardFragment) = await {
+            list(board).all().firstNotNullOfOrNull { DataBindingUtil.getBinding<InputTitleItemBinding>(it) }
+                ?.let { listOf(it.infoButton, it.secondaryButton, it.removeButton).filter { button -> button.isShown } }
+        }
+        assertEquals(listOf(context.getString(R.string.input_fill_random)), titleButtons(first).map { it.text.toString() })
+
+        titleButtons(first).single().performClick()
+        val viewModel = ViewModelProvider(first)[OnlineBoardViewModel::class.java]
+        await { viewModel.boardStatusMediator.value?.singleOrNull()?.isValid?.takeIf { it } }
+        assertEquals(6, viewModel.selectionsSource.value.orEmpty().filterIsInstance<SelectionGridItem>().count { it.selected })
+        saveScreen(first.requireActivity().window.decorView, "board-title")
+
+        list(first).scrollToPosition(list(first).adapter!!.itemCount - 1)
+        await { list(first).all().filterIsInstance<Button>().firstOrNull { it.isShown && it.text == context.getString(R.string.words_add_board) } }.performClick()
+        val second = await { (host.childFragmentManager.primaryNavigationFragment as? OnlineBoardFragment)?.takeIf { it !== first } }
+        assertEquals(listOf(R.string.input_title_remove, R.string.input_fill_random).map(context::getString), titleButtons(second).map { it.text.toString() })
+        saveScreen(first.requireActivity().window.decorView, "board-title-second")
+        titleButtons(second).first().performClick()
+        await { (host.childFragmentManager.primaryNavigationFragment as? OnlineBoardFragment)?.takeIf { it !== second } }
+        assertEquals(R.id.fragment_online_board, nav.currentDestination?.id)
     }
 
     /** Rules that cannot be loaded leave the board on its error state; the retry loads the board once they can. */
