@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.login2.LoginViewModel
 import app.rules.TestRulesServer
 import app.ticketui2.OnlineBoardViewModel
+import com.google.android.material.tabs.TabLayout
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
 import cz.garrimex.loterie.core.ui.custom.ContainerCheckBox
@@ -148,6 +149,13 @@ class BetFlowJobTest {
         // instead, and the step goes on to the overview, whose draws are that one's.
         await { nav.currentDestination?.id?.takeIf { it == R.id.onlineDrawDestination } }
         val draws = await { current() as? OnlineDrawFragment }
+        // Its tabs' words stand whole on the default small screen: a word breaks only where it ends (with subscriptions
+        // offered, "Předplatné" is the third).
+        val tabs = await { draws.view?.all()?.filterIsInstance<TabLayout>()?.singleOrNull()?.takeIf { it.tabCount > 1 && it.width > 0 } }
+        for (word in tabs.all().filterIsInstance<android.widget.TextView>().filter { it.text.isNotEmpty() }) {
+            assertTrue("${word.text} breaks mid-word", (0 until word.lineCount - 1).all { word.text[word.layout.getLineEnd(it) - 1] == ' ' })
+        }
+        saveScreen(main.window.decorView, "draw-step-tabs")
         val options = { draws.view!!.all().filterIsInstance<ContainerRadioButton>().filter { it.isShown } }
         val date = { option: View -> option.findViewById<android.widget.TextView>(R.id.radioButtonSubtitle)!!.text.toString() }
         val secondDraw = date(await { options().takeIf { it.size > 1 && it[0].isChecked } }[1])
@@ -228,6 +236,8 @@ class BetFlowJobTest {
     fun aBetOnMoreDrawsIsPaidForEachDraw() {
         server.setDrawGameRules("Sportka", TestRulesServer.rules("Sportka", drawNames = listOf("WEDNESDAY", "FRIDAY", "SUNDAY"))
             .replace("\"durations\": [1, 2, 3], \"maxDuration\": 3", "\"durations\": [1, 2, 3, 4, 5, 6], \"maxDuration\": 6"))
+        // Subscriptions offered too: the draw step has its three tabs.
+        server.setRemoteConfig("standingOrder_display", "true")
         betFromTheHomeTile(moreDraws = true)
         assertEquals("OPEN", await { server.wagerStatus("1001") })
         assertEquals(480.5 - 3 * 40, await { server.balanceOf("eva@posta.cz").takeIf { it < 480.5 } }, 0.0)

@@ -140,6 +140,7 @@ class GeneratorJobTest {
         val extra = listOf(R.id.counterText, R.id.statusText).map { brain.view!!.findViewById<TextView>(it)!!.text.toString().toInt() }
         assertTrue(numbers.toSet().size == 5 && numbers.all { it in 1..50 })
         assertTrue(extra.toSet().size == 2 && extra.all { it in 1..12 })
+        saveScreen(main.window.decorView, "lazy-brain")
 
         // Its next button: the numbers go onto a new Eurojackpot ticket, and the flow goes on to the draw step.
         brain.view!!.all().first { it.contentDescription == context.getString(R.string.lazy_brain_next) }.performClick()
