@@ -323,7 +323,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                         new app.notifications.GetUnreadCountUseCase(new app.notifications.UnreadMessagesStore(app.context())),
                         new app.notifications.ObservePushNotificationMarketingUseCase(new UserRepository(app.userDao()),
                                 app.consentRepository())), app.toolbarLogoRepository(), app.settingsStore(),
-                new app.notifications.UpdateUnreadStateUseCase(dorsalin(), new app.notifications.UnreadMessagesStore(app.context()))));
+                new app.notifications.UpdateUnreadStateUseCase(dorsalin(), new app.notifications.UnreadMessagesStore(app.context())),
+                new app.chat.ChatPresenterFactory(LinkBuilder.provide(app.context(), app.apiGatewayConfiguration()),
+                        () -> app.sessionHeaders().buildHeaders(true)).create()));
         map.put(CheckPinViewModel.class, () -> new CheckPinViewModel(app.priveVikWrapper(), app.userSyncRepository()));
         map.put(MelveDorLobbyViewModel.class, () -> new MelveDorLobbyViewModel(app.lobbyCountdownStore(),
                 app.fastLotteriesTracker(), app.lobbyMelveDorViewModel()));

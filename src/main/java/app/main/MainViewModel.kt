@@ -37,7 +37,6 @@ import cache.ChatCache
 import app.chat.model.PanelVisibility
 import cz.garrimex.loterie.user.registration.PlayerSession
 import cz.garrimex.maintenance.model.SoftInfoMessage
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import news.NewsMenuItemData
 import ticketui.position.EventAction
@@ -64,7 +63,10 @@ class MainViewModel(
     settingsStore: app.preferences.SettingsStore,
     /** Counts the inbox's unread messages for the drawer's news badge. */
     private val updateUnreadState: app.notifications.UpdateUnreadStateUseCase,
-) : ViewModel(), UpdateTrigger, ScreenLifecycle, ViewState, DetailCallbacks, BetCallbacks, Callback, ToolbarController,
+    /** The support chat, whose events are fetched while the screen is started (ChatScreenController). */
+    chatPresenter: app.chat.ChatPresenter,
+) : ViewModel(), UpdateTrigger, ScreenLifecycle, ViewState, DetailCallbacks,
+    BetCallbacks by app.ui.callback.ChatScreenController(chatPresenter), Callback, ToolbarController,
     GamingNotifier by navigationQueue {
 
     /** Polls the balance while the screen is in the foreground (ProviderLifecycleObserver). */
@@ -293,14 +295,6 @@ class MainViewModel(
     override fun onRetry() = refresh()
 
     override fun onCancel() = clearState()
-
-    override fun onBetResult(scope: CoroutineScope) {
-        balancePoller.onShown()
-    }
-
-    override fun onClose() {
-        balancePoller.onHidden()
-    }
 
     /** After long inactivity the screen returns home; the balance is fetched again. */
     override fun onComplete() = refresh()

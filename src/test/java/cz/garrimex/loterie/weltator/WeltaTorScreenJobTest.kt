@@ -12,6 +12,8 @@ import androidx.navigation.fragment.NavHostFragment
 import app.databinding.layout.NumberPadBindingBase
 import app.databinding.layout.TicketBinding
 import app.di4.loginViewModelSubmitted
+import app.di4.toolbarItem
+import android.widget.TextView
 import app.lottery.DrawViewModel
 import app.rules.TestRulesServer
 import com.google.firebase.provider.FirebaseInitProvider
@@ -179,6 +181,44 @@ class WeltaTorScreenJobTest {
         awaitUntil { binding.numberButton2.visibility == View.VISIBLE }
         binding.numberButton2.performClick()
         awaitUntil { server.balanceOf("eva@posta.cz") == 500.0 - stake }
+    }
+
+    /**
+     * A bet that wins is paid: placed and confirmed before the draw, with a prize for any number of hits, the draw
+     * summary shows the win, and the prize is paid into the player's balance, at the server and in the toolbar.
+     */
+    @Test
+    fun aWonBetsPrizeIsPaidIntoTheBalance() {
+        server.setDrawGameRules("WeltaTor", stakesRules)
+        server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 500.0)
+        (0..12).forEach { server.setWincheckPrize(it, 950.0) }
+        val draw = serverClockBeforeNextDraw()
+        val (nav, host) = openScreen()
+        val login = loginViewModelSubmitted("eva@posta.cz", "heslo")
+        awaitUntil { login.resultEvent.value != null }
+        val binding = screenBinding(host)
+        val remaining = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[DrawViewModel::class.java].drawInfo.remainingTime
+        val stake = stakeOf(binding)
+        binding.numberButton5.performClick()
+        awaitUntil { binding.numberButton2.visibility == View.VISIBLE }
+        binding.numberButton2.performClick()
+        awaitUntil { server.balanceOf("eva@posta.cz") == 500.0 - stake }
+        awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); (remaining.value?.inWholeSeconds ?: 60) <= 1 }
+        server.setClock(draw)
+
+        awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); nav.currentDestination?.id == R.id.drawSummaryDialog }
+        var dialog: WeltaTorDrawSummaryDialog? = null
+        awaitUntil {
+            dialog = host.childFragmentManager.fragments.filterIsInstance<WeltaTorDrawSummaryDialog>().firstOrNull()
+            dialog?.view != null
+        }
+        val summary = DataBindingUtil.getBinding<TicketBinding>(dialog!!.requireView())!!
+        awaitUntil { summary.bodyText.text.toString() == main.getString(R.string.vnn_draw_summary_win) }
+        assertEquals("950", summary.strokeText.text.filter(Char::isDigit).toString())
+        assertEquals(1450.0 - stake, server.balanceOf("eva@posta.cz"), 0.001)
+        // The toolbar's balance follows at the app's next balance poll.
+        val balance = main.toolbarItem(R.id.balanceItem).findViewById<TextView>(R.id.itemValue)
+        awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); balance!!.text.filter(Char::isDigit).toString() == "${1450 - stake.toInt()}" }
     }
 
     /**
