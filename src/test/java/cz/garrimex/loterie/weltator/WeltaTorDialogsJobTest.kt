@@ -289,7 +289,10 @@ class WeltaTorDialogsJobTest {
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
 
-    /** The game menu's how-to-play row opens the onboarding; its button leads through the pages and on the last closes it. */
+    /**
+     * The game menu's how-to-play row opens the onboarding, its page's steps and button whole in sight; a finger on the
+     * button leads through the pages and on the last closes it.
+     */
     @Test
     fun theGameMenusHowToPlayOpensTheOnboardingWhoseButtonLeadsThroughItsPages() {
         val (nav, host, screen) = openScreen()
@@ -306,10 +309,14 @@ class WeltaTorDialogsJobTest {
         val play = screen.getString(R.string.weltator_onboarding_done)
         val steps = screen.resources.getStringArray(R.array.weltator_onboarding_steps)
         awaitUntil { nodes().any { it.text() == steps[0] } && button(next) != null }
+        val window = onboarding!!.dialog!!.window!!.decorView
+        val whole = { node: SemanticsNode -> node.boundsInWindow.height >= node.size.height - 1 && node.boundsInWindow.bottom <= window.height }
+        saveSheet(onboarding!!, "weltator-onboarding")
+        assertTrue(steps.take(4).all { step -> nodes().filter { it.text() == step }.any(whole) } && whole(button(next)!!))
 
-        button(next)!!.config[SemanticsActions.OnClick].action!!()
+        window.tap(button(next)!!)
         awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); button(play) != null }
-        button(play)!!.config[SemanticsActions.OnClick].action!!()
+        window.tap(button(play)!!)
         awaitUntil { nav.currentDestination?.id == R.id.weltaTorMenuDialog }
     }
 
@@ -369,6 +376,16 @@ class WeltaTorDialogsJobTest {
         val time = android.os.SystemClock.uptimeMillis()
         listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
             rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, it, at[0] + width / 2f, at[1] + height / 2f, 0))
+        }
+        idle()
+    }
+
+    /** A finger's tap at the middle of a Compose node where the window shows it. */
+    private fun View.tap(node: SemanticsNode) {
+        val at = node.boundsInWindow.center
+        val time = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+            dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, it, at.x, at.y, 0))
         }
         idle()
     }
