@@ -294,13 +294,10 @@ class MainViewModel(
 
     override fun onCancel() = clearState()
 
-    override fun onBetResult(scope: CoroutineScope) {
-        balancePoller.onShown()
-    }
+    /** The screen's start and stop: the balance poll follows them through ProviderLifecycleObserver alone. */
+    override fun onBetResult(scope: CoroutineScope) = Unit
 
-    override fun onClose() {
-        balancePoller.onHidden()
-    }
+    override fun onClose() = Unit
 
     /** After long inactivity the screen returns home; the balance is fetched again. */
     override fun onComplete() = refresh()

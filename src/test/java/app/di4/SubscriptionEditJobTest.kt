@@ -227,14 +227,21 @@ class SubscriptionEditJobTest {
         return Triple(main, host, id)
     }
 
-    /** Paid, the subscription is created at the server, active under the id the page was given, and charged. */
+    /**
+     * Paid, the subscription is created at the server, active under the id the page was given, and charged; the
+     * toolbar's balance, polled while the app is in front, shows what is left within the poll's 30 s (it was polled
+     * only in the background, and stayed at the balance before the charge).
+     */
     @Test
-    fun anEndedSubscriptionIsPlacedAgainAndCharged() {
-        val (_, host, id) = payTheEndedSubscription()
+    fun anEndedSubscriptionIsPlacedAgainChargedAndTheToolbarBalanceFollows() {
+        val (main, host, id) = payTheEndedSubscription()
         await { host.navController.currentDestination?.id?.takeIf { it == R.id.betResultDestination } }
         assertEquals("A", server.subscriptionField(id, "status"))
         assertEquals("Stara", server.subscriptionField(id, "name"))
         assertEquals(912.0 - 20, server.balanceOf("eva@posta.cz"), 0.0)
+        val balance = main.toolbarItem(R.id.balanceItem).requireViewById<TextView>(R.id.itemValue)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31))
+        await { balance.text.toString().replace('\u00a0', ' ').takeIf { it == "892 Kč" } }
     }
 
     /** A create that the server refuses for her balance (spent meanwhile) opens the insufficient-funds sheet; nothing is charged. */
