@@ -178,10 +178,14 @@ class PinFlowJobTest {
         main.toolbarItem(R.id.loggedOutItem).performClick()
         val quick = screen<SimpleLoginFragment>().binding<PinKeyboardBindingBase>()
 
-        // A wrong PIN is refused: the PIN is cleared and nobody is logged in.
-        quick.pinView.type("1357")
+        // A wrong PIN typed on the keypad is refused: the PIN is cleared, nobody is logged in, and the attempts left
+        // stand in sight above the keypad scrolled to its end (they stood at the screen's top, scrolled away).
+        quick.keyboardView.tap("1350")
         assertNotNull(await { quick.pinView.getPin().toString().takeIf { it.isEmpty() } })
         assertEquals(null, loggedUser())
+        assertEquals("Zbývají 4 pokusy", await { quick.subtitleView.text.toString().takeIf { it.isNotEmpty() } })
+        val scroll = quick.subtitleView.parent.parent as ScrollView
+        assertTrue(scroll.scrollY > 0 && quick.subtitleView.top >= scroll.scrollY && quick.subtitleView.bottom <= scroll.scrollY + scroll.height)
         // The PIN's 0 is tapped on the keypad's last row, which on a small screen lay under the consents banner.
         assertTrue(main.requireViewById<View>(R.id.textConsent).isShown)
         quick.keyboardView.tap("7290")
