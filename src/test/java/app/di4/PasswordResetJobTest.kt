@@ -139,7 +139,12 @@ class PasswordResetJobTest {
         // A wrong code: the server refuses it and the screen tells so.
         submit(screen, if (code == "000000") "111111" else "000000", "newPass22")
         assertEquals(main.getString(R.string.otpIncorrectMessage), await { dialogMessage() })
-        ShadowDialog.getLatestDialog().dismiss()
+        // Its button, in Czech ("HIDE" stood there), closes it.
+        val hide = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+        assertEquals("Skrýt", hide.text.toString())
+        hide.performClick()
+        idle()
+        assertNull(dialogMessage())
 
         // The old password again: refused as the same as the previous one; nobody is logged in.
         submit(screen, code, "oldPass11")
