@@ -11,13 +11,14 @@ import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.integerResource
 import app.draw.tile.ImageSize
 import app.draw.tile.TileItem
 import app.homepage.melvedor.TallLotteryTile
 
 /**
- * The list of lotteries: the home page's tiles, two a row. A tile's tap opens its link, its quick-bet
- * panel bets; pulling the list down loads it again.
+ * The list of lotteries: the home page's tiles, in home's columns (one on a narrow screen, two from 400dp).
+ * A tile's tap opens its link, its quick-bet panel bets; pulling the list down loads it again.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -30,7 +31,7 @@ fun LotteriesScreen(
 ) {
     val refreshState = rememberPullRefreshState(refreshing = false, onRefresh = onRefresh)
     Box(modifier.pullRefresh(refreshState)) {
-        LazyVerticalGrid(columns = GridCells.Fixed(2)) {
+        LazyVerticalGrid(columns = GridCells.Fixed(integerResource(cz.garrimex.loterie.R.integer.homepage_columns))) {
             items(uiState.filterIsInstance<TileItem>()) { tile ->
                 TallLotteryTile(tile, onClick = { onHomepageItemClick(tile) }, onDetail = { onTileItemClick(tile) })
             }

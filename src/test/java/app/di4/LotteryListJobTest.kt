@@ -20,6 +20,7 @@ import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,14 +86,22 @@ class LotteryListJobTest {
 
         val names = listOf(LotteryTag.EUROJACKPOT, LotteryTag.SPORTKA).map { it.getLotteryTagSubtitle(main) }
         // Robolectric draws no Compose view, so the grid's new items are measured here, as Compose's own test rule does.
-        val tiles = await {
-            list.view?.composeRoot()?.apply { measureAndLayoutForTest() }?.semanticsOwner?.unmergedRootSemanticsNode?.all()
-                ?.filter { node -> node.described().any { it in names } }?.takeIf { it.size == 2 }
+        fun nodes() = list.view?.composeRoot()?.apply { measureAndLayoutForTest() }?.semanticsOwner?.unmergedRootSemanticsNode?.all().orEmpty()
+        val grid = await { nodes().firstOrNull { it.config.contains(SemanticsActions.ScrollToIndex) } }
+        // Each tile, the list scrolled to it, shows its section's title and first line over its game's jackpot; on the
+        // default screen the tiles stand in one column, each the list's width (two a row left Sportka's quick-bet
+        // button a thin bar with no word and Eurojackpot's panel no title).
+        val texts = mutableListOf<List<String>>()
+        val tiles = names.mapIndexed { index, name ->
+            await {
+                grid.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+                nodes().firstOrNull { node -> name in node.described() }
+            }.also { tile ->
+                assertTrue(tile.clickable().boundsInRoot.width >= list.requireView().width * 0.9f)
+                texts += tile.clickable().all().mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text.replace('\u00a0', ' ') } }
+            }
         }
-        assertEquals(names, tiles.map { it.described().single() })
-        // Each tile shows its section's title and first line over its game's jackpot.
-        assertEquals(listOf(listOf("Eurojackpot", "Jackpot", "250 000 000 Kč"), listOf("Sportka", "Jackpot", "42 000 000 Kč")),
-            tiles.map { tile -> tile.clickable().all().mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text.replace('\u00a0', ' ') } } })
+        assertEquals(listOf(listOf("Eurojackpot", "Jackpot", "250 000 000 Kč"), listOf("Sportka", "Jackpot", "42 000 000 Kč")), texts)
 
         val sportka = tiles[1].clickable()
         sportka.config[SemanticsActions.OnClick].action!!.invoke()
