@@ -1,7 +1,6 @@
 package panicbutton
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -83,8 +82,6 @@ private fun Content(
             onClick = onNextClick,
             text = model.nextButton.uppercase()
         )
-        // The end of the scroll leaves the text button above the chat button (56 dp and its 16 dp margin).
-        Spacer(Modifier.height(ButtonHeight + SectionSpacing))
     }
 }
 

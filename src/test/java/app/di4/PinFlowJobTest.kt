@@ -102,8 +102,8 @@ class PinFlowJobTest {
 
     /**
      * Taps the keypad's [keys] ('<' the backspace) where the user sees them, the screen swiped to its end for a key
-     * below its visible part (or where its end's space keeps the chat button) and to its start for one above (on a
-     * small screen the last row, 0 and backspace, lay under the consents banner or the chat button, and nothing scrolled).
+     * below its visible part and to its start for one above (on a small screen the last row, 0 and backspace, lay
+     * under the consents banner or the chat button, and nothing scrolled).
      */
     private fun PriveVikKeyboardView.tap(keys: String) = keys.forEach { key ->
         val view = requireViewById<View>(if (key == '<') R.id.backspaceButton else keyIds[key - '0'])

@@ -3,6 +3,7 @@ package cz.garrimex.loterie.weltator
 import app.di4.firstRunAlertsAnswered
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
@@ -236,10 +237,19 @@ class WeltaTorScreenJobTest {
         awaitUntil { server.balanceOf("eva@posta.cz") == 500.0 - 2 * stake }
     }
 
+    /** A finger on the view's middle, through the window: whatever lies on top there takes it. */
+    private fun fingerOn(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        idle()
+    }
+
     /**
      * A bet with the screen's own buttons at a raised stake (base price 10, stakes 10/20/50): the stake goes up from
      * 20 to 50 Kč, random numbers wait for the confirmation, whose bet asks a logged-out player to log in; logged in
-     * and back, the same button places the bet, charged at 50 Kč.
+     * and back, a finger on the same button's middle places the bet, charged at 50 Kč (the logged-in player's chat
+     * button, at the screen's bottom end, lay over it).
      */
     @Test
     fun aBetAtARaisedStakeIsPlacedWithTheScreensBetButtonOnceThePlayerHasLoggedIn() {
@@ -260,9 +270,9 @@ class WeltaTorScreenJobTest {
         awaitUntil { login.resultEvent.value != null }
         nav.popBackStack()
         binding = screenBinding(host)
-        awaitUntil { binding.numberButton2.visibility == View.VISIBLE }
+        awaitUntil { binding.numberButton2.visibility == View.VISIBLE && main.requireViewById<View>(R.id.chatButton).isShown }
 
-        binding.numberButton2.performClick()
+        fingerOn(binding.numberButton2)
         awaitUntil { server.balanceOf("eva@posta.cz") == 250.0 }
     }
 }
