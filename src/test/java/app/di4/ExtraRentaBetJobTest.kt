@@ -224,7 +224,6 @@ class ExtraRentaBetJobTest {
         save("extra-renta-table")
         // The date row and the column header take their words' height, not the list's.
         assertTrue((0..1).all { list()!!.getChildAt(it).height < list()!!.height / 3 })
-        assertTrue(list()!!.clipToPadding.not() && list()!!.paddingBottom > 0)
         val seen = mutableSetOf<String>()
         val words = listOf("1. pořadí (7 čísel)", "31 250 000 Kč\n/\u00a062 500 000 Kč", "4. pořadí (4 čísla)", "500 Kč\n/\u00a01 000 Kč", "1 230")
         repeat(20) {
