@@ -200,7 +200,11 @@ public abstract class ViewIds {
     public static int memberDestination = R.id.ViewIds_memberDestination;
     /** The push opt-in prompt: home's alert queue holds its next entry back while it shows (GamingQueueEntry.knownCodes). */
     public static int blockingId1 = R.id.notificationOnboardingDestination;
-    public static int blockingId2 = R.id.ViewIds_blockingId2;
+    /**
+     * A lottery link's redirection (MelleDorRedirectionFragment): a dialog that sends itself on to the game as it opens,
+     * so the queue's next entry waits for the game rather than come over the redirection and be lost with it.
+     */
+    public static int blockingId2 = R.id.melleDorRedirectionFragment;
     // The my-bets list's actions (EvtaVioListDirections).
     public static int actionToLotteryAdd = cz.garrimex.loterie.R.id.actionToLotteryAdd;
     public static int actionToLotteryFilter = cz.garrimex.loterie.R.id.actionToLotteryFilter;

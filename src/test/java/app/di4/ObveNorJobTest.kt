@@ -22,6 +22,16 @@ import cz.garrimex.loterie.R
 import cz.garrimex.loterie.main.MainActivity
 import cz.garrimex.loterie.obvenor.dialog.ObveNorDialog
 import cz.garrimex.loterie.obvenor.ui.ObveNorFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.draw.tile.ObveNorItem
+import app.draw.tile.TileItem
+import app.rules.TestRulesServer
+import app.home.binding.HeaderScreenBinding
+import app.homepage.ui.HomepageAdapter
+import app.obvenor.ButtonLabelResources
+import cz.garrimex.loterie.lotteries.detail.MelleDorFragment
+import cz.garrimex.loterie.rychlekacky.RychleKackyFragment
 import cz.garrimex.loterie.splashscreen.SplashScreenActivity
 import goldenwheelbindings.ObveNorBinding
 import org.junit.After
@@ -40,8 +50,9 @@ import java.net.URL
 
 /**
  * ObveNor (the golden wheel) on the home screen: its tile shows the player's coins that the stand-in server gives, and a
- * change of points that the server's realtime hub sends over the SignalR connection (opened at the login) reaches the tile;
- * with ten coins the home shows the golden wheel dialog, whose spin opens the wheel's page for the player.
+ * change of points that the server's realtime hub sends over the SignalR connection (opened at the login) reaches the tile,
+ * whose button opens the wheel's page; with ten coins the golden wheel dialog comes over the game the player opens next
+ * (not over its redirection), and its spin opens the wheel's page for the player.
  */
 @RunWith(RobolectricTestRunner::class)
 class ObveNorJobTest {
@@ -81,6 +92,12 @@ class ObveNorJobTest {
 
     private fun SemanticsNode.nodes(): List<SemanticsNode> = listOf(this) + children.flatMap { it.nodes() }
 
+    /** The golden wheel dialog's control that holds a node [which] picks, once the dialog shows and stays. */
+    private fun dialogButton(host: Fragment, which: (SemanticsNode) -> Boolean) = await {
+        host.childFragmentManager.fragments.filterIsInstance<ObveNorDialog>().singleOrNull()?.view?.composeRoot()?.semanticsOwner
+            ?.unmergedRootSemanticsNode?.nodes()?.firstOrNull { node -> node.config.contains(SemanticsActions.OnClick) && node.nodes().any(which) }
+    }.config[SemanticsActions.OnClick]
+
     /** The player logs in (her hub connection opens), then MainActivity opens from the splash. */
     private fun openAsThePlayer(): MainActivity {
         val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
@@ -103,6 +120,52 @@ class ObveNorJobTest {
         await { texts().takeIf { main.getString(R.string.obve_nor_coins_format, "4") in it } }
         server.setGoldenWheel("p-9", 12, false)
         await { texts().takeIf { main.getString(R.string.obve_nor_coins_format, "12") in it } }
+
+        // The tile's button, by the tile's link, opens the wheel's page.
+        val list = main.window.decorView.all().filterIsInstance<RecyclerView>().first { it.adapter is HomepageAdapter }
+        val tile = list.findViewHolderForAdapterPosition((list.adapter as HomepageAdapter).currentList.indexOfFirst { it is ObveNorItem })!!
+        DataBindingUtil.getBinding<HeaderScreenBinding>(tile.itemView)!!.actionButton.performClick()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+        await { host.childFragmentManager.primaryNavigationFragment as? ObveNorFragment }
+    }
+
+    /**
+     * With ten coins the player taps Šťastné datum's home tile: the dialog waits out the tile's redirection and comes over
+     * the lottery detail, which, once the dialog is closed, shows the lottery as home's configuration gives it.
+     */
+    @Test
+    fun theDialogOverATilesGameLeavesTheGameOnceClosed() {
+        server.addHomepageItem("stastnedatum", "1x1", server.url() + "/img/datum.png", "garrimex://lotteries/stastne-datum", "Šťastné datum", "Vsaďte na své datum")
+        server.setDrawGameRules("Stastnedatum", TestRulesServer.rules("Stastnedatum", high = 31, selections = 3))
+        server.addWincheckDraw("Stastnedatum", 310, "${java.time.LocalDate.now().minusDays(1)}T18:00:00", listOf(24, 12, 26))
+        server.setGoldenWheel("p-9", 10, false)
+        val main = openAsThePlayer()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+        await { app.homeViewModel().pendingEntries.firstOrNull { it is app.gaming.alerts.ChoiceEntry } }
+        val list = await { main.window.decorView.all().filterIsInstance<RecyclerView>().firstOrNull { it.adapter is HomepageAdapter } }
+        await { list.findViewHolderForAdapterPosition((list.adapter as HomepageAdapter).currentList.indexOfFirst { it is TileItem }) }.itemView.performClick()
+
+        val close = main.getString(ButtonLabelResources.closeContentDescription)
+        val closeButton = dialogButton(host) { close in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        val detail = host.childFragmentManager.fragments.filterIsInstance<MelleDorFragment>().single()
+        save(host.childFragmentManager.fragments.filterIsInstance<ObveNorDialog>().single().requireDialog().window!!, "obvenor-dialog")
+        closeButton.action!!()
+        val nav = Navigation.findNavController(main, R.id.navHostFragment)
+        await { nav.currentDestination?.id?.takeIf { it == R.id.lottery_detail_fragment && host.childFragmentManager.fragments.none { f -> f is ObveNorDialog } } }
+        val texts = { detail.requireView().all().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() } }
+        await { texts().takeIf { "Vsaďte na své datum" in it } }
+        save(main.window, "obvenor-closed-detail")
+        assertTrue(main.getString(R.string.errorStateScreenDefaultHeadlineText) !in texts())
+    }
+
+    private fun save(window: android.view.Window, name: String) {
+        val root = window.decorView
+        val bitmap = android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+        System.setProperty("robolectric.pixelCopyRenderMode", "hardware")
+        android.view.PixelCopy.request(window, bitmap, {}, android.os.Handler(Looper.getMainLooper()))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dir = java.io.File("target/screens").apply { mkdirs() }
+        java.io.File(dir, "$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     @Test
@@ -110,18 +173,13 @@ class ObveNorJobTest {
         server.setGoldenWheel("p-9", 10, false)
         val main = openAsThePlayer()
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
-        // The home's alert queue holds the golden wheel's entry and shows it on the player's next screen: she opens a game.
+        // The home's alert queue holds the golden wheel's entry and shows it on the player's next screen: she opens a
+        // game, whose redirection the dialog waits out, to come over the game.
         await { app.homeViewModel().pendingEntries.firstOrNull { it is app.gaming.alerts.ChoiceEntry } }
-        Navigation.findNavController(main, R.id.navHostFragment).navigate(Uri.parse("lottery://game/stastne-datum"))
-        val dialog = await { host.childFragmentManager.fragments.filterIsInstance<ObveNorDialog>().firstOrNull()?.takeIf { it.view != null } }
+        Navigation.findNavController(main, R.id.navHostFragment).navigate(Uri.parse("lottery://game/rychle-kacky"))
+        await { host.childFragmentManager.fragments.filterIsInstance<RychleKackyFragment>().firstOrNull() }
         val spin = main.getString(R.string.obve_nor_dialog_spin).uppercase()
-        val button = await {
-            dialog.requireView().composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.nodes()?.firstOrNull { node ->
-                node.config.contains(SemanticsActions.OnClick) &&
-                    node.nodes().any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == spin }
-            }
-        }
-        button.config[SemanticsActions.OnClick].action!!()
+        dialogButton(host) { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == spin }.action!!()
 
         val screen = await { host.childFragmentManager.primaryNavigationFragment as? ObveNorFragment }
         val webView = await { screen.view?.let { DataBindingUtil.getBinding<ObveNorBinding>(it) }?.webViewObveNor?.takeIf { shadowOf(it).lastLoadedUrl != null } }
