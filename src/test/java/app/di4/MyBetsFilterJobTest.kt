@@ -26,6 +26,7 @@ import cz.garrimex.loterie.selbelor.evtavio.list.EvtaVioListFragment
 import list.item.BetItem
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -158,9 +159,28 @@ class MyBetsFilterJobTest {
         await { (list.parent as View).findViewById<View>(R.id.myCylalixRetry)?.takeIf { it.visibility != View.VISIBLE } }
         await { list.all().filterIsInstance<Button>().firstOrNull { it.text == "Filtr" } }.performClick()
         val sheet = await { host.childFragmentManager.fragments.filterIsInstance<FilterBottomSheetDialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing } }
-        lotteryRow(sheet.findViewById(R.id.itemList)!!, "Eurojackpot").performClick()
+        val lotteries = sheet.findViewById<RecyclerView>(R.id.itemList)!!
+        lotteryRow(lotteries, "Eurojackpot").performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        sheet.findViewById<View>(R.id.itemList)!!.rootView.all().filterIsInstance<Button>().single { it.text == "Použít filtry" }.performClick()
+        // The sheet reads top down: its title, the lotteries, its buttons; a ticked row keeps its content's height, and
+        // an unticked one shows its name below its logo.
+        val top = { view: View -> IntArray(2).also { view.getLocationOnScreen(it) }[1] }
+        val buttons = lotteries.rootView.all().filterIsInstance<Button>()
+        assertTrue(top(sheet.findViewById(R.id.titleView)!!) + sheet.findViewById<View>(R.id.titleView)!!.height <= top(lotteries))
+        assertTrue(buttons.all { top(it) >= top(lotteries) + lotteries.height })
+        val sportka = lotteryRow(lotteries, "Sportka").all()
+        assertTrue(sportka.first { it is TextView && it.text == "Sportka" }.top >= sportka.first { it is android.widget.ImageView }.bottom)
+        assertTrue(lotteryRow(lotteries, "Eurojackpot").height < lotteries.rootView.height / 4)
+        lotteries.rootView.let { root ->
+            val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+            root.draw(android.graphics.Canvas(bitmap))
+            java.io.File("target/screens").apply { mkdirs() }.resolve("my-syndicates-filter.png").outputStream()
+                .use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        buttons.single { it.text == "Použít filtry" }.performClick()
         await { names().takeIf { it == setOf("Euro club") } }
+        // The header's second button says what it does: it opens the marketplace, all the syndicates.
+        list.all().filterIsInstance<Button>().single { it.text == "Všechny skupiny" }.performClick()
+        await { host.navController.currentDestination?.id?.takeIf { it == R.id.marketplaceFragment } }
     }
 }
