@@ -75,7 +75,7 @@ class SyndicateSharesJobTest {
         server.setDrawGameRules(name, TestRulesServer.rules(name))
         val addon = LotteryTag.SANCE.nameForTag()!!
         server.setDrawGameRules(addon, TestRulesServer.rules(addon))
-        server.addPublicSyndicate("SPORTKA", "S", "1234", "Sportka", "Friday players", 10, 4, 1_800_000_000_000)
+        server.addPublicSyndicate("SPORTKA", "S", "1234", "Sportka", "Friday players", 10, 1, 1_800_000_000_000)
         server.setSyndicateTicket("1234", listOf("3", "11", "19", "27", "35", "43"), listOf("1", "2", "3", "4", "5", "6"))
         server.addPlayer("ann@example.cz", "secret", "p-7", "Ann", "Lee", 500.0)
         val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
@@ -109,8 +109,8 @@ class SyndicateSharesJobTest {
 
         await { server.sharesOf("1234", "p-7").takeIf { it == 1 } }
         assertEquals(494.0, server.balanceOf("ann@example.cz"), 0.001)
-        // The detail reloads: one share fewer is left.
-        await { detail.view?.texts()?.takeIf { "3 z 10 podílů" in it } }
+        // The detail reloads: the last share is sold, and the row says so.
+        await { detail.view?.texts()?.takeIf { "0 z 10 podílů (vyprodáno)" in it } }
     }
 
     /** A syndicate opened from the marketplace is left by system back: the marketplace shows again. */
