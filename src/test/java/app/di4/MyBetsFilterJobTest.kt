@@ -104,6 +104,13 @@ class MyBetsFilterJobTest {
         return host to adapter
     }
 
+    private fun save(root: View, name: String) {
+        val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        java.io.File("target/screens").apply { mkdirs() }.resolve("$name.png").outputStream()
+            .use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     /** The row of the sheet's lottery list that shows this lottery's name. */
     private fun lotteryRow(lotteries: RecyclerView, name: String): View {
         val text = await { lotteries.all().filterIsInstance<TextView>().firstOrNull { it.text == name } }
@@ -171,15 +178,11 @@ class MyBetsFilterJobTest {
         val sportka = lotteryRow(lotteries, "Sportka").all()
         assertTrue(sportka.first { it is TextView && it.text == "Sportka" }.top >= sportka.first { it is android.widget.ImageView }.bottom)
         assertTrue(lotteryRow(lotteries, "Eurojackpot").height < lotteries.rootView.height / 4)
-        lotteries.rootView.let { root ->
-            val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
-            root.draw(android.graphics.Canvas(bitmap))
-            java.io.File("target/screens").apply { mkdirs() }.resolve("my-syndicates-filter.png").outputStream()
-                .use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        }
+        save(lotteries.rootView, "my-syndicates-filter")
         buttons.single { it.text == "Použít filtry" }.performClick()
         await { names().takeIf { it == setOf("Euro club") } }
         // The header's second button says what it does: it opens the marketplace, all the syndicates.
+        save(main.window.decorView, "my-syndicates-filtered")
         list.all().filterIsInstance<Button>().single { it.text == "Všechny skupiny" }.performClick()
         await { host.navController.currentDestination?.id?.takeIf { it == R.id.marketplaceFragment } }
     }
