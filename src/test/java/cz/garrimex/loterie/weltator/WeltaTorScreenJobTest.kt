@@ -134,6 +134,9 @@ class WeltaTorScreenJobTest {
         assertTrue(remaining.value!!.inWholeSeconds <= 60)
         assertEquals(View.VISIBLE, binding.numberButton5.visibility)
         assertEquals(View.INVISIBLE, binding.numberButton2.visibility)
+        // The top buttons: close, help and information (both of these open the game's help).
+        assertEquals(listOf(R.string.words_close, R.string.words_help, R.string.words_info).map(main::getString),
+            listOf(binding.numberButton1, binding.numberButton7, binding.numberButton8).map { it.text.toString() })
 
         // Random numbers: the engine generates a ticket, which waits for the confirmation button.
         binding.numberButton5.performClick()
