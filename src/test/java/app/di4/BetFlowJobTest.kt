@@ -155,8 +155,10 @@ class BetFlowJobTest {
         for (word in tabs.all().filterIsInstance<android.widget.TextView>().filter { it.text.isNotEmpty() }) {
             assertTrue("${word.text} breaks mid-word", (0 until word.lineCount - 1).all { word.text[word.layout.getLineEnd(it) - 1] == ' ' })
         }
-        saveScreen(main.window.decorView, "draw-step-tabs")
         val options = { draws.view!!.all().filterIsInstance<ContainerRadioButton>().filter { it.isShown } }
+        // The draw options show under the tabs: drawn with their height, in the window.
+        await { options().firstOrNull()?.takeIf { it.height > 0 && it.getGlobalVisibleRect(android.graphics.Rect()) } }
+        saveScreen(main.window.decorView, "draw-step-tabs")
         val date = { option: View -> option.findViewById<android.widget.TextView>(R.id.radioButtonSubtitle)!!.text.toString() }
         val secondDraw = date(await { options().takeIf { it.size > 1 && it[0].isChecked } }[1])
         options()[1].performClick()
