@@ -170,7 +170,8 @@ class BetFlowJobTest {
             val days = { draws.view!!.all().filterIsInstance<ContainerCheckBox>().filter { it.isShown } }
             val title = { day: View -> day.findViewById<android.widget.TextView>(R.id.checkBoxTitle)!!.text.toString() }
             for (day in listOf(R.string.drawSunday, R.string.drawWednesday).map { main.getString(it) }) {
-                await { days().firstOrNull { title(it).startsWith(day) } }.performClick()
+                // On the small screen the list shows two days at a time: it is scrolled down to the day.
+                await { days().firstOrNull { title(it).startsWith(day) } ?: null.also { (days().last().parent as RecyclerView).scrollBy(0, 100) } }.performClick()
                 await { days().firstOrNull { it.isChecked && title(it).startsWith(day) } }
             }
         }
