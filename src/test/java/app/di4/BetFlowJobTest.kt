@@ -155,8 +155,10 @@ class BetFlowJobTest {
         for (word in tabs.all().filterIsInstance<android.widget.TextView>().filter { it.text.isNotEmpty() }) {
             assertTrue("${word.text} breaks mid-word", (0 until word.lineCount - 1).all { word.text[word.layout.getLineEnd(it) - 1] == ' ' })
         }
-        saveScreen(main.window.decorView, "draw-step-tabs")
         val options = { draws.view!!.all().filterIsInstance<ContainerRadioButton>().filter { it.isShown } }
+        // The draw options show under the tabs: drawn with their height, in the window.
+        await { options().firstOrNull()?.takeIf { it.height > 0 && it.getGlobalVisibleRect(android.graphics.Rect()) } }
+        saveScreen(main.window.decorView, "draw-step-tabs")
         val date = { option: View -> option.findViewById<android.widget.TextView>(R.id.radioButtonSubtitle)!!.text.toString() }
         val secondDraw = date(await { options().takeIf { it.size > 1 && it[0].isChecked } }[1])
         options()[1].performClick()
@@ -168,7 +170,8 @@ class BetFlowJobTest {
             val days = { draws.view!!.all().filterIsInstance<ContainerCheckBox>().filter { it.isShown } }
             val title = { day: View -> day.findViewById<android.widget.TextView>(R.id.checkBoxTitle)!!.text.toString() }
             for (day in listOf(R.string.drawSunday, R.string.drawWednesday).map { main.getString(it) }) {
-                await { days().firstOrNull { title(it).startsWith(day) } }.performClick()
+                // On the small screen the list shows two days at a time: it is scrolled down to the day.
+                await { days().firstOrNull { title(it).startsWith(day) } ?: null.also { (days().last().parent as RecyclerView).scrollBy(0, 100) } }.performClick()
                 await { days().firstOrNull { it.isChecked && title(it).startsWith(day) } }
             }
         }
