@@ -51,10 +51,7 @@ import org.robolectric.annotation.Config
 import rules2.nameForTag
 import stubserver.StubServer
 import ticket.items.SyndicateCardItem
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import cz.garrimex.loterie.cylalix.flow.boards.SyndicateBoardFragment
-import java.io.File
 import org.junit.Assert.assertFalse
 
 /**
@@ -185,12 +182,6 @@ class SyndicateCreateJobTest {
         }
     }
 
-    private fun save(view: View, name: String) {
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        File("target/screens").apply { mkdirs() }.resolve("$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
     /** The create flow's board editor on the default small screen: a Eurojackpot column opened by "Upravit" and edited. */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
@@ -200,11 +191,7 @@ class SyndicateCreateJobTest {
         repeat(7) { server.addFutureDraw("eurojackpot", 500L + it, "${LocalDate.now().plusDays(it + 1L)}T20:00:00") }
         server.addPublicSyndicate("EUROJACKPOT", "M", "1240", "Eurojackpot", "Euro club", 20, 5, 1_800_000_000_000)
         server.addPlayer("ann@example.cz", "secret", "p-7", "Ann", "Lee", 500.0)
-        val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
-        val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
-        login.emailInput.value = "ann@example.cz"
-        login.otpInputLive.value = "secret"
-        login.submitOtp()
+        val login = loginViewModelSubmitted("ann@example.cz", "secret")
         await { login.resultEvent.value }
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -229,7 +216,7 @@ class SyndicateCreateJobTest {
         val grid = await { editor.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()?.takeIf { it.childCount > 3 } }
         // The column's numbers show, each on one line; the player swaps one picked number for another.
         val cells = { grid.all().filterIsInstance<Button>().filter { it.isShown && it.text.toString().toIntOrNull() != null } }
-        save(main.window.decorView, "syndicate-board-eurojackpot-small")
+        saveScreen(main.window.decorView, "syndicate-board-eurojackpot-small")
         assertTrue(cells().size >= 10)
         assertTrue(cells().all { it.lineCount == 1 })
         val old = await { cells().firstOrNull { it.isSelected } }.text.toString()
@@ -247,6 +234,6 @@ class SyndicateCreateJobTest {
                 ?.text?.split(" + ")?.first()?.split(", ")?.takeIf { new in it }
         }
         assertFalse(primary.toString(), old in primary)
-        save(main.window.decorView, "syndicate-boards-edited-small")
+        saveScreen(main.window.decorView, "syndicate-boards-edited-small")
     }
 }

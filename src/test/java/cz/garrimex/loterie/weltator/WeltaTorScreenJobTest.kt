@@ -196,27 +196,8 @@ class WeltaTorScreenJobTest {
         server.setDrawGameRules("WeltaTor", stakesRules)
         server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 500.0)
         (0..12).forEach { server.setWincheckPrize(it, 950.0) }
-        val draw = serverClockBeforeNextDraw()
-        val (nav, host) = openScreen()
-        val login = loginViewModelSubmitted("eva@posta.cz", "heslo")
-        awaitUntil { login.resultEvent.value != null }
-        val binding = screenBinding(host)
-        val remaining = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[DrawViewModel::class.java].drawInfo.remainingTime
-        val stake = stakeOf(binding)
-        binding.numberButton5.performClick()
-        awaitUntil { binding.numberButton2.visibility == View.VISIBLE }
-        binding.numberButton2.performClick()
-        awaitUntil { server.balanceOf("eva@posta.cz") == 500.0 - stake }
-        awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); (remaining.value?.inWholeSeconds ?: 60) <= 1 }
-        server.setClock(draw)
-
-        awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); nav.currentDestination?.id == R.id.drawSummaryDialog }
-        var dialog: WeltaTorDrawSummaryDialog? = null
-        awaitUntil {
-            dialog = host.childFragmentManager.fragments.filterIsInstance<WeltaTorDrawSummaryDialog>().firstOrNull()
-            dialog?.view != null
-        }
-        val summary = DataBindingUtil.getBinding<TicketBinding>(dialog!!.requireView())!!
+        val (_, _, stake, dialog) = betDrawnToItsSummary()
+        val summary = DataBindingUtil.getBinding<TicketBinding>(dialog.requireView())!!
         awaitUntil { summary.bodyText.text.toString() == main.getString(R.string.vnn_draw_summary_win) }
         assertEquals("950", summary.strokeText.text.filter(Char::isDigit).toString())
         assertEquals(1450.0 - stake, server.balanceOf("eva@posta.cz"), 0.001)
@@ -234,28 +215,8 @@ class WeltaTorScreenJobTest {
     fun theDrawsCheckListsTheDrawnBetWhoseBetAgainTheGameThenPlaces() {
         server.setDrawGameRules("WeltaTor", stakesRules)
         server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 500.0)
-        val draw = serverClockBeforeNextDraw()
-        val (nav, host) = openScreen()
-        val login = loginViewModelSubmitted("eva@posta.cz", "heslo")
-        awaitUntil { login.resultEvent.value != null }
-        var binding = screenBinding(host)
-        val remaining = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[DrawViewModel::class.java].drawInfo.remainingTime
-        val stake = stakeOf(binding)
-        binding.numberButton5.performClick()
-        awaitUntil { binding.numberButton2.visibility == View.VISIBLE }
-        // The bet plays the next whole minute's draw; the server's clock stands there when this test's countdown ends.
-        binding.numberButton2.performClick()
-        awaitUntil { server.balanceOf("eva@posta.cz") == 500.0 - stake }
-        awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); (remaining.value?.inWholeSeconds ?: 60) <= 1 }
-        server.setClock(draw)
-
-        awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); nav.currentDestination?.id == R.id.drawSummaryDialog }
-        var summary: WeltaTorDrawSummaryDialog? = null
-        awaitUntil {
-            summary = host.childFragmentManager.fragments.filterIsInstance<WeltaTorDrawSummaryDialog>().firstOrNull()
-            summary?.view != null
-        }
-        DataBindingUtil.getBinding<TicketBinding>(summary!!.requireView())!!.titleText.performClick()
+        val (nav, host, stake, summary) = betDrawnToItsSummary()
+        DataBindingUtil.getBinding<TicketBinding>(summary.requireView())!!.titleText.performClick()
         var check: VNNDrawCheckDialog? = null
         awaitUntil {
             check = host.childFragmentManager.fragments.filterIsInstance<VNNDrawCheckDialog>().firstOrNull()
@@ -274,10 +235,40 @@ class WeltaTorScreenJobTest {
 
         row.secondText.performClick()
         awaitUntil { nav.currentDestination?.id == R.id.lotteryResultsDestination }
-        binding = screenBinding(host)
+        val binding = screenBinding(host)
         awaitUntil { binding.dateText.visibility == View.VISIBLE && binding.numberButton2.visibility == View.VISIBLE }
         binding.numberButton2.performClick()
         awaitUntil { server.balanceOf("eva@posta.cz") == 500.0 - 2 * stake }
+    }
+
+    /** The bet drawn: the graph, its host, the bet's stake and the draw's summary. */
+    private data class DrawnBet(val nav: NavController, val host: NavHostFragment, val stake: Double, val summary: WeltaTorDrawSummaryDialog)
+
+    /**
+     * Eva, logged in, places a bet with the screen's buttons; it plays the next whole minute's draw, and the server's
+     * clock stands there when the screen's countdown ends: the draw's summary then shows.
+     */
+    private fun betDrawnToItsSummary(): DrawnBet {
+        val draw = serverClockBeforeNextDraw()
+        val (nav, host) = openScreen()
+        val login = loginViewModelSubmitted("eva@posta.cz", "heslo")
+        awaitUntil { login.resultEvent.value != null }
+        val binding = screenBinding(host)
+        val remaining = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[DrawViewModel::class.java].drawInfo.remainingTime
+        val stake = stakeOf(binding)
+        binding.numberButton5.performClick()
+        awaitUntil { binding.numberButton2.visibility == View.VISIBLE }
+        binding.numberButton2.performClick()
+        awaitUntil { server.balanceOf("eva@posta.cz") == 500.0 - stake }
+        awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); (remaining.value?.inWholeSeconds ?: 60) <= 1 }
+        server.setClock(draw)
+        awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); nav.currentDestination?.id == R.id.drawSummaryDialog }
+        var summary: WeltaTorDrawSummaryDialog? = null
+        awaitUntil {
+            summary = host.childFragmentManager.fragments.filterIsInstance<WeltaTorDrawSummaryDialog>().firstOrNull()
+            summary?.view != null
+        }
+        return DrawnBet(nav, host, stake, summary!!)
     }
 
     /** A finger on the view's middle, through the window: whatever lies on top there takes it. */
