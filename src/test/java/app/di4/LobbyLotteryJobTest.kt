@@ -131,6 +131,8 @@ class LobbyLotteryJobTest {
 
     @Test
     fun aOneMinuteGamesTileOpensItsOwnScreen() {
+        // In a minute's first seconds, just after the games' draw, a tile reads "Losuje se" instead of its countdown.
+        while (java.time.Instant.now().epochSecond % 60 !in 5..45) Thread.sleep(500)
         val (_, nav, current) = openLobby()
 
         // On the small screen's 88dp tiles each game's name stands whole on one line (it broke as 'WeltaT|or',
