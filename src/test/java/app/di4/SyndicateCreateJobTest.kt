@@ -219,7 +219,8 @@ class SyndicateCreateJobTest {
         saveScreen(main.window.decorView, "syndicate-board-eurojackpot-small")
         assertTrue(cells().size >= 10)
         assertTrue(cells().all { it.lineCount == 1 })
-        val old = await { cells().firstOrNull { it.isSelected } }.text.toString()
+        // The column's picks may all lie below the rows the small screen shows: the player scrolls down to one.
+        val old = await { cells().firstOrNull { it.isSelected } ?: null.also { grid.scrollBy(0, grid.height / 2) } }.text.toString()
         cells().first { it.text == old }.performClick()
         await { cells().first { it.text == old }.takeIf { !it.isSelected } }
         val new = await { cells().firstOrNull { !it.isSelected && it.isEnabled && it.text != old } }.text.toString()
