@@ -37,8 +37,8 @@ import stubserver.StubServer
 
 /**
  * The drawer's chat item opens the support chat for a player logged out and, after logging in, again: a session
- * opens at the chat server, and a message typed and sent reaches the server and shows in the conversation; the login
- * and the logout go on in that session, which they tell of the player (silent messages).
+ * opens at the chat server, and a message typed and sent reaches the server, shows in the conversation and leaves the
+ * field empty; the login and the logout go on in that session, which they tell of the player (silent messages).
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobTest {
@@ -90,6 +90,7 @@ class ChatJobTest {
         assertNull(server.chatSessionPlayer())
 
         val field = await { chat.nodes().firstOrNull { it.config.contains(SemanticsActions.SetText) } }
+        saveScreen(chat.requireDialog().window!!.decorView, "chat-open")
         field.config[SemanticsActions.SetText].action!!(AnnotatedString("Dobrý den"))
         // The send button, enabled once the text is there.
         val send = await {
@@ -100,6 +101,9 @@ class ChatJobTest {
 
         assertEquals(listOf("Dobrý den"), await { server.chatMessages().takeIf { it.isNotEmpty() } })
         await { chat.nodes().firstOrNull { it.text() == "Dobrý den" && it.config.getOrNull(SemanticsProperties.EditableText) == null } }
+        // The sent text leaves the field once the send has returned (ChatPresenter.sendDraft).
+        await { chat.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "" } }
+        saveScreen(chat.requireDialog().window!!.decorView, "chat-sent")
         // The toolbar sits at the card's top, not floating mid-card over the rows.
         val minimize = chat.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Minimalizovat chat") == true }
         assertTrue("${minimize.boundsInRoot}", minimize.boundsInRoot.top < chat.requireView().height / 4)
@@ -115,6 +119,7 @@ class ChatJobTest {
         await { chat.takeIf { it.dialog == null } }
         val again = openChat(main)
         await { again.nodes().firstOrNull { it.text() == "Dobrý den" } }
+        saveScreen(again.requireDialog().window!!.decorView, "chat-again")
         // The conversation goes on in the same session, which the login told the player's id.
         val login7 = "Uživatel s playerID: p-7 se přihlásil"
         assertEquals(listOf(login7), await { server.chatMessages("SilentMessage").takeIf { it.isNotEmpty() } })
