@@ -79,6 +79,9 @@ class WeltaTorDialogsJobTest {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
         firstRunAlertsAnswered()
         server.setDrawGameRules("WeltaTor", TestRulesServer.rules("WeltaTor", high = 60, selections = 12))
+        // The server's clock just past a whole minute: the screen's countdown to the next draw does not run out while a
+        // test reads the screen (the draw it would start is drawn then: a draw more in the history, the bets' draw).
+        server.setClock(java.time.LocalDateTime.now(java.time.ZoneId.of("Europe/Prague")).withSecond(5))
     }
 
     @After

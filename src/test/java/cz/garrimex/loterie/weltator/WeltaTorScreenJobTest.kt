@@ -81,8 +81,9 @@ class WeltaTorScreenJobTest {
     }
 
     /**
-     * Sets the server's clock half a minute before its next whole minute, the next draw, which it returns: the real
-     * minute may not turn while a test counts down (the server's clock runs on from there in real time).
+     * Sets the server's clock half a minute before its next whole minute, the next draw, which it returns: the screen's
+     * countdown, the bets and the draw go by that clock, not the real minute (the server's clock runs on from there in
+     * real time).
      */
     private fun serverClockBeforeNextDraw(): LocalDateTime {
         val draw = LocalDateTime.now(ZoneId.of("Europe/Prague")).plusMinutes(1).withSecond(0).withNano(0)
@@ -123,6 +124,7 @@ class WeltaTorScreenJobTest {
 
     @Test
     fun theLinkOpensTheScreenWithItsCountdownAndARandomBetWaitsForConfirmation() {
+        serverClockBeforeNextDraw()
         val (nav, host) = openScreen()
         val binding = screenBinding(host)
 
@@ -289,6 +291,7 @@ class WeltaTorScreenJobTest {
     fun aBetAtARaisedStakeIsPlacedWithTheScreensBetButtonOnceThePlayerHasLoggedIn() {
         server.setDrawGameRules("WeltaTor", stakesRules)
         server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 300.0)
+        serverClockBeforeNextDraw()
         val (nav, host) = openScreen()
         var binding = screenBinding(host)
         // The quick bet's word carries the stake.
