@@ -63,12 +63,17 @@ class EScratchRedirectionJobTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /**
+     * Polls with the clock moving, as the other job tests do, so that nothing posted with a delay waits on a frozen
+     * clock; slow machines get up to 20 s, and a wait that times out says so.
+     */
     private fun await(done: () -> Boolean) {
-        repeat(200) {
-            idle()
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             if (done()) return
             Thread.sleep(50)
         }
+        error("not reached")
     }
 
     private fun View.composeRoot(): ViewRootForTest? =

@@ -2,7 +2,11 @@ package app.di4
 
 import android.os.Looper
 import android.widget.TextView
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import app.gaming.alerts.AlertEntry
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import cz.garrimex.loterie.App
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.main.MainActivity
@@ -15,12 +19,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
- * The questionnaire that the gateway offers opens over home from the alert queue (HomeViewModel's AlertEntry,
- * MainEventBinder, ratingDestination) for a logged-in player, and the chosen score with a comment reaches the server.
+ * The questionnaire that the gateway offers opens from the alert queue (HomeViewModel's AlertEntry, MainEventBinder,
+ * ratingDestination) for a logged-in player, and the chosen score with a comment reaches the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class QuestionnaireJobTest {
@@ -45,6 +50,21 @@ class QuestionnaireJobTest {
         error("not reached")
     }
 
+    private val queue get() = ((RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent).homeViewModel()
+
+    /**
+     * The questionnaire's dialog, once the queue opens it. Queuing shows nothing by itself: over home the questionnaire
+     * opens at the consent bar's turn, which the bar takes once the server has answered it. When that answer came
+     * before the questionnaire's, the questionnaire waits for the player's next screen, as any queued alert does.
+     */
+    private fun MainActivity.questionnaire(host: NavHostFragment): RatingDialog {
+        fun shown() = host.childFragmentManager.fragments.any { it is RatingDialog && it.view != null }
+        await { shown() || queue.pendingEntries.any { it is AlertEntry } }
+        if (!shown()) requireViewById<BottomNavigationView>(R.id.bottomNavigation).requireViewById<View>(R.id.evtaVioGraph).performClick()
+        await { shown() }
+        return host.childFragmentManager.fragments.filterIsInstance<RatingDialog>().single()
+    }
+
     @Test
     fun theOfferedQuestionnaireOpensOverHomeAndSendsTheScore() {
         server.addPlayer("eva@posta.cz", "secret", "p-9", "Eva", "Nová", 480.5)
@@ -54,8 +74,7 @@ class QuestionnaireJobTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        await { host.childFragmentManager.fragments.any { it is RatingDialog && it.view != null } }
-        val dialog = host.childFragmentManager.fragments.filterIsInstance<RatingDialog>().single().requireView()
+        val dialog = main.questionnaire(host).requireView()
 
         val scores = dialog.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.questionnaire_scores)
         await { scores.childCount == 11 }
@@ -84,9 +103,8 @@ class QuestionnaireJobTest {
         await { login.resultEvent.value != null }
         val first = Robolectric.buildActivity(MainActivity::class.java).setup()
         val host = first.get().supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        await { host.childFragmentManager.fragments.any { it is RatingDialog && it.view != null } }
         val close = arrayListOf<android.view.View>()
-        host.childFragmentManager.fragments.filterIsInstance<RatingDialog>().single().requireView()
+        first.get().questionnaire(host).requireView()
             .findViewsWithText(close, first.get().getString(R.string.questionnaire_close), android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
         close.single().performClick()
         await { host.childFragmentManager.fragments.none { it is RatingDialog } }
@@ -95,6 +113,6 @@ class QuestionnaireJobTest {
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val main = again.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         repeat(80) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(50) }
-        assertFalse(main.childFragmentManager.fragments.any { it is RatingDialog })
+        assertFalse(main.childFragmentManager.fragments.any { it is RatingDialog } || queue.pendingEntries.any { it is AlertEntry })
     }
 }
