@@ -69,6 +69,8 @@ class DateGameJobTest {
             "betTypes": [{"id": "default", "combinations": 1,
                 "primarySelectionsRules": {"numberOfSelections": 3, "numberOfUniqueSelections": 3}}]}""")
         server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 480.5)
+        // The server's clock at noon: in its midnight game break (23:57 to 00:03 Prague time) it would refuse the bets.
+        server.setClock(java.time.LocalDate.now().atTime(12, 0))
     }
 
     @After

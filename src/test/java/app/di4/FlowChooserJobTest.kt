@@ -95,6 +95,8 @@ class FlowChooserJobTest {
     fun aFourNumberBoardShowsItsPriceAndGoesOnToTheDrawsAndTheMultiplierToBePaid() {
         (1..4).forEach { server.addFutureDraw("kasicka", 800L + it, "${LocalDate.now().plusDays(it.toLong())}T20:00:00") }
         server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 480.5)
+        // The server's clock at noon: in its midnight game break (23:57 to 00:03 Prague time) it would refuse the bet.
+        server.setClock(LocalDate.now().atTime(12, 0))
         val login = loginViewModelSubmitted("eva@posta.cz", "heslo")
         await { login.resultEvent.value }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
