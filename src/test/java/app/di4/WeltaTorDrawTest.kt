@@ -41,6 +41,8 @@ class WeltaTorDrawTest {
         server = StubServer.start(StubServer.DEFAULT_PORT)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
         server.setDrawGameRules("WeltaTor", TestRulesServer.rules("WeltaTor", high = 60, selections = 12))
+        // At noon: in the midnight outage (23:57 to 00:03 by the server's time) the screen shows no countdown.
+        server.setClock(java.time.LocalDate.now().atTime(12, 0, 5))
     }
 
     @After
@@ -112,6 +114,7 @@ class WeltaTorDrawTest {
 
         server = StubServer.start(StubServer.DEFAULT_PORT)
         server.setDrawGameRules("WeltaTor", TestRulesServer.rules("WeltaTor", high = 60, selections = 12))
+        server.setClock(java.time.LocalDate.now().atTime(12, 0, 5))
         vm.primaryAction()
         awaitUntil { vm.timerState.value is Timer }
         assertEquals(ContentState, vm.errorState.value)

@@ -80,8 +80,9 @@ class WeltaTorDialogsJobTest {
         firstRunAlertsAnswered()
         server.setDrawGameRules("WeltaTor", TestRulesServer.rules("WeltaTor", high = 60, selections = 12))
         // The server's clock just past a whole minute: the screen's countdown to the next draw does not run out while a
-        // test reads the screen (the draw it would start is drawn then: a draw more in the history, the bets' draw).
-        server.setClock(java.time.LocalDateTime.now(java.time.ZoneId.of("Europe/Prague")).withSecond(5))
+        // test reads the screen (the draw it would start is drawn then: a draw more in the history, the bets' draw); at
+        // noon, outside the games' midnight outage (23:57 to 00:03), when the screen shows no countdown and takes no bet.
+        server.setClock(java.time.LocalDate.now().atTime(12, 0, 5))
     }
 
     @After

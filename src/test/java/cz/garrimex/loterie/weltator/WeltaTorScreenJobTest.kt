@@ -35,8 +35,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
+import java.time.LocalDate
 import java.time.LocalDateTime
-import java.time.ZoneId
 import adapter.BindingViewHolder
 import app.databinding.layout.CountListBindingBase
 import app.databinding.layout.ResultDetailBinding
@@ -81,12 +81,13 @@ class WeltaTorScreenJobTest {
     }
 
     /**
-     * Sets the server's clock half a minute before its next whole minute, the next draw, which it returns: the screen's
+     * Sets the server's clock half a minute before a whole minute at noon (outside the games' midnight outage, 23:57 to
+     * 00:03, when the screen takes no bet), the next draw, which it returns: the screen's
      * countdown, the bets and the draw go by that clock, not the real minute (the server's clock runs on from there in
      * real time).
      */
     private fun serverClockBeforeNextDraw(): LocalDateTime {
-        val draw = LocalDateTime.now(ZoneId.of("Europe/Prague")).plusMinutes(1).withSecond(0).withNano(0)
+        val draw = LocalDate.now().atTime(12, 1)
         server.setClock(draw.minusSeconds(30))
         return draw
     }
