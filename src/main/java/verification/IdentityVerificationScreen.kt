@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
@@ -18,10 +20,13 @@ import androidx.compose.ui.unit.dp
 import app.ui.theme.AppButton
 import cz.garrimex.loterie.R
 
-/** The identity verification screen: back, what the verification is for, and the button that starts it. */
+/**
+ * The identity verification screen: back, what the verification is for, and the button that starts it; it scrolls
+ * where the content above the chat button is shorter than these.
+ */
 @Composable
 fun IdentityVerificationScreen(onBackClick: () -> Unit, onVerifyClick: () -> Unit) {
-    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         IconButton(onClick = onBackClick) {
             Icon(Icons.Filled.ArrowBack, contentDescription = stringResource(R.string.identity_verification_back))
         }

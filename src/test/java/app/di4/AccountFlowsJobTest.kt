@@ -2,6 +2,8 @@ package app.di4
 
 import android.content.pm.PackageInfo
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -125,7 +127,19 @@ class AccountFlowsJobTest {
         profile.keypadButton4.performClick()
 
         val verification = await { top() as? IdentityVerificationFragment }!!
-        await { verification.view?.clickable("Ověřit totožnost") }!!.config[SemanticsActions.OnClick].action!!()
+        saveScreen(main.window.decorView, "identity-verification")
+        // The player scrolls to the button and taps its middle: it shows whole, with its word, above the chat button.
+        val scroll = generateSequence(await { verification.view?.clickable("Ověřit totožnost") }) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.ScrollBy) }
+        scroll?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 10000f)
+        idle()
+        saveScreen(main.window.decorView, "identity-verification-end")
+        val button = verification.requireView().clickable("Ověřit totožnost")!!.boundsInWindow
+        val chat = IntArray(2).also { main.requireViewById<View>(R.id.chatButton).getLocationInWindow(it) }[1]
+        assertTrue("$button above $chat", button.height >= 36 * main.resources.displayMetrics.density && button.bottom <= chat)
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, button.center.x, button.center.y, 0))
+        }
         val page = Uri.parse(loadedPage { top() as? WebViewFragment })
         assertTrue(page.toString(), page.getQueryParameter("NeoDL") == "personalinfoverification" && page.getQueryParameter("playerid") == "p-7")
     }
