@@ -4,8 +4,10 @@ import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -96,19 +98,32 @@ class LoyaltyCardJobTest {
     /** The loyalty card's link; with no card stored, the empty state. */
     private fun openEmptyState() = openLink("exampleapp://loyalty/", "loyaltyEmptyDestination")
 
+    /** A finger on the control's middle through the window, the screen scrolled until it shows: what lies on top takes it. */
+    private fun fingerOn(control: View) {
+        control.requestRectangleOnScreen(Rect(0, 0, control.width, control.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val at = IntArray(2).also { control.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + control.width / 2f, at[1] + control.height / 2f, 0))
+    }
+
     /** The card screen confirms the card found; the server hears of it, and the card shows as stored. */
     private fun confirmCard(number: String, scanFlag: String) {
         idleUntil { current() == "loyaltyCardFragment" && screen().view != null }
         assertEquals(number, view<TextView>("textLoyaltyCardNumber").text.toString())
-        view<Button>("buttonLoyaltyCardAction").performClick()
+        fingerOn(view<Button>("buttonLoyaltyCardAction"))
         idleUntil { view<Button>("buttonLoyaltyCardDelete").visibility == View.VISIBLE }
         assertEquals(listOf("$number:$scanFlag"), server.loyaltyCardUpdates())
         assertEquals(main.getString(loyalty.R.string.loyalty_card_title), view<TextView>("textLoyaltyCardTitle").text.toString())
     }
 
+    /** A logged-in player's card on the small screen, whose content ends above the chat button: it scrolls to its buttons. */
     @Test
     fun aCardTypedInIsConfirmedAndDeleted() {
         server.addLoyaltyCard("1234567890", false)
+        server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 300.0)
+        val login = loginViewModelSubmitted("eva@posta.cz", "heslo")
+        idleUntil { login.resultEvent.value != null }
         openEmptyState()
         val entry = view<EditText>("editInputEmptyManualEntry")
         val add = view<Button>("buttonEmptyAddCard")
@@ -123,9 +138,10 @@ class LoyaltyCardJobTest {
         entry.setText("1234567890")
         add.performClick()
         confirmCard("1234567890", "MANUAL")
+        saveScreen(main.window.decorView, "loyalty-card")
 
         // The stored card is deleted after the confirmation: the empty state again.
-        view<Button>("buttonLoyaltyCardDelete").performClick()
+        fingerOn(view<Button>("buttonLoyaltyCardDelete"))
         idleUntil { current() == "confirmDeleteDialog" && screen().view != null }
         view<Button>("buttonDeleteConfirm").performClick()
         idleUntil { current() == "loyaltyEmptyDestination" && screen().view != null }
