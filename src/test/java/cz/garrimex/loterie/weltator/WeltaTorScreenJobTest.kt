@@ -1,7 +1,9 @@
 package cz.garrimex.loterie.weltator
 
 import app.di4.firstRunAlertsAnswered
+import app.di4.saveScreen
 import android.net.Uri
+import android.graphics.Rect
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -286,7 +288,9 @@ class WeltaTorScreenJobTest {
      * A bet with the screen's own buttons at a raised stake (base price 10, stakes 10/20/50): the stake goes up from
      * 20 to 50 Kč, random numbers wait for the confirmation, whose bet asks a logged-out player to log in; logged in
      * and back, a finger on the same button's middle places the bet, charged at 50 Kč (the logged-in player's chat
-     * button, at the screen's bottom end, lay over it).
+     * button, at the screen's bottom end, lay over it). On the small screen above the chat button the ready bet's
+     * column and then the placed bet's, with its numbers, are whole in sight (they were cut to a few pixels); the
+     * game scrolls to the bet button.
      */
     @Test
     fun aBetAtARaisedStakeIsPlacedWithTheScreensBetButtonOnceThePlayerHasLoggedIn() {
@@ -309,8 +313,28 @@ class WeltaTorScreenJobTest {
         nav.popBackStack()
         binding = screenBinding(host)
         awaitUntil { binding.numberButton2.visibility == View.VISIBLE && main.requireViewById<View>(R.id.chatButton).isShown }
+        val columns = listOf(binding.infoView, binding.detailView, binding.footerView)
+        awaitUntil { columns.any { it.titleText.text.any(Char::isDigit) } }
+        saveScreen(main.window.decorView, "weltator-ready-bet")
+        wholeInSight(columns.first { it.titleText.text.any(Char::isDigit) }.titleText)
 
+        binding.numberButton2.requestRectangleOnScreen(Rect(0, 0, binding.numberButton2.width, binding.numberButton2.height), true)
         fingerOn(binding.numberButton2)
         awaitUntil { server.balanceOf("eva@posta.cz") == 250.0 }
+        awaitUntil { columns.any { it.valueText.text.isNotEmpty() } }
+        val placed = columns.first { it.valueText.text.isNotEmpty() }
+        placed.root.requestRectangleOnScreen(Rect(0, 0, placed.root.width, placed.root.height), true)
+        saveScreen(main.window.decorView, "weltator-placed-bet")
+        wholeInSight(placed.titleText)
+        wholeInSight(placed.valueText)
+    }
+
+    /** The text is laid out whole (all its lines in its height) and wholly in sight (no parent cuts it). */
+    private fun wholeInSight(text: TextView) {
+        idle()
+        val seen = Rect()
+        val shown = text.getGlobalVisibleRect(seen)
+        assertTrue("'${text.text}': ${text.height} px high for ${text.layout?.height} px of text, ${seen.height()} px in sight",
+            text.layout != null && text.height >= text.layout.height && shown && seen.height() == text.height)
     }
 }
