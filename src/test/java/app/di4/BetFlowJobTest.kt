@@ -164,9 +164,23 @@ class BetFlowJobTest {
         options()[1].performClick()
         await { options().singleOrNull { it.isChecked }?.takeIf { date(it) == secondDraw } }
         if (moreDraws) {
+            val tab = { word: Int -> draws.view!!.all().filterIsInstance<android.widget.TextView>().single { it.text == main.getString(word) }.parent as View }
+            // "Předplatné": one "Jak funguje předplatné" above its options; its two ends, scrolled to, stand whole in the
+            // list at their words' height.
+            tab(R.string.draw_type_subscription_title).performClick()
+            val help = main.getString(R.string.subscription_help_link)
+            await { draws.view!!.all().filterIsInstance<android.widget.TextView>().filter { it.isShown && it.text.toString() == help }.takeIf { it.isNotEmpty() } }
+            assertEquals(1, draws.view!!.all().filterIsInstance<android.widget.TextView>().count { it.isShown && it.text.toString() == help })
+            val ends = listOf(R.string.subscriptionEndless, R.string.subscriptionNotEndless).map { main.getString(it) }
+            val name = { card: View -> card.findViewById<android.widget.TextView>(R.id.radioButtonTitle)!!.text.toString() }
+            val whole = { card: View -> android.graphics.Rect().let { seen -> card.getGlobalVisibleRect(seen) && seen.height() == card.height } }
+            val cards = await {
+                options().filter { name(it) in ends && whole(it) }.takeIf { it.size == 2 } ?: null.also { (options().last().parent as RecyclerView).scrollBy(0, 50) }
+            }
+            saveScreen(main.window.decorView, "draw-step-subscription")
+            assertTrue(cards.all { it.height < it.width })
             // "Více slosování": its tab lists the draw days; Sunday's and Wednesday's tapped, both are ticked.
-            draws.view!!.all().filterIsInstance<android.widget.TextView>().single { it.text == main.getString(R.string.draw_type_multiple_title) }
-                .let { (it.parent as View).performClick() }
+            tab(R.string.draw_type_multiple_title).performClick()
             val days = { draws.view!!.all().filterIsInstance<ContainerCheckBox>().filter { it.isShown } }
             val title = { day: View -> day.findViewById<android.widget.TextView>(R.id.checkBoxTitle)!!.text.toString() }
             for (day in listOf(R.string.drawSunday, R.string.drawWednesday).map { main.getString(it) }) {
