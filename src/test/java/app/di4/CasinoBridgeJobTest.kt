@@ -2,6 +2,9 @@ package app.di4
 
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -10,6 +13,7 @@ import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.R
@@ -18,6 +22,7 @@ import cz.garrimex.loterie.main.MainActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,7 +81,19 @@ class CasinoBridgeJobTest {
             main.supportActionBar?.customView?.views()?.filterIsInstance<ViewRootForTest>()?.firstOrNull()
                 ?.semanticsOwner?.unmergedRootSemanticsNode?.all()?.firstOrNull { it.config.contains(SemanticsActions.OnClick) }
         }
+        // The button's word shows through its icon (an opaque square stood over the word's middle and hid its letters):
+        // in the icon's middle, the letters stand out from the pill.
+        val pill = main.supportActionBar!!.customView.views().filterIsInstance<ViewRootForTest>().first().view
+        val picture = Bitmap.createBitmap(pill.width, pill.height, Bitmap.Config.ARGB_8888).also { pill.draw(Canvas(it)) }
+        val icon = button.all().first { SemanticsProperties.ContentDescription in it.config }.boundsInRoot
+        val xs = (icon.left + icon.width / 4).toInt()..(icon.right - icon.width / 4).toInt()
+        val ys = (icon.top + icon.height / 4).toInt()..(icon.bottom - icon.height / 4).toInt()
+        val lights = xs.flatMap { x -> ys.map { y -> Color.luminance(picture.getPixel(x, y)) } }
+        assertTrue("${lights.min()}..${lights.max()}", (lights.max() + 0.05) / (lights.min() + 0.05) > 3)
+        saveScreen(main.window.decorView, "casino-button")
         button.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        saveScreen(main.window.decorView, "casino-button-tapped")
         val page = await {
             host.childFragmentManager.fragments.filterIsInstance<RenveRioWebFragment>().firstOrNull()?.dialog?.window?.decorView
                 ?.views()?.filterIsInstance<WebView>()?.firstOrNull()?.let { shadowOf(it).lastLoadedUrl }
