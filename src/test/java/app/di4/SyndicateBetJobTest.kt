@@ -68,7 +68,7 @@ class SyndicateBetJobTest {
         server.addFutureDraw("sportka", 100, "${draw}:00")
         val numbers = listOf("3", "11", "19", "27", "35", "43")
         server.addPublicSyndicate("SPORTKA", "S", "7101", "Sportka", "Friday players", 10, 4, 1_800_000_000_000)
-        server.setSyndicateTicket("7101", numbers, listOf("1", "2", "3", "4", "5", "6"))
+        server.setSyndicateTicket("7101", listOf(numbers), listOf("1", "2", "3", "4", "5", "6"))
         server.addWager("7101", "Sportka", "OPEN", 200, 100, draw.atZone(ZoneId.of("Europe/Prague")).toInstant().toEpochMilli(), numbers)
         server.addPlayer("ann@example.cz", "secret", "p-7", "Ann", "Lee", 500.0)
         server.addShares("7101", "p-7", 2)

@@ -1,6 +1,7 @@
 package app.di4
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -19,6 +20,7 @@ import cz.garrimex.loterie.cylalix.detail.purchase.PurchaseSharesDialog
 import cz.garrimex.loterie.cylalix.marketplace.MarketplaceFragment
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.user.insufficientfunds.InsufficientFundsDialogFragment
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,15 +71,19 @@ class SyndicateSharesJobTest {
 
     private fun View.texts(): List<String> = all().filterIsInstance<TextView>().map { it.text.toString() }
 
-    @Test
-    fun playerBuysAShareOfAMarketplaceSyndicate() {
-        val name = LotteryTag.SPORTKA.nameForTag()!!
-        server.setDrawGameRules(name, TestRulesServer.rules(name))
-        val addon = LotteryTag.SANCE.nameForTag()!!
-        server.setDrawGameRules(addon, TestRulesServer.rules(addon))
-        server.addPublicSyndicate("SPORTKA", "S", "1234", "Sportka", "Friday players", 10, 1, 1_800_000_000_000)
-        server.setSyndicateTicket("1234", listOf("3", "11", "19", "27", "35", "43"), listOf("1", "2", "3", "4", "5", "6"))
-        server.addPlayer("ann@example.cz", "secret", "p-7", "Ann", "Lee", 500.0)
+    /**
+     * Logs a player with [balance] in and opens from the marketplace a Sportka syndicate (two boards and Šance, 17,20 Kč
+     * each: 5,16 Kč a share) with [unsold] of its 10 shares left; answers the nav host and the detail.
+     */
+    private fun openSyndicate(unsold: Int, balance: Double): Pair<NavHostFragment, ObreVexFragment> {
+        for (tag in listOf(LotteryTag.SPORTKA, LotteryTag.SANCE)) {
+            val name = tag.nameForTag()!!
+            server.setDrawGameRules(name, TestRulesServer.rules(name).replace("\"basePrice\": 20,", "\"basePrice\": 17.2,"))
+        }
+        server.addPublicSyndicate("SPORTKA", "S", "1234", "Sportka", "Friday players", 10, unsold, 1_800_000_000_000)
+        val numbers = listOf("3", "11", "19", "27", "35", "43")
+        server.setSyndicateTicket("1234", listOf(numbers, numbers), listOf("1", "2", "3", "4", "5", "6"))
+        server.addPlayer("ann@example.cz", "secret", "p-7", "Ann", "Lee", balance)
         val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
         val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
         login.emailInput.value = "ann@example.cz"
@@ -95,12 +101,19 @@ class SyndicateSharesJobTest {
             }
         }
         row.all().first { it.hasOnClickListeners() }.performClick()
+        return host to await { host.childFragmentManager.primaryNavigationFragment as? ObreVexFragment }
+    }
 
+    /** The detail's buy button ("Připojit se"), once it shows. */
+    private fun buyButton(detail: ObreVexFragment) = await {
+        detail.view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.id == R.id.summaryButton && it.text == "Připojit se" }
+    }
+
+    @Test
+    fun playerBuysAShareOfAMarketplaceSyndicate() {
+        val (host, detail) = openSyndicate(unsold = 1, balance = 20.5)
         // The detail: its share row offers one share; its button opens the purchase sheet.
-        val detail = await { host.childFragmentManager.primaryNavigationFragment as? ObreVexFragment }
-        val buy = await {
-            detail.view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.id == R.id.summaryButton && it.text == "Připojit se" }
-        }
+        val buy = buyButton(detail)
         assertEquals(listOf("1"), detail.requireView().all().filter { it.id == R.id.shareCountText }.map { (it as TextView).text.toString() })
         buy.performClick()
         val sheet = await { host.childFragmentManager.fragments.filterIsInstance<PurchaseSharesDialog>().firstOrNull() }
@@ -108,9 +121,35 @@ class SyndicateSharesJobTest {
         ViewModelProvider(sheet)[PurchaseSharesViewModel::class.java].share()
 
         await { server.sharesOf("1234", "p-7").takeIf { it == 1 } }
-        assertEquals(494.0, server.balanceOf("ann@example.cz"), 0.001)
+        assertEquals(15.34, server.balanceOf("ann@example.cz"), 0.001)
+        // The toolbar's balance follows at the app's next balance poll, with its decimals.
+        val balance = (host.requireActivity() as MainActivity).toolbarItem(R.id.balanceItem).requireViewById<TextView>(R.id.itemValue)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        await { balance.text.toString().takeIf { it == "15,34 Kč" } }
+        saveScreen(host.requireActivity().window.decorView, "syndicate-shares-balance")
         // The detail reloads: the last share is sold, and the row says so.
         await { detail.view?.texts()?.takeIf { "0 z 10 podílů (vyprodáno)" in it } }
+    }
+
+    /** Four shares (20,64 Kč) cost more than the player's 20 Kč: the too-little-money sheet opens and nothing is charged. */
+    @Test
+    fun sharesAboveTheBalanceOpenTheInsufficientFundsSheet() {
+        val (host, detail) = openSyndicate(unsold = 4, balance = 20.0)
+        val buy = buyButton(detail)
+        val plus = detail.requireView().all().first { it.id == R.id.sharePlusButton }
+        repeat(3) {
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) plus.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        await { detail.view?.all()?.filter { it.id == R.id.shareCountText }?.map { (it as TextView).text.toString() }?.takeIf { it == listOf("4") } }
+        buy.performClick()
+        val sheet = await { host.childFragmentManager.fragments.filterIsInstance<PurchaseSharesDialog>().firstOrNull() }
+        saveScreen(sheet.requireDialog().window!!.decorView, "syndicate-shares-sheet")
+        ViewModelProvider(sheet)[PurchaseSharesViewModel::class.java].share()
+
+        await { host.childFragmentManager.fragments.lastOrNull() as? InsufficientFundsDialogFragment }
+        assertEquals(20.0, server.balanceOf("ann@example.cz"), 0.001)
+        assertEquals(0, server.sharesOf("1234", "p-7"))
     }
 
     /** A syndicate opened from the marketplace is left by system back: the marketplace shows again. */

@@ -6,7 +6,7 @@ import android.view.Menu
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import app.defaults.formatAmount
+import app.defaults.format
 import app.di4.IdResources
 import app.main.ToolbarMenuConfig
 import cz.garrimex.loterie.core.ui.ToolbarItemsColor
@@ -22,7 +22,7 @@ fun Menu.setBalanceText(
     findItem(IdResources.balanceItem)
         ?.actionView
         ?.findViewById<TextView>(IdResources.itemValue)
-        ?.text = balance.formatAmount(
+        ?.text = balance.format(
             context = context,
             roundingMode = RoundingMode.FLOOR
         )
