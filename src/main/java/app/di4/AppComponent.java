@@ -772,11 +772,24 @@ public final class AppComponent implements GeneratedComponent,
                 galleVanRepository(), dispatcherSet());
     }
 
-    private cz.garrimex.loterie.ticketdb.TicketsDb ticketsDb;
+    private cz.garrimex.loterie.ticketdb.TicketsDb ticketsDb, weltaTorTicketsDb;
 
     /** One per process: the tickets' database is in memory, so every reader must share it. */
     synchronized app.data.source.TicketRepository ticketRepository() {
         if (ticketsDb == null) ticketsDb = app.di.lottery.TicketDiModule.instance.provideTicketsDb(context());
+        return ticketRepository(ticketsDb);
+    }
+
+    /**
+     * WeltaTor's own tickets (its bet waiting for confirmation), one database per process: WeltaTor takes every ticket
+     * of its database for its own, and the lotteries' flows leave their last ticket in theirs.
+     */
+    synchronized app.data.source.TicketRepository weltaTorTicketRepository() {
+        if (weltaTorTicketsDb == null) weltaTorTicketsDb = app.di.lottery.TicketDiModule.instance.provideTicketsDb(context());
+        return ticketRepository(weltaTorTicketsDb);
+    }
+
+    private app.data.source.TicketRepository ticketRepository(cz.garrimex.loterie.ticketdb.TicketsDb ticketsDb) {
         app.ticket.mapper.BoardsConverter boardsConverter = new app.ticket.mapper.BoardsConverter(
                 new app.ticket.mapper.BoardConverterFactory());
         return app.di.lottery.TicketRepositoryProvider.provideTicketRepository(

@@ -564,7 +564,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(app.weltator.winningstable.BravoVelViewModel.class,
                 () -> new app.weltator.winningstable.BravoVelViewModel(new app.rules.KenoPrizeTable()));
         map.put(app.drawcheck.ResultsViewModel.class, () -> new app.drawcheck.ResultsViewModel(new app.drawcheck.TicketPurchaser(
-                app.ticketRepository(), new app.drawcheck.BetDrawResultMapper(new app.lottery.JalveDorState()), app.rulesRepository()),
+                app.weltaTorTicketRepository(), new app.drawcheck.BetDrawResultMapper(new app.lottery.JalveDorState()), app.rulesRepository()),
                 savedStateHandle));
         map.put(bet.detail.BrileRoViewModel.class, () -> new bet.detail.BrileRoViewModel(savedStateHandle));
         map.put(cz.garrimex.loterie.brararex.BraraRexViewModel.class, () -> new cz.garrimex.loterie.brararex.BraraRexViewModel(
@@ -967,7 +967,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         outage.NetworkModule outageModule = outage.NetworkModule.INSTANCE;
         outage.OutageChecker outageChecker = new outage.OutageChecker(outageModule.provideOutageApi(outageModule.provideRetrofit(
                 component.apiGatewayConfiguration(), component.okHttpClient(), outageModule.provideMoshi())));
-        app.lottery.WeltaTorBets weltaTorBets = new app.lottery.WeltaTorBets(component.ticketRepository(), drawInfoApi,
+        app.lottery.WeltaTorBets weltaTorBets = new app.lottery.WeltaTorBets(component.weltaTorTicketRepository(), drawInfoApi,
                 component.weltaTorDependencies(), component.rulesRepository(),
                 new app.ticket.status.MyBrileRoRepository(new IgtErrorMapper(), component.betsApi(),
                         new app.wager.convert.MyBrileRoMapper(), component.rulesRepository(), outageChecker),
@@ -988,7 +988,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         AppComponent component = appComponent;
         app.lottery.PlacedBetState placedBetState = component.weltaTorPlacedBets();
         return new app.alleto.JalveDorViewModel(new app.alleto.EverythingOrNothingRepository(component.rulesRepository(),
-                component.ticketRepository(), new app.lottery.PreferencesStore(component.context())),
+                component.weltaTorTicketRepository(), new app.lottery.PreferencesStore(component.context())),
                 weltaTorBets(placedBetState), new app.lottery.JalveDorState(),
                 new app.betting.submit.BetSubmitViewModel(ContentViewModel.provide(component.userSyncRepository()),
                         component.rulesRepository()), placedBetState,

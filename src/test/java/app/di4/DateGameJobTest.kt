@@ -14,11 +14,15 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import app.binding.MainFormBinding
 import app.binding.MelveDorBinding
 import app.binding.PickerDialogBindingImpl
+import app.databinding.layout.NumberPadBindingBase
 import app.login2.LoginViewModel
+import app.lottery.DrawViewModel
+import app.rules.TestRulesServer
 import app.ui.binding3.ContentBinding
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
@@ -32,6 +36,7 @@ import cz.garrimex.loterie.selbelor.stastnedatum.picker.ZodiacBottomSheet
 import cz.garrimex.loterie.selbelor.stastnedatum.skins.AstroFragment
 import cz.garrimex.loterie.selbelor.stastnedatum.skins.ZodiacFragment
 import cz.garrimex.loterie.splashscreen.SplashScreenActivity
+import cz.garrimex.loterie.weltator.WeltaTorFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -193,9 +198,13 @@ class DateGameJobTest {
         assertEquals(null, server.wagerStatus("1001"))
     }
 
-    /** The Astro skin (the chooser's Orloj): its pickers on today's date, its stake sheet, its bet button. */
+    /**
+     * The Astro skin (the chooser's Orloj): its pickers on today's date, its stake sheet, its bet button. Back home,
+     * WeltaTor then counts down and takes a bet (the date's ticket, left in the lotteries' tickets, stopped it).
+     */
     @Test
     fun anAstroDateBetIsPlacedAtTheServer() {
+        server.setDrawGameRules("WeltaTor", TestRulesServer.rules("WeltaTor", high = 60, selections = 12))
         logIn()
         val opened = openTheZodiacForm(R.string.astronomical_clock)
         val nav = Navigation.findNavController(opened.main, R.id.navHostFragment)
@@ -216,5 +225,15 @@ class DateGameJobTest {
         binding.confirmButton.performClick()
         confirmTheBet(opened)
         assertEquals(440.5, await { server.balanceOf("eva@posta.cz").takeIf { it < 480.5 } }, 0.001)
+
+        nav.popBackStack(R.id.home, false)
+        nav.navigate(Uri.parse("lottery://game/vsechno-nebo-nic"))
+        val game = await { opened.host.childFragmentManager.primaryNavigationFragment as? WeltaTorFragment }
+        val screen = await { game.view?.let { DataBindingUtil.getBinding<NumberPadBindingBase>(it) } }
+        await { ViewModelProvider(game)[DrawViewModel::class.java].drawInfo.remainingTime.value }
+        await { screen.numberButton5.takeIf { screen.dateText.isShown && it.isShown } }.performClick()
+        await { screen.numberButton2.takeIf { it.isShown } }.performClick()
+        await { server.balanceOf("eva@posta.cz").takeIf { it < 440.5 } }
+        saveScreen(opened.main.window.decorView, "weltator-after-date-bet")
     }
 }
