@@ -372,7 +372,7 @@ class WeltaTorFragment :
                     )
                 }
             }
-            observeNonNull(loadingState) { isLoading ->
+            observeNonNull(screenState.isLoading) { isLoading ->
                 binding.summaryView.let {
                     it.rootLayout.visibility =
                         if (isLoading) View.VISIBLE else View.GONE
