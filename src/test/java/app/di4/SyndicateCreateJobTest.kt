@@ -1,5 +1,6 @@
 package app.di4
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -95,6 +96,13 @@ class SyndicateCreateJobTest {
         await { childFragmentManager.primaryNavigationFragment as? F }
     }.getOrElse { error("no ${F::class.simpleName}; the graph is at ${navController.currentDestination?.displayName}") }
 
+    /** The view wholly in sight and above [bar], its step's button or price card. */
+    private fun View.seenAbove(bar: View): Boolean {
+        val at = IntArray(2).also { getLocationInWindow(it) }[1]
+        val barTop = IntArray(2).also { bar.getLocationInWindow(it) }[1]
+        return Rect().let { getGlobalVisibleRect(it) && it.height() == height } && at + height <= barTop
+    }
+
     /** The step's enabled button with the given id. */
     private fun Fragment.button(id: Int): Button = await {
         view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.id == id && it.isEnabled && it.isShown }
@@ -182,7 +190,10 @@ class SyndicateCreateJobTest {
         }
     }
 
-    /** The create flow's board editor on the default small screen: a Eurojackpot column opened by "Upravit" and edited. */
+    /**
+     * The create flow on the default small screen: the draw days' last row and the share stepper scroll into sight above
+     * their step's button, and a Eurojackpot column is opened by "Upravit" and edited.
+     */
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     fun aEurojackpotColumnIsEditedInTheCreateFlow() {
@@ -203,7 +214,12 @@ class SyndicateCreateJobTest {
         host.screen<FlowDrawTypeFragment>().also { step ->
             val days = await { step.view?.findViewById<RecyclerView>(R.id.syndicateDrawTypeList)?.takeIf { it.childCount > 0 } }
             days.getChildAt(0).all().first { it.hasOnClickListeners() }.performClick()
-            await { step.view?.findViewById<Button>(R.id.syndicateDrawTypeContinue)?.takeIf { it.isEnabled } }.performClick()
+            val next = await { step.view?.findViewById<Button>(R.id.syndicateDrawTypeContinue)?.takeIf { it.isEnabled } }
+            // The list's last row (the extra draw's) scrolls clear of the button.
+            days.scrollToPosition(days.adapter!!.itemCount - 1)
+            await { days.findViewHolderForAdapterPosition(days.adapter!!.itemCount - 1)?.itemView?.takeIf { it.seenAbove(next) } }
+            saveScreen(main.window.decorView, "syndicate-draw-days-end-small")
+            next.performClick()
         }
         host.screen<FlowSyndicateSizeFragment>().also { step ->
             await { step.view?.findViewById<RecyclerView>(R.id.syndicateSizeList)?.takeIf { it.childCount > 0 } }
@@ -236,5 +252,13 @@ class SyndicateCreateJobTest {
         }
         assertFalse(primary.toString(), old in primary)
         saveScreen(main.window.decorView, "syndicate-boards-edited-small")
+        await { back.view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.text == "Pokračovat" && it.isEnabled } }.performClick()
+        // The type and shares step: the share stepper scrolls into sight above the price card.
+        val type = host.screen<FlowTypeAndShareFragment>()
+        val price = type.requireView().findViewById<View>(R.id.typeAndSharePrice)!!
+        val stepper = await { (type.view?.findViewById<View>(R.id.sharePlusButton)?.parent as? View)?.takeIf { it.height > 0 } }
+        stepper.requestRectangleOnScreen(Rect(0, 0, stepper.width, stepper.height), true)
+        await { stepper.takeIf { it.seenAbove(price) } }
+        saveScreen(main.window.decorView, "syndicate-shares-small")
     }
 }
