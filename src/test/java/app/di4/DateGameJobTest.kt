@@ -181,7 +181,7 @@ class DateGameJobTest {
         val result = await { opened.host.childFragmentManager.primaryNavigationFragment as? SelbeLorResultFragment }
         val words = listOf(main.getString(R.string.bet_result_placed), "Šťastné datum 100 Kč", "O výsledku vás můžeme upozornit: nastavit upozornění.", "4 mince")
         await { result.composeNodes()?.map { it.text() }?.takeIf { it.containsAll(words) } }
-        await { main.window.decorView.all().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text == "380 Kč" } }
+        await { main.window.decorView.all().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text == "380,5 Kč" } }
         // Done closes the page, and its wheel stops turning (else its frames would go on into the next test).
         val done = result.composeNodes()!!.first { it.text() == main.getString(R.string.bet_result_action) }
         generateSequence(done) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!()
