@@ -299,8 +299,10 @@ class WeltaTorScreenJobTest {
         serverClockBeforeNextDraw()
         val (nav, host) = openScreen()
         var binding = screenBinding(host)
-        // The quick bet's word carries the stake.
-        awaitUntil { binding.numberButton5.text.filter(Char::isDigit).toString() == "20" }
+        // The quick bet's word carries the stake. The raise steps from the stake the screen's model collects apart from
+        // the word, and a tap before it has come does nothing (the raise button is enabled all the same).
+        val model = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[DrawViewModel::class.java]
+        awaitUntil { binding.numberButton5.text.filter(Char::isDigit).toString() == "20" && model.stakeAmount.value != null }
         binding.numberButton4.performClick()
         awaitUntil { binding.numberButton5.text.filter(Char::isDigit).toString() == "50" }
         binding.numberButton5.performClick()
