@@ -207,7 +207,7 @@ class MyBetsJobTest {
         val add = list.findViewById<Button>(R.id.myBetsAddLottery)!!
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.melbeto_add_lottery), add.text.toString())
         await { rows.adapter?.itemCount?.takeIf { it > 1 } }
-        await { add.takeIf { it.visibility == View.GONE } }
+        await { add.takeIf { !it.isShown } }
         rows.scrollToPosition(1)
         val row = await { rows.findViewHolderForAdapterPosition(1)?.itemView }
         assertEquals("Sportka", row.texts().first())
@@ -286,7 +286,7 @@ class MyBetsJobTest {
         // Her favourite's card spans the tab's width.
         assertEquals(list.width, row.width)
         // Beside her favourites the empty state's text stays hidden (its group follows the list's state).
-        await { list.findViewById<View>(R.id.title)?.takeIf { it.visibility == View.GONE } }
+        await { list.findViewById<View>(R.id.title)?.takeIf { !it.isShown } }
         row.performClick()
         val favourite = await { host.childFragmentManager.fragments.lastOrNull() as? MyFavouriteBrileRoFragment }
         // Its rows drawn with their words (her favourite's name, the price), under the title of the group it is filed in.

@@ -3,7 +3,9 @@ package app.di4
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import cz.garrimex.loterie.subscriptions.list.MySubscriptionsFragment
@@ -19,6 +21,7 @@ import cz.garrimex.loterie.R
 import cz.garrimex.loterie.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +77,19 @@ class MyTicketsScreenTest {
         val names = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
         // The remote config does not show subscriptions (isStandingOrderDisplayed), so their tab is left out.
         assertEquals(listOf("Sázky", "Syndikáty", "Oblíbené", "Naskenované"), names)
+        // Her empty bets' and favourites' buttons, scrolled to, stand whole above the chat button (they lay under it).
+        main.assertWholeAboveChat(await { screen.view?.all()?.firstOrNull { it.id == R.id.myBetsAddLottery && it.isShown } })
+        tabs.getTabAt(2)!!.select()
+        main.assertWholeAboveChat(await { screen.view?.all()?.firstOrNull { it is Button && it.text == main.getString(R.string.menu_bets) && it.isShown } })
+    }
+
+    private fun MainActivity.assertWholeAboveChat(button: View) {
+        generateSequence(button.parent as? View) { it.parent as? View }.filterIsInstance<NestedScrollView>().first().run { scrollTo(0, getChildAt(0).height) }
+        shadowOf(Looper.getMainLooper()).idle()
+        saveScreen(window.decorView, "my-tickets-empty-" + (button as TextView).text)
+        val top = IntArray(2).also { button.getLocationInWindow(it) }[1]
+        val chat = IntArray(2).also { requireViewById<View>(R.id.chatButton).getLocationInWindow(it) }[1]
+        assertTrue("$top+${button.height} above $chat", button.height >= 36 * resources.displayMetrics.density && top + button.height <= chat)
     }
 
     private fun View.texts(): List<String> = when (this) {
