@@ -216,7 +216,11 @@ class PinFlowJobTest {
         // Changing the PIN starts with the PIN check: a wrong PIN is refused, with the attempts left counted.
         host.navController.navigate(R.id.pinFlow, OnboardingSimpleLoginGraphArgs(PinFlowType.CHANGE_PASSWORD).toBundle())
         val check = screen<CheckPinFragment>()
-        check.binding<PinKeyboardBinding2>().pinView.type("0000")
+        val keypad = check.binding<PinKeyboardBinding2>().keyboardView
+        keypad.tap("0000")
+        // Its last row, scrolled to, stands whole above the chat button (it lay partly under it, the button under both).
+        val zero = IntArray(2).also { keypad.requireViewById<View>(R.id.key0).getLocationInWindow(it) }[1] + keypad.requireViewById<View>(R.id.key0).height
+        assertTrue(zero <= IntArray(2).also { main.requireViewById<View>(R.id.chatButton).getLocationInWindow(it) }[1])
         assertNotNull(await { check.attemptsLeft()?.takeIf { it == 4 } })
         assertEquals("", check.binding<PinKeyboardBinding2>().pinView.getPin().toString())
         assertTrue(host.childFragmentManager.fragments.last() is CheckPinFragment)
