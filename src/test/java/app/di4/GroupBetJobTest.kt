@@ -21,6 +21,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,9 +100,10 @@ class GroupBetJobTest {
         val page = await { host.childFragmentManager.primaryNavigationFragment as? ProductPageFragment }
         // The sections' rows scroll sideways: the first cards are laid out.
         await { page.view?.texts()?.takeIf { texts -> names.any { it in texts } } }
-        // The signposts to a new syndicate of each lottery stand side by side, not over each other.
+        // The signposts to a new syndicate of each lottery stand side by side, not over each other, each a finger high.
         val signposts = listOf(R.string.syndicate_create_eurojackpot, R.string.syndicate_create_sportka).map { id ->
-            val view = page.requireView().withText(main.getString(id))!!
+            val view = page.requireView().withText(main.getString(id))!!.parent as View
+            assertTrue("${view.height}", view.height >= 48 * main.resources.displayMetrics.density)
             IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
         }
         assertFalse("${signposts}", Rect.intersects(signposts[0], signposts[1]))
