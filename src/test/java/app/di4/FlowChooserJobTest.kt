@@ -141,6 +141,6 @@ class FlowChooserJobTest {
         assertEquals(400.5, server.balanceOf("eva@posta.cz"), 0.001)
         // The placed bet's page follows, and the toolbar shows the balance the bet left.
         await { nav.currentDestination?.id?.takeIf { it == R.id.betResultDestination } }
-        await { main.window.decorView.all().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text == "400 Kč" } }
+        await { main.window.decorView.all().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text == "400,5 Kč" } }
     }
 }
