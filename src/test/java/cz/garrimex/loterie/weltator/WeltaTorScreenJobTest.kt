@@ -212,6 +212,40 @@ class WeltaTorScreenJobTest {
     }
 
     /**
+     * A bet whose draw passes while the player is away is drawn and settled when he comes back: placed, the game closed
+     * (back home) before its minute, the server's clock past the draw, the game opened again by its link (as the lobby's
+     * tile opens it): the prize is paid, and the game, its placed bets loaded, has no column taken by the bet.
+     */
+    @Test
+    fun aBetWhoseDrawPassedWhileThePlayerWasAwayIsSettledOnHisReturn() {
+        server.setDrawGameRules("WeltaTor", stakesRules)
+        server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 500.0)
+        (0..12).forEach { server.setWincheckPrize(it, 950.0) }
+        val draw = serverClockBeforeNextDraw()
+        val (nav, host) = openScreen()
+        val login = loginViewModelSubmitted("eva@posta.cz", "heslo")
+        awaitUntil { login.resultEvent.value != null }
+        var binding = screenBinding(host)
+        val stake = stakeOf(binding)
+        binding.numberButton5.performClick()
+        awaitUntil { binding.numberButton2.visibility == View.VISIBLE }
+        binding.numberButton2.performClick()
+        awaitUntil { server.balanceOf("eva@posta.cz") == 500.0 - stake }
+        awaitUntil { listOf(binding.infoView, binding.detailView, binding.footerView).any { it.valueText.text.isNotEmpty() } }
+        binding.numberButton1.performClick()
+        awaitUntil { nav.currentDestination?.id == R.id.home }
+
+        server.setClock(draw.plusSeconds(10))
+        nav.navigate(Uri.parse("lottery://game/vsechno-nebo-nic"))
+        awaitUntil { nav.currentDestination?.id == R.id.lotteryResultsDestination }
+        binding = screenBinding(host)
+        val model = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[DrawViewModel::class.java]
+        awaitUntil { model.initialData.value != null && binding.numberButton5.isShown && binding.numberButton5.isEnabled }
+        assertTrue(listOf(binding.infoView, binding.detailView, binding.footerView).all { it.valueText.text.isEmpty() })
+        assertEquals(1450.0 - stake, server.balanceOf("eva@posta.cz"), 0.001)
+    }
+
+    /**
      * A bet placed before a draw is drawn in it: the draw summary's check lists it with its numbers, as drawn (no draw
      * left) and with its bet again, which puts it up for confirmation in the game's next countdown; confirmed, it is
      * charged again.
