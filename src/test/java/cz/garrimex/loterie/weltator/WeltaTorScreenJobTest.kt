@@ -276,11 +276,11 @@ class WeltaTorScreenJobTest {
         return DrawnBet(nav, host, stake, summary!!)
     }
 
-    /** A finger on the view's middle, through the window: whatever lies on top there takes it. */
-    private fun fingerOn(view: View) {
+    /** A finger on the view, through the window, at its middle or [y] px below its top: whatever lies on top there takes it. */
+    private fun fingerOn(view: View, y: Float = view.height / 2f) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + y, 0))
         idle()
     }
 
@@ -290,7 +290,8 @@ class WeltaTorScreenJobTest {
      * and back, a finger on the same button's middle places the bet, charged at 50 Kč (the logged-in player's chat
      * button, at the screen's bottom end, lay over it). On the small screen above the chat button the ready bet's
      * column and then the placed bet's, with its numbers, are whole in sight (they were cut to a few pixels); the
-     * game scrolls to the bet button.
+     * game scrolls to the bet button. The placed bet's column ends above the bet buttons, and a finger on the quick
+     * bet's top edge puts a bet up (the column's numbers lay over the buttons' top).
      */
     @Test
     fun aBetAtARaisedStakeIsPlacedWithTheScreensBetButtonOnceThePlayerHasLoggedIn() {
@@ -329,6 +330,11 @@ class WeltaTorScreenJobTest {
         saveScreen(main.window.decorView, "weltator-placed-bet")
         wholeInSight(placed.titleText)
         wholeInSight(placed.valueText)
+        val placedBottom = IntArray(2).also(placed.root::getLocationInWindow)[1] + placed.root.height
+        for (button in listOf(binding.numberButton6, binding.numberButton5))
+            assertTrue(placedBottom <= IntArray(2).also(button::getLocationInWindow)[1])
+        fingerOn(binding.numberButton5, 2f)
+        awaitUntil { binding.numberButton2.visibility == View.VISIBLE }
     }
 
     /** The text is laid out whole (all its lines in its height) and wholly in sight (no parent cuts it). */
