@@ -15,6 +15,8 @@ import app.screen.ScreenRoute
 import app.toolbar.openExternalLink
 import app.tracking4.ScreenTracker
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 
 class MoreAppsFragment : MoreAppsFragmentBase() {
 
@@ -40,6 +42,6 @@ class MoreAppsFragment : MoreAppsFragmentBase() {
         // list.
         val apps by viewModel.state.collectAsStateWithLifecycle()
         // App clicks go to the view model, and their result arrives through linkResult.
-        MoreAppsScreen(apps, viewModel::openAppItem, Modifier.fillMaxSize())
+        MoreAppsScreen(apps, viewModel::openAppItem, Modifier.fillMaxSize().verticalScroll(rememberScrollState()))
     }
 }
