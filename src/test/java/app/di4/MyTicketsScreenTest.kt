@@ -125,6 +125,18 @@ class MyTicketsScreenTest {
         await { list.all().filterIsInstance<RecyclerView>().first().takeIf { it.texts().contains("Nedelni") } }
     }
 
+    /** A player with no subscriptions: the tab's empty state, scrolled to, shows "Přidat vše" whole above the chat button (it lay under it). */
+    @Test
+    fun theEmptySubscriptionsTabShowsItsButtonAboveTheChat() {
+        server.setRemoteConfig("standingOrder_display", "true")
+        login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.evtaVioGraph)!!.performClick()
+        val tabs = await { main.window.decorView.all().filterIsInstance<TabLayout>().firstOrNull()?.takeIf { it.tabCount == 5 } }
+        tabs.getTabAt(2)!!.view.performClick()
+        main.assertWholeAboveChat(await { main.window.decorView.all().firstOrNull { it.id == R.id.subscription_primary_button && it.isShown } })
+    }
+
     private fun <T> await(read: () -> T?): T {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
