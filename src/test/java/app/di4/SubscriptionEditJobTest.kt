@@ -1,5 +1,6 @@
 package app.di4
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -166,11 +167,21 @@ class SubscriptionEditJobTest {
      */
     @Test
     fun theSubscriptionIsCancelledFromItsDetailOnceConfirmed() {
-        val (_, host, detail) = openDetail()
+        val (main, host, detail) = openDetail()
         await { detail.view?.all()?.filterIsInstance<TextView>()?.firstOrNull { it.text == "Aktivní" && it.isShown } }
         assertEquals("Sportka", cardValue(detail, "Loterie"))
         assertEquals("středa, pátek, neděle", cardValue(detail, "Dny slosování"))
         assertEquals("501", cardValue(detail, "Číslo předplatného"))
+        // Each of its rows and its buttons, scrolled to, stands whole above the chat button (the rows had an 18 px strip
+        // above the fixed buttons on the small screen).
+        val rows = detail.requireView().all().filterIsInstance<RecyclerView>().first()
+        for (view in (0 until rows.childCount).map(rows::getChildAt) + detail.requireView().all().filter { it is Button && it.isShown }) {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            shadowOf(Looper.getMainLooper()).idle()
+            val seen = Rect().also { view.getGlobalVisibleRect(it) }
+            val chat = IntArray(2).also { main.requireViewById<View>(R.id.chatButton).getLocationInWindow(it) }[1]
+            assertTrue("$seen of ${view.height} above $chat", seen.height() == view.height && seen.bottom <= chat)
+        }
         await { detail.view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.text == "Zrušit předplatné" && it.isShown } }.performClick()
         val dialog = await {
             host.childFragmentManager.fragments.filterIsInstance<CancelConfirmationDialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing }
