@@ -72,7 +72,7 @@ class SyndicateSharesJobTest {
     private fun View.texts(): List<String> = all().filterIsInstance<TextView>().map { it.text.toString() }
 
     /**
-     * Logs a player with [balance] in and opens from the marketplace a Sportka syndicate (two boards and Šance, 17,20 Kč
+     * Opens (open) for a player with [balance] a Sportka syndicate (two boards and Šance, 17,20 Kč
      * each: 5,16 Kč a share) with [unsold] of its 10 shares left; answers the nav host and the detail.
      */
     private fun openSyndicate(unsold: Int, balance: Double): Pair<NavHostFragment, ObreVexFragment> {
@@ -83,6 +83,11 @@ class SyndicateSharesJobTest {
         server.addPublicSyndicate("SPORTKA", "S", "1234", "Sportka", "Friday players", 10, unsold, 1_800_000_000_000)
         val numbers = listOf("3", "11", "19", "27", "35", "43")
         server.setSyndicateTicket("1234", listOf(numbers, numbers), listOf("1", "2", "3", "4", "5", "6"))
+        return open("Friday players", balance)
+    }
+
+    /** Logs a player with [balance] in and opens from the marketplace the syndicate [name]; answers the nav host and the detail. */
+    private fun open(name: String, balance: Double): Pair<NavHostFragment, ObreVexFragment> {
         server.addPlayer("ann@example.cz", "secret", "p-7", "Ann", "Lee", balance)
         val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
         val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
@@ -97,7 +102,7 @@ class SyndicateSharesJobTest {
         val marketplace = await { host.childFragmentManager.primaryNavigationFragment as? MarketplaceFragment }
         val row = await {
             marketplace.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()?.let { list ->
-                (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Friday players" in it.texts() }
+                (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { name in it.texts() }
             }
         }
         row.all().first { it.hasOnClickListeners() }.performClick()
@@ -129,6 +134,27 @@ class SyndicateSharesJobTest {
         saveScreen(host.requireActivity().window.decorView, "syndicate-shares-balance")
         // The detail reloads: the last share is sold, and the row says so.
         await { detail.view?.texts()?.takeIf { "0 z 10 podílů (vyprodáno)" in it } }
+    }
+
+    /**
+     * A Eurojackpot share (size M: 20 shares of four columns at 60 Kč and Extra 6 at its own 30 Kč, 13,50 Kč a share) is
+     * charged what its sheet says, not Extra 6 at Eurojackpot's price.
+     */
+    @Test
+    fun aEurojackpotShareIsChargedWhatItsSheetSays() {
+        server.setDrawGameRules("Eurojackpot", TestRulesServer.rules("Eurojackpot", high = 50, selections = 5, secondary = 2)
+            .replace("\"basePrice\": 20,", "\"basePrice\": 60,"))
+        server.setDrawGameRules("Extra6", TestRulesServer.rules("Extra6").replace("\"basePrice\": 20,", "\"basePrice\": 30,"))
+        server.addPublicSyndicate("EUROJACKPOT", "M", "1240", "Eurojackpot", "Eurotým Plzeň", 20, 1, 1_800_000_000_000)
+        server.setSyndicateTicket("1240", List(4) { listOf("3", "11", "19", "27", "35") }, listOf("1", "2", "3", "4", "5", "6"))
+        val (host, detail) = open("Eurotým Plzeň", 100.0)
+        buyButton(detail).performClick()
+        val sheet = await { host.childFragmentManager.fragments.filterIsInstance<PurchaseSharesDialog>().firstOrNull() }
+        val model = ViewModelProvider(sheet)[PurchaseSharesViewModel::class.java]
+        assertEquals(13.5, model.state.value.pricePerShare.toDouble(), 0.0)
+        model.share()
+        await { server.sharesOf("1240", "p-7").takeIf { it == 1 } }
+        assertEquals(86.5, server.balanceOf("ann@example.cz"), 0.0)
     }
 
     /** Four shares (20,64 Kč) cost more than the player's 20 Kč: the too-little-money sheet opens and nothing is charged. */
