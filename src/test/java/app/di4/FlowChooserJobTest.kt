@@ -94,7 +94,7 @@ class FlowChooserJobTest {
     @Test
     fun aFourNumberBoardShowsItsPriceAndGoesOnToTheDrawsAndTheMultiplierToBePaid() {
         (1..4).forEach { server.addFutureDraw("kasicka", 800L + it, "${LocalDate.now().plusDays(it.toLong())}T20:00:00") }
-        server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 480.5)
+        server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 1090.35)
         // The server's clock at noon: in its midnight game break (23:57 to 00:03 Prague time) it would refuse the bet.
         server.setClock(LocalDate.now().atTime(12, 0))
         val login = loginViewModelSubmitted("eva@posta.cz", "heslo")
@@ -138,9 +138,9 @@ class FlowChooserJobTest {
         val confirmation = await { host.childFragmentManager.fragments.lastOrNull { it.view != null && it.view!!.all().any { view -> view is Button && view.text == main.getString(R.string.bet_confirmation_confirm) } } }
         confirmation.view!!.all().filterIsInstance<Button>().first { it.text == main.getString(R.string.bet_confirmation_confirm) }.performClick()
         assertEquals("OPEN", await { server.wagerStatus("1001") })
-        assertEquals(400.5, server.balanceOf("eva@posta.cz"), 0.001)
-        // The placed bet's page follows, and the toolbar shows the balance the bet left.
+        assertEquals(1010.35, server.balanceOf("eva@posta.cz"), 0.0)
+        // The placed bet's page follows, and the toolbar shows the balance the bet left, to the heller.
         await { nav.currentDestination?.id?.takeIf { it == R.id.betResultDestination } }
-        await { main.window.decorView.all().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text == "400,5 Kč" } }
+        await { main.window.decorView.all().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text == "1 010,35 Kč" } }
     }
 }
