@@ -438,7 +438,16 @@ public final class AppComponent implements GeneratedComponent,
     }
 
     UpdateChecker2 updateChecker() {
-        Retrofit retrofit = gatewayRetrofit();
+        Retrofit.Builder builder = gatewayRetrofit().newBuilder();
+        // UpdateApi.downloadFile declares its streamed body as a Flow: the body itself, ahead of Moshi, which has none.
+        builder.converterFactories().add(0, new retrofit2.Converter.Factory() {
+            @Override
+            public retrofit2.Converter<okhttp3.ResponseBody, ?> responseBodyConverter(java.lang.reflect.Type type,
+                    java.lang.annotation.Annotation[] annotations, Retrofit retrofit) {
+                return getRawType(type) == kotlinx.coroutines.flow.Flow.class ? body -> kotlinx.coroutines.flow.FlowKt.flowOf(body) : null;
+            }
+        });
+        Retrofit retrofit = builder.build();
         return new UpdateChecker2(NetworkModule.INSTANCE.provideUpdateApi(retrofit),
                 UpdateCheckerModule.INSTANCE.provideUpdateChecker(context()),
                 NetworkModule.INSTANCE.providePingService(new Retrofit.Builder()
