@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.login2.LoginViewModel
 import app.rules.TestRulesServer
 import app.ticketui2.OnlineBoardViewModel
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
@@ -177,8 +179,18 @@ class BetFlowJobTest {
             val cards = await {
                 options().filter { name(it) in ends && whole(it) }.takeIf { it.size == 2 } ?: null.also { (options().last().parent as RecyclerView).scrollBy(0, 50) }
             }
-            saveScreen(main.window.decorView, "draw-step-subscription")
             assertTrue(cards.all { it.height < it.width })
+            // "předplatné na zvolený počet tahů" with the picker's date: its words break only where they end, beside the
+            // date's pencil, and the card, scrolled to, stands whole in the list (it was taller than the list).
+            cards.single { name(it) == ends[1] }.performClick()
+            fun FragmentManager.every(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.every() }
+            await { main.supportFragmentManager.every().filterIsInstance<MaterialDatePicker<*>>().singleOrNull()?.dialog }
+                .requireViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+            val chosen = await { options().singleOrNull { it.isChecked && name(it) == ends[1] && it.findViewById<View>(R.id.iconView)!!.isShown } }
+            await { chosen.takeIf(whole) ?: null.also { (chosen.parent as RecyclerView).scrollBy(0, 50) } }
+            val words = chosen.findViewById<android.widget.TextView>(R.id.radioButtonTitle)!!
+            assertTrue((0 until words.lineCount - 1).all { words.text[words.layout.getLineEnd(it) - 1] == ' ' })
+            saveScreen(main.window.decorView, "draw-step-subscription")
             // "Více slosování": its tab lists the draw days; Sunday's and Wednesday's tapped, both are ticked.
             tab(R.string.draw_type_multiple_title).performClick()
             val days = { draws.view!!.all().filterIsInstance<ContainerCheckBox>().filter { it.isShown } }
