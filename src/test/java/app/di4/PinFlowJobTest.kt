@@ -220,8 +220,16 @@ class PinFlowJobTest {
         keypad.tap("0000")
         // Its last row, scrolled to, stands whole above the chat button (it lay partly under it, the button under both).
         val zero = IntArray(2).also { keypad.requireViewById<View>(R.id.key0).getLocationInWindow(it) }[1] + keypad.requireViewById<View>(R.id.key0).height
-        assertTrue(zero <= IntArray(2).also { main.requireViewById<View>(R.id.chatButton).getLocationInWindow(it) }[1])
+        val chatTop = IntArray(2).also { main.requireViewById<View>(R.id.chatButton).getLocationInWindow(it) }[1]
+        assertTrue(zero <= chatTop)
         assertNotNull(await { check.attemptsLeft()?.takeIf { it == 4 } })
+        // The attempts left stand whole in the window above the chat button, under the dots, with the keypad still at its
+        // 0 (they stood above the title, scrolled away); the backspace has its word.
+        val left = check.binding<PinKeyboardBinding2>().textSecond
+        assertEquals("Zbývají 4 pokusy", left.text.toString())
+        val seen = Rect()
+        assertTrue(left.getGlobalVisibleRect(seen) && seen.height() == left.height && seen.bottom <= chatTop)
+        assertEquals("Smazat", keypad.requireViewById<View>(R.id.backspaceButton).contentDescription)
         assertEquals("", check.binding<PinKeyboardBinding2>().pinView.getPin().toString())
         assertTrue(host.childFragmentManager.fragments.last() is CheckPinFragment)
     }
