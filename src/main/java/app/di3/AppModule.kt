@@ -522,7 +522,7 @@ object AppModule {
         )
 
     /**
-     * The scratch-cards path is appended to the "scapi" base, and the version header is a
+     * The scratch-cards path is appended to the "scapi" base, and the series link's query is a
      * single-entry map built from two string resources.
      */
     fun provideScratchCardsConfig(

@@ -35,13 +35,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import stubserver.StubServer
+import webview.WebViewFragmentArgs
 
 /**
  * Home's e-scratch link opens the e-scratch list with the games the stand-in server lists; a game's card opens its
  * detail (the age limit confirmed before). The search button leads to the search, whose query keeps the games whose
- * name holds it; a result opens its detail.
+ * name holds it; a result opens its detail. At the list's end, "Herní plány" opens the game plans page and "Série losů"
+ * shares the series page's address, both pages of the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 class EScratchListJobTest {
@@ -127,5 +131,41 @@ class EScratchListJobTest {
         await { search()?.takeIf { it.card("Mega rentiér") == null }?.card("Zlatá sedma") }.config[SemanticsActions.OnClick].action!!()
         assertEquals("43", await { nav.openedGame() })
         assertTrue(host.childFragmentManager.fragments.none { it is RalverexSearchFragment && it.isResumed })
+    }
+
+    /** The page at [address] as the stand-in server serves it (it must serve it). */
+    private fun served(address: String): String {
+        val connection = URL(address).openConnection() as HttpURLConnection
+        assertEquals(address, 200, connection.responseCode)
+        return connection.inputStream.bufferedReader().readText()
+    }
+
+    @Test
+    fun theListsEndOpensTheGamePlansAndSharesTheSeries() {
+        server.addPlayer("eva@posta.cz", "heslo", "p-5", "Eva", "Malá", 100.0)
+        val login = loginViewModelSubmitted("eva@posta.cz", "heslo")
+        await { login.resultEvent.value }
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("garrimex://e-scratches/"), RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        fun list() = host.childFragmentManager.fragments.filterIsInstance<RalverexListFragment>().lastOrNull { it.view != null }
+        // The list dragged to its end shows the two buttons.
+        fun button(word: String) = await({ "${list()?.nodes()?.mapNotNull { it.text() }}" }) {
+            list()?.nodes()?.firstOrNull { it.config.contains(SemanticsActions.ScrollBy) }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 100_000f)
+            list()?.card(word)
+        }
+        button("HERNÍ PLÁNY").config[SemanticsActions.OnClick].action!!()
+        await { host.navController.currentDestination?.id?.takeIf { it == R.id.webViewDestination } }
+        val plans = WebViewFragmentArgs.fromBundle(host.navController.currentBackStackEntry!!.arguments!!).webArguments.url
+        assertTrue(plans, plans.startsWith(server.url() + "/") && served(plans).contains("<h1>Herní plány</h1>"))
+        host.navController.popBackStack()
+
+        button("SÉRIE LOSŮ").config[SemanticsActions.OnClick].action!!()
+        val chooser = await { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
+        val series = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        // The address names the series page of the operator's web host, its fragment an anchor of that page.
+        val page = served(series)
+        assertTrue(series, series.startsWith(server.url() + "/") && page.contains("<h1>Série losů</h1>"))
+        assertTrue(page, page.contains("id=\"${Uri.parse(series).fragment}\""))
     }
 }
