@@ -19,6 +19,9 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.melbeto.add.AddBottomSheetDialogFragment
+import app.lottery.util2.getLotteryTagSubtitle
+import dates.FilterDefaults
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -125,7 +128,10 @@ class MyTicketsScreenTest {
         await { list.all().filterIsInstance<RecyclerView>().first().takeIf { it.texts().contains("Nedelni") } }
     }
 
-    /** A player with no subscriptions: the tab's empty state, scrolled to, shows "Přidat vše" whole above the chat button (it lay under it). */
+    /**
+     * A player with no subscriptions: the tab's empty state, scrolled to, shows "Přidat vše" whole above the chat button
+     * (it lay under it); its sheet offers every lottery to pick.
+     */
     @Test
     fun theEmptySubscriptionsTabShowsItsButtonAboveTheChat() {
         server.setRemoteConfig("standingOrder_display", "true")
@@ -134,7 +140,33 @@ class MyTicketsScreenTest {
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.evtaVioGraph)!!.performClick()
         val tabs = await { main.window.decorView.all().filterIsInstance<TabLayout>().firstOrNull()?.takeIf { it.tabCount == 5 } }
         tabs.getTabAt(2)!!.view.performClick()
-        main.assertWholeAboveChat(await { main.window.decorView.all().firstOrNull { it.id == R.id.subscription_primary_button && it.isShown } })
+        val addAll = await { main.window.decorView.all().firstOrNull { it.id == R.id.subscription_primary_button && it.isShown } }
+        main.assertWholeAboveChat(addAll)
+        // "Přidat vše" offers every lottery, each card its own height with its name whole in sight once scrolled to (the
+        // cards were as tall as the list, their names at the bottom out of sight); Euromiliony picked opens its detail.
+        addAll.performClick()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val sheet = await { host.childFragmentManager.fragments.filterIsInstance<AddBottomSheetDialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing } }
+        val lotteries = sheet.findViewById<RecyclerView>(R.id.listView)!!
+        val names = FilterDefaults.defaultFilters().map { it.getLotteryTagSubtitle(main) }
+        await { lotteries.takeIf { it.adapter!!.itemCount == names.size && !it.isLayoutRequested } }
+        assertEquals("cards laid out", names.size, lotteries.childCount)
+        val cards = (0 until lotteries.childCount).map { lotteries.getChildAt(it) as ViewGroup }
+        val window = sheet.window!!.decorView
+        for (card in cards) {
+            card.requestRectangleOnScreen(android.graphics.Rect(0, 0, card.width, card.height), true)
+            shadowOf(Looper.getMainLooper()).idle()
+            val content = card.getChildAt(0)
+            val name = card.all().filterIsInstance<TextView>().single()
+            val top = IntArray(2).also { card.getLocationInWindow(it) }[1]
+            assertTrue("${name.text}: ${card.height} px for ${content.height}", content.bottom + card.paddingBottom >= card.height)
+            assertTrue("${name.text} at $top+${card.height}", name.isShown && name.height > 0 && top >= 0 && top + card.height <= window.height)
+        }
+        saveScreen(window, "my-subscriptions-add-all")
+        assertEquals(names.toSet(), cards.map { it.all().filterIsInstance<TextView>().single().text.toString() }.toSet())
+        cards.single { it.all().any { view -> view is TextView && view.text == "Euromiliony" } }.performClick()
+        val detail = await { host.navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.lottery_detail_fragment } }
+        assertEquals("euromiliony", detail.arguments?.getString("lotteryDeepLink"))
     }
 
     private fun <T> await(read: () -> T?): T {
