@@ -33,6 +33,7 @@ import cz.garrimex.loterie.selbelor.myfavourite.confirmation.DeleteConfirmationD
 import cz.garrimex.loterie.selbelor.evtavio.confirmation.CancelConfirmationDialogFragment
 import app.bets2.EvtaVioAdapter
 import list.item.BetItem
+import bet.badge.BetBadgeRank3
 import com.google.android.material.card.MaterialCardView
 import android.widget.Button
 import android.widget.EditText
@@ -251,6 +252,18 @@ class MyBetsJobTest {
         assertEquals("OPEN", server.wagerStatus("7001"))
         confirmation().all().filterIsInstance<Button>().single { it.text == "Zrušit sázku" }.performClick()
         await { server.wagerStatus("7001").takeIf { it == "CANCELLED" } }
+        // Back in her bets, the bet's row says in its date's place that it was cancelled (its badge was an empty 0 px text).
+        val rows = await {
+            host.childFragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments
+                ?.filterIsInstance<EvtaVioListFragment>()?.firstOrNull()?.view
+        }.all().filterIsInstance<RecyclerView>().first()
+        val adapter = rows.adapter as EvtaVioAdapter
+        val position = await { adapter.currentList.indexOfFirst { it is BetItem && it.id == "7001" && BetBadgeRank3 in it.badges }.takeIf { it >= 0 } }
+        rows.scrollToPosition(position)
+        val badge = await { rows.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(R.id.singleTextCardText) }
+        assertEquals("Sázka byla zrušena.", badge.text.toString())
+        assertTrue(badge.isShown && badge.height > 0 && badge.layout.getEllipsisCount(0) == 0)
+        saveScreen(main.window.decorView, "my-bets-cancelled")
     }
 
     /**
