@@ -194,7 +194,10 @@ class TicketScanJobTest {
         assertEquals("ticketScanningDestination", await { host.navController.current().takeIf { it == "ticketScanningDestination" } })
     }
 
-    /** The player's "My bets": the scanned ticket shows in the "Naskenované" tab, and opens in its detail, which checks it. */
+    /**
+     * The player's "My bets": the scanned ticket shows in the "Naskenované" tab with its scan's time in Czech, and opens
+     * in its detail, which shows the time alike and checks the ticket.
+     */
     @Test
     fun aScannedTicketShowsInTheScannedTabAndOpensInItsDetail() {
         login()
@@ -214,11 +217,17 @@ class TicketScanJobTest {
         }
         val row = await { list.all().filterIsInstance<RecyclerView>().first().findViewHolderForAdapterPosition(0)?.itemView }
         assertEquals("4711000123", row.texts().first())
+        // The scan's time reads as the app's other dates, in Czech ("18. 12. 2026 6:22", not "Dec 18, 2026, 6:22 AM").
+        val czech = Regex("""\d{1,2}\. \d{1,2}\. \d{4} \d{1,2}:\d{2}""")
+        assertTrue(row.texts().toString(), czech.matches(row.texts()[1]))
+        saveScreen(main.window.decorView, "scanned-list")
         row.performClick()
 
         assertEquals("scannedDetailDestination", await { nav.current().takeIf { it == "scannedDetailDestination" } })
         val detail = host.childFragmentManager.fragments.last().requireView()
         await { detail.texts().takeIf { "4711000123" in it } }
+        assertTrue(detail.texts().toString(), detail.texts().any { czech.matches(it) })
+        saveScreen(main.window.decorView, "scanned-detail")
         await { detail.all().filterIsInstance<Button>().single().takeIf { it.isEnabled } }.performClick()
         assertEquals("wincheckDestination", await { nav.current().takeIf { it == "wincheckDestination" } })
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.event.Event
+import app.locale.CzechLocaleZone
 import cz.garrimex.loterie.scan.db.model.ScannedTicket
 import cz.garrimex.loterie.ticket.Ticket
 import dao.ScanDao
@@ -51,7 +52,7 @@ class MyScannedDetailViewModel(
             (scannedTickets as MutableStateFlow).value = listOf(
                 TicketItem(resources.getString(R.string.my_scanned_serial), scanned.serialNumber.orEmpty()),
                 TicketItem(resources.getString(R.string.my_scanned_time),
-                    DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(Date(scanned.timestamp))),
+                    DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT, CzechLocaleZone.locale).format(Date(scanned.timestamp))),
             )
         }
     }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.locale.CzechLocaleZone
 import cz.garrimex.loterie.scan.db.model.ScannedTicket
 import resources.R
 import java.text.DateFormat
@@ -61,7 +62,7 @@ class ScannedItemsAdapter : ListAdapter<ScannedListItem, RecyclerView.ViewHolder
             is ScannedListItem.Ticket -> {
                 view.findViewById<TextView>(R.id.scannedSerialNumber)!!.text = item.ticket.serialNumber
                 view.findViewById<TextView>(R.id.scannedTime)!!.text =
-                    DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(Date(item.ticket.timestamp))
+                    DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT, CzechLocaleZone.locale).format(Date(item.ticket.timestamp))
                 view.setOnClickListener { onItemClick(item.ticket) }
             }
             ScannedListItem.Empty -> view.findViewById<Button>(R.id.scannedScan)!!.setOnClickListener { onScan() }
