@@ -7,6 +7,7 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
@@ -43,6 +44,12 @@ import adapter.BindingViewHolder
 import app.databinding.layout.CountListBindingBase
 import app.databinding.layout.ResultDetailBinding
 import cz.garrimex.loterie.weltator.drawcheck.VNNDrawCheckDialog
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.bets2.EvtaVioAdapter
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import cz.garrimex.loterie.selbelor.evtavio.list.EvtaVioListFragment
+import list.item.BetItem
 
 /**
  * The WeltaTor screen through its route: the lottery link opens it, it shows the countdown to the next draw from the
@@ -194,14 +201,15 @@ class WeltaTorScreenJobTest {
 
     /**
      * A bet that wins is paid: placed and confirmed before the draw, with a prize for any number of hits, the draw
-     * summary shows the win, and the prize is paid into the player's balance, at the server and in the toolbar.
+     * summary shows the win, and the prize is paid into the player's balance, at the server and in the toolbar; my bets
+     * list the bet with its prize.
      */
     @Test
     fun aWonBetsPrizeIsPaidIntoTheBalance() {
         server.setDrawGameRules("WeltaTor", stakesRules)
         server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 500.0)
         (0..12).forEach { server.setWincheckPrize(it, 950.0) }
-        val (_, _, stake, dialog) = betDrawnToItsSummary()
+        val (_, host, stake, dialog) = betDrawnToItsSummary()
         val summary = DataBindingUtil.getBinding<TicketBinding>(dialog.requireView())!!
         awaitUntil { summary.bodyText.text.toString() == main.getString(R.string.vnn_draw_summary_win) }
         assertEquals("950", summary.strokeText.text.filter(Char::isDigit).toString())
@@ -209,6 +217,21 @@ class WeltaTorScreenJobTest {
         // The toolbar's balance follows at the app's next balance poll.
         val balance = main.toolbarItem(R.id.balanceItem).findViewById<TextView>(R.id.itemValue)
         awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); balance!!.text.filter(Char::isDigit).toString() == "${1450 - stake.toInt()}" }
+        // My bets ("Moje sázky", tab "Sázky"): the won bet's card says its prize once ("950 Kč"; it read "950 Kč Kč").
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.findViewById<View>(R.id.evtaVioGraph)!!.performClick()
+        var rows: RecyclerView? = null
+        awaitUntil {
+            rows = host.childFragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments
+                ?.filterIsInstance<EvtaVioListFragment>()?.firstOrNull()?.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()
+            (rows?.adapter as? EvtaVioAdapter)?.currentList?.any { it is BetItem } == true
+        }
+        val position = (rows!!.adapter as EvtaVioAdapter).currentList.indexOfFirst { it is BetItem }
+        (rows!!.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+        var card: View? = null
+        awaitUntil { card = rows!!.findViewHolderForAdapterPosition(position)?.itemView; card != null }
+        saveScreen(main.window.decorView, "weltator-won-bet-in-my-bets")
+        val texts = card!!.all().filterIsInstance<TextView>().map { it.text.toString().replace('\u00a0', ' ') }
+        assertTrue(texts.toString(), "950 Kč" in texts)
     }
 
     /**
@@ -370,6 +393,9 @@ class WeltaTorScreenJobTest {
         fingerOn(binding.numberButton5, 2f)
         awaitUntil { binding.numberButton2.visibility == View.VISIBLE }
     }
+
+    private fun View.all(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
 
     /** The text is laid out whole (all its lines in its height) and wholly in sight (no parent cuts it). */
     private fun wholeInSight(text: TextView) {
