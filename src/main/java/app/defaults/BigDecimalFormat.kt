@@ -16,13 +16,14 @@ fun BigDecimal.normalize(): BigDecimal = stripTrailingZeros().let { if (it.scale
 
 /**
  * The amount with no trailing decimal zeros, thousands grouped by [separator] and a decimal comma,
- * filled into [stringRef]: 1234.50 gives "1 234,5". The last decimal is rounded by [roundingMode].
+ * filled into [stringRef]: 1234.50 gives "1 234,5". The last decimal is rounded by [roundingMode], by default half
+ * up as [round] and formatAmount round amounts: 4.345 gives "4,35".
  */
 fun BigDecimal.format(
     context: Context,
     stringRef: Int = R.string.amount_format,
     separator: Char = ' ',
-    roundingMode: RoundingMode = RoundingMode.HALF_EVEN
+    roundingMode: RoundingMode = RoundingMode.HALF_UP
 ): String {
     val symbols = DecimalFormatSymbols(Locale("cs", "CZ")).apply {
         groupingSeparator = separator

@@ -9,6 +9,10 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
@@ -110,11 +114,12 @@ class SyndicateCreateJobTest {
 
     @Test
     fun playerCreatesASyndicateFromTheMarketplace() {
+        // Sportka at 17,20 Kč a column and Šance at 18,10 Kč: a share of size M (four columns, 20 shares) is 4,345 Kč.
         val name = LotteryTag.SPORTKA.nameForTag()!!
-        server.setDrawGameRules(name, TestRulesServer.rules(name)
+        server.setDrawGameRules(name, TestRulesServer.rules(name).replace("\"basePrice\": 20,", "\"basePrice\": 17.2,")
             .replace("\"durations\"", "\"drawNames\": [\"WEDNESDAY\", \"FRIDAY\", \"SUNDAY\"], \"durations\""))
         val addon = LotteryTag.SANCE.nameForTag()!!
-        server.setDrawGameRules(addon, TestRulesServer.rules(addon))
+        server.setDrawGameRules(addon, TestRulesServer.rules(addon).replace("\"basePrice\": 20,", "\"basePrice\": 18.1,"))
         repeat(7) { server.addFutureDraw("sportka", 500L + it, "${LocalDate.now().plusDays(it + 1L)}T20:00:00") }
         server.addPublicSyndicate("SPORTKA", "S", "1234", "Sportka", "Friday players", 10, 4, 1_800_000_000_000)
         server.addPlayer("ann@example.cz", "secret", "p-7", "Ann", "Lee", 500.0)
@@ -158,6 +163,7 @@ class SyndicateCreateJobTest {
             assertEquals(R.id.flowSyndicateSizeDestination, host.navController.currentDestination?.id)
             assertEquals("", input.text.toString())
             input.setText("Friday club")
+            sizes.getChildAt(1).all().first { it !is ImageView && it.hasOnClickListeners() }.performClick()
             step.button(R.id.syndicateSizeContinue).performClick()
         }
         host.screen<FlowBoardsFragment>().also { step ->
@@ -171,10 +177,18 @@ class SyndicateCreateJobTest {
         host.screen<FlowTypeAndShareFragment>().button(R.id.priceOverlayButton).performClick()
         host.screen<FlowOverviewFragment>().button(R.id.priceOverlayButton).performClick()
         val sheet = await { host.childFragmentManager.fragments.filterIsInstance<CreateSyndicateDialog>().firstOrNull() }
-        // The sheet's confirm button.
+        // The sheet says the leader's share's price rounded half up, as it is charged; then its confirm button.
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val words = await {
+            sheet.requireDialog().window!!.decorView.all().firstNotNullOfOrNull { it as? ViewRootForTest }?.semanticsOwner
+                ?.unmergedRootSemanticsNode?.all()?.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
+                ?.takeIf { it.isNotEmpty() }
+        }
+        assertTrue(words.toString(), words.any { it.endsWith("1 podíl (5 %) za 4,35 Kč") })
         ViewModelProvider(sheet)[CreateSyndicateViewModel::class.java].refreshPushState()
 
         await { server.createdBy("p-7").takeIf { it == listOf("Friday club") } }
+        assertEquals(495.65, server.balanceOf("ann@example.cz"), 0.001)
         // The created syndicate opens in the syndicate detail; its rows show the new syndicate's name.
         val detail = host.screen<ObreVexFragment>()
         assertEquals(R.id.obreVexFragment, host.navController.currentDestination?.id)

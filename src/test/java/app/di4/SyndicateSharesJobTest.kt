@@ -6,6 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -24,6 +28,7 @@ import cz.garrimex.loterie.user.insufficientfunds.InsufficientFundsDialogFragmen
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,6 +104,11 @@ class SyndicateSharesJobTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         host.navController.navigate(R.id.marketplaceFragment)
+        return host to fromMarketplace(host, name)
+    }
+
+    /** Opens from the marketplace on screen the syndicate [name]; answers its detail. */
+    private fun fromMarketplace(host: NavHostFragment, name: String): ObreVexFragment {
         val marketplace = await { host.childFragmentManager.primaryNavigationFragment as? MarketplaceFragment }
         val row = await {
             marketplace.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()?.let { list ->
@@ -106,12 +116,32 @@ class SyndicateSharesJobTest {
             }
         }
         row.all().first { it.hasOnClickListeners() }.performClick()
-        return host to await { host.childFragmentManager.primaryNavigationFragment as? ObreVexFragment }
+        return await { host.childFragmentManager.primaryNavigationFragment as? ObreVexFragment }
     }
 
     /** The detail's buy button ("Připojit se"), once it shows. */
     private fun buyButton(detail: ObreVexFragment) = await {
         detail.view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.id == R.id.summaryButton && it.text == "Připojit se" }
+    }
+
+    /** Taps the detail's share stepper up to [shares] shares. */
+    private fun takeShares(detail: ObreVexFragment, shares: Int) {
+        val plus = detail.requireView().all().first { it.id == R.id.sharePlusButton }
+        repeat(shares - 1) {
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) plus.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        await { detail.view?.all()?.filter { it.id == R.id.shareCountText }?.map { (it as TextView).text.toString() }?.takeIf { it == listOf("$shares") } }
+    }
+
+    /** The words of the purchase sheet (a Compose sheet). */
+    private fun PurchaseSharesDialog.texts(): List<String> {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return await {
+            requireDialog().window!!.decorView.all().firstNotNullOfOrNull { it as? ViewRootForTest }
+                ?.semanticsOwner?.unmergedRootSemanticsNode?.all()?.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
+                ?.takeIf { it.isNotEmpty() }
+        }
     }
 
     @Test
@@ -137,24 +167,44 @@ class SyndicateSharesJobTest {
     }
 
     /**
-     * A Eurojackpot share (size M: 20 shares of four columns at 60 Kč and Extra 6 at its own 30 Kč, 13,50 Kč a share) is
-     * charged what its sheet says, not Extra 6 at Eurojackpot's price.
+     * Shares are charged what their sheet says: a Eurojackpot share (size M: 20 shares of four columns at 60 Kč and
+     * Extra 6 at its own 30 Kč, 13,50 Kč a share), not Extra 6 at Eurojackpot's price; then, back in the marketplace,
+     * five shares of a Sportka M syndicate whose exact price ends in half a haléř (four columns at 17,20 Kč and Šance at
+     * 18,10 Kč: 4,345 Kč a share, 21,725 Kč the five), which the sheet shows rounded half up as they are charged.
      */
     @Test
-    fun aEurojackpotShareIsChargedWhatItsSheetSays() {
+    fun sharesAreChargedWhatTheirSheetSays() {
         server.setDrawGameRules("Eurojackpot", TestRulesServer.rules("Eurojackpot", high = 50, selections = 5, secondary = 2)
             .replace("\"basePrice\": 20,", "\"basePrice\": 60,"))
         server.setDrawGameRules("Extra6", TestRulesServer.rules("Extra6").replace("\"basePrice\": 20,", "\"basePrice\": 30,"))
         server.addPublicSyndicate("EUROJACKPOT", "M", "1240", "Eurojackpot", "Eurotým Plzeň", 20, 1, 1_800_000_000_000)
         server.setSyndicateTicket("1240", List(4) { listOf("3", "11", "19", "27", "35") }, listOf("1", "2", "3", "4", "5", "6"))
+        for ((tag, price) in listOf(LotteryTag.SPORTKA to "17.2", LotteryTag.SANCE to "18.1")) {
+            val name = tag.nameForTag()!!
+            server.setDrawGameRules(name, TestRulesServer.rules(name).replace("\"basePrice\": 20,", "\"basePrice\": $price,"))
+        }
+        server.addPublicSyndicate("SPORTKA", "M", "1250", "Sportka", "Sázkaři Brno", 20, 10, 1_800_000_000_000)
+        server.setSyndicateTicket("1250", List(4) { listOf("3", "11", "19", "27", "35", "43") }, listOf("1", "2", "3", "4", "5", "6"))
         val (host, detail) = open("Eurotým Plzeň", 100.0)
         buyButton(detail).performClick()
         val sheet = await { host.childFragmentManager.fragments.filterIsInstance<PurchaseSharesDialog>().firstOrNull() }
+        assertTrue(sheet.texts().toString(), sheet.texts().any { it.endsWith("1 podíl (5 %) za 13,5 Kč") })
         val model = ViewModelProvider(sheet)[PurchaseSharesViewModel::class.java]
         assertEquals(13.5, model.state.value.pricePerShare.toDouble(), 0.0)
         model.share()
         await { server.sharesOf("1240", "p-7").takeIf { it == 1 } }
         assertEquals(86.5, server.balanceOf("ann@example.cz"), 0.0)
+
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        val sportka = fromMarketplace(host, "Sázkaři Brno")
+        val buy = buyButton(sportka)
+        takeShares(sportka, 5)
+        buy.performClick()
+        val five = await { host.childFragmentManager.fragments.filterIsInstance<PurchaseSharesDialog>().firstOrNull() }
+        assertTrue(five.texts().toString(), five.texts().any { it.endsWith("5 podílů (25 %) za 21,73 Kč") })
+        ViewModelProvider(five)[PurchaseSharesViewModel::class.java].share()
+        await { server.sharesOf("1250", "p-7").takeIf { it == 5 } }
+        assertEquals(64.77, server.balanceOf("ann@example.cz"), 0.001)
     }
 
     /** Four shares (20,64 Kč) cost more than the player's 20 Kč: the too-little-money sheet opens and nothing is charged. */
@@ -162,12 +212,7 @@ class SyndicateSharesJobTest {
     fun sharesAboveTheBalanceOpenTheInsufficientFundsSheet() {
         val (host, detail) = openSyndicate(unsold = 4, balance = 20.0)
         val buy = buyButton(detail)
-        val plus = detail.requireView().all().first { it.id == R.id.sharePlusButton }
-        repeat(3) {
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) plus.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        await { detail.view?.all()?.filter { it.id == R.id.shareCountText }?.map { (it as TextView).text.toString() }?.takeIf { it == listOf("4") } }
+        takeShares(detail, 4)
         buy.performClick()
         val sheet = await { host.childFragmentManager.fragments.filterIsInstance<PurchaseSharesDialog>().firstOrNull() }
         saveScreen(sheet.requireDialog().window!!.decorView, "syndicate-shares-sheet")
@@ -187,14 +232,7 @@ class SyndicateSharesJobTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         host.navController.navigate(R.id.marketplaceFragment)
-        val marketplace = await { host.childFragmentManager.primaryNavigationFragment as? MarketplaceFragment }
-        val row = await {
-            marketplace.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()?.let { list ->
-                (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Friday players" in it.texts() }
-            }
-        }
-        row.all().first { it.hasOnClickListeners() }.performClick()
-        await { host.childFragmentManager.primaryNavigationFragment as? ObreVexFragment }
+        fromMarketplace(host, "Friday players")
         main.onBackPressedDispatcher.onBackPressed()
         await { host.navController.currentDestination?.takeIf { it.id == R.id.marketplaceFragment } }
         await { host.childFragmentManager.primaryNavigationFragment as? MarketplaceFragment }
