@@ -35,13 +35,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
- * The lobby of the quick lotteries, opened by its link: a five-minute lottery's tile opens the lottery's sheet, whose
- * favourite-numbers button leads a logged-in player to the lottery's favourite bets and whose bet button starts the
- * betting flow on the board; a one-minute game's tile opens the game's own screen; the news story opens the news sheet,
- * whose button follows the news' link.
+ * The lobby of the quick lotteries, opened by its link: a five-minute lottery's tile opens the lottery's sheet (the
+ * lobby dimmed above its card), whose favourite-numbers button leads a logged-in player to the lottery's favourite bets
+ * and whose bet button starts the betting flow on the board; a one-minute game's tile opens the game's own screen; the
+ * news story opens the news sheet, whose button follows the news' link.
  */
 @RunWith(RobolectricTestRunner::class)
 class LobbyLotteryJobTest {
@@ -101,7 +102,9 @@ class LobbyLotteryJobTest {
         return Triple(main, nav, { host.childFragmentManager.fragments.lastOrNull() })
     }
 
+    /** On the 411dp screen, where the sheet's card leaves the lobby in sight above it. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun aLotteryTileLeadsToItsFavouritesAndToItsBoard() {
         server.setDrawGameRules("Keno", TestRulesServer.rules("Keno", high = 80, selections = 10))
         server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 480.5)
@@ -114,7 +117,11 @@ class LobbyLotteryJobTest {
 
         current()!!.press("Keno")
         val sheet = await { current() as? LobbyMelleDorFragment }
-        sheet.press(main.getString(R.string.lobby_lottery_action_favorite_numbers))
+        val favourites = main.getString(R.string.lobby_lottery_action_favorite_numbers)
+        await { sheet.view?.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.all()?.any { it.text().equals(favourites, true) }?.takeIf { it } }
+        // Above the sheet's card the lobby shows, dimmed: the sheet's window draws nothing there (it drew a white block).
+        assertEquals(0, android.graphics.Color.alpha(aboveSheet(sheet.requireDialog())))
+        sheet.press(favourites)
         await { nav.currentDestination?.id?.takeIf { it == R.id.myFavouriteBetsDestination } }
         assertEquals(LotteryTag.KENO, nav.currentBackStackEntry!!.arguments!!.getSerializable("lotteryTag"))
 

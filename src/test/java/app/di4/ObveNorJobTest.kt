@@ -131,7 +131,8 @@ class ObveNorJobTest {
 
     /**
      * With ten coins the player taps Šťastné datum's home tile: the dialog waits out the tile's redirection and comes over
-     * the lottery detail, which, once the dialog is closed, shows the lottery as home's configuration gives it.
+     * the lottery detail (seen dimmed above the dialog's card), which, once the dialog is closed, shows the lottery as
+     * home's configuration gives it.
      */
     @Test
     fun theDialogOverATilesGameLeavesTheGameOnceClosed() {
@@ -148,7 +149,10 @@ class ObveNorJobTest {
         val close = main.getString(ButtonLabelResources.closeContentDescription)
         val closeButton = dialogButton(host) { close in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         val detail = host.childFragmentManager.fragments.filterIsInstance<MelleDorFragment>().single()
-        save(host.childFragmentManager.fragments.filterIsInstance<ObveNorDialog>().single().requireDialog().window!!, "obvenor-dialog")
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<ObveNorDialog>().single().requireDialog()
+        save(dialog.window!!, "obvenor-dialog")
+        // Above the dialog's card the game shows, dimmed: the sheet's window draws nothing there (it drew a white block).
+        assertEquals(0, android.graphics.Color.alpha(aboveSheet(dialog)))
         closeButton.action!!()
         val nav = Navigation.findNavController(main, R.id.navHostFragment)
         await { nav.currentDestination?.id?.takeIf { it == R.id.lottery_detail_fragment && host.childFragmentManager.fragments.none { f -> f is ObveNorDialog } } }

@@ -11,3 +11,15 @@ fun saveScreen(root: View, name: String) {
     root.draw(Canvas(bitmap))
     File("target/screens").apply { mkdirs() }.resolve("$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 }
+
+/**
+ * The colour that a bottom sheet's dialog draws halfway down the window above the sheet's card: a sheet's window
+ * shows the page behind it (dimmed) there, so the colour is clear.
+ */
+fun aboveSheet(dialog: android.app.Dialog): Int {
+    val root = dialog.window!!.decorView
+    val sheet = IntArray(2).also { root.requireViewById<View>(com.google.android.material.R.id.design_bottom_sheet).getLocationInWindow(it) }
+    val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bitmap))
+    return bitmap.getPixel(root.width / 2, sheet[1] / 2)
+}
