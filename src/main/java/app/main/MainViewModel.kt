@@ -204,6 +204,9 @@ class MainViewModel(
 
     override fun onCleared() {
         maintenance.getResultState().removeObserver(maintenanceObserver)
+        // The queue outlives the screen: what its sources queued and it never showed leaves with it, the next screen's
+        // start queues the player's alerts anew.
+        navigationQueue.clearQueue()
     }
     /** The queue's soft maintenance message (MessageEntry); the screen opens it as a sheet. */
     val softInfoMessage: LiveData<Event<SoftInfoMessage>> = navigationQueue.messageSignal

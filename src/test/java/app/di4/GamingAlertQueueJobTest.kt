@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.homepage.ui.HomepageAdapter
 import app.gaming.alerts.ChoiceEntry
 import app.gaming.alerts.CloseEntry
 import app.gaming.alerts.GamingLimits
@@ -142,8 +144,9 @@ class GamingAlertQueueJobTest {
 
     /**
      * Job: a player's alerts after the login through the login screen come one at a time, once the PIN offer is
-     * declined: the questionnaire, then (closed) the new bonus, then, on the player's next screen, the golden wheel,
-     * which back closes.
+     * declined: the questionnaire, then (closed) the new bonus, then the golden wheel waits for her next screen. She
+     * leaves the app then and opens it again: the new visit offers the wheel once, which back closes, and the screens
+     * after (home's "Rychlé hry" lobby, her bets) bring it no more.
      */
     @Test
     fun alertsAfterTheLoginComeOneAtATime() {
@@ -151,7 +154,12 @@ class GamingAlertQueueJobTest {
         server.setPlayerBonus("p-12", 42, "C")
         server.setGoldenWheel("p-12", 10, false)
         server.questionnaireGuid = "q-7"
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Home's tiles: "Rychlé hry" leads to the lobby (home shows its error without the two quick bets).
+        server.addQuickWager("sportka", "Sportka 3 sloupce", 20, 1, 60, 3, "3 sloupce", "Sance", "1 slosovani", "navic")
+        server.addQuickWager("eurojackpot", "Eurojackpot 2 sloupce", 60, 1, 120, 2, "2 sloupce", "1 slosovani")
+        server.addHomepageItem("banner", "1x1", server.url() + "/img/lobby.png", "exampleapp://lobby/", "Rychlé hry", "Losování každých pár minut")
+        val visit = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = visit.get()
         idle()
         main.toolbarItem(R.id.loggedOutItem).performClick()
         idle()
@@ -166,23 +174,50 @@ class GamingAlertQueueJobTest {
         main.top().requireView().findViewWithContentDescription(main.getString(R.string.questionnaire_close)).performClick()
         assertTrue(await { main.stack() == listOf("home", "tutorialFinishDestination") && main.top().view != null })
         DataBindingUtil.getBinding<ButtonImageBinding>(main.top().requireView())!!.buttonSecondary.performClick()
-        // The golden wheel waits for the player's next screen, once the server has answered the player's coins. The
-        // consent bar (no screen of its own) goes ahead of it in the queue: when it came in after the bonus dialog
-        // closed, it shows at that next screen, and the wheel at the one after.
+        // The golden wheel waits for the player's next screen, once the server has answered the player's coins.
         val queue = app.homeViewModel()
         assertTrue(await { main.stack() == listOf("home") && queue.pendingEntries.any { it is ChoiceEntry } })
-        val tabs = main.requireViewById<BottomNavigationView>(R.id.bottomNavigation)
-        val barFirst = queue.pendingEntries.peek() !is ChoiceEntry
+        // She leaves the app with the wheel waiting and opens it again: each dialog the new visit offers is counted.
+        visit.pause().stop().destroy()
+        val reopened = Robolectric.buildActivity(MainActivity::class.java).create()
+        val again = reopened.get()
+        var offers = 0
+        again.nav().addOnDestinationChangedListener { _, to, _ -> if (to.id == R.id.obveNorDialogDestination) offers++ }
+        reopened.start().postCreate(null).resume().visible()
+        val wheel = "obveNorDialogDestination"
+        fun closeTheWheel() {
+            if (again.stack().last() != wheel) return
+            (again.top() as DialogFragment).requireDialog().window!!.decorView.let { window ->
+                listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { window.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+            }
+            assertTrue(await { again.stack().last() != wheel })
+        }
+        fun reached(screen: (List<String>) -> Boolean) = assertTrue(await { again.stack().let { screen(it) || it.last() == wheel } && again.top().view != null })
+        val tabs = again.requireViewById<BottomNavigationView>(R.id.bottomNavigation)
+        assertTrue(await { offers > 0 || queue.pendingEntries.any { it is ChoiceEntry } })
+        closeTheWheel()
+        fun View.homeList(): RecyclerView? = (this as? RecyclerView)?.takeIf { it.adapter is HomepageAdapter }
+            ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).homeList() } }
+        var lobby: View? = null
+        assertTrue(await {
+            val list = again.window.decorView.homeList()
+            lobby = list?.findViewHolderForAdapterPosition((list.adapter as HomepageAdapter).currentList.indexOfFirst { it.label() == "exampleapp://lobby/" })?.itemView
+            lobby != null
+        })
+        lobby!!.tap()
+        reached { it.last() == "lobbyDestination" }
+        closeTheWheel()
+        again.onBackPressedDispatcher.onBackPressed()
+        reached { it == listOf("home") }
+        closeTheWheel()
         tabs.requireViewById<View>(R.id.evtaVioGraph).performClick()
-        if (barFirst) {
-            assertTrue(await { main.stack().size == 2 && queue.pendingEntries.peek() is ChoiceEntry })
-            tabs.requireViewById<View>(R.id.home).performClick()
-        }
-        assertTrue(await { main.stack().let { it.size >= 2 && it.last() == "obveNorDialogDestination" } && main.top().view != null })
-        (main.top() as DialogFragment).requireDialog().window!!.decorView.let { window ->
-            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { window.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
-        }
-        assertTrue(await { main.stack().last() != "obveNorDialogDestination" })
+        reached { it.size == 2 }
+        closeTheWheel()
+        tabs.requireViewById<View>(R.id.home).performClick()
+        reached { it == listOf("home") }
+        closeTheWheel()
+        assertEquals(1, offers)
+        assertFalse(queue.pendingEntries.any { it is ChoiceEntry })
     }
 
     /**
