@@ -17,10 +17,14 @@ import cz.garrimex.loterie.App
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.lotteries.detail.MelleDorFragment
 import cz.garrimex.loterie.main.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import cz.garrimex.loterie.selbelor.evtavio.detail.MyBrileRoFragment
+import cz.garrimex.loterie.selbelor.evtavio.list.EvtaVioListFragment
 import cz.garrimex.loterie.selbelor.flow.overview.OnlineTicketOverviewFragment
 import cz.garrimex.loterie.splashscreen.SplashScreenActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,11 +39,15 @@ import java.time.LocalDate
 /**
  * A quick bet from the lottery detail: Sportka's detail shows the server's quick bets; a tap on one composes its ticket
  * (three random columns for two draws), which goes straight to the overview; the pay button and the confirmation place
- * it at the stand-in server, which charges the player its price.
+ * it at the stand-in server, which charges the player its price; her bets list it as three columns on two draws, and its
+ * detail shows its draws and each column.
  */
 @RunWith(RobolectricTestRunner::class)
 class QuickBetJobTest {
     private lateinit var server: StubServer
+
+    /** Sportka's coming draw days. */
+    private lateinit var draws: List<LocalDate>
 
     @Before
     fun start() {
@@ -48,9 +56,9 @@ class QuickBetJobTest {
         firstRunAlertsAnswered()
         server.setDrawGameRules("Sportka", TestRulesServer.rules("Sportka", drawNames = listOf("WEDNESDAY", "FRIDAY", "SUNDAY")))
         server.setDrawGameRules("Sance", TestRulesServer.rules("Sance", low = 0, high = 9, selections = 6))
-        generateSequence(LocalDate.now().plusDays(1)) { it.plusDays(1) }
-            .filter { it.dayOfWeek in setOf(DayOfWeek.WEDNESDAY, DayOfWeek.FRIDAY, DayOfWeek.SUNDAY) }.take(4)
-            .forEachIndexed { index, day -> server.addFutureDraw("sportka", 700L + index, "${day}T20:00:00") }
+        draws = generateSequence(LocalDate.now().plusDays(1)) { it.plusDays(1) }
+            .filter { it.dayOfWeek in setOf(DayOfWeek.WEDNESDAY, DayOfWeek.FRIDAY, DayOfWeek.SUNDAY) }.take(4).toList()
+        draws.forEachIndexed { index, day -> server.addFutureDraw("sportka", 700L + index, "${day}T20:00:00") }
         server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 480.5)
         server.setClock(LocalDate.now().atTime(12, 0))
         server.addQuickWager("sportka", "Sportka 3 sloupce", 20, 2, 120, 3, "3 sloupce", "2 slosovani")
@@ -75,6 +83,14 @@ class QuickBetJobTest {
 
     private fun androidx.fragment.app.Fragment.buttons(text: String) =
         view!!.all().filterIsInstance<Button>().filter { it.text.toString() == text && it.isShown }
+
+    private fun texts(view: View) = view.all().filterIsInstance<android.widget.TextView>().filter { it.isShown }.map { it.text.toString() }
+
+    /** The texts of each row of a list, each row scrolled to. */
+    private fun rows(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { position ->
+        list.scrollToPosition(position)
+        texts(await { list.findViewHolderForAdapterPosition(position)?.itemView })
+    }
 
     @Test
     fun aQuickBetFromTheDetailIsPaidAtTheServer() {
@@ -107,12 +123,36 @@ class QuickBetJobTest {
         await { nav.currentDestination?.id?.takeIf { it == R.id.online_ticket_overview } }
         val overview = { current() as? OnlineTicketOverviewFragment }
         await { overview()?.view?.all()?.filterIsInstance<android.widget.TextView>()?.any { it.text.endsWith("Kč") }?.takeIf { it } }
+        // Its three columns, as the overview shows them (a column's number, then its numbers).
+        val columns = rows(overview()!!.view!!.all().filterIsInstance<RecyclerView>().first()).filter { it.firstOrNull()?.endsWith(". sloupec") == true }
+        assertEquals(columns.toString(), 3, columns.size)
         await { overview()?.buttons(main.getString(R.string.overview_pay))?.singleOrNull() }.performClick()
         await { nav.currentDestination?.id?.takeIf { it == R.id.betConfirmationDestination } }
         val confirmation = await { host.childFragmentManager.fragments.lastOrNull { it.view != null && it !is OnlineTicketOverviewFragment } }
         await { confirmation.buttons(main.getString(R.string.bet_confirmation_confirm)).singleOrNull() }.performClick()
         assertEquals("OPEN", await { server.wagerStatus("1001") })
         await { server.balanceOf("eva@posta.cz").takeIf { it < 480.5 } }
+
+        // Her bets list it as it was paid for: three columns on two draws.
+        await { nav.currentDestination?.id?.takeIf { it == R.id.betResultDestination } }
+        main.requireViewById<BottomNavigationView>(R.id.bottomNavigation).findViewById<View>(R.id.evtaVioGraph)!!.performClick()
+        val bets = await {
+            current()?.childFragmentManager?.fragments?.filterIsInstance<EvtaVioListFragment>()?.firstOrNull()?.view
+                ?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()?.takeIf { it.adapter!!.itemCount > 1 }
+        }
+        bets.scrollToPosition(1)
+        val row = await { bets.findViewHolderForAdapterPosition(1)?.itemView }
+        assertTrue(texts(row).toString(), "3 sloupce, Předplacená sázka" in texts(row))
+        // Its detail: the two draws it was placed on, and its columns as the overview showed them.
+        row.performClick()
+        val bet = await { (current() as? MyBrileRoFragment)?.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()?.takeIf { rows(it).size > 3 } }
+        val placed = rows(bet).single { main.getString(R.string.draws_caption_placed) in it }.flatMap { it.replace('\u00a0', ' ').split(", ") }
+        assertTrue(placed.toString(), draws.take(2).all { day -> placed.any { it.startsWith("${day.dayOfMonth}. ${day.monthValue}. ") } })
+        assertEquals(columns, rows(bet).filter { it.firstOrNull()?.endsWith(". sloupec") == true })
+        // Scrolled to its last column (on the small screen the columns stand below the bet's rows).
+        val last = bet.findViewHolderForAdapterPosition(rows(bet).indexOfLast { it.firstOrNull()?.endsWith(". sloupec") == true })!!.itemView
+        last.requestRectangleOnScreen(android.graphics.Rect(0, 0, last.width, last.height), true)
+        saveScreen(main.window.decorView, "quick-bet-detail-columns")
     }
 
     /**
