@@ -153,6 +153,13 @@ class QuickBetJobTest {
         val last = bet.findViewHolderForAdapterPosition(rows(bet).indexOfLast { it.firstOrNull()?.endsWith(". sloupec") == true })!!.itemView
         last.requestRectangleOnScreen(android.graphics.Rect(0, 0, last.width, last.height), true)
         saveScreen(main.window.decorView, "quick-bet-detail-columns")
+        // Every row's words (the headings, the price, the dates) stand where the columns' do, none blank or at the screen's edge.
+        val words = (0 until bet.adapter!!.itemCount).flatMap { position ->
+            bet.scrollToPosition(position)
+            await { bet.findViewHolderForAdapterPosition(position)?.itemView }.all().filterIsInstance<android.widget.TextView>().filter { it.isShown }
+                .map { it.text.toString() to IntArray(2).also { at -> it.getLocationInWindow(at) }[0] + it.totalPaddingLeft }
+        }
+        assertTrue(words.toString(), words.none { it.first.isBlank() } && words.map { it.second }.distinct().single() > 0)
     }
 
     /**
