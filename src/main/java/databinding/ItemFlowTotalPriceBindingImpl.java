@@ -35,7 +35,7 @@ public class ItemFlowTotalPriceBindingImpl extends app.ui.binding4.AbstractTextP
         if (variableId != app.res2.BR.item || !(variable instanceof app.ticket.items.PriceItem)) return false;
         mViewModel = (app.ticket.items.PriceItem) variable;
         subtitleView.setText(app.defaults.BigDecimalFormatKt.format(mViewModel.getTotalPrice(), getRoot().getContext(),
-                R.string.amount_format, ' ', java.math.RoundingMode.HALF_EVEN));
+                R.string.amount_format, ' ', java.math.RoundingMode.HALF_UP));
         return true;
     }
 

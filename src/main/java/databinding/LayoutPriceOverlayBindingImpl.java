@@ -66,7 +66,7 @@ public class LayoutPriceOverlayBindingImpl extends AbstractCardBinding {
         actionButton.setEnabled(Boolean.TRUE.equals(enabled == null ? null : enabled.getValue()));
         Object value = price == null ? null : price.getValue();
         subtitleView.setText(value instanceof BigDecimal ? BigDecimalFormatKt.format((BigDecimal) value,
-                getRoot().getContext(), R.string.amount_format, ' ', RoundingMode.HALF_EVEN) : "");
+                getRoot().getContext(), R.string.amount_format, ' ', RoundingMode.HALF_UP) : "");
     }
 
     @Override

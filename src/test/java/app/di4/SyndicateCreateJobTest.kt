@@ -174,8 +174,10 @@ class SyndicateCreateJobTest {
             assertTrue("${addon.right} > ${numbers.left}", addon.right <= numbers.left)
             await { step.view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.text == "Pokračovat" && it.isEnabled } }.performClick()
         }
-        host.screen<FlowTypeAndShareFragment>().button(R.id.priceOverlayButton).performClick()
-        host.screen<FlowOverviewFragment>().button(R.id.priceOverlayButton).performClick()
+        // Both steps' price cards read the share's 4,345 Kč rounded half up, as the sheet says and as it is charged.
+        fun Fragment.card() = await { view?.findViewById<TextView>(R.id.priceOverlaySubtitle)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+        host.screen<FlowTypeAndShareFragment>().also { assertEquals("4,35 Kč", it.card()) }.button(R.id.priceOverlayButton).performClick()
+        host.screen<FlowOverviewFragment>().also { assertEquals("4,35 Kč", it.card()) }.button(R.id.priceOverlayButton).performClick()
         val sheet = await { host.childFragmentManager.fragments.filterIsInstance<CreateSyndicateDialog>().firstOrNull() }
         // The sheet says the leader's share's price rounded half up, as it is charged; then its confirm button.
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
