@@ -29,6 +29,7 @@ import cz.garrimex.loterie.core.ui.custom.ContainerRadioButton
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.lotteries.detail.MelleDorFragment
 import cz.garrimex.loterie.main.MainActivity
+import cz.garrimex.loterie.selbelor.evtavio.detail.MyBrileRoFragment
 import cz.garrimex.loterie.selbelor.evtavio.list.EvtaVioListFragment
 import cz.garrimex.loterie.selbelor.flow.betresult.SelbeLorResultFragment
 import cz.garrimex.loterie.selbelor.flow.escratchad.RalverexAdDialog
@@ -249,6 +250,17 @@ class BetFlowJobTest {
         bets.scrollToPosition(1)
         val row = await { bets.findViewHolderForAdapterPosition(1)?.itemView }
         assertEquals("Sportka", row.all().filterIsInstance<android.widget.TextView>().first { it.text.isNotEmpty() }.text.toString())
+        // Its detail shows the add-on it was paid for (Šance, played: 40 Kč a draw), as the server keeps it.
+        row.performClick()
+        val detail = await { (host.childFragmentManager.primaryNavigationFragment as? MyBrileRoFragment)?.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()?.takeIf { it.adapter!!.itemCount > 3 } }
+        val addon = (0 until detail.adapter!!.itemCount).firstNotNullOfOrNull { position ->
+            detail.scrollToPosition(position)
+            await { detail.findViewHolderForAdapterPosition(position)?.itemView }
+                .takeIf { it.all().filterIsInstance<android.widget.TextView>().any { text -> text.text == main.getString(R.string.ticket_detail_addon_label) } }
+        }
+        assertEquals(listOf(main.getString(R.string.ticket_detail_addon_label), "Šance"), addon?.all()?.filterIsInstance<android.widget.TextView>()?.map { it.text.toString() })
+        addon!!.requestRectangleOnScreen(android.graphics.Rect(0, 0, addon.width, addon.height), true)
+        saveScreen(main.window.decorView, "bet-detail-sance")
 
         // Home, from the bottom bar, shows its logo, not the last screen's title.
         main.requireViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.home
