@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.adapters.TextViewBindingsKt;
 import app.board.items.AddonLotteryItem;
-import app.lottery.util2.LotteryTagLabels;
 import app.resources.OffsetConstants;
 
 /**
  * The ticket detail's played add-on row (item_ticket_detail_addon_lottery_view): the add-on
- * lottery's name.
+ * lottery's name and its numbers, as the edit row's setAddonText gives them.
  */
 public class TicketDetailAddonLotteryViewItemBinding extends ViewDataBinding {
 
@@ -77,7 +77,7 @@ public class TicketDetailAddonLotteryViewItemBinding extends ViewDataBinding {
         }
         AddonLotteryItem item = mItem;
         if (item != null) {
-            valueText.setText(LotteryTagLabels.getLotteryTagSubtitle(item.getAddonLottery().getLotteryTag(), getRoot().getContext()));
+            TextViewBindingsKt.setAddonText(valueText, item.getAddonLottery());
         }
     }
 }

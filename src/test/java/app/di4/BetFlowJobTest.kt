@@ -258,7 +258,9 @@ class BetFlowJobTest {
             await { detail.findViewHolderForAdapterPosition(position)?.itemView }
                 .takeIf { it.all().filterIsInstance<android.widget.TextView>().any { text -> text.text == main.getString(R.string.ticket_detail_addon_label) } }
         }
-        assertEquals(listOf(main.getString(R.string.ticket_detail_addon_label), "Šance"), addon?.all()?.filterIsInstance<android.widget.TextView>()?.map { it.text.toString() })
+        val texts = addon?.all()?.filterIsInstance<android.widget.TextView>()?.map { it.text.toString() }
+        assertEquals(main.getString(R.string.ticket_detail_addon_label), texts?.first())
+        assertTrue(texts!![1], texts[1].matches(Regex("Šance: \\d{6}")))
         addon!!.requestRectangleOnScreen(android.graphics.Rect(0, 0, addon.width, addon.height), true)
         saveScreen(main.window.decorView, "bet-detail-sance")
 
