@@ -129,7 +129,7 @@ public abstract class DrawableIds {
     public static int tagStastneDatum = cz.garrimex.loterie.R.drawable.tag_stastne_datum;
     public static int tagTorlaLin = cz.garrimex.loterie.R.drawable.tag_torla_lin;
     public static int tagMiniRenta = cz.garrimex.loterie.R.drawable.tag_mini_renta;
-    public static int bgRychla6 = cz.garrimex.loterie.R.drawable.bg_detail_rychla6;
+    public static int bgRychla6 = cz.garrimex.loterie.R.drawable.bg_how_to_play_rychla6;
     public static int bgWeltaTor = cz.garrimex.loterie.R.drawable.bg_how_to_play_welta_tor;
     public static int bgMiniRenta = cz.garrimex.loterie.R.drawable.bg_how_to_play_mini_renta;
     public static int bgTorlaLin = cz.garrimex.loterie.R.drawable.bg_how_to_play_torla_lin;

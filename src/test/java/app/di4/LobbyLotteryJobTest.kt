@@ -1,5 +1,7 @@
 package app.di4
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -40,7 +42,7 @@ import stubserver.StubServer
 
 /**
  * The lobby of the quick lotteries, opened by its link: a five-minute lottery's tile opens the lottery's sheet (the
- * lobby dimmed above its card), whose favourite-numbers button leads a logged-in player to the lottery's favourite bets
+ * lobby dimmed above its card, whose texts show under the lottery's picture), whose favourite-numbers button leads a logged-in player to the lottery's favourite bets
  * and whose bet button starts the betting flow on the board; a one-minute game's tile opens the game's own screen; the
  * news story opens the news sheet, whose button follows the news' link.
  */
@@ -115,10 +117,13 @@ class LobbyLotteryJobTest {
         await { login.resultEvent.value }
         val (main, nav, current) = openLobby()
 
-        current()!!.press("Keno")
-        val sheet = await { current() as? LobbyMelleDorFragment }
         val favourites = main.getString(R.string.lobby_lottery_action_favorite_numbers)
-        await { sheet.view?.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.all()?.any { it.text().equals(favourites, true) }?.takeIf { it } }
+        current()!!.press("Rychlá 6")
+        await { current() as? LobbyMelleDorFragment }.cardShowsItsTexts("Rychlá 6", favourites)
+        nav.popBackStack(R.id.lobbyDestination, false)
+        await { current() as? LobbyFragment }.press("Keno")
+        val sheet = await { current() as? LobbyMelleDorFragment }
+        sheet.cardShowsItsTexts("Keno", favourites)
         // Above the sheet's card the lobby shows, dimmed: the sheet's window draws nothing there (it drew a white block).
         assertEquals(0, android.graphics.Color.alpha(aboveSheet(sheet.requireDialog())))
         sheet.press(favourites)
@@ -131,6 +136,28 @@ class LobbyLotteryJobTest {
         await { nav.currentDestination?.id?.takeIf { it == R.id.fragment_online_board } }
         val flow = nav.currentBackStackEntry!!.arguments!!.getParcelable<TicketFlow>("ticketFlow")!!
         assertEquals(LotteryTag.KENO, flow.lotteryTag)
+    }
+
+    /**
+     * Once the sheet shows [button], its card shows the lottery's [name], jackpot and countdown through the lottery's
+     * picture, which lies on top of the card (a solid band as tall as the card hid them): in the upper and the lower
+     * half of each text the letters stand out from what lies behind them.
+     */
+    private fun LobbyMelleDorFragment.cardShowsItsTexts(name: String, button: String) {
+        val root = await { view?.composeRoot()?.takeIf { r -> r.semanticsOwner.unmergedRootSemanticsNode.all().any { it.text().equals(button, true) } } }
+        val card = root.semanticsOwner.unmergedRootSemanticsNode.all().last { c -> c.clickable() && c.all().any { it.text() == name } }
+        val texts = card.all().filter { it.text().isNotEmpty() }
+        assertEquals(texts.joinToString { it.text() }, 3, texts.size)
+        val picture = Bitmap.createBitmap(root.view.width, root.view.height, Bitmap.Config.ARGB_8888).also { root.view.draw(Canvas(it)) }
+        for (text in texts) {
+            val box = text.boundsInRoot
+            for (half in listOf(box.top..box.center.y, box.center.y..box.bottom)) {
+                val lights = (box.left.toInt() until box.right.toInt()).flatMap { x ->
+                    (half.start.toInt() until half.endInclusive.toInt()).map { y -> android.graphics.Color.luminance(picture.getPixel(x, y)) }
+                }
+                assertTrue("${text.text()}: ${lights.min()}..${lights.max()}", (lights.max() + 0.05) / (lights.min() + 0.05) > 3)
+            }
+        }
     }
 
     private fun SemanticsNode.layout() =
