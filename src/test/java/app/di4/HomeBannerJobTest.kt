@@ -13,6 +13,7 @@ import cz.garrimex.loterie.lotteries.detail.MelleDorFragment
 import cz.garrimex.loterie.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +38,7 @@ class HomeBannerJobTest {
         server.addQuickWager("sportka", "Sportka 3 sloupce", 20, 1, 60, 3, "3 sloupce", "Sance", "1 slosovani")
         server.addQuickWager("eurojackpot", "Eurojackpot 2 sloupce", 60, 1, 120, 2, "2 sloupce", "1 slosovani")
         server.addHomepageItem("dorsalin-banner", "1x1", "", "")
+        server.addHomepageItem("banner", "1x1", server.url() + "/img/lobby.png", "exampleapp://lobby/", "Rychlé hry", "Losování každých pár minut")
     }
 
     @After
@@ -66,8 +68,18 @@ class HomeBannerJobTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val list = await { main.window.decorView.homeList()?.takeIf { it.findViewHolderForAdapterPosition(0) != null } }
-        val banner = (list.adapter as HomepageAdapter).currentList.single() as TileItem
+        val banner = (list.adapter as HomepageAdapter).currentList.first() as TileItem
         assertEquals(server.url() + "/img/banner.png", banner.backgroundImageUrl)
+        // On the default screen (one column) a 1x1 tile stands as far from the right edge as from the left, and the
+        // configuration's tile under the banner shows its title.
+        assertEquals(24, list.findViewHolderForAdapterPosition(0)!!.itemView.let { list.width - it.right })
+        list.scrollToPosition(1)
+        val tile = await { list.findViewHolderForAdapterPosition(1)?.itemView }
+        assertEquals(tile.left, list.width - tile.right)
+        val title = ArrayList<View>().also { tile.findViewsWithText(it, "Rychlé hry", View.FIND_VIEWS_WITH_TEXT) }.single()
+        assertTrue(title.isShown && title.width > 0 && title.right <= tile.width)
+        list.scrollToPosition(0)
+        await { list.findViewHolderForAdapterPosition(0) }
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment

@@ -12,20 +12,24 @@ import app.draw.tile.TileItem;
 import app.homepage.BindingIds;
 
 /**
- * The merge layout's binding: its one root is the value text. The item is only kept; the adapter
- * sets the text (HomepageAdapter.setValueText) after the tile binding has run.
+ * The merge layout's binding: its roots are the value text and the title. The title shows the item's
+ * textTitle; the adapter sets the value text (HomepageAdapter.setValueText) after the tile binding has run.
  */
 public class HomepageItemCommonMergeBinding extends HomeItemCommonBinding {
 
     private long dirtyFlags = -1;
 
+    private final TextView textHomepageTitle;
+
     public HomepageItemCommonMergeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
-        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 1, null, null));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 2, null, null));
     }
 
     private HomepageItemCommonMergeBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0, (TextView) bindings[0]);
         this.textHomepageValue.setTag(null);
+        this.textHomepageTitle = (TextView) bindings[1];
+        this.textHomepageTitle.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }
@@ -59,6 +63,7 @@ public class HomepageItemCommonMergeBinding extends HomeItemCommonBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+        this.textHomepageTitle.setText(this.mItemData == null ? null : this.mItemData.getTextTitle());
     }
 
     @Override
