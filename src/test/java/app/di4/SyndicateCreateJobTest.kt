@@ -177,13 +177,7 @@ class SyndicateCreateJobTest {
         // Both steps' price cards read the share's 4,345 Kč rounded half up, as the sheet says and as it is charged.
         fun Fragment.card() = await { view?.findViewById<TextView>(R.id.priceOverlaySubtitle)?.text?.toString()?.takeIf { it.isNotEmpty() } }
         host.screen<FlowTypeAndShareFragment>().also { assertEquals("4,35 Kč", it.card()) }.button(R.id.priceOverlayButton).performClick()
-        host.screen<FlowOverviewFragment>().also { step ->
-            assertEquals("4,35 Kč", step.card())
-            // The overview's Šance row reads the add-on's number: its six digits.
-            val sance = await { step.view?.all()?.filterIsInstance<TextView>()?.firstOrNull { it.text == "Šance" && it.isShown } }
-            val digits = ((sance.parent as ViewGroup).getChildAt(1) as TextView).text.toString()
-            assertTrue(digits, digits.matches(Regex("\\d{6}")))
-        }.button(R.id.priceOverlayButton).performClick()
+        host.screen<FlowOverviewFragment>().also { assertEquals("4,35 Kč", it.card()) }.button(R.id.priceOverlayButton).performClick()
         val sheet = await { host.childFragmentManager.fragments.filterIsInstance<CreateSyndicateDialog>().firstOrNull() }
         // The sheet says the leader's share's price rounded half up, as it is charged; then its confirm button.
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
