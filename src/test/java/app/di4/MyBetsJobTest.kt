@@ -234,7 +234,8 @@ class MyBetsJobTest {
 
     /**
      * Her open bet's "Zrušit sázku" asks first ("Zrušit sázku?"): its "Ponechat" keeps the bet, its "Zrušit sázku"
-     * cancels it at the server (the dialog showed two bare buttons, the biometric prompt's, "Zrušit" keeping the bet).
+     * cancels it at the server (the dialog showed two bare buttons, the biometric prompt's, "Zrušit" keeping the bet) and
+     * gives its price back; her finished bet's cancel is refused (the stand-in cancelled any bet and gave nothing back).
      */
     @Test
     fun anOpenBetIsCancelledFromItsDetailOnceConfirmed() {
@@ -242,8 +243,8 @@ class MyBetsJobTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         val detail = openBetDetail(main, host)
-        fun confirmation(): View {
-            await { detail.view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.text == "Zrušit sázku" && it.isShown } }.performClick()
+        fun confirmation(of: MyBrileRoFragment = detail): View {
+            await { of.view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.text == "Zrušit sázku" && it.isShown } }.performClick()
             val dialog = await { host.childFragmentManager.fragments.filterIsInstance<CancelConfirmationDialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing } }
             return dialog.window!!.decorView.also { assertTrue(it.texts().toString(), "Zrušit sázku?" in it.texts()) }
         }
@@ -264,6 +265,18 @@ class MyBetsJobTest {
         assertEquals("Sázka byla zrušena.", badge.text.toString())
         assertTrue(badge.isShown && badge.height > 0 && badge.layout.getEllipsisCount(0) == 0)
         saveScreen(main.window.decorView, "my-bets-cancelled")
+        // Its price (40 Kč) is back in her balance, which the toolbar shows.
+        val balance = main.toolbarItem(R.id.balanceItem).requireViewById<TextView>(R.id.itemValue)
+        await { balance.text.toString().replace('\u00a0', ' ').takeIf { it == "520,5 Kč" } }
+        // Her finished bet's cancel, its draw over, is refused: the detail says so and the bet and her balance stay.
+        val finished = await { adapter.currentList.indexOfFirst { it is BetItem && it.id == "7002" }.takeIf { it >= 0 } }
+        rows.scrollToPosition(finished)
+        await { rows.findViewHolderForAdapterPosition(finished)?.itemView }.performClick()
+        val refused = await { (host.childFragmentManager.fragments.lastOrNull() as? MyBrileRoFragment)?.takeIf { it != detail } }
+        confirmation(refused).all().filterIsInstance<Button>().single { it.text == "Zrušit sázku" }.performClick()
+        await { main.window.decorView.all().filterIsInstance<TextView>().firstOrNull { it.text == "Čas na zrušení této sázky uplynul." && it.isShown } }
+        assertEquals(listOf("FINISHED_NO_WIN", 520.5), listOf(server.wagerStatus("7002"), server.balanceOf("eva@posta.cz")))
+        saveScreen(main.window.decorView, "my-bets-cancel-refused")
     }
 
     /**
