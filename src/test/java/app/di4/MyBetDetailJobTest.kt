@@ -18,6 +18,7 @@ import cz.garrimex.loterie.main.MainActivity
 import cz.garrimex.loterie.selbelor.evtavio.detail.MyBrileRoFragment
 import cz.garrimex.loterie.selbelor.evtavio.list.EvtaVioListFragment
 import cz.garrimex.loterie.selbelor.flow.overview.OnlineTicketOverviewFragment
+import cz.garrimex.loterie.wincheck.ui.WincheckFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -69,8 +70,11 @@ class MyBetDetailJobTest {
 
     private fun View.texts() = all().filterIsInstance<TextView>().map { it.text.toString() }
 
-    /** Logs a player in, opens my bets from MainActivity's bottom bar and taps the row of [game]: its detail's view. */
-    private fun detailOf(game: String): Triple<MainActivity, NavHostFragment, View> {
+    /**
+     * Logs a player in, opens my bets from MainActivity's bottom bar and taps the row of [game] (or the row [row] picks by
+     * its texts, scrolled to): its detail's view.
+     */
+    private fun detailOf(game: String, row: (List<String>) -> Boolean = { game in it }): Triple<MainActivity, NavHostFragment, View> {
         val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
         server.addPlayer("eva@posta.cz", "secret", "p-8", "Eva", "Nova", 912.0)
         val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
@@ -85,7 +89,7 @@ class MyBetDetailJobTest {
             host.childFragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments?.filterIsInstance<EvtaVioListFragment>()?.firstOrNull()?.view
         }
         val rows = list.all().filterIsInstance<RecyclerView>().first()
-        await { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { game in it.texts() } }.performClick()
+        await { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { row(it.texts()) }.also { if (it == null) rows.scrollBy(0, 50) } }.performClick()
         return Triple(main, host, await { (host.childFragmentManager.fragments.lastOrNull() as? MyBrileRoFragment)?.view })
     }
 
@@ -138,4 +142,34 @@ class MyBetDetailJobTest {
         await { detail.all().filterIsInstance<Button>().firstOrNull { it.isShown && it.text == "Zkusit znovu" } }
         assertTrue(detail.texts().toString(), detail.all().filterIsInstance<TextView>().any { it.isShown && it.text == "Něco se pokazilo" })
     }
+
+    /**
+     * A won Sportka bet's "Zkontrolovat výhry": its win and, swiped through, its draw's rows (the two sets of six and
+     * the additional number, which crashed the list's view types).
+     */
+    private fun aWonBetsWinCheckShowsItsWinAndItsDrawsRows() {
+        val day = LocalDate.now().minusDays(2)
+        server.addWincheckDraw("Sportka", 90, "${day}T20:00:00", listOf(1, 2, 3, 27, 35, 43, 8), listOf(5, 13, 21, 29, 37, 44, 9))
+        server.setWincheckPrize(3, 113.0)
+        val millis = day.atTime(20, 0).atZone(ZoneId.of("Europe/Prague")).toInstant().toEpochMilli()
+        server.addWager("7003", "Sportka", "FINISHED_WIN", 20, 90, millis, listOf("1", "2", "3", "4", "5", "6"))
+        val (_, host, detail) = detailOf("Sportka") { it.any { t -> t.startsWith("113") } }
+        await { detail.all().filterIsInstance<Button>().firstOrNull { it.isShown && it.text == "Zkontrolovat výhry" } }.performClick()
+        val list = await { (host.childFragmentManager.fragments.lastOrNull() as? WincheckFragment)?.view }.all().filterIsInstance<RecyclerView>().first()
+        await { list.texts().takeIf { "113 Kč" in it.map { t -> t.replace('\u00a0', ' ') } } }
+        val seen = mutableSetOf<String>()
+        repeat(8) {
+            seen += list.texts()
+            list.scrollBy(0, list.height * 2 / 3)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(seen.toString(), "Tentokrát bez výhry" !in seen && "44" in seen)
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun aWonBetsWinCheckOnTheDefaultScreen() = aWonBetsWinCheckShowsItsWinAndItsDrawsRows()
+
+    @Test
+    fun aWonBetsWinCheckAt411dp() = aWonBetsWinCheckShowsItsWinAndItsDrawsRows()
 }

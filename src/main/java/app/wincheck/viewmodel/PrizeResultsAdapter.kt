@@ -78,8 +78,6 @@ import app.bets.model.asTag
 
 import java.math.BigDecimal
 
-import app.garnolin.model.ListItem
-
 import lottery.list.ViewHolderFactory
 
 import resultmessages.MessageFactory
@@ -109,7 +107,7 @@ class PrizeResultsAdapter(private val specialPrizeClickListener: TimeListener) :
    * and negatives fall through to the factory. Each constant here needs a matching branch in
    * onCreateViewHolder.
    */
-  override fun getItemViewType(position: Int) = when ((getItem(position) as ListItem).position) {
+  override fun getItemViewType(position: Int) = when (getItem(position).position) {
     0 -> ViewTypes.drawHeader
     1 -> ViewTypes.matchingNumbersHeader
     2 -> ViewTypes.header
@@ -129,7 +127,7 @@ class PrizeResultsAdapter(private val specialPrizeClickListener: TimeListener) :
     19 -> ViewTypes.space
     20 -> ViewTypes.board
     // Item types not handled here are mapped by the shared view holder factory
-    else -> ViewHolderFactory.viewTypeMapper((getItem(position) as ListItem).position)
+    else -> ViewHolderFactory.viewTypeMapper(getItem(position).position)
   }
 
   /**
