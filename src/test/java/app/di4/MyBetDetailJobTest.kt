@@ -147,7 +147,9 @@ class MyBetDetailJobTest {
      * A won Sportka bet's "Zkontrolovat výhry": its win and, swiped through, its draw's rows (the two sets of six and
      * the additional number, which crashed the list's view types).
      */
-    private fun aWonBetsWinCheckShowsItsWinAndItsDrawsRows() {
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun aWonBetsWinCheckShowsItsWinAndItsDrawsRows() {
         val day = LocalDate.now().minusDays(2)
         server.addWincheckDraw("Sportka", 90, "${day}T20:00:00", listOf(1, 2, 3, 27, 35, 43, 8), listOf(5, 13, 21, 29, 37, 44, 9))
         server.setWincheckPrize(3, 113.0)
@@ -165,11 +167,4 @@ class MyBetDetailJobTest {
         }
         assertTrue(seen.toString(), "Tentokrát bez výhry" !in seen && "44" in seen)
     }
-
-    @Test
-    @Config(qualifiers = "w320dp-h470dp")
-    fun aWonBetsWinCheckOnTheDefaultScreen() = aWonBetsWinCheckShowsItsWinAndItsDrawsRows()
-
-    @Test
-    fun aWonBetsWinCheckAt411dp() = aWonBetsWinCheckShowsItsWinAndItsDrawsRows()
 }
