@@ -23,6 +23,7 @@ import items.HowToGetPrizeTabItem
 import items.NavigationTarget
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +36,7 @@ import stubserver.StubServer
 
 /**
  * The main screen's round button opens the chat, and how-to-play's branches row (`exampleapp://branches/`) opens the
- * branch map.
+ * branch map; how-to-play's rows stand each at its own height.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenLinksJobTest {
@@ -98,6 +99,10 @@ class MainScreenLinksJobTest {
             list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         }
         idleUntil { items.value?.any { it is HowToGetPrizeTabItem } == true }
+        // Each row at its own height: the second step shows under the first (a step stood as tall as the list).
+        idle()
+        val second = list.findViewHolderForAdapterPosition(1)?.itemView
+        assertTrue(list.getChildAt(0).height < list.height / 2 && second != null && second.bottom <= list.height)
         click(items.value!!.indexOfFirst { it is HowToGetPrizeTabItem })
         idleUntil { items.value!!.any { it is HowToGetPrizeExpandedItem } }
         val branches = items.value!!.indexOfFirst { it is HowToGetPrizeExpandedItem }
