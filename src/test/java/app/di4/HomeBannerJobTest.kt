@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.draw.tile.TileItem
 import app.homepage.ui.HomepageAdapter
 import com.google.firebase.provider.FirebaseInitProvider
@@ -39,6 +40,8 @@ class HomeBannerJobTest {
         server.addQuickWager("eurojackpot", "Eurojackpot 2 sloupce", 60, 1, 120, 2, "2 sloupce", "1 slosovani")
         server.addHomepageItem("dorsalin-banner", "1x1", "", "")
         server.addHomepageItem("banner", "1x1", server.url() + "/img/lobby.png", "exampleapp://lobby/", "Rychlé hry", "Losování každých pár minut")
+        server.addHomepageItem("banner", "1x0.5", server.url() + "/img/pobocky.png", "garrimex://pobocky", "Pobočky a trafiky", null)
+        server.addHomepageItem("eurojackpot", "1x1", server.url() + "/img/eurojackpot.png", "garrimex://lotteries/eurojackpot")
     }
 
     @After
@@ -78,6 +81,12 @@ class HomeBannerJobTest {
         assertEquals(tile.left, list.width - tile.right)
         val title = ArrayList<View>().also { tile.findViewsWithText(it, "Rychlé hry", View.FIND_VIEWS_WITH_TEXT) }.single()
         assertTrue(title.isShown && title.width > 0 && title.right <= tile.width)
+        // The half-height tile (1x0.5) under it stands half as high as a 1x1 tile, its title shown, the next tile right below.
+        (list.layoutManager as StaggeredGridLayoutManager).scrollToPositionWithOffset(2, 0)
+        val half = await { list.findViewHolderForAdapterPosition(2)?.itemView }
+        assertEquals(tile.height / 2, half.height)
+        assertTrue(ArrayList<View>().also { half.findViewsWithText(it, "Pobočky a trafiky", View.FIND_VIEWS_WITH_TEXT) }.single().isShown)
+        assertEquals(half.bottom, await { list.findViewHolderForAdapterPosition(3)?.itemView }.top)
         list.scrollToPosition(0)
         await { list.findViewHolderForAdapterPosition(0) }
 
