@@ -1,9 +1,13 @@
 package app.di4
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
@@ -103,6 +107,12 @@ class MainScreenLinksJobTest {
         idle()
         val second = list.findViewHolderForAdapterPosition(1)?.itemView
         assertTrue(list.getChildAt(0).height < list.height / 2 && second != null && second.bottom <= list.height)
+        // The game-plans button (last row): white words on Sportka's colour, outlined, not a white box.
+        list.scrollToPosition(items.value!!.lastIndex)
+        idleUntil { list.findViewHolderForAdapterPosition(items.value!!.lastIndex) != null }
+        val plans = list.findViewHolderForAdapterPosition(items.value!!.lastIndex)!!.itemView as Button
+        val box = Bitmap.createBitmap(plans.width, plans.height, Bitmap.Config.ARGB_8888).also { plans.draw(Canvas(it)) }
+        assertTrue(plans.currentTextColor == Color.WHITE && Color.alpha(box.getPixel(plans.width / 8, plans.height / 2)) < 0x80)
         click(items.value!!.indexOfFirst { it is HowToGetPrizeTabItem })
         idleUntil { items.value!!.any { it is HowToGetPrizeExpandedItem } }
         val branches = items.value!!.indexOfFirst { it is HowToGetPrizeExpandedItem }
