@@ -1,9 +1,12 @@
 package app.di4
 
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
@@ -107,6 +110,12 @@ class MainScreenLinksJobTest {
         idleUntil { items.value!!.any { it is HowToGetPrizeExpandedItem } }
         val branches = items.value!!.indexOfFirst { it is HowToGetPrizeExpandedItem }
         assertEquals(NavigationTarget.TO_BRANCHES, (items.value!![branches] as HowToGetPrizeExpandedItem).clickAction)
+        // The opened tab's words read on what stands behind them (they stood grey on Sportka's red).
+        list.scrollToPosition(branches)
+        idleUntil { list.findViewHolderForAdapterPosition(branches)?.itemViewType == R.layout.item_how_to_play_prize_expanded }
+        val opened = list.findViewHolderForAdapterPosition(branches)!!.itemView
+        val behind = ((opened.background ?: list.background) as ColorDrawable).color
+        assertTrue(ColorUtils.calculateContrast(opened.requireViewById<TextView>(R.id.viewC).currentTextColor, behind) >= 4.5)
         click(branches)
         idle()
         assertEquals(R.id.branchesMapDestination, nav.currentDestination!!.id)
