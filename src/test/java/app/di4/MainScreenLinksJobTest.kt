@@ -1,9 +1,11 @@
 package app.di4
 
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +25,7 @@ import items.HowToGetPrizeTabItem
 import items.NavigationTarget
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -103,8 +106,17 @@ class MainScreenLinksJobTest {
         idle()
         val second = list.findViewHolderForAdapterPosition(1)?.itemView
         assertTrue(list.getChildAt(0).height < list.height / 2 && second != null && second.bottom <= list.height)
-        click(items.value!!.indexOfFirst { it is HowToGetPrizeTabItem })
+        // The tab's arrow shows a picture on screen, turned as the tab opens (it had none).
+        val tab = items.value!!.indexOfFirst { it is HowToGetPrizeTabItem }
+        fun arrow() = list.findViewHolderForAdapterPosition(tab)!!.itemView.requireViewById<ImageView>(R.id.viewB)
+        list.scrollToPosition(tab)
+        idleUntil { list.findViewHolderForAdapterPosition(tab) != null }
+        val closed = arrow().rotation
+        assertTrue(arrow().drawable!!.intrinsicWidth > 0 && arrow().width > 0 && arrow().getGlobalVisibleRect(Rect()))
+        click(tab)
         idleUntil { items.value!!.any { it is HowToGetPrizeExpandedItem } }
+        idle()
+        assertNotEquals(closed, arrow().rotation)
         val branches = items.value!!.indexOfFirst { it is HowToGetPrizeExpandedItem }
         assertEquals(NavigationTarget.TO_BRANCHES, (items.value!![branches] as HowToGetPrizeExpandedItem).clickAction)
         click(branches)
