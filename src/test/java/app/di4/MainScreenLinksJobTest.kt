@@ -3,12 +3,14 @@ package app.di4
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.ViewModelProvider
@@ -30,6 +32,7 @@ import items.HowToGetPrizeTabItem
 import items.NavigationTarget
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -116,8 +119,17 @@ class MainScreenLinksJobTest {
         val plans = list.findViewHolderForAdapterPosition(items.value!!.lastIndex)!!.itemView as Button
         val box = Bitmap.createBitmap(plans.width, plans.height, Bitmap.Config.ARGB_8888).also { plans.draw(Canvas(it)) }
         assertTrue(plans.currentTextColor == Color.WHITE && Color.alpha(box.getPixel(plans.width / 8, plans.height / 2)) < 0x80)
-        click(items.value!!.indexOfFirst { it is HowToGetPrizeTabItem })
+        // The tab's arrow shows a picture on screen, turned as the tab opens (it had none).
+        val tab = items.value!!.indexOfFirst { it is HowToGetPrizeTabItem }
+        fun arrow() = list.findViewHolderForAdapterPosition(tab)!!.itemView.requireViewById<ImageView>(R.id.viewB)
+        list.scrollToPosition(tab)
+        idleUntil { list.findViewHolderForAdapterPosition(tab) != null }
+        val closed = arrow().rotation
+        assertTrue(arrow().drawable!!.intrinsicWidth > 0 && arrow().width > 0 && arrow().getGlobalVisibleRect(Rect()))
+        click(tab)
         idleUntil { items.value!!.any { it is HowToGetPrizeExpandedItem } }
+        idle()
+        assertNotEquals(closed, arrow().rotation)
         val branches = items.value!!.indexOfFirst { it is HowToGetPrizeExpandedItem }
         assertEquals(NavigationTarget.TO_BRANCHES, (items.value!![branches] as HowToGetPrizeExpandedItem).clickAction)
         // The opened tab's words read on what stands behind them (they stood grey on Sportka's red).
