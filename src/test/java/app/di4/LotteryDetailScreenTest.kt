@@ -199,7 +199,7 @@ class LotteryDetailScreenTest {
      * and under the clear toolbar, whose title reads on it and, scrolled, on the toolbar's lottery colour;
      * a few swipes down bring the last draw's rows (each draw's numbers with its additional one, Šance's digits), each
      * shorter than the screen and on the lottery's picture, and then the draw record and how to play; the record opens Sportka's draw video page,
-     * how to play Sportka's rules.
+     * how to play Sportka's rules, whose last row, "Herní plány", opens the game plans page in the web screen.
      */
     @Test
     fun swipingDownReachesTheResultsTheDrawRecordAndHowToPlay() {
@@ -258,6 +258,16 @@ class LotteryDetailScreenTest {
         (0 until again.recyclerView.childCount).map { again.recyclerView.getChildAt(it) }.filterIsInstance<Button>().first { it.text == howToPlay }.performClick()
         idleUntil { nav.currentDestination?.id == R.id.howToPlayDestination }
         assertEquals(LotteryTag.SPORTKA, nav.currentBackStackEntry!!.arguments!!.getSerializable("lotteryTag"))
+        // How to play's last row, "Herní plány", opens the game plans page; back returns to how to play.
+        val rules = host.childFragmentManager.primaryNavigationFragment!!.requireView() as androidx.recyclerview.widget.RecyclerView
+        idleUntil { (rules.adapter?.itemCount ?: 0) > 1 }
+        rules.scrollToPosition(rules.adapter!!.itemCount - 1)
+        idleUntil { rules.findViewHolderForAdapterPosition(rules.adapter!!.itemCount - 1) != null }
+        rules.findViewHolderForAdapterPosition(rules.adapter!!.itemCount - 1)!!.itemView.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.webViewDestination }
+        assertTrue(webview.WebViewFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).webArguments.url.contains("/herni-plany"))
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil { nav.currentDestination?.id == R.id.howToPlayDestination }
     }
 
     /**
