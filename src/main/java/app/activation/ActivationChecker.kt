@@ -2,7 +2,10 @@ package app.activation
 
 import android.content.Context
 import app.privevik.PriveVikWrapper
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 
 /**
  * The device's activation: the PriveVik activation that the PIN onboarding sets up (ActivationViewModel,
@@ -11,6 +14,8 @@ import dagger.hilt.android.EntryPointAccessors
 object ActivationChecker {
 
     /** How a caller with only a context reaches the process's one PriveVik wrapper (the app component hands it out). */
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface ActivationEntryPoint {
         fun activationWrapper(): PriveVikWrapper
     }
