@@ -196,8 +196,11 @@ class JalveDorViewModel(private val repository: EverythingOrNothingRepository, p
                     )
                 )
                 properties.getLoadingFlag().value = true
-                val orThrow = generalRepository.placeBet(BetRequest.SELECTION)
-                properties.getLoadingFlag().value = false
+                val orThrow = try {
+                    generalRepository.placeBet(BetRequest.SELECTION)
+                } finally {
+                    properties.getLoadingFlag().value = false
+                }
                 placedBetNotifier.publishBet(orThrow)
                 liveData6.postValue(Event(Unit))
             })
