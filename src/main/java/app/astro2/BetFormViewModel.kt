@@ -123,7 +123,10 @@ class BetFormViewModel(
         if (activeBet != null) {
             launchSafely(
                 viewModelScope,
-                onError = { loading.postValue(false) }
+                onError = {
+                    loading.postValue(false)
+                    handleError(it)
+                }
             ) {
                 loading.postValue(true)
                 repository.submitBet(bet = activeBet)
