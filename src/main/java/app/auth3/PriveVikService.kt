@@ -130,7 +130,7 @@ class PriveVikService(private val priveVik: PowerAuthSDK, private val context: C
             throw IllegalStateException("Invalid request signature, password or biometry must not be null")
         }
 
-        val header = priveVik.requestSignatureWithAuthentication(context, authentication, "POST", urlPath, request.toByteArray())
+        val header = priveVik.requestSignatureWithAuthentication(context, authentication, method, urlPath, request.toByteArray())
 
         // The map holds a single entry, header name to header value.
         return buildMap<String, String> {
