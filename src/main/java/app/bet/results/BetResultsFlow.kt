@@ -22,7 +22,7 @@ class BetResultsFlow(
 
         // Emits the drawn entries one per second and accumulates them
         return flow {
-            for (index in 0..gameDrawList.size) {
+            for (index in gameDrawList.indices) {
                 delay(1.seconds)
                 emit(listOf(gameDrawList[index]))
             }
