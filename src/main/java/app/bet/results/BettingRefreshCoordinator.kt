@@ -17,7 +17,7 @@ import lottery.bet.WeltaTorState
 
 // Skládá stav obrazovky sázek z dat repozitáře a z odpočtu času
 class BettingRefreshCoordinator(
-    override val properties: JalveDorState,
+    val properties: JalveDorState,
     private val repository: WeltaTorBets,
     private val selectionScreenBettingController: AutoRefreshController
 ) : BetResultsBuilder() {
@@ -57,8 +57,8 @@ class BettingRefreshCoordinator(
                 in ONE_MINUTE..FIVE_MINUTES -> FIVE_MINUTES
                 else -> remaining
             }
-            // The final tick of a whole-second interval is 0, which throws here.
-            if (value <= 0) throw InvalidCountdownException()
+            // The final tick of a whole-second interval is 0; only a negative value throws here.
+            if (value < 0) throw InvalidCountdownException()
             Timer(value.milliseconds, rounded)
         }
     }
