@@ -8,6 +8,7 @@ import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.ticket.Ticket
 import lottery.rules.LotteryRule
 import app.lottery.util2.getRelatedTag
+import java.math.RoundingMode
 
 class TicketBuilder(
     private val rulesRepository: RulesRepository,
@@ -34,10 +35,10 @@ class TicketBuilder(
 
     private fun computeStakeUnits(configuration: BetConfiguration, rule: LotteryRule): Int {
         val desiredStake = configuration.stake?.let { it.normalize() }
-        // BigDecimal.divide without a scale throws ArithmeticException when the quotient does not
-        // terminate. toInt drops any fraction, e.g. stake 100 over base price 50 gives 2. A null
+        // The quotient is taken to scale 0, rounded down, so it always
+        // terminates. Any fraction is dropped, e.g. stake 100 over base price 50 gives 2. A null
         // stake gives 1.
-        val divided = desiredStake?.divide(rule.basePrice)
+        val divided = desiredStake?.divide(rule.basePrice, 0, RoundingMode.DOWN)
         return divided?.toInt() ?: 1
     }
 
