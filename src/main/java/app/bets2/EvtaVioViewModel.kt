@@ -274,7 +274,7 @@ class EvtaVioViewModel(
                     Event(CalleFenResult(bet.lotteryTag, idx, repeatState.price))
                 else -> Unit
             }
-            if (bet.calleFenState is RepeatFailed) {
+            if (bet.calleFenState is RepeatPlaced) {
                 reloadOpen()
             }
         }
