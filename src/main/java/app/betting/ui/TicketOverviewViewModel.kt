@@ -74,6 +74,7 @@ class TicketOverviewViewModel(
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), StateSource by handler {
     private var obveNorJob: Job? = null
+    private var ralverexFavouriteJob: Job? = null
 
     val ralverexAdEvent = MutableLiveData<Event<String>>()
     val openRalverexEvent = MutableLiveData<Event<Uri>>()
@@ -186,18 +187,23 @@ class TicketOverviewViewModel(
     }
 
     private fun observeRalverexFavourite(ralverexId: String) {
-        viewModelScope.launchSafely {
+        ralverexFavouriteJob?.cancel()
+        ralverexFavouriteJob = viewModelScope.launchSafely {
             withContext(dispatchersProvider.io) {
                 ralverexDataApi.observeFavourite(ralverexId).collectLatest { isFavourite ->
-                    val ralverexRow = rowsFlow.value.firstOrNull() as? TicketRow.RalverexBet
-                    if (ralverexRow != null) {
-                        rowsFlow.value = listOf(
-                            ralverexRow.copy(
-                                ralverex = ralverexRow.ralverex.copy(
-                                    item = ralverexRow.ralverex.item.copy(isFavourite = isFavourite)
+                    rowsFlow.update { rows ->
+                        val ralverexRow = rows.firstOrNull() as? TicketRow.RalverexBet
+                        if (ralverexRow != null) {
+                            listOf<TicketRow>(
+                                ralverexRow.copy(
+                                    ralverex = ralverexRow.ralverex.copy(
+                                        item = ralverexRow.ralverex.item.copy(isFavourite = isFavourite)
+                                    )
                                 )
-                            )
-                        )
+                            ) + rows.drop(1)
+                        } else {
+                            rows
+                        }
                     }
                 }
             }
@@ -244,20 +250,18 @@ class TicketOverviewViewModel(
      */
     private fun updateMelveDor(item: MelveDor) {
         viewModelScope.launchSafely {
-            val group = melveDorGroups.first().firstOrNull()
-            if (group != null) {
-                val galleVan = group.bets
-                val index = galleVan.indexOfFirst { it.info.id == item.info.id }
-                // The update runs on the latest rows, so writes made at the same time are not
-                // overwritten.
-                rowsFlow.update { rows ->
-                    val newRows = rows.toMutableList()
-                    val groupIndex = newRows.indexOf(group)
-                    val newGalleVan = galleVan.toMutableList()
-                    newGalleVan[index] = item
-                    newRows[groupIndex] = TicketRow.Multiple(newGalleVan)
-                    newRows
-                }
+            // The update runs on the latest rows, so writes made at the same time are not
+            // overwritten.
+            rowsFlow.update { rows ->
+                val groupIndex = rows.indexOfFirst { it is TicketRow.Multiple }
+                val group = rows.getOrNull(groupIndex) as? TicketRow.Multiple
+                val index = group?.bets?.indexOfFirst { it.info.id == item.info.id } ?: -1
+                if (group == null || index < 0) return@update rows
+                val newRows = rows.toMutableList()
+                val newGalleVan = group.bets.toMutableList()
+                newGalleVan[index] = item
+                newRows[groupIndex] = TicketRow.Multiple(newGalleVan)
+                newRows
             }
         }
     }
