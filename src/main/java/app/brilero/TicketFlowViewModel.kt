@@ -131,7 +131,10 @@ class TicketFlowViewModel(
             loading.postValue(true)
             val ticket = ticketsRepository.loadTicket()
             // A ticket without an id ends the call with no delete and no events.
-            val ticketId = ticket.id ?: return@launchSafely
+            val ticketId = ticket.id ?: run {
+                loading.postValue(false)
+                return@launchSafely
+            }
             repository.deleteFavouriteBet(ticketId.toLong())
             loading.postValue(false)
             // Listeners of the favourite category are told to reload only after the delete
