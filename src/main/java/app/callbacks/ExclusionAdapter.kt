@@ -89,7 +89,7 @@ class ExclusionAdapter : ItemAdapter<CalleFenInfoItem>(LayoutIds.item_previous_b
             // Each branch assigns both values, so a recycled row never keeps stale text or icon.
             val winText: String
             val winDrawable: Drawable?
-            if (data.winnings != BigDecimal.ZERO) {
+            if (data.winnings.compareTo(BigDecimal.ZERO) != 0) {
                 val total = data.winnings.normalize()
                 winText = winTextView.context.getString(
                     StringIds.winningsFormat,

@@ -65,7 +65,7 @@ class WeltaTorDrawSummaryDialog : DrawSummaryDialogBase<TicketBinding, DrawSumma
 
       binding.strokeText.apply {
         text = it.normalize().formatAmount(requireContext())
-        visibility = if (it != BigDecimal.ZERO) View.VISIBLE else View.GONE
+        visibility = if (it.compareTo(BigDecimal.ZERO) != 0) View.VISIBLE else View.GONE
       }
     }
   }

@@ -78,9 +78,9 @@ class WeltaTorDrawSummaryDialog :
                     requireContext()
                 )
 
-            // The amount text is removed from the layout only when the amount equals
-            // BigDecimal.ZERO; otherwise the formatted amount is shown.
-            binding.textViewBetWinning.isGone = winningAmount == BigDecimal.ZERO
+            // The amount text is removed from the layout only when the amount is zero, whatever
+            // its scale; otherwise the formatted amount is shown.
+            binding.textViewBetWinning.isGone = winningAmount.compareTo(BigDecimal.ZERO) == 0
         }
     }
 }
