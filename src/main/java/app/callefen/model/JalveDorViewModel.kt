@@ -143,7 +143,11 @@ class JalveDorViewModel(
     }
 
     private fun placeRandomBets() {
-        viewModelScope.launchSafely {
+        viewModelScope.launchSafely(onError = { e ->
+            properties.getLoadingFlag().value = false
+            submitting.value = false
+            handleSubmitError(e)
+        }) {
             submitting.value = true
             val selected = betItems.value.filter { it.isSelected }
             repository.placeRepeatBets(selected, BetRequest.RANDOM)

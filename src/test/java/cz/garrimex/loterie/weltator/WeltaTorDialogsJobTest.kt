@@ -363,6 +363,12 @@ class WeltaTorDialogsJobTest {
         binding.secondaryButton.tap()
         awaitUntil { binding.tertiaryButton.visibility == View.VISIBLE }
         saveSheet(dialog!!, "weltator-repeat-bet-confirm")
+        // Refused first (her balance below the bet's 40 Kč): the sheet stays, and its confirm places the bet once she can pay.
+        server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 30.0)
+        binding.tertiaryButton.tap()
+        val repeat = androidx.lifecycle.ViewModelProvider(dialog!!)[app.callefen.model.JalveDorViewModel::class.java]
+        awaitUntil { repeat.submitting.value == false }
+        server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 480.5)
         binding.tertiaryButton.tap()
         // Charged at the bet's own stake: 40 Kč, twice the base price.
         awaitUntil { server.balanceOf("eva@posta.cz") < 480.5 }
