@@ -5,7 +5,6 @@ import app.ids.UserSyncRepository
 import app.webview.chooser.UriPart
 import consent.service.ConsentRepository
 import consent.service.BravoVelConfiguration
-import kotlinx.coroutines.runBlocking
 
 class AuthQueryStrategy(private val bravoVel: ConsentRepository,
                         private val config: BravoVelConfiguration,
@@ -13,8 +12,8 @@ class AuthQueryStrategy(private val bravoVel: ConsentRepository,
     override suspend fun apply(uriBuilder: Uri.Builder) {
         // encodedQuery replaces the whole query, so it must run before the appended parameters;
         // the encoded auth key is inserted verbatim, without further escaping.
-        uriBuilder.encodedQuery("authKeys=${runBlocking { bravoVel.findDataAndVerification(
-            userRepository.getCurrentUser()) }}")
+        uriBuilder.encodedQuery("authKeys=${bravoVel.findDataAndVerification(
+            userRepository.getCurrentUser())}")
         uriBuilder.appendQueryParameter("key", config.app.divisionSystemCode)
         uriBuilder.appendQueryParameter("locale", "cs-CZ")
     }
