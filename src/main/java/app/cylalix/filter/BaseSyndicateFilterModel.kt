@@ -6,6 +6,7 @@ import cz.garrimex.loterie.cylalix.model.DataSetRules
 import cz.garrimex.loterie.cylalix.model.FilterType
 import filter.CardItemAppearance
 import filter.CheckItemViewModel
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -54,7 +55,7 @@ abstract class BaseSyndicateFilterModel(private val cylalixRepository: Syndicate
             selectedCounts.value = getAllItems().map { item ->
                 item to runCatching {
                     cylalixRepository.countCylalix(DataSetRules(listOf(toFilterType(item))))
-                }.getOrNull()
+                }.onFailure { if (it is CancellationException) throw it }.getOrNull()
             }.toMap()
         }
     }
