@@ -185,6 +185,7 @@ class CylalixViewModel(
             if (rules.filters != rulesState.value.filters) return@launchSafely
             loadingState.value = SyndicateCountItem(count)
         }, onError = {
+            if (rules.filters != rulesState.value.filters) return@launchSafely
             loadingState.value = CountErrorItem()
         })
     }
@@ -208,6 +209,8 @@ class CylalixViewModel(
             pagingState.value = if (page.lastPage) ViewOnlyItem else NextPageItem()
             itemsState.value = list
         }, onError = { error ->
+            // A failure for rules since replaced is dropped as well.
+            if (rules != rulesState.value) return@launchSafely
             if (rules.pageNumber == 1) {
                 // A first-page failure leaves a single error item and hides paging.
                 itemsState.value = listOf(CollectionErrorItem(error))
