@@ -284,8 +284,9 @@ class MarketplaceAdapter(private val referrer: String) : ItemAdapter<Ranked>(Lay
 
             super.onBind(data)
 
-            // On the first bind no listener is attached yet, so restoring the selection does not
-            // report a sort change.
+            // Any listener from an earlier bind is detached first, so restoring the selection does
+            // not report a sort change.
+            row.group.setOnCheckedChangeListener(null)
             when (data.selected) {
 
                 SortBy.SELECTION ->
