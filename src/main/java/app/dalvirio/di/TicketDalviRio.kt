@@ -117,8 +117,8 @@ class TicketDalviRio(
         ticketData: Ticket,
         externalWins: ExternalWinsPayload?,
         gegeFilter: StateFlow<SpecialPrizesPagingState>
-    ) = withContext(dispatchersProvider.io) {
-        try {
+    ) = try {
+        withContext(dispatchersProvider.io) {
             // The three loads start at once and each await returns the same stored result, so the
             // network calls run only once however often the combined flows emit.
             val winningsAsync = async { fetchWinnings(ticketData, externalWins) }
@@ -137,12 +137,11 @@ class TicketDalviRio(
                     gegeFilter,
                 )
             }
-
-        } catch (error: Throwable) {
-            // Only an HTTP error with a known wincheck code becomes a WincheckCriticalException;
-            // every other error is rethrown unchanged.
-            throw parseErrorResponse(error)?.let { WincheckCriticalException(it.wincheckErrorCode) }
-                ?: error
         }
+    } catch (error: Throwable) {
+        // Only an HTTP error with a known wincheck code becomes a WincheckCriticalException;
+        // every other error is rethrown unchanged.
+        throw parseErrorResponse(error)?.let { WincheckCriticalException(it.wincheckErrorCode) }
+            ?: error
     }
 }
