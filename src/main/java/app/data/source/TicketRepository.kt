@@ -4,6 +4,7 @@ import app.board.Board
 import app.ticket.mapper.BoardsConverter
 import app.ticket.mapper.TicketAggregateConverter
 import cz.garrimex.loterie.ticket.Ticket
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -28,6 +29,8 @@ class TicketRepository(
             }.let {
                 ticketEntitiesDao.deleteTicket(it)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Throwable) {
         }
     }
