@@ -32,7 +32,7 @@ class DividerDecoration(
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
             val currentItemPosition = parent.getChildAdapterPosition(child)
-            if (currentItemPosition < 0) break
+            if (currentItemPosition < 0) continue
 
             val currentItemType = parent.adapter?.getItemViewType(currentItemPosition)
 
