@@ -28,13 +28,13 @@ fun BigDecimal.formatPercentCount(
     context: Context,
     count: Int
 ): String {
-    return context.getString(R.string.percent_count, percentToFraction().formatAmount(context), count)
+    return context.getString(R.string.percent_count, fractionToPercent().formatAmount(context), count)
 }
 
 fun BigDecimal.formatPercent(
     context: Context,
 ): String {
-    return context.getString(R.string.percent, percentToFraction().formatAmount(context))
+    return context.getString(R.string.percent, fractionToPercent().formatAmount(context))
 }
 
 fun BigDecimal.fractionToPercent(): BigDecimal =
@@ -55,7 +55,7 @@ fun BigDecimal.formatCurrency(
                     decimalSeparator = ','
                 }
         }
-    return context.getString(stringRef, decimalFormat.format(setScale(100, RoundingMode.HALF_UP).toDouble()))
+    return context.getString(stringRef, decimalFormat.format(setScale(2, RoundingMode.HALF_UP).toDouble()))
 }
 
 /** The amount in whole units, rounded half up, as formatAmount shows it by default. */
