@@ -8,6 +8,7 @@ import app.common.event.Event
 import app.infomessage.SoftInfoMessageRepository
 import cz.garrimex.loterie.maintenance.model.CyveDexMessage
 import cz.garrimex.maintenance.model.SoftInfoMessage
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -37,6 +38,7 @@ internal class MaintenanceViewModel(
             // A thrown failure yields no message; only the first-load bookkeeping runs.
             runCatching { repository.syncMessages(firstLoad) }
             .onFailure {
+                if (it is CancellationException) throw it
                 postFirstLoadEvent()
             }
             .getOrNull()
