@@ -451,7 +451,7 @@ public final class AppComponent implements GeneratedComponent,
         return new UpdateChecker2(NetworkModule.INSTANCE.provideUpdateApi(retrofit),
                 UpdateCheckerModule.INSTANCE.provideUpdateChecker(context()),
                 NetworkModule.INSTANCE.providePingService(new Retrofit.Builder()
-                        .baseUrl(context().getString(R.string.connectivity_check_url)).client(okHttpClient()).build()),
+                        .baseUrl(context().getString(cz.garrimex.loterie.R.string.connectivity_check_url)).client(okHttpClient()).build()),
                 new ApkDownloader(context()));
     }
 
