@@ -1040,8 +1040,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
      */
     private app.results.TableResultsViewModel tableResultsViewModel() {
         app.drawinfo3.DrawInfoApiFactory drawInfo = app.drawinfo3.DrawInfoApiFactory.INSTANCE;
-        app.stream.StreamSource expandedSpots = androidx.room.Room.inMemoryDatabaseBuilder(appComponent.context(),
-                cz.garrimex.loterie.drawinfo.results.table.db.ExpandedSpotsDb.class).build().expandedSpotDao();
+        cz.garrimex.loterie.drawinfo.results.table.db.ExpandedSpotsDb expandedSpotsDb = androidx.room.Room.inMemoryDatabaseBuilder(
+                appComponent.context(), cz.garrimex.loterie.drawinfo.results.table.db.ExpandedSpotsDb.class).build();
+        viewModelLifecycle.addOnClearedListener(expandedSpotsDb::close);
+        app.stream.StreamSource expandedSpots = expandedSpotsDb.expandedSpotDao();
         return new app.results.TableResultsViewModel(new app.results.DrawResultsRepository(
                 drawInfo.createApi(drawInfo.createRetrofit(appComponent.apiGatewayConfiguration(), appComponent.okHttpClient(),
                         drawInfo.createMoshi())),
