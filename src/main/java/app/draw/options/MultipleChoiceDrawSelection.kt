@@ -79,8 +79,8 @@ class MultipleChoiceDrawSelection(
         val dailyDrawOptions = upcomingDaysOfWeek().map { name -> buildDrawOption(name) }
         options.addAll(dailyDrawOptions)
         options.add(ChoiceDescription(ChoiceType.MULTIPLE_CHOICE))
-        // Requires drawPreviews to be non-empty, since first() throws on an empty list.
-        options.addAll(tagOptions(drawPreviews.first().lotteryTag))
+        // Tag options are added only when drawPreviews is non-empty.
+        drawPreviews.firstOrNull()?.let { options.addAll(tagOptions(it.lotteryTag)) }
         return options
     }
 
