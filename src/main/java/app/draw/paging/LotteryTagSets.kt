@@ -48,7 +48,7 @@ fun <C, D> mapPageItems(prizes: List<C>, page: Int, mapper: (Int, C) -> D) : Lis
     prizes.subList(
         minOf(
             page * 10,
-            prizes.lastIndex
+            maxOf(prizes.lastIndex, 0)
         ),
         minOf(
             (page + 1) * 10,
