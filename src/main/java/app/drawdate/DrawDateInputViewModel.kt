@@ -15,6 +15,9 @@ import cz.garrimex.loterie.drawinfoapi.model.DrawPreview
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.temporal.ChronoUnit
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
@@ -37,6 +40,7 @@ class DrawDateInputViewModel(
     private val pagerMonth = MutableLiveData<YearMonth>()
     val monthMediator = MonthMediatorLiveData(resultsPayload, pagerMonth)
     private val selectedMonth = MutableStateFlow<YearMonth?>(null)
+    private var loadJob: Job? = null
 
     val uiState = MutableLiveData<Event<Throwable>>()
     val navigationEvent = MutableLiveData<Event<LotteryTagAndDrawId>>()
@@ -44,9 +48,13 @@ class DrawDateInputViewModel(
     fun loadDraws() {
         viewModelScope.launchSafely(
             onError = {
-                uiState.value = Event(it)
+                // The collector that a later call replaces ends with a cancellation, not a failure.
+                if (it !is CancellationException) uiState.value = Event(it)
             }
         ) {
+            // Replaces the collector started by an earlier call.
+            loadJob?.cancel()
+            loadJob = currentCoroutineContext()[Job]
             // collectLatest cancels a fetch still in flight when another month is selected, so
             // draws reflects the latest month. Failures go to uiState as a one-time event.
             selectedMonth
