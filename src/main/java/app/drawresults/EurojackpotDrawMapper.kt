@@ -111,9 +111,9 @@ object EurojackpotDrawMapper : DrawInfoConverter {
         // Only the calendar day is compared with START_DATE, so draws on or after that day get
         // newTiers.
         val rows = buildRows(divisions, countryCodes, response.drawDate.toLocalDate())
-        // Needs at least one division, because first() throws on an empty list. Only the first
+        // With no divisions there is no jackpot item. Only the first
         // division's estimate becomes the jackpot item.
-        val jackpot = divisions.first().estimatedJackpotOut?.let { JackpotItem(LotteryTag.EUROJACKPOT, it) }
+        val jackpot = divisions.firstOrNull()?.estimatedJackpotOut?.let { JackpotItem(LotteryTag.EUROJACKPOT, it) }
 
         // The jackpot is the only entry that can be null, so filterNotNull drops it when there is
         // no estimate.

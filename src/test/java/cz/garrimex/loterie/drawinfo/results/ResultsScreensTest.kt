@@ -165,6 +165,17 @@ class ResultsScreensTest {
         assertTrue(list.texts().toString(), texts != null && "2. pořadí (5 + 1)" in texts && "4 000 000 Kč" in texts && texts.none { "3 000 000" in it })
     }
 
+    /** A draw not yet evaluated, without prize divisions: its table shows the draw, not the error. */
+    @Test
+    fun aDrawWithoutDivisionsShowsItsTable() {
+        server.addWincheckDraw("Eurojackpot", 302, "2026-12-11T20:00:00", listOf(1, 2, 3, 4, 5, 6, 7))
+        val (table, list) = openTable(openMain(), LotteryTag.EUROJACKPOT, 302L)
+        val viewModel = ViewModelProvider(table)[TableResultsViewModel::class.java]
+        val rows = await { viewModel.selection.value ?: viewModel.errorState.value?.let { emptyList() } }
+        assertEquals(null, viewModel.errorState.value)
+        assertTrue(rows!!.isNotEmpty())
+    }
+
     /** Všechno nebo nic's table: its fixed prizes, the guessed numbers beside each multiplier. */
     @Test
     fun allOrNothingsTableListsItsPrizes() {
