@@ -14,7 +14,6 @@ import app.layout.SubHeaderItem
 import cz.garrimex.loterie.drawinfoapi.model.response.draw.detail.DivisionResponse
 import cz.garrimex.loterie.drawinfoapi.model.response.draw.detail.DrawInfoResponse
 import cz.garrimex.loterie.lottery.LotteryTag
-import java.math.BigDecimal
 
 object EuromilionyDrawMapper : DrawInfoConverter {
 
@@ -38,7 +37,7 @@ object EuromilionyDrawMapper : DrawInfoConverter {
     }
 
     /**
-     * Marks only the first row as TOP. first() throws when there are no divisions.
+     * Marks only the first row as TOP. Nothing is marked when there are no divisions.
      */
     private fun buildTopRows(divisions: List<DivisionResponse>) =
         divisions.mapIndexed { index, division ->
@@ -49,24 +48,23 @@ object EuromilionyDrawMapper : DrawInfoConverter {
                 ),
             )
         }.also { rows ->
-            rows.first().drawItemAppearance = BetPosition.TOP
+            rows.firstOrNull()?.drawItemAppearance = BetPosition.TOP
         }
 
     /**
-     * Reads the estimates of the second, third and fourth divisions. The indexing below throws
-     * unless there are at least four divisions.
+     * Reads the estimates of the second, third and fourth divisions. A missing division gives a
+     * null amount.
      */
     private fun buildBottomRow(divisions: List<DivisionResponse>): RowItem {
-        // BigDecimal == uses equals, which also compares scale. So only a zero of scale 0 becomes
-        // null, and a value like 0.00 is kept.
+        // signum ignores scale, so any zero, such as 0 or 0.00, becomes null.
         val amounts = divisions.drop(1).take(3).map { division ->
-            division.estimatedJackpotOut.takeUnless { it == BigDecimal.ZERO }
+            division.estimatedJackpotOut.takeUnless { it?.signum() == 0 }
         }
 
         val values = listOf(
-            AmountValue(amount = amounts[0], textGravity2 = TextGravity.CENTER),
-            AmountValue(amount = amounts[1], textGravity2 = TextGravity.CENTER),
-            AmountValue(amount = amounts[2], textGravity2 = TextGravity.CENTER),
+            AmountValue(amount = amounts.getOrNull(0), textGravity2 = TextGravity.CENTER),
+            AmountValue(amount = amounts.getOrNull(1), textGravity2 = TextGravity.CENTER),
+            AmountValue(amount = amounts.getOrNull(2), textGravity2 = TextGravity.CENTER),
         )
         return RowItem(values = values, drawItemAppearance = BetPosition.BOTTOM)
     }
@@ -76,7 +74,7 @@ object EuromilionyDrawMapper : DrawInfoConverter {
 
         val dateHeader = DateHeaderItem(LotteryTag.EUROMILIONY, response.drawDate, response.drawIndex)
         val rows = buildTopRows(divisions)
-        val jackpot = divisions.first().estimatedJackpotOut?.let { JackpotItem(LotteryTag.EUROMILIONY, it) }
+        val jackpot = divisions.firstOrNull()?.estimatedJackpotOut?.let { JackpotItem(LotteryTag.EUROMILIONY, it) }
         val euroSanceBanner = SubHeaderItem(LotteryTag.EUROMILIONY, EurosanceInfo)
         // Column labels 2, 3 and 4 line up with the three estimates in the bottom row.
         val headerRow = RowItem(
