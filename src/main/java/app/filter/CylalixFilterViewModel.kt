@@ -23,6 +23,7 @@ import filter.FilterPercentageRangeItem
 import filter.FilterPriceRangeItem
 import filter.FilterSizeItem
 import filter.ListItem
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -98,6 +99,7 @@ class CylalixFilterViewModel(
                 DisplayResultsItem.ResultType.Data(it)
             )
         }, onFailure = {
+            if (it is CancellationException) throw it
             DisplayResultsItem(DisplayResultsItem.ResultType.Error)
         })
     }
