@@ -19,6 +19,7 @@ import app.tracking4.DefaultTracker
 import app.preferences.LoggedUser
 import cz.garrimex.maintenance.model.SoftInfoMessage
 import java.util.PriorityQueue
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -180,7 +181,10 @@ class HomeViewModel(
                 .collectLatest { player ->
                     val playerLimitsLevel = runCatching {
                         panicButton.checkExclusion(player.playerId, player.token)
-                    }.getOrNull()
+                    }.getOrElse {
+                        if (it is CancellationException) throw it
+                        return@collectLatest
+                    }
                     // Exclusion wins over restriction: an excluded player never gets TutorialEntry
                     // from here.
                     when (playerLimitsLevel) {
