@@ -17,6 +17,7 @@ class DeviceLocationSource(private val context: Context) {
     suspend fun fetchLocation(): Coordinates {
         val request = createRequest()
         val location = locationClient.getCurrentLocation(request, null).await()
+            ?: throw IllegalStateException("Current location unavailable")
         return Coordinates(location.latitude, location.longitude)
     }
 
