@@ -1,6 +1,8 @@
 package app.geolocation2
 
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -30,8 +32,12 @@ class GeoLocationService(
                 val location = geolocationEndpointProvider.transform()
                 geoLocationApi.isAllowedLocation(location)
             }
+        } catch (e: TimeoutCancellationException) {
+            false
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any Exception ends here, including cancellation, so callers see false rather than an
+            // Any other Exception ends here, so callers see false rather than an
             // error.
             false
         }
