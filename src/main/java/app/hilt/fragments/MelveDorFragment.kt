@@ -107,6 +107,7 @@ class MelveDorFragment : HiltDialogFragment() {
     }
 
     private fun startAutoScroll() {
+        autoScrollJob?.cancel()
         autoScrollJob = lifecycleScope.launch {
             while (true) {
                 // One pixel every 20 ms, about 50 px per second; the loop ends only when the job
