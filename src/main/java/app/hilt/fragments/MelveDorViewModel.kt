@@ -51,6 +51,8 @@ class MelveDorViewModel @Inject constructor(
      */
     private var job: Job? = null
 
+    private var preferencesJob: Job? = null
+
     lateinit var lotteryTag: LotteryTag
 
     override fun onCleared() {
@@ -63,7 +65,8 @@ class MelveDorViewModel @Inject constructor(
      * animations are stopped.
      */
     private fun handleLoadedItems(items: List<MelveDor>) {
-        viewModelScope.launchSafely {
+        preferencesJob?.cancel()
+        preferencesJob = viewModelScope.launchSafely {
             preferencesRepository.getStopAnimationsFlow().collectLatest { areAnimationsStopped ->
                 canSubmit.value = items.isSubmitEnabled && !areAnimationsStopped
             }
@@ -118,6 +121,7 @@ class MelveDorViewModel @Inject constructor(
             }
 
             try {
+                job?.cancel()
                 updateItemState(item.id, PlacementState.LOADING)
                 val ticketAndOrderId = melveDorRepository.createStastneDatumTicket(item)
 
