@@ -21,6 +21,7 @@ import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import lottery.rules.LotteryRule
 import app.math.WinningsCalculator
 import java.math.BigDecimal
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Provides access to the current [Board] state, statistics for it and information about remaining
@@ -89,8 +90,10 @@ class BoardStateInteractor(
         return try {
             val board = convertBoards(boardItems, ticketFlow)
             priceCalculator.calculateTagAmount(ticketFlow.lotteryTag, board)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Any failure yields a zero price
+            // Any other failure yields a zero price
             BigDecimal.ZERO
         }
     }
