@@ -3,6 +3,10 @@ package app.holder2
 class ModifiableList(value: List<Any> = emptyList()) : AbstractList<Any>() {
     private val holder = ObjectHolder(value)
 
+    // The holder stores the value as a plain object; it always holds a List<Any>
+    @Suppress("UNCHECKED_CAST")
+    private fun current() = holder.getValue() as List<Any>
+
     // Applies the change to a copy and then stores the copy as the new value
     private fun <R> modify(indexDelta: Int, func: ArrayList<Any>.() -> R): R {
         // The capacity is the expected size after the change. coerceAtLeast stops remove on an
@@ -15,23 +19,23 @@ class ModifiableList(value: List<Any> = emptyList()) : AbstractList<Any>() {
         }
     }
     override val size: Int
-        get() = holder.getValue().size
+        get() = current().size
 
     fun clear() {
         modify (- size) { clear() }
     }
 
-    override fun contains(element: Any) = holder.getValue().contains(element)
+    override fun contains(element: Any) = current().contains(element)
 
-    override fun get(index: Int) = holder.getValue()[index]
+    override fun get(index: Int) = current()[index]
 
-    override fun indexOf(element: Any) = holder.getValue().indexOf(element)
+    override fun indexOf(element: Any) = current().indexOf(element)
 
-    override fun isEmpty() = holder.getValue().isEmpty()
+    override fun isEmpty() = current().isEmpty()
 
-    override fun iterator() = holder.getValue().iterator()
+    override fun iterator() = current().iterator()
 
-    override fun lastIndexOf(element: Any) =  holder.getValue().lastIndexOf(element)
+    override fun lastIndexOf(element: Any) =  current().lastIndexOf(element)
 
     fun remove(element: Any) = modify(-1) {
         remove(element)
