@@ -154,7 +154,9 @@ private fun MelveDorDetails(
 @Composable
 private fun MelveDorPlaced() {
     Column(
-        modifier = Modifier.background(Brush.verticalGradient(listOf(placedGradientStart, placedGradientEnd))),
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Brush.verticalGradient(listOf(placedGradientStart, placedGradientEnd))),
         verticalArrangement = Arrangement.spacedBy(AppDimens.spacingSmall(), Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
