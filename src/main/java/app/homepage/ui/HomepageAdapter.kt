@@ -57,7 +57,12 @@ class HomepageAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         if (holder is BindingViewHolder) {
-            holder.view.setOnClickListener { onItemClickListener(getItem(position) as ImageSize) }
+            holder.view.setOnClickListener {
+                val currentPosition = holder.bindingAdapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    onItemClickListener(getItem(currentPosition) as ImageSize)
+                }
+            }
         }
     }
 
