@@ -10,6 +10,9 @@ import analytics.events.PromotionEvent
 import app.homepage.HomepageItemsProvider
 import app.homepage.TicketResolver
 import app.ids.UserSyncRepository
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -72,6 +75,7 @@ class MelveDorViewModel(
     val loterieAction = MutableLiveData<Event<String>>()
     val itemsEmpty = MutableLiveData<Event<Unit>>()
     private val itemsHolder = ItemsHolder()
+    private var loadJob: Job? = null
     val confirmBetOpen = MutableLiveData<Event<Ticket>>()
 
     init {
@@ -137,9 +141,15 @@ class MelveDorViewModel(
         // Any failure while loading replaces the whole screen with an error if nothing is shown
         // yet, otherwise it only shows a toast.
         viewModelScope.launchSafely(onError = { throwable ->
-            showError(throwable)
-            showLoading.value = false
+            // A load cancelled by a newer one shows nothing; the newer load shows its own state.
+            if (throwable !is CancellationException) {
+                showError(throwable)
+                showLoading.value = false
+            }
         }) {
+            val previousLoad = loadJob
+            loadJob = currentCoroutineContext()[Job]
+            previousLoad?.cancel()
             // A full-screen loading state is shown only on the first load. Once items are visible,
             // a lighter indicator keeps them on screen.
             if (_ticketsState.value.isEmpty()) {
@@ -179,9 +189,11 @@ class MelveDorViewModel(
             melveDorState.value = PlacementState.LOADING
             val result =
                 melveDorRepository.composeMelveDorResult(melveDor, true)
-            // A null result leaves the state unchanged and opens nothing.
-            if (result == null) return@launchSafely
-            else if (!userRepository.observeLoggedIn().first()) {
+            // A null result returns the tile to IDLE and opens nothing.
+            if (result == null) {
+                melveDorState.value = PlacementState.IDLE
+                return@launchSafely
+            } else if (!userRepository.observeLoggedIn().first()) {
                 melveDorState.value = PlacementState.IDLE
                 dialog.value = Event(Unit)
                 return@launchSafely
