@@ -170,9 +170,10 @@ class UserSyncRepository internal constructor(
             throw t
         }
         if (t is ApiException && t.errorCode == ErrorCode2.GENERAL_ERROR) {
-            // With isUserRequest = true the staleness check is skipped, so the session refresh
-            // always runs.
-            syncIfStale(isUserRequest = true)
+            // The session refresh runs once regardless of staleness; its errors propagate.
+            val user = userDao.refreshTickets() ?: return
+            lansaRo.revokeTrustedDevice(user.token, user.playerId)
+            userDao.depositAmount(SystemClock.elapsedRealtime())
         } else {
             throw t
         }
@@ -194,9 +195,14 @@ class UserSyncRepository internal constructor(
         updateConsentBar(payload)
 
         val currentTs = SystemClock.elapsedRealtime()
-        // This runs before placeBet stores the new session, so it reads the previously stored user
-        // and yields false if there is none.
-        val isVerified = isPlayerVerifiedNow()
+        // This uses the new session's tokens and yields false if either is missing.
+        val sessionToken = payload.sessionToken
+        val playerId = payload.personalDetails?.playerId
+        val isVerified = if (sessionToken != null && playerId != null) {
+            isPlayerVerified(sessionToken, playerId)
+        } else {
+            false
+        }
 
         val user = userConverter.toSession(bundle, currentTs, isVerified)
         user.let { userDao.placeBet(it) }

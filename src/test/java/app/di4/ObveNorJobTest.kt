@@ -66,6 +66,8 @@ class ObveNorJobTest {
         server.addQuickWager("sportka", "Sportka 3 sloupce", 20, 1, 60, 3, "3 sloupce", "Sance", "1 slosovani", "navic")
         server.addQuickWager("eurojackpot", "Eurojackpot 2 sloupce", 60, 1, 120, 2, "2 sloupce", "1 slosovani")
         server.addPlayer("eva@posta.cz", "heslo", "p-9", "Eva", "Nova", 480.5)
+        // Not a restricted player, whose login would lead her to the restricted player's screen first.
+        server.setPlayerRestricted(false)
         server.addHomepageItem("zlate-kolo", "1x1", server.url() + "/img/wheel.png", "garrimex://zlate-kolo")
         server.setGoldenWheel("p-9", 4, false)
     }
