@@ -53,8 +53,8 @@ public class CoordinatorToolbarBinding extends ToolbarFrameBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
-        if (BR.lifecycleOwner == variableId) {
-            // The value set under BR.lifecycleOwner is cast to ViewModel, so a value of any other type
+        if (BR.viewModel == variableId) {
+            // The value set under BR.viewModel is cast to ViewModel, so a value of any other type
             // throws ClassCastException.
             setViewModel((ViewModel) value);
         }
