@@ -133,8 +133,9 @@ class PdfReaderJobTest {
             page != null
         }
 
-        // The page's PDF link.
-        (shadowOf(page).getJavascriptInterface("generalIntegration") as ChatJsBridge).openPdf("${server.url()}/dokumenty/pravidla.pdf")
+        // The page's PDF link, called as the WebView calls its bridge: on the bridge's own thread, not the main one.
+        val bridge = shadowOf(page).getJavascriptInterface("generalIntegration") as ChatJsBridge
+        kotlin.concurrent.thread { bridge.openPdf("${server.url()}/dokumenty/pravidla.pdf") }.join()
         var pages: PdfView? = null
         await {
             pages = host.childFragmentManager.fragments.filterIsInstance<PdfReaderFragment>().firstOrNull()?.view?.find(PdfView::class.java)

@@ -1,5 +1,7 @@
 package app.integration.interactor
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.common.event.Event
 
@@ -13,24 +15,26 @@ class ChatInteractorImpl : GeneralIntegrationInteractor {
     override val pdfEvent = MutableLiveData<Event<String>>()
     override val closeEvent = MutableLiveData<Event<Unit>>()
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+
     override fun openPdf(url: String) {
-        pdfEvent.value = Event(url)
+        mainHandler.post { pdfEvent.value = Event(url) }
     }
 
     override fun closeWeb() {
-        closeEvent.value = Event(Unit)
+        mainHandler.post { closeEvent.value = Event(Unit) }
     }
 
     override fun openUrl(url: String) {
-        urlEvent.value = Event(url)
+        mainHandler.post { urlEvent.value = Event(url) }
     }
 
     override fun showChat(flow: String?) {
         // The flow value is passed on as is; null is not replaced here.
-        flowEvent.value = Event(ChatArgument(flow))
+        mainHandler.post { flowEvent.value = Event(ChatArgument(flow)) }
     }
 
     override fun openDeeplink(deeplink: String) {
-        deeplinkEvent.value = Event(deeplink)
+        mainHandler.post { deeplinkEvent.value = Event(deeplink) }
     }
 }
