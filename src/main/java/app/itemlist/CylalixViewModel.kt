@@ -23,6 +23,7 @@ import cz.garrimex.loterie.cylalix.model.DataSetRules
 import cz.garrimex.loterie.cylalix.model.FilterType
 import dates.FilterDefaults
 import events.CategoryEventBus
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -42,6 +43,8 @@ import ticket.items.SyndicateCardItem
 class CylalixViewModel(private val cylalixRepository: SyndicateRepository, private val refreshController: CategoryEventBus,private val userDao: TicketRepository) : ViewModel(), LifecycleScreen {
 
     private var loadJob: Job? = null
+
+    private var fetchJob: Job? = null
 
     private val filteredItems = MutableLiveData<List<ItemModel>>()
 
@@ -135,6 +138,7 @@ class CylalixViewModel(private val cylalixRepository: SyndicateRepository, priva
         // Cancelling and relaunching the collector makes the current rules fetch again even when
         // they equal the old ones, which a plain StateFlow assignment would skip as a duplicate.
         loadJob?.cancel()
+        fetchJob?.cancel()
 
         filteredItems.value = emptyList()
         observeRules()
@@ -160,7 +164,9 @@ class CylalixViewModel(private val cylalixRepository: SyndicateRepository, priva
             nextPageState.value = NextPageItem(true)
         }
 
-        viewModelScope.launchSafely(onError = {
+        fetchJob = viewModelScope.launchSafely(onError = {
+            // A fetch cancelled by resetState shows no error.
+            if (it is CancellationException) return@launchSafely
 
             val state = if (rules.withoutRules()) {
                 ErrorState(it)
