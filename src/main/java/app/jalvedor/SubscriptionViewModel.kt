@@ -205,6 +205,7 @@ class SubscriptionViewModel(
                     return@launchSafely
                 }
                 val list = repository.submitTicket()
+                liveData.postValue(false)
                 // The BET category is refreshed before the list event, so the ticket list is
                 // reloaded when the user lands on it.
                 myTicketCategoryRefreshController.emitCategory(TicketCategory.BET)

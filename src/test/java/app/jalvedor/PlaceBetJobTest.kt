@@ -310,6 +310,9 @@ class PlaceBetJobTest {
         viewModel.purchaseSubscription()
         assertEquals(listOf("wager-1"), awaitMain { viewModel.ticketListEvents.value }.getContentIfNotHandled())
         assertEquals("token-1", wagers.single().first)
+        // Paid: the overview stops loading.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, viewModel.liveData.value)
     }
 
     @Test
