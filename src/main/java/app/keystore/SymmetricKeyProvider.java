@@ -84,7 +84,7 @@ public class SymmetricKeyProvider {
             return keyGenerator.generateKey();
         } catch (ProviderException | NoSuchAlgorithmException | NoSuchProviderException |
                  InvalidAlgorithmParameterException e) {
-            // The failure is only logged; the caller gets no key
+            // The failure is only logged; null is returned
             Logger.debug("SymmetricKeyProvider: " + alias + ": Failed to generate new StrongBox backed key. Exception: " + e.getMessage());
 
             return null;
@@ -233,6 +233,9 @@ public class SymmetricKeyProvider {
                 // is true.
                 if (strongBoxPreferred && capabilities.hasHardwareKeystore()) {
                     secretKey = generateStrongBoxKey(context);
+                    if (secretKey == null) {
+                        secretKey = generateKey();
+                    }
                 } else {
                     secretKey = generateKey();
                 }
