@@ -10,7 +10,7 @@ class DrawRepository(private val drawInfoApiServices: DrawInfoApi) {
                 PreviousDraw(
                     drawDate = it.drawDate,
                     winningNumbers = (it.drawSets ?: emptyList())
-                        .first().winningNumbers.first().toList()
+                        .firstOrNull()?.winningNumbers?.first()?.toList() ?: emptyList()
                 )
             } + listOf(BraraDexResults)
 }
