@@ -28,6 +28,7 @@ object RatingRepository {
                         } catch (e: RemoteException) {
                             // This returns without setting the flag, so the next fetch queries the
                             // referrer again.
+                            try { client.endConnection() } catch (ex: Exception) { }
                             return
                         }
                         val referrer = details.installReferrer
