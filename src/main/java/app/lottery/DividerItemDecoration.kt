@@ -43,12 +43,12 @@ class DividerItemDecoration(
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        // Skips the first attached child; each other child gets a bar inset by horizontalInset on
-        // both sides at its top edge.
-        parent.children.drop(1).forEach { view ->
+        // Skips the child at adapter position 0 (and removed views); each other child gets a bar
+        // inset by horizontalInset on both sides in the space above its top edge.
+        parent.children.filter { parent.getChildAdapterPosition(it) > 0 }.forEach { view ->
             c.drawRect(
                 view.left.toFloat() + horizontalInset,
-                view.top.toFloat() + dividerHeight,
+                view.top.toFloat() - dividerHeight,
                 view.right.toFloat() - horizontalInset,
                 view.top.toFloat(),
                 paint
