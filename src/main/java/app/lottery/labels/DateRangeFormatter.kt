@@ -15,12 +15,12 @@ interface DateRangeFormatter {
 
         // Only the calendar dates are compared, so two times on the same day print as one date. A
         // missing end date prints only the start date.
-        return if (dayTo != null && dayFrom?.toLocalDate() != dayTo.toLocalDate()) {
+        return if (dayFrom != null && dayTo != null && dayFrom.toLocalDate() != dayTo.toLocalDate()) {
             val startDate = DrawLabels.shortDateFormatter.format(dayFrom)
             val endDate = DrawLabels.shortDateFormatter.format(dayTo)
             context.getString(StringIds.dateRangeFormat, startDate, endDate)
         } else {
-            DrawLabels.shortDateFormatter.format(dayFrom)
+            DrawLabels.shortDateFormatter.format(dayFrom ?: dayTo)
         }
     }
 }
