@@ -7,6 +7,8 @@ import app.draw3.Slot
 import app.drawinfo2.DrawInfoInteractor
 import cz.garrimex.loterie.lottery.LotteryTag
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -21,6 +23,7 @@ class LotteryDrawViewModel(
     private val drawInfo = MutableStateFlow<List<Slot>>(emptyList())
     private val progress = MutableStateFlow(false)
     private val specialPrizesPagingState = MutableStateFlow(SpecialPrizesPagingState())
+    private var loadJob: Job? = null
 
     init {
         coroutineScope.launchSafely {
@@ -39,6 +42,9 @@ class LotteryDrawViewModel(
 
     override fun load(id: Long?, forceReload: Boolean) {
         coroutineScope.launchSafely {
+            val currentJob = currentCoroutineContext()[Job]
+            loadJob?.takeIf { it !== currentJob }?.cancel()
+            loadJob = currentJob
             // flatMapLatest drops the observation for the old paging state whenever a page is
             // selected.
             specialPrizesPagingState
