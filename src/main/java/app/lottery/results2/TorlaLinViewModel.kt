@@ -11,6 +11,7 @@ import app.draw.model.NetworkResult
 import app.drawinfo2.DrawInfoInteractor
 import cz.garrimex.loterie.lottery.LotteryTag
 import java.time.LocalDate
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -61,12 +62,18 @@ class TorlaLinViewModel(
 
             // Cleared in onEach, which also runs for the error item emitted by catch.
             loadingState.value = true
-            val drawInfo =
-                lotteriesRepository.loadDrawInfo(
-                    tag,
-                    it.drawId
-                )
-            NetworkResult<Draw?>(drawInfo, null, it.drawId)
+            try {
+                val drawInfo =
+                    lotteriesRepository.loadDrawInfo(
+                        tag,
+                        it.drawId
+                    )
+                NetworkResult<Draw?>(drawInfo, null, it.drawId)
+            } catch (t: Exception) {
+                if (t is CancellationException) throw t
+                Timber.e(t)
+                NetworkResult<Draw?>(null, t, it.drawId)
+            }
         }.catch { t ->
             Timber.e(t)
             // The failing request is not passed to catch, so the latest requested id is used
@@ -83,12 +90,17 @@ class TorlaLinViewModel(
             val before = LocalDate.now()
             // Fetches draws from the same day one year ago up to today.
             val after = before.minusYears(1)
-            val previousDraws = lotteriesRepository.fetchDrawsBetween(
-                tag,
-                after,
-                before
-            )
-            NetworkResult(previousDraws)
+            try {
+                val previousDraws = lotteriesRepository.fetchDrawsBetween(
+                    tag,
+                    after,
+                    before
+                )
+                NetworkResult(previousDraws)
+            } catch (t: Exception) {
+                if (t is CancellationException) throw t
+                NetworkResult<List<DrawPreview>>(null, t)
+            }
         }.catch { t ->
             emit(NetworkResult(null, t))
         }
