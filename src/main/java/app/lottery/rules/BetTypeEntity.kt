@@ -9,7 +9,7 @@ import lottery.rules.BetType
  * Bet type of one lottery, linked by lotteryTag; the rule ids stay var so they can be set once the
  * referenced selection rule rows are inserted.
  */
-@Entity(tableName = "lottery_bet_type")
+@Entity(tableName = "lottery_bet_type", primaryKeys = ["lottery_tag", "bet_type_id"])
 data class BetTypeEntity(
     @ColumnInfo(name = "lottery_tag")
     val lotteryTag: LotteryTag,
