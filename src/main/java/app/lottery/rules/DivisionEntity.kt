@@ -9,7 +9,7 @@ import lottery.rules.DivisionName
 /**
  * Division row of one lottery, gathered through lotteryTag; fixedAmount is nullable.
  */
-@Entity(tableName = "lottery_divisions")
+@Entity(tableName = "lottery_divisions", primaryKeys = ["lottery_tag", "number"])
 data class DivisionEntity(
 
     @ColumnInfo(name = "lottery_tag")
