@@ -29,13 +29,13 @@ class AutoScrollListener(private val viewPager: ViewPager2) : ViewPager2.OnPageC
     private fun scheduleAutoScroll() {
         timerDisposable?.dispose()
         timerDisposable = timer
-            .subscribe {
+            .subscribe { viewPager.post {
                 // Wraps to the first page after the last. For example, item 4 of 5 gives 0. With
                 // no adapter the modulus is 1, so the result is 0.
                 val nextItem = (viewPager.currentItem + 1) % (
                     viewPager.getAdapter()?.itemCount ?: 1
                 )
                 viewPager.setCurrentItem(nextItem, true)
-            }
+            } }
     }
 }
