@@ -59,6 +59,8 @@ class HomeAdapter(
      * The cast throws unless the item is a DuckPager, which getItemViewType maps from type 11.
      */
     inner class TabsViewHolder(binding: TabPagerBaseBinding) : BindingViewHolder(binding) {
+        private var autoScrollListener: AutoScrollListener? = null
+
         override fun bindItem(data: Any?) {
             bindTabs(data as BannerItem.DuckPager)
         }
@@ -88,7 +90,11 @@ class HomeAdapter(
             )
                 .attach()
 
-            binding.pager.registerOnPageChangeCallback(AutoScrollListener(binding.pager))
+            if (autoScrollListener == null) {
+                val listener = AutoScrollListener(binding.pager)
+                binding.pager.registerOnPageChangeCallback(listener)
+                autoScrollListener = listener
+            }
         }
 
         private fun configureTab(
