@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import app.di4.DrawableRes
@@ -19,12 +20,17 @@ class ToolbarNavigationController(
     private val topLevelDestinations: Set<Int>,
 ) : NavController.OnDestinationChangedListener {
 
+    private var badgeObserver: Observer<Boolean>? = null
+
     /**
      * A new observer receives the current value once the owner is started, which sets the icon for
      * this destination.
      */
-    private fun observeDestination(destination: NavDestination) =
-        topBarBadge.observe(owner) { onBadgeChanged(destination, it) }
+    private fun observeDestination(destination: NavDestination) {
+        badgeObserver?.let { topBarBadge.removeObserver(it) }
+        badgeObserver = Observer<Boolean> { onBadgeChanged(destination, it) }
+            .also { topBarBadge.observe(owner, it) }
+    }
 
     private fun onBadgeChanged(
         destination: NavDestination,
