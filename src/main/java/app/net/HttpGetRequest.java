@@ -49,8 +49,10 @@ public class HttpGetRequest {
         StringBuilder result = new StringBuilder();
         Iterator<Map.Entry<String, String>> iterator = params.entrySet().iterator();
 
-        // Precondition: params must hold at least one entry. An empty map makes this call throw
-        // NoSuchElementException.
+        // An empty map gives an empty query.
+        if (!iterator.hasNext()) {
+            return "";
+        }
         Map.Entry<String, String> pair = iterator.next();
         result.append(pair.getKey());
         result.append("=");
