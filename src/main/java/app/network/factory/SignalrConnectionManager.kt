@@ -67,6 +67,10 @@ class SignalrConnectionManager(
      * over.
      */
     fun connect(connectionToken: String, signalrToken: String) {
+        if (::connection.isInitialized) {
+            connection.stop()
+        }
+        clearObveNorState()
 
         connection = HubConnectionBuilder
                 .create(configuration.hubUrl())
@@ -83,10 +87,10 @@ class SignalrConnectionManager(
     }
 
     suspend fun disconnect() {
+        // Resetting the flag lets subscribeObveNorPoints register again on the next
+        // connection, and hides old points.
+        clearObveNorState()
         if (connection.connectionState == HubConnectionState.CONNECTED) {
-            // Resetting the flag lets subscribeObveNorPoints register again on the next
-            // connection, and hides old points.
-            clearObveNorState()
             connection.stop().await()
         }
     }
