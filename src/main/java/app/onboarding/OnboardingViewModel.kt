@@ -39,9 +39,9 @@ class OnboardingViewModel(
     val navigationEvent = MutableLiveData<Unit>()
 
     init {
-        // Runs every time this ViewModel is created, so onboarding is always flagged to show
-        // again.
-        sharedPreferences.setShowAgain(true)
+        // Runs every time this ViewModel is created, so onboarding is always flagged as seen
+        // once it has been opened.
+        sharedPreferences.setShowAgain(false)
     }
 
     private fun buildPages(): List<OnboardingPage> {

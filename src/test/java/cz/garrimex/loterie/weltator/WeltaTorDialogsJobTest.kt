@@ -322,6 +322,15 @@ class WeltaTorDialogsJobTest {
         awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); button(play) != null }
         window.tap(button(play)!!)
         awaitUntil { nav.currentDestination?.id == R.id.weltaTorMenuDialog }
+
+        // Seen once, the onboarding does not open again when the game is next entered.
+        nav.popBackStack(R.id.lotteryResultsDestination, true)
+        nav.navigate(Uri.parse("lottery://game/vsechno-nebo-nic"))
+        var again: WeltaTorFragment? = null
+        awaitUntil { again = (host.childFragmentManager.primaryNavigationFragment as? WeltaTorFragment)?.takeIf { it !== screen }; again?.view != null }
+        repeat(20) { idle() }
+        assertEquals(null, ViewModelProvider(again!!)[DrawViewModel::class.java].openHowToPlay.value)
+        assertEquals(R.id.lotteryResultsDestination, nav.currentDestination?.id)
     }
 
     /**
