@@ -35,6 +35,7 @@ class PanicButtonViewModel(
         // Any failure, including loading the logged user, is reported only through unknownEvent.
         coroutineScope.launchSafely(
             onError = {
+                processingState.value = false
                 unknownEvent.value = Event(Unit)
             }) {
             // processingState is true while the OTP request runs.
