@@ -34,7 +34,7 @@ abstract class BasePdfPageViewHolder(
             // showBitmap touches views, so it is posted to the UI thread.
             activity
                 .runOnUiThread {
-                    showBitmap(
+                    if (boundPage == index) showBitmap(
                         bitmap = bitmap,
                         index = index,
                     )
