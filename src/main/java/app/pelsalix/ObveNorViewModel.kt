@@ -63,7 +63,7 @@ internal class ObveNorViewModel(private val userDao: TicketRepository, private v
 
     fun goBack() {
         if (history.isNotEmpty()) {
-            history.remove(history.last())
+            history.removeAt(history.size - 1)
             // If the removal emptied the history, nothing is reloaded.
             loadLastPage()
         }
