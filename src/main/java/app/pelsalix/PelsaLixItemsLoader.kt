@@ -9,6 +9,7 @@ import app.webview.chooser.DefaultHeadersStrategy
 import app.webview.chooser.PathPart
 import app.webview.chooser.QueryParamsPart
 import app.webview.chooser.buildUri
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 
 class PelsaLixItemsLoader(
@@ -22,7 +23,7 @@ class PelsaLixItemsLoader(
      * Only the first repository emission is read; later updates don't change the returned URI.
      */
     suspend fun loadItems(): String {
-        // Any failure or non-eligible result becomes false, so the URI is still built.
+        // Any failure other than cancellation, or a non-eligible result, becomes false, so the URI is still built.
         val isPelsaLixEnabled = runCatching {
             obveNorRepository
                 .getResultsFlow()
@@ -30,7 +31,8 @@ class PelsaLixItemsLoader(
                 .let { it as? EligibleObveNor }
                 ?.hasPelsaLix
                 ?: false
-        }.getOrDefault(false)
+        }.onFailure { if (it is CancellationException) throw it }
+            .getOrDefault(false)
 
         val pelsaLixUriStrategies = buildList {
             add(schemeAndHostStrategy)
