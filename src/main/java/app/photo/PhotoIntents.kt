@@ -27,16 +27,19 @@ internal fun saveCompressedPhoto(context: Context, fileUri: Uri, quality: Int): 
     val resolver = context.contentResolver
     // Decoded at full resolution without sample options, unlike loadBitmap. The !! below throws if
     // decoding returned null.
-    val bitmap = BitmapFactory.decodeStream(resolver.openInputStream(fileUri))
+    val bitmap = resolver.openInputStream(fileUri)?.use { BitmapFactory.decodeStream(it) }
 
     val photoFile = getPhotoFile(context)
     val bos = BufferedOutputStream(photoFile.outputStream())
-    // Orientation is read from the source because the JPEG written below carries no Exif, so the
-    // rotation must be baked into the pixels.
-    val orientation = readExifOrientation(fileUri, context)
-    applyExifOrientation(bitmap!!, orientation).compress(Bitmap.CompressFormat.JPEG, quality, bos)
-    // Closing flushes the buffered bytes; the file is incomplete until then.
-    bos.close()
+    try {
+        // Orientation is read from the source because the JPEG written below carries no Exif, so the
+        // rotation must be baked into the pixels.
+        val orientation = readExifOrientation(fileUri, context)
+        applyExifOrientation(bitmap!!, orientation).compress(Bitmap.CompressFormat.JPEG, quality, bos)
+    } finally {
+        // Closing flushes the buffered bytes; the file is incomplete until then.
+        bos.close()
+    }
 
     // This is a file URI, not a FileProvider content URI like getFileUri returns.
     return Uri.fromFile(photoFile)
@@ -75,7 +78,7 @@ fun calculateSampleOptions(resolver: ContentResolver, uri: Uri): BitmapFactory.O
     options.inJustDecodeBounds = true
     // Only outWidth and outHeight are filled. The stream is consumed, so the real decode needs a
     // fresh one.
-    BitmapFactory.decodeStream(resolver.openInputStream(uri), null, options)
+    resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
 
     var inSampleSize = 1
 
