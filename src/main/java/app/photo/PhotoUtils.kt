@@ -24,7 +24,7 @@ fun loadBitmap(context: Context, fileUri: Uri): Bitmap {
     // decodeStream returns null for data it cannot decode, so the !! turns an unreadable image
     // into a NullPointerException. The sample options read the bounds through a separate stream of
     // their own.
-    return BitmapFactory.decodeStream(stream, null, calculateSampleOptions(resolver, fileUri))!!
+    return stream.use { BitmapFactory.decodeStream(it, null, calculateSampleOptions(resolver, fileUri))!! }
 }
 
 /**
@@ -75,7 +75,7 @@ fun readExifOrientation(uri: Uri, context: Context): Int {
         val resolver = context.contentResolver
         // A null stream gives ORIENTATION_UNDEFINED, and a readable image with no orientation tag
         // gives ORIENTATION_NORMAL. applyExifOrientation leaves both unrotated.
-        resolver.openInputStream(uri)?.let { stream ->
+        resolver.openInputStream(uri)?.use { stream ->
             ExifInterface(stream).getAttributeInt(
                 ExifInterface.TAG_ORIENTATION,
                 ExifInterface.ORIENTATION_NORMAL
