@@ -39,7 +39,7 @@ class ChoosePinViewModel (
     private var firstPin : String? = null
 
     private fun validateNewPin(pin: String) {
-        // Stored before the strength check, so it stays set even for WEAK_PIN or WRONG_PIN.
+        // Stored before the strength check, so it stays set even for WEAK_PIN; WRONG_PIN clears it.
         // verifyPin handles the next entry unless a mismatch or onStrongPinAnswered(false) clears
         // it.
         firstPin = pin
@@ -53,7 +53,7 @@ class ChoosePinViewModel (
 
             PinStrength.WEAK_PIN -> weakPinEvent.value = Event(Unit)
 
-            PinStrength.WRONG_PIN -> { }
+            PinStrength.WRONG_PIN -> firstPin = null
         }
     }
 
