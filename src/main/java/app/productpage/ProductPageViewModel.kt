@@ -150,7 +150,7 @@ class ProductPageViewModel(
           ?.let { pageState ->
             if (pageState is ProductPageErrorItem) {
               // add to list
-              pageState.copy(sections = pageState.sections + section, loading = false)
+              pageState.copy(sections = (pageState.sections + section).distinct(), loading = false)
             } else {
               null
             }
