@@ -260,8 +260,8 @@ internal class DrawOptionsAdapter :
                 setEnabled(optionData.state != DrawOptionsState.DISABLED)
                 setTitle(DrawLabels.subscriptionDateLabel(context, optionData.subscriptionDate))
 
-                // Subtitle is set only when selected
-                (if (isChecked) dateText else null)?.let { setSubtitle(it) }
+                // Subtitle shows the date only when selected
+                setSubtitle((if (isChecked) dateText else null) ?: "")
 
                 // The calendar is shown only for a checked option that carries an end date.
                 setCalendarVisible(isChecked && optionData.subscriptionDate is SubscriptionDateOption.SubscriptionEndDate)
