@@ -24,6 +24,14 @@ abstract class DrawTypePagerAdapter(
         return drawTypes.size
     }
 
+    override fun getItemId(position: Int): Long {
+        return drawTypes[position].hashCode().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return drawTypes.any { it.hashCode().toLong() == itemId }
+    }
+
     override fun createFragment(position: Int): Fragment {
         val drawType = drawTypes.getOrNull(position)
         // A position outside the current draw types throws IllegalStateException.
