@@ -35,7 +35,7 @@ import cz.garrimex.loterie.ticketui.flow.TicketFlow
 import dates.DateConstants
 import java.time.Instant
 import java.time.LocalDate
-import java.time.ZoneId
+import java.time.ZoneOffset
 import javax.inject.Inject
 import kotlin.reflect.KClass
 import lottery.rules.DrawName
@@ -179,7 +179,7 @@ abstract class SubscriptionsFragment<VM : DrawOptionsViewModel>(viewModelClass: 
             .setSelection(initialDate)
             .build()
         datePicker.addOnPositiveButtonClickListener { selection ->
-            val instant = Instant.ofEpochMilli(selection).atZone(ZoneId.systemDefault())
+            val instant = Instant.ofEpochMilli(selection).atZone(ZoneOffset.UTC)
             val dateSelected = LocalDate.from(instant)
             getViewModel().updateDate(dateSelected)
         }
