@@ -61,7 +61,11 @@ class GooglePlayReviewManager(
     fun requestReview(activity: FragmentActivity) {
         val manager by lazy { createReviewManager(activity) }
         manager.requestReviewFlow().addOnCompleteListener { reviewInfo ->
-            onReviewInfoReceived(activity, manager, reviewInfo)
+            if (reviewInfo.isSuccessful) {
+                onReviewInfoReceived(activity, manager, reviewInfo)
+            } else {
+                Timber.e(reviewInfo.exception)
+            }
         }
     }
 
