@@ -52,10 +52,10 @@ internal class RegistrationViewModel(
 
     fun parseUrl(url: String?) {
         val uri = url?.let { Uri.parse(it) }
-        val host = uri?.authority
-        // Null when the URL or its authority is null; otherwise whether the authority contains
-        // garrimex.cz.
-        garrimexUrlFlag.value = host?.contains("garrimex.cz")
+        val host = uri?.host
+        // Null when the URL or its host is null; otherwise whether the host is garrimex.cz
+        // or one of its subdomains.
+        garrimexUrlFlag.value = host?.let { it == "garrimex.cz" || it.endsWith(".garrimex.cz") }
         // Also false when url is null.
         mapUrlFlag.value = uri?.lastPathSegment == "mapa"
     }
