@@ -1,6 +1,7 @@
 package app.rglimits
 
 import cz.garrimex.loterie.user.rglimits.model.RgLimitsResponseWrapper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import limits.RgLimitsState
@@ -16,7 +17,10 @@ class RgLimitsRepository(private val api: RgLimitsApi) {
 
     /** A failed load shows the limits as unknown. */
     suspend fun refreshLimits(playerId: String) {
-        state.value = runCatching { api.getRgLimits(playerId).toRgLimitsState() }.getOrElse { RgLimitsState.UNKNOWN }
+        state.value = runCatching { api.getRgLimits(playerId).toRgLimitsState() }.getOrElse {
+            if (it is CancellationException) throw it
+            RgLimitsState.UNKNOWN
+        }
     }
 
     fun clearCache() {
