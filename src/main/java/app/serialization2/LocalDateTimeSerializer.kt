@@ -4,6 +4,7 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.format
 import kotlinx.datetime.format.FormatStringsInDatetimeFormats
 import kotlinx.datetime.format.byUnicodePattern
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -25,9 +26,14 @@ object LocalDateTimeSerializer : KSerializer<LocalDateTime?> {
             decoder.decodeString().let { LocalDateTime.parse(it, formatter) }
 
     /**
-     * A null value, or a null formatted string, encodes nothing.
+     * A null value encodes as null; a null formatted string encodes nothing.
      */
+    @OptIn(ExperimentalSerializationApi::class)
     override fun serialize(encoder: Encoder, value: LocalDateTime?) {
+        if (value == null) {
+            encoder.encodeNull()
+            return
+        }
         value?.let {
             it.format(formatter)?.let {
                 encoder.encodeString(it)
