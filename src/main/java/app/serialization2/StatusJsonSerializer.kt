@@ -30,10 +30,10 @@ object StatusJsonSerializer : KSerializer<Status> {
 
 
     /**
-     * Statuses absent from the map, including UNKNOWN, write nothing.
+     * Statuses absent from the map, including UNKNOWN, write "unknown", which decodes back to Status.UNKNOWN.
      */
     override fun serialize(encoder: Encoder, value: Status) {
-        statusNames[value]?.let(encoder::encodeString)
+        encoder.encodeString(statusNames[value] ?: "unknown")
     }
 
 }
