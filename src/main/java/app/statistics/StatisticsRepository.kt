@@ -11,6 +11,7 @@ import cz.garrimex.loterie.ticketui.board.statistics.HeatLevelResponse
 import cz.garrimex.loterie.ticketui.board.statistics.HotNumber
 import cz.garrimex.loterie.ticketui.board.statistics.StatisticsSet
 import cz.garrimex.loterie.ticketui.board.statistics.db.NumberItemDao
+import kotlin.coroutines.cancellation.CancellationException
 
 class StatisticsRepository(
     private val apiServices: HeatLevelApi,
@@ -77,7 +78,7 @@ class StatisticsRepository(
             val numbers = inMemoryDao.loadNumbers(lotteryTag)
             return HeatLevelResponseWithState(numbers, numbers.isEmpty())
         }
-        // Any exception from fetching or storing gives an empty, failed result instead of
+        // Any exception from fetching or storing, other than cancellation, gives an empty, failed result instead of
         // propagating.
         val deferred = runCatching {
             val storedNumbers = apiServices.fetchHeatLevels(lotteryTag)
@@ -89,6 +90,7 @@ class StatisticsRepository(
         }
 
         return deferred.getOrElse {
+            if (it is CancellationException) throw it
             HeatLevelResponseWithState(emptyList(), true)
         }
     }
