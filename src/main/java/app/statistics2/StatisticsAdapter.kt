@@ -117,9 +117,17 @@ class StatisticsAdapter(
         BindingViewHolder(itemBinding) {
         override fun bind(item: Any) = bindRatios(item as StatisticsRatios)
 
+        // Constraints as inflated, restored on each bind so a side cleared for one item does not
+        // carry over to the next.
+        private val initialConstraints = ConstraintSet().apply {
+            clone(itemBinding.constraintStatisticsRatioRoot)
+        }
+
         fun bindRatios(item: StatisticsRatios) {
             val ratioLayoutFactory = SegmentLayout(item, isHot, context)
             itemBinding.model = ratioLayoutFactory
+
+            initialConstraints.applyTo(itemBinding.constraintStatisticsRatioRoot)
 
             // The chain is rebuilt on every bind because the weights change with each item.
             applyRatioChain(itemBinding, ratioLayoutFactory)
@@ -176,7 +184,7 @@ class StatisticsAdapter(
                 ConstraintSet.RIGHT,
                 ids,
                 chainWeights,
-                ConstraintSet.CHAIN_PACKED
+                ConstraintSet.CHAIN_SPREAD
             )
 
             constraintSet.applyTo(binding.constraintStatisticsRatioRoot)
