@@ -122,7 +122,7 @@ class SubscriptionDetailViewModel(
                         repository.updateTicket(id)
                         logAction("cancel")
                         liveData.value = false
-                        progressVisible.value = true
+                        successEvent.value = Event(Unit)
                     },
                     onError = {
                         liveData.value = false

@@ -159,6 +159,9 @@ class SubscriptionJobsTest {
 
         assertEquals(false, await { detail.isNotClosed.value?.takeIf { !it } })
         assertEquals("C", server.subscriptionField("501", "status"))
+        // The detail hears the cancel done (its snackbar, back to the list); no progress stays on.
+        await { detail.successEvent.value }
+        assertEquals(false, detail.progressVisible.value)
     }
 
     /** A new name passes the bad-word check, shows in the detail and reaches the server when the change is saved. */
