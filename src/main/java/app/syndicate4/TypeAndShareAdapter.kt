@@ -30,8 +30,8 @@ class TypeAndShareAdapter : ItemAdapter<SyndicateTypeItem>(Resources2.syndicateT
             super.bindItem(item)
             val label = SyndicateTypeLabels(item.syndicateType)
             (binding as AbstractRadioBinding).radioButton.run {
-                setTitle(label.getDescription(context))
-                setSubtitle(label.getTitle(context))
+                setTitle(label.getTitle(context))
+                setSubtitle(label.getDescription(context))
                 // Checked state is set on every bind, so a recycled view never keeps the previous
                 // item's selection.
                 isChecked = item.selected
