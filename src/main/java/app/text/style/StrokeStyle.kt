@@ -6,6 +6,7 @@ import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.asAndroidPathEffect
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
@@ -54,11 +55,10 @@ class StrokeStyle(
                     this.strokeMiter = drawStyle.miter
                     this.strokeJoin = drawStyle.join.toJoin()
                     this.strokeCap = drawStyle.cap.toCap()
-                    // the path effect is read but not applied to the text
-                    drawStyle.pathEffect
-                    // Clears any path effect already on the paint, so a reused TextPaint does not
-                    // carry one over.
-                    pathEffect = null
+                    // Applies the stroke's path effect to the text
+                    // Without one, clears any path effect already on the paint, so a reused TextPaint
+                    // does not carry one over.
+                    pathEffect = drawStyle.pathEffect?.asAndroidPathEffect()
                 }
             }
         }
