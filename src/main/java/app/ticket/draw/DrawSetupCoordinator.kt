@@ -191,9 +191,9 @@ class DrawSetupCoordinator(
                 effectiveDrawNames.contains(preview.getDrawName(tag))
             }
             .map { it.drawDateTime.toLocalDate() }
-        // When no preview matches the names, this falls back to the first loaded preview, so the
-        // preview list must not be empty here.
-        return selectedDates.firstOrNull() ?: previews.first().drawDateTime.toLocalDate()
+        // When no preview matches the names, this falls back to the first loaded preview, or to
+        // null when no preview was loaded.
+        return selectedDates.firstOrNull() ?: previews.firstOrNull()?.drawDateTime?.toLocalDate()
     }
 
     fun filterByDrawType(drawType: DrawType) =
