@@ -34,7 +34,7 @@ class TicketInteractorViewModel(
     }
 
     override fun onPhotoHelperReset() {
-        fileDialogEvent.value = Event(Unit)
+        fileDialogEvent.postValue(Event(Unit))
     }
 
     override fun onPhotosChanged(numbers: List<*>) {

@@ -30,6 +30,7 @@ import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.main.MainActivity
 import cz.garrimex.loterie.splashscreen.SplashScreenActivity
 import kotlinx.coroutines.runBlocking
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -171,9 +172,10 @@ class GeneratorJobTest {
         val page = await { current()?.view?.all()?.filterIsInstance<WebView>()?.singleOrNull() }
         assertEquals("file:///android_asset/photohelper-mobile/index.html", shadowOf(page).lastLoadedUrl)
 
-        // The page's photo button (Robolectric's web view runs no script: the test calls the bridge as the page does).
+        // The page's photo button (Robolectric's web view runs no script: the test calls the bridge as the page does, on a
+        // thread of its own as the web view's bridge thread).
         val bridge = shadowOf(page).getJavascriptInterface("PhotohelperBridge") as TicketJsBridge
-        bridge.openFileDialog()
+        thread { bridge.openFileDialog() }.join()
         val sources = await { ShadowDialog.getLatestDialog() as? AlertDialog }
         sources.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val capture = await { shadowOf(main).nextStartedActivityForResult }
