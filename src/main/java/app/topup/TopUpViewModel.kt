@@ -9,7 +9,7 @@ import app.bravovel.WidgetBrowserPayload
 import app.bravovel.WidgetLinkBuilder
 import app.preferences.UserRepository
 import app.widget.WidgetRoutes
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class TopUpViewModel(
@@ -28,11 +28,10 @@ class TopUpViewModel(
 
     private fun fetchWidgetLink(widget: String)
     {
-        // Each call starts its own collector. It runs until viewModelScope is cancelled or the
-        // flow completes, and every emitted state posts a new link.
+        // Each call reads the current stored state once and posts a single link.
         viewModelScope.launch {
             userDbRepository.observeState()
-                .collect {
+                .first().let {
                     // Navigation arguments take precedence. Stored user state is used only when an
                     // argument is null.
                     val playerId = args.playerId ?: it.playerId
