@@ -146,7 +146,7 @@ public class ErrorListImplBinding extends ErrorListBinding implements ItemTapLis
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
 		// The view model and the presenter share one variable id: the screen's view model is the presenter.
-		if (BindingVariables.presenter == variableId && variable instanceof CylalixViewModel) {
+		if (BindingVariables.presenter == variableId && (variable == null || variable instanceof CylalixViewModel)) {
 			setPresenter((CylalixViewModel) variable);
 		}
 		else if (BindingVariables.viewModel == variableId) {
