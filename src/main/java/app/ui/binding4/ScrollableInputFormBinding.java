@@ -252,9 +252,9 @@ public class ScrollableInputFormBinding extends InputFormBinding implements app.
         // when they fire, so setViewModel does not repeat this step.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.primaryButton.setOnClickListener(clearListener);
+            this.primaryButton.setOnClickListener(submitListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, textListener);
-            this.clearButton.setOnClickListener(submitListener);
+            this.clearButton.setOnClickListener(clearListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
