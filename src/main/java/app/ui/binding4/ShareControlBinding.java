@@ -79,7 +79,17 @@ public class ShareControlBinding extends PriceOverlayViewModel {
             dirty = false;
         }
         PaymentSummaryModel model = summary;
-        if (model == null) return;
+        if (model == null) {
+            updateLiveDataRegistration(0, null);
+            updateLiveDataRegistration(1, null);
+            updateLiveDataRegistration(2, null);
+            updateLiveDataRegistration(3, null);
+            countText.setText("");
+            ratioText.setText("");
+            plusButton.setEnabled(false);
+            minusButton.setEnabled(false);
+            return;
+        }
         updateLiveDataRegistration(0, model.getMainLive());
         updateLiveDataRegistration(1, model.getMergedLive());
         updateLiveDataRegistration(2, model.getCombinedLive());
