@@ -158,7 +158,7 @@ public class SharesSummaryBinding extends ShareSummaryBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
