@@ -210,10 +210,12 @@ public class SyndicateOverviewBinding extends SignpostLayoutBinding {
                 if (countLiveData != null) {
                     countLiveDataGetValue = countLiveData.getValue();
                 }
+                if (countLiveDataGetValue != null) {
                 mboundView4.getResources().getQuantityString(R.plurals.items_count, countLiveDataGetValue.intValue(), countLiveDataGetValue);
                 // The count both selects the plural quantity and fills the format argument.
                 countQuantityText = mboundView4.getResources().getQuantityString(R.plurals.items_count, countLiveDataGetValue.intValue(), countLiveDataGetValue);
                 countText = countLiveDataGetValue.toString();
+                }
             }
             // 0x1c means lotteryTagAndGameState (0x4), viewModel (0x8) or invalidate all (0x10).
             if ((dirtyFlags & 0x1cL) != 0) {
