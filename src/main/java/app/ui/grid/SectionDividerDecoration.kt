@@ -45,7 +45,7 @@ class SectionDividerDecoration : RecyclerView.ItemDecoration() {
     ) {
         // Position 0 never gets top spacing. Only number items get dimenRef11 above them.
         parent.getChildAdapterPosition(view)
-            .takeIf { it != 0 }
+            .takeIf { it != 0 && it != RecyclerView.NO_POSITION }
             ?.let { parent.adapter?.getItemViewType(it) }
             ?.takeIf { it == RawIds.numberType }
             ?.let {
