@@ -74,7 +74,7 @@ class PdfController private constructor(private val container: ViewGroup) : PdfL
         try {
             // The view is attached before setup; an IOException goes to onIOError, any other
             // exception to onLoadError.
-            container.addView(view as View)
+            if ((view as View).parent == null) container.addView(view as View)
             view .setup(file)
         } catch (e: IOException){
             errorListener?.onIOError(e)
