@@ -31,6 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 
 @Composable
@@ -155,7 +156,7 @@ fun VariatorSeekbar(
         }
 
         // Horizontal start padding that places the thumb at the current fraction
-        val thumbOffset = maxWidth * fraction - (minWidth + thumbSize.width) / 2
+        val thumbOffset = (maxWidth * fraction - (minWidth + thumbSize.width) / 2).coerceAtLeast(0.dp)
 
         SeekbarTrack(
             range = maxHeight,
