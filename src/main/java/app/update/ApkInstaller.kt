@@ -56,10 +56,16 @@ class ApkInstaller(private val applicationContext: Context, private val coroutin
 
                 val session = packageInstaller.openSession(sessionId)
 
-                val out: OutputStream = session.openWrite("session-name", 0, fileSize)
-                out.use {
-                    input.copyTo(out)
-                    session.fsync(out)
+                try {
+                    val out: OutputStream = session.openWrite("session-name", 0, fileSize)
+                    out.use {
+                        input.copyTo(out)
+                        session.fsync(out)
+                    }
+                } catch (e: Throwable) {
+                    session.abandon()
+                    session.close()
+                    throw e
                 }
 
                 val intent = Intent(applicationContext, InstallReceiver::class.java)
