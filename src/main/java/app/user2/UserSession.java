@@ -175,15 +175,13 @@ final class UserSession implements MyBetWithBoards.Listener {
                 .withData(buildUserTags())
                 .setResult(getCurrentUser());
 
-        // sessionValid is only set when a user was loaded at construction; otherwise reset drops
-        // the user and its timestamp.
-        if (!this.sessionValid) {
+        // Reset drops the user and its timestamp, including a user loaded at construction.
+        this.hasUser = false;
+        this.sessionValid = false;
+        this.currentUser = null;
+        this.recognized = false;
 
-            this.currentUser = null;
-            this.recognized = false;
-
-            storage.write(this.prefs.edit(), Events.Source.USER, new Pair("PAUser", null), new Pair("PAUserGenerationTimestamp", 0L));
-        }
+        storage.write(this.prefs.edit(), Events.Source.USER, new Pair("PAUser", null), new Pair("PAUserGenerationTimestamp", 0L));
         return true;
     }
     /**
