@@ -38,7 +38,7 @@ class FileChooser(fragment: Fragment, override val fileType: String = "*/*") : C
                         cameraLauncher.launch(createCaptureIntent(uri))
                     }
                 }
-            }
+            } ?: cancelChooser()
         } else cancelChooser()
     }
 
@@ -62,7 +62,7 @@ class FileChooser(fragment: Fragment, override val fileType: String = "*/*") : C
 
                 // A single chosen URI is returned to the page.
                 filePathCallback?.onReceiveValue(arrayOf(Uri.parse(data.dataString)))
-            }
+            } ?: cancelChooser()
 
         } else cancelChooser()
     }
