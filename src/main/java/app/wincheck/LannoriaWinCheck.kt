@@ -33,13 +33,12 @@ class LannoriaWinCheck(
 
     // The first entry holds the main numbers; each following entry belongs to one category in order.
     private fun buildMarkedBoards(matchingNumbers: List<List<Int>>): List<BetCategory> {
-        // Skips the main-number entry. Expects at least one entry, since subList(1, 0) throws on
-        // an empty list.
-        val categoryNumbers = matchingNumbers.subList(1, matchingNumbers.size)
+        // Skips the main-number entry; an empty list gives no categories.
+        val categoryNumbers = matchingNumbers.drop(1)
         // Pairs categories with entries by position and keeps those with numbers, e.g. [[3], [],
-        // [5]] with two categories keeps only the second. Needs one entry per category.
+        // [5]] with two categories keeps only the second. A missing entry counts as no hits.
         return WincheckRequestFactory.patterns.mapIndexedNotNull { index, category ->
-            category.takeUnless { categoryNumbers[index].isEmpty() }
+            category.takeUnless { categoryNumbers.getOrNull(index).isNullOrEmpty() }
         }
     }
 

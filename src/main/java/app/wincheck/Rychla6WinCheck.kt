@@ -64,9 +64,9 @@ class Rychla6WinCheck(
      */
     private fun buildTipGames(list: List<DrawSetResponse>): List<Rychla6BoardResult> = list.firstOrNull()?.tips?.map { t ->
         val g = requireNotNull(LotteryTagMapper.gameByTier[requireNotNull(LotteryTagMapper.prizeTierFor(t.columnType, LotteryTag.RYCHLA_6))])
-        // first() throws if matchingNumbers is empty. An empty first list gives a board with no
+        // An empty matchingNumbers or an empty first list gives a board with no
         // subgame.
-        val sg: SubGame? = t.matchingNumbers.first().takeIf { it.isNotEmpty() }?.let {
+        val sg: SubGame? = t.matchingNumbers.firstOrNull()?.takeIf { it.isNotEmpty() }?.let {
             when (g) {
                 R6Game.MAIN -> {
                     ListPrizeInfo(it)
