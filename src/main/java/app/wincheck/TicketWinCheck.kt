@@ -167,9 +167,9 @@ interface TicketWinCheck {
         }
 
         fun pickIfNonEmpty(winCheck: TicketWinCheck, list: List<List<Any?>>, idx: Int, num: Int): Int? {
-            // idx must be within list, or list[idx] throws. Only whether that entry is empty
+            // An idx outside list gives null. Only whether that entry is empty
             // matters.
-            return if (list[idx].isNotEmpty()) num else null
+            return if (list.getOrNull(idx)?.isNotEmpty() == true) num else null
         }
     }
 }

@@ -4,7 +4,10 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import api.gateway.ApiGatewayConfiguration
+import addon.board.AddonBoard
 import app.bet.category.KenoBoard
+import app.bet.category.SportkaBoard
+import app.bets.model.AddonLottery
 import app.dalvirio.di.DalviRioModule
 import app.dalvirio.di.TicketDalviRio
 import app.draw.paging.DrawInfoConverter
@@ -143,6 +146,25 @@ class WincheckJobTest {
         )
         assertEquals(PlaceholderItem, rows.last())
         assertEquals(true, await { vm.hasWinnings.also { it.observeForever {} }.value })
+    }
+
+    /** A Sportka ticket with Šance whose Šance draw came without its draw sets: the ticket's draw still shows. */
+    @Test
+    fun anAddonDrawWithoutDrawSetsShowsTheDrawWithNoAddonHits() {
+        server.addWincheckDraw("Sportka", 100, "2026-12-01T20:00:00", listOf(1, 2, 3, 40, 41, 42, 7), listOf(9, 10, 11, 43, 44, 45, 8))
+        server.addWincheckDraw("Sance", 100, "2026-12-01T20:00:00")
+        val sportka = Ticket(
+            LotteryTag.SPORTKA, serialNumber = "S-1", boards = mutableListOf(SportkaBoard(numbers = listOf(1, 2, 3, 4, 5, 6))),
+            firstDrawId = 100, duration = 1,
+            addonLottery = AddonLottery(LotteryTag.SANCE, AddonBoard(numbers = listOf(1, 2, 3, 4, 5, 6)), isPlayed = true),
+        )
+
+        val vm = viewModel(sportka)
+        val state = vm.events.state.also { it.observeForever {} }
+        val rows = await { vm.itemsLiveData.value ?: state.value?.takeIf { it is ErrorState } }
+
+        assertTrue(rows.toString(), rows is List<*>)
+        assertEquals(listOf(100L), (rows as List<*>).filterIsInstance<DrawHeaderItem>().map { it.drawId })
     }
 
     /** The server unreachable: the screen shows the error state, with no rows. */
