@@ -5,7 +5,7 @@ import java.time.MonthDay
 enum class Zodiac(val startDate: MonthDay, val endDate: MonthDay) {
     AQUARIUS(MonthDay.of(1, 20), MonthDay.of(2, 18)),
     PISCES(MonthDay.of(2, 19), MonthDay.of(3, 20)),
-    ARIES(MonthDay.of(3, 21), MonthDay.of(4, 20)),
+    ARIES(MonthDay.of(3, 21), MonthDay.of(4, 19)),
     TAURUS(MonthDay.of(4, 20), MonthDay.of(5, 20)),
     GEMINI(MonthDay.of(5, 21), MonthDay.of(6, 20)),
     CANCER(MonthDay.of(6, 21), MonthDay.of(7, 22)),
