@@ -124,19 +124,22 @@ internal class BannerDatabaseImpl(
             vararg callbacks: AfterVersion
         ): QueryResult.Value<Unit> {
             // Only callbacks with afterVersion in [oldVersion, newVersion) run, in ascending
-            // order. For example, 1 to 3 runs the callbacks for 1 and 2. All of them run before
-            // any ALTER in migrateSteps.
+            // order. For example, 1 to 3 runs the callbacks for 1 and 2. Each one runs after the
+            // migrateSteps up to its afterVersion + 1 have been applied.
+            var lastVersion = oldVersion
             callbacks.filter { it.afterVersion in oldVersion until newVersion }
                 .sortedWith(
                     Comparator { o1, o2 ->
                         compareValues(o1.afterVersion, o2.afterVersion)
                     }
                 ).forEach { callbackToApply ->
+                    migrateSteps(driver, lastVersion, callbackToApply.afterVersion + 1)
                     callbackToApply.block(driver)
+                    lastVersion = callbackToApply.afterVersion + 1
                 }
             // Equal versions or a downgrade change nothing.
-            if (oldVersion < newVersion) {
-                migrateSteps(driver, oldVersion, newVersion)
+            if (lastVersion < newVersion) {
+                migrateSteps(driver, lastVersion, newVersion)
             }
             return QueryResult.Unit
         }
