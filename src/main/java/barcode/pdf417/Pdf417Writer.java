@@ -20,6 +20,11 @@ import java.util.Map;
 public final class Pdf417Writer implements Writer {
 
     @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+        return encode(contents, format, width, height, null);
+    }
+
+    @Override
     public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map hints) {
 
         // Only PDF_417 is accepted. Any other format, including null, throws before an encoder is
