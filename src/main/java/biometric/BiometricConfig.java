@@ -66,7 +66,7 @@ public class BiometricConfig {
         public final int titleRes;
 
         public static TextConfig createDefault() {
-            return new TextConfig(StringIds.title, StringIds.subtitle, StringIds.description, StringIds.negative_button_text, StringIds.cancel_button_text, StringIds.confirm_button_text, StringIds.invalid_sensor_data, StringIds.help_text, StringIds.hint_text, StringIds.authentication_succeeded);
+            return new TextConfig(StringIds.title, StringIds.subtitle, StringIds.description, StringIds.negative_button_text, StringIds.cancel_button_text, StringIds.confirm_button_text, StringIds.invalid_sensor_data, StringIds.hint_text, StringIds.help_text, StringIds.authentication_succeeded);
         }
 
         /**
