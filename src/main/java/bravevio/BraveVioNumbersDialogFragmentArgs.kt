@@ -37,7 +37,7 @@ class BraveVioNumbersDialogFragmentArgs(
     if (this === other) return true
     if (other !is BraveVioNumbersDialogFragmentArgs) return false
 
-    if (selections != other.selections) return false
+    if (!selections.contentEquals(other.selections)) return false
 
     return true
   }
