@@ -457,8 +457,14 @@ public abstract class BaseScanActivity extends Activity implements CameraEventsL
 			mHelpIntent = extras.getParcelable(EXTRAS_HELP_INTENT);
 			viewfinderMoveable = extras.getBoolean(EXTRAS_VIEWFINDER_MOVEABLE, true);
 			optimizeCameraForNearScan = extras.getBoolean(EXTRAS_OPTIMIZE_CAMERA_FOR_NEAR_SCANNING, false);
-			camType = extras.getParcelable(EXTRAS_CAMERA_TYPE);
-			aspectMode = extras.getParcelable(EXTRAS_CAMERA_ASPECT_MODE);
+			CameraType extraCamType = extras.getParcelable(EXTRAS_CAMERA_TYPE);
+			if (extraCamType != null) {
+				camType = extraCamType;
+			}
+			CameraAspectMode extraAspectMode = extras.getParcelable(EXTRAS_CAMERA_ASPECT_MODE);
+			if (extraAspectMode != null) {
+				aspectMode = extraAspectMode;
+			}
 
 			VideoResolutionPreset resPreset = extras.getParcelable(EXTRAS_CAMERA_VIDEO_PRESET);
 
@@ -813,7 +819,8 @@ public abstract class BaseScanActivity extends Activity implements CameraEventsL
                 	// This requests the opposite of the last confirmed state. torchOn only flips
                 	// after a successful callback, so taps made before the callback arrives all
                 	// request the same state.
-                	recognizerView.setTorchState(!torchOn, new SuccessCallback() {
+                	final boolean newTorchState = !torchOn;
+                	recognizerView.setTorchState(newTorchState, new SuccessCallback() {
                 		/**
                 		 * Method called when flash mode change has been done
                 		 */
@@ -824,10 +831,10 @@ public abstract class BaseScanActivity extends Activity implements CameraEventsL
                 			runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
-									Log.d(BaseScanActivity.this, "Setting torch to {}. Success: {}", !torchOn, success);
+									Log.d(BaseScanActivity.this, "Setting torch to {}. Success: {}", newTorchState, success);
 									if (success) {
-				                		// this method is called on successful applying of setting, so we can safely negate the value
-				                		torchOn = !torchOn;
+				                		// this method is called on successful applying of setting, so we can safely store the requested value
+				                		torchOn = newTorchState;
 				                		if (torchOn) {
 				                            mTorchButton.setText(mR.getId("string", "photopayLightOn"));
 				                    		mTorchButton.setCompoundDrawablesWithIntrinsicBounds(mR.getId("drawable", "lighton"), 0, 0, 0);
