@@ -108,7 +108,7 @@ public class Recognizer {
 
         // This flag is written under the recognizer lock in recognize() and terminate(), but it is
         // read from native callbacks.
-        private boolean paused = false;
+        private volatile boolean paused = false;
 
         @Override
         public void onDetectionStarted() {
@@ -164,10 +164,11 @@ public class Recognizer {
 
         @Override
         public void onImageAvailable(Image image) {
-            // The listener is read twice and may change in between, because setImageListener()
-            // takes no lock.
-            if(mImageListener != null) {
-                mImageListener.onImageAvailable(image);
+            // The listener is read once into a local, because setImageListener() takes no lock
+            // and the field may change in between.
+            final ImageListener listener = mImageListener;
+            if(listener != null) {
+                listener.onImageAvailable(image);
             }
         }
 
@@ -201,7 +202,13 @@ public class Recognizer {
             // forward error callback immediately
 
             // first, pass error to error listener
-            errorListener.onRecognizerError(recognizerError);
+            final DirectApiErrorListener listener;
+            synchronized (Recognizer.this) {
+                listener = errorListener;
+            }
+            if (listener != null) {
+                listener.onRecognizerError(recognizerError);
+            }
 
             // The error listener is called first and outside the lock. Only WORKING falls back to
             // READY, so an error reported while initializing (state OFFLINE or UNLOCKED) leaves
@@ -530,11 +537,13 @@ public class Recognizer {
         // The state only goes back to READY while a native wrapper exists, because terminate()
         // nulls it; a result that arrives after terminate() therefore leaves the recognizer
         // OFFLINE.
+        final ScanResultListener listener;
         synchronized (this) {
             if (this.nativeWrapper != null) {
                 // set the state to ready only if recognizer wasn't terminated
                 this.state = State.READY;
             }
+            listener = this.resultListener;
         }
         // The ping notification and the listener call run after the lock is released, on whatever
         // thread delivered the results, so the listener may call recognize() again from inside
@@ -545,7 +554,9 @@ public class Recognizer {
         }
         // and propagate direct api recognition result to user
         // on current thread!
-        this.resultListener.onScanningDone(dataArray, RecognitionType.SUCCESSFUL);
+        if (listener != null) {
+            listener.onScanningDone(dataArray, RecognitionType.SUCCESSFUL);
+        }
     }
 
     public enum State {
