@@ -990,7 +990,9 @@ public class RecognizerView extends BaseCameraView implements CameraListener, Re
     public void reconfigureRecognizers(RecognizerSettings[] recognizerSettings, GenericRecognizerSettings recognizerSettings1) {
         if (recognizerSettings != null) {
             setRecognizerSettings(recognizerSettings);
-            setGenericRecognizerSettings(recognizerSettings1);
+            if (recognizerSettings1 != null) {
+                mGenericRecognizerSettings = recognizerSettings1;
+            }
             updateNativeFrameSupport(getRecognizerSettingses(), mGenericRecognizerSettings.getAsBundle(), this.deviceManager);
             if (nativeRecognizer != null) {
                 nativeRecognizer.reconfigureRecognizers(this.recognizerSettings, this.mGenericRecognizerSettings, recognitionCallback);
@@ -1381,7 +1383,9 @@ public class RecognizerView extends BaseCameraView implements CameraListener, Re
 
         @Override
         public void onRecognizerError(RecognizerError throwable) {
-            startupListener.onStartupError(throwable);
+            if (startupListener != null) {
+                startupListener.onStartupError(throwable);
+            }
         }
     }
 }
