@@ -13,7 +13,7 @@ class AuthQueryStrategy(private val bravoVel: ConsentRepository,
         // encodedQuery replaces the whole query, so it must run before the appended parameters;
         // the encoded auth key is inserted verbatim, without further escaping.
         uriBuilder.encodedQuery("authKeys=${bravoVel.findDataAndVerification(
-            userRepository.getCurrentUser())}")
+            userRepository.getCurrentUser()).orEmpty()}")
         uriBuilder.appendQueryParameter("key", config.app.divisionSystemCode)
         uriBuilder.appendQueryParameter("locale", "cs-CZ")
     }

@@ -223,11 +223,11 @@ class ConsentRepository internal constructor(
         val appAuthKey = managedAuthKeysResponse.firstOrNull { it.key == configuration.app.key }
         val deviceAuthKey = managedAuthKeysResponse.firstOrNull { it.key == AuthKeyType.DEVICE.key }
 
-        // Entries are keyed by the response item itself, so when both keys are missing they
-        // collapse into a single null entry.
-        mapOf(appAuthKey to appAuthKey?.type, deviceAuthKey to deviceAuthKey?.type).forEach { (key, keyType) ->
-            if (key == null || keyType == null) {
-                uploadAppKey(keyType!!, authenticationMark)
+        // Entries are keyed by the auth key type, so a key missing from the response is uploaded
+        // under its own type.
+        mapOf(configuration.app.type to appAuthKey, AuthKeyType.DEVICE to deviceAuthKey).forEach { (keyType, key) ->
+            if (key == null) {
+                uploadAppKey(keyType, authenticationMark)
             } else {
                 key.value?.let { appKeysStore.setAuthKey(keyType, it) }
             }
@@ -247,7 +247,7 @@ class ConsentRepository internal constructor(
         val url = configuration.webLinksConfiguration.baseUrl
         val appKey = configuration.app.divisionSystemCode
         val encodeData = argumentsComposer.findDataAndVerification(authenticationDataVerification)
-        return "$url?locale=cs-CZ&key=$appKey&authKeys=${encodeData?.let { it.encodeURLParameter() }}"
+        return "$url?locale=cs-CZ&key=$appKey&authKeys=${encodeData?.let { it.encodeURLParameter() }.orEmpty()}"
     }
 
     private fun nowDateTime() = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
