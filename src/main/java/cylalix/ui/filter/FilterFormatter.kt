@@ -31,8 +31,8 @@ data class FilterFormatter(private val context: Context, private val filterType:
             filterType.lotteryTag.getLotteryTagSubtitle(context))
         is FilterType.PercentageFilter -> context.getString(
             StringIds.filterPercentage,
-            filterType.maxUsedPercentage,
-            filterType.minUsedPercentage)
+            filterType.minUsedPercentage,
+            filterType.maxUsedPercentage)
         is FilterType.PriceFilter -> context.getString(StringIds.filterPrice,
             decimalFormat.format(filterType.minPrice?.convert()).replace(",", " "),
             decimalFormat.format(filterType.maxPrice?.convert()).replace(",", " "))
