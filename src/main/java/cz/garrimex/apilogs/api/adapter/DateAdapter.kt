@@ -12,9 +12,9 @@ object DateAdapter {
     private val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
 
     @FromJson
-    fun fromJson(date: String): Date? = format.parse(date)
+    fun fromJson(date: String): Date? = synchronized(format) { format.parse(date) }
 
     @ToJson
-    fun toJson(date: Date): String = format.format(date)
+    fun toJson(date: Date): String = synchronized(format) { format.format(date) }
 
 }
