@@ -29,6 +29,8 @@ class PersonalDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PersonalDetails>() 
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "firstname")
 
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "bonusId")
+
     /**
      * This is a primitive double adapter, so a JSON null or a non-numeric Balance fails instead of
      * becoming null.
@@ -46,7 +48,7 @@ class PersonalDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PersonalDetails>() 
         var balance: Double? = null
         var languageCode: String? = null
         var lastLoginDate: String? = null
-        var bonusPolicyId: String? = null
+        var bonusPolicyId: Int? = null
         var playerLimitedAccess: PlayerLimitedAccess? = null
 
         reader.beginObject()
@@ -59,7 +61,7 @@ class PersonalDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PersonalDetails>() 
                 4 -> balance = this.doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("balance", "Balance", reader)
                 5 -> languageCode = this.nullableStringAdapter.fromJson(reader)
                 6 -> lastLoginDate = this.nullableStringAdapter.fromJson(reader)
-                7 -> bonusPolicyId = this.nullableStringAdapter.fromJson(reader)
+                7 -> bonusPolicyId = this.nullableIntAdapter.fromJson(reader)
                 // PlayerLimitedAccess is decoded by whatever adapter the Moshi instance supplies
                 // for that type, and a JSON null gives null.
                 8 -> playerLimitedAccess = this.nullablePlayerLimitedAccessAdapter.fromJson(reader)
@@ -100,7 +102,7 @@ class PersonalDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PersonalDetails>() 
         writer.name("BonusPolicyID")
         // The BonusPolicyID key is written from bonusId. fromJson passes the same key's value as
         // the eighth constructor argument, so the two round-trip.
-        this.nullableStringAdapter.toJson(writer, personalDetails.bonusId)
+        this.nullableIntAdapter.toJson(writer, personalDetails.bonusId)
         writer.name("PlayerLimitedAccess")
         this.nullablePlayerLimitedAccessAdapter.toJson(writer, personalDetails.playerLimitedAccess)
         writer.endObject()
