@@ -61,12 +61,15 @@ public class GeneratorActivity extends BaseFragmentActivity {
         mGame = GarrimexApp.Game.values()[gameType];
         styleActionBar(mGame, getString(R.string.title_generator), true);
         // Added only on first creation, because the fragment manager restores them after
-        // recreation. These two fields are assigned only here.
+        // recreation. After recreation these two fields are looked up from the fragment manager.
         if (savedInstanceState == null) {
             mNumbersFragment = GeneratorNumbersFragment.newInstance(mGame.ordinal());
             mButtonsFragment = GeneratorButtonsFragment.newInstance(mGame.ordinal());
             getSupportFragmentManager().beginTransaction().add(R.id.numbers_container, mNumbersFragment).commit();
             getSupportFragmentManager().beginTransaction().add(R.id.buttons_container, mButtonsFragment).commit();
+        } else {
+            mNumbersFragment = (GeneratorNumbersFragment) getSupportFragmentManager().findFragmentById(R.id.numbers_container);
+            mButtonsFragment = (GeneratorButtonsFragment) getSupportFragmentManager().findFragmentById(R.id.buttons_container);
         }
         // The buttons stay hidden until generateNumbers first runs.
         mButtonsContainer.setVisibility(View.GONE);
@@ -173,8 +176,9 @@ public class GeneratorActivity extends BaseFragmentActivity {
                 m.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mediaPlayer) {
-                        // Clears the flag once playback finishes.
+                        // Clears the flag and releases the player once playback finishes.
                         notYetBitch = false;
+                        mediaPlayer.release();
                     }
                 });
                 m.start();
