@@ -68,7 +68,7 @@ public class MyTicketsActivity extends BaseFragmentActivity implements OnTabChan
 
         // get data
         mGame = GarrimexApp.Game.values()[getIntent().getIntExtra("position", 0)];
-        mShowCamera = getIntent().getBooleanExtra("showCamera", false);
+        mShowCamera = savedInstanceState == null && getIntent().getBooleanExtra("showCamera", false);
         mToFavourites = getIntent().getBooleanExtra("toFavourites", false);
         // This flag alone decides below whether the detail or the tab list is built. When the
         // detail is shown, the tab strip and pager are never set up and mTabStripManager stays
