@@ -211,6 +211,12 @@ public class ScanActivity extends Activity implements ScanResultListener, Camera
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPdf417MobiView.destroy();
+    }
+
+    @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // changes orientation of activity
