@@ -202,6 +202,14 @@ public class SplashActivity extends FragmentActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onSuccess(CheckVersionResponse response) {
         try {
             // Any exception here, such as a null response or platform, is swallowed and the timer
