@@ -75,6 +75,7 @@ public class BranchesActivity extends BaseFragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mIsAfterSavedInstanceState = false;
 
         appEventsLogger();
         pushScreenToDataLayer(TAG);
@@ -88,7 +89,7 @@ public class BranchesActivity extends BaseFragmentActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // Set once state is saved and cleared again on restore. While it is set, back presses are
+        // Set once state is saved and cleared again on restore or resume. While it is set, back presses are
         // ignored.
         mIsAfterSavedInstanceState = true;
         super.onSaveInstanceState(outState);
