@@ -150,6 +150,8 @@ public class EurojackpotSubscriptionTableAdapter extends BaseExpandableListAdapt
             } else {
                 viewHolder.mEurosanceTitle.setVisibility(View.GONE);
                 viewHolder.mDruhaSanceTitle.setVisibility(View.GONE);
+                viewHolder.mEurosanceContainer.removeAllViews();
+                viewHolder.mTicketNotRegistredExtra6.setVisibility(View.GONE);
             }
         }
     }
@@ -173,6 +175,7 @@ public class EurojackpotSubscriptionTableAdapter extends BaseExpandableListAdapt
         // Cleared first because each call appends one row per result; without it a refilled
         // container would repeat rows.
         container.removeAllViews();
+        ticketNotRegistered.setVisibility(View.GONE);
 
         for (Result result : resultList) {
             View v = getInflater().inflate(R.layout.item_euro_check_table, null);
@@ -216,7 +219,6 @@ public class EurojackpotSubscriptionTableAdapter extends BaseExpandableListAdapt
                 ticketNotRegistered.setVisibility(View.VISIBLE);
             } else {
                 mDrawWin.setText(FormatUtils.getCurrencyValue(getContext(), amount));
-                ticketNotRegistered.setVisibility(View.GONE);
             }
 
             mDrawWinnersNumber.setText(FormatUtils.formatNumberIfEmpty(winners));
