@@ -108,6 +108,8 @@ public class EuromilionySubscriptionTableAdapter extends BaseExpandableListAdapt
                 showEuroSance(sance, viewHolder.mEurosanceContainer, viewHolder.mTicketNotRegistredSance);
             } else {
                 viewHolder.mEurosanceTitle.setVisibility(View.GONE);
+                viewHolder.mEurosanceContainer.removeAllViews();
+                viewHolder.mTicketNotRegistredSance.setVisibility(View.GONE);
             }
         }
 
@@ -152,6 +154,7 @@ public class EuromilionySubscriptionTableAdapter extends BaseExpandableListAdapt
      */
     private void showGameFields(Euromiliony euromiliony, LinearLayout container, TextView ticketNotRegistered) {
         container.removeAllViews();
+        ticketNotRegistered.setVisibility(View.GONE);
         List<Result> resultList = euromiliony.getResults();
         for (Result result : resultList) {
             Tip tip = result.getTip();
@@ -173,19 +176,19 @@ public class EuromilionySubscriptionTableAdapter extends BaseExpandableListAdapt
             mDrawStandings.setText(FormatUtils.formatStringIfEmpty(getStandings(tip.getPrizes())));
             List<Prize> prizeList = tip.getPrizes();
             int winners = 0;
+            long amount = 0;
             // Starts true, so a tip with no prizes counts as a real winner. A single prize that is
             // not real makes the whole row not real.
             boolean isRealWinner = true;
             for (Prize prize : prizeList) {
                 isRealWinner &= prize.isIsRealWinner();
                 winners += prize.getWinners();
+                amount += (long) (prize.getAmount() * prize.getCount());
             }
-            long amount = getPrizeForEuromiliony(euromiliony, null);
 
             // A win that is not real gets an asterisk and shows the not-registered note.
             if (isRealWinner) {
                 mDrawWin.setText(FormatUtils.getCurrencyValue(getContext(), amount));
-                ticketNotRegistered.setVisibility(View.GONE);
             } else {
                 mDrawWin.setText(FormatUtils.getCurrencyValue(getContext(), amount) + getString(R.string.asterisk_sign));
                 ticketNotRegistered.setVisibility(View.VISIBLE);

@@ -367,6 +367,7 @@ public class SportkaSubscriptionTableAdapter
 				// get rid of sance table
 				viewHolder.mSanceTitle.setVisibility(View.GONE);
 				viewHolder.mSanceContainer.setVisibility(View.GONE);
+				viewHolder.mTicketNotRegistredSance.setVisibility(View.GONE);
 			}
 		}
 	}
