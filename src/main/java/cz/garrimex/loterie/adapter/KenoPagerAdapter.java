@@ -79,7 +79,7 @@ public class KenoPagerAdapter extends TicketPagerAdapter<KenoTicket> {
      * the new one.
      */
     public void uncheckLast(RadioButton newDeposit, int columnPosition) {
-        if (mLastChecked[columnPosition] != null) {
+        if (mLastChecked[columnPosition] != null && mLastChecked[columnPosition] != newDeposit) {
             mLastChecked[columnPosition].setChecked(false);
         }
         mLastChecked[columnPosition] = newDeposit;
