@@ -112,9 +112,19 @@ public class KenoSubscriptionAdapter
 	/**
 	 * Each result fills one half of the table by its tip column. Column 1 fills the first set of
 	 * fields and any other column fills the second. A later result with the same column overwrites
-	 * an earlier one. A column with no result keeps whatever a recycled view held.
+	 * an earlier one. A column with no result is shown empty.
 	 */
 	private void showTable(ChildViewHolder h, List<Result> resultList) {
+		h.mResult1Deposit.setText("");
+		h.mResult1Win.setText("");
+		h.mResult1CorrectNumber.setText("");
+		h.mResult1BetCount.setText("");
+		h.mResult1GuessedCount.setText("");
+		h.mResult2Deposit.setText("");
+		h.mResult2Win.setText("");
+		h.mResult2CorrectNumber.setText("");
+		h.mResult2BetCount.setText("");
+		h.mResult2GuessedCount.setText("");
 		for (Result result : resultList) {
             Tip tip = result.getTip();
 			if (tip.getColumn() == 1) {
