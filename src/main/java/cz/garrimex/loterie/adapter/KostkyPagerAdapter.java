@@ -147,31 +147,26 @@ public class KostkyPagerAdapter extends TicketPagerAdapter<KostkyTicket> {
 		List<Tip> tipList = mTicket.getTip();
 		if (tipList.size() > columnPosition) {
 			Tip tip = tipList.get(columnPosition);
-			for (int stake = tip.getStake(); stake > 0; stake -= 5) {
-				switch (stake) {
-					case 5:
-						stake -= 5;
-						deposit5.setChecked(true);
-						break;
-					case 10:
-						stake -= 10;
-						deposit10.setChecked(true);
-						break;
-					case 15:
-						stake -= 15;
-						deposit15.setChecked(true);
-						break;
-					case 20:
-						stake -= 20;
-						deposit20.setChecked(true);
-						break;
-					case 50:
-						stake -= 50;
-						deposit50.setChecked(true);
-						break;
-					default:
-						break;
-				}
+			int stake = tip.getStake();
+			if (stake >= 50) {
+				stake -= 50;
+				deposit50.setChecked(true);
+			}
+			if (stake >= 20) {
+				stake -= 20;
+				deposit20.setChecked(true);
+			}
+			if (stake >= 15) {
+				stake -= 15;
+				deposit15.setChecked(true);
+			}
+			if (stake >= 10) {
+				stake -= 10;
+				deposit10.setChecked(true);
+			}
+			if (stake >= 5) {
+				stake -= 5;
+				deposit5.setChecked(true);
 			}
 		}
 
