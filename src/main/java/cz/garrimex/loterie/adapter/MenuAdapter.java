@@ -1,6 +1,7 @@
 package cz.garrimex.loterie.adapter;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -32,10 +33,14 @@ public class MenuAdapter extends BaseListAdapter<Integer> {
     }
 
     private Context mContext;
+    private int mFirstLogoId;
 
     public MenuAdapter(Context context) {
         super(context);
         mContext = context;
+        TypedArray logos = context.getResources().obtainTypedArray(R.array.main_menu_logos);
+        mFirstLogoId = logos.getResourceId(0, -1);
+        logos.recycle();
     }
 
     @Override
@@ -60,7 +65,7 @@ public class MenuAdapter extends BaseListAdapter<Integer> {
 
         // Only the logo equal to the first entry of main_menu_logos is cropped to fill. Both
         // branches set the scale type because rows are recycled.
-        if (logoId == getContext().getResources().obtainTypedArray(R.array.main_menu_logos).getResourceId(0, -1)) {
+        if (logoId == mFirstLogoId) {
             holder.menuLogo.setScaleType(ImageView.ScaleType.CENTER_CROP);
         } else {
             holder.menuLogo.setScaleType(ImageView.ScaleType.FIT_CENTER);
