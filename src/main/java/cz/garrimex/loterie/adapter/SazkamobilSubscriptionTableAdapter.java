@@ -197,11 +197,9 @@ public class SazkamobilSubscriptionTableAdapter extends BaseExpandableListAdapte
                 mDraw2Win.setText(getString(R.string.empty_textfield));
             }
 
-            // Each result overwrites the notice visibility, so the last result in the list decides
-            // it. An empty list leaves it GONE from fillChild.
-            if (realWin) {
-                ticketNotRegistred.setVisibility(View.GONE);
-            } else {
+            // Any result that is not a real win shows the notice; a later result never hides it
+            // again. An empty list leaves it GONE from fillChild.
+            if (!realWin) {
                 ticketNotRegistred.setVisibility(View.VISIBLE);
             }
 

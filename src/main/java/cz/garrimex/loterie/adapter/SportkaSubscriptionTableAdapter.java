@@ -75,6 +75,7 @@ public class SportkaSubscriptionTableAdapter
 			LinearLayout container, TextView ticketNotRegistred) {
 		// delete all children from container first
 		container.removeAllViews();
+		ticketNotRegistred.setVisibility(View.GONE);
 
 		// layout for one row
 		View v;
@@ -200,9 +201,7 @@ public class SportkaSubscriptionTableAdapter
 				mDraw2Win.setText(getString(R.string.empty_textfield));
 			}
 
-			if (isRealWinner == true) {
-				ticketNotRegistred.setVisibility(View.GONE);
-			} else {
+			if (isRealWinner == false) {
 				ticketNotRegistred.setVisibility(View.VISIBLE);
 			}
 
