@@ -123,8 +123,10 @@ public class StastnychSubscriptionTableAdapter extends BaseExpandableListAdapter
             if (sance != null) {
                 viewHolder.mSanceTitle.setVisibility(View.VISIBLE);
                 showSanceTable(sance, viewHolder.mSanceContainer);
-            } else
+            } else {
                 viewHolder.mSanceTitle.setVisibility(View.GONE);
+                viewHolder.mSanceContainer.removeAllViews();
+            }
         }
     }
 
