@@ -210,6 +210,7 @@ public class WagerTicketAdapter<T extends Ticket> extends BaseAdapter{
             }
         } else {
             // With lottery numbers known, a subscription of 5 starting at 100 shows "100 - 104".
+            h.mDates.setText("");
             if (ticketDrawInfo.getSubscription() > 1) {
                 if(ticketDrawInfo.getLotteryNumber() != null) {
                     h.mDates.setText(ticketDrawInfo.getLotteryNumber() + " - " + (ticketDrawInfo.getLotteryNumber() + ticketDrawInfo.getSubscription() - 1));
