@@ -22,7 +22,7 @@ object DrawPatternAdapter {
     @FromJson
     fun fromJson(value: String?): DrawSlot? {
         // The input is upper-cased first, so "mon" and "Mon" both read as MONDAY.
-        return drawPatternNames.keys.find { drawPatternNames[it] == value?.uppercase(Locale.getDefault()) }
+        return drawPatternNames.keys.find { drawPatternNames[it] == value?.uppercase(Locale.ROOT) }
     }
 
     @ToJson
