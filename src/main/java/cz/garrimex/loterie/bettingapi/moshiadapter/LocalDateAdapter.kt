@@ -11,13 +11,13 @@ object LocalDateAdapter {
 
     @FromJson
     fun dateTimeFromJson(value: Long?): LocalDateTime? {
-        // Epoch millis become wall time in CzechLocaleZone.zone, while dateTimeToJson reads the
-        // LocalDateTime as UTC.
+        // Epoch millis become wall time in CzechLocaleZone.zone, and dateTimeToJson reads the
+        // LocalDateTime in the same zone.
         return value?.let { LocalDateTime.ofInstant(Instant.ofEpochMilli(it), CzechLocaleZone.zone) }
     }
 
     @ToJson
     fun dateTimeToJson(value: LocalDateTime?): Long? {
-        return value?.toInstant(ZoneOffset.UTC)?.toEpochMilli()
+        return value?.atZone(CzechLocaleZone.zone)?.toInstant()?.toEpochMilli()
     }
 }
