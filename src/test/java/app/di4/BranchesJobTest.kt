@@ -15,12 +15,15 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.SettingsClient
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -126,5 +129,26 @@ class BranchesJobTest {
         val map = host.childFragmentManager.primaryNavigationFragment!!.requireView().texts().single { it.text == "Zobrazit na mapě" }
         assertTrue(map.isShown && map.layout.lineCount == 1)
         assertTrue("${map.height}", map.height - map.totalPaddingTop - map.totalPaddingBottom >= map.layout.height)
+    }
+
+    @Test
+    fun withNoBranchNearTheMapOpensEmptyWithoutAnError() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .setAction(Intent.ACTION_VIEW).setData(Uri.parse("exampleapp://branches/"))
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val nav = (main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
+        await { nav.currentDestination?.id == R.id.branchesMapDestination && host.childFragmentManager.primaryNavigationFragment?.view != null }
+        fun View.mapView(): MapView? = this as? MapView ?: (this as? ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).mapView() }
+        }
+        var map: GoogleMap? = null
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().mapView()!!.getMapAsync { map = it }
+        // The server's empty answer is drawn: the map is cleared and shows the player's position.
+        await { map?.isMyLocationEnabled == true }
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = main.window.decorView.texts().map { it.text.toString() }
+        assertFalse(texts.toString(), texts.contains(main.getString(R.string.cancel_label)))
+        assertEquals(R.id.branchesMapDestination, nav.currentDestination?.id)
     }
 }

@@ -197,6 +197,7 @@ class BranchesMapFragment :
             googleMap.clear()
             this.googleMap?.setMyLocationEnabled(true)
             val boundsBuilder = LatLngBounds.builder()
+            var hasBounds = false
             var markerOptions: MarkerOptions
             var marker: Marker?
             for (branch in branches) {
@@ -205,8 +206,10 @@ class BranchesMapFragment :
                 marker?.let {
                     it.tag = branch.posId
                     boundsBuilder.include(it.position)
+                    hasBounds = true
                 }
             }
+            if (!hasBounds) return
             val bounds = boundsBuilder.build()
             // The dimension is in pixels and toInt truncates it, so 16.8 becomes 16.
             val padding = resources.getDimension(DimenIds.spacingId).toInt()
