@@ -113,6 +113,7 @@ class FunParkFragment : BaseComposeFragment(){
             },
             onRelease = {
                 webView?.loadUrl("about:blank")
+                webView?.destroy()
                 webView = null
             }
         )

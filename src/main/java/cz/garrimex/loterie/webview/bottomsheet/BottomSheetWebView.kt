@@ -98,6 +98,7 @@ class BottomSheetWebView : ComposeBottomSheetFragment() {
             onRelease = {
                 // Stops the page before the view is dropped.
                 webView?.loadUrl("about:blank")
+                webView?.destroy()
                 webView = null
             },
         )

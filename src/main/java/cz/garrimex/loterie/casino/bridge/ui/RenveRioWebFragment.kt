@@ -145,13 +145,14 @@ class RenveRioWebFragment : CasinoBridgeHiltFragment() {
         return view
     }
 
-    // Blanks the page held by the fragment when the view leaves composition.
+    // Blanks and destroys the page held by the fragment when the view leaves composition.
     private fun clearWebView(
         @Suppress("UNUSED_PARAMETER") view: WebView
     ) {
         // The stored view is blanked, not the released parameter, and the field is cleared so
         // toolbar clicks stop reaching it.
         webView?.loadUrl("about:blank")
+        webView?.destroy()
         webView = null
     }
 
