@@ -197,7 +197,7 @@ class GameViewModel(
     fun onWebViewError(errorCode: Int) {
         val throwable = when (errorCode) {
             // Only these two codes count as connectivity errors.
-            WebViewClient.ERROR_PROXY_AUTHENTICATION, WebViewClient.ERROR_HOST_LOOKUP -> {
+            WebViewClient.ERROR_CONNECT, WebViewClient.ERROR_HOST_LOOKUP -> {
                 IOException("WebView internet connection error")
             }
 
