@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 
 import butterknife.ButterKnife;
 
@@ -29,7 +30,14 @@ public class GridViewPager extends ViewPager {
     }
 
     public GarrimexGridView getGridViewAtCurrentPosition() {
-        return getGridView(this.getCurrentItem());
+        int center = this.getScrollX() + this.getWidth() / 2;
+        for (int i = 0; i < this.getChildCount(); i++) {
+            View child = this.getChildAt(i);
+            if (!((LayoutParams) child.getLayoutParams()).isDecor && child.getLeft() <= center && center < child.getRight()) {
+                return (GarrimexGridView) ButterKnife.findById(child, R.id.grid_column);
+            }
+        }
+        return null;
     }
 
     /**
