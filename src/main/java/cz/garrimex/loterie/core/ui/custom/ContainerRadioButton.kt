@@ -81,7 +81,7 @@ class ContainerRadioButton @JvmOverloads constructor(
     private fun selectedStateColor(colorStateList: ColorStateList?) =
         colorStateList?.getColorForState(
             intArrayOf(android.R.attr.state_selected, android.R.attr.state_enabled),
-            R.color.container_selected_tint
+            ContextCompat.getColor(context, R.color.container_selected_tint)
         )
 
     fun setContentColor(colorStateList: ColorStateList?) {
