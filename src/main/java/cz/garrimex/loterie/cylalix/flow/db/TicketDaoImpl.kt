@@ -497,7 +497,7 @@ internal class TicketDaoImpl(
    * boards, addons or metadata alone therefore emits a new SyndicateEntity, not just a write to
    * tickets.
    */
-  override fun getTicketStore(): Flow<SyndicateEntity?> = createFlow(__db, false,
+  override fun getTicketStore(): Flow<SyndicateEntity?> = createFlow(__db, true,
       arrayOf("ticket_boards", "addons", "syndicate_metadata", "tickets")) { _connection ->
     val _sql: String = "SELECT `tickets`.`id` AS `id`, `tickets`.`name` AS `name`, `tickets`.`serial_number` AS `serial_number`, `tickets`.`lottery_tag` AS `lottery_tag`, `tickets`.`first_draw_date` AS `first_draw_date`, `tickets`.`first_draw_id` AS `first_draw_id`, `tickets`.`duration` AS `duration`, `tickets`.`draw_pattern` AS `draw_pattern`, `tickets`.`first_draw_pattern` AS `first_draw_pattern`, `tickets`.`prize_booster` AS `prize_booster`, `tickets`.`num_of_fully_generated_boards` AS `num_of_fully_generated_boards`, `tickets`.`subscription_end_draw_date` AS `subscription_end_draw_date`, `tickets`.`subscription_creation_date` AS `subscription_creation_date`, `tickets`.`is_active_subscription` AS `is_active_subscription`, `tickets`.`is_locked` AS `is_locked`, `tickets`.`torlaLinSelectedMultiplier` AS `torlaLinSelectedMultiplier`, `tickets`.`betting_flow` AS `betting_flow` FROM tickets LIMIT 1"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
