@@ -7,6 +7,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
@@ -42,6 +43,7 @@ public class FileDAO {
             FileOutputStream fileOut = context.openFileOutput(fileName, Context.MODE_PRIVATE);
             objectOut = new ObjectOutputStream(fileOut);
             objectOut.writeObject(object);
+            objectOut.flush();
             fileOut.getFD().sync();
             // Set only after both the write and the sync succeed. A later failure in close() is
             // logged and leaves this true.
@@ -69,7 +71,13 @@ public class FileDAO {
         ObjectInputStream input = null;
 
         try {
-            input = new ObjectInputStream(context.getAssets().open(filename));
+            InputStream is = context.getAssets().open(filename);
+            try {
+                input = new ObjectInputStream(is);
+            } catch (IOException e) {
+                is.close();
+                throw e;
+            }
             object = input.readObject();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -97,7 +105,12 @@ public class FileDAO {
             // Reads the file that writeObjectToFile stores under the same name. The caller casts
             // the result and must handle null.
             FileInputStream fis = context.getApplicationContext().openFileInput(filename);
-            input = new ObjectInputStream(fis);
+            try {
+                input = new ObjectInputStream(fis);
+            } catch (IOException e) {
+                fis.close();
+                throw e;
+            }
             object = input.readObject();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
