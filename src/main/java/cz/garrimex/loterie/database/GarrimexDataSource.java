@@ -572,8 +572,8 @@ public class GarrimexDataSource implements OnSaveTicketListener {
 			break;
 		case KASICKA:
 			KasickaTicket kasickaTicket = (KasickaTicket) ticket;
-			String talsaVoList = DataHelper.convertKasickaCombiBetToString(kasickaTicket.getTalsaVoList());
-			String combiBetList = DataHelper.convertKasickaTalsaVoToString(kasickaTicket.getCombiBetList());
+			String talsaVoList = DataHelper.convertKasickaTalsaVoToString(kasickaTicket.getTalsaVoList());
+			String combiBetList = DataHelper.convertKasickaCombiBetToString(kasickaTicket.getCombiBetList());
 			values.put("tah_control_encoded", kasickaTicket.getSubscriptionType());
 			values.put("tah_control", kasickaTicket.getDraw());
 			values.put("multi_bet", talsaVoList);
