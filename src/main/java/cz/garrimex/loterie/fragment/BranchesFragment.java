@@ -415,6 +415,7 @@ public class BranchesFragment extends BaseFragment implements LocationListener, 
     @Override
     public void onLocationChanged(Location location) {
         GarrimexLog.i(TAG, "Location has been updated: " + location);
+        boolean isFirstFix = mUserLocation == null;
         if (mUserLocation == null || location.getAccuracy() <= mUserLocation.getAccuracy() + POSITION_ACCURACY_THRESHOLD) {
             if (mLastUpdatePosition != null) {
                 GarrimexLog.i(TAG, "Better location aquired. Distance from last update: " + mLastUpdatePosition.distanceTo(location));
@@ -425,7 +426,7 @@ public class BranchesFragment extends BaseFragment implements LocationListener, 
             }
             mUserLocation = location;
         }
-        if (mUserLocation == null) {
+        if (isFirstFix) {
             showUserPosition(location);
             onLocationAcquired(location);
         }
