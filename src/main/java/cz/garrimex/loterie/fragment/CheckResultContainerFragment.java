@@ -81,8 +81,10 @@ public abstract class CheckResultContainerFragment<T, E extends Ticket> extends 
         super.onActivityCreated(savedInstanceState);
 
         /** init button for branches */
-        mButtonBranches.setBackgroundResource(Utils.getButtonBackground(getGame()));
-        mButtonBranches.setTextColor(getResources().getColor(Utils.getTextColorRes(getGame())));
+        if (mButtonBranches != null) {
+            mButtonBranches.setBackgroundResource(Utils.getButtonBackground(getGame()));
+            mButtonBranches.setTextColor(getResources().getColor(Utils.getTextColorRes(getGame())));
+        }
 
         /** send request for win results */
         sendRequest();
