@@ -233,6 +233,8 @@ public class SettingsFragment extends BaseFragment implements OnPushRequestListe
             // Rebuilds the notification switch from the stored preference. This undoes the state
             // shown after the user's click.
             setupSwitcher(getBaseActivity().getLayoutInflater(), SwitcherType.NOTIFICATION, NotificationPreferences.isNotificationEnabled(getActivity()));
+            setNotification(NotificationPreferences.isNotificationEnabled(getActivity()));
+            mSelectNotification.setVisibility(isNotification() ? View.VISIBLE : View.GONE);
             Toast.makeText(getActivity(), R.string.push_unsuccesfull, Toast.LENGTH_SHORT).show();
         }
     }
