@@ -241,7 +241,7 @@ public class WagerTicketListFragment extends BaseFragment implements OnRequestLi
                 getBaseActivity().getDataSource().updateTotalPrize(ticketInfo.getName(),
                         TicketStatus.IN_DRAW, mGame, null);
             } else {
-                if ( info.getLotteryNumber() + info.getSubscription() - 1 < lastLottery) {
+                if ( lotteryNumber + info.getSubscription() - 1 < lastLottery) {
                     GarrimexLog.i(TAG, ticketInfo.getName() + " is NON ACTIVE");
                     getBaseActivity().getDataSource().updateTotalPrize(ticketInfo.getName(),
                             TicketStatus.NONACTIVE, mGame, null);
@@ -297,6 +297,7 @@ public class WagerTicketListFragment extends BaseFragment implements OnRequestLi
 
     @Override
     public void onRequestError(String error) {
-
+        GarrimexLog.i(TAG, "Last lottery request failed: " + error);
+        showTicketList();
     }
 }
