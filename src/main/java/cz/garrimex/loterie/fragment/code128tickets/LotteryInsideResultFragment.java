@@ -91,6 +91,9 @@ public class LotteryInsideResultFragment extends BaseFragment{
      * Set text to views
      */
     private void onTicketCheckSuccess(String result) {
+        if (getView() == null) {
+            return;
+        }
         try {
             mParser.parseBarcodeResult(result);
 
@@ -126,11 +129,15 @@ public class LotteryInsideResultFragment extends BaseFragment{
 
         } catch (Exception e) {
             e.printStackTrace();
+            onTicketCheckError();
         }
     }
 
     private void onTicketCheckError() {
-
+        if (isAdded()) {
+            Crouton.makeText(getActivity(), R.string.error_no_data,
+                    Style.ALERT, 5000).show();
+        }
     }
 
     private void checkTicket(String ticketBarCodeString) {
