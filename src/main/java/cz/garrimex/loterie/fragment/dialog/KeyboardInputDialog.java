@@ -245,6 +245,8 @@ public class KeyboardInputDialog extends BaseDialogFragment {
         @Override
         public void afterTextChanged(Editable s) {
             GarrimexLog.i(TAG, "afterTextChanged");
+            // Any edit drops this field's previous value until a valid number is entered again.
+            mNumbers.set((Integer) mEditText.getTag(), null);
             // -1 marks text that did not parse, and the range test below is skipped for it.
             int number = -1;
             try {
