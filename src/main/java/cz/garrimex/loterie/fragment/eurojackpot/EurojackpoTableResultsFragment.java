@@ -102,12 +102,14 @@ public class EurojackpoTableResultsFragment extends TableResultFragment<DrawnNum
             showEurojackpotTable(eurojackpot);
         }
 
-        // Only the first Extra6 entry is shown. With an empty list, the Extra6 container keeps
-        // what it held before.
+        // Only the first Extra6 entry is shown. With an empty list, the Extra6 container is
+        // cleared.
         List<Extra6> extra6List = result.getExtras().getExtra6();
         if(extra6List.size() > 0){
             Extra6 extra6 = extra6List.get(0);
             showExtraNumberTable(extra6);
+        }else{
+            mEurojackpotExtra6Container.removeAllViews();
         }
 
         List<PlusMega> plusMegaList = result.getExtras().getPlusMega();
