@@ -66,7 +66,7 @@ public class EuromilionyNumberResultFragment extends NumberResultFragment<DrawnN
   private void showEuromiliony(DrawnNumbers result, int draw) {
     List<Euromiliony> euromilionyList = result.getEuromiliony();
     // Index must be below the list size. Otherwise an error message replaces the numbers.
-    if (euromilionyList.size() > draw) {
+    if (draw >= 0 && euromilionyList.size() > draw) {
       Euromiliony euromiliony = euromilionyList.get(draw);
       // Converts the API timestamp pattern "yyyy-MM-dd HH:mm:ss" to the short display pattern "d.
       // M. yyyy".
@@ -84,7 +84,7 @@ public class EuromilionyNumberResultFragment extends NumberResultFragment<DrawnN
     List<Eurosance> eurosanceList = extras.getEurosance();
     // Assumes the Eurosance list runs parallel to the euromiliony list, so the same index picks
     // the same draw.
-    if (eurosanceList.size() > draw) {
+    if (draw >= 0 && eurosanceList.size() > draw) {
       Eurosance eurosance = eurosanceList.get(draw);
       showNumbers(mEurosanceContainer, eurosance, Eurosance.class, 5, false);
     } else {
@@ -144,7 +144,7 @@ public class EuromilionyNumberResultFragment extends NumberResultFragment<DrawnN
       showEurosance(result, draw);
       // Druha sance needs the id of the draw itself, so it runs only when the index is within the
       // euromiliony list.
-      if(result.getEuromiliony().size() > draw) {
+      if(draw >= 0 && result.getEuromiliony().size() > draw) {
         showDruhaSance(result, result.getEuromiliony().get(draw).getId());
       }
     }
