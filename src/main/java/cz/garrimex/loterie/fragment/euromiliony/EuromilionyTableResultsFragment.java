@@ -78,13 +78,17 @@ public class EuromilionyTableResultsFragment extends TableResultFragment<DrawnNu
     if (eurosanceList.size() > 0) {
       Eurosance eurosance = eurosanceList.get(0);
       showEurosanceTable(eurosance);
+    } else {
+      mEuroSanceTableContainer.removeAllViews();
     }
     List<Druhasance> druhasanceList = result.getExtras().getDruhasance();
-    // With an empty list only the label is hidden. The table container is not touched.
+    // With an empty list the label is hidden and the table container is cleared.
     if (!druhasanceList.isEmpty()) {
       showDruhasanceTable(druhasanceList);
+      mEuroDruhaSanceLabel.setVisibility(View.VISIBLE);
     } else {
       mEuroDruhaSanceLabel.setVisibility(View.GONE);
+      mEuroDruhaSanceTableContainer.removeAllViews();
     }
   }
 
