@@ -278,8 +278,9 @@ public class GeneratorButtonsFragment extends BaseFragment {
                 euroTicket.initializeColumns();
                 fillColumn(euroTicket);
                 fillSecondColumn(euroTicket);
-                // Euromiliony uses the same limit of seven. Eurojackpot below uses five.
-                if (euroTicket.getColumnAtPosition(0).size() >= 7) {
+                // Euromiliony plays seven numbers and one second number; more in either makes a system ticket.
+                if (euroTicket.getColumnAtPosition(0).size() >= 8
+                        || euroTicket.getSecondColumnAtPosition(0).size() > 1) {
                     euroTicket.setIsSystem(true);
                 }
 
@@ -294,7 +295,8 @@ public class GeneratorButtonsFragment extends BaseFragment {
                 fillColumn(euroJackpotTicket);
                 fillSecondColumn(euroJackpotTicket);
 
-                if (euroJackpotTicket.getColumnAtPosition(0).size() >= 5) {
+                if (euroJackpotTicket.getColumnAtPosition(0).size() >= 6
+                        || euroJackpotTicket.getSecondColumnAtPosition(0).size() > 2) {
                     euroJackpotTicket.setIsSystem(true);
                 }
 
@@ -441,7 +443,8 @@ public class GeneratorButtonsFragment extends BaseFragment {
     }
 
     /**
-     * Values in 1..max may repeat. Sorting drops the order in which they were drawn.
+     * Values in 1..max may repeat. Except for SAZKAMOBIL, whose column encodes positions, sorting
+     * drops the order in which they were drawn.
      */
     public int[] generateNumbersWithRepetition(int numbersCount, int max) {
         int result[] = new int[numbersCount];
@@ -456,7 +459,9 @@ public class GeneratorButtonsFragment extends BaseFragment {
             result[i] = newNumber;
         }
 
-        Arrays.sort(result);
+        if (mGame != Game.SAZKAMOBIL) {
+            Arrays.sort(result);
+        }
         return result;
     }
 }
