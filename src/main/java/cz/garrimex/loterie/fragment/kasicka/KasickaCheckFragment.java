@@ -292,10 +292,10 @@ public class KasickaCheckFragment extends CheckFragment<KasickaTicket> implement
                 if (!mCombiList.get(i).equals("")) {
                     // Column index within the five-column combination grid
                     int combination = i - (i / 5 * 5);
-                    // Combination column c needs at least c + 1 bet numbers. For i = 7, c = 2, so
-                    // 3 numbers are needed. A failure returns at once without checking the
-                    // remaining entries.
-                    if (combination + 1 <= countOfBetNumbers) {
+                    // Combination column c needs at least c + 1 bet numbers and never fewer than 3.
+                    // For i = 7, c = 2, so 3 numbers are needed. A failure returns at once without
+                    // checking the remaining entries.
+                    if (combination + 1 <= countOfBetNumbers && countOfBetNumbers >= 3) {
                         int[] combiBetCoords = {Character.getNumericValue(mCombiList.get(i).charAt(0)), Character.getNumericValue(mCombiList.get(i).charAt(1))};
 
 
