@@ -177,11 +177,13 @@ public class KasickaNumberResultFragment extends NumberResultFragment<DrawnNumbe
                     if (mCurrentDraw == 0) {
                         draw = 0;
                         mCurrentDraw = 1;
-                        mEvening.setSelected(true);
+                        mAfternoon.setChecked(false);
+                        mEvening.setChecked(true);
                     } else {
                         draw = kasickaList.size() - 1;
                         mCurrentDraw = 0;
-                        mAfternoon.setSelected(true);
+                        mEvening.setChecked(false);
+                        mAfternoon.setChecked(true);
                     }
                 }
                 // An index outside the list leaves the previous numbers on screen.
@@ -192,13 +194,15 @@ public class KasickaNumberResultFragment extends NumberResultFragment<DrawnNumbe
                 // last entry hides the evening button.
                 if (draw == 0 && kasickaList.get(0).getId() % 2 == 0) {
                     mAfternoon.setVisibility(View.GONE);
-                    mEvening.setSelected(true);
+                    mAfternoon.setChecked(false);
+                    mEvening.setChecked(true);
                 } else {
                     mAfternoon.setVisibility(View.VISIBLE);
                 }
                 if (draw == kasickaList.size() - 1 && kasickaList.get(kasickaList.size() - 1).getId() % 2 == 1) {
                     mEvening.setVisibility(View.GONE);
-                    mAfternoon.setSelected(true);
+                    mEvening.setChecked(false);
+                    mAfternoon.setChecked(true);
                 } else {
                     mEvening.setVisibility(View.VISIBLE);
                 }
