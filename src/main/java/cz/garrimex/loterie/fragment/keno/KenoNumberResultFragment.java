@@ -35,6 +35,8 @@ public class KenoNumberResultFragment extends CountdownResultFragment<Keno> {
     @InjectView(R.id.result_draw_container_2)
     LinearLayout mDrawContainer2;
 
+    private CountDownTimer mTimer;
+
     public KenoNumberResultFragment() {
     }
 
@@ -81,7 +83,10 @@ public class KenoNumberResultFragment extends CountdownResultFragment<Keno> {
             // Each shown result starts a one-minute timer with one-second ticks. When it finishes,
             // the timer fetches again, and a successful fetch lands back here, so the screen
             // refreshes about every minute. A new timer is made on every call.
-            CountDownTimer timer = new CountDownTimer(60000, 1000) {
+            if (mTimer != null) {
+                mTimer.cancel();
+            }
+            mTimer = new CountDownTimer(60000, 1000) {
                 @Override
                 public void onTick (long millisUntilFinished) {
                     int minutes = (int) (millisUntilFinished / 1000);
@@ -96,7 +101,7 @@ public class KenoNumberResultFragment extends CountdownResultFragment<Keno> {
                 }
             };
 
-            timer.start();
+            mTimer.start();
 
         }
     }
@@ -118,5 +123,14 @@ public class KenoNumberResultFragment extends CountdownResultFragment<Keno> {
     public void onResume() {
         super.onResume();
         pushScreenToDataLayer(TAG);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroyView();
     }
 }
