@@ -102,7 +102,7 @@ public class KenoWagerTicketFragment extends WagerTicketFragment<KenoTicket> {
     @Override
     public boolean isAfterLastDraw() {
         // A null draw id counts as 0. With draw id 100 and subscription 5, the ticket is past its
-        // last draw only once the latest id reaches 106.
+        // last draw once the latest id reaches 105.
         int subscription = getTicketDrawInfo().getSubscription();
         int numberOfDraw = 0;
         if (getTicket().getDrawId() != null) {
@@ -110,7 +110,7 @@ public class KenoWagerTicketFragment extends WagerTicketFragment<KenoTicket> {
         }
 
         GarrimexLog.i(TAG, "last lottery number is " + mLastLotteryNumber);
-        return (numberOfDraw + subscription < mLastLotteryNumber);
+        return (numberOfDraw + subscription <= mLastLotteryNumber);
     }
 
     public boolean isInDraw() {
