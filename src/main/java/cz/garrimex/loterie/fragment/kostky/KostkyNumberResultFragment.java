@@ -48,6 +48,8 @@ public class KostkyNumberResultFragment extends CountdownResultFragment<Kostky> 
 	@InjectView(R.id.result_kostky_sum) TextView mSum;
 	@InjectView(R.id.result_kostky_figures) TextView mFigures;
 
+	private CountDownTimer mTimer;
+
 
 	/*
 	 * METHODS
@@ -110,7 +112,10 @@ public class KostkyNumberResultFragment extends CountdownResultFragment<Kostky> 
 
 		// Runs for 60 s and ticks once per second. When it finishes, a new request goes out with
 		// no draw id.
-		new CountDownTimer(60 * 1000, 1000) {
+		if (mTimer != null)
+			mTimer.cancel();
+
+		mTimer = new CountDownTimer(60 * 1000, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 				int seconds = (int) millisUntilFinished / 1000;
@@ -184,6 +189,15 @@ public class KostkyNumberResultFragment extends CountdownResultFragment<Kostky> 
 	public void onResume() {
 		super.onResume();
 		pushScreenToDataLayer(TAG);
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (mTimer != null) {
+			mTimer.cancel();
+			mTimer = null;
+		}
+		super.onDestroyView();
 	}
 
 }
