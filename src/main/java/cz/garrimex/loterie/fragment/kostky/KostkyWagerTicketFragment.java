@@ -150,10 +150,10 @@ public class KostkyWagerTicketFragment extends WagerTicketFragment<KostkyTicket>
 		int subscriptionCount = getTicketDrawInfo().getSubscription();
 		int lotteryNumber = getTicket().getDrawId();
 		GarrimexLog.i(TAG, "last lottery number is "+ mLastLotteryNumber);
-		// Both bounds are strict. Example: draw 100, subscription 5, last 103 gives true. Last 100
-		// or 105 gives false. Last 105 is then neither in draw nor after the last draw.
-		return  (lotteryNumber) < mLastLotteryNumber 
-				&& (lotteryNumber+ subscriptionCount) > mLastLotteryNumber;
+		// Both bounds are inclusive. Example: draw 100, subscription 5, last 100 to 105 gives true.
+		// Last 106 is after the last draw.
+		return  (lotteryNumber) <= mLastLotteryNumber 
+				&& (lotteryNumber+ subscriptionCount) >= mLastLotteryNumber;
 	}
 
 	@Override
