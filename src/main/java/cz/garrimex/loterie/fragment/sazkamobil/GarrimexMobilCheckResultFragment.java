@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class GarrimexMobilCheckResultFragment extends CheckResultContainerFragment<SazkamobilCheckTicket, SazkamobilTicket> {
 
-    public static final String TAG = GarrimexMobilCheckFragment.class.getSimpleName();
+    public static final String TAG = GarrimexMobilCheckResultFragment.class.getSimpleName();
 
 
     SazkamobilTicket mTicket;
