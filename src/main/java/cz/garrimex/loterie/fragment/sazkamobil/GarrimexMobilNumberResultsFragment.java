@@ -61,7 +61,7 @@ public class GarrimexMobilNumberResultsFragment extends NumberResultFragment<Dra
 
         List<Sazkamobil> sazkamobilList = result.getSazkamobil();
         // Indexes at or past the end of the list are ignored.
-        if (sazkamobilList.size() > draw) {
+        if (draw >= 0 && sazkamobilList.size() > draw) {
             Sazkamobil sazkamobilDrawnNumbers = result.getSazkamobil().get(draw);
 
             setDrawDate(mDate, sazkamobilDrawnNumbers.getDrawDate());
