@@ -97,7 +97,7 @@ public class SportkaNumberResultsFragment extends NumberResultFragment<DrawnNumb
             }
 
             List<Sance> sanceList = result.getExtras().getSance();
-            if (sanceList.size() > draw) {
+            if (draw >= 0 && sanceList.size() > draw) {
                 Sance sance = sanceList.get(draw);
                 showNumbers(mSanceContainer, sance, Sance.class, 6, false);
             }
