@@ -82,8 +82,10 @@ public class StastnychNumberResultFragment extends NumberResultFragment<DrawnNum
             // Hours after 12 count as the evening draw. Exactly 12 counts as afternoon.
             if (mCurrentDate.get(Calendar.HOUR_OF_DAY) > 12) {
                 mEvening.setChecked(true);
+                mCurrentDraw = 1;
             } else {
                 mAfternoon.setChecked(true);
+                mCurrentDraw = 0;
             }
             showNumbers(result, index);
         } else if (mCurrentDate != null){
