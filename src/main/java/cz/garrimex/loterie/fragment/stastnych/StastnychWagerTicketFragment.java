@@ -10,7 +10,6 @@ import butterknife.ButterKnife;
 import cz.garrimex.loterie.R;
 import cz.garrimex.loterie.app.GarrimexApp;
 import cz.garrimex.loterie.fragment.WagerTicketFragment;
-import cz.garrimex.loterie.fragment.sportka.SportkaCheckResultFragment;
 import cz.garrimex.loterie.model.stastnych10.ticket.Stastnych10Ticket;
 import cz.garrimex.loterie.model.stastnych10.ticket.Stastnych10Tip;
 import cz.garrimex.loterie.net.request.GarrimexRequest;
@@ -111,7 +110,7 @@ public class StastnychWagerTicketFragment extends WagerTicketFragment<Stastnych1
 
     @Override
     public void onCheckButtonClick() {
-        replaceFragment(StastnychCheckResultFragment.newInstance(putTicketToBundle(getTicket())), SportkaCheckResultFragment.TAG, true);
+        replaceFragment(StastnychCheckResultFragment.newInstance(putTicketToBundle(getTicket())), StastnychCheckResultFragment.TAG, true);
     }
 
     @Override
