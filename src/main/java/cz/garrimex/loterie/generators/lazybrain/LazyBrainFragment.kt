@@ -138,6 +138,7 @@ internal class LazyBrainFragment :
             }
         }
 
+        shakeDetector?.stop()
         shakeDetector = ShakeDetector(requireContext(), listener)
         shakeDetector?.start()
     }
@@ -172,6 +173,7 @@ internal class LazyBrainFragment :
         if (this.viewModel.numbersVisibleState.value == true && isResumed()) {
             soundEvent.toIconRes()?.let { id ->
                 // create() returns null when the resource cannot be played
+                mediaPlayer?.release()
                 mediaPlayer = MediaPlayer.create(requireContext(), id)
                 mediaPlayer?.start()
             }
