@@ -7,6 +7,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.DateValidatorPointBackward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.snackbar.Snackbar
 import io.Configuration as LoyaltyConfiguration
@@ -200,6 +201,7 @@ class LoyaltyRegistrationFragment :
                     .Builder()
                     .setOpenAt(selected)
                     .setEnd(viewModel.maxDateOfBirth().timeInMillis)
+                    .setValidator(DateValidatorPointBackward.before(viewModel.maxDateOfBirth().timeInMillis))
                     .build(),
             ).setSelection(selected)
             .build()
