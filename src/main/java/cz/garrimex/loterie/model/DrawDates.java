@@ -54,8 +54,10 @@ public class DrawDates {
         ArrayList<String> drawDates = new ArrayList<>();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
-        for (Long date : draws) {
-            drawDates.add(sdf.format(new Date(date)));
+        if (draws != null) {
+            for (Long date : draws) {
+                drawDates.add(sdf.format(new Date(date)));
+            }
         }
         return drawDates;
     }
