@@ -14,7 +14,7 @@ import java.util.Map;
 
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @JsonPropertyOrder({
-        "draw_results",
+        "drawn_numbers",
         "ticket_check_results"
 })
 public class Data {
