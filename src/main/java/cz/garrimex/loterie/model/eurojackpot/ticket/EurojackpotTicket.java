@@ -99,11 +99,14 @@ public class EurojackpotTicket extends EurojackpotTicket_ implements SecondPoolI
 
     @Override
     public void addColumnToColumnList(int position, List<Integer> numbers) {
-        // Puts an empty tip numbered position+1 in place of the existing one. The position must
-        // already exist, or List.set throws IndexOutOfBoundsException.
+        // Puts a tip numbered position+1 holding the given pool1 numbers in place of the existing
+        // one. The position must already exist, or List.set throws IndexOutOfBoundsException.
         Tip tip = new Tip();
         tip.setColumn(position+1);
         tip.setNumbers(new Numbers());
+        if (numbers != null) {
+            tip.getNumbers().getPool1().addAll(numbers);
+        }
         getTip().set(position, tip);
     }
 
