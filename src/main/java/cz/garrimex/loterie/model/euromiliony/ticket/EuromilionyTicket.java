@@ -116,6 +116,8 @@ public class EuromilionyTicket extends EuromilionyTicket_ implements
 		// The stored column is one-based, matching initializeColumns.
 		tip.setColumn(position + 1);
 		tip.setNumbers(new Numbers());
+		if (column != null)
+			tip.getNumbers().getPool1().addAll(column);
 		this.getTip().add(position, tip);
 	}
 
