@@ -18,7 +18,7 @@ import java.util.Map;
         "data"
 })
 public class Garrimex12Result {
-    @JsonProperty("dataResults")
+    @JsonProperty("data")
     private DataResults dataResults;
     @JsonIgnore
     private Map<String, Object> additionalProperties = new HashMap<>();
