@@ -125,15 +125,18 @@ public class KenoTicket extends KenoTicket_ {
      * This method checks the columns and adds a message for each column without a stake.
      *
      * @param c- context
-     * @return true if the last checked column has numbers and a stake, or there are no columns
+     * @return true if the last checked column has numbers and a stake and no column has numbers
+     * without a stake, or there are no columns
      */
     @JsonIgnore
     public boolean checkStake(Context c) {
-        // An empty column also counts as missing a stake and gets a message. Only the last column
-        // decides the result. With [numbers and stake, empty], column 2 gets a message and the
+        // An empty column also counts as missing a stake and gets a message. The result is false
+        // if the last column is empty or any column has numbers without a stake. With
+        // [numbers and stake, empty], column 2 gets a message and the
         // result is false. With [empty, numbers and stake], column 1 gets a message but the result
         // is true.
         boolean isStake = true;
+        boolean allStaked = true;
         List<Tip> tipList = getTip();
         for (Tip tip : tipList) {
             isStake = false;
@@ -142,13 +145,14 @@ public class KenoTicket extends KenoTicket_ {
                     isStake = true;
                 } else {
                     isStake = false;
+                    allStaked = false;
                 }
             }
             if (!isStake) {
                 addMessage(c.getString(R.string.check_numbers_without_bet_1) + " " + tip.getColumn() + " " + c.getString(R.string.check_numbers_without_bet_2));
             }
         }
-        return isStake;
+        return isStake && allStaked;
     }
 
 }
