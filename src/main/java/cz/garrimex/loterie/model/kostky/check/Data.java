@@ -17,13 +17,13 @@ import java.util.Map;
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @JsonPropertyOrder({
     "drawn_numbers",
-    "ticket_check_result"
+    "ticket_check_results"
 })
 public class Data {
 
     @JsonProperty("drawn_numbers")
     private DrawnNumbers drawnNumbers;
-    @JsonProperty("ticket_check_result")
+    @JsonProperty("ticket_check_results")
     private TicketCheckResults ticketCheckResults;
     @JsonIgnore
     private Map<String, Object> additionalProperties = new HashMap<String, Object>();
