@@ -150,7 +150,7 @@ public class GarrimexRequest<T> {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        l.onRequestError(error.getMessage());
+                        l.onRequestError(handleVolleyError(error, c));
                     }
                 });
 
@@ -212,7 +212,7 @@ public class GarrimexRequest<T> {
 
                 // in the evening both draws of the day must be present
                 if (drawnNumbers != null) {
-                    if (!drawnNumbers.getStastnych10().isEmpty()) {
+                    if (drawnNumbers.getStastnych10() == null || !drawnNumbers.getStastnych10().isEmpty()) {
                         if (!evening || drawnNumbers.getStastnych10() == null ||
                                 drawnNumbers.getStastnych10().size() >= 2) {
                             listener.onCheck(true, "");
