@@ -56,7 +56,12 @@ class ObveNorFragment : ObveNorFragmentBase(ObveNorLayoutIds.fragmentLayout, Obv
 
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
-                    viewModel.goBack()
+                    view?.let { webView ->
+                        viewModel.updateFlags(
+                                canGoBack = webView.canGoBack() && webView.url?.let { Uri.parse(it) }?.lastPathSegment !in tabSlugs,
+                                canGoForward = webView.canGoForward(),
+                        )
+                    }
                 }
 
                 // The WebView never follows links itself. Each URL is passed to the view model and
