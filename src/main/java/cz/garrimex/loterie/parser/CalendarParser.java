@@ -199,6 +199,7 @@ public class CalendarParser {
         // October). A date equal to today is skipped because the block above already decided on
         // today.
         if (section == GarrimexApp.Game.EUROJACKPOT) {
+            calendarIterator.add(Calendar.DAY_OF_YEAR, -7);
             while ( calendarIterator.get(Calendar.YEAR) > 2014
                     || (calendarIterator.get(Calendar.YEAR) == 2014 && calendarIterator.get(Calendar.MONTH) >= 10)
                     || (calendarIterator.get(Calendar.YEAR) == 2014 && calendarIterator.get(Calendar.MONTH) == 9 && calendarIterator.get(Calendar.DAY_OF_MONTH) >= 10) ) {
