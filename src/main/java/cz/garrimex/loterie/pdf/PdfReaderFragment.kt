@@ -73,9 +73,9 @@ class PdfReaderFragment : BindingFragment<FragmentPdfReaderBinding, UrlViewModel
     }
 
     private fun showErrorSnackbar() {
-        // requireView throws IllegalStateException if an error arrives after the view is
-        // destroyed.
-        Snackbar.make(requireView(), PdfErrorMessages.errorText, Snackbar.LENGTH_LONG).show()
+        // An error that arrives after the view is destroyed is ignored.
+        val rootView = view ?: return
+        Snackbar.make(rootView, PdfErrorMessages.errorText, Snackbar.LENGTH_LONG).show()
         viewModel.triggerRefresh()
     }
 }
