@@ -154,11 +154,12 @@ public class NotificationPreferences {
      */
     public static void setNotificationSettings(Context c, boolean enabled) {
 
-        // Times are loaded here only for these three games. The eurojackpot and sazkamobil times
-        // reach the map only through setNotificationTime.
+        // Times are loaded here for every game.
         NotificationSettings.setMap(NotificationSettings.Type.sportka_time, getNotificationTime(GarrimexApp.Game.SPORTKA, c));
         NotificationSettings.setMap(NotificationSettings.Type.stastnych_time, getNotificationTime(GarrimexApp.Game.STASTNYCH10, c));
         NotificationSettings.setMap(NotificationSettings.Type.euromiliony_time, getNotificationTime(GarrimexApp.Game.EUROMILIONY, c));
+        NotificationSettings.setMap(NotificationSettings.Type.eurojackpot_time, getNotificationTime(GarrimexApp.Game.EUROJACKPOT, c));
+        NotificationSettings.setMap(NotificationSettings.Type.sazkamobil_time, getNotificationTime(GarrimexApp.Game.SAZKAMOBIL, c));
 
         // Each game's mirrored flags follow its stored before/after values only while that game is
         // enabled, and are false otherwise. The global off branch clears all of them but leaves
