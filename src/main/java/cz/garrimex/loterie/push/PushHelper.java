@@ -227,8 +227,8 @@ public class PushHelper {
                     // zaregistruje google push a vrati senderId
                     if (getSenderId().isEmpty()) {
                         // Registration happens only once; later calls reuse the stored value. If
-                        // it throws IOException nothing is saved, and the request is still sent
-                        // with an empty push_key.
+                        // it throws IOException nothing is saved, and no register request is
+                        // sent.
                         String senderId = mGcm.register(SENDER_ID);
                         saveSenderId(senderId);
                     }
@@ -240,6 +240,10 @@ public class PushHelper {
 
             @Override
             protected void onPostExecute(Object o) {
+                if (getSenderId().isEmpty()) {
+                    listener.onError();
+                    return;
+                }
                 // vytvori request pro server
                 JSONObject request = getCommonRequest(CMD_REGISTER);
 
