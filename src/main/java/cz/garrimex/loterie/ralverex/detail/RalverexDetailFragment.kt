@@ -183,7 +183,8 @@ class RalverexDetailFragment : BaseRalverexDetailFragment() {
             getDecimalControllerOrWinCheckHost()?.finish()
         }
         observeWithViewLifecycle(viewModel.exitEvents) {
-            getDecimalControllerOrWinCheckHost()?.reload()
+            findNavController().popBackStackSafely()
+            getDecimalControllerOrWinCheckHost()?.navigateBack()
         }
     }
 
