@@ -161,9 +161,11 @@ class RychleKackyFragment :
                 override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                     super.onReceivedError(view, request, error)
 
-                    // This callback also fires for failed subresources, so any failed request puts
-                    // the ticket into the outage state.
-                    viewModel.ticketHolder.setState(OutageState.instance)
+                    // This callback also fires for failed subresources, so only a failed main page
+                    // puts the ticket into the outage state.
+                    if (request.isForMainFrame) {
+                        viewModel.ticketHolder.setState(OutageState.instance)
+                    }
                 }
             }
         }
