@@ -65,6 +65,7 @@ class RychleKackyFragment :
 
         setupShakeDetector()
         setupWebView()
+        onBackPressedCallback?.isEnabled = true
         observeState()
         initErrorView()
         // Called after observeState so the state observers are already registered when submission

@@ -178,6 +178,7 @@ class RychleKackyFragment : ViewModelFragment<FragmentRychleKackyBinding, Rychle
         // The WebView is configured before the view model bindings, so a urlChanged event loads
         // into a WebView that already has its interface and client attached.
         setupWebView()
+        backCallback?.isEnabled = true
         bindViewModel()
         // All observers are in place before onViewReady is called.
         viewModel.onViewReady()
