@@ -90,6 +90,8 @@ class WeltaTorFragment :
     private val stateResolver by lazy { StateResolver(requireContext()) }
     private val multiplierStyler by lazy { NumberOptions() }
     private val loaderAnimator = RotationAnimator()
+    private val springAnimations =
+        mutableMapOf<Pair<View, DynamicAnimation.ViewProperty>, SpringAnimation>()
     private val sessionObserver by lazy { SessionObserver(requireContext()) }
     private val prizeController by lazy { PrizeController(requireContext()) }
 
@@ -171,6 +173,8 @@ class WeltaTorFragment :
         snackbar?.dismiss()
         snackbar = null
         loaderAnimator.cancelRotation()
+        springAnimations.values.forEach { it.cancel() }
+        springAnimations.clear()
         // The view model is left in the loading state when the view goes away, so a new view
         // starts with the loader shown.
         viewModel.setLoading(true)
@@ -585,7 +589,9 @@ class WeltaTorFragment :
         // The spring's final position is an absolute translation. Each update moves the column to
         // the offset measured from its laid-out position and does not add to the current
         // translation.
-        SpringAnimation(
+        val key = target.root to translationDirection
+        springAnimations.remove(key)?.cancel()
+        springAnimations[key] = SpringAnimation(
             target.root,
             translationDirection,
             offset

@@ -86,6 +86,9 @@ internal class WeltaTorFragment: BaseBottomSheetFragment<VsechnoNeboNicBinding, 
 
     lateinit var tracker: Tracker
 
+    private val springAnimations =
+        mutableMapOf<Pair<View, DynamicAnimation.ViewProperty>, SpringAnimation>()
+
     /**
      * Sign of the horizontal drift: left moves left, right moves right, and the middle column
      * stays put.
@@ -154,7 +157,10 @@ internal class WeltaTorFragment: BaseBottomSheetFragment<VsechnoNeboNicBinding, 
     ) {
         // The value is the spring's final position, an absolute translation, so repeated updates
         // for the same row retarget rather than add up.
+        val key = columnBinding.root to property
+        springAnimations.remove(key)?.cancel()
         val animation = SpringAnimation(columnBinding.root, property, value)
+        springAnimations[key] = animation
 
         // A damping ratio below 1 lets the column overshoot and bounce slightly before it settles.
         animation.spring.dampingRatio = 0.75f
@@ -215,6 +221,8 @@ internal class WeltaTorFragment: BaseBottomSheetFragment<VsechnoNeboNicBinding, 
         // Dismissed and dropped here so no snackbar outlives the view that showed it.
         snackbar?.dismiss()
         snackbar = null
+        springAnimations.values.forEach { it.cancel() }
+        springAnimations.clear()
         // Stops the loader animation, since the image it targets belongs to the view being
         // destroyed.
         loadingHelper.reset()
