@@ -24,6 +24,8 @@ import app.ui.util.resolvePushTag
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParseException
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import java.io.IOException
 import cz.garrimex.loterie.splashscreen.SplashScreenActivity
 import cz.garrimex.loterie.tracking.executor.dorsalin.model.DorsalinPayload
 import dorsalin.DorsalinRemoteMessageParser
@@ -76,9 +78,13 @@ class GarrimexMessagingService : BaseMessagingService() {
     private fun parsePushPayload(remoteMessage: RemoteMessage): LotteryPushPayload? {
         return try {
             // The flat string data map is re-serialised to JSON so the generated adapter can read
-            // the pushType and game keys. Only JsonParseException is caught here.
+            // the pushType and game keys. Parse and data errors yield null.
             pushPayloadAdapter.fromJson(mapAdapter.toJson(remoteMessage.data))
         } catch (exception: JsonParseException) {
+            null
+        } catch (exception: JsonDataException) {
+            null
+        } catch (exception: IOException) {
             null
         }
     }
@@ -177,7 +183,10 @@ class GarrimexMessagingService : BaseMessagingService() {
             .setColor(ContextCompat.getColor(this, DesignR.color.notification_accent))
             .setAutoCancel(true)
             .setSound(defaultSoundUri)
-            .setPriority(remoteMessage.priority)
+            .setPriority(
+                if (remoteMessage.priority == RemoteMessage.PRIORITY_HIGH) NotificationCompat.PRIORITY_HIGH
+                else NotificationCompat.PRIORITY_DEFAULT
+            )
         dorsalinNotification.buttons?.forEach { button ->
             val action = NotificationCompat.Action.Builder(
                 null,
