@@ -76,7 +76,7 @@ class PushConfigDaoImpl(
             }
         }
 
-    public override suspend fun findConfig(lotteryTag: LotteryTag): PushConfigEntity =
+    public override suspend fun findConfig(lotteryTag: LotteryTag): PushConfigEntity? =
         performSuspending(
             db = __db,
             isReadOnly = true,
@@ -85,7 +85,7 @@ class PushConfigDaoImpl(
             val _sql: String = "SELECT * FROM push_config WHERE push_config.lotteryTag = ? LIMIT 1"
             _connection.prepare(_sql).use { _stmt ->
                 val _argIndex: Int = 1
-                // With a null tag no row can match, so the call ends in the error below.
+                // With a null tag no row can match, so the call returns null.
                 val _tmp: String? = lotteryTagConverter.toTagValue(lotteryTag)
                 if (_tmp == null) {
                     _stmt.bindNull(_argIndex)
@@ -103,8 +103,8 @@ class PushConfigDaoImpl(
                 val _columnIndexOfIsExtraEnabled: Int =
                     getColumnIndexOrThrow(_stmt, "isExtraEnabled")
                 val _columnIndexOfHour: Int = getColumnIndexOrThrow(_stmt, "hour")
-                val _result: PushConfigEntity
-                // No matching row is an error, not null: error() throws IllegalStateException.
+                val _result: PushConfigEntity?
+                // No matching row gives null.
                 if (_stmt.step()) {
                     val _tmpLotteryTag: LotteryTag?
                     val _tmp_1: String?
@@ -133,7 +133,7 @@ class PushConfigDaoImpl(
                     _result =
                         PushConfigEntity(_tmpLotteryTag, _tmpIsResultEnabled, _tmpIsRemindEnabled, _tmpIsExtraEnabled, _tmpHour)
                 } else {
-                    error("The query result was empty, but expected a single row to return a NON-NULL object of type <cz.garrimex.loterie.settings.model.PushConfigEntity>.")
+                    _result = null
                 }
                 _result
             }
