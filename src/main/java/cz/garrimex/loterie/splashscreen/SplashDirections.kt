@@ -65,8 +65,8 @@ abstract class SplashDirections {
             }
 
         /**
-         * Equality and hash use update alone, so two actions built from equal updates are
-         * interchangeable.
+         * Equality and hash use update and actionId, so two actions built from equal updates
+         * with the same action id are interchangeable.
          */
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -75,12 +75,13 @@ abstract class SplashDirections {
             other as UpdateAction
 
             if (update != other.update) return false
+            if (actionId != other.actionId) return false
 
             return true
         }
 
         override fun hashCode(): Int {
-            return update.hashCode()
+            return 31 * update.hashCode() + actionId
         }
 
         override fun toString(): String {
