@@ -130,6 +130,7 @@ class SplashScreenFragment : SplashFragmentBase() {
 
         // The click is tracked before the link opens, while this fragment is still in front.
         observeWithViewLifecycle(viewModel.bannerClickEvent) { url ->
+            pendingBannerUrl = url
             pendingBannerUrl?.let { link ->
                 tracker.track(
                     screenTracking,
