@@ -62,7 +62,7 @@ class TerminalBetCodeFragment :
 
         // The observer holds the activity weakly, so the observer does not keep the activity
         // alive.
-        lifecycle.addObserver(LockScreenLifecycleObserver(WeakReference(requireActivity())))
+        viewLifecycleOwner.lifecycle.addObserver(LockScreenLifecycleObserver(WeakReference(requireActivity())))
 
         observeEvents()
         observeNavigation()
@@ -80,6 +80,10 @@ class TerminalBetCodeFragment :
         viewModel.ticketToEncode.observe(::generateQrCode)
         viewModel.state.observe { state ->
             binding.detailsStub?.let { stubProxy ->
+                if (stubProxy.isInflated) {
+                    renderDetails(state)
+                    return@let
+                }
                 stubProxy.setOnInflateListener { inflatedStub, inflatedView ->
                     renderDetails(state)
                 }
@@ -101,6 +105,7 @@ class TerminalBetCodeFragment :
     }
 
     private fun generateQrCode(ticket: Ticket) {
+        disposable?.dispose()
         disposable = encoder.encode(ticket, 2000, 2000)
             .compose(applySchedulers())
             .doOnSubscribe {

@@ -107,7 +107,7 @@ class MyTerminalDetailFragment :
         requireActivity().setupSystemBars(binding.root)
         applyWindowInsets(binding.root)
 
-        lifecycle.addObserver(WeakActivityObserver(WeakReference(requireActivity())))
+        viewLifecycleOwner.lifecycle.addObserver(WeakActivityObserver(WeakReference(requireActivity())))
     }
 
     private fun setupObservers() {
