@@ -54,7 +54,7 @@ public class StastnychDecoder extends Decoder {
 
     private Stastnych10Ticket decodeNewTicket(byte[] data) {
         Stastnych10Ticket ticket = new Stastnych10Ticket();
-        ticket.setNewTicket(false);
+        ticket.setNewTicket(true);
 
         initTicketHeader(ticket, data);
 
