@@ -102,7 +102,11 @@ class OtpViewModel(
     }
 
     private fun requestOtp() {
-        viewModelScope.launchSafely {
+        viewModelScope.launchSafely(onError = {
+            countdownJob?.cancel()
+            secondsLeft.value = null
+            errorMessage.value = Event("")
+        }) {
             val user = userRepository.getFirstLoggedUser()
             val exclusionRequest = payload.toTrackerPayload()
             panicButton.requestOtp(user.playerId, user.token, exclusionRequest)
