@@ -39,13 +39,16 @@ class RegistrationFragment :
     private val stateTracker = DirtyFlag()
     /**
      * Holds the page's camera request while the system permission dialog is open. If the user
-     * denies, the request is never answered.
+     * denies, the request is denied as well.
      */
     private var pendingRequest: PermissionRequest? = null
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         if (it) {
             pendingRequest?.grant(arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE))
+        } else {
+            pendingRequest?.deny()
         }
+        pendingRequest = null
     }
 
     override fun onCreateView(
