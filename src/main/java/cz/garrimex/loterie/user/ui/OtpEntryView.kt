@@ -74,13 +74,11 @@ class OtpEntryView @JvmOverloads constructor(
         // Unchanged text is ignored, so setting the same code again does not notify the listener.
         if (getText() != text) {
             editText.setText(text)
-            onOtpEntryChanged?.onOtpEntered(text)
         }
     }
 
     fun clearOtp() {
         editText.setText("")
-        onOtpEntryChanged?.onOtpEntered("")
     }
 
     private fun getText() = editText.text.toString()
