@@ -705,10 +705,10 @@ public class TicketUtils {
             int startIndex = 0;
             if (hour == 2) startIndex = 1;
 
-            // The loop runs subscription - startIndex times. Below 3 hours: subscription 3 adds
-            // three days, or two days when hour is 2. From 3 hours up, only odd i advance:
-            // subscription 3 adds one day for either start.
-            for (int i = startIndex; i < subscription; i ++) {
+            // The loop runs subscription - 1 times. Below 3 hours: subscription 3 adds two days
+            // for either start. From 3 hours up, only odd i advance: subscription 3 adds one day
+            // for either start.
+            for (int i = startIndex; i < subscription - 1 + startIndex; i ++) {
                 if (numberOfHours < 3) {
                     c.add(Calendar.DAY_OF_MONTH, 1);
                 } else {
