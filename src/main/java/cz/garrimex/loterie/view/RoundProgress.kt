@@ -31,6 +31,8 @@ class RoundProgress(context: Context, attrs: AttributeSet) : View(context, attrs
 
 	private val path = Path()
 	private val animator = ValueAnimator.ofFloat(0f, 100f)
+	private var progressAnimator: ValueAnimator? = null
+	private var resumeOnAttach = false
 
 	private val dotPath = Path().also {
 		it.addCircle(0f, 0f, strokeWidth, Path.Direction.CW)
@@ -94,6 +96,7 @@ class RoundProgress(context: Context, attrs: AttributeSet) : View(context, attrs
 		when (state) {
 			is ProgressState.Progress -> {
 				animator.cancel()
+				resumeOnAttach = false
 				animateTo(state.progress, state.timeInSeconds)
 			}
 			ProgressState.Running -> {
@@ -105,7 +108,9 @@ class RoundProgress(context: Context, attrs: AttributeSet) : View(context, attrs
 	private fun animateTo(target: Float, durationInSeconds: Long) {
 		// Runs from target up to 100 over the given time. For example, target 40 with 3 seconds
 		// animates 40 to 100 over 3000 ms.
+		progressAnimator?.cancel()
 		with(ValueAnimator.ofFloat(target, 100f)) {
+			progressAnimator = this
 			duration = durationInSeconds * 1_000
 			interpolator = LinearInterpolator()
 			addUpdateListener { setProgress(it.animatedValue as Float) }
@@ -152,6 +157,20 @@ class RoundProgress(context: Context, attrs: AttributeSet) : View(context, attrs
 			canvas.drawPath(path, dotStrokePaint)
 		}
 		canvas.drawPath(path, dotFillPaint)
+	}
+
+	override fun onAttachedToWindow() {
+		super.onAttachedToWindow()
+		if (resumeOnAttach) {
+			resumeOnAttach = false
+			animator.start()
+		}
+	}
+
+	override fun onDetachedFromWindow() {
+		resumeOnAttach = animator.isStarted
+		animator.cancel()
+		super.onDetachedFromWindow()
 	}
 
 	override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
