@@ -1,6 +1,7 @@
 package cz.garrimex.loterie.wincheck.db
 
 import androidx.room.Dao
+import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -19,6 +20,7 @@ abstract class ExpandedDrawDao {
     /**
      * Leaves the given draw as the only expanded one; null collapses all.
      */
+    @Transaction
     open fun setExpandedDraw(drawId: Long?) {
         deleteAll()
         drawId?.let { insert(ExpandedDrawEntity(it)) }
