@@ -1,6 +1,7 @@
 package dao
 
 import androidx.room.RoomDatabase
+import androidx.room.withTransaction
 import app.ticket2.TicketWithBoardEntity
 import cz.garrimex.loterie.ticketdb.TicketDaoImpl
 import kotlinx.coroutines.flow.Flow
@@ -17,8 +18,10 @@ class TerminalBetDao_Impl(private val __db: RoomDatabase) : TerminalBetDao() {
 
     override suspend fun saveTerminalBet(bet: TicketWithBoardEntity) {
         // A stored bet is replaced whole: its old boards and add-on go with it (ON DELETE CASCADE).
-        if (bet.ticket.ticketId != 0L) tickets.deleteTicket(bet.ticket.ticketId)
-        tickets.process(bet)
+        __db.withTransaction {
+            if (bet.ticket.ticketId != 0L) tickets.deleteTicket(bet.ticket.ticketId)
+            tickets.process(bet)
+        }
     }
 
     companion object {
