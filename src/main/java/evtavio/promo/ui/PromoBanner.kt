@@ -40,9 +40,9 @@ fun PromoBanner(
     modifier: Modifier = Modifier,
     onBannerShown: ((banner: Banner) -> Unit)? = {},
 ) {
-    // The formatter is reused across recompositions and rebuilt only when the banner's theme
+    // The formatter is reused across recompositions and rebuilt only when the banner
     // changes.
-    val themeFormatter = remember(banner.theme) { ThemeFormatter(banner) }
+    val themeFormatter = remember(banner) { ThemeFormatter(banner) }
     // Keyed on Unit, so this runs once when the banner enters composition and not again when a
     // different banner is passed in. A null callback skips reporting, while the default empty
     // lambda just does nothing.
