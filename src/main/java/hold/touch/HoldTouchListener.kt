@@ -38,9 +38,10 @@ class HoldTouchListener(private val shareControlTouchListener: ClickListener) :
             }.collectLatest {
                 // If the view was cleared or disabled mid-hold, stop repeating and report a
                 // release.
-                if (view != null && view?.isEnabled == true)
+                if (view != null && view?.isEnabled == true) {
+                    notifyOnRelease = false
                     shareControlTouchListener.onHold()
-                else
+                } else
                     onRelease()
             }
         }
