@@ -6,6 +6,7 @@ import hostpage.vertical.VerticalId
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import java.math.BigDecimal
+import java.net.URLEncoder
 
 /**
  * Omitted fields use these defaults. urlParams and gameVerticalId have none, so every instance
@@ -86,7 +87,7 @@ data class HostPagePreferences(
             // Entries with null values are left out of the query string.
             val urlParams = urlParamsMap
                 .filterValues { it != null }
-                .map { "${it.key}=${it.value}" }
+                .map { "${it.key}=${URLEncoder.encode(it.value.orEmpty(), "UTF-8")}" }
                 .joinToString("&")
 
             // Example: ids 3 and 5 give "3,5". Order follows the list and duplicates are kept.
