@@ -21,9 +21,9 @@ object StateIndexMapper {
         if ((last.start + last.length) > (args.offset + args.size)
         ) filtered.removeAt(filtered.lastIndex)
         val first = filtered.firstOrNull()
-        // The first remaining link is dropped when its start is below size. Offset is not used in
-        // this check.
-        if (first != null && first.start < args.size) filtered.removeAt(0)
+        // The first remaining link is dropped when its start is below offset.
+        // Size is not used in this check.
+        if (first != null && first.start < args.offset) filtered.removeAt(0)
         return filtered.map { it.index }
     }
 }
