@@ -1,5 +1,6 @@
 package io.ext
 
+import kotlinx.io.InternalIoApi
 import kotlinx.io.Sink
 import kotlinx.io.Source
 import bytes.Utf8
@@ -7,6 +8,7 @@ import charsets.CharsetCodec
 import charsets.EncoderArrays
 import java.nio.charset.Charset
 
+@OptIn(InternalIoApi::class)
 fun Source.readText(
     charset: Charset = Charsets.UTF_8,
     limit: Int = Int.MAX_VALUE
@@ -14,7 +16,7 @@ fun Source.readText(
     if (charset == Charsets.UTF_8) {
         return when (limit) {
             Int.MAX_VALUE -> Utf8.readString(this)
-            else -> Utf8.readStringOfLength(this, minOf(buffer().size(), limit.toLong()))
+            else -> Utf8.readStringOfLength(this, minOf(buffer.size, limit.toLong()))
         }
     }
 
