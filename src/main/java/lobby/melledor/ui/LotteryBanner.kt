@@ -35,9 +35,9 @@ fun BannerComponent(
     onBannerClicked: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // Unkeyed remember: the color is fixed from the theme at first composition, so a later banner
-    // with another theme keeps the old color here.
-    val buttonContentColor = remember {
+    // Keyed remember: the color is derived from the theme and recomputed when a later banner
+    // with another theme is shown.
+    val buttonContentColor = remember(banner.theme) {
         mutableStateOf(
             if (banner.theme == BannerTheme.DARK) {
                 AppColors.darkBackground()
