@@ -40,7 +40,7 @@ public fun LobbyLotteryGridComponent(
         // width lambda.
         val density = LocalDensity.current
         lotteries.forEach { lottery ->
-            val itemWidth = (constraints.maxWidth / 3).dp - AppDimens.SpacingXxs
+            val itemWidth = with(density) { (constraints.maxWidth / 3).toDp() } - AppDimens.SpacingXxs
 
             LotteryTileComponent(
                 lottery = lottery.lottery.toLotteryTag(),
@@ -51,7 +51,7 @@ public fun LobbyLotteryGridComponent(
                     onLotteryClicked(lottery.lottery)
                 },
                 modifier = Modifier
-                    .width(with(density) { itemWidth.value.toDp() })
+                    .width(itemWidth)
                     .aspectRatio(0.75f)
                     .padding(AppDimens.SpacingL),
             )
