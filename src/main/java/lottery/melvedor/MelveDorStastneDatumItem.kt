@@ -19,7 +19,7 @@ data class MelveDorStastneDatumItem(
 
     override fun isSameItem(other: MelveDor): Boolean {
 
-        return true
+        return other is MelveDorStastneDatumItem && other.id == id
     }
 
     /**
