@@ -97,11 +97,9 @@ internal object MarkdownViewFactory {
                 }
 
                 override fun k(builder: gp.c_2.a_2) {
-                    // An unspecified link color passes the fixed value 1 instead of a toArgb
-                    // conversion.
-                    if (linkColor == Color.Unspecified) {
-                        builder.F(1)
-                    } else {
+                    // An unspecified link color leaves the builder's link color at its
+                    // default.
+                    if (linkColor != Color.Unspecified) {
                         builder.F(linkColor.toArgb())
                     }
                     // TextUnit.value is the raw number regardless of unit (sp or em). It is
