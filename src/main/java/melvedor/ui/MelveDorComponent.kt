@@ -96,7 +96,7 @@ fun MelveDorComponent(
                     title = title,
                     description = description,
                     price = price,
-                    state = state,
+                    state = it,
                     tag = lottery,
                     onClick = onPlaceMelveDorClicked,
                     tonalElevation = tonalElevation,
@@ -109,7 +109,7 @@ fun MelveDorComponent(
                         .width(sheetHeight)
                         .height(sheetMaxHeight),
                     price = price,
-                    state = state,
+                    state = it,
                     tag = lottery,
                     onClick = onPlacedBetClicked,
                     tonalElevation = tonalElevation,
