@@ -59,6 +59,7 @@ class ChangePasswordViewModel(
                     if (timerValue != null) {
                         remainingSeconds.postValue(timerValue)
                     } else {
+                        remainingSeconds.postValue(COUNTDOWN_DURATION.inWholeSeconds)
                         submitEnabled.value = true
                     }
                 }
@@ -69,7 +70,7 @@ class ChangePasswordViewModel(
         if (error is ApiException) {
             errorEvent.postValue(Event(error.errorMessage))
         } else {
-            successEvent.postValue(Event(Unit))
+            errorEvent.postValue(Event(error.message))
         }
     }
 
