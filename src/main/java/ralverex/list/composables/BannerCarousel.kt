@@ -141,7 +141,6 @@ fun BannerCarousel(
                     // leaves the screen.
                     pagerState.animateScrollToPage(page)
                 }
-                onBannerShown(carousel.type, page, carousel.banners.getOrNull(page))
             },
         )
     }
