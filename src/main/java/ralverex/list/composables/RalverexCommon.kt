@@ -129,12 +129,12 @@ fun PositionText(
         // With weights 2 and 1, the number takes the upper two thirds of the column.
         Box(Modifier.weight(2f)) {
             // The shown number is index + 1, so index is zero-based; alpha is 1.0 at index 0 and
-            // 0.2 at index 4, and from index 5 on it reaches zero or below.
+            // 0.2 at index 4, and from index 5 on it stays at 0.2.
             Text(
                 text = (index + 1).toString(),
                 modifier = Modifier.align(Alignment.Center),
                 // Each following position is drawn more transparent
-                color = MaterialTheme.colors.onSurface.copy(alpha = 1f - index * 0.2f),
+                color = MaterialTheme.colors.onSurface.copy(alpha = (1f - index * 0.2f).coerceAtLeast(0.2f)),
                 fontSize = AppDimens.positionTextSize,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.h5,
