@@ -91,7 +91,6 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             try {
                 o.dispose();
             } catch (Throwable ex) {
-                RxPlugins.onError(ex);
                 if (errors == null) {
                     errors = new ArrayList<>();
                 }
