@@ -280,9 +280,9 @@ object BetsNextBestOffer {
                     }
                     is PersonalizedBetMapper.RalverexBet -> Unit
                     is PersonalizedBetMapper.Single -> {
-                        // This runs during composition, so it is called on each recomposition
-                        // while a Single item is in the list.
-                        onDismiss()
+                        // This runs once when a Single item enters composition, not on each
+                        // recomposition.
+                        LaunchedEffect(mapper) { onDismiss() }
                         ObveNorBanner(
                             wheel = mapper.bet,
                             onRetry = onRetry,
