@@ -32,7 +32,7 @@ internal object FigureSerializer : KSerializer<Combination?> {
     override fun serialize(encoder: Encoder, value: Combination?) {
         encoder.encodeString(
             when (value) {
-                is Combination.SumCombination -> value.sumValue.toString()
+                is Combination.SumCombination -> (value.sumValue - 5).toString()
                 is Combination.KnownCombination -> value.remoteValue
                 is Combination.OtherCombination -> value.value
                 // Null is written as an empty string.
