@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlin.properties.Delegates
+import kotlin.coroutines.cancellation.CancellationException
 import product.TicketCategory
 import syndicate.purchase.detail.PurchaseSharesResult
 import app.resources3.SyndicateRepository
@@ -109,7 +110,13 @@ internal class ObreVexViewModel(
 
         FlowUtils.launchSafely(viewModelScope, block = {
             shareChannel.receiveAsFlow().collect {
-                syndicateSizeFlow.value = fetchDetailSuspend()
+                try {
+                    syndicateSizeFlow.value = fetchDetailSuspend()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    screenState.setState(ErrorState(e))
+                }
             }
         })
 

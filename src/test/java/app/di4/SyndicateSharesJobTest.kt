@@ -80,7 +80,7 @@ class SyndicateSharesJobTest {
      * Opens (open) for a player with [balance] a Sportka syndicate (two boards and Šance, 17,20 Kč
      * each: 5,16 Kč a share) with [unsold] of its 10 shares left; answers the nav host and the detail.
      */
-    private fun openSyndicate(unsold: Int, balance: Double): Pair<NavHostFragment, ObreVexFragment> {
+    private fun openSyndicate(unsold: Int, balance: Double, beforeTap: () -> Unit = {}): Pair<NavHostFragment, ObreVexFragment> {
         for (tag in listOf(LotteryTag.SPORTKA, LotteryTag.SANCE)) {
             val name = tag.nameForTag()!!
             server.setDrawGameRules(name, TestRulesServer.rules(name).replace("\"basePrice\": 20,", "\"basePrice\": 17.2,"))
@@ -88,11 +88,11 @@ class SyndicateSharesJobTest {
         server.addPublicSyndicate("SPORTKA", "S", "1234", "Sportka", "Friday players", 10, unsold, 1_800_000_000_000)
         val numbers = listOf("3", "11", "19", "27", "35", "43")
         server.setSyndicateTicket("1234", listOf(numbers, numbers), listOf("1", "2", "3", "4", "5", "6"))
-        return open("Friday players", balance)
+        return open("Friday players", balance, beforeTap)
     }
 
     /** Logs a player with [balance] in and opens from the marketplace the syndicate [name]; answers the nav host and the detail. */
-    private fun open(name: String, balance: Double): Pair<NavHostFragment, ObreVexFragment> {
+    private fun open(name: String, balance: Double, beforeTap: () -> Unit = {}): Pair<NavHostFragment, ObreVexFragment> {
         server.addPlayer("ann@example.cz", "secret", "p-7", "Ann", "Lee", balance)
         val app = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
         val login = ViewModelComponentImpl(app, SavedStateHandle(), null).hiltViewModelMap[LoginViewModel::class.java]!!.get() as LoginViewModel
@@ -104,17 +104,18 @@ class SyndicateSharesJobTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         host.navController.navigate(R.id.marketplaceFragment)
-        return host to fromMarketplace(host, name)
+        return host to fromMarketplace(host, name, beforeTap)
     }
 
-    /** Opens from the marketplace on screen the syndicate [name]; answers its detail. */
-    private fun fromMarketplace(host: NavHostFragment, name: String): ObreVexFragment {
+    /** Opens from the marketplace on screen the syndicate [name] ([beforeTap] runs once its row shows); answers its detail. */
+    private fun fromMarketplace(host: NavHostFragment, name: String, beforeTap: () -> Unit = {}): ObreVexFragment {
         val marketplace = await { host.childFragmentManager.primaryNavigationFragment as? MarketplaceFragment }
         val row = await {
             marketplace.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()?.let { list ->
                 (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { name in it.texts() }
             }
         }
+        beforeTap()
         row.all().first { it.hasOnClickListeners() }.performClick()
         return await { host.childFragmentManager.primaryNavigationFragment as? ObreVexFragment }
     }
@@ -236,5 +237,19 @@ class SyndicateSharesJobTest {
         main.onBackPressedDispatcher.onBackPressed()
         await { host.navController.currentDestination?.takeIf { it.id == R.id.marketplaceFragment } }
         await { host.childFragmentManager.primaryNavigationFragment as? MarketplaceFragment }
+    }
+
+    /**
+     * A detail that the server failed to give (down for a moment) shows at the app's next reload of it: here the reload
+     * that the player's balance, refreshed by the main screen's poll, sets off.
+     */
+    @Test
+    fun aDetailThatFailedToLoadShowsAtTheNextReload() {
+        val (_, detail) = openSyndicate(unsold = 4, balance = 50.0) { server.failWith(500) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(detail.requireView().all().none { it.id == R.id.summaryButton })
+        server.failWith(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        buyButton(detail)
     }
 }
