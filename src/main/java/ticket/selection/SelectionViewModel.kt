@@ -40,7 +40,10 @@ class SelectionViewModel : ViewModel() {
     }
 
     fun setSelections(selections: List<SelectionRequest>) {
+        // A view made again (e.g. on rotation) keeps the picks made so far, in its pickers and results.
+        val picked = if (::resultMap.isInitialized) resultMap else emptyMap()
         val newList = selections.map { it.toSelectionItem() }
+            .map { it.copy(currentSelection = picked[it.inputType] ?: it.currentSelection) }
         buildResultMap(newList)
         selectionsLive.postValue(newList)
     }
