@@ -25,11 +25,11 @@ fun AutoScaleText(
     maxLines: Int = Int.MAX_VALUE,
     fontWeight: FontWeight? = null
 ) {
-    // Seeded once from style; each shrink is kept here across recompositions, so the size only
-    // ever goes down.
-    var textStyle by remember { mutableStateOf(style) }
+    // Seeded from style whenever text or style changes; each shrink is kept here across
+    // recompositions until then.
+    var textStyle by remember(text, style) { mutableStateOf(style) }
     // Starts false so that oversized intermediate layouts are laid out but never painted.
-    var shouldDraw by remember { mutableStateOf(false) }
+    var shouldDraw by remember(text, style) { mutableStateOf(false) }
     Text(
         text = text,
         modifier = modifier.drawWithContent { if (shouldDraw) drawContent() },
@@ -47,7 +47,7 @@ fun AutoScaleText(
                     fontSize = textStyle.fontSize * 0.9
                 )
             } else {
-                // Never reset to false, so every later layout is drawn.
+                // Reset to false only when text or style changes.
                 shouldDraw = true
             }
         },
