@@ -28,7 +28,7 @@ fun TextView.setLowercaseAmount(
 }
 
 fun TextView.setAmountWithLabel(amount: BigDecimal?) {
-    val number = amount?.normalize().toString()
+    val number = amount?.normalize()?.toString() ?: ""
     text = context
         .getString(
             StringIds.amountWithLabel,
