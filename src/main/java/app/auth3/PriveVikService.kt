@@ -49,7 +49,7 @@ class PriveVikService(private val priveVik: PowerAuthSDK, private val context: C
 
     fun checkPinStrength(pin: String): PinStrength {
         return try {
-            // A flagged PIN maps to WEAK_PIN; input the tester rejects with z8.a_2 maps to
+            // A flagged PIN maps to WEAK_PIN; input the tester rejects with WrongPinException maps to
             // WRONG_PIN.
             if (PasswordTester.getInstance().testPin(pin).isWeak) { PinStrength.WEAK_PIN }
             else { PinStrength.STRONG_PIN }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 interface LiveDataProvider {
 
   /**
-   * Implementations expose a single D_2 through this accessor.
+   * Implementations expose a single LiveData through this accessor.
    */
   val liveData: LiveData<*>
 }

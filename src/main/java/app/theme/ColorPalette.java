@@ -10,7 +10,7 @@ public final class ColorPalette {
 
     private static final long primaryColor = ColorKt.Color(4281808695L);
     /**
-     * Goes through C0_2.b with an int, while every other color uses C0_2.c with a long.
+     * Goes through ColorKt.Color with an int, while every other color uses ColorKt.Color with a long.
      */
     private static final long secondaryColor = ColorKt.Color(859256631);
     private static final long surfaceColor = ColorKt.Color(2151102263L);

@@ -30,7 +30,7 @@ public abstract class DrawStatusMapper {
 
    private static final DrawWinStatus mapDrawState(DrawState drawState) {
       // A null state throws NullPointerException at the switch. The five listed live states all
-      // map to NORMAL; any state not listed throws t_2.
+      // map to NORMAL; any state not listed throws NoWhenBranchMatchedException.
       switch (drawState) {
          case OPEN:
          case CLOSED:
@@ -63,7 +63,7 @@ public abstract class DrawStatusMapper {
    }
 
    private static final WinType mapPrizeType(PrizeType prizeType) {
-      // Only MERCHANDISE maps (to NFP); every other prize type throws t_2.
+      // Only MERCHANDISE maps (to NFP); every other prize type throws NoWhenBranchMatchedException.
       switch (prizeType) {
          case MERCHANDISE:
             return WinType.NFP;
