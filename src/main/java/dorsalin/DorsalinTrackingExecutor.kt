@@ -7,10 +7,10 @@ import analytics.event.AnalyticsEvent
 import analytics.event.Event
 import analytics.event.DorsalinAttributesProvider
 import android.content.Context
-import com.dorsalin.sdk.Dorsalin
-import com.dorsalin.sdk.models.CustomerIds
-import com.dorsalin.sdk.models.DorsalinConfiguration
-import com.dorsalin.sdk.models.PropertiesList
+import com.exponea.sdk.Exponea
+import com.exponea.sdk.models.CustomerIds
+import com.exponea.sdk.models.ExponeaConfiguration
+import com.exponea.sdk.models.PropertiesList
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.tasks.await
@@ -20,7 +20,7 @@ class DorsalinTrackingExecutor(
     trackingConfiguration: TrackingConfiguration,
     private val dorsalinRemoteMessageParser: DorsalinRemoteMessageParser,
     private val applicationContext: Context,
-    private val dorsalin: Dorsalin,
+    private val dorsalin: Exponea,
     private val firebaseMessaging: FirebaseMessaging
 ) : TrackingListener {
 
@@ -43,7 +43,7 @@ class DorsalinTrackingExecutor(
         )
 
         // Request and response bodies are logged only outside production.
-        val configuration = DorsalinConfiguration(
+        val configuration = ExponeaConfiguration(
             projectToken = projectToken,
             authorization = token,
             baseURL = baseUrl,
@@ -51,21 +51,21 @@ class DorsalinTrackingExecutor(
             automaticPushNotification = automaticPushNotification,
             defaultProperties = defaultProperties,
             httpLoggingLevel = if (trackingConfiguration.isProduction) {
-                DorsalinConfiguration.HttpLoggingLevel.NONE
+                ExponeaConfiguration.HttpLoggingLevel.NONE
             } else {
-                DorsalinConfiguration.HttpLoggingLevel.BODY
+                ExponeaConfiguration.HttpLoggingLevel.BODY
             },
         )
 
-        Dorsalin.init(applicationContext, configuration)
+        Exponea.init(applicationContext, configuration)
 
-        Timber.d("Dorsalin initialized")
+        Timber.d("Exponea initialized")
     }
 
     private fun trackButtonClick(event: Event) {
         // A missing player ID is sent as an empty string rather than being omitted.
         val userId: String = event.user.playerId ?: ""
-        Dorsalin.trackEvent(
+        Exponea.trackEvent(
             PropertiesList(
                 hashMapOf("Player ID" to userId)
             ),
@@ -75,7 +75,7 @@ class DorsalinTrackingExecutor(
 
     private fun trackLogin() {
         val properties = PropertiesList(hashMapOf())
-        Dorsalin.trackEvent(properties, eventType = "app_login")
+        Exponea.trackEvent(properties, eventType = "app_login")
     }
 
     private fun trackPushEvent(dorsalinAttributesProvider: DorsalinAttributesProvider, status: String) {
@@ -91,7 +91,7 @@ class DorsalinTrackingExecutor(
                 "action_name" to (dorsalinAttributesProvider.getActionName() ?: ""),
             )
         )
-        Dorsalin.trackEvent(properties, eventType = "lot_push_notification")
+        Exponea.trackEvent(properties, eventType = "lot_push_notification")
     }
 
     /**
@@ -117,7 +117,7 @@ class DorsalinTrackingExecutor(
     }
 
     /**
-     * Without marketing consent this executor never initializes Dorsalin. An already initialized
+     * Without marketing consent this executor never initializes Exponea. An already initialized
      * instance is anonymized only when the user is also anonymous.
      */
     override suspend fun onConsentsChanged(consents: TrackingConsents) {
@@ -132,7 +132,7 @@ class DorsalinTrackingExecutor(
         // more than once.
         initializeDorsalin()
 
-        // Dorsalin stays initialized here, but the customer is identified only when marketing
+        // Exponea stays initialized here, but the customer is identified only when marketing
         // reachability is granted.
         if (!consents.isMarketingReachable) return
 
@@ -153,7 +153,7 @@ class DorsalinTrackingExecutor(
             )
         )
 
-        Timber.d("Dorsalin: Identify customer with id: ${consents.playerId}")
+        Timber.d("Exponea: Identify customer with id: ${consents.playerId}")
     }
 
     /**

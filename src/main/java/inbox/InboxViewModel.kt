@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.di7.stateInWithTimeout
 import app.notifications.UpdateUnreadStateUseCase
 import app.tracking4.DefaultTracker
-import com.dorsalin.sdk.Dorsalin
-import com.dorsalin.sdk.models.MessageItem
+import com.exponea.sdk.Exponea
+import com.exponea.sdk.models.MessageItem
 import dorsalin.messages.toLocalDateTime
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -39,7 +39,7 @@ class InboxViewModel(
 
     init {
         viewModelScope.launch {
-            Dorsalin.fetchAppInbox { messages ->
+            Exponea.fetchAppInbox { messages ->
                 inboxMessages.value = messages
                 // Set after inboxMessages so the collector below finds the fetched list when it
                 // works out the next message. Null if the list is null or no id matches.
@@ -60,7 +60,7 @@ class InboxViewModel(
                 message?.let {
                     // Every message that becomes current is marked read. The empty callback
                     // ignores the result.
-                    Dorsalin.markAppInboxAsRead(it) { }
+                    Exponea.markAppInboxAsRead(it) { }
                 }
             }
         }

@@ -1,6 +1,6 @@
 package inbox
 
-import com.dorsalin.sdk.models.MessageItem
+import com.exponea.sdk.models.MessageItem
 
 /**
  * The defaults mean no message is loaded and there is no next message.

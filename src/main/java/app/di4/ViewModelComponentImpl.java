@@ -1053,15 +1053,15 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     }
 
     /**
-     * The Dorsalin SDK (its app inbox), set up with the project's Dorsalin server as the tracking module's
+     * The Exponea SDK (its app inbox), set up with the project's Exponea server as the tracking module's
      * DorsalinTrackingExecutor.initializeDorsalin does (that executor is not in the build).
      */
-    private com.dorsalin.sdk.Dorsalin dorsalin() {
+    private com.exponea.sdk.Exponea dorsalin() {
         android.content.Context context = appComponent.context();
-        com.dorsalin.sdk.Dorsalin.INSTANCE.init(context, new com.dorsalin.sdk.models.DorsalinConfiguration(
+        com.exponea.sdk.Exponea.INSTANCE.init(context, new com.exponea.sdk.models.ExponeaConfiguration(
                 context.getString(cz.garrimex.loterie.R.string.dorsalin_project_token),
                 context.getString(cz.garrimex.loterie.R.string.dorsalin_base_url)));
-        return com.dorsalin.sdk.Dorsalin.INSTANCE;
+        return com.exponea.sdk.Exponea.INSTANCE;
     }
 
     /** The bet detail (MyBrileRoFragment): the bet of the "id" argument, from the bets API. */

@@ -1,7 +1,7 @@
 package app.notifications
 
-import com.dorsalin.sdk.Dorsalin
-import com.dorsalin.sdk.models.MessageItem
+import com.exponea.sdk.Exponea
+import com.exponea.sdk.models.MessageItem
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -9,7 +9,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * inbox card shows it). A failed fetch leaves the stored count as it was.
  */
 class UpdateUnreadStateUseCase(
-    private val dorsalin: Dorsalin,
+    private val dorsalin: Exponea,
     private val unreadMessagesStore: UnreadMessagesStore,
 ) {
     suspend fun execute() {

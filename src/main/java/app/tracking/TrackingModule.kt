@@ -12,7 +12,7 @@ import app.tracking2.FacebookTracker
 import app.tracking2.FirebaseTracker
 import app.tracking2.TimberTracker
 import app.tracking2.TrackingListener
-import com.dorsalin.sdk.Dorsalin
+import com.exponea.sdk.Exponea
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import consent.service.ConsentRepository
@@ -67,9 +67,9 @@ object TrackingModule {
     }
 
     /**
-     * Dorsalin is a singleton object, so every call returns the same instance.
+     * Exponea is a singleton object, so every call returns the same instance.
      */
-    fun provideDorsalin(): Dorsalin = Dorsalin
+    fun provideDorsalin(): Exponea = Exponea
 
     fun provideFirebaseAnalytics(context: Context): FirebaseAnalytics =
         FirebaseAnalytics.getInstance(context)

@@ -1,6 +1,6 @@
 package dorsalin.messages
 
-import com.dorsalin.sdk.models.MessageItem
+import com.exponea.sdk.models.MessageItem
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId

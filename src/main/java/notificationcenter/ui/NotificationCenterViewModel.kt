@@ -8,13 +8,13 @@ import app.common.event.Event
 import app.di7.launchSafely
 import app.notifications.MarketingConsentChecker
 import app.tracking4.DefaultTracker
-import com.dorsalin.sdk.Dorsalin
-import com.dorsalin.sdk.models.MessageItem
+import com.exponea.sdk.Exponea
+import com.exponea.sdk.models.MessageItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import timber.log.Timber
 
 class NotificationCenterViewModel(
-    private val dorsalin: Dorsalin,
+    private val dorsalin: Exponea,
     isPushNotificationMarketingConsented: MarketingConsentChecker,
     private val manualTracker: DefaultTracker,
 ) : ViewModel() {

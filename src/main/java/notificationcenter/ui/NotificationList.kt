@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.notificationcenter.ui.NotificationCardContent
 import app.ui.theme.AppDimens
-import com.dorsalin.sdk.models.MessageItem
+import com.exponea.sdk.models.MessageItem
 
 @Composable
 private fun ListContent(

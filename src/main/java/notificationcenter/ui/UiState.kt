@@ -1,6 +1,6 @@
 package notificationcenter.ui
 
-import com.dorsalin.sdk.models.MessageItem
+import com.exponea.sdk.models.MessageItem
 
 /**
  * The notification centre's states, one branch each of NotificationCenterFragment's screen: the consent prompt

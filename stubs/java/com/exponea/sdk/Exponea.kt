@@ -1,12 +1,12 @@
-// Stand-in for the Dorsalin marketing SDK (not served): its app inbox only (see the class comment).
-package com.dorsalin.sdk
+// Stand-in for Bloomreach's Exponea Android SDK (com.exponea.sdk, not served): its app inbox only (see the class comment).
+package com.exponea.sdk
 
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import com.dorsalin.sdk.models.DorsalinConfiguration
-import com.dorsalin.sdk.models.MessageItem
-import com.dorsalin.sdk.models.MessageItemContent
+import com.exponea.sdk.models.ExponeaConfiguration
+import com.exponea.sdk.models.MessageItem
+import com.exponea.sdk.models.MessageItemContent
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -15,22 +15,22 @@ import org.json.JSONArray
 import java.util.concurrent.Executors
 
 /**
- * Stand-in for the Dorsalin marketing SDK (no registry serves it): its app inbox only. After [init], the inbox is
+ * Stand-in for the Exponea marketing SDK (no registry serves it): its app inbox only. After [init], the inbox is
  * read from the configured server, `GET {baseURL}projects/{projectToken}/appinbox` (a JSON array of messages with
  * id, read, received_time and content {title, message, image_url}), and a message is marked read with
  * `POST .../appinbox/{id}/read`. The calls run on a background thread; callbacks come on the main thread, null (or
  * false) when the SDK is not initialised or the call fails.
  */
-object Dorsalin {
-    private var configuration: DorsalinConfiguration? = null
+object Exponea {
+    private var configuration: ExponeaConfiguration? = null
     private val client = OkHttpClient()
     private val executor = Executors.newSingleThreadExecutor()
 
-    fun init(context: Context, configuration: DorsalinConfiguration) {
+    fun init(context: Context, configuration: ExponeaConfiguration) {
         this.configuration = configuration
     }
 
-    private fun inboxUrl(configuration: DorsalinConfiguration) =
+    private fun inboxUrl(configuration: ExponeaConfiguration) =
         configuration.baseURL.trimEnd('/') + "/projects/" + configuration.projectToken + "/appinbox"
 
     fun fetchAppInbox(callback: (List<MessageItem>?) -> Unit) {

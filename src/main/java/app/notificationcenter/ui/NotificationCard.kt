@@ -28,7 +28,7 @@ import app.defaults.isNotNullOrBlank
 import app.ui.theme.AppColors
 import app.ui.theme.AppDimens
 import dorsalin.messages.toLocalDateTime
-import com.dorsalin.sdk.models.MessageItem
+import com.exponea.sdk.models.MessageItem
 import java.time.format.DateTimeFormatter
 
 /**

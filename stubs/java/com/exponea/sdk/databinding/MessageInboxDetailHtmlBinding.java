@@ -1,6 +1,6 @@
-/* Stand-in for the push and marketing SDK's MessageInboxDetailHtmlBinding (com.dorsalin.sdk, not served by any
+/* Stand-in for the Exponea SDK's MessageInboxDetailHtmlBinding (com.exponea.sdk, not served by any
    registry): binds the inbox detail's html mode view. */
-package com.dorsalin.sdk.databinding;
+package com.exponea.sdk.databinding;
 
 import android.view.View;
 import androidx.annotation.NonNull;

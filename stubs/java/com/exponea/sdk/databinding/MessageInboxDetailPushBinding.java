@@ -1,6 +1,6 @@
-/* Stand-in for the push and marketing SDK's MessageInboxDetailPushBinding (com.dorsalin.sdk, not served by any
+/* Stand-in for the Exponea SDK's MessageInboxDetailPushBinding (com.exponea.sdk, not served by any
    registry): binds the inbox detail's push mode view. */
-package com.dorsalin.sdk.databinding;
+package com.exponea.sdk.databinding;
 
 import android.view.View;
 import androidx.annotation.NonNull;

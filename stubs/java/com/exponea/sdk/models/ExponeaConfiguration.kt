@@ -1,10 +1,10 @@
-package com.dorsalin.sdk.models
+package com.exponea.sdk.models
 
 /**
- * Stand-in for the Dorsalin SDK's configuration: the project and the base URL of its server (the members the
+ * Stand-in for the Exponea SDK's configuration: the project and the base URL of its server (the members the
  * app's inbox needs).
  */
-class DorsalinConfiguration(
+class ExponeaConfiguration(
     val projectToken: String,
     val baseURL: String,
 )

@@ -1,7 +1,7 @@
-package com.dorsalin.sdk.models
+package com.exponea.sdk.models
 
 /**
- * Stand-in for the Dorsalin SDK's app-inbox message (the SDK is not served by any registry): the members the app
+ * Stand-in for the Exponea SDK's app-inbox message (the SDK is not served by any registry): the members the app
  * reads. [receivedTime] is in epoch seconds; [read] is null while the server has not said.
  */
 data class MessageItem(

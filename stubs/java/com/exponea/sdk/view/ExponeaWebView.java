@@ -1,15 +1,15 @@
-/* Stand-in for the push and marketing SDK's DorsalinWebView (com.dorsalin.sdk, not served by any registry): the web view that shows an HTML in-app message. */
-package com.dorsalin.sdk.view;
+/* Stand-in for the Exponea SDK's ExponeaWebView (com.exponea.sdk, not served by any registry): the web view that shows an HTML in-app message. */
+package com.exponea.sdk.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class DorsalinWebView extends android.webkit.WebView {
-  public DorsalinWebView(Context context) {
+public class ExponeaWebView extends android.webkit.WebView {
+  public ExponeaWebView(Context context) {
     super(context);
   }
 
-  public DorsalinWebView(Context context, AttributeSet attrs) {
+  public ExponeaWebView(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
 }

@@ -1,5 +1,5 @@
-/* Stand-in for the push and marketing SDK's InAppMessageDialogImageView (com.dorsalin.sdk, not served by any registry): the image of a dialog in-app message. */
-package com.dorsalin.sdk.view;
+/* Stand-in for the Exponea SDK's InAppMessageDialogImageView (com.exponea.sdk, not served by any registry): the image of a dialog in-app message. */
+package com.exponea.sdk.view;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,5 +1,5 @@
-/* Stand-in for the push and marketing SDK's InAppMessageSlideInImageView (com.dorsalin.sdk, not served by any registry): the image of a slide-in in-app message. */
-package com.dorsalin.sdk.view;
+/* Stand-in for the Exponea SDK's InAppMessageSlideInImageView (com.exponea.sdk, not served by any registry): the image of a slide-in in-app message. */
+package com.exponea.sdk.view;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,4 +1,4 @@
-package com.dorsalin.sdk.databinding;
+package com.exponea.sdk.databinding;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.dorsalin.sdk.R;
-import com.dorsalin.sdk.view.InAppMessageDialogImageView;
+import com.exponea.sdk.R;
+import com.exponea.sdk.view.InAppMessageDialogImageView;
 
 /**
  * The type Inapp dialog binding.

@@ -1,4 +1,4 @@
-package com.dorsalin.sdk.databinding;
+package com.exponea.sdk.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.dorsalin.sdk.R;
-import com.dorsalin.sdk.view.component.InAppCloseButtonView;
-import com.dorsalin.sdk.view.component.InAppImageView;
-import com.dorsalin.sdk.view.component.InAppLabelView;
-import com.dorsalin.sdk.view.layout.FrameLayoutWithoutOverflow;
-import com.dorsalin.sdk.view.layout.RowFlexLayout;
+import com.exponea.sdk.R;
+import com.exponea.sdk.view.component.InAppCloseButtonView;
+import com.exponea.sdk.view.component.InAppImageView;
+import com.exponea.sdk.view.component.InAppLabelView;
+import com.exponea.sdk.view.layout.FrameLayoutWithoutOverflow;
+import com.exponea.sdk.view.layout.RowFlexLayout;
 
 import androidx.viewbinding.ViewBindings;
 

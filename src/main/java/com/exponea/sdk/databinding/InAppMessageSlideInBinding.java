@@ -1,4 +1,4 @@
-package com.dorsalin.sdk.databinding;
+package com.exponea.sdk.databinding;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.dorsalin.sdk.R;
-import com.dorsalin.sdk.view.InAppMessageSlideInImageView;
+import com.exponea.sdk.R;
+import com.exponea.sdk.view.InAppMessageSlideInImageView;
 
 /**
  * The type Inapp slide-in binding.

@@ -1,4 +1,4 @@
-package com.dorsalin.sdk.databinding;
+package com.exponea.sdk.databinding;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -9,18 +9,18 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.dorsalin.sdk.R;
-import com.dorsalin.sdk.view.DorsalinWebView;
+import com.exponea.sdk.R;
+import com.exponea.sdk.view.ExponeaWebView;
 
 public final class InAppMessageWebviewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
   @NonNull
-  public final DorsalinWebView contentHtml;
+  public final ExponeaWebView contentHtml;
 
   private InAppMessageWebviewBinding(@NonNull RelativeLayout rootView,
-      @NonNull DorsalinWebView contentHtml) {
+      @NonNull ExponeaWebView contentHtml) {
     this.rootView = rootView;
     this.contentHtml = contentHtml;
   }
@@ -56,7 +56,7 @@ public final class InAppMessageWebviewBinding {
   @NonNull
   public static InAppMessageWebviewBinding bind(@NonNull View rootView) {
     int id = R.id.content_html;
-    DorsalinWebView contentHtml = (DorsalinWebView) ViewBindings.findChildViewById(rootView, id);
+    ExponeaWebView contentHtml = (ExponeaWebView) ViewBindings.findChildViewById(rootView, id);
     if (contentHtml == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,4 +1,4 @@
-package com.dorsalin.sdk.databinding;
+package com.exponea.sdk.databinding;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.dorsalin.sdk.R;
+import com.exponea.sdk.R;
 
 /**
  * The type Inapp content block carousel binding.

@@ -1,4 +1,4 @@
-package com.dorsalin.sdk.databinding;
+package com.exponea.sdk.databinding;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import com.dorsalin.sdk.R;
-import com.dorsalin.sdk.view.DorsalinWebView;
+import com.exponea.sdk.R;
+import com.exponea.sdk.view.ExponeaWebView;
 
 /**
  * The type Inapp content block placeholder binding.
@@ -23,10 +23,10 @@ public final class InappContentBlockPlaceholderBinding {
   public final CardView contentBlockPlaceholder;
 
   @NonNull
-  public final DorsalinWebView contentBlockWebview;
+  public final ExponeaWebView contentBlockWebview;
 
   private InappContentBlockPlaceholderBinding(@NonNull View rootView,
-      @NonNull CardView contentBlockPlaceholder, @NonNull DorsalinWebView contentBlockWebview) {
+      @NonNull CardView contentBlockPlaceholder, @NonNull ExponeaWebView contentBlockWebview) {
     this.rootView = rootView;
     this.contentBlockPlaceholder = contentBlockPlaceholder;
     this.contentBlockWebview = contentBlockWebview;
@@ -67,8 +67,8 @@ public final class InappContentBlockPlaceholderBinding {
       }
 
       id = R.id.content_block_webview;
-      DorsalinWebView contentBlockWebview =
-          (DorsalinWebView) ViewBindings.findChildViewById(rootView, id);
+      ExponeaWebView contentBlockWebview =
+          (ExponeaWebView) ViewBindings.findChildViewById(rootView, id);
       if (contentBlockWebview == null) {
         break missingId;
       }

@@ -1,4 +1,4 @@
-package com.dorsalin.sdk.databinding;
+package com.exponea.sdk.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 
-import com.dorsalin.sdk.R;
+import com.exponea.sdk.R;
 
 /**
  * The type Message inbox action button binding.

@@ -1,4 +1,4 @@
-package com.dorsalin.sdk.databinding;
+package com.exponea.sdk.databinding;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import com.dorsalin.sdk.R;
+import com.exponea.sdk.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**

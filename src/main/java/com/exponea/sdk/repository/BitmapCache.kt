@@ -1,4 +1,4 @@
-package com.dorsalin.sdk.repository
+package com.exponea.sdk.repository
 
 import android.graphics.Bitmap
 

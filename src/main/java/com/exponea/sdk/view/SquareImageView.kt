@@ -1,4 +1,4 @@
-package com.dorsalin.sdk.view
+package com.exponea.sdk.view
 
 import android.content.Context
 import android.util.AttributeSet

@@ -1,5 +1,5 @@
-/* Stand-in for the push and marketing SDK's InAppCloseButtonView (com.dorsalin.sdk, not served by any registry): the close button of a rich-style in-app message. */
-package com.dorsalin.sdk.view.component;
+/* Stand-in for the Exponea SDK's InAppCloseButtonView (com.exponea.sdk, not served by any registry): the close button of a rich-style in-app message. */
+package com.exponea.sdk.view.component;
 
 import android.content.Context;
 import android.util.AttributeSet;

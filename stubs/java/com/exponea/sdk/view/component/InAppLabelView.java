@@ -1,5 +1,5 @@
-/* Stand-in for the push and marketing SDK's InAppLabelView (com.dorsalin.sdk, not served by any registry): a title or body label of a rich-style in-app message. */
-package com.dorsalin.sdk.view.component;
+/* Stand-in for the Exponea SDK's InAppLabelView (com.exponea.sdk, not served by any registry): a title or body label of a rich-style in-app message. */
+package com.exponea.sdk.view.component;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,5 +1,5 @@
-/* Stand-in for the push and marketing SDK's FrameLayoutWithoutOverflow (com.dorsalin.sdk, not served by any registry): the frame behind a message's content. */
-package com.dorsalin.sdk.view.layout;
+/* Stand-in for the Exponea SDK's FrameLayoutWithoutOverflow (com.exponea.sdk, not served by any registry): the frame behind a message's content. */
+package com.exponea.sdk.view.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,5 +1,5 @@
-/* Stand-in for the push and marketing SDK's RelativeLayoutWithMaxWidth (com.dorsalin.sdk, not served by any registry): the layout that bounds a dialog's width. */
-package com.dorsalin.sdk.view.layout;
+/* Stand-in for the Exponea SDK's RelativeLayoutWithMaxWidth (com.exponea.sdk, not served by any registry): the layout that bounds a dialog's width. */
+package com.exponea.sdk.view.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;

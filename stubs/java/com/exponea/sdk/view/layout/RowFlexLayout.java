@@ -1,5 +1,5 @@
-/* Stand-in for the push and marketing SDK's RowFlexLayout (com.dorsalin.sdk, not served by any registry): the row that holds a message's buttons (a horizontal LinearLayout). */
-package com.dorsalin.sdk.view.layout;
+/* Stand-in for the Exponea SDK's RowFlexLayout (com.exponea.sdk, not served by any registry): the row that holds a message's buttons (a horizontal LinearLayout). */
+package com.exponea.sdk.view.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;

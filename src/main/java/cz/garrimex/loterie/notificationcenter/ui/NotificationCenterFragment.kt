@@ -12,7 +12,7 @@ import app.defaults.observeWithViewLifecycle
 import app.navigation.getNotificationSettingsUrl
 import app.notificationcenter.ui.ConsentAlert
 import app.notificationcenter.ui.NotificationsEmpty
-import com.dorsalin.sdk.models.MessageItem
+import com.exponea.sdk.models.MessageItem
 import notificationcenter.ui.EmptyListState
 import notificationcenter.ui.ErrorState
 import notificationcenter.ui.IdleState
