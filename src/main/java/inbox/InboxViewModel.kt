@@ -9,7 +9,7 @@ import app.notifications.UpdateUnreadStateUseCase
 import app.tracking4.DefaultTracker
 import com.exponea.sdk.Exponea
 import com.exponea.sdk.models.MessageItem
-import dorsalin.messages.toLocalDateTime
+import exponea.messages.toLocalDateTime
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine

@@ -8,7 +8,7 @@ import app.R
 import app.branches.BranchesConfiguration
 import analytics.AppsFlyerConfiguration
 import app.auth3.PriveVikService
-import dorsalin.banner.DorsalinBannerConfiguration
+import exponea.banner.DorsalinBannerConfiguration
 import app.homepage.TicketResolver
 import app.lottery.VnnBetInfo
 import app.chat2.UserInfo
@@ -43,7 +43,7 @@ import environment.Environment
 import app.info.InfoConfiguration
 import app.ralverex.RalverexConfiguration
 import app.ralverex.DataSource
-import dorsalin.DorsalinConfig
+import exponea.DorsalinConfig
 import games.GameType
 import api.gateway.ApiGatewayConfiguration
 import app.geolocation2.GeoLocationService

@@ -3,7 +3,7 @@ package app.di3;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import android.content.Context;
-import dorsalin.banner.DorsalinBannerConfiguration;
+import exponea.banner.DorsalinBannerConfiguration;
 import secrets.SecretsProvider;
 
 public abstract class UpdateCheckerImpl implements Factory {

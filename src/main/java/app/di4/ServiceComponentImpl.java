@@ -15,7 +15,7 @@ import cz.garrimex.loterie.services.GarrimexMessagingService;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
-import dorsalin.DorsalinRemoteMessageParser;
+import exponea.DorsalinRemoteMessageParser;
 
 /**
  * The component of one service instance: it fills the service's injected fields. A service that joins

@@ -11,7 +11,7 @@ import cz.garrimex.loterie.lottery.LotteryTag
 import app.draw.tile.ImageSize
 import app.placement.PlacementState
 import lottery.melvedor.MelveDorDefaultItem
-import dorsalin.banner.DorsalinBannerRepository
+import exponea.banner.DorsalinBannerRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

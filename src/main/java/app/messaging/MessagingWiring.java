@@ -5,7 +5,7 @@ import app.tracking2.TrackingDispatcher;
 
 import cz.garrimex.loterie.services.GarrimexMessagingService;
 
-import dorsalin.DorsalinRemoteMessageParser;
+import exponea.DorsalinRemoteMessageParser;
 
 import com.squareup.moshi.JsonAdapter;
 

@@ -8,7 +8,7 @@ import cz.garrimex.loterie.services.DeeplinkPushPayload
 import cz.garrimex.loterie.services.LotteryPushPayload
 import cz.garrimex.loterie.services.adapter.LotteryPushAdapter
 import cz.garrimex.loterie.services.adapter.PushTypeAdapter
-import cz.garrimex.loterie.tracking.executor.dorsalin.model.DorsalinPayload
+import cz.garrimex.loterie.tracking.executor.exponea.model.DorsalinPayload
 import kotlinx.coroutines.runBlocking
 
 class DeeplinkPushHandler(private val aggregator: TrackingDispatcher) {

@@ -1,7 +1,7 @@
 package app.tracking
 
 import analytics2.PianoConfiguration
-import dorsalin.DorsalinConfig
+import exponea.DorsalinConfig
 
 /**
  * Bundles app identity and per-SDK settings that the TrackingModule factories read from.

@@ -18,7 +18,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import consent.service.ConsentRepository
 import cz.garrimex.bravovel.model.LocalConsentStatus
 import cz.garrimex.bravovel.model.Purpose
-import dorsalin.DorsalinTrackingExecutor
+import exponea.DorsalinTrackingExecutor
 import kotlinx.coroutines.runBlocking
 import push.handler.SdkPushHandler
 import tracking2.TrackingInfoMapper

@@ -1,6 +1,6 @@
 package app.network.auth
 
-import dorsalin.banner.DorsalinBannerConfiguration
+import exponea.banner.DorsalinBannerConfiguration
 import okhttp3.Interceptor
 import okhttp3.Response
 

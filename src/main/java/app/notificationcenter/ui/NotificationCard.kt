@@ -27,7 +27,7 @@ import app.compose.coil.AsyncImageWithPreview
 import app.defaults.isNotNullOrBlank
 import app.ui.theme.AppColors
 import app.ui.theme.AppDimens
-import dorsalin.messages.toLocalDateTime
+import exponea.messages.toLocalDateTime
 import com.exponea.sdk.models.MessageItem
 import java.time.format.DateTimeFormatter
 

@@ -18,8 +18,8 @@ import app.design.R as DesignR
 import app.messaging.BaseMessagingService
 import app.resources.R
 import app.tracking2.TrackingDispatcher
-import app.tracking.dorsalin.DorsalinNotification
-import app.tracking.dorsalin.DorsalinAttributesUtils
+import app.tracking.exponea.DorsalinNotification
+import app.tracking.exponea.DorsalinAttributesUtils
 import app.ui.util.resolvePushTag
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParseException
@@ -27,8 +27,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import java.io.IOException
 import cz.garrimex.loterie.splashscreen.SplashScreenActivity
-import cz.garrimex.loterie.tracking.executor.dorsalin.model.DorsalinPayload
-import dorsalin.DorsalinRemoteMessageParser
+import cz.garrimex.loterie.tracking.executor.exponea.model.DorsalinPayload
+import exponea.DorsalinRemoteMessageParser
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber

@@ -16,9 +16,9 @@ import app.splash.SplashViewModel
 import app.defaults.navigateToDirections
 import app.tracking2.TrackingDispatcher
 import app.tracking4.ExecutorLifecycleObserver
-import app.tracking.dorsalin.DorsalinAttributesUtils
+import app.tracking.exponea.DorsalinAttributesUtils
 import cz.garrimex.loterie.services.DeeplinkPushPayload
-import cz.garrimex.loterie.tracking.executor.dorsalin.model.DorsalinPayload
+import cz.garrimex.loterie.tracking.executor.exponea.model.DorsalinPayload
 import geolocation.DeeplinkHandler
 import javax.inject.Inject
 import timber.log.Timber

@@ -19,7 +19,7 @@ import consent.service.BravoVelConfiguration
 import consent.service.WebLinksConfiguration
 import cz.garrimex.bravovel.model.App
 import cz.garrimex.loterie.splashscreen.SplashScreenActivity
-import dorsalin.DorsalinRemoteMessageParser
+import exponea.DorsalinRemoteMessageParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals

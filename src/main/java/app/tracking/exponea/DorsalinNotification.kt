@@ -1,7 +1,7 @@
-package app.tracking.dorsalin
+package app.tracking.exponea
 
-import cz.garrimex.loterie.tracking.executor.dorsalin.model.DorsalinAttributes
-import cz.garrimex.loterie.tracking.executor.dorsalin.model.DorsalinPayload
+import cz.garrimex.loterie.tracking.executor.exponea.model.DorsalinAttributes
+import cz.garrimex.loterie.tracking.executor.exponea.model.DorsalinPayload
 
 /**
  * Top-level payload attributes win; otherwise only the first button's payload is checked, never

@@ -1,4 +1,4 @@
-package dorsalin.banner
+package exponea.banner
 
 import app.network.auth.AuthorizationInterceptor
 import app.network.auth.DorsalinBannerService

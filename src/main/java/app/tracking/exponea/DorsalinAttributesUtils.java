@@ -1,6 +1,6 @@
-package app.tracking.dorsalin;
+package app.tracking.exponea;
 
-import cz.garrimex.loterie.tracking.executor.dorsalin.model.DorsalinAttributes;
+import cz.garrimex.loterie.tracking.executor.exponea.model.DorsalinAttributes;
 
 public abstract class DorsalinAttributesUtils {
   /**

@@ -1,4 +1,4 @@
-package dorsalin.messages
+package exponea.messages
 
 import com.exponea.sdk.models.MessageItem
 import java.time.Instant

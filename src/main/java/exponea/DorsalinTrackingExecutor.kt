@@ -1,4 +1,4 @@
-package dorsalin
+package exponea
 
 import app.tracking.TrackingConfiguration
 import app.tracking2.TrackingListener

@@ -1,10 +1,10 @@
-package dorsalin
+package exponea
 
-import app.tracking.dorsalin.DorsalinNotification
-import app.tracking.dorsalin.NotificationButton
-import cz.garrimex.loterie.tracking.executor.dorsalin.model.ButtonAttributes
-import cz.garrimex.loterie.tracking.executor.dorsalin.model.DorsalinAttributes
-import cz.garrimex.loterie.tracking.executor.dorsalin.model.DorsalinPayload
+import app.tracking.exponea.DorsalinNotification
+import app.tracking.exponea.NotificationButton
+import cz.garrimex.loterie.tracking.executor.exponea.model.ButtonAttributes
+import cz.garrimex.loterie.tracking.executor.exponea.model.DorsalinAttributes
+import cz.garrimex.loterie.tracking.executor.exponea.model.DorsalinPayload
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 

@@ -1,4 +1,4 @@
-package dorsalin
+package exponea
 
 /**
  * Dorsalin settings; push handling defaults to on and session tracking to off.

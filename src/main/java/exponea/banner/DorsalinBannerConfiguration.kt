@@ -1,4 +1,4 @@
-package dorsalin.banner
+package exponea.banner
 
 /**
  * dorsalinBaseUrl becomes the Retrofit base URL, which Retrofit requires to end with '/'.

@@ -1,6 +1,6 @@
-package app.tracking.dorsalin
+package app.tracking.exponea
 
-import cz.garrimex.loterie.tracking.executor.dorsalin.model.DorsalinPayload
+import cz.garrimex.loterie.tracking.executor.exponea.model.DorsalinPayload
 
 /**
  *  Buttons are used to add action buttons to notification.

@@ -1,4 +1,4 @@
-package cz.garrimex.loterie.tracking.executor.dorsalin.model
+package cz.garrimex.loterie.tracking.executor.exponea.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
