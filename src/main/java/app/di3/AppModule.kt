@@ -8,7 +8,7 @@ import app.R
 import app.branches.BranchesConfiguration
 import analytics.AppsFlyerConfiguration
 import app.auth3.PriveVikService
-import exponea.banner.DorsalinBannerConfiguration
+import exponea.banner.ExponeaBannerConfiguration
 import app.homepage.TicketResolver
 import app.lottery.VnnBetInfo
 import app.chat2.UserInfo
@@ -43,7 +43,7 @@ import environment.Environment
 import app.info.InfoConfiguration
 import app.ralverex.RalverexConfiguration
 import app.ralverex.DataSource
-import exponea.DorsalinConfig
+import exponea.ExponeaConfig
 import games.GameType
 import api.gateway.ApiGatewayConfiguration
 import app.geolocation2.GeoLocationService
@@ -566,8 +566,8 @@ object AppModule {
     fun provideDorsalinBannerConfig(
         context: Context,
         apiSecretsProvider: SecretsProvider
-    ): DorsalinBannerConfiguration =
-        DorsalinBannerConfiguration(
+    ): ExponeaBannerConfiguration =
+        ExponeaBannerConfiguration(
             apiSecretsProvider.provideDorsalinBannerAuthKey(),
             context.getString(R.string.dorsalin_base_url),
             context.getString(R.string.dorsalin_project_token),
@@ -708,7 +708,7 @@ object AppModule {
             context.getString(R.string.tracking_app_name),
             "11.11.16_WEB",
             PianoConfiguration(apiSecretsProvider.provideAtiSiteId()),
-            DorsalinConfig(
+            ExponeaConfig(
                 apiSecretsProvider.provideDorsalinPublicKey(),
                 context.getString(R.string.dorsalin_project_token),
                 context.getString(R.string.dorsalin_base_url)

@@ -3,16 +3,16 @@ package app.di3;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import android.content.Context;
-import exponea.banner.DorsalinBannerConfiguration;
+import exponea.banner.ExponeaBannerConfiguration;
 import secrets.SecretsProvider;
 
 public abstract class UpdateCheckerImpl implements Factory {
 
     /**
      * Passes the context, then the secrets provider, to provideDorsalinBannerConfig; the result is
-     * cast to DorsalinBannerConfiguration.
+     * cast to ExponeaBannerConfiguration.
      */
-    public static DorsalinBannerConfiguration provide(Context context, SecretsProvider secretsProvider) {
-        return (DorsalinBannerConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideDorsalinBannerConfig(context, secretsProvider));
+    public static ExponeaBannerConfiguration provide(Context context, SecretsProvider secretsProvider) {
+        return (ExponeaBannerConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideDorsalinBannerConfig(context, secretsProvider));
     }
 }

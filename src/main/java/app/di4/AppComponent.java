@@ -771,12 +771,12 @@ public final class AppComponent implements GeneratedComponent,
 
     /** The home screen's items: draws, products, banners and the golden-wheel offers. */
     app.homepage.HomepageItemsProvider homepageItemsProvider() {
-        exponea.banner.DorsalinBannerConfiguration bannerConfiguration =
+        exponea.banner.ExponeaBannerConfiguration bannerConfiguration =
                 app.di3.AppModule.instance.provideDorsalinBannerConfig(context(), secretsProvider());
-        exponea.banner.DorsalinBannerModule bannerModule = exponea.banner.DorsalinBannerModule.INSTANCE;
+        exponea.banner.ExponeaBannerModule bannerModule = exponea.banner.ExponeaBannerModule.INSTANCE;
         return new app.homepage.HomepageItemsProvider(drawInfoRepository(), remoteConfigRepository(),
                 new app.homepage.HomepageItemMapper(), obveNorRepository(),
-                new exponea.banner.DorsalinBannerRepository(bannerModule.provideApi(bannerModule.provideRetrofit(bannerConfiguration,
+                new exponea.banner.ExponeaBannerRepository(bannerModule.provideApi(bannerModule.provideRetrofit(bannerConfiguration,
                         moshi(), bannerModule.provideOkHttpClient(okHttpClient(), bannerConfiguration))), bannerConfiguration),
                 galleVanRepository(), dispatcherSet());
     }

@@ -15,7 +15,7 @@ import cz.garrimex.loterie.services.GarrimexMessagingService;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
-import exponea.DorsalinRemoteMessageParser;
+import exponea.ExponeaRemoteMessageParser;
 
 /**
  * The component of one service instance: it fills the service's injected fields. A service that joins
@@ -37,7 +37,7 @@ public final class ServiceComponentImpl implements ServiceComponent, GeneratedCo
         MessagingWiring.setEventLogger(service, ScopeProvider.provideScope());
         MessagingWiring.setHttpClient(service, ApiClientHolder.getApiClient());
         MessagingWiring.setApiClient(service, ClientHolder.getClient());
-        MessagingWiring.setClock(service, new DorsalinRemoteMessageParser(appComponent.moshi()));
+        MessagingWiring.setClock(service, new ExponeaRemoteMessageParser(appComponent.moshi()));
         MessagingWiring.setBetService(service, appComponent.trackingDispatcher());
     }
 }

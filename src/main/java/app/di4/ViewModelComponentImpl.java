@@ -1054,7 +1054,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
 
     /**
      * The Exponea SDK (its app inbox), set up with the project's Exponea server as the tracking module's
-     * DorsalinTrackingExecutor.initializeDorsalin does (that executor is not in the build).
+     * ExponeaTrackingExecutor.initializeDorsalin does (that executor is not in the build).
      */
     private com.exponea.sdk.Exponea dorsalin() {
         android.content.Context context = appComponent.context();

@@ -5,7 +5,7 @@ import app.draw.tile.ObveNorItem
 import app.draw.tile.ImageRatio
 import app.draw.tile.ImageSize
 import app.draw.tile.TileItem
-import app.image.DorsalinAction
+import app.image.ExponeaAction
 import app.image.ObveNorAction
 import app.image.HomepageTagLottery
 import app.image.ImageFitMode
@@ -13,7 +13,7 @@ import app.placement.PlacementState
 import app.syndicate.fraction.EligibleObveNor
 import app.syndicate.fraction.ObveNorBase
 import cz.garrimex.loterie.drawinfoapi.model.response.jackpot.GameJackpotResponse
-import cz.garrimex.loterie.exponeabanner.data.DorsalinBannerResponse
+import cz.garrimex.loterie.exponeabanner.data.ExponeaBannerResponse
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.remoteconfig.model.HomepageItemResponse
 import java.math.BigDecimal
@@ -135,7 +135,7 @@ class HomepageItemMapper {
         } else null
     }
 
-    private fun HomepageItemResponse.toDorsalinBannerItem(response: DorsalinBannerResponse?): TileItem? {
+    private fun HomepageItemResponse.toDorsalinBannerItem(response: ExponeaBannerResponse?): TileItem? {
         return response?.let { banner ->
             val layout = this.toBannerLayout()
             // This return exits the function from inside let. A null response yields null.
@@ -165,7 +165,7 @@ class HomepageItemMapper {
                         response.toObveNorItem(obveNor)
                     }
 
-                    response.tags.any { it is DorsalinAction } -> {
+                    response.tags.any { it is ExponeaAction } -> {
                         response.toDorsalinBannerItem(configuration.dorsalinBannerResponse)
                     }
 

@@ -1,7 +1,7 @@
 package app.homepage
 
 import cz.garrimex.loterie.drawinfoapi.model.response.jackpot.GameJackpotResponse
-import cz.garrimex.loterie.exponeabanner.data.DorsalinBannerResponse
+import cz.garrimex.loterie.exponeabanner.data.ExponeaBannerResponse
 import cz.garrimex.loterie.remoteconfig.model.HomepageItemResponse
 import lottery.melvedor.MelveDorDefaultItem
 
@@ -10,7 +10,7 @@ import lottery.melvedor.MelveDorDefaultItem
  */
 data class HomepageItems(
     val items: List<HomepageItemResponse>,
-    val dorsalinBannerResponse: DorsalinBannerResponse?,
+    val dorsalinBannerResponse: ExponeaBannerResponse?,
     val sportkaMelveDor: MelveDorDefaultItem,
     val eurojackpotMelveDor: MelveDorDefaultItem,
     val jackpots: List<GameJackpotResponse>

@@ -4,14 +4,14 @@ import app.config3.RemoteConfigRepository
 import app.di7.DispatcherSet
 import app.drawinfo3.DrawInfoRepository
 import app.obvenor.ObveNorRepository
-import app.image.DorsalinAction
+import app.image.ExponeaAction
 import app.network.GalleVanRepository
 import app.preferences.ConsentState
 import cz.garrimex.loterie.lottery.LotteryTag
 import app.draw.tile.ImageSize
 import app.placement.PlacementState
 import lottery.melvedor.MelveDorDefaultItem
-import exponea.banner.DorsalinBannerRepository
+import exponea.banner.ExponeaBannerRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -23,7 +23,7 @@ class HomepageItemsProvider(
     private val remoteConfig: RemoteConfigRepository,
     private val homepageConverter: HomepageItemMapper,
     private val obveNorRepository: ObveNorRepository,
-    private val dorsalinBannerUseCase: DorsalinBannerRepository,
+    private val dorsalinBannerUseCase: ExponeaBannerRepository,
     private val melveDorRepository: GalleVanRepository,
     private val dispatchers: DispatcherSet
 ) {
@@ -88,7 +88,7 @@ class HomepageItemsProvider(
             // The banner is only fetched when some homepage item asks for it and a user id is known
             val isDorsalinBannerConfigured =
                 remoteItems.any {
-                    it.tags.contains(DorsalinAction)
+                    it.tags.contains(ExponeaAction)
                 } && userId.isNotEmpty()
             val dorsalinBanner = if (isDorsalinBannerConfigured) {
                 dorsalinBannerUseCase.fetchBanner(userId)

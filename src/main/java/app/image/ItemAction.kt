@@ -10,4 +10,4 @@ interface ItemAction
 data object ObveNorAction : ItemAction
 
 /** The "dorsalin-banner" tag. */
-data object DorsalinAction : ItemAction
+data object ExponeaAction : ItemAction

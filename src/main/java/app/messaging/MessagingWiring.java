@@ -5,7 +5,7 @@ import app.tracking2.TrackingDispatcher;
 
 import cz.garrimex.loterie.services.GarrimexMessagingService;
 
-import exponea.DorsalinRemoteMessageParser;
+import exponea.ExponeaRemoteMessageParser;
 
 import com.squareup.moshi.JsonAdapter;
 
@@ -24,7 +24,7 @@ public abstract class MessagingWiring {
         garrimexMessagingService.executorsAggregator = executorsAggregator;
     }
 
-    public static void setClock(GarrimexMessagingService garrimexMessagingService, DorsalinRemoteMessageParser dorsalinRemoteMessageParser) {
+    public static void setClock(GarrimexMessagingService garrimexMessagingService, ExponeaRemoteMessageParser dorsalinRemoteMessageParser) {
         garrimexMessagingService.dorsalinRemoteMessageParser = dorsalinRemoteMessageParser;
     }
 

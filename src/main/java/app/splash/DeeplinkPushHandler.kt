@@ -8,7 +8,7 @@ import cz.garrimex.loterie.services.DeeplinkPushPayload
 import cz.garrimex.loterie.services.LotteryPushPayload
 import cz.garrimex.loterie.services.adapter.LotteryPushAdapter
 import cz.garrimex.loterie.services.adapter.PushTypeAdapter
-import cz.garrimex.loterie.tracking.executor.exponea.model.DorsalinPayload
+import cz.garrimex.loterie.tracking.executor.exponea.model.ExponeaPayload
 import kotlinx.coroutines.runBlocking
 
 class DeeplinkPushHandler(private val aggregator: TrackingDispatcher) {
@@ -31,8 +31,8 @@ class DeeplinkPushHandler(private val aggregator: TrackingDispatcher) {
         return payload ?: deeplinkPayload ?: url
     }
 
-    private fun parseDorsalinPayload(bundle: Bundle): DorsalinPayload? {
-        return bundle.getParcelableCompat("ARG_DORSALIN_PAYLOAD", DorsalinPayload::class.java)
+    private fun parseDorsalinPayload(bundle: Bundle): ExponeaPayload? {
+        return bundle.getParcelableCompat("ARG_DORSALIN_PAYLOAD", ExponeaPayload::class.java)
     }
 
     fun resolvePayload(bundle: Bundle?): DeeplinkPushPayload? {

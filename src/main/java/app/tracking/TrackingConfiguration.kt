@@ -1,7 +1,7 @@
 package app.tracking
 
 import analytics2.PianoConfiguration
-import exponea.DorsalinConfig
+import exponea.ExponeaConfig
 
 /**
  * Bundles app identity and per-SDK settings that the TrackingModule factories read from.
@@ -10,6 +10,6 @@ data class TrackingConfiguration(
     val appId: String,
     val versionName: String,
     val pianoConfiguration: PianoConfiguration,
-    val dorsalinConfig: DorsalinConfig,
+    val dorsalinConfig: ExponeaConfig,
     val isProduction: Boolean,
 )

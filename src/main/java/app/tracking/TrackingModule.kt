@@ -18,7 +18,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import consent.service.ConsentRepository
 import cz.garrimex.bravovel.model.LocalConsentStatus
 import cz.garrimex.bravovel.model.Purpose
-import exponea.DorsalinTrackingExecutor
+import exponea.ExponeaTrackingExecutor
 import kotlinx.coroutines.runBlocking
 import push.handler.SdkPushHandler
 import tracking2.TrackingInfoMapper
@@ -38,7 +38,7 @@ object TrackingModule {
         pianoAnalyticsExecutor: EventTracker,
         userDataProvider: UserDataProvider,
         facebookTrackingExecutor: FacebookTracker,
-        dorsalinExecutor: DorsalinTrackingExecutor,
+        dorsalinExecutor: ExponeaTrackingExecutor,
         bravoVel: ConsentRepository,
         mHubExecutor: SdkPushHandler,
         appsFlyerExecutor: AppsFlyerAnalytics,

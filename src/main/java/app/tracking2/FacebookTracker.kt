@@ -11,7 +11,7 @@ import com.google.firebase.messaging.RemoteMessage
 import app.tracking.TrackingConfiguration
 import analytics.event.AnalyticsEvent
 import analytics.event.Event
-import analytics.event.DorsalinAttributesProvider
+import analytics.event.ExponeaAttributesProvider
 import analytics.event.ScreenView
 import app.model.enums.ProductData
 import app.screen.ScreenRoute
@@ -30,7 +30,7 @@ class FacebookTracker(
      */
     private var appEventsLogger: AppEventsLogger? = null
 
-    override fun onEvent(attributesProvider: DorsalinAttributesProvider?) {
+    override fun onEvent(attributesProvider: ExponeaAttributesProvider?) {
         // we don't need to do anything here
     }
 

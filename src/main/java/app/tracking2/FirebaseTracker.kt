@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.RemoteMessage
 import analytics.event.AnalyticsEvent
 import analytics.event.Event
-import analytics.event.DorsalinAttributesProvider
+import analytics.event.ExponeaAttributesProvider
 import app.screen.ScreenRoute
 
 /**
@@ -18,7 +18,7 @@ class FirebaseTracker(
     private val firebaseAnalytics: FirebaseAnalytics
 ) : TrackingListener {
 
-    override fun onEvent(attributesProvider: DorsalinAttributesProvider?) {
+    override fun onEvent(attributesProvider: ExponeaAttributesProvider?) {
         super.onEvent(attributesProvider)
     }
 

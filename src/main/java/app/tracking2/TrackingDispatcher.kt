@@ -9,7 +9,7 @@ import cz.garrimex.bravovel.model.Consent
 import cz.garrimex.bravovel.model.LocalConsentStatus
 import cz.garrimex.bravovel.model.Purpose
 import analytics.event.AnalyticsEvent
-import analytics.event.DorsalinAttributesProvider
+import analytics.event.ExponeaAttributesProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -92,7 +92,7 @@ class TrackingDispatcher(
         }
     }
 
-    fun onEvent(attributesProvider: DorsalinAttributesProvider?) {
+    fun onEvent(attributesProvider: ExponeaAttributesProvider?) {
         trackingExecutors.forEach {
             it.onEvent(attributesProvider)
         }

@@ -5,7 +5,7 @@ import android.app.Application
 import app.analytics.events.TrackingConsents
 import com.google.firebase.messaging.RemoteMessage
 import analytics.event.AnalyticsEvent
-import analytics.event.DorsalinAttributesProvider
+import analytics.event.ExponeaAttributesProvider
 
 /**
  * Every callback has an empty default, so an implementation overrides only what it needs.
@@ -17,7 +17,7 @@ interface TrackingListener {
     /**
      * Receives the attributes provider, which may be null.
      */
-    fun onEvent(attributesProvider: DorsalinAttributesProvider?) {
+    fun onEvent(attributesProvider: ExponeaAttributesProvider?) {
         // default implementation does nothing
     }
 

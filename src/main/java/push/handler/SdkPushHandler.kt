@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import analytics.event.AnalyticsEvent
 import analytics.event.Event
-import analytics.event.DorsalinAttributesProvider
+import analytics.event.ExponeaAttributesProvider
 import app.analytics.events.TrackingConsents
 import app.analytics2.MHubEvent
 import app.analytics2.MHubTracker
@@ -13,7 +13,7 @@ import com.google.firebase.messaging.RemoteMessage
 
 class SdkPushHandler(private val sdk: MHubTracker) : TrackingListener {
 
-  override fun onEvent(event: DorsalinAttributesProvider?) {
+  override fun onEvent(event: ExponeaAttributesProvider?) {
     super.onEvent(event)
   }
 

@@ -3,7 +3,7 @@ package app.homepage
 import app.draw.tile.ImageRatio
 import app.draw.tile.ObveNorItem
 import app.draw.tile.TileItem
-import app.image.DorsalinAction
+import app.image.ExponeaAction
 import app.image.HomepageTagLottery
 import app.image.ImageFitMode
 import app.image.ObveNorAction
@@ -12,7 +12,7 @@ import app.placement.PlacementState
 import app.syndicate.fraction.EligibleObveNor
 import app.syndicate.fraction.NoObveNor
 import cz.garrimex.loterie.drawinfoapi.model.response.jackpot.GameJackpotResponse
-import cz.garrimex.loterie.exponeabanner.data.DorsalinBannerResponse
+import cz.garrimex.loterie.exponeabanner.data.ExponeaBannerResponse
 import cz.garrimex.loterie.gallevan.api.model.MelveDorResponseItem
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.remoteconfig.model.HomepageItemResponse
@@ -36,12 +36,12 @@ class HomepageItemMapperTest {
 
     private val config = listOf(
         item(listOf(ObveNorAction), ImageFitMode.FIX_2X1, "wheel.png", alt = "bonus.png", link = "wheel"),
-        item(listOf(DorsalinAction), ImageFitMode.FIX_1X1, "unused.png"),
+        item(listOf(ExponeaAction), ImageFitMode.FIX_1X1, "unused.png"),
         item(listOf(HomepageTagLottery(LotteryTag.SPORTKA)), ImageFitMode.FIX_1X1DOT825, "sportka.png", link = "sportka"),
         item(listOf(HomepageTagLottery(LotteryTag.EUROJACKPOT)), ImageFitMode.FIX_1X1, "euro.png", link = "euro"),
     )
 
-    private fun homepage(banner: DorsalinBannerResponse?) = HomepageItems(
+    private fun homepage(banner: ExponeaBannerResponse?) = HomepageItems(
         config, banner, quickBet(LotteryTag.SPORTKA, "sportka", 5), quickBet(LotteryTag.EUROJACKPOT, "euro", 5),
         listOf(
             GameJackpotResponse(LotteryTag.SPORTKA, BigDecimal("1000000.4"), BigDecimal("2500000.6"), null),
@@ -52,7 +52,7 @@ class HomepageItemMapperTest {
     @Test
     fun sectionsFollowTheConfigurationWithWheelBannerJackpotAndQuickBet() {
         val items = HomepageItemMapper().mapItems(
-            homepage(DorsalinBannerResponse("banner.png", "garrimex://banner")),
+            homepage(ExponeaBannerResponse("banner.png", "garrimex://banner")),
             EligibleObveNor(numberOfCoins = 4, hasPelsaLix = true),
             PlacementState.CONFIRMING, PlacementState.IDLE
         )

@@ -1,11 +1,11 @@
 package app.network.auth
 
-import exponea.banner.DorsalinBannerConfiguration
+import exponea.banner.ExponeaBannerConfiguration
 import okhttp3.Interceptor
 import okhttp3.Response
 
 class AuthorizationInterceptor(
-    private val configuration: DorsalinBannerConfiguration,
+    private val configuration: ExponeaBannerConfiguration,
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // Every request gets a Basic Authorization header from the configured key, replacing any

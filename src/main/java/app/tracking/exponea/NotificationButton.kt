@@ -1,11 +1,11 @@
 package app.tracking.exponea
 
-import cz.garrimex.loterie.tracking.executor.exponea.model.DorsalinPayload
+import cz.garrimex.loterie.tracking.executor.exponea.model.ExponeaPayload
 
 /**
  *  Buttons are used to add action buttons to notification.
  */
 data class NotificationButton(
     val label: String,
-    val payload: DorsalinPayload,
+    val payload: ExponeaPayload,
 )

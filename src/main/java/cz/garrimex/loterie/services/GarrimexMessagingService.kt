@@ -18,8 +18,8 @@ import app.design.R as DesignR
 import app.messaging.BaseMessagingService
 import app.resources.R
 import app.tracking2.TrackingDispatcher
-import app.tracking.exponea.DorsalinNotification
-import app.tracking.exponea.DorsalinAttributesUtils
+import app.tracking.exponea.ExponeaNotification
+import app.tracking.exponea.ExponeaAttributesUtils
 import app.ui.util.resolvePushTag
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParseException
@@ -27,8 +27,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import java.io.IOException
 import cz.garrimex.loterie.splashscreen.SplashScreenActivity
-import cz.garrimex.loterie.tracking.executor.exponea.model.DorsalinPayload
-import exponea.DorsalinRemoteMessageParser
+import cz.garrimex.loterie.tracking.executor.exponea.model.ExponeaPayload
+import exponea.ExponeaRemoteMessageParser
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
@@ -44,7 +44,7 @@ class GarrimexMessagingService : BaseMessagingService() {
     lateinit var pushPayloadAdapter: JsonAdapter<LotteryPushPayload>
     lateinit var mapAdapter: JsonAdapter<Map<*, *>>
     lateinit var executorsAggregator: TrackingDispatcher
-    lateinit var dorsalinRemoteMessageParser: DorsalinRemoteMessageParser
+    lateinit var dorsalinRemoteMessageParser: ExponeaRemoteMessageParser
 
     private fun handleMessageData(remoteMessage: RemoteMessage) {
         // Parsed before the when, so this runs even when the config branch wins.
@@ -89,7 +89,7 @@ class GarrimexMessagingService : BaseMessagingService() {
         }
     }
 
-    private fun buildPendingIntent(dorsalinPayload: DorsalinPayload): PendingIntent {
+    private fun buildPendingIntent(dorsalinPayload: ExponeaPayload): PendingIntent {
         val parsedUri = runCatching { Uri.parse(dorsalinPayload.url) }.getOrNull()
         // Both http and https URLs open in a viewer. Anything else, including a null or
         // unparseable URL, goes to the splash screen with the payload attached.
@@ -173,7 +173,7 @@ class GarrimexMessagingService : BaseMessagingService() {
     }
 
     private fun showDorsalinNotification(
-        dorsalinNotification: DorsalinNotification,
+        dorsalinNotification: ExponeaNotification,
         remoteMessage: RemoteMessage
     ) {
         val builder = NotificationCompat.Builder(this, getString(R.string.notification_channel_id))
@@ -214,7 +214,7 @@ class GarrimexMessagingService : BaseMessagingService() {
         // The campaign hash is the id, so a repeat of the same campaign replaces its notification
         // while different campaigns stack.
         notificationManager?.notify(
-            DorsalinAttributesUtils.campaignIdHash(dorsalinNotification.resolveAttributes()),
+            ExponeaAttributesUtils.campaignIdHash(dorsalinNotification.resolveAttributes()),
             builder.build()
         )
     }

@@ -16,9 +16,9 @@ import app.splash.SplashViewModel
 import app.defaults.navigateToDirections
 import app.tracking2.TrackingDispatcher
 import app.tracking4.ExecutorLifecycleObserver
-import app.tracking.exponea.DorsalinAttributesUtils
+import app.tracking.exponea.ExponeaAttributesUtils
 import cz.garrimex.loterie.services.DeeplinkPushPayload
-import cz.garrimex.loterie.tracking.executor.exponea.model.DorsalinPayload
+import cz.garrimex.loterie.tracking.executor.exponea.model.ExponeaPayload
 import geolocation.DeeplinkHandler
 import javax.inject.Inject
 import timber.log.Timber
@@ -62,14 +62,14 @@ class SplashScreenActivity :
             BundleCompat.getParcelable(
                 it,
                 "ARG_DORSALIN_PAYLOAD",
-                DorsalinPayload::class.java
+                ExponeaPayload::class.java
             )?.let { payload ->
                 val systemService =
                     getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
 
                 systemService?.let {
                     systemService.cancel(
-                        DorsalinAttributesUtils.campaignIdHash(payload.attributes)
+                        ExponeaAttributesUtils.campaignIdHash(payload.attributes)
                     )
                 }
             }

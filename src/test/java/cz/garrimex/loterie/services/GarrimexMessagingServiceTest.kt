@@ -19,7 +19,7 @@ import consent.service.BravoVelConfiguration
 import consent.service.WebLinksConfiguration
 import cz.garrimex.bravovel.model.App
 import cz.garrimex.loterie.splashscreen.SplashScreenActivity
-import exponea.DorsalinRemoteMessageParser
+import exponea.ExponeaRemoteMessageParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -50,7 +50,7 @@ class GarrimexMessagingServiceTest {
         MessagingWiring.setEventLogger(it, scope)
         MessagingWiring.setHttpClient(it, ApiClientHolder.getApiClient())
         MessagingWiring.setApiClient(it, ClientHolder.getClient())
-        MessagingWiring.setClock(it, DorsalinRemoteMessageParser(Moshi.Builder().build()))
+        MessagingWiring.setClock(it, ExponeaRemoteMessageParser(Moshi.Builder().build()))
         MessagingWiring.setBetService(it, TrackingDispatcher(emptyList(), consents, scope,
             UserRepository(DatabaseModule.provideUserDao(DatabaseModule.provideDatabase(context)))))
     }

@@ -2,7 +2,7 @@ package cz.garrimex.loterie.remoteconfig.customadapter
 
 import app.common.PairFactory
 import homepage.BannerAction
-import app.image.DorsalinAction
+import app.image.ExponeaAction
 import app.image.ObveNorAction
 import app.image.HomepageTagLottery
 import app.image.ItemAction
@@ -36,7 +36,7 @@ object ItemTagAdapter {
     private val itemsByKey: Map<String, ItemAction> = mapOf(
         PairFactory.create("banner", BannerAction),
         PairFactory.create("zlate-kolo", ObveNorAction),
-        PairFactory.create("dorsalin-banner", DorsalinAction),
+        PairFactory.create("dorsalin-banner", ExponeaAction),
     )
 
     @FromJson

@@ -3,7 +3,7 @@ package cz.garrimex.loterie.tracking.executor.exponea.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import analytics.event.DorsalinAttributesProvider
+import analytics.event.ExponeaAttributesProvider
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 @Keep
-data class DorsalinAttributes(
+data class ExponeaAttributes(
     @Json(name = "action_name")
     override val actionName: String?,
     @Json(name = "action_id")
@@ -22,10 +22,10 @@ data class DorsalinAttributes(
     override val campaignName: String,
     @Json(name = "campaign_id")
     override val campaignId: String
-) : Parcelable, DorsalinAttributesProvider {
+) : Parcelable, ExponeaAttributesProvider {
 
     /**
-     * The write order must match the reads in createFromParcel. DorsalinPayload writes these fields
+     * The write order must match the reads in createFromParcel. ExponeaPayload writes these fields
      * inline into its own parcel, so changes here also change its layout.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -41,11 +41,11 @@ data class DorsalinAttributes(
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<DorsalinAttributes> {
-            override fun createFromParcel(parcel: Parcel): DorsalinAttributes {
+        val CREATOR = object : Parcelable.Creator<ExponeaAttributes> {
+            override fun createFromParcel(parcel: Parcel): ExponeaAttributes {
                 // Only actionName may be null. The other three are non-null properties, so the !!
                 // holds for parcels written by writeToParcel.
-                return DorsalinAttributes(
+                return ExponeaAttributes(
                     parcel.readString(),
                     parcel.readString()!!,
                     parcel.readString()!!,
@@ -53,7 +53,7 @@ data class DorsalinAttributes(
                 )
             }
 
-            override fun newArray(size: Int): Array<DorsalinAttributes?> {
+            override fun newArray(size: Int): Array<ExponeaAttributes?> {
                 return arrayOfNulls(size)
             }
         }

@@ -1,22 +1,22 @@
 package app.tracking.exponea
 
-import cz.garrimex.loterie.tracking.executor.exponea.model.DorsalinAttributes
-import cz.garrimex.loterie.tracking.executor.exponea.model.DorsalinPayload
+import cz.garrimex.loterie.tracking.executor.exponea.model.ExponeaAttributes
+import cz.garrimex.loterie.tracking.executor.exponea.model.ExponeaPayload
 
 /**
  * Top-level payload attributes win; otherwise only the first button's payload is checked, never
  * later buttons.
  */
-data class DorsalinNotification(
+data class ExponeaNotification(
     val title: String,
     val message: String,
     val imageUrl: String?,
-    val payload: DorsalinPayload?,
+    val payload: ExponeaPayload?,
     val buttons: List<NotificationButton>?,
 ) {
     /**
      *  If payload with attributes exists return that attributes. If not and buttons with payload exist return first buttons payload
      */
-    fun resolveAttributes(): DorsalinAttributes? =
+    fun resolveAttributes(): ExponeaAttributes? =
         payload?.attributes ?: buttons?.firstOrNull()?.payload?.attributes
 }

@@ -7,4 +7,4 @@ import com.squareup.moshi.JsonClass
  * Serialised as {"customer_ids": {"player_id": ...}}.
  */
 @JsonClass(generateAdapter = true)
-data class DorsalinBannerRequest(@Json(name = "customer_ids") val customerIds: CustomerIds)
+data class ExponeaBannerRequest(@Json(name = "customer_ids") val customerIds: CustomerIds)

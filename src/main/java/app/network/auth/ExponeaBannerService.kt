@@ -1,7 +1,7 @@
 package app.network.auth
 
-import cz.garrimex.loterie.exponeabanner.data.DorsalinBannerRequest
-import cz.garrimex.loterie.exponeabanner.data.DorsalinBannerResponse
+import cz.garrimex.loterie.exponeabanner.data.ExponeaBannerRequest
+import cz.garrimex.loterie.exponeabanner.data.ExponeaBannerResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -10,7 +10,7 @@ import retrofit2.http.Path
  * Retrofit percent-encodes both path values into the URL; the body is serialized by the configured
  * converter.
  */
-interface DorsalinBannerService {
+interface ExponeaBannerService {
 
     /**
      * Retrieves the banner content of a managed endpoint.
@@ -19,8 +19,8 @@ interface DorsalinBannerService {
      */
     @POST("webxp/s/{projectToken}/managed-endpoints/{contentId}")
     suspend fun fetchBanner(
-        @Body body: DorsalinBannerRequest,
+        @Body body: ExponeaBannerRequest,
         @Path("projectToken") projectToken: String,
         @Path("contentId") contentId: String
-    ): DorsalinBannerResponse
+    ): ExponeaBannerResponse
 }

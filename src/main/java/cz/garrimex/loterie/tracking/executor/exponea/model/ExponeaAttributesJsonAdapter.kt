@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class DorsalinAttributesJsonAdapter(
+class ExponeaAttributesJsonAdapter(
     moshi: Moshi
-) : JsonAdapter<DorsalinAttributes>() {
+) : JsonAdapter<ExponeaAttributes>() {
 
     /**
      * Each name's position is its branch number in fromJson. Reordering them assigns values to the
@@ -31,7 +31,7 @@ class DorsalinAttributesJsonAdapter(
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "actionId")
 
-    override fun toJson(writer: JsonWriter, value_: DorsalinAttributes?) {
+    override fun toJson(writer: JsonWriter, value_: ExponeaAttributes?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -47,7 +47,7 @@ class DorsalinAttributesJsonAdapter(
         writer.endObject()
     }
 
-    override fun fromJson(reader: JsonReader): DorsalinAttributes {
+    override fun fromJson(reader: JsonReader): ExponeaAttributes {
         var actionName: String? = null
         var actionId: String? = null
         var campaignName: String? = null
@@ -78,7 +78,7 @@ class DorsalinAttributesJsonAdapter(
         }
         reader.endObject()
         // If a key repeats, its last value wins.
-        return DorsalinAttributes(
+        return ExponeaAttributes(
             actionName = actionName,
             actionId = actionId ?: throw Util.missingProperty("actionId", "action_id", reader),
             campaignName = campaignName
@@ -91,7 +91,7 @@ class DorsalinAttributesJsonAdapter(
     override fun toString(): String {
         // 39 is the exact length: 21 for the prefix, 17 for the class name and 1 for the paren.
         return buildString(39) {
-            append("GeneratedJsonAdapter(").append("DorsalinAttributes").append(')')
+            append("GeneratedJsonAdapter(").append("ExponeaAttributes").append(')')
         }
     }
 }

@@ -1,20 +1,20 @@
 package exponea.banner
 
-import app.network.auth.DorsalinBannerService
+import app.network.auth.ExponeaBannerService
 import cz.garrimex.loterie.exponeabanner.data.CustomerIds
-import cz.garrimex.loterie.exponeabanner.data.DorsalinBannerRequest
-import cz.garrimex.loterie.exponeabanner.data.DorsalinBannerResponse
+import cz.garrimex.loterie.exponeabanner.data.ExponeaBannerRequest
+import cz.garrimex.loterie.exponeabanner.data.ExponeaBannerResponse
 
-class DorsalinBannerRepository(
-    private val apiServices: DorsalinBannerService,
-    private val configuration: DorsalinBannerConfiguration,
+class ExponeaBannerRepository(
+    private val apiServices: ExponeaBannerService,
+    private val configuration: ExponeaBannerConfiguration,
 ) {
-    suspend fun fetchBanner(playerId: String): DorsalinBannerResponse? {
+    suspend fun fetchBanner(playerId: String): ExponeaBannerResponse? {
         // Every exception from the call becomes null, so callers see a missing banner instead of
         // an error.
         return runCatching {
             apiServices.fetchBanner(
-                DorsalinBannerRequest(
+                ExponeaBannerRequest(
                     customerIds = CustomerIds(playerId),
                 ),
                 projectToken = configuration.projectToken,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-class DorsalinResultsJsonAdapter(moshi: Moshi) : JsonAdapter<DorsalinResults>() {
+class ExponeaResultsJsonAdapter(moshi: Moshi) : JsonAdapter<ExponeaResults>() {
   private val options: JsonReader.Options = JsonReader.Options.of("value")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
@@ -16,7 +16,7 @@ class DorsalinResultsJsonAdapter(moshi: Moshi) : JsonAdapter<DorsalinResults>() 
    * A missing or null value key throws. Other keys are skipped, and a repeated value key keeps the
    * last one read.
    */
-  override fun fromJson(reader: JsonReader): DorsalinResults {
+  override fun fromJson(reader: JsonReader): ExponeaResults {
     var value: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
@@ -31,7 +31,7 @@ class DorsalinResultsJsonAdapter(moshi: Moshi) : JsonAdapter<DorsalinResults>() 
       }
     }
     reader.endObject()
-    return DorsalinResults(
+    return ExponeaResults(
         value = value ?: throw Util.missingProperty("value__", "value", reader)
     )
   }
@@ -39,7 +39,7 @@ class DorsalinResultsJsonAdapter(moshi: Moshi) : JsonAdapter<DorsalinResults>() 
   /**
    * Writes {"value": ...}. A null argument throws instead of writing JSON null.
    */
-  override fun toJson(writer: JsonWriter, value: DorsalinResults?) {
+  override fun toJson(writer: JsonWriter, value: ExponeaResults?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
@@ -50,5 +50,5 @@ class DorsalinResultsJsonAdapter(moshi: Moshi) : JsonAdapter<DorsalinResults>() 
   }
 
   override fun toString(): String = buildString(36) {
-      append("GeneratedJsonAdapter(").append("DorsalinResults").append(')') }
+      append("GeneratedJsonAdapter(").append("ExponeaResults").append(')') }
 }

@@ -1,12 +1,12 @@
 package app.tracking.exponea;
 
-import cz.garrimex.loterie.tracking.executor.exponea.model.DorsalinAttributes;
+import cz.garrimex.loterie.tracking.executor.exponea.model.ExponeaAttributes;
 
-public abstract class DorsalinAttributesUtils {
+public abstract class ExponeaAttributesUtils {
   /**
    * Returns 0 when attributes or its campaign id is null; otherwise returns String.hashCode.
    */
-  public static final int campaignIdHash(DorsalinAttributes attributes) {
+  public static final int campaignIdHash(ExponeaAttributes attributes) {
     String campaignId;
     if (attributes != null) {
       campaignId = attributes.getCampaignId();

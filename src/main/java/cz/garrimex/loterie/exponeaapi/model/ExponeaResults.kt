@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Each result carries one required string, read from the value key.
  */
 @JsonClass(generateAdapter = true)
-data class DorsalinResults(
+data class ExponeaResults(
     @Json(name = "value")
     val value : String
 )

@@ -3,7 +3,7 @@ package exponea.banner
 /**
  * dorsalinBaseUrl becomes the Retrofit base URL, which Retrofit requires to end with '/'.
  */
-data class DorsalinBannerConfiguration(
+data class ExponeaBannerConfiguration(
     val authKey: String,
     val dorsalinBaseUrl: String,
     val projectToken: String,

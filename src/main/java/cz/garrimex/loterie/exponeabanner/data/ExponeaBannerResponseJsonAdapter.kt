@@ -7,16 +7,16 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 /**
- * Adapter for DorsalinBannerResponse; both fields share one String adapter.
+ * Adapter for ExponeaBannerResponse; both fields share one String adapter.
  */
-class DorsalinBannerResponseJsonAdapter(moshi: Moshi) :
-    JsonAdapter<DorsalinBannerResponse>() {
+class ExponeaBannerResponseJsonAdapter(moshi: Moshi) :
+    JsonAdapter<ExponeaBannerResponse>() {
     private val options: JsonReader.Options = JsonReader.Options.of("imageUrl", "link")
 
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter<String>(String::class.java, emptySet<Annotation>(), "imageUrl")
 
-    override fun fromJson(reader: JsonReader): DorsalinBannerResponse {
+    override fun fromJson(reader: JsonReader): ExponeaBannerResponse {
         var imageUrl: String? = null
         var link: String? = null
         reader.beginObject()
@@ -40,10 +40,10 @@ class DorsalinBannerResponseJsonAdapter(moshi: Moshi) :
         // Missing keys are checked in order, so with both absent only imageUrl is reported.
         if (imageUrl == null) throw Util.missingProperty("imageUrl", "imageUrl", reader)
         if (link == null) throw Util.missingProperty("link", "link", reader)
-        return DorsalinBannerResponse(imageUrl, link)
+        return ExponeaBannerResponse(imageUrl, link)
     }
 
-    override fun toJson(writer: JsonWriter, value_: DorsalinBannerResponse?) {
+    override fun toJson(writer: JsonWriter, value_: ExponeaBannerResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -56,11 +56,11 @@ class DorsalinBannerResponseJsonAdapter(moshi: Moshi) :
     }
 
     /**
-     * 43 = 21 for the prefix + 21 for "DorsalinBannerResponse" + 1 for ')'.
+     * 43 = 21 for the prefix + 21 for "ExponeaBannerResponse" + 1 for ')'.
      */
     override fun toString(): String = StringBuilder(43).apply {
         append(
             "GeneratedJsonAdapter("
-        ).append("DorsalinBannerResponse").append(')')
+        ).append("ExponeaBannerResponse").append(')')
     }.toString()
 }

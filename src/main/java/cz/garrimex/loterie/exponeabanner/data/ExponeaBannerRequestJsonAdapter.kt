@@ -7,17 +7,17 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 /**
- * Adapter for DorsalinBannerRequest; the nested object is read and written through the CustomerIds
+ * Adapter for ExponeaBannerRequest; the nested object is read and written through the CustomerIds
  * adapter.
  */
-class DorsalinBannerRequestJsonAdapter(moshi: Moshi) :
-    JsonAdapter<DorsalinBannerRequest>() {
+class ExponeaBannerRequestJsonAdapter(moshi: Moshi) :
+    JsonAdapter<ExponeaBannerRequest>() {
     private val options: JsonReader.Options = JsonReader.Options.of("customer_ids")
 
     private val customerIdsAdapter: JsonAdapter<CustomerIds> =
         moshi.adapter<CustomerIds>(CustomerIds::class.java, emptySet<Annotation>(), "customerIds")
 
-    override fun fromJson(reader: JsonReader): DorsalinBannerRequest {
+    override fun fromJson(reader: JsonReader): ExponeaBannerRequest {
         var customerIds: CustomerIds? = null
         reader.beginObject()
         while (reader.hasNext()) {
@@ -41,10 +41,10 @@ class DorsalinBannerRequestJsonAdapter(moshi: Moshi) :
         // Only reached after endObject, so a missing key fails after the whole object has been
         // read.
         if (customerIds == null) throw Util.missingProperty("customerIds", "customer_ids", reader)
-        return DorsalinBannerRequest(customerIds)
+        return ExponeaBannerRequest(customerIds)
     }
 
-    override fun toJson(writer: JsonWriter, value_: DorsalinBannerRequest?) {
+    override fun toJson(writer: JsonWriter, value_: ExponeaBannerRequest?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
@@ -55,11 +55,11 @@ class DorsalinBannerRequestJsonAdapter(moshi: Moshi) :
     }
 
     /**
-     * 42 = 21 for the prefix + 20 for "DorsalinBannerRequest" + 1 for ')'.
+     * 42 = 21 for the prefix + 20 for "ExponeaBannerRequest" + 1 for ')'.
      */
     override fun toString(): String = StringBuilder(42).apply {
         append(
             "GeneratedJsonAdapter("
-        ).append("DorsalinBannerRequest").append(')')
+        ).append("ExponeaBannerRequest").append(')')
     }.toString()
 }

@@ -3,7 +3,7 @@ package analytics.event
 /**
  * The campaign and action that a marketing push or in-app message carries.
  */
-interface DorsalinAttributesProvider {
+interface ExponeaAttributesProvider {
     val actionName: String?
     val actionId: String
     val campaignName: String

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * results is required. An empty JSON array still yields an empty list.
  */
 @JsonClass(generateAdapter = true)
-data class DorsalinAttributes(
+data class ExponeaAttributes(
     @Json(name = "results")
-    val results : List<DorsalinResults>
+    val results : List<ExponeaResults>
 )

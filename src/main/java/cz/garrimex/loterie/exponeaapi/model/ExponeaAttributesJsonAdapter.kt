@@ -7,23 +7,23 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-class DorsalinAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<DorsalinAttributes>() {
+class ExponeaAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<ExponeaAttributes>() {
   private val options: JsonReader.Options = JsonReader.Options.of("results")
 
   /**
-   * Each element is parsed by the adapter Moshi resolves for DorsalinResults, so that adapter's
+   * Each element is parsed by the adapter Moshi resolves for ExponeaResults, so that adapter's
    * required value rule applies per element.
    */
-  private val listAdapter: JsonAdapter<List<DorsalinResults>> =
-      moshi.adapter<List<DorsalinResults>>(Types.newParameterizedType(List::class.java,
-      DorsalinResults::class.java), emptySet(), "results")
+  private val listAdapter: JsonAdapter<List<ExponeaResults>> =
+      moshi.adapter<List<ExponeaResults>>(Types.newParameterizedType(List::class.java,
+      ExponeaResults::class.java), emptySet(), "results")
 
   /**
    * Missing or null results throws. Keys other than results are skipped, so extra fields do not
    * break parsing.
    */
-  override fun fromJson(reader: JsonReader): DorsalinAttributes {
-    var results: List<DorsalinResults>? = null
+  override fun fromJson(reader: JsonReader): ExponeaAttributes {
+    var results: List<ExponeaResults>? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -37,7 +37,7 @@ class DorsalinAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<DorsalinAttribut
       }
     }
     reader.endObject()
-    return DorsalinAttributes(
+    return ExponeaAttributes(
         results = results ?: throw Util.missingProperty("results", "results", reader)
     )
   }
@@ -45,7 +45,7 @@ class DorsalinAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<DorsalinAttribut
   /**
    * The output always holds exactly one key, results.
    */
-  override fun toJson(writer: JsonWriter, value: DorsalinAttributes?) {
+  override fun toJson(writer: JsonWriter, value: ExponeaAttributes?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
@@ -56,5 +56,5 @@ class DorsalinAttributesJsonAdapter(moshi: Moshi) : JsonAdapter<DorsalinAttribut
   }
 
   override fun toString(): String = buildString(39) {
-      append("GeneratedJsonAdapter(").append("DorsalinAttributes").append(')') }
+      append("GeneratedJsonAdapter(").append("ExponeaAttributes").append(')') }
 }

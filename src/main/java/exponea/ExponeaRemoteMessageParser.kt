@@ -1,21 +1,21 @@
 package exponea
 
-import app.tracking.exponea.DorsalinNotification
+import app.tracking.exponea.ExponeaNotification
 import app.tracking.exponea.NotificationButton
 import cz.garrimex.loterie.tracking.executor.exponea.model.ButtonAttributes
-import cz.garrimex.loterie.tracking.executor.exponea.model.DorsalinAttributes
-import cz.garrimex.loterie.tracking.executor.exponea.model.DorsalinPayload
+import cz.garrimex.loterie.tracking.executor.exponea.model.ExponeaAttributes
+import cz.garrimex.loterie.tracking.executor.exponea.model.ExponeaPayload
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-class DorsalinRemoteMessageParser(private val moshi: Moshi) {
+class ExponeaRemoteMessageParser(private val moshi: Moshi) {
 
     /**
      * Malformed JSON returns null instead of throwing.
      */
-    private fun parseAttributes(serializedPayload: String?): DorsalinAttributes? {
+    private fun parseAttributes(serializedPayload: String?): ExponeaAttributes? {
         return serializedPayload?.let {
-            runCatching { moshi.adapter(DorsalinAttributes::class.java).fromJson(it) }.getOrNull()
+            runCatching { moshi.adapter(ExponeaAttributes::class.java).fromJson(it) }.getOrNull()
         }
     }
 
@@ -26,7 +26,7 @@ class DorsalinRemoteMessageParser(private val moshi: Moshi) {
         }
     }
 
-    fun parse(data: Map<String, String>): DorsalinNotification? {
+    fun parse(data: Map<String, String>): ExponeaNotification? {
         // Messages without an attributes entry are treated as non-Dorsalin and yield null.
         if (!data.containsKey("attributes")) return null
         // A missing title or message, or unparseable attributes, makes requireNotNull throw, and
@@ -34,17 +34,17 @@ class DorsalinRemoteMessageParser(private val moshi: Moshi) {
         return runCatching {
             val attributes = requireNotNull(parseAttributes(data["attributes"]))
 
-            DorsalinNotification(
+            ExponeaNotification(
                 title = requireNotNull(data["title"]),
                 message = requireNotNull(data["message"]),
                 imageUrl = data["image_url"],
                 payload = (data["deeplink"] ?: data["url"])?.let {
-                    DorsalinPayload(attributes, it)
+                    ExponeaPayload(attributes, it)
                 },
                 buttons = parseButtons(data["buttons"])?.map {
                     NotificationButton(
                         label = it.label,
-                        payload = DorsalinPayload(attributes, it.deeplink)
+                        payload = ExponeaPayload(attributes, it.deeplink)
                     )
                 }
             )

@@ -1,16 +1,16 @@
 package exponea.banner
 
 import app.network.auth.AuthorizationInterceptor
-import app.network.auth.DorsalinBannerService
+import app.network.auth.ExponeaBannerService
 import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-object DorsalinBannerModule {
+object ExponeaBannerModule {
 
     fun provideRetrofit(
-        configuration: DorsalinBannerConfiguration,
+        configuration: ExponeaBannerConfiguration,
         moshi: Moshi,
         okHttpClient: OkHttpClient
     ): Retrofit {
@@ -21,13 +21,13 @@ object DorsalinBannerModule {
             .build()
     }
 
-    fun provideApi(retrofit: Retrofit): DorsalinBannerService {
-        return retrofit.create(DorsalinBannerService::class.java)
+    fun provideApi(retrofit: Retrofit): ExponeaBannerService {
+        return retrofit.create(ExponeaBannerService::class.java)
     }
 
     fun provideOkHttpClient(
         okHttpClient: OkHttpClient,
-        configuration: DorsalinBannerConfiguration,
+        configuration: ExponeaBannerConfiguration,
     ): OkHttpClient {
         // newBuilder shares the given client's connection pool and dispatcher, but the
         // authorization interceptor is added only to this copy.

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-class DorsalinRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DorsalinRequest>() {
+class ExponeaRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ExponeaRequest>() {
   private val options: JsonReader.Options = JsonReader.Options.of("customer_ids", "attributes")
 
   private val customerIdsAdapter: JsonAdapter<CustomerIds> =
@@ -21,7 +21,7 @@ class DorsalinRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DorsalinRequest>() 
    * Both keys are required and may arrive in either order. Unknown keys are skipped, and a null
    * for either key throws.
    */
-  override fun fromJson(reader: JsonReader): DorsalinRequest {
+  override fun fromJson(reader: JsonReader): ExponeaRequest {
     var customerIds: CustomerIds? = null
     var attributes: List<Attributes>? = null
     reader.beginObject()
@@ -41,7 +41,7 @@ class DorsalinRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DorsalinRequest>() 
       }
     }
     reader.endObject()
-    return DorsalinRequest(
+    return ExponeaRequest(
         customerIds = customerIds ?: throw Util.missingProperty("customerIds", "customer_ids",
             reader),
         attributes = attributes ?: throw Util.missingProperty("attributes", "attributes", reader)
@@ -51,7 +51,7 @@ class DorsalinRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DorsalinRequest>() 
   /**
    * A null request throws. Use nullSafe() for nullable values.
    */
-  override fun toJson(writer: JsonWriter, value: DorsalinRequest?) {
+  override fun toJson(writer: JsonWriter, value: ExponeaRequest?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
@@ -66,5 +66,5 @@ class DorsalinRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DorsalinRequest>() 
   }
 
   override fun toString(): String = buildString(36) {
-      append("GeneratedJsonAdapter(").append("DorsalinRequest").append(')') }
+      append("GeneratedJsonAdapter(").append("ExponeaRequest").append(')') }
 }

@@ -5,11 +5,11 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 @Keep
-class DorsalinPayload(val attributes: DorsalinAttributes, val url: String) : Parcelable {
+class ExponeaPayload(val attributes: ExponeaAttributes, val url: String) : Parcelable {
 
     /**
      * attributes are written inline, with no type marker. createFromParcel must therefore read
-     * them through DorsalinAttributes.CREATOR before url.
+     * them through ExponeaAttributes.CREATOR before url.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         attributes.writeToParcel(parcel, flags)
@@ -22,15 +22,15 @@ class DorsalinPayload(val attributes: DorsalinAttributes, val url: String) : Par
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<DorsalinPayload> {
-            override fun createFromParcel(parcel: Parcel): DorsalinPayload {
-                return DorsalinPayload(
-                    DorsalinAttributes.CREATOR.createFromParcel(parcel),
+        val CREATOR = object : Parcelable.Creator<ExponeaPayload> {
+            override fun createFromParcel(parcel: Parcel): ExponeaPayload {
+                return ExponeaPayload(
+                    ExponeaAttributes.CREATOR.createFromParcel(parcel),
                     parcel.readString()!!
                 )
             }
 
-            override fun newArray(size: Int): Array<DorsalinPayload?> {
+            override fun newArray(size: Int): Array<ExponeaPayload?> {
                 return arrayOfNulls(size)
             }
         }

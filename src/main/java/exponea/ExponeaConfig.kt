@@ -3,7 +3,7 @@ package exponea
 /**
  * Dorsalin settings; push handling defaults to on and session tracking to off.
  */
-data class DorsalinConfig(
+data class ExponeaConfig(
     val publicKey: String,
     val projectToken: String,
     val baseUrl: String,

@@ -5,7 +5,7 @@ import app.tracking2.TrackingListener
 import app.analytics.events.TrackingConsents
 import analytics.event.AnalyticsEvent
 import analytics.event.Event
-import analytics.event.DorsalinAttributesProvider
+import analytics.event.ExponeaAttributesProvider
 import android.content.Context
 import com.exponea.sdk.Exponea
 import com.exponea.sdk.models.CustomerIds
@@ -16,9 +16,9 @@ import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.tasks.await
 import timber.log.Timber
 
-class DorsalinTrackingExecutor(
+class ExponeaTrackingExecutor(
     trackingConfiguration: TrackingConfiguration,
-    private val dorsalinRemoteMessageParser: DorsalinRemoteMessageParser,
+    private val dorsalinRemoteMessageParser: ExponeaRemoteMessageParser,
     private val applicationContext: Context,
     private val dorsalin: Exponea,
     private val firebaseMessaging: FirebaseMessaging
@@ -78,7 +78,7 @@ class DorsalinTrackingExecutor(
         Exponea.trackEvent(properties, eventType = "app_login")
     }
 
-    private fun trackPushEvent(dorsalinAttributesProvider: DorsalinAttributesProvider, status: String) {
+    private fun trackPushEvent(dorsalinAttributesProvider: ExponeaAttributesProvider, status: String) {
         val properties = PropertiesList(
             hashMapOf(
                 "status" to status,
@@ -97,7 +97,7 @@ class DorsalinTrackingExecutor(
     /**
      * A null provider means the click is not tracked.
      */
-    override fun onEvent(dorsalinAttributesProvider: DorsalinAttributesProvider?) {
+    override fun onEvent(dorsalinAttributesProvider: ExponeaAttributesProvider?) {
         dorsalinAttributesProvider?.let {
             trackPushEvent(dorsalinAttributesProvider, "clicked")
         }
