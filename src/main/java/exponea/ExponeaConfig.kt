@@ -1,7 +1,7 @@
 package exponea
 
 /**
- * Dorsalin settings; push handling defaults to on and session tracking to off.
+ * Exponea settings; push handling defaults to on and session tracking to off.
  */
 data class ExponeaConfig(
     val publicKey: String,

@@ -27,7 +27,7 @@ class ExponeaRemoteMessageParser(private val moshi: Moshi) {
     }
 
     fun parse(data: Map<String, String>): ExponeaNotification? {
-        // Messages without an attributes entry are treated as non-Dorsalin and yield null.
+        // Messages without an attributes entry are treated as non-Exponea and yield null.
         if (!data.containsKey("attributes")) return null
         // A missing title or message, or unparseable attributes, makes requireNotNull throw, and
         // runCatching turns that into null.

@@ -18,26 +18,26 @@ import timber.log.Timber
 
 class ExponeaTrackingExecutor(
     trackingConfiguration: TrackingConfiguration,
-    private val dorsalinRemoteMessageParser: ExponeaRemoteMessageParser,
+    private val exponeaRemoteMessageParser: ExponeaRemoteMessageParser,
     private val applicationContext: Context,
-    private val dorsalin: Exponea,
+    private val exponea: Exponea,
     private val firebaseMessaging: FirebaseMessaging
 ) : TrackingListener {
 
     private val trackingConfiguration = trackingConfiguration
-    private val dorsalinConfig = trackingConfiguration.dorsalinConfig
+    private val exponeaConfig = trackingConfiguration.exponeaConfig
 
     /**
      * Any failure of the token task becomes null instead of propagating to the caller.
      */
     private suspend fun fetchFcmToken(): String? = runCatching { firebaseMessaging.token.await() }.getOrNull()
 
-    private fun initializeDorsalin() {
-        val token = "Token ${dorsalinConfig.publicKey}"
-        val baseUrl = dorsalinConfig.baseUrl
-        val projectToken = dorsalinConfig.projectToken
-        val automaticSessionTracking = dorsalinConfig.automaticSessionTracking
-        val automaticPushNotification = dorsalinConfig.automaticPushNotification
+    private fun initializeExponea() {
+        val token = "Token ${exponeaConfig.publicKey}"
+        val baseUrl = exponeaConfig.baseUrl
+        val projectToken = exponeaConfig.projectToken
+        val automaticSessionTracking = exponeaConfig.automaticSessionTracking
+        val automaticPushNotification = exponeaConfig.automaticPushNotification
         val defaultProperties = hashMapOf<String, Any>(
             "app_type" to "acme"
         )
@@ -78,17 +78,17 @@ class ExponeaTrackingExecutor(
         Exponea.trackEvent(properties, eventType = "app_login")
     }
 
-    private fun trackPushEvent(dorsalinAttributesProvider: ExponeaAttributesProvider, status: String) {
+    private fun trackPushEvent(exponeaAttributesProvider: ExponeaAttributesProvider, status: String) {
         val properties = PropertiesList(
             hashMapOf(
                 "status" to status,
                 "os_name" to "Android",
                 "platform" to "Android",
                 "action_type" to "mobile notification",
-                "campaign_id" to dorsalinAttributesProvider.getCampaignId(),
-                "campaign_name" to dorsalinAttributesProvider.getCampaignName(),
-                "action_id" to dorsalinAttributesProvider.getActionId(),
-                "action_name" to (dorsalinAttributesProvider.getActionName() ?: ""),
+                "campaign_id" to exponeaAttributesProvider.getCampaignId(),
+                "campaign_name" to exponeaAttributesProvider.getCampaignName(),
+                "action_id" to exponeaAttributesProvider.getActionId(),
+                "action_name" to (exponeaAttributesProvider.getActionName() ?: ""),
             )
         )
         Exponea.trackEvent(properties, eventType = "lot_push_notification")
@@ -97,9 +97,9 @@ class ExponeaTrackingExecutor(
     /**
      * A null provider means the click is not tracked.
      */
-    override fun onEvent(dorsalinAttributesProvider: ExponeaAttributesProvider?) {
-        dorsalinAttributesProvider?.let {
-            trackPushEvent(dorsalinAttributesProvider, "clicked")
+    override fun onEvent(exponeaAttributesProvider: ExponeaAttributesProvider?) {
+        exponeaAttributesProvider?.let {
+            trackPushEvent(exponeaAttributesProvider, "clicked")
         }
     }
 
@@ -122,15 +122,15 @@ class ExponeaTrackingExecutor(
      */
     override suspend fun onConsentsChanged(consents: TrackingConsents) {
         if (!consents.isMarketingEnabled) {
-            if (dorsalin.isInitialized && consents.isAnonymous) {
-                dorsalin.anonymize()
+            if (exponea.isInitialized && consents.isAnonymous) {
+                exponea.anonymize()
             }
             return
         }
 
         // This runs on every consent change that enables marketing, so initialization can happen
         // more than once.
-        initializeDorsalin()
+        initializeExponea()
 
         // Exponea stays initialized here, but the customer is identified only when marketing
         // reachability is granted.
@@ -140,7 +140,7 @@ class ExponeaTrackingExecutor(
         // the token property is left out.
         val fcmToken = if (consents.pushNotificationMarketingConsented) fetchFcmToken() else null
 
-        dorsalin.identifyCustomer(
+        exponea.identifyCustomer(
             CustomerIds(
                 hashMapOf("player_id" to (consents.playerId ?: ""))
             ),
@@ -161,7 +161,7 @@ class ExponeaTrackingExecutor(
      * are ignored.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        dorsalinRemoteMessageParser.parse(remoteMessage.data)?.let {
+        exponeaRemoteMessageParser.parse(remoteMessage.data)?.let {
             it.resolveAttributes()?.let { attributes ->
                 trackPushEvent(attributes, "delivered")
             }

@@ -12,6 +12,6 @@ interface SecretsProvider {
     fun provideBravoVelValue(): String
     fun provideAtiSiteId(): String
     fun provideAppsFlyerDevKey(): String
-    fun provideDorsalinPublicKey(): String
-    fun provideDorsalinBannerAuthKey(): String
+    fun provideExponeaPublicKey(): String
+    fun provideExponeaBannerAuthKey(): String
 }

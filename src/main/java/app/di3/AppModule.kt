@@ -239,7 +239,7 @@ object AppModule {
      * The composer is passed as a function reference, so the component composes headers when it
      * needs them instead of holding a fixed map.
      */
-    fun provideDorsalinClient(
+    fun provideExponeaClient(
         context: Context,
         configuration: BravoVelConfiguration,
         apigatewayHeaderComposer: SessionHeaders
@@ -563,15 +563,15 @@ object AppModule {
                 widgetLinkBuilder.buildOpenPageUri(first, second).toString()
         }
 
-    fun provideDorsalinBannerConfig(
+    fun provideExponeaBannerConfig(
         context: Context,
         apiSecretsProvider: SecretsProvider
     ): ExponeaBannerConfiguration =
         ExponeaBannerConfiguration(
-            apiSecretsProvider.provideDorsalinBannerAuthKey(),
-            context.getString(R.string.dorsalin_base_url),
-            context.getString(R.string.dorsalin_project_token),
-            context.getString(R.string.dorsalin_banner_id)
+            apiSecretsProvider.provideExponeaBannerAuthKey(),
+            context.getString(R.string.exponea_base_url),
+            context.getString(R.string.exponea_project_token),
+            context.getString(R.string.exponea_banner_id)
         )
 
     fun provideValreLorAdapter(
@@ -700,7 +700,7 @@ object AppModule {
     fun provideAppsFlyerConfig(apiSecretsProvider: SecretsProvider): AppsFlyerConfiguration =
         AppsFlyerConfiguration(false, apiSecretsProvider.provideAppsFlyerDevKey())
 
-    fun provideDorsalinConfig(
+    fun provideExponeaConfig(
         context: Context,
         apiSecretsProvider: SecretsProvider
     ): TrackingConfiguration =
@@ -709,9 +709,9 @@ object AppModule {
             "11.11.16_WEB",
             PianoConfiguration(apiSecretsProvider.provideAtiSiteId()),
             ExponeaConfig(
-                apiSecretsProvider.provideDorsalinPublicKey(),
-                context.getString(R.string.dorsalin_project_token),
-                context.getString(R.string.dorsalin_base_url)
+                apiSecretsProvider.provideExponeaPublicKey(),
+                context.getString(R.string.exponea_project_token),
+                context.getString(R.string.exponea_base_url)
             ),
             true
         )

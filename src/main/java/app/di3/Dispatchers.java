@@ -10,9 +10,9 @@ public abstract class Dispatchers implements Factory {
 
     /**
      * Supplies TrackingConfiguration by passing the context, then the secrets provider, unchanged
-     * to provideDorsalinConfig.
+     * to provideExponeaConfig.
      */
     public static TrackingConfiguration provide(Context context, SecretsProvider secretsProvider) {
-        return (TrackingConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideDorsalinConfig(context, secretsProvider));
+        return (TrackingConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideExponeaConfig(context, secretsProvider));
     }
 }

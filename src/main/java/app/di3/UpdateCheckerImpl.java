@@ -9,10 +9,10 @@ import secrets.SecretsProvider;
 public abstract class UpdateCheckerImpl implements Factory {
 
     /**
-     * Passes the context, then the secrets provider, to provideDorsalinBannerConfig; the result is
+     * Passes the context, then the secrets provider, to provideExponeaBannerConfig; the result is
      * cast to ExponeaBannerConfiguration.
      */
     public static ExponeaBannerConfiguration provide(Context context, SecretsProvider secretsProvider) {
-        return (ExponeaBannerConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideDorsalinBannerConfig(context, secretsProvider));
+        return (ExponeaBannerConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideExponeaBannerConfig(context, secretsProvider));
     }
 }

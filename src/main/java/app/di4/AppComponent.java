@@ -244,7 +244,7 @@ public final class AppComponent implements GeneratedComponent,
     /**
      * The trackers that App initialises through the dispatcher, in TrackingModule.createTrackingExecutors' order: the
      * SDK push (MHub) handler, Timber, and Facebook only when the player consented to marketing (read once, when the
-     * list is built). The Firebase, Piano, Dorsalin and AppsFlyer executors join with TrackingModule (listed).
+     * list is built). The Firebase, Piano, Exponea and AppsFlyer executors join with TrackingModule (listed).
      */
     List<TrackingListener> trackingListeners() {
         List<TrackingListener> listeners = new java.util.ArrayList<>();
@@ -772,7 +772,7 @@ public final class AppComponent implements GeneratedComponent,
     /** The home screen's items: draws, products, banners and the golden-wheel offers. */
     app.homepage.HomepageItemsProvider homepageItemsProvider() {
         exponea.banner.ExponeaBannerConfiguration bannerConfiguration =
-                app.di3.AppModule.instance.provideDorsalinBannerConfig(context(), secretsProvider());
+                app.di3.AppModule.instance.provideExponeaBannerConfig(context(), secretsProvider());
         exponea.banner.ExponeaBannerModule bannerModule = exponea.banner.ExponeaBannerModule.INSTANCE;
         return new app.homepage.HomepageItemsProvider(drawInfoRepository(), remoteConfigRepository(),
                 new app.homepage.HomepageItemMapper(), obveNorRepository(),

@@ -323,7 +323,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                         new app.notifications.GetUnreadCountUseCase(new app.notifications.UnreadMessagesStore(app.context())),
                         new app.notifications.ObservePushNotificationMarketingUseCase(new UserRepository(app.userDao()),
                                 app.consentRepository())), app.toolbarLogoRepository(), app.settingsStore(),
-                new app.notifications.UpdateUnreadStateUseCase(dorsalin(), new app.notifications.UnreadMessagesStore(app.context())),
+                new app.notifications.UpdateUnreadStateUseCase(exponea(), new app.notifications.UnreadMessagesStore(app.context())),
                 new app.chat.ChatPresenterFactory(LinkBuilder.provide(app.context(), app.apiGatewayConfiguration()),
                         () -> app.sessionHeaders().buildHeaders(true)).create()));
         map.put(CheckPinViewModel.class, () -> new CheckPinViewModel(app.priveVikWrapper(), app.userSyncRepository()));
@@ -528,10 +528,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(app.ticketui2.OnlineBoardViewModel.class, this::onlineBoardViewModel);
         map.put(app.results.TableResultsViewModel.class, this::tableResultsViewModel);
         map.put(notificationcenter.ui.NotificationCenterViewModel.class, () -> new notificationcenter.ui.NotificationCenterViewModel(
-                dorsalin(), new app.notifications.MarketingConsentChecker(new UserRepository(app.userDao()), app.consentRepository()),
+                exponea(), new app.notifications.MarketingConsentChecker(new UserRepository(app.userDao()), app.consentRepository()),
                 app.defaultTracker()));
         map.put(inbox.InboxViewModel.class, () -> new inbox.InboxViewModel(savedStateHandle,
-                new app.notifications.UpdateUnreadStateUseCase(dorsalin(), new app.notifications.UnreadMessagesStore(app.context())),
+                new app.notifications.UpdateUnreadStateUseCase(exponea(), new app.notifications.UnreadMessagesStore(app.context())),
                 app.defaultTracker()));
         map.put(app.preferences.viewmodel.BravoVelViewModel.class, () -> {
             consent.service.BravoVelConfiguration bravoVelConfiguration = BravoVelConfigurationProvider.provide(app.context(),
@@ -1054,13 +1054,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
 
     /**
      * The Exponea SDK (its app inbox), set up with the project's Exponea server as the tracking module's
-     * ExponeaTrackingExecutor.initializeDorsalin does (that executor is not in the build).
+     * ExponeaTrackingExecutor.initializeExponea does (that executor is not in the build).
      */
-    private com.exponea.sdk.Exponea dorsalin() {
+    private com.exponea.sdk.Exponea exponea() {
         android.content.Context context = appComponent.context();
         com.exponea.sdk.Exponea.INSTANCE.init(context, new com.exponea.sdk.models.ExponeaConfiguration(
-                context.getString(cz.garrimex.loterie.R.string.dorsalin_project_token),
-                context.getString(cz.garrimex.loterie.R.string.dorsalin_base_url)));
+                context.getString(cz.garrimex.loterie.R.string.exponea_project_token),
+                context.getString(cz.garrimex.loterie.R.string.exponea_base_url)));
         return com.exponea.sdk.Exponea.INSTANCE;
     }
 

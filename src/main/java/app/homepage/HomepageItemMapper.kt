@@ -135,7 +135,7 @@ class HomepageItemMapper {
         } else null
     }
 
-    private fun HomepageItemResponse.toDorsalinBannerItem(response: ExponeaBannerResponse?): TileItem? {
+    private fun HomepageItemResponse.toExponeaBannerItem(response: ExponeaBannerResponse?): TileItem? {
         return response?.let { banner ->
             val layout = this.toBannerLayout()
             // This return exits the function from inside let. A null response yields null.
@@ -159,14 +159,14 @@ class HomepageItemMapper {
         return buildList {
             configuration.items.forEach { response ->
                 val wheelItem = when {
-                    // The golden-wheel tag is checked before the Dorsalin tag, so an item tagged
+                    // The golden-wheel tag is checked before the Exponea tag, so an item tagged
                     // with both becomes a wheel item.
                     response.tags.any { it is ObveNorAction } -> {
                         response.toObveNorItem(obveNor)
                     }
 
                     response.tags.any { it is ExponeaAction } -> {
-                        response.toDorsalinBannerItem(configuration.dorsalinBannerResponse)
+                        response.toExponeaBannerItem(configuration.exponeaBannerResponse)
                     }
 
                     else -> {
@@ -177,7 +177,7 @@ class HomepageItemMapper {
                         )
                     }
                 }
-                // Null results are skipped, so ineligible wheels and missing Dorsalin banners leave
+                // Null results are skipped, so ineligible wheels and missing Exponea banners leave
                 // no gap in the list.
                 wheelItem?.let { add(wheelItem) }
             }

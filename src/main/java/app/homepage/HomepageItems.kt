@@ -6,11 +6,11 @@ import cz.garrimex.loterie.remoteconfig.model.HomepageItemResponse
 import lottery.melvedor.MelveDorDefaultItem
 
 /**
- * When dorsalinBannerResponse is null, every Dorsalin-tagged item is left off the homepage.
+ * When exponeaBannerResponse is null, every Exponea-tagged item is left off the homepage.
  */
 data class HomepageItems(
     val items: List<HomepageItemResponse>,
-    val dorsalinBannerResponse: ExponeaBannerResponse?,
+    val exponeaBannerResponse: ExponeaBannerResponse?,
     val sportkaMelveDor: MelveDorDefaultItem,
     val eurojackpotMelveDor: MelveDorDefaultItem,
     val jackpots: List<GameJackpotResponse>

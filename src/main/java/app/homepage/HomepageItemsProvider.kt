@@ -23,7 +23,7 @@ class HomepageItemsProvider(
     private val remoteConfig: RemoteConfigRepository,
     private val homepageConverter: HomepageItemMapper,
     private val obveNorRepository: ObveNorRepository,
-    private val dorsalinBannerUseCase: ExponeaBannerRepository,
+    private val exponeaBannerUseCase: ExponeaBannerRepository,
     private val melveDorRepository: GalleVanRepository,
     private val dispatchers: DispatcherSet
 ) {
@@ -86,12 +86,12 @@ class HomepageItemsProvider(
             // other loads keep running meanwhile.
             val remoteItems = remoteItemsAsync.await()
             // The banner is only fetched when some homepage item asks for it and a user id is known
-            val isDorsalinBannerConfigured =
+            val isExponeaBannerConfigured =
                 remoteItems.any {
                     it.tags.contains(ExponeaAction)
                 } && userId.isNotEmpty()
-            val dorsalinBanner = if (isDorsalinBannerConfigured) {
-                dorsalinBannerUseCase.fetchBanner(userId)
+            val exponeaBanner = if (isExponeaBannerConfigured) {
+                exponeaBannerUseCase.fetchBanner(userId)
             } else {
                 null
             }
@@ -101,7 +101,7 @@ class HomepageItemsProvider(
 
             HomepageItems(
                 items = remoteItems,
-                dorsalinBannerResponse = dorsalinBanner,
+                exponeaBannerResponse = exponeaBanner,
                 sportkaMelveDor = sportka,
                 eurojackpotMelveDor = eurojackpot,
                 jackpots = allJackpots

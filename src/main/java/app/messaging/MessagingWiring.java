@@ -24,8 +24,8 @@ public abstract class MessagingWiring {
         garrimexMessagingService.executorsAggregator = executorsAggregator;
     }
 
-    public static void setClock(GarrimexMessagingService garrimexMessagingService, ExponeaRemoteMessageParser dorsalinRemoteMessageParser) {
-        garrimexMessagingService.dorsalinRemoteMessageParser = dorsalinRemoteMessageParser;
+    public static void setClock(GarrimexMessagingService garrimexMessagingService, ExponeaRemoteMessageParser exponeaRemoteMessageParser) {
+        garrimexMessagingService.exponeaRemoteMessageParser = exponeaRemoteMessageParser;
     }
 
     /**

@@ -9,12 +9,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * inbox card shows it). A failed fetch leaves the stored count as it was.
  */
 class UpdateUnreadStateUseCase(
-    private val dorsalin: Exponea,
+    private val exponea: Exponea,
     private val unreadMessagesStore: UnreadMessagesStore,
 ) {
     suspend fun execute() {
         val messages = suspendCancellableCoroutine<List<MessageItem>?> { continuation ->
-            dorsalin.fetchAppInbox { continuation.resumeWith(Result.success(it)) }
+            exponea.fetchAppInbox { continuation.resumeWith(Result.success(it)) }
         } ?: return
         unreadMessagesStore.setUnreadCount(messages.count { it.read != true })
     }

@@ -31,8 +31,8 @@ class DeeplinkPushHandler(private val aggregator: TrackingDispatcher) {
         return payload ?: deeplinkPayload ?: url
     }
 
-    private fun parseDorsalinPayload(bundle: Bundle): ExponeaPayload? {
-        return bundle.getParcelableCompat("ARG_DORSALIN_PAYLOAD", ExponeaPayload::class.java)
+    private fun parseExponeaPayload(bundle: Bundle): ExponeaPayload? {
+        return bundle.getParcelableCompat("ARG_EXPONEA_PAYLOAD", ExponeaPayload::class.java)
     }
 
     fun resolvePayload(bundle: Bundle?): DeeplinkPushPayload? {
@@ -41,9 +41,9 @@ class DeeplinkPushHandler(private val aggregator: TrackingDispatcher) {
         ) {
             return null
         }
-        // An Dorsalin payload takes priority. Its attributes are tracked first, then its URL
+        // An Exponea payload takes priority. Its attributes are tracked first, then its URL
         // becomes the deeplink, and push parsing runs only when it is absent.
-        return parseDorsalinPayload(bundle)?.also { payload ->
+        return parseExponeaPayload(bundle)?.also { payload ->
             aggregator.onEvent(payload.attributes)
         }?.let {
             DeeplinkPushPayload(it.url)

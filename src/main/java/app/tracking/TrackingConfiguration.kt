@@ -10,6 +10,6 @@ data class TrackingConfiguration(
     val appId: String,
     val versionName: String,
     val pianoConfiguration: PianoConfiguration,
-    val dorsalinConfig: ExponeaConfig,
+    val exponeaConfig: ExponeaConfig,
     val isProduction: Boolean,
 )

@@ -38,7 +38,7 @@ object TrackingModule {
         pianoAnalyticsExecutor: EventTracker,
         userDataProvider: UserDataProvider,
         facebookTrackingExecutor: FacebookTracker,
-        dorsalinExecutor: ExponeaTrackingExecutor,
+        exponeaExecutor: ExponeaTrackingExecutor,
         bravoVel: ConsentRepository,
         mHubExecutor: SdkPushHandler,
         appsFlyerExecutor: AppsFlyerAnalytics,
@@ -62,14 +62,14 @@ object TrackingModule {
                     consent.status == LocalConsentStatus.CONSENTED
                 }
             },
-            dorsalinExecutor
+            exponeaExecutor
         )
     }
 
     /**
      * Exponea is a singleton object, so every call returns the same instance.
      */
-    fun provideDorsalin(): Exponea = Exponea
+    fun provideExponea(): Exponea = Exponea
 
     fun provideFirebaseAnalytics(context: Context): FirebaseAnalytics =
         FirebaseAnalytics.getInstance(context)

@@ -15,7 +15,7 @@ object ExponeaBannerModule {
         okHttpClient: OkHttpClient
     ): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(configuration.dorsalinBaseUrl)
+            .baseUrl(configuration.exponeaBaseUrl)
             .client(okHttpClient)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()

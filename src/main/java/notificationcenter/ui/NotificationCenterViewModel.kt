@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import timber.log.Timber
 
 class NotificationCenterViewModel(
-    private val dorsalin: Exponea,
+    private val exponea: Exponea,
     isPushNotificationMarketingConsented: MarketingConsentChecker,
     private val manualTracker: DefaultTracker,
 ) : ViewModel() {
@@ -25,7 +25,7 @@ class NotificationCenterViewModel(
     private val openEvents = MutableLiveData<Event<Unit>>()
 
     private fun fetchInbox() {
-        dorsalin.fetchAppInbox {
+        exponea.fetchAppInbox {
             // A null inbox keeps the loading state rather than showing an error. An empty inbox
             // shows the empty state.
             uiState.value = when {
@@ -60,7 +60,7 @@ class NotificationCenterViewModel(
     fun markAsRead(messageItem: MessageItem) {
         // The callback's flag is passed on as read. Tracking and the read event happen whether it
         // is true or false.
-        dorsalin.markAppInboxAsRead(messageItem) {
+        exponea.markAppInboxAsRead(messageItem) {
             markAsRead(messageItem, it)
         }
     }

@@ -65,7 +65,7 @@ class HomeBannerJobTest {
     @Test
     fun thePlayersBannerShowsOnHomeAndOpensItsLink() {
         server.addPlayer("eva@posta.cz", "secret", "p-9", "Eva", "Nová", 480.5)
-        server.setDorsalinBanner("p-9", server.url() + "/img/banner.png", "garrimex://lotteries/sportka")
+        server.setExponeaBanner("p-9", server.url() + "/img/banner.png", "garrimex://lotteries/sportka")
         val login = loginViewModelSubmitted("eva@posta.cz", "secret")
         await { login.resultEvent.value }
 

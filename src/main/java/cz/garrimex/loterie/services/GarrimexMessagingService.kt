@@ -44,20 +44,20 @@ class GarrimexMessagingService : BaseMessagingService() {
     lateinit var pushPayloadAdapter: JsonAdapter<LotteryPushPayload>
     lateinit var mapAdapter: JsonAdapter<Map<*, *>>
     lateinit var executorsAggregator: TrackingDispatcher
-    lateinit var dorsalinRemoteMessageParser: ExponeaRemoteMessageParser
+    lateinit var exponeaRemoteMessageParser: ExponeaRemoteMessageParser
 
     private fun handleMessageData(remoteMessage: RemoteMessage) {
         // Parsed before the when, so this runs even when the config branch wins.
-        val dorsalinNotification = dorsalinRemoteMessageParser.parse(remoteMessage.data)
-        // Branch order decides the outcome: config state first, then Dorsalin, then an explicit
+        val exponeaNotification = exponeaRemoteMessageParser.parse(remoteMessage.data)
+        // Branch order decides the outcome: config state first, then Exponea, then an explicit
         // deeplink action, then the lottery payload. A message matching several branches takes
         // only the first.
         when {
             remoteConfigPushHandler.hasConfigState(remoteMessage.data) -> {
                 remoteConfigPushHandler.updateForceFetchFlag(remoteMessage.data)
             }
-            dorsalinNotification != null -> {
-                showDorsalinNotification(dorsalinNotification, remoteMessage)
+            exponeaNotification != null -> {
+                showExponeaNotification(exponeaNotification, remoteMessage)
             }
             remoteMessage.data["action"] == "deeplink" -> {
                 handleDeeplink(remoteMessage, remoteMessage.data["url"])
@@ -89,14 +89,14 @@ class GarrimexMessagingService : BaseMessagingService() {
         }
     }
 
-    private fun buildPendingIntent(dorsalinPayload: ExponeaPayload): PendingIntent {
-        val parsedUri = runCatching { Uri.parse(dorsalinPayload.url) }.getOrNull()
+    private fun buildPendingIntent(exponeaPayload: ExponeaPayload): PendingIntent {
+        val parsedUri = runCatching { Uri.parse(exponeaPayload.url) }.getOrNull()
         // Both http and https URLs open in a viewer. Anything else, including a null or
         // unparseable URL, goes to the splash screen with the payload attached.
         val intent = if (parsedUri?.scheme?.startsWith("http") == true) {
             Intent(Intent.ACTION_VIEW, parsedUri)
         } else {
-            createSplashIntent("ARG_DORSALIN_PAYLOAD", dorsalinPayload)
+            createSplashIntent("ARG_EXPONEA_PAYLOAD", exponeaPayload)
         }
         // FLAG_IMMUTABLE exists only from API 23.
         val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -172,14 +172,14 @@ class GarrimexMessagingService : BaseMessagingService() {
         )
     }
 
-    private fun showDorsalinNotification(
-        dorsalinNotification: ExponeaNotification,
+    private fun showExponeaNotification(
+        exponeaNotification: ExponeaNotification,
         remoteMessage: RemoteMessage
     ) {
         val builder = NotificationCompat.Builder(this, getString(R.string.notification_channel_id))
             .setSmallIcon(R.drawable.ic_notification)
-            .setContentTitle(dorsalinNotification.title)
-            .setContentText(dorsalinNotification.message)
+            .setContentTitle(exponeaNotification.title)
+            .setContentText(exponeaNotification.message)
             .setColor(ContextCompat.getColor(this, DesignR.color.notification_accent))
             .setAutoCancel(true)
             .setSound(defaultSoundUri)
@@ -187,7 +187,7 @@ class GarrimexMessagingService : BaseMessagingService() {
                 if (remoteMessage.priority == RemoteMessage.PRIORITY_HIGH) NotificationCompat.PRIORITY_HIGH
                 else NotificationCompat.PRIORITY_DEFAULT
             )
-        dorsalinNotification.buttons?.forEach { button ->
+        exponeaNotification.buttons?.forEach { button ->
             val action = NotificationCompat.Action.Builder(
                 null,
                 button.label,
@@ -195,12 +195,12 @@ class GarrimexMessagingService : BaseMessagingService() {
             ).build()
             builder.addAction(action)
         }
-        dorsalinNotification.payload?.let { payload ->
+        exponeaNotification.payload?.let { payload ->
             builder.setContentIntent(
                 buildPendingIntent(payload)
             )
         }
-        dorsalinNotification.imageUrl?.let { imageUrl ->
+        exponeaNotification.imageUrl?.let { imageUrl ->
             val bitmap = BitmapLoader.load(applicationContext, imageUrl, 2048, 1024)
             builder
                 .setStyle(
@@ -209,12 +209,12 @@ class GarrimexMessagingService : BaseMessagingService() {
                         .bigLargeIcon(null as Bitmap?)
                 )
                 .setLargeIcon(bitmap)
-        } ?: builder.setStyle(NotificationCompat.BigTextStyle().bigText(dorsalinNotification.message))
+        } ?: builder.setStyle(NotificationCompat.BigTextStyle().bigText(exponeaNotification.message))
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as? NotificationManager
         // The campaign hash is the id, so a repeat of the same campaign replaces its notification
         // while different campaigns stack.
         notificationManager?.notify(
-            ExponeaAttributesUtils.campaignIdHash(dorsalinNotification.resolveAttributes()),
+            ExponeaAttributesUtils.campaignIdHash(exponeaNotification.resolveAttributes()),
             builder.build()
         )
     }

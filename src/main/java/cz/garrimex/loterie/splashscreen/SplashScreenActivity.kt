@@ -52,7 +52,7 @@ class SplashScreenActivity :
     }
 
     /**
-     * When the activity is opened from a push carrying an ARG_DORSALIN_PAYLOAD parcelable, that
+     * When the activity is opened from a push carrying an ARG_EXPONEA_PAYLOAD parcelable, that
      * notification is removed from the tray. If the extras, the payload or the NotificationManager
      * are missing, nothing happens.
      */
@@ -61,7 +61,7 @@ class SplashScreenActivity :
             // BundleCompat gives a typed parcelable lookup that works on every API level.
             BundleCompat.getParcelable(
                 it,
-                "ARG_DORSALIN_PAYLOAD",
+                "ARG_EXPONEA_PAYLOAD",
                 ExponeaPayload::class.java
             )?.let { payload ->
                 val systemService =

@@ -32,6 +32,6 @@ class NdkApiSecretsProvider : SecretsProvider {
 
     external override fun provideAppsFlyerDevKey(): String
 
-    external override fun provideDorsalinPublicKey(): String
-    external override fun provideDorsalinBannerAuthKey(): String
+    external override fun provideExponeaPublicKey(): String
+    external override fun provideExponeaBannerAuthKey(): String
 }
