@@ -1,6 +1,6 @@
 package app.bonus.banner
 
-import app.consent3.BannerType2
+import app.consent3.BannerTypeCode
 import app.consent3.LinkType
 import app.integration.model.UserBonusEntity
 import app.sso.client.LoginService
@@ -24,7 +24,7 @@ class UserBonusRepository(
      */
     private fun findPlayerPopupBanner(banners: List<BannerType>): Banner? {
         return banners
-            .firstOrNull { it.bannerTypeCode == BannerType2.PLAYER_POPUPS }
+            .firstOrNull { it.bannerTypeCode == BannerTypeCode.PLAYER_POPUPS }
             ?.bannerSets
             ?.firstOrNull()
             ?.banners

@@ -2,7 +2,7 @@ package cz.garrimex.lansaro.adapter
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import app.consent3.BannerType2 as BannerTypeCode
+import app.consent3.BannerTypeCode
 
 internal object BannerTypeCodeAdapter {
     private val labels = mapOf(

@@ -1,6 +1,6 @@
 package cz.garrimex.lansaro.model.response.bonus
 
-import app.consent3.BannerType2 as BannerTypeCode
+import app.consent3.BannerTypeCode
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -9,7 +9,7 @@ import com.squareup.moshi.Types
 
 import com.squareup.moshi.internal.Util
 
-import app.consent3.BannerType2 as BannerTypeCode
+import app.consent3.BannerTypeCode
 
 public class BannerTypeJsonAdapter(
     moshi: Moshi,

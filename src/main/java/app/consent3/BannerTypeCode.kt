@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName(value = "cz.garrimex.lansaro.model.BannerTypeCode")
-public enum class BannerType2 {
+public enum class BannerTypeCode {
   @SerialName(value = "PlayerLobbyBanners")
   PLAYER_LOBBY_BANNERS,
   @SerialName(value = "PlayerSpecialEvents")
