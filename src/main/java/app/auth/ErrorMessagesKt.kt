@@ -2,15 +2,15 @@ package app.auth
 
 import android.content.Context
 import app.consent3.ApiException
-import app.consent3.ErrorCode2
+import app.consent3.SsoErrorCode
 import app.defaults.isNoConnection
 import app.defaults.isServerError
 import app.defaults.isTimeout
 import app.res2.StyleIds
 
 private val ignoredErrorCodes = setOf(
-    ErrorCode2.NO_SESSION,
-    ErrorCode2.DAILY_LOGIN_LIMIT,
+    SsoErrorCode.NO_SESSION,
+    SsoErrorCode.DAILY_LOGIN_LIMIT,
 )
 
 /**

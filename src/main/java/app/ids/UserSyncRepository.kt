@@ -16,7 +16,7 @@ import app.preferences.UserRepository
 import app.user.data.DrawRepository
 import app.user.data.TicketRepository
 import app.consent3.ApiException
-import app.consent3.ErrorCode2
+import app.consent3.SsoErrorCode
 import app.consent3.LoginChallenges
 import app.consent3.LoginResponseBundle
 import app.network.factory.SignalrConnectionManager
@@ -169,7 +169,7 @@ class UserSyncRepository internal constructor(
             unmapUser()
             throw t
         }
-        if (t is ApiException && t.errorCode == ErrorCode2.GENERAL_ERROR) {
+        if (t is ApiException && t.errorCode == SsoErrorCode.GENERAL_ERROR) {
             // The session refresh runs once regardless of staleness; its errors propagate.
             val user = userDao.refreshTickets() ?: return
             lansaRo.revokeTrustedDevice(user.token, user.playerId)

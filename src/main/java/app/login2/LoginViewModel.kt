@@ -6,7 +6,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.common.event.Event
 import app.consent3.ApiException
-import app.consent3.ErrorCode2
+import app.consent3.SsoErrorCode
 import app.consent3.LoginChallenges
 import app.di7.launchSafely
 import app.defaults.hasMinLength
@@ -44,7 +44,7 @@ class LoginViewModel(
     val successState = otpInputDelegateImpl.submitEnabled
     val errorState = otpInputDelegateImpl.loadingEvent
     val errorEventState = otpInputDelegateImpl.errorEvent
-    val otpErrorEvent = MutableLiveData<Event<ErrorCode2>>()
+    val otpErrorEvent = MutableLiveData<Event<SsoErrorCode>>()
     val emailText = MutableLiveData("")
     /**
      * Flags an error only once something has been typed. The !! assumes the source never emits
@@ -112,12 +112,12 @@ class LoginViewModel(
 
     private fun handleErrorCode(error: ApiException, email: String, password: String) {
         when (error.errorCode) {
-            ErrorCode2.RESET_PASSWORD -> {
+            SsoErrorCode.RESET_PASSWORD -> {
                 val phoneNumber = error.additionalInfo?.phoneNumber.orEmpty()
                 messageEvent.value = Event(ResetPasswordArgs(email, password, phoneNumber))
             }
 
-            ErrorCode2.LOGIN_REQUIRES_OTP -> {
+            SsoErrorCode.LOGIN_REQUIRES_OTP -> {
                 emailText.value = error.additionalInfo?.phoneNumber.orEmpty()
                 // Set to false explicitly because changing OTP visibility does not recompute the
                 // form state. It stays false until the next input change.
@@ -125,7 +125,7 @@ class LoginViewModel(
                 otpVisibleState.value = true
             }
 
-            ErrorCode2.INCORRECT_OTP, ErrorCode2.EXPIRED_OTP -> {
+            SsoErrorCode.INCORRECT_OTP, SsoErrorCode.EXPIRED_OTP -> {
                 errorEventState.value = Event(error.errorMessage)
                 otpErrorEvent.value = error.errorCode?.let(::Event)
             }

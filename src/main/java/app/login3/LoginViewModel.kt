@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.event.Event
 import app.consent3.ApiException
-import app.consent3.ErrorCode2
+import app.consent3.SsoErrorCode
 import app.di7.launchSafely
 import app.ids.UserSyncRepository
 import app.playerdetails.PlayerSessionSource
@@ -65,8 +65,8 @@ class LoginViewModel(
     private fun handleLoginError(error: ApiException) {
         when (error.errorCode) {
             // Access denied only updates the attempt state. Other codes also publish the error.
-            ErrorCode2.ACCESS_DENIED ->  handleRemainingAttemptsError(error.remainingAttempts)
-            ErrorCode2.RESET_PASSWORD -> {
+            SsoErrorCode.ACCESS_DENIED ->  handleRemainingAttemptsError(error.remainingAttempts)
+            SsoErrorCode.RESET_PASSWORD -> {
                 startPasswordReset()
             }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.common.event.Event
 import app.consent3.ApiException
-import app.consent3.ErrorCode2
+import app.consent3.SsoErrorCode
 import app.consent3.LoginChallenges
 import app.defaults.isNotNullOrBlank
 import app.di7.launchSafely
@@ -76,7 +76,7 @@ class OtpViewModel(
      */
     private val allRulesMetLiveData: LiveData<Boolean> = rulesState.map { it: List<PasswordRequirementItem> -> it.all(PasswordRequirementItem::isSatisfied) }
     private val submitEnabled: ResetPasswordViewModel = ResetPasswordViewModel(sixDigitsLiveData, allRulesMetLiveData, formRepository)
-    private val sendErrorState: MutableLiveData<Event<ErrorCode2?>> = MutableLiveData()
+    private val sendErrorState: MutableLiveData<Event<SsoErrorCode?>> = MutableLiveData()
 
     /**
      * Runs after every property initialiser above, so loadRules can use rulesState and the
@@ -147,7 +147,7 @@ class OtpViewModel(
         return otpDelegate.loadingEvent
     }
 
-    fun getSendErrorState(): MutableLiveData<Event<ErrorCode2?>> {
+    fun getSendErrorState(): MutableLiveData<Event<SsoErrorCode?>> {
         return sendErrorState
     }
 

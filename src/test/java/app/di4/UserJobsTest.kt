@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.common.event.Event
 import app.consent3.ApiException
 import app.block.BlockEventsFactory
-import app.consent3.ErrorCode2
+import app.consent3.SsoErrorCode
 import app.di3.ExclusionRepositoryProvider
 import app.di3.ServiceConfigurationProvider
 import app.login2.LoginViewModel
@@ -109,7 +109,7 @@ class UserJobsTest {
 
     @Test
     fun wrongPasswordIsRefused() {
-        assertEquals(ErrorCode2.ACCESS_DENIED, (login("wrong") as ApiException).errorCode)
+        assertEquals(SsoErrorCode.ACCESS_DENIED, (login("wrong") as ApiException).errorCode)
     }
 
     @Test

@@ -1,7 +1,7 @@
 package app.login3
 
 import app.consent3.ApiException
-import app.consent3.ErrorCode2
+import app.consent3.SsoErrorCode
 import app.geolocation2.GeoLocationApi
 import app.geolocation2.GeoLocationService
 import app.privevik.PAConfiguration
@@ -81,7 +81,7 @@ class PinLoginJobTest {
 
         loginBody = """{"ErrorCode":151000,"ErrorMessage":"Access denied","RemainingAttempts":3}"""
         val refused = runCatching { login.loginWithPayload("0000", null) }.exceptionOrNull() as ApiException
-        assertEquals(ErrorCode2.ACCESS_DENIED, refused.errorCode)
+        assertEquals(SsoErrorCode.ACCESS_DENIED, refused.errorCode)
         assertEquals(3, refused.remainingAttempts)
     }
 }

@@ -2,7 +2,7 @@ package app.sso.client
 
 import accountmapping.LoginSessionMapper
 import app.consent3.ApiException
-import app.consent3.ErrorCode2
+import app.consent3.SsoErrorCode
 import app.geolocation2.GeoLocationApi
 import app.geolocation2.GeoLocationService
 import app.geolocation2.GeolocationBlockedException
@@ -94,12 +94,12 @@ class LoginJobTest {
 
         loginBody = """{"ErrorCode":151000,"ErrorMessage":"Access denied"}"""
         val denied = runCatching { login.login("ann@example.cz", "wrong") }.exceptionOrNull() as ApiException
-        assertEquals(ErrorCode2.ACCESS_DENIED, denied.errorCode)
+        assertEquals(SsoErrorCode.ACCESS_DENIED, denied.errorCode)
         assertEquals("Access denied", denied.message)
 
         loginBody = """{"ErrorCode":150099,"ErrorAdditionalInfo":{"MissingData":"OneTimePassword","PhoneNumber":"+420 777"}}"""
         val otp = runCatching { login.login("ann@example.cz", "secret") }.exceptionOrNull() as ApiException
-        assertEquals(ErrorCode2.LOGIN_REQUIRES_OTP, otp.errorCode)
+        assertEquals(SsoErrorCode.LOGIN_REQUIRES_OTP, otp.errorCode)
         assertEquals("+420 777", otp.additionalInfo?.phoneNumber)
 
         loginBody = loggedIn

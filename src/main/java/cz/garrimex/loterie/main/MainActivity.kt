@@ -93,7 +93,7 @@ import info.R as InfoR
 import insets.NavHostInsetsHandler
 import javax.inject.Inject
 import app.consent3.ApiException
-import app.consent3.ErrorCode2
+import app.consent3.SsoErrorCode
 import app.analytics.events.LoginMethod
 import loginmethod.LoginMethodActivatedEvent
 import loginmethod.LoginMethodDeclinedEvent
@@ -708,7 +708,7 @@ class MainActivity :
 
     private fun showLimitMessage(it: ApiException) {
         val text = when (it.errorCode) {
-            ErrorCode2.DAILY_LOGIN_LIMIT -> CoreR.string.daily_login_limit
+            SsoErrorCode.DAILY_LOGIN_LIMIT -> CoreR.string.daily_login_limit
             else -> CoreR.string.login_limit
         }
 

@@ -12,7 +12,7 @@ import app.auth.navigateToPinFlow
 import app.auth.tryNavigate
 import app.binding3.setLinkText
 import app.config.provider.getWinCheckHost
-import app.consent3.ErrorCode2
+import app.consent3.SsoErrorCode
 import app.defaults.hideFragmentKeyboard
 import app.defaults.navigateSafely
 import app.defaults.navigateToDirections
@@ -63,8 +63,8 @@ class LoginFragment : LoginFragmentBase(BindingIds.fragment_login, LoginViewMode
         // nothing.
         observeWithViewLifecycle(otpErrorEvent) { errorCode ->
             val messageResId: Int? = when (errorCode) {
-                ErrorCode2.INCORRECT_OTP -> AppResources.otpIncorrectMessage
-                ErrorCode2.EXPIRED_OTP -> AppResources.otpExpiredMessage
+                SsoErrorCode.INCORRECT_OTP -> AppResources.otpIncorrectMessage
+                SsoErrorCode.EXPIRED_OTP -> AppResources.otpExpiredMessage
                 else -> null
             }
 

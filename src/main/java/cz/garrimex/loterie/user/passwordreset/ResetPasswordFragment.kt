@@ -13,7 +13,7 @@ import cz.garrimex.loterie.user.model.enums.PinFlowType
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.OtpBinding
 import app.ids.BindingIds
-import app.consent3.ErrorCode2 as ErrorCode
+import app.consent3.SsoErrorCode as ErrorCode
 import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
 import app.config.provider.getWinCheckHost

@@ -3,7 +3,7 @@ package app.consent3
 import cz.garrimex.lansaro.model.response.login.ErrorAdditionalInfo
 import java.util.NoSuchElementException
 
-public enum class ErrorCode2(
+public enum class SsoErrorCode(
     public val code: Int,
 ) {
   GENERAL_ERROR(code = 100000),
@@ -30,8 +30,8 @@ public enum class ErrorCode2(
     /**
      * The first enum entry with a matching code wins, so codes must stay unique.
      */
-    public fun findByCode(code: Int, errorAdditionalInfo: ErrorAdditionalInfo?): ErrorCode2 {
-      for (field in ErrorCode2.values()) {
+    public fun findByCode(code: Int, errorAdditionalInfo: ErrorAdditionalInfo?): SsoErrorCode {
+      for (field in SsoErrorCode.values()) {
         if (field.code == code) {
           // A reset request that is only missing the one-time password means the login needs OTP
           return when {
