@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics4.ConsentSynchronizer
 import app.common.event.Event
 import app.consents.ConsentsFragmentArgs
-import app.consents.ConsentsState2
+import app.consents.ConsentsUiState
 import app.di7.launchSafely
 import app.ids.UserSyncRepository
 import consent.service.ConsentRepository
@@ -45,7 +45,7 @@ class ConsentsViewModel(
     /**
      * Stays Empty until loadConsents collects its first combined value.
      */
-    private val _consentsStateFlow = MutableStateFlow<ConsentsState2>(ConsentsState2.Loading)
+    private val _consentsStateFlow = MutableStateFlow<ConsentsUiState>(ConsentsUiState.Loading)
     val consentsStateFlow = _consentsStateFlow.asStateFlow()
 
     init {
@@ -120,7 +120,7 @@ class ConsentsViewModel(
                     Purpose.THIRD_PARTY_CONTENT
                 )
             ).combine(userRepository.observeLoggedIn()) { state, isLoggedIn ->
-                ConsentsState2.Loaded(
+                ConsentsUiState.Loaded(
                     consents = state.consents,
                     isLoggedIn = isLoggedIn,
                     deviceAuthKey = state.deviceAuthKey

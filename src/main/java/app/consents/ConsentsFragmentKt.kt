@@ -126,13 +126,13 @@ private fun ConsentsHeader(
 }
 
 @Composable
-fun ConsentsScreen(uiState: ConsentsState2, clickHandler: BravoVelCallbacks, modifier: Modifier = Modifier) {
+fun ConsentsScreen(uiState: ConsentsUiState, clickHandler: BravoVelCallbacks, modifier: Modifier = Modifier) {
     Box(modifier = modifier.fillMaxSize()) {
-        // Exhaustive over both states. A new ConsentsState2 subtype stops this from compiling
+        // Exhaustive over both states. A new ConsentsUiState subtype stops this from compiling
         // until it is handled here.
         when (uiState) {
-            is ConsentsState2.Loaded -> Content(clickHandler, uiState)
-            ConsentsState2.Loading -> CircularProgress()
+            is ConsentsUiState.Loaded -> Content(clickHandler, uiState)
+            ConsentsUiState.Loading -> CircularProgress()
         }
     }
 }
@@ -140,7 +140,7 @@ fun ConsentsScreen(uiState: ConsentsState2, clickHandler: BravoVelCallbacks, mod
 @Composable
 private fun Content(
     clickHandler: BravoVelCallbacks,
-    uiState: ConsentsState2.Loaded,
+    uiState: ConsentsUiState.Loaded,
     modifier: Modifier = Modifier
 ) {
     // Gaps between children come from spacedBy, so the card gets no bottom padding of its own.

@@ -10,7 +10,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.consent2.ConsentsViewModel
-import app.consents.ConsentsState2
+import app.consents.ConsentsUiState
 import app.login2.LoginViewModel
 import cz.garrimex.loterie.settings.consents.ui.ConsentsFragment
 import com.google.firebase.provider.FirebaseInitProvider
@@ -60,7 +60,7 @@ class ConsentsScreenJobTest {
     }
 
     private fun ConsentsViewModel.statuses() =
-        (consentsStateFlow.value as? ConsentsState2.Loaded)?.consents?.associate { it.purpose to it.status }
+        (consentsStateFlow.value as? ConsentsUiState.Loaded)?.consents?.associate { it.purpose to it.status }
 
     @Test
     fun consentsComeFromTheServerAndASwitchSavesThere() {
@@ -88,7 +88,7 @@ class ConsentsScreenJobTest {
         assertEquals(LocalConsentStatus.REVOKED, shown[Purpose.MARKETING])
 
         // The marketing switch turned on: the back end holds it and the screen shows it given.
-        val marketing = (viewModel.consentsStateFlow.value as ConsentsState2.Loaded).consents.single { it.purpose == Purpose.MARKETING }
+        val marketing = (viewModel.consentsStateFlow.value as ConsentsUiState.Loaded).consents.single { it.purpose == Purpose.MARKETING }
         viewModel.onConsentChanged(marketing, true)
         await { viewModel.statuses()?.get(Purpose.MARKETING) == LocalConsentStatus.CONSENTED }
         assertEquals("consented", server.consentStatus("marketing"))

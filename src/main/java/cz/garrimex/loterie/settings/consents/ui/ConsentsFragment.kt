@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.consents.ConsentsScreen
-import app.consents.ConsentsState2
+import app.consents.ConsentsUiState
 import cz.garrimex.bravovel.model.Purpose
 import app.defaults.observeWithViewLifecycle
 import app.security.settings.purposeText
@@ -29,7 +29,7 @@ class ConsentsFragment : ConsentsFragmentBase() {
         ).show()
     }
 
-    private fun androidx.compose.runtime.State<ConsentsState2>.toUiState() = value
+    private fun androidx.compose.runtime.State<ConsentsUiState>.toUiState() = value
 
     private fun observeEvents() {
         observeWithViewLifecycle(viewModel.consentBarLiveData) { event ->
