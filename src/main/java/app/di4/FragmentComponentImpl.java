@@ -1032,7 +1032,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     public void injectFragment(app.di.hilt.SignPostFragment fragment) {
     }
     @Override
-    public void injectActivity(app.di.hilt.TutorialFragment2 fragment) {
+    public void injectActivity(app.di.hilt.TutorialStepFragment fragment) {
     }
     // My syndicates' add sheet (nothing opens it) takes nothing injected; its view model comes by class.
     @Override

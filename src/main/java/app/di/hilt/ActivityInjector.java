@@ -1,8 +1,8 @@
 package app.di.hilt;
 
 /**
- * HiltFragmentBaseSecondary.injectOnce calls this once, passing a TutorialFragment2.
+ * HiltFragmentBaseSecondary.injectOnce calls this once, passing a TutorialStepFragment.
  */
 public interface ActivityInjector {
-    public void injectActivity(TutorialFragment2 fragment);
+    public void injectActivity(TutorialStepFragment fragment);
 }

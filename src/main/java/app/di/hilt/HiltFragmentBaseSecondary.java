@@ -68,7 +68,7 @@ public abstract class HiltFragmentBaseSecondary<B extends ViewDataBinding, VM ex
       // call, and it is not synchronized.
       if (!this.injected) {
          this.injected = true;
-         ((ActivityInjector) this.generatedComponent()).injectActivity((TutorialFragment2) UnsafeCasts.unsafeCast(this));
+         ((ActivityInjector) this.generatedComponent()).injectActivity((TutorialStepFragment) UnsafeCasts.unsafeCast(this));
       }
 
    }

@@ -22,7 +22,7 @@ class OnboardingPagerAdapter(
         // forces a case here.
         return when (steps[position].type) {
             HelpPage.TUTORIAL -> {
-                TutorialFragment2.newInstance(steps[position])
+                TutorialStepFragment.newInstance(steps[position])
             }
 
             HelpPage.SIGN_POST -> {

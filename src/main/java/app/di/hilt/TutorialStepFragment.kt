@@ -12,7 +12,7 @@ import app.ui.binding4.ImageTextBaseBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
-class TutorialFragment2 : HiltFragmentBaseSecondary<ImageTextBaseBinding, TutorialViewModel>(
+class TutorialStepFragment : HiltFragmentBaseSecondary<ImageTextBaseBinding, TutorialViewModel>(
     R.layout.layout_t,
     TutorialViewModel::class
 ) {
@@ -20,8 +20,8 @@ class TutorialFragment2 : HiltFragmentBaseSecondary<ImageTextBaseBinding, Tutori
     companion object {
         private const val KEY_STEP = "KEY_STEP"
 
-        fun newInstance(step: TutorialStep): TutorialFragment2 {
-            return TutorialFragment2().apply {
+        fun newInstance(step: TutorialStep): TutorialStepFragment {
+            return TutorialStepFragment().apply {
                 // The step travels as a Serializable argument, so it is restored when the fragment
                 // is recreated.
                 arguments = bundleOf(
@@ -64,7 +64,7 @@ class TutorialFragment2 : HiltFragmentBaseSecondary<ImageTextBaseBinding, Tutori
                     VerticalBiasCropTransformation(
                         0.0f
                     ),
-                    RoundedCorners(this@TutorialFragment2.resources.getDimension(app.res2.R.dimen.dimension_15).toInt())
+                    RoundedCorners(this@TutorialStepFragment.resources.getDimension(app.res2.R.dimen.dimension_15).toInt())
                 )
                 .into(image)
 
