@@ -5,7 +5,7 @@ import cz.garrimex.loterie.lottery.LotteryTag
 data class DrawSectionTitleItem(
     val lotteryTag: LotteryTag,
     val type: GameType =GameType.CUSTOM,
-    val style: TextStyle2 = TextStyle2.BOLD,
+    val style: TitleTextStyle = TitleTextStyle.BOLD,
     val title: String? = null,
     val titleBackground: Int? = null,
     var drawItemAppearance: BetPosition = BetPosition.MIDDLE): Slot {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.StyleRes
 import app.draw3.GameType
 import app.draw3.DrawSectionTitleItem
-import app.draw3.TextStyle2
+import app.draw3.TitleTextStyle
 import app.res2.R as CommonR
 import app.results.R as ResultsR
 
@@ -16,13 +16,13 @@ internal class TextItemLabel(
 ) {
 
     /**
-     * The when is exhaustive over TextStyle2, so adding a style without a mapping fails to
+     * The when is exhaustive over TitleTextStyle, so adding a style without a mapping fails to
      * compile.
      */
     @get:StyleRes
     val textStyleRes = when (item.style) {
-        TextStyle2.BOLD -> CommonR.style.TextAppearance_Bold
-        TextStyle2.NORMAL -> CommonR.style.TextAppearance_Normal
+        TitleTextStyle.BOLD -> CommonR.style.TextAppearance_Bold
+        TitleTextStyle.NORMAL -> CommonR.style.TextAppearance_Normal
     }
 
     fun getLabel(context: Context): String {

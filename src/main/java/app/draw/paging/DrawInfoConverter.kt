@@ -17,7 +17,7 @@ import app.draw3.DrawSectionTitleItem
 import app.draw3.Slot
 import app.draw3.SpecialPrizeItem
 import app.draw3.SpecialPrizePagingItem
-import app.draw3.TextStyle2
+import app.draw3.TitleTextStyle
 import app.lottery.prize.Prize
 import cz.garrimex.loterie.lottery.LotteryTag
 import kotlin.math.ceil
@@ -105,7 +105,7 @@ class DrawInfoConverter(private val primaryGamesConverterFactory: DrawItemMapper
 
                 buildList {
                     add(
-                        DrawSectionTitleItem(lotteryTag = lotteryTag, title = title, style = TextStyle2.NORMAL)
+                        DrawSectionTitleItem(lotteryTag = lotteryTag, title = title, style = TitleTextStyle.NORMAL)
                     )
                     addAll(
                         prizeItems

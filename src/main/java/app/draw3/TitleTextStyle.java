@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Two styles; declaration order sets ordinal() and the order of getEntries().
  */
-public enum TextStyle2 {
+public enum TitleTextStyle {
   BOLD,
   NORMAL;
 
