@@ -675,7 +675,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     /** One draw-type tab of the draw step: its tracker. */
     @Override
-    public void setInjector(app.hilt.OnlineDrawFragment2 fragment) {
+    public void setInjector(app.hilt.OnlineDrawTypeFragment fragment) {
         app.purchase.PurchaseBinder.setState(fragment, app().defaultTracker());
     }
 

@@ -5,5 +5,5 @@ package app.hilt;
  * it.
  */
 public interface ComponentInjectorHolder {
-	void setInjector(OnlineDrawFragment2 injector);
+	void setInjector(OnlineDrawTypeFragment injector);
 }

@@ -80,7 +80,7 @@ public abstract class HiltFragmentBase<VM extends DrawOptionsViewModel> extends 
 		if (!injected) {
 			injected = true;
 			((ComponentInjectorHolder) generatedComponent()).setInjector(
-					(OnlineDrawFragment2) UnsafeCasts.unsafeCast(this));
+					(OnlineDrawTypeFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
 

@@ -15,7 +15,7 @@ class OnlineDrawTabFactory(
      * putArguments.
      */
     override fun createDrawTypeFragment(ticketFlow: TicketFlow, drawType: DrawType): SubscriptionsFragment<*> {
-        return OnlineDrawFragment2().apply {
+        return OnlineDrawTypeFragment().apply {
             putArguments(ticketFlow = ticketFlow, drawType = drawType)
         }
     }

@@ -3,5 +3,5 @@ package app.hilt
 /**
  * The base class receives OnlineDrawViewModel as its view model type through viewModelClass.
  */
-class OnlineDrawFragment2 :
+class OnlineDrawTypeFragment :
     HiltFragmentBase<OnlineDrawViewModel>(OnlineDrawViewModel::class)
