@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.lottery.menu.MenuItem2 as TutorialStep
+import app.lottery.menu.TutorialMenuItem as TutorialStep
 import app.navigation.buttons.ButtonDescriptionMapper
 import app.navigation.buttons.StepIconMapper
 import app.ui.theme.AppColors

@@ -1,7 +1,7 @@
 package tutorial
 
 import app.lottery.menu.AppTransition as ButtonDescription
-import app.lottery.menu.MenuItem2 as TutorialStep
+import app.lottery.menu.TutorialMenuItem as TutorialStep
 
 /**
  * The size of steps sets the pager page count and indexes the title and description arrays.

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import cz.garrimex.loterie.tutorial.model.OpenTutorialPayload
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.lottery.menu.MenuItem2
+import app.lottery.menu.TutorialMenuItem
 
 class TutorialViewModel(savedStateHandle: SavedStateHandle) :
     ViewModel() {
@@ -26,7 +26,7 @@ class TutorialViewModel(savedStateHandle: SavedStateHandle) :
             viewModelScope.launch {
                 value = TutorialState(
                     buttonDescription = payload.buttonDescription,
-                    steps = MenuItem2.entries
+                    steps = TutorialMenuItem.entries
                 )
             }
         }

@@ -1,19 +1,19 @@
 package app.navigation.buttons
 
 import androidx.annotation.DrawableRes
-import app.lottery.menu.MenuItem2
+import app.lottery.menu.TutorialMenuItem
 import tutorial.TutorialStepIcons
 
-class StepIconMapper(private val step: MenuItem2) {
+class StepIconMapper(private val step: TutorialMenuItem) {
     @get:DrawableRes
     val resourceId: Int
         get() = when (step) {
-            // No else branch, so every MenuItem2 value needs an icon here or the when stops
+            // No else branch, so every TutorialMenuItem value needs an icon here or the when stops
             // compiling.
-            MenuItem2.TICKET_CHECK -> TutorialStepIcons.ticketCheck
-            MenuItem2.ONLINE_BET -> TutorialStepIcons.selbeLor
-            MenuItem2.GOLDEN_WHEEL -> TutorialStepIcons.obveNor
-            MenuItem2.MY_BETS -> TutorialStepIcons.evtaVio
-            MenuItem2.NOTIFICATIONS -> TutorialStepIcons.notifications
+            TutorialMenuItem.TICKET_CHECK -> TutorialStepIcons.ticketCheck
+            TutorialMenuItem.ONLINE_BET -> TutorialStepIcons.selbeLor
+            TutorialMenuItem.GOLDEN_WHEEL -> TutorialStepIcons.obveNor
+            TutorialMenuItem.MY_BETS -> TutorialStepIcons.evtaVio
+            TutorialMenuItem.NOTIFICATIONS -> TutorialStepIcons.notifications
         }
 }
