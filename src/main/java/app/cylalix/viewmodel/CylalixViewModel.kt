@@ -8,7 +8,7 @@ import app.common.event.Event
 import cz.garrimex.loterie.ticket.syndicate.CylalixFlow
 import app.model.compare.CollectionErrorItem
 import app.model.compare.CountErrorItem
-import app.model.compare.Comparable2 as FilterItem
+import app.model.compare.FilterEntry
 import app.model.compare.FilterListItem
 import app.model.compare.FooterItem
 import app.model.compare.HeaderItem
@@ -71,7 +71,7 @@ class CylalixViewModel(
         observeGroups()
     }
 
-    private val currentFilters: List<FilterItem>
+    private val currentFilters: List<FilterEntry>
             get() = ((filtersState.value as? FilterListItem)?.list ?: emptyList())
 
     private fun observeSortBy() {
@@ -169,7 +169,7 @@ class CylalixViewModel(
         }
     }
 
-    private fun FilterItem.isTypeFilter(): Boolean {
+    private fun FilterEntry.isTypeFilter(): Boolean {
         return (this is MarketplaceDataFilterItem && filterType is FilterType.NameFilter)
     }
 
@@ -228,7 +228,7 @@ class CylalixViewModel(
         lotteryEvents.postValue(Event(lotteryTag.createFlow()))
     }
 
-    fun removeFilter(filter: FilterItem) {
+    fun removeFilter(filter: FilterEntry) {
         if (filter is HeaderItem) filtersState.value = ViewOnlyItem
         else if (filter is MarketplaceDataFilterItem) {
             val list = currentFilters.toMutableList()
@@ -277,7 +277,7 @@ class CylalixViewModel(
         dataSetRules.filters?.let {
             val list = it
                 .map { MarketplaceDataFilterItem(it) }
-                .toMutableList<FilterItem>()
+                .toMutableList<FilterEntry>()
             typeFilter?.let { list.add(it) }
             filtersState.value = FilterListItem(list)
         } ?: run { filtersState.value = ViewOnlyItem }

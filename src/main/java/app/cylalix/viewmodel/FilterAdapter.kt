@@ -5,14 +5,14 @@ import adapter.ItemAdapter
 import app.resources3.LayoutIds
 import android.view.View
 import android.view.ViewGroup
-import app.model.compare.Comparable2
+import app.model.compare.FilterEntry
 import app.model.compare.HeaderItem
 import app.model.compare.MarketplaceDataFilterItem
 import app.ui.binding4.ChipBaseBinding
 import app.ui.binding4.ChipBindingBase
 import cylalix.ui.filter.FilterFormatter
 
-class FilterAdapter : ItemAdapter<Comparable2>(LayoutIds.item_filter, FilterEntryDiffCallback) {
+class FilterAdapter : ItemAdapter<FilterEntry>(LayoutIds.item_filter, FilterEntryDiffCallback) {
 
     var onCloseListener: ((Any) -> Unit)? = null
 

@@ -1,6 +1,6 @@
 package app.model.compare
 
-data class FilterListItem(val list: List<Comparable2>) : Ranked {
+data class FilterListItem(val list: List<FilterEntry>) : Ranked {
     override val viewType: Int
         get() = 10
 

@@ -1,7 +1,7 @@
 package app.model.compare
 
 /**
- * A row of the marketplace list. isSameKind and contentEquals accept only Ranked, so Comparable2
+ * A row of the marketplace list. isSameKind and contentEquals accept only Ranked, so FilterEntry
  * and Sortable values cannot be passed. (Its rows and the adapter call viewType, isSameKind and
  * contentEquals; the decompiled form named them getRank, isAfter and isBefore.)
  */

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.model.compare.Comparable2
+import app.model.compare.FilterEntry
 import app.model.compare.Ranked
 import app.res2.CoreConfiguration
 import cz.garrimex.loterie.lottery.LotteryTag
@@ -71,7 +71,7 @@ class MarketplaceFragment : BaseMarketplaceFragment(
             onClearClick = { onReloadClicked() }
             onSortChanged = { onSortChanged(it) }
             onActionClick = { onLoadMore() }
-            onFilterSelected = { this@MarketplaceFragment.onFilterSelected(it as Comparable2) }
+            onFilterSelected = { this@MarketplaceFragment.onFilterSelected(it as FilterEntry) }
             onLotteryTagClick = { onLotteryTagSelected(it) }
         }
 
@@ -105,7 +105,7 @@ class MarketplaceFragment : BaseMarketplaceFragment(
         viewModel.refresh()
     }
 
-    private fun onFilterSelected(it: Comparable2) {
+    private fun onFilterSelected(it: FilterEntry) {
         viewModel.removeFilter(it)
     }
 
