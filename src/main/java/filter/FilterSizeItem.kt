@@ -1,6 +1,6 @@
 package filter
 
-import app.model.draw.SyndicateSize2 as SyndicateSize
+import app.model.draw.SyndicateSizeCategory as SyndicateSize
 
 data class FilterSizeItem(
     private val syndicateSize: SyndicateSize,

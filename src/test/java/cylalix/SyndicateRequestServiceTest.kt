@@ -6,7 +6,7 @@ import app.di.factories.CylalixApiService
 import app.di.factories.SyndicateNotificationApi
 import app.math.WinningsCalculator
 import app.model.draw.BetStatus
-import app.model.draw.SyndicateSize2
+import app.model.draw.SyndicateSizeCategory
 import app.pricing.SyndicatePricer
 import app.product.ProductType
 import app.remote.RemoteSource
@@ -117,7 +117,7 @@ class SyndicateRequestServiceTest {
         assertEquals("1234", wagerId)
         val sent = updates.single()
         assertEquals("group-7", sent.id)
-        assertEquals(SyndicateSize2.S, sent.size)
+        assertEquals(SyndicateSizeCategory.S, sent.size)
         assertEquals(3, sent.drawSyndicate.partsPerWager)
         assertEquals(ProductType.SYNDICATE, sent.drawSyndicate.wager.type)
         // The wager costs the three shares: the cached price of one share times three.

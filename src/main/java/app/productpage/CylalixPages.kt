@@ -1,6 +1,6 @@
 package app.productpage
 
-import app.model.draw.SyndicateSize2 as SyndicateSize
+import app.model.draw.SyndicateSizeCategory
 import app.money.SyndicatePage
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.cylalix.model.DataSetRules
@@ -46,40 +46,40 @@ object CylalixPages {
     val pairRules: List<Pair<DataSetRules, DataSetRules>> by lazy {
         DataSetRules(listOf(
                 PercentageFilter(maxRemainingPercentage = 25),
-                SizeFilter(SyndicateSize.XXL),
+                SizeFilter(SyndicateSizeCategory.XXL),
                 LotteryTagFilter(LotteryTag.EUROJACKPOT)
         )).let { base ->
             listOf(
                     base to base.copy(filters = listOf(
                             PercentageFilter(maxRemainingPercentage = 25),
-                            SizeFilter(SyndicateSize.XL),
+                            SizeFilter(SyndicateSizeCategory.XL),
                             LotteryTagFilter(LotteryTag.SPORTKA)
                     )),
                     base.copy(filters = listOf(
                             PercentageFilter(minRemainingPercentage = 25),
-                            SizeFilter(SyndicateSize.XXL),
+                            SizeFilter(SyndicateSizeCategory.XXL),
                             LotteryTagFilter(LotteryTag.EUROJACKPOT)
                     )) to base.copy(filters = listOf(
                             PercentageFilter(minRemainingPercentage = 25),
-                            SizeFilter(SyndicateSize.XL),
+                            SizeFilter(SyndicateSizeCategory.XL),
                             LotteryTagFilter(LotteryTag.SPORTKA)
                     )),
                     base.copy(filters = listOf(
                             PercentageFilter(maxRemainingPercentage = 25),
-                            SizeFilter(SyndicateSize.XL),
+                            SizeFilter(SyndicateSizeCategory.XL),
                             LotteryTagFilter(LotteryTag.EUROJACKPOT)
                     )) to base.copy(filters = listOf(
                             PercentageFilter(maxRemainingPercentage = 25),
-                            SizeFilter(SyndicateSize.L),
+                            SizeFilter(SyndicateSizeCategory.L),
                             LotteryTagFilter(LotteryTag.SPORTKA)
                     )),
                     base.copy(filters = listOf(
                             PercentageFilter(minRemainingPercentage = 25),
-                            SizeFilter(SyndicateSize.XL),
+                            SizeFilter(SyndicateSizeCategory.XL),
                             LotteryTagFilter(LotteryTag.EUROJACKPOT)
                     )) to base.copy(filters = listOf(
                             PercentageFilter(minRemainingPercentage = 25),
-                            SizeFilter(SyndicateSize.L),
+                            SizeFilter(SyndicateSizeCategory.L),
                             LotteryTagFilter(LotteryTag.SPORTKA)
                     ))
                     )

@@ -1,10 +1,10 @@
 package lottery.subtitle
 
 import android.content.Context
-import app.model.draw.SyndicateSize2
+import app.model.draw.SyndicateSizeCategory
 import app.resources3.Resources2.StringIds
 
-class SyndicateSizeSubtitle(private val syndicateSizeApi: SyndicateSize2) : SubtitleProvider {
+class SyndicateSizeSubtitle(private val syndicateSizeApi: SyndicateSizeCategory) : SubtitleProvider {
     override fun getTitle(context: Context): String {
         return context.getString(StringIds.syndicateSizeTitle, syndicateSizeApi.label)
     }
@@ -13,7 +13,7 @@ class SyndicateSizeSubtitle(private val syndicateSizeApi: SyndicateSize2) : Subt
         val rewardDisclaimer = context.getString(StringIds.rewardDisclaimer)
         // Only XL and XXL get the reward disclaimer. Other sizes return null, so hasSubtitle is
         // false for them.
-        return if (syndicateSizeApi in setOf(SyndicateSize2.XXL, SyndicateSize2.XL)) {
+        return if (syndicateSizeApi in setOf(SyndicateSizeCategory.XXL, SyndicateSizeCategory.XL)) {
             rewardDisclaimer
         } else {
             null

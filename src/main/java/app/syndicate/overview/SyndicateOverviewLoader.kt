@@ -1,7 +1,7 @@
 package app.syndicate.overview
 
 import app.di.factories.CylalixApiService
-import app.model.draw.SyndicateSize2
+import app.model.draw.SyndicateSizeCategory
 import app.money.SyndicateSizeData
 import app.syndicate.cache.SyndicateOfferCache
 import app.syndicate3.SizeAndName
@@ -103,6 +103,6 @@ class SyndicateOverviewLoader(
     }
 
     companion object {
-        private val largeSizes = listOf(SyndicateSize2.XL, SyndicateSize2.XXL)
+        private val largeSizes = listOf(SyndicateSizeCategory.XL, SyndicateSizeCategory.XXL)
     }
 }

@@ -4,7 +4,7 @@ import app.bets.model.GameKind
 import app.bets.model.asTag
 import app.board.NormalBoard
 import app.board.SystemBoard
-import app.model.draw.SyndicateSize2
+import app.model.draw.SyndicateSizeCategory
 import cz.garrimex.loterie.ticket.syndicate.SyndicateSize
 import lottery.rules.LotteryRule
 
@@ -31,37 +31,37 @@ fun SyndicateSize.getBonusPicksCount(
     }
 }
 
-fun SyndicateSize.toSizeCategory(): SyndicateSize2 {
+fun SyndicateSize.toSizeCategory(): SyndicateSizeCategory {
     // This when has no else branch, so a new SyndicateSize constant will not compile until it is
     // mapped here.
     return when (this) {
         SyndicateSize.EUROJACKPOT_S,
-        SyndicateSize.SPORTKA_S -> SyndicateSize2.S
+        SyndicateSize.SPORTKA_S -> SyndicateSizeCategory.S
 
         SyndicateSize.EUROJACKPOT_M,
-        SyndicateSize.SPORTKA_M -> SyndicateSize2.M
+        SyndicateSize.SPORTKA_M -> SyndicateSizeCategory.M
 
         SyndicateSize.EUROJACKPOT_L,
-        SyndicateSize.SPORTKA_L -> SyndicateSize2.L
+        SyndicateSize.SPORTKA_L -> SyndicateSizeCategory.L
 
         SyndicateSize.EUROJACKPOT_XL,
-        SyndicateSize.SPORTKA_XL -> SyndicateSize2.XL
+        SyndicateSize.SPORTKA_XL -> SyndicateSizeCategory.XL
 
-        SyndicateSize.EUROJACKPOT_XXL -> SyndicateSize2.XXL
+        SyndicateSize.EUROJACKPOT_XXL -> SyndicateSizeCategory.XXL
     }
 }
 
-fun SyndicateSize2.toSyndicateSize(
+fun SyndicateSizeCategory.toSyndicateSize(
     gameName: GameKind
 ): SyndicateSize {
     val tag = gameName.asTag()
 
     val gameFilter = when (this) {
-        SyndicateSize2.S -> setOf(SyndicateSize.SPORTKA_S, SyndicateSize.EUROJACKPOT_S)
-        SyndicateSize2.M -> setOf(SyndicateSize.SPORTKA_M, SyndicateSize.EUROJACKPOT_M)
-        SyndicateSize2.L -> setOf(SyndicateSize.SPORTKA_L, SyndicateSize.EUROJACKPOT_L)
-        SyndicateSize2.XL -> setOf(SyndicateSize.EUROJACKPOT_XL, SyndicateSize.SPORTKA_XL)
-        SyndicateSize2.XXL -> setOf(SyndicateSize.EUROJACKPOT_XXL)
+        SyndicateSizeCategory.S -> setOf(SyndicateSize.SPORTKA_S, SyndicateSize.EUROJACKPOT_S)
+        SyndicateSizeCategory.M -> setOf(SyndicateSize.SPORTKA_M, SyndicateSize.EUROJACKPOT_M)
+        SyndicateSizeCategory.L -> setOf(SyndicateSize.SPORTKA_L, SyndicateSize.EUROJACKPOT_L)
+        SyndicateSizeCategory.XL -> setOf(SyndicateSize.EUROJACKPOT_XL, SyndicateSize.SPORTKA_XL)
+        SyndicateSizeCategory.XXL -> setOf(SyndicateSize.EUROJACKPOT_XXL)
     }
     // The XXL set holds only EUROJACKPOT_XXL. If no entry in a set matches the tag, first() throws
     // NoSuchElementException.

@@ -11,7 +11,7 @@ import app.model.compare.MarketplaceSyndicateItem
 import app.model.compare.Ranked
 import app.model.compare.SyndicateCountItem
 import app.model.draw.BetStatus
-import app.model.draw.SyndicateSize2
+import app.model.draw.SyndicateSizeCategory
 import app.pricing.SyndicatePricer
 import app.resources3.SyndicateRepository
 import app.rules.RulesModule
@@ -101,7 +101,7 @@ class CylalixViewModelTest {
                     partsPerWager = 0, totalParts = 10, unsoldParts = unsold,
                     wager = WagerResponse(null, emptyList(), wagerId, null, 1, GameKind.SPORTKA, 0, "", null),
                 ),
-                id = "group-$wagerId", leaderId = "leader", name = "Friday players", size = SyndicateSize2.S,
+                id = "group-$wagerId", leaderId = "leader", name = "Friday players", size = SyndicateSizeCategory.S,
                 status = BetStatus.ACTIVE, type = SyndicateType.PUBLIC, members = emptyList(),
             )
         ),

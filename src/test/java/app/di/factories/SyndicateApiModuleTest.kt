@@ -1,7 +1,7 @@
 package app.di.factories
 
 import api.gateway.ApiGatewayConfiguration
-import app.model.draw.SyndicateSize2
+import app.model.draw.SyndicateSizeCategory
 import com.squareup.moshi.Moshi
 import com.sun.net.httpserver.HttpServer
 import cz.garrimex.loterie.cylalix.services.moshiadapter.SyndicateSizeApiAdapter
@@ -44,7 +44,7 @@ class SyndicateApiModuleTest {
 
         val response = runBlocking {
             service.publicCylalixCount(
-                syndicateSizes = SyndicateSizeApiAdapter.statusToJson(SyndicateSize2.XXL),
+                syndicateSizes = SyndicateSizeApiAdapter.statusToJson(SyndicateSizeCategory.XXL),
                 gameNames = "EUROJACKPOT",
             )
         }

@@ -1,7 +1,7 @@
 package lottery.syndicate.convert
 
 import app.bets.model.GameKind
-import app.model.draw.SyndicateSize2
+import app.model.draw.SyndicateSizeCategory
 import cz.garrimex.loterie.ticket.syndicate.SyndicateSize
 import lottery.rules.BetTypeRule
 import lottery.rules.DefaultBetType
@@ -17,8 +17,8 @@ class SyndicateSizeMapperTest {
     /** The server sends a size category and the wager's game; the app's size is that lottery's size of the category. */
     @Test
     fun serverSizeCategoryAndGameGiveTheLotterysSizeAndBack() {
-        assertEquals(SyndicateSize.SPORTKA_M, SyndicateSize2.M.toSyndicateSize(GameKind.SPORTKA))
-        assertEquals(SyndicateSize.EUROJACKPOT_XL, SyndicateSize2.XL.toSyndicateSize(GameKind.EUROJACKPOT))
+        assertEquals(SyndicateSize.SPORTKA_M, SyndicateSizeCategory.M.toSyndicateSize(GameKind.SPORTKA))
+        assertEquals(SyndicateSize.EUROJACKPOT_XL, SyndicateSizeCategory.XL.toSyndicateSize(GameKind.EUROJACKPOT))
         for (size in SyndicateSize.entries) {
             val game = if (size.lotteryTag.name == "SPORTKA") GameKind.SPORTKA else GameKind.EUROJACKPOT
             assertEquals(size, size.toSizeCategory().toSyndicateSize(game))
@@ -27,7 +27,7 @@ class SyndicateSizeMapperTest {
 
     @Test(expected = NoSuchElementException::class)
     fun sizeCategoryThatTheLotteryDoesNotOfferFails() {
-        SyndicateSize2.XXL.toSyndicateSize(GameKind.SPORTKA)
+        SyndicateSizeCategory.XXL.toSyndicateSize(GameKind.SPORTKA)
     }
 
     /** Normal boards of a syndicate pick as many numbers as the lottery's default bet type sets. */

@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.model.draw.DrawDay
-import app.model.draw.SyndicateSize2
+import app.model.draw.SyndicateSizeCategory
 import cz.garrimex.loterie.lottery.LotteryTag
 import java.math.BigDecimal
 
 @Keep
 sealed class FilterType : Parcelable {
 
-    class SizeFilter(val size: SyndicateSize2) : FilterType() {
+    class SizeFilter(val size: SyndicateSizeCategory) : FilterType() {
 
         override fun describeContents() = 0
 
@@ -29,7 +29,7 @@ sealed class FilterType : Parcelable {
         private class SizeFilterCreator : Parcelable.Creator<SizeFilter> {
 
             override fun createFromParcel(source: Parcel) =
-                SizeFilter(SyndicateSize2.valueOf(source.readString()!!))
+                SizeFilter(SyndicateSizeCategory.valueOf(source.readString()!!))
 
             override fun newArray(size: Int) = arrayOfNulls<SizeFilter>(size)
         }

@@ -8,7 +8,7 @@ import cz.garrimex.loterie.ticket.board.BoardType
  * The syndicate sizes a ticket is bought in, one set per lottery (the names that the size mapper
  * and the overview loader switch over). Stored and parcelled by name. The lottery and the label
  * follow from the names: SPORTKA_* and EUROJACKPOT_* are the two lotteries whose board generators
- * exist, and the label is the size category's name (S to XXL, the SyndicateSize2 that the mapper
+ * exist, and the label is the size category's name (S to XXL, the SyndicateSizeCategory that the mapper
  * gives).
  *
  * The per-size figures (shares, columns, board type) appear nowhere in the code or its server

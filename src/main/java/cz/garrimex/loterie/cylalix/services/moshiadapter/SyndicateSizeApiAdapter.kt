@@ -1,6 +1,6 @@
 package cz.garrimex.loterie.cylalix.services.moshiadapter
 
-import app.model.draw.SyndicateSize2
+import app.model.draw.SyndicateSizeCategory
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 
@@ -12,8 +12,8 @@ import com.squareup.moshi.ToJson
 object SyndicateSizeApiAdapter {
 
     @FromJson
-    fun statusFromJson(value: String?): SyndicateSize2? = SyndicateSize2.entries.firstOrNull { it.name == value }
+    fun statusFromJson(value: String?): SyndicateSizeCategory? = SyndicateSizeCategory.entries.firstOrNull { it.name == value }
 
     @ToJson
-    fun statusToJson(value: SyndicateSize2?): String? = value?.name
+    fun statusToJson(value: SyndicateSizeCategory?): String? = value?.name
 }

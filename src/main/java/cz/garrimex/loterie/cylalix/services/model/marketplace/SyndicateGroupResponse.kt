@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 import cz.garrimex.loterie.ticket.syndicate.SyndicateType
 import java.time.LocalDateTime
 import app.model.draw.BetStatus
-import app.model.draw.SyndicateSize2
+import app.model.draw.SyndicateSizeCategory
 
 /**
  * Every property is non-null, so a response missing any key, or carrying an explicit null, fails
@@ -19,7 +19,7 @@ data class SyndicateGroupResponse(
         @Json(name = "id") val id: String,
         @Json(name = "leaderId") val leaderId: String,
         @Json(name = "name") val name: String,
-        @Json(name = "size") val size: SyndicateSize2,
+        @Json(name = "size") val size: SyndicateSizeCategory,
         @Json(name = "status") val status: BetStatus,
         @Json(name = "type") val type: SyndicateType,
         @Json(name = "members") val members: List<MemberResponse>

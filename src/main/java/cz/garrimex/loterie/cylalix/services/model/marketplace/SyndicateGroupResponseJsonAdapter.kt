@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 import cz.garrimex.loterie.ticket.syndicate.SyndicateType
 import java.time.LocalDateTime
 import app.model.draw.BetStatus
-import app.model.draw.SyndicateSize2
+import app.model.draw.SyndicateSizeCategory
 
 @Suppress("UNUSED_ANONYMOUS_PARAMETER", "ClassName")
 class SyndicateGroupResponseJsonAdapter(
@@ -37,8 +37,8 @@ class SyndicateGroupResponseJsonAdapter(
    */
   private val idAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-  private val sizeAdapter: JsonAdapter<SyndicateSize2> =
-      moshi.adapter(SyndicateSize2::class.java, emptySet(), "size")
+  private val sizeAdapter: JsonAdapter<SyndicateSizeCategory> =
+      moshi.adapter(SyndicateSizeCategory::class.java, emptySet(), "size")
 
   private val statusAdapter: JsonAdapter<BetStatus> =
       moshi.adapter(BetStatus::class.java, emptySet(), "status")
@@ -65,7 +65,7 @@ class SyndicateGroupResponseJsonAdapter(
     var id: String? = null
     var leaderId: String? = null
     var name: String? = null
-    var size: SyndicateSize2? = null
+    var size: SyndicateSizeCategory? = null
     var status: BetStatus? = null
     var type: SyndicateType? = null
     var members: List<MemberResponse>? = null

@@ -1,6 +1,6 @@
 package cz.garrimex.loterie.cylalix.services.model.create.request
 
-import app.model.draw.SyndicateSize2
+import app.model.draw.SyndicateSizeCategory
 import cz.garrimex.loterie.ticket.syndicate.SyndicateType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -18,7 +18,7 @@ data class CreateSyndicateRequest(
   val name: String?,
 
   @Json(name = "size")
-  val size: SyndicateSize2,
+  val size: SyndicateSizeCategory,
 
   @Json(name = "type")
   val type: SyndicateType,

@@ -1,6 +1,6 @@
 package cz.garrimex.loterie.cylalix.services.model.create.request
 
-import app.model.draw.SyndicateSize2
+import app.model.draw.SyndicateSizeCategory
 import cz.garrimex.loterie.ticket.syndicate.SyndicateType
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
@@ -18,8 +18,8 @@ class CreateSyndicateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CreateSyndic
     moshi.adapter<String?>(String::class.java, emptySet(), "id")
 
 
-  private val sizeAdapter: JsonAdapter<SyndicateSize2> =
-    moshi.adapter<SyndicateSize2>(SyndicateSize2::class.java, emptySet(), "size")
+  private val sizeAdapter: JsonAdapter<SyndicateSizeCategory> =
+    moshi.adapter<SyndicateSizeCategory>(SyndicateSizeCategory::class.java, emptySet(), "size")
 
 
   private val typeAdapter: JsonAdapter<SyndicateType> =
@@ -45,7 +45,7 @@ class CreateSyndicateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CreateSyndic
   public override fun fromJson(reader: JsonReader): CreateSyndicateRequest {
     var id: String? = null
     var name: String? = null
-    var size: SyndicateSize2? = null
+    var size: SyndicateSizeCategory? = null
     var type: SyndicateType? = null
     var members: List<MemberRequest>? = null
     var drawSyndicate: DrawSyndicateRequest? = null
@@ -108,7 +108,7 @@ class CreateSyndicateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CreateSyndic
       @Suppress("UNCHECKED_CAST")
       val constructorRef = constructorRef ?:
           CreateSyndicateRequest::class.java.getDeclaredConstructor(String::class.java,
-          String::class.java, SyndicateSize2::class.java, SyndicateType::class.java,
+          String::class.java, SyndicateSizeCategory::class.java, SyndicateType::class.java,
           List::class.java, DrawSyndicateRequest::class.java, Int::class.javaPrimitiveType,
           Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return constructorRef.newInstance(

@@ -5,7 +5,7 @@ package app.model.draw
  * filters by it. Each lottery's sizes (SyndicateSize) map onto these. The label is the category's
  * name; the code shows no other text for it.
  */
-enum class SyndicateSize2 {
+enum class SyndicateSizeCategory {
     S,
     M,
     L,
