@@ -5,7 +5,7 @@ import app.ralverex.ScratchIds;
 import app.lobby.ActionIds;
 import app.navigation3.ViewIds;
 import app.resources.ids.ResourceViewIds;
-import app.resources3.Resources2;
+import app.resources3.SyndicateResourceIds;
 
 import java.util.List;
 import java.util.Map;
@@ -22,7 +22,7 @@ import kotlin.collections.SetsKt;
 public abstract class SportGroups {
 
     // Each group id maps to the set of ids that belong to it.
-    private static final Map<Integer, Set<Integer>> groupMap = MapsKt.mapOf(TuplesKt.to(IdResources.groupDestination, SetsKt.setOf(new Integer[]{IdResources.groupDestination, ViewIds.memberDestination, ResourceViewIds.memberDestination, ActionIds.memberDestination, IdResources.memberDestination})), TuplesKt.to(Resources2.groupDestination, SetsKt.setOf(Resources2.memberDestination)), TuplesKt.to(ScratchIds.groupDestination, SetsKt.setOf(ScratchIds.memberDestination)));
+    private static final Map<Integer, Set<Integer>> groupMap = MapsKt.mapOf(TuplesKt.to(IdResources.groupDestination, SetsKt.setOf(new Integer[]{IdResources.groupDestination, ViewIds.memberDestination, ResourceViewIds.memberDestination, ActionIds.memberDestination, IdResources.memberDestination})), TuplesKt.to(SyndicateResourceIds.groupDestination, SetsKt.setOf(SyndicateResourceIds.memberDestination)), TuplesKt.to(ScratchIds.groupDestination, SetsKt.setOf(ScratchIds.memberDestination)));
 
     /**
      * This list is derived once from groupMap's values at class load. Only the IdResources group

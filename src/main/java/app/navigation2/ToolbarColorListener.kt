@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 import app.destinations.SpecialDestinations
-import app.resources3.Resources2
+import app.resources3.SyndicateResourceIds
 import app.res2.StringIds
 import app.di4.IdResources
 import app.theme3.tagResId
@@ -36,7 +36,7 @@ class ToolbarColorListener(
             )
 
             in SpecialDestinations.destinations -> colorController.setToolbarMargins(
-                Resources2.ColorIds.colorC,
+                SyndicateResourceIds.ColorIds.colorC,
                 255
             )
 

@@ -12,7 +12,7 @@ import app.comparison.SyndicateTypeItem
 import app.format.DrawDateFormatter
 import app.format.SyndicateSizeText
 import app.format.SyndicateTypeText
-import app.resources3.Resources2.LayoutIds
+import app.resources3.SyndicateResourceIds.LayoutIds
 import app.ui.binding4.AbstractQuantityCardBinding
 import app.ui.binding4.AbstractTextPairBinding2
 import app.ui.binding4.AbstractTicketBinding

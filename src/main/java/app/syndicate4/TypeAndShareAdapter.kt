@@ -3,12 +3,12 @@ package app.syndicate4
 import adapter.BindingViewHolder
 import adapter.ItemAdapter
 import android.view.ViewGroup
-import app.resources3.Resources2
+import app.resources3.SyndicateResourceIds
 import app.ui.binding4.AbstractRadioBinding
 import syndicate3.SyndicateTypeLabels
 import ticketui.syndicate.SyndicateTypeItem
 
-class TypeAndShareAdapter : ItemAdapter<SyndicateTypeItem>(Resources2.syndicateTypeItemLayout, DiffCallback) {
+class TypeAndShareAdapter : ItemAdapter<SyndicateTypeItem>(SyndicateResourceIds.syndicateTypeItemLayout, DiffCallback) {
 
 
     /**-------------------------------METHODS------------------------------------------------*/

@@ -2,7 +2,7 @@ package lottery.subtitle
 
 import android.content.Context
 import app.model.draw.SyndicateSizeCategory
-import app.resources3.Resources2.StringIds
+import app.resources3.SyndicateResourceIds.StringIds
 
 class SyndicateSizeSubtitle(private val syndicateSizeApi: SyndicateSizeCategory) : SubtitleProvider {
     override fun getTitle(context: Context): String {

@@ -2,7 +2,7 @@ package app.syndicate.label
 
 import android.content.Context
 import app.locale.CzechLocaleZone
-import app.resources3.Resources2.StringIds
+import app.resources3.SyndicateResourceIds.StringIds
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 

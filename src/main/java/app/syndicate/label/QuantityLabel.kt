@@ -1,8 +1,8 @@
 package app.syndicate.label
 
 import android.content.Context
-import app.resources3.Resources2.StringIds
-import app.resources3.Resources2.StyleIds
+import app.resources3.SyndicateResourceIds.StringIds
+import app.resources3.SyndicateResourceIds.StyleIds
 
 class QuantityLabel(private val quantity: Int, private val pluralRes: Int) {
     fun getText(context: Context): String {

@@ -6,7 +6,7 @@ import app.board.SystemBoard
 import app.lottery.util2.getRelatedTag
 import app.lottery.util2.getLotteryTagSubtitle
 import app.resources.StyleIds
-import app.resources3.Resources2.StringIds
+import app.resources3.SyndicateResourceIds.StringIds
 import cz.garrimex.loterie.ticket.syndicate.SyndicateSize
 
 class SyndicateSizeLabel(private val syndicateSize: SyndicateSize, fallbackColumns: Int) {

@@ -1,7 +1,7 @@
 package app.syndicate.label
 
 import android.content.Context
-import app.resources3.Resources2.StringIds
+import app.resources3.SyndicateResourceIds.StringIds
 
 class YesNoLabel(private val boolean: Boolean) {
     fun getLabel(context: Context): String {

@@ -38,11 +38,11 @@ public class TicketListBinding2 extends AbstractTicketListBinding {
     includes.setIncludes(0,
               new String[] {"layout_price_overlay", "merge_error_layout"},
               new int[] {5, 6},
-              new int[] {app.resources3.Resources2.LayoutIds.layout_price_overlay, app.res2.LayoutIds.merge_error_layout});
+              new int[] {app.resources3.SyndicateResourceIds.LayoutIds.layout_price_overlay, app.res2.LayoutIds.merge_error_layout});
     includes.setIncludes(2,
               new String[] {"layout_shares_control_solid"},
               new int[] {4},
-              new int[] {app.resources3.Resources2.LayoutIds.layout_shares_control_solid});
+              new int[] {app.resources3.SyndicateResourceIds.LayoutIds.layout_shares_control_solid});
     includeIds = new SparseIntArray();
     // The recycler and the empty text have no binding tags, so they are located by id into slots 7
     // and 8.

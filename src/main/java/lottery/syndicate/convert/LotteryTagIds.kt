@@ -2,7 +2,7 @@
 
 package lottery.syndicate.convert
 
-import app.resources3.Resources2.DrawableIds
+import app.resources3.SyndicateResourceIds.DrawableIds
 import cz.garrimex.loterie.lottery.LotteryTag
 
 /**

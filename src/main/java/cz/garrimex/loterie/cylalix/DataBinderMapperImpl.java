@@ -385,7 +385,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToCode.put(LayoutIds.item_flow_total_price, 42);
     layoutIdToCode.put(LayoutIds.item_flow_user_numbers, 43);
     layoutIdToCode.put(LayoutIds.layout_price_overlay, 94);
-    layoutIdToCode.put(app.resources3.Resources2.LayoutIds.item_syndicate_type_radio, 90);
+    layoutIdToCode.put(app.resources3.SyndicateResourceIds.LayoutIds.item_syndicate_type_radio, 90);
     // The marketplace's filter dialog and its rows.
     layoutIdToCode.put(LayoutIds.dialog_filter, 2);
     layoutIdToCode.put(LayoutIds.item_filter_dialog_category, 22);
