@@ -3,7 +3,7 @@ package app.errors2
 import analytics.event.RalveRexGameCode
 import analytics.event.VerticalCode
 import app.screen.ConnectionType
-import app.screen.PlayMode2
+import app.screen.ScreenPlayMode
 import app.screen.ScreenData
 import app.screen.ScreenRoute
 
@@ -21,7 +21,7 @@ class GameDetailProvider(private val gameCode: String, private val moneyName: St
             verticalCode = VerticalCode.RALVEREX,
             gameCode = gameCodeObject,
             channel = ConnectionType.ONLINE,
-            playMode = if (moneyName == null) PlayMode2.FUN else PlayMode2.MONEY
+            playMode = if (moneyName == null) ScreenPlayMode.FUN else ScreenPlayMode.MONEY
         )
     }
 }

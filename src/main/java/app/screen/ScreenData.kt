@@ -18,7 +18,7 @@ data class ScreenData(
     val verticalCode: VerticalCode = VerticalCode.NO_VERTICAL,
     val gameCode: GameCode = EmptyGameCode,
     val channel: ConnectionType? = null,
-    val playMode: PlayMode2? = null,
+    val playMode: ScreenPlayMode? = null,
     val loadTime: Long? = null,
     var cartData: CartData? = null,
     var orderData: OrderData? = null,

@@ -5,13 +5,13 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Each constant carries the lowercase string that getValue returns.
  */
-public enum PlayMode2 {
+public enum ScreenPlayMode {
     FUN("fun"),
     MONEY("money");
 
     private final String value;
 
-    PlayMode2(String value) {
+    ScreenPlayMode(String value) {
         this.value = value;
     }
 
