@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.withContext
 
 class ExpandedSelvoVikRepository(
-    private val expandedSelvoVikDao: ExpandedSelvoVikRepository2,
+    private val expandedSelvoVikDao: ExpandedSelvoVikDao,
     private val dispatchersProvider: DispatcherSet
 ) {
     /**

@@ -7,7 +7,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.selvovik.data.ExpandedSelvoVikEntity
-import app.selvovik.data.ExpandedSelvoVikRepository2
+import app.selvovik.data.ExpandedSelvoVikDao
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
     "REDUNDANT_PROJECTION", "ktlint")
 class ExpandedWinDao_Impl(
   __db: RoomDatabase,
-) : ExpandedSelvoVikRepository2()  {
+) : ExpandedSelvoVikDao()  {
   private val __db: RoomDatabase
 
   private val __insertAdapterOfExpandedSelvoVikEntity: EntityInsertAdapter<ExpandedSelvoVikEntity>

@@ -8,7 +8,7 @@ import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
-import app.selvovik.data.ExpandedSelvoVikRepository2
+import app.selvovik.data.ExpandedSelvoVikDao
 import kotlin.reflect.KClass
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "LocalVariableName",
@@ -99,7 +99,7 @@ class ExpandedWinsDb_Impl : ExpandedWinsDb() {
   protected override
       fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-    _typeConvertersMap.put(ExpandedSelvoVikRepository2::class, ExpandedWinDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(ExpandedSelvoVikDao::class, ExpandedWinDao_Impl.getRequiredConverters())
     return _typeConvertersMap
   }
 
@@ -118,5 +118,5 @@ class ExpandedWinsDb_Impl : ExpandedWinsDb() {
     return _autoMigrations
   }
 
-  public override fun expandedWinDao(): ExpandedSelvoVikRepository2 = _expandedWinDao.value
+  public override fun expandedWinDao(): ExpandedSelvoVikDao = _expandedWinDao.value
 }
