@@ -2,7 +2,7 @@ package app.cache;
 
 import kotlin.coroutines.Continuation;
 
-import app.size.Size2;
+import app.size.Size;
 
 public interface CacheFetcher {
 
@@ -11,5 +11,5 @@ public interface CacheFetcher {
   /**
    * Result arrives through the Continuation, so this call may suspend.
    */
-  Object fetch(Mn.a_2 target, ys.g_2 input, Size2 size, LinkBuilder builder, Continuation continuation);
+  Object fetch(Mn.a_2 target, ys.g_2 input, Size size, LinkBuilder builder, Continuation continuation);
 }

@@ -4,7 +4,7 @@ import kotlinx.parcelize.Parcelize
 
 /** Resolve the size as the size of the source image. */
 @Parcelize
-object OriginalSize : Size2() {
+object OriginalSize : Size() {
 
     /**
      * Returns a constant string rather than the default object identity text.

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 data class PixelSize(
     val width: Int,
     val height: Int
-) : Size2() {
+) : Size() {
 
     init {
         // Zero or negative values throw IllegalArgumentException, so PixelSize(0, 10) fails at

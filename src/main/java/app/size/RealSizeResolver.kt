@@ -6,7 +6,7 @@ package app.size
  * @see SizeResolver
  */
 data class RealSizeResolver(
-    private val size: Size2
+    private val size: Size
 ) : SizeResolver {
 
     /**

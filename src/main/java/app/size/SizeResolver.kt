@@ -6,13 +6,13 @@ package app.size
 interface SizeResolver {
 
     /** Return the size for the overall request. */
-    suspend fun size(): Size2
+    suspend fun size(): Size
 
     companion object Factory {
         /**
          * Lets callers write SizeResolver(size) to get a resolver that always returns that fixed
          * size.
          */
-        operator fun invoke(size: Size2): SizeResolver = RealSizeResolver(size)
+        operator fun invoke(size: Size): SizeResolver = RealSizeResolver(size)
     }
 }

@@ -8,4 +8,4 @@ import android.os.Parcelable
  * @see PixelSize
  * @see OriginalSize
  */
-sealed class Size2 : Parcelable
+sealed class Size : Parcelable
