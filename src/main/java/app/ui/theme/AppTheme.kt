@@ -25,7 +25,7 @@ fun AppTheme(content: @Composable() () -> Unit) {
             onSurface = AppColors.onSurface(),
             onError = AppColors.onError()
         ),
-        typography = AppColors2.typography(),
+        typography = MaterialTypography.typography(),
         shapes = AppShapes.shapes(),
         // Material 3 composables (colorScheme) read the same colors.
         content = {
