@@ -84,7 +84,7 @@ import app.rules.RulesRepositoryProvider;
 import app.rules.RulesResponseMapper;
 import app.update.ApkDownloader;
 import app.update.NetworkModule;
-import app.update.UpdateChecker2;
+import app.update.UpdateRepository;
 import app.update.UpdateCheckerModule;
 import banners.repository.SplashBannerRepository;
 import caldavex.CaldaVexDataStore;
@@ -437,7 +437,7 @@ public final class AppComponent implements GeneratedComponent,
         return GeoLocationServiceProvider.provide(LocationCheckScreenType.provide(remoteConfigRepository()));
     }
 
-    UpdateChecker2 updateChecker() {
+    UpdateRepository updateChecker() {
         Retrofit.Builder builder = gatewayRetrofit().newBuilder();
         // UpdateApi.downloadFile declares its streamed body as a Flow: the body itself, ahead of Moshi, which has none.
         builder.converterFactories().add(0, new retrofit2.Converter.Factory() {
@@ -448,7 +448,7 @@ public final class AppComponent implements GeneratedComponent,
             }
         });
         Retrofit retrofit = builder.build();
-        return new UpdateChecker2(NetworkModule.INSTANCE.provideUpdateApi(retrofit),
+        return new UpdateRepository(NetworkModule.INSTANCE.provideUpdateApi(retrofit),
                 UpdateCheckerModule.INSTANCE.provideUpdateChecker(context()),
                 NetworkModule.INSTANCE.providePingService(new Retrofit.Builder()
                         .baseUrl(context().getString(cz.garrimex.loterie.R.string.connectivity_check_url)).client(okHttpClient()).build()),

@@ -15,7 +15,7 @@ import app.ids.UserSyncRepository
 import app.lottery.SwitchState
 import app.preferences.UserRepository
 import app.tracking4.DefaultTracker
-import app.update.UpdateChecker2
+import app.update.UpdateRepository
 import app.update.UpdateTrigger
 import app.update.UpdateViewModel
 import cz.garrimex.loterie.core.ui.ToolbarItemsColor
@@ -50,7 +50,7 @@ class MainViewModel(
     private val userSyncRepository: UserSyncRepository,
     userRepository: UserRepository,
     private val tracker: DefaultTracker,
-    updateChecker: UpdateChecker2,
+    updateChecker: UpdateRepository,
     balanceFetchingBlocker: SwitchState,
     /** The maintenance check (hard and soft maintenance messages), run with the balance refresh. */
     private val maintenance: ViewState,

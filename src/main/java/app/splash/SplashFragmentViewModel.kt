@@ -6,7 +6,7 @@ import app.di7.DispatcherSet
 import app.di7.launchSafely
 import app.geolocation2.GeoLocationService
 import app.rules.RulesRepository
-import app.update.UpdateChecker2
+import app.update.UpdateRepository
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -26,7 +26,7 @@ import kotlin.time.Duration.Companion.seconds
 class SplashFragmentViewModel(
     private val bannersRepository: SplashBannerRepository,
     private val geoLocationRepository: GeoLocationService,
-    private val updateRepository: UpdateChecker2,
+    private val updateRepository: UpdateRepository,
     private val rulesRepository: RulesRepository,
     private val caldaVexRepository: CaldaVexRepository,
     private val dispatchersProvider: DispatcherSet
@@ -53,7 +53,7 @@ class SplashFragmentViewModel(
         viewModelScope.launchSafely(
             onError = { throwable ->
                 // Retryable failures show an error, any other failure continues without an update
-                if (UpdateChecker2.getRetryableExceptions().any { it == throwable::class })
+                if (UpdateRepository.getRetryableExceptions().any { it == throwable::class })
                     errorEvent.value = Event(Unit) else noUpdateEvent.value = Event(Unit)
             }
         ) {

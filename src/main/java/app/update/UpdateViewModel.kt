@@ -7,7 +7,7 @@ import cz.garrimex.loterie.update.model.Update
 import app.common.event.Event
 import kotlinx.coroutines.CoroutineScope
 
-class UpdateViewModel(private val updateRepository: UpdateChecker2) : UpdateTrigger {
+class UpdateViewModel(private val updateRepository: UpdateRepository) : UpdateTrigger {
 
     val updateLiveData = MutableLiveData<Event<Update>>()
 
@@ -16,7 +16,7 @@ class UpdateViewModel(private val updateRepository: UpdateChecker2) : UpdateTrig
     override fun startUpdateCheck(versionCode: Int) {
         scope.launchSafely(
             onError = { e ->
-                val retryableExceptions = UpdateChecker2.getRetryableExceptions()
+                val retryableExceptions = UpdateRepository.getRetryableExceptions()
                 if (retryableExceptions.contains(e::class)) {
                     errorLiveData.value = Event(Unit)
                 }

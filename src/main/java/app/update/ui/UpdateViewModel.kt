@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.event.Event
 import app.di7.launchSafely
-import app.update.UpdateChecker2
+import app.update.UpdateRepository
 import cz.garrimex.loterie.update.model.DistributionPageUpdate
 import cz.garrimex.loterie.update.model.DownloadApkUpdate
 import cz.garrimex.loterie.update.model.NoUpdate
@@ -13,7 +13,7 @@ import cz.garrimex.loterie.update.model.Update
 import cz.garrimex.loterie.update.model.UpdateTimeout
 
 class UpdateViewModel(
-    private val updateRepository: UpdateChecker2,
+    private val updateRepository: UpdateRepository,
 ) : ViewModel() {
     val loading = MutableLiveData(false)
 
@@ -27,7 +27,7 @@ class UpdateViewModel(
         viewModelScope.launchSafely(
             onError = {
                 // Failures of the listed types are not reported as "no update"
-                if (UpdateChecker2.getRetryableExceptions().none { exceptionClass -> exceptionClass == it::class }) {
+                if (UpdateRepository.getRetryableExceptions().none { exceptionClass -> exceptionClass == it::class }) {
                     this.noUpdateEvent.value = Event(Unit)
                 }
                 // Resets the spinner on the failure path, because the reset at the end of the body

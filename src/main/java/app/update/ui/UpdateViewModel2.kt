@@ -7,7 +7,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.common.event.Event
 import app.update.InstallationStatusController
-import app.update.UpdateChecker2
+import app.update.UpdateRepository
 import download.DownloadProgress
 import cz.garrimex.loterie.update.model.DistributionPageUpdate
 import cz.garrimex.loterie.update.model.DownloadApkUpdate
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 class UpdateViewModel2(
-    private val updateRepository: UpdateChecker2,
+    private val updateRepository: UpdateRepository,
     installationStatusController: InstallationStatusController,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {

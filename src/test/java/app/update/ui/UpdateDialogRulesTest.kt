@@ -12,7 +12,7 @@ import app.ui.binding3.OrderDetailBinding
 import app.update.ApkDownloader
 import app.update.InstallationStatusController
 import app.update.NetworkModule
-import app.update.UpdateChecker2
+import app.update.UpdateRepository
 import app.update.UpdateCheckerModule
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.update.model.DistributionPageUpdate
@@ -43,7 +43,7 @@ class UpdateDialogRulesTest {
     private fun showDialog(update: Update): Pair<UpdateViewModel2, OrderDetailBinding> {
         // The view model's dependencies as AppComponent builds them; the dialog's buttons reach no server.
         val retrofit = Retrofit.Builder().baseUrl("http://localhost/").build()
-        val updateChecker = UpdateChecker2(
+        val updateChecker = UpdateRepository(
             NetworkModule.provideUpdateApi(retrofit),
             UpdateCheckerModule.provideUpdateChecker(context),
             NetworkModule.providePingService(retrofit),

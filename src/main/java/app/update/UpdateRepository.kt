@@ -14,9 +14,9 @@ import java.util.concurrent.TimeoutException
 import kotlin.time.Duration.Companion.seconds
 
 /**
- * UpdateChecker2.kt
+ * UpdateRepository.kt
  */
-class UpdateChecker2(
+class UpdateRepository(
     private val apiServices: UpdateApi,
     private val updateComposer: UpdateChecker,
     private val netAvailabilityServices: PingService,
