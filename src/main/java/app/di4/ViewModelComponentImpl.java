@@ -26,7 +26,7 @@ import app.notification.NotificationOnboardingViewModel;
 import app.notifications.NotificationPromptSnoozer;
 import app.timepicker.LotteryPushViewModel;
 import app.update.ui.UpdateViewModel;
-import app.update.ui.UpdateViewModel2;
+import app.update.ui.UpdateDialogViewModel;
 import biometry.BiometryHelper;
 import app.di.lottery.TicketDiModule;
 import app.di3.AppModule;
@@ -85,7 +85,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         keys.put(MelveDorLobbyViewModel.class, true);
         keys.put(TicketViewModel.class, true);
         keys.put(UpdateViewModel.class, true);
-        keys.put(UpdateViewModel2.class, true);
+        keys.put(UpdateDialogViewModel.class, true);
         keys.put(app.itemlist.CylalixViewModel.class, true);
         keys.put(app.cylalix.viewmodel.CylalixViewModel.class, true);
         keys.put(PurchaseSharesViewModel.class, true);
@@ -332,7 +332,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(TicketViewModel.class, () -> new TicketViewModel(app.lobbyCountdownStore(), app.fastLotteriesTracker(),
                 app.userDao(), app.lobbyMelveDorViewModel(), savedStateHandle));
         map.put(UpdateViewModel.class, () -> new UpdateViewModel(app.updateChecker()));
-        map.put(UpdateViewModel2.class, () -> new UpdateViewModel2(app.updateChecker(), app.installationStatusController(),
+        map.put(UpdateDialogViewModel.class, () -> new UpdateDialogViewModel(app.updateChecker(), app.installationStatusController(),
                 savedStateHandle));
         map.put(app.itemlist.CylalixViewModel.class, () -> new app.itemlist.CylalixViewModel(app.syndicateRepository(),
                 app.categoryEventBus(), app.userDao()));

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Hands the package installer's status, as InstallReceiver receives it, to the update dialog. One
- * instance for the app: the receiver writes it and UpdateViewModel2 reads it.
+ * instance for the app: the receiver writes it and UpdateDialogViewModel reads it.
  */
 class InstallationStatusController {
     private val status = MutableStateFlow<Int?>(null)

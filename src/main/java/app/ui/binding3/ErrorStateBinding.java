@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
-import app.update.ui.UpdateViewModel2;
+import app.update.ui.UpdateDialogViewModel;
 
 /**
- * Fifteen view handles and an UpdateViewModel2 variable. The three Group fields are
+ * Fifteen view handles and an UpdateDialogViewModel variable. The three Group fields are
  * ConstraintLayout groups that set visibility for the views they reference as a set.
  */
 public abstract class ErrorStateBinding extends ViewDataBinding {
@@ -65,7 +65,7 @@ public abstract class ErrorStateBinding extends ViewDataBinding {
     /**
      * Null until set by a subclass.
      */
-    protected UpdateViewModel2 viewModel;
+    protected UpdateDialogViewModel viewModel;
 
     /**
      * Parameter order must match the order the subclass passes the views in. A mismatch casts the

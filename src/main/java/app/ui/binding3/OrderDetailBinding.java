@@ -16,11 +16,11 @@ import androidx.lifecycle.LiveData;
 
 import app.binding3.ViewBindingAdapter;
 import app.di4.IdResources;
-import app.update.ui.UpdateViewModel2;
+import app.update.ui.UpdateDialogViewModel;
 import app.ui.click4.PositionClickListener;
 
 /**
- * Binds an UpdateViewModel2 to the views held by ErrorStateBinding. Dirty bits 0x1 to 0x40 each
+ * Binds an UpdateDialogViewModel to the views held by ErrorStateBinding. Dirty bits 0x1 to 0x40 each
  * stand for one of seven LiveData sources, 0x80 for the view model reference and 0x100 for a full
  * rebind. Click sources 1 to 4 each call one view model action.
  */
@@ -214,7 +214,7 @@ public class OrderDetailBinding extends ErrorStateBinding implements PositionCli
         // the caller knows the value was not taken.
         boolean variableSet = true;
         if (14 == variableId) {
-            setViewModel((UpdateViewModel2) variable);
+            setViewModel((UpdateDialogViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -226,7 +226,7 @@ public class OrderDetailBinding extends ErrorStateBinding implements PositionCli
      * again from the new model and their registrations move to it. Passing null drops all seven
      * registrations, and every bound value falls back to false or null.
      */
-    public void setViewModel(UpdateViewModel2 viewModel) {
+    public void setViewModel(UpdateDialogViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
@@ -245,7 +245,7 @@ public class OrderDetailBinding extends ErrorStateBinding implements PositionCli
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        UpdateViewModel2 viewModel = this.viewModel;
+        UpdateDialogViewModel viewModel = this.viewModel;
 
         // Source ids map to buttons in executeBindings: 3 is primaryButton, 4 is secondaryButton,
         // 1 is tertiaryButton and 2 is dismissButton.
@@ -295,7 +295,7 @@ public class OrderDetailBinding extends ErrorStateBinding implements PositionCli
             mDirtyFlags = 0;
         }
         // viewModel
-        UpdateViewModel2 viewModel = this.viewModel;
+        UpdateDialogViewModel viewModel = this.viewModel;
         Spanned messageHtml;
         boolean progressVisible;
         boolean errorVisible;

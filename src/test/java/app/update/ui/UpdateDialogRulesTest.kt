@@ -40,7 +40,7 @@ class UpdateDialogRulesTest {
         override val lifecycle: Lifecycle get() = registry
     }
 
-    private fun showDialog(update: Update): Pair<UpdateViewModel2, OrderDetailBinding> {
+    private fun showDialog(update: Update): Pair<UpdateDialogViewModel, OrderDetailBinding> {
         // The view model's dependencies as AppComponent builds them; the dialog's buttons reach no server.
         val retrofit = Retrofit.Builder().baseUrl("http://localhost/").build()
         val updateChecker = UpdateRepository(
@@ -49,7 +49,7 @@ class UpdateDialogRulesTest {
             NetworkModule.providePingService(retrofit),
             ApkDownloader(context),
         )
-        val viewModel = UpdateViewModel2(
+        val viewModel = UpdateDialogViewModel(
             updateChecker,
             InstallationStatusController(),
             SavedStateHandle(mapOf("update" to update)),

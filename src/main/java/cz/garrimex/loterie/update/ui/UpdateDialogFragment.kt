@@ -20,10 +20,10 @@ import app.screen.ScreenRoute
 import app.errors2.ActivityScreenProvider
 import app.tracking4.DefaultTracker
 import app.update.ui.UpdateDialogFragmentArgs
-import app.update.ui.UpdateViewModel2
+import app.update.ui.UpdateDialogViewModel
 
 class UpdateDialogFragment :
-    UpdateDialogFragmentBase<ErrorStateBinding, UpdateViewModel2>(R.layout.dialog_update, UpdateViewModel2::class) {
+    UpdateDialogFragmentBase<ErrorStateBinding, UpdateDialogViewModel>(R.layout.dialog_update, UpdateDialogViewModel::class) {
     @Inject
     lateinit var tracker: DefaultTracker
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-class UpdateViewModel2(
+class UpdateDialogViewModel(
     private val updateRepository: UpdateRepository,
     installationStatusController: InstallationStatusController,
     savedStateHandle: SavedStateHandle
