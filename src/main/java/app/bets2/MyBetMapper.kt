@@ -12,8 +12,8 @@ import app.ticket.model.TicketType
 import bet.badge.DrawTime
 import bet.badge.BetBadgeDrawDate
 import bet.badge.BetPayableException
-import bet.badge.BetBadgeRank3
-import bet.badge.BetBadgeRank4
+import bet.badge.BetBadgeCancelled
+import bet.badge.BetBadgeInProgress
 import bet.badge.BetBadgeRegularWinning
 import bet.page.EvtaVioPage
 import cz.garrimex.loterie.bettingapi.model.response.evtavio.MyBetResponse
@@ -142,10 +142,10 @@ class MyBetMapper(
                 firstDrawDate?.toLocalDate(),
                 lastDrawDate?.toLocalDate(),
             ).takeUnless { betStatus == BetOutcome.CANCELLED || it.hasNoDrawDates() },
-            BetBadgeRank3.takeIf { betStatus == BetOutcome.CANCELLED },
+            BetBadgeCancelled.takeIf { betStatus == BetOutcome.CANCELLED },
             convertedPrize?.let { BetBadgeRegularWinning(it) }?.takeIf { hasWinning },
             BetPayableException(!hasWinning).takeIf { noWinnings },
-            BetBadgeRank4.takeIf { betStatus == BetOutcome.IN_PROGRESS },
+            BetBadgeInProgress.takeIf { betStatus == BetOutcome.IN_PROGRESS },
         )
     }
 

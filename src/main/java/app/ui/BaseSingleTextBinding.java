@@ -15,7 +15,7 @@ public abstract class BaseSingleTextBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView textView;
     // variables
-    protected bet.badge.BetBadgeRank3 viewModel;
+    protected bet.badge.BetBadgeCancelled viewModel;
 
     protected BaseSingleTextBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView textView

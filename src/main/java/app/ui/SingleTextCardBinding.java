@@ -64,7 +64,7 @@ public class SingleTextCardBinding extends app.ui.BaseSingleTextBinding  {
         boolean variableSet = true;
         // Only OffsetConstants.item is accepted. Any other id returns false.
         if (OffsetConstants.item == variableId) {
-            setViewModel((bet.badge.BetBadgeRank3) variable);
+            setViewModel((bet.badge.BetBadgeCancelled) variable);
         }
         else {
             variableSet = false;
@@ -72,7 +72,7 @@ public class SingleTextCardBinding extends app.ui.BaseSingleTextBinding  {
             return variableSet;
     }
 
-    public void setViewModel(@Nullable bet.badge.BetBadgeRank3 ViewModel) {
+    public void setViewModel(@Nullable bet.badge.BetBadgeCancelled ViewModel) {
         // This only stores the model. No dirty bit, property notification or rebind request
         // follows.
         this.viewModel = ViewModel;

@@ -65,7 +65,7 @@ public class TextOnlyCardBinding extends app.ui.TitleTextBinding  {
         boolean variableSet = true;
         // Only OffsetConstants.item is accepted. Any other id returns false.
         if (OffsetConstants.item == variableId) {
-            setViewModel((bet.badge.BetBadgeRank4) variable);
+            setViewModel((bet.badge.BetBadgeInProgress) variable);
         }
         else {
             variableSet = false;
@@ -73,7 +73,7 @@ public class TextOnlyCardBinding extends app.ui.TitleTextBinding  {
             return variableSet;
     }
 
-    public void setViewModel(@Nullable bet.badge.BetBadgeRank4 ViewModel) {
+    public void setViewModel(@Nullable bet.badge.BetBadgeInProgress ViewModel) {
         // This only stores the model. No dirty bit, property notification or rebind request
         // follows.
         this.titleItemModel = ViewModel;

@@ -5,16 +5,16 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import bet.badge.BetBadgeRank4;
+import bet.badge.BetBadgeInProgress;
 
 /**
- * Base with one text view. titleItemModel holds a BetBadgeRank4 once a subclass stores it.
+ * Base with one text view. titleItemModel holds a BetBadgeInProgress once a subclass stores it.
  */
 public abstract class TitleTextBinding extends ViewDataBinding {
 
     public final TextView textView;
 
-    protected BetBadgeRank4 titleItemModel;
+    protected BetBadgeInProgress titleItemModel;
 
     protected TitleTextBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView textView

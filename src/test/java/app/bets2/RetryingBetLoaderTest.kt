@@ -10,8 +10,8 @@ import app.product.ProductType
 import app.ticket.model.RoundState
 import app.ticket.model.TicketStatus
 import app.ticket.model.TicketType
-import bet.badge.BetBadgeRank3
-import bet.badge.BetBadgeRank4
+import bet.badge.BetBadgeCancelled
+import bet.badge.BetBadgeInProgress
 import bet.badge.BetBadgeRegularWinning
 import bet.badge.BetPayableException
 import cz.garrimex.loterie.bettingapi.model.request.evtavio.BetCancellationRequest
@@ -129,10 +129,10 @@ class RetryingBetLoaderTest {
         val sub = rows.getValue("sub")
         assertEquals(TicketType.SUBSCRIPTION, sub.durationType)
         assertEquals(TicketStatus.IN_PROGRESS, sub.betType)
-        assertTrue(BetBadgeRank4 in sub.badges)
+        assertTrue(BetBadgeInProgress in sub.badges)
 
         // Cancelled bets show no draw dates, only the cancelled badge.
-        assertEquals(listOf(BetBadgeRank3), rows.getValue("cancelled").badges)
+        assertEquals(listOf(BetBadgeCancelled), rows.getValue("cancelled").badges)
         // Bets whose last draw lies before the Sportka cut-off get the special claim state.
         assertEquals(app.bet.BetResultType, rows.getValue("old").calleFenState)
         assertNull(rows.getValue("old").syndicateMetadata)

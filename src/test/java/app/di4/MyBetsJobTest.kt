@@ -33,7 +33,7 @@ import cz.garrimex.loterie.selbelor.myfavourite.confirmation.DeleteConfirmationD
 import cz.garrimex.loterie.selbelor.evtavio.confirmation.CancelConfirmationDialogFragment
 import app.bets2.EvtaVioAdapter
 import list.item.BetItem
-import bet.badge.BetBadgeRank3
+import bet.badge.BetBadgeCancelled
 import com.google.android.material.card.MaterialCardView
 import android.widget.Button
 import android.widget.EditText
@@ -259,7 +259,7 @@ class MyBetsJobTest {
                 ?.filterIsInstance<EvtaVioListFragment>()?.firstOrNull()?.view
         }.all().filterIsInstance<RecyclerView>().first()
         val adapter = rows.adapter as EvtaVioAdapter
-        val position = await { adapter.currentList.indexOfFirst { it is BetItem && it.id == "7001" && BetBadgeRank3 in it.badges }.takeIf { it >= 0 } }
+        val position = await { adapter.currentList.indexOfFirst { it is BetItem && it.id == "7001" && BetBadgeCancelled in it.badges }.takeIf { it >= 0 } }
         rows.scrollToPosition(position)
         val badge = await { rows.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(R.id.singleTextCardText) }
         assertEquals("Sázka byla zrušena.", badge.text.toString())

@@ -1,13 +1,13 @@
 package bet.badge
 
-object BetBadgeRank4 : DrawTime {
+object BetBadgeInProgress : DrawTime {
     /**
-     * Ranked highest, above BetBadgeRank3 (3) and criteria (2).
+     * Ranked highest, above BetBadgeCancelled (3) and criteria (2).
      */
     override val rank = 4
     override fun equalsOther(other: DrawTime): Boolean = other == this
     /**
      * Only this single object matches, so type and equality coincide.
      */
-    override fun isSameType(other: DrawTime): Boolean = other is BetBadgeRank4
+    override fun isSameType(other: DrawTime): Boolean = other is BetBadgeInProgress
 }
