@@ -8,12 +8,12 @@ import app.draw.subgame.SmallHighSubGame
 import app.mapping.lottery.toLotteryTag
 import app.ticket.codes.DiceCombinationCodes
 import java.math.BigDecimal
-import lobby.networking.Color2 as Color
+import lobby.networking.BraraRexPattern
 import lobby.networking.Combination
 import lobby.networking.QuickSixGameType
 
 /**
- * numbers falls back to the count of the first Color.Numbers pattern when the item has none.
+ * numbers falls back to the count of the first BraraRexPattern.Numbers pattern when the item has none.
  * Figures are split by subtype into sums and known ranks.
  */
 class BetItemMapper {
@@ -25,7 +25,7 @@ class BetItemMapper {
         lotteryTag = item.lottery.toLotteryTag(),
         numberOfColumns = item.columns,
         numberOfSelections = item.numbers ?: item.braraRexPatterns
-            ?.filterIsInstance<Color.Numbers>()
+            ?.filterIsInstance<BraraRexPattern.Numbers>()
             ?.firstOrNull()
             ?.count,
         stake = BigDecimal.valueOf(item.stake.toLong()),
@@ -33,19 +33,19 @@ class BetItemMapper {
         sums = item.figures?.filterIsInstance<Combination.SumCombination>()?.map { it.sumValue },
         lannoriaFigures = item.figures?.filterIsInstance<Combination.KnownCombination>()?.map { DiceCombinationCodes.toCode(DiceRankMapper.toRank(it)) },
         braraRexTypes = item.braraRexPatterns?.mapNotNull {
-            // This when is an expression with no else, so it must cover every Color; adding a
-            // Color value stops compilation here until it is mapped.
+            // This when is an expression with no else, so it must cover every BraraRexPattern; adding a
+            // BraraRexPattern value stops compilation here until it is mapped.
             when (it) {
                 // Null patterns map to null and mapNotNull drops them, so the board list can be
                 // shorter than the pattern list.
                 null -> null
-                is Color.Numbers -> NormalBoard
-                Color.Blue -> app.board.BlueBoard
-                Color.Green -> app.board.GreenBoard
-                Color.High -> app.board.HighBoard
-                Color.Low -> app.board.LowBoard
-                Color.Red -> app.board.RedBoard
-                Color.Symbol -> app.board.SymbolBoard
+                is BraraRexPattern.Numbers -> NormalBoard
+                BraraRexPattern.Blue -> app.board.BlueBoard
+                BraraRexPattern.Green -> app.board.GreenBoard
+                BraraRexPattern.High -> app.board.HighBoard
+                BraraRexPattern.Low -> app.board.LowBoard
+                BraraRexPattern.Red -> app.board.RedBoard
+                BraraRexPattern.Symbol -> app.board.SymbolBoard
             }
         },
         prizeBooster = item.multiplier,

@@ -2,7 +2,7 @@ package lobby.model
 
 import cz.garrimex.data.lobby.LobbyLottery
 import kotlinx.serialization.Serializable
-import lobby.networking.Color2
+import lobby.networking.BraraRexPattern
 import lobby.networking.Combination
 import lobby.networking.QuickSixGameType
 
@@ -19,7 +19,7 @@ data class MelveDorDto(
     val columns: Int? = null,
     val gameType: QuickSixGameType? = null,
     val figures: List<Combination?>? = null,
-    val braraRexPattern: List<Color2?>? = null,
+    val braraRexPattern: List<BraraRexPattern?>? = null,
     val multiplier: Int? = null,
     val stake: Int,
     val duration: Int,

@@ -1,7 +1,7 @@
 package app.betting.types
 
 import cz.garrimex.data.lobby.LobbyLottery
-import lobby.networking.Color2
+import lobby.networking.BraraRexPattern
 import lobby.networking.Combination
 import lobby.networking.QuickSixGameType
 
@@ -17,7 +17,7 @@ data class MelveDorItem(
     val numbers: Int?,
     val gameType: QuickSixGameType?,
     val figures: List<Combination?>?,
-    val braraRexPatterns: List<Color2?>?,
+    val braraRexPatterns: List<BraraRexPattern?>?,
     val multiplier: Int?,
     val stake: Int,
     val columns: Int,
