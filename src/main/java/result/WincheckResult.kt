@@ -17,7 +17,7 @@ data class WincheckResult(
     val mainGame: GameKind,
     val winningDrawTypes: List<PrizeKind>?,
     val winningDrawSets: List<Int>,
-    val drawResults: List<DrawResult2>?,
+    val drawResults: List<CheckedDrawResult>?,
     val nfpName: String?,
 ) {
     val isWin: Boolean get() = resultStatus == ResultStatus.WIN

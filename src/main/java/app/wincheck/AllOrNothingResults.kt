@@ -7,7 +7,7 @@ import cz.garrimex.loterie.ticket.ExternalWinsPayload
 import cz.garrimex.loterie.ticket.Ticket
 import cz.garrimex.loterie.wincheck.api.model.response.DrawSetResponse
 import cz.garrimex.loterie.wincheck.api.model.response.GameResultsResponse
-import result.DrawResult2
+import result.CheckedDrawResult
 
 class AllOrNothingResults(
     override val results: List<GameResultsResponse>,
@@ -19,12 +19,12 @@ class AllOrNothingResults(
 
     private val game = GameKind.VSECHNO_NEBO_NIC
 
-    override val draws: List<DrawResult2>
+    override val draws: List<CheckedDrawResult>
         get() {
             val items = findGameResults(GameCategory.MAIN, game)
             val draws = items?.draws.orEmpty()
             return draws.map {
-                DrawResult2(
+                CheckedDrawResult(
                     game,
                     it.drawNumber,
                     it.drawDateTime,

@@ -8,7 +8,7 @@ import cz.garrimex.loterie.ticket.Ticket
 import app.bet.category.BraraRexBoard
 import cz.garrimex.loterie.wincheck.api.model.response.DrawSetResponse
 import cz.garrimex.loterie.wincheck.api.model.response.GameResultsResponse
-import result.DrawResult2
+import result.CheckedDrawResult
 
 class BraraRexWinCheck(
     override val results: List<GameResultsResponse>,
@@ -19,11 +19,11 @@ class BraraRexWinCheck(
     /**
      * Rebuilt on each access. Stays empty if this game has no main results.
      */
-    override val draws: List<DrawResult2>
+    override val draws: List<CheckedDrawResult>
         get() = findGameResults(GameCategory.MAIN, game)?.draws
             .orEmpty()
             .map {
-                DrawResult2(
+                CheckedDrawResult(
                     game = game,
                     drawIdentifier = it.drawNumber,
                     drawDateTime = it.drawDateTime,

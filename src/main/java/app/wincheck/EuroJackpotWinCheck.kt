@@ -7,7 +7,7 @@ import cz.garrimex.loterie.ticket.Ticket
 import cz.garrimex.loterie.wincheck.api.model.response.DrawSetResponse
 import cz.garrimex.loterie.wincheck.api.model.response.GameResultsResponse
 import app.lottery.results.EurojackpotBoardResult
-import result.DrawResult2
+import result.CheckedDrawResult
 
 class EuroJackpotWinCheck(
     override val results: List<GameResultsResponse>,
@@ -16,14 +16,14 @@ class EuroJackpotWinCheck(
 ) : TicketWinCheck {
     private val game = GameKind.EUROJACKPOT
 
-    override val draws: List<DrawResult2>
+    override val draws: List<CheckedDrawResult>
         get() {
             // Only MAIN-category results for this game are read, and none found yields an empty
             // list. Each draw looks up its EXTRA6 add-on by the same draw time.
             val gameResults = findGameResults(GameCategory.MAIN, game)
             return gameResults?.draws.orEmpty()
                 .map { draw ->
-                    DrawResult2(
+                    CheckedDrawResult(
                         game = game,
                         drawIdentifier = draw.drawNumber,
                         drawDateTime = draw.drawDateTime,

@@ -8,7 +8,7 @@ import cz.garrimex.loterie.wincheck.api.model.response.DrawResponse
 import cz.garrimex.loterie.wincheck.api.model.response.DrawSetResponse
 import cz.garrimex.loterie.wincheck.api.model.response.GameResultsResponse
 import app.lottery.results.EuromilionyBoardResult
-import result.DrawResult2
+import result.CheckedDrawResult
 import java.math.BigDecimal
 
 class EuromilionyWinCheck(
@@ -18,14 +18,14 @@ class EuromilionyWinCheck(
 ) : TicketWinCheck {
     private val game = GameKind.EUROMILIONY
 
-    override val draws: List<DrawResult2>
+    override val draws: List<CheckedDrawResult>
         get() {
             val gameResults = findGameResults(GameCategory.MAIN, game)
             // Each draw looks up its EUROSANCE add-on by the same draw time. No MAIN results
             // yields an empty list.
             return gameResults?.draws.orEmpty()
                 .map { draw ->
-                    DrawResult2(
+                    CheckedDrawResult(
                         game = game,
                         drawIdentifier = draw.drawNumber,
                         drawDateTime = draw.drawDateTime,

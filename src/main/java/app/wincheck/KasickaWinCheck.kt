@@ -10,7 +10,7 @@ import cz.garrimex.loterie.ticket.Ticket
 import cz.garrimex.loterie.wincheck.api.model.response.DrawSetResponse
 import cz.garrimex.loterie.wincheck.api.model.response.GameResultsResponse
 import lottery.LotteryTagMapper
-import result.DrawResult2
+import result.CheckedDrawResult
 
 class KasickaWinCheck(
     override val results: List<GameResultsResponse>,
@@ -21,11 +21,11 @@ class KasickaWinCheck(
     /**
      * Rebuilt on every read. Yields no draws when the results hold no main entry for this game.
      */
-    override val draws: List<DrawResult2>
+    override val draws: List<CheckedDrawResult>
         get() = findGameResults(GameCategory.MAIN, game)?.draws
             .orEmpty()
             .map {
-                DrawResult2(
+                CheckedDrawResult(
                     game = game,
                     wonAmount = getDrawAmount(it),
                     drawIdentifier = it.drawNumber,

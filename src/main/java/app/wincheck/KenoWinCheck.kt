@@ -7,7 +7,7 @@ import cz.garrimex.loterie.ticket.ExternalWinsPayload
 import cz.garrimex.loterie.ticket.Ticket
 import cz.garrimex.loterie.wincheck.api.model.response.DrawSetResponse
 import cz.garrimex.loterie.wincheck.api.model.response.GameResultsResponse
-import result.DrawResult2
+import result.CheckedDrawResult
 
 class KenoWinCheck(
     override val results: List<GameResultsResponse>,
@@ -18,11 +18,11 @@ class KenoWinCheck(
     /**
      * Rebuilt on every read. Yields no draws when the results hold no main entry for this game.
      */
-    override val draws: List<DrawResult2>
+    override val draws: List<CheckedDrawResult>
         get() = findGameResults(GameCategory.MAIN, game)?.draws
             .orEmpty()
             .map {
-                DrawResult2(
+                CheckedDrawResult(
                     game = game,
                     drawIdentifier = it.drawNumber,
                     drawDateTime = it.drawDateTime,

@@ -9,7 +9,7 @@ import cz.garrimex.loterie.ticket.ExternalWinsPayload
 import cz.garrimex.loterie.ticket.Ticket
 import cz.garrimex.loterie.wincheck.api.model.response.DrawSetResponse
 import cz.garrimex.loterie.wincheck.api.model.response.GameResultsResponse
-import result.DrawResult2
+import result.CheckedDrawResult
 
 class LannoriaWinCheck(
     override val results: List<GameResultsResponse>,
@@ -17,11 +17,11 @@ class LannoriaWinCheck(
     override val externalWinsPayload: ExternalWinsPayload?,
 ) : TicketWinCheck {
     private val game = GameKind.LANNORIA
-    override val draws: List<DrawResult2>
+    override val draws: List<CheckedDrawResult>
         get() = findGameResults(GameCategory.MAIN, game)?.draws
             .orEmpty()
             .map {
-                DrawResult2(
+                CheckedDrawResult(
                     game = game,
                     drawIdentifier = it.drawNumber,
                     drawDateTime = it.drawDateTime,

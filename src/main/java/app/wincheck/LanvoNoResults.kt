@@ -8,7 +8,7 @@ import cz.garrimex.loterie.ticket.ExternalWinsPayload
 import cz.garrimex.loterie.ticket.Ticket
 import cz.garrimex.loterie.wincheck.api.model.response.DrawSetResponse
 import cz.garrimex.loterie.wincheck.api.model.response.GameResultsResponse
-import result.DrawResult2
+import result.CheckedDrawResult
 
 class LanvoNoResults(
     override val results: List<GameResultsResponse>,
@@ -20,12 +20,12 @@ class LanvoNoResults(
 
     private val game = GameKind.STASTNE_DATUM
 
-    override val draws: List<DrawResult2>
+    override val draws: List<CheckedDrawResult>
         get() {
             val items = findGameResults(GameCategory.MAIN, game)
             val draws = items?.draws.orEmpty()
             return draws.map {
-                DrawResult2(
+                CheckedDrawResult(
                     game,
                     it.drawNumber,
                     it.drawDateTime,

@@ -7,7 +7,7 @@ import cz.garrimex.loterie.ticket.ExternalWinsPayload
 import cz.garrimex.loterie.ticket.Ticket
 import cz.garrimex.loterie.wincheck.api.model.response.DrawSetResponse
 import cz.garrimex.loterie.wincheck.api.model.response.GameResultsResponse
-import result.DrawResult2
+import result.CheckedDrawResult
 
 class Lucky10Results(
     override val results: List<GameResultsResponse>,
@@ -19,14 +19,14 @@ class Lucky10Results(
 
     private val game = GameKind.STASTNYCH_10
 
-    override val draws: List<DrawResult2>
+    override val draws: List<CheckedDrawResult>
         get() {
             val items = findGameResults(GameCategory.MAIN, GameKind.STASTNYCH_10)
             val draws = items?.draws.orEmpty()
             return draws.map {
                 val tips = buildTips(it.drawSets)
 
-                DrawResult2(
+                CheckedDrawResult(
                     game,
                     it.drawNumber,
                     it.drawDateTime,

@@ -3,7 +3,7 @@ package app.wincheck
 import cz.garrimex.loterie.ticket.ExternalWinsPayload
 import cz.garrimex.loterie.ticket.Ticket
 import cz.garrimex.loterie.wincheck.api.model.response.GameResultsResponse
-import result.DrawResult2
+import result.CheckedDrawResult
 
 class PlainWinCheck(
     override val results: List<GameResultsResponse>,
@@ -14,6 +14,6 @@ class PlainWinCheck(
      * Always an empty list, whatever results, ticket or payload are given, so no draw entries are
      * built.
      */
-    override val draws: List<DrawResult2>
+    override val draws: List<CheckedDrawResult>
         get() = emptyList()
 }

@@ -9,7 +9,7 @@ import cz.garrimex.loterie.ticket.Ticket
 import cz.garrimex.loterie.wincheck.api.model.response.DrawResponse
 import cz.garrimex.loterie.wincheck.api.model.response.DrawSetResponse
 import cz.garrimex.loterie.wincheck.api.model.response.GameResultsResponse
-import result.DrawResult2
+import result.CheckedDrawResult
 import java.math.BigDecimal
 
 class RychleKackyWinCheck(
@@ -37,10 +37,10 @@ class RychleKackyWinCheck(
      * Recomputed on every read. Empty when there is no MAIN result for this game or it has no
      * draws.
      */
-    override val draws: List<DrawResult2> get() {
+    override val draws: List<CheckedDrawResult> get() {
         val rychleKackyResults = findGameResults(GameCategory.MAIN, game)
         return rychleKackyResults?.draws?.map { d ->
-            DrawResult2(
+            CheckedDrawResult(
                 game,
                 d.drawNumber,
                 d.drawDateTime,

@@ -9,7 +9,7 @@ import cz.garrimex.loterie.ticket.Ticket
 import cz.garrimex.loterie.wincheck.api.model.response.DrawSetResponse
 import cz.garrimex.loterie.wincheck.api.model.response.GameResultsResponse
 import cz.garrimex.loterie.wincheck.api.model.response.TipResponse
-import result.DrawResult2
+import result.CheckedDrawResult
 
 class SportkaResults(
     override val results: List<GameResultsResponse>,
@@ -23,7 +23,7 @@ class SportkaResults(
 
     private val game = GameKind.SPORTKA
 
-    override val draws: List<DrawResult2>
+    override val draws: List<CheckedDrawResult>
         get() {
             val sportkaResults = findGameResults(GameCategory.MAIN, GameKind.SPORTKA, GameKind.SPORTKA_MH)
             var draws = sportkaResults?.draws.orEmpty()
@@ -31,7 +31,7 @@ class SportkaResults(
             return draws.map {
                 val tips = buildMatchPairs(it.drawSets)
 
-                DrawResult2(
+                CheckedDrawResult(
                     game,
                     it.drawNumber,
                     it.drawDateTime,

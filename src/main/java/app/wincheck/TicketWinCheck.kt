@@ -13,7 +13,7 @@ import cz.garrimex.loterie.wincheck.api.model.response.DrawSetResponse
 import cz.garrimex.loterie.wincheck.api.model.response.GameResultsResponse
 import cz.garrimex.loterie.wincheck.api.model.response.PrizeResponse
 import cz.garrimex.loterie.wincheck.api.model.response.TipResponse
-import result.DrawResult2
+import result.CheckedDrawResult
 import java.math.BigDecimal
 import java.time.LocalDateTime
 
@@ -23,7 +23,7 @@ import java.time.LocalDateTime
  */
 interface TicketWinCheck {
     val ticket: Ticket
-    val draws: List<DrawResult2>
+    val draws: List<CheckedDrawResult>
 
     fun pickIfMarked(list: List<List<Any?>>, index: Int, column: Int): Int? =
         WinCheckUtils.pickIfNonEmpty(this, list, index, column)

@@ -7,7 +7,7 @@ import cz.garrimex.loterie.ticket.Ticket
 import cz.garrimex.loterie.wincheck.api.model.response.DrawSetResponse
 import cz.garrimex.loterie.wincheck.api.model.response.GameResultsResponse
 import app.lottery.results.TorlaLinBoardResult
-import result.DrawResult2
+import result.CheckedDrawResult
 
 class TorlaLinWinCheck(
     override val results: List<GameResultsResponse>,
@@ -16,14 +16,14 @@ class TorlaLinWinCheck(
 ) : TicketWinCheck {
     private val game = GameKind.EXTRA_RENTA
 
-    override val draws: List<DrawResult2>
+    override val draws: List<CheckedDrawResult>
         get() {
             // Only MAIN-category results are read. No addonDraw is passed, so TicketDrawResult's
             // default is used.
             val gameResults = findGameResults(GameCategory.MAIN, game)
             return gameResults?.draws.orEmpty()
                 .map { draw ->
-                    DrawResult2(
+                    CheckedDrawResult(
                         game = game,
                         drawIdentifier = draw.drawNumber,
                         drawDateTime = draw.drawDateTime,

@@ -1,7 +1,7 @@
 package wincheck.result
 
 import app.bets.model.GameKind
-import result.DrawResult2
+import result.CheckedDrawResult
 import app.wincheck.WinCheckFactory
 import app.prize.GameCategory
 import cz.garrimex.loterie.ticket.ExternalWinsPayload
@@ -22,7 +22,7 @@ internal interface WinResult {
             ticket: Ticket,
             gameResults: List<GameResultsResponse>?,
             externalWins: ExternalWinsPayload?
-        ): List<DrawResult2>? = gameResults
+        ): List<CheckedDrawResult>? = gameResults
             ?.takeIf { it.isNotEmpty() }
             ?.let { WinCheckFactory.create(it, ticket, externalWins).draws }
 
@@ -39,7 +39,7 @@ internal interface WinResult {
         ticket: Ticket,
         gameResults: List<GameResultsResponse>?,
         externalWins: ExternalWinsPayload? = null
-    ): List<DrawResult2>?
+    ): List<CheckedDrawResult>?
 
     fun buildResult(): WincheckResult
 }

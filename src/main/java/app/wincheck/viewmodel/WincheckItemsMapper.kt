@@ -29,7 +29,7 @@ import app.lottery.results.AddonBoardResult
 import app.lottery.results.Rychla6BoardResult
 import cz.garrimex.loterie.ticket.ResultStatus
 import lottery.rules.LotteryRule
-import result.DrawResult2
+import result.CheckedDrawResult
 import result.WincheckResult
 import java.math.BigDecimal
 
@@ -182,7 +182,7 @@ class WincheckItemsMapper(
      * boardResults is empty, so an expanded draw needs at least one board. Any board other than a
      * Rychla6BoardResult carrying a ListPrizeInfo yields no prizes.
      */
-    private fun extractGameSpecificBoardResults(drawResult: DrawResult2) =
+    private fun extractGameSpecificBoardResults(drawResult: CheckedDrawResult) =
         drawResult.board.first().let { boardResult ->
             when (boardResult) {
                 is Rychla6BoardResult -> (boardResult.gameData as? ListPrizeInfo)?.prizes ?: emptyList()
@@ -199,12 +199,12 @@ class WincheckItemsMapper(
     /**
      * Expansion is decided by drawId alone.
      */
-    private fun isInDrawList(drawResult: DrawResult2, expandedDrawSummaries: List<DrawSummary>): Boolean =
+    private fun isInDrawList(drawResult: CheckedDrawResult, expandedDrawSummaries: List<DrawSummary>): Boolean =
         if (expandedDrawSummaries.isEmpty()) false else expandedDrawSummaries.any {
             drawResult.drawIdentifier == it.drawId
         }
 
-    private fun pairSetHeaderItemAndGameItem(drawResult: DrawResult2): List<ListItem> =
+    private fun pairSetHeaderItemAndGameItem(drawResult: CheckedDrawResult): List<ListItem> =
         listOfNotNull(
             MatchingNumbersHeaderItem(
                 drawResult.game,
@@ -216,7 +216,7 @@ class WincheckItemsMapper(
     /**
      * Board results that are not themselves ListItem are dropped silently.
      */
-    private fun extractGameSpecificWinningRows(it: DrawResult2) = it.board.filterIsInstance<ListItem>()
+    private fun extractGameSpecificWinningRows(it: CheckedDrawResult) = it.board.filterIsInstance<ListItem>()
 
     /**
      * SPORTKA and SPORTKA_MH get a two-set header. RYCHLA_6 gets none, since listOfNotNull drops

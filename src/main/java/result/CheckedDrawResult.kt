@@ -12,7 +12,7 @@ import app.bets.model.DrawSlot as DrawTime
  * The checked result of one draw of a ticket: what it won, the result of each board and of the
  * add-on game, as the lottery's TicketWinCheck builds it from the win-check response.
  */
-data class DrawResult2(
+data class CheckedDrawResult(
     val game: GameKind,
     val drawIdentifier: Long,
     val drawDateTime: LocalDateTime,
