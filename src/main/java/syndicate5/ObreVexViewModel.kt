@@ -77,7 +77,7 @@ internal class ObreVexViewModel(
 
     val screenState = ScreenStateViewModel(LoadingState)
     private val detailLiveData = MutableLiveData<ObreVex>()
-    val detailWrapper = ObreVexViewModel2(detailLiveData)
+    val detailWrapper = ObreVexScreenLiveData(detailLiveData)
     private var pendingTrackingIntent: SyndicateAction? = null
     val sharesLiveData = MutableLiveData<List<ListItem>>()
     val ticketEvent = MutableLiveData<Event<Any>>()

@@ -11,7 +11,7 @@ import cz.garrimex.loterie.cylalix.detail.model.ObreVex
  * Republishes detail updates as a TicketItemProvider only when the product type used as the route
  * changes.
  */
-class ObreVexViewModel2(detailLiveData: LiveData<ObreVex>) :
+class ObreVexScreenLiveData(detailLiveData: LiveData<ObreVex>) :
 	MediatorLiveData<TicketItemProvider>() {
 
 	private var currentState: TicketItemProvider? = null
