@@ -86,7 +86,7 @@ class ResultsAdapter(
             10 -> TableTitleViewHolder(inflateBinding(parent, LayoutRes.item_table_results_kasicka_header) as CalendarDayBase)
             11 -> ColumnHeaderViewHolder(inflateBinding(parent, LayoutRes.item_table_results_static_header) as TextOnlyBindingBase)
             12 -> LayoutViewHolder(inflateBinding(parent, LayoutRes.item_table_results_stastne_datum) as LayoutBinding)
-            13 -> LayoutViewHolder2(inflateBinding(parent, LayoutRes.item_table_results_rychla_6_main_game_win) as LayoutBinding2)
+            13 -> R6MainGameWinViewHolder(inflateBinding(parent, LayoutRes.item_table_results_rychla_6_main_game_win) as LayoutBinding2)
             14 -> ExtraViewHolder(inflateBinding(parent, LayoutRes.item_table_results_rychla_6_sub_game_header) as ExtraBinding)
             15 -> LabelViewHolder(inflateBinding(parent, LayoutRes.item_table_results_rychla_6_sub_game) as LabelBinding)
             16 -> SpecialPrizeViewHolder(inflateBinding(parent, LayoutRes.item_table_results_special_prize_paging) as SpecialPrizeBinding)
@@ -269,7 +269,7 @@ class ResultsAdapter(
         viewBinding: LayoutBinding
     ) : BindingViewHolder(viewBinding)
 
-    private inner class LayoutViewHolder2(
+    private inner class R6MainGameWinViewHolder(
         viewBinding: LayoutBinding2
     ) : BindingViewHolder(viewBinding)
 
