@@ -3,7 +3,7 @@ package app.theme3;
 import androidx.compose.ui.graphics.ColorKt;
 
 /**
- * Each color is computed once, when the class loads, through Color2.fromArgb. The getters only
+ * Each color is computed once, when the class loads, through ColorKt.Color. The getters only
  * return the stored longs and do no work per call.
  */
 public abstract class AppColors {
