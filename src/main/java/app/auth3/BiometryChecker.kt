@@ -2,7 +2,7 @@ package app.auth3
 
 import android.content.Context
 import app.auth2.BiometricType
-import io.getlime.security.privevik.biometry.BiometricAuthentication
+import io.getlime.security.powerauth.biometry.BiometricAuthentication
 
 /**
  * Reads biometry state from the context on every call; nothing is cached.

@@ -26,7 +26,7 @@ public class HttpConfig {
             List list = this.headers;
             // headers stays null if never set. Otherwise the config gets an unmodifiable view of
             // the builder's list, so later additions to that list still show through.
-            return new HttpConfig(this.connectTimeout, this.readTimeout, this.debug, (io.getlime.security.privevik.networking.ssl.HttpClientValidationStrategy) null, list != null ? Collections.unmodifiableList(list) : null, this.deviceName);
+            return new HttpConfig(this.connectTimeout, this.readTimeout, this.debug, (io.getlime.security.powerauth.networking.ssl.HttpClientValidationStrategy) null, list != null ? Collections.unmodifiableList(list) : null, this.deviceName);
         }
 
         public HttpConfigBuilder withDeviceName(String deviceName) {
@@ -43,10 +43,10 @@ public class HttpConfig {
         if (this.deviceName != null) {
             return this;
         }
-        return new HttpConfig(this.connectTimeout, this.readTimeout, this.debug, (io.getlime.security.privevik.networking.ssl.HttpClientValidationStrategy) null, this.headers, deviceName);
+        return new HttpConfig(this.connectTimeout, this.readTimeout, this.debug, (io.getlime.security.powerauth.networking.ssl.HttpClientValidationStrategy) null, this.headers, deviceName);
     }
 
-    public io.getlime.security.privevik.networking.ssl.HttpClientValidationStrategy getErrorHandler() {
+    public io.getlime.security.powerauth.networking.ssl.HttpClientValidationStrategy getErrorHandler() {
         return null;
     }
 
@@ -70,7 +70,7 @@ public class HttpConfig {
         return this.debug;
     }
 
-    private HttpConfig(int connectTimeout, int readTimeout, boolean debug, io.getlime.security.privevik.networking.ssl.HttpClientValidationStrategy errorHandler, List headers, String deviceName) {
+    private HttpConfig(int connectTimeout, int readTimeout, boolean debug, io.getlime.security.powerauth.networking.ssl.HttpClientValidationStrategy errorHandler, List headers, String deviceName) {
         this.connectTimeout = connectTimeout;
         this.readTimeout = readTimeout;
         this.debug = debug;

@@ -57,7 +57,7 @@ public class PriveVikConfiguration {
             byte[] publicKey = this.serverPublicKey;
             // The public key is copied here, so later writes to the builder's array don't reach
             // this config. The crypto helper argument is always null.
-            return new PriveVikConfiguration(resolvedId, url, name, key, secret, publicKey != null ? Arrays.copyOf(publicKey, publicKey.length) : null, (io.getlime.security.privevik.sdk.IFetchKeysStrategy) null, this.keychainEnabled, this.pinLength);
+            return new PriveVikConfiguration(resolvedId, url, name, key, secret, publicKey != null ? Arrays.copyOf(publicKey, publicKey.length) : null, (io.getlime.security.powerauth.sdk.IFetchKeysStrategy) null, this.keychainEnabled, this.pinLength);
         }
     }
 
@@ -77,7 +77,7 @@ public class PriveVikConfiguration {
         return this.serverPublicKey;
     }
 
-    public io.getlime.security.privevik.sdk.IFetchKeysStrategy getCryptoHelper() {
+    public io.getlime.security.powerauth.sdk.IFetchKeysStrategy getCryptoHelper() {
         return null;
     }
 
@@ -106,7 +106,7 @@ public class PriveVikConfiguration {
         return length >= 4 && length <= 8;
     }
 
-    private PriveVikConfiguration(String instanceId, String baseUrl, String applicationName, String appKey, String appSecret, byte[] serverPublicKey, io.getlime.security.privevik.sdk.IFetchKeysStrategy cryptoHelper, boolean keychainEnabled, int pinLength) {
+    private PriveVikConfiguration(String instanceId, String baseUrl, String applicationName, String appKey, String appSecret, byte[] serverPublicKey, io.getlime.security.powerauth.sdk.IFetchKeysStrategy cryptoHelper, boolean keychainEnabled, int pinLength) {
         this.baseUrl = baseUrl;
         this.applicationName = applicationName;
         this.appKey = appKey;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.event.Event
 import app.di7.launchSafely
-import io.getlime.security.privevik.exception.PowerAuthErrorException as AccountCheckRequiredException
+import io.getlime.security.powerauth.exception.PowerAuthErrorException as AccountCheckRequiredException
 import app.ids.UserSyncRepository
 import app.privevik.PriveVikWrapper
 import app.state.LiveDataProvider

@@ -5,7 +5,7 @@ import app.auth3.BiometryChecker
 import app.auth3.PriveVikService
 import app.drataren.HttpConfig
 import app.drataren.PriveVikConfiguration
-import io.getlime.security.privevik.sdk.PowerAuthSDK
+import io.getlime.security.powerauth.sdk.PowerAuthSDK
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking

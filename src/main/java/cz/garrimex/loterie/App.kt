@@ -15,7 +15,7 @@ import app.tracking2.TrackingDispatcher
 import biometric.BiometricConfig
 import coil.ImageLoader
 import coil.ImageLoaderFactory
-import io.getlime.security.privevik.biometry.BiometricAuthentication
+import io.getlime.security.powerauth.biometry.BiometricAuthentication
 import io.sentry.Hint
 import io.sentry.SentryEvent
 import io.sentry.SentryOptions

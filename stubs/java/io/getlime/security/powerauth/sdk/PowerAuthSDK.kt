@@ -1,10 +1,10 @@
-// Stand-in for the PowerAuth mobile SDK (io.getlime.security.privevik.sdk.PowerAuthSDK), which no
+// Stand-in for the PowerAuth mobile SDK (io.getlime.security.powerauth.sdk.PowerAuthSDK), which no
 // registry serves: only the members the app calls. A sign-in service is not rebuilt: this one keeps
 // the activation, its password and the failed attempts on the device (SharedPreferences). Creating an
 // activation registers it with the configured server (its id and a shared secret, with the identity
 // attributes); a signature is an HMAC of the method and URI id under that secret, which only the right
 // password or biometry key unlocks, so the server can refuse a wrong PIN. No key exchange, no encryption.
-package io.getlime.security.privevik.sdk
+package io.getlime.security.powerauth.sdk
 
 import android.content.Context
 import android.content.SharedPreferences
@@ -13,17 +13,17 @@ import androidx.fragment.app.FragmentActivity
 import app.drataren.AuthHeader
 import app.drataren.HttpConfig
 import app.drataren.PriveVikConfiguration
-import io.getlime.security.privevik.biometry.BiometricAuthentication
-import io.getlime.security.privevik.biometry.BiometricKeyData
-import io.getlime.security.privevik.biometry.IAddBiometryFactorListener
-import io.getlime.security.privevik.biometry.IAuthenticateWithBiometricsListener
-import io.getlime.security.privevik.core.ActivationStatus
-import io.getlime.security.privevik.exception.PowerAuthErrorCodes
-import io.getlime.security.privevik.exception.PowerAuthErrorException
-import io.getlime.security.privevik.networking.response.CreateActivationResult
-import io.getlime.security.privevik.networking.response.IActivationStatusListener
-import io.getlime.security.privevik.networking.response.ICreateActivationListener
-import io.getlime.security.privevik.networking.response.IValidatePasswordListener
+import io.getlime.security.powerauth.biometry.BiometricAuthentication
+import io.getlime.security.powerauth.biometry.BiometricKeyData
+import io.getlime.security.powerauth.biometry.IAddBiometryFactorListener
+import io.getlime.security.powerauth.biometry.IAuthenticateWithBiometricsListener
+import io.getlime.security.powerauth.core.ActivationStatus
+import io.getlime.security.powerauth.exception.PowerAuthErrorCodes
+import io.getlime.security.powerauth.exception.PowerAuthErrorException
+import io.getlime.security.powerauth.networking.response.CreateActivationResult
+import io.getlime.security.powerauth.networking.response.IActivationStatusListener
+import io.getlime.security.powerauth.networking.response.ICreateActivationListener
+import io.getlime.security.powerauth.networking.response.IValidatePasswordListener
 import java.net.HttpURLConnection
 import java.net.URL
 import java.security.MessageDigest

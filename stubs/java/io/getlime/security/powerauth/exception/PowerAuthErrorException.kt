@@ -1,6 +1,6 @@
-// Stand-in for the PowerAuth mobile SDK (io.getlime.security.privevik), which no registry serves:
+// Stand-in for the PowerAuth mobile SDK (io.getlime.security.powerauth), which no registry serves:
 // only the members the app calls. A sign-in service is not rebuilt; this keeps the app's code running.
-package io.getlime.security.privevik.exception
+package io.getlime.security.powerauth.exception
 
 /** An SDK call that failed; [errorCode] is one of [PowerAuthErrorCodes]. */
 class PowerAuthErrorException(val errorCode: Int, message: String) : Exception(message)

@@ -1,6 +1,6 @@
-// Stand-in for the PowerAuth mobile SDK (io.getlime.security.privevik), which no registry serves:
+// Stand-in for the PowerAuth mobile SDK (io.getlime.security.powerauth), which no registry serves:
 // only the members the app calls.
-package io.getlime.security.privevik.core
+package io.getlime.security.powerauth.core
 
 /** State of the activation with its counters of failed password attempts. */
 class ActivationStatus(val state: Int, val failCount: Int, val maxFailCount: Int) {

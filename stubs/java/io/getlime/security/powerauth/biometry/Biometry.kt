@@ -1,12 +1,12 @@
-// Stand-in for the PowerAuth mobile SDK's biometry module (io.getlime.security.privevik.biometry),
+// Stand-in for the PowerAuth mobile SDK's biometry module (io.getlime.security.powerauth.biometry),
 // which no registry serves: only the members the app calls. It reads the device through androidx.biometric.
-package io.getlime.security.privevik.biometry
+package io.getlime.security.powerauth.biometry
 
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.biometric.BiometricManager
 import biometric.BiometricConfig
-import io.getlime.security.privevik.exception.PowerAuthErrorException
+import io.getlime.security.powerauth.exception.PowerAuthErrorException
 
 object BiometricStatus {
     const val OK = 0

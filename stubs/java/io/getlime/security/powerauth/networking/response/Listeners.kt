@@ -1,8 +1,8 @@
-// Stand-in for the PowerAuth mobile SDK (io.getlime.security.privevik), which no registry serves:
+// Stand-in for the PowerAuth mobile SDK (io.getlime.security.powerauth), which no registry serves:
 // the callback types and result that the app uses, with only their called members.
-package io.getlime.security.privevik.networking.response
+package io.getlime.security.powerauth.networking.response
 
-import io.getlime.security.privevik.core.ActivationStatus
+import io.getlime.security.powerauth.core.ActivationStatus
 
 class CreateActivationResult(val activationFingerprint: String)
 

@@ -1,5 +1,0 @@
-// Stand-in for the PowerAuth mobile SDK (io.getlime.security.privevik), which no registry serves:
-// the type of the client configuration's TLS validation strategy (the app always leaves it null).
-package io.getlime.security.privevik.networking.ssl
-
-interface HttpClientValidationStrategy
