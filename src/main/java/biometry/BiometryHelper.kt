@@ -1,7 +1,7 @@
 package biometry
 
 import app.auth2.BiometricType
-import app.privevik.PriveVikWrapper
+import app.powerauth.PriveVikWrapper
 
 class BiometryHelper(
     private val priveVik: PriveVikWrapper,

@@ -1,7 +1,7 @@
 package app.activation
 
 import android.content.Context
-import app.privevik.PriveVikWrapper
+import app.powerauth.PriveVikWrapper
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors

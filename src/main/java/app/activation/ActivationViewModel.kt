@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.event.Event
 import app.di7.launchSafely
 import app.ids.UserSyncRepository
-import app.privevik.PriveVikWrapper
+import app.powerauth.PriveVikWrapper
 import app.state.LiveDataProvider
 
 class ActivationViewModel(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import app.auth2.ActivationStatusData
 import app.auth2.PinStrength
-import app.privevik.buildSessionMap
+import app.powerauth.buildSessionMap
 import com.wultra.android.passphrasemeter.PasswordTester
 import io.getlime.security.powerauth.biometry.BiometricKeyData
 import io.getlime.security.powerauth.biometry.IAddBiometryFactorListener

@@ -65,9 +65,9 @@ import app.preferences.viewmodel.NotificationsComponentProvider
 import app.config.PreferenceConfiguration
 import app.tracking.TrackingDependency
 import analytics2.PianoConfiguration
-import app.privevik.PAConfiguration
-import app.privevik.PriveVikWrapper
-import app.privevik.PriveVikProvider
+import app.powerauth.PAConfiguration
+import app.powerauth.PriveVikWrapper
+import app.powerauth.PriveVikProvider
 import app.math.WinningsCalculator
 import app.consent3.GameVerticalType
 import app.gaming.alerts.HomeViewModel

@@ -3,7 +3,7 @@ package app.di3;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import android.content.Context;
-import app.privevik.PAConfiguration;
+import app.powerauth.PAConfiguration;
 import secrets.SecretsProvider;
 
 public abstract class PAConfigurationProvider implements Factory {

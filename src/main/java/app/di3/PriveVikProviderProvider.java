@@ -3,8 +3,8 @@ package app.di3;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import android.content.Context;
-import app.privevik.PAConfiguration;
-import app.privevik.PriveVikProvider;
+import app.powerauth.PAConfiguration;
+import app.powerauth.PriveVikProvider;
 
 public abstract class PriveVikProviderProvider implements Factory {
 

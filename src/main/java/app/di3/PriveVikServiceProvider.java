@@ -2,7 +2,7 @@ package app.di3;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import app.privevik.PriveVikProvider;
+import app.powerauth.PriveVikProvider;
 import app.auth3.PriveVikService;
 
 public abstract class PriveVikServiceProvider implements Factory {

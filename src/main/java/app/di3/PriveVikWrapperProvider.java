@@ -2,8 +2,8 @@ package app.di3;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import app.privevik.PriveVikProvider;
-import app.privevik.PriveVikWrapper;
+import app.powerauth.PriveVikProvider;
+import app.powerauth.PriveVikWrapper;
 
 public abstract class PriveVikWrapperProvider implements Factory {
 

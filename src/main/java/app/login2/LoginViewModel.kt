@@ -16,7 +16,7 @@ import app.otp.OtpEntryListener
 import password.ChangePasswordViewModel
 import app.password.PasswordResetData as ResetPasswordArgs
 import app.playerdetails.PlayerSessionSource
-import app.privevik.PriveVikWrapper
+import app.powerauth.PriveVikWrapper
 import app.preferences.SettingsStore
 import app.registration.toPlayerSession
 import app.state.LiveDataProvider

@@ -9,7 +9,7 @@ import app.consent3.SsoErrorCode
 import app.di7.launchSafely
 import app.ids.UserSyncRepository
 import app.playerdetails.PlayerSessionSource
-import app.privevik.PriveVikWrapper
+import app.powerauth.PriveVikWrapper
 import app.registration.toPlayerSession
 import app.state.LiveDataProvider
 import biometry.BiometryHelper

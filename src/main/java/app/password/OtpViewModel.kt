@@ -14,7 +14,7 @@ import app.consent3.LoginChallenges
 import app.defaults.isNotNullOrBlank
 import app.di7.launchSafely
 import app.ids.UserSyncRepository
-import app.privevik.PriveVikWrapper
+import app.powerauth.PriveVikWrapper
 import app.preferences.SettingsStore
 import app.state.LiveDataProvider
 import auth.password.viewmodel.FilledFieldsViewModel

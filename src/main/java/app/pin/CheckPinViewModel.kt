@@ -7,7 +7,7 @@ import app.common.event.Event
 import app.di7.launchSafely
 import io.getlime.security.powerauth.exception.PowerAuthErrorException as AccountCheckRequiredException
 import app.ids.UserSyncRepository
-import app.privevik.PriveVikWrapper
+import app.powerauth.PriveVikWrapper
 import app.state.LiveDataProvider
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.auth2.PinStrength
 import app.common.event.Event
 import app.ids.Refreshable
-import app.privevik.PriveVikWrapper
+import app.powerauth.PriveVikWrapper
 import cz.garrimex.loterie.user.model.enums.ChoosePinTitle
 import cz.garrimex.loterie.user.model.enums.PinFlowType
 import java.util.concurrent.atomic.AtomicBoolean

@@ -37,8 +37,8 @@ import cz.garrimex.loterie.user.model.enums.PinFlowType
 import cz.garrimex.loterie.user.onboarding.OnboardingLoginFragment
 import cz.garrimex.loterie.user.pindialog.WeakPinDialogFragment
 import cz.garrimex.loterie.user.simplelogin.SimpleLoginFragment
-import cz.garrimex.privevik.view.PriveVikKeyboardView
-import cz.garrimex.privevik.view.PriveVikPinView
+import cz.garrimex.powerauth.view.PriveVikKeyboardView
+import cz.garrimex.powerauth.view.PriveVikPinView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After

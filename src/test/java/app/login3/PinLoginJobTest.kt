@@ -4,8 +4,8 @@ import app.consent3.ApiException
 import app.consent3.SsoErrorCode
 import app.geolocation2.GeoLocationApi
 import app.geolocation2.GeoLocationService
-import app.privevik.PAConfiguration
-import app.privevik.PriveVikProvider
+import app.powerauth.PAConfiguration
+import app.powerauth.PriveVikProvider
 import app.sso.client.HeaderProvider
 import app.sso.client.LansaRoConfiguration
 import app.sso.client.LoginServiceFactory

@@ -10,7 +10,7 @@ import app.biometry.viewmodel.BiometrySwitchViewModel
 import app.common.event.Event
 import app.ids.UserSyncRepository
 import app.login.AutoLoginManager
-import app.privevik.PriveVikWrapper
+import app.powerauth.PriveVikWrapper
 import app.preferences.SettingsStore
 import app.push.DeepLinkBuilder
 import app.push.Visibility

@@ -8,8 +8,8 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.pin2.ChoosePinViewModel;
-import cz.garrimex.privevik.view.PriveVikKeyboardView;
-import cz.garrimex.privevik.view.PriveVikPinView;
+import cz.garrimex.powerauth.view.PriveVikKeyboardView;
+import cz.garrimex.powerauth.view.PriveVikPinView;
 
 /**
  * Base for the choose-PIN layout: a button, a motion container, three texts, and the keyboard and

@@ -20,8 +20,8 @@ import app.login3.LoginViewModel;
 import app.res2.LayoutIds;
 import app.ui.select.ItemSelectListener;
 import app.ui.select.ItemSelectListener.ItemSelectCallback;
-import cz.garrimex.privevik.view.PriveVikKeyboardView;
-import cz.garrimex.privevik.view.PriveVikPinView;
+import cz.garrimex.powerauth.view.PriveVikKeyboardView;
+import cz.garrimex.powerauth.view.PriveVikPinView;
 import ui.text.TextViewKt;
 
 public class PinKeyboardBinding extends PinKeyboardBindingBase implements ItemSelectCallback {

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.pin.CheckPinViewModel;
-import cz.garrimex.privevik.view.PriveVikKeyboardView;
-import cz.garrimex.privevik.view.PriveVikPinView;
+import cz.garrimex.powerauth.view.PriveVikKeyboardView;
+import cz.garrimex.powerauth.view.PriveVikPinView;
 
 /**
  * Base for the PIN check layout: a button, two texts, and the keyboard and PIN views, bound to the

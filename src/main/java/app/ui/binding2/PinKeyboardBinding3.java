@@ -18,8 +18,8 @@ import app.ids.Constants;
 import app.pin2.ChoosePinViewModel;
 import app.binding3.ViewBindingAdapter;
 
-import cz.garrimex.privevik.view.PriveVikKeyboardView;
-import cz.garrimex.privevik.view.PriveVikPinView;
+import cz.garrimex.powerauth.view.PriveVikKeyboardView;
+import cz.garrimex.powerauth.view.PriveVikPinView;
 
 /**
  * Binds the PIN layout to a ChoosePinViewModel. The only observed value is the view model's

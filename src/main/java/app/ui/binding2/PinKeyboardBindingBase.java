@@ -10,8 +10,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.login3.LoginViewModel;
-import cz.garrimex.privevik.view.PriveVikKeyboardView;
-import cz.garrimex.privevik.view.PriveVikPinView;
+import cz.garrimex.powerauth.view.PriveVikKeyboardView;
+import cz.garrimex.powerauth.view.PriveVikPinView;
 
 /**
  * Exposes the PIN screen's views. The subclass fills them from its binding array and handles the

@@ -14,8 +14,8 @@ import app.ids.BindingFlags;
 import app.R;
 import ui.text.TextViewKt;
 import app.pin.CheckPinViewModel;
-import cz.garrimex.privevik.view.PriveVikKeyboardView;
-import cz.garrimex.privevik.view.PriveVikPinView;
+import cz.garrimex.powerauth.view.PriveVikKeyboardView;
+import cz.garrimex.powerauth.view.PriveVikPinView;
 
 public class PinKeyboardLoadingBinding extends PinKeyboardBinding2 {
 

@@ -1,4 +1,4 @@
-package app.privevik
+package app.powerauth
 
 data class PAConfiguration(
     val instanceId: String,

@@ -1,4 +1,4 @@
-package app.privevik
+package app.powerauth
 
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals

@@ -1,4 +1,4 @@
-package app.privevik
+package app.powerauth
 
 import android.content.Context
 import app.auth3.BiometryChecker

@@ -1,4 +1,4 @@
-package app.privevik
+package app.powerauth
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences

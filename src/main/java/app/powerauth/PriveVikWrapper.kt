@@ -1,4 +1,4 @@
-package app.privevik
+package app.powerauth
 
 import app.auth2.BiometricType
 import app.auth2.PinAttemptStatus

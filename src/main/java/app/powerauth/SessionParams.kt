@@ -1,4 +1,4 @@
-package app.privevik
+package app.powerauth
 
 /**
  * Keys are case-sensitive literals. mapOf keeps insertion order, so PlayerId comes first.

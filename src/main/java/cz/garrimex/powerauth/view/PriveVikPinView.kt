@@ -1,4 +1,4 @@
-package cz.garrimex.privevik.view
+package cz.garrimex.powerauth.view
 
 import android.content.Context
 import android.text.Editable
