@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import app.di3.PriveVikServiceProvider;
+import app.di3.PowerAuthServiceProvider;
 import app.main.ActivityInjector;
 import app.main.MainActivityBindings;
 import app.splash.DeeplinkPushHandler;
@@ -61,7 +61,7 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
         MainActivityBindings.injectTracker(activity, app().defaultTracker());
         MainActivityBindings.injectAggregator(activity, app().trackingDispatcher());
         MainActivityBindings.injectBiometryDialogComposer(activity, DoubleCheck.lazy((dagger.internal.Provider<BiometricPromptLauncher>) () -> new BiometricPromptLauncher(
-                PriveVikServiceProvider.provide(app().priveVikProvider()), new BiometryHelper(app().priveVikWrapper()))));
+                PowerAuthServiceProvider.provide(app().priveVikProvider()), new BiometryHelper(app().priveVikWrapper()))));
         MainActivityBindings.injectTrackingPreferences(activity, new FirstVisitStore(app().context()));
     }
 

@@ -109,9 +109,9 @@ import app.di3.MyBetWithBoards;
 import app.di3.PAConfigurationProvider;
 import app.di3.PlayerDataConfigurationProvider;
 import app.di3.PlayerInfoRepositoryProvider;
-import app.di3.PriveVikProviderProvider;
-import app.di3.PriveVikServiceProvider;
-import app.di3.PriveVikWrapperProvider;
+import app.di3.PowerAuthProviderProvider;
+import app.di3.PowerAuthServiceProvider;
+import app.di3.PowerAuthWrapperProvider;
 import app.di3.RefreshableProvider;
 import app.di3.ServiceConfigurationProvider;
 import app.di3.SoftInfoListenerProvider;
@@ -474,7 +474,7 @@ public final class AppComponent implements GeneratedComponent,
 
     synchronized PriveVikProvider priveVikProvider() {
         if (priveVikProvider == null) {
-            priveVikProvider = PriveVikProviderProvider.provide(context(),
+            priveVikProvider = PowerAuthProviderProvider.provide(context(),
                     PAConfigurationProvider.provide(context(), secretsProvider()));
         }
         return priveVikProvider;
@@ -484,7 +484,7 @@ public final class AppComponent implements GeneratedComponent,
 
     /** One per process: the wrapper holds the DataStore of privevik.preferences, which allows one instance per file. */
     synchronized PriveVikWrapper priveVikWrapper() {
-        if (priveVikWrapper == null) priveVikWrapper = PriveVikWrapperProvider.provide(priveVikProvider());
+        if (priveVikWrapper == null) priveVikWrapper = PowerAuthWrapperProvider.provide(priveVikProvider());
         return priveVikWrapper;
     }
 
@@ -492,7 +492,7 @@ public final class AppComponent implements GeneratedComponent,
         if (loginService == null) {
             loginService = MyBetWithBoards.provide(
                     LansaRoConfigurationProvider.provide(context(), secretsProvider(), apiGatewayConfiguration()),
-                    geoLocationService(), PriveVikServiceProvider.provide(priveVikProvider()), userDao(), sessionHeaders(),
+                    geoLocationService(), PowerAuthServiceProvider.provide(priveVikProvider()), userDao(), sessionHeaders(),
                     apiGatewayConfiguration());
         }
         return loginService;

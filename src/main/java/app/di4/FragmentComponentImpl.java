@@ -337,7 +337,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void onBiometryFragment(cz.garrimex.loterie.user.biometry.BiometryFragment fragment) {
-        fragment.priveVikSDK = app.di3.PriveVikServiceProvider.provide(app().priveVikProvider());
+        fragment.priveVikSDK = app.di3.PowerAuthServiceProvider.provide(app().priveVikProvider());
         fragment.priveVikProxy = new biometry.BiometryHelper(app().priveVikWrapper());
     }
 
@@ -384,7 +384,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
         fragment.tracker = screenTracker();
         fragment.priveVikProxy = new biometry.BiometryHelper(app().priveVikWrapper());
         fragment.biometryDialogComposer = new biometry.BiometricPromptLauncher(
-                app.di3.PriveVikServiceProvider.provide(app().priveVikProvider()), new biometry.BiometryHelper(app().priveVikWrapper()));
+                app.di3.PowerAuthServiceProvider.provide(app().priveVikProvider()), new biometry.BiometryHelper(app().priveVikWrapper()));
     }
 
     @Override

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import app.powerauth.PriveVikProvider;
 import app.powerauth.PriveVikWrapper;
 
-public abstract class PriveVikWrapperProvider implements Factory {
+public abstract class PowerAuthWrapperProvider implements Factory {
 
     /**
      * Passes the power auth provider to provideAnalyticsTracker; the result is cast to

@@ -6,7 +6,7 @@ import android.content.Context;
 import app.powerauth.PAConfiguration;
 import app.powerauth.PriveVikProvider;
 
-public abstract class PriveVikProviderProvider implements Factory {
+public abstract class PowerAuthProviderProvider implements Factory {
 
     /**
      * Passes the context and PA configuration unchanged to provideAnalyticsClient; the result must

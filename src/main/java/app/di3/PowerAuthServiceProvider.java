@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import app.powerauth.PriveVikProvider;
 import app.auth3.PriveVikService;
 
-public abstract class PriveVikServiceProvider implements Factory {
+public abstract class PowerAuthServiceProvider implements Factory {
 
     /**
      * Passes the power auth provider to providePriveVikService; the result must be a
