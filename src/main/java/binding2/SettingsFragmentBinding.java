@@ -19,7 +19,7 @@ import cz.garrimex.loterie.R;
 /**
  * The settings screen's binding (layout fragment_settings) that the settings module mapper creates. Its three
  * switches are bound both ways to the three values SecuritySettingsViewModel.refreshStatus re-reads: the PIN login
- * (priveVikActive, onPriveVikToggle), biometry (biometryEnabled, onBiometryToggled) and automatic login
+ * (powerAuthActive, onPowerAuthToggle), biometry (biometryEnabled, onBiometryToggled) and automatic login
  * (automaticLoginEnabled, saveAutomaticLogin; shown only while biometry is allowed, combinedVisibility). The screen
  * sets the biometric switch's label and visibility itself.
  */
@@ -80,7 +80,7 @@ public class SettingsFragmentBinding extends SettingsBindingBase {
     /** The view model's value behind switch [field] (0 PIN login, 1 biometry, 2 automatic login). */
     private androidx.lifecycle.MutableLiveData<Boolean> switchValue(SecuritySettingsViewModel model, int field) {
         switch (field) {
-            case 0: return model.getPriveVikActive();
+            case 0: return model.getPowerAuthActive();
             case 1: return model.getBiometryEnabled();
             default: return model.getAutomaticLoginEnabled();
         }
@@ -92,7 +92,7 @@ public class SettingsFragmentBinding extends SettingsBindingBase {
             SecuritySettingsViewModel model = viewModel;
             if (model == null || Boolean.valueOf(checked).equals(switchValue(model, field).getValue())) return;
             switchValue(model, field).setValue(checked);
-            if (field == 0) model.onPriveVikToggle();
+            if (field == 0) model.onPowerAuthToggle();
             else if (field == 1) model.onBiometryToggled();
             else model.saveAutomaticLogin();
         });
@@ -152,11 +152,11 @@ public class SettingsFragmentBinding extends SettingsBindingBase {
         SecuritySettingsViewModel model = viewModel;
         if (model == null) return;
         // The three switches follow their values; the automatic login switch shows only while biometry is allowed.
-        updateLiveDataRegistration(0, model.getPriveVikActive());
+        updateLiveDataRegistration(0, model.getPowerAuthActive());
         updateLiveDataRegistration(1, model.getBiometryEnabled());
         updateLiveDataRegistration(2, model.getAutomaticLoginEnabled());
         updateLiveDataRegistration(3, model.getCombinedVisibility());
-        notificationsSwitch.setChecked(Boolean.TRUE.equals(model.getPriveVikActive().getValue()));
+        notificationsSwitch.setChecked(Boolean.TRUE.equals(model.getPowerAuthActive().getValue()));
         biometricsSwitch.setChecked(Boolean.TRUE.equals(model.getBiometryEnabled().getValue()));
         offersSwitch.setChecked(Boolean.TRUE.equals(model.getAutomaticLoginEnabled().getValue()));
         offersSwitch.setVisibility(Boolean.TRUE.equals(model.getCombinedVisibility().getValue()) ? View.VISIBLE : View.GONE);

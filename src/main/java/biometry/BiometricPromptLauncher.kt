@@ -7,13 +7,13 @@ import androidx.lifecycle.coroutineScope
 import app.auth.biometricButtonText
 import app.auth2.BiometricType
 import app.auth3.BiometricPrompt
-import app.auth3.PriveVikService
+import app.auth3.PowerAuthService
 import app.di7.launchSafely
 import app.ids.AppResources
 
 class BiometricPromptLauncher(
-    private val priveVikSDK: PriveVikService,
-    private val priveVikProxy: BiometryHelper,
+    private val powerAuthSDK: PowerAuthService,
+    private val powerAuthProxy: BiometryHelper,
 ) {
 
     fun showBiometricPrompt(
@@ -24,11 +24,11 @@ class BiometricPromptLauncher(
     ) {
         // Title and description are resolved before the lifecycle check, so string lookups run
         // even when the prompt is skipped.
-        val title = priveVikProxy.biometryType.biometricButtonText(fragmentActivity).let {
+        val title = powerAuthProxy.biometryType.biometricButtonText(fragmentActivity).let {
             fragmentActivity.getString(AppResources.biometric_prompt_title, it)
         }
         // NONE uses the fingerprint wording.
-        val description = when (priveVikProxy.biometryType) {
+        val description = when (powerAuthProxy.biometryType) {
             BiometricType.NONE,
             BiometricType.FINGERPRINT -> AppResources.biometric_prompt_description_fingerprint
             BiometricType.GENERIC -> AppResources.biometric_prompt_description_generic
@@ -52,7 +52,7 @@ class BiometricPromptLauncher(
                 description = description
             )
 
-            val key = priveVikSDK.fetchBiometryKey(prompt)
+            val key = powerAuthSDK.fetchBiometryKey(prompt)
 
             // This is reached only after fetchBiometryKey returns a key.
             onSuccess(key)

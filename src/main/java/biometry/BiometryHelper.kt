@@ -1,19 +1,19 @@
 package biometry
 
 import app.auth2.BiometricType
-import app.powerauth.PriveVikWrapper
+import app.powerauth.PowerAuthWrapper
 
 class BiometryHelper(
-    private val priveVik: PriveVikWrapper,
+    private val powerAuth: PowerAuthWrapper,
 ) {
 
     /**
      * This is re-read from the wrapper on every access, not cached.
      */
-    val biometryType: BiometricType get() = priveVik.getBiometryInfo()
+    val biometryType: BiometricType get() = powerAuth.getBiometryInfo()
 
     suspend fun fetchBiometryStatus(): Int {
-        return priveVik.getActivationStatus().remainingAttempts
+        return powerAuth.getActivationStatus().remainingAttempts
     }
 
     fun isBiometryUsable(safeAttempts: Int): Boolean {
@@ -23,7 +23,7 @@ class BiometryHelper(
 
     fun isBiometryReady(): Boolean {
         // Both activation and biometry availability must hold.
-        return priveVik.isActivated() && priveVik.canUseBiometry()
+        return powerAuth.isActivated() && powerAuth.canUseBiometry()
     }
 
     companion object {

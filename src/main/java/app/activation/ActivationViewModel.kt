@@ -6,11 +6,11 @@ import androidx.lifecycle.viewModelScope
 import app.common.event.Event
 import app.di7.launchSafely
 import app.ids.UserSyncRepository
-import app.powerauth.PriveVikWrapper
+import app.powerauth.PowerAuthWrapper
 import app.state.LiveDataProvider
 
 class ActivationViewModel(
-    private val priveVik: PriveVikWrapper,
+    private val powerAuth: PowerAuthWrapper,
     private val userRepository: UserSyncRepository
 ) : ViewModel(), LiveDataProvider {
     /**
@@ -23,7 +23,7 @@ class ActivationViewModel(
     val failureEvent = MutableLiveData<Event<Unit>>()
     val successEvent = MutableLiveData<Event<Unit>>()
 
-    val state = MutableLiveData(priveVik.getBiometryInfo())
+    val state = MutableLiveData(powerAuth.getBiometryInfo())
 
     /**
      * Starts disableOnboarding as soon as the view model is created. It runs inside launchSafely,
@@ -34,7 +34,7 @@ class ActivationViewModel(
     }
 
     private fun refreshStatus() {
-        viewModelScope.launchSafely { priveVik.disableOnboarding() }
+        viewModelScope.launchSafely { powerAuth.disableOnboarding() }
     }
 
     fun reset() {
@@ -52,7 +52,7 @@ class ActivationViewModel(
             // loading.
             liveData.value = true
             val firstUser = userRepository.getFirstLoggedUser()
-            priveVik.resetPassword(firstUser.playerId, firstUser.token)
+            powerAuth.resetPassword(firstUser.playerId, firstUser.token)
             liveData.value = false
             // Sent only after resetPassword returns. Any exception before this point goes to
             // onFailure instead.

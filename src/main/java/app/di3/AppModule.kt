@@ -7,7 +7,7 @@ import android.os.Build
 import app.R
 import app.branches.BranchesConfiguration
 import analytics.AppsFlyerConfiguration
-import app.auth3.PriveVikService
+import app.auth3.PowerAuthService
 import exponea.banner.ExponeaBannerConfiguration
 import app.homepage.TicketResolver
 import app.lottery.VnnBetInfo
@@ -66,8 +66,8 @@ import app.config.PreferenceConfiguration
 import app.tracking.TrackingDependency
 import analytics2.PianoConfiguration
 import app.powerauth.PAConfiguration
-import app.powerauth.PriveVikWrapper
-import app.powerauth.PriveVikProvider
+import app.powerauth.PowerAuthWrapper
+import app.powerauth.PowerAuthProvider
 import app.math.WinningsCalculator
 import app.consent3.GameVerticalType
 import app.gaming.alerts.HomeViewModel
@@ -229,8 +229,8 @@ object AppModule {
             apiSecretsProvider.providePAAppKey()
         )
 
-    fun provideAnalyticsClient(context: Context, configuration: PAConfiguration): PriveVikProvider =
-        PriveVikProvider(
+    fun provideAnalyticsClient(context: Context, configuration: PAConfiguration): PowerAuthProvider =
+        PowerAuthProvider(
             context,
             configuration
         )
@@ -355,14 +355,14 @@ object AppModule {
     fun provideAuthenticatedClient(
         configuration: LansaRoConfiguration,
         geoLocationRepository: GeoLocationService,
-        priveVikSDK: PriveVikService,
+        powerAuthSDK: PowerAuthService,
         userDao: TicketRepository,
         headersComposer: SessionHeaders,
         apiGatewayConfiguration: ApiGatewayConfiguration
     ): LoginService {
-        // Signs temporary account requests with PriveVik headers.
+        // Signs temporary account requests with PowerAuth headers.
         val signer = HeaderProvider { method, urlPath, cookiesBody, urlProtocolHostAndPort, payload ->
-            priveVikSDK.createSignatureHeaders(urlProtocolHostAndPort, cookiesBody, method, urlPath, payload)
+            powerAuthSDK.createSignatureHeaders(urlProtocolHostAndPort, cookiesBody, method, urlPath, payload)
         }
         return TempAccountServiceFactory(
             configuration,
@@ -586,14 +586,14 @@ object AppModule {
     }
 
     /**
-     * This and provideAnalyticsSession both come from the one PriveVikProvider, so they share its
+     * This and provideAnalyticsSession both come from the one PowerAuthProvider, so they share its
      * configuration.
      */
-    fun provideAnalyticsTracker(provider: PriveVikProvider): PriveVikWrapper =
-        provider.createPriveVikWrapper()
+    fun provideAnalyticsTracker(provider: PowerAuthProvider): PowerAuthWrapper =
+        provider.createPowerAuthWrapper()
 
-    fun providePriveVikService(provider: PriveVikProvider): PriveVikService =
-        provider.priveVikSdk
+    fun providePowerAuthService(provider: PowerAuthProvider): PowerAuthService =
+        provider.powerAuthSdk
 
     /**
      * The geolocation endpoint comes from remote config, so it follows whatever values the remote

@@ -6,7 +6,7 @@ import api.gateway.ApiGatewayConfiguration;
 import app.geolocation2.GeoLocationService;
 import app.sso.client.LoginService;
 import app.sso.client.LansaRoConfiguration;
-import app.auth3.PriveVikService;
+import app.auth3.PowerAuthService;
 import app.di5.SessionHeaders;
 import app.user.data.TicketRepository;
 
@@ -16,7 +16,7 @@ public abstract class MyBetWithBoards implements Factory {
      * Supplies a LoginService. The six inputs go to provideAuthenticatedClient in the order
      * declared here, and the result is cast to LoginService.
      */
-    public static LoginService provide(LansaRoConfiguration lansaRoConfiguration, GeoLocationService geoLocationService, PriveVikService priveVikService, TicketRepository ticketRepository, SessionHeaders sessionHeaders, ApiGatewayConfiguration apiGatewayConfiguration) {
-        return (LoginService) Preconditions.checkNotNullFromProvides(AppModule.instance.provideAuthenticatedClient(lansaRoConfiguration, geoLocationService, priveVikService, ticketRepository, sessionHeaders, apiGatewayConfiguration));
+    public static LoginService provide(LansaRoConfiguration lansaRoConfiguration, GeoLocationService geoLocationService, PowerAuthService powerAuthService, TicketRepository ticketRepository, SessionHeaders sessionHeaders, ApiGatewayConfiguration apiGatewayConfiguration) {
+        return (LoginService) Preconditions.checkNotNullFromProvides(AppModule.instance.provideAuthenticatedClient(lansaRoConfiguration, geoLocationService, powerAuthService, ticketRepository, sessionHeaders, apiGatewayConfiguration));
     }
 }

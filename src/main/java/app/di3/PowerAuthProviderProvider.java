@@ -4,15 +4,15 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import android.content.Context;
 import app.powerauth.PAConfiguration;
-import app.powerauth.PriveVikProvider;
+import app.powerauth.PowerAuthProvider;
 
 public abstract class PowerAuthProviderProvider implements Factory {
 
     /**
      * Passes the context and PA configuration unchanged to provideAnalyticsClient; the result must
-     * be a PriveVikProvider.
+     * be a PowerAuthProvider.
      */
-    public static PriveVikProvider provide(Context context, PAConfiguration paConfiguration) {
-        return (PriveVikProvider) Preconditions.checkNotNullFromProvides(AppModule.instance.provideAnalyticsClient(context, paConfiguration));
+    public static PowerAuthProvider provide(Context context, PAConfiguration paConfiguration) {
+        return (PowerAuthProvider) Preconditions.checkNotNullFromProvides(AppModule.instance.provideAnalyticsClient(context, paConfiguration));
     }
 }

@@ -2,16 +2,16 @@ package app.di3;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import app.powerauth.PriveVikProvider;
-import app.auth3.PriveVikService;
+import app.powerauth.PowerAuthProvider;
+import app.auth3.PowerAuthService;
 
 public abstract class PowerAuthServiceProvider implements Factory {
 
     /**
-     * Passes the power auth provider to providePriveVikService; the result must be a
-     * PriveVikService.
+     * Passes the power auth provider to providePowerAuthService; the result must be a
+     * PowerAuthService.
      */
-    public static PriveVikService provide(PriveVikProvider priveVikProvider) {
-        return (PriveVikService) Preconditions.checkNotNullFromProvides(AppModule.instance.providePriveVikService(priveVikProvider));
+    public static PowerAuthService provide(PowerAuthProvider powerAuthProvider) {
+        return (PowerAuthService) Preconditions.checkNotNullFromProvides(AppModule.instance.providePowerAuthService(powerAuthProvider));
     }
 }

@@ -2,16 +2,16 @@ package app.di3;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
-import app.powerauth.PriveVikProvider;
-import app.powerauth.PriveVikWrapper;
+import app.powerauth.PowerAuthProvider;
+import app.powerauth.PowerAuthWrapper;
 
 public abstract class PowerAuthWrapperProvider implements Factory {
 
     /**
      * Passes the power auth provider to provideAnalyticsTracker; the result is cast to
-     * PriveVikWrapper.
+     * PowerAuthWrapper.
      */
-    public static PriveVikWrapper provide(PriveVikProvider priveVikProvider) {
-        return (PriveVikWrapper) Preconditions.checkNotNullFromProvides(AppModule.instance.provideAnalyticsTracker(priveVikProvider));
+    public static PowerAuthWrapper provide(PowerAuthProvider powerAuthProvider) {
+        return (PowerAuthWrapper) Preconditions.checkNotNullFromProvides(AppModule.instance.provideAnalyticsTracker(powerAuthProvider));
     }
 }

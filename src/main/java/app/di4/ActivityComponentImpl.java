@@ -61,7 +61,7 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
         MainActivityBindings.injectTracker(activity, app().defaultTracker());
         MainActivityBindings.injectAggregator(activity, app().trackingDispatcher());
         MainActivityBindings.injectBiometryDialogComposer(activity, DoubleCheck.lazy((dagger.internal.Provider<BiometricPromptLauncher>) () -> new BiometricPromptLauncher(
-                PowerAuthServiceProvider.provide(app().priveVikProvider()), new BiometryHelper(app().priveVikWrapper()))));
+                PowerAuthServiceProvider.provide(app().powerAuthProvider()), new BiometryHelper(app().powerAuthWrapper()))));
         MainActivityBindings.injectTrackingPreferences(activity, new FirstVisitStore(app().context()));
     }
 

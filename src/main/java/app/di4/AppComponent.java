@@ -133,8 +133,8 @@ import app.notifications.ShouldShowMarketingNotification;
 import app.obvenor.ObveNorApiModule;
 import app.obvenor.ObveNorRepository;
 import app.preferences.AgeLimitPreferences;
-import app.powerauth.PriveVikProvider;
-import app.powerauth.PriveVikWrapper;
+import app.powerauth.PowerAuthProvider;
+import app.powerauth.PowerAuthWrapper;
 import app.rating2.GooglePlayRatingDataStore;
 import app.rglimits.RgLimitsApi;
 import app.rglimits.RgLimitsRepository;
@@ -461,7 +461,7 @@ public final class AppComponent implements GeneratedComponent,
 
     // The player's session and data: UserSyncRepository and what it is built from, one per process.
 
-    private PriveVikProvider priveVikProvider;
+    private PowerAuthProvider powerAuthProvider;
     private LoginService loginService;
     private UserBonusRepository userBonusRepository;
     private SignalrConnectionManager signalrConnectionManager;
@@ -472,27 +472,27 @@ public final class AppComponent implements GeneratedComponent,
     private HomeViewModel homeViewModel;
     private NotificationPreferences notificationPreferences;
 
-    synchronized PriveVikProvider priveVikProvider() {
-        if (priveVikProvider == null) {
-            priveVikProvider = PowerAuthProviderProvider.provide(context(),
+    synchronized PowerAuthProvider powerAuthProvider() {
+        if (powerAuthProvider == null) {
+            powerAuthProvider = PowerAuthProviderProvider.provide(context(),
                     PAConfigurationProvider.provide(context(), secretsProvider()));
         }
-        return priveVikProvider;
+        return powerAuthProvider;
     }
 
-    private PriveVikWrapper priveVikWrapper;
+    private PowerAuthWrapper powerAuthWrapper;
 
     /** One per process: the wrapper holds the DataStore of privevik.preferences, which allows one instance per file. */
-    synchronized PriveVikWrapper priveVikWrapper() {
-        if (priveVikWrapper == null) priveVikWrapper = PowerAuthWrapperProvider.provide(priveVikProvider());
-        return priveVikWrapper;
+    synchronized PowerAuthWrapper powerAuthWrapper() {
+        if (powerAuthWrapper == null) powerAuthWrapper = PowerAuthWrapperProvider.provide(powerAuthProvider());
+        return powerAuthWrapper;
     }
 
     synchronized LoginService loginService() {
         if (loginService == null) {
             loginService = MyBetWithBoards.provide(
                     LansaRoConfigurationProvider.provide(context(), secretsProvider(), apiGatewayConfiguration()),
-                    geoLocationService(), PowerAuthServiceProvider.provide(priveVikProvider()), userDao(), sessionHeaders(),
+                    geoLocationService(), PowerAuthServiceProvider.provide(powerAuthProvider()), userDao(), sessionHeaders(),
                     apiGatewayConfiguration());
         }
         return loginService;
@@ -582,7 +582,7 @@ public final class AppComponent implements GeneratedComponent,
     synchronized HomeViewModel homeViewModel() {
         if (homeViewModel == null) {
             homeViewModel = new HomeViewModel(userSyncRepository(), userBonusRepository(),
-                    new AutoLoginManager(new AutoLoginPreferences(context()), new BiometryHelper(priveVikWrapper()),
+                    new AutoLoginManager(new AutoLoginPreferences(context()), new BiometryHelper(powerAuthWrapper()),
                             userSyncRepository()),
                     obveNorRepository(),
                     exclusionRepository(),
@@ -836,7 +836,7 @@ public final class AppComponent implements GeneratedComponent,
                             app.di3.AppModule.instance.provideScapiClient(apiGatewayConfiguration())),
                     softInfoListener(),
                     app.di3.AppModule.instance.provideAccountFetcher(new app.login.AutoLoginManager(
-                            new app.login.AutoLoginPreferences(context()), new biometry.BiometryHelper(priveVikWrapper()),
+                            new app.login.AutoLoginPreferences(context()), new biometry.BiometryHelper(powerAuthWrapper()),
                             userSyncRepository())),
                     kotlinx.coroutines.CoroutineScopeKt.MainScope());
         }
@@ -1003,10 +1003,10 @@ public final class AppComponent implements GeneratedComponent,
         return Collections.emptySet();
     }
 
-    /** The device's activation (ActivationChecker): the process's one PriveVik wrapper. */
+    /** The device's activation (ActivationChecker): the process's one PowerAuth wrapper. */
     @Override
-    public PriveVikWrapper activationWrapper() {
-        return priveVikWrapper();
+    public PowerAuthWrapper activationWrapper() {
+        return powerAuthWrapper();
     }
 
     private app.ticket.draw.DrawSetupCoordinator drawSetupCoordinator;

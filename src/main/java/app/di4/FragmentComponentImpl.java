@@ -331,14 +331,14 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
 
     @Override
     public void injectOnboardingLoginFragment(cz.garrimex.loterie.user.onboarding.OnboardingLoginFragment fragment) {
-        fragment.priveVikProxy = new biometry.BiometryHelper(app().priveVikWrapper());
+        fragment.powerAuthProxy = new biometry.BiometryHelper(app().powerAuthWrapper());
         fragment.tracker = screenTracker();
     }
 
     @Override
     public void onBiometryFragment(cz.garrimex.loterie.user.biometry.BiometryFragment fragment) {
-        fragment.priveVikSDK = app.di3.PowerAuthServiceProvider.provide(app().priveVikProvider());
-        fragment.priveVikProxy = new biometry.BiometryHelper(app().priveVikWrapper());
+        fragment.powerAuthSDK = app.di3.PowerAuthServiceProvider.provide(app().powerAuthProvider());
+        fragment.powerAuthProxy = new biometry.BiometryHelper(app().powerAuthWrapper());
     }
 
     @Override
@@ -382,9 +382,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public void onSimpleLoginFragmentShown(cz.garrimex.loterie.user.simplelogin.SimpleLoginFragment fragment) {
         fragment.tracker = screenTracker();
-        fragment.priveVikProxy = new biometry.BiometryHelper(app().priveVikWrapper());
+        fragment.powerAuthProxy = new biometry.BiometryHelper(app().powerAuthWrapper());
         fragment.biometryDialogComposer = new biometry.BiometricPromptLauncher(
-                app.di3.PowerAuthServiceProvider.provide(app().priveVikProvider()), new biometry.BiometryHelper(app().priveVikWrapper()));
+                app.di3.PowerAuthServiceProvider.provide(app().powerAuthProvider()), new biometry.BiometryHelper(app().powerAuthWrapper()));
     }
 
     @Override

@@ -326,7 +326,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 new app.notifications.UpdateUnreadStateUseCase(exponea(), new app.notifications.UnreadMessagesStore(app.context())),
                 new app.chat.ChatPresenterFactory(LinkBuilder.provide(app.context(), app.apiGatewayConfiguration()),
                         () -> app.sessionHeaders().buildHeaders(true)).create()));
-        map.put(CheckPinViewModel.class, () -> new CheckPinViewModel(app.priveVikWrapper(), app.userSyncRepository()));
+        map.put(CheckPinViewModel.class, () -> new CheckPinViewModel(app.powerAuthWrapper(), app.userSyncRepository()));
         map.put(MelveDorLobbyViewModel.class, () -> new MelveDorLobbyViewModel(app.lobbyCountdownStore(),
                 app.fastLotteriesTracker(), app.lobbyMelveDorViewModel()));
         map.put(TicketViewModel.class, () -> new TicketViewModel(app.lobbyCountdownStore(), app.fastLotteriesTracker(),
@@ -339,7 +339,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(app.cylalix.viewmodel.CylalixViewModel.class,
                 () -> new app.cylalix.viewmodel.CylalixViewModel(app.syndicateRepository()));
         map.put(PurchaseSharesViewModel.class, () -> new PurchaseSharesViewModel(app.syndicateNotifier(), savedStateHandle));
-        map.put(LoginViewModel.class, () -> new LoginViewModel(new BiometryHelper(app.priveVikWrapper()), app.priveVikWrapper(),
+        map.put(LoginViewModel.class, () -> new LoginViewModel(new BiometryHelper(app.powerAuthWrapper()), app.powerAuthWrapper(),
                 app.userSyncRepository()));
         map.put(MyAccountViewModel.class, () -> new MyAccountViewModel(new UserRepository(app.userDao()), app.userSyncRepository(),
                 app.settingsStore(), app.myAccountConfigRepository(),
@@ -368,7 +368,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         map.put(mytickets.MyTicketsContainerViewModel.class, () -> new mytickets.MyTicketsContainerViewModel(app.userDao(),
                 app.remoteConfigRepository(), savedStateHandle));
         map.put(app.login2.LoginViewModel.class, () -> new app.login2.LoginViewModel(app.userSyncRepository(), app.settingsStore(),
-                app.priveVikWrapper(), new password.ChangePasswordViewModel(app.userSyncRepository())));
+                app.powerAuthWrapper(), new password.ChangePasswordViewModel(app.userSyncRepository())));
         map.put(app.topup.TopUpViewModel.class, () -> new app.topup.TopUpViewModel(new UserRepository(app.userDao()),
                 new app.bravovel.WidgetLinkBuilder(AuthorityPartProvider.provide(app.context()),
                         new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
@@ -445,10 +445,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 AuthorityPartProvider.provide(app.context()),
                 new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
                 new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context()))), new app.moreapps.MoreAppsList()));
-        map.put(app.activation.ActivationViewModel.class, () -> new app.activation.ActivationViewModel(app.priveVikWrapper(),
+        map.put(app.activation.ActivationViewModel.class, () -> new app.activation.ActivationViewModel(app.powerAuthWrapper(),
                 app.userSyncRepository()));
         map.put(ui.pin.PinFlowViewModel.class, () -> new ui.pin.PinFlowViewModel(app.refreshable()));
-        map.put(app.pin2.ChoosePinViewModel.class, () -> new app.pin2.ChoosePinViewModel(app.priveVikWrapper(), app.refreshable()));
+        map.put(app.pin2.ChoosePinViewModel.class, () -> new app.pin2.ChoosePinViewModel(app.powerAuthWrapper(), app.refreshable()));
         map.put(app.panic.ExclusionViewModel.class, () -> new app.panic.ExclusionViewModel(app.exclusionRepository(),
                 app.userSyncRepository()));
         map.put(app.lottery.ui3.HowToPlayViewModel.class, () -> new app.lottery.ui3.HowToPlayViewModel(
@@ -469,10 +469,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                         app.userSyncRepository(), app.settingsStore(), new app.viewmodel.WinCheckViewModel(app.userSyncRepository()),
                         new app.block.BlockEventsFactory(app.defaultTracker()), savedStateHandle));
         map.put(app.security.settings.SecuritySettingsViewModel.class,
-                () -> new app.security.settings.SecuritySettingsViewModel(app.priveVikWrapper(), app.userSyncRepository(),
+                () -> new app.security.settings.SecuritySettingsViewModel(app.powerAuthWrapper(), app.userSyncRepository(),
                         app.settingsStore(), new app.login.AutoLoginManager(new app.login.AutoLoginPreferences(app.context()),
-                                new BiometryHelper(app.priveVikWrapper()), app.userSyncRepository()),
-                        new BiometryHelper(app.priveVikWrapper()), app.adminSettingsStore(), new app.push.DeepLinkBuilder(
+                                new BiometryHelper(app.powerAuthWrapper()), app.userSyncRepository()),
+                        new BiometryHelper(app.powerAuthWrapper()), app.adminSettingsStore(), new app.push.DeepLinkBuilder(
                                 AuthorityPartProvider.provide(app.context()),
                                 new AppAndUserParamsStrategy(app.appDataProvider(), app.userConsentRepository()),
                                 new AadUriPart(AppModule.instance.provideAnalyticsEventConfig(app.context())))));
@@ -549,7 +549,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                             app.gatewayRetrofit().create(app.valrelor.config.ValreLorApi.class))));
         });
         map.put(app.password.OtpViewModel.class, () -> new app.password.OtpViewModel(app.userSyncRepository(), app.settingsStore(),
-                app.priveVikWrapper(), savedStateHandle, new password.ChangePasswordViewModel(app.userSyncRepository())));
+                app.powerAuthWrapper(), savedStateHandle, new password.ChangePasswordViewModel(app.userSyncRepository())));
         map.put(drawsummary.DrawSummaryViewModel.class, () -> new drawsummary.DrawSummaryViewModel(savedStateHandle));
         map.put(app.registration.RegistrationViewModel.class, () -> new app.registration.RegistrationViewModel(
                 new app.integration.interactor.ChatInteractorImpl(),

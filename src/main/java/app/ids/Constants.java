@@ -33,7 +33,7 @@ public abstract class Constants {
     public static int actionToOtp = R.id.action_to_otp;
     public static int actionToCheckPin = R.id.actionToCheckPin;
     public static int actionToOnboarding = R.id.actionToOnboarding;
-    public static int priveVikDestination = R.id.priveVikDestination;
+    public static int powerAuthDestination = R.id.powerAuthDestination;
     public static int actionToCountdown = R.id.actionToCountdown;
     public static int actionToLongExclusion = R.id.actionToLongExclusion;
     public static int actionToConfirmation = R.id.actionToConfirmation;

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 
 class AutoLoginManager(
     private val preferences: AutoLoginPreferences,
-    private val priveVikProxy: BiometryHelper,
+    private val powerAuthProxy: BiometryHelper,
     private val userRepository: UserSyncRepository)
 {
     /**
@@ -36,8 +36,8 @@ class AutoLoginManager(
         return runCatching {
             if (!userRepository.observeLoggedIn().first()) return false
 
-            val status = priveVikProxy.fetchBiometryStatus()
-            priveVikProxy.isBiometryUsable(status) && isAutoLoginShown()
+            val status = powerAuthProxy.fetchBiometryStatus()
+            powerAuthProxy.isBiometryUsable(status) && isAutoLoginShown()
         }.getOrDefault(false)
     }
 

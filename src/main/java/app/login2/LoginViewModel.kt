@@ -16,7 +16,7 @@ import app.otp.OtpEntryListener
 import password.ChangePasswordViewModel
 import app.password.PasswordResetData as ResetPasswordArgs
 import app.playerdetails.PlayerSessionSource
-import app.powerauth.PriveVikWrapper
+import app.powerauth.PowerAuthWrapper
 import app.preferences.SettingsStore
 import app.registration.toPlayerSession
 import app.state.LiveDataProvider
@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 class LoginViewModel(
     private val userRepository: UserSyncRepository,
     private val preferencesRepository: SettingsStore,
-    private val priveVik: PriveVikWrapper,
+    private val powerAuth: PowerAuthWrapper,
     private val otpInputDelegateImpl: ChangePasswordViewModel
 ) : ViewModel(), LiveDataProvider, OtpEntryListener {
 
@@ -76,16 +76,16 @@ class LoginViewModel(
         bindScope(viewModelScope)
     }
 
-    fun isPriveVikActive(): Boolean {
-        return priveVik.isActivated()
+    fun isPowerAuthActive(): Boolean {
+        return powerAuth.isActivated()
     }
 
     private fun checkOtpRequired() {
         viewModelScope.launchSafely {
             val lastEmail = preferencesRepository.getLastLoggedEmail()
-            // A device counts as new when priveVik is not onboarded or the email differs from the
+            // A device counts as new when powerAuth is not onboarded or the email differs from the
             // last stored one.
-            val isNewDevice = priveVik.shouldShowOnboarding() || emailInput.value != lastEmail
+            val isNewDevice = powerAuth.shouldShowOnboarding() || emailInput.value != lastEmail
 
             // The email is saved before the result is posted: the result leaves the login, whose
             // scope then ends. The comparison above still uses the previous email.

@@ -9,7 +9,7 @@ import app.consent3.SsoErrorCode
 import app.di7.launchSafely
 import app.ids.UserSyncRepository
 import app.playerdetails.PlayerSessionSource
-import app.powerauth.PriveVikWrapper
+import app.powerauth.PowerAuthWrapper
 import app.registration.toPlayerSession
 import app.state.LiveDataProvider
 import biometry.BiometryHelper
@@ -18,8 +18,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 import login.AuthType as LoginType
 
 class LoginViewModel(
-    private val priveVikProxy: BiometryHelper,
-    private val priveVik: PriveVikWrapper,
+    private val powerAuthProxy: BiometryHelper,
+    private val powerAuth: PowerAuthWrapper,
     private val userRepository: UserSyncRepository,
 ) : ViewModel(), LiveDataProvider {
     private val loginResult = MutableLiveData<Event<Unit>>()
@@ -54,11 +54,11 @@ class LoginViewModel(
             }
 
             3, 4 -> {
-                blockedState.value = priveVikProxy.isBiometryReady()
+                blockedState.value = powerAuthProxy.isBiometryReady()
                 remainingAttemptsState.value = remainingAttempts
             }
 
-            5 -> blockedState.value = priveVikProxy.isBiometryReady()
+            5 -> blockedState.value = powerAuthProxy.isBiometryReady()
         }
     }
 
@@ -97,7 +97,7 @@ class LoginViewModel(
     }
 
     private fun verifyBiometry(attempts: Int) {
-        if (priveVikProxy.isBiometryUsable(attempts)) {
+        if (powerAuthProxy.isBiometryUsable(attempts)) {
             biometryErrorState.postValue(Event(Unit))
         }
     }
@@ -106,7 +106,7 @@ class LoginViewModel(
         viewModelScope.launchSafely {
             // The same status is read both as a remaining-attempt count and as the biometry check
             // input.
-            val status = priveVikProxy.fetchBiometryStatus()
+            val status = powerAuthProxy.fetchBiometryStatus()
             handleRemainingAttemptsError(status)
             verifyBiometry(status)
         }
@@ -142,8 +142,8 @@ class LoginViewModel(
         viewModelScope.launchSafely {
             // The session is reset before onboarding is enabled, and only then is the reset event
             // published through passwordResetState.
-            priveVik.resetSession()
-            priveVik.enableOnboarding()
+            powerAuth.resetSession()
+            powerAuth.enableOnboarding()
             loginResult.value = Event(Unit)
         }
     }

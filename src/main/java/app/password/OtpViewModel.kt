@@ -14,7 +14,7 @@ import app.consent3.LoginChallenges
 import app.defaults.isNotNullOrBlank
 import app.di7.launchSafely
 import app.ids.UserSyncRepository
-import app.powerauth.PriveVikWrapper
+import app.powerauth.PowerAuthWrapper
 import app.preferences.SettingsStore
 import app.state.LiveDataProvider
 import auth.password.viewmodel.FilledFieldsViewModel
@@ -33,7 +33,7 @@ import password.rules.PasswordRule
 class OtpViewModel(
     private val userRepository: UserSyncRepository,
     private val preferencesRepository: SettingsStore,
-    private val priveVik: PriveVikWrapper,
+    private val powerAuth: PowerAuthWrapper,
     savedStateHandle: SavedStateHandle,
     otpInputDelegateImpl: ChangePasswordViewModel) : ViewModel(), LiveDataProvider, OtpEntryListener {
 
@@ -198,7 +198,7 @@ class OtpViewModel(
         // therefore emits false, unless onboarding is required.
         viewModelScope.launchSafely {
             val lastLoggedEmail = preferencesRepository.getLastLoggedEmail()
-            val shouldShowOnboarding = priveVik.shouldShowOnboarding()
+            val shouldShowOnboarding = powerAuth.shouldShowOnboarding()
             val event = Event(shouldShowOnboarding || args.email != lastLoggedEmail)
             validationErrorState.postValue(event)
             preferencesRepository.setLastLoggedEmail(args.email)

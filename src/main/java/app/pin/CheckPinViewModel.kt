@@ -7,12 +7,12 @@ import app.common.event.Event
 import app.di7.launchSafely
 import io.getlime.security.powerauth.exception.PowerAuthErrorException as AccountCheckRequiredException
 import app.ids.UserSyncRepository
-import app.powerauth.PriveVikWrapper
+import app.powerauth.PowerAuthWrapper
 import app.state.LiveDataProvider
 import java.util.concurrent.atomic.AtomicBoolean
 
 class CheckPinViewModel(
-    private val priveVik: PriveVikWrapper,
+    private val powerAuth: PowerAuthWrapper,
     private val userRepository: UserSyncRepository
 ) : ViewModel(), LiveDataProvider {
 
@@ -43,12 +43,12 @@ class CheckPinViewModel(
     fun checkAccount() {
         viewModelScope.launchSafely {
             // 0 resets the session, 1 to 4 reports the count, and any other value changes nothing.
-            when (val remainingAttempts = priveVik.getActivationStatus().remainingAttempts) {
+            when (val remainingAttempts = powerAuth.getActivationStatus().remainingAttempts) {
                 // No attempts left: the session is cleared and onboarding starts again
                 0 -> runCatching { userRepository.unmapUser() }
                     .also {
-                        priveVik.resetSession()
-                        priveVik.enableOnboarding()
+                        powerAuth.resetSession()
+                        powerAuth.enableOnboarding()
                         successEvent.value = Event(Unit)
                         finishedEvent.value = Event(Unit)
                     }
@@ -92,7 +92,7 @@ class CheckPinViewModel(
             }
             // canSubmit stays false after a failed attempt, so a retry needs another PIN edit.
             liveData.postValue(true)
-            priveVik.createActivation(pin)
+            powerAuth.createActivation(pin)
             liveData.postValue(false)
             // Sent only after createActivation returns without throwing.
             pinEvent.value = Event(pin)

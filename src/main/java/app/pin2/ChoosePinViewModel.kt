@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.auth2.PinStrength
 import app.common.event.Event
 import app.ids.Refreshable
-import app.powerauth.PriveVikWrapper
+import app.powerauth.PowerAuthWrapper
 import cz.garrimex.loterie.user.model.enums.ChoosePinTitle
 import cz.garrimex.loterie.user.model.enums.PinFlowType
 import java.util.concurrent.atomic.AtomicBoolean
@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * then the flow-specific completion runs.
  */
 class ChoosePinViewModel (
-    private val priveVik : PriveVikWrapper,
+    private val powerAuth : PowerAuthWrapper,
     private val simpleLoginSnackEnqueuer : Refreshable
 ) : ViewModel() {
 
@@ -44,7 +44,7 @@ class ChoosePinViewModel (
         // it.
         firstPin = pin
 
-        when (priveVik.unlockWithPin(pin)) {
+        when (powerAuth.unlockWithPin(pin)) {
 
             PinStrength.STRONG_PIN -> {
                 strongPinEvent.value = Event(false)
@@ -76,11 +76,11 @@ class ChoosePinViewModel (
         when (flowType) {
             PinFlowType.ONBOARDING -> {
 
-                if (priveVik.verifyPassword(pin)) {
+                if (powerAuth.verifyPassword(pin)) {
 
                     // Without biometry the flow ends here; with it, the PIN is passed on in the
                     // event.
-                    if (priveVik.canUseBiometry()) {
+                    if (powerAuth.canUseBiometry()) {
                         pinConfirmedEvent.value = Event(pin)
 
                     } else {
@@ -91,7 +91,7 @@ class ChoosePinViewModel (
             }
 
             PinFlowType.CHANGE_PASSWORD -> {
-                if (priveVik.changePassword(oldPassword, pin)) {
+                if (powerAuth.changePassword(oldPassword, pin)) {
                     passwordChangedEvent.value = Event(Unit)
                     closeEvent.value = Event(Unit)
                 }

@@ -2,22 +2,22 @@ package ui.pin;
 
 import cz.garrimex.loterie.user.biometry.BiometryFragment;
 
-import app.auth3.PriveVikService;
+import app.auth3.PowerAuthService;
 import biometry.BiometryHelper;
 
 public abstract class BiometryFragmentBinder {
 
     /**
-     * Field names and parameter types differ here: priveVikProxy receives the BiometryHelper.
+     * Field names and parameter types differ here: powerAuthProxy receives the BiometryHelper.
      */
     public static void bindViewModel(BiometryFragment fragment, BiometryHelper biometryHelper) {
-        fragment.priveVikProxy = biometryHelper;
+        fragment.powerAuthProxy = biometryHelper;
     }
 
     /**
-     * priveVikSDK receives the PriveVikService; each call overwrites the previous value.
+     * powerAuthSDK receives the PowerAuthService; each call overwrites the previous value.
      */
-    public static void bindConfig(BiometryFragment fragment, PriveVikService priveVikService) {
-        fragment.priveVikSDK = priveVikService;
+    public static void bindConfig(BiometryFragment fragment, PowerAuthService powerAuthService) {
+        fragment.powerAuthSDK = powerAuthService;
     }
 }

@@ -37,8 +37,8 @@ import cz.garrimex.loterie.user.model.enums.PinFlowType
 import cz.garrimex.loterie.user.onboarding.OnboardingLoginFragment
 import cz.garrimex.loterie.user.pindialog.WeakPinDialogFragment
 import cz.garrimex.loterie.user.simplelogin.SimpleLoginFragment
-import cz.garrimex.powerauth.view.PriveVikKeyboardView
-import cz.garrimex.powerauth.view.PriveVikPinView
+import cz.garrimex.powerauth.view.PowerAuthKeyboardView
+import cz.garrimex.powerauth.view.PowerAuthPinView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -95,7 +95,7 @@ class PinFlowJobTest {
     private fun <B : ViewDataBinding> Fragment.binding(): B = DataBindingUtil.getBinding(requireView())!!
 
     /** Types the PIN key by key, as the keyboard does. */
-    private fun PriveVikPinView.type(pin: String) {
+    private fun PowerAuthPinView.type(pin: String) {
         (1..pin.length).forEach { setPin(pin.take(it)) }
         idle()
     }
@@ -105,7 +105,7 @@ class PinFlowJobTest {
      * below its visible part and to its start for one above (on a small screen the last row, 0 and backspace, lay
      * under the consents banner or the chat button, and nothing scrolled).
      */
-    private fun PriveVikKeyboardView.tap(keys: String) = keys.forEach { key ->
+    private fun PowerAuthKeyboardView.tap(keys: String) = keys.forEach { key ->
         val view = requireViewById<View>(if (key == '<') R.id.backspaceButton else keyIds[key - '0'])
         generateSequence(view.parent as? View) { it.parent as? View }.filterIsInstance<ScrollView>().firstOrNull()?.run {
             val box = Rect().also { view.getDrawingRect(it); offsetDescendantRectToMyCoords(view, it) }

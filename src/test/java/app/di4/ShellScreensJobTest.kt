@@ -82,7 +82,7 @@ class ShellScreensJobTest {
     private fun maintenance(): ViewState = ViewModelModule.provideViewModel(
         repository(), app.softInfoListener(),
         AppModule.instance.provideAccountFetcher(AutoLoginManager(AutoLoginPreferences(app.context()),
-            BiometryHelper(app.priveVikWrapper()), app.userSyncRepository())),
+            BiometryHelper(app.powerAuthWrapper()), app.userSyncRepository())),
         CoroutineScope(Dispatchers.Main),
     )
 

@@ -5,7 +5,7 @@ import app.consent3.SsoErrorCode
 import app.geolocation2.GeoLocationApi
 import app.geolocation2.GeoLocationService
 import app.powerauth.PAConfiguration
-import app.powerauth.PriveVikProvider
+import app.powerauth.PowerAuthProvider
 import app.sso.client.HeaderProvider
 import app.sso.client.LansaRoConfiguration
 import app.sso.client.LoginServiceFactory
@@ -53,12 +53,12 @@ class PinLoginJobTest {
         server.start()
         val base = "http://127.0.0.1:${server.address.port}"
         val context = RuntimeEnvironment.getApplication()
-        val provider = PriveVikProvider(context, PAConfiguration("test-instance", "$base/pa/", "secret", "key", "app"))
-        val wrapper = provider.createPriveVikWrapper()
+        val provider = PowerAuthProvider(context, PAConfiguration("test-instance", "$base/pa/", "secret", "key", "app"))
+        val wrapper = provider.createPowerAuthWrapper()
         wrapper.resetPassword("p-7", "sess-1")
         assertTrue(wrapper.verifyPassword("7294"))
 
-        val sdk = provider.priveVikSdk
+        val sdk = provider.powerAuthSdk
         // Signed as AppModule's authenticated client signs: the PIN or the biometry key picks the factor.
         val signer = HeaderProvider { method, urlPath, cookiesBody, urlProtocolHostAndPort, payload ->
             sdk.createSignatureHeaders(urlProtocolHostAndPort, cookiesBody, method, urlPath, payload)

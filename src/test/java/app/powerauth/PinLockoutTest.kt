@@ -20,7 +20,7 @@ class PinLockoutTest {
         val server = StubServer.start(StubServer.DEFAULT_PORT)
         try {
             val configuration = PAConfiguration("test-instance", "http://localhost:18080/powerauth/", "secret", "key", "app")
-            val wrapper = PriveVikProvider(RuntimeEnvironment.getApplication(), configuration).createPriveVikWrapper()
+            val wrapper = PowerAuthProvider(RuntimeEnvironment.getApplication(), configuration).createPowerAuthWrapper()
 
             wrapper.resetPassword("p-7", "sess-1")
             assertFalse("a created activation is valid only once its PIN is set", wrapper.hasValidActivation())

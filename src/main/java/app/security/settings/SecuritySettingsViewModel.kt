@@ -10,7 +10,7 @@ import app.biometry.viewmodel.BiometrySwitchViewModel
 import app.common.event.Event
 import app.ids.UserSyncRepository
 import app.login.AutoLoginManager
-import app.powerauth.PriveVikWrapper
+import app.powerauth.PowerAuthWrapper
 import app.preferences.SettingsStore
 import app.push.DeepLinkBuilder
 import app.push.Visibility
@@ -21,11 +21,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class SecuritySettingsViewModel(
-    private val priveVik: PriveVikWrapper,
+    private val powerAuth: PowerAuthWrapper,
     private val userRepository: UserSyncRepository,
     private val preferencesRepository: SettingsStore,
     private val automaticLoginRepository: AutoLoginManager,
-    private val priveVikProxy: BiometryHelper,
+    private val powerAuthProxy: BiometryHelper,
     private val adminSettingsDataStore: AdminSettingsStore,
     private val settingsLinkBuilder: DeepLinkBuilder
 ) : ViewModel() {
@@ -37,8 +37,8 @@ class SecuritySettingsViewModel(
     /**
      * Read once at construction. These are not observed, so refreshStatus must re-read them.
      */
-    private val priveVikActive = MutableLiveData(priveVik.hasValidActivation())
-    private val biometryEnabled = MutableLiveData(priveVik.isActivated())
+    private val powerAuthActive = MutableLiveData(powerAuth.hasValidActivation())
+    private val biometryEnabled = MutableLiveData(powerAuth.isActivated())
     private val automaticLoginEnabled = MutableLiveData(automaticLoginRepository.isAutoLoginShown())
     private val notificationsEnabled = MutableLiveData(false)
     private val showWarningEvent = MutableLiveData<Event<Unit>>()
@@ -53,13 +53,13 @@ class SecuritySettingsViewModel(
 
     private val stateFlow: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         fun updateValue() {
-            val active = priveVikActive.value
+            val active = powerAuthActive.value
             val notifications = notificationsEnabled.value
             // Yields null until both sources hold a value. Both start non-null, so in practice
             // this is a logical AND.
             value = if (active != null && notifications != null) active and notifications else null
         }
-        addSource(priveVikActive) { updateValue() }
+        addSource(powerAuthActive) { updateValue() }
         addSource(notificationsEnabled) { updateValue() }
         // Seeds false so observers see a hidden state before either source has re-emitted.
         value = false
@@ -67,8 +67,8 @@ class SecuritySettingsViewModel(
 
     private val uiState: LiveData<Visibility> = stateFlow
         .map { isActive ->
-            if (isActive && priveVik.isBiometryEnrolled()) {
-                Visibility.Shown(priveVikProxy.biometryType)
+            if (isActive && powerAuth.isBiometryEnrolled()) {
+                Visibility.Shown(powerAuthProxy.biometryType)
             } else Visibility.Hidden
         }
 
@@ -121,8 +121,8 @@ class SecuritySettingsViewModel(
 
     fun refreshStatus() {
         // Setting this also recomputes stateFlow and therefore uiState.
-        priveVikActive.value = priveVik.hasValidActivation()
-        biometryEnabled.value = priveVik.isActivated()
+        powerAuthActive.value = powerAuth.hasValidActivation()
+        biometryEnabled.value = powerAuth.isActivated()
         automaticLoginEnabled.value = automaticLoginRepository.isAutoLoginShown()
     }
 
@@ -154,7 +154,7 @@ class SecuritySettingsViewModel(
     fun getBiometryEnabled(): MutableLiveData<Boolean> = biometryEnabled
     fun getBiometricToggle(): MutableLiveData<Boolean> = biometricToggle
     fun getStateFlow(): MediatorLiveData<Boolean> = stateFlow
-    fun getPriveVikActive(): MutableLiveData<Boolean> = priveVikActive
+    fun getPowerAuthActive(): MutableLiveData<Boolean> = powerAuthActive
     fun getLockEnabled(): MutableLiveData<Boolean> = lockEnabled
     fun getActivationEnabled(): MutableLiveData<Boolean> = activationEnabled
     fun getNotificationsEnabled(): MutableLiveData<Boolean> = notificationsEnabled
@@ -169,7 +169,7 @@ class SecuritySettingsViewModel(
             if (isEnabled) {
                 // Enabling only raises the warning. If biometry is unusable, the switch is forced
                 // back off after the error.
-                if (priveVik.canUseBiometry()) showWarningEvent.value = Event(Unit)
+                if (powerAuth.canUseBiometry()) showWarningEvent.value = Event(Unit)
                 else {
                     showErrorEvent.value = Event(Unit)
                     biometryEnabled.value = false
@@ -177,7 +177,7 @@ class SecuritySettingsViewModel(
             } else {
                 // Turning biometry off also removes the local activation and disables automatic
                 // login.
-                priveVik.removeLocalActivation()
+                powerAuth.removeLocalActivation()
                 automaticLoginRepository.setAutoLoginShown(false)
             }
         }
@@ -203,10 +203,10 @@ class SecuritySettingsViewModel(
         showSettingsEvent.value = Event(Unit)
     }
 
-    fun onPriveVikToggle() {
-        priveVikActive.value?.let { isActive ->
+    fun onPowerAuthToggle() {
+        powerAuthActive.value?.let { isActive ->
             if (isActive) showActivateEvent.value = Event(Unit)
-            else priveVik.resetSession()
+            else powerAuth.resetSession()
         }
     }
 

@@ -284,7 +284,7 @@ class LansaRoClient(
         return errorResponse ?: throw NoSuchElementException("No body found in response $httpResponse")
     }
 
-    suspend fun priveVikLogin(
+    suspend fun powerAuthLogin(
         request: LoginRequest?,
         headers: Map<String, String>,
     ): LoginResponse {

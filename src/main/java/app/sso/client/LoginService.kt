@@ -104,7 +104,7 @@ class LoginService internal constructor(
             ensureNotBlocked()
         }
         val trustedDevice = requestComposer.sendRequest(login, username)
-        val response = api.priveVikLogin(trustedDevice.request, trustedDevice.headers)
+        val response = api.powerAuthLogin(trustedDevice.request, trustedDevice.headers)
         return completeLogin(response)
     }
 

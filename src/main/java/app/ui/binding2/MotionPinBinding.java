@@ -8,8 +8,8 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.pin2.ChoosePinViewModel;
-import cz.garrimex.powerauth.view.PriveVikKeyboardView;
-import cz.garrimex.powerauth.view.PriveVikPinView;
+import cz.garrimex.powerauth.view.PowerAuthKeyboardView;
+import cz.garrimex.powerauth.view.PowerAuthPinView;
 
 /**
  * Base for the choose-PIN layout: a button, a motion container, three texts, and the keyboard and
@@ -25,12 +25,12 @@ public abstract class MotionPinBinding extends ViewDataBinding {
   public final TextView textFirst;
   public final TextView textSecond;
   public final TextView textThird;
-  public final PriveVikKeyboardView keyboardView;
-  public final PriveVikPinView pinView;
+  public final PowerAuthKeyboardView keyboardView;
+  public final PowerAuthPinView pinView;
 
   protected MotionPinBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button buttonPrimary, MotionLayout motionLayout, TextView textFirst, TextView textSecond,
-      TextView textThird, PriveVikKeyboardView keyboardView, PriveVikPinView pinView) {
+      TextView textThird, PowerAuthKeyboardView keyboardView, PowerAuthPinView pinView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonPrimary = buttonPrimary;
     this.motionLayout = motionLayout;

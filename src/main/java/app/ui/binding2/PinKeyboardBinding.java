@@ -20,8 +20,8 @@ import app.login3.LoginViewModel;
 import app.res2.LayoutIds;
 import app.ui.select.ItemSelectListener;
 import app.ui.select.ItemSelectListener.ItemSelectCallback;
-import cz.garrimex.powerauth.view.PriveVikKeyboardView;
-import cz.garrimex.powerauth.view.PriveVikPinView;
+import cz.garrimex.powerauth.view.PowerAuthKeyboardView;
+import cz.garrimex.powerauth.view.PowerAuthPinView;
 import ui.text.TextViewKt;
 
 public class PinKeyboardBinding extends PinKeyboardBindingBase implements ItemSelectCallback {
@@ -258,8 +258,8 @@ public class PinKeyboardBinding extends PinKeyboardBindingBase implements ItemSe
                 , (ConstraintLayout)        bindings[0]
                 ,(TextView)                 bindings[4] // Title
                 ,(TextView)                 bindings[1] // Subtitle
-                ,(PriveVikKeyboardView)    bindings[6]
-                ,(PriveVikPinView)         bindings[5]
+                ,(PowerAuthKeyboardView)    bindings[6]
+                ,(PowerAuthPinView)         bindings[5]
         );
 
         // Set tags -

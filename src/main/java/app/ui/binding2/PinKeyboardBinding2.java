@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.pin.CheckPinViewModel;
-import cz.garrimex.powerauth.view.PriveVikKeyboardView;
-import cz.garrimex.powerauth.view.PriveVikPinView;
+import cz.garrimex.powerauth.view.PowerAuthKeyboardView;
+import cz.garrimex.powerauth.view.PowerAuthPinView;
 
 /**
  * Base for the PIN check layout: a button, two texts, and the keyboard and PIN views, bound to the
@@ -21,12 +21,12 @@ public abstract class PinKeyboardBinding2 extends ViewDataBinding {
   public final Button buttonPrimary;
   public final TextView textFirst;
   public final TextView textSecond;
-  public final PriveVikKeyboardView keyboardView;
-  public final PriveVikPinView pinView;
+  public final PowerAuthKeyboardView keyboardView;
+  public final PowerAuthPinView pinView;
 
   protected PinKeyboardBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       Button buttonPrimary, TextView textFirst, TextView textSecond,
-      PriveVikKeyboardView keyboardView, PriveVikPinView pinView) {
+      PowerAuthKeyboardView keyboardView, PowerAuthPinView pinView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonPrimary = buttonPrimary;
     this.textFirst = textFirst;

@@ -18,8 +18,8 @@ import app.ids.Constants;
 import app.pin2.ChoosePinViewModel;
 import app.binding3.ViewBindingAdapter;
 
-import cz.garrimex.powerauth.view.PriveVikKeyboardView;
-import cz.garrimex.powerauth.view.PriveVikPinView;
+import cz.garrimex.powerauth.view.PowerAuthKeyboardView;
+import cz.garrimex.powerauth.view.PowerAuthPinView;
 
 /**
  * Binds the PIN layout to a ChoosePinViewModel. The only observed value is the view model's
@@ -55,7 +55,7 @@ public class PinKeyboardBinding3 extends MotionPinBinding
         // 1 observed local field: slot 0, the error LiveData registered in executeBindings.
         super(bindingComponent, root, 1, (Button) bindings[7], (MotionLayout) bindings[2],
             (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[1],
-            (PriveVikKeyboardView) bindings[6], (PriveVikPinView) bindings[5]);
+            (PowerAuthKeyboardView) bindings[6], (PowerAuthPinView) bindings[5]);
         this.layoutRoot = (ConstraintLayout) bindings[0];
         // The tags used to find these views are cleared once the views are mapped.
         this.layoutRoot.setTag(null);

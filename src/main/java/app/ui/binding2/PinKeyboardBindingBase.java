@@ -10,8 +10,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.login3.LoginViewModel;
-import cz.garrimex.powerauth.view.PriveVikKeyboardView;
-import cz.garrimex.powerauth.view.PriveVikPinView;
+import cz.garrimex.powerauth.view.PowerAuthKeyboardView;
+import cz.garrimex.powerauth.view.PowerAuthPinView;
 
 /**
  * Exposes the PIN screen's views. The subclass fills them from its binding array and handles the
@@ -28,16 +28,16 @@ public abstract class PinKeyboardBindingBase extends ViewDataBinding {
    @NonNull
    public final TextView subtitleView;
    @NonNull
-   public final PriveVikKeyboardView keyboardView;
+   public final PowerAuthKeyboardView keyboardView;
    @NonNull
-   public final PriveVikPinView pinView;
+   public final PowerAuthPinView pinView;
    /**
     * Set only through the subclass setViewModel, which also marks it dirty and requests a rebind.
     */
    @Bindable
    protected LoginViewModel viewModel;
 
-   protected PinKeyboardBindingBase( Object _bindingComponent, View _root, int _localFieldCount, Button submitButton, ConstraintLayout rootLayout, TextView titleView, TextView subtitleView, PriveVikKeyboardView keyboardView, PriveVikPinView pinView) {
+   protected PinKeyboardBindingBase( Object _bindingComponent, View _root, int _localFieldCount, Button submitButton, ConstraintLayout rootLayout, TextView titleView, TextView subtitleView, PowerAuthKeyboardView keyboardView, PowerAuthPinView pinView) {
       super(_bindingComponent, _root, _localFieldCount);
       this.submitButton = submitButton;
       this.rootLayout = rootLayout;

@@ -14,8 +14,8 @@ import app.ids.BindingFlags;
 import app.R;
 import ui.text.TextViewKt;
 import app.pin.CheckPinViewModel;
-import cz.garrimex.powerauth.view.PriveVikKeyboardView;
-import cz.garrimex.powerauth.view.PriveVikPinView;
+import cz.garrimex.powerauth.view.PowerAuthKeyboardView;
+import cz.garrimex.powerauth.view.PowerAuthPinView;
 
 public class PinKeyboardLoadingBinding extends PinKeyboardBinding2 {
 
@@ -46,7 +46,7 @@ public class PinKeyboardLoadingBinding extends PinKeyboardBinding2 {
     private PinKeyboardLoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is observed, the attempts-left data. textSecond is slot 1 and the only
         // view bound here. The button, keyboard and PIN views come from the id map.
-        super(bindingComponent, root, 1, (Button) bindings[6], (TextView) bindings[3], (TextView) bindings[1], (PriveVikKeyboardView) bindings[5], (PriveVikPinView) bindings[4]);
+        super(bindingComponent, root, 1, (Button) bindings[6], (TextView) bindings[3], (TextView) bindings[1], (PowerAuthKeyboardView) bindings[5], (PowerAuthPinView) bindings[4]);
         constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
         loadingOverlayBinding = (app.includes.ProgressOverlayBinding) bindings[2];

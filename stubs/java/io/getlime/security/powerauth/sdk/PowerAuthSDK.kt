@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.drataren.AuthHeader
 import app.drataren.HttpConfig
-import app.drataren.PriveVikConfiguration
+import app.drataren.PowerAuthConfiguration
 import io.getlime.security.powerauth.biometry.BiometricAuthentication
 import io.getlime.security.powerauth.biometry.BiometricKeyData
 import io.getlime.security.powerauth.biometry.IAddBiometryFactorListener
@@ -31,9 +31,9 @@ import java.util.UUID
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
-class PowerAuthSDK private constructor(context: Context, private val configuration: PriveVikConfiguration) {
+class PowerAuthSDK private constructor(context: Context, private val configuration: PowerAuthConfiguration) {
 
-    class Builder(private val configuration: PriveVikConfiguration) {
+    class Builder(private val configuration: PowerAuthConfiguration) {
         fun clientConfiguration(clientConfiguration: HttpConfig): Builder = this
 
         fun build(context: Context): PowerAuthSDK = PowerAuthSDK(context.applicationContext, configuration)

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import ui.pin.PinFlowFragmentArgs
 import ui.pin.PinFlowViewModel
 import app.auth3.PasswordPrompt
-import app.auth3.PriveVikService
+import app.auth3.PowerAuthService
 import app.snackbar.makeSnackbar
 
 /**
@@ -32,10 +32,10 @@ class BiometryFragment :
     BiometryFragmentBase(R.layout.fragment_biometry, PinFlowViewModel::class) {
 
     @Inject
-    lateinit var priveVikSDK: PriveVikService
+    lateinit var powerAuthSDK: PowerAuthService
 
     @Inject
-    lateinit var priveVikProxy: BiometryHelper
+    lateinit var powerAuthProxy: BiometryHelper
 
     private val args by navArgs<PinFlowFragmentArgs>()
 
@@ -69,7 +69,7 @@ class BiometryFragment :
         }
         observeWithViewLifecycle((viewModel as PinFlowViewModel).biometryEvents) {
             // The when must cover every BiometricType. NONE shares the fingerprint message.
-            val resId = when (priveVikProxy.biometryType) {
+            val resId = when (powerAuthProxy.biometryType) {
                 BiometricType.GENERIC -> R.string.biometryGenericMessage
                 BiometricType.FACE, BiometricType.IRIS -> R.string.biometryFaceMessage
                 BiometricType.FINGERPRINT, BiometricType.NONE -> R.string.biometryFingerprintMessage
@@ -79,7 +79,7 @@ class BiometryFragment :
     }
 
     private fun bindBiometryInfo() {
-        val biometryType = priveVikProxy.biometryType
+        val biometryType = powerAuthProxy.biometryType
         with(binding as ImageTextBinding) {
             imageView.setImageResource(biometryType.biometricIconRes())
             // Both texts use the same description; the button uses the title instead.
@@ -92,7 +92,7 @@ class BiometryFragment :
     private fun enrollBiometry(password: String) {
         // Below API 23 a password event does nothing, and the flow action is never dispatched.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val biometryType = priveVikProxy.biometryType
+            val biometryType = powerAuthProxy.biometryType
             val enrollMessageId = when (biometryType) {
                 BiometricType.GENERIC -> R.string.biometryGenericEnrollMessage
                 BiometricType.FACE, BiometricType.IRIS -> R.string.biometryFaceEnrollMessage
@@ -111,7 +111,7 @@ class BiometryFragment :
                         title = getString(R.string.biometryPromptDescription, biometryType.biometricButtonText(requireContext())),
                         description = enrollMessage
                     )
-                    priveVikSDK.createActivation(passwordPrompt)
+                    powerAuthSDK.createActivation(passwordPrompt)
                     (viewModel as PinFlowViewModel).dispatchFlowAction()
                 }
             }

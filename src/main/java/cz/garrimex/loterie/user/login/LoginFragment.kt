@@ -165,10 +165,10 @@ class LoginFragment : LoginFragmentBase(BindingIds.fragment_login, LoginViewMode
         viewLifecycleOwner.lifecycle.addObserver(FragmentStopObserver(this))
 
         with(viewModel) {
-            // When PriveVik is active, navigation leaves before observers exist, though they are
+            // When PowerAuth is active, navigation leaves before observers exist, though they are
             // still registered afterwards.
-            if (isPriveVikActive()) {
-                findNavController().navigateSafely(Constants.priveVikDestination)
+            if (isPowerAuthActive()) {
+                findNavController().navigateSafely(Constants.powerAuthDestination)
             }
         }
 

@@ -29,7 +29,7 @@ class OnboardingLoginFragment : OnboardingLoginFragmentBase(
     private val screen = ActivityScreenProvider(ScreenRoute.ACCOUNT, "setPIN")
 
     @Inject
-    lateinit var priveVikProxy: BiometryHelper
+    lateinit var powerAuthProxy: BiometryHelper
 
     @Inject
     lateinit var tracker: ScreenTracker
@@ -59,7 +59,7 @@ class OnboardingLoginFragment : OnboardingLoginFragmentBase(
         tracker.attach(viewLifecycleOwner, screen)
 
         // The icon follows the device's biometry type.
-        binding.icon.setImageResource(priveVikProxy.biometryType.biometricIconRes())
+        binding.icon.setImageResource(powerAuthProxy.biometryType.biometricIconRes())
 
         observeViewModel()
     }

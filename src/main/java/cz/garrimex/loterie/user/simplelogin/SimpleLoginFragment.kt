@@ -46,7 +46,7 @@ class SimpleLoginFragment : SimpleLoginFragmentBase(BindingIds.fragment_simple_l
     lateinit var tracker: ScreenTracker
 
     @Inject
-    lateinit var priveVikProxy: BiometryHelper
+    lateinit var powerAuthProxy: BiometryHelper
 
     @Inject
     lateinit var biometryDialogComposer: BiometricPromptLauncher
@@ -147,7 +147,7 @@ class SimpleLoginFragment : SimpleLoginFragmentBase(BindingIds.fragment_simple_l
     private fun setupPinView() = with(binding as PinKeyboardBindingBase) {
         keyboardView.setupWithPinView(pinView)
 
-        keyboardView.setBiometryIcon(priveVikProxy.biometryType.biometricButtonIconRes())
+        keyboardView.setBiometryIcon(powerAuthProxy.biometryType.biometricButtonIconRes())
         keyboardView.setOnBiometryClickListener(::onBiometryClick)
         pinView.addOnPinEnteredListener(::onPinEntered)
         pinView.addOnPinChangedListener(::onPinChanged)

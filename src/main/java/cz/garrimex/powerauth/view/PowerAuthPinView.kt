@@ -16,7 +16,7 @@ import cz.garrimex.loterie.R.styleable as TypeAndShareRepository
  * Shows one dot per PIN character. A hidden EditText holds the text, and its watcher drives the
  * dots and the listeners.
  */
-class PriveVikPinView @JvmOverloads constructor(
+class PowerAuthPinView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,

@@ -2,7 +2,7 @@ package app.drataren;
 
 import java.util.Arrays;
 
-public class PriveVikConfiguration {
+public class PowerAuthConfiguration {
     private final String appKey;
     private final String appSecret;
     private final String applicationName;
@@ -12,7 +12,7 @@ public class PriveVikConfiguration {
     private final int pinLength;
     private final byte[] serverPublicKey;
 
-    public static class PriveVikConfigurationBuilder {
+    public static class PowerAuthConfigurationBuilder {
         private final String appKey;
         private final String appSecret;
         private final String applicationName;
@@ -29,7 +29,7 @@ public class PriveVikConfiguration {
          * baseUrl must be non-null or endsWith throws. instanceId may be null and is replaced in
          * build.
          */
-        public PriveVikConfigurationBuilder(String instanceId, String baseUrl, String applicationName, String appKey, String appSecret) {
+        public PowerAuthConfigurationBuilder(String instanceId, String baseUrl, String applicationName, String appKey, String appSecret) {
             this.instanceId = instanceId;
             this.applicationName = applicationName;
             this.appKey = appKey;
@@ -42,7 +42,7 @@ public class PriveVikConfiguration {
             }
         }
 
-        public PriveVikConfiguration build() {
+        public PowerAuthConfiguration build() {
             // A null instance id falls back to "defaultPriveVikInstance", so two configs built
             // without one share it.
             String id = this.instanceId;
@@ -57,7 +57,7 @@ public class PriveVikConfiguration {
             byte[] publicKey = this.serverPublicKey;
             // The public key is copied here, so later writes to the builder's array don't reach
             // this config. The crypto helper argument is always null.
-            return new PriveVikConfiguration(resolvedId, url, name, key, secret, publicKey != null ? Arrays.copyOf(publicKey, publicKey.length) : null, (io.getlime.security.powerauth.sdk.IFetchKeysStrategy) null, this.keychainEnabled, this.pinLength);
+            return new PowerAuthConfiguration(resolvedId, url, name, key, secret, publicKey != null ? Arrays.copyOf(publicKey, publicKey.length) : null, (io.getlime.security.powerauth.sdk.IFetchKeysStrategy) null, this.keychainEnabled, this.pinLength);
         }
     }
 
@@ -106,7 +106,7 @@ public class PriveVikConfiguration {
         return length >= 4 && length <= 8;
     }
 
-    private PriveVikConfiguration(String instanceId, String baseUrl, String applicationName, String appKey, String appSecret, byte[] serverPublicKey, io.getlime.security.powerauth.sdk.IFetchKeysStrategy cryptoHelper, boolean keychainEnabled, int pinLength) {
+    private PowerAuthConfiguration(String instanceId, String baseUrl, String applicationName, String appKey, String appSecret, byte[] serverPublicKey, io.getlime.security.powerauth.sdk.IFetchKeysStrategy cryptoHelper, boolean keychainEnabled, int pinLength) {
         this.baseUrl = baseUrl;
         this.applicationName = applicationName;
         this.appKey = appKey;

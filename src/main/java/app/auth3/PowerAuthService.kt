@@ -24,12 +24,12 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
-class PriveVikService(private val priveVik: PowerAuthSDK, private val context: Context) {
+class PowerAuthService(private val powerAuth: PowerAuthSDK, private val context: Context) {
 
     suspend fun createActivation(prompt: PasswordPrompt) {
         // Each callback resumes exactly once; a second resume would throw IllegalStateException.
         return suspendCoroutine { cont ->
-            priveVik.addBiometryFactor(
+            powerAuth.addBiometryFactor(
                 prompt.context, prompt.fragment, prompt.title, prompt.description, prompt.password, object: IAddBiometryFactorListener {
                     override fun onAddBiometryFactorSucceed() {
                         cont.resume(Unit)
@@ -44,7 +44,7 @@ class PriveVikService(private val priveVik: PowerAuthSDK, private val context: C
     }
 
     fun changePassword(oldPassword: String, newPassword: String): Boolean {
-        return priveVik.changePasswordUnsafe(oldPassword, newPassword)
+        return powerAuth.changePasswordUnsafe(oldPassword, newPassword)
     }
 
     fun checkPinStrength(pin: String): PinStrength {
@@ -60,12 +60,12 @@ class PriveVikService(private val priveVik: PowerAuthSDK, private val context: C
 
     fun verifyPassword(password: String): Boolean {
         // Only result code 0 counts as a match; every other code returns false.
-        return priveVik.persistActivationWithPassword(context, password) == 0
+        return powerAuth.persistActivationWithPassword(context, password) == 0
     }
 
     suspend fun addBiometry(name: String, value: String) {
         return suspendCoroutine { cont ->
-            priveVik.createCustomActivation(
+            powerAuth.createCustomActivation(
                 deviceName,
                 buildSessionMap(name, value),
                 null,
@@ -86,7 +86,7 @@ class PriveVikService(private val priveVik: PowerAuthSDK, private val context: C
 
     suspend fun fetchActivationStatus(): ActivationStatusData {
         return suspendCoroutine { cont ->
-            priveVik.fetchActivationStatusWithCallback(context, object: IActivationStatusListener {
+            powerAuth.fetchActivationStatusWithCallback(context, object: IActivationStatusListener {
                 override fun onActivationStatusSucceed(status: ActivationStatus) {
                     // Keeps only the fail counters and state out of the library status.
                     val payload = ActivationStatusData(
@@ -105,19 +105,19 @@ class PriveVikService(private val priveVik: PowerAuthSDK, private val context: C
     }
 
     fun hasActivation(): Boolean {
-        return priveVik.hasBiometryFactor(context)
+        return powerAuth.hasBiometryFactor(context)
     }
 
     fun isInitialized(): Boolean {
-        return priveVik.hasValidActivation()
+        return powerAuth.hasValidActivation()
     }
 
     fun removeBiometry() {
-        priveVik.removeBiometryFactor(context)
+        powerAuth.removeBiometryFactor(context)
     }
 
     fun removeActivationLocally() {
-        priveVik.removeActivationLocal(context)
+        powerAuth.removeActivationLocal(context)
     }
 
     fun createSignatureHeaders(password: String?, biometryKey: ByteArray?, method: String, urlPath: String, request: String): Map<String, String> {
@@ -130,7 +130,7 @@ class PriveVikService(private val priveVik: PowerAuthSDK, private val context: C
             throw IllegalStateException("Invalid request signature, password or biometry must not be null")
         }
 
-        val header = priveVik.requestSignatureWithAuthentication(context, authentication, method, urlPath, request.toByteArray())
+        val header = powerAuth.requestSignatureWithAuthentication(context, authentication, method, urlPath, request.toByteArray())
 
         // The map holds a single entry, header name to header value.
         return buildMap<String, String> {
@@ -140,7 +140,7 @@ class PriveVikService(private val priveVik: PowerAuthSDK, private val context: C
 
     suspend fun fetchBiometryKey(prompt: BiometricPrompt): ByteArray {
         return suspendCoroutine { cont ->
-            priveVik.authenticateUsingBiometry(
+            powerAuth.authenticateUsingBiometry(
                 prompt.context,
                 prompt.activity,
                 prompt.title,
@@ -168,7 +168,7 @@ class PriveVikService(private val priveVik: PowerAuthSDK, private val context: C
      */
     suspend fun removeActivation(password: String): Boolean {
         return suspendCoroutine { cont ->
-            priveVik.validatePassword(context, password, object: IValidatePasswordListener {
+            powerAuth.validatePassword(context, password, object: IValidatePasswordListener {
                 override fun onPasswordValidationFailed(t: Throwable) {
                     cont.resumeWithException(t)
                 }

@@ -3,20 +3,20 @@ package app.powerauth
 import app.auth2.BiometricType
 import app.auth2.PinAttemptStatus
 import app.auth2.PinStrength
-import app.auth3.PriveVikService
+import app.auth3.PowerAuthService
 import app.auth3.ViewStatus
 
-class PriveVikWrapper(
+class PowerAuthWrapper(
     private val biometricAuthentication: ViewStatus,
-    private val priveVikSdk: PriveVikService,
-    private val priveVikStorage: OnboardingStorage,
+    private val powerAuthSdk: PowerAuthService,
+    private val powerAuthStorage: OnboardingStorage,
     private val configuration: PAConfiguration
 ) {
 
     companion object;
 
     suspend fun shouldShowOnboarding(): Boolean {
-        return priveVikStorage.shouldShowOnboarding()
+        return powerAuthStorage.shouldShowOnboarding()
     }
 
     fun getBiometryInfo(): BiometricType {
@@ -24,11 +24,11 @@ class PriveVikWrapper(
     }
 
     fun isActivated(): Boolean {
-        return priveVikSdk.hasActivation()
+        return powerAuthSdk.hasActivation()
     }
 
     suspend fun createActivation(activationCode: String): Boolean {
-        return priveVikSdk.removeActivation(activationCode)
+        return powerAuthSdk.removeActivation(activationCode)
     }
 
     /**
@@ -36,8 +36,8 @@ class PriveVikWrapper(
      */
     suspend fun getActivationStatus(): PinAttemptStatus {
         // Throws IllegalStateException before any status fetch when hasValidActivation is false.
-        check(hasValidActivation()) { "No valid activation present in PriveVikSDK" }
-        val result = priveVikSdk.fetchActivationStatus()
+        check(hasValidActivation()) { "No valid activation present in PowerAuthSDK" }
+        val result = powerAuthSdk.fetchActivationStatus()
         val attemptsLeft = result.maxFailAttempts - result.failedAttempts
         // The onboarding flag is persisted before the session reset, so it is stored even if the
         // reset does not complete.
@@ -49,7 +49,7 @@ class PriveVikWrapper(
     }
 
     fun hasValidActivation(): Boolean {
-        return priveVikSdk.isInitialized()
+        return powerAuthSdk.isInitialized()
     }
 
     fun canUseBiometry(): Boolean {
@@ -65,34 +65,34 @@ class PriveVikWrapper(
      */
     suspend fun resetPassword(newPin: String, userPushedReset: String) {
         resetSession()
-        priveVikSdk.addBiometry(newPin, userPushedReset)
+        powerAuthSdk.addBiometry(newPin, userPushedReset)
     }
 
     suspend fun disableOnboarding() {
-        priveVikStorage.setShowOnboarding(false)
+        powerAuthStorage.setShowOnboarding(false)
     }
 
     suspend fun enableOnboarding() {
-        priveVikStorage.setShowOnboarding(true)
+        powerAuthStorage.setShowOnboarding(true)
     }
 
     /**
      * Shared by getActivationStatus and resetPassword.
      */
     fun resetSession() {
-        priveVikSdk.removeBiometry()
+        powerAuthSdk.removeBiometry()
     }
 
-    fun removeLocalActivation() = priveVikSdk.removeActivationLocally()
+    fun removeLocalActivation() = powerAuthSdk.removeActivationLocally()
 
     fun unlockWithPin(pin: String): PinStrength {
-        return priveVikSdk.checkPinStrength(pin)
+        return powerAuthSdk.checkPinStrength(pin)
     }
 
     fun changePassword(oldPassword: String, newPassword: String): Boolean {
-        return priveVikSdk.changePassword(oldPassword, newPassword)
+        return powerAuthSdk.changePassword(oldPassword, newPassword)
     }
     fun verifyPassword(password: String): Boolean {
-        return priveVikSdk.verifyPassword(password)
+        return powerAuthSdk.verifyPassword(password)
     }
 }

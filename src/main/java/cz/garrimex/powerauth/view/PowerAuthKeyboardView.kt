@@ -21,10 +21,10 @@ import cz.garrimex.loterie.R.drawable as SortingMode
 import cz.garrimex.loterie.R.styleable as TypeAndShareRepository
 
 /**
- * Number pad that types into a PriveVikPinView. applyAttributes must run before inflateLayout,
+ * Number pad that types into a PowerAuthPinView. applyAttributes must run before inflateLayout,
  * because inflation reads the resource fields the attributes may replace.
  */
-class PriveVikKeyboardView @JvmOverloads constructor(
+class PowerAuthKeyboardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
@@ -77,7 +77,7 @@ class PriveVikKeyboardView @JvmOverloads constructor(
     }
 
     private fun inflateLayout(context: Context) {
-        LayoutInflater.from(context).inflate(DiffCallback.priveVikKeyboardView, this)
+        LayoutInflater.from(context).inflate(DiffCallback.powerAuthKeyboardView, this)
 
         // The list order must stay key0 to key9, because a button's index is the digit it sends.
         numericKeyButtons = listOf<Button>(
@@ -160,12 +160,12 @@ class PriveVikKeyboardView @JvmOverloads constructor(
      * Each call adds another pin-changed listener to the pin view, so this is meant to be called
      * once per pair.
      */
-    fun setupWithPinView(priveVikPinView: PriveVikPinView) {
-        setOnKeyClickListener(PinKeyListener(priveVikPinView))
-        priveVikPinView.addOnPinChangedListener { pin -> updatePinVisibility(pin) }
+    fun setupWithPinView(powerAuthPinView: PowerAuthPinView) {
+        setOnKeyClickListener(PinKeyListener(powerAuthPinView))
+        powerAuthPinView.addOnPinChangedListener { pin -> updatePinVisibility(pin) }
     }
 
-    private class PinKeyListener(private val pinView: PriveVikPinView) : KeyClickListener {
+    private class PinKeyListener(private val pinView: PowerAuthPinView) : KeyClickListener {
         /**
          * setPin cuts the text to the PIN length, so a digit typed into a full PIN is dropped:
          * "1234" plus 5 stays "1234".

@@ -2,15 +2,15 @@ package app.powerauth
 
 import android.content.Context
 import app.auth3.BiometryChecker
-import app.auth3.PriveVikService
+import app.auth3.PowerAuthService
 import app.drataren.HttpConfig
-import app.drataren.PriveVikConfiguration
+import app.drataren.PowerAuthConfiguration
 import io.getlime.security.powerauth.sdk.PowerAuthSDK
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
-class PriveVikProvider(
+class PowerAuthProvider(
     private val context: Context,
     private val configuration: PAConfiguration
 ) {
@@ -33,10 +33,10 @@ class PriveVikProvider(
         storage.markOldStorageMigrated()
     }
 
-    val priveVikSdk: PriveVikService
+    val powerAuthSdk: PowerAuthService
         get() = sdk
 
-    fun createPriveVikWrapper(): PriveVikWrapper {
+    fun createPowerAuthWrapper(): PowerAuthWrapper {
         // Blocks the calling thread until the migration finishes, so the returned wrapper never
         // reads an unmigrated flag.
         return runBlocking {
@@ -51,22 +51,22 @@ class PriveVikProvider(
 
             showOnboardingIfNeeded(onboardingStorage)
 
-            PriveVikWrapper(
+            PowerAuthWrapper(
                 biometricAuthentication = BiometryChecker(context),
-                priveVikSdk = sdk,
-                priveVikStorage = onboardingStorage,
+                powerAuthSdk = sdk,
+                powerAuthStorage = onboardingStorage,
                 configuration = configuration
             )
         }
     }
 
     /**
-     * Built on first access, then shared by priveVikSdk and every wrapper from this provider.
+     * Built on first access, then shared by powerAuthSdk and every wrapper from this provider.
      */
-    private val sdk by lazy { createPriveVikSdk() }
+    private val sdk by lazy { createPowerAuthSdk() }
 
-    private fun createPriveVikSdk(): PriveVikService {
-        val config = PriveVikConfiguration.PriveVikConfigurationBuilder(
+    private fun createPowerAuthSdk(): PowerAuthService {
+        val config = PowerAuthConfiguration.PowerAuthConfigurationBuilder(
             configuration.instanceId,
             configuration.serverUrl,
             configuration.appKey,
@@ -78,6 +78,6 @@ class PriveVikProvider(
         val sdk = PowerAuthSDK.Builder(config)
             .clientConfiguration(httpConfig)
             .build(context.applicationContext)
-        return PriveVikService(sdk, context.applicationContext)
+        return PowerAuthService(sdk, context.applicationContext)
     }
 }
