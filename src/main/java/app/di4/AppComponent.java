@@ -482,7 +482,7 @@ public final class AppComponent implements GeneratedComponent,
 
     private PowerAuthWrapper powerAuthWrapper;
 
-    /** One per process: the wrapper holds the DataStore of privevik.preferences, which allows one instance per file. */
+    /** One per process: the wrapper holds the DataStore of powerauth.preferences, which allows one instance per file. */
     synchronized PowerAuthWrapper powerAuthWrapper() {
         if (powerAuthWrapper == null) powerAuthWrapper = PowerAuthWrapperProvider.provide(powerAuthProvider());
         return powerAuthWrapper;

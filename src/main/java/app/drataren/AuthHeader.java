@@ -15,7 +15,7 @@ public class AuthHeader {
      * This is always mode 0 with a fixed header name.
      */
     public static app.drataren.AuthHeader forAuthorization(String value) {
-        return new app.drataren.AuthHeader("X-PriveVik-Authorization", value, 0);
+        return new app.drataren.AuthHeader("X-PowerAuth-Authorization", value, 0);
     }
 
     /**

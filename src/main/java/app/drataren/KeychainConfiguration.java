@@ -15,13 +15,13 @@ public class KeychainConfiguration {
          * Unless changed, these defaults apply: biometry on, token store off, fallback allowed,
          * version 1.
          */
-        private String biometryDefaultKeyName = "io.getlime.PriveVikKeychain.BiometryKeychain.DefaultKey";
-        private String biometryKeychainName = "io.getlime.PriveVikKeychain.BiometryKeychain";
+        private String biometryDefaultKeyName = "io.getlime.PowerAuthKeychain.BiometryKeychain.DefaultKey";
+        private String biometryKeychainName = "io.getlime.PowerAuthKeychain.BiometryKeychain";
         private boolean useBiometry = true;
         private boolean useTokenStore = false;
         private boolean allowFallback = true;
-        private String statusKeychainName = "io.getlime.PriveVikKeychain.StatusKeychain";
-        private String tokenStoreKeychainName = "io.getlime.PriveVikKeychain.TokenStoreKeychain";
+        private String statusKeychainName = "io.getlime.PowerAuthKeychain.StatusKeychain";
+        private String tokenStoreKeychainName = "io.getlime.PowerAuthKeychain.TokenStoreKeychain";
         private int version = 1;
 
         /**

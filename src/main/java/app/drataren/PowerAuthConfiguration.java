@@ -43,11 +43,11 @@ public class PowerAuthConfiguration {
         }
 
         public PowerAuthConfiguration build() {
-            // A null instance id falls back to "defaultPriveVikInstance", so two configs built
+            // A null instance id falls back to "defaultPowerAuthInstance", so two configs built
             // without one share it.
             String id = this.instanceId;
             if (id == null) {
-                id = "defaultPriveVikInstance";
+                id = "defaultPowerAuthInstance";
             }
             String resolvedId = id;
             String url = this.baseUrl;

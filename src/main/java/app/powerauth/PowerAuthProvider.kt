@@ -45,7 +45,7 @@ class PowerAuthProvider(
             val dataStoreScope = CoroutineScope(Dispatchers.IO)
 
             val dataStore = createDataStore(dataStoreScope) {
-                context.filesDir.resolve("privevik.preferences_pb").absolutePath
+                context.filesDir.resolve("powerauth.preferences_pb").absolutePath
             }
             val onboardingStorage = OnboardingStorage(dataStore)
 

@@ -44,7 +44,7 @@ class PinLoginJobTest {
         server.createContext("/geo") { it.sendResponseHeaders(200, -1); it.close() }
         server.createContext("/pa/pa/v3/activation/create") { reply(it, """{"activationId":"a-1"}""") }
         server.createContext("/sso/player/powerauthlogin") { exchange ->
-            signatures += exchange.requestHeaders.getFirst("X-PriveVik-Authorization")
+            signatures += exchange.requestHeaders.getFirst("X-PowerAuth-Authorization")
             reply(exchange, loginBody)
         }
         server.createContext("/details/GetPlayerDetails") {

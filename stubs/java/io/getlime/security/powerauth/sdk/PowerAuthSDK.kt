@@ -195,7 +195,7 @@ class PowerAuthSDK private constructor(context: Context, private val configurati
         val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(key, "HmacSHA256")) }
         val signature = mac.doFinal("$method&$uriId".toByteArray()).joinToString("") { "%02x".format(it) }
         return AuthHeader.forAuthorization(
-            "PriveVik pa_activation_id=\"$activationId\", pa_signature_type=\"$factor\", pa_uri_id=\"$uriId\", " +
+            "PowerAuth pa_activation_id=\"$activationId\", pa_signature_type=\"$factor\", pa_uri_id=\"$uriId\", " +
                 "pa_signature=\"$signature\""
         )
     }
