@@ -13,12 +13,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
 import app.text.ColorUtils
-import cz.garrimex.loterie.R.color as ColorResources
-import cz.garrimex.loterie.R.dimen as Database
-import cz.garrimex.loterie.R.layout as DiffCallback
-import cz.garrimex.loterie.R.id as LinkBuilder
-import cz.garrimex.loterie.R.drawable as SortingMode
-import cz.garrimex.loterie.R.styleable as TypeAndShareRepository
+import cz.garrimex.loterie.R
 
 /**
  * Number pad that types into a PowerAuthPinView. applyAttributes must run before inflateLayout,
@@ -37,14 +32,14 @@ class PowerAuthKeyboardView @JvmOverloads constructor(
      * Defaults used when the XML sets no attribute. Each value is a resource ID, resolved only
      * when the layout is inflated.
      */
-    @DimenRes private var keyTextSizeRes: Int = Database.keyTextSize
-    @DimenRes private var keyPaddingRes: Int = Database.keyMinTextSize
-    @DimenRes private var keyCornerRes: Int = Database.keyTextSizeStep
+    @DimenRes private var keyTextSizeRes: Int = R.dimen.keyTextSize
+    @DimenRes private var keyPaddingRes: Int = R.dimen.keyMinTextSize
+    @DimenRes private var keyCornerRes: Int = R.dimen.keyTextSizeStep
 
-    @ColorRes private var keyTextColorRes: Int = ColorResources.keyText
+    @ColorRes private var keyTextColorRes: Int = R.color.keyText
 
-    @DrawableRes private var biometryIconRes: Int = SortingMode.biometryIcon
-    @DrawableRes private var backspaceIconRes: Int = SortingMode.backspaceIcon
+    @DrawableRes private var biometryIconRes: Int = R.drawable.biometryIcon
+    @DrawableRes private var backspaceIconRes: Int = R.drawable.backspaceIcon
 
     fun interface BiometryClickListener {
         fun onClick()
@@ -65,32 +60,32 @@ class PowerAuthKeyboardView @JvmOverloads constructor(
      * reads are done.
      */
     private fun applyAttributes(context: Context, attrs: AttributeSet?) {
-        context.obtainStyledAttributes(attrs, TypeAndShareRepository.keyboardView).apply {
-            keyTextSizeRes = getResourceId(TypeAndShareRepository.keyboardView_keyTextSize, keyTextSizeRes)
-            keyPaddingRes = getResourceId(TypeAndShareRepository.keyboardView_keyMinTextSize, keyPaddingRes)
-            keyCornerRes = getResourceId(TypeAndShareRepository.keyboardView_keyTextSizeStep, keyCornerRes)
-            keyTextColorRes = getResourceId(TypeAndShareRepository.keyboardView_keyTextColor, keyTextColorRes)
-            biometryIconRes = getResourceId(TypeAndShareRepository.keyboardView_biometryIcon, biometryIconRes)
-            backspaceIconRes = getResourceId(TypeAndShareRepository.keyboardView_backspaceIcon, backspaceIconRes)
+        context.obtainStyledAttributes(attrs, R.styleable.keyboardView).apply {
+            keyTextSizeRes = getResourceId(R.styleable.keyboardView_keyTextSize, keyTextSizeRes)
+            keyPaddingRes = getResourceId(R.styleable.keyboardView_keyMinTextSize, keyPaddingRes)
+            keyCornerRes = getResourceId(R.styleable.keyboardView_keyTextSizeStep, keyCornerRes)
+            keyTextColorRes = getResourceId(R.styleable.keyboardView_keyTextColor, keyTextColorRes)
+            biometryIconRes = getResourceId(R.styleable.keyboardView_biometryIcon, biometryIconRes)
+            backspaceIconRes = getResourceId(R.styleable.keyboardView_backspaceIcon, backspaceIconRes)
             recycle()
         }
     }
 
     private fun inflateLayout(context: Context) {
-        LayoutInflater.from(context).inflate(DiffCallback.powerAuthKeyboardView, this)
+        LayoutInflater.from(context).inflate(R.layout.powerAuthKeyboardView, this)
 
         // The list order must stay key0 to key9, because a button's index is the digit it sends.
         numericKeyButtons = listOf<Button>(
-            requireViewById(LinkBuilder.key0),
-            requireViewById(LinkBuilder.key1),
-            requireViewById(LinkBuilder.key2),
-            requireViewById(LinkBuilder.key3),
-            requireViewById(LinkBuilder.key4),
-            requireViewById(LinkBuilder.key5),
-            requireViewById(LinkBuilder.key6),
-            requireViewById(LinkBuilder.key7),
-            requireViewById(LinkBuilder.key8),
-            requireViewById(LinkBuilder.key9),
+            requireViewById(R.id.key0),
+            requireViewById(R.id.key1),
+            requireViewById(R.id.key2),
+            requireViewById(R.id.key3),
+            requireViewById(R.id.key4),
+            requireViewById(R.id.key5),
+            requireViewById(R.id.key6),
+            requireViewById(R.id.key7),
+            requireViewById(R.id.key8),
+            requireViewById(R.id.key9),
         )
 
         // keyPaddingRes is the auto-size minimum and keyCornerRes the auto-size step. All three
@@ -112,9 +107,9 @@ class PowerAuthKeyboardView @JvmOverloads constructor(
             button.setTextColor(ColorUtils.getColor(context, keyTextColorRes))
         }
 
-        biometryButton = requireViewById(LinkBuilder.biometryButton)
+        biometryButton = requireViewById(R.id.biometryButton)
         biometryButton.setImageResource(biometryIconRes)
-        backspaceButton = requireViewById(LinkBuilder.backspaceButton)
+        backspaceButton = requireViewById(R.id.backspaceButton)
         backspaceButton.setImageResource(backspaceIconRes)
     }
 

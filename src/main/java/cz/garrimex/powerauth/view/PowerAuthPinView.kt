@@ -8,9 +8,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.LinearLayoutCompat
-import cz.garrimex.loterie.R.dimen as Database
-import cz.garrimex.loterie.R.drawable as SortingMode
-import cz.garrimex.loterie.R.styleable as TypeAndShareRepository
+import cz.garrimex.loterie.R
 
 /**
  * Shows one dot per PIN character. A hidden EditText holds the text, and its watcher drives the
@@ -26,10 +24,10 @@ class PowerAuthPinView @JvmOverloads constructor(
      * dots.
      */
     private var pinLength: Int = 4
-    private var dotSize: Int = resources.getDimensionPixelSize(Database.pinDotSize)
-    private var dotSpacing: Int = resources.getDimensionPixelSize(Database.pinDotSpacing)
-    @DrawableRes private var emptyDotRes: Int = SortingMode.pinDotEmpty
-    @DrawableRes private var filledDotRes: Int = SortingMode.pinDotFilled
+    private var dotSize: Int = resources.getDimensionPixelSize(R.dimen.pinDotSize)
+    private var dotSpacing: Int = resources.getDimensionPixelSize(R.dimen.pinDotSpacing)
+    @DrawableRes private var emptyDotRes: Int = R.drawable.pinDotEmpty
+    @DrawableRes private var filledDotRes: Int = R.drawable.pinDotFilled
 
     private lateinit var editText: EditText
     private val dotViews = mutableListOf<View>()
@@ -50,13 +48,13 @@ class PowerAuthPinView @JvmOverloads constructor(
     }
 
     private fun applyAttributes(context: Context, attrs: AttributeSet?) {
-        context.obtainStyledAttributes(attrs, TypeAndShareRepository.pinView).apply {
-            pinLength = getInt(TypeAndShareRepository.pinView_pinLength, pinLength)
+        context.obtainStyledAttributes(attrs, R.styleable.pinView).apply {
+            pinLength = getInt(R.styleable.pinView_pinLength, pinLength)
             // Sizes are in pixels.
-            dotSize = getLayoutDimension(TypeAndShareRepository.pinView_dotSize, dotSize)
-            dotSpacing = getLayoutDimension(TypeAndShareRepository.pinView_dotSpacing, dotSpacing)
-            emptyDotRes = getResourceId(TypeAndShareRepository.pinView_emptyDot, emptyDotRes)
-            filledDotRes = getResourceId(TypeAndShareRepository.pinView_filledDot, filledDotRes)
+            dotSize = getLayoutDimension(R.styleable.pinView_dotSize, dotSize)
+            dotSpacing = getLayoutDimension(R.styleable.pinView_dotSpacing, dotSpacing)
+            emptyDotRes = getResourceId(R.styleable.pinView_emptyDot, emptyDotRes)
+            filledDotRes = getResourceId(R.styleable.pinView_filledDot, filledDotRes)
             recycle()
         }
     }
