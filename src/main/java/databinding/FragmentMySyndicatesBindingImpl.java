@@ -123,7 +123,7 @@ public class FragmentMySyndicatesBindingImpl extends AbstractListPanelBinding {
         }
         final CylalixViewModel presenter = mPresenter;
         if ((dirtyFlags & 0x15L) != 0) {
-            LiveData<?> loading = presenter != null ? presenter.getLoadingState() : null;
+            LiveData<?> loading = presenter != null ? presenter.getErrorVisible() : null;
             updateLiveDataRegistration(0, loading);
             ViewBindingAdapter.setVisible(this.progressBar, loading != null && Boolean.TRUE.equals(loading.getValue()));
         }

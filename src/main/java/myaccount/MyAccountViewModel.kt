@@ -67,7 +67,7 @@ class MyAccountViewModel(
     private var isAccountTerminationRequested = false
 
     private val screenState = ScreenStateViewModel(LoadingState)
-    override val loadingState = screenState.isError
+    override val errorVisible = screenState.isError
     override val errorState = screenState.error
 
     val netLossEnabled = MutableLiveData<Boolean>()

@@ -60,7 +60,7 @@ class OlderResultsViewModel(
     val allResultsEvents = MutableLiveData<Event<LotteryTag>>()
     private val pagingState = MutableStateFlow(SpecialPrizesPagingState())
 
-    override val loadingState = uiStateHolder.isError
+    override val errorVisible = uiStateHolder.isError
     override val errorState = uiStateHolder.error
     override val lotteryEvents: MutableLiveData<Event<TableOfResultsInfo>>
         get() = lotteryViewModel.lotteryEvents

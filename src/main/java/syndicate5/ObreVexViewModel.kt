@@ -309,7 +309,7 @@ internal class ObreVexViewModel(
         this.pendingTrackingIntent = trackingIntent
     }
 
-    override val loadingState: LiveData<*>
+    override val errorVisible: LiveData<*>
         get() = screenState.isError
 
     override val errorState: LiveData<*>

@@ -61,7 +61,7 @@ class LotteryBrainViewModel(
 
     override fun onRetry() = loadInitialState()
 
-    override val loadingState: LiveData<Boolean> get() = uiState.isError
+    override val errorVisible: LiveData<Boolean> get() = uiState.isError
 
     override val errorState: LiveData<Throwable?> get() = uiState.error
 

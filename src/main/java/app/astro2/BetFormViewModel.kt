@@ -138,7 +138,7 @@ class BetFormViewModel(
     override fun onRetry() {
         loadData()
     }
-    override val loadingState get() = uiStateHolder.isError
+    override val errorVisible get() = uiStateHolder.isError
     fun setStakeAndDuration(stakeAndDuration: StakeAndDuration) {
         // The bet changes only if both stake and duration are present. If either is null, the bet
         // stays as it is.

@@ -622,7 +622,7 @@ class EvtaVioViewModel(
 
     fun getNavigationChannel() = navigationChannel
 
-    override val loadingState get() = navigationChannel.isError
+    override val errorVisible get() = navigationChannel.isError
 
     override val errorState get() = navigationChannel.error
 }

@@ -28,7 +28,7 @@ class BranchDetailViewModel
   private var location: LatLng? = null
   
   val stateStore = ScreenStateViewModel(LoadingState)
-  override val loadingState: LiveData<Boolean>
+  override val errorVisible: LiveData<Boolean>
     get() = uiState
   override val errorState: LiveData<Throwable?>
     get() = mapState

@@ -102,7 +102,7 @@ class BravoVelViewModel(
         }
     }
 
-    override val loadingState: LiveData<Boolean> get() = bravoVelLiveData
+    override val errorVisible: LiveData<Boolean> get() = bravoVelLiveData
 
     override val errorState: LiveData<Throwable?> get() = errorFlow
 

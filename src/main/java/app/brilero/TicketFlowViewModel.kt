@@ -229,7 +229,7 @@ class TicketFlowViewModel(
                 observeTickets()
             }
 
-    override val loadingState
+    override val errorVisible
         get() = messages.isError
 
     override val errorState

@@ -144,7 +144,7 @@ class EvtaVioDetailViewModel(
         loadBetDetails()
     }
 
-    override val loadingState: LiveData<Boolean> get() = screenState.isError
+    override val errorVisible: LiveData<Boolean> get() = screenState.isError
 
     override val liveData: MutableLiveData<Boolean> get() = loadingFlag
 

@@ -111,7 +111,7 @@ abstract class TicketBoardViewModel(
 
     override val liveData: LiveData<Boolean> get() = busyState
 
-    override val loadingState: LiveData<*> get() = stateHolder.isError
+    override val errorVisible: LiveData<*> get() = stateHolder.isError
 
     override val errorState: LiveData<*> get() = stateHolder.error
 

@@ -195,7 +195,7 @@ public class ListItemCardBinding extends ListItemBinding implements ClickCallbac
 
             if (viewModel != null) {
                 // read viewModel.loadingState
-                viewModelLoadingState = viewModel.getLoadingState();
+                viewModelLoadingState = viewModel.getErrorVisible();
                 // read viewModel.errorState
                 viewModelErrorState = viewModel.getErrorState();
             }

@@ -185,7 +185,7 @@ public class ListItemLayoutCardBinding extends ListItemLayoutBinding implements 
 
                         if (viewModel != null) {
                             // read viewModel.loadingState
-                            viewModelLoadingState = viewModel.getLoadingState();
+                            viewModelLoadingState = viewModel.getErrorVisible();
                         }
                         // Re-registering on each read keeps the observer on the current view
                         // model's LiveData; null drops it.

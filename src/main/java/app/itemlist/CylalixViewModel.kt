@@ -224,7 +224,7 @@ class CylalixViewModel(private val cylalixRepository: SyndicateRepository, priva
         fetchCylalix(rulesState.value)
     }
 
-    override val loadingState: LiveData<*> get() = resultChannel.isError
+    override val errorVisible: LiveData<*> get() = resultChannel.isError
 
     override val errorState: LiveData<*> get() = resultChannel.error
 

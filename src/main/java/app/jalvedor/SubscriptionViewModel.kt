@@ -214,7 +214,7 @@ class SubscriptionViewModel(
         }
     }
 
-    override val loadingState get() = stateHolder.isError
+    override val errorVisible get() = stateHolder.isError
 
     override val profile get() = handler.profile
 

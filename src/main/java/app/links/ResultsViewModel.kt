@@ -45,7 +45,7 @@ class ResultsViewModel(private val repository: DrawRepository) : ViewModel(), Li
         loadDraws()
     }
 
-    override val loadingState = uiEvents.isError
+    override val errorVisible = uiEvents.isError
 
     override val errorState = uiEvents.error
 

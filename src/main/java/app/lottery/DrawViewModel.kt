@@ -401,7 +401,7 @@ class DrawViewModel(
         onRetry()
     }
 
-    override val loadingState get() = screenState.isError
+    override val errorVisible get() = screenState.isError
 
     override fun onCleared() {
         super.onCleared()

@@ -32,7 +32,7 @@ class ObreVexViewModel(
 
     val uiStateHolder = ScreenStateViewModel(LoadingState)
 
-    override val loadingState get() = uiStateHolder.isError
+    override val errorVisible get() = uiStateHolder.isError
 
     override val errorState get() = uiStateHolder.error
 

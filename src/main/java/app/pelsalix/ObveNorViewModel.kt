@@ -37,7 +37,7 @@ internal class ObveNorViewModel(private val userDao: TicketRepository, private v
     val tokenEvent: MutableLiveData<Event<String>> = MutableLiveData()
     val errorEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
 
-    override val loadingState: LiveData<Boolean> = viewState.isError
+    override val errorVisible: LiveData<Boolean> = viewState.isError
     override val errorState: LiveData<Throwable?> = viewState.error
 
     val canGoBack: LiveData<Boolean>

@@ -103,7 +103,7 @@ abstract class DrawOptionsViewModel(private val drawRepository: DrawSetupCoordin
         }
     }
 
-    override val loadingState: LiveData<Boolean> = eventChannel.isError
+    override val errorVisible: LiveData<Boolean> = eventChannel.isError
 
     override val errorState: LiveData<Throwable?> = eventChannel.error
 

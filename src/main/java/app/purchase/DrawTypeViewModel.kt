@@ -77,7 +77,7 @@ abstract class DrawTypeViewModel(
         }
     }
 
-    override val loadingState: LiveData<Boolean> get() = uiState.isError
+    override val errorVisible: LiveData<Boolean> get() = uiState.isError
 
     override val errorState: LiveData<Throwable?> get() = uiState.error
 

@@ -29,7 +29,7 @@ class TableResultsViewModel(
     val items = MutableLiveData(args.lotteryTag)
     private val uiState = MutableStateFlow(SpecialPrizesPagingState())
 
-    override val loadingState get() = state.isError
+    override val errorVisible get() = state.isError
     override val errorState get() = state.error
 
     override fun onRetry() {

@@ -3,11 +3,11 @@ package app.state
 import androidx.lifecycle.LiveData
 
 /**
- * A screen exposes loading and error state and takes retry requests through onRetry.
+ * A screen exposes its error flag and its error, and takes retry requests through onRetry.
  */
 interface LifecycleScreen {
 
-    val loadingState: LiveData<*>
+    val errorVisible: LiveData<*>
 
     val errorState: LiveData<*>
 

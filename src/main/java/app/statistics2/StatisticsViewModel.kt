@@ -29,7 +29,7 @@ class StatisticsViewModel(
 
     val eventSender = ScreenStateViewModel()
 
-    override val loadingState = eventSender.isError
+    override val errorVisible = eventSender.isError
     override val errorState = eventSender.error
 
     /**

@@ -39,7 +39,7 @@ class StatisticsViewModel(
         loadStatistics()
     }
 
-    override val loadingState get() = stateLiveData
+    override val errorVisible get() = stateLiveData
     override val errorState get() = eventsLiveData
 
     override fun onRetry() {

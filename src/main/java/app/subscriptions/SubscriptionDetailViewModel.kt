@@ -38,7 +38,7 @@ class SubscriptionDetailViewModel(
 ) : ViewModel(), LifecycleScreen, LiveDataProvider, TicketActions {
 
     val stateStore = ScreenStateViewModel(LoadingState)
-    override val loadingState: LiveData<Boolean> = stateStore.isError
+    override val errorVisible: LiveData<Boolean> = stateStore.isError
     override val errorState: LiveData<Throwable?> = stateStore.error
     override val liveData = MutableLiveData(false)
 

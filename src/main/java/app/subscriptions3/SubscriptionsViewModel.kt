@@ -36,7 +36,7 @@ class SubscriptionsViewModel(
     private var currentJob: Job? = null
     val dataSource = ScreenStateViewModel(LoadingState)
 
-    override val loadingState = dataSource.isError
+    override val errorVisible = dataSource.isError
     override val errorState: LiveData<Throwable?> = dataSource.error
     private var tickets = emptyList<RankedItem>()
     val ticketsLive = MutableLiveData<List<RankedItem>>()

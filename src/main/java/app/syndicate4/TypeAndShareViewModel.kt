@@ -85,7 +85,7 @@ class TypeAndShareViewModel(
     
     fun getProgress() = baseViewModel.secondaryCallback
 
-    override val loadingState: LiveData<Boolean> get() = stateHolder.isError
+    override val errorVisible: LiveData<Boolean> get() = stateHolder.isError
 
     fun incrementProgress(increment: Int) = baseViewModel.requestPage(increment)
 

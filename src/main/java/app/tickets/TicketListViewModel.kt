@@ -180,7 +180,7 @@ class TicketListViewModel(
         loadTickets()
     }
 
-    override val loadingState: LiveData<Boolean>
+    override val errorVisible: LiveData<Boolean>
         get() = stateStore.isError
 
     override val errorState: LiveData<Throwable?>

@@ -88,7 +88,7 @@ abstract class GridInputsViewModel(
         }
     }
 
-    override val loadingState: LiveData<Boolean>
+    override val errorVisible: LiveData<Boolean>
         get() = uiStateChannel.isLoading
 
     override val errorState: LiveData<Throwable?>

@@ -46,7 +46,7 @@ internal class SyndicateViewModel(
         loadBoardData()
     }
 
-    override val loadingState: LiveData<*>
+    override val errorVisible: LiveData<*>
         get() = stateHolder.isError
 
     override val errorState: LiveData<*>

@@ -75,7 +75,7 @@ internal class SyndicateFlowViewModel(
     override fun getPrimaryData() = stateHolder.isReady
     override fun getSecondaryData() = totalAmount
     override val liveData = MutableLiveData(false) // loading
-    override val loadingState = stateHolder.isError
+    override val errorVisible = stateHolder.isError
     override val errorState = stateHolder.error
 
     init {

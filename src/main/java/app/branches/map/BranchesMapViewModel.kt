@@ -42,7 +42,7 @@ class BranchesMapViewModel(
     val locationErrorEvent: MutableLiveData<Event<ResolvableApiException>> = MutableLiveData()
     val markerSelectedEvent: MutableLiveData<Event<Long>> = MutableLiveData()
 
-    override val loadingState: LiveData<*> get() = uiState.isError
+    override val errorVisible: LiveData<*> get() = uiState.isError
 
     override val errorState: LiveData<Throwable?> get() = uiState.error
 

@@ -229,7 +229,7 @@ public class ProgressResultBindingImpl extends ResultListBinding implements Clic
                 // viewModel.loadingState
                 androidx.lifecycle.LiveData<Boolean> viewModelLoadingState = null;
                 if (viewModel != null) {
-                    viewModelLoadingState = viewModel.getLoadingState();
+                    viewModelLoadingState = viewModel.getErrorVisible();
                 }
                 // Moves registration 2 to the current LiveData, dropping the previous one. A null
                 // value leaves nothing observed in that slot.

@@ -92,7 +92,7 @@ class MelveDorViewModel(
 
     override val sessionState get() = handler.sessionState
 
-    override val loadingState get() = internalState.isError
+    override val errorVisible get() = internalState.isError
 
     override val profile get() = handler.profile
 

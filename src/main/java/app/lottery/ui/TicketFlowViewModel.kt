@@ -127,7 +127,7 @@ abstract class TicketFlowViewModel(
         }
     }
 
-    override val loadingState: LiveData<Boolean>
+    override val errorVisible: LiveData<Boolean>
         get() = stateHolder.isError
 
     override val errorState: LiveData<Throwable?>

@@ -36,7 +36,7 @@ class RychleKackyViewModel(
     val syndicateEvent = MutableLiveData<Event<Unit>>()
     val ticketHolder = ScreenStateViewModel(LoadingState)
     override val errorState = ticketHolder.error
-    override val loadingState = ticketHolder.isError
+    override val errorVisible = ticketHolder.isError
     var stakeAndDuration: StakeAndDuration? = null
     override val urlEvent: MutableLiveData<Event<String>> = MutableLiveData()
 

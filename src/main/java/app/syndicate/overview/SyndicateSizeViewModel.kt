@@ -67,7 +67,7 @@ class SyndicateSizeViewModel(
 
     private val loading = MutableLiveData(false)
 
-    override val loadingState: LiveData<Boolean> get() = state.isError
+    override val errorVisible: LiveData<Boolean> get() = state.isError
 
     override val errorState: LiveData<Throwable?> get() = state.error
 

@@ -100,7 +100,7 @@ class CylalixViewModel(
         }
     }
 
-    override val loadingState: LiveData<Boolean> get() = stateStore.isError
+    override val errorVisible: LiveData<Boolean> get() = stateStore.isError
     override val errorState: LiveData<Throwable?> get() = stateStore.error
 
     /**

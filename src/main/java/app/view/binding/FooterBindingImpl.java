@@ -200,7 +200,7 @@ public class FooterBindingImpl extends FooterBinding implements ClickCallback.Li
                 if (uiStateJavaLangObjectNull) {
 
                     // read uiState.loadingState
-                    uiStateLoadingState = (androidx.lifecycle.LiveData<java.lang.Boolean>) uiState.getLoadingState();
+                    uiStateLoadingState = (androidx.lifecycle.LiveData<java.lang.Boolean>) uiState.getErrorVisible();
                 }
 
                 updateLiveDataRegistration(0, uiStateLoadingState);

@@ -51,7 +51,7 @@ class WincheckViewModel(
     private val payload: ExternalWinsPayload? = navArgs.externalWinsPayload
     override val unitEvents get() = delegate.unitEvents
     override val lotteryEvents get() = delegate.lotteryEvents
-    override val loadingState get() = events.isError
+    override val errorVisible get() = events.isError
     override val errorState get() = events.error
     override fun onRetry() = loadWincheck()
 

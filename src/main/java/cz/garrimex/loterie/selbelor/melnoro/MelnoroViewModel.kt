@@ -48,7 +48,7 @@ class MelnoroViewModel(
 
     val stateMachine = ScreenStateViewModel(initialState = LoadingState)
 
-    override val loadingState
+    override val errorVisible
         get() = stateMachine.isError
 
     override val errorState
