@@ -25,7 +25,7 @@ import app.state.ThrowableMessageMapper;
 import app.state.ThrowableRetryPolicy;
 
 /**
- * Card error item. Loading and error come from the view model's LiveData; the content model only
+ * Card error item. Error flag and error come from the view model's LiveData; the content model only
  * supplies mappers from a throwable to icon, text and retry visibility.
  */
 public class ListItemCardBinding extends ListItemBinding implements ClickCallback.Listener {
@@ -42,7 +42,7 @@ public class ListItemCardBinding extends ListItemBinding implements ClickCallbac
     @NonNull
     private final View.OnClickListener actionClickListener;
     /**
-     * Dirty bits: 0x1 loading changed, 0x2 error changed, 0x4 content model set, 0x8 view model
+     * Dirty bits: 0x1 error flag changed, 0x2 error changed, 0x4 content model set, 0x8 view model
      * set, 0x10 full invalidate.
      */
     private long mDirtyFlags = -1L;
@@ -70,7 +70,7 @@ public class ListItemCardBinding extends ListItemBinding implements ClickCallbac
         return false;
     }
 
-    private boolean onChangeViewModelLoading(LiveData liveData, int fieldId) {
+    private boolean onChangeViewModelErrorVisible(LiveData liveData, int fieldId) {
         switch (fieldId) {
             case BR.state: {
                 synchronized (this) {
@@ -86,9 +86,9 @@ public class ListItemCardBinding extends ListItemBinding implements ClickCallbac
     protected boolean onFieldChange(int _localFieldId, Object object, int fieldId) {
         switch (_localFieldId) {
             case 0 :
-                // Local field 0 is loading state and 1 is error state, matching the registration
+                // Local field 0 is the error flag and 1 is error state, matching the registration
                 // slots in executeBindings.
-                return onChangeViewModelLoading((LiveData) object, fieldId);
+                return onChangeViewModelErrorVisible((LiveData) object, fieldId);
             case 1 :
                 return onChangeViewModelError((LiveData) object, fieldId);
             default:
@@ -161,16 +161,16 @@ public class ListItemCardBinding extends ListItemBinding implements ClickCallbac
         ThrowableRetryPolicy contentModelRetryVisibilityMapping = null;
         Throwable viewModelErrorStateGetValue = null;
         LiveData viewModelErrorState = null;
-        LiveData viewModelLoadingState = null;
-        Boolean viewModelLoadingStateGetValue = null;
-        boolean viewModelLoadingStateGetValue1 = false;
+        LiveData viewModelErrorVisible = null;
+        Boolean viewModelErrorVisibleGetValue = null;
+        boolean viewModelErrorVisibleGetValue1 = false;
         LifecycleScreen viewModel = this.viewModel;
         long dirtyFlagsAnd1f = dirtyFlags & 0x1fL;
 
         if((dirtyFlagsAnd1f) != 0) {
 
 
-                // 0x1e means error, content model, view model or full invalidate. A pure loading
+                // 0x1e means error, content model, view model or full invalidate. A pure flag
                 // change skips the three mapper reads, because the views that use them are not
                 // redrawn.
                 if((dirtyFlags & 0x1eL) != 0) {
@@ -187,27 +187,27 @@ public class ListItemCardBinding extends ListItemBinding implements ClickCallbac
 
 
             // The retry mapper and both LiveData are read on any dirty bit, because the button's
-            // visibility needs loading, error and mapper together.
+            // visibility needs error flag, error and mapper together.
             if(contentModel != null) {
                 // read contentModel.retryVisibilityMapping
                 contentModelRetryVisibilityMapping = contentModel.getRetryVisibilityMapping();
             }
 
             if (viewModel != null) {
-                // read viewModel.loadingState
-                viewModelLoadingState = viewModel.getErrorVisible();
+                // read viewModel.errorVisible
+                viewModelErrorVisible = viewModel.getErrorVisible();
                 // read viewModel.errorState
                 viewModelErrorState = viewModel.getErrorState();
             }
             // Re-registers on each pass so a swapped view model's LiveData replaces the old
             // observers; null drops them.
-            updateLiveDataRegistration(0, viewModelLoadingState);
+            updateLiveDataRegistration(0, viewModelErrorVisible);
             updateLiveDataRegistration(1, viewModelErrorState);
 
 
-            if(viewModelLoadingState != null) {
+            if(viewModelErrorVisible != null) {
                 // try to unbox nullable
-                viewModelLoadingStateGetValue = (java.lang.Boolean) viewModelLoadingState.getValue();
+                viewModelErrorVisibleGetValue = (java.lang.Boolean) viewModelErrorVisible.getValue();
             }
 
 
@@ -215,22 +215,22 @@ public class ListItemCardBinding extends ListItemBinding implements ClickCallbac
                 // read viewModel.errorState.value
                 viewModelErrorStateGetValue = (java.lang.Throwable) viewModelErrorState.getValue();
             }
-            // A null LiveData or a null value counts as not loading.
-            viewModelLoadingStateGetValue1 = ViewDataBinding.safeUnbox(viewModelLoadingStateGetValue);
+            // A null LiveData or a null value counts as no error.
+            viewModelErrorVisibleGetValue1 = ViewDataBinding.safeUnbox(viewModelErrorVisibleGetValue);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.actionButton.setOnClickListener(this.actionClickListener);
         }
         if ((dirtyFlagsAnd1f) != 0) {
-            ButtonBindings.setVisibilityForError(this.actionButton, viewModelLoadingStateGetValue1, viewModelErrorStateGetValue
+            ButtonBindings.setVisibilityForError(this.actionButton, viewModelErrorVisibleGetValue1, viewModelErrorStateGetValue
                     , contentModelRetryVisibilityMapping);
         }
-        // 0x19 means loading, view model or full invalidate. These three views follow only the
-        // loading flag.
+        // 0x19 means error flag, view model or full invalidate. These three views follow only the
+        // error flag.
         if ((dirtyFlags & 0x19L) != 0) {
-                ViewBindingAdapter.setVisible(this.iconView, viewModelLoadingStateGetValue1);
-                ViewBindingAdapter.setVisible(this.titleView, viewModelLoadingStateGetValue1);
-                ViewBindingAdapter.setVisible(this.subtitleView, viewModelLoadingStateGetValue1);
+                ViewBindingAdapter.setVisible(this.iconView, viewModelErrorVisibleGetValue1);
+                ViewBindingAdapter.setVisible(this.titleView, viewModelErrorVisibleGetValue1);
+                ViewBindingAdapter.setVisible(this.subtitleView, viewModelErrorVisibleGetValue1);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
             ImageViewBindings.setErrorImage(this.iconView, viewModelErrorStateGetValue,

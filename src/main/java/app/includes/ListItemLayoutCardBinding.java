@@ -23,7 +23,7 @@ import app.state.ThrowableCodeMapper;
 import app.state.ThrowableMessageMapper;
 
 /**
- * Layout error item. All four views follow the loading flag, and the error throwable sets icon and
+ * Layout error item. All four views follow the error flag, and the error throwable sets icon and
  * texts. No retry visibility mapper is read.
  */
 public class ListItemLayoutCardBinding extends ListItemLayoutBinding implements ClickCallback.Listener {
@@ -40,7 +40,7 @@ public class ListItemLayoutCardBinding extends ListItemLayoutBinding implements 
     @NonNull
     private final View.OnClickListener actionClickListener;
     /**
-     * Dirty bits: 0x1 loading changed, 0x2 error changed, 0x4 content model set, 0x8 view model
+     * Dirty bits: 0x1 error flag changed, 0x2 error changed, 0x4 content model set, 0x8 view model
      * set, 0x10 full invalidate.
      */
     private long mDirtyFlags = -1L;
@@ -68,7 +68,7 @@ public class ListItemLayoutCardBinding extends ListItemLayoutBinding implements 
         return false;
     }
 
-    private boolean onChangeViewModelLoading(LiveData liveData, int fieldId) {
+    private boolean onChangeViewModelErrorVisible(LiveData liveData, int fieldId) {
         switch (fieldId) {
             case BR.state: {
                 synchronized (this) {
@@ -84,9 +84,9 @@ public class ListItemLayoutCardBinding extends ListItemLayoutBinding implements 
     protected boolean onFieldChange(int _localFieldId, Object object, int fieldId) {
         switch (_localFieldId) {
             case 0 :
-                // Local field 0 is loading state and 1 is error state, matching the registration
+                // Local field 0 is the error flag and 1 is error state, matching the registration
                 // slots in executeBindings.
-                return onChangeViewModelLoading((LiveData) object, fieldId);
+                return onChangeViewModelErrorVisible((LiveData) object, fieldId);
             case 1 :
                 return onChangeViewModelError((LiveData) object, fieldId);
             default:
@@ -156,11 +156,11 @@ public class ListItemLayoutCardBinding extends ListItemLayoutBinding implements 
         Throwable viewModelErrorStateGetValue = null;
         LiveData viewModelErrorState = null;
         ThrowableMessageMapper contentModelDescriptionMapping = null;
-        boolean viewModelLoadingStateGetValue = false;
-        LiveData viewModelLoadingState = null;
+        boolean viewModelErrorVisibleGetValue = false;
+        LiveData viewModelErrorVisible = null;
         LifecycleScreen viewModel = this.viewModel;
         ThrowableCodeMapper contentModelIconMapping = null;
-        Boolean viewModelLoadingStateGetValue1 = null;
+        Boolean viewModelErrorVisibleGetValue1 = null;
         long dirtyFlagsAnd1e = dirtyFlags & 0x1eL;
 
         // Mappers are read only when error, content model, view model or full invalidate changed.
@@ -178,26 +178,26 @@ public class ListItemLayoutCardBinding extends ListItemLayoutBinding implements 
         }
         if((dirtyFlags & 0x1fL) != 0) {
 
-                // Loading is read under 0x19 and error under 0x1e, so a change to one LiveData
+                // Error flag is read under 0x19 and error under 0x1e, so a change to one LiveData
                 // neither rereads nor re-registers the other. Example: only 0x2 set skips the
-                // loading read.
+                // error flag read.
                 if((dirtyFlags & 0x19L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.loadingState
-                            viewModelLoadingState = viewModel.getErrorVisible();
+                            // read viewModel.errorVisible
+                            viewModelErrorVisible = viewModel.getErrorVisible();
                         }
                         // Re-registering on each read keeps the observer on the current view
                         // model's LiveData; null drops it.
-                        updateLiveDataRegistration(0, viewModelLoadingState);
+                        updateLiveDataRegistration(0, viewModelErrorVisible);
 
 
-                        if(viewModelLoadingState != null) {
+                        if(viewModelErrorVisible != null) {
                             // try to unbox nullable
-                            viewModelLoadingStateGetValue1 = (java.lang.Boolean) viewModelLoadingState.getValue();
+                            viewModelErrorVisibleGetValue1 = (java.lang.Boolean) viewModelErrorVisible.getValue();
                         }
-                    // A null LiveData or a null value counts as not loading.
-                    viewModelLoadingStateGetValue = ViewDataBinding.safeUnbox(viewModelLoadingStateGetValue1);
+                    // A null LiveData or a null value counts as no error.
+                    viewModelErrorVisibleGetValue = ViewDataBinding.safeUnbox(viewModelErrorVisibleGetValue1);
                 }
                 if((dirtyFlags & 0x1eL) != 0) {
 
@@ -218,11 +218,11 @@ public class ListItemLayoutCardBinding extends ListItemLayoutBinding implements 
             this.actionButton.setOnClickListener(this.actionClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            // The action button uses the same loading flag as the other three views.
-            ViewBindingAdapter.setVisible(this.actionButton, viewModelLoadingStateGetValue);
-                ViewBindingAdapter.setVisible(this.iconView, viewModelLoadingStateGetValue);
-                ViewBindingAdapter.setVisible(this.titleView, viewModelLoadingStateGetValue);
-                ViewBindingAdapter.setVisible(this.subtitleView, viewModelLoadingStateGetValue);
+            // The action button uses the same error flag as the other three views.
+            ViewBindingAdapter.setVisible(this.actionButton, viewModelErrorVisibleGetValue);
+                ViewBindingAdapter.setVisible(this.iconView, viewModelErrorVisibleGetValue);
+                ViewBindingAdapter.setVisible(this.titleView, viewModelErrorVisibleGetValue);
+                ViewBindingAdapter.setVisible(this.subtitleView, viewModelErrorVisibleGetValue);
         }
         if ((dirtyFlagsAnd1e) != 0) {
             ImageViewBindings.setErrorImage(this.iconView, viewModelErrorStateGetValue,
