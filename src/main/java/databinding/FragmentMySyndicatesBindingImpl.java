@@ -22,7 +22,7 @@ import app.ui.binding4.AbstractListPanelBinding;
 
 /**
  * fragment_my_cylalix, the my-syndicates list (MyCylalixFragment): the list, and the progress bar and the error group
- * with its retry button that follow the presenter's loading and error states. BindingFragment hands the view model in
+ * with its retry button that follow the presenter's error flag and error state. BindingFragment hands the view model in
  * under BR.viewModel, and the fragment sets its ErrorPresentation through setViewModel: the variable is told apart by
  * its type.
  */
@@ -104,7 +104,7 @@ public class FragmentMySyndicatesBindingImpl extends AbstractListPanelBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // 0: presenter.loadingState, 1: presenter.errorState
+        // 0: presenter.errorVisible, 1: presenter.errorState
         if (localFieldId == 0 || localFieldId == 1) {
             synchronized(this) {
                 mDirtyFlags |= 1L << localFieldId;
@@ -123,9 +123,9 @@ public class FragmentMySyndicatesBindingImpl extends AbstractListPanelBinding {
         }
         final CylalixViewModel presenter = mPresenter;
         if ((dirtyFlags & 0x15L) != 0) {
-            LiveData<?> loading = presenter != null ? presenter.getErrorVisible() : null;
-            updateLiveDataRegistration(0, loading);
-            ViewBindingAdapter.setVisible(this.progressBar, loading != null && Boolean.TRUE.equals(loading.getValue()));
+            LiveData<?> errorVisible = presenter != null ? presenter.getErrorVisible() : null;
+            updateLiveDataRegistration(0, errorVisible);
+            ViewBindingAdapter.setVisible(this.progressBar, errorVisible != null && Boolean.TRUE.equals(errorVisible.getValue()));
         }
         if ((dirtyFlags & 0x16L) != 0) {
             LiveData<?> error = presenter != null ? presenter.getErrorState() : null;
@@ -137,6 +137,6 @@ public class FragmentMySyndicatesBindingImpl extends AbstractListPanelBinding {
         }
     }
 
-    // dirty flags: 0x1 presenter.loadingState, 0x2 presenter.errorState, 0x4 presenter, 0x8 viewModel, 0x10 all
+    // dirty flags: 0x1 presenter.errorVisible, 0x2 presenter.errorState, 0x4 presenter, 0x8 viewModel, 0x10 all
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

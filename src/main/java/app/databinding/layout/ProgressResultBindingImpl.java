@@ -51,7 +51,7 @@ public class ProgressResultBindingImpl extends ResultListBinding implements Clic
     private final View.OnClickListener clickListener1;
 
     /**
-     * Bit meanings: 0x1 is ready, 0x2 is empty, 0x4 is loadingState, 0x8 is the view model, and
+     * Bit meanings: 0x1 is ready, 0x2 is empty, 0x4 is errorVisible, 0x8 is the view model, and
      * 0x10 is full invalidation. All bits start set until the constructor's invalidateAll runs.
      */
     private long mDirtyFlags = -1L;
@@ -61,7 +61,7 @@ public class ProgressResultBindingImpl extends ResultListBinding implements Clic
     }
 
     private ProgressResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 3 local fields: LiveData registrations 0, 1 and 2, for ready, empty and loadingState.
+        // 3 local fields: LiveData registrations 0, 1 and 2, for ready, empty and errorVisible.
         super(bindingComponent, root, 3
                 , (AppCompatButton) bindings[3]
                 , (TopCropWithTranslationImageView) bindings[6]
@@ -214,8 +214,8 @@ public class ProgressResultBindingImpl extends ResultListBinding implements Clic
         }
         // localize variables for thread safety
         ResultsViewModel viewModel = this.viewModel;
-        // unboxed value of viewModel.loadingState
-        boolean viewModelLoadingStateValue = false;
+        // unboxed value of viewModel.errorVisible
+        boolean viewModelErrorVisibleValue = false;
         // unboxed value of viewModel.uiEvents.ready
         boolean viewModelUiEventsReadyValue = false;
         // unboxed value of viewModel.uiEvents.empty
@@ -224,18 +224,18 @@ public class ProgressResultBindingImpl extends ResultListBinding implements Clic
         // 0x1f covers all five bits. If none of them is set, there is nothing to re-read.
         if ((dirtyFlags & 0x1fL) != 0) {
 
-            // 0x1c covers loadingState, the view model, and full invalidation.
+            // 0x1c covers errorVisible, the view model, and full invalidation.
             if ((dirtyFlags & 0x1cL) != 0) {
-                // viewModel.loadingState
-                androidx.lifecycle.LiveData<Boolean> viewModelLoadingState = null;
+                // viewModel.errorVisible
+                androidx.lifecycle.LiveData<Boolean> viewModelErrorVisible = null;
                 if (viewModel != null) {
-                    viewModelLoadingState = viewModel.getErrorVisible();
+                    viewModelErrorVisible = viewModel.getErrorVisible();
                 }
                 // Moves registration 2 to the current LiveData, dropping the previous one. A null
                 // value leaves nothing observed in that slot.
-                updateLiveDataRegistration(2, viewModelLoadingState);
+                updateLiveDataRegistration(2, viewModelErrorVisible);
                 // safeUnbox turns a missing view model, LiveData or value into false.
-                viewModelLoadingStateValue = ViewDataBinding.safeUnbox(viewModelLoadingState != null ? viewModelLoadingState.getValue() : null);
+                viewModelErrorVisibleValue = ViewDataBinding.safeUnbox(viewModelErrorVisible != null ? viewModelErrorVisible.getValue() : null);
             }
 
             // 0x1b covers ready, empty, the view model and full invalidation, which are the cases
@@ -280,7 +280,7 @@ public class ProgressResultBindingImpl extends ResultListBinding implements Clic
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            ViewBindingAdapter.setVisibleOrGone(this.includedErrorBinding.getRoot(), viewModelLoadingStateValue);
+            ViewBindingAdapter.setVisibleOrGone(this.includedErrorBinding.getRoot(), viewModelErrorVisibleValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

@@ -25,7 +25,7 @@ public class FooterBindingImpl extends FooterBinding implements ClickCallback.Li
 
   private final View.OnClickListener mCallback17;
 
-  // bits: 0 loading, 1 error, 2 state, 3 uiState, 4 rebind all
+  // bits: 0 error flag, 1 error, 2 state, 3 uiState, 4 rebind all
   private long mDirtyFlags = -1L;
 
   /**
@@ -37,7 +37,7 @@ public class FooterBindingImpl extends FooterBinding implements ClickCallback.Li
   }
 
   private FooterBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
-    // There are two local fields, 0 for loadingState and 1 for errorState. messageText is slot 0
+    // There are two local fields, 0 for errorVisible and 1 for errorState. messageText is slot 0
     // and actionButton slot 1, both found by tag because sViewsWithIds is null.
     super(bindingComponent, roots[0], 2
         , (android.widget.Button) bindings[1]
@@ -116,7 +116,7 @@ public class FooterBindingImpl extends FooterBinding implements ClickCallback.Li
     return false;
   }
   /**
-   * Local field 0 is loadingState, whatever the method name suggests. It sets bit 0x1.
+   * Local field 0 is errorVisible. It sets bit 0x1.
    */
   private boolean onChangeErrorData(LiveData ErrorData, int fieldId) {
     if (fieldId == BR.all) {
@@ -171,9 +171,9 @@ public class FooterBindingImpl extends FooterBinding implements ClickCallback.Li
     // field app.state.LifecycleScreen uiState
     app.state.LifecycleScreen uiState = mUiState;
     ThrowableMessageMapper stateDescriptionMapping = null;
-    boolean uiStateLoadingStateGetValue = false;
-    java.lang.Boolean loadingStateGetValue = null;
-    androidx.lifecycle.LiveData<java.lang.Boolean> uiStateLoadingState = null;
+    boolean uiStateErrorVisibleGetValue = false;
+    java.lang.Boolean errorVisibleGetValue = null;
+    androidx.lifecycle.LiveData<java.lang.Boolean> uiStateErrorVisible = null;
     // uiState != null
     boolean uiStateJavaLangObjectNull = (uiState) != (null);
     androidx.lifecycle.LiveData<java.lang.Throwable> uiStateErrorState = null;
@@ -194,22 +194,22 @@ public class FooterBindingImpl extends FooterBinding implements ClickCallback.Li
     }
     if ((dirtyFlags & 0x1fL) != 0) {
 
-        // 0x19 means rebind-all, uiState or loadingState changed. A missing or null value counts
+        // 0x19 means rebind-all, uiState or errorVisible changed. A missing or null value counts
         // as false.
         if ((dirtyFlags & 0x19L) != 0) {
                 if (uiStateJavaLangObjectNull) {
 
-                    // read uiState.loadingState
-                    uiStateLoadingState = (androidx.lifecycle.LiveData<java.lang.Boolean>) uiState.getErrorVisible();
+                    // read uiState.errorVisible
+                    uiStateErrorVisible = (androidx.lifecycle.LiveData<java.lang.Boolean>) uiState.getErrorVisible();
                 }
 
-                updateLiveDataRegistration(0, uiStateLoadingState);
+                updateLiveDataRegistration(0, uiStateErrorVisible);
 
-                // read uiState.loadingState.value
-                loadingStateGetValue = uiStateLoadingState != null ? uiStateLoadingState.getValue() : null;
+                // read uiState.errorVisible.value
+                errorVisibleGetValue = uiStateErrorVisible != null ? uiStateErrorVisible.getValue() : null;
 
-                // read uiState.loadingState.getValue()
-                uiStateLoadingStateGetValue = safeUnbox(loadingStateGetValue);
+                // read uiState.errorVisible.getValue()
+                uiStateErrorVisibleGetValue = safeUnbox(errorVisibleGetValue);
         }
         // The error value is also read again when state changes (0x4), because setErrorText takes
         // both values together.
@@ -234,10 +234,10 @@ public class FooterBindingImpl extends FooterBinding implements ClickCallback.Li
         this.actionButton.setOnClickListener(mCallback17);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-        // The button and the message share the loading flag, so they are shown and hidden
+        // The button and the message share the error flag, so they are shown and hidden
         // together.
-        ViewBindingAdapter.setVisible(this.actionButton, uiStateLoadingStateGetValue);
-        ViewBindingAdapter.setVisible(this.messageText, uiStateLoadingStateGetValue);
+        ViewBindingAdapter.setVisible(this.actionButton, uiStateErrorVisibleGetValue);
+        ViewBindingAdapter.setVisible(this.messageText, uiStateErrorVisibleGetValue);
     }
     if ((dirtyFlags & 0x1eL) != 0) {
         // Either argument may be null: there may be no uiState, no error value, or no state.
