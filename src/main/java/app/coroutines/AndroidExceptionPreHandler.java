@@ -29,7 +29,7 @@ public final class AndroidExceptionPreHandler extends AbstractCoroutineContextEl
     public void handleException(CoroutineContext context, Throwable exception) {
         try {
             // Outside API 26 and 27 nothing is done.
-            if (Build.VERSION.SDK_INT < 26 || Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 return;
             }
             Method preHandler = getPreHandler();

@@ -193,7 +193,7 @@ class MainEventBinder(
         navigationQueue.fallbackSignal.observeEvent {
             // POST_NOTIFICATIONS is a runtime permission only from API 33. Older versions hold it
             // without asking, so the refresh runs as if it were granted.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             } else {
                 refreshNavigationQueue(true)

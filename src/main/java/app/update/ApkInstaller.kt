@@ -30,7 +30,7 @@ class ApkInstaller(private val applicationContext: Context, private val coroutin
     private fun toUri(apkFilePath: String): Uri? {
         val file = File(apkFilePath)
 
-        return if (Build.VERSION.SDK_INT >= 24) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             getFileUri(file)
         } else {
             Uri.fromFile(file)

@@ -24,7 +24,7 @@ class PlayStoreUpdateComposer(
         manager: PackageManager,
         packageName: String,
         flags: Int
-    ): PackageInfo = if (Build.VERSION.SDK_INT >= 33) manager.getPackageInfo(
+    ): PackageInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) manager.getPackageInfo(
         packageName, PackageManager.PackageInfoFlags.of(flags.toLong())
     ) else manager.getPackageInfo(packageName, flags)
 

@@ -1085,7 +1085,7 @@ public abstract class BaseScanActivity extends Activity implements CameraEventsL
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mStatusTextView.getLayoutParams();
             if (params.bottomMargin != extraMarginTop) {
                 // On API level 7 and below, the status text gets vertical margins only.
-                if (Build.VERSION.SDK_INT <= 7) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ECLAIR_MR1) {
                     params.setMargins(0, extraMarginBottom, 0, extraMarginBottom);
                 } else {
                     params.setMargins(extraMargin, extraMarginTop, extraMargin, extraMarginBottom);

@@ -196,7 +196,7 @@ public class Pdf417ScanActivity extends BaseScanActivity implements ScanResultLi
 						public void onClick(DialogInterface dialog, int which) {
 							// The framework clipboard manager and ClipData need API 11. Older
 							// devices fall back to the text-only manager.
-							if (android.os.Build.VERSION.SDK_INT >= 11) {
+							if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 								android.content.ClipboardManager clipboard = (android.content.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 								ClipData clip = ClipData.newPlainText(getString(mR.getId("string", "ResultList")), message);
 								clipboard.setPrimaryClip(clip);
@@ -240,7 +240,7 @@ public class Pdf417ScanActivity extends BaseScanActivity implements ScanResultLi
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						String data = result.toString();
-						if (android.os.Build.VERSION.SDK_INT >= 11) {
+						if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 							android.content.ClipboardManager clipboard = (android.content.ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 							ClipData clip = ClipData.newPlainText(result.getTitle(), data);
 							clipboard.setPrimaryClip(clip);
