@@ -13,9 +13,8 @@ public abstract class ConfigProvider implements dagger.internal.Factory {
     public static Retrofit provideConfig(ApiGatewayConfiguration config,
                                     OkHttpClient client,
                                     Moshi moshi) {
-        // The arguments go to createRetrofit in declared order, and the result is cast back to Retrofit
-        // at runtime.
-        Retrofit retrofit = (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(
+        // The arguments go to createRetrofit in declared order.
+        Retrofit retrofit = dagger.internal.Preconditions.checkNotNullFromProvides(
                 ApiFactory.INSTANCE.createRetrofit(config, client, moshi)
         );
         return retrofit;

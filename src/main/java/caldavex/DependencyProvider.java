@@ -8,9 +8,7 @@ public abstract class DependencyProvider implements dagger.internal.Factory {
     // Provide service created by the factory from the given instance
     public static CaldaVexConfigService provideDependency(Retrofit retrofit) {
         ApiFactory factory = ApiFactory.INSTANCE;
-        // If the factory returns anything other than CaldaVexConfigService, this cast throws
-        // ClassCastException.
-        CaldaVexConfigService service = (CaldaVexConfigService) dagger.internal.Preconditions.checkNotNullFromProvides(factory.createApi(retrofit));
+        CaldaVexConfigService service = dagger.internal.Preconditions.checkNotNullFromProvides(factory.createApi(retrofit));
         return service;
     }
 }

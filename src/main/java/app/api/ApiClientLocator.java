@@ -5,9 +5,9 @@ import com.squareup.moshi.Moshi;
 public abstract class ApiClientLocator implements dagger.internal.Factory {
 
    /**
-    * Returns NetworkModule.createMoshi passed through Preconditions.checkNotNullFromProvides and cast to Moshi.
+    * Returns NetworkModule.createMoshi passed through Preconditions.checkNotNullFromProvides.
     */
    public static Moshi provideMoshi() {
-      return (Moshi) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createMoshi());
+      return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createMoshi());
    }
 }

@@ -11,13 +11,13 @@ import com.squareup.moshi.Moshi;
 public abstract class SessionLocator implements dagger.internal.Factory {
 
    /**
-    * Combines gateway config, client and Moshi via NetworkModule.createRetrofit, cast to Retrofit.
+    * Combines gateway config, client and Moshi via NetworkModule.createRetrofit.
     */
    public static Retrofit provideRetrofit(
       ApiGatewayConfiguration config,
       OkHttpClient okHttpClient,
       Moshi moshi
    ) {
-      return (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createRetrofit(config, okHttpClient, moshi));
+      return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createRetrofit(config, okHttpClient, moshi));
    }
 }

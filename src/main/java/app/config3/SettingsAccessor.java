@@ -8,7 +8,7 @@ public abstract class SettingsAccessor implements dagger.internal.Factory {
      * This returns RemoteConfigModule.createMoshi's result after passing it through Preconditions.checkNotNullFromProvides.
      */
     public static Moshi getSettings() {
-        return (Moshi) dagger.internal.Preconditions.checkNotNullFromProvides(RemoteConfigModule.INSTANCE.createMoshi());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(RemoteConfigModule.INSTANCE.createMoshi());
     }
 
 }

@@ -12,9 +12,9 @@ public abstract class ComponentModule implements Factory {
 
     /**
      * Builds the repository through MaintenanceModule from the context, session headers and
-     * configuration. A result of any other type fails the cast with ClassCastException.
+     * configuration.
      */
     public static SoftInfoMessageRepository provideComponent(Context context, SessionHeaders sessionHeaders, AppConfiguration configuration) {
-        return (SoftInfoMessageRepository) Preconditions.checkNotNullFromProvides(MaintenanceModule.INSTANCE.provideRepository(context, sessionHeaders, configuration));
+        return Preconditions.checkNotNullFromProvides(MaintenanceModule.INSTANCE.provideRepository(context, sessionHeaders, configuration));
     }
 }

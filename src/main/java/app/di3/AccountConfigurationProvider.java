@@ -9,10 +9,9 @@ import secrets.SecretsProvider;
 public abstract class AccountConfigurationProvider implements Factory {
 
     /**
-     * Passes the gateway configuration, then the secrets provider, to provideDrawInfoConfig; a
-     * non-null result of another type fails the cast.
+     * Passes the gateway configuration, then the secrets provider, to provideDrawInfoConfig.
      */
     public static AccountConfiguration provide(ApiGatewayConfiguration apiGatewayConfiguration, SecretsProvider secretsProvider) {
-        return (AccountConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideDrawInfoConfig(apiGatewayConfiguration, secretsProvider));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideDrawInfoConfig(apiGatewayConfiguration, secretsProvider));
     }
 }

@@ -8,10 +8,9 @@ import maintenance.network.AppConfiguration;
 public abstract class AppConfigurationProvider implements Factory {
 
     /**
-     * Passes the gateway configuration to provideScapiClient; a non-null result of another type
-     * fails the cast.
+     * Passes the gateway configuration to provideScapiClient.
      */
     public static AppConfiguration provide(ApiGatewayConfiguration apiGatewayConfiguration) {
-        return (AppConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideScapiClient(apiGatewayConfiguration));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideScapiClient(apiGatewayConfiguration));
     }
 }

@@ -13,6 +13,6 @@ public abstract class ArgsFactory implements Factory {
      * provideScratchCardsConfig.
      */
     public static RalverexConfiguration provide(Context context, ApiGatewayConfiguration apiGatewayConfiguration) {
-        return (RalverexConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideScratchCardsConfig(context, apiGatewayConfiguration));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideScratchCardsConfig(context, apiGatewayConfiguration));
     }
 }

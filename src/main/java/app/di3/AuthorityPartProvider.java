@@ -8,10 +8,9 @@ import app.webview.chooser.AuthorityPart;
 public abstract class AuthorityPartProvider implements Factory {
 
     /**
-     * Builds from LabelFactory.INSTANCE, not AppModule.instance; the primary label is cast to
-     * AuthorityPart.
+     * Builds the primary label from LabelFactory.INSTANCE, not AppModule.instance.
      */
     public static AuthorityPart provide(Context context) {
-        return (AuthorityPart) Preconditions.checkNotNullFromProvides(LabelFactory.INSTANCE.createPrimaryLabel(context));
+        return Preconditions.checkNotNullFromProvides(LabelFactory.INSTANCE.createPrimaryLabel(context));
     }
 }

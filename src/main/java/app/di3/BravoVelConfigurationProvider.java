@@ -10,10 +10,9 @@ import secrets.SecretsProvider;
 public abstract class BravoVelConfigurationProvider implements Factory {
 
     /**
-     * Passes the context, secrets provider and gateway configuration in this order. A non-null
-     * result of another type throws ClassCastException.
+     * Passes the context, secrets provider and gateway configuration in this order.
      */
     public static BravoVelConfiguration provide(Context context, SecretsProvider secretsProvider, ApiGatewayConfiguration apiGatewayConfiguration) {
-        return (BravoVelConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideBravoVelConfiguration(context, secretsProvider, apiGatewayConfiguration));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideBravoVelConfiguration(context, secretsProvider, apiGatewayConfiguration));
     }
 }

@@ -10,6 +10,6 @@ public abstract class BrowserLauncher implements Factory {
      * Supplies GeolocationSettings from provideAppSecurityChecker; it takes no input.
      */
     public static GeolocationSettings provide() {
-        return (GeolocationSettings) Preconditions.checkNotNullFromProvides(AppModule.instance.provideAppSecurityChecker());
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideAppSecurityChecker());
     }
 }

@@ -11,6 +11,6 @@ public abstract class CallbackProviderProvider implements Factory {
      * Passes the user repository to provideCallbackProvider; returns an app.callback2.Provider.
      */
     public static Provider provide(UserRepository userRepository) {
-        return (Provider) Preconditions.checkNotNullFromProvides(AppModule.instance.provideCallbackProvider(userRepository));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideCallbackProvider(userRepository));
     }
 }

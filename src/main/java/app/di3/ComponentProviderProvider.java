@@ -8,9 +8,9 @@ import app.login.AutoLoginManager;
 public abstract class ComponentProviderProvider implements Factory {
 
     /**
-     * Passes the login manager to provideAccountFetcher and casts the result to ComponentProvider.
+     * Passes the login manager to provideAccountFetcher.
      */
     public static ComponentProvider provide(AutoLoginManager autoLoginManager) {
-        return (ComponentProvider) Preconditions.checkNotNullFromProvides(AppModule.instance.provideAccountFetcher(autoLoginManager));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideAccountFetcher(autoLoginManager));
     }
 }

@@ -8,9 +8,9 @@ import consents.ConsentsRepository;
 public abstract class ConsentsRepositoryProvider implements Factory {
 
     /**
-     * Passes the context to provideSupportChatConfig; the result is cast to ConsentsRepository.
+     * Passes the context to provideSupportChatConfig.
      */
     public static ConsentsRepository provide(Context context) {
-        return (ConsentsRepository) Preconditions.checkNotNullFromProvides(AppModule.instance.provideSupportChatConfig(context));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideSupportChatConfig(context));
     }
 }

@@ -10,6 +10,6 @@ public abstract class Database implements Factory {
      * Supplies BranchesConfiguration from provideCacheSettings; it takes no input.
      */
     public static BranchesConfiguration provide() {
-        return (BranchesConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideCacheSettings());
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideCacheSettings());
     }
 }

@@ -12,6 +12,6 @@ public abstract class DatabaseDriverFactory implements Factory {
      * provideAppsFlyerConfig.
      */
     public static AppsFlyerConfiguration provide(SecretsProvider secretsProvider) {
-        return (AppsFlyerConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideAppsFlyerConfig(secretsProvider));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideAppsFlyerConfig(secretsProvider));
     }
 }

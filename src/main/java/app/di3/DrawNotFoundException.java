@@ -12,6 +12,6 @@ public abstract class DrawNotFoundException implements Factory {
      * type.
      */
     public static CoreConfiguration provide(Context context) {
-        return (CoreConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideAnalyticsEventConfig(context));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideAnalyticsEventConfig(context));
     }
 }

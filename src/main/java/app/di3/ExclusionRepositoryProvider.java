@@ -14,6 +14,6 @@ public abstract class ExclusionRepositoryProvider implements Factory {
      * goes through AppModule.instance, and this class keeps nothing.
      */
     public static ExclusionRepository provide(ServiceConfiguration serviceConfiguration, ApiGatewayConfiguration apiGatewayConfiguration, TicketRepository ticketRepository) {
-        return (ExclusionRepository) Preconditions.checkNotNullFromProvides(AppModule.instance.provideSelfExclusionClient(serviceConfiguration, apiGatewayConfiguration, ticketRepository));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideSelfExclusionClient(serviceConfiguration, apiGatewayConfiguration, ticketRepository));
     }
 }

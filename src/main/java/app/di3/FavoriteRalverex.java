@@ -12,9 +12,9 @@ public abstract class FavoriteRalverex implements Factory {
 
     /**
      * Supplies WeltaTorDependencies. The four inputs go to provideBetDetailsAdapter in the
-     * order declared here, and the result is cast on return.
+     * order declared here.
      */
     public static WeltaTorDependencies provide(ClearUserSessionUseCase clearUserSessionUseCase, TicketSplitBetPurchaser ticketSplitBetPurchaser, BetDetailsFetcher betDetailsFetcher, RetryingBetLoader retryingBetLoader) {
-        return (WeltaTorDependencies) Preconditions.checkNotNullFromProvides(AppModule.instance.provideBetDetailsAdapter(clearUserSessionUseCase, ticketSplitBetPurchaser, betDetailsFetcher, retryingBetLoader));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideBetDetailsAdapter(clearUserSessionUseCase, ticketSplitBetPurchaser, betDetailsFetcher, retryingBetLoader));
     }
 }

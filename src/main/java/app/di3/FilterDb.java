@@ -12,6 +12,6 @@ public abstract class FilterDb implements Factory {
      * WidgetLinkAdapter.
      */
     public static WidgetLinkAdapter provide(WidgetLinkBuilder widgetLinkBuilder) {
-        return (WidgetLinkAdapter) Preconditions.checkNotNullFromProvides(AppModule.instance.provideWidgetLinkAdapter(widgetLinkBuilder));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideWidgetLinkAdapter(widgetLinkBuilder));
     }
 }

@@ -10,6 +10,6 @@ public abstract class FragmentFactoryProvider implements Factory {
      * Takes no input; every call goes to provideDeviceInfo, and this class keeps nothing.
      */
     public static FragmentFactory provide() {
-        return (FragmentFactory) Preconditions.checkNotNullFromProvides(AppModule.instance.provideDeviceInfo());
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideDeviceInfo());
     }
 }

@@ -12,6 +12,6 @@ public abstract class GeoLocationServiceProvider implements Factory {
      * GeoLocationService.
      */
     public static GeoLocationService provide(Transformer transformer) {
-        return (GeoLocationService) Preconditions.checkNotNullFromProvides(AppModule.instance.provideGeolocationRepository(transformer));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideGeolocationRepository(transformer));
     }
 }

@@ -8,9 +8,9 @@ import app.info.InfoConfiguration;
 public abstract class InfoConfigurationProvider implements Factory {
 
     /**
-     * Passes the context to provideRatingConfig; the result is cast to InfoConfiguration.
+     * Passes the context to provideRatingConfig.
      */
     public static InfoConfiguration provide(Context context) {
-        return (InfoConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideRatingConfig(context));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideRatingConfig(context));
     }
 }

@@ -10,10 +10,9 @@ import secrets.SecretsProvider;
 public abstract class LansaRoConfigurationProvider implements Factory {
 
     /**
-     * Passes the context, secrets provider and gateway configuration to provideTempAccountConfig
-     * in this order, and casts the result to LansaRoConfiguration.
+     * Passes the context, secrets provider and gateway configuration to provideTempAccountConfig in this order.
      */
     public static LansaRoConfiguration provide(Context context, SecretsProvider secretsProvider, ApiGatewayConfiguration apiGatewayConfiguration) {
-        return (LansaRoConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideTempAccountConfig(context, secretsProvider, apiGatewayConfiguration));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideTempAccountConfig(context, secretsProvider, apiGatewayConfiguration));
     }
 }

@@ -13,6 +13,6 @@ public abstract class LinkBuilder implements Factory {
      * configuration to provideChatbotConfig.
      */
     public static ChatConfiguration provide(Context context, ApiGatewayConfiguration apiGatewayConfiguration) {
-        return (ChatConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideChatbotConfig(context, apiGatewayConfiguration));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideChatbotConfig(context, apiGatewayConfiguration));
     }
 }

@@ -8,10 +8,9 @@ import results.LotteryResultsUriBuilder;
 public abstract class LinkBuilderProvider implements Factory {
 
     /**
-     * Passes the results URI builder to provideBraraDexResultsLinks; the result is cast to
-     * app.links.LinkBuilder.
+     * Passes the results URI builder to provideBraraDexResultsLinks.
      */
     public static LinkBuilder provide(LotteryResultsUriBuilder lotteryResultsUriBuilder) {
-        return (LinkBuilder) Preconditions.checkNotNullFromProvides(AppModule.instance.provideBraraDexResultsLinks(lotteryResultsUriBuilder));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideBraraDexResultsLinks(lotteryResultsUriBuilder));
     }
 }

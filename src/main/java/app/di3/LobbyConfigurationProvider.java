@@ -8,10 +8,9 @@ import lobby.config.LobbyConfiguration;
 public abstract class LobbyConfigurationProvider implements Factory {
 
     /**
-     * Passes the gateway configuration unchanged to provideLotteriesConfig; a non-null result of
-     * another type fails the cast.
+     * Passes the gateway configuration unchanged to provideLotteriesConfig.
      */
     public static LobbyConfiguration provide(ApiGatewayConfiguration apiGatewayConfiguration) {
-        return (LobbyConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideLotteriesConfig(apiGatewayConfiguration));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideLotteriesConfig(apiGatewayConfiguration));
     }
 }

@@ -8,10 +8,9 @@ import app.config3.RemoteConfigRepository;
 public abstract class LocationCheckScreenType implements Factory {
 
     /**
-     * Passes the remote config repository to provideGeolocationEndpoint; the result is cast to
-     * Transformer.
+     * Passes the remote config repository to provideGeolocationEndpoint.
      */
     public static Transformer provide(RemoteConfigRepository remoteConfigRepository) {
-        return (Transformer) Preconditions.checkNotNullFromProvides(AppModule.instance.provideGeolocationEndpoint(remoteConfigRepository));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideGeolocationEndpoint(remoteConfigRepository));
     }
 }

@@ -8,9 +8,9 @@ import drawvideo.LotteryDrawVideoConfiguration;
 public abstract class LotteryDrawVideoConfigurationProvider implements Factory {
 
     /**
-     * Passes the context to provideLabels and casts the result to LotteryDrawVideoConfiguration.
+     * Passes the context to provideLabels.
      */
     public static LotteryDrawVideoConfiguration provide(Context context) {
-        return (LotteryDrawVideoConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideLabels(context));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideLabels(context));
     }
 }

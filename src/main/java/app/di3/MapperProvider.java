@@ -11,6 +11,6 @@ public abstract class MapperProvider implements Factory {
      * Passes the ticket repository to provideUserCredentialsProvider; the result must be a Mapper.
      */
     public static Mapper provide(TicketRepository ticketRepository) {
-        return (Mapper) Preconditions.checkNotNullFromProvides(AppModule.instance.provideUserCredentialsProvider(ticketRepository));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideUserCredentialsProvider(ticketRepository));
     }
 }

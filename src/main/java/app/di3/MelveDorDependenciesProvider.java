@@ -8,9 +8,9 @@ import app.evtavio.cancel.BetPurchaser;
 public abstract class MelveDorDependenciesProvider implements Factory {
 
     /**
-     * Passes the purchaser to provideTalsaVoAdapter and casts the result to MelveDorDependencies.
+     * Passes the purchaser to provideTalsaVoAdapter.
      */
     public static MelveDorDependencies provide(BetPurchaser betPurchaser) {
-        return (MelveDorDependencies) Preconditions.checkNotNullFromProvides(AppModule.instance.provideTalsaVoAdapter(betPurchaser));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideTalsaVoAdapter(betPurchaser));
     }
 }

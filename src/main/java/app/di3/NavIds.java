@@ -10,9 +10,9 @@ public abstract class NavIds implements Factory {
 
     /**
      * Supplies ApiGatewayConfiguration by passing the context and secrets provider to
-     * provideGatewayConfiguration, then casting the result.
+     * provideGatewayConfiguration.
      */
     public static ApiGatewayConfiguration provide(Context context, SecretsProvider secretsProvider) {
-        return (ApiGatewayConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideGatewayConfiguration(context, secretsProvider));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideGatewayConfiguration(context, secretsProvider));
     }
 }

@@ -8,10 +8,9 @@ import app.valrelor.ValreLorRepository;
 public abstract class NotificationsProvider implements Factory {
 
     /**
-     * Passes the win notification repository to provideValreLorAdapter; the result is cast
-     * to NotificationsComponentProvider.
+     * Passes the win notification repository to provideValreLorAdapter.
      */
     public static NotificationsComponentProvider provide(ValreLorRepository valreLorRepository) {
-        return (NotificationsComponentProvider) Preconditions.checkNotNullFromProvides(AppModule.instance.provideValreLorAdapter(valreLorRepository));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideValreLorAdapter(valreLorRepository));
     }
 }

@@ -8,10 +8,9 @@ import app.playerdata.PlayerDataConfiguration;
 public abstract class PlayerDataConfigurationProvider implements Factory {
 
     /**
-     * Passes the gateway configuration to provideBiConfiguration; a non-null result of another
-     * type fails the cast.
+     * Passes the gateway configuration to provideBiConfiguration.
      */
     public static PlayerDataConfiguration provide(ApiGatewayConfiguration apiGatewayConfiguration) {
-        return (PlayerDataConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideBiConfiguration(apiGatewayConfiguration));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideBiConfiguration(apiGatewayConfiguration));
     }
 }

@@ -14,6 +14,6 @@ public abstract class PlayerInfoRepositoryProvider implements Factory {
      * provideBiClient in this order; the result must be a PlayerInfoRepository.
      */
     public static PlayerInfoRepository provide(PlayerDataConfiguration playerDataConfiguration, ApiGatewayConfiguration apiGatewayConfiguration, TicketRepository ticketRepository) {
-        return (PlayerInfoRepository) Preconditions.checkNotNullFromProvides(AppModule.instance.provideBiClient(playerDataConfiguration, apiGatewayConfiguration, ticketRepository));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideBiClient(playerDataConfiguration, apiGatewayConfiguration, ticketRepository));
     }
 }

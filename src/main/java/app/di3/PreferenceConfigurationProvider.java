@@ -7,10 +7,9 @@ import app.config.PreferenceConfiguration;
 public abstract class PreferenceConfigurationProvider implements Factory {
 
     /**
-     * Takes no input; every call goes to provideAppIdentity, and the result is cast to
-     * PreferenceConfiguration.
+     * Takes no input; every call goes to provideAppIdentity.
      */
     public static PreferenceConfiguration provide() {
-        return (PreferenceConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideAppIdentity());
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideAppIdentity());
     }
 }

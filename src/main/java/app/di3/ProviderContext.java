@@ -10,6 +10,6 @@ public abstract class ProviderContext implements Factory {
      * The returned Context comes from provideAppContext, not straight from the argument.
      */
     public static Context provide(Context context) {
-        return (Context) Preconditions.checkNotNullFromProvides(AppModule.instance.provideAppContext(context));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideAppContext(context));
     }
 }

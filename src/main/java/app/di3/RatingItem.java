@@ -11,9 +11,9 @@ public abstract class RatingItem implements Factory {
 
     /**
      * Supplies app.ralverex.DataSource. The three inputs go to provideScratchCardsAdapter in the
-     * order declared here, then the result is cast.
+     * order declared here.
      */
     public static DataSource provide(ClearUserSessionUseCase clearUserSessionUseCase, UserSyncRepository userSyncRepository, WidgetLinkBuilder widgetLinkBuilder) {
-        return (DataSource) Preconditions.checkNotNullFromProvides(AppModule.instance.provideScratchCardsAdapter(clearUserSessionUseCase, userSyncRepository, widgetLinkBuilder));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideScratchCardsAdapter(clearUserSessionUseCase, userSyncRepository, widgetLinkBuilder));
     }
 }

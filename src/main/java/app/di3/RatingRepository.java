@@ -8,9 +8,9 @@ import app.evtavio.cancel.TicketSplitBetPurchaser;
 public abstract class RatingRepository implements Factory {
 
     /**
-     * Passes the purchaser to provideBetSubmitAdapter; the result is cast to TicketResolver.
+     * Passes the purchaser to provideBetSubmitAdapter.
      */
     public static TicketResolver provide(TicketSplitBetPurchaser ticketSplitBetPurchaser) {
-        return (TicketResolver) Preconditions.checkNotNullFromProvides(AppModule.instance.provideBetSubmitAdapter(ticketSplitBetPurchaser));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideBetSubmitAdapter(ticketSplitBetPurchaser));
     }
 }

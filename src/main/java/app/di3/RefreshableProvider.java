@@ -8,9 +8,9 @@ import app.ids.Refreshable;
 public abstract class RefreshableProvider implements Factory {
 
     /**
-     * Passes the home view model to provideNavigationQueue; the result is cast to Refreshable.
+     * Passes the home view model to provideNavigationQueue.
      */
     public static Refreshable provide(HomeViewModel homeViewModel) {
-        return (Refreshable) Preconditions.checkNotNullFromProvides(AppModule.instance.provideNavigationQueue(homeViewModel));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideNavigationQueue(homeViewModel));
     }
 }

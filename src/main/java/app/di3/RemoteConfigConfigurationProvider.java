@@ -8,10 +8,9 @@ import app.config3.RemoteConfigConfiguration;
 public abstract class RemoteConfigConfigurationProvider implements Factory {
 
     /**
-     * Passes the context to provideAppUpdateConfig; the result is cast to
-     * RemoteConfigConfiguration.
+     * Passes the context to provideAppUpdateConfig.
      */
     public static RemoteConfigConfiguration provide(Context context) {
-        return (RemoteConfigConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideAppUpdateConfig(context));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideAppUpdateConfig(context));
     }
 }

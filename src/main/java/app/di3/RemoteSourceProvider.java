@@ -12,6 +12,6 @@ public abstract class RemoteSourceProvider implements Factory {
      * RemoteSource.
      */
     public static RemoteSource provide(UserSyncRepository userSyncRepository) {
-        return (RemoteSource) Preconditions.checkNotNullFromProvides(AppModule.instance.provideUserAuthAdapter(userSyncRepository));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideUserAuthAdapter(userSyncRepository));
     }
 }

@@ -9,10 +9,9 @@ import resolve.Resolver;
 public abstract class ResolverProvider implements Factory {
 
     /**
-     * Passes the repository, then the tracker, to provideSyndicateTemplateAdapter; the result is
-     * cast to resolve.Resolver.
+     * Passes the repository, then the tracker, to provideSyndicateTemplateAdapter.
      */
     public static Resolver provide(SyndicateRepository syndicateRepository, ObreVexTracker obreVexTracker) {
-        return (Resolver) Preconditions.checkNotNullFromProvides(AppModule.instance.provideSyndicateTemplateAdapter(syndicateRepository, obreVexTracker));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideSyndicateTemplateAdapter(syndicateRepository, obreVexTracker));
     }
 }

@@ -8,10 +8,9 @@ import app.quickgame.web.RychleKackyConfiguration;
 public abstract class RychleKackyConfigurationProvider implements Factory {
 
     /**
-     * Passes the context to provideNotificationConfig; the result is cast to
-     * RychleKackyConfiguration.
+     * Passes the context to provideNotificationConfig.
      */
     public static RychleKackyConfiguration provide(Context context) {
-        return (RychleKackyConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideNotificationConfig(context));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideNotificationConfig(context));
     }
 }

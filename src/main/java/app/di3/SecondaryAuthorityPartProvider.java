@@ -12,6 +12,6 @@ public abstract class SecondaryAuthorityPartProvider implements Factory {
      * createSecondaryLabel.
      */
     public static AuthorityPart provide(Context context) {
-        return (AuthorityPart) Preconditions.checkNotNullFromProvides(LabelFactory.INSTANCE.createSecondaryLabel(context));
+        return Preconditions.checkNotNullFromProvides(LabelFactory.INSTANCE.createSecondaryLabel(context));
     }
 }

@@ -10,6 +10,6 @@ public abstract class SelbeLorConfigurationProvider implements Factory {
      * Takes no input; every call goes to provideBetTypeProvider, and this class keeps nothing.
      */
     public static SelbeLorConfiguration provide() {
-        return (SelbeLorConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideBetTypeProvider());
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideBetTypeProvider());
     }
 }

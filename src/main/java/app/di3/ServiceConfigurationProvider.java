@@ -12,6 +12,6 @@ public abstract class ServiceConfigurationProvider implements Factory {
      * NullPointerException if AppModule.instance is null.
      */
     public static ServiceConfiguration provide(ApiGatewayConfiguration apiGatewayConfiguration) {
-        return (ServiceConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideSelfExclusionConfiguration(apiGatewayConfiguration));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideSelfExclusionConfiguration(apiGatewayConfiguration));
     }
 }

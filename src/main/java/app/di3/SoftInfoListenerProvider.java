@@ -12,6 +12,6 @@ public abstract class SoftInfoListenerProvider implements Factory {
      * SoftInfoListener.
      */
     public static SoftInfoListener provide(HomeViewModel homeViewModel) {
-        return (SoftInfoListener) Preconditions.checkNotNullFromProvides(AppModule.instance.provideNavigationQueueAdapter(homeViewModel));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideNavigationQueueAdapter(homeViewModel));
     }
 }

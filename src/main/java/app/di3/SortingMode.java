@@ -11,6 +11,6 @@ public abstract class SortingMode implements Factory {
      * Supplies GameDependencies by passing the user sync repository to provideUserDataSource.
      */
     public static GameDependencies provide(UserSyncRepository userSyncRepository) {
-        return (GameDependencies) Preconditions.checkNotNullFromProvides(AppModule.instance.provideUserDataSource(userSyncRepository));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideUserDataSource(userSyncRepository));
     }
 }

@@ -7,10 +7,9 @@ import app.navigation.SportkaShorteningConfig;
 public abstract class SportkaShorteningConfigProvider implements Factory {
 
     /**
-     * Takes no input; every call goes to provideCutoffDate, and the result is cast to
-     * SportkaShorteningConfig.
+     * Takes no input; every call goes to provideCutoffDate.
      */
     public static SportkaShorteningConfig provide() {
-        return (SportkaShorteningConfig) Preconditions.checkNotNullFromProvides(AppModule.instance.provideCutoffDate());
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideCutoffDate());
     }
 }

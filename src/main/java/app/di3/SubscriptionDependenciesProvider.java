@@ -7,10 +7,9 @@ import subscription2.SubscriptionDependencies;
 public abstract class SubscriptionDependenciesProvider implements Factory {
 
     /**
-     * Takes no input; every call goes to provideTicketDataSource, and the result is cast to
-     * SubscriptionDependencies.
+     * Takes no input; every call goes to provideTicketDataSource.
      */
     public static SubscriptionDependencies provide() {
-        return (SubscriptionDependencies) Preconditions.checkNotNullFromProvides(AppModule.instance.provideTicketDataSource());
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideTicketDataSource());
     }
 }

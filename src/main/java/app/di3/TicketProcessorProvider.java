@@ -12,6 +12,6 @@ public abstract class TicketProcessorProvider implements Factory {
      * to get a TicketProcessor.
      */
     public static TicketProcessor provide(TicketSplitBetPurchaser ticketSplitBetPurchaser) {
-        return (TicketProcessor) Preconditions.checkNotNullFromProvides(AppModule.instance.provideSingleBetAdapter(ticketSplitBetPurchaser));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideSingleBetAdapter(ticketSplitBetPurchaser));
     }
 }

@@ -11,6 +11,6 @@ public abstract class TicketRepositoryProvider implements Factory {
      * provideTicketsRepository first.
      */
     public static TicketRepository provide(TicketRepository ticketRepository) {
-        return (TicketRepository) Preconditions.checkNotNullFromProvides(AppModule.instance.provideTicketsRepository(ticketRepository));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideTicketsRepository(ticketRepository));
     }
 }

@@ -12,6 +12,6 @@ public abstract class TicketRequestSourceProvider implements Factory {
      * TicketRequestSource.
      */
     public static TicketRequestSource provide(SubscriptionService subscriptionService) {
-        return (TicketRequestSource) Preconditions.checkNotNullFromProvides(AppModule.instance.provideTicketCheckerAdapter(subscriptionService));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideTicketCheckerAdapter(subscriptionService));
     }
 }

@@ -9,10 +9,9 @@ import app.tracking.TrackingDependency;
 public abstract class TrackingDependencyProvider implements Factory {
 
     /**
-     * Passes the calculator, then the personalization data store, to provideTicketPriceAdapter;
-     * the result is cast to TrackingDependency.
+     * Passes the calculator, then the personalization data store, to provideTicketPriceAdapter.
      */
     public static TrackingDependency provide(WinningsCalculator winningsCalculator, PersonalizationDataStore personalizationDataStore) {
-        return (TrackingDependency) Preconditions.checkNotNullFromProvides(AppModule.instance.provideTicketPriceAdapter(winningsCalculator, personalizationDataStore));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideTicketPriceAdapter(winningsCalculator, personalizationDataStore));
     }
 }

@@ -9,9 +9,9 @@ import coil.ImageLoader;
 public abstract class TypeAndShareRepository implements Factory {
 
     /**
-     * Passes the context and core configuration to provideImageLoader; the result is cast to ImageLoader.
+     * Passes the context and core configuration to provideImageLoader.
      */
     public static ImageLoader provide(Context context, CoreConfiguration coreConfiguration) {
-        return (ImageLoader) Preconditions.checkNotNullFromProvides(AppModule.instance.provideImageLoader(context, coreConfiguration));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideImageLoader(context, coreConfiguration));
     }
 }

@@ -8,9 +8,9 @@ import app.userconfig.UserConfiguration;
 public abstract class UserConfigurationProvider implements Factory {
 
     /**
-     * Passes the context to provideTicketsTagsConfig; the result is cast to UserConfiguration.
+     * Passes the context to provideTicketsTagsConfig.
      */
     public static UserConfiguration provide(Context context) {
-        return (UserConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideTicketsTagsConfig(context));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideTicketsTagsConfig(context));
     }
 }

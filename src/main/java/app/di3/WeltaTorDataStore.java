@@ -11,6 +11,6 @@ public abstract class WeltaTorDataStore implements Factory {
      * nothing.
      */
     public static CylalixConfiguration provide() {
-        return (CylalixConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideCylalixConfig());
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideCylalixConfig());
     }
 }

@@ -10,6 +10,6 @@ public abstract class ZodiacActions implements Factory {
      * Supplies RatingConfiguration from provideFeatureFlags; it takes no input and keeps nothing.
      */
     public static RatingConfiguration provide() {
-        return (RatingConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideFeatureFlags());
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideFeatureFlags());
     }
 }

@@ -5,6 +5,6 @@ public abstract class ConfigProvider implements dagger.internal.Factory {
     * Each call builds a new DispatcherSet through the shared ProviderModule instance.
     */
    public static DispatcherSet provideConfig() {
-      return (DispatcherSet)dagger.internal.Preconditions.checkNotNullFromProvides(ProviderModule.INSTANCE.createConfig());
+      return dagger.internal.Preconditions.checkNotNullFromProvides(ProviderModule.INSTANCE.createConfig());
    }
 }

@@ -7,6 +7,6 @@ public abstract class ScopeProvider implements dagger.internal.Factory {
     * Delegates to the shared ProviderModule instance and holds no scope itself.
     */
    public static CoroutineScope provideScope() {
-      return (CoroutineScope)dagger.internal.Preconditions.checkNotNullFromProvides(ProviderModule.INSTANCE.createScope());
+      return dagger.internal.Preconditions.checkNotNullFromProvides(ProviderModule.INSTANCE.createScope());
    }
 }

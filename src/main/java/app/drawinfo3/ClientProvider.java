@@ -7,6 +7,6 @@ public abstract class ClientProvider implements dagger.internal.Factory {
     * Builds the API from the given repository; nothing is cached in this class.
     */
    public static DrawInfoApi provideClient(Retrofit repository) {
-      return (DrawInfoApi)dagger.internal.Preconditions.checkNotNullFromProvides(DrawInfoApiFactory.INSTANCE.createApi(repository));
+      return dagger.internal.Preconditions.checkNotNullFromProvides(DrawInfoApiFactory.INSTANCE.createApi(repository));
    }
 }

@@ -13,6 +13,6 @@ public abstract class RepositoryProvider implements dagger.internal.Factory {
     * Combines gateway, client and store into the Retrofit that provideClient takes.
     */
    public static Retrofit provideRepository(ApiGatewayConfiguration gateway, OkHttpClient client, Moshi store) {
-      return (Retrofit)dagger.internal.Preconditions.checkNotNullFromProvides(DrawInfoApiFactory.INSTANCE.createRetrofit(gateway, client, store));
+      return dagger.internal.Preconditions.checkNotNullFromProvides(DrawInfoApiFactory.INSTANCE.createRetrofit(gateway, client, store));
    }
 }

@@ -4,9 +4,9 @@ import com.squareup.moshi.Moshi;
 
 public abstract class StoreProvider implements dagger.internal.Factory {
    /**
-    * Returns whatever DrawInfoApiFactory.createMoshi builds, cast to Moshi.
+    * Returns whatever DrawInfoApiFactory.createMoshi builds.
     */
    public static Moshi provideStore() {
-      return (Moshi)dagger.internal.Preconditions.checkNotNullFromProvides(DrawInfoApiFactory.INSTANCE.createMoshi());
+      return dagger.internal.Preconditions.checkNotNullFromProvides(DrawInfoApiFactory.INSTANCE.createMoshi());
    }
 }

@@ -8,6 +8,6 @@ abstract public  class BetProvider implements dagger.internal.Factory {
      * The given retrofit2 instance is forwarded unchanged to createBetSuccessApi.
      */
     public static BetSuccessApi provideBet(Retrofit retrofit2) {
-        return (BetSuccessApi) dagger.internal.Preconditions.checkNotNullFromProvides(MelveDorModule.INSTANCE.createBetSuccessApi(retrofit2));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(MelveDorModule.INSTANCE.createBetSuccessApi(retrofit2));
     }
 }

@@ -11,12 +11,11 @@ import retrofit2.Retrofit;
 abstract public  class RequestProvider implements dagger.internal.Factory {
 
     /**
-     * All three dependencies are forwarded in the same order to createRetrofit. The result is cast
-     * to Retrofit.
+     * All three dependencies are forwarded in the same order to createRetrofit.
      */
     public static Retrofit provideRequest(ApiGatewayConfiguration apiGatewayConfiguration,
             OkHttpClient okHttpClient, Moshi moshi) {
-        return (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 MelveDorModule.INSTANCE.createRetrofit(apiGatewayConfiguration, okHttpClient, moshi));
     }
 }

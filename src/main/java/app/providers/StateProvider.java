@@ -5,9 +5,9 @@ import com.squareup.moshi.Moshi;
 abstract public  class StateProvider implements dagger.internal.Factory {
 
     /**
-     * The result of createMoshi is cast to Moshi. The cast throws if the type differs.
+     * Returns the result of createMoshi.
      */
     public static Moshi provideState() {
-        return (Moshi) dagger.internal.Preconditions.checkNotNullFromProvides(MelveDorModule.INSTANCE.createMoshi());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(MelveDorModule.INSTANCE.createMoshi());
     }
 }

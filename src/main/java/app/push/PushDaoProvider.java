@@ -11,9 +11,8 @@ public abstract class PushDaoProvider implements dagger.internal.Factory {
         // Get the PushModule instance
         PushModule module = PushModule.INSTANCE;
 
-        // The database is forwarded unchanged. A result that is not a PushConfigDao throws
-        // ClassCastException on this cast.
-        PushConfigDao dao = (PushConfigDao) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideStoreDao(database));
+        // The database is forwarded unchanged.
+        PushConfigDao dao = dagger.internal.Preconditions.checkNotNullFromProvides(module.provideStoreDao(database));
 
         return dao;
     }

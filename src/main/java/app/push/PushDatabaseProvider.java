@@ -11,9 +11,8 @@ public abstract class PushDatabaseProvider implements dagger.internal.Factory {
         // Get the push database from the PushModule
         PushModule pushModule = PushModule.INSTANCE;
 
-        // The context is forwarded as given. A result of another type fails the PushDatabase cast
-        // with ClassCastException.
-        PushDatabase database = (PushDatabase) dagger.internal.Preconditions.checkNotNullFromProvides(pushModule.provideStoreDatabase(context));
+        // The context is forwarded as given.
+        PushDatabase database = dagger.internal.Preconditions.checkNotNullFromProvides(pushModule.provideStoreDatabase(context));
 
         return database;
     }

@@ -10,8 +10,6 @@ import app.favourites.BetListRepository;
 
 public abstract class AppComponentFactory implements Factory {
     public static BetListRepository createComponent(Context context, RalverexConfiguration ralverexConfiguration, SessionHeaders sessionHeaders, UserConsentRepository userConsentRepository) {
-        // The result of Preconditions.checkNotNullFromProvides is cast to BetListRepository; any other type throws
-        // ClassCastException.
-        return (BetListRepository) dagger.internal.Preconditions.checkNotNullFromProvides(RalverexHeaderModule.INSTANCE.provideHeaderStore(context, ralverexConfiguration, sessionHeaders, userConsentRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(RalverexHeaderModule.INSTANCE.provideHeaderStore(context, ralverexConfiguration, sessionHeaders, userConsentRepository));
     }
 }

@@ -9,10 +9,9 @@ import dagger.internal.Factory;
 
 public abstract class DrawOptionsDbProvider implements Factory {
     /**
-     * The Context is passed through unchanged, and the cast fails with ClassCastException if Preconditions.checkNotNullFromProvides
-     * returns anything that is not a DrawOptionsDb.
+     * The Context is passed through unchanged.
      */
     public static DrawOptionsDb provideDrawOptionsDb(Context context) {
-        return (DrawOptionsDb) Preconditions.checkNotNullFromProvides(DrawOptionsModule.INSTANCE.provideDrawOptionsDatabase(context));
+        return Preconditions.checkNotNullFromProvides(DrawOptionsModule.INSTANCE.provideDrawOptionsDatabase(context));
     }
 }

@@ -9,11 +9,10 @@ import dagger.internal.Factory;
 
 public abstract class DrawOptionsProvider implements Factory {
     /**
-     * The cast fails with ClassCastException if Preconditions.checkNotNullFromProvides returns anything that is not a
-     * ResultSource (the draw-options DAO).
+     * Returns the ResultSource (the draw-options DAO).
      */
     public static ResultSource provideDrawOptions(DrawOptionsDb db) {
         // The database comes from the caller, so this method never creates one itself.
-        return (ResultSource) Preconditions.checkNotNullFromProvides(DrawOptionsModule.INSTANCE.provideDrawOptionsDao(db));
+        return Preconditions.checkNotNullFromProvides(DrawOptionsModule.INSTANCE.provideDrawOptionsDao(db));
     }
 }

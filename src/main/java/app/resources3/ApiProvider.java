@@ -10,11 +10,7 @@ import howto.prefs.HowToPreferences;
  * instance.
  */
 public abstract class ApiProvider implements Factory {
-    /**
-     * The cast is checked only when this runs. If Preconditions.checkNotNullFromProvides returns another type, it throws
-     * ClassCastException, and a null result passes the cast and is returned as null.
-     */
     public static HowToPreferences provideApi(Context context) {
-        return (HowToPreferences)Preconditions.checkNotNullFromProvides(ContextModule.INSTANCE.provideAppClient(context));
+        return Preconditions.checkNotNullFromProvides(ContextModule.INSTANCE.provideAppClient(context));
     }
 }

@@ -4,9 +4,9 @@ import com.squareup.moshi.Moshi;
 
 public abstract class ApiServiceProvider implements dagger.internal.Factory {
     /**
-     * Returns RulesModule.provideMoshi's result, cast to Moshi.
+     * Returns RulesModule.provideMoshi's result.
      */
     public static Moshi provideApiService() {
-        return (Moshi) dagger.internal.Preconditions.checkNotNullFromProvides( RulesModule.INSTANCE.provideMoshi() );
+        return dagger.internal.Preconditions.checkNotNullFromProvides( RulesModule.INSTANCE.provideMoshi() );
     }
 }

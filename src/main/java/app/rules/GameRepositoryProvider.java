@@ -8,11 +8,10 @@ import api.gateway.ApiGatewayConfiguration;
 
 public abstract class GameRepositoryProvider implements dagger.internal.Factory {
     /**
-     * Returns RulesModule.provideDalviRioApi's result for the given configuration, client and
-     * Moshi, cast to RulesApi.
+     * Returns RulesModule.provideDalviRioApi's result for the given configuration, client and Moshi.
      */
     public static rules2.RulesApi provideGameRepository( ApiGatewayConfiguration apiGatewayConfiguration, OkHttpClient okHttpClient, Moshi moshi ) {
-        return (rules2.RulesApi) dagger.internal.Preconditions.checkNotNullFromProvides( RulesModule.INSTANCE.provideDalviRioApi(
+        return dagger.internal.Preconditions.checkNotNullFromProvides( RulesModule.INSTANCE.provideDalviRioApi(
                 apiGatewayConfiguration,
                 okHttpClient,
                 moshi ) );

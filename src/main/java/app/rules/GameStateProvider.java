@@ -8,11 +8,10 @@ import api.gateway.ApiGatewayConfiguration;
 
 public abstract class GameStateProvider implements dagger.internal.Factory {
     /**
-     * Returns RulesModule.provideScApi's result for the given configuration, client and Moshi, cast
-     * to RulesUpdateApi.
+     * Returns RulesModule.provideScApi's result for the given configuration, client and Moshi.
      */
     public static rules2.RulesUpdateApi provideGameState( ApiGatewayConfiguration apiGatewayConfiguration, OkHttpClient okHttpClient, Moshi moshi ) {
-        return (rules2.RulesUpdateApi) dagger.internal.Preconditions.checkNotNullFromProvides( RulesModule.INSTANCE.provideScApi(
+        return dagger.internal.Preconditions.checkNotNullFromProvides( RulesModule.INSTANCE.provideScApi(
                 apiGatewayConfiguration,
                 okHttpClient,
                 moshi ) );

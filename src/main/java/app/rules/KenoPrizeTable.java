@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class KenoPrizeTable {
     private final List<Pair<Integer, Integer>> prizes = CollectionsKt.listOf(
-            (Pair[]) new Pair[]{
+            new Pair[]{
                     TuplesKt.to(
                             11,
                             10000

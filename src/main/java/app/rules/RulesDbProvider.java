@@ -6,9 +6,9 @@ import cz.garrimex.loterie.rules.db.RulesDb;
 
 public abstract class RulesDbProvider implements dagger.internal.Factory {
     /**
-     * Static entry point that returns RulesModule's database, cast to RulesDb.
+     * Static entry point that returns RulesModule's database.
      */
     public static RulesDb provideRulesDb( Context context ) {
-        return (RulesDb) dagger.internal.Preconditions.checkNotNullFromProvides( RulesModule.INSTANCE.provideRulesDb( context ) );
+        return dagger.internal.Preconditions.checkNotNullFromProvides( RulesModule.INSTANCE.provideRulesDb( context ) );
     }
 }

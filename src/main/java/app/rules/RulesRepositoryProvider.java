@@ -6,9 +6,9 @@ import rules.data.BetSettler;
 
 public abstract class RulesRepositoryProvider implements dagger.internal.Factory {
     /**
-     * Returns RulesModule.provideRulesDao's result for the given database, cast to BetSettler.
+     * Returns RulesModule.provideRulesDao's result for the given database.
      */
     public static BetSettler provideRulesRepository( RulesDb rulesDao ) {
-        return (BetSettler) dagger.internal.Preconditions.checkNotNullFromProvides( RulesModule.INSTANCE.provideRulesDao( rulesDao ) );
+        return dagger.internal.Preconditions.checkNotNullFromProvides( RulesModule.INSTANCE.provideRulesDao( rulesDao ) );
     }
 }

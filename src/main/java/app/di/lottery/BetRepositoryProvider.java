@@ -38,9 +38,7 @@ public abstract class BetRepositoryProvider implements dagger.internal.Factory {
         // Get the ticket dependency injection module
         TicketDiModule diModule = TicketDiModule.instance;
 
-        // The result is cast to DrawSetupCoordinator, so a different runtime type throws
-        // ClassCastException at this line.
-        DrawSetupCoordinator result = (DrawSetupCoordinator) dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideDrawViewModel(
+        DrawSetupCoordinator result = dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideDrawViewModel(
             rulesRepo,
             drawSelectionFactory,
             drawOptionsRepo,

@@ -34,9 +34,8 @@ public abstract class DrawRepositoryProvider implements dagger.internal.Factory 
     ) {
         TicketDiModule diModule = TicketDiModule.instance;
 
-        // The order must match provideTicketFlowStore's parameters. The cast to
-        // BoardStateInteractor is checked only at runtime.
-        BoardStateInteractor result = (BoardStateInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideTicketFlowStore(
+        // The order must match provideTicketFlowStore's parameters.
+        BoardStateInteractor result = dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideTicketFlowStore(
             rulesRepo,
             ticketRepo,
             converterFactory,

@@ -4,13 +4,12 @@ package app.di.lottery;
 public abstract class ServiceFactory implements dagger.internal.Factory {
 
     /**
-     * This takes no inputs; whatever provideFenroTraReducer returns is cast to
-     * OnlineTicketFlowReducer.
+     * This takes no inputs; it returns what provideFenroTraReducer returns.
      */
     public static OnlineTicketFlowReducer provideServiceFactory() {
         TicketDiModule module = TicketDiModule.instance;
 
-        OnlineTicketFlowReducer result = (OnlineTicketFlowReducer) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFenroTraReducer());
+        OnlineTicketFlowReducer result = dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFenroTraReducer());
 
         return result;
     }

@@ -12,9 +12,8 @@ public abstract class SyncProvider implements dagger.internal.Factory {
     public static TicketSubmitter provideSync(TicketRepository repository, LotteryTagResolver resolver) {
         TicketDiModule diModule = TicketDiModule.instance;
 
-        // Repository and resolver go to provideTicketsUseCase in that order, and the
-        // TicketSubmitter cast is checked at runtime.
-        TicketSubmitter facade = (TicketSubmitter) dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideTicketsUseCase(repository, resolver));
+        // Repository and resolver go to provideTicketsUseCase in that order.
+        TicketSubmitter facade = dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideTicketsUseCase(repository, resolver));
         return facade;
     }
 }

@@ -14,7 +14,7 @@ public abstract class SyncSourceProvider implements dagger.internal.Factory {
     public static LotteryTagResolver provideSyncSource(TicketBuilder ticketBuilder) {
         TicketDiModule diModule = TicketDiModule.instance;
 
-        LotteryTagResolver result = (LotteryTagResolver) dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideTicketsCreator(ticketBuilder));
+        LotteryTagResolver result = dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideTicketsCreator(ticketBuilder));
         return result;
     }
 }

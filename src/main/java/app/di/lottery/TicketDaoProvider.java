@@ -15,9 +15,7 @@ public abstract class TicketDaoProvider implements dagger.internal.Factory {
     public static SettlementPipeline provideTicketDao(TicketsDb ticketsDb) {
         TicketDiModule diModule = TicketDiModule.instance;
 
-        // The cast happens after provideTicketEntitiesDao returns, and a result that is not a
-        // SettlementPipeline throws ClassCastException here.
-        SettlementPipeline pipeline = (SettlementPipeline) dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideTicketEntitiesDao(ticketsDb));
+        SettlementPipeline pipeline = dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideTicketEntitiesDao(ticketsDb));
 
         return pipeline;
     }

@@ -15,9 +15,8 @@ public abstract class TicketProvider implements dagger.internal.Factory {
     ) {
         TicketDiModule diModule = TicketDiModule.instance;
 
-        // The module method is provideRulesValidator. Its result is cast to MultiplierUseCase, so
-        // a type mismatch fails at runtime.
-        MultiplierUseCase result = (MultiplierUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideRulesValidator(
+        // The module method is provideRulesValidator.
+        MultiplierUseCase result = dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideRulesValidator(
             repository,
             rulesRepository
         ));

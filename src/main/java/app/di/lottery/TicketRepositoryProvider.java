@@ -19,8 +19,8 @@ public abstract class TicketRepositoryProvider implements dagger.internal.Factor
         TicketDiModule diModule = TicketDiModule.instance;
 
         // The arguments keep their declared order: pipeline, aggregate converter, boards
-        // converter. The result is cast to TicketRepository at runtime.
-        TicketRepository repository = (TicketRepository) dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideTicketsRepository(
+        // converter.
+        TicketRepository repository = dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideTicketsRepository(
                 pipeline,
                 aggregateConverter,
                 boardsConverter

@@ -15,9 +15,8 @@ public abstract class TicketResultProvider implements dagger.internal.Factory {
     ) {
         TicketDiModule module = TicketDiModule.instance;
 
-        // Repository and builder are passed in declared order. A result that is not an
-        // AddonTicketProcessor fails this cast at runtime.
-        AddonTicketProcessor result = (AddonTicketProcessor) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTicketService(repository, builder));
+        // Repository and builder are passed in declared order.
+        AddonTicketProcessor result = dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTicketService(repository, builder));
         return result;
     }
 }

@@ -9,9 +9,8 @@ public abstract class TicketsDbProvider implements dagger.internal.Factory {
 
     public static TicketsDb provideTicketsDb(Context context) {
         TicketDiModule module = TicketDiModule.instance;
-        // The context is passed unchanged. A result that is not a TicketsDb throws
-        // ClassCastException here.
-        TicketsDb result = (TicketsDb) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTicketsDb(context));
+        // The context is passed unchanged.
+        TicketsDb result = dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTicketsDb(context));
         return result;
     }
 }

@@ -11,6 +11,6 @@ public abstract class ConfigModule implements Factory {
      * TicketRepositoryModule takes.
      */
     public static Moshi provideConfig() {
-        return (Moshi) Preconditions.checkNotNullFromProvides(HeatLevelsModule.INSTANCE.provideMoshi());
+        return Preconditions.checkNotNullFromProvides(HeatLevelsModule.INSTANCE.provideMoshi());
     }
 }

@@ -13,6 +13,6 @@ public abstract class HeatLevelsDaoModule implements Factory {
      * belong there.
      */
     public static HeatLevelSettingsDao provideHeatLevelsDao(HeatLevelsDatabase heatLevelsDatabase) {
-        return (HeatLevelSettingsDao) Preconditions.checkNotNullFromProvides(HeatLevelsModule.INSTANCE.provideHeatLevelsDao(heatLevelsDatabase));
+        return Preconditions.checkNotNullFromProvides(HeatLevelsModule.INSTANCE.provideHeatLevelsDao(heatLevelsDatabase));
     }
 }

@@ -13,6 +13,6 @@ public abstract class HeatLevelsDatabaseModule implements Factory {
      * HeatLevelsModule.provideHeatLevelsDatabase.
      */
     public static HeatLevelsDatabase provideHeatLevelsDatabase(Context context) {
-        return (HeatLevelsDatabase) Preconditions.checkNotNullFromProvides(HeatLevelsModule.INSTANCE.provideHeatLevelsDatabase(context));
+        return Preconditions.checkNotNullFromProvides(HeatLevelsModule.INSTANCE.provideHeatLevelsDatabase(context));
     }
 }

@@ -12,6 +12,6 @@ public abstract class InMemoryHeatLevelsDaoModule implements Factory {
      * HeatLevelsModule.
      */
     public static NumberItemDao provideInMemoryHeatLevelsDao(HeatLevelsInMemoryDatabase heatLevelsInMemoryDatabase) {
-        return (NumberItemDao) Preconditions.checkNotNullFromProvides(HeatLevelsModule.INSTANCE.provideInMemoryHeatLevelsDao(heatLevelsInMemoryDatabase));
+        return Preconditions.checkNotNullFromProvides(HeatLevelsModule.INSTANCE.provideInMemoryHeatLevelsDao(heatLevelsInMemoryDatabase));
     }
 }

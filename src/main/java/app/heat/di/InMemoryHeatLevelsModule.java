@@ -13,6 +13,6 @@ public abstract class InMemoryHeatLevelsModule implements Factory {
      * HeatLevelsModule.provideInMemoryHeatLevelsDatabase with the given Context.
      */
     public static HeatLevelsInMemoryDatabase provideInMemoryHeatLevelsDatabase(Context context) {
-        return (HeatLevelsInMemoryDatabase) Preconditions.checkNotNullFromProvides(HeatLevelsModule.INSTANCE.provideInMemoryHeatLevelsDatabase(context));
+        return Preconditions.checkNotNullFromProvides(HeatLevelsModule.INSTANCE.provideInMemoryHeatLevelsDatabase(context));
     }
 }

@@ -10,6 +10,6 @@ public abstract class StatisticsStorageModule implements Factory {
      * Turns a Retrofit into HeatLevelApi via HeatLevelsModule.provideHeatLevelsApi.
      */
     public static HeatLevelApi provideStatisticsStorage(Retrofit retrofit) {
-        return (HeatLevelApi) Preconditions.checkNotNullFromProvides(HeatLevelsModule.INSTANCE.provideHeatLevelsApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(HeatLevelsModule.INSTANCE.provideHeatLevelsApi(retrofit));
     }
 }

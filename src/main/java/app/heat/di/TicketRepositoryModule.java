@@ -16,6 +16,6 @@ public abstract class TicketRepositoryModule implements Factory {
      * Returns a Retrofit, not a repository, built from gateway config, client and Moshi.
      */
     public static Retrofit provideTicketRepository(ApiGatewayConfiguration apiGatewayConfiguration, OkHttpClient okHttpClient, Moshi moshi) {
-        return (Retrofit) Preconditions.checkNotNullFromProvides(HeatLevelsModule.INSTANCE.provideRetrofit(apiGatewayConfiguration, okHttpClient, moshi));
+        return Preconditions.checkNotNullFromProvides(HeatLevelsModule.INSTANCE.provideRetrofit(apiGatewayConfiguration, okHttpClient, moshi));
     }
 }

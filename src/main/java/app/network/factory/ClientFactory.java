@@ -11,7 +11,7 @@ public abstract class ClientFactory implements dagger.internal.Factory {
 
         SignalrApiModule module = SignalrApiModule.INSTANCE;
 
-        return (SignalrJwtApi) dagger.internal.Preconditions.checkNotNullFromProvides(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 module.provideSignalrJwtApi(retrofit)
         );
     }

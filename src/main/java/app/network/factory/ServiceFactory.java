@@ -21,7 +21,7 @@ public abstract class ServiceFactory implements dagger.internal.Factory {
 
         SignalrApiModule module = SignalrApiModule.INSTANCE;
 
-        return (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 module.provideRetrofit(okHttpClient, moshi, httpBaseUrlProvider)
         );
     }

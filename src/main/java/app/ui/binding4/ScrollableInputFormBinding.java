@@ -40,7 +40,7 @@ public class ScrollableInputFormBinding extends InputFormBinding implements app.
 
                 // If getName returns null, the edit is dropped.
                 if (viewModelName != null) {
-                    viewModelName.setValue(((java.lang.String) ViewInputFieldget));
+                    viewModelName.setValue(ViewInputFieldget);
                 }
             }
         }
@@ -219,7 +219,7 @@ public class ScrollableInputFormBinding extends InputFormBinding implements app.
                     updateLiveDataRegistration(0, viewModelNameValid);
 
                     // viewModel.getNameValid()?.getValue()
-                    viewModelNameValidValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelNameValid != null ? ((java.lang.Boolean) viewModelNameValid.getValue()) : null);
+                    viewModelNameValidValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelNameValid != null ? viewModelNameValid.getValue() : null);
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
                     if (viewModel != null) {
@@ -229,7 +229,7 @@ public class ScrollableInputFormBinding extends InputFormBinding implements app.
                     updateLiveDataRegistration(1, viewModelLoading);
 
                     // viewModel.getLoading()?.getValue()
-                    viewModelLoadingValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoading != null ? ((java.lang.Boolean) viewModelLoading.getValue()) : null);
+                    viewModelLoadingValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null);
                     // !viewModel.getLoading()?.getValue()
                     viewModelLoadingNot = androidx.databinding.ViewDataBinding.safeUnbox(!viewModelLoadingValue);
                 }
@@ -241,7 +241,7 @@ public class ScrollableInputFormBinding extends InputFormBinding implements app.
                     updateLiveDataRegistration(2, viewModelName);
 
                     // viewModel.getName()?.getValue()
-                    viewModelNameValue = viewModelName != null ? ((java.lang.String) viewModelName.getValue()) : null;
+                    viewModelNameValue = viewModelName != null ? viewModelName.getValue() : null;
                 }
         }
         if ((dirtyFlags & 0x19L) != 0) {

@@ -32,7 +32,7 @@ public class TutorialActivity$$ViewInjector<T extends TutorialActivity> implemen
     target.mIndicator4 = finder.castView(view, R.id.indicator_4, "field 'mIndicator4'");
     view = finder.findRequiredView(source, R.id.tutorial_continue, "field 'mTutorialContinue' and method 'onContinueClick'");
     target.mTutorialContinue = finder.castView(view, R.id.tutorial_continue, "field 'mTutorialContinue'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View view) {
         target.onContinueClick();
       }

@@ -94,7 +94,7 @@ public abstract class HiltPurchaseSharesFragment extends BaseComposeDialogFragme
         // Both onAttach overloads call inject(). The flag limits injection to once per instance.
         if (!injected) {
             injected = true;
-            ((PurchaseSharesListener) generatedComponent()).inject(((PurchaseSharesDialog) UnsafeCasts.<PurchaseSharesDialog>unsafeCast(this)));
+            ((PurchaseSharesListener) generatedComponent()).inject(UnsafeCasts.<PurchaseSharesDialog>unsafeCast(this));
         }
     }
 

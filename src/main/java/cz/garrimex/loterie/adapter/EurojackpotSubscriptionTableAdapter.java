@@ -60,7 +60,7 @@ public class EurojackpotSubscriptionTableAdapter extends BaseExpandableListAdapt
 
     @Override
     protected void fillGroup(GroupViewHolder viewHolder, int groupPosition) {
-        Eurojackpot_ eurojackpot = (Eurojackpot_) getData().getTicketCheckResults().getEurojackpot().get(groupPosition);
+        Eurojackpot_ eurojackpot = getData().getTicketCheckResults().getEurojackpot().get(groupPosition);
         List<Extra6_> extra6List = getData().getTicketCheckResults().getExtras().getExtra6();
 
         // The Extra6 list can be shorter than the draw list. A missing entry leaves extra6 null,
@@ -135,7 +135,7 @@ public class EurojackpotSubscriptionTableAdapter extends BaseExpandableListAdapt
 
     @Override
     protected void fillChild(ChildViewHolder viewHolder, int groupPosition) {
-        Eurojackpot_ eurojackpot = (Eurojackpot_) getData().getTicketCheckResults().getEurojackpot().get(groupPosition);
+        Eurojackpot_ eurojackpot = getData().getTicketCheckResults().getEurojackpot().get(groupPosition);
         List<Extra6_> extra6List = getData().getTicketCheckResults().getExtras().getExtra6();
 
         if (eurojackpot != null) {

@@ -50,7 +50,7 @@ public class Garrimex12MenuAdapter extends BaseListAdapter<GameActivity.GameMenu
         }
 
         holder = (ViewHolder) convertView.getTag();
-        final GameActivity.GameMenuButton button = (GameActivity.GameMenuButton) getItem(position);
+        final GameActivity.GameMenuButton button = getItem(position);
 
         TypedArray typedArray = getContext().getResources().obtainTypedArray(R.array.game_garrimex_menu_icons);
         holder.mIcon.setImageResource(typedArray.getResourceId(position, -1));

@@ -52,7 +52,7 @@ public class KostkyPagerAdapter extends TicketPagerAdapter<KostkyTicket> {
 		// grid or figure click so the box stays in step.
 		CheckBox mTalsavoYes = (CheckBox) v
 		        .findViewById(R.id.figure_talsavo_yes);
-		Tip tip = ((KostkyTicket) getTicket()).getTip().get(columnPosition);
+		Tip tip = getTicket().getTip().get(columnPosition);
 		if (tip.getFigures().size() + tip.getSums().size() > 1) {
 			mTalsavoYes.setChecked(true);
 		} else {
@@ -73,7 +73,7 @@ public class KostkyPagerAdapter extends TicketPagerAdapter<KostkyTicket> {
 			        int position, long id) {
 
 				// Grid cell 0 stands for the number 6, cell 1 for 7, and so on.
-				final TextView box = (TextView) gridView
+				final TextView box = gridView
 				        .getViewAtPosition(position);
 				final int number = position + 6;
 				GarrimexLog.i(TAG, "Pressed number: " + number);
@@ -94,7 +94,7 @@ public class KostkyPagerAdapter extends TicketPagerAdapter<KostkyTicket> {
 						        Toast.LENGTH_LONG).show();
 					}
 				}
-				Tip tip = ((KostkyTicket) getTicket()).getTip().get(
+				Tip tip = getTicket().getTip().get(
 				        columnPosition);
 				CheckBox mTalsavoYes = (CheckBox) v
 				        .findViewById(R.id.figure_talsavo_yes);
@@ -118,7 +118,7 @@ public class KostkyPagerAdapter extends TicketPagerAdapter<KostkyTicket> {
 			CheckBox figureView = (CheckBox) ButterKnife.findById(v, id);
 			figureView.setTag(KostkyTicket.Figure.values()[i]);
 
-			Tip tip = ((KostkyTicket) getTicket()).getTip().get(position);
+			Tip tip = getTicket().getTip().get(position);
 			List<Integer> figures = tip.getFigures();
 
 			// Figures are stored 1-based: the constant with ordinal i is kept as i + 1.

@@ -81,14 +81,13 @@ public class KostkySubscriptionAdapter
 
 	/**
 	 * Total win is the prize amount times the stake, summed over all results. An amount of 2 with
-	 * a stake of 20 adds 40. If the product is fractional, the cast to long truncates it toward
-	 * zero.
+	 * a stake of 20 adds 40.
 	 */
 	private long getKostkyWin(Kostky_ kostky) {
 		long prize = 0;
 		for (Result result : kostky.getResults()) {
-			prize += (long) (result.getTip().getPrize().getAmount() * result
-			        .getTip().getStake());
+			prize += result.getTip().getPrize().getAmount() * result
+			        .getTip().getStake();
 		}
 		return prize;
 	}

@@ -56,7 +56,7 @@ public class SazkamobilSubscriptionTableAdapter extends BaseExpandableListAdapte
 
     @Override
     protected void fillGroup(GroupViewHolder holder, int groupPosition) {
-        Sazkamobil resultGarrimexMobil = (Sazkamobil) getData().getTicketCheckResults().getSazkamobil().get
+        Sazkamobil resultGarrimexMobil = getData().getTicketCheckResults().getSazkamobil().get
                 (groupPosition);
         // A null entry leaves the header texts unchanged.
         if (resultGarrimexMobil != null) {
@@ -94,7 +94,7 @@ public class SazkamobilSubscriptionTableAdapter extends BaseExpandableListAdapte
 
     @Override
     protected void fillChild(ChildViewHolder holder, int groupPosition) {
-        Sazkamobil resultGarrimexMobil = (Sazkamobil) getData().getTicketCheckResults().getSazkamobil().get
+        Sazkamobil resultGarrimexMobil = getData().getTicketCheckResults().getSazkamobil().get
                 (groupPosition);
         if (resultGarrimexMobil != null) {
             // Hide the Sance section and the not-registered notice first; showGameFields may show

@@ -61,7 +61,7 @@ public class SportkaSubscriptionTableAdapter
 			List<Result_> result_list = sance.getResults();
 
 			for (Result_ result_ : result_list) {
-				totalPrize += (long) result_.getTip().getPrize().getAmount();
+				totalPrize += result_.getTip().getPrize().getAmount();
 			}
 		}
 		return totalPrize;

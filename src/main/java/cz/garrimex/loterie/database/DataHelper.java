@@ -125,15 +125,15 @@ public class DataHelper {
                 String item = m2.group(1);
                 // Any other value leaves the tip's stake unchanged.
                 if (item.equals("5")) {
-                    ((cz.garrimex.loterie.model.kostky.ticket.Tip) kostkyTicket.getTip().get(i)).setStake(5);
+                    kostkyTicket.getTip().get(i).setStake(5);
                 } else if (item.equals("10")) {
-                    ((cz.garrimex.loterie.model.kostky.ticket.Tip) kostkyTicket.getTip().get(i)).setStake(10);
+                    kostkyTicket.getTip().get(i).setStake(10);
                 } else if (item.equals("15")) {
-                    ((cz.garrimex.loterie.model.kostky.ticket.Tip) kostkyTicket.getTip().get(i)).setStake(15);
+                    kostkyTicket.getTip().get(i).setStake(15);
                 } else if (item.equals("20")) {
-                    ((cz.garrimex.loterie.model.kostky.ticket.Tip) kostkyTicket.getTip().get(i)).setStake(20);
+                    kostkyTicket.getTip().get(i).setStake(20);
                 } else if (item.equals("50")) {
-                    ((cz.garrimex.loterie.model.kostky.ticket.Tip) kostkyTicket.getTip().get(i)).setStake(50);
+                    kostkyTicket.getTip().get(i).setStake(50);
                 }
             }
             i++;
@@ -210,7 +210,7 @@ public class DataHelper {
                 // Figures are appended to tip i's list, so that tip must exist and should start
                 // empty.
                 int num = Integer.parseInt(m2.group(1));
-                ((cz.garrimex.loterie.model.kostky.ticket.Tip) kostkyTicket.getTip().get(i)).getFigures().add(num);
+                kostkyTicket.getTip().get(i).getFigures().add(num);
             }
             i++;
         }
@@ -229,11 +229,11 @@ public class DataHelper {
                 // A numeric stake resets the royal flag to false, so "k" must follow the stake, as
                 // the writer emits it. "k-20-" would end with the flag false.
                 if (item.equals("k")) {
-                    ((Tip) stastnych10Ticket.getTip().get(i)).setRoyalNumber(true);
+                    stastnych10Ticket.getTip().get(i).setRoyalNumber(true);
                 } else {
                     int s = Integer.parseInt(item);
-                    ((Tip) stastnych10Ticket.getTip().get(i)).setStake(s);
-                    ((Tip) stastnych10Ticket.getTip().get(i)).setRoyalNumber(false);
+                    stastnych10Ticket.getTip().get(i).setStake(s);
+                    stastnych10Ticket.getTip().get(i).setRoyalNumber(false);
                 }
             }
             i++;

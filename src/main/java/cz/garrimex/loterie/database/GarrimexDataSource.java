@@ -456,7 +456,7 @@ public class GarrimexDataSource implements OnSaveTicketListener {
 		DataHelper.convertStringToKasickaTalsaVo(ticket, c.getString(25));
 		// Must follow the bet parsing so each parsed tip gets the column type of its index.
 		for (int i = 0; i < ticket.getTip().size(); i++) {
-			Tip tip = (Tip) ticket.getTip().get(i);
+			Tip tip = ticket.getTip().get(i);
 			tip.setColumnType(ticket.getColumnType(i));
 		}
 	}

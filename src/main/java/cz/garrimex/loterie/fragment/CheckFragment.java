@@ -111,7 +111,7 @@ public abstract class CheckFragment<T extends Ticket>
     protected void initializeTicket(T ticket) {
         String ticketJson = getParentActivity().getTicketJson();
         if (ticketJson != null) {
-            ticket = (T) Jsonator.getObjectFromJson(ticketJson, getTicketClass());
+            ticket = Jsonator.getObjectFromJson(ticketJson, getTicketClass());
         } else {
             ticket.initializeColumns();
             loadTicket(ticket);

@@ -195,11 +195,11 @@ public abstract class CheckResultContainerFragment<T, E extends Ticket> extends 
         // cached. Later calls return the same instance, so type and name changes made by the
         // dialog callbacks persist.
         if (mTicket == null) {
-            mTicket = (E) Jsonator.getObjectFromJson(getTicketJson(), getTicketClass());
+            mTicket = Jsonator.getObjectFromJson(getTicketJson(), getTicketClass());
             // load entity ticket info too
-            TicketInfo info = (TicketInfo) Jsonator.getObjectFromJson(getTicketInfoJson(), TicketInfo.class);
+            TicketInfo info = Jsonator.getObjectFromJson(getTicketInfoJson(), TicketInfo.class);
             // load ticket draw info
-            TicketDrawInfo drawInfo = (TicketDrawInfo) Jsonator.getObjectFromJson(getTicketDrawInfo(), TicketDrawInfo.class);
+            TicketDrawInfo drawInfo = Jsonator.getObjectFromJson(getTicketDrawInfo(), TicketDrawInfo.class);
             mTicket.setTicketInfo(info);
             mTicket.setTicketDrawInfo(drawInfo);
         }

@@ -93,7 +93,7 @@ public class BannerParser {
 
         if ( object != null ) {
             String bannerSer = ( String ) object;
-            result = (BannerResponse) Jsonator.getObjectFromJson(bannerSer, BannerResponse.class);
+            result = Jsonator.getObjectFromJson(bannerSer, BannerResponse.class);
         }
 
         return result;

@@ -115,7 +115,7 @@ public abstract class WebViewFragmentBase extends BaseComposeFragment implements
     // ClassCastException unless this is a WebViewFragment.
     if (!injected) {
       injected = true;
-      ((WebViewInjector) generatedComponent()).inject(((WebViewFragment) UnsafeCasts.<WebViewFragment>unsafeCast(this)));
+      ((WebViewInjector) generatedComponent()).inject(UnsafeCasts.<WebViewFragment>unsafeCast(this));
     }
   }
 

@@ -258,8 +258,8 @@ public class EuromilionyCheckFragment extends CheckFragment<EuromilionyTicket> {
         // failing column adds its own message, numbered from 1, so the loop does not stop early.
         boolean success = true;
         for (int i = 0; i < getTicket().getColumnListSize(); i++) {
-            List<Integer> numbers = ((EuromilionyTicket) getTicket()).getColumnAtPosition(i);
-            if (numbers.size() > 0 && ((EuromilionyTicket) getTicket()).getSecondColumnAtPosition(i).size() == 0) {
+            List<Integer> numbers = getTicket().getColumnAtPosition(i);
+            if (numbers.size() > 0 && getTicket().getSecondColumnAtPosition(i).size() == 0) {
                 getTicket().addMessage(getString(R.string.check_second_draw_no_numbers_prefix) + (i + 1) + getString(R.string.check_second_draw_no_numbers_suffix));
                 success = false;
             }

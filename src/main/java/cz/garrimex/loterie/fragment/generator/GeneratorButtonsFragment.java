@@ -122,7 +122,7 @@ public class GeneratorButtonsFragment extends BaseFragment {
         for (int i = 0; i < rowCount; i++) {
             // End index of row i: row 0 covers [0, 6) and row 1 covers [6, 12). The last row is
             // cut at the array length, so 8 numbers give [6, 8).
-            dstPosition = (((int) i * (int) BALL_ROW_COUNT) + (int) BALL_ROW_COUNT);
+            dstPosition = ((i * (int) BALL_ROW_COUNT) + (int) BALL_ROW_COUNT);
             if (numbers.length > dstPosition) {
                 mGeneratorNumContainer.addView(getRow(Arrays.copyOfRange(numbers, lastDistance, dstPosition)));
             } else {
@@ -157,7 +157,7 @@ public class GeneratorButtonsFragment extends BaseFragment {
             mGeneratorNumContainer2.removeAllViews();
             lastDistance = 0;
             for (int i = 0; i < secondRowCount; i++) {
-                dstPosition = (((int) i * (int) BALL_ROW_COUNT) + (int) BALL_ROW_COUNT);
+                dstPosition = ((i * (int) BALL_ROW_COUNT) + (int) BALL_ROW_COUNT);
                 if (mSecondNumbers.length > dstPosition) {
                     mGeneratorNumContainer2.addView(getRow(Arrays.copyOfRange(mSecondNumbers, lastDistance, dstPosition)));
                 } else {

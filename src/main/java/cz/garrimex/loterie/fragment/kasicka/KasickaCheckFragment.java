@@ -229,7 +229,7 @@ public class KasickaCheckFragment extends CheckFragment<KasickaTicket> implement
         deleteKasickaColumn();
 
         // Entries for pages whose grid has not been created are null and are skipped.
-        GarrimexGridView gridView = (GarrimexGridView) mAdapter.getGridViewList().get(getCurrentPosition());
+        GarrimexGridView gridView = mAdapter.getGridViewList().get(getCurrentPosition());
         if (gridView != null) {
             ((ColumnAdapter) gridView.getAdapter()).setNumbers(getTicket().getColumnAtPosition(getCurrentPosition()));
             ((ColumnAdapter) gridView.getAdapter()).notifyDataSetChanged();
@@ -243,7 +243,7 @@ public class KasickaCheckFragment extends CheckFragment<KasickaTicket> implement
         for (int i = 0; i < getTicket().getColumnsCount(); i++) {
             getTicket().removeColumn(i);
 
-            GarrimexGridView gridView = (GarrimexGridView) mAdapter.getGridViewList().get(i);
+            GarrimexGridView gridView = mAdapter.getGridViewList().get(i);
             if (gridView != null) {
                 ((ColumnAdapter) gridView.getAdapter()).setNumbers(getTicket().getColumnAtPosition(i));
                 ((ColumnAdapter) gridView.getAdapter()).notifyDataSetChanged();
@@ -282,11 +282,11 @@ public class KasickaCheckFragment extends CheckFragment<KasickaTicket> implement
 
         long usersBet = 0;
 
-        List<String> mCombiList = ((KasickaTicket)getTicket()).getCombiBetList();
-        List<String> mTalsaVoList = ((KasickaTicket)getTicket()).getTalsaVoList();
+        List<String> mCombiList = getTicket().getCombiBetList();
+        List<String> mTalsaVoList = getTicket().getTalsaVoList();
 
-        if (((KasickaTicket)getTicket()).getColumnAtPosition(3) != null) {
-            int countOfBetNumbers = ((KasickaTicket)getTicket()).getColumnAtPosition(3).size();
+        if (getTicket().getColumnAtPosition(3) != null) {
+            int countOfBetNumbers = getTicket().getColumnAtPosition(3).size();
 
             for (int i = 0; i < mCombiList.size(); i++) {
                 if (!mCombiList.get(i).equals("")) {
@@ -327,12 +327,12 @@ public class KasickaCheckFragment extends CheckFragment<KasickaTicket> implement
 
             // The limits of 10 to 12000000 apply only when column 3 has numbers. The maximum
             // message replaces the minimum message.
-            if (((KasickaTicket)getTicket()).getColumnAtPosition(3).size() != 0 && usersBet < 10) {
+            if (getTicket().getColumnAtPosition(3).size() != 0 && usersBet < 10) {
                 message = getString(R.string.kasicka_bet_less_than_minimal);
 
             }
 
-            if (((KasickaTicket)getTicket()).getColumnAtPosition(3).size() != 0 && usersBet > 12000000) {
+            if (getTicket().getColumnAtPosition(3).size() != 0 && usersBet > 12000000) {
                 message = getString(R.string.kasicka_bet_more_than_maximal);
             }
 
@@ -352,11 +352,11 @@ public class KasickaCheckFragment extends CheckFragment<KasickaTicket> implement
      * than three tips exist.
      */
     private void putStakesToTicket() {
-        KasickaTicket ticket = (KasickaTicket) getTicket();
+        KasickaTicket ticket = getTicket();
         List<Tip> tipList = ticket.getTip();
 
         if (tipList.size() > 3) {
-            int amountOfNumbers = ((KasickaTicket) getTicket()).getColumnAtPosition(3).size();
+            int amountOfNumbers = getTicket().getColumnAtPosition(3).size();
 
             List<Integer> stakes = new ArrayList<Integer>(Arrays.asList(0, 0, 0, 0, 0));
             List<String> combiBetList = ticket.getCombiBetList();

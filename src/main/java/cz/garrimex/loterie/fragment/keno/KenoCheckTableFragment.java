@@ -24,15 +24,14 @@ public class KenoCheckTableFragment extends SubscriptionCheckResultContentFragme
     }
 
     /**
-     * Sums the prize of every tip across all groups into a long. Each amount is cast to long
-     * before it is added. With no groups or results the total is 0.
+     * Sums the prize of every tip across all groups into a long. With no groups or results the total is 0.
      */
     @Override
     public long countTotalPrice(Data data) {
         long prize = 0;
         for(Keno_ group: data.getTicketCheckResults().getKeno()) {
             for(Result result: group.getResults()) {
-                prize += (long)result.getTip().getPrize().getAmount();
+                prize += result.getTip().getPrize().getAmount();
             }
         }
         return prize;

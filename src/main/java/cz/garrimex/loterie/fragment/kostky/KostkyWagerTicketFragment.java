@@ -196,7 +196,7 @@ public class KostkyWagerTicketFragment extends WagerTicketFragment<KostkyTicket>
 				// An empty list keeps the previous mLastLotteryNumber, yet the ticket is still
 				// redrawn with it.
 				if (result.getDrawnNumbers().getKostky().size() > 0)
-					mLastLotteryNumber = ((Kostky) result.getDrawnNumbers().getKostky().get(0)).getId();
+					mLastLotteryNumber = result.getDrawnNumbers().getKostky().get(0).getId();
 
 				showTicket(getTicket());
 			}

@@ -95,7 +95,7 @@ public abstract class CalleFenDialogBase<B extends ViewDataBinding, VM extends V
       // The flag is set first, so a second attach callback skips the call. The explicit cast
       // throws ClassCastException unless this is a CalleFenDialog.
       injected = true;
-      ((CalleFenListener) generatedComponent()).onCalleFenShown(((CalleFenDialog) UnsafeCasts.<CalleFenDialog>unsafeCast(this)));
+      ((CalleFenListener) generatedComponent()).onCalleFenShown(UnsafeCasts.<CalleFenDialog>unsafeCast(this));
     }
   }
 

@@ -74,7 +74,7 @@ public abstract class OnboardingDialogBase extends BaseComposeBottomSheetFragmen
       // The flag is set before injecting, so the second onAttach overload never injects again. The
       // explicit cast throws ClassCastException unless this is a WeltaTorOnboardingDialog.
       injected = true;
-      ((VsechnoDialogInjector) generatedComponent()).inject(((WeltaTorOnboardingDialog) UnsafeCasts.<WeltaTorOnboardingDialog>unsafeCast(this)));
+      ((VsechnoDialogInjector) generatedComponent()).inject(UnsafeCasts.<WeltaTorOnboardingDialog>unsafeCast(this));
     }
   }
 

@@ -95,7 +95,7 @@ public abstract class SelectionDialogBase<B extends ViewDataBinding, VM extends 
       // once. The explicit cast throws ClassCastException unless this is a
       // WeltaTorSelectionDialog.
       injected = true;
-      ((SelectionDialogInjector) generatedComponent()).injectSelectionDialog(((WeltaTorSelectionDialog) UnsafeCasts.<WeltaTorSelectionDialog>unsafeCast(this)));
+      ((SelectionDialogInjector) generatedComponent()).injectSelectionDialog(UnsafeCasts.<WeltaTorSelectionDialog>unsafeCast(this));
     }
   }
 
