@@ -14,9 +14,8 @@ public abstract class ConfigProvider implements dagger.internal.Factory {
                                     OkHttpClient client,
                                     Moshi moshi) {
         // The arguments go to createRetrofit in declared order.
-        Retrofit retrofit = dagger.internal.Preconditions.checkNotNullFromProvides(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 ApiFactory.INSTANCE.createRetrofit(config, client, moshi)
         );
-        return retrofit;
     }
 }

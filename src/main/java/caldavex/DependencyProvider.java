@@ -8,7 +8,6 @@ public abstract class DependencyProvider implements dagger.internal.Factory {
     // Provide service created by the factory from the given instance
     public static CaldaVexConfigService provideDependency(Retrofit retrofit) {
         ApiFactory factory = ApiFactory.INSTANCE;
-        CaldaVexConfigService service = dagger.internal.Preconditions.checkNotNullFromProvides(factory.createApi(retrofit));
-        return service;
+        return dagger.internal.Preconditions.checkNotNullFromProvides(factory.createApi(retrofit));
     }
 }

@@ -107,8 +107,7 @@ class SubscriptionService(
     suspend fun loadFilteredBoards(): List<RankedItem> {
         val subscriptions = apiServices.getSubscriptions()
         val dismissed = subscriptionWarningHandler.observeDismissed().first()
-        val boards = converter.toListItems(subscriptions, dismissed)
-        return boards
+        return converter.toListItems(subscriptions, dismissed)
     }
 
     suspend fun processSubscriptionResponse(response: SubscriptionResponse) {

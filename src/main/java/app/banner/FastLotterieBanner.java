@@ -9,8 +9,7 @@ public final class FastLotterieBanner implements TouchpointEvent {
 
     @Override
     public Map extras() {
-        Map result = TouchpointEvent.DefaultImpls.extras(this);
-        return result;
+        return TouchpointEvent.DefaultImpls.extras(this);
     }
 
     /**

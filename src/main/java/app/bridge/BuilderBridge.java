@@ -13,7 +13,6 @@ public abstract class BuilderBridge implements Factory {
         NetworkModule module = NetworkModule.INSTANCE;
         // Built from the gateway configuration, client and Moshi. A null result throws rather than
         // reaching callers.
-        Retrofit retrofit = Preconditions.checkNotNullFromProvides(module.provideRetrofit(apiGatewayConfiguration, okHttpClient, moshi));
-        return retrofit;
+        return Preconditions.checkNotNullFromProvides(module.provideRetrofit(apiGatewayConfiguration, okHttpClient, moshi));
     }
 }

@@ -10,7 +10,6 @@ public abstract class ConverterBridge implements Factory {
     public static BetsApi convert(Retrofit retrofit) {
         NetworkModule module = NetworkModule.INSTANCE;
         // If the provider returns null, this throws instead of handing callers a null api.
-        BetsApi api = Preconditions.checkNotNullFromProvides(module.provideApiService(retrofit));
-        return api;
+        return Preconditions.checkNotNullFromProvides(module.provideApiService(retrofit));
     }
 }

@@ -9,7 +9,6 @@ public abstract class ProviderBridge implements Factory {
     public static Moshi provide() {
         NetworkModule module = NetworkModule.INSTANCE;
         // Fails fast with an exception when the module's Moshi provider returns null.
-        Moshi mosh = Preconditions.checkNotNullFromProvides(module.provideMoshi());
-        return mosh;
+        return Preconditions.checkNotNullFromProvides(module.provideMoshi());
     }
 }

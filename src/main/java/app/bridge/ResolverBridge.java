@@ -12,8 +12,7 @@ public abstract class ResolverBridge implements Factory {
         NetworkModule module = NetworkModule.INSTANCE;
         // Both interceptors and the base client go to the module unchanged. A null result throws
         // rather than being returned.
-        OkHttpClient client = Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideHttpClient(sessionTokenInterceptor, platformHeaderInterceptor, okHttpClient));
-        return client;
     }
 }

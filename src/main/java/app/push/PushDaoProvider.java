@@ -12,8 +12,6 @@ public abstract class PushDaoProvider implements dagger.internal.Factory {
         PushModule module = PushModule.INSTANCE;
 
         // The database is forwarded unchanged.
-        PushConfigDao dao = dagger.internal.Preconditions.checkNotNullFromProvides(module.provideStoreDao(database));
-
-        return dao;
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideStoreDao(database));
     }
 }

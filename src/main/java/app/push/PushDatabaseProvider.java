@@ -12,8 +12,6 @@ public abstract class PushDatabaseProvider implements dagger.internal.Factory {
         PushModule pushModule = PushModule.INSTANCE;
 
         // The context is forwarded as given.
-        PushDatabase database = dagger.internal.Preconditions.checkNotNullFromProvides(pushModule.provideStoreDatabase(context));
-
-        return database;
+        return dagger.internal.Preconditions.checkNotNullFromProvides(pushModule.provideStoreDatabase(context));
     }
 }

@@ -25,7 +25,6 @@ public abstract class TimeFormats {
     private static final DateTimeFormatter createTimeFormatter() {
         // HH gives zero-padded 24-hour hours, so 9:05 in the evening formats as 21:05. The default
         // locale is used, and the immutable formatter can be shared.
-        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("HH:mm");
-        return formatter;
+        return DateTimeFormatter.ofPattern("HH:mm");
     }
 }

@@ -64,8 +64,7 @@ class ResultsAdapter(
      * Every item must be a Placement, or this cast throws.
      */
     override fun getItemViewType(position: Int): Int {
-        val item = getItem(position)
-        return (item as Placement).viewType
+        return (getItem(position) as Placement).viewType
     }
 
     /**

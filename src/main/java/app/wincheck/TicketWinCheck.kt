@@ -137,8 +137,7 @@ interface TicketWinCheck {
         fun findMatchingGameResults(winCheck: TicketWinCheck, gameType: GameCategory, vararg gameNames: GameKind): GameResultsResponse? {
             // Returns the first result in list order with this category and any of the names, or
             // null when none matches.
-            val r = winCheck.results.find { it.gameType == gameType && gameNames.toList().contains(it.gameName) }
-            return r
+            return winCheck.results.find { it.gameType == gameType && gameNames.toList().contains(it.gameName) }
         }
 
         fun getDrawWinStatus(winCheck: TicketWinCheck, drawResponse: DrawResponse): DrawWinStatus {

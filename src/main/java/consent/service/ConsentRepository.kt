@@ -349,8 +349,7 @@ class ConsentRepository internal constructor(
         val currentConsentError = (currentConsent as? ConsentChangeResult.Error)
         // An Error from the dependant is returned and the main purpose stays unchanged. A Success
         // or NoOp from the dependant is dropped, and only the main result is returned.
-        val mainConsent = currentConsentError ?: changeConsent(authenticationDataVerification, purpose, shouldUpdateAll)
-        return mainConsent
+        return currentConsentError ?: changeConsent(authenticationDataVerification, purpose, shouldUpdateAll)
     }
 
     /**

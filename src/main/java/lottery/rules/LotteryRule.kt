@@ -49,14 +49,12 @@ data class LotteryRule(
     fun resolveMin(selections: Int): Int {
         // A default or R6 value wins over the system-bet minimum. Without either, the result is
         // Int.MAX_VALUE.
-        val specific = specificValue(selections) ?: minFor(selections)
-        return specific
+        return specificValue(selections) ?: minFor(selections)
     }
 
     fun resolveMax(selections: Int): Int {
         // Without either, the result is Int.MIN_VALUE.
-        val specific = specificValue(selections) ?: maxFor(selections)
-        return specific
+        return specificValue(selections) ?: maxFor(selections)
     }
 
     fun fallbackMin(selections: Int): Int {

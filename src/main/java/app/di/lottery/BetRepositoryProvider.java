@@ -38,7 +38,7 @@ public abstract class BetRepositoryProvider implements dagger.internal.Factory {
         // Get the ticket dependency injection module
         TicketDiModule diModule = TicketDiModule.instance;
 
-        DrawSetupCoordinator result = dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideDrawViewModel(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideDrawViewModel(
             rulesRepo,
             drawSelectionFactory,
             drawOptionsRepo,
@@ -48,6 +48,5 @@ public abstract class BetRepositoryProvider implements dagger.internal.Factory {
             drawInfoRepo,
             remoteConfig
         ));
-        return result;
     }
 }

@@ -35,7 +35,7 @@ public abstract class DrawRepositoryProvider implements dagger.internal.Factory 
         TicketDiModule diModule = TicketDiModule.instance;
 
         // The order must match provideTicketFlowStore's parameters.
-        BoardStateInteractor result = dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideTicketFlowStore(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideTicketFlowStore(
             rulesRepo,
             ticketRepo,
             converterFactory,
@@ -44,6 +44,5 @@ public abstract class DrawRepositoryProvider implements dagger.internal.Factory 
             ticketBuilder,
             statsRepo
         ));
-        return result;
     }
 }

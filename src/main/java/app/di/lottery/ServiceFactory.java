@@ -9,8 +9,6 @@ public abstract class ServiceFactory implements dagger.internal.Factory {
     public static OnlineTicketFlowReducer provideServiceFactory() {
         TicketDiModule module = TicketDiModule.instance;
 
-        OnlineTicketFlowReducer result = dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFenroTraReducer());
-
-        return result;
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFenroTraReducer());
     }
 }

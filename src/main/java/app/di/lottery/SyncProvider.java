@@ -13,7 +13,6 @@ public abstract class SyncProvider implements dagger.internal.Factory {
         TicketDiModule diModule = TicketDiModule.instance;
 
         // Repository and resolver go to provideTicketsUseCase in that order.
-        TicketSubmitter facade = dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideTicketsUseCase(repository, resolver));
-        return facade;
+        return dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideTicketsUseCase(repository, resolver));
     }
 }

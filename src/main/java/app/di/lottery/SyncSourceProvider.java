@@ -14,7 +14,6 @@ public abstract class SyncSourceProvider implements dagger.internal.Factory {
     public static LotteryTagResolver provideSyncSource(TicketBuilder ticketBuilder) {
         TicketDiModule diModule = TicketDiModule.instance;
 
-        LotteryTagResolver result = dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideTicketsCreator(ticketBuilder));
-        return result;
+        return dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideTicketsCreator(ticketBuilder));
     }
 }

@@ -15,8 +15,6 @@ public abstract class TicketDaoProvider implements dagger.internal.Factory {
     public static SettlementPipeline provideTicketDao(TicketsDb ticketsDb) {
         TicketDiModule diModule = TicketDiModule.instance;
 
-        SettlementPipeline pipeline = dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideTicketEntitiesDao(ticketsDb));
-
-        return pipeline;
+        return dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideTicketEntitiesDao(ticketsDb));
     }
 }

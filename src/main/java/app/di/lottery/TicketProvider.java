@@ -16,11 +16,9 @@ public abstract class TicketProvider implements dagger.internal.Factory {
         TicketDiModule diModule = TicketDiModule.instance;
 
         // The module method is provideRulesValidator.
-        MultiplierUseCase result = dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideRulesValidator(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideRulesValidator(
             repository,
             rulesRepository
         ));
-
-        return result;
     }
 }

@@ -20,12 +20,10 @@ public abstract class TicketRepositoryProvider implements dagger.internal.Factor
 
         // The arguments keep their declared order: pipeline, aggregate converter, boards
         // converter.
-        TicketRepository repository = dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideTicketsRepository(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(diModule.provideTicketsRepository(
                 pipeline,
                 aggregateConverter,
                 boardsConverter
         ));
-
-        return repository;
     }
 }

@@ -16,7 +16,6 @@ public abstract class TicketResultProvider implements dagger.internal.Factory {
         TicketDiModule module = TicketDiModule.instance;
 
         // Repository and builder are passed in declared order.
-        AddonTicketProcessor result = dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTicketService(repository, builder));
-        return result;
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTicketService(repository, builder));
     }
 }

@@ -10,7 +10,6 @@ public abstract class TicketsDbProvider implements dagger.internal.Factory {
     public static TicketsDb provideTicketsDb(Context context) {
         TicketDiModule module = TicketDiModule.instance;
         // The context is passed unchanged.
-        TicketsDb result = dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTicketsDb(context));
-        return result;
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTicketsDb(context));
     }
 }

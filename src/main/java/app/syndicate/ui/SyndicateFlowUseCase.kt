@@ -119,8 +119,7 @@ class SyndicateFlowUseCase(
 
     suspend fun refreshSyndicateBoards(): Syndicate {
         val syndicate = requireNotNull(flowRepository.firstSyndicate())
-        val nextSyndicate = generateBoards(syndicate)
-        return nextSyndicate
+        return generateBoards(syndicate)
     }
 
     suspend fun persistTickets() {

@@ -114,8 +114,7 @@ class RychleKackyFragment :
                 override fun onShake(force: Float) {
                     // Weaker shakes are ignored: there is no vibration and no syndicate request.
                     if (force > 700f) {
-                        val vibrationService = requireContext().getSystemService(Context.VIBRATOR_SERVICE)
-                        (vibrationService as Vibrator).vibrate(VIBRATE_DURATION)
+                        (requireContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(VIBRATE_DURATION)
                         viewModel.requestSyndicate()
                     }
                 }
