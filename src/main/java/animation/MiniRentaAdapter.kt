@@ -70,7 +70,7 @@ class MiniRentaAdapter(private val listener: Listener) : ItemAdapter<DiffItem>(L
                 adapter = numberAdapter
                 numberAdapter.submitList(items)
             }
-            (binding as MiniRentaBinding).seekBar.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
+            binding.seekBar.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
         }
 
         private fun formatDayPrice(price: BigDecimal): String {

@@ -149,7 +149,7 @@ class SharesAdapter(
 			(binding as PaymentSummaryBinding).setSummary(sharesController)
 			// The button text follows whether the user has already bought shares.
 			val label = YesNoLabel(item.userHasPurchasedShares).getLabel(context2)
-			(binding as PaymentSummaryBinding).confirmButton.apply {
+			binding.confirmButton.apply {
 				text = label
 				// actionClickListener is read at tap time, so it may be set or changed after
 				// binding.
@@ -167,7 +167,7 @@ class SharesAdapter(
 			super.bind(item)
 			(binding as ShareSummaryBinding).setSummary(sharesController)
 			val label = YesNoLabel(item.userHasPurchasedShares).getLabel(context2)
-			(binding as ShareSummaryBinding).shareButton.apply {
+			binding.shareButton.apply {
 				text = label
 				setOnClickListener {
 					actionClickListener?.invoke(Unit)
@@ -186,7 +186,7 @@ class SharesAdapter(
 				context2
 			)
 			(binding as TicketDetailsBinding).subtitleText.text = date
-			(binding as TicketDetailsBinding).statusText.text = line
+			binding.statusText.text = line
 		}
 	}
 
@@ -203,7 +203,7 @@ class SharesAdapter(
 			// Label and arrow rotation come from the same flag (ArrowState takes it as expanded), so they stay in step.
 			val state = ArrowState(!item.isCollapsed)
 			(binding as CardIconBinding).titleView.text = state.getLabel(context2)
-			(binding as CardIconBinding).iconView.rotation = state.rotationAngle
+			binding.iconView.rotation = state.rotationAngle
 		}
 	}
 

@@ -149,8 +149,7 @@ abstract class BaseTicketFragment<VM : TicketBoardViewModel>(
         // The lookup reads manager.spanCount on every call, so it follows later changes made from
         // flowState without being replaced.
         gridLayoutManager.spanSizeLookup = GridSpanLookup(concatAdapter, gridLayoutManager)
-        // The layout must inflate to BaseProgressRecyclerBinding, or this cast throws.
-        val countWrapper = (binding as BaseProgressRecyclerBinding).recyclerView
+        val countWrapper = binding.recyclerView
         countWrapper.run {
             layoutManager = gridLayoutManager
             adapter = concatAdapter
@@ -234,7 +233,7 @@ abstract class BaseTicketFragment<VM : TicketBoardViewModel>(
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding as BaseProgressRecyclerBinding).adapter = ErrorPresentation(requireContext())
+        binding.adapter = ErrorPresentation(requireContext())
         setupGrid()
         observeEvents()
         observeTicketFlow()

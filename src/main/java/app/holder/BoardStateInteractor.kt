@@ -43,7 +43,7 @@ class BoardStateInteractor(
             throw IllegalStateException("Should no access board in this flow: $ticketFlow")
         }
 
-        return ticket.boards.getOrNull((ticketFlow.step as BoardStep).index)
+        return ticket.boards.getOrNull(ticketFlow.step.index)
     }
 
     /**
@@ -52,7 +52,7 @@ class BoardStateInteractor(
      */
     private fun getBoardIndex(ticketFlow: TicketFlow): Int {
         return if (ticketFlow.step is BoardStep) {
-            (ticketFlow.step as BoardStep).index
+            ticketFlow.step.index
         } else {
             0
         }

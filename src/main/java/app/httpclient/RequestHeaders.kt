@@ -22,7 +22,7 @@ private val CLIENT_NAME = "ktor-client"
 suspend fun callContextOf(): CoroutineContext {
     // Throws NullPointerException when the current coroutine context has no CallContextElement.
     val element = coroutineContext[CallContextElement.Key]!!
-    return (element as CallContextElement).callContext
+    return element.callContext
 }
 
 fun appendHeaders(

@@ -19,7 +19,7 @@ class ActionCardViewHolder(
     fun bindData(drawErrorItem: DrawErrorItem) {
         super.bind(drawErrorItem)
         (binding as ItemDrawErrorBinding).setErrorMapper(ContextErrorMapper(context))
-        with(binding as ItemDrawErrorBinding) {
+        with(binding) {
             // The listener is replaced on each bind. With a null onClick, a tap does nothing.
             buttonRetry.setOnClickListener { onClick?.invoke(Unit) }
         }

@@ -146,7 +146,7 @@ class MainEventBinder(
                 activity,
                 AppResources.defaultSnackbarMessage,
                 0
-            ).addCallback(snackbarCallback) as Snackbar
+            ).addCallback(snackbarCallback)
             snackbar?.show()
         }
     }

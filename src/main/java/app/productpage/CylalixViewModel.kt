@@ -23,7 +23,7 @@ class CylalixViewModel(
         getGameState().observeForever {
             // A null gameState value throws here because of the cast.
             progress.value = SignPostItem(it as Int)
-            selection.value = OpenAllCylalixItem(it as Int)
+            selection.value = OpenAllCylalixItem(it)
         }
         getTagLiveData().observeForever { }
     }

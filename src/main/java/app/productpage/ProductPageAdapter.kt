@@ -145,7 +145,7 @@ class ProductPageAdapter(private val signpostDelegate: LotteryTagSource, private
         override fun onBind(data: Any) {
             data as CylalixListWithTitle
             (binding as TicketListBinding).setListModel(SectionTitleMapper(data.section))
-            ((binding as TicketListBinding).recyclerView.adapter as CylalixAdapter).submitList(data.list)
+            (binding.recyclerView.adapter as CylalixAdapter).submitList(data.list)
         }
     }
 

@@ -107,8 +107,8 @@ class FavouriteBetsListFragmentArgs(
                     || Serializable::class.java
                         .isAssignableFrom(LotteryTag::class.java)
                 ) {
-                    __lotteryTag = (savedStateHandle.get<LotteryTag>("lotteryTag")
-                            ?: throw IllegalArgumentException("Argument \"lotteryTag\" is marked as non-null but was passed a null value")) as LotteryTag
+                    __lotteryTag = savedStateHandle.get<LotteryTag>("lotteryTag")
+                            ?: throw IllegalArgumentException("Argument \"lotteryTag\" is marked as non-null but was passed a null value")
                 } else {
                     throw UnsupportedOperationException(
                         LotteryTag::class
@@ -125,8 +125,8 @@ class FavouriteBetsListFragmentArgs(
                     || Serializable::class.java
                         .isAssignableFrom(SummaryType::class.java)
                 ) {
-                    __targetSummary = (savedStateHandle.get<SummaryType>("targetSummary")
-                            ?: throw IllegalArgumentException("Argument \"targetSummary\" is marked as non-null but was passed a null value")) as SummaryType
+                    __targetSummary = savedStateHandle.get<SummaryType>("targetSummary")
+                            ?: throw IllegalArgumentException("Argument \"targetSummary\" is marked as non-null but was passed a null value")
                 } else {
                     throw UnsupportedOperationException(
                         SummaryType::class.java.name + " must implement Parcelable or Serializable or must be an Enum."

@@ -53,18 +53,18 @@ class Rychla6DrawProvider(
                         listOf(2, 4).map {
                             TwoDrawnNumbersItem(
                                 tag,
-                                (numbers[it - 1] as DrawnNumbersItem).numbers.filterIsInstance<ColoredNumber>(),
+                                numbers[it - 1].numbers.filterIsInstance<ColoredNumber>(),
                                 OrderTextItem(it),
-                                (numbers[it] as DrawnNumbersItem).numbers.filterIsInstance<ColoredNumber>(),
+                                numbers[it].numbers.filterIsInstance<ColoredNumber>(),
                                 OrderTextItem(it + 1),
                             )
                         }
                     } +
                     TwoDrawnNumbersItem(
                         tag,
-                        (numbers[5] as DrawnNumbersItem).numbers.filterIsInstance<ColoredNumber>(),
+                        numbers[5].numbers.filterIsInstance<ColoredNumber>(),
                         OrderTextItem(6),
-                        (numbers[6] as DrawnNumbersItem).numbers.filterIsInstance<ColoredNumber>(),
+                        numbers[6].numbers.filterIsInstance<ColoredNumber>(),
                         LastNumberTextItem(draw.numbers.last()),
                     ) +
                     DrawnNumbersRatioItem(draw)

@@ -31,7 +31,7 @@ internal fun TicketFlow.toMultiplier() = copy(
  */
 internal fun TicketFlow.nextBoard() = copy(
     step = if (step is BoardStep) {
-        (step as BoardStep).copy(index = (step as BoardStep).index + 1)
+        step.copy(index = step.index + 1)
     } else {
         // Any step other than a board restarts at the first board.
         BoardStep(0)

@@ -28,7 +28,7 @@ internal fun TicketFlow.getFlowTitle(context: Context): String {
         context.getString(StringIds.titleRychla6)
     } else if (step is BoardStep) {
         // Index is zero-based, so index 0 is shown as board 1.
-        context.getString(StringIds.titleBoardNumber, (step as BoardStep).index + 1)
+        context.getString(StringIds.titleBoardNumber, step.index + 1)
     } else {
         ""
     }

@@ -15,7 +15,7 @@ fun SyndicateSize.getPicksCount(
     // primarySelections is null.
     return when (boardType) {
         is NormalBoard -> rule.specificValue(1) ?: 0
-        is SystemBoard -> (boardType as SystemBoard).primarySelections!!
+        is SystemBoard -> boardType.primarySelections!!
         else -> error("other types are not available!")
     }
 }
@@ -26,7 +26,7 @@ fun SyndicateSize.getBonusPicksCount(
     // Unlike the picks count, null passes through unchanged here.
     return when (boardType) {
         is NormalBoard -> rule.specificValue(2)
-        is SystemBoard -> (boardType as SystemBoard).secondarySelections
+        is SystemBoard -> boardType.secondarySelections
         else -> error("other types are not available!")
     }
 }

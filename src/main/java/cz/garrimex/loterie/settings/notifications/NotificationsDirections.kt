@@ -19,9 +19,9 @@ abstract class NotificationsDirections private constructor() {
                 // Parcelable is checked first, so a type implementing both is stored as
                 // Parcelable; the destination must read the same "lotteryTag" key.
                 if (Parcelable::class.java.isAssignableFrom(LotteryTag::class.java)) {
-                    result.putParcelable("lotteryTag", lotteryTag as LotteryTag as Parcelable?)
+                    result.putParcelable("lotteryTag", lotteryTag as Parcelable?)
                 } else if (Serializable::class.java.isAssignableFrom(LotteryTag::class.java)) {
-                    result.putSerializable("lotteryTag", lotteryTag as LotteryTag as Serializable?)
+                    result.putSerializable("lotteryTag", lotteryTag as Serializable?)
                 } else {
                     // This throws when arguments are read during navigation, not when the action
                     // is created.

@@ -186,7 +186,7 @@ internal class MySubscriptionsFragment :
     private fun setupList() {
         val adapter =
             SubscriptionAdapter().apply {
-                setOnClickListener2 { onSubscriptionSelected(it as RankedItem) }
+                setOnClickListener2 { onSubscriptionSelected(it) }
                 headerSecondaryAction = { onRefresh() }
                 headerPrimaryAction = { onLoadMore() }
                 activeItemClick = { onItemAction(it) }

@@ -15,7 +15,6 @@ import app.defaults.observeNonNull
 import app.defaults.observeWithViewLifecycle
 import app.itemlist.ItemAdapter
 import app.itemlist.CylalixViewModel
-import ticket.items.ItemModel
 import javax.inject.Inject
 import app.snackbar.makeSnackbarWithText
 import app.state.ErrorPresentation
@@ -68,7 +67,7 @@ class MyCylalixFragment :
 
     private fun setupList() {
         val adapter = ItemAdapter().apply {
-            setOnClickListener2 { viewModel.onItemClick(it as ItemModel) }
+            setOnClickListener2 { viewModel.onItemClick(it) }
             onEditClick = viewModel::openFilterScreen
             // This click handler requests the next page, while picking a syndicate goes through
             // setOnItemSelected.

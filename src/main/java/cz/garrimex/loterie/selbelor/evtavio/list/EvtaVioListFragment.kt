@@ -46,7 +46,6 @@ import app.parcel.bindStateProvider
 import app.screen.ScreenRoute
 import cz.garrimex.loterie.melbeto.add.model.AddTicketResult
 import cz.garrimex.loterie.melbeto.filter.model.FilterTicketsPayload
-import list.item.ListItem
 import app.snackbar.makeSnackbar
 import app.snackbar.makeSnackbarWithText
 import app.state.AlwaysRetryPolicy
@@ -310,7 +309,7 @@ class EvtaVioListFragment : Hilt_EvtaVioListFragment<PanelBinding, EvtaVioViewMo
 
     private fun setupBetList() = binding.run {
         val betsAdapter = EvtaVioAdapter()
-        betsAdapter.setOnClickListener2 { viewModel.onItemClicked(it as ListItem) }
+        betsAdapter.setOnClickListener2 { viewModel.onItemClicked(it) }
         betsAdapter.onBetClick = { viewModel.reloadList(it) }
         betsAdapter.onPlaceholderClick = { viewModel.onAddTicketClicked() }
         betsAdapter.onSyndicateClick = { viewModel.onFilterClicked() }

@@ -24,7 +24,6 @@ import app.tickets.FavouriteBetsListFragmentArgs
 import app.tickets.SummaryAdapter
 import app.decoration2.TypeSpacingDecoration
 import app.tickets.TicketListViewModel
-import bet.items.BetItemBase
 import app.events.listen.ChangeListener
 import app.lottery.util.describe
 import app.navigation3.LayoutIds
@@ -147,7 +146,7 @@ class MyFavouriteBetsListFragment : Hilt_MyFavouriteBetsListFragment<BasePageBin
 
     private fun setupList() {
         val adapter = SummaryAdapter().apply {
-            setOnClickListener2 { viewModel.openTicketDetail(it as BetItemBase) }
+            setOnClickListener2 { viewModel.openTicketDetail(it) }
             clickAction = { viewModel.openFilters() }
         }
         binding.recyclerView.apply {
