@@ -27,6 +27,7 @@ import app.ui.grid.GridSpacingDecoration
 import app.ui.grid.SectionDividerDecoration
 import app.ui.grid.TopSpacingDecoration
 import app.res2.DimenIds
+import com.google.android.material.snackbar.Snackbar
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.lottery.R6Game
 import cz.garrimex.loterie.ticketui.flow.AddonStep
@@ -185,13 +186,13 @@ abstract class BaseTicketFragment<VM : TicketBoardViewModel>(
             makeSnackbar(StringIds.errorMessage).show()
         }
         observeWithViewLifecycle(requireViewModel.nextEvents) {
-            makeSnackbar(StringIds.nextEventMessage, 0).show()
+            makeSnackbar(StringIds.nextEventMessage, Snackbar.LENGTH_LONG).show()
         }
         observeWithViewLifecycle(requireViewModel.lotteryTagEvents) {
             onTagChanged(it)
         }
         observeWithViewLifecycle(requireViewModel.closeEvents) {
-            makeSnackbar(StringIds.closeEventMessage, 0).show()
+            makeSnackbar(StringIds.closeEventMessage, Snackbar.LENGTH_LONG).show()
         }
         observeWithViewLifecycle(requireViewModel.gameEvents) { game ->
             findNavController().navigateToDeepLink(

@@ -4,6 +4,7 @@ import app.defaults.observeWithViewLifecycle
 import app.resources.R
 import app.snackbar.makeSnackbar
 import androidx.fragment.app.Fragment
+import com.google.android.material.snackbar.Snackbar
 
 class LotteryNavigator(
     private val fragment: Fragment,
@@ -21,7 +22,7 @@ class LotteryNavigator(
      * unavailable.
      */
     private fun openMelleDor(ignored: Unit) {
-        fragment.makeSnackbar(R.string.table_of_results_unavailable, 0)
+        fragment.makeSnackbar(R.string.table_of_results_unavailable, Snackbar.LENGTH_LONG)
             .show()
     }
 }

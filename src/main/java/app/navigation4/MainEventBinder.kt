@@ -145,7 +145,7 @@ class MainEventBinder(
             snackbar = makeSnackbar(
                 activity,
                 AppResources.defaultSnackbarMessage,
-                0
+                Snackbar.LENGTH_LONG
             ).addCallback(snackbarCallback)
             snackbar?.show()
         }

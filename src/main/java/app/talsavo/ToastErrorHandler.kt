@@ -6,6 +6,7 @@ import app.betting.submit.BetErrorHandler
 import app.betting.submit.StateSource
 import app.navigation3.R
 import app.snackbar.makeSnackbarWithText
+import com.google.android.material.snackbar.Snackbar
 
 class ToastErrorHandler(fragment: Fragment, handler: StateSource) : BetErrorHandler(fragment, handler) {
 
@@ -13,7 +14,7 @@ class ToastErrorHandler(fragment: Fragment, handler: StateSource) : BetErrorHand
         // Only expired-state errors get this snackbar. Every other throwable falls back to the
         // base handler's display.
         if (throwable is ExpiredStateException) {
-            fragment.makeSnackbarWithText(fragment.getString(R.string.talsavo_step_error_resettting), 0).show()
+            fragment.makeSnackbarWithText(fragment.getString(R.string.talsavo_step_error_resettting), Snackbar.LENGTH_LONG).show()
         } else {
             super.showError(throwable)
         }

@@ -152,7 +152,7 @@ public class BranchesFragment extends BaseFragment implements LocationListener, 
         // onBranchesLoaded dismisses it.
         if (mUserLocation == null) {
             GarrimexLog.i(TAG, "User location was null");
-            Toast.makeText(getActivity(), getString(R.string.branches_useGPS), 1).show();
+            Toast.makeText(getActivity(), getString(R.string.branches_useGPS), Toast.LENGTH_LONG).show();
             mLoadingDialog = LoadingDialogFragment.newInstance(getString(R.string.branches_getting_position), this, REQUEST_LOADING_DIALOG);
             mLoadingDialog.show(getChildFragmentManager(), "loading_dialog");
         } else {

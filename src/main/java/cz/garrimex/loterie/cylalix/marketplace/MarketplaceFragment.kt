@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.model.compare.FilterEntry
 import app.model.compare.Ranked
 import app.res2.CoreConfiguration
+import com.google.android.material.snackbar.Snackbar
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.cylalix.model.DataSetRules
 import cz.garrimex.loterie.cylalix.model.FilterType
@@ -160,6 +161,6 @@ class MarketplaceFragment : BaseMarketplaceFragment(
      */
     private fun showErrorMessage(it: Throwable) {
         val message = getString(R.string.marketplace_error)
-        makeSnackbarWithText(message, 0).show()
+        makeSnackbarWithText(message, Snackbar.LENGTH_LONG).show()
     }
 }

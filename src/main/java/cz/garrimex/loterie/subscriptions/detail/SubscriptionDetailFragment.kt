@@ -7,6 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.betting.adapter.JalveDorAdapter
 import app.bindings.ButtonListBindingBase
+import com.google.android.material.snackbar.Snackbar
 import cz.garrimex.loterie.subscriptions.cancel.CancelConfirmationDialogFragment.Companion.KEY_CONFIRMATION_RESULT
 import cz.garrimex.loterie.ticketui.draw.model.drawtype.SubscriptionType
 import cz.garrimex.loterie.ticketui.subscription.SubscriptionNameResult
@@ -90,7 +91,7 @@ class SubscriptionDetailFragment :
             }
 
             observeWithViewLifecycle(connectionLostEvent) {
-                makeSnackbar(SubscriptionStrings.connection_lost, 0).show()
+                makeSnackbar(SubscriptionStrings.connection_lost, Snackbar.LENGTH_LONG).show()
             }
 
             // The key must match the one the subscription name screen writes. A valid name renames

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.snackbar.Snackbar
 import cz.garrimex.loterie.melbeto.add.model.AddTicketPayload
 import cz.garrimex.loterie.melbeto.add.model.AddTicketResult
 import cz.garrimex.loterie.melbeto.filter.model.FilterTicketsPayload
@@ -125,7 +126,7 @@ internal class MySubscriptionsFragment :
 
     private fun showMessage(unit: Unit) {
         val message = getString(SubscriptionStrings.message)
-        makeSnackbarWithText(message, 0).show()
+        makeSnackbarWithText(message, Snackbar.LENGTH_LONG).show()
     }
 
     private fun navigateToTicket(item: TicketAndFlow) {

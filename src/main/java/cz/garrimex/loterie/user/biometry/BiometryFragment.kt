@@ -13,6 +13,7 @@ import app.auth.biometricTitle
 import app.auth.redirectToOnboardingIfNeeded
 import app.auth2.BiometricType
 import biometry.BiometryHelper
+import com.google.android.material.snackbar.Snackbar
 import cz.garrimex.loterie.user.R
 import app.ui.binding2.ImageTextBinding
 import app.defaults.observeWithViewLifecycle
@@ -74,7 +75,7 @@ class BiometryFragment :
                 BiometricType.FACE, BiometricType.IRIS -> R.string.biometryFaceMessage
                 BiometricType.FINGERPRINT, BiometricType.NONE -> R.string.biometryFingerprintMessage
             }
-            makeSnackbar(resId, 0).show()
+            makeSnackbar(resId, Snackbar.LENGTH_LONG).show()
         }
     }
 

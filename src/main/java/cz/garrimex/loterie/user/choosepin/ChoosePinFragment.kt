@@ -17,6 +17,7 @@ import app.pin2.ChoosePinFragmentArgs
 import app.pin2.ChoosePinViewModel
 import app.snackbar.makeSnackbar
 import app.ui.binding2.MotionPinBinding
+import com.google.android.material.snackbar.Snackbar
 import cz.garrimex.loterie.user.model.enums.ChoosePinTitle
 
 /**
@@ -53,7 +54,7 @@ class ChoosePinFragment :
         }
 
         observeWithViewLifecycle(viewModel.passwordChangedEvent) {
-            makeSnackbar(R.string.password_changed_text, 0).show()
+            makeSnackbar(R.string.password_changed_text, Snackbar.LENGTH_LONG).show()
         }
 
         // The pin is cleared on every event; only a true value also plays the shake.

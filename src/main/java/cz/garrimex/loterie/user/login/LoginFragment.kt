@@ -34,6 +34,7 @@ import app.screen.ScreenRoute
 import app.snackbar.makeSnackbarWithText
 import app.tracking4.ScreenTracker
 import app.ui.binding2.LoginFormBinding
+import com.google.android.material.snackbar.Snackbar
 import cz.garrimex.loterie.user.model.enums.PinFlowType
 import cz.garrimex.loterie.user.registration.PlayerSession
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -119,7 +120,7 @@ class LoginFragment : LoginFragmentBase(BindingIds.fragment_login, LoginViewMode
         // The same resolved message is reported to tracking and then shown to the user.
         tracker.track(MessageDataProvider(loginTrackingEvent, message))
         tracker.trackEvent(LoginFailedEvent(LoginMethod.EMAIL))
-        makeSnackbarWithText(message, 0).show()
+        makeSnackbarWithText(message, Snackbar.LENGTH_LONG).show()
     }
 
     private fun showOtpTitle(title: String) {

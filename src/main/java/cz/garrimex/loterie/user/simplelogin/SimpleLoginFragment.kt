@@ -15,6 +15,7 @@ import app.auth.biometricButtonIconRes
 import app.auth.errorMessage
 import biometry.BiometricPromptLauncher
 import biometry.BiometryHelper
+import com.google.android.material.snackbar.Snackbar
 import cz.garrimex.loterie.user.registration.PlayerSession
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding2.PinKeyboardBindingBase
@@ -110,7 +111,7 @@ class SimpleLoginFragment : SimpleLoginFragmentBase(BindingIds.fragment_simple_l
             )
         )
 
-        makeSnackbarWithText(message, 0).show()
+        makeSnackbarWithText(message, Snackbar.LENGTH_LONG).show()
     }
 
     private fun onAuthTypeSelected(it: AuthType) {

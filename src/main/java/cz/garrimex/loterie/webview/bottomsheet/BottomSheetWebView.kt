@@ -79,7 +79,7 @@ class BottomSheetWebView : ComposeBottomSheetFragment() {
         AndroidView(
             factory = { context ->
                 val webView = WebView(context)
-                webView.layoutParams = FrameLayout.LayoutParams(-1, -1)
+                webView.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                 webView.webViewClient = object : WebViewClient() {
                     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                         // A missing URL is passed on as an empty string.

@@ -41,6 +41,7 @@ import app.model.enums.TipType
 import app.navigation3.LayoutIds
 import app.navigation3.SelbeLorConfiguration
 import app.navigation3.StringIds
+import com.google.android.material.snackbar.Snackbar
 import retrofit2.HttpException as HttpStatusException
 import app.parcel.bindStateProvider
 import app.screen.ScreenRoute
@@ -358,7 +359,7 @@ class EvtaVioListFragment : Hilt_EvtaVioListFragment<PanelBinding, EvtaVioViewMo
         observeWithViewLifecycle(viewModel.errorState2) { error ->
             val message = error.getErrorMessage(requireContext())
             tracker.track(ThrowableErrorProvider(trackingContext, error, message))
-            makeSnackbarWithText(message, 0).show()
+            makeSnackbarWithText(message, Snackbar.LENGTH_LONG).show()
         }
 
         observeWithViewLifecycle(viewModel.loadedEvent) {
