@@ -11,9 +11,9 @@ public abstract class ConsentRepositoryProvider implements Factory {
 
     /**
      * Passes the context, preference center configuration and session headers unchanged to
-     * provideExponeaClient, and casts the result to ConsentRepository.
+     * provideExponeaClient.
      */
     public static ConsentRepository provide(Context context, BravoVelConfiguration bravoVelConfiguration, SessionHeaders sessionHeaders) {
-        return (ConsentRepository) Preconditions.checkNotNullFromProvides(AppModule.instance.provideExponeaClient(context, bravoVelConfiguration, sessionHeaders));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideExponeaClient(context, bravoVelConfiguration, sessionHeaders));
     }
 }

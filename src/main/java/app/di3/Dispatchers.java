@@ -13,6 +13,6 @@ public abstract class Dispatchers implements Factory {
      * to provideExponeaConfig.
      */
     public static TrackingConfiguration provide(Context context, SecretsProvider secretsProvider) {
-        return (TrackingConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideExponeaConfig(context, secretsProvider));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideExponeaConfig(context, secretsProvider));
     }
 }

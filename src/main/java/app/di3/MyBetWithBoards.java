@@ -14,9 +14,9 @@ public abstract class MyBetWithBoards implements Factory {
 
     /**
      * Supplies a LoginService. The six inputs go to provideAuthenticatedClient in the order
-     * declared here, and the result is cast to LoginService.
+     * declared here.
      */
     public static LoginService provide(LansaRoConfiguration lansaRoConfiguration, GeoLocationService geoLocationService, PowerAuthService powerAuthService, TicketRepository ticketRepository, SessionHeaders sessionHeaders, ApiGatewayConfiguration apiGatewayConfiguration) {
-        return (LoginService) Preconditions.checkNotNullFromProvides(AppModule.instance.provideAuthenticatedClient(lansaRoConfiguration, geoLocationService, powerAuthService, ticketRepository, sessionHeaders, apiGatewayConfiguration));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideAuthenticatedClient(lansaRoConfiguration, geoLocationService, powerAuthService, ticketRepository, sessionHeaders, apiGatewayConfiguration));
     }
 }

@@ -9,10 +9,9 @@ import secrets.SecretsProvider;
 public abstract class PAConfigurationProvider implements Factory {
 
     /**
-     * Passes the context, then the secrets provider, to provideAnalyticsConfiguration, and casts
-     * the result to PAConfiguration.
+     * Passes the context, then the secrets provider, to provideAnalyticsConfiguration.
      */
     public static PAConfiguration provide(Context context, SecretsProvider secretsProvider) {
-        return (PAConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideAnalyticsConfiguration(context, secretsProvider));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideAnalyticsConfiguration(context, secretsProvider));
     }
 }

@@ -13,6 +13,6 @@ public abstract class PowerAuthProviderProvider implements Factory {
      * be a PowerAuthProvider.
      */
     public static PowerAuthProvider provide(Context context, PAConfiguration paConfiguration) {
-        return (PowerAuthProvider) Preconditions.checkNotNullFromProvides(AppModule.instance.provideAnalyticsClient(context, paConfiguration));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideAnalyticsClient(context, paConfiguration));
     }
 }

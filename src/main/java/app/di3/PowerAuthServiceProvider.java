@@ -12,6 +12,6 @@ public abstract class PowerAuthServiceProvider implements Factory {
      * PowerAuthService.
      */
     public static PowerAuthService provide(PowerAuthProvider powerAuthProvider) {
-        return (PowerAuthService) Preconditions.checkNotNullFromProvides(AppModule.instance.providePowerAuthService(powerAuthProvider));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.providePowerAuthService(powerAuthProvider));
     }
 }

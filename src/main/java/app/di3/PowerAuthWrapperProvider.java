@@ -8,10 +8,9 @@ import app.powerauth.PowerAuthWrapper;
 public abstract class PowerAuthWrapperProvider implements Factory {
 
     /**
-     * Passes the power auth provider to provideAnalyticsTracker; the result is cast to
-     * PowerAuthWrapper.
+     * Passes the power auth provider to provideAnalyticsTracker.
      */
     public static PowerAuthWrapper provide(PowerAuthProvider powerAuthProvider) {
-        return (PowerAuthWrapper) Preconditions.checkNotNullFromProvides(AppModule.instance.provideAnalyticsTracker(powerAuthProvider));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideAnalyticsTracker(powerAuthProvider));
     }
 }

@@ -10,6 +10,6 @@ public abstract class SecretsProviderProvider implements Factory {
      * Takes no input; every call fetches the secrets provider from provideApiSecretsProvider.
      */
     public static SecretsProvider provide() {
-        return (SecretsProvider) Preconditions.checkNotNullFromProvides(AppModule.instance.provideApiSecretsProvider());
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideApiSecretsProvider());
     }
 }

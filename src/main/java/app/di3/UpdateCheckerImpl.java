@@ -9,10 +9,9 @@ import secrets.SecretsProvider;
 public abstract class UpdateCheckerImpl implements Factory {
 
     /**
-     * Passes the context, then the secrets provider, to provideExponeaBannerConfig; the result is
-     * cast to ExponeaBannerConfiguration.
+     * Passes the context, then the secrets provider, to provideExponeaBannerConfig.
      */
     public static ExponeaBannerConfiguration provide(Context context, SecretsProvider secretsProvider) {
-        return (ExponeaBannerConfiguration) Preconditions.checkNotNullFromProvides(AppModule.instance.provideExponeaBannerConfig(context, secretsProvider));
+        return Preconditions.checkNotNullFromProvides(AppModule.instance.provideExponeaBannerConfig(context, secretsProvider));
     }
 }
