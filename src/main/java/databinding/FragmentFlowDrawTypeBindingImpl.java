@@ -96,7 +96,7 @@ public class FragmentFlowDrawTypeBindingImpl extends ListActionBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            // viewModel.stateHolder.isLoading
+            // viewModel.stateHolder.isEmpty
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -113,18 +113,18 @@ public class FragmentFlowDrawTypeBindingImpl extends ListActionBinding {
             mDirtyFlags = 0;
         }
         final SyndicateViewModel viewModel = mViewModel;
-        boolean loading = false;
+        boolean empty = false;
         if ((dirtyFlags & 0xdL) != 0) {
-            LiveData<Boolean> isLoading = viewModel != null ? viewModel.getStateHolder().getLoading() : null;
-            updateLiveDataRegistration(0, isLoading);
-            loading = isLoading != null && Boolean.TRUE.equals(isLoading.getValue());
-            ViewBindingAdapter.setVisible(this.progressBar, loading);
+            LiveData<Boolean> isEmpty = viewModel != null ? viewModel.getStateHolder().getEmpty() : null;
+            updateLiveDataRegistration(0, isEmpty);
+            empty = isEmpty != null && Boolean.TRUE.equals(isEmpty.getValue());
+            ViewBindingAdapter.setVisible(this.progressBar, empty);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.button.setOnClickListener(viewModel == null ? null : v -> viewModel.loadCylalixFlow());
         }
     }
 
-    // dirty flags: 0x1 viewModel.stateHolder.isLoading, 0x2 item, 0x4 viewModel, 0x8 all
+    // dirty flags: 0x1 viewModel.stateHolder.isEmpty, 0x2 item, 0x4 viewModel, 0x8 all
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -100,14 +100,14 @@ public class FragmentFlowSyndicateSizeBindingImpl extends ViewDataBinding {
         if (model == null) return;
         LiveData<String> title = model.getTitleInput();
         LiveData<Boolean> valid = model.getTitleValid();
-        LiveData<Boolean> loading = model.getState().getLoading();
+        LiveData<Boolean> empty = model.getState().getEmpty();
         updateLiveDataRegistration(0, title);
         updateLiveDataRegistration(1, valid);
-        updateLiveDataRegistration(2, loading);
+        updateLiveDataRegistration(2, empty);
         String text = title.getValue() == null ? "" : title.getValue();
         if (!text.equals(nameInput.getText().toString())) nameInput.setText(text);
         button.setEnabled(!Boolean.FALSE.equals(valid.getValue()));
-        ViewBindingAdapter.setVisible(progressBar, Boolean.TRUE.equals(loading.getValue()));
+        ViewBindingAdapter.setVisible(progressBar, Boolean.TRUE.equals(empty.getValue()));
     }
 
     @Override

@@ -27,8 +27,8 @@ import app.tickets.TicketListViewModel;
 
 /**
  * Binds a page with an action button, content group, progress bar and list, each following its own
- * LiveData, plus an included error layout. Dirty bits: 0x1 loading (slot 0), 0x2 filter (slot 1),
- * 0x4 empty (slot 2), 0x8 ready (slot 3), 0x10 view model, 0x20 item, 0x40 full rebind.
+ * LiveData, plus an included error layout. Dirty bits: 0x1 empty (slot 0), 0x2 filter (slot 1),
+ * 0x4 loading (slot 2), 0x8 ready (slot 3), 0x10 view model, 0x20 item, 0x40 full rebind.
  */
 public class CardPageBinding extends BasePageBinding implements PositionClickListener.ItemClickCallback {
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -103,7 +103,7 @@ public class CardPageBinding extends BasePageBinding implements PositionClickLis
     }
 
     /**
-     * Handles slot 0, the loading LiveData.
+     * Handles slot 0, the empty LiveData.
      */
     private boolean onChangeTitleLiveData(LiveData<?> liveData, int fieldId) {
         if (fieldId == LayoutOffsets.all) {
@@ -116,7 +116,7 @@ public class CardPageBinding extends BasePageBinding implements PositionClickLis
     }
 
     /**
-     * Handles slot 2, the empty LiveData.
+     * Handles slot 2, the loading LiveData.
      */
     private boolean onChangeSubtitleLiveData(LiveData<?> liveData, int fieldId) {
         if (fieldId == LayoutOffsets.all) {
@@ -224,8 +224,8 @@ public class CardPageBinding extends BasePageBinding implements PositionClickLis
         }
         TicketListViewModel viewModel = this.viewModel;
         ErrorPresentation item = this.item;
-        boolean screenStateViewModelLoadingValue;
         boolean screenStateViewModelEmptyValue;
+        boolean screenStateViewModelLoadingValue;
         boolean stateFilterValue;
         boolean screenStateViewModelReadyValue;
 
@@ -240,33 +240,33 @@ public class CardPageBinding extends BasePageBinding implements PositionClickLis
                     screenStateViewModelValue = null;
                 }
                 if ((dirtyFlags & 0x51L) != 0) {
-                    LiveData<Boolean> loadingLiveData;
-                    if (screenStateViewModelValue != null) {
-                        loadingLiveData = screenStateViewModelValue.getLoading();
-                    } else {
-                        loadingLiveData = null;
-                    }
-                    // Each LiveData keeps its own slot. Slot numbers must match onFieldChange, or
-                    // a change would set the wrong bit.
-                    updateLiveDataRegistration(0, loadingLiveData);
-                    // A null LiveData or an unset value reads as false.
-                    screenStateViewModelLoadingValue = ViewDataBinding.safeUnbox(
-                            loadingLiveData != null ? loadingLiveData.getValue() : null);
-                } else {
-                    screenStateViewModelLoadingValue = false;
-                }
-                if ((dirtyFlags & 0x54L) != 0) {
                     LiveData<Boolean> emptyLiveData;
                     if (screenStateViewModelValue != null) {
                         emptyLiveData = screenStateViewModelValue.getEmpty();
                     } else {
                         emptyLiveData = null;
                     }
-                    updateLiveDataRegistration(2, emptyLiveData);
+                    // Each LiveData keeps its own slot. Slot numbers must match onFieldChange, or
+                    // a change would set the wrong bit.
+                    updateLiveDataRegistration(0, emptyLiveData);
+                    // A null LiveData or an unset value reads as false.
                     screenStateViewModelEmptyValue = ViewDataBinding.safeUnbox(
                             emptyLiveData != null ? emptyLiveData.getValue() : null);
                 } else {
                     screenStateViewModelEmptyValue = false;
+                }
+                if ((dirtyFlags & 0x54L) != 0) {
+                    LiveData<Boolean> loadingLiveData;
+                    if (screenStateViewModelValue != null) {
+                        loadingLiveData = screenStateViewModelValue.getLoading();
+                    } else {
+                        loadingLiveData = null;
+                    }
+                    updateLiveDataRegistration(2, loadingLiveData);
+                    screenStateViewModelLoadingValue = ViewDataBinding.safeUnbox(
+                            loadingLiveData != null ? loadingLiveData.getValue() : null);
+                } else {
+                    screenStateViewModelLoadingValue = false;
                 }
                 if ((dirtyFlags & 0x58L) != 0) {
                     LiveData<Boolean> readyLiveData;
@@ -282,9 +282,9 @@ public class CardPageBinding extends BasePageBinding implements PositionClickLis
                     screenStateViewModelReadyValue = false;
                 }
             } else {
-                screenStateViewModelEmptyValue = false;
-                screenStateViewModelReadyValue = false;
                 screenStateViewModelLoadingValue = false;
+                screenStateViewModelReadyValue = false;
+                screenStateViewModelEmptyValue = false;
             }
             // The filter comes straight from the view model, not from the messages holder, so it
             // sits outside the 0x5d block.
@@ -303,9 +303,9 @@ public class CardPageBinding extends BasePageBinding implements PositionClickLis
             }
         } else {
             stateFilterValue = false;
-            screenStateViewModelEmptyValue = false;
-            screenStateViewModelReadyValue = false;
             screenStateViewModelLoadingValue = false;
+            screenStateViewModelReadyValue = false;
+            screenStateViewModelEmptyValue = false;
         }
         if ((dirtyFlags & 0x40L) != 0) {
             this.actionButton.setOnClickListener(clickListener);
@@ -314,8 +314,7 @@ public class CardPageBinding extends BasePageBinding implements PositionClickLis
             ViewBindingAdapter.setVisible(this.actionButton, stateFilterValue);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            // The content group's visibility follows the loading value.
-            ViewBindingAdapter.setVisible(this.contentGroup, screenStateViewModelLoadingValue);
+            ViewBindingAdapter.setVisible(this.contentGroup, screenStateViewModelEmptyValue);
         }
         if ((dirtyFlags & 0x50L) != 0) {
             this.errorLayout.setViewModel(viewModel);
@@ -325,7 +324,7 @@ public class CardPageBinding extends BasePageBinding implements PositionClickLis
             this.errorLayout.setContentModel(item);
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            ViewBindingAdapter.setVisible(this.progressBar, screenStateViewModelEmptyValue);
+            ViewBindingAdapter.setVisible(this.progressBar, screenStateViewModelLoadingValue);
         }
         if ((dirtyFlags & 0x58L) != 0) {
             ViewBindingAdapter.setVisible(this.recyclerView, screenStateViewModelReadyValue);

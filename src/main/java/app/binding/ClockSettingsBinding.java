@@ -182,7 +182,7 @@ public class ClockSettingsBinding extends MainFormBinding implements PositionCli
     }
 
     /**
-     * Slot 2 is the loading flag and marks 0x4.
+     * Slot 2 is the empty flag and marks 0x4.
      */
     private boolean onChangeErrorState(LiveData liveData, int id) {
         if (id == LayoutOffsets.all) {
@@ -345,7 +345,7 @@ public class ClockSettingsBinding extends MainFormBinding implements PositionCli
         NumberPickerData astronomicalData;
         SunriseListener sunriseValueListener;
         NumberPickerData sunriseData;
-        boolean loading;
+        boolean empty;
         SunsetListener sunsetValueListener;
         NumberPickerData sunsetData;
         String count;
@@ -436,7 +436,7 @@ public class ClockSettingsBinding extends MainFormBinding implements PositionCli
                 sunriseValueListener = null;
                 sunriseData = null;
             }
-            // 0x50c covers both screen-state slots (0x4 loading, 0x8 content visible), so
+            // 0x50c covers both screen-state slots (0x4 empty, 0x8 content visible), so
             // getScreenState is read once for either.
             if ((0x50cL & dirtyFlags) != 0L) {
                 ScreenStateViewModel screenState;
@@ -446,18 +446,18 @@ public class ClockSettingsBinding extends MainFormBinding implements PositionCli
                     screenState = null;
                 }
                 if ((dirtyFlags & 0x504L) != 0L) {
-                    LiveData loadingLiveData;
+                    LiveData emptyLiveData;
                     if (screenState != null) {
-                        loadingLiveData = screenState.getLoading();
+                        emptyLiveData = screenState.getEmpty();
                     } else {
-                        loadingLiveData = null;
+                        emptyLiveData = null;
                     }
-                    updateLiveDataRegistration(2, loadingLiveData);
+                    updateLiveDataRegistration(2, emptyLiveData);
                     // safeUnbox turns a null Boolean into false, so a missing state reads as not
-                    // loading.
-                    loading = ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean) loadingLiveData.getValue() : null);
+                    // empty.
+                    empty = ViewDataBinding.safeUnbox(emptyLiveData != null ? (Boolean) emptyLiveData.getValue() : null);
                 } else {
-                    loading = false;
+                    empty = false;
                 }
                 if ((dirtyFlags & 0x508L) != 0L) {
                     LiveData contentVisibleLiveData;
@@ -474,7 +474,7 @@ public class ClockSettingsBinding extends MainFormBinding implements PositionCli
                     contentVisible = false;
                 }
             } else {
-                loading = false;
+                empty = false;
                 contentVisible = false;
             }
             if ((dirtyFlags & 0x510L) != 0L) {
@@ -530,7 +530,7 @@ public class ClockSettingsBinding extends MainFormBinding implements PositionCli
             sunriseValueListener = null;
             sunriseData = null;
             sunsetData = null;
-            loading = false;
+            empty = false;
             sunsetValueListener = null;
             count = null;
             betAmount = null;
@@ -607,7 +607,7 @@ public class ClockSettingsBinding extends MainFormBinding implements PositionCli
             NumberPickerViewKt.bindValueListener(sunrisePicker, sunriseData, sunriseValueListener);
         }
         if ((dirtyFlags & 0x504L) != 0L) {
-            ViewBindingAdapter.setEnabled(progressBar, loading);
+            ViewBindingAdapter.setEnabled(progressBar, empty);
         }
         if ((dirtyFlags & 0x580L) != 0L) {
             TextViewBindingAdapter.setText(countText, count);

@@ -31,7 +31,7 @@ import java.math.BigDecimal;
 
 /**
  * Binds a card, a list, an action button and an amount text, with included error and loading
- * layouts. Dirty bits: 0x1 empty (slot 0), 0x2 ready (slot 1), 0x4 amount (slot 2), 0x8 item, 0x10
+ * layouts. Dirty bits: 0x1 loading (slot 0), 0x2 ready (slot 1), 0x4 amount (slot 2), 0x8 item, 0x10
  * view model, 0x20 full rebind.
  */
 public class DetailCardBinding extends BaseCardBinding implements PositionClickListener.ItemClickCallback {
@@ -98,7 +98,7 @@ public class DetailCardBinding extends BaseCardBinding implements PositionClickL
     }
 
     /**
-     * Handles slot 0, the empty LiveData.
+     * Handles slot 0, the loading LiveData.
      */
     private boolean onChangeStatusLiveData(LiveData<?> liveData, int fieldId) {
         if (fieldId == LayoutOffsets.all) {
@@ -225,7 +225,7 @@ public class DetailCardBinding extends BaseCardBinding implements PositionClickL
         // Starts false because the ready branch has no else. It is only read under 0x32, which
         // always runs that branch.
         boolean screenStateViewModelReadyValue = false;
-        boolean screenStateViewModelEmptyValue;
+        boolean screenStateViewModelLoadingValue;
         // Kept as a BigDecimal and not unboxed. setDecimalText receives null when there is no view
         // model or no value.
         BigDecimal viewModelAmountValueValueGetValue;
@@ -242,17 +242,17 @@ public class DetailCardBinding extends BaseCardBinding implements PositionClickL
                     viewModelMessagesValue = null;
                 }
                 if ((dirtyFlags & 0x31L) != 0) {
-                    LiveData<Boolean> emptyLiveData;
+                    LiveData<Boolean> loadingLiveData;
                     if (viewModelMessagesValue != null) {
-                        emptyLiveData = viewModelMessagesValue.getEmpty();
+                        loadingLiveData = viewModelMessagesValue.getLoading();
                     } else {
-                        emptyLiveData = null;
+                        loadingLiveData = null;
                     }
-                    updateLiveDataRegistration(0, emptyLiveData);
-                    screenStateViewModelEmptyValue = ViewDataBinding.safeUnbox(
-                            emptyLiveData != null ? emptyLiveData.getValue() : null);
+                    updateLiveDataRegistration(0, loadingLiveData);
+                    screenStateViewModelLoadingValue = ViewDataBinding.safeUnbox(
+                            loadingLiveData != null ? loadingLiveData.getValue() : null);
                 } else {
-                    screenStateViewModelEmptyValue = false;
+                    screenStateViewModelLoadingValue = false;
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
                     LiveData<Boolean> readyLiveData;
@@ -266,7 +266,7 @@ public class DetailCardBinding extends BaseCardBinding implements PositionClickL
                             readyLiveData != null ? readyLiveData.getValue() : null);
                 }
             } else {
-                screenStateViewModelEmptyValue = false;
+                screenStateViewModelLoadingValue = false;
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 LiveData<BigDecimal> viewModelAmountValueValue;
@@ -287,7 +287,7 @@ public class DetailCardBinding extends BaseCardBinding implements PositionClickL
             }
         } else {
             viewModelAmountValueValueGetValue = null;
-            screenStateViewModelEmptyValue = false;
+            screenStateViewModelLoadingValue = false;
         }
         if ((dirtyFlags & 0x20L) != 0) {
             this.actionButton.setOnClickListener(clickListener);
@@ -304,7 +304,7 @@ public class DetailCardBinding extends BaseCardBinding implements PositionClickL
             this.errorLayout.setContentModel(item);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            ViewBindingAdapter.setVisible(this.progressBar, screenStateViewModelEmptyValue);
+            ViewBindingAdapter.setVisible(this.progressBar, screenStateViewModelLoadingValue);
         }
         // 0x34 means the amount changed, the view model changed, or a full rebind.
         if ((dirtyFlags & 0x34L) != 0) {

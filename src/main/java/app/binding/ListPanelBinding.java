@@ -134,7 +134,7 @@ public class ListPanelBinding extends PanelBinding implements PositionClickListe
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slots 0 to 3 are loading, bets state, ready and empty. Each sets bit 1 << slot.
+        // Slots 0 to 3 are empty, bets state, ready and loading. Each sets bit 1 << slot.
         switch (localFieldId) {
             case 0 :
                 return onChangeTitleFlag((androidx.lifecycle.LiveData<?>) object, fieldId);
@@ -143,7 +143,7 @@ public class ListPanelBinding extends PanelBinding implements PositionClickListe
             case 2 :
                 return onChangeCountFlag((androidx.lifecycle.LiveData<?>) object, fieldId);
             case 3 :
-                return onChangeEmptyFlag((androidx.lifecycle.LiveData<?>) object, fieldId);
+                return onChangeLoadingFlag((androidx.lifecycle.LiveData<?>) object, fieldId);
         }
         return false;
     }
@@ -174,7 +174,7 @@ public class ListPanelBinding extends PanelBinding implements PositionClickListe
         }
         return false;
     }
-    private boolean onChangeEmptyFlag(androidx.lifecycle.LiveData<?> EmptyFlag, int fieldId) {
+    private boolean onChangeLoadingFlag(androidx.lifecycle.LiveData<?> LoadingFlag, int fieldId) {
         if (fieldId == BR.element) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -208,26 +208,26 @@ public class ListPanelBinding extends PanelBinding implements PositionClickListe
         boolean hasBets = false;
 
         if ((dirtyFlags & 0x5fL) != 0) {
-            // 0x59 is loading (0x1), empty (0x8), view model (0x10) and full rebind (0x40).
+            // 0x59 is empty (0x1), loading (0x8), view model (0x10) and full rebind (0x40).
             if ((dirtyFlags & 0x59L) != 0) {
                 if (viewModel != null) {
                     viewModelNavigationChannel = viewModel.getNavigationChannel();
                 }
                 if ((dirtyFlags & 0x51L) != 0) {
-                    LiveData<?> navigationChannelLoading = null;
-                    if (viewModelNavigationChannel != null) {
-                        navigationChannelLoading = viewModelNavigationChannel.getLoading();
-                    }
-                    updateLiveDataRegistration(0, navigationChannelLoading);
-                    groupVisible = androidx.databinding.ViewDataBinding.safeUnbox(navigationChannelLoading != null ? (Boolean) navigationChannelLoading.getValue() : null);
-                }
-                if ((dirtyFlags & 0x58L) != 0) {
                     LiveData<?> navigationChannelEmpty = null;
                     if (viewModelNavigationChannel != null) {
                         navigationChannelEmpty = viewModelNavigationChannel.getEmpty();
                     }
-                    updateLiveDataRegistration(3, navigationChannelEmpty);
-                    progressVisible = androidx.databinding.ViewDataBinding.safeUnbox(navigationChannelEmpty != null ? (Boolean) navigationChannelEmpty.getValue() : null);
+                    updateLiveDataRegistration(0, navigationChannelEmpty);
+                    groupVisible = androidx.databinding.ViewDataBinding.safeUnbox(navigationChannelEmpty != null ? (Boolean) navigationChannelEmpty.getValue() : null);
+                }
+                if ((dirtyFlags & 0x58L) != 0) {
+                    LiveData<?> navigationChannelLoading = null;
+                    if (viewModelNavigationChannel != null) {
+                        navigationChannelLoading = viewModelNavigationChannel.getLoading();
+                    }
+                    updateLiveDataRegistration(3, navigationChannelLoading);
+                    progressVisible = androidx.databinding.ViewDataBinding.safeUnbox(navigationChannelLoading != null ? (Boolean) navigationChannelLoading.getValue() : null);
                 }
             }
             // 0x56 is bets state (0x2), ready (0x4), view model and full rebind. A ready change
@@ -295,7 +295,6 @@ public class ListPanelBinding extends PanelBinding implements PositionClickListe
             this.errorLayout.setContentModel(state);
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            // The progress bar's visibility follows the empty flag.
             ViewBindingAdapter.setVisible(this.progressBar, progressVisible);
         }
         if ((dirtyFlags & 0x56L) != 0) {

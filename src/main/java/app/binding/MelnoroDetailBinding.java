@@ -43,7 +43,7 @@ public class MelnoroDetailBinding extends MelnoroBinding {
         viewIdMap = null;
     }
     /**
-     * Dirty bits: 0x1 ready LiveData, 0x2 empty LiveData, 0x4 talsavo, 0x8 viewModel, 0x10
+     * Dirty bits: 0x1 ready LiveData, 0x2 loading LiveData, 0x4 talsavo, 0x8 viewModel, 0x10
      * invalidate all. The initial -1 sets every bit.
      */
     private long mDirtyFlags = -1L;
@@ -76,7 +76,7 @@ public class MelnoroDetailBinding extends MelnoroBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot 0 is registered with getReady and slot 1 with getEmpty, even though its handler is
+        // Slot 0 is registered with getReady and slot 1 with getLoading, even though its handler is
         // named onHasErrorChanged.
         switch (localFieldId) {
             case 0:
@@ -162,12 +162,12 @@ public class MelnoroDetailBinding extends MelnoroBinding {
         MelnoroViewModel dTalsavo = this.talsavo;
         ErrorPresentation dViewModel = this.viewModel;
         LiveData<Boolean> dTalsavoStateMachineReady = null;
-        boolean dTalsavoStateMachineEmptyBoolean = false;
-        LiveData<Boolean> dTalsavoStateMachineEmpty = null;
+        boolean dTalsavoStateMachineLoadingBoolean = false;
+        LiveData<Boolean> dTalsavoStateMachineLoading = null;
         ScreenStateViewModel dTalsavoStateMachine = null;
         boolean javaLangBooleanDTalsavoStateMachineReadyGetValue = false;
 
-        // 0x17 covers ready, empty, talsavo and invalidate all. The state machine is read again
+        // 0x17 covers ready, loading, talsavo and invalidate all. The state machine is read again
         // if any of them changed.
         if ((dirtyFlags & 0x17L) != 0) {
             if (dTalsavo != null) {
@@ -189,17 +189,17 @@ public class MelnoroDetailBinding extends MelnoroBinding {
                 javaLangBooleanDTalsavoStateMachineReadyGetValue = ViewDataBinding.safeUnbox(
                         dTalsavoStateMachineReady != null ? dTalsavoStateMachineReady.getValue() : null);
             }
-            // 0x16 covers empty, talsavo and invalidate all.
+            // 0x16 covers loading, talsavo and invalidate all.
             if ((dirtyFlags & 0x16L) != 0) {
 
                 if (dTalsavoStateMachine != null) {
-                    dTalsavoStateMachineEmpty = dTalsavoStateMachine.getEmpty();
+                    dTalsavoStateMachineLoading = dTalsavoStateMachine.getLoading();
                 }
-                updateLiveDataRegistration(1, dTalsavoStateMachineEmpty);
+                updateLiveDataRegistration(1, dTalsavoStateMachineLoading);
 
 
-                dTalsavoStateMachineEmptyBoolean = ViewDataBinding.safeUnbox(
-                        dTalsavoStateMachineEmpty != null ? dTalsavoStateMachineEmpty.getValue() : null);
+                dTalsavoStateMachineLoadingBoolean = ViewDataBinding.safeUnbox(
+                        dTalsavoStateMachineLoading != null ? dTalsavoStateMachineLoading.getValue() : null);
             }
         }
         // 0x14 covers talsavo and invalidate all. Below, 0x18 covers viewModel and invalidate
@@ -211,8 +211,7 @@ public class MelnoroDetailBinding extends MelnoroBinding {
             this.mboundView3.setContentModel(dViewModel);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            // The progress bar's visibility follows getEmpty, not getReady.
-            ViewBindingAdapter.setVisible(this.mboundView1, dTalsavoStateMachineEmptyBoolean);
+            ViewBindingAdapter.setVisible(this.mboundView1, dTalsavoStateMachineLoadingBoolean);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             ViewBindingAdapter.setVisible(this.recyclerView, javaLangBooleanDTalsavoStateMachineReadyGetValue);

@@ -345,7 +345,7 @@ public class MelveDorBindingImpl extends MelveDorBinding implements PositionClic
       NumberPickerData dayData;
       NumberPickerListener yearListener;
       NumberPickerData yearData;
-      boolean empty;
+      boolean loading;
       ReturnPickerListener monthListener;
       NumberPickerData monthData;
       String durationText;
@@ -453,19 +453,19 @@ public class MelveDorBindingImpl extends MelveDorBinding implements PositionClic
             }
 
             if ((dirtyFlags & 0x504L) != 0L) {
-               LiveData emptyState;
+               LiveData loadingLiveData;
                if (screenState != null) {
-                  emptyState = screenState.getEmpty();
+                  loadingLiveData = screenState.getLoading();
                } else {
-                  emptyState = null;
+                  loadingLiveData = null;
                }
 
-               this.updateLiveDataRegistration(2, emptyState);
+               this.updateLiveDataRegistration(2, loadingLiveData);
                // safeUnbox turns a null Boolean into false, so a missing or unset state counts as
                // false.
-               empty = ViewDataBinding.safeUnbox(emptyState != null ? (Boolean)emptyState.getValue() : null);
+               loading = ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean)loadingLiveData.getValue() : null);
             } else {
-               empty = false;
+               loading = false;
             }
 
             if ((dirtyFlags & 0x508L) != 0L) {
@@ -482,7 +482,7 @@ public class MelveDorBindingImpl extends MelveDorBinding implements PositionClic
                ready = false;
             }
          } else {
-            empty = false;
+            loading = false;
             ready = false;
          }
 
@@ -542,7 +542,7 @@ public class MelveDorBindingImpl extends MelveDorBinding implements PositionClic
          yearListener = null;
          yearData = null;
          monthData = null;
-         empty = false;
+         loading = false;
          monthListener = null;
          durationText = null;
          stake = null;
@@ -612,9 +612,8 @@ public class MelveDorBindingImpl extends MelveDorBinding implements PositionClic
          NumberPickerViewKt.bindValueListener(this.pickerYear, yearData, yearListener);
       }
 
-      // loadingBar follows the empty state.
       if ((dirtyFlags & 0x504L) != 0L) {
-         ViewBindingAdapter.setVisible(this.loadingBar, empty);
+         ViewBindingAdapter.setVisible(this.loadingBar, loading);
       }
 
       if ((dirtyFlags & 0x580L) != 0L) {

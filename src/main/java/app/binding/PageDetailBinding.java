@@ -25,7 +25,7 @@ import app.state.ScreenStateViewModel;
 
 /**
  * Binds a scrolling detail page whose three buttons and item list follow one ready value, with
- * included error and loading layouts. Dirty bits: 0x1 empty LiveData (slot 0), 0x2 ready LiveData
+ * included error and loading layouts. Dirty bits: 0x1 loading LiveData (slot 0), 0x2 ready LiveData
  * (slot 1), 0x4 state, 0x8 view model, 0x10 full rebind.
  */
 public class PageDetailBinding extends FooterBinding implements PositionClickListener.ItemClickCallback {
@@ -235,7 +235,7 @@ public class PageDetailBinding extends FooterBinding implements PositionClickLis
         // Starts false because the ready branch below has no else. It is only read under 0x1a,
         // which always runs that branch first.
         boolean screenStateViewModelReadyValue = false;
-        boolean screenStateViewModelEmptyValue;
+        boolean screenStateViewModelLoadingValue;
 
         // Each dirty bit marks a changed variable or observed LiveData.
         if ((dirtyFlags & 0x1bL) != 0) {
@@ -246,20 +246,20 @@ public class PageDetailBinding extends FooterBinding implements PositionClickLis
                 viewModelMessagesValue = null;
             }
             if ((dirtyFlags & 0x19L) != 0) {
-                LiveData<Boolean> viewModelMessagesEmptyValue;
+                LiveData<Boolean> viewModelMessagesLoadingValue;
                 if (viewModelMessagesValue != null) {
-                    viewModelMessagesEmptyValue = viewModelMessagesValue.getEmpty();
+                    viewModelMessagesLoadingValue = viewModelMessagesValue.getLoading();
                 } else {
-                    viewModelMessagesEmptyValue = null;
+                    viewModelMessagesLoadingValue = null;
                 }
                 // Re-registering on each pass moves the observer to whatever LiveData the current
                 // view model returns. A null here leaves slot 0 without a source.
-                updateLiveDataRegistration(0, viewModelMessagesEmptyValue);
+                updateLiveDataRegistration(0, viewModelMessagesLoadingValue);
                 // A missing view model or an unset value reads as false.
-                screenStateViewModelEmptyValue = ViewDataBinding.safeUnbox(
-                        viewModelMessagesEmptyValue != null ? viewModelMessagesEmptyValue.getValue() : null);
+                screenStateViewModelLoadingValue = ViewDataBinding.safeUnbox(
+                        viewModelMessagesLoadingValue != null ? viewModelMessagesLoadingValue.getValue() : null);
             } else {
-                screenStateViewModelEmptyValue = false;
+                screenStateViewModelLoadingValue = false;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 LiveData<Boolean> viewModelMessagesReadyValue;
@@ -273,7 +273,7 @@ public class PageDetailBinding extends FooterBinding implements PositionClickLis
                         viewModelMessagesReadyValue != null ? viewModelMessagesReadyValue.getValue() : null);
             }
         } else {
-            screenStateViewModelEmptyValue = false;
+            screenStateViewModelLoadingValue = false;
         }
         // Listeners are set only on a full rebind because they never change.
         if ((dirtyFlags & 0x10L) != 0) {
@@ -296,7 +296,7 @@ public class PageDetailBinding extends FooterBinding implements PositionClickLis
             this.errorLayout.setContentModel(stateValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            ViewBindingAdapter.setVisible(this.progressBar, screenStateViewModelEmptyValue);
+            ViewBindingAdapter.setVisible(this.progressBar, screenStateViewModelLoadingValue);
         }
         // Runs after the included layouts receive their variables, so they show the new values in
         // this same pass.

@@ -161,7 +161,7 @@ public class ScreenDetailBinding extends app.databinding.FragmentMyBrileRoBindin
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The slot is the index given to updateLiveDataRegistration. Slots 0 to 6 are unpaid,
-        // payable, editable, ticket group one, empty, ready and active bets, and each sets bit 1
+        // payable, editable, ticket group one, loading, ready and active bets, and each sets bit 1
         // << slot.
         switch (localFieldId) {
             case 0 :
@@ -173,7 +173,7 @@ public class ScreenDetailBinding extends app.databinding.FragmentMyBrileRoBindin
             case 3 :
                 return onChangeContentVisible((app.board.items.VisibilityMediator) object, fieldId);
             case 4 :
-                return onChangeEmptyFlag((androidx.lifecycle.LiveData<?>) object, fieldId);
+                return onChangeUiStateLoading((androidx.lifecycle.LiveData<?>) object, fieldId);
             case 5 :
                 return onChangeRetryEnabled((androidx.lifecycle.LiveData<?>) object, fieldId);
             case 6 :
@@ -220,7 +220,7 @@ public class ScreenDetailBinding extends app.databinding.FragmentMyBrileRoBindin
         }
         return false;
     }
-    private boolean onChangeEmptyFlag(androidx.lifecycle.LiveData<?> EmptyFlag, int fieldId) {
+    private boolean onChangeUiStateLoading(androidx.lifecycle.LiveData<?> UiStateLoading, int fieldId) {
         if (fieldId == BR.element) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -296,7 +296,7 @@ public class ScreenDetailBinding extends app.databinding.FragmentMyBrileRoBindin
         boolean unpaidBetsVisible = false;
         boolean payableBetsVisible = false;
         boolean editable = false;
-        boolean emptyVisible = false;
+        boolean loadingVisible = false;
         boolean readyVisible = false;
         boolean ticketGroupOneVisible = false;
         boolean activeBetsVisible = false;
@@ -333,7 +333,7 @@ public class ScreenDetailBinding extends app.databinding.FragmentMyBrileRoBindin
                 updateLiveDataRegistration(2, editableFlag);
                 editable = androidx.databinding.ViewDataBinding.safeUnbox(editableFlag != null ? (Boolean) editableFlag.getValue() : null);
             }
-            // 0x2b0 is empty (0x10), ready (0x20), view model and full rebind. The UI state is
+            // 0x2b0 is loading (0x10), ready (0x20), view model and full rebind. The UI state is
             // fetched once and used for both flags.
             if ((dirtyFlags & 0x2b0L) != 0) {
                 ScreenStateViewModel viewModelUiState = null;
@@ -341,12 +341,12 @@ public class ScreenDetailBinding extends app.databinding.FragmentMyBrileRoBindin
                     viewModelUiState = viewModel.getUiState();
                 }
                 if ((dirtyFlags & 0x290L) != 0) {
-                    LiveData<?> uiStateEmpty = null;
+                    LiveData<?> uiStateLoading = null;
                     if (viewModelUiState != null) {
-                        uiStateEmpty = viewModelUiState.getEmpty();
+                        uiStateLoading = viewModelUiState.getLoading();
                     }
-                    updateLiveDataRegistration(4, uiStateEmpty);
-                    emptyVisible = androidx.databinding.ViewDataBinding.safeUnbox(uiStateEmpty != null ? (Boolean) uiStateEmpty.getValue() : null);
+                    updateLiveDataRegistration(4, uiStateLoading);
+                    loadingVisible = androidx.databinding.ViewDataBinding.safeUnbox(uiStateLoading != null ? (Boolean) uiStateLoading.getValue() : null);
                 }
                 if ((dirtyFlags & 0x2a0L) != 0) {
                     LiveData<?> uiStateReady = null;
@@ -407,8 +407,7 @@ public class ScreenDetailBinding extends app.databinding.FragmentMyBrileRoBindin
             this.errorLayout.setContentModel(state);
         }
         if ((dirtyFlags & 0x290L) != 0) {
-            // The progress bar's visibility follows the empty flag.
-            ViewBindingAdapter.setVisible(this.progressBar, emptyVisible);
+            ViewBindingAdapter.setVisible(this.progressBar, loadingVisible);
         }
         if ((dirtyFlags & 0x2a0L) != 0) {
             ViewBindingAdapter.setVisible(this.itemList, readyVisible);

@@ -77,7 +77,7 @@ public class InputFormBindingImpl extends InputFormBinding implements ClickCallb
     };
 
     /**
-     * Bits: 1 isValid (slot 0), 2 commands empty (slot 1), 4 commands ready (slot 2), 8 nameInput
+     * Bits: 1 isValid (slot 0), 2 commands loading (slot 1), 4 commands ready (slot 2), 8 nameInput
      * (slot 3), 16 view model replaced, 32 full invalidation. Bits 64 and 128 are set only inside
      * k().
      */
@@ -257,7 +257,7 @@ public class InputFormBindingImpl extends InputFormBinding implements ClickCallb
                 isInvalid = false;
             }
 
-            // 54 = 2 + 4 + 16 + 32. Commands are fetched only when empty or ready may have
+            // 54 = 2 + 4 + 16 + 32. Commands are fetched only when loading or ready may have
             // changed.
             if ((flags & 54) != 0) {
 
@@ -269,18 +269,18 @@ public class InputFormBindingImpl extends InputFormBinding implements ClickCallb
                 }
 
                 if ((flags & 50) != 0){
-                    LiveData emptyData;
+                    LiveData loadingData;
                     if (commands != null){
-                        emptyData = commands.getEmpty();
+                        loadingData = commands.getLoading();
                     }else{
-                        emptyData = null;
+                        loadingData = null;
                     }
 
-                    updateLiveDataRegistration(1, emptyData);
+                    updateLiveDataRegistration(1, loadingData);
 
 
-                    boolean emptyValue = ViewDataBinding.safeUnbox(emptyData != null ? (Boolean) emptyData.getValue() : null);
-                    progressVisible = emptyValue;
+                    boolean loadingValue = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : null);
+                    progressVisible = loadingValue;
                 }else{
                     progressVisible = false;
                 }

@@ -50,7 +50,7 @@ public class PrimaryActionBinding extends ActionBindingBase implements ClickCall
    //
    private final ConstraintLayout rootLayout   ;
    /**
-    * Its visibility follows the data source's loading flag.
+    * Its visibility follows the data source's empty flag.
     */
    private final Group            group        ;
 
@@ -79,11 +79,11 @@ public class PrimaryActionBinding extends ActionBindingBase implements ClickCall
    /**
     * Observes state.
     *
-    * <p>State stores a boolean indicating when to show loading.
+    * <p>State stores a boolean indicating when the screen is empty.
     */
    private boolean onStateChanged( LiveData changedView, int id ) {
       // LiveData observed through registration slot 0 reports its changes with the _all field id.
-      // Bit 0x1 marks the loading value as stale.
+      // Bit 0x1 marks the empty value as stale.
       if( id == BindingIds.allId ) {
          synchronized( this ) {
             mDirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ public class PrimaryActionBinding extends ActionBindingBase implements ClickCall
    public void setViewModel( @Nullable SubscriptionsViewModel variable ) {
       this.viewModel = variable;
       synchronized ( this ) {
-         // Bit 0x2 marks the view model as replaced, so the next pass reads the loading LiveData
+         // Bit 0x2 marks the view model as replaced, so the next pass reads the empty LiveData
          // from the new model.
          mDirtyFlags |= 0x2L;
       }
@@ -166,18 +166,18 @@ public class PrimaryActionBinding extends ActionBindingBase implements ClickCall
       // BINDINGS
       //------------------------------------------------------
 
-      boolean isLoading = false;
+      boolean isEmpty = false;
 
-      // Any of bits 0x1, 0x2 or 0x4 re-reads the chain model, data source, loading. A null at any
+      // Any of bits 0x1, 0x2 or 0x4 re-reads the chain model, data source, empty. A null at any
       // step gives false.
       if( viewModelBoolean0 ) {
          ScreenStateViewModel dataSource = ( model != null )? model.getDataSource() : null;
-         LiveData<Boolean> live = ( dataSource != null )? dataSource.getLoading() : null;
+         LiveData<Boolean> live = ( dataSource != null )? dataSource.getEmpty() : null;
          // Points slot 0 at the current LiveData, so a new model or data source is observed in
          // place of the old one.
          updateLiveDataRegistration( 0, live );
-         Boolean valueLoading = ( live != null )? live.getValue() : null;
-         isLoading = ViewDataBinding.safeUnbox( valueLoading );
+         Boolean valueEmpty = ( live != null )? live.getValue() : null;
+         isEmpty = ViewDataBinding.safeUnbox( valueEmpty );
       }
 
       // Apply bindings -
@@ -189,7 +189,7 @@ public class PrimaryActionBinding extends ActionBindingBase implements ClickCall
       }
 
       if( viewModelBoolean0 ) {
-         ViewBindingAdapter.setVisible( group, isLoading );
+         ViewBindingAdapter.setVisible( group, isEmpty );
       }
    }
 
@@ -241,7 +241,7 @@ public class PrimaryActionBinding extends ActionBindingBase implements ClickCall
                        View root,
                        Object[] bindings
    ) {
-      // A local field count of 1 reserves registration slot 0 for the loading LiveData.
+      // A local field count of 1 reserves registration slot 0 for the empty LiveData.
       super( bindingComponent, root, 1
          , (Button) bindings[1]
          , (ImageView) bindings[3]
@@ -263,7 +263,7 @@ public class PrimaryActionBinding extends ActionBindingBase implements ClickCall
       // Listener -
       clickListener = new ClickCallback( this, 1 );
 
-      // Sets 0x4 so the first pass attaches the listener and reads the loading state.
+      // Sets 0x4 so the first pass attaches the listener and reads the empty state.
       invalidateAll();
    }
 }

@@ -48,7 +48,7 @@ public class RecyclerBindingImpl extends RecyclerBindingBase {
     private final ActionBindingBase filtersEmptyLayout;
 
     /**
-     * Bits: 1 data-source empty LiveData (slot 0), 2 visibility merger (slot 1), 4 viewState, 8
+     * Bits: 1 data-source loading LiveData (slot 0), 2 visibility merger (slot 1), 4 viewState, 8
      * filterState, 16 full invalidation.
      */
     private long dirtyFlags;
@@ -199,7 +199,7 @@ public class RecyclerBindingImpl extends RecyclerBindingBase {
                 }
 
                 if (screenState!=null){
-                    contentVisibility = screenState.getEmpty();
+                    contentVisibility = screenState.getLoading();
                 }else{
                     contentVisibility = null;
                 }

@@ -49,7 +49,7 @@ class ResultsViewModel(private val repository: DrawRepository) : ViewModel(), Li
 
     override val errorState = uiEvents.error
 
-    override val liveData = uiEvents.isEmpty
+    override val liveData = uiEvents.isLoading
 
     fun showDialog() {
         dialogData.value = Event(Unit)

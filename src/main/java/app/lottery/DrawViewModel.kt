@@ -419,7 +419,7 @@ class DrawViewModel(
 
     fun ready() = screenState.isReady
 
-    fun empty() = screenState.isEmpty
+    fun loading() = screenState.isLoading
 
     fun isError() = screenState.isError
 

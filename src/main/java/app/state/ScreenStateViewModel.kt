@@ -16,12 +16,12 @@ class ScreenStateViewModel(initialState: ErrorState2? = null) {
     val state: LiveData<ErrorState2> = stateSource.distinctUntilChanged()
     @get:JvmName("getReady")
     val isReady = stateSource.map { it is ContentState }.distinctUntilChanged()
-    @get:JvmName("getEmpty")
-    val isEmpty = stateSource.map { it is LoadingState }.distinctUntilChanged()
+    @get:JvmName("getLoading")
+    val isLoading = stateSource.map { it is LoadingState }.distinctUntilChanged()
     val isError = stateSource.map { it is ErrorState }.distinctUntilChanged()
     val error = stateSource.map { (it as? ErrorState)?.error }.distinctUntilChanged()
-    @get:JvmName("getLoading")
-    val isLoading = stateSource.map { it is EmptyState }.distinctUntilChanged()
+    @get:JvmName("getEmpty")
+    val isEmpty = stateSource.map { it is EmptyState }.distinctUntilChanged()
     val isRetry = stateSource
         .map { it is OutageState }
         .distinctUntilChanged()

@@ -73,7 +73,7 @@ class TicketListViewModel(
     /**
      * Filters
      */
-    val canFilter = stateStore.isLoading.map { isFavouriteFilterEnabled(it) }
+    val canFilter = stateStore.isEmpty.map { isFavouriteFilterEnabled(it) }
     private val summaryType = args.targetSummary
     private val defaultFilters = FilterDefaults.defaultFilters()
     private var activeFilters = defaultFilters

@@ -89,7 +89,7 @@ abstract class GridInputsViewModel(
     }
 
     override val errorVisible: LiveData<Boolean>
-        get() = uiStateChannel.isLoading
+        get() = uiStateChannel.isEmpty
 
     override val errorState: LiveData<Throwable?>
         get() = uiStateChannel.error

@@ -23,7 +23,7 @@ import app.state.ScreenStateViewModel;
 import app.ticketui.GridInputsViewModel;
 
 /**
- * List screen with button, progress bar, recycler and error layout. Bits: 0x1 empty LiveData, 0x2
+ * List screen with button, progress bar, recycler and error layout. Bits: 0x1 loading LiveData, 0x2
  * ready LiveData, 0x4 viewModel, 0x8 item, 0x10 full invalidation.
  */
 public class ListContentBinding extends ListBaseBinding implements PositionClickListener.ItemClickCallback {
@@ -134,7 +134,7 @@ public class ListContentBinding extends ListBaseBinding implements PositionClick
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                // localFieldId equals the registration slot: 0 empty, 1 ready.
+                // localFieldId equals the registration slot: 0 loading, 1 ready.
                 return onChangeFlagLiveData((LiveData) object, fieldId);
             case 1:
                 return onChangeDataLiveData((LiveData) object, fieldId);
@@ -175,8 +175,8 @@ public class ListContentBinding extends ListBaseBinding implements PositionClick
         ScreenStateViewModel listViewModelGetErrorState = null;
         GridInputsViewModel item = this.item;
         ErrorPresentation viewModel = this.viewModel;
-        boolean androidxDatabindingViewDataBindingSafeUnboxLiveDataGetValueListEmptyValue = false;
-        Boolean listEmptyValue = null;
+        boolean androidxDatabindingViewDataBindingSafeUnboxLiveDataGetValueListLoadingValue = false;
+        Boolean listLoadingValue = null;
         LiveData<Boolean> FlagLiveData = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxLiveDataGetValueListReadyValue = false;
         Boolean listReadyValue = null;
@@ -195,8 +195,8 @@ public class ListContentBinding extends ListBaseBinding implements PositionClick
 
 
                 if (listViewModelGetErrorState != null) {
-                    // read item.uiStateChannel.empty
-                    FlagLiveData = listViewModelGetErrorState.getEmpty();
+                    // read item.uiStateChannel.loading
+                    FlagLiveData = listViewModelGetErrorState.getLoading();
                 }
                 // Re-registered each pass; null drops the observer of a previous item.
                 updateLiveDataRegistration(0, FlagLiveData);
@@ -204,13 +204,13 @@ public class ListContentBinding extends ListBaseBinding implements PositionClick
 
                 // Any null in the chain gives null, which safeUnbox turns into false.
                 if (FlagLiveData != null) {
-                    // read item.uiStateChannel.empty.value
-                    listEmptyValue = FlagLiveData.getValue();
+                    // read item.uiStateChannel.loading.value
+                    listLoadingValue = FlagLiveData.getValue();
                 }
 
-                // read ToBoolean(item.uiStateChannel.empty.value)
-                androidxDatabindingViewDataBindingSafeUnboxLiveDataGetValueListEmptyValue =
-                        ViewDataBinding.safeUnbox(listEmptyValue);
+                // read ToBoolean(item.uiStateChannel.loading.value)
+                androidxDatabindingViewDataBindingSafeUnboxLiveDataGetValueListLoadingValue =
+                        ViewDataBinding.safeUnbox(listLoadingValue);
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -255,8 +255,7 @@ public class ListContentBinding extends ListBaseBinding implements PositionClick
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            // The progress bar follows the empty flag.
-            ViewBindingAdapter.setVisible(this.progressBar, androidxDatabindingViewDataBindingSafeUnboxLiveDataGetValueListEmptyValue);
+            ViewBindingAdapter.setVisible(this.progressBar, androidxDatabindingViewDataBindingSafeUnboxLiveDataGetValueListLoadingValue);
         }
         // Runs last so the error layout binds with the variables just set.
         ViewDataBinding.executeBindingsOn(errorLayout);

@@ -25,8 +25,8 @@ import app.state.ScreenStateViewModel;
 
 /**
  * Binds the list screen: retry button, progress bar, recycler view and the included error layout.
- * Dirty bits: 0x1 empty LiveData, 0x2 ready LiveData, 0x4 loading LiveData, 0x8 listState, 0x10
- * presenter, 0x20 full invalidation.
+ * Dirty bits: 0x1 events loading LiveData, 0x2 ready LiveData, 0x4 loading LiveData, 0x8
+ * listState, 0x10 presenter, 0x20 full invalidation.
  */
 public class MainContentBinding extends ButtonRecyclerBinding implements PositionClickListener.ItemClickCallback {
 
@@ -142,8 +142,8 @@ public class MainContentBinding extends ButtonRecyclerBinding implements Positio
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId equals the slot passed to updateLiveDataRegistration: 0 empty, 1 ready, 2
-        // loading.
+        // localFieldId equals the slot passed to updateLiveDataRegistration: 0 events loading, 1
+        // ready, 2 loading.
         switch (localFieldId) {
             case 0:
                 return onChangeFlagLiveData((LiveData) object, fieldId);
@@ -203,9 +203,9 @@ public class MainContentBinding extends ButtonRecyclerBinding implements Positio
         boolean androidxDatabindingViewDataBindingSafeUnboxLiveDataGetValueListReadyValue = false;
         ScreenStateViewModel listViewModelGetErrorState = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxLiveDataGetValueListLoadingValue = false;
-        boolean androidxDatabindingViewDataBindingSafeUnboxLiveDataGetValueListEmptyValue = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxLiveDataGetValueEventsLoadingValue = false;
         boolean retryButtonVisible = false;
-        Boolean listEmptyValue = null;
+        Boolean eventsLoadingValue = null;
         Boolean listReadyValue = null;
         Boolean listLoadingValue = null;
         ErrorPresentation listState = this.mListState;
@@ -227,24 +227,24 @@ public class MainContentBinding extends ButtonRecyclerBinding implements Positio
 
 
                 if (listViewModelGetErrorState != null) {
-                    // read listViewModel.events.empty
-                    FlagLiveData = listViewModelGetErrorState.getEmpty();
+                    // read listViewModel.events.loading
+                    FlagLiveData = listViewModelGetErrorState.getLoading();
                 }
                 // Re-registered on each pass; passing null drops the observer of a previous view
                 // model.
                 updateLiveDataRegistration(0, FlagLiveData);
 
 
-                // Null view model, state or value leaves listEmptyValue null, which safeUnbox
+                // Null view model, state or value leaves eventsLoadingValue null, which safeUnbox
                 // turns into false.
                 if (FlagLiveData != null) {
-                    // read listViewModel.events.empty.value
-                    listEmptyValue = FlagLiveData.getValue();
+                    // read listViewModel.events.loading.value
+                    eventsLoadingValue = FlagLiveData.getValue();
                 }
 
-                // read ListViewModel.events.empty.value
-                androidxDatabindingViewDataBindingSafeUnboxLiveDataGetValueListEmptyValue =
-                        ViewDataBinding.safeUnbox(listEmptyValue);
+                // read ListViewModel.events.loading.value
+                androidxDatabindingViewDataBindingSafeUnboxLiveDataGetValueEventsLoadingValue =
+                        ViewDataBinding.safeUnbox(eventsLoadingValue);
             }
             if ((dirtyFlags & 0x36L) != 0) {
 
@@ -320,8 +320,8 @@ public class MainContentBinding extends ButtonRecyclerBinding implements Positio
             this.errorLayout.setContentModel(listState);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            // The progress bar follows the empty flag, not the loading flag.
-            ViewBindingAdapter.setVisible(this.progressBar, androidxDatabindingViewDataBindingSafeUnboxLiveDataGetValueListEmptyValue);
+            // The progress bar follows the events' loading flag, not listViewModel.loading.
+            ViewBindingAdapter.setVisible(this.progressBar, androidxDatabindingViewDataBindingSafeUnboxLiveDataGetValueEventsLoadingValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             ViewBindingAdapter.setVisible(this.recyclerView, androidxDatabindingViewDataBindingSafeUnboxLiveDataGetValueListReadyValue);

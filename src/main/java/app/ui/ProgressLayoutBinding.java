@@ -20,7 +20,7 @@ import app.state.ScreenStateViewModel;
 import app.binding3.ViewBindingAdapter;
 
 /**
- * Progress bar plus included error layout. Bits: 0x1 empty LiveData, 0x2 item, 0x4 viewModel, 0x8
+ * Progress bar plus included error layout. Bits: 0x1 loading LiveData, 0x2 item, 0x4 viewModel, 0x8
  * full invalidation.
  */
 public class ProgressLayoutBinding extends ProgressBaseBinding {
@@ -45,7 +45,7 @@ public class ProgressLayoutBinding extends ProgressBaseBinding {
 
     private ProgressLayoutBinding(DataBindingComponent bindingComponent, View root,
                                   Object[] bindings) {
-        // One observed field, the empty LiveData in slot 0.
+        // One observed field, the loading LiveData in slot 0.
         super(bindingComponent, root, 1
                 , (ProgressBar) bindings[1]
         );
@@ -149,14 +149,14 @@ public class ProgressLayoutBinding extends ProgressBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean androidxDatabindingViewDataBindingSafeUnboxLiveDataGetValueItemEmptyValue = false;
-        Boolean itemEmptyValue = null;
+        boolean androidxDatabindingViewDataBindingSafeUnboxLiveDataGetValueItemLoadingValue = false;
+        Boolean itemLoadingValue = null;
         ScreenStateViewModel itemGetStateHolder = null;
         TicketFlowViewModel item = this.item;
         ErrorPresentation viewModel = this.viewModel;
         LiveData<Boolean> FlagLiveData = null;
 
-        // 0xb covers empty, item and full invalidation; viewModel alone skips the LiveData read.
+        // 0xb covers loading, item and full invalidation; viewModel alone skips the LiveData read.
         if ((dirtyFlags & 0xbL) != 0) {
 
 
@@ -167,8 +167,8 @@ public class ProgressLayoutBinding extends ProgressBaseBinding {
             }
 
             if (itemGetStateHolder != null) {
-                // read item.StateHolder.empty
-                FlagLiveData = itemGetStateHolder.getEmpty();
+                // read item.StateHolder.loading
+                FlagLiveData = itemGetStateHolder.getLoading();
             }
             // Re-registered each pass; null drops the observer of a previous item.
             updateLiveDataRegistration(0, FlagLiveData);
@@ -177,13 +177,13 @@ public class ProgressLayoutBinding extends ProgressBaseBinding {
             // Any null in the chain leaves the value null, which safeUnbox turns into false,
             // hiding the progress bar.
             if (FlagLiveData != null) {
-                // read item.StateHolder.empty.value
-                itemEmptyValue = FlagLiveData.getValue();
+                // read item.StateHolder.loading.value
+                itemLoadingValue = FlagLiveData.getValue();
             }
 
-                // read ToBoolean(item.StateHolder.empty.value)
-                androidxDatabindingViewDataBindingSafeUnboxLiveDataGetValueItemEmptyValue =
-                        ViewDataBinding.safeUnbox(itemEmptyValue);
+                // read ToBoolean(item.StateHolder.loading.value)
+                androidxDatabindingViewDataBindingSafeUnboxLiveDataGetValueItemLoadingValue =
+                        ViewDataBinding.safeUnbox(itemLoadingValue);
         }
         // batch finished
         if ((dirtyFlags & 0xaL) != 0) {
@@ -197,7 +197,7 @@ public class ProgressLayoutBinding extends ProgressBaseBinding {
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            ViewBindingAdapter.setVisible(this.progressBar, androidxDatabindingViewDataBindingSafeUnboxLiveDataGetValueItemEmptyValue);
+            ViewBindingAdapter.setVisible(this.progressBar, androidxDatabindingViewDataBindingSafeUnboxLiveDataGetValueItemLoadingValue);
         }
         // Runs last so the error layout binds with the variables just set.
         ViewDataBinding.executeBindingsOn(errorLayout);

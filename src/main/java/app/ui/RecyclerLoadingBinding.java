@@ -24,7 +24,7 @@ import app.state.ScreenStateViewModel;
 
 /**
  * Binds a root ConstraintLayout holding a recycler view, a progress bar and two included layouts.
- * Dirty bits: 0x1 slot 0 (stateHolder.empty), 0x2 slot 1 (stateHolder.ready), 0x4 adapter, 0x8
+ * Dirty bits: 0x1 slot 0 (stateHolder.loading), 0x2 slot 1 (stateHolder.ready), 0x4 adapter, 0x8
  * view model, 0x10 full invalidation.
  */
 public class RecyclerLoadingBinding extends BaseProgressRecyclerBinding  {
@@ -55,7 +55,7 @@ public class RecyclerLoadingBinding extends BaseProgressRecyclerBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private RecyclerLoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observable slots: 0 for stateHolder.empty and 1 for stateHolder.ready. The
+        // Two observable slots: 0 for stateHolder.loading and 1 for stateHolder.ready. The
         // onFieldChange cases must use the same numbers.
         super(bindingComponent, root, 2
             , (ProgressBar) bindings[2]
@@ -190,14 +190,14 @@ public class RecyclerLoadingBinding extends BaseProgressRecyclerBinding  {
         ErrorPresentation adapter = this.adapter;
         TicketBoardViewModel viewModel = this.viewModel;
         ScreenStateViewModel viewModelStateHolder = null;
-        LiveData viewModelStateHolderEmpty = null;
-        Boolean viewModelStateHolderEmptyGetValue = null;
-        boolean viewModelStateHolderEmptyGetValueUnboxed = false;
+        LiveData viewModelStateHolderLoading = null;
+        Boolean viewModelStateHolderLoadingGetValue = null;
+        boolean viewModelStateHolderLoadingGetValueUnboxed = false;
         LiveData viewModelStateHolderReady = null;
         Boolean viewModelStateHolderReadyGetValue = null;
         boolean viewModelStateHolderReadyGetValueUnboxed = false;
 
-        // 0x1b covers empty, ready, view model and full invalidation; stateHolder is read only
+        // 0x1b covers loading, ready, view model and full invalidation; stateHolder is read only
         // then.
         if ((dirtyFlags & 0x1bL) != 0) {
 
@@ -208,22 +208,22 @@ public class RecyclerLoadingBinding extends BaseProgressRecyclerBinding  {
                 if ((dirtyFlags & 0x19L) != 0) {
 
                         if (viewModelStateHolder != null) {
-                            // read viewModel.stateHolder.empty
-                            viewModelStateHolderEmpty = viewModelStateHolder.getEmpty();
+                            // read viewModel.stateHolder.loading
+                            viewModelStateHolderLoading = viewModelStateHolder.getLoading();
                         }
                         // This runs even when the observable is null, which drops the registration
                         // slot 0 held before.
-                        updateLiveDataRegistration(0, viewModelStateHolderEmpty);
+                        updateLiveDataRegistration(0, viewModelStateHolderLoading);
 
                         // A null observable leaves the Boolean null, and safeUnbox turns that into
                         // false.
-                        if (viewModelStateHolderEmpty != null) {
-                            // read viewModel.stateHolder.empty.getValue()
-                            viewModelStateHolderEmptyGetValue = (Boolean) viewModelStateHolderEmpty.getValue();
+                        if (viewModelStateHolderLoading != null) {
+                            // read viewModel.stateHolder.loading.getValue()
+                            viewModelStateHolderLoadingGetValue = (Boolean) viewModelStateHolderLoading.getValue();
                         }
 
-                        // read viewModel.stateHolder.empty.getValue().booleanValue()
-                        viewModelStateHolderEmptyGetValueUnboxed = safeUnbox(viewModelStateHolderEmptyGetValue);
+                        // read viewModel.stateHolder.loading.getValue().booleanValue()
+                        viewModelStateHolderLoadingGetValueUnboxed = safeUnbox(viewModelStateHolderLoadingGetValue);
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -251,9 +251,9 @@ public class RecyclerLoadingBinding extends BaseProgressRecyclerBinding  {
             this.errorLayout.setContentModel(adapter);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            // Progress bar visibility follows stateHolder.empty. It gets false when the view
+            // Progress bar visibility follows stateHolder.loading. It gets false when the view
             // model, the state holder or the value is null.
-            ViewBindingAdapter.setVisible(this.progressBar, viewModelStateHolderEmptyGetValueUnboxed);
+            ViewBindingAdapter.setVisible(this.progressBar, viewModelStateHolderLoadingGetValueUnboxed);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // Recycler visibility follows stateHolder.ready, with false for any null in the chain.

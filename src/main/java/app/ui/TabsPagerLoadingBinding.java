@@ -31,7 +31,7 @@ import app.state.ScreenStateViewModel;
 
 /**
  * Binds the tab pager screen. Dirty bits: 0x1 slot 0 (viewModel.loading), 0x2 slot 1
- * (drawTypeCombiner), 0x4 slot 2 (uiState.empty), 0x8 slot 3 (uiState.ready), 0x10 list state,
+ * (drawTypeCombiner), 0x4 slot 2 (uiState.loading), 0x8 slot 3 (uiState.ready), 0x10 list state,
  * 0x20 view model, 0x40 full invalidation.
  */
 public class TabsPagerLoadingBinding extends TabPagerBinding implements PositionClickListener.ItemClickCallback {
@@ -129,7 +129,7 @@ public class TabsPagerLoadingBinding extends TabPagerBinding implements Position
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field id is the slot number given to updateLiveDataRegistration: 0 loading, 1
-        // drawTypeCombiner, 2 uiState.empty, 3 uiState.ready.
+        // drawTypeCombiner, 2 uiState.loading, 3 uiState.ready.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelTabs((MutableLiveData) object, fieldId);
@@ -226,9 +226,9 @@ public class TabsPagerLoadingBinding extends TabPagerBinding implements Position
         ErrorPresentation listState = mListState;
         DrawTypeViewModel viewModel = mViewModel;
         ScreenStateViewModel uiState = null;
-        LiveData viewModelStateHolderEmpty = null;
-        Boolean viewModelStateHolderEmptyGetValue = null;
-        boolean viewModelStateHolderEmptyGetValueUnboxed = false;
+        LiveData viewModelStateHolderLoading = null;
+        Boolean viewModelStateHolderLoadingGetValue = null;
+        boolean viewModelStateHolderLoadingGetValueUnboxed = false;
         LiveData viewModelStateHolderReady = null;
         Boolean viewModelStateHolderReadyGetValue = null;
         boolean viewModelStateHolderReadyGetValueUnboxed = false;
@@ -241,7 +241,7 @@ public class TabsPagerLoadingBinding extends TabPagerBinding implements Position
 
         // 0x6f is every bit except list state, which needs no observable reads.
         if ((dirtyFlags & 0x6fL) != 0) {
-            // uiState is read only for empty (0x4), ready (0x8), a view model change or full
+            // uiState is read only for loading (0x4), ready (0x8), a view model change or full
             // invalidation.
             if ((dirtyFlags & 0x6cL) != 0) {
 
@@ -252,21 +252,21 @@ public class TabsPagerLoadingBinding extends TabPagerBinding implements Position
                     if ((dirtyFlags & 0x64L) != 0) {
 
                             if (uiState != null) {
-                                // read viewModel.uiState.empty
-                                viewModelStateHolderEmpty = uiState.getEmpty();
+                                // read viewModel.uiState.loading
+                                viewModelStateHolderLoading = uiState.getLoading();
                             }
                             // A null still passes here, which drops the earlier registration in
                             // slot 2.
-                            updateLiveDataRegistration(2, viewModelStateHolderEmpty);
+                            updateLiveDataRegistration(2, viewModelStateHolderLoading);
 
                             // A null observable or value gives false after safeUnbox.
-                            if (viewModelStateHolderEmpty != null) {
-                                // read viewModel.uiState.empty.getValue()
-                                viewModelStateHolderEmptyGetValue = (Boolean) viewModelStateHolderEmpty.getValue();
+                            if (viewModelStateHolderLoading != null) {
+                                // read viewModel.uiState.loading.getValue()
+                                viewModelStateHolderLoadingGetValue = (Boolean) viewModelStateHolderLoading.getValue();
                             }
 
-                            // read viewModel.uiState.empty.getValue().booleanValue()
-                            viewModelStateHolderEmptyGetValueUnboxed = safeUnbox(viewModelStateHolderEmptyGetValue);
+                            // read viewModel.uiState.loading.getValue().booleanValue()
+                            viewModelStateHolderLoadingGetValueUnboxed = safeUnbox(viewModelStateHolderLoadingGetValue);
                     }
                     if ((dirtyFlags & 0x68L) != 0) {
 
@@ -341,8 +341,8 @@ public class TabsPagerLoadingBinding extends TabPagerBinding implements Position
             this.errorLayout.setContentModel(listState);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            // Progress bar visibility follows uiState.empty.
-            ViewBindingAdapter.setVisible(this.progressBar, viewModelStateHolderEmptyGetValueUnboxed);
+            // Progress bar visibility follows uiState.loading.
+            ViewBindingAdapter.setVisible(this.progressBar, viewModelStateHolderLoadingGetValueUnboxed);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // Tab layout visibility follows drawTypeCombiner. It gets false when any link in the

@@ -46,7 +46,7 @@ public class ListLayoutBinding extends ViewBindingBase implements ItemClickListe
     private final View.OnClickListener clickListener;
     private final ListItemBinding errorLayout;
     /**
-     * Dirty bits: 1 = slot-0 LiveData (ready), 2 = slot-1 LiveData (empty), 4 = item, 8 =
+     * Dirty bits: 1 = slot-0 LiveData (ready), 2 = slot-1 LiveData (loading), 4 = item, 8 =
      * viewModel, 16 = full rebind. The initial -1 is replaced by invalidateAll in the constructor.
      */
     private long mDirtyFlags = -1;
@@ -83,7 +83,7 @@ public class ListLayoutBinding extends ViewBindingBase implements ItemClickListe
     @Override
     protected boolean onFieldChange(int index, Object object, int fieldId) {
         // The index is the slot used in updateLiveDataRegistration: 0 for getReady and 1 for
-        // getEmpty.
+        // getLoading.
         if (index == 0) {
             return onChangeErrorFlag((LiveData<Boolean>) object, fieldId);
         } else if (index == 1) {
@@ -179,7 +179,7 @@ public class ListLayoutBinding extends ViewBindingBase implements ItemClickListe
 
         // 20 = item bit 4 plus full-rebind bit 16.
         long itemDirty = dirtyFlags & 20L;
-        boolean emptyFlag = false;
+        boolean loadingFlag = false;
         boolean readyFlag = false;
         // 27 = bits 1, 2, 8 and 16, meaning either LiveData or its owner may have changed.
         if ((dirtyFlags & 27L) != 0L) {
@@ -204,16 +204,16 @@ public class ListLayoutBinding extends ViewBindingBase implements ItemClickListe
                 readyFlag = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             }
 
-            // 26 = empty, viewModel and full rebind.
+            // 26 = loading, viewModel and full rebind.
             if ((dirtyFlags & 26L) != 0L) {
                 if (stateStore != null) {
-                    liveData = stateStore.getEmpty();
+                    liveData = stateStore.getLoading();
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(1, liveData);
 
-                emptyFlag = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
+                loadingFlag = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             }
         }
 
@@ -238,9 +238,9 @@ public class ListLayoutBinding extends ViewBindingBase implements ItemClickListe
             this.errorLayout.setContentModel(errorPresentation);
         }
 
-        // The mask matches the one used when emptyFlag was read.
+        // The mask matches the one used when loadingFlag was read.
         if ((dirtyFlags & 26L) != 0L) {
-            ViewBindingAdapter.applyFlag(this.progressBar, emptyFlag);
+            ViewBindingAdapter.applyFlag(this.progressBar, loadingFlag);
         }
 
         // Runs on every pass so that pending work in the included layout is flushed.

@@ -84,7 +84,7 @@ public class MapLayoutBinding extends MapLayoutBindingBase implements ItemClickL
     @Override
     protected boolean onFieldChange(int index, Object object, int fieldId) {
 
-        // Slots: 0 = getReady, 1 = getEmpty, 2 = getMapReadyEvent.
+        // Slots: 0 = getReady, 1 = getLoading, 2 = getMapReadyEvent.
         if (index == 0) {
             return onChangeErrorFlag((LiveData<Boolean>) object, fieldId);
         } else if (index == 1) {
@@ -97,7 +97,7 @@ public class MapLayoutBinding extends MapLayoutBindingBase implements ItemClickL
     }
 
     /**
-     * Dirty bits: 1 = ready, 2 = empty, 4 = map ready, 8 = item, 16 = viewModel, 32 = full rebind.
+     * Dirty bits: 1 = ready, 2 = loading, 4 = map ready, 8 = item, 16 = viewModel, 32 = full rebind.
      */
     private boolean onChangeMapFlag(MutableLiveData liveData, int fieldId) {
         if (fieldId != BR._all) {
@@ -182,7 +182,7 @@ public class MapLayoutBinding extends MapLayoutBindingBase implements ItemClickL
         long dirtyFlags;
         boolean readyFlag = false;
         boolean mapReadyFlag = false;
-        boolean emptyFlag = false;
+        boolean loadingFlag = false;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             // Read and clear under the lock. Bits set during this pass trigger another pass.
@@ -207,7 +207,7 @@ public class MapLayoutBinding extends MapLayoutBindingBase implements ItemClickL
                 // A null LiveData or value unboxes to false.
                 mapReadyFlag = safeUnbox((liveData != null) ? (Boolean) liveData.getValue() : null);
             }
-            // 51 = ready, empty, viewModel and full rebind; uiState is fetched only when one of
+            // 51 = ready, loading, viewModel and full rebind; uiState is fetched only when one of
             // them is needed.
             if ((dirtyFlags & 51) != 0) {
                 ScreenStateViewModel uiState = null;
@@ -224,15 +224,15 @@ public class MapLayoutBinding extends MapLayoutBindingBase implements ItemClickL
                     updateLiveDataRegistration(0, liveData);
                     readyFlag = safeUnbox((liveData != null) ? (Boolean) liveData.getValue() : null);
                 }
-                // 50 = empty, viewModel and full rebind.
+                // 50 = loading, viewModel and full rebind.
                 if ((dirtyFlags & 50) != 0) {
                     if (uiState != null) {
-                        liveData = uiState.getEmpty();
+                        liveData = uiState.getLoading();
                     } else {
                         liveData = null;
                     }
                     updateLiveDataRegistration(1, liveData);
-                    emptyFlag = safeUnbox((liveData != null) ? (Boolean) liveData.getValue() : null);
+                    loadingFlag = safeUnbox((liveData != null) ? (Boolean) liveData.getValue() : null);
                 }
             }
         }
@@ -257,7 +257,7 @@ public class MapLayoutBinding extends MapLayoutBindingBase implements ItemClickL
             ViewBindingAdapter.applyFlag(this.contentLayout, mapReadyFlag);
         }
         if ((dirtyFlags & 50) != 0) {
-            ViewBindingAdapter.applyFlag(this.progressBar, emptyFlag);
+            ViewBindingAdapter.applyFlag(this.progressBar, loadingFlag);
         }
         // Runs on every pass so that pending work in the included layout is flushed.
         ViewDataBinding.executeBindingsOn(this.errorLayout);

@@ -47,8 +47,7 @@ class ErrorMappingTest {
     @Test
     fun screenStateExposesOneFlagPerStateAndTheError() {
         val screen = ScreenStateViewModel()
-        // The bindings read isEmpty (getEmpty) for the progress bar and isLoading (getLoading) for the empty group.
-        val flags = listOf(screen.isReady, screen.isEmpty, screen.isLoading, screen.isError, screen.isRetry)
+        val flags = listOf(screen.isReady, screen.isLoading, screen.isEmpty, screen.isError, screen.isRetry)
         flags.forEach { it.observeForever {} }
         screen.error.observeForever {}
         fun shown() = flags.map { it.value }

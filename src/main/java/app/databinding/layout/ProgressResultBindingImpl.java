@@ -51,7 +51,7 @@ public class ProgressResultBindingImpl extends ResultListBinding implements Clic
     private final View.OnClickListener clickListener1;
 
     /**
-     * Bit meanings: 0x1 is ready, 0x2 is empty, 0x4 is errorVisible, 0x8 is the view model, and
+     * Bit meanings: 0x1 is ready, 0x2 is loading, 0x4 is errorVisible, 0x8 is the view model, and
      * 0x10 is full invalidation. All bits start set until the constructor's invalidateAll runs.
      */
     private long mDirtyFlags = -1L;
@@ -61,7 +61,7 @@ public class ProgressResultBindingImpl extends ResultListBinding implements Clic
     }
 
     private ProgressResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 3 local fields: LiveData registrations 0, 1 and 2, for ready, empty and errorVisible.
+        // 3 local fields: LiveData registrations 0, 1 and 2, for ready, loading and errorVisible.
         super(bindingComponent, root, 3
                 , (AppCompatButton) bindings[3]
                 , (TopCropWithTranslationImageView) bindings[6]
@@ -218,8 +218,8 @@ public class ProgressResultBindingImpl extends ResultListBinding implements Clic
         boolean viewModelErrorVisibleValue = false;
         // unboxed value of viewModel.uiEvents.ready
         boolean viewModelUiEventsReadyValue = false;
-        // unboxed value of viewModel.uiEvents.empty
-        boolean viewModelUiEventsEmptyValue = false;
+        // unboxed value of viewModel.uiEvents.loading
+        boolean viewModelUiEventsLoadingValue = false;
 
         // 0x1f covers all five bits. If none of them is set, there is nothing to re-read.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -238,7 +238,7 @@ public class ProgressResultBindingImpl extends ResultListBinding implements Clic
                 viewModelErrorVisibleValue = ViewDataBinding.safeUnbox(viewModelErrorVisible != null ? viewModelErrorVisible.getValue() : null);
             }
 
-            // 0x1b covers ready, empty, the view model and full invalidation, which are the cases
+            // 0x1b covers ready, loading, the view model and full invalidation, which are the cases
             // that need uiEvents.
             if ((dirtyFlags & 0x1bL) != 0) {
                 // viewModel.uiEvents
@@ -257,13 +257,13 @@ public class ProgressResultBindingImpl extends ResultListBinding implements Clic
                     viewModelUiEventsReadyValue = ViewDataBinding.safeUnbox(viewModelUiEventsReady != null ? viewModelUiEventsReady.getValue() : null);
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
-                    // viewModel.uiEvents.empty
-                    androidx.lifecycle.LiveData<Boolean> viewModelUiEventsEmpty = null;
+                    // viewModel.uiEvents.loading
+                    androidx.lifecycle.LiveData<Boolean> viewModelUiEventsLoading = null;
                     if (viewModelUiEvents != null) {
-                        viewModelUiEventsEmpty = viewModelUiEvents.getEmpty();
+                        viewModelUiEventsLoading = viewModelUiEvents.getLoading();
                     }
-                    updateLiveDataRegistration(1, viewModelUiEventsEmpty);
-                    viewModelUiEventsEmptyValue = ViewDataBinding.safeUnbox(viewModelUiEventsEmpty != null ? viewModelUiEventsEmpty.getValue() : null);
+                    updateLiveDataRegistration(1, viewModelUiEventsLoading);
+                    viewModelUiEventsLoadingValue = ViewDataBinding.safeUnbox(viewModelUiEventsLoading != null ? viewModelUiEventsLoading.getValue() : null);
                 }
             }
         }
@@ -284,7 +284,7 @@ public class ProgressResultBindingImpl extends ResultListBinding implements Clic
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            ViewBindingAdapter.setVisibleOrGone(this.progressBar, viewModelUiEventsEmptyValue);
+            ViewBindingAdapter.setVisibleOrGone(this.progressBar, viewModelUiEventsLoadingValue);
         }
         // A change of ready alone sets only 0x1. That matches this mask but not 0x18, 0x1c or
         // 0x1a, so only these two views update.

@@ -176,13 +176,13 @@ public class TicketFragmentBindingImpl extends TicketFragmentBinding implements 
         // fieldId equals SelectionBounds.minStart.
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadingLiveData(((LiveData<Boolean>) object), fieldId);
+                return onChangeEmptyLiveData(((LiveData<Boolean>) object), fieldId);
             case 1 :
                 return onChangeActionState(((StateFlow) object), fieldId);
             case 2 :
                 return onChangeWinningsLiveData(((LiveData<Boolean>) object), fieldId);
             case 3 :
-                return onChangeErrorLiveData(((LiveData<Boolean>) object), fieldId);
+                return onChangeLoadingLiveData(((LiveData<Boolean>) object), fieldId);
             case 4 :
                 return onChangeLoaderLayout(((LoaderBinding) object), fieldId);
             case 5 :
@@ -226,7 +226,7 @@ public class TicketFragmentBindingImpl extends TicketFragmentBinding implements 
         }
         return false;
     }
-    private boolean onChangeLoadingLiveData(LiveData<Boolean> LoadingLiveData, int fieldId) {
+    private boolean onChangeEmptyLiveData(LiveData<Boolean> EmptyLiveData, int fieldId) {
         if (fieldId == SelectionBounds.minStart) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -235,7 +235,7 @@ public class TicketFragmentBindingImpl extends TicketFragmentBinding implements 
         }
         return false;
     }
-    private boolean onChangeErrorLiveData(LiveData<Boolean> ErrorLiveData, int fieldId) {
+    private boolean onChangeLoadingLiveData(LiveData<Boolean> LoadingLiveData, int fieldId) {
         if (fieldId == SelectionBounds.minStart) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -298,16 +298,16 @@ public class TicketFragmentBindingImpl extends TicketFragmentBinding implements 
         JalveDorViewModel viewModel = this.viewModel;
         boolean actionStateConfirmation = false;
         boolean actionStateNotDisabled = false;
-        boolean loadingLiveDataValue = false;
+        boolean emptyLiveDataValue = false;
         boolean winningsLiveDataValue = false;
-        boolean errorLiveDataValue = false;
+        boolean loadingLiveDataValue = false;
         boolean enabledStateValue = false;
         StateFlow actionState = null;
         CalleFenMode actionStateValue = null;
         ScreenStateViewModel resultStore = null;
-        LiveData loadingLiveData = null;
+        LiveData emptyLiveData = null;
         LiveData winningsLiveData = null;
-        LiveData errorLiveData = null;
+        LiveData loadingLiveData = null;
         StateFlow enabledState = null;
 
         // 0xef covers every flag except 0x10, so a change reported only for loaderLayout skips all
@@ -347,15 +347,15 @@ public class TicketFragmentBindingImpl extends TicketFragmentBinding implements 
 
                 if ((dirtyFlags & 0xc1L) != 0) {
                     if (resultStore != null) {
-                        // read viewModel.resultStore.getLoading()
-                        loadingLiveData = resultStore.getLoading();
+                        // read viewModel.resultStore.getEmpty()
+                        emptyLiveData = resultStore.getEmpty();
                     }
                     // Registration runs even for a null source. safeUnbox turns a missing LiveData
                     // or a null value into false.
-                    updateLiveDataRegistration(0, loadingLiveData);
+                    updateLiveDataRegistration(0, emptyLiveData);
 
-                    // read viewModel.resultStore.getLoading().getValue()
-                    loadingLiveDataValue = safeUnbox(loadingLiveData != null ? (Boolean) loadingLiveData.getValue() : null);
+                    // read viewModel.resultStore.getEmpty().getValue()
+                    emptyLiveDataValue = safeUnbox(emptyLiveData != null ? (Boolean) emptyLiveData.getValue() : null);
                 }
                 if ((dirtyFlags & 0xc4L) != 0) {
                     if (resultStore != null) {
@@ -369,13 +369,13 @@ public class TicketFragmentBindingImpl extends TicketFragmentBinding implements 
                 }
                 if ((dirtyFlags & 0xc8L) != 0) {
                     if (resultStore != null) {
-                        // read viewModel.resultStore.getEmpty()
-                        errorLiveData = resultStore.getEmpty();
+                        // read viewModel.resultStore.getLoading()
+                        loadingLiveData = resultStore.getLoading();
                     }
-                    updateLiveDataRegistration(3, errorLiveData);
+                    updateLiveDataRegistration(3, loadingLiveData);
 
-                    // read viewModel.resultStore.getEmpty().getValue()
-                    errorLiveDataValue = safeUnbox(errorLiveData != null ? (Boolean) errorLiveData.getValue() : null);
+                    // read viewModel.resultStore.getLoading().getValue()
+                    loadingLiveDataValue = safeUnbox(loadingLiveData != null ? (Boolean) loadingLiveData.getValue() : null);
                 }
             }
             // 0xe0 = static 0x80 | viewModel 0x40 | enabledState 0x20. A missing source or value
@@ -415,7 +415,7 @@ public class TicketFragmentBindingImpl extends TicketFragmentBinding implements 
             ViewBindingAdapter.setVisible(this.secondaryButton, enabledStateValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            ViewBindingAdapter.setVisible(this.calleFenEmptyLayout.getRoot(), loadingLiveDataValue);
+            ViewBindingAdapter.setVisible(this.calleFenEmptyLayout.getRoot(), emptyLiveDataValue);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             // Set before executeBindingsOn below, so the include binds with the new model in this
@@ -423,7 +423,7 @@ public class TicketFragmentBindingImpl extends TicketFragmentBinding implements 
             this.calleFenEmptyLayout.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            ViewBindingAdapter.setVisible(this.progressBar, errorLiveDataValue);
+            ViewBindingAdapter.setVisible(this.progressBar, loadingLiveDataValue);
         }
         // Children run last, after this pass has handed them their values.
         executeBindingsOn(this.calleFenEmptyLayout);
@@ -432,10 +432,10 @@ public class TicketFragmentBindingImpl extends TicketFragmentBinding implements 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.resultStore.getLoading()
+        flag 0 (0x1L): viewModel.resultStore.getEmpty()
         flag 1 (0x2L): viewModel.actionState
         flag 2 (0x4L): viewModel.resultStore.getReady()
-        flag 3 (0x8L): viewModel.resultStore.getEmpty()
+        flag 3 (0x8L): viewModel.resultStore.getLoading()
         flag 4 (0x10L): loaderLayout
         flag 5 (0x20L): viewModel.enabledState
         flag 6 (0x40L): viewModel

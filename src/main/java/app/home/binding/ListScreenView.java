@@ -25,7 +25,7 @@ import app.state.ScreenStateViewModel;
 
 /**
  * Binds the list screen to its state and view model and forwards both to the included error
- * layout. Dirty bits: 1 is the ready live data, 2 is the getEmpty() live data, 4 is state, 8 is
+ * layout. Dirty bits: 1 is the ready live data, 2 is the getLoading() live data, 4 is state, 8 is
  * the view model and 16 is a full invalidate.
  */
 public class ListScreenView extends ListScreenBinding {
@@ -56,7 +56,7 @@ public class ListScreenView extends ListScreenBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the live data registered from getReady() and local field 1 is the one
-        // from getEmpty(). Any other id is ignored.
+        // from getLoading(). Any other id is ignored.
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
@@ -112,7 +112,7 @@ public class ListScreenView extends ListScreenBinding {
     protected void executeBindings() {
         long flags;
         ScreenStateViewModel screenStateViewModel;
-        boolean emptyViewVisible;
+        boolean loadingVisible;
         boolean refreshLayoutVisible;
         // Take the flags and clear them in one step. A change made during this pass sets bits
         // again and asks for another rebind.
@@ -144,13 +144,13 @@ public class ListScreenView extends ListScreenBinding {
             }
             // 26 = 2 | 8 | 16, the same pattern for local field 1.
             if ((flags & 26) != 0) {
-                LiveData emptyIsVis = screenStateViewModel != null ? screenStateViewModel.getEmpty() : null;
-                updateLiveDataRegistration(1, emptyIsVis);
-                emptyViewVisible = ViewDataBinding.safeUnbox(emptyIsVis != null ? (Boolean) emptyIsVis.getValue() : null);
+                LiveData loadingIsVis = screenStateViewModel != null ? screenStateViewModel.getLoading() : null;
+                updateLiveDataRegistration(1, loadingIsVis);
+                loadingVisible = ViewDataBinding.safeUnbox(loadingIsVis != null ? (Boolean) loadingIsVis.getValue() : null);
             } else {
-                emptyViewVisible = false;
+                loadingVisible = false;
             }
-            progressBarVisible = emptyViewVisible;
+            progressBarVisible = loadingVisible;
         } else {
             refreshLayoutVisible = false;
         }

@@ -17,7 +17,7 @@ import app.statistics2.StatisticsViewModel;
 
 /**
  * Binds a list screen with an included error layout; the progress bar follows
- * viewModel.eventSender.empty.
+ * viewModel.eventSender.loading.
  */
 public class ErrorListBinding extends ListBinding {
 
@@ -40,7 +40,7 @@ public class ErrorListBinding extends ListBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
     private ErrorListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field: slot 0 holds the observed eventSender.empty LiveData.
+        // One local field: slot 0 holds the observed eventSender.loading LiveData.
         super(bindingComponent, root, 1
             , (ProgressBar) bindings[1]
             , (RecyclerView) bindings[3]
@@ -155,14 +155,14 @@ public class ErrorListBinding extends ListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean androidDatabindingViewDataBindingSafeUnboxHelperAndroidLiveDataGetValueEventSenderEmpty = false;
-        java.lang.Boolean androidDatabindingViewDataBindingSafeUnboxHelperAndroidLiveDataGetValueEventSenderEmpty1 = null;
+        boolean androidDatabindingViewDataBindingSafeUnboxHelperAndroidLiveDataGetValueEventSenderLoading = false;
+        java.lang.Boolean androidDatabindingViewDataBindingSafeUnboxHelperAndroidLiveDataGetValueEventSenderLoading1 = null;
         app.state.ScreenStateViewModel statisticsViewModelEventSender = null;
-        androidx.lifecycle.LiveData statisticsViewModelEventSenderEmpty = null;
+        androidx.lifecycle.LiveData statisticsViewModelEventSenderLoading = null;
         app.statistics2.StatisticsViewModel viewModel = this.listViewModel;
         app.state.ErrorPresentation adapter = this.listAdapter;
 
-        // 0xb is flags 0, 1 and 3: empty changed, viewModel replaced, or full invalidation.
+        // 0xb is flags 0, 1 and 3: loading changed, viewModel replaced, or full invalidation.
         if ((dirtyFlags & 0xbL) != 0) {
 
                 if (viewModel != null) {
@@ -170,22 +170,22 @@ public class ErrorListBinding extends ListBinding {
                     statisticsViewModelEventSender = viewModel.getEventSender();
                 }
                 if (statisticsViewModelEventSender != null) {
-                    // read viewModel.eventSender.empty
-                    statisticsViewModelEventSenderEmpty = statisticsViewModelEventSender.getEmpty();
+                    // read viewModel.eventSender.loading
+                    statisticsViewModelEventSenderLoading = statisticsViewModelEventSender.getLoading();
                 }
             // Called even with null, which removes the observer from any earlier LiveData when
             // viewModel or eventSender is gone.
-            updateLiveDataRegistration(0, statisticsViewModelEventSenderEmpty);
+            updateLiveDataRegistration(0, statisticsViewModelEventSenderLoading);
 
 
-            if (statisticsViewModelEventSenderEmpty != null) {
-                // read viewModel.eventSender.empty.getValue()
-                androidDatabindingViewDataBindingSafeUnboxHelperAndroidLiveDataGetValueEventSenderEmpty1 = (java.lang.Boolean) statisticsViewModelEventSenderEmpty.getValue();
+            if (statisticsViewModelEventSenderLoading != null) {
+                // read viewModel.eventSender.loading.getValue()
+                androidDatabindingViewDataBindingSafeUnboxHelperAndroidLiveDataGetValueEventSenderLoading1 = (java.lang.Boolean) statisticsViewModelEventSenderLoading.getValue();
             }
 
             // safeUnbox turns null into false, so a missing viewModel, eventSender or value passes
             // false to the progress bar.
-            androidDatabindingViewDataBindingSafeUnboxHelperAndroidLiveDataGetValueEventSenderEmpty = ViewDataBinding.safeUnbox(androidDatabindingViewDataBindingSafeUnboxHelperAndroidLiveDataGetValueEventSenderEmpty1); 
+            androidDatabindingViewDataBindingSafeUnboxHelperAndroidLiveDataGetValueEventSenderLoading = ViewDataBinding.safeUnbox(androidDatabindingViewDataBindingSafeUnboxHelperAndroidLiveDataGetValueEventSenderLoading1); 
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
@@ -197,7 +197,7 @@ public class ErrorListBinding extends ListBinding {
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            app.binding3.ViewBindingAdapter.setActive(this.progressBar, androidDatabindingViewDataBindingSafeUnboxHelperAndroidLiveDataGetValueEventSenderEmpty);
+            app.binding3.ViewBindingAdapter.setActive(this.progressBar, androidDatabindingViewDataBindingSafeUnboxHelperAndroidLiveDataGetValueEventSenderLoading);
         }
         // Runs the included layout's pending bindings in the same pass.
         ViewDataBinding.executeBindingsOn(this.mErrorLayout);
@@ -205,7 +205,7 @@ public class ErrorListBinding extends ListBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.eventSender.empty
+        flag 0 (0x1L): viewModel.eventSender.loading
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): listAdapter
         flag 3 (0x8L): null

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds the presenter's loading LiveData to the progress bar and feeds both variables to the
+ * Binds the presenter's empty LiveData to the progress bar and feeds both variables to the
  * included error layout.
  */
 public class LoadingListBindingImpl extends LoadingListBinding implements app.ui.click4.PositionClickListener.PositionClickCallback {
@@ -41,7 +41,7 @@ public class LoadingListBindingImpl extends LoadingListBinding implements app.ui
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private LoadingListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 1 local field: slot 0 observes presenter.uiEvents.loading.
+        // 1 local field: slot 0 observes presenter.uiEvents.empty.
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatImageButton) bindings[1]
             , (android.widget.ProgressBar) bindings[2]
@@ -109,7 +109,7 @@ public class LoadingListBindingImpl extends LoadingListBinding implements app.ui
     }
 
     /**
-     * 0x2 is in 0xb (the loading read) and in 0xa (the error layout's view model).
+     * 0x2 is in 0xb (the empty read) and in 0xa (the error layout's view model).
      */
     public void setPresenter(@Nullable app.statistics3.StatisticsViewModel Presenter) {
         this.presenter = Presenter;
@@ -124,14 +124,14 @@ public class LoadingListBindingImpl extends LoadingListBinding implements app.ui
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePresenterUiEventsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangePresenterUiEventsEmpty((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
     /**
      * Only fieldId 0 (the LiveData emitted) marks anything dirty.
      */
-    private boolean onChangePresenterUiEventsLoading(androidx.lifecycle.LiveData<java.lang.Boolean> PresenterUiEventsLoading, int fieldId) {
+    private boolean onChangePresenterUiEventsEmpty(androidx.lifecycle.LiveData<java.lang.Boolean> PresenterUiEventsEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -155,14 +155,14 @@ public class LoadingListBindingImpl extends LoadingListBinding implements app.ui
             mDirtyFlags = 0;
         }
         app.state.ScreenStateViewModel presenterUiEvents = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> presenterUiEventsLoading = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> presenterUiEventsEmpty = null;
         app.statistics3.StatisticsViewModel presenter = this.presenter;
-        boolean presenterUiEventsLoadingGetValueUnboxed = false;
-        java.lang.Boolean presenterUiEventsLoadingGetValue = null;
+        boolean presenterUiEventsEmptyGetValueUnboxed = false;
+        java.lang.Boolean presenterUiEventsEmptyGetValue = null;
         app.state.ErrorPresentation state = this.state;
 
-        // 0xb = 0x8 | 0x2 | 0x1: a full invalidate, a new presenter or a loading emission. If any
-        // link in presenter → uiEvents → loading is null, loading stays null.
+        // 0xb = 0x8 | 0x2 | 0x1: a full invalidate, a new presenter or an empty emission. If any
+        // link in presenter → uiEvents → empty is null, empty stays null.
         if ((dirtyFlags & 0xbL) != 0) {
 
                 if (presenter != null) {
@@ -170,21 +170,21 @@ public class LoadingListBindingImpl extends LoadingListBinding implements app.ui
                     presenterUiEvents = presenter.getUiEvents();
                 }
                 if (presenterUiEvents != null) {
-                    // read presenter.uiEvents.loading
-                    presenterUiEventsLoading = presenterUiEvents.getLoading();
+                    // read presenter.uiEvents.empty
+                    presenterUiEventsEmpty = presenterUiEvents.getEmpty();
                 }
             // Registering null drops the observer on a LiveData from an earlier presenter.
-            updateLiveDataRegistration(0, presenterUiEventsLoading);
+            updateLiveDataRegistration(0, presenterUiEventsEmpty);
 
 
-            if (presenterUiEventsLoading != null) {
-                // read presenter.uiEvents.loading.getValue()
-                presenterUiEventsLoadingGetValue = presenterUiEventsLoading.getValue();
+            if (presenterUiEventsEmpty != null) {
+                // read presenter.uiEvents.empty.getValue()
+                presenterUiEventsEmptyGetValue = presenterUiEventsEmpty.getValue();
             }
 
 
             // A null link or an unset value becomes false, so the bar gets false.
-            presenterUiEventsLoadingGetValueUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(presenterUiEventsLoadingGetValue);
+            presenterUiEventsEmptyGetValueUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(presenterUiEventsEmptyGetValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -204,7 +204,7 @@ public class LoadingListBindingImpl extends LoadingListBinding implements app.ui
         // value that was not read.
         if ((dirtyFlags & 0xbL) != 0) {
 
-            app.binding3.ViewBindingAdapter.setVisibility(this.progressBar, presenterUiEventsLoadingGetValueUnboxed);
+            app.binding3.ViewBindingAdapter.setVisibility(this.progressBar, presenterUiEventsEmptyGetValueUnboxed);
         }
         // Runs after the error layout has received the presenter and state in this pass.
         executeBindingsOn(errorLayout);
@@ -233,7 +233,7 @@ public class LoadingListBindingImpl extends LoadingListBinding implements app.ui
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): presenter.uiEvents.loading
+        flag 0 (0x1L): presenter.uiEvents.empty
         flag 1 (0x2L): presenter
         flag 2 (0x4L): state
         flag 3 (0x8L): null

@@ -58,7 +58,7 @@ public class ErrorListImplBinding extends ErrorListBinding implements ItemTapLis
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
 	}
 	private ErrorListImplBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-		// Two observed local fields: 0 is the empty LiveData, 1 is the ready LiveData.
+		// Two observed local fields: 0 is the loading LiveData, 1 is the ready LiveData.
 		super(bindingComponent, root, 2
 			, (Button) bindings[2]
 			, (ProgressBar) bindings[3]
@@ -80,7 +80,7 @@ public class ErrorListImplBinding extends ErrorListBinding implements ItemTapLis
 	@Override
 	public void invalidateAll() {
 		synchronized(this) {
-			// Bits: 0x1 empty changed, 0x2 ready changed, 0x4 view model, 0x8 presenter, 0x10 full
+			// Bits: 0x1 loading changed, 0x2 ready changed, 0x4 view model, 0x8 presenter, 0x10 full
 			// rebind.
 			mDirtyFlags = 0x10L;
 		}
@@ -114,14 +114,14 @@ public class ErrorListImplBinding extends ErrorListBinding implements ItemTapLis
 		switch (localFieldId) {
 			case 0 :
 				// The casts rely on the registration slots used in executeBindings: slot 0 is
-				// empty, slot 1 is ready.
-				return onEmptyStateChanged((LiveData<Boolean>) object, fieldId);
+				// loading, slot 1 is ready.
+				return onLoadingFlagChanged((LiveData<Boolean>) object, fieldId);
 			case 1 :
 				return onReadyStateChanged((LiveData<Boolean>) object, fieldId);
 		}
 		return false;
 	}
-	private boolean onEmptyStateChanged(LiveData<Boolean> EmptyState, int fieldId) {
+	private boolean onLoadingFlagChanged(LiveData<Boolean> LoadingFlag, int fieldId) {
 		// Each observed LiveData sets only its own bit, so only the views that depend on it
 		// rebind.
 		if (fieldId == BindingVariables.liveData) {
@@ -199,10 +199,10 @@ public class ErrorListImplBinding extends ErrorListBinding implements ItemTapLis
 		app.state.ErrorPresentation viewModel = mViewModel;
 		// presenter
 		app.syndicate.ui.CylalixViewModel presenter = mPresenter;
-		boolean emptyStateGetValueBool = false;
+		boolean loadingFlagGetValueBool = false;
 		boolean readyStateGetValueBool = false;
 
-		// 0x1b covers empty, ready, presenter and full rebind, all of which need the state store.
+		// 0x1b covers loading, ready, presenter and full rebind, all of which need the state store.
 		// Example: a presenter change gives 0x8 & 0x1b = 0x8.
 		if ((dirtyFlags & 0x1bL) != 0) {
 			// presenter != null ? presenter.getStateStore() : null
@@ -211,16 +211,16 @@ public class ErrorListImplBinding extends ErrorListBinding implements ItemTapLis
 				presenterStateStoreScreenStateViewModel = presenter.getStateStore();
 			}
 			if ((dirtyFlags & 0x19L) != 0) {
-				// emptyState = presenterStateStoreScreenStateViewModel != null ? presenterStateStoreScreenStateViewModel.getEmpty() : null
-				LiveData<Boolean> emptyState = (presenterStateStoreScreenStateViewModel) != (null) ? presenterStateStoreScreenStateViewModel.getEmpty() : null;
+				// loadingFlag = presenterStateStoreScreenStateViewModel != null ? presenterStateStoreScreenStateViewModel.getLoading() : null
+				LiveData<Boolean> loadingFlag = (presenterStateStoreScreenStateViewModel) != (null) ? presenterStateStoreScreenStateViewModel.getLoading() : null;
 				// Re-registering moves observation to the current LiveData and drops the previous
 				// one. Null stops observing slot 0.
-				updateLiveDataRegistration(0, emptyState);
-				// read emptyState.getValue()
-				java.lang.Boolean emptyStateGetValue = ((emptyState) != null) ? (emptyState.getValue()) : (null);
+				updateLiveDataRegistration(0, loadingFlag);
+				// read loadingFlag.getValue()
+				java.lang.Boolean loadingFlagGetValue = ((loadingFlag) != null) ? (loadingFlag.getValue()) : (null);
 				// A missing store, LiveData or value unboxes to false, which hides the progress
 				// bar.
-				emptyStateGetValueBool = ViewDataBinding.safeUnbox(emptyStateGetValue);
+				loadingFlagGetValueBool = ViewDataBinding.safeUnbox(loadingFlagGetValue);
 			}
 			// 0x1a covers ready, presenter and full rebind.
 			if ((dirtyFlags & 0x1aL) != 0) {
@@ -250,7 +250,7 @@ public class ErrorListImplBinding extends ErrorListBinding implements ItemTapLis
 			this.errorMessageBinding.setContentModel(viewModel);
 		}
 		if ((dirtyFlags & 0x19L) != 0) {
-			ViewBindingAdapter.setVisible(this.progressBar, emptyStateGetValueBool);
+			ViewBindingAdapter.setVisible(this.progressBar, loadingFlagGetValueBool);
 		}
 		// Runs the nested binding after both of its variables are set in this pass.
 		executeBindingsOn(errorMessageBinding);

@@ -16,8 +16,8 @@ import app.state.ErrorPresentation;
 import app.state.ScreenStateViewModel;
 
 /**
- * Binds the list panel to a CylalixViewModel and an ErrorPresentation. Dirty bits: 0x1 loading,
- * 0x2 filteredItems, 0x4 ready, 0x8 empty, 0x10 presenter, 0x20 view model, 0x40 full rebind. 0x80
+ * Binds the list panel to a CylalixViewModel and an ErrorPresentation. Dirty bits: 0x1 empty,
+ * 0x2 filteredItems, 0x4 ready, 0x8 loading, 0x10 presenter, 0x20 view model, 0x40 full rebind. 0x80
  * and 0x100 mark the empty and non-empty list branches chosen during executeBindings.
  */
 public class ListPanelBinding extends AbstractListPanelBinding  implements ItemTapListener.ItemTapCallback {
@@ -99,11 +99,11 @@ public class ListPanelBinding extends AbstractListPanelBinding  implements ItemT
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot ids match the registrations: 0 loading, 1 filteredItems, 2 ready, 3 empty. Any
+        // Slot ids match the registrations: 0 empty, 1 filteredItems, 2 ready, 3 loading. Any
         // other slot reports no change.
         switch (localFieldId) {
             case 0 :
-                return onLoadingChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onEmptyChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onItemsChanged((androidx.lifecycle.MutableLiveData<? extends java.util.List<?>>) object, fieldId);
             case 2 :
@@ -113,7 +113,7 @@ public class ListPanelBinding extends AbstractListPanelBinding  implements ItemT
         }
         return false;
     }
-    private boolean onLoadingChanged(androidx.lifecycle.LiveData<java.lang.Boolean> viewControllerPresenterLoadingFirstPage, int fieldId) {
+    private boolean onEmptyChanged(androidx.lifecycle.LiveData<java.lang.Boolean> viewControllerPresenterLoadingFirstPage, int fieldId) {
         // Only a whole-value change (ALL) marks the field dirty and requests a rebind.
         if (fieldId == BindingVariables.ALL) {
             synchronized(this) {
@@ -223,14 +223,14 @@ public class ListPanelBinding extends AbstractListPanelBinding  implements ItemT
         ErrorPresentation viewModel = mViewModel;
         // viewControllerPresenter.getResultChannel()
         ScreenStateViewModel viewControllerPresenterResultChannel = null;
-        // viewControllerPresenterResultChannel.getLoading()
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewControllerPresenterResultChannelLoading = null;
-        java.lang.Boolean viewControllerPresenterResultChannelLoadingGetValue = null;
-        boolean viewControllerPresenterResultChannelLoadingValue = false;
         // viewControllerPresenterResultChannel.getEmpty()
         androidx.lifecycle.LiveData<java.lang.Boolean> viewControllerPresenterResultChannelEmpty = null;
         java.lang.Boolean viewControllerPresenterResultChannelEmptyGetValue = null;
         boolean viewControllerPresenterResultChannelEmptyValue = false;
+        // viewControllerPresenterResultChannel.getLoading()
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewControllerPresenterResultChannelLoading = null;
+        java.lang.Boolean viewControllerPresenterResultChannelLoadingGetValue = null;
+        boolean viewControllerPresenterResultChannelLoadingValue = false;
         // viewControllerPresenterResultChannel.getReady()
         androidx.lifecycle.LiveData<java.lang.Boolean> viewControllerPresenterResultChannelReady = null;
         java.lang.Boolean viewControllerPresenterResultChannelReadyGetValue = null;
@@ -248,7 +248,7 @@ public class ListPanelBinding extends AbstractListPanelBinding  implements ItemT
         if ((dirtyFlags & 0x5fL) != 0) {
 
 
-            // resultChannel is fetched once for both the loading (0x51) and empty (0x58) reads.
+            // resultChannel is fetched once for both the empty (0x51) and loading (0x58) reads.
             if ((dirtyFlags & 0x59L) != 0) {
 
                     if (viewControllerPresenter != null) {
@@ -260,27 +260,10 @@ public class ListPanelBinding extends AbstractListPanelBinding  implements ItemT
                     if ((dirtyFlags & 0x51L) != 0) {
 
                             if (viewControllerPresenterResultChannel != null) {
-                                // read viewModel.resultChannel.loading
-                                viewControllerPresenterResultChannelLoading = viewControllerPresenterResultChannel.getLoading();
-                            }
-                            updateLiveDataRegistration(0, viewControllerPresenterResultChannelLoading);
-
-
-                            if (viewControllerPresenterResultChannelLoading != null) {
-                                // read viewModel.resultChannel.loading.getValue()
-                                viewControllerPresenterResultChannelLoadingGetValue = viewControllerPresenterResultChannelLoading.getValue();
-                            }
-
-                            // read safeUnbox(viewModel.resultChannel.loading.getValue())
-                            viewControllerPresenterResultChannelLoadingValue = safeUnbox(viewControllerPresenterResultChannelLoadingGetValue);
-                    }
-                    if ((dirtyFlags & 0x58L) != 0) {
-
-                            if (viewControllerPresenterResultChannel != null) {
                                 // read viewModel.resultChannel.empty
                                 viewControllerPresenterResultChannelEmpty = viewControllerPresenterResultChannel.getEmpty();
                             }
-                            updateLiveDataRegistration(3, viewControllerPresenterResultChannelEmpty);
+                            updateLiveDataRegistration(0, viewControllerPresenterResultChannelEmpty);
 
 
                             if (viewControllerPresenterResultChannelEmpty != null) {
@@ -290,6 +273,23 @@ public class ListPanelBinding extends AbstractListPanelBinding  implements ItemT
 
                             // read safeUnbox(viewModel.resultChannel.empty.getValue())
                             viewControllerPresenterResultChannelEmptyValue = safeUnbox(viewControllerPresenterResultChannelEmptyGetValue);
+                    }
+                    if ((dirtyFlags & 0x58L) != 0) {
+
+                            if (viewControllerPresenterResultChannel != null) {
+                                // read viewModel.resultChannel.loading
+                                viewControllerPresenterResultChannelLoading = viewControllerPresenterResultChannel.getLoading();
+                            }
+                            updateLiveDataRegistration(3, viewControllerPresenterResultChannelLoading);
+
+
+                            if (viewControllerPresenterResultChannelLoading != null) {
+                                // read viewModel.resultChannel.loading.getValue()
+                                viewControllerPresenterResultChannelLoadingGetValue = viewControllerPresenterResultChannelLoading.getValue();
+                            }
+
+                            // read safeUnbox(viewModel.resultChannel.loading.getValue())
+                            viewControllerPresenterResultChannelLoadingValue = safeUnbox(viewControllerPresenterResultChannelLoadingGetValue);
                     }
             }
             // 0x56 includes 0x4, so a change to ready alone also re-reads the list, because the
@@ -367,9 +367,8 @@ public class ListPanelBinding extends AbstractListPanelBinding  implements ItemT
         if ((dirtyFlags & 0x40L) != 0) {
             this.buttonPrimary.setOnClickListener(clickListener);
         }
-        // Group visibility follows loading, and the progress bar follows empty.
         if ((dirtyFlags & 0x51L) != 0) {
-            ViewBindingAdapter.setVisible(this.groupView, viewControllerPresenterResultChannelLoadingValue);
+            ViewBindingAdapter.setVisible(this.groupView, viewControllerPresenterResultChannelEmptyValue);
         }
         if ((dirtyFlags & 0x50L) != 0) {
             this.errorLayout.setViewModel(viewControllerPresenter);
@@ -378,7 +377,7 @@ public class ListPanelBinding extends AbstractListPanelBinding  implements ItemT
             this.errorLayout.setContentModel(viewModel);
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            ViewBindingAdapter.setVisible(this.progressBar, viewControllerPresenterResultChannelEmptyValue);
+            ViewBindingAdapter.setVisible(this.progressBar, viewControllerPresenterResultChannelLoadingValue);
         }
         if ((dirtyFlags & 0x56L) != 0) {
             ViewBindingAdapter.setVisible(this.recyclerView, viewControllerPresenterFilteredItemsNotEmptyReadyValue);

@@ -49,7 +49,7 @@ public class ListWithErrorBinding extends ListActionBinding implements ItemTapLi
     @NonNull
     private final View.OnClickListener clickListener;
 
-    // Dirty bits: 0x1 empty state, 0x2 ready state, 0x4 item, 0x8 view model, 0x10 full rebind
+    // Dirty bits: 0x1 loading state, 0x2 ready state, 0x4 item, 0x8 view model, 0x10 full rebind
     private long dirtyFlags = -1L;
 
 
@@ -58,7 +58,7 @@ public class ListWithErrorBinding extends ListActionBinding implements ItemTapLi
     }
 
     private ListWithErrorBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
-        // Two local fields: 0 is the empty LiveData and 1 is the ready LiveData. The onFieldChange
+        // Two local fields: 0 is the loading LiveData and 1 is the ready LiveData. The onFieldChange
         // cases must use the same ids.
         super(bindingComponent, root, 2
                 , (Button) bindings[3]
@@ -158,26 +158,26 @@ public class ListWithErrorBinding extends ListActionBinding implements ItemTapLi
         }
         ErrorPresentation item = mItem;
         SyndicateViewModel viewModel = mViewModel;
-        androidx.lifecycle.LiveData<Boolean> errorStatus = null;
+        androidx.lifecycle.LiveData<Boolean> loadingStatus = null;
         ScreenStateViewModel _trans_stateHolder = null;
-        boolean empty = false;
+        boolean loading = false;
         boolean ready = false;
         androidx.lifecycle.LiveData<Boolean> readyStatus = null;
 
-        // 0x1b is the empty, ready, view model or full-rebind bit; any of these needs the state
+        // 0x1b is the loading, ready, view model or full-rebind bit; any of these needs the state
         // holder again. A null view model or holder gives null LiveData, and that value unboxes to
         // false.
         if ((dirtyFlags & 0x1bL) != 0) {
             _trans_stateHolder = (viewModel != null) ? viewModel.getStateHolder() : null;
-            // 0x19 is empty (0x1), view model (0x8) or full rebind (0x10).
+            // 0x19 is loading (0x1), view model (0x8) or full rebind (0x10).
             if ((dirtyFlags & 0x19L) != 0) {
-                errorStatus = (_trans_stateHolder != null) ? _trans_stateHolder.getEmpty() : null;
+                loadingStatus = (_trans_stateHolder != null) ? _trans_stateHolder.getLoading() : null;
                 // Moves observation of local field 0 to the current LiveData, so later value
                 // changes set 0x1.
-                updateLiveDataRegistration(0, errorStatus);
+                updateLiveDataRegistration(0, loadingStatus);
 
 
-                empty = androidx.databinding.ViewDataBinding.safeUnbox((errorStatus != null) ? errorStatus.getValue() : null);
+                loading = androidx.databinding.ViewDataBinding.safeUnbox((loadingStatus != null) ? loadingStatus.getValue() : null);
             }
             // 0x1a is ready (0x2), view model (0x8) or full rebind (0x10).
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -204,9 +204,8 @@ public class ListWithErrorBinding extends ListActionBinding implements ItemTapLi
         if ((dirtyFlags & 0x14L) != 0) {
             this.shareControl.setContentModel(item);
         }
-        // Progress bar visibility follows the empty value.
         if ((dirtyFlags & 0x19L) != 0) {
-            app.binding3.ViewBindingAdapter.setVisible(this.progressBar, empty);
+            app.binding3.ViewBindingAdapter.setVisible(this.progressBar, loading);
         }
         executeBindingsOn(shareControl);
     }

@@ -17,7 +17,7 @@ import app.obrevex.ObreVexViewModel;
 
 /**
  * Binds a scrolling panel (two buttons, a list, a progress bar and an included error layout) to an
- * ErrorPresentation and a ObreVexViewModel. Dirty bits: 0x1 boards, 0x2 uiState.empty, 0x4
+ * ErrorPresentation and a ObreVexViewModel. Dirty bits: 0x1 boards, 0x2 uiState.loading, 0x4
  * uiState.ready, 0x8 summary, 0x10 view model, 0x20 presenter, 0x40 full rebind.
  */
 public class ScrollPanelBinding extends ListSectionBinding  implements ItemTapListener.ItemTapCallback {
@@ -112,7 +112,7 @@ public class ScrollPanelBinding extends ListSectionBinding  implements ItemTapLi
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot ids match the updateLiveDataRegistration calls: 0 boards, 1 uiState.empty, 2
+        // Slot ids match the updateLiveDataRegistration calls: 0 boards, 1 uiState.loading, 2
         // uiState.ready, 3 summary. Any other slot reports no change.
         switch (localFieldId) {
             case 0 :
@@ -255,10 +255,10 @@ public class ScrollPanelBinding extends ListSectionBinding  implements ItemTapLi
         ObreVexViewModel viewControllerViewModel = this.viewModel;
         // viewModel.uiState
         ScreenStateViewModel viewControllerViewModelUiState = null;
-        // viewModel.uiState.empty
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewControllerViewModelEmpty = null;
-        java.lang.Boolean viewControllerViewModelEmptyGetValue = null;
-        boolean viewControllerViewModelEmptyValue = false;
+        // viewModel.uiState.loading
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewControllerViewModelLoading = null;
+        java.lang.Boolean viewControllerViewModelLoadingGetValue = null;
+        boolean viewControllerViewModelLoadingValue = false;
         // viewModel.uiState.ready
         androidx.lifecycle.LiveData<java.lang.Boolean> viewControllerViewModelReady = null;
         java.lang.Boolean viewControllerViewModelReadyGetValue = null;
@@ -277,7 +277,7 @@ public class ScrollPanelBinding extends ListSectionBinding  implements ItemTapLi
         if ((dirtyFlags & 0x6fL) != 0) {
 
 
-            // uiState is fetched once and shared by the empty (0x62) and ready (0x64) reads.
+            // uiState is fetched once and shared by the loading (0x62) and ready (0x64) reads.
             if ((dirtyFlags & 0x66L) != 0) {
 
                     if (viewControllerViewModel != null) {
@@ -289,21 +289,21 @@ public class ScrollPanelBinding extends ListSectionBinding  implements ItemTapLi
                     if ((dirtyFlags & 0x62L) != 0) {
 
                             if (viewControllerViewModelUiState != null) {
-                                // read viewModel.uiState.empty
-                                viewControllerViewModelEmpty = viewControllerViewModelUiState.getEmpty();
+                                // read viewModel.uiState.loading
+                                viewControllerViewModelLoading = viewControllerViewModelUiState.getLoading();
                             }
                             // Points slot 1 at the current source, so changes from a previous
                             // uiState no longer reach onFieldChange.
-                            updateLiveDataRegistration(1, viewControllerViewModelEmpty);
+                            updateLiveDataRegistration(1, viewControllerViewModelLoading);
 
 
-                            if (viewControllerViewModelEmpty != null) {
-                                // read viewModel.uiState.empty.getValue()
-                                viewControllerViewModelEmptyGetValue = viewControllerViewModelEmpty.getValue();
+                            if (viewControllerViewModelLoading != null) {
+                                // read viewModel.uiState.loading.getValue()
+                                viewControllerViewModelLoadingGetValue = viewControllerViewModelLoading.getValue();
                             }
 
-                            // read safeUnbox(viewModel.uiState.empty.getValue())
-                            viewControllerViewModelEmptyValue = safeUnbox(viewControllerViewModelEmptyGetValue);
+                            // read safeUnbox(viewModel.uiState.loading.getValue())
+                            viewControllerViewModelLoadingValue = safeUnbox(viewControllerViewModelLoadingGetValue);
                     }
                     if ((dirtyFlags & 0x64L) != 0) {
 
@@ -380,10 +380,10 @@ public class ScrollPanelBinding extends ListSectionBinding  implements ItemTapLi
         if ((dirtyFlags & 0x50L) != 0) {
             this.errorLayout.setContentModel(viewModel);
         }
-        // Progress bar visibility follows uiState.empty, and the recycler view follows
+        // Progress bar visibility follows uiState.loading, and the recycler view follows
         // uiState.ready.
         if ((dirtyFlags & 0x62L) != 0) {
-            ViewBindingAdapter.setVisible(this.progressBar, viewControllerViewModelEmptyValue);
+            ViewBindingAdapter.setVisible(this.progressBar, viewControllerViewModelLoadingValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             ViewBindingAdapter.setVisible(this.recyclerView, viewControllerViewModelReadyValue);

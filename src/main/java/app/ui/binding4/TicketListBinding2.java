@@ -24,7 +24,7 @@ import app.syndicate4.TypeAndShareViewModel;
 
 /**
  * List screen combining nested price overlay, share control and error bindings. Progress and
- * scroll visibility follow the state holder's empty and ready observables.
+ * scroll visibility follow the state holder's loading and ready observables.
  */
 public class TicketListBinding2 extends AbstractTicketListBinding {
 
@@ -69,7 +69,7 @@ public class TicketListBinding2 extends AbstractTicketListBinding {
   private TicketListBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
       @NonNull Object[] bindings) {
     // 4 observed fields. Ids 0 and 1 are the nested overlay and share control; 2 and 3 are the
-    // empty and ready observables, matching onFieldChange.
+    // loading and ready observables, matching onFieldChange.
     super(bindingComponent, root, 4
     , (AbstractCardBinding) bindings[5]
     , (PriceOverlayViewModel) bindings[4]
@@ -117,7 +117,7 @@ public class TicketListBinding2 extends AbstractTicketListBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      // Bits: 0x1 overlay, 0x2 share control, 0x4 empty, 0x8 ready, 0x10 viewState, 0x20 view
+      // Bits: 0x1 overlay, 0x2 share control, 0x4 loading, 0x8 ready, 0x10 viewState, 0x20 view
       // model, 0x40 full rebind.
       dirtyFlags = 0x40L;
     }
@@ -236,11 +236,11 @@ public class TicketListBinding2 extends AbstractTicketListBinding {
     }
     ErrorPresentation viewState = this.viewState;
     TypeAndShareViewModel listViewModel = this.listViewModel;
-    boolean innerModelEmptyValueGetBoolean = false;
+    boolean innerModelLoadingValueGetBoolean = false;
     boolean innerModelReadyValueGetBoolean = false;
 
     // 0x6c is 0x40 | 0x20 | 0x8 | 0x4. The state holder is re-read on a full rebind, a new view
-    // model, or an empty or ready change.
+    // model, or a loading or ready change.
     if ((dirtyFlags & 0x6cL) != 0) {
         ScreenStateViewModel innerModel = null;
 
@@ -249,19 +249,19 @@ public class TicketListBinding2 extends AbstractTicketListBinding {
           innerModel = listViewModel.getStateHolder();
         }
 
-        // 0x64 is full rebind, new view model or empty changed. The ready bit alone does not
-        // re-read empty.
+        // 0x64 is full rebind, new view model or loading changed. The ready bit alone does not
+        // re-read loading.
         if ((dirtyFlags & 0x64L) != 0) {
-          androidx.lifecycle.LiveData innerModelEmpty = null;
+          androidx.lifecycle.LiveData innerModelLoading = null;
           if (innerModel != null) {
-            // read listViewModel.stateHolder.empty
-            innerModelEmpty = innerModel.getEmpty();
+            // read listViewModel.stateHolder.loading
+            innerModelLoading = innerModel.getLoading();
           }
           // Registering on every pass moves the observer when the holder or its observable is
           // replaced. A null observable clears slot 2.
-          updateLiveDataRegistration(2, innerModelEmpty);
-          // read listViewModel.stateHolder.empty.value
-          innerModelEmptyValueGetBoolean = ViewDataBinding.safeUnbox(innerModelEmpty != null ? (Boolean) innerModelEmpty.getValue() : null);
+          updateLiveDataRegistration(2, innerModelLoading);
+          // read listViewModel.stateHolder.loading.value
+          innerModelLoadingValueGetBoolean = ViewDataBinding.safeUnbox(innerModelLoading != null ? (Boolean) innerModelLoading.getValue() : null);
         }
 
         if ((dirtyFlags & 0x68L) != 0) {
@@ -290,9 +290,9 @@ public class TicketListBinding2 extends AbstractTicketListBinding {
     }
     if ((dirtyFlags & 0x64L) != 0) {
 
-        // safeUnbox maps a null value to false, so the progress bar is hidden until empty holds
+        // safeUnbox maps a null value to false, so the progress bar is hidden until loading holds
         // true.
-        ViewBindingAdapter.setVisible(this.progressBar, innerModelEmptyValueGetBoolean);
+        ViewBindingAdapter.setVisible(this.progressBar, innerModelLoadingValueGetBoolean);
     }
     if ((dirtyFlags & 0x68L) != 0) {
         ViewBindingAdapter.setVisible(this.scrollView, innerModelReadyValueGetBoolean);

@@ -163,7 +163,7 @@ public class ScreenBindingImpl extends BaseScreenBinding {
             // The local named for the web view is reused here for getProgressVisible, and its
             // value drives progressBar.
             if ((dirtyFlags & 0x34L) != 0) {
-                modelUiIsReadyIsWebViewVisible = modelUi != null ? modelUi.getLoading() : null;
+                modelUiIsReadyIsWebViewVisible = modelUi != null ? modelUi.getEmpty() : null;
                 updateLiveDataRegistration(2, modelUiIsReadyIsWebViewVisible);
                 ModelUiIsReadyIsWebViewVisibleGetValue3 = ViewDataBinding.safeUnbox((modelUiIsReadyIsWebViewVisible != null ? modelUiIsReadyIsWebViewVisible.getValue() : null));
             }

@@ -74,7 +74,7 @@ public class ScreenBindingImpl extends ScreenBinding implements ClickCallback.Li
 
   private ScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Three local fields match the three LiveData registrations in executeBindings: 0 is
-    // ticketState, 1 is numbersVisibleState and 2 is uiStateEvents.empty.
+    // ticketState, 1 is numbersVisibleState and 2 is uiStateEvents.loading.
     super(bindingComponent, root, 3
         , (android.widget.Button) bindings[4]
         , (android.widget.ImageButton) bindings[1]
@@ -225,7 +225,7 @@ public class ScreenBindingImpl extends ScreenBinding implements ClickCallback.Li
     return false;
   }
   /**
-   * Local field 2 is uiStateEvents.empty. It sets bit 0x4.
+   * Local field 2 is uiStateEvents.loading. It sets bit 0x4.
    */
   private boolean onChangeLoadingState(LiveData LoadingState, int fieldId) {
     if (fieldId == BR.all) {
@@ -317,11 +317,11 @@ public class ScreenBindingImpl extends ScreenBinding implements ClickCallback.Li
     app.state.ErrorPresentation errorPresentation = mState;
     androidx.lifecycle.LiveData<app.lottery.sequence.MessageType> offErrorState = null;
     app.state.ScreenStateViewModel offUiStateEvents = null;
-    androidx.lifecycle.LiveData<java.lang.Boolean> offUiStateEventsEmpty = null;
+    androidx.lifecycle.LiveData<java.lang.Boolean> offUiStateEventsLoading = null;
     androidx.lifecycle.LiveData<java.lang.Boolean> offNumbersVisibleState = null;
     app.lottery.sequence.MessageType offErrorStateValue = null;
-    boolean offUiStateEventsEmptyGetValueJavaLangBooleanUnboxed = false;
-    java.lang.Boolean offUiStateEventsEmptyGetValue = null;
+    boolean offUiStateEventsLoadingGetValueJavaLangBooleanUnboxed = false;
+    java.lang.Boolean offUiStateEventsLoadingGetValue = null;
     // offUiStateEvents != null
     boolean offUiStateEventsJavaLangObjectNull = false;
     // offErrorStateValue != null
@@ -359,7 +359,7 @@ public class ScreenBindingImpl extends ScreenBinding implements ClickCallback.Li
                 // The icon and title are shown only when the ticket state holds a value.
                 offErrorStateValueJavaLangObjectNull = (offErrorStateValue) != (null);
         }
-        // 0x2c means rebind-all, viewModel or the empty LiveData changed. A null value unboxes to
+        // 0x2c means rebind-all, viewModel or the loading LiveData changed. A null value unboxes to
         // false.
         if ((dirtyFlags & 0x2cL) != 0) {
                 // pagerViewModel != null
@@ -378,17 +378,17 @@ public class ScreenBindingImpl extends ScreenBinding implements ClickCallback.Li
                 offUiStateEventsJavaLangObjectNull = (offUiStateEvents) != (null);
                 if (offUiStateEventsJavaLangObjectNull) {
 
-                    // read pagerViewModel.uiStateEvents.empty
-                    offUiStateEventsEmpty = offUiStateEvents.getEmpty();
+                    // read pagerViewModel.uiStateEvents.loading
+                    offUiStateEventsLoading = offUiStateEvents.getLoading();
                 }
 
-                updateLiveDataRegistration(2, offUiStateEventsEmpty);
+                updateLiveDataRegistration(2, offUiStateEventsLoading);
 
-                // read pagerViewModel.uiStateEvents.empty.value
-                offUiStateEventsEmptyGetValue = offUiStateEventsEmpty != null ? offUiStateEventsEmpty.getValue() : null;
+                // read pagerViewModel.uiStateEvents.loading.value
+                offUiStateEventsLoadingGetValue = offUiStateEventsLoading != null ? offUiStateEventsLoading.getValue() : null;
 
-                // read pagerViewModel.uiStateEvents.getEmpty().getValue()
-                offUiStateEventsEmptyGetValueJavaLangBooleanUnboxed = safeUnbox(offUiStateEventsEmptyGetValue);
+                // read pagerViewModel.uiStateEvents.getLoading().getValue()
+                offUiStateEventsLoadingGetValueJavaLangBooleanUnboxed = safeUnbox(offUiStateEventsLoadingGetValue);
         }
         // 0x2a means rebind-all, viewModel or numbersVisibleState changed. A missing or null value
         // counts as false.
@@ -439,8 +439,8 @@ public class ScreenBindingImpl extends ScreenBinding implements ClickCallback.Li
         this.mboundView8.setState(errorPresentation);
     }
     if ((dirtyFlags & 0x2cL) != 0) {
-        // The progress bar's visibility follows the empty flag, with null treated as false.
-        ViewBindingAdapter.setVisible(this.progressBar, offUiStateEventsEmptyGetValueJavaLangBooleanUnboxed);
+        // The progress bar's visibility follows the loading flag, with null treated as false.
+        ViewBindingAdapter.setVisible(this.progressBar, offUiStateEventsLoadingGetValueJavaLangBooleanUnboxed);
     }
     // Runs the footer's pending bindings in this same pass, after its variables were set above.
     executeBindingsOn(this.mboundView8);

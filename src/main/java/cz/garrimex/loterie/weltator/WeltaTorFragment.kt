@@ -376,14 +376,14 @@ class WeltaTorFragment :
                     )
                 }
             }
-            observeNonNull(screenState.isLoading) { isLoading ->
+            observeNonNull(screenState.isEmpty) { isEmpty ->
                 binding.summaryView.let {
                     it.rootLayout.visibility =
-                        if (isLoading) View.VISIBLE else View.GONE
+                        if (isEmpty) View.VISIBLE else View.GONE
                     // Cancel first so that repeated true values do not stack rotations, and a
                     // false value stops the spin.
                     loaderAnimator.cancelRotation()
-                    if (isLoading) loaderAnimator.startRotation(it.image)
+                    if (isEmpty) loaderAnimator.startRotation(it.image)
                 }
             }
             observeNonNull(timerState) {
