@@ -1,6 +1,6 @@
 package app.state;
 
-public final class OutageState implements ErrorState2 {
+public final class OutageState implements ScreenLoadState {
 
   public static final OutageState instance = new OutageState();
 

@@ -5,15 +5,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 
-class ScreenStateViewModel(initialState: ErrorState2? = null) {
+class ScreenStateViewModel(initialState: ScreenLoadState? = null) {
 
-    private val stateSource = MutableLiveData<ErrorState2>()
+    private val stateSource = MutableLiveData<ScreenLoadState>()
 
     /**
      * Each exposed value emits only when it changes, so posting an equal state does not re-notify
      * observers.
      */
-    val state: LiveData<ErrorState2> = stateSource.distinctUntilChanged()
+    val state: LiveData<ScreenLoadState> = stateSource.distinctUntilChanged()
     @get:JvmName("getReady")
     val isReady = stateSource.map { it is ContentState }.distinctUntilChanged()
     @get:JvmName("getLoading")
@@ -35,11 +35,11 @@ class ScreenStateViewModel(initialState: ErrorState2? = null) {
     /**
      * Must run on the main thread; postState works from any thread.
      */
-    fun setState(value: ErrorState2) {
+    fun setState(value: ScreenLoadState) {
         stateSource.value = value
     }
 
-    fun postState(value: ErrorState2) {
+    fun postState(value: ScreenLoadState) {
         stateSource.postValue(value)
     }
 }

@@ -1,10 +1,10 @@
 package app.state
 
 /** The screen shows its content. */
-data object ContentState : ErrorState2
+data object ContentState : ScreenLoadState
 
 /** The screen waits for its content. */
-data object LoadingState : ErrorState2
+data object LoadingState : ScreenLoadState
 
 /** Loading failed with [error]; ScreenStateViewModel.error hands it to the error view. */
-data class ErrorState(val error: Throwable) : ErrorState2
+data class ErrorState(val error: Throwable) : ScreenLoadState

@@ -50,7 +50,7 @@ import app.snackbar.makeSnackbar
 import app.state.ContentState
 import app.state.EmptyState
 import app.state.ErrorState
-import app.state.ErrorState2
+import app.state.ScreenLoadState
 import app.state.LoadingState
 import app.state.OutageState
 import app.tracking4.TicketCartTracker
@@ -621,7 +621,7 @@ class WeltaTorFragment :
         }
     }
 
-    private fun showErrorState(errorState: ErrorState2) {
+    private fun showErrorState(errorState: ScreenLoadState) {
         // Loading and empty states return early, so no screen is tracked for them.
         val screen = when (errorState) {
             is ContentState -> gameDetailScreen()

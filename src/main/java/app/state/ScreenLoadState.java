@@ -3,4 +3,4 @@ package app.state;
 /**
  * Marker interface with no members; EmptyState and OutageState implement it.
  */
-public interface ErrorState2 {}
+public interface ScreenLoadState {}
