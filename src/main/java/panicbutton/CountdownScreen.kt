@@ -89,23 +89,23 @@ private fun Content(
 fun CountdownScreen(
     state: CountdownState,
     modifier: Modifier = Modifier,
+    onLeave: () -> Unit = {},
+    onBlockLonger: () -> Unit = {},
     onRetry: () -> Unit = {},
-    onDismiss: () -> Unit = {},
-    onClose: () -> Unit = {},
 ) {
-    // Only the loaded state offers OK and next. The error state offers just close, and the empty
+    // Only the loaded state offers OK and next. The error state offers just retry, and the empty
     // state shows progress.
     when (state) {
         is CountdownState.Loaded -> Content(
             model = state.model,
             modifier = modifier,
-            onOkClick = onRetry,
-            onNextClick = onDismiss
+            onOkClick = onLeave,
+            onNextClick = onBlockLonger
         )
         is CountdownState.Error -> Error(
             throwable = state.throwable,
             modifier = modifier,
-            onRetry = onClose
+            onRetry = onRetry
         )
         is CountdownState.Empty -> Progress(modifier = modifier)
     }

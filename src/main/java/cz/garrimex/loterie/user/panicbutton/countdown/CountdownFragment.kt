@@ -61,9 +61,9 @@ class CountdownFragment : CountdownFragmentBase() {
         val state = viewModel.eventFlow.collectAsStateWithLifecycle().value
         CountdownScreen(
             state = state,
-            onRetry = viewModel::emitBlockSuccess,
-            onDismiss = viewModel::requestBlock,
-            onClose = viewModel::launchObservers,
+            onLeave = viewModel::emitBlockSuccess,
+            onBlockLonger = viewModel::requestBlock,
+            onRetry = viewModel::launchObservers,
         )
     }
 }
