@@ -9,11 +9,11 @@ class TutorialPrefsHelper(
     private val tutorialSharedPrefs: TutorialPrefs
 ) {
 
-    fun resetTutorial() {
+    fun markTutorialShown() {
         tutorialSharedPrefs.markTutorialShown()
     }
 
-    fun isTutorialSeen(): Boolean {
+    fun shouldDisplayTutorial(): Boolean {
         return tutorialSharedPrefs.shouldDisplayTutorial()
     }
 

@@ -106,11 +106,11 @@ class HomeViewModel(
     override fun start(scope: CoroutineScope) {
         this.scope = scope
         scope.launchSafely {
-            // A seen tutorial queues the prompt once. The flag is then reset, so the next start()
-            // skips it unless the tutorial is seen again.
-            if (tutorialRepository.isTutorialSeen()) {
+            // A tutorial still to be shown queues the prompt once. It is then marked shown, so the
+            // next start() skips it.
+            if (tutorialRepository.shouldDisplayTutorial()) {
                 enqueue(PromptEntry)
-                tutorialRepository.resetTutorial()
+                tutorialRepository.markTutorialShown()
             }
             // Queued before any observer starts, so it is in the queue ahead of entries that
             // arrive from the flows.
