@@ -131,8 +131,8 @@ class FeedViewModel(
         }
     }
 
-    fun setFiltersExpanded(isExpanded: Boolean) {
-        repository.setCollapsed(isExpanded)
+    fun toggleFilters(wasExpanded: Boolean) {
+        repository.setCollapsed(wasExpanded)
     }
 
     fun applyFilters(

@@ -123,11 +123,11 @@ private fun FilterChipsRow(
 @Composable
 private fun FilterExpandButton(
     expanded: Boolean,
-    onExpandChanged: (Boolean) -> Unit,
+    onExpandToggle: (Boolean) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Swaps between the filled and outlined button styles with an animation keyed on expanded;
-    // each branch wires its own fixed value to onExpandChanged.
+    // each branch wires its own fixed value to onExpandToggle.
     AnimatedContent(
         targetState = expanded,
         label = "FilterExpandButtonAnimation"
@@ -136,14 +136,14 @@ private fun FilterExpandButton(
             AppButton(
                 text = stringResource(R.string.ralverex_filters).uppercase(),
                 contentPadding = PaddingValues(AppDimens.defaultPadding()),
-                onClick = { onExpandChanged(true) },
+                onClick = { onExpandToggle(true) },
                 modifier = modifier,
             )
         } else {
             AppOutlinedButton(
                 text = stringResource(R.string.ralverex_filters).uppercase(),
                 contentPadding = PaddingValues(AppDimens.defaultPadding()),
-                onClick = { onExpandChanged(false) },
+                onClick = { onExpandToggle(false) },
                 modifier = modifier,
                 content = {
                     Icon(
@@ -163,7 +163,7 @@ fun FilterSortHeader(
     expanded: Boolean,
     modifier: Modifier = Modifier,
     onSortItemClicked: (SortOrder) -> Unit = {},
-    onExpandChanged: (Boolean) -> Unit = {},
+    onExpandToggle: (Boolean) -> Unit = {},
     onFilterToggle: (List<FilterItem>, FilterItem) -> Unit = { _, _ -> },
     onClear: () -> Unit = { }
 ) {
@@ -191,7 +191,7 @@ fun FilterSortHeader(
             Spacer(modifier = Modifier.weight(1f))
             FilterExpandButton(
                 expanded = expanded,
-                onExpandChanged = onExpandChanged
+                onExpandToggle = onExpandToggle
             )
 
             SortButton(

@@ -56,7 +56,7 @@ class RalverexListFragment : RalverexListFragmentBase() {
             onCarouselItemAction = viewModel::bindItem,
             onCarouselItemClick = viewModel::onItemClick,
             onSortOrderChange = viewModel::setSorting,
-            onFilterToggle = viewModel::setFiltersExpanded,
+            onFilterToggle = viewModel::toggleFilters,
             onFilterClick = viewModel::applyFilters,
             onHeaderActionClick = viewModel::clearFilters,
             onRetry = viewModel::refresh
