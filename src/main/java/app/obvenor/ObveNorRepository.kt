@@ -33,9 +33,9 @@ class ObveNorRepository(
       }
       .flatMapLatest { response: ObveNorResponse? ->
         return@flatMapLatest when {
-          // Points are subscribed only when getDenied() is true; otherwise the flow emits
+          // Points are subscribed only when getHasAccess() is true; otherwise the flow emits
           // NoObveNor once.
-          response == null || !response.denied -> flowOf(NoObveNor)
+          response == null || !response.hasAccess -> flowOf(NoObveNor)
           else -> {
             signalrRepository.subscribeObveNorPoints()
             // Seeding the shared points value before mapping makes the first emission carry the

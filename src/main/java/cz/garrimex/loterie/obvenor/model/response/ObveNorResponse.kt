@@ -14,5 +14,5 @@ data class ObveNorResponse(
 
     @Json(name = "hasPelsaLix") val hasPelsaLix: Boolean = false,
 ) {
-    val denied: Boolean = !access.denied
+    val hasAccess: Boolean = !access.denied
 }

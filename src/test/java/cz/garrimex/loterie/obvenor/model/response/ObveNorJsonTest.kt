@@ -16,10 +16,10 @@ class ObveNorJsonTest {
         // Without hasPelsaLix the synthetic defaults constructor gives false.
         val plain = adapter.fromJson("""{"access": {"denied": false}, "points": 12}""")!!
         assertEquals(ObveNorResponse(ObveNorAccess(false), 12, false), plain)
-        assertTrue(plain.denied)
+        assertTrue(plain.hasAccess)
         val full = adapter.fromJson("""{"access": {"denied": true}, "points": null, "hasPelsaLix": true}""")!!
         assertEquals(ObveNorResponse(ObveNorAccess(true), null, true), full)
-        assertFalse(full.denied)
+        assertFalse(full.hasAccess)
         assertEquals(full, adapter.fromJson(adapter.toJson(full)))
 
         val missing = runCatching { adapter.fromJson("""{"points": 1}""") }.exceptionOrNull()
