@@ -20,12 +20,12 @@ class BoardTypeSelectionRule(
         // These six types use fixed number groups and ignore range and max; every other type
         // derives its values from the range.
         val values = when (boardType) {
-            app.board.RedBoard -> app.rules.LotteryNumberGroups.getHighHalf()
-            app.board.GreenBoard -> app.rules.LotteryNumberGroups.getGroupTwo()
-            app.board.BlueBoard -> app.rules.LotteryNumberGroups.getGroupOne()
-            app.board.HighBoard -> app.rules.LotteryNumberGroups.getGroupThree()
+            app.board.RedBoard -> app.rules.LotteryNumberGroups.getRedNumbers()
+            app.board.GreenBoard -> app.rules.LotteryNumberGroups.getGreenNumbers()
+            app.board.BlueBoard -> app.rules.LotteryNumberGroups.getBlueNumbers()
+            app.board.HighBoard -> app.rules.LotteryNumberGroups.getHighHalf()
             app.board.LowBoard -> app.rules.LotteryNumberGroups.getLowHalf()
-            app.board.SymbolBoard -> app.rules.LotteryNumberGroups.getTailNumbers()
+            app.board.SymbolBoard -> app.rules.LotteryNumberGroups.getSymbolNumbers()
             else -> app.bet2.SelectionHelper.matchingNumbers(max, range?.min, range?.max)
         }
 

@@ -17,11 +17,11 @@ fun createBallItems(
     setLastGuessedNumber: Boolean = false,
     lotteryTag: LotteryTag
 ): List<Selectable> {
-    // For POWER_SPIN, numbers in tailNumbers become FixedViewTypeItem, which drops their value and
+    // For POWER_SPIN, the symbol numbers become FixedViewTypeItem, which drops their value and
     // their colour and guessed flags.
     val balls = numbers.mapIndexed { index, int ->
 
-        if(lotteryTag == LotteryTag.POWER_SPIN && int in LotteryNumberGroups.getTailNumbers()) {
+        if(lotteryTag == LotteryTag.POWER_SPIN && int in LotteryNumberGroups.getSymbolNumbers()) {
             FixedViewTypeItem
         } else {
             ColoredNumber(
