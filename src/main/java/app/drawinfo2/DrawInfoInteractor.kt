@@ -68,7 +68,7 @@ class DrawInfoInteractor(
         while (true) {
             // Emits forever and never completes, so the collector must cancel it. A negative value
             // means no countdown is available yet, so it is asked for again every 2 seconds.
-            val remainingTime = drawInfoRepository.getCountDownMillis(lotteryTag)
+            val remainingTime = drawInfoRepository.getCountDownSeconds(lotteryTag)
 
             if (remainingTime < 0) {
                 // wait for 2 seconds and try again

@@ -104,7 +104,7 @@ class DrawInfoRepository(
         return drawInfoApiConverter.mapDrawPreviews(drawResponse, count = 1)
     }
 
-    suspend fun getCountDownMillis(tag: LotteryTag): Long {
+    suspend fun getCountDownSeconds(tag: LotteryTag): Long {
         // Only the first countdown entry is used, and a missing entry yields 0.
         val countDownResponse = drawInfoApiServices.getCountDown(listOf(tag)).firstOrNull { t -> true }
         return countDownResponse?.seconds ?: 0
