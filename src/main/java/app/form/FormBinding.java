@@ -188,7 +188,7 @@ public class FormBinding extends FormBindingBase implements ClickCallback.Listen
 
     @Override
     public final void onClick(int sourceId, View view) {
-        // Source 1 is confirmButton, 2 is cancelButton and 3 is closeButton, as wired in
+        // Source 1 is closeButton, 2 is cancelButton and 3 is sendButton, as wired in
         // executeBindings. A null viewModel makes clicks do nothing.
         if (sourceId != 1) {
             if (sourceId != 2) {
@@ -223,7 +223,7 @@ public class FormBinding extends FormBindingBase implements ClickCallback.Listen
             this.mDirtyFlags = 0L;
         }
         RatingViewModel ratingViewModel = this.viewModel;
-        boolean closeVisible = false;
+        boolean sendVisible = false;
         boolean noSelectionError;
         boolean hasSelection;
         String comment;
@@ -277,7 +277,7 @@ public class FormBinding extends FormBindingBase implements ClickCallback.Listen
             } else {
                 comment = null;
             }
-            // Mask 122 is 2+8+16+32+64, which covers every input to the close button's visibility.
+            // Mask 122 is 2+8+16+32+64, which covers every input to the send button's visibility.
             long loadingChanged = dirtyFlags & 122;
             if (loadingChanged != 0) {
                 LiveData loadingData;
@@ -291,7 +291,7 @@ public class FormBinding extends FormBindingBase implements ClickCallback.Listen
                 notLoading = !loading;
                 if (loadingChanged != 0) {
                     // Bit 4096 is set when not loading, the only case where submitted matters for
-                    // the close button.
+                    // the send button.
                     dirtyFlags |= !loading ? 4096L : 2048L;
                 }
             } else {
@@ -335,16 +335,16 @@ public class FormBinding extends FormBindingBase implements ClickCallback.Listen
             errorVisible = false;
             countVisible = false;
         }
-        long closeChanged = dirtyFlags & 122;
-        if (closeChanged != 0) {
+        long sendChanged = dirtyFlags & 122;
+        if (sendChanged != 0) {
             // From here on, notSubmitted means not loading and not submitted, which is the
-            // close-button precondition.
+            // send-button precondition.
             if (!notLoading) {
                 notSubmitted = false;
             }
-            if (closeChanged != 0) {
+            if (sendChanged != 0) {
                 if (notSubmitted) {
-                    // Bit 16384 means the close button may show, so hasError must be read. Bit
+                    // Bit 16384 means the send button may show, so hasError must be read. Bit
                     // 8192 means it cannot, so hasError is skipped.
                     dirtyFlags |= 16384L;
                 } else {
@@ -368,20 +368,20 @@ public class FormBinding extends FormBindingBase implements ClickCallback.Listen
         } else {
             noError = false;
         }
-        long closeBindingChanged = dirtyFlags & 122;
-        // closeVisible requires not loading, not submitted and no error, and is false otherwise.
-        if (closeBindingChanged != 0 && notSubmitted) {
-            closeVisible = noError;
+        long sendBindingChanged = dirtyFlags & 122;
+        // sendVisible requires not loading, not submitted and no error, and is false otherwise.
+        if (sendBindingChanged != 0 && notSubmitted) {
+            sendVisible = noError;
         }
         // Listeners are attached once, on a full rebind (bit 64), not on every change.
         if ((64 & dirtyFlags) != 0) {
-            this.confirmButton.setOnClickListener(this.mcallback1);
+            this.closeButton.setOnClickListener(this.mcallback1);
             this.cancelButton.setOnClickListener(this.mcallback2);
-            this.closeButton.setOnClickListener(this.mcallback3);
+            this.sendButton.setOnClickListener(this.mcallback3);
             TextViewBindingAdapter.setTextWatcher(this.mboundView6, null, null, null, this.mboundView6androidTextAttrChanged);
         }
-        if (closeBindingChanged != 0) {
-            ViewBindingAdapter.setVisible(this.closeButton, closeVisible);
+        if (sendBindingChanged != 0) {
+            ViewBindingAdapter.setVisible(this.sendButton, sendVisible);
         }
         if ((dirtyFlags & 100) != 0) {
             // Mask 100: this runs only when comment, viewModel or full rebind changed.
@@ -434,9 +434,9 @@ public class FormBinding extends FormBindingBase implements ClickCallback.Listen
         };
         // All bits start dirty. The invalidateAll call at the end replaces this with bit 64.
         this.mDirtyFlags = -1L;
-        this.confirmButton.setTag(null);
-        this.cancelButton.setTag(null);
         this.closeButton.setTag(null);
+        this.cancelButton.setTag(null);
+        this.sendButton.setTag(null);
         TextInputEditText textInputEditText = (TextInputEditText) bindings[6];
         this.mboundView6 = textInputEditText;
         textInputEditText.setTag(null);

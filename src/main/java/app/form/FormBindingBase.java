@@ -26,9 +26,9 @@ public abstract class FormBindingBase extends ViewDataBinding {
     public final Button cancelButton;
     public final MaterialCardView card;
     public final Barrier barrier;
-    public final Button closeButton;
+    public final Button sendButton;
     public final ConstraintLayout container;
-    public final AppCompatImageButton confirmButton;
+    public final AppCompatImageButton closeButton;
     public final TextInputLayout inputLayout;
     public final ImageView titleIcon;
     public final ImageView headerIcon;
@@ -53,12 +53,12 @@ public abstract class FormBindingBase extends ViewDataBinding {
      * Arguments are positional. FormBinding passes each view from a fixed bindings index, so
      * reordering parameters of the same type silently swaps views.
      */
-    protected FormBindingBase(Object bindingComponent, View view, int localFieldCount, Barrier barrier, AppCompatImageButton confirmButton, Button cancelButton, Button closeButton, MaterialCardView card, ConstraintLayout container, TextInputLayout inputLayout, ImageView titleIcon, ImageView headerIcon, ImageView footerIcon, ProgressBar progressBar, RecyclerView recyclerView, NestedScrollView scrollView, TextView commentLabel, TextView noSelectionErrorText, TextView selectionCountText, TextView selectionCountHint, TextView titleText, View topDivider, View bottomDivider) {
+    protected FormBindingBase(Object bindingComponent, View view, int localFieldCount, Barrier barrier, AppCompatImageButton closeButton, Button cancelButton, Button sendButton, MaterialCardView card, ConstraintLayout container, TextInputLayout inputLayout, ImageView titleIcon, ImageView headerIcon, ImageView footerIcon, ProgressBar progressBar, RecyclerView recyclerView, NestedScrollView scrollView, TextView commentLabel, TextView noSelectionErrorText, TextView selectionCountText, TextView selectionCountHint, TextView titleText, View topDivider, View bottomDivider) {
         super(bindingComponent, view, localFieldCount);
         this.barrier = barrier;
-        this.confirmButton = confirmButton;
-        this.cancelButton = cancelButton;
         this.closeButton = closeButton;
+        this.cancelButton = cancelButton;
+        this.sendButton = sendButton;
         this.card = card;
         this.container = container;
         this.inputLayout = inputLayout;
