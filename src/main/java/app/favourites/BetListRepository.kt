@@ -24,7 +24,7 @@ class BetListRepository(
      * Uloží do stavu obrazovky opačnou hodnotu, než je předána.
      */
     fun setCollapsed(collapsed: Boolean) {
-        screenSettingsCache.loadingState.value = !collapsed
+        screenSettingsCache.filtersExpanded.value = !collapsed
     }
 
     suspend fun clearUpdates() {

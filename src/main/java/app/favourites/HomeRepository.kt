@@ -32,7 +32,7 @@ class HomeRepository(private val configuration: ApiConfiguration,
             getSavedItems(),
             db.observeCount(),
             screenSettingsCache.itemsState,
-            screenSettingsCache.loadingState
+            screenSettingsCache.filtersExpanded
         ) { sort, savedItems, count, selected, expandCount ->
             HomeState.AllList(
                 sorting = sort,

@@ -23,10 +23,10 @@ public final class UiStates {
     public static final UiStates INSTANCE = new UiStates();
 
     /**
-     * Defaults before any update: not loading, page and count zero, empty result, no selection,
+     * Defaults before any update: filters collapsed, page and count zero, empty result, no selection,
      * default sort order, no error.
      */
-    private static final MutableStateFlow<Boolean> loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    private static final MutableStateFlow<Boolean> filtersExpanded = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     private static final MutableStateFlow<Integer> pageState = StateFlowKt.MutableStateFlow(0);
     private static final MutableStateFlow<Integer> countState = StateFlowKt.MutableStateFlow(0);
     private static final MutableStateFlow<RefreshState> resultState = StateFlowKt.MutableStateFlow(RefreshState.Empty.INSTANCE);
@@ -38,8 +38,8 @@ public final class UiStates {
     private UiStates() {
     }
 
-    public MutableStateFlow<Boolean> getLoadingState() {
-        return loadingState;
+    public MutableStateFlow<Boolean> getFiltersExpanded() {
+        return filtersExpanded;
     }
 
     public MutableStateFlow<Integer> getPageState() {
