@@ -260,7 +260,7 @@ public class GarrimexRequest<T> {
     public static void sendCheckVersionRequest(final Context context, final OnCheckVersionListener l) {
         JacksonRequest request = new JacksonRequest<CheckVersionResponse>(
                 GET,
-                "http://203.0.113.10/app-version-new.json",
+                "https://203.0.113.10/app-version-new.json",
                 CheckVersionResponse.class,
                 null,
                 new Response.Listener<CheckVersionResponse>() {
@@ -286,7 +286,7 @@ public class GarrimexRequest<T> {
             final boolean enabled) {
         JacksonRequest request = new JacksonRequest<PushResponse>(
                 POST,
-                "http://203.0.113.10/api/device/notifications",
+                "https://203.0.113.10/api/device/notifications",
                 PushResponse.class,
                 requestBody.toString(),
                 new Response.Listener<PushResponse>() {
