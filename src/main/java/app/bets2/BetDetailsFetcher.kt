@@ -3,7 +3,6 @@ package app.bets2
 import app.bets.model.GameKind
 import app.drawinfo3.DrawInfoApi
 import app.ticket.model.RoundState
-import cz.garrimex.loterie.lottery.LotteryTag
 
 /**
  * Gets details and draws for individual finished bets from one page.
@@ -19,7 +18,7 @@ class BetDetailsFetcher(
     suspend fun fetchBetDetails(pageSize: Int, statuses: Set<GameKind>): List<MyBrileRo> {
         val page = evtaVioRepository.fetchBets(1, pageSize, statuses, RoundState.FINISHED)
         return page.items.map { item ->
-            val draws = drawInfoApiServices.getDraws(listOf(LotteryTag.VSECHNO_NEBO_NIC), drawId = item.lastDrawId?.toLong())
+            val draws = drawInfoApiServices.getDraws(listOf(item.lotteryTag), drawId = item.lastDrawId?.toLong())
             val detail = evtaVioRepository.fetchBrileRo(item.id)
             MyBrileRo(draws, detail)
         }
