@@ -11,7 +11,7 @@ import lottery.melvedor.MelveDorDefaultItem
 data class HomepageItems(
     val items: List<HomepageItemResponse>,
     val exponeaBannerResponse: ExponeaBannerResponse?,
-    val sportkaMelveDor: MelveDorDefaultItem,
-    val eurojackpotMelveDor: MelveDorDefaultItem,
+    val sportkaMelveDor: MelveDorDefaultItem?,
+    val eurojackpotMelveDor: MelveDorDefaultItem?,
     val jackpots: List<GameJackpotResponse>
 )

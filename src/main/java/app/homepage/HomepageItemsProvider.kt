@@ -71,11 +71,11 @@ class HomepageItemsProvider(
             }
 
             val sportkaItemAsync = async {
-                melveDorRepository.loadGalleVanByTag(LotteryTag.SPORTKA).firstOrNull() as MelveDorDefaultItem
+                melveDorRepository.loadGalleVanByTag(LotteryTag.SPORTKA).firstOrNull() as MelveDorDefaultItem?
             }
 
             val eurojackpotItemAsync = async {
-                melveDorRepository.loadGalleVanByTag(LotteryTag.EUROJACKPOT).firstOrNull() as MelveDorDefaultItem
+                melveDorRepository.loadGalleVanByTag(LotteryTag.EUROJACKPOT).firstOrNull() as MelveDorDefaultItem?
             }
 
             val allJackpotsAsync = async {

@@ -31,7 +31,6 @@ class HomepageViewModelTest {
         server = StubServer.start(StubServer.DEFAULT_PORT)
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "cz.garrimex.loterie.firebaseinitprovider")
         server.addQuickWager("sportka", "Sportka 3 sloupce", 20, 1, 60, 3, "3 sloupce", "Sance", "1 slosovani", "navic")
-        server.addQuickWager("eurojackpot", "Eurojackpot 2 sloupce", 60, 1, 120, 2, "2 sloupce", "1 slosovani")
     }
 
     @After
@@ -56,6 +55,7 @@ class HomepageViewModelTest {
     /** The remote configuration's sections in their order; the tall Sportka tile carries its quick bet. */
     @Test
     fun rowsFollowTheRemoteConfigurationWithTheQuickBet() {
+        server.addQuickWager("eurojackpot", "Eurojackpot 2 sloupce", 60, 1, 120, 2, "2 sloupce", "1 slosovani")
         server.addHomepageItem("sportka", "1x1.825", server.url() + "/img/sportka.png", "garrimex://lotteries/sportka")
         server.addHomepageItem("eurojackpot", "1x1", server.url() + "/img/eurojackpot.png", "garrimex://lotteries/eurojackpot")
 
@@ -69,6 +69,19 @@ class HomepageViewModelTest {
         assertEquals("Sportka 3 sloupce", quickBet.header)
         assertEquals(listOf("3 sloupce", "Sance", "1 slosovani"), quickBet.infos)
         assertEquals(PlacementState.IDLE, rows[0].melveDorState)
+    }
+
+    /** No quick bet for Eurojackpot on the server: the homepage still shows its rows, the Sportka tile its quick bet. */
+    @Test
+    fun aLotteryWithoutQuickBetsStillShowsTheHomepage() {
+        server.addHomepageItem("sportka", "1x1.825", server.url() + "/img/sportka.png", "garrimex://lotteries/sportka")
+        server.addHomepageItem("eurojackpot", "1x1.825", server.url() + "/img/eurojackpot.png", "garrimex://lotteries/eurojackpot")
+
+        val vm = loaded()
+        (vm.internalState.state.value as? ErrorState)?.let { throw AssertionError("the homepage failed", it.error) }
+        val rows = vm.hpItems.value.map { it as TileItem }
+        assertEquals("Sportka 3 sloupce", rows[0].melveDor!!.header)
+        assertEquals(null, rows[1].melveDor)
     }
 
     /** No homepage configuration: the screen shows its error state and no rows. */
