@@ -156,8 +156,8 @@ class CylalixFilterViewModel(
                     // its current value.
                     if (filter.minRemainingPercentage != null && filter.maxRemainingPercentage != null) {
                         sizeRange.value = FilterPercentageRangeItem(
-                            end = filter.maxRemainingPercentage,
-                            start = filter.minRemainingPercentage,
+                            end = 100 - filter.minRemainingPercentage,
+                            start = 100 - filter.maxRemainingPercentage,
                         )
                     }
                 }

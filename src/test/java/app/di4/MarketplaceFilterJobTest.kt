@@ -2,12 +2,14 @@ package app.di4
 
 import android.graphics.Rect
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.rules.TestRulesServer
+import com.google.android.material.slider.RangeSlider
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.cylalix.marketplace.MarketplaceFragment
@@ -112,5 +114,39 @@ class MarketplaceFilterJobTest {
         val shown = { syndicates.rows().flatMap { it.texts() } }
         awaitOr({ shown().toString() }) { shown().takeIf { "Big club" in it && "Friday players" !in it } }
         assertEquals(R.id.marketplaceFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aShareLeftRangePickedInTheFilterIsShownAgainWhenItReopens() {
+        val name = LotteryTag.SPORTKA.nameForTag()!!
+        server.setDrawGameRules(name, TestRulesServer.rules(name))
+        server.addPublicSyndicate("SPORTKA", "S", "1234", "Sportka", "Friday players", 10, 4, 1_800_000_000_000)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        host.navController.navigate(R.id.marketplaceFragment)
+        val marketplace = await { host.childFragmentManager.primaryNavigationFragment as? MarketplaceFragment }
+        val syndicates = await { marketplace.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull() }
+        syndicates.row { "Friday players" in it.texts() }
+        val openFilter = {
+            await { syndicates.scrollToPosition(0); marketplace.requireView().all().firstOrNull { it.id == R.id.clearButton } }.performClick()
+            val dialog = await { host.childFragmentManager.fragments.filterIsInstance<FilterDialogFragment>().firstOrNull() }
+            await { dialog.view?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull()?.takeIf { it.childCount > 0 } }
+        }
+        val slider = { list: RecyclerView -> list.row { row -> row.all().any { it is RangeSlider } }.all().filterIsInstance<RangeSlider>().first() }
+        val list = openFilter()
+        list.row { "Zbývající podíly" in it.texts() }.performClick()
+        // A tap a third of the way along the share-left slider moves its lower thumb there.
+        val picked = slider(list).run {
+            val x = width / 3f
+            dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, height / 2f, 0))
+            dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, height / 2f, 0))
+            values.toList()
+        }
+        list.row { row -> row.texts().any { it.startsWith("Zobrazit") } }.performClick()
+        await { host.childFragmentManager.fragments.none { it is FilterDialogFragment }.takeIf { it } }
+
+        // Opened again, the dialog shows the range picked, not its mirror.
+        val again = openFilter()
+        awaitOr({ slider(again).values.toString() }) { slider(again).values.takeIf { it == picked } }
     }
 }
