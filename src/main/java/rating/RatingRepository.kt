@@ -26,10 +26,10 @@ class RatingRepository(
 
     suspend fun saveRatingUser(playerId: String) {
         val user = userDao.refreshTickets()
-        // A null user still gets an insert, with an empty token.
-        val token = user?.token ?: ""
+        // A null user still gets an insert, with an empty player id.
+        val userPlayerId = user?.playerId ?: ""
 
-        dao.insert(RatingEntity(playerId, token))
+        dao.insert(RatingEntity(playerId, userPlayerId))
     }
 
     suspend fun sendRating(comment: String, ratingId: String, rating: Int) {

@@ -115,4 +115,28 @@ class QuestionnaireJobTest {
         repeat(80) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(50) }
         assertFalse(main.childFragmentManager.fragments.any { it is RatingDialog } || queue.pendingEntries.any { it is AlertEntry })
     }
+
+    /** Asked once, the player is not asked again when logging in anew, with a new session. */
+    @Test
+    fun aQuestionnaireAskedInOneSessionIsNotOfferedInTheNext() {
+        server.addPlayer("eva@posta.cz", "secret", "p-9", "Eva", "Nová", 480.5)
+        server.questionnaireGuid = "q-1"
+        val login = loginViewModelSubmitted("eva@posta.cz", "secret")
+        await { login.resultEvent.value != null }
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val host = first.get().supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val close = arrayListOf<android.view.View>()
+        first.get().questionnaire(host).requireView()
+            .findViewsWithText(close, first.get().getString(R.string.questionnaire_close), android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        close.single().performClick()
+        await { host.childFragmentManager.fragments.none { it is RatingDialog } }
+        first.pause().stop().destroy()
+
+        val again = loginViewModelSubmitted("eva@posta.cz", "secret")
+        await { again.resultEvent.value != null }
+        val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = next.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        repeat(80) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(50) }
+        assertFalse(main.childFragmentManager.fragments.any { it is RatingDialog } || queue.pendingEntries.any { it is AlertEntry })
+    }
 }

@@ -128,12 +128,12 @@ class HomeViewModel(
 
     /**
      * The questionnaire that the gateway offers, once for each player: it opens as an AlertEntry, by its id. The
-     * repository's record of who was asked is keyed by the session's token, the id it sends the answers under.
+     * repository's record of who was asked is keyed by the player's id, which stays the same from session to session.
      */
     private fun observeQuestionnaire() {
         scope.launchSafely {
             playerIdFlow().collectLatest { player ->
-                ratingRepository.loadRatingInfo(player.token)?.let { enqueue(AlertEntry(it)) }
+                ratingRepository.loadRatingInfo(player.playerId)?.let { enqueue(AlertEntry(it)) }
             }
         }
     }
