@@ -25,8 +25,8 @@ class ScreenTracker(
         viewLifecycleOwner: LifecycleOwner,
         screenDataProvider: ProductProvider,
     ) {
-        viewLifecycleOwner.lifecycle.addObserver(this)
         this.screen = screenDataProvider
+        viewLifecycleOwner.lifecycle.addObserver(this)
     }
 
     fun trackEvent(
