@@ -50,9 +50,9 @@ public abstract class ResultActivity<T> extends BaseFragmentActivity {
         // runs only on first creation.
         if (savedInstanceState == null) {
             showFragment();
-            mButtonCheckTicket.setBackgroundResource(Utils.getButtonBackground(getGame()));
-            mButtonCheckTicket.setTextColor(getResources().getColor(Utils.getTextColorRes(getGame())));
         }
+        mButtonCheckTicket.setBackgroundResource(Utils.getButtonBackground(getGame()));
+        mButtonCheckTicket.setTextColor(getResources().getColor(Utils.getTextColorRes(getGame())));
     }
 
     public abstract int getLayoutResID();
