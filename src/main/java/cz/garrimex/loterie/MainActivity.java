@@ -36,7 +36,7 @@ public class MainActivity extends BaseFragmentActivity implements OnPushRequestL
     private static final int PLAY_SERVICES_RESOLUTION_REQUEST = 9000;
 
 
-    MenuAdapter mMenuAdapter;
+    public MenuAdapter mMenuAdapter;
 
     @OnItemClick(R.id.main_menu_list)
     public void onMenuItemClick(int position) {

@@ -45,6 +45,7 @@ public class MainFragment extends BaseFragment {
         MenuAdapter adapter = new MenuAdapter(getActivity());
         adapter.setData(logoIds);
         list.setAdapter(adapter);
+        ((MainActivity) getActivity()).mMenuAdapter = adapter;
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
