@@ -76,7 +76,7 @@ public class MainActivity extends BaseFragmentActivity implements OnPushRequestL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.activity_container);
 
         ButterKnife.setDebug(false);
 
