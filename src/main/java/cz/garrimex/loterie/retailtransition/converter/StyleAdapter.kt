@@ -2,7 +2,7 @@ package cz.garrimex.loterie.retailtransition.converter
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import ss.DisplayMode
+import display.DisplayMode
 
 /**
  * Moshi adapter that maps [DisplayMode] to and from its raw value; unknown values map to null.
