@@ -54,6 +54,7 @@ class RetailTransitionDialog :
             // cast throws if the dialog is not a BottomSheetDialog.
             super.onViewCreated(view, savedInstanceState)
             (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            viewModel.loadData()
 
             bindRetailTransitionBullets(
                   this,

@@ -80,7 +80,7 @@ class RetailTransitionFragment :
 
       override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
-            // Data is loaded only here; the bottom sheet dialog never calls loadData.
+            // Data is loaded here, as in the bottom sheet dialog.
             viewModel.loadData()
             bindRetailTransitionBullets(
                   this,
