@@ -218,6 +218,14 @@ class HeatNumberDaoImpl(private val database: RoomDatabase) : NumberItemDao {
         super.replaceNumbers(newNumbers, lotteryTag)
     }
 
+    // Runs the interface's default delete, insert and reload inside one transaction.
+    override suspend fun reloadNumbers(
+        numbers: List<NumberItem>,
+        tag: LotteryTag
+    ) = performInTransactionSuspending(database) {
+        super.reloadNumbers(numbers, tag)
+    }
+
     private fun insertHeatNumbers(numbers: List<NumberItem>, _connection: SQLiteConnection) {
         insertionAdapter.insert(_connection, numbers)
     }
