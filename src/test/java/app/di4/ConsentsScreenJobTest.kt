@@ -104,6 +104,7 @@ class ConsentsScreenJobTest {
     @Config(qualifiers = "w411dp-h891dp-xhdpi")
     fun theBannersLinkOpensTheConsentsScreenFromTheBar() {
         server.addPlayer("ann@example.cz", "secret", "p-7", "Ann", "Lee", 125.5)
+        server.setPlayerRestricted(false) // a restricted player's check screen would come first and hold the banner back
         val login = loginViewModelSubmitted("ann@example.cz", "secret")
         await { login.resultEvent.value != null }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
