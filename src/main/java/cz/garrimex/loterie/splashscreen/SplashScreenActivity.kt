@@ -43,8 +43,8 @@ class SplashScreenActivity :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         installSplashScreen()
+        super.onCreate(savedInstanceState)
         initBinding()
         // Ties the tracking aggregator to this activity's lifecycle.
         lifecycle.addObserver(ExecutorLifecycleObserver(this, aggregator))
