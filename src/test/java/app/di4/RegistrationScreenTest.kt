@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowWebView
 import stubserver.StubServer
 
@@ -35,6 +36,7 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class RegistrationScreenTest {
     private lateinit var server: StubServer
+    private lateinit var activity: ActivityController<MainActivity>
 
     @Before
     fun start() {
@@ -62,7 +64,8 @@ class RegistrationScreenTest {
 
     /** Opens the login screen and taps its register button. */
     private fun register(): Pair<MainActivity, NavHostFragment> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = activity.get()
         idle()
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         host.navController.navigate(R.id.action_to_login)
@@ -83,6 +86,22 @@ class RegistrationScreenTest {
         assertTrue(url, url.startsWith("http://localhost:18080/registrace"))
         // No session yet: the page gets no player headers.
         assertEquals(emptyMap<String, String>(), shadowOf(webView).lastAdditionalHttpHeaders)
+    }
+
+    @Test
+    fun backInTheAppTheRegistrationPageStaysWhereThePlayerWas() {
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
+        val (_, host) = register()
+        val screen = await { host.childFragmentManager.fragments.lastOrNull() as? RegistrationFragment }!!
+        val webView = screen.requireView().withDescendants().filterIsInstance<WebView>().single()
+        await { shadowOf(webView).lastLoadedUrl }!!
+        // The player goes on to the page's next step, leaves the app and comes back.
+        webView.loadUrl("http://localhost:18080/registrace/krok-2")
+        activity.pause().stop()
+        idle()
+        activity.start().resume()
+        idle()
+        assertEquals("http://localhost:18080/registrace/krok-2", shadowOf(webView).lastLoadedUrl)
     }
 
     @Test

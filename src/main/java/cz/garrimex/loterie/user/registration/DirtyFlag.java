@@ -1,8 +1,8 @@
 package cz.garrimex.loterie.user.registration;
 
 /**
- * Starts dirty: the first consumeDirty returns false, and the next returns true while enabled and
- * unmarked.
+ * Starts dirty: the first consumeDirty returns true while enabled, and later ones return false
+ * until markDirty is called again.
  */
 final class DirtyFlag {
     private boolean dirty = true;
@@ -19,11 +19,11 @@ final class DirtyFlag {
     }
 
     /**
-     * Returns whether enabled and not marked dirty since the last call, then clears the mark.
+     * Returns whether enabled and marked dirty since the last call, then clears the mark.
      */
     public final boolean consumeDirty() {
         boolean d = this.dirty;
         this.dirty = false;
-        return this.enabled && !d;
+        return this.enabled && d;
     }
 }
