@@ -382,10 +382,10 @@ class EvtaVioDetailViewModel(
             loadingFlag.value = false
         }) {
             withContext(dispatchersProvider.io) {
-                // Runs on the io dispatcher, so LiveData is updated through postValue here.
-                loadingFlag.postValue(true)
                 if (name.isNotBlank()) {
                     val currentTicket: Ticket = ticketLiveData.value ?: return@withContext
+                    // Runs on the io dispatcher, so LiveData is updated through postValue here.
+                    loadingFlag.postValue(true)
                     val ticket = removeInvalidBoards.trimBoardsToLimit(currentTicket)
                     ticket.name = name
                     val drawPattern = ticket.drawPattern.ifEmpty {

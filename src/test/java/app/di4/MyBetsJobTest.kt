@@ -37,6 +37,7 @@ import bet.badge.BetBadgeCancelled
 import com.google.android.material.card.MaterialCardView
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ProgressBar
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.App
@@ -325,6 +326,29 @@ class MyBetsJobTest {
         }
         confirmation.findViewById<Button>(R.id.confirmButton)!!.performClick()
         await { server.heldFavouriteNames().takeIf { it.isEmpty() } }
+    }
+
+    /**
+     * A name of spaces only, given to her bet in the favourites' dialog, saves nothing and leaves the detail free: no
+     * progress stays over it (the busy overlay was set and never cleared).
+     */
+    @Test
+    fun aBlankFavouriteNameSavesNothingAndLeavesTheDetailFree() {
+        login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val detail = openBetDetail(main, host)
+        await { detail.view?.all()?.filterIsInstance<Button>()?.firstOrNull { it.text == "Uložit do oblíbených" && it.isShown } }.performClick()
+        val dialog = await { host.childFragmentManager.fragments.filterIsInstance<AddFavouriteDialogFragment>().firstOrNull()?.dialog?.takeIf { it.isShowing } }
+        dialog.findViewById<EditText>(R.id.nameInput)!!.setText("   ")
+        await { dialog.findViewById<Button>(R.id.confirmButton)!!.takeIf { it.isEnabled } }.performClick()
+        await { host.childFragmentManager.fragments.none { it is AddFavouriteDialogFragment }.takeIf { it } }
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(detail.requireView().all().filterIsInstance<ProgressBar>().any { it.isShown })
+            Thread.sleep(50)
+        }
+        assertEquals(emptyList<String>(), server.favouriteNames())
     }
 
     /**
