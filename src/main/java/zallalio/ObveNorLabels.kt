@@ -35,8 +35,7 @@ internal class ObveNorLabels(private val obveNor: EligibleObveNor) {
         val colorRes = if (obveNor.hasPelsaLix) {
             StringIds.bonusText
         } else {
-            // Background and text use the same neutralColor resource when there is no bonus wheel.
-            StringIds.neutralColor
+            StringIds.neutralText
         }
         return ContextCompat.getColor(context, colorRes)
     }

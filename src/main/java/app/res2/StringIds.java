@@ -89,6 +89,8 @@ public abstract class StringIds {
 
   public static int neutralColor = cz.garrimex.loterie.R.color.obve_nor_neutral;
 
+  public static int neutralText = cz.garrimex.loterie.R.color.obve_nor_neutral_text;
+
   public static int neutralStroke = cz.garrimex.loterie.R.color.obve_nor_neutral_stroke;
   public static int heatHotLabel = cz.garrimex.loterie.R.string.statistics_heat_hot;
   public static int heatColdLabel = cz.garrimex.loterie.R.string.statistics_heat_cold;

@@ -1,6 +1,7 @@
 package app.di4
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -36,6 +37,7 @@ import cz.garrimex.loterie.splashscreen.SplashScreenActivity
 import goldenwheelbindings.ObveNorBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -129,6 +131,19 @@ class ObveNorJobTest {
         DataBindingUtil.getBinding<HeaderScreenBinding>(tile.itemView)!!.actionButton.performClick()
         val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
         await { host.childFragmentManager.primaryNavigationFragment as? ObveNorFragment }
+    }
+
+    /** Without a bonus wheel the tile's status stands out from the tile's own colour. */
+    @Test
+    fun theTileWithoutABonusWheelShowsItsStatusApartFromItsBackground() {
+        val main = openAsThePlayer()
+        val texts = { main.window.decorView.all().filterIsInstance<TextView>().map { it.text.toString() } }
+        await { texts().takeIf { main.getString(R.string.obve_nor_coins_format, "4") in it } }
+
+        val list = main.window.decorView.all().filterIsInstance<RecyclerView>().first { it.adapter is HomepageAdapter }
+        val tile = list.findViewHolderForAdapterPosition((list.adapter as HomepageAdapter).currentList.indexOfFirst { it is ObveNorItem })!!
+        val binding = DataBindingUtil.getBinding<HeaderScreenBinding>(tile.itemView)!!
+        assertNotEquals((binding.rootLayout.background as ColorDrawable).color, binding.titleText.currentTextColor)
     }
 
     /**
