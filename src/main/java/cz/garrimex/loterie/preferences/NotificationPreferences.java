@@ -130,9 +130,9 @@ public class NotificationPreferences {
         SharedPreferences pref = c.getSharedPreferences(edition.name() + POSTFIX, Context.MODE_PRIVATE);
         pref.edit().putBoolean("extra", enabled).commit();
 
-        // This updates the same mirrored _pos flag as setNotificationAfterEnabled, so whichever of
-        // the two runs last decides it.
-        setSettingAfter(edition, enabled);
+        // Extra is a before-draw reminder (PushHelper sends it as the pre state), so it updates
+        // the mirrored _pre flag, which stays on while the stored before flag is on.
+        setSettingsBefore(edition, enabled || isNotificationBeforeEnabled(edition, c));
     }
 
     public static void setNotificationTime(GarrimexApp.Game edition, Context c, int value) {
