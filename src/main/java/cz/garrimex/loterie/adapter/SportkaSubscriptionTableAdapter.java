@@ -353,7 +353,7 @@ public class SportkaSubscriptionTableAdapter
 
 			// The Sance table is shown only when its first result has bet numbers. Otherwise both
 			// title and container are hidden, so a reused view does not keep an old table.
-			if (sance != null
+			if (sance != null && !sance.getResults().isEmpty()
 					&& !sance.getResults().get(0).getTip().getNumbers()
 							.isEmpty()) {
 				viewHolder.mSanceTitle.setVisibility(View.VISIBLE);
