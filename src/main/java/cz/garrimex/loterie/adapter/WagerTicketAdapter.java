@@ -283,7 +283,8 @@ public class WagerTicketAdapter<T extends Ticket> extends BaseAdapter{
 
     /**
      * Builds "label (done/total)". In lottery-number mode, latest lottery 102 and first lottery
-     * 100 give 102 - 100 + 1 = 3, so "(3/5)" for a 5-draw subscription.
+     * 100 give 102 - 100 + 1 = 3, so "(3/5)" for a 5-draw subscription; a ticket without a lottery
+     * number gets the label alone, as getView leaves its range empty.
      */
     private String getPastSubscription(TicketDrawInfo info, Ticket ticket) {
 
@@ -308,6 +309,8 @@ public class WagerTicketAdapter<T extends Ticket> extends BaseAdapter{
                 return getString(R.string.tickets_draw_subscription) + " (" + Utils.getPastDrawCount(info.getSubscription(),info.getDrawDaysEncoded(), info.getDate()) +
                         "/" + info.getSubscription() + ")";
             }
+        } else if (info.getLotteryNumber() == null) {
+            return getString(R.string.tickets_draw_subscription);
         } else {
             return getString(R.string.tickets_draw_subscription) + " (" + (mLastLottery - info.getLotteryNumber() + 1) +
                     "/" + info.getSubscription() + ")";
