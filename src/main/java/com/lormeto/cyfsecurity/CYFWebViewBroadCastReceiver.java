@@ -37,9 +37,9 @@ public class CYFWebViewBroadCastReceiver extends BroadcastReceiver {
             String[] stringArrayExtra = intent.getStringArrayExtra(stringArrayExtraKey);
             if(stringArrayExtra != null) { CoreManager.getInstance().getWebViewConfig().setStringArrayValue(stringArrayExtra); }
             Boolean enabled = intent.getBooleanExtra(booleanExtraKey,true);
-            CoreManager.getInstance().getWebViewConfig().setEnabled(enabled);
+            if(intent.hasExtra(booleanExtraKey)) { CoreManager.getInstance().getWebViewConfig().setEnabled(enabled); }
             int mode = intent.getIntExtra(intExtraKey, 0);
-            CoreManager.getInstance().getWebViewConfig().setMode(mode);
+            if(intent.hasExtra(intExtraKey)) { CoreManager.getInstance().getWebViewConfig().setMode(mode); }
             if(intent.getBooleanExtra(clearExtraKey, false)) { CoreManager.getInstance().getWebViewConfig().clear(); }
             if(intent.getBooleanExtra(resetExtraKey, false)) { CoreManager.getInstance().getWebViewConfig().reset(); }
         } catch (Exception ignored) {
