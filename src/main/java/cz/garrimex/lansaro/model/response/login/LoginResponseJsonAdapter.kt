@@ -7,14 +7,14 @@ import com.squareup.moshi.Moshi
 
 
 /**
- * Every property is optional, so an empty JSON object yields a LoginResponse with all six fields
+ * Every property is optional, so an empty JSON object yields a LoginResponse with all seven fields
  * null. Error fields and success fields are read independently, and nothing here checks that only
  * one set is present.
  */
 class LoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResponse>() {
 
     /**
-     * The indices 0-5 in fromJson depend on this order. New names go at the end, or the branches
+     * The indices 0-6 in fromJson depend on this order. New names go at the end, or the branches
      * must be renumbered.
      */
     private val options: JsonReader.Options = JsonReader.Options.of(
@@ -23,7 +23,8 @@ class LoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResponse>() {
         "ErrorAdditionalInfo",
         "SessionToken",
         "RemainingAttempts",
-        "PersonalDetails"
+        "PersonalDetails",
+        "TrustedDeviceToken"
     )
 
     /**
@@ -32,7 +33,7 @@ class LoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResponse>() {
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "errorCode")
 
     /**
-     * Shared by ErrorMessage and SessionToken.
+     * Shared by ErrorMessage, SessionToken and TrustedDeviceToken.
      */
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "errorMessage")
 
@@ -47,6 +48,7 @@ class LoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResponse>() {
         var sessionToken: String? = null
         var remainingAttempts: Int? = null
         var personalDetails: PersonalDetails? = null
+        var trustedDeviceToken: String? = null
 
         reader.beginObject()
         while (reader.hasNext()) {
@@ -57,6 +59,7 @@ class LoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResponse>() {
                 3 -> sessionToken = this.nullableStringAdapter.fromJson(reader)
                 4 -> remainingAttempts = this.nullableIntAdapter.fromJson(reader)
                 5 -> personalDetails = this.nullablePersonalDetailsAdapter.fromJson(reader)
+                6 -> trustedDeviceToken = this.nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown property: skip its name and value
                     reader.skipName()
@@ -67,7 +70,7 @@ class LoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResponse>() {
             }
         }
         reader.endObject()
-        return LoginResponse(errorCode, errorMessage, errorAdditionalInfo, sessionToken, remainingAttempts, personalDetails)
+        return LoginResponse(errorCode, errorMessage, errorAdditionalInfo, sessionToken, trustedDeviceToken, remainingAttempts, personalDetails)
     }
 
     override fun toJson(writer: JsonWriter, response: LoginResponse?) {
@@ -84,6 +87,8 @@ class LoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResponse>() {
         this.nullableErrorAdditionalInfoAdapter.toJson(writer, response.errorAdditionalInfo)
         writer.name("SessionToken")
         this.nullableStringAdapter.toJson(writer, response.sessionToken)
+        writer.name("TrustedDeviceToken")
+        this.nullableStringAdapter.toJson(writer, response.trustedDeviceToken)
         writer.name("RemainingAttempts")
         this.nullableIntAdapter.toJson(writer, response.remainingAttempts)
         writer.name("PersonalDetails")

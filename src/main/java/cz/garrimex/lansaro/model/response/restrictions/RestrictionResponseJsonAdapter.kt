@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 import cz.garrimex.lansaro.model.response.ReasonId
 import restrictionaction.RestrictionActionId
 
-public class RestrictionResponseJsonAdapter(
+internal class RestrictionResponseJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<RestrictionResponse>() {
   /**
@@ -34,8 +34,7 @@ public class RestrictionResponseJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        // ActionID must be present and non-null. A null value throws here, and a missing key
-        // throws after the loop. ReasonID may be absent or null.
+        // A null ActionID throws here; the model keeps only ReasonID, which may be absent or null.
         0 -> actionId = restrictionActionIdAdapter.fromJson(reader) ?: throw
             Util.unexpectedNull("actionId", "ActionID", reader)
         1 -> reasonId = nullableReasonIdAdapter.fromJson(reader)
@@ -48,7 +47,6 @@ public class RestrictionResponseJsonAdapter(
     }
     reader.endObject()
     return RestrictionResponse(
-        actionId = actionId ?: throw Util.missingProperty("actionId", "ActionID", reader),
         reasonId = reasonId,
     )
   }
@@ -59,8 +57,6 @@ public class RestrictionResponseJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
-    writer.name("ActionID")
-    restrictionActionIdAdapter.toJson(writer, value.actionId)
     writer.name("ReasonID")
     nullableReasonIdAdapter.toJson(writer, value.reasonId)
     writer.endObject()

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import cz.garrimex.loterie.lottery.LotteryTag
-import kx.DrawPattern
+import draw.DrawPattern
 import java.math.BigDecimal
 
 class RandomWagerResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RandomWagerResponse>() {
