@@ -2,7 +2,7 @@ package app.di6;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import Ys.Retrofit;
+import retrofit2.Retrofit;
 import promo2.PromoLayersApi;
 
 public abstract class RalverexAdApiModule implements Factory {
@@ -11,6 +11,6 @@ public abstract class RalverexAdApiModule implements Factory {
      * Preconditions.c before the cast.
      */
     public static PromoLayersApi provideApi(Retrofit retrofit) {
-        return (PromoLayersApi) Preconditions.checkNotNullFromProvides(RalverexAdModule.instance.provideRalverexAdApi(retrofit));
+        return (PromoLayersApi) Preconditions.checkNotNullFromProvides(RalverexAdModule.INSTANCE.provideRalverexAdApi(retrofit));
     }
 }

@@ -2,7 +2,7 @@ package app.lottery
 
 import lottery.bet.PlaceBetResult
 
-private class CollectFlowLambda(private val drawViewModel: DrawViewModel) {
+internal class CollectFlowLambda(private val drawViewModel: DrawViewModel) {
 
   /**
    * Runs once per result, and may be cancelled midway when a newer one arrives.

@@ -1,6 +1,6 @@
 package app.lottery
 
-private class FlagSinkLambda(private val drawViewModel: DrawViewModel) {
+internal class FlagSinkLambda(private val drawViewModel: DrawViewModel) {
 
   suspend fun invokeWith(it: Boolean) {
     // Receives soundOnFlow values and passes them to flagState as received.

@@ -50,16 +50,16 @@ class BetDrawResultsSource(
     fun drawResultsFlow(): Flow<lottery.bet.WeltaTorState> {
         // combine emits only once both flows have produced a value, then again whenever either
         // changes.
-        return combine(repository.boardState(), properties.recentBetsFlow) { board, bets ->
+        return combine(repository.boardStates(), properties.recentBetsFlow) { board, bets ->
             lottery.bet.WeltaTorState(
-                rows = buildRows(
-                    betList = bets,
-                    board = board,
-                    isLoading = false
+                bets = buildRows(
+                    placedBets = bets,
+                    data = board,
+                    showBonus = false
                 ),
-                drawingState = app.drawing.IsDrawingState,
-                showRefreshButton = false,
-                drawType = getResultType(board)
+                headerState = app.drawing.IsDrawingState.instance,
+                showLoadingInFooter = false,
+                betState = getResultType(board)
             )
         }
     }

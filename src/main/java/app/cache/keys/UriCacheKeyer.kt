@@ -4,12 +4,12 @@ import android.net.Uri
 import app.config.ConfigHasher
 import app.request.RequestContext
 
-class UriCacheKeyer: KeyGenerator2<Uri> {
+class UriCacheKeyer: KeyGenerator2 {
     override fun key(
-        data: Uri,
+        data: Any,
         requestContext: RequestContext
     ): String {
-        return buildKey(data, requestContext)
+        return buildKey(data as Uri, requestContext)
     }
 
     fun buildKey(uri: Uri, requestContext: RequestContext): String {

@@ -16,7 +16,7 @@ public class ContentNegotiationConfig : b_2 {
 	/**
 	 * A fresh mutable set, so edits here leave both source collections untouched.
 	 */
-	public val ignoredContentTypes = (StreamClasses.STREAM_TYPES + DrawTime.ignoredTypes()).toMutableSet()
+	public val ignoredContentTypes = (StreamClasses.getStreamTypes() + DrawTime.ignoredTypes()).toMutableSet()
 
 	public var quality: Double? = null
 
