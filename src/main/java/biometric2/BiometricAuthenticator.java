@@ -106,7 +106,7 @@ public class BiometricAuthenticator implements BiometricManager {
         || errorCode == 9) {
       message = biometricConfig.texts.lockoutMessageRes;
     } else {
-      message = biometricConfig.texts.errorMessageRes;
+      message = biometricConfig.texts.errorRes;
     }
 
     return context.getString(message);
@@ -162,9 +162,9 @@ public class BiometricAuthenticator implements BiometricManager {
     var fragmentManager = request.getFragmentManager();
 
     var dialog = new PromptDialog.PromptDialogBuilder(context)
-        .setTitleRes(promptConfig.texts.dialogTitleRes)
+        .setTitleRes(promptConfig.texts.titleRes)
         .setMessage(errorMessage)
-        .setNegativeButtonRes(promptConfig.texts.dialogNegativeButtonRes)
+        .setNegativeButtonRes(promptConfig.texts.cancelButtonRes)
         .setIconRes(promptConfig.icon.iconRes)
         .setCallback(new PromptDialog.PromptDialogCallback() {
           @Override
@@ -204,7 +204,7 @@ public class BiometricAuthenticator implements BiometricManager {
     var dialog = new PromptDialog.PromptDialogBuilder(context)
         .setTitleRes((Integer) errorTexts.first)
         .setMessageRes((Integer) errorTexts.second)
-        .setNegativeButtonRes(promptConfig.texts.dialogNegativeButtonRes)
+        .setNegativeButtonRes(promptConfig.texts.cancelButtonRes)
         .setIconRes(promptConfig.icon.iconRes)
         .setCallback(new PromptDialog.PromptDialogCallback() {
           @Override
@@ -266,7 +266,7 @@ public class BiometricAuthenticator implements BiometricManager {
       systemApiBuilder.setDescription(description);
     }
 
-    systemApiBuilder.setNegativeButtonText(context.getText(biometricConfig.texts.promptNegativeButton));
+    systemApiBuilder.setNegativeButtonText(context.getText(biometricConfig.texts.negativeButtonRes));
     // The same value 15 is passed to canAuthenticate in getBiometricStatus.
     systemApiBuilder.setAllowedAuthenticators(15);
     systemApiBuilder.setConfirmationRequired(promptInfo.isConfirmationRequired());

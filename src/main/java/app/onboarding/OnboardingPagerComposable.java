@@ -33,15 +33,15 @@ final class OnboardingPagerComposable implements Function2 {
       }
       // Both how-to-play pages are built the same way: step 1 with four images using
       // DrawableIds.previewImage.
-      OnboardingPage.HowToPlayPage firstPage = new OnboardingPage.HowToPlayPage(1, firstImages);
+      OnboardingPage.OnboardingHowToPlay firstPage = new OnboardingPage.OnboardingHowToPlay(1, firstImages);
       ArrayList secondImages = new ArrayList(4);
       for (int index = 0; index < 4; index++) {
         secondImages.add(new OnboardingImage(DrawableIds.previewImage));
       }
-      OnboardingPage.HowToPlayPage secondPage = new OnboardingPage.HowToPlayPage(1, secondImages);
+      OnboardingPage.OnboardingHowToPlay secondPage = new OnboardingPage.OnboardingHowToPlay(1, secondImages);
       // Page order is InitialPage first, then the two how-to-play pages.
       OnboardingScreenKt.OnboardingContent(
-          CollectionsKt.q(new OnboardingPage[]{OnboardingPage.InitialPage.instance, firstPage, secondPage}),
+          CollectionsKt.q(new OnboardingPage[]{OnboardingPage.OnboardingInitialPage.INSTANCE, firstPage, secondPage}),
           null, null, null, $composer, 0, 14);
       if (q_2.H()) {
         q_2.P();
