@@ -16,8 +16,8 @@ object ProgressBarStyler {
         left: TextView,
         right: TextView,
     ) {
-        progressBar.setProgress(progress)
         progressBar.setMax(max)
+        progressBar.setProgress(progress)
         // Double division avoids integer truncation, so 3 of 10 gives 0.3, below half. With max 0,
         // 0/0 is NaN and takes the even branch, while positive progress gives Infinity, above
         // half.

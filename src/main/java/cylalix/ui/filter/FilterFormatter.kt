@@ -34,8 +34,8 @@ data class FilterFormatter(private val context: Context, private val filterType:
             filterType.minUsedPercentage,
             filterType.maxUsedPercentage)
         is FilterType.PriceFilter -> context.getString(StringIds.filterPrice,
-            decimalFormat.format(filterType.minPrice?.convert()).replace(",", " "),
-            decimalFormat.format(filterType.maxPrice?.convert()).replace(",", " "))
+            filterType.minPrice?.convert()?.let { decimalFormat.format(it) }.orEmpty().replace(",", " "),
+            filterType.maxPrice?.convert()?.let { decimalFormat.format(it) }.orEmpty().replace(",", " "))
         is FilterType.SizeFilter -> context.getString(StringIds.filterSize, filterType.size.label)
         is FilterType.NameFilter -> context.getString(StringIds.filterName, filterType.name)
     }

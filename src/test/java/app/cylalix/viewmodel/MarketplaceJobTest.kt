@@ -15,8 +15,11 @@ import app.rules.TestRulesServer
 import com.google.firebase.provider.FirebaseInitProvider
 import cz.garrimex.loterie.R
 import cz.garrimex.loterie.cylalix.marketplace.MarketplaceFragment
+import cz.garrimex.loterie.cylalix.model.DataSetRules
+import cz.garrimex.loterie.cylalix.model.FilterType
 import cz.garrimex.loterie.lottery.LotteryTag
 import cz.garrimex.loterie.main.MainActivity
+import java.math.BigDecimal
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -124,5 +127,17 @@ class MarketplaceJobTest {
         val list = await { screen.view?.list() }
         val shown = { (0 until list.childCount).flatMap { list.getChildAt(it).texts() } }
         await { shown().takeIf { "Friday players" in it && "Euro club" in it } }
+    }
+
+    /** A price filter with only its upper bound set shows as a chip that names that bound. */
+    @Test
+    fun aPriceFilterWithOnlyAnUpperBoundShowsItsChip() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        host.navController.navigate(R.id.marketplaceFragment)
+        val screen = await { host.childFragmentManager.primaryNavigationFragment as? MarketplaceFragment }
+        ViewModelProvider(screen)[CylalixViewModel::class.java].setRules(DataSetRules(listOf(FilterType.PriceFilter(null, BigDecimal(500)))))
+        val list = await { screen.view?.list() }
+        await { (0 until list.childCount).flatMap { list.getChildAt(it).texts() }.takeIf { "Cena –500 Kč" in it } }
     }
 }
