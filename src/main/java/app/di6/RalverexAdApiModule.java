@@ -11,6 +11,6 @@ public abstract class RalverexAdApiModule implements Factory {
      * Preconditions.c before the cast.
      */
     public static PromoLayersApi provideApi(Retrofit retrofit) {
-        return (PromoLayersApi) Preconditions.checkNotNullFromProvides(RalverexAdModule.INSTANCE.provideRalverexAdApi(retrofit));
+        return (PromoLayersApi) Preconditions.checkNotNullFromProvides(RalverexAdModule.instance.provideRalverexAdApi(retrofit));
     }
 }
